@@ -1,0 +1,23 @@
+package app.clubmember
+
+import android.view.View
+import velrato.android.common.presentation.widget.switchcompat.BrandAwareSwitch
+import velrato.android.virtuagym.presentation.screen.coach.client.pro.view.ClubMemberProDetailActivity
+import velrato.android.virtuagym.pro.sportgooi.R
+
+// The index selects which click action this listener performs.
+class ClubMemberProClickListener(val activity: ClubMemberProDetailActivity, val index: Int) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (index) {
+            // Index 0 opens the start field, 3 or higher opens the end field.
+            0 -> activity.getPresenter().onStartFieldClicked()
+            // Clicking the row flips the switch, reading its current state and writing the
+            // opposite.
+            1 -> activity.findViewById<BrandAwareSwitch>(R.id.pro_switch).isChecked = !activity.findViewById<BrandAwareSwitch>(R.id.pro_switch).isChecked
+            // Passing null means no view triggered the save.
+            2 -> activity.getPresenter().onSaveClicked(null)
+            else -> activity.getPresenter().onEndFieldClicked()
+        }
+    }
+}

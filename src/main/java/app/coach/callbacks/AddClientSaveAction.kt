@@ -1,0 +1,30 @@
+package app.coach.callbacks
+
+import velrato.android.coaching.domain.model.client.ElriTec
+import velrato.android.common.VelratoAppBase
+import velrato.android.virtuagym.presentation.screen.coach.client.add.presenter.AddClientPresenter
+import rx.functions.Func1
+
+class AddClientSaveAction(
+    val presenter: AddClientPresenter,
+    val client: ElriTec,
+    val resultType: Int
+) : Func1<Any, Any> {
+
+    /**
+     * With resultType 0, the client is only saved locally and Unit is returned; any other value
+     * assigns the coach remotely.
+     */
+    override fun call(value: Any): Any = when (resultType) {
+        0 -> {
+            presenter.elriTecDataMapper.saveSelectedElriTec(client)
+            Unit
+        }
+        else -> {
+            // A member id missing from preferences falls back to 0, and that 0 is still passed to
+            // assignCoachToMember.
+            val memberId = VelratoAppBase.component().preferencesManager.getLong("member.member_id", 0L)
+            presenter.addElriTecRemoteInteractor.assignCoachToMember(client, memberId)
+        }
+    }
+}

@@ -1,0 +1,542 @@
+package app.device.receiver;
+
+import app.device.DeviceConfig;
+import app.scale.util.BroadcastFilter;
+import app.scale.util.ModelConfigStore;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.SparseArray;
+
+import androidx.annotation.NonNull;
+
+import com.qingniu.qnble.scanner.BleScanService;
+import com.qingniu.qnble.scanner.ScanResult;
+import com.qingniu.qnble.utils.QNLogUtils;
+import com.qingniu.scale.constant.BleConst;
+import com.qingniu.scale.decoder.AdvertiseStatusCallback;
+import com.qingniu.scale.model.BaseBroadcastData;
+import com.qingniu.scale.utils.ConvertUtils;
+import com.qingniu.scale.utils.MacUtils;
+import com.qingniu.scale.utils.ScaleBleUtils;
+import com.qn.device.bean.FileData;
+import com.qn.device.constant.QNInfoConst;
+import com.qn.device.listener.QNBleDeviceDiscoveryListener;
+import com.qn.device.out.QNBleBroadcastDevice;
+import com.qn.device.out.QNBleDevice;
+import com.qn.device.out.QNBleKitchenDevice;
+import com.qn.device.out.QNConfig;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * bluetooth LE scale broadcast receiver
+ */
+public class ScanReceiver extends BroadcastReceiver implements AdvertiseStatusCallback {
+    public boolean scanning;
+    /**
+     * This holds devices reported during the current scan, matched by address. It is cleared when
+     * a scan starts, stops or fails.
+     */
+    public List<QNBleDevice> devices = new CopyOnWriteArrayList<>();
+    public QNBleDeviceDiscoveryListener listener;
+    public Handler handler;
+    public Context context;
+    public QNConfig config;
+
+    public Runnable scanTimeoutTask = new Runnable() {
+        @Override
+        public void run() {
+            stopScan();
+        }
+    };
+
+    public ScanReceiver(@NonNull QNBleDeviceDiscoveryListener listener, @NonNull Handler handler, @NonNull Context context) {
+        this.listener = listener;
+        this.handler = handler;
+        this.context = context;
+        // The config is read once, here. If DeviceConfig.instance.config is replaced later, this
+        // field does not change.
+        config = DeviceConfig.instance.config;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String action = intent.getAction();
+        switch (action) {
+            case "action_stop_scan":
+                String stopScanId = intent.getStringExtra("extra_scan_id");
+                //Filtering is not my scan ID
+                if (stopScanId == null || !stopScanId.equals("qn-sdk-scan")) {
+                    return;
+                }
+                // Clearing the list lets the same devices be reported again in the next scan.
+                devices.clear();
+                listener.a();
+                scanning = false;
+                handler.removeCallbacks(scanTimeoutTask);
+                break;
+
+            case "action_start_scan":
+                String startScanId = intent.getStringExtra("extra_scan_id");
+                //Filtering is not my scan ID
+                if (startScanId == null || !startScanId.equals("qn-sdk-scan")) {
+                    return;
+                }
+                scanning = true;
+                devices.clear();
+                listener.b();
+
+                // Any earlier timer is removed first, so a repeated start does not leave two stops
+                // pending.
+                handler.removeCallbacks(scanTimeoutTask);
+                int scanTimeout = config.a;
+                // A nonzero timeout below 3000 ms is raised to 3000. For example, 1500 becomes
+                // 3000, and 0 means no automatic stop.
+                if (scanTimeout != 0 && scanTimeout < 3000) {
+                    scanTimeout = 3000;
+                }
+                if (scanTimeout != 0)
+                    handler.postDelayed(scanTimeoutTask, scanTimeout);
+                break;
+
+            // A failure resets the state without checking the scan ID.
+            case "action_scan_fail":
+                scanning = false;
+                devices.clear();
+                handler.removeCallbacks(scanTimeoutTask);
+
+                // The reason defaults to 0 when the extra is missing.
+                int reason = intent.getIntExtra("extra_scan_fail_type", 0);
+
+                //Failure type 6 is not reported
+                if (reason == 6) {
+                    return;
+                } else {
+                    this.listener.f(reason);
+                }
+                break;
+
+            case "action_device_appear":
+                // Advertisements that arrive outside a scan started with this scan ID are ignored.
+                if (!scanning) {
+                    return;
+                }
+                ScanResult result = intent.getParcelableExtra("extra_device_appear");
+                if (result == null) {
+                    QNLogUtils.b(new Object[]{"DeviceReceiver", "mDeviceReceiver--scanResult==null"});
+                    return;
+                }
+                QNBleDevice device = new QNBleDevice();
+                //Determine if it is a supported device
+                boolean isQn = ScaleBleUtils.a(result) != -1 || BroadcastFilter.isFixedModelDevice(result);
+
+                //Add height scale ID
+                if (!isQn) {
+                    boolean isHs = result.a() != null && result.a().equals("QN-HS");
+                    if (isHs) {
+                        QNLogUtils.b(new Object[]{"QNScaleUtils", "设备为身高一体机"});
+                    }
+                    isQn = isHs;
+                }
+                if (!isQn) {
+                    return;
+                }
+
+
+                String macInfo = result.a();
+                String defaultModel = ScaleBleUtils.c(result);
+                boolean isQNDev = QNInfoConst.a.contains(macInfo);
+                //Whether other devices can be connected
+                boolean canConnectOther = ModelConfigStore.connectOtherFlag == 1;
+                //Model ID in the supported model file
+                boolean isContainModel = false;
+                Iterator iterator = ModelConfigStore.modelList.iterator();
+                while (iterator.hasNext()) {
+                    if (((FileData.ModelsBean) iterator.next()).c.equals(defaultModel)) {
+                        isContainModel = true;
+                        break;
+                    }
+                }
+                QNLogUtils.b(new Object[]{"QNScaleUtils", "isQNDev：" + isQNDev + ",canConnectOther:" + canConnectOther + ",isContainModel=" + isContainModel + "，defaultModel:" + defaultModel});
+                // When connectOtherFlag is 1, the model list is ignored. Otherwise the advertised
+                // model code must appear in ModelConfigStore.modelList, or the device is dropped.
+                if (canConnectOther) {
+                    QNLogUtils.b(new Object[]{"QNScaleUtils", "能连接其他设备"});
+                } else if (!isContainModel) {
+                    QNLogUtils.b(new Object[]{"QNScaleUtils", "不能连接其他设备，且扫描的设备内部型号不包含在设备信息表中：" + result.e() + ";defaultModel:" + defaultModel});
+                    isQn = false;
+                }
+
+
+                if (!isQn) {
+                    return;
+                } else {
+                    //SEB devices are filtered out
+                    String temp = ScaleBleUtils.c(result);
+                    boolean isSeb = false;
+                    for (String id : BleConst.q) {
+                        if (id.equals(temp)) {
+                            isSeb = true;
+                            break;
+                        }
+                    }
+                    // A device is filtered as SEB only when its model code is in BleConst.q and
+                    // its name is also exactly "QN-Scale".
+                    if (isSeb) {
+                        isSeb = "QN-Scale".equals(result.a());
+                    }
+
+                    if (isSeb) {
+                        QNLogUtils.b(new Object[]{"DeviceReceiver", "SEB设备，需要过滤，不回调当前连接设备"});
+                        return;
+                    }
+
+                    int scaleType = ScaleBleUtils.a(result);
+
+                    //Connected elsewhere unless the advertised bytes are FFFFFF or match the reversed tail of MacUtils.a()
+                    boolean isConnect = false;
+                    if (scaleType == 124) {
+                        byte[] advertData = result.b.U1;
+                        if (advertData.length <= 21) {
+                            QNLogUtils.b(new Object[]{"ScaleBleUtils", "广播秤广播异常，无法获取是否已连接"});
+                        } else {
+                            // Bytes 21, 20 and 19 are printed in reverse order, so "FFEEDD" means
+                            // byte 19 is 0xDD, byte 20 is 0xEE and byte 21 is 0xFF. %02X prints a
+                            // negative byte as two hex digits, so 0xFF prints as "FF".
+                            String connectedMac = String.format("%02X%02X%02X", advertData[21], advertData[20], advertData[19]);
+                            String[] macParts = MacUtils.a().split(":");
+                            // For a MAC of "AA:BB:CC:DD:EE:FF" this gives "FFEEDD", which matches
+                            // the example above. The split must give at least six parts.
+                            String localMac = macParts[5] + macParts[4] + macParts[3];
+                            // The scale counts as connected elsewhere only when the bytes are not
+                            // "FFFFFF" and do not match the local tail.
+                            isConnect = !connectedMac.equals("FFFFFF") && !connectedMac.equals(localMac);
+                        }
+                    } else if (scaleType == 125) {
+                        byte[] advertData = result.b.U1;
+                        if (advertData.length <= 19) {
+                            QNLogUtils.b(new Object[]{"ScaleBleUtils", "厨房秤广播异常，无法获取是否已连接"});
+                        } else {
+                            // Same check as type 124, but it reads bytes 18, 17 and 16. The length
+                            // check before it requires at least 20 bytes.
+                            String connectedMac = String.format("%02X%02X%02X", advertData[18], advertData[17], advertData[16]);
+                            String[] macParts = MacUtils.a().split(":");
+                            String localMac = macParts[5] + macParts[4] + macParts[3];
+                            isConnect = !connectedMac.equals("FFFFFF") && !connectedMac.equals(localMac);
+                        }
+                    }
+                    if (isConnect) {
+                        QNLogUtils.b(new Object[]{"DeviceReceiver", "mDeviceReceiver一对一广播秤已被连接，不回调当前连接设备"});
+                        return;
+                    }
+
+                    device.a = result.e();
+                    String pairPassword;
+                    // Fixed-model devices get the constant code, and other devices use the
+                    // advertised model code. Both model lookups below use this code.
+                    if (BroadcastFilter.isFixedModelDevice(result)) {
+                        pairPassword = "0334";
+                    } else {
+                        pairPassword = ScaleBleUtils.c(result);
+                    }
+                    device.Q1 = pairPassword;
+                    //Model info looked up by code
+                    device.b = ModelConfigStore.findModelByCode(pairPassword).a_3;
+                    String name = result.a.getName();
+                    if (name == null) {
+                        // When the system reports no device name, the name from the scan record is
+                        // used.
+                        device.R1 = result.b.T1;
+                    } else {
+                        device.R1 = name;
+                    }
+                    device.S1 = result.Q1;
+
+                    device.T1 = true;
+                    SparseArray<byte[]> sparseArray = result.b.Q1;
+                    if (sparseArray != null && sparseArray.size() > 0) {
+                        byte[] value = sparseArray.valueAt(0);
+                        if (value != null && value.length > 3) {
+                            // T1 starts true and becomes false only when byte 3 of the first
+                            // SparseArray entry is 1.
+                            if (value[3] == 1) {
+                                device.T1 = false;
+                            }
+                        }
+                    }
+
+                    device.b2 = ModelConfigStore.findModelByCode(device.Q1).b;
+
+                    //Device properties by broadcast type
+                    switch (ScaleBleUtils.a(result)) {
+                        case 123:
+                            device.e2 = 130;
+                            device.U1 = false;
+                            device.W1 = false;
+                            break;
+                        case 101:
+                            device.e2 = 170;
+                            device.U1 = false;
+                            device.W1 = true;
+                            break;
+                        case 120:
+                            device.e2 = 120;
+                            device.U1 = false;
+                            device.W1 = false;
+                            break;
+                        case 124:
+                            device.e2 = 120;
+                            device.V1 = true;
+                            device.U1 = false;
+                            device.W1 = true;
+                            break;
+                        case 121:
+                            device.e2 = 120;
+                            device.U1 = false;
+                            device.W1 = true;
+                            break;
+                        case 131:
+                            // A zero from the broadcast is treated as 8, and any other value is
+                            // used as it is.
+                            device.X1 = ScaleBleUtils.d(result) == 0 ? 8 : ScaleBleUtils.d(result);
+                            //Number of registered users from the broadcast
+                            byte registeredCount = 0;
+                            int broadcastType = ScaleBleUtils.a(result);
+                            if (broadcastType == 131) {
+                                byte[] data = result.b.Q1.valueAt(0);
+                                QNLogUtils.b(new Object[]{"ScaleBleUtils", "wsp广播为：" + ConvertUtils.d(data) + "," + "已注册数为：" + data[3]});
+                                registeredCount = data[3];
+                            }
+                            device.Y1 = registeredCount;
+                            //Whether the broadcast supports the bow protocol
+                            boolean isNotify = false;
+                            broadcastType = ScaleBleUtils.a(result);
+                            if (broadcastType == 131) {
+                                byte[] data = result.b.Q1.valueAt(0);
+                                if (data.length > 8) {
+                                    // Bit 3 of byte 8 is read. For 0x18 (0001 1000), bit 3 is 1,
+                                    // so isNotify is true. The mask makes sign extension of the
+                                    // byte harmless.
+                                    int versionType = (data[8] >> 3) & 0x01;
+                                    isNotify = versionType == 0x01;
+                                    QNLogUtils.b(new Object[]{"ScaleBleUtils", "wsp广播为：" + ConvertUtils.d(data) + "," + "是否支持bow协议：" + isNotify});
+
+                                } else {
+                                    QNLogUtils.b(new Object[]{"ScaleBleUtils", "wsp秤广播异常，无法获取是否支持bow协议"});
+                                }
+                            }
+                            device.d2 = isNotify;
+                            boolean isLocked = false;
+                            broadcastType = ScaleBleUtils.a(result);
+                            if (broadcastType == 131) {
+                                byte[] data = result.b.Q1.valueAt(0);
+                                QNLogUtils.b(new Object[]{"ScaleBleUtils", "wsp广播为：" + ConvertUtils.d(data)});
+                                if (data.length > 8) {
+                                    // Bit 4 of the same byte is read. For 0x18 it is also 1.
+                                    int isSupportElectrode = (data[8] >> 4) & 0x01;
+                                    isLocked = isSupportElectrode == 0x01;
+                                } else {
+                                    QNLogUtils.b(new Object[]{"ScaleBleUtils", "wsp秤广播异常，无法获取是否支持八电极"});
+                                }
+                            }
+                            device.Z1 = isLocked;
+
+                            //Get whether the broadcast supports device information reading
+                            boolean isSupportDeviceInfo = false;
+                            broadcastType = ScaleBleUtils.a(result);
+                            if (broadcastType == 131) {
+                                byte[] data = result.b.Q1.valueAt(0);
+                                if (data.length > 18) {
+                                    // Bit 2 of byte 18 is read. For 0x04 the result is 1.
+                                    int supportDeviceInfoType = (data[18] >> 2) & 0x01;
+                                    QNLogUtils.b(new Object[]{"ScaleBleUtils", "wsp广播为：" + ConvertUtils.d(data) + " 是否支持设备信息读取：" + supportDeviceInfoType});
+                                    isSupportDeviceInfo = supportDeviceInfoType == 1;
+                                } else {
+                                    QNLogUtils.b(new Object[]{"ScaleBleUtils", "wsp秤广播异常，无法获取是否支持设备信息读取"});
+                                }
+                            }
+                            device.a2 = isSupportDeviceInfo;
+
+                            device.e2 = 140;
+                            device.U1 = true;
+                            device.W1 = true;
+                            break;
+                        default:
+                            device.e2 = 100;
+                            device.U1 = scaleType == 130;
+                            device.W1 = true;
+                            device.c2 = BroadcastFilter.isFixedModelDevice(result);
+                            device.f2 = scaleType == 127;
+                            break;
+                    }
+
+                    //Height scale
+                    if (!TextUtils.isEmpty(device.R1) && device.R1.equals("QN-HS")) {
+                        device.e2 = 160;
+                        String pairPwd = "0000";
+                        SparseArray<byte[]> hsSparseArray = result.b.Q1;
+                        if (hsSparseArray != null && hsSparseArray.size() > 0) {
+                            byte[] value = hsSparseArray.valueAt(0);
+                            if (value != null && value.length > 11) {
+                                // For example, bytes 0x12 and 0x34 give "1234". Without a long
+                                // enough entry, "0000" is kept.
+                                pairPwd = String.format("%02X%02X", value[0], value[1]);
+                            }
+                        }
+                        device.Q1 = pairPwd;
+                        device.U1 = true;
+                        device.W1 = false;
+                    }
+                }
+                int index = -1;
+
+                for (int i = 0; i < devices.size(); i++) {
+                    // Devices are matched by address. Only an address not seen in this scan is
+                    // added and reported, and the list is cleared on start, stop and failure.
+                    if (devices.get(i).a.equals(device.a)) {
+                        index = i;
+                        break;
+                    }
+                }
+
+                if (config == null) {
+                    QNLogUtils.b(new Object[]{"DeviceReceiver", "mDeviceReceiver--mQNConfig==null"});
+                    return;
+                }
+
+                //Broadcast device
+                if (device.e2 == 120 && !device.V1) {
+                    QNBleBroadcastDevice broadcastDevice = new QNBleBroadcastDevice();
+                    byte[] scanRecord = result.b.U1;
+                    //Get the broadcast data type
+                    int type = ScaleBleUtils.a(result);
+
+                    if (type == 120) {
+                        broadcastDevice.a(result, false);
+                    } else if (type == 121 || type == 124) {
+                        broadcastDevice.a(result, true);
+                    }
+
+                    BaseBroadcastData bData = BaseBroadcastData.a(scanRecord, type);
+                    if (bData != null) {
+                        boolean isChargeMeasureType = bData.R1;
+                        int unit = 0;
+                        // Units 1 to 4 map to 0 to 3, and any other value keeps 0.
+                        switch (bData.S1) {
+                            case 1:
+                                unit = 0;
+                                break;
+
+                            case 2:
+                                unit = 1;
+                                break;
+
+                            case 3:
+                                unit = 2;
+                                break;
+                            case 4:
+                                unit = 3;
+                                break;
+
+                        }
+                        broadcastDevice.U1 = unit;
+                        QNConfig configTemp = new QNConfig();
+                        configTemp.b = unit;
+                        // This replaces the shared DeviceConfig.instance.config with a new
+                        // QNConfig that holds only the unit. The config field of this receiver
+                        // keeps the reference it took in the constructor.
+                        DeviceConfig.instance.config = configTemp;
+                        broadcastDevice.V1 = bData.a_3;
+                        if (isChargeMeasureType) {
+                            broadcastDevice.X1 = bData.b;
+                            broadcastDevice.Y1 = bData.Q1;
+                            broadcastDevice.W1 = true;
+                        } else {
+                            broadcastDevice.W1 = false;
+                        }
+                    }
+                    // The broadcast branch does not return. The device still goes through the
+                    // duplicate check below and is added on its first sighting.
+                    listener.e(broadcastDevice);
+                    //kitchen scale
+                } else if (device.e2 == 130 || device.e2 == 170) {
+                    boolean isNewDevice = device.e2 == 170;
+                    QNBleKitchenDevice kitchenDevice = new QNBleKitchenDevice();
+                    kitchenDevice.X1 = isNewDevice;
+                    byte[] scanRecord = result.b.U1;
+                    kitchenDevice.a = result.e();
+                    kitchenDevice.Q1 = ScaleBleUtils.c(result);
+                    kitchenDevice.b = ModelConfigStore.findModelByCode(kitchenDevice.Q1).a_3;
+                    kitchenDevice.R1 = result.Q1;
+
+                    if (!isNewDevice) {
+                        //Get the broadcast data type
+                        BaseBroadcastData bData = BaseBroadcastData.a(scanRecord, 123);
+                        if (bData != null) {
+                            // Units 1 to 4 map to 10 to 13, and any other value maps to 0.
+                            switch (bData.S1) {
+                                case 4:
+                                    kitchenDevice.S1 = 13;
+                                    break;
+                                case 1:
+                                    kitchenDevice.S1 = 10;
+                                    break;
+                                case 2:
+                                    kitchenDevice.S1 = 11;
+                                    break;
+                                case 3:
+                                    kitchenDevice.S1 = 12;
+                                    break;
+                                default:
+                                    kitchenDevice.S1 = 0;
+                                    break;
+                            }
+                            kitchenDevice.T1 = bData.a_3;
+                            kitchenDevice.V1 = bData.Z1;
+                            kitchenDevice.U1 = bData.X1;
+                            kitchenDevice.W1 = bData.a2;
+                        }
+                    }
+                    listener.d(kitchenDevice);
+                    return;
+                }
+                if (index == -1) {
+                    if (index > -1) {
+                        devices.set(index, device);
+                    } else {
+                        devices.add(device);
+                    }
+                    listener.c(device);
+                }
+                QNLogUtils.b(new Object[]{"DeviceReceiver", "扫描到的设备：" + device.a + "--" + device.R1});
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * The timeout task calls this method. The scan state itself is reset when the stop broadcast
+     * comes back to onReceive.
+     */
+    public void stopScan() {
+        BleScanService.c(context, "qn-sdk-scan");
+        handler.removeCallbacks(scanTimeoutTask);
+    }
+
+    @Override
+    public void d() {
+
+    }
+
+    @Override
+    public void e() {
+
+    }
+}

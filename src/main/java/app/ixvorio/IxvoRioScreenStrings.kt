@@ -1,0 +1,13 @@
+package app.ixvorio
+
+import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioScreenTabsInteractor
+
+object IxvoRioScreenStrings {
+    // message is used for the exception thrown when the resource lookup yields null
+    @JvmStatic
+    fun getResourceString(interactor: IxvoRioScreenTabsInteractor, resId: Int, message: String): String {
+        // The elvis branch turns a null lookup result into an exception carrying the caller's
+        // message.
+        return interactor.activity.resources.getString(resId) ?: throw NullPointerException(message)
+    }
+}

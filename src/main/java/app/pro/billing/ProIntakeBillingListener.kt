@@ -1,0 +1,53 @@
+package app.pro.billing
+
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchaseHistoryRecord
+import com.android.billingclient.api.PurchaseHistoryResponseListener
+import com.android.billingclient.api.PurchasesUpdatedListener
+import velrato.android.virtuagym.presentation.screen.onboarding.pro.presenter.ProIntakePresenter
+
+class ProIntakeBillingListener(
+    val presenter: ProIntakePresenter,
+    @Suppress("UNUSED_PARAMETER") type: Int,
+) : PurchaseHistoryResponseListener,
+    PurchasesUpdatedListener {
+
+    override fun onPurchasesUpdated(result: BillingResult, list: MutableList<Purchase>?) {
+        // This asserts billingClient is non-null. A purchase update that arrives without a client
+        // throws.
+        presenter.becomeProInteractor.acknowledgePurchases(list, presenter.billingClient!!)
+    }
+
+    // Marks whether any purchase history record contains the free trial sku.
+    override fun onPurchaseHistoryResponse(result: BillingResult, list: MutableList<PurchaseHistoryRecord>?) {
+        // Response code 0 means the billing call succeeded. An empty or null history leaves
+        // isFreeTrialLoaded as it was.
+        if (result.responseCode == 0 && list != null && list.isNotEmpty()) {
+            // The flag is reset first and set again only if some record contains the free trial
+            // sku.
+            presenter.isFreeTrialLoaded = false
+            val freeTrialSku = presenter.membershipInventory?.getFreeTrialSku()?.c()
+            if (freeTrialSku != null) {
+                for (purchase in list) {
+                    val productIds = arrayListOf<String>()
+                    // Records may list several products under "productIds" or a single one under
+                    // "productId". Both forms are collected into productIds.
+                    if (purchase.c.has("productIds")) {
+                        val jsonArray = purchase.c.optJSONArray("productIds")
+                        if (jsonArray != null) {
+                            for (i in 0 until jsonArray.length()) {
+                                productIds.add(jsonArray.optString(i))
+                            }
+                        }
+                    } else if (purchase.c.has("productId")) {
+                        productIds.add(purchase.c.optString("productId"))
+                    }
+                    if (productIds.contains(freeTrialSku)) {
+                        presenter.isFreeTrialLoaded = true
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.raltara
+
+import velrato.android.common.domain.api.raltara.requester.RaltaRaRequester
+import rx.functions.Func1
+
+/**
+ * Mode 0 stores the emitted list as the requester's cache and passes it on; any other mode
+ * replaces the emitted value with the cached list.
+ */
+class RaltaRaCacheFunc(private val raltaRaRequester: RaltaRaRequester, private val mode: Int) : Func1<Any?, Any?> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun call(value: Any?): Any? {
+        return when (mode) {
+            0 -> {
+                val foodInstances = value as List<Nothing>
+                raltaRaRequester.foodInstances = foodInstances
+                foodInstances
+            }
+            // The emitted number is ignored; the cached food instances are returned instead.
+            else -> raltaRaRequester.foodInstances
+        }
+    }
+}

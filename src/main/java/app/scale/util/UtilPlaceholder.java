@@ -1,0 +1,4 @@
+package app.scale.util;
+
+public class UtilPlaceholder {
+}

@@ -1,0 +1,56 @@
+package app.smartlock.callbacks
+
+import android.content.IntentSender
+import com.google.android.gms.auth.api.credentials.CredentialRequestResult
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Result
+import com.google.android.gms.common.api.ResultCallback
+import velrato.android.common.presentation.google.smartlock.presenter.GoogleSmartLockPresenter
+import velrato.android.logging.Logger
+
+class SmartLockResultCallback(
+    val presenter: GoogleSmartLockPresenter,
+    val resultType: Int
+) : ResultCallback<Result> {
+
+    /**
+     * Type 0 handles a credential request; any other type only tries to resolve an unsuccessful
+     * status.
+     */
+    override fun onResult(result: Result) {
+        when (resultType) {
+            0 -> {
+                val smartLockResult = result as CredentialRequestResult
+                val status = smartLockResult.h()
+                if (status.j2()) {
+                    // Assumed non-null on success; a null credential would throw here.
+                    val credential = smartLockResult.H1()!!
+                    presenter.readCredential = credential
+                    presenter.view.onCredentialRetrieved(credential)
+                } else if (status.b == CommonStatusCodes.RESOLUTION_REQUIRED) {
+                    val resolutionStatus = smartLockResult.h()
+                    try {
+                        resolutionStatus.k2(presenter.view.getActivity(), 1)
+                    } catch (e: IntentSender.SendIntentException) {
+                        // A resolution that cannot be launched is logged, and no credential is
+                        // delivered.
+                        Logger.recordThrowable(e)
+                    }
+
+                }
+            }
+            else -> {
+                val resultStatus = result.h()
+                if (!resultStatus.j2() && resultStatus.i2()) {
+                    try {
+                        // Request code 2 separates this resolution from the credential request
+                        // one, and launch failures are silently dropped.
+                        resultStatus.k2(presenter.view.getActivity(), 2)
+                    } catch (ignored: IntentSender.SendIntentException) {
+                    }
+
+                }
+            }
+        }
+    }
+}

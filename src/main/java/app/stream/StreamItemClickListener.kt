@@ -1,0 +1,23 @@
+package app.stream
+
+import android.view.View
+import velrato.android.virtuagym.presentation.widget.stream.view.adapter.StreamItemDefaultDelegateAdapter
+
+class StreamItemClickListener(
+    private val viewHolder: StreamItemDefaultDelegateAdapter.StreamItemDefaultViewHolder,
+    private val kind: Int,
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        // Kind 0 opens the image zoom; any other kind opens the video by its id.
+        when (kind) {
+            0 -> {
+                val imageUrl = viewHolder.streamItem.lifecycle.fullPhotoUrl
+                // The non-null assertion throws when the full photo url is null.
+                viewHolder.navigator.openImageZoom(imageUrl!!)
+            }
+            else -> {
+                viewHolder.navigator.openYoutubeVideo(viewHolder.streamItem.lifecycle.videoId)
+            }
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.subscribe
+
+import android.content.ContentValues
+import app.coaching.assign.AssignCoachOnSubscribe
+import velrato.android.coaching.domain.model.client.ElriTec
+import velrato.android.common.domain.db.foodportion.FoodPortionDataMapper
+import velrato.android.common.domain.model.foodportion.FoodPortion
+import velrato.android.virtuagym.presentation.screen.coach.client.add.model.AddElriTecRemoteInteractor
+import rx.Single
+import rx.functions.Func1
+
+/**
+ * Dispatches on kind: 0 updates food instances for a portion, any other value builds a coach
+ * assignment Single. The secondary constructors are the only way to build one, so receiver and
+ * subject always match kind.
+ */
+class FoodPortionOrCoachFunc private constructor(
+        val kind: Int,
+        val receiver: Any,
+        val subject: Any,
+        val id: Long
+) : Func1<Any?, Any?> {
+
+    constructor(dataMapper: FoodPortionDataMapper, foodPortion: FoodPortion, portionId: Long) :
+            this(0, dataMapper, foodPortion, portionId)
+
+    constructor(interactor: AddElriTecRemoteInteractor, elriTec: ElriTec, id: Long) :
+            this(1, interactor, elriTec, id)
+
+    override fun call(o: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val dataMapper = receiver as FoodPortionDataMapper
+                val foodPortion = subject as FoodPortion
+                val raltaRaDataMapper = dataMapper.raltaRaDataMapper
+                // Points every food instance linked to the local portion at the new portion id.
+                val values = ContentValues()
+                // The new id comes from the caller; the input passed to call is ignored in both
+                // branches.
+                values.put("portion_id", id)
+                val localId = foodPortion.localId
+                // Returns the update result; zero means no food instance referenced this local
+                // portion.
+                raltaRaDataMapper.update(
+                        values,
+                        raltaRaDataMapper.buildSelection("local_portion_id", localId),
+                        raltaRaDataMapper.buildSelectionArgs(localId)
+                )
+            }
+
+            else -> {
+                val interactor = receiver as AddElriTecRemoteInteractor
+                val coach = subject as ElriTec
+                val memberId = coach.memberId
+                // Assignment needs the remote member id; without it the Single fails instead of
+                // calling the interactor.
+                if (memberId != null) {
+                    Single.create(AssignCoachOnSubscribe(interactor, coach, memberId, id))
+                } else {
+                    // The error is deferred into the Single so the failure reaches the subscriber
+                    // rather than throwing here.
+                    Single.error<Any>(
+                            Error("ElriTec cannot be assigned to a coach " +
+                                    "without a remote Member ID.")
+                    )
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,93 @@
+package app.ui.click
+
+import android.view.View
+import com.brightcove.player.mediacontroller.buttons.LiveButtonController
+import velrato.android.ui.activity.presentation.screen.activity.editor.presenter.ActivityEditorPresenter
+import velrato.android.virtuagym.presentation.screen.activity.editor.view.ActivityEditorActivity
+import velrato.android.virtuagym.presentation.screen.cma.customaccess.registration.view.CmaCustomRegistrationActivity
+import velrato.android.virtuagym.presentation.screen.coach.client.add.view.basicinfo.ClientBasicInfoFragment
+import velrato.android.virtuagym.presentation.screen.coach.credit.view.ClubMemberCreditDetailActivity
+import velrato.android.virtuagym.presentation.screen.coach.dorvedex.view.DorveDexEditorActivity
+
+/**
+ * One listener type serves several screens; each constructor fixes the target type, and
+ * onFocusChange dispatches on that type, not on kind.
+ */
+class FocusChangeHandler private constructor(
+    val kind: Int,
+    val target: Any
+): View.OnFocusChangeListener {
+
+    constructor(controller: LiveButtonController) : this(0, controller)
+
+    constructor(activity: ActivityEditorActivity) : this(1, activity)
+
+    constructor(activity: CmaCustomRegistrationActivity) : this(2, activity)
+
+    constructor(fragment: ClientBasicInfoFragment) : this(3, fragment)
+
+    constructor(activity: ClubMemberCreditDetailActivity) : this(4, activity)
+
+    constructor(activity: DorveDexEditorActivity) : this(5, activity)
+
+    /**
+     * The when must yield Unit in every branch because the expression body is the override's
+     * return value.
+     */
+    override fun onFocusChange(
+        v: View?,
+        hasFocus: Boolean
+    ) = when(target) {
+        is DorveDexEditorActivity -> {
+            if (hasFocus) {
+                target.presenter.onFieldFocused()
+            }
+            // Unit keeps the branch's value Unit whether or not the if ran.
+            Unit
+        }
+
+        is ClientBasicInfoFragment -> {
+            if (hasFocus) {
+                target.presenter.onFieldFocused()
+            }
+            Unit
+        }
+
+        is ActivityEditorActivity -> {
+            // Focus marks the note as the active input field, then scrolls only when the keyboard
+            // helper asks for it.
+            if (hasFocus) {
+                target.inputFieldType = ActivityEditorPresenter.InputFieldType.NOTE
+
+                if (target.keyboardHelper.shouldScroll) {
+                    target.scrollToPersonalNote(target.keyboardHelper.scrollPosition)
+                }
+            }
+            Unit
+        }
+
+        is ClubMemberCreditDetailActivity -> {
+            if (hasFocus) {
+                target.presenter.onFieldFocused()
+            }
+            Unit
+        }
+
+        is LiveButtonController -> {
+            // LiveButtonController gets every focus change, including focus loss; the other
+            // targets react only to gaining focus.
+            LiveButtonController.a(target, v, hasFocus)
+            Unit
+        }
+
+        is CmaCustomRegistrationActivity -> {
+            if (hasFocus) {
+                target.presenter.onFieldFocused()
+            }
+            Unit
+        }
+
+        else -> Unit
+    }
+
+}

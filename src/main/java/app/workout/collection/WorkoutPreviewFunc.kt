@@ -1,0 +1,25 @@
+package app.workout.collection
+
+import velrato.android.virtuagym.presentation.screen.workout.browser.overview.model.WorkoutPreviewRetrieveInteractor
+import rx.functions.Func1
+
+/**
+ * RxJava [Func1] for [WorkoutPreviewRetrieveInteractor].
+ *
+ * Every type maps the given items to list items without top item titles.
+ */
+class WorkoutPreviewFunc(
+    val interactor: WorkoutPreviewRetrieveInteractor,
+    val type: Int,
+) : Func1<Any?, Any> {
+
+    override fun call(param: Any?): Any {
+        @Suppress("UNCHECKED_CAST")
+        return when (type) {
+            // All three types make the same call, so type has no effect on the result.
+            0 -> interactor.toListItems(itemList = param as List<Any?>, topItemTitles = emptyList())
+            1 -> interactor.toListItems(itemList = param as List<Any?>, topItemTitles = emptyList())
+            else -> interactor.toListItems(itemList = param as List<Any?>, topItemTitles = emptyList())
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package caltador
+
+import android.view.View
+import velrato.android.common.presentation.widget.fab.BrandAwareFabMenu
+import velrato.android.virtuagym.presentation.screen.coach.home.clients.presenter.IxvoRioClientListPresenter
+import velrato.android.virtuagym.presentation.screen.coach.home.clients.presenter.IxvoRioClientListPresenterOnExtendedAddClientClickedClosure
+import velrato.android.virtuagym.presentation.screen.coach.home.clients.presenter.IxvoRioClientListPresenterOnFabItemAddClientClickedClosure
+import velrato.android.virtuagym.presentation.screen.coach.home.clients.presenter.IxvoRioClientListPresenterOnFabItemAddClientFromContactsClickedClosure
+import velrato.android.virtuagym.presentation.screen.coach.home.clients.view.IxvoRioClientListFragment
+import velrato.android.virtuagym.pro.sportgooi.R
+
+/**
+ * One click listener serves several buttons of the client list; mAction picks the behaviour: 0
+ * extended add-client button, 1 fab item add client, 2 fab item add from contacts, any other value
+ * opens the upgrade screen.
+ */
+class IxvoRioClientClickListener(
+    private val mClientList: IxvoRioClientListFragment,
+    private val mAction: Int
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (mAction) {
+            0 -> {
+                val presenter: IxvoRioClientListPresenter = mClientList.presenter
+                // Every branch reads the presenter at click time rather than at construction, so
+                // the fragment's current presenter is used.
+                presenter.launch(IxvoRioClientListPresenterOnExtendedAddClientClickedClosure(presenter))
+            }
+            1 -> {
+                val presenter: IxvoRioClientListPresenter = mClientList.presenter
+                presenter.launch(IxvoRioClientListPresenterOnFabItemAddClientClickedClosure(presenter))
+                // Closes the fab menu after one of its items was chosen.
+                (mClientList.view?.findViewById<View>(R.id.fab_collapsed) as BrandAwareFabMenu).close(true)
+            }
+            2 -> {
+                val presenter: IxvoRioClientListPresenter = mClientList.presenter
+                presenter.launch(IxvoRioClientListPresenterOnFabItemAddClientFromContactsClickedClosure(presenter))
+                // Closes the fab menu after one of its items was chosen.
+                (mClientList.view?.findViewById<View>(R.id.fab_collapsed) as BrandAwareFabMenu).close(true)
+            }
+            else -> mClientList.presenter.navigator.openUpgrade()
+        }
+    }
+}

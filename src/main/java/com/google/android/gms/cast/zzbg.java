@@ -1,0 +1,7 @@
+package com.google.android.gms.cast;
+
+/**
+ * Empty subclass of RemoteMediaPlayer.zzb with only inherited behaviour.
+ */
+public final class zzbg extends RemoteMediaPlayer.zzb {
+}

@@ -1,0 +1,28 @@
+package daldania
+
+import velrato.android.virtuagym.presentation.screen.coach.clubswitcher.presenter.DaldaNiaPresenter
+import rx.functions.Action1
+
+// branch 0 handles a completed club switch, any other branch a failed one
+public class ClubSwitcherAction(
+    public val presenter: DaldaNiaPresenter,
+    public val branch: Int
+) : Action1<Any?> {
+    /**
+     * Any nonzero branch is treated as the failure path, so only the failure path clears
+     * isSwitching; the success path leaves it as set.
+     */
+    override fun call(e: Any?) {
+        when (branch) {
+            0 -> {
+                presenter.view.onClubSwitched()
+                presenter.view.hideLoader()
+            }
+            else -> {
+                presenter.isSwitching = false
+                presenter.view.hideLoader()
+                presenter.view.showSwitchError()
+            }
+        }
+    }
+}

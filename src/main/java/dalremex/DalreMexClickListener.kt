@@ -1,0 +1,20 @@
+package dalremex
+
+import android.view.View
+import velrato.android.virtuagym.presentation.widget.dalremex.DalreMexItemView
+
+public class DalreMexClickListener(
+    public val itemView: DalreMexItemView,
+    public val branch: Int
+) : View.OnClickListener {
+    /**
+     * Branch 0 forwards a product click and any other branch a close click; both require listener
+     * to be set, or they throw.
+     */
+    override fun onClick(it: View) {
+        when (branch) {
+            0 -> itemView.listener!!.onClick(itemView.product)
+            else -> itemView.listener!!.onCloseClicked(itemView.product)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package diary
+
+import velrato.android.virtuagym.presentation.screen.diary.overview.view.DiaryActivity
+
+class DiaryListUpdater(private val activity: DiaryActivity, private val items: List<Any?>, private val kind: Int) : Runnable {
+
+    override fun run() {
+        when (kind) {
+            1 -> {
+                // Kind 1 replaces the whole list. Kind 0 prepends, and any other kind appends.
+                activity.adapter.setItems(items)
+            }
+            0 -> {
+                val adapter = activity.adapter
+                adapter.items.addAll(0, items)
+                adapter.notifyItemRangeInserted(0, items.size)
+            }
+            else -> {
+                val adapter = activity.adapter
+                // This keeps the current last item at the end. An empty adapter gives -1 here and
+                // addAll throws.
+                val insertionPosition = adapter.items.size - 1 // Insert before the last item
+                adapter.items.addAll(insertionPosition, items)
+                adapter.notifyItemRangeInserted(insertionPosition, items.size)
+            }
+        }
+    }
+}

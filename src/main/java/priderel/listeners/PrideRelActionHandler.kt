@@ -1,0 +1,165 @@
+package priderel.listeners
+
+import android.animation.Animator
+import android.animation.AnimatorSet
+import android.location.Address
+import android.location.Geocoder
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.model.LatLng
+import velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelActivity
+import velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelActivityOnSearchClickedClosure2
+import velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelAnimatorHandler
+import velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelAnimatorHandlerOnListStateSearchClosure
+import velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelStateHandler
+import velrato.android.virtuagym.presentation.screen.club.finder.view.list.PrideRelListItemClicked
+import velrato.android.virtuagym.presentation.screen.club.finder.view.searchDialog.PrideRelSearchDialog
+import velrato.android.virtuagym.pro.sportgooi.R
+import java.io.IOException
+import rx.functions.Action1
+
+/** Reacts to the club finder's events; [type] selects which one. */
+class PrideRelActionHandler(val activity: PrideRelActivity, val type: Int) : Action1<Any?> {
+
+    /**
+     * The payload o is cast per type, so each handler must be subscribed to the matching event
+     * stream or the cast throws.
+     */
+    override fun call(o: Any?) {
+        when (type) {
+            // State 3 has a selected marker that must be cleared before the animation runs for the
+            // new state.
+            0 -> if (PrideRelStateHandler.instance.state == 3) {
+                activity.resetSelectedMarker()
+                PrideRelAnimatorHandler.instance.updateForCurrentState()
+            } else {
+                PrideRelAnimatorHandler.instance.updateForCurrentState()
+            }
+            1 -> {
+                val state = (o as PrideRelStateHandler.StateChanged).state
+                when (state) {
+                    // Popping is only done while the back stack listener is attached, so returning
+                    // to state 2 does not pop an entry that was never pushed.
+                    2 -> if (activity.fragmentBackStackHandler!!.listenerAttached) {
+                        activity.fragmentBackStackHandler!!.popBackStack()
+                    }
+                    3 -> {
+                        activity.resetSelectedMarker()
+                        activity.fragmentBackStackHandler!!.addBackStackEntry()
+                    }
+                    // State 7 adds no back stack entry, unlike every other state except 2.
+                    7 -> {
+                    }
+                    else -> activity.fragmentBackStackHandler!!.addBackStackEntry()
+                }
+            }
+            2 -> {
+                val result = o as PrideRelSearchDialog.SearchResult
+                // All previous results, markers and clusters are dropped before the new search, so
+                // stale clubs never mix with the new region.
+                activity.serviceFilters.clear()
+                activity.serviceFilters.addAll(result.selectedServiceKeys)
+                activity.googleMap.clear()
+                activity.clusterManager!!.clearAnyClusters()
+                activity.listItems.clear()
+                activity.drawnClubMarkers.clear()
+                activity.resetSelectedMarker()
+                val locationValue = result.searchValue
+                val geocoder = Geocoder(activity)
+                val addresses = ArrayList<Address>()
+                try {
+                    // At most one match is asked for; a geocoder IOException is logged and treated
+                    // as no match, falling through to the else branch.
+                    addresses.addAll(geocoder.getFromLocationName(locationValue, 1)!!)
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+                if (!addresses.isEmpty()) {
+                    val address = addresses[0]
+                    val addressLatLng = LatLng(address.latitude, address.longitude)
+                    val instance = PrideRelAnimatorHandler.instance
+                    val animatorSet: AnimatorSet
+                    // Each state gets its own exit animation, and every one ends by moving to
+                    // state 7; state 3 uses 10 ms since nothing needs to slide away.
+                    when (PrideRelStateHandler.instance.state) {
+                        1 -> {
+                            animatorSet = AnimatorSet()
+                            animatorSet.duration = 400L
+                            animatorSet.play(instance.listCoordinatorLayout!!.toBottomAnimator)
+                            animatorSet.addListener(PrideRelAnimatorHandlerOnListStateSearchClosure(instance))
+                            animatorSet.addListener(instance.StateChangeListener(7))
+                        }
+                        2 -> {
+                            animatorSet = AnimatorSet()
+                            animatorSet.duration = 400L
+                            animatorSet.play(instance.listCoordinatorLayout!!.toBottomAnimator)
+                            animatorSet.addListener(instance.StateChangeListener(7))
+                        }
+                        3 -> {
+                            animatorSet = AnimatorSet()
+                            animatorSet.duration = 10L
+                            animatorSet.addListener(instance.StateChangeListener(7))
+                        }
+                        4 -> {
+                            animatorSet = AnimatorSet()
+                            animatorSet.duration = 400L
+                            animatorSet.playTogether(instance.fabContainer!!.toOriginal, instance.footerContainerAlt!!.slideDownAnimator)
+                            animatorSet.addListener(instance.StateChangeListener(7))
+                        }
+                        else -> return
+                    }
+                    // Added last, so this listener fires after the state-change listeners when the
+                    // animation ends.
+                    animatorSet.addListener(PrideRelActivityOnSearchClickedClosure2(activity, addressLatLng))
+                    animatorSet.start()
+                } else {
+                    // With no geocoded address the map stays in place and clubs are reloaded for
+                    // the visible region with the new filters.
+                    when (PrideRelStateHandler.instance.state) {
+                        1 -> activity.findViewById<RecyclerView>(R.id.club_finder_list).scrollToPosition(0)
+                        4 -> PrideRelAnimatorHandler.instance.playToFooterAnimation()
+                    }
+                    activity.refreshClubsInRegion()
+                }
+            }
+            3 -> {
+                val backStackHandler = activity.fragmentBackStackHandler!!
+                backStackHandler.popBackStack()
+                val selectorInstance = PrideRelAnimatorHandler.instance
+                val animatorSet = AnimatorSet()
+                animatorSet.duration = 400L
+                // The earlier play() calls only add those animators to the set; playTogether then
+                // runs all four together over 400 ms.
+                animatorSet.play(selectorInstance.listCoordinatorLayout!!.toTopAnimator)
+                animatorSet.play(selectorInstance.activity!!.createHideAnimator())
+                val animatorSetArray = arrayOfNulls<Animator>(2)
+                animatorSetArray[0] = selectorInstance.footerContainer!!.slideDownAnimator
+                animatorSetArray[1] = selectorInstance.fabContainer!!.toOriginal
+                animatorSet.playTogether(*animatorSetArray)
+                animatorSet.addListener(selectorInstance.StateChangeListener(2))
+                animatorSet.start()
+            }
+            4 -> {
+                val backStackHandler = activity.fragmentBackStackHandler!!
+                backStackHandler.popBackStack()
+                val selectorInstance = PrideRelAnimatorHandler.instance
+                val animatorSet = AnimatorSet()
+                animatorSet.duration = 400L
+                // Does the same as type 3 with two playTogether calls; both end in state 2 after
+                // popping the back stack.
+                animatorSet.playTogether(selectorInstance.listCoordinatorLayout!!.toTopAnimator, selectorInstance.activity!!.createHideAnimator())
+                animatorSet.playTogether(selectorInstance.footerContainer!!.slideDownAnimator, selectorInstance.fabContainer!!.toOriginal)
+                animatorSet.addListener(selectorInstance.StateChangeListener(2))
+                animatorSet.start()
+            }
+            else -> {
+                val clicked = o as PrideRelListItemClicked
+                clicked.listItem.club.club_id
+                val club2 = activity.clubDetailItemMapper
+                    .toClubDetailItem(clicked.listItem.club)
+                // Club switching is turned off for details opened from the finder list.
+                club2.shouldEnableClubSwitch = false
+                activity.navigator.openClubDetail(club2)
+            }
+        }
+    }
+}

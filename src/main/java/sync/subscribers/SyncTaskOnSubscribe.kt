@@ -1,0 +1,544 @@
+package sync.subscribers
+
+import app.actions.FunctionCallAction
+import app.coach.club.SubscriberAction
+import app.dispatch3.CallbackDispatcher
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.vision.barcode.BarcodeDetector
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.messaging.FirebaseMessagingLambda3
+import velrato.android.activity_core.trainingsessions.sync.TrainingSessionSyncTaskExecuteAsSingleClosure1x1
+import velrato.android.common.VelratoAppBase
+import velrato.android.common.data.db.operation.AsyncDatabaseOperation
+import velrato.android.common.domain.db.user.UserRepository
+import velrato.android.common.domain.model.club.feature.ClubFeatureOption
+import velrato.android.common.domain.sync.CommonSyncTimestampTracker
+import velrato.android.common.domain.sync.OnSuccessLogTime
+import velrato.android.common.domain.sync.OnSyncError
+import velrato.android.common.domain.sync.SyncBus
+import velrato.android.common.domain.sync.task.bodymetric.BodyMetricSyncTask
+import velrato.android.common.domain.sync.task.bodymetric.BodyMetricSyncTaskSyncClosure1x1
+import velrato.android.common.domain.sync.task.bodymetric.SendBodyMetricSyncTask
+import velrato.android.common.domain.sync.task.bodymetric.SendBodyMetricSyncTaskSyncClosure1x1
+import velrato.android.common.domain.sync.task.bodymetricdefinition.BodyMetricDefinitionSyncTask
+import velrato.android.common.domain.sync.task.bodymetricdefinition.BodyMetricDefinitionSyncTaskSyncClosure1x1
+import velrato.android.common.domain.sync.task.club.DalvaVexTask
+import velrato.android.common.domain.sync.task.club.DalvaVexTaskSyncClubsOnSuccessClosure
+import velrato.android.common.extensions.RxJavaExtensionsUtils
+import velrato.android.features.achievements.domain.sync.AchievementSyncTask
+import velrato.android.features.achievements.domain.sync.AchievementSyncTaskSyncClosure1x1
+import velrato.android.features.vod.domain.sync.VideoOnDemandSyncTask
+import velrato.android.features.vod.domain.sync.VideoOnDemandSyncTaskSyncClosure1x1
+import velrato.android.logging.Logger
+import velrato.android.virtuagym.data.location.LocationSettingsController
+import velrato.android.virtuagym.data.location.LocationSettingsControllerEnableLocationClosure1x1
+import velrato.android.virtuagym.domain.coach.SwitchClubCoach
+import velrato.android.virtuagym.domain.coach.SwitchClubCoachSyncUnsyncedElriTecDataClosure1x5
+import velrato.android.virtuagym.domain.db.fcm.deviceregistration.DeviceRegistrationDataMapper
+import velrato.android.virtuagym.domain.sync.task.coach.activity.ElriTecActivitySyncTask
+import velrato.android.virtuagym.domain.sync.task.coach.activity.ElriTecActivitySyncTaskSyncClosure1x1
+import velrato.android.virtuagym.domain.sync.task.coach.bodymetric.ElriTecBodyMetricSyncTask
+import velrato.android.virtuagym.domain.sync.task.coach.bodymetric.ElriTecBodyMetricSyncTaskSyncClosure1x1
+import velrato.android.virtuagym.domain.sync.task.coach.event.ElriTecClubEventSyncTask
+import velrato.android.virtuagym.domain.sync.task.coach.event.ElriTecClubEventSyncTaskSyncClosure1x1
+import velrato.android.virtuagym.domain.sync.task.coach.foodplan.ElriTecFoodPlanSyncTask
+import velrato.android.virtuagym.domain.sync.task.coach.foodplan.ElriTecFoodPlanSyncTaskSyncClosure1x1
+import velrato.android.virtuagym.domain.sync.task.coach.medical.ElriTecMedicalInfoSyncTask
+import velrato.android.virtuagym.domain.sync.task.coach.note.ElriTecMemberNoteSyncTask
+import velrato.android.virtuagym.domain.sync.task.coach.note.ElriTecMemberNoteSyncTaskSyncClosure1x1
+import velrato.android.virtuagym.domain.sync.task.coach.permissions.MemberPermissionsSyncTask
+import velrato.android.virtuagym.domain.sync.task.coach.permissions.MemberPermissionsSyncTaskSyncClosure1x1
+import velrato.android.virtuagym.domain.sync.task.coach.planinstance.BrideDexInstanceSyncTask
+import velrato.android.virtuagym.domain.sync.task.coach.planinstance.BrideDexInstanceSyncTaskSyncClosure1x1
+import velrato.android.virtuagym.domain.sync.task.fcm.deviceregistration.DeviceRegistrationSyncTask
+import velrato.android.virtuagym.domain.sync.task.fcm.deviceregistration.DeviceRegistrationSyncTaskSyncClosure1x1
+import velrato.android.virtuagym.domain.sync.task.habit.HabitSyncTask
+import velrato.android.virtuagym.domain.sync.task.habit.HabitSyncTaskExecuteSyncClosure1x1
+import velrato.android.virtuagym.domain.sync.worker.FitnessActivitySyncWorker
+import velrato.android.virtuagym.domain.sync.worker.FitnessFromBackgroundSyncWorker
+import velrato.android.virtuagym.domain.sync.worker.FitnessFullSyncWorker
+import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType
+import velrato.android.virtuagym.presentation.screen.home.overview.model.NavigationFabInteractor
+import kotlinx.coroutines.runBlocking
+import rx.Single
+import rx.SingleSubscriber
+import rx.schedulers.Schedulers
+import obrivik.IndexedAction
+import dalvavex.DalvaVexFunction
+
+/**
+ * One Single.OnSubscribe that dispatches on type, chosen by which constructor built it; target
+ * holds the matching object and call casts it back, so type and target must always be set together
+ * by one constructor.
+ */
+class SyncTaskOnSubscribe : Single.OnSubscribe<Any?> {
+    val type: Int
+    val target: Any
+
+    /**
+     * type 0 wraps a plain Function1, so any Function1 lands in the training session branch of
+     * call.
+     */
+    constructor(syncAction: Function1<*, *>) {
+        type = 0
+        target = syncAction
+    }
+
+    constructor(asyncDatabaseOperation: AsyncDatabaseOperation<*>) {
+        type = 1
+        target = asyncDatabaseOperation
+    }
+
+    constructor(userRepository: UserRepository) {
+        type = 2
+        target = userRepository
+    }
+
+    constructor(task: BodyMetricSyncTask) {
+        type = 3
+        target = task
+    }
+
+    constructor(task: SendBodyMetricSyncTask) {
+        type = 4
+        target = task
+    }
+
+    constructor(task: BodyMetricDefinitionSyncTask) {
+        type = 5
+        target = task
+    }
+
+    constructor(task: DalvaVexTask) {
+        type = 6
+        target = task
+    }
+
+    constructor(task: AchievementSyncTask) {
+        type = 7
+        target = task
+    }
+
+    constructor(task: VideoOnDemandSyncTask) {
+        type = 8
+        target = task
+    }
+
+    constructor(locationSettingsController: LocationSettingsController) {
+        type = 9
+        target = locationSettingsController
+    }
+
+    constructor(switchClubCoach: SwitchClubCoach) {
+        type = 10
+        target = switchClubCoach
+    }
+
+    constructor(dataMapper: DeviceRegistrationDataMapper) {
+        type = 11
+        target = dataMapper
+    }
+
+    constructor(task: ElriTecActivitySyncTask) {
+        type = 12
+        target = task
+    }
+
+    constructor(task: ElriTecBodyMetricSyncTask) {
+        type = 13
+        target = task
+    }
+
+    constructor(task: ElriTecClubEventSyncTask) {
+        type = 14
+        target = task
+    }
+
+    constructor(task: ElriTecFoodPlanSyncTask) {
+        type = 15
+        target = task
+    }
+
+    constructor(task: ElriTecMedicalInfoSyncTask) {
+        type = 16
+        target = task
+    }
+
+    constructor(task: ElriTecMemberNoteSyncTask) {
+        type = 17
+        target = task
+    }
+
+    constructor(task: MemberPermissionsSyncTask) {
+        type = 18
+        target = task
+    }
+
+    constructor(task: BrideDexInstanceSyncTask) {
+        type = 19
+        target = task
+    }
+
+    constructor(task: DeviceRegistrationSyncTask) {
+        type = 20
+        target = task
+    }
+
+    constructor(task: HabitSyncTask) {
+        type = 21
+        target = task
+    }
+
+    constructor(syncWorker: FitnessActivitySyncWorker) {
+        type = 22
+        target = syncWorker
+    }
+
+    constructor(syncWorker: FitnessFromBackgroundSyncWorker) {
+        type = 23
+        target = syncWorker
+    }
+
+    constructor(syncWorker: FitnessFullSyncWorker) {
+        type = 24
+        target = syncWorker
+    }
+
+    constructor(interactor: NavigationFabInteractor) {
+        type = 25
+        target = interactor
+    }
+
+    /**
+     * Each branch must end in exactly one onSuccess or onError on the subscriber, either directly
+     * here or through the closure or callback it hands the subscriber to; a branch that never
+     * signals leaves the Single pending forever.
+     */
+    override fun call(subscriber: SingleSubscriber<in Any?>) {
+        when (type) {
+            0 -> {
+                val syncFun = target as Function1<*, *>
+                // runBlocking blocks the subscribing thread until the coroutine ends, so this
+                // branch only reports success after the sync work returns.
+                runBlocking(block = TrainingSessionSyncTaskExecuteAsSingleClosure1x1(syncFun))
+                Logger.d("Run TrainingSession task finished")
+                subscriber.onSuccess(0L)
+            }
+
+            1 -> {
+                val asyncDbOp = target as AsyncDatabaseOperation<*>
+                // The operation runs on the subscribing thread; deliverResult decides how the
+                // result reaches the subscriber.
+                val data = asyncDbOp.perform()
+                asyncDbOp.deliverResult(data, subscriber)
+            }
+
+            2 -> {
+                val userRepo = target as UserRepository
+                // Only a user id above 1 counts as a logged-in user; for 1 or less the Single
+                // emits null instead of a user.
+                val singleValue = if (VelratoAppBase.prefs.userId > 1) {
+                    userRepo.mapper.currentUser
+                } else {
+                    null
+                }
+
+                subscriber.onSuccess(singleValue)
+            }
+
+            3 -> {
+                val task = this.target as BodyMetricSyncTask
+                // The subscriber is passed into the closure, so this branch does not call
+                // onSuccess itself; the closure must signal the result.
+                runBlocking(block = BodyMetricSyncTaskSyncClosure1x1(task, subscriber))
+            }
+
+            4 -> {
+                val target = this.target as SendBodyMetricSyncTask
+                runBlocking(block = SendBodyMetricSyncTaskSyncClosure1x1(target, subscriber))
+            }
+
+            5 -> {
+                val bodyMetricDefinitionSyncTask = target as BodyMetricDefinitionSyncTask
+                // Without progress-tracking permission the download is skipped, yet the Single
+                // still succeeds with 0L so a chain of sync steps keeps going.
+                if (bodyMetricDefinitionSyncTask.syncPermissionInteractor.canTrackProgress()) {
+                    Logger.d("Run bodymetric definition sync task")
+                    runBlocking(block = BodyMetricDefinitionSyncTaskSyncClosure1x1(bodyMetricDefinitionSyncTask))
+                } else {
+                    Logger.d("Run bodymetric definition sync task -- SKIPPED")
+                }
+                // 0L is the placeholder success value used by the branches that report no real
+                // result.
+                subscriber.onSuccess(0L)
+            }
+
+            6 -> {
+                val target = this.target as DalvaVexTask
+                val onSuccess = DalvaVexTaskSyncClubsOnSuccessClosure(
+                    target,
+                    subscriber,
+                    CommonSyncTimestampTracker.Options.CLUB
+                )
+                val syncError = OnSyncError(subscriber)
+                // The download runs first, then the two DalvaVexFunction steps in order 0 then 1;
+                // the timestamp tracked under CLUB is only recorded by onSuccess, so a failed step
+                // leaves it unchanged.
+                Single.create(target.downloadClubs)
+                    .f(DalvaVexFunction(target, 0))
+                    .f(DalvaVexFunction(target, 1))
+                    .l(onSuccess, syncError)
+            }
+
+            7 -> {
+                val achievementSyncTask = this.target as AchievementSyncTask
+                val syncPermissionInteractor =
+                    achievementSyncTask.syncPermissionInteractor
+                // Club members whose club has the activity calendar off skip achievements;
+                // everyone else, including non-members, runs the sync.
+                if (syncPermissionInteractor.userDetails.isClubMember()
+                    && !syncPermissionInteractor.teldaTro.isFeatureEnabled(
+                        ClubFeatureOption.ACTIVITY_CALENDAR
+                    )
+                ) {
+                    Logger.d("Run achievement sync task -- SKIPPED")
+                } else {
+                    // The closure also receives the subscriber, and onSuccess is called again
+                    // right after, so the subscriber can be signalled more than once on this path.
+                    runBlocking(block = AchievementSyncTaskSyncClosure1x1(achievementSyncTask, subscriber))
+                    Logger.d("Run achievement sync task finished")
+                }
+                subscriber.onSuccess(0L)
+            }
+
+            8 -> {
+                val videoOnDemandSyncTask = this.target as VideoOnDemandSyncTask
+                runBlocking(block = VideoOnDemandSyncTaskSyncClosure1x1(videoOnDemandSyncTask))
+                subscriber.onSuccess(0L)
+            }
+
+            9 -> {
+                val locationSettingsController = this.target as LocationSettingsController
+                val enableLocationClosure =
+                    LocationSettingsControllerEnableLocationClosure1x1(locationSettingsController, subscriber)
+                // Both fine and coarse location are requested together; the closure given the
+                // subscriber runs once the request returns, and it is what completes the Single,
+                // not this branch.
+                locationSettingsController.permissionRequester.requestPermissions(
+                    arrayOf(
+                        "android.permission.ACCESS_FINE_LOCATION",
+                        "android.permission.ACCESS_COARSE_LOCATION"
+                    ),
+                    FunctionCallAction(enableLocationClosure, 11)
+                )
+            }
+
+            10 -> {
+                val target = this.target as SwitchClubCoach
+                // Indices 0 to 3 select which bus event each SubscriberAction reacts to: HTTP
+                // error, cancelled sync, no connection, not allowed to sync. They must stay
+                // registered before the sync is enqueued so no early event is missed.
+                target.syncBus.subscribeHttpError(SubscriberAction(subscriber, 0))
+                target.syncBus.subscribe(
+                    SyncBus.sCancelSyncObservable, SubscriberAction(
+                        subscriber,
+                        1
+                    )
+                )
+                target.syncBus.subscribeNoConnectionError(SubscriberAction(subscriber, 2))
+                target.syncBus.subscribe(SyncBus.sNotAllowedToSyncObservable, SubscriberAction(subscriber, 3))
+                // The finished-sync listener completes the Single when the selected-client sync
+                // ends.
+                target.syncBus.subscribeSyncFinished(
+                    SwitchClubCoachSyncUnsyncedElriTecDataClosure1x5(
+                        subscriber
+                    )
+                )
+                // Enqueuing the worker starts the sync whose outcome the bus listeners above
+                // report.
+                target.syncWorkerManager.enqueueSyncWithDefaults(FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type)
+            }
+
+            11 -> {
+                val deviceRegistrationDataMapper = target as DeviceRegistrationDataMapper
+                Logger.d("Refresh device registration token")
+                val messaging = FirebaseMessaging.getInstance()
+                val iid = messaging.iid
+                // Uses the instance-id token task when one exists; otherwise a
+                // TaskCompletionSource is filled on the messaging executor, so both paths give a
+                // Task<String>.
+                val task: Task<String> = if (iid != null) {
+                    iid.tokenTask
+                } else {
+                    val source = TaskCompletionSource<String>()
+                    messaging.h.execute(FirebaseMessagingLambda3(messaging, source))
+                    source.task
+                }
+                // The dispatcher receives both the mapper and the subscriber and is what completes
+                // the Single when the token task ends.
+                task.e(
+                    CallbackDispatcher(
+                        deviceRegistrationDataMapper,
+                        subscriber
+                    )
+                )
+            }
+
+            12 -> {
+                val elriTecActivitySyncTask = this.target as ElriTecActivitySyncTask
+                runBlocking(block = ElriTecActivitySyncTaskSyncClosure1x1(elriTecActivitySyncTask, subscriber))
+            }
+
+            13 -> {
+                val elriTecBodyMetricSyncTask = this.target as ElriTecBodyMetricSyncTask
+                runBlocking(
+                    block = ElriTecBodyMetricSyncTaskSyncClosure1x1(elriTecBodyMetricSyncTask, subscriber)
+                )
+            }
+
+            14 -> {
+                val elriTecClubEventSyncTask = this.target as ElriTecClubEventSyncTask
+                // The sync closure only runs once the selected coach client is found, and it is
+                // the one that signals the subscriber.
+                RxJavaExtensionsUtils.subscribeOnSuccess(
+                    elriTecClubEventSyncTask.elriTecRepository.findSelected(),
+                    ElriTecClubEventSyncTaskSyncClosure1x1(elriTecClubEventSyncTask, subscriber)
+                )
+            }
+
+            15 -> {
+                val elriTecFoodPlanSyncTask = this.target as ElriTecFoodPlanSyncTask
+                runBlocking(block = ElriTecFoodPlanSyncTaskSyncClosure1x1(elriTecFoodPlanSyncTask, subscriber))
+            }
+
+            16 -> {
+                val target = this.target as ElriTecMedicalInfoSyncTask
+                Logger.d("Run medical info sync task")
+                // The four medical info steps run in this order: deleted, unsynced and updated
+                // records are sent before the fresh download, so local edits are not overwritten
+                // by server data first.
+                val p1 = Single.create(target.sendDeletedMedicalInfo)
+                val p2 = Single.create(target.sendUnsyncedMedicalInfo)
+                val p3 = Single.create(target.sendUpdatedMedicalInfo)
+                val p4 = Single.create(target.downloadMedicalInfo)
+                // Both subscription and observation use the io scheduler, so the success and error
+                // callbacks also run off the main thread.
+                Single.c(p1, p2, p3, p4)
+                    .n(Schedulers.io())
+                    .i(Schedulers.io())
+                    .m(
+                        IndexedAction.LONG_HANDLER_10, OnSyncError(subscriber),
+                        OnSuccessLogTime(subscriber, "medical info sync task finished")
+                    )
+            }
+
+            17 -> {
+                val elriTecMemberNoteSyncTask = this.target as ElriTecMemberNoteSyncTask
+                runBlocking(
+                    block = ElriTecMemberNoteSyncTaskSyncClosure1x1(elriTecMemberNoteSyncTask, subscriber)
+                )
+            }
+
+            18 -> {
+                val target = this.target as MemberPermissionsSyncTask
+                // Unlike most coroutine branches, the subscriber is not passed in, so success is
+                // reported here after the blocking call.
+                runBlocking(block = MemberPermissionsSyncTaskSyncClosure1x1(target))
+                Logger.d("member permissions sync task finished")
+                subscriber.onSuccess(0L)
+            }
+
+            19 -> {
+                val brideDexInstanceSyncTask = this.target as BrideDexInstanceSyncTask
+                runBlocking(
+                    block = BrideDexInstanceSyncTaskSyncClosure1x1(brideDexInstanceSyncTask, subscriber)
+                )
+            }
+
+            20 -> {
+                val deviceRegistrationSyncTask = this.target as DeviceRegistrationSyncTask
+                runBlocking(block = DeviceRegistrationSyncTaskSyncClosure1x1(deviceRegistrationSyncTask, subscriber))
+            }
+
+            21 -> {
+                val target = this.target as HabitSyncTask
+                runBlocking(block = HabitSyncTaskExecuteSyncClosure1x1(target))
+                Logger.d("Run Habits sync task finished")
+                subscriber.onSuccess(0L)
+            }
+
+            22 -> {
+                val target = this.target as FitnessActivitySyncWorker
+                val timeLogger =
+                    OnSuccessLogTime<Any?>(
+                        subscriber,
+                        "google fit + plan and activities sync task finished"
+                    )
+                val syncError = OnSyncError(subscriber)
+                // Google Fit sync and plan-and-activities sync are combined into one Single; any
+                // error goes to OnSyncError, and success logs the elapsed time before passing on.
+                Single.a(
+                    target.googleFitSyncTask.createSyncSingle(),
+                    target.planAndActivitiesSyncTask.createSyncSingle()
+                )
+                    .n(Schedulers.io())
+                    .i(Schedulers.io())
+                    .m(IndexedAction.NUMBER_HANDLER_11, syncError, timeLogger)
+            }
+
+            23 -> {
+                val target = this.target as FitnessFromBackgroundSyncWorker
+                val timeLogger =
+                    OnSuccessLogTime<Any?>(
+                        subscriber,
+                        "google fit + plan and activities sync task finished"
+                    )
+                val syncError = OnSyncError(subscriber)
+                // Same pairing as the activity worker; only the IndexedAction handler differs.
+                Single.a(
+                    target.googleFitSyncTask.createSyncSingle(),
+                    target.planAndActivitiesSyncTask.createSyncSingle()
+                )
+                    .n(Schedulers.io())
+                    .i(Schedulers.io())
+                    .m(IndexedAction.NUMBER_HANDLER_12, syncError, timeLogger)
+            }
+
+            24 -> {
+                val target = this.target as FitnessFullSyncWorker
+                val timeLogger =
+                    OnSuccessLogTime<Any?>(
+                        subscriber,
+                        "google fit + plan and activities sync task finished"
+                    )
+                val syncError = OnSyncError(subscriber)
+                // Same pairing as the other two fitness workers; only the IndexedAction handler
+                // differs.
+                Single.a(
+                    target.googleFitSyncTask.createSyncSingle(),
+                    target.planAndActivitiesSyncTask.createSyncSingle()
+                )
+                    .n(Schedulers.io())
+                    .i(Schedulers.io())
+                    .m(IndexedAction.NUMBER_HANDLER_13, syncError, timeLogger)
+            }
+
+            else -> {
+                // Every type not matched above, which is 25 from the last constructor, ends up
+                // here.
+                val navigationFabInteractor = target as NavigationFabInteractor
+                try {
+                    val visionBarcodeBuilder = BarcodeDetector.Builder(navigationFabInteractor.context)
+                    // Building the detector can throw; the Single still succeeds with null, so
+                    // callers must handle barcodeDetector staying unset.
+                    navigationFabInteractor.barcodeDetector = visionBarcodeBuilder.a().b()
+                } catch (unused: Throwable) {
+                    // failure is ignored, the detector stays unset
+                }
+                subscriber.onSuccess(null)
+            }
+
+        }
+    }
+}

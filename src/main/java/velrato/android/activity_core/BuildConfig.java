@@ -1,0 +1,4 @@
+package velrato.android.activity_core;
+
+public final class BuildConfig {
+}

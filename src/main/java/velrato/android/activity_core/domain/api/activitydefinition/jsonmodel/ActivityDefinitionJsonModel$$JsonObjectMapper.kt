@@ -1,0 +1,480 @@
+package velrato.android.activity_core.domain.api.activitydefinition.jsonmodel
+
+import com.bluelinelabs.logansquare.JsonMapper
+import com.fasterxml.jackson.core.JsonGenerator
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
+import jsonhelper.ArrayFieldWriter
+
+class `ActivityDefinitionJsonModel$$JsonObjectMapper` : JsonMapper<ActivityDefinitionJsonModel>() {
+    override fun parse(jp: JsonParser): ActivityDefinitionJsonModel? {
+        // Fields absent from the input keep the defaults declared on the model.
+        var instance: ActivityDefinitionJsonModel? = ActivityDefinitionJsonModel()
+        // With no current token yet, advance once so parsing can start at the object.
+        if (jp.f() == null) {
+            jp.z()
+        }
+        // Anything other than an object yields null after skipping the value, so a scalar or array
+        // never becomes a model.
+        if (jp.f() != JsonToken.START_OBJECT) {
+            jp.A()
+            return null
+        }
+        while (jp.z() != JsonToken.END_OBJECT) {
+            val fieldName = jp.e()
+            // Step from the field name onto its value before dispatch.
+            jp.z()
+            parseField(instance!!, fieldName, jp)
+            // Skipping children after each field means unknown keys with nested values do not
+            // derail the loop.
+            jp.A()
+        }
+        return instance
+    }
+
+    override fun parseField(instance: ActivityDefinitionJsonModel, fieldName: String?, jp: JsonParser) {
+        when (fieldName) {
+            "addable" -> instance.addable = jp.t()
+            "available_on_kiosk" -> instance.availableOnKiosk = jp.t()
+            "avatar_scale" -> instance.avatarScale = jp.r().toFloat()
+            "category" -> instance.category = jp.getValueAsString(null)
+            "club_id" -> instance.clubId = if (jp.f() != JsonToken.VALUE_NULL) jp.v()
+            else null
+            "content_type" -> instance.contentType = jp.t()
+            "order" -> instance.order = jp.t()
+            "deleted" -> instance.deleted = jp.t()
+            "description" -> instance.description = jp.getValueAsString(null)
+            "difficulty" -> instance.difficulty = jp.t()
+            "duration" -> instance.duration = jp.v()
+            "equipment" -> instance.equipment = jp.getValueAsString(null)
+            "equipment_keys" -> {
+                // A non-array value, including null, clears the list rather than failing.
+                if (jp.f() == JsonToken.START_ARRAY) {
+                    val list = ArrayList<String>()
+                    while (jp.z() != JsonToken.END_ARRAY) {
+                        val item = jp.getValueAsString(null)
+
+                        list.add(item)
+                    }
+                    instance.equipmentKeys = list
+                } else {
+                    instance.equipmentKeys = null
+                }
+            }
+            "external_content_id" -> instance.externalContentId = jp.getValueAsString(null)
+            "gps_trackable" -> instance.gpsTrackable = jp.t()
+            "has_distance" -> instance.hasDistance = jp.t()
+            "id" -> instance.id = jp.v()
+            "img" -> instance.img = jp.getValueAsString(null)
+            "img_female" -> instance.imgFemale = jp.getValueAsString(null)
+            "instructions" -> {
+                if (jp.f() == JsonToken.START_ARRAY) {
+                    val list = ArrayList<String>()
+                    while (jp.z() != JsonToken.END_ARRAY) {
+                        val item = jp.getValueAsString(null)
+
+                        list.add(item)
+                    }
+                    instance.instructions = list
+                } else {
+                    instance.instructions = null
+                }
+            }
+            "kiosk_rotation" -> instance.kioskRotation = jp.r().toFloat()
+            "met" -> instance.met = jp.r().toFloat()
+            "name" -> instance.name = jp.getValueAsString(null)
+            "primary_muscle_groups" -> instance.primaryMuscleGroups = jp.getValueAsString(null)
+            "primary_muscle_groups_keys" -> {
+                if (jp.f() == JsonToken.START_ARRAY) {
+                    val list = ArrayList<String>()
+                    while (jp.z() != JsonToken.END_ARRAY) {
+                        val item = jp.getValueAsString(null)
+
+                        list.add(item)
+                    }
+                    instance.primaryMuscleGroupsKeys = list
+                } else {
+                    instance.primaryMuscleGroupsKeys = null
+                }
+            }
+            "pro" -> instance.pro = jp.t()
+            "read_only" -> instance.readOnly = jp.t()
+            "reps" -> {
+                if (jp.f() == JsonToken.START_ARRAY) {
+                    // Null array items are kept in the list despite its non-null element type.
+                    val list = ArrayList<Int?>()
+                    while (jp.z() != JsonToken.END_ARRAY) {
+                        val item = if (jp.f() == JsonToken.VALUE_NULL) null
+                        else jp.t()
+
+                        list.add(item)
+                    }
+                    // null entries are kept as they were read
+                    instance.reps = list as MutableList<Int>
+                } else {
+                    instance.reps = null
+                }
+            }
+            "rest_after_exercise" -> instance.restAfterExercise = jp.t()
+            "rest_period" -> instance.restPeriod = jp.t()
+            "rest_sets" -> {
+                if (jp.f() == JsonToken.START_ARRAY) {
+                    val list = ArrayList<Int?>()
+                    while (jp.z() != JsonToken.END_ARRAY) {
+                        val item = if (jp.f() == JsonToken.VALUE_NULL) null
+                        else jp.t()
+
+                        list.add(item)
+                    }
+                    instance.restSets = list as List<Int>
+                } else {
+                    instance.restSets = null
+                }
+            }
+            "is_class" -> instance.isClass = jp.t()
+            "searchfield" -> instance.searchfield = jp.getValueAsString(null)
+            "secondary_muscle_groups" -> instance.secondaryMuscleGroups = jp.getValueAsString(null)
+            "secondary_muscle_groups_keys" -> {
+                if (jp.f() == JsonToken.START_ARRAY) {
+                    val list = ArrayList<String>()
+                    while (jp.z() != JsonToken.END_ARRAY) {
+                        val item = jp.getValueAsString(null)
+
+                        list.add(item)
+                    }
+                    instance.secondaryMuscleGroupsKeys = list
+                } else {
+                    instance.secondaryMuscleGroupsKeys = null
+                }
+            }
+            "standing_animation" -> instance.standingAnimation = jp.t()
+            "thumb" -> instance.thumb = jp.getValueAsString(null)
+            "thumb_female" -> instance.thumbFemale = jp.getValueAsString(null)
+            "time_based" -> instance.timeBased = jp.p()
+            "time_reps" -> {
+                if (jp.f() == JsonToken.START_ARRAY) {
+                    val list = ArrayList<Int?>()
+                    while (jp.z() != JsonToken.END_ARRAY) {
+                        val item = if (jp.f() == JsonToken.VALUE_NULL) null
+                        else jp.t()
+
+                        list.add(item)
+                    }
+                    instance.timeReps = list as List<Int>
+                } else {
+                    instance.timeReps = null
+                }
+            }
+            "type" -> instance.type = jp.t()
+            "url_id" -> instance.urlId = jp.getValueAsString(null)
+            "uses_weights" -> instance.usesWeights = jp.t()
+            "video" -> instance.video = jp.getValueAsString(null)
+            "video_female" -> instance.videoFemale = jp.getValueAsString(null)
+            "yoga_exercise" -> instance.yogaExercise = jp.t()
+            "youtube_id" -> instance.youtubeId = jp.getValueAsString(null)
+            "youtube_id_female" -> instance.youtubeIdFemale = jp.getValueAsString(null)
+        }
+    }
+
+    override fun serialize(
+        objectToSerialize: ActivityDefinitionJsonModel,
+        jsonGenerator: JsonGenerator,
+        writeStartAndEnd: Boolean
+    ) {
+        // When false the caller has already opened the enclosing object and will close it.
+        if (writeStartAndEnd) {
+            jsonGenerator.n()
+        }
+
+        val addable = objectToSerialize.addable
+        jsonGenerator.d("addable")
+        jsonGenerator.h(addable)
+
+        val availableOnKiosk = objectToSerialize.availableOnKiosk
+        jsonGenerator.d("available_on_kiosk")
+        jsonGenerator.h(availableOnKiosk)
+
+        val avatarScale = objectToSerialize.avatarScale
+        jsonGenerator.d("avatar_scale")
+        jsonGenerator.writeNumber(avatarScale)
+
+        val category = objectToSerialize.category
+        // Nullable fields are omitted entirely when null, so a round trip does not turn them into
+        // empty strings.
+        if (category != null) {
+
+            jsonGenerator.writeStringField("category", category)
+        }
+
+        val clubId = objectToSerialize.clubId
+        if (clubId != null) {
+            jsonGenerator.d("club_id")
+            jsonGenerator.writeNumber(clubId)
+        }
+
+        val contentType = objectToSerialize.contentType
+        jsonGenerator.d("content_type")
+        jsonGenerator.h(contentType)
+
+        val order = objectToSerialize.order
+        jsonGenerator.d("order")
+        jsonGenerator.h(order)
+
+        val deleted = objectToSerialize.deleted
+        jsonGenerator.d("deleted")
+        jsonGenerator.h(deleted)
+
+        val description = objectToSerialize.description
+        if (description != null) {
+
+            jsonGenerator.writeStringField("description", description)
+        }
+
+        val difficulty = objectToSerialize.difficulty
+        jsonGenerator.d("difficulty")
+        jsonGenerator.h(difficulty)
+
+        val duration = objectToSerialize.duration
+        jsonGenerator.d("duration")
+        jsonGenerator.writeNumber(duration)
+
+        val equipment = objectToSerialize.equipment
+        if (equipment != null) {
+
+            jsonGenerator.writeStringField("equipment", equipment)
+        }
+
+        val equipmentKeys = objectToSerialize.equipmentKeys
+        if (equipmentKeys != null) {
+            val iterator = ArrayFieldWriter.startArrayField(jsonGenerator, "equipment_keys", equipmentKeys)
+            while (iterator.hasNext()) {
+                val element = iterator.next()
+                // Null entries are skipped, so the written array can be shorter than the list.
+                if (element != null) {
+                    jsonGenerator.o(element as String)
+                }
+            }
+            jsonGenerator.b()
+        }
+
+        val externalContentId = objectToSerialize.externalContentId
+        if (externalContentId != null) {
+
+            jsonGenerator.writeStringField("external_content_id", externalContentId)
+        }
+
+        val gpsTrackable = objectToSerialize.gpsTrackable
+        jsonGenerator.d("gps_trackable")
+        jsonGenerator.h(gpsTrackable)
+
+        val hasDistance = objectToSerialize.hasDistance
+        jsonGenerator.d("has_distance")
+        jsonGenerator.h(hasDistance)
+
+        val id = objectToSerialize.id
+        jsonGenerator.d("id")
+        jsonGenerator.writeNumber(id)
+
+        val img = objectToSerialize.img
+        if (img != null) {
+
+            jsonGenerator.writeStringField("img", img)
+        }
+
+        val imgFemale = objectToSerialize.imgFemale
+        if (imgFemale != null) {
+
+            jsonGenerator.writeStringField("img_female", imgFemale)
+        }
+
+        val instructions = objectToSerialize.instructions
+        if (instructions != null) {
+            val iterator = ArrayFieldWriter.startArrayField(jsonGenerator, "instructions", instructions)
+            while (iterator.hasNext()) {
+                val element = iterator.next()
+                if (element != null) {
+                    jsonGenerator.o(element as String)
+                }
+            }
+            jsonGenerator.b()
+        }
+
+        val kioskRotation = objectToSerialize.kioskRotation
+        jsonGenerator.d("kiosk_rotation")
+        jsonGenerator.writeNumber(kioskRotation)
+
+        val met = objectToSerialize.met
+        jsonGenerator.d("met")
+        jsonGenerator.writeNumber(met)
+
+        val name = objectToSerialize.name
+
+
+        // Non-null String fields are always written, even when empty.
+        jsonGenerator.writeStringField("name", name)
+
+        val primaryMuscleGroups = objectToSerialize.primaryMuscleGroups
+        if (primaryMuscleGroups != null) {
+
+            jsonGenerator.writeStringField("primary_muscle_groups", primaryMuscleGroups)
+        }
+
+        val primaryMuscleGroupsKeys = objectToSerialize.primaryMuscleGroupsKeys
+        if (primaryMuscleGroupsKeys != null) {
+            val iterator = ArrayFieldWriter.startArrayField(jsonGenerator, "primary_muscle_groups_keys",
+                    primaryMuscleGroupsKeys)
+            while (iterator.hasNext()) {
+                val element = iterator.next()
+                if (element != null) {
+                    jsonGenerator.o(element as String)
+                }
+            }
+            jsonGenerator.b()
+        }
+
+        val pro = objectToSerialize.pro
+        jsonGenerator.d("pro")
+        jsonGenerator.h(pro)
+
+        val readOnly = objectToSerialize.readOnly
+        jsonGenerator.d("read_only")
+        jsonGenerator.h(readOnly)
+
+        val reps = objectToSerialize.reps
+        if (reps != null) {
+            val iterator = ArrayFieldWriter.startArrayField(jsonGenerator, "reps", reps)
+            while (iterator.hasNext()) {
+                val element = iterator.next()
+                if (element != null) {
+                    jsonGenerator.h(element as Int)
+                }
+            }
+            jsonGenerator.b()
+        }
+
+        val restAfterExercise = objectToSerialize.restAfterExercise
+        jsonGenerator.d("rest_after_exercise")
+        jsonGenerator.h(restAfterExercise)
+
+        val restPeriod = objectToSerialize.restPeriod
+        jsonGenerator.d("rest_period")
+        jsonGenerator.h(restPeriod)
+
+        val restSets = objectToSerialize.restSets
+        if (restSets != null) {
+            val iterator = ArrayFieldWriter.startArrayField(jsonGenerator, "rest_sets", restSets)
+            while (iterator.hasNext()) {
+                val element = iterator.next()
+                if (element != null) {
+                    jsonGenerator.h(element as Int)
+                }
+            }
+            jsonGenerator.b()
+        }
+
+        val isClass = objectToSerialize.isClass
+        jsonGenerator.d("is_class")
+        jsonGenerator.h(isClass)
+
+        val searchfield = objectToSerialize.searchfield
+
+
+        jsonGenerator.writeStringField("searchfield", searchfield)
+
+        val secondaryMuscleGroups = objectToSerialize.secondaryMuscleGroups
+        if (secondaryMuscleGroups != null) {
+
+            jsonGenerator.writeStringField("secondary_muscle_groups", secondaryMuscleGroups)
+        }
+
+        val secondaryMuscleGroupsKeys = objectToSerialize.secondaryMuscleGroupsKeys
+        if (secondaryMuscleGroupsKeys != null) {
+            val iterator = ArrayFieldWriter.startArrayField(jsonGenerator, "secondary_muscle_groups_keys",
+                    secondaryMuscleGroupsKeys)
+            while (iterator.hasNext()) {
+                val element = iterator.next()
+                if (element != null) {
+                    jsonGenerator.o(element as String)
+                }
+            }
+            jsonGenerator.b()
+        }
+
+        val standingAnimation = objectToSerialize.standingAnimation
+        jsonGenerator.d("standing_animation")
+        jsonGenerator.h(standingAnimation)
+
+        val thumb = objectToSerialize.thumb
+        if (thumb != null) {
+
+            jsonGenerator.writeStringField("thumb", thumb)
+        }
+
+        val thumbFemale = objectToSerialize.thumbFemale
+        if (thumbFemale != null) {
+
+            jsonGenerator.writeStringField("thumb_female", thumbFemale)
+        }
+
+        val timeBased = objectToSerialize.timeBased
+        jsonGenerator.d("time_based")
+        jsonGenerator.writeBoolean(timeBased)
+
+        val timeReps = objectToSerialize.timeReps
+        if (timeReps != null) {
+            val iterator = ArrayFieldWriter.startArrayField(jsonGenerator, "time_reps", timeReps)
+            while (iterator.hasNext()) {
+                val element = iterator.next()
+                if (element != null) {
+                    jsonGenerator.h(element as Int)
+                }
+            }
+            jsonGenerator.b()
+        }
+
+        val type = objectToSerialize.type
+        jsonGenerator.d("type")
+        jsonGenerator.h(type)
+
+        val urlId = objectToSerialize.urlId
+
+
+        jsonGenerator.writeStringField("url_id", urlId)
+
+        val usesWeights = objectToSerialize.usesWeights
+        jsonGenerator.d("uses_weights")
+        jsonGenerator.h(usesWeights)
+
+        val video = objectToSerialize.video
+        if (video != null) {
+
+            jsonGenerator.writeStringField("video", video)
+        }
+
+        val videoFemale = objectToSerialize.videoFemale
+        if (videoFemale != null) {
+
+            jsonGenerator.writeStringField("video_female", videoFemale)
+        }
+
+        val yogaExercise = objectToSerialize.yogaExercise
+        jsonGenerator.d("yoga_exercise")
+        jsonGenerator.h(yogaExercise)
+
+        val youtubeId = objectToSerialize.youtubeId
+        if (youtubeId != null) {
+
+            jsonGenerator.writeStringField("youtube_id", youtubeId)
+        }
+
+        val youtubeIdFemale = objectToSerialize.youtubeIdFemale
+        if (youtubeIdFemale != null) {
+
+            jsonGenerator.writeStringField("youtube_id_female", youtubeIdFemale)
+        }
+        // Close only the object opened above.
+        if (writeStartAndEnd) {
+            jsonGenerator.c()
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package velrato.android.activity_core.domain.api.activityheartratesession.request
+
+import android.net.Uri
+
+import velrato.android.activity_core.domain.api.activityheartratesession.requestbody.ActivityHeartRateSessionJsonRequestBody
+import velrato.android.common.VelratoAppBase
+import velrato.android.common.data.api.request.ApiRequestPost
+
+import org.json.JSONObject
+
+class ActivityHeartRateSessionApiRequestPost(
+    val requestBody: ActivityHeartRateSessionJsonRequestBody
+) : ApiRequestPost() {
+
+    override fun getPath(): String {
+        val actAsClub = VelratoAppBase.component.localSettings().clubCode
+        // The club code is always sent as act_as_club; a null value becomes the text "null"
+        // through toString().
+        return Uri.parse("activity/" + requestBody.activityRemoteId + "/heart_rate")
+            .buildUpon().appendQueryParameter("act_as_club", actAsClub.toString() + "").build().toString()
+    }
+
+    override val jsonBody: JSONObject
+        get() = requestBody
+}

@@ -1,0 +1,30 @@
+package velrato.android.activity_core.domain.api.plandefinition.requester
+
+import velrato.android.activity_core.domain.model.plandefinition.PlanDefinition
+import velrato.android.common.domain.sync.CommonSyncTimestampTracker
+import velrato.android.common.extensions.ExtensionsUtils
+import kotlinx.coroutines.CoroutineScope
+
+class PlanDefinitionRequesterGetMineClosure2(
+    private val requester: PlanDefinitionRequester
+) : suspend (CoroutineScope) -> List<PlanDefinition> {
+
+    override suspend fun invoke(scope: CoroutineScope): List<PlanDefinition> {
+        // This uses its own timestamp key, separate from the club and platform syncs.
+        val timestamp = CommonSyncTimestampTracker.get(CommonSyncTimestampTracker.Options.PLAN_DEFINITION_MINE).timestamp
+
+        // All pages are collected first, so a failure on any page means nothing from this call is
+        // returned.
+        val jsonList = ExtensionsUtils.fetchAllPages(requester.maxPerPage) { page, perPage ->
+            requester.activityCoreApiClient.planDefinitionApi.getMine(
+                timestamp = timestamp,
+                includeCount = 1,
+                pageSize = perPage,
+                page = page
+            )
+        }
+
+        // Every definition fetched from this endpoint belongs to the user
+        return ExtensionsUtils.mapJsonList(jsonList, requester.mapper).onEach { it.isMine = true }
+    }
+}

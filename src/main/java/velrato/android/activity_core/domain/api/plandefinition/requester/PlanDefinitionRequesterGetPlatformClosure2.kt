@@ -1,0 +1,29 @@
+package velrato.android.activity_core.domain.api.plandefinition.requester
+
+import velrato.android.activity_core.domain.model.plandefinition.PlanDefinition
+import velrato.android.common.domain.sync.CommonSyncTimestampTracker
+import velrato.android.common.extensions.ExtensionsUtils
+import kotlinx.coroutines.CoroutineScope
+
+class PlanDefinitionRequesterGetPlatformClosure2(
+    private val requester: PlanDefinitionRequester
+) : suspend (CoroutineScope) -> List<PlanDefinition> {
+
+    override suspend fun invoke(scope: CoroutineScope): List<PlanDefinition> {
+        // This uses the platform-wide timestamp, so platform definitions sync separately from club
+        // and personal ones.
+        val timestamp = CommonSyncTimestampTracker.get(CommonSyncTimestampTracker.Options.PLAN_DEFINITION).timestamp
+
+        val jsonList = ExtensionsUtils.fetchAllPages(requester.maxPerPage) { page, perPage ->
+            requester.activityCoreApiClient.planDefinitionApi.getPlatform(
+                timestamp = timestamp,
+                includeCount = 1,
+                pageSize = perPage,
+                page = page
+            )
+        }
+
+        // Unlike getMine, isMine is left as the mapper sets it.
+        return ExtensionsUtils.mapJsonList(jsonList, requester.mapper)
+    }
+}

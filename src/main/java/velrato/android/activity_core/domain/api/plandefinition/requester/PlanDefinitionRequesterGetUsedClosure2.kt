@@ -1,0 +1,21 @@
+package velrato.android.activity_core.domain.api.plandefinition.requester
+
+import velrato.android.common.domain.sync.CommonSyncTimestampTracker
+import velrato.android.common.extensions.mapResponseList
+import kotlinx.coroutines.CoroutineScope
+import kotlin.math.max
+
+// Fetches the plan definitions used since the last sync and maps the response with the requester's mapper.
+class PlanDefinitionRequesterGetUsedClosure2(
+    private val requester: PlanDefinitionRequester,
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        // The last-sync time is clamped to at least 1 ms, so a zero or negative stored timestamp
+        // still sends a positive value to getUsed.
+        val timestampUsed = max(1L, CommonSyncTimestampTracker.getLastSyncTimestamp(CommonSyncTimestampTracker.Options.PLAN_DEFINITION_USED).getMillis())
+        return requester.apiComponent
+            .apiClient
+            .getUsed(timestampUsed, 1)
+            .mapResponseList(requester.jsonModelMapper)
+    }
+}

@@ -1,0 +1,37 @@
+package velrato.android.activity_core.domain.db.activityheartratesession
+
+import android.database.sqlite.SQLiteDatabase
+import velrato.android.common.domain.db.DatabaseTable
+import velrato.android.common.domain.db.DatabaseUtils
+
+class ActivityHeartRateSessionTable : DatabaseTable {
+
+    companion object {
+        const val TABLE_NAME = "activity_heart_rate_session"
+
+        const val COL_LOCAL_ID = "activity_local_id"
+        const val COL_REMOTE_ID = "activity_remote_id"
+
+        const val COL_HEART_RATE_VALUES = "heart_rate_values"
+        const val COL_DIRTY = "dirty"
+    }
+
+    /**
+     * The table has no primary key column. Rows are identified only by the activity local and
+     * remote ids, and only dirty is NOT NULL.
+     */
+    override fun onCreate(db: SQLiteDatabase) {
+        DatabaseUtils.tableBuilder(db, TABLE_NAME)
+            .begin()
+            .column(COL_LOCAL_ID, DatabaseUtils.TYPE.INTEGER)
+            .endColumn()
+            .column(COL_REMOTE_ID, DatabaseUtils.TYPE.INTEGER)
+            .endColumn()
+            .column(COL_HEART_RATE_VALUES, DatabaseUtils.TYPE.TEXT)
+            .columnWithConstraint(COL_DIRTY, DatabaseUtils.TYPE.INTEGER, DatabaseUtils.CONSTRAINT.NOTNULL)
+            .build()
+    }
+
+    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int) {
+    }
+}

@@ -1,0 +1,105 @@
+package velrato.android.activity_core.domain.db.plandefinition
+
+import android.database.sqlite.SQLiteDatabase
+import android.provider.BaseColumns
+import velrato.android.common.domain.db.DatabaseTable
+import velrato.android.common.domain.db.DatabaseUtils
+
+class PlanDefinitionTable : DatabaseTable {
+
+    /**
+     * Each step runs only for its exact oldVersion, so an upgrade that skips versions relies on
+     * the caller invoking this once per intermediate version.
+     */
+    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int) {
+        if (oldVersion == 5) {
+            DatabaseUtils.execute(db, "alter table " + TABLE_NAME + " add column " + COLUMN_PRIVACY_SETTING + " INTEGER")
+        }
+        if (oldVersion == 15) {
+            DatabaseUtils.execute(db, "alter table " + TABLE_NAME + " add column " + COLUMN_IS_CIRCUIT_TRAINING + " INTEGER")
+        }
+        if (oldVersion == 16) {
+            DatabaseUtils.execute(db, "alter table " + TABLE_NAME + " add column " + COLUMN_DAY_NAMES + " TEXT")
+            // Existing rows get 0 for is_mine, while new installs declare the column without a
+            // default.
+            DatabaseUtils.execute(db, "alter table " + TABLE_NAME + " add column " + COLUMN_IS_MINE + " INTEGER DEFAULT 0")
+        }
+        if (oldVersion == 125) {
+            // The description column is dropped at this step, yet onCreate still declares it NOT
+            // NULL, so fresh tables and upgraded tables differ.
+            DatabaseUtils.dropColumn(db, TABLE_NAME, COLUMN_DESCRIPTION)
+        }
+    }
+
+    override fun onCreate(db: SQLiteDatabase) {
+        // Columns followed by endGroup are grouped by the DatabaseUtils builder; planid is UNIQUE,
+        // so one row per remote plan id.
+        val builder = DatabaseUtils.builder(db, TABLE_NAME)
+        builder.addPrimaryKey()
+                .add(COLUMN_PLAN_ID, DatabaseUtils.TYPE.INTEGER, DatabaseUtils.CONSTRAINT.UNIQUE).endGroup()
+                .add(COLUMN_NAME, DatabaseUtils.TYPE.TEXT, DatabaseUtils.CONSTRAINT.NOTNULL).endGroup()
+                .add(COLUMN_CLUB_ID, DatabaseUtils.TYPE.INTEGER).endGroup()
+                .add(COLUMN_THUMBNAIL, DatabaseUtils.TYPE.TEXT)
+                .add(COLUMN_GOAL, DatabaseUtils.TYPE.INTEGER)
+                .add(COLUMN_DURATION, DatabaseUtils.TYPE.INTEGER)
+                .add(COLUMN_DIFFICULTY, DatabaseUtils.TYPE.INTEGER, DatabaseUtils.CONSTRAINT.NOTNULL)
+                .add(COLUMN_DESCRIPTION, DatabaseUtils.TYPE.TEXT, DatabaseUtils.CONSTRAINT.NOTNULL).endGroup()
+                .add(COLUMN_REPEAT, DatabaseUtils.TYPE.INTEGER, DatabaseUtils.CONSTRAINT.NOTNULL)
+                .add(COLUMN_PRO, DatabaseUtils.TYPE.INTEGER, DatabaseUtils.CONSTRAINT.NOTNULL)
+                .add(COLUMN_REGISTERED, DatabaseUtils.TYPE.INTEGER)
+                .add(COLUMN_PER_WEEK, DatabaseUtils.TYPE.INTEGER, DatabaseUtils.CONSTRAINT.NOTNULL)
+                .add(COLUMN_IS_CUSTOM, DatabaseUtils.TYPE.INTEGER)
+                .add(COLUMN_IS_PUBLIC, DatabaseUtils.TYPE.INTEGER)
+                .add(COLUMN_IS_MINE, DatabaseUtils.TYPE.INTEGER)
+                .add(COLUMN_IS_CIRCUIT_TRAINING, DatabaseUtils.TYPE.INTEGER)
+                .add(COLUMN_PRIVACY_SETTING, DatabaseUtils.TYPE.INTEGER)
+                .add(COLUMN_EQUIPMENT, DatabaseUtils.TYPE.TEXT)
+                .add(COLUMN_EQUIPMENT_KEYS, DatabaseUtils.TYPE.TEXT)
+                .add(COLUMN_DAY_NAMES, DatabaseUtils.TYPE.TEXT)
+                .add(COLUMN_MODIFIED, DatabaseUtils.TYPE.INTEGER).endGroup()
+                .add(COLUMN_LAST_USED, DatabaseUtils.TYPE.INTEGER).endGroup()
+                .add(COLUMN_ORD, DatabaseUtils.TYPE.INTEGER)
+                .add(COLUMN_TIMESTAMP, DatabaseUtils.TYPE.INTEGER).endGroup()
+                .add(COLUMN_DIRTY, DatabaseUtils.TYPE.INTEGER)
+                .add(COLUMN_DELETED, DatabaseUtils.TYPE.INTEGER)
+                .finish()
+    }
+
+    companion object {
+        /**
+         * Changing any of these names also requires an onUpgrade step, since existing tables keep
+         * the old column names.
+         */
+        const val TABLE_NAME = "plan"
+
+        const val COLUMN_ID = BaseColumns._ID
+        const val COLUMN_PLAN_ID = "planid"
+        const val COLUMN_NAME = "name"
+        const val COLUMN_CLUB_ID = "clubid"
+        const val COLUMN_THUMBNAIL = "thumbnail"
+        const val COLUMN_GOAL = "goal"
+        const val COLUMN_DURATION = "duration"
+        const val COLUMN_DESCRIPTION = "descr"
+        const val COLUMN_REPEAT = "repeat"
+        const val COLUMN_PRO = "pro"
+        const val COLUMN_REGISTERED = "registered"
+        const val COLUMN_PER_WEEK = "perweek"
+        const val COLUMN_IS_CUSTOM = "is_custom"
+        const val COLUMN_IS_PUBLIC = "is_public"
+        const val COLUMN_IS_MINE = "is_mine"
+        const val COLUMN_IS_CIRCUIT_TRAINING = "is_circuit_training"
+        const val COLUMN_PRIVACY_SETTING = "privacy_setting"
+        const val COLUMN_LAST_USED = "lastused"
+        const val COLUMN_MODIFIED = "modified"
+        const val COLUMN_ORD = "ord"
+        const val COLUMN_EQUIPMENT = "equipment"
+        const val COLUMN_EQUIPMENT_KEYS = "equipment_keys"
+        const val COLUMN_DAY_NAMES = "day_names"
+
+        const val COLUMN_DIFFICULTY = "difficulty"
+        const val COLUMN_TIMESTAMP = "timestamp"
+
+        const val COLUMN_DIRTY = "dirty"
+        const val COLUMN_DELETED = "deleted"
+    }
+}

@@ -1,0 +1,65 @@
+package velrato.android.activity_core.domain.db.planinstance
+
+import android.database.sqlite.SQLiteDatabase
+import android.provider.BaseColumns
+import velrato.android.common.domain.db.DatabaseTable
+import velrato.android.common.domain.db.DatabaseUtils
+
+class PlanInstanceTable : DatabaseTable {
+
+    override fun onCreate(db: SQLiteDatabase) {
+        with(DatabaseUtils.startTable(db, TABLE_NAME)) {
+            open()
+
+            // Remote id is unique but nullable, so many local-only rows with no remote id can
+            // coexist.
+            constrainedColumn("plan_inst_id", DatabaseUtils.TYPE.INTEGER, DatabaseUtils.CONSTRAINT.UNIQUE)
+
+            newLine()
+
+            column(LOCAL_PLAN_DEFINITION_ID, DatabaseUtils.TYPE.INTEGER)
+            column(REMOTE_PLAN_DEFINITION_ID, DatabaseUtils.TYPE.INTEGER)
+            column(USER_ID, DatabaseUtils.TYPE.INTEGER)
+            newLine()
+
+            // Start and end dates are stored as epoch milliseconds; 0 for both is read as no
+            // activities left.
+            constrainedColumn(START_DATE, DatabaseUtils.TYPE.INTEGER, DatabaseUtils.CONSTRAINT.NOTNULL)
+            constrainedColumn(END_DATE, DatabaseUtils.TYPE.INTEGER, DatabaseUtils.CONSTRAINT.NOTNULL)
+
+            // Deleted and dirty are 0 or 1 flags and must be set on every insert, since they are
+            // NOT NULL.
+            constrainedColumn(DELETED, DatabaseUtils.TYPE.INTEGER, DatabaseUtils.CONSTRAINT.NOTNULL)
+            constrainedColumn(DIRTY_COLUMN_NAME, DatabaseUtils.TYPE.INTEGER, DatabaseUtils.CONSTRAINT.NOTNULL)
+
+            close()
+        }
+    }
+
+    /**
+     * Empty, so a schema change to this table needs its own migration here.
+     */
+    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int) {
+    }
+
+    companion object {
+
+        const val TABLE_NAME: String = "plan_instance"
+
+        /**
+         * Local id is the platform _id column, used in where clauses for local lookups and
+         * updates.
+         */
+        const val LOCAL_ID = BaseColumns._ID
+        const val REMOTE_ID = "plan_inst_id"
+        const val LOCAL_PLAN_DEFINITION_ID = "local_plan_definition_id"
+        const val REMOTE_PLAN_DEFINITION_ID = "remote_plan_definition_id"
+
+        const val USER_ID = "user_id"
+
+        const val START_DATE = "start_date"
+        const val END_DATE = "end_date"
+        const val DELETED = "deleted"
+        const val DIRTY_COLUMN_NAME = "dirty"
+    }
+}

@@ -1,0 +1,51 @@
+package velrato.android.activity_core.domain.sync.activity
+
+import velrato.android.activity_core.domain.api.activity.requester.ActivityRequester
+import velrato.android.activity_core.domain.db.activity.ActivityDataMapper
+import velrato.android.activity_core.domain.db.activity.ActivityRepository
+import velrato.android.activity_core.domain.db.activity.ActivityTable
+import velrato.android.common.data.db.SqlQueryBuilder
+import velrato.android.common.domain.sync.OnSuccessLogTime
+import velrato.android.common.domain.sync.OnSyncError
+import rx.Single
+import rx.SingleSubscriber
+import javax.inject.Inject
+
+/**
+ * Sends the activities in the local database that have been changed locally (dirty flag set) to the backend.
+ */
+class SendUpdatedActivities @Inject constructor() : Single.OnSubscribe<Unit> {
+
+    @Inject
+    lateinit var activityRepository: ActivityRepository
+
+    @Inject
+    lateinit var activityRequester: ActivityRequester
+
+    @Inject
+    lateinit var activityDataMapper: ActivityDataMapper
+
+    override fun call(singleSubscriber: SingleSubscriber<in Unit>) {
+        val onSuccess = OnSuccessLogTime(singleSubscriber, "updated activities updated")
+        val onError = OnSyncError(singleSubscriber)
+
+        // Only rows that already have a remote id can be edited remotely; rows without one are
+        // handled by SendUnSyncedActivities.
+        val sendUpdatedActivitiesQuery = SqlQueryBuilder()
+                .from("actinst")
+                .where("actinstid").isNotNull()
+                .whereAreEqual(ActivityTable.DIRTY, 1)
+                .whereAreEqual(ActivityTable.DELETED, 0)
+                .and(ActivityTable.TIMESTAMP).isNotNull()
+
+        // Unlike posting new activities, any failed edit is not caught here, so it reaches onError
+        // for the whole batch.
+        activityRepository.queryActivities(sendUpdatedActivitiesQuery.build())
+                .flatMap { activities ->
+                    activityRequester.zipSingles(activities.map { activity ->
+                        activityRequester.editActivity(activity.activityId, activityRequester.toActivityUpdateRequestBody(activity))
+                    })
+                }
+                .subscribe(onSuccess, onError)
+    }
+}

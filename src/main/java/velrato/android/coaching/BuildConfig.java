@@ -1,0 +1,4 @@
+package velrato.android.coaching;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,29 @@
+package velrato.android.coaching.domain.api.client.requester
+
+import velrato.android.coaching.domain.model.client.ElriTec
+import velrato.android.common.domain.api.bodymetric.client.BodyMetricApiClient
+import velrato.android.common.domain.api.bodymetric.requester.BodyMetricRequester
+import velrato.android.common.domain.api.bodymetric.response.BodyMetricGetResponse
+import velrato.android.common.domain.sync.timestamptracker.ElriTecSyncTimestampTracker
+import retrofit2.Response
+import javax.inject.Inject
+
+/**
+ * Requests body metrics changed since this client's last body-metric sync, scoped to the client's
+ * user and club.
+ */
+class ElriTecBodyMetricRequester @Inject constructor() : BodyMetricRequester() {
+
+    lateinit var elriTec: ElriTec
+
+    override suspend fun fetchBodyMetricsResponse(): Response<BodyMetricGetResponse> {
+        // Needs a non-null memberId; each data type keeps its own timestamp per client.
+        val timeStamp = ElriTecSyncTimestampTracker.getTimestamp(ElriTecSyncTimestampTracker.Options.BODY_METRIC, elriTec.memberId!!).toLong()
+        // The cast throws ClassCastException if bodyMetricApi is some other implementation.
+        return (apiClient.bodyMetricApi as BodyMetricApiClient).get(
+            timeStamp,
+            elriTec.userId!!,
+            elriTec.clubId
+        )
+    }
+}

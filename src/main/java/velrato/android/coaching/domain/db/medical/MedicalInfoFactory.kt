@@ -1,0 +1,32 @@
+package velrato.android.coaching.domain.db.medical
+
+import velrato.android.coaching.domain.db.client.ElriTecRepository
+import velrato.android.coaching.domain.model.medicalinfo.MedicalInfo
+import velrato.android.coaching.domain.model.medicalinfo.MedicalInfoType
+import velrato.android.common.data.unit.Timestamp
+import javax.inject.Inject
+
+class MedicalInfoFactory @Inject
+internal constructor() {
+
+    @Inject
+    lateinit var elriTecRepository: ElriTecRepository
+
+    fun create(type: MedicalInfoType, value: String, clubId: Long): MedicalInfo {
+        // New records start with no local id and no guid and as dirty, so they are picked up as
+        // unsynced until the server gives a guid.
+        return MedicalInfo(
+                null, // local (DB) id
+                null, // guid
+                elriTecRepository.selectedLocalMemberId,
+                elriTecRepository.selectedMemberId,
+                clubId,
+                type.technicalValue,
+                value,
+                Timestamp.factory.now(),
+                Timestamp.factory.now(),
+                null, // timestamp end date
+                false, // deleted
+                true) // dirty
+    }
+}

@@ -1,0 +1,46 @@
+package velrato.android.coaching.domain.db.medical
+
+import app.data.rxmap.CursorQueryRunner
+import app.data.rxmap.SqlQueryBuilderFactory
+import velrato.android.coaching.domain.db.client.ElriTecRepository
+import velrato.android.coaching.domain.model.medicalinfo.MedicalInfo
+import velrato.android.coaching.domain.model.medicalinfo.MedicalInfoMapper
+import velrato.android.coaching.domain.model.medicalinfo.MedicalInfoType
+import velrato.android.common.data.db.MapCursorToEntitiesFunction
+import velrato.android.common.data.db.Repository
+import velrato.android.common.data.db.SqlQueryBuilder
+import velrato.android.common.extensions.ioToMainSingle
+import javax.inject.Inject
+import rx.Single
+
+class MedicalInfoRepository @Inject
+internal constructor() : Repository<MedicalInfo>() {
+
+    @Inject
+    lateinit var mapper: MedicalInfoMapper
+    @Inject
+    lateinit var elriTecRepository: ElriTecRepository
+
+    fun queryForType(type: MedicalInfoType): SqlQueryBuilder {
+        val localMemberId = elriTecRepository.selectedLocalMemberId
+        val memberId = elriTecRepository.selectedMemberId
+        // Matching either id finds records of the selected client whether or not they were synced;
+        // the ids are put straight into the SQL text.
+        val whereClause = "(${MedicalInfoTable.COLUMN_LOCAL_MEMBER_ID} = $localMemberId OR ${MedicalInfoTable.COLUMN_MEMBER_ID} = $memberId)"
+
+        return SqlQueryBuilderFactory.create()
+                .from(MedicalInfoTable.TABLE_NAME)
+                .where(whereClause)
+                .and(MedicalInfoTable.COLUMN_TYPE)
+                .equalTo(type)
+                .and(MedicalInfoTable.COLUMN_DELETED)
+                .equalTo(0)
+    }
+
+    fun queryEntities(query: SqlQueryBuilder.SqlQuery): Single<List<MedicalInfo>> {
+        // The query runs on the IO scheduler and results are delivered on the main thread.
+        return CursorQueryRunner.query(query)
+                .map(MapCursorToEntitiesFunction(mapper))
+                .ioToMainSingle()
+    }
+}

@@ -1,0 +1,26 @@
+package velrato.android.coaching.domain.db.permission
+
+import android.database.sqlite.SQLiteDatabase
+import velrato.android.common.domain.db.DatabaseTable
+import velrato.android.common.domain.db.DatabaseUtils
+
+class MemberPermissionsTable : DatabaseTable {
+
+    override fun createTable(db: SQLiteDatabase) {
+        DatabaseUtils.buildTable(db, "member_permission").run {
+            addIdColumn()
+            // Each row ties a member and club to one permission technical_name; all three are
+            // required.
+            addColumnWithConstraints("member_id", DatabaseUtils.TYPE.INTEGER, DatabaseUtils.CONSTRAINT.NOTNULL)
+            addColumnWithConstraints("club_id", DatabaseUtils.TYPE.INTEGER, DatabaseUtils.CONSTRAINT.NOTNULL)
+            addIndex()
+            addColumnWithConstraints("technical_name", DatabaseUtils.TYPE.TEXT, DatabaseUtils.CONSTRAINT.NOTNULL)
+            create()
+        }
+    }
+
+    /**
+     * This table has no migration steps for any version.
+     */
+    override fun upgrade(db: SQLiteDatabase, oldVersion: Int) {}
+}

@@ -1,0 +1,35 @@
+package velrato.android.coaching.domain.model.credit
+
+import velrato.android.coaching.domain.api.credit.jsonmodel.ClubMemberCreditHistoryJsonModel
+import velrato.android.common.data.Mapper
+import velrato.android.common.data.api.jsonModel.JsonModel
+import velrato.android.common.data.unit.Timestamp
+import javax.inject.Inject
+
+/**
+ * Maps credit history JSON into ClubMemberCreditHistoryItem; the generic overloads cast and throw
+ * ClassCastException if handed another JsonModel type.
+ */
+class ClubMemberCreditHistoryItemMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper {
+
+    override fun mapJsonModels(jsonModels: MutableList<out JsonModel>): MutableList<Any> {
+        return jsonModels.map { mapJsonModel(it as ClubMemberCreditHistoryJsonModel) as Any }.toMutableList()
+    }
+
+    override fun mapJsonModel(jsonModel: JsonModel): Any {
+        return mapJsonModel(jsonModel as ClubMemberCreditHistoryJsonModel)
+    }
+
+    /**
+     * A missing note becomes an empty string so the item never holds null there; the timestamp is
+     * read as seconds, not millis.
+     */
+    fun mapJsonModel(jsonModel: ClubMemberCreditHistoryJsonModel) =
+            ClubMemberCreditHistoryItem(
+                    jsonModel.is_unlimited(),
+                    jsonModel.change,
+                    jsonModel.new_amount,
+                    jsonModel.note ?: "",
+                    jsonModel.editor_name,
+                    Timestamp.Factory.fromSeconds(jsonModel.timestamp))
+}

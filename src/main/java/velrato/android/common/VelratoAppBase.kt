@@ -1,0 +1,35 @@
+package velrato.android.common
+
+import android.app.Application
+import android.content.Context
+import velrato.android.common.domain.prefs.VelratoPrefs
+import velrato.android.common.domain.prefs.SyncPrefs
+
+abstract class VelratoAppBase : Application() {
+    /**
+     * These are set only in onCreate, so reading them before the Application is created throws
+     * UninitializedPropertyAccessException.
+     */
+    companion object {
+        lateinit var instance: VelratoAppBase
+        lateinit var prefs: VelratoPrefs
+        lateinit var syncPrefs: SyncPrefs
+    }
+
+    open fun getAppName(): String = ""
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+
+        Companion.prefs = VelratoPrefs(
+                getSharedPreferences(
+                        "VirtuaGym.prefs",
+                        Context.MODE_PRIVATE
+                ),
+                "PREFS_SECRET_PLACEHOLDER"
+        )
+        // Sync timestamps live in a separate private preferences file.
+        syncPrefs = SyncPrefs(getSharedPreferences("VelratoApp.LastSync", Context.MODE_PRIVATE))
+    }
+}

@@ -1,0 +1,22 @@
+package velrato.android.common.data
+
+import rx.Single
+import rx.SingleSubscriber
+import rx.schedulers.Schedulers
+import app.activity.player.ZipResultFunc
+
+class ZipSinglesAction<T : Number, S : Single<T>>(val singles: List<S>) : Single.OnSubscribe<T> {
+
+  override fun call(singleSubscriber: SingleSubscriber<in T>) {
+    // With no singles, this succeeds at once with zero.
+    if (singles.isEmpty()) {
+      singleSubscriber.onSuccess(0 as T)
+    } else {
+      // Subscribing and observing both run on io, so the subscriber is called there.
+      Single.zip(singles, ZipResultFunc(this))
+          .subscribeOn(Schedulers.io())
+          .observeOn(Schedulers.io())
+          .subscribe(singleSubscriber)
+    }
+  }
+}

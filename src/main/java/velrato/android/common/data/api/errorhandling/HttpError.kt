@@ -1,0 +1,19 @@
+package velrato.android.common.data.api.errorhandling
+
+import velrato.android.common.data.http.HttpResponse
+
+/**
+ * The throwable's message and getBody() both return the response status message, not the body.
+ */
+class HttpError(val response : HttpResponse) : Throwable(response.statusMessage) {
+    fun getBody() : String {
+        return response.statusMessage
+    }
+
+    val isNotFound : Boolean
+        get() {
+            val code = response.statusCode
+            // Both 404 and 420 count as not found.
+            return (code == 404) || (code == 420)
+        }
+}

@@ -1,0 +1,52 @@
+package velrato.android.common.data.api.request
+
+import android.graphics.Bitmap
+import velrato.android.common.injection.CommonInjector
+import velrato.android.logging.Logger
+import java.io.BufferedOutputStream
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileOutputStream
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+
+/**
+ * Uploads the bitmap as JPEG at quality 50 in a multipart form field named "userfile".
+ */
+abstract class ApiRequestImagePost(): ApiRequest() {
+    abstract fun getBitmap() : Bitmap
+
+    override fun initialize() {
+        val bitmap = getBitmap()
+        val context = CommonInjector.getApplicationComponent().getApplicationContext()
+        val cacheDir = context.cacheDir
+
+        var imageUrl: File? = null
+
+        val baos = ByteArrayOutputStream()
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 50, baos)
+        val bitmapData = baos.toByteArray()
+
+        try {
+
+            // The temp file in the cache directory is never deleted here.
+            imageUrl = File.createTempFile("tempimage", ".jpg", cacheDir)
+            val fos = BufferedOutputStream(FileOutputStream(imageUrl))
+            fos.write(bitmapData)
+            fos.flush()
+            fos.close()
+
+        } catch (e: Exception) {
+            // If writing fails, imageUrl can stay null and the !! below throws
+            // NullPointerException.
+            Logger.recordThrowable(e)
+        }
+
+        val requestBody = MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("userfile", "image.jpg", imageUrl!!.asRequestBody(JPEG_MEDIA_TYPE))
+                .build()
+
+        request("POST", requestBody)
+    }
+}

@@ -1,0 +1,22 @@
+package velrato.android.common.data.api.request
+
+import velrato.android.logging.Logger
+import org.json.JSONObject
+
+abstract class ApiRequestPost : ApiRequest() {
+    override fun initialize() {
+        val jsonBody = jsonBody
+        val soutput = jsonBody.toString()
+
+        // The body is not logged whenever its JSON text contains "password", in a key or in a
+        // value.
+        if(!soutput.contains("password")) {
+            Logger.logWithTag(soutput, "Request Body")
+            Logger.logWithTag("Request Body: $soutput", null)
+        }
+
+        request("POST", createJsonRequestBody(jsonBody))
+    }
+
+    abstract val jsonBody: JSONObject
+}

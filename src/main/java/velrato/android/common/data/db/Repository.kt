@@ -1,0 +1,36 @@
+package velrato.android.common.data.db
+
+import android.database.sqlite.SQLiteDatabase
+import velrato.android.common.data.Mapper
+import velrato.android.common.injection.CommonInjector
+import velrato.android.logging.Logger
+
+/**
+ * Base common repository class, which provides common functionality for querying database items.
+ */
+abstract class Repository<DatabaseItem> {
+
+    /**
+     * Runs the raw query without bind arguments, so the query text must hold its values inline.
+     */
+    fun queryEntities(query: String, mapper: Mapper.CursorMapper<DatabaseItem>): List<DatabaseItem> {
+        val sqLiteDatabase: SQLiteDatabase = CommonInjector.component().database()
+        val cursor = sqLiteDatabase.rawQuery(query, null)
+
+        val models = ArrayList<DatabaseItem>()
+
+        // Rows that fail mapping with InvalidCursorException are logged and skipped, and the rest
+        // are still returned.
+        while (cursor.moveToNext()) {
+            try {
+                models.add(mapper.fromCursor(cursor))
+            } catch (e: InvalidCursorException) {
+                Logger.recordThrowable(e)
+            }
+        }
+        cursor.close()
+
+        return models
+    }
+
+}

@@ -1,0 +1,78 @@
+package velrato.android.common.domain.api.access.limiteddevice
+
+import com.bluelinelabs.logansquare.JsonMapper
+import com.bluelinelabs.logansquare.LoganSquare
+import com.fasterxml.jackson.core.JsonGenerator
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
+import jsonutil.ArrayFieldWriter
+
+class `LimitedDeviceListJsonModel$$JsonObjectMapper` : JsonMapper<LimitedDeviceListJsonModel>() {
+
+    override fun parse(jsonParser: JsonParser): LimitedDeviceListJsonModel? {
+        val instance = LimitedDeviceListJsonModel()
+        if (jsonParser.f() == null) {
+            jsonParser.z()
+        }
+        if (jsonParser.f() != JsonToken.START_OBJECT) {
+            jsonParser.A()
+            return null
+        }
+        while (jsonParser.z() !== JsonToken.END_OBJECT) {
+            val fieldName = jsonParser.e()
+            jsonParser.z()
+            this.parseField(instance, fieldName, jsonParser)
+            jsonParser.A()
+        }
+        return instance
+    }
+
+    override fun parseField(instance: LimitedDeviceListJsonModel, fieldName: String?, jsonParser: JsonParser) {
+        if ("installs_available_for_swap" == fieldName) {
+            // A non-array value, including JSON null, becomes an empty list rather than null.
+            if (jsonParser.f() === JsonToken.START_ARRAY) {
+                val collection = ArrayList<InstallAvailableForSwapJsonModel>()
+                while (jsonParser.z() !== JsonToken.END_ARRAY) {
+                    // Each array element is parsed by the item mapper; an element that is not an
+                    // object adds null to the list.
+                    val item = installAvailableForSwapJsonModelMapper.parse(jsonParser)
+                    collection.add(item)
+                }
+                instance.installsAvailableForSwap = collection
+            } else {
+                instance.installsAvailableForSwap = emptyList()
+            }
+        }
+    }
+
+    override fun serialize(
+            `object`: LimitedDeviceListJsonModel,
+            jsonGenerator: JsonGenerator,
+            writeStartAndEnd: Boolean) {
+        if (writeStartAndEnd) {
+            jsonGenerator.n()
+        }
+
+        if (`object`.installsAvailableForSwap != null) {
+            // Null entries are skipped, so the written array can be shorter than the list.
+            for (`object2` in ArrayFieldWriter.writeArrayField<InstallAvailableForSwapJsonModel>(jsonGenerator, "installs_available_for_swap", `object`.installsAvailableForSwap)) {
+                if (`object2` != null) {
+                    installAvailableForSwapJsonModelMapper.serialize(`object2`, jsonGenerator, true)
+                }
+            }
+            // Closes the array opened by writeArrayField.
+            jsonGenerator.b()
+        }
+
+        if (writeStartAndEnd) {
+            jsonGenerator.c()
+        }
+    }
+
+    companion object {
+        /**
+         * Looked up once and shared by all parse and serialize calls.
+         */
+        private val installAvailableForSwapJsonModelMapper = LoganSquare.mapperFor(InstallAvailableForSwapJsonModel::class.java)
+    }
+}

@@ -1,0 +1,73 @@
+package velrato.android.common.domain.api.club.jsonmodel
+
+import com.bluelinelabs.logansquare.JsonMapper
+import com.fasterxml.jackson.core.JsonGenerator
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
+
+class `ClubOpeningPeriodJsonModel$$JsonObjectMapper` : JsonMapper<ClubOpeningPeriodJsonModel>() {
+    /**
+     * Returns null when the input is not a JSON object; otherwise fields missing from the JSON
+     * keep their defaults (day 0, empty strings).
+     */
+    override fun parse(jsonParser: JsonParser): ClubOpeningPeriodJsonModel? {
+        val instance = ClubOpeningPeriodJsonModel()
+
+        if (jsonParser.f() == null) {
+            jsonParser.z()
+        }
+
+        if (jsonParser.f() !== JsonToken.START_OBJECT) {
+            jsonParser.A()
+            return null
+        }
+
+        while (jsonParser.z() !== JsonToken.END_OBJECT) {
+            val fieldName = jsonParser.e()
+            jsonParser.z()
+            parseField(instance, fieldName, jsonParser)
+            jsonParser.A()
+        }
+
+        return instance
+    }
+
+    /**
+     * Names other than "day", "end" and "start" are skipped without error.
+     */
+    override fun parseField(instance: ClubOpeningPeriodJsonModel?, fieldName: String?, jsonParser: JsonParser) {
+        if ("day" == fieldName) {
+            instance!!.day = jsonParser.t()
+        } else if ("end" == fieldName) {
+            instance!!.end = jsonParser.x(null)
+        } else if ("start" == fieldName) {
+            instance!!.start = jsonParser.x(null)
+        }
+    }
+
+    /**
+     * Field order in the output is day, end, start, regardless of the order they were read in.
+     */
+    override fun serialize(`object`: ClubOpeningPeriodJsonModel?, jsonGenerator: JsonGenerator, writeStartAndEnd: Boolean) {
+        if (writeStartAndEnd) {
+            jsonGenerator.n()
+        }
+
+        // "day" is written on every call, including when it is still the default 0, so a missing
+        // day and day 0 serialize the same way.
+        jsonGenerator.d("day")
+        jsonGenerator.h(`object`!!.day)
+
+        if (`object`.end != null) {
+            jsonGenerator.p("end", `object`.end)
+        }
+
+        if (`object`.start != null) {
+            jsonGenerator.p("start", `object`.start)
+        }
+
+        if (writeStartAndEnd) {
+            jsonGenerator.c()
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package velrato.android.common.domain.api.clubsettings.jsonmodel
+
+import com.bluelinelabs.logansquare.JsonMapper
+import com.bluelinelabs.logansquare.LoganSquare
+import com.fasterxml.jackson.core.JsonGenerator
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
+import java.io.IOException
+import jsonwriter.ArrayFieldWriter
+
+/**
+ * Reads and writes ClubAppSettingsJsonModel field by field, delegating nested objects to their own
+ * mappers.
+ */
+class `ClubAppSettingsJsonModel$$JsonObjectMapper` : JsonMapper<ClubAppSettingsJsonModel>() {
+
+    /**
+     * Nested mappers are looked up once per class and shared by every instance.
+     */
+    companion object {
+        private val CUSTOMHOMESCREENSETTINGSJSONMODEL_MAPPER = LoganSquare.mapperFor(CustomHomeScreenSettingsJsonModel::class.java)
+        private val NAVIGATIONITEMJSONMODEL_MAPPER = LoganSquare.mapperFor(NavigationItemJsonModel::class.java)
+    }
+
+    /**
+     * Returns null when the input does not start an object; otherwise fields absent from the input
+     * keep the model defaults.
+     */
+    @Throws(IOException::class)
+    override fun parse(jsonParser: JsonParser): ClubAppSettingsJsonModel? {
+        val instance = ClubAppSettingsJsonModel()
+        if (jsonParser.f() == null) {
+            jsonParser.z()
+        }
+        if (jsonParser.f() != JsonToken.START_OBJECT) {
+            jsonParser.A()
+            return null
+        }
+        // Each member is dispatched by name; names parseField does not know leave the instance
+        // unchanged.
+        while (jsonParser.z() != JsonToken.END_OBJECT) {
+            val fieldName = jsonParser.e()
+            jsonParser.z()
+            parseField(instance, fieldName, jsonParser)
+            jsonParser.A()
+        }
+        return instance
+    }
+
+    /**
+     * Unknown field names are ignored, so new server fields do not break parsing.
+     */
+    @Throws(IOException::class)
+    override fun parseField(ClubAppSettingsJsonModel: ClubAppSettingsJsonModel, fieldName: String, jsonParser: JsonParser) {
+        if ("club_id" == fieldName) {
+            ClubAppSettingsJsonModel.clubId = jsonParser.v()
+        } else if ("custom_homescreen_settings" == fieldName) {
+            // A nested value that is not an object falls back to a fresh default instance instead
+            // of null.
+            ClubAppSettingsJsonModel.customHomeScreenSettings = CUSTOMHOMESCREENSETTINGSJSONMODEL_MAPPER.parse(jsonParser) ?: CustomHomeScreenSettingsJsonModel()
+        } else if ("navigation_items" == fieldName) {
+            // Anything other than an array, including JSON null, becomes an empty list.
+            if (jsonParser.f() == JsonToken.START_ARRAY) {
+                val collection = ArrayList<NavigationItemJsonModel>()
+                while (jsonParser.z() != JsonToken.END_ARRAY) {
+                    val `object` = NAVIGATIONITEMJSONMODEL_MAPPER.parse(jsonParser)
+                    // An element that is not an object is added as a null entry.
+                    collection.add(`object`)
+                }
+                ClubAppSettingsJsonModel.navigationItems = collection
+            } else {
+                ClubAppSettingsJsonModel.navigationItems = listOf()
+            }
+        }
+    }
+
+    /**
+     * writeStartAndEnd is false when the caller has already opened the enclosing object.
+     */
+    @Throws(IOException::class)
+    override fun serialize(ClubAppSettingsJsonModel: ClubAppSettingsJsonModel, jsonGenerator: JsonGenerator, writeStartAndEnd: Boolean) {
+        if (writeStartAndEnd) {
+            jsonGenerator.n()
+        }
+        // club_id is always written, as 0 when never set.
+        val tmpValue = ClubAppSettingsJsonModel.clubId
+        jsonGenerator.d("club_id")
+        jsonGenerator.j(tmpValue)
+        if (ClubAppSettingsJsonModel.customHomeScreenSettings != null) {
+            jsonGenerator.d("custom_homescreen_settings")
+            CUSTOMHOMESCREENSETTINGSJSONMODEL_MAPPER.serialize(ClubAppSettingsJsonModel.customHomeScreenSettings, jsonGenerator, true)
+        }
+        val navigationItems = ClubAppSettingsJsonModel.navigationItems
+        if (navigationItems != null) {
+            var _tmp: NavigationItemJsonModel?
+            val arrayWriter = ArrayFieldWriter.startArrayField(jsonGenerator, "navigation_items", navigationItems)
+            while (arrayWriter.hasNext()) {
+                _tmp = arrayWriter.next() as NavigationItemJsonModel?
+                if (_tmp != null) {
+                    NAVIGATIONITEMJSONMODEL_MAPPER.serialize(_tmp, jsonGenerator, true)
+                }
+            }
+            jsonGenerator.b()
+        }
+        if (writeStartAndEnd) {
+            jsonGenerator.c()
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package velrato.android.common.domain.api.comment.request
+
+import util.text.StringFormatter
+
+import velrato.android.common.data.api.request.ApiRequestPut
+import velrato.android.logging.Logger
+
+import java.util.Locale
+
+import org.json.JSONException
+import org.json.JSONObject
+
+class MessageCommentsApiRequestPut(val messageId: Int, val comment: String) : ApiRequestPut() {
+
+    override val path: String
+        get() = StringFormatter.format(arrayOf(messageId), 1, Locale.ENGLISH, "message/%s/comment", "java.lang.String.format(locale, format, *args)")
+
+    override val jsonBody: JSONObject
+        get() {
+            val jsonObject = JSONObject()
+            try {
+                // On failure the error is logged and an empty body is sent instead of throwing.
+                jsonObject.put("comment", comment)
+            } catch (e: JSONException) {
+                Logger.recordThrowable(e)
+            }
+            return jsonObject
+        }
+}

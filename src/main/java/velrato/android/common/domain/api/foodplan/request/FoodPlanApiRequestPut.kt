@@ -1,0 +1,20 @@
+package velrato.android.common.domain.api.foodplan.request
+
+import velrato.android.common.data.api.request.ApiRequestPut
+import velrato.android.common.domain.api.foodplan.requestbody.FoodPlanJsonRequestBody
+import org.json.JSONObject
+
+class FoodPlanApiRequestPut constructor(
+    val requestBody: FoodPlanJsonRequestBody
+) : ApiRequestPut() {
+
+    override fun json(): JSONObject {
+        // The body is itself a JSONObject, so it is returned as is and sent as the PUT payload.
+        return requestBody
+    }
+
+    override fun path(): String {
+        // Relative endpoint path for this PUT request.
+        return "food/plan"
+    }
+}

@@ -1,0 +1,14 @@
+package velrato.android.common.domain.api.group.response
+
+import velrato.android.common.data.json.ApiResponseParser
+import velrato.android.common.domain.api.group.jsonmodel.GroupJsonModel
+import javax.inject.Inject
+
+/**
+ * Ties the generic parser to the single-group detail response type.
+ */
+class GroupDetailApiResponseParser @Inject constructor() : ApiResponseParser<GroupDetailApiResponse, GroupJsonModel>() {
+    override fun getApiResponseType(): Class<GroupDetailApiResponse> {
+        return GroupDetailApiResponse::class.java
+    }
+}

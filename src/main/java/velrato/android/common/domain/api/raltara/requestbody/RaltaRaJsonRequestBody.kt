@@ -1,0 +1,35 @@
+package velrato.android.common.domain.api.raltara.requestbody
+
+import velrato.android.common.domain.api.JsonObject
+import velrato.android.common.domain.model.raltara.RaltaRa
+import velrato.android.logging.Logger
+import org.json.JSONException
+
+class RaltaRaJsonRequestBody(
+        raltaRa: RaltaRa
+) : JsonObject() {
+
+    /**
+     * Read by RaltaRaApiRequestPut to choose the path; not itself put into the JSON body.
+     */
+    val instanceId = raltaRa.remoteId.toLong()
+
+    init {
+        // On a JSONException the body is left partially filled and the error only logged;
+        // construction still succeeds.
+        try {
+            put("food_id", raltaRa.foodDefinitionRemoteId)
+            put("date", raltaRa.date.getSeconds())
+            put("eattime", raltaRa.eatTime)
+            put("eaten", raltaRa.eaten)
+            put("portion_id", raltaRa.remotePortionId)
+            put("weight", raltaRa.weight)
+            put("amount", raltaRa.amount)
+            // putOpt leaves client_id out when it is null, matching how the mapper omits it.
+            putOpt("client_id", raltaRa.clientId)
+            put("timestamp_edit", raltaRa.timestampEdit.getSeconds())
+        } catch (e: JSONException) {
+            Logger.recordThrowable(e)
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package velrato.android.common.domain.api.report.requestbody
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+/**
+ * The when-branch indices 0, 1 and 2 follow the order of names in options; reordering one without
+ * the other mixes up fields.
+ */
+class ReportRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<ReportRequestBody>() {
+    @JvmField
+    val options: JsonReader.Options = JsonReader.Options.of("report_type", "reported_subject_id", "report_reason")
+
+    @JvmField
+    val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+            "report_type")
+
+    @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS") 
+    override fun fromJson(reader: JsonReader): ReportRequestBody {
+        var reportType: String? = null
+        var reportedSubjectId: String? = null
+        var reportReason: String? = null
+        reader.b()
+        while (reader.e()) {
+            when (reader.r(options)) {
+                -1 -> {
+                    reader.t()
+                    reader.u()
+                }
+                // An explicit null value throws at once, while a missing key is only caught after
+                // the object ends.
+                0 -> {
+                    reportType = stringAdapter.fromJson(reader)
+                    if (reportType == null) {
+                        throw Util.n("report_type", "report_type", reader)
+                    }
+                }
+                1 -> {
+                    reportedSubjectId = stringAdapter.fromJson(reader)
+                    if (reportedSubjectId == null) {
+                        throw Util.n("reported_subject_id", "reported_subject_id",
+                                reader)
+                    }
+                }
+                2 -> {
+                    reportReason = stringAdapter.fromJson(reader)
+                    if (reportReason == null) {
+                        throw Util.n("report_reason", "report_reason", reader)
+                    }
+                }
+            }
+        }
+        reader.d()
+        // These checks run after the whole object is read, so unknown keys never cause a failure,
+        // only absent required ones.
+        if (reportType == null) {
+            throw Util.g("report_type", "report_type", reader)
+        }
+        if (reportedSubjectId == null) {
+            throw Util.g("reported_subject_id",
+                          "reported_subject_id", reader)
+        }
+        if (reportReason == null) {
+            throw Util.g("report_reason", "report_reason", reader)
+        }
+        return ReportRequestBody(
+            reportType,
+            reportedSubjectId,
+            reportReason)
+    }
+
+    /**
+     * Always writes all three keys in a fixed order, because the data class cannot hold nulls.
+     */
+    override fun toJson(writer: JsonWriter, value_: ReportRequestBody?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.b()
+        writer.f("report_type")
+        stringAdapter.toJson(writer, value_.report_type)
+        writer.f("reported_subject_id")
+        stringAdapter.toJson(writer, value_.reported_subject_id)
+        writer.f("report_reason")
+        stringAdapter.toJson(writer, value_.report_reason)
+        writer.e()
+    }
+
+    override fun toString(): String = "GeneratedJsonAdapter(ReportRequestBody)"
+}

@@ -1,0 +1,94 @@
+package velrato.android.common.domain.api.socialupdate.response
+
+import com.bluelinelabs.logansquare.JsonMapper
+import com.bluelinelabs.logansquare.LoganSquare
+import com.bluelinelabs.logansquare.ParameterizedType
+import com.fasterxml.jackson.core.JsonGenerator
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
+
+import velrato.android.common.data.api.response.BaseApiResponse
+import velrato.android.common.domain.api.socialupdate.jsonmodel.SocialUpdateJsonModel
+
+import serializer.ArrayFieldWriter
+
+@Suppress("UNCHECKED_CAST")
+class `SocialUpdateApiResponse$$JsonObjectMapper` : JsonMapper<SocialUpdateApiResponse>() {
+
+    /**
+     * Fields other than "result" are handed to the BaseApiResponse mapper, so the base fields are
+     * still read.
+     */
+    private var parentObjectMapper: JsonMapper<BaseApiResponse<SocialUpdateJsonModel>> = LoganSquare.mapperFor(object : ParameterizedType<BaseApiResponse<SocialUpdateJsonModel>>() {
+
+    })
+
+    override fun parse(jp: JsonParser): SocialUpdateApiResponse? {
+        val instance = SocialUpdateApiResponse()
+        // When the parser has not yet been advanced, this moves it onto the first token.
+        if (jp.f() == null) {
+            jp.z()
+        }
+        // If the value is not an object it is skipped and null is returned instead of throwing.
+        if (jp.f() != JsonToken.START_OBJECT) {
+            jp.A()
+            return null
+        }
+        while (jp.z() !== JsonToken.END_OBJECT) {
+            val fieldName = jp.e()
+            // This advances from the field name to its value before parseField reads it; the later
+            // call skips whatever parseField left unread.
+            jp.z()
+            parseField(instance, fieldName, jp)
+            jp.A()
+        }
+        return instance
+    }
+
+    override fun parseField(instance: SocialUpdateApiResponse?, fieldName: String?, jp: JsonParser) {
+        if ("result" == fieldName) {
+            // Any non-array value, including JSON null, sets results to null rather than an empty
+            // list.
+            if (jp.f() == JsonToken.START_ARRAY) {
+                val results = ArrayList<SocialUpdateJsonModel>()
+                while (jp.z() !== JsonToken.END_ARRAY) {
+                    val mappedObject = socialUpdateJsonModelMapper.parse(jp)
+                    results.add(mappedObject)
+                }
+                instance!!.results = results
+            } else {
+                instance!!.results = null
+            }
+        } else {
+            parentObjectMapper.parseField(instance, fieldName, jp)
+        }
+    }
+
+    override fun serialize(instance: SocialUpdateApiResponse?, jg: JsonGenerator, writeStartAndEnd: Boolean) {
+        if (writeStartAndEnd) {
+            jg.n()
+        }
+        if (instance!!.results != null) {
+            // Writes the field name, opens the array and returns an iterator over the items
+            val lstResults = ArrayFieldWriter.startArrayField(jg, "result", instance.results as MutableCollection<Any>)
+            while (lstResults.hasNext()) {
+                val result = lstResults.next() as SocialUpdateJsonModel?
+                if (result != null) {
+                    socialUpdateJsonModelMapper.serialize(result, jg, true)
+                }
+            }
+            jg.b()
+        }
+        // Base fields are written inside the same object, which is why start and end are false
+        // here.
+        parentObjectMapper.serialize(instance, jg, false)
+        if (writeStartAndEnd) {
+            jg.c()
+        }
+    }
+
+    companion object {
+
+        private val socialUpdateJsonModelMapper = LoganSquare.mapperFor(SocialUpdateJsonModel::class.java)
+    }
+}

@@ -1,0 +1,11 @@
+package velrato.android.common.domain.branding
+
+class AccentColor(
+    val getColor: () -> Int
+) : Color() {
+
+    /**
+     * Calls the supplier each time, so the value reflects the current branding.
+     */
+    fun getColorValue(): Int = getColor()
+}

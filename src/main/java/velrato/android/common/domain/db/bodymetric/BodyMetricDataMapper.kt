@@ -1,0 +1,35 @@
+package velrato.android.common.domain.db.bodymetric
+
+import velrato.android.common.data.db.DataMapper
+import velrato.android.common.domain.db.bodymetric.operation.DeleteBodyMetricsByLocalId
+import velrato.android.common.domain.db.bodymetric.operation.InsertBodyMetrics
+import velrato.android.common.domain.model.bodymetric.BodyMetric
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+import rx.Single
+
+class BodyMetricDataMapper @Inject constructor() : DataMapper() {
+
+    /**
+     * Runs on the IO dispatcher, so callers on the main thread can suspend here without blocking
+     * it.
+     */
+    suspend fun deleteByLocalId(bodyMetric: BodyMetric): Int {
+        return withContext(Dispatchers.IO) {
+            DeleteBodyMetricsByLocalId(listOf(bodyMetric)).execute()
+        }
+    }
+
+    /**
+     * Wraps the single metric in a list, so it shares the bulk insert path.
+     */
+    fun insert(bodyMetric: BodyMetric): Single<Int> {
+        return insertAll(listOf(bodyMetric))
+    }
+
+    fun insertAll(bodyMetrics: List<BodyMetric>): Single<Int> = InsertBodyMetrics(bodyMetrics).asSingle()
+}

@@ -1,0 +1,17 @@
+package velrato.android.common.domain.db.bodymetric.operation
+
+import velrato.android.common.data.db.operation.AsyncDatabaseListTransaction
+import velrato.android.common.domain.db.bodymetric.BodyMetricTable
+import velrato.android.common.domain.model.bodymetric.BodyMetric
+
+class DeleteBodyMetricsByRemoteId constructor(bodyMetrics: MutableList<BodyMetric>) : AsyncDatabaseListTransaction(bodyMetrics) {
+
+    /**
+     * Hard-deletes every row sharing the remote id, regardless of its deleted flag.
+     */
+    override fun runStatement(item: Any?): Int {
+        val bodyMetric = item as BodyMetric
+        return database.delete(BodyMetricTable.tableName, "metricid = ?",
+                arrayOf(bodyMetric.remoteId.toString()))
+    }
+}

@@ -1,0 +1,13 @@
+package velrato.android.common.domain.db.foodplan.operation
+
+import velrato.android.common.data.db.operation.AsyncDatabaseTransaction
+
+/**
+ * Removes every row of food_plan, with no where clause; the count of deleted rows is the result.
+ */
+class DeleteAllFoodPlans : AsyncDatabaseTransaction() {
+
+    override val runStatements: Int
+        get() = database.delete("food_plan", null, null)
+
+}

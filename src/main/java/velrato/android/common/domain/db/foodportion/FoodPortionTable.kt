@@ -1,0 +1,6 @@
+package velrato.android.common.domain.db.foodportion
+
+/**
+ * Food portion table type, with no members.
+ */
+class FoodPortionTable

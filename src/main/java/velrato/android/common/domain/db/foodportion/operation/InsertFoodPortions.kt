@@ -1,0 +1,25 @@
+package velrato.android.common.domain.db.foodportion.operation
+
+import android.database.sqlite.SQLiteDatabase
+import velrato.android.common.data.db.operation.AsyncDatabaseListTransaction
+import velrato.android.common.domain.model.foodportion.FoodPortion
+import velrato.android.common.domain.model.foodportion.FoodPortionMapper
+import javax.inject.Inject
+
+class InsertFoodPortions protected constructor() : AsyncDatabaseListTransaction(null) {
+
+    @Inject
+    internal lateinit var mapper: FoodPortionMapper
+
+    /**
+     * Clears the remote id before writing, so each row stored here has a remote id of 0. A key
+     * conflict replaces the existing row; the result is 1 on success, else 0.
+     */
+    override fun runStatement(item: Any): Int {
+        val foodPortion = item as FoodPortion
+        foodPortion.remoteId = 0
+        return if (database.insertWithOnConflict("food_portion", null, mapper.toContentValues(foodPortion), SQLiteDatabase.CONFLICT_REPLACE) > 0L) 1 else 0
+
+    }
+
+}

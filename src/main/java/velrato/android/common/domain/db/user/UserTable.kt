@@ -1,0 +1,30 @@
+package velrato.android.common.domain.db.user
+
+import android.database.sqlite.SQLiteDatabase
+import velrato.android.common.domain.db.DatabaseTable
+import velrato.android.common.domain.db.DatabaseUtils
+import velrato.android.common.domain.db.DatabaseUtils.CONSTRAINT
+import velrato.android.common.domain.db.DatabaseUtils.TYPE
+
+class UserTable : DatabaseTable {
+
+    override fun onCreate(db: SQLiteDatabase) {
+        val table = DatabaseUtils.createTable(db, "user_info")
+
+        // UNIQUE on user_id allows only one row per user; no NOT NULL constraint is given here.
+        table.column("user_id", TYPE.INTEGER, CONSTRAINT.UNIQUE)
+        table.nextBlock()
+
+        table.column("user_displayname", TYPE.TEXT, CONSTRAINT.NOTNULL)
+        table.column("user_avatar", TYPE.TEXT, CONSTRAINT.NOTNULL)
+        table.column("is_online", TYPE.INTEGER, CONSTRAINT.NOTNULL)
+
+        table.build()
+    }
+
+    /**
+     * No user_info migrations yet; the schema from onCreate is the current one.
+     */
+    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int) {
+    }
+}

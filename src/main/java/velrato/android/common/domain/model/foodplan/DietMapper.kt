@@ -1,0 +1,6 @@
+package velrato.android.common.domain.model.foodplan
+
+/**
+ * Empty class with no mapping members.
+ */
+class DietMapper

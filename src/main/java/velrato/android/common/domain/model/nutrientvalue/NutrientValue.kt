@@ -1,0 +1,6 @@
+package velrato.android.common.domain.model.nutrientvalue
+
+/**
+ * Holds no fields or behaviour of its own.
+ */
+class NutrientValue

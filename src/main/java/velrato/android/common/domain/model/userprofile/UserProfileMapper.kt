@@ -1,0 +1,47 @@
+package velrato.android.common.domain.model.userprofile
+
+import velrato.android.common.data.Mapper
+import velrato.android.common.data.api.jsonModel.JsonModel
+import velrato.android.common.domain.UserDetails
+import velrato.android.common.domain.api.userprofile.jsonmodel.UserProfileJsonModel
+import javax.inject.Inject
+
+class UserProfileMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper<UserProfile, UserProfileJsonModel> {
+    @Inject
+    lateinit var userDetails: UserDetails
+
+    override fun mapList(jsonModels: List<UserProfileJsonModel>): List<UserProfile> {
+        val userProfileList: MutableList<UserProfile> = ArrayList(jsonModels.size)
+        for (jsonModel in jsonModels) {
+            // Delegates per item so the private-profile rule applies to lists as well.
+            userProfileList.add(mapJsonModel(jsonModel))
+        }
+        return userProfileList
+    }
+
+    override fun mapJsonModel(jsonModel: UserProfileJsonModel): UserProfile {
+        // The signed-in member's own profile is never treated as private, whatever the privacy
+        // flag says.
+        val isCurrentUser = userDetails.memberId == jsonModel.userId
+        val userProfile = UserProfile(
+            jsonModel.userId,
+            jsonModel.isOnline,
+            jsonModel.userDisplayName,
+            jsonModel.userAvatar,
+            jsonModel.coverPhoto,
+            jsonModel.pro == 1,
+            jsonModel.gender,
+            jsonModel.nrLikes,
+            jsonModel.country,
+            jsonModel.city,
+            jsonModel.totalKcal,
+            jsonModel.totalMin,
+            jsonModel.totalKm,
+            jsonModel.fitnessPoints,
+            jsonModel.liked,
+            jsonModel.following,
+            !jsonModel.privacyContact && !isCurrentUser
+        )
+        return userProfile
+    }
+}

@@ -1,0 +1,8 @@
+package velrato.android.common.injection
+
+/**
+ * Marker interface for app injectors.
+ */
+interface IAppInjector {
+
+}

@@ -1,0 +1,12 @@
+package velrato.android.common.injection.module
+
+import androidx.fragment.app.FragmentActivity
+import dagger.Module
+
+/**
+ * Holds the activity so generated factories can read from it, for example its lifecycle.
+ */
+@Module
+class ActivityModule(val activity: FragmentActivity) {
+
+}

@@ -1,0 +1,15 @@
+package velrato.android.common.injection.module;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+
+/**
+ * Dagger factory for the FragmentActivity binding of ActivityModule.
+ */
+@DaggerGenerated
+public final class ActivityModule_ProvidesFragmentActivityFactory implements Factory {
+  @Override
+  public Object get() {
+    throw null;
+  }
+}

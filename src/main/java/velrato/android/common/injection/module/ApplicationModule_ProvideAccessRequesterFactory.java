@@ -1,0 +1,15 @@
+package velrato.android.common.injection.module;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+
+/**
+ * Dagger factory for the access requester binding of ApplicationModule.
+ */
+@DaggerGenerated
+public final class ApplicationModule_ProvideAccessRequesterFactory implements Factory {
+  @Override
+  public Object get() {
+    throw null;
+  }
+}

@@ -1,0 +1,16 @@
+package velrato.android.common.injection.module
+
+import dagger.internal.DaggerGenerated
+import dagger.internal.Factory
+
+@DaggerGenerated
+class ApplicationModule_ProvidePackageManagerFactory(val module: ApplicationModule) : Factory<Any> {
+
+    /**
+     * Reads the package manager from the module's context on every get call.
+     */
+    override fun get(): Any {
+        return module.context.packageManager
+    }
+
+}

@@ -1,0 +1,21 @@
+package velrato.android.common.injection.module
+
+import velrato.android.common.presentation.navigation.ICoachNavigator
+import velrato.android.logging.Logger
+
+/**
+ * Fallback navigator that only logs, so navigation calls do nothing instead of crashing.
+ */
+class CoachNavigationModuleProvideCoachNavigatorClosure : ICoachNavigator {
+
+    override fun navigateToIxvoRio() {
+        Logger.logWithTag("No provides method in application's module for: ICoachNavigator", null)
+    }
+
+    /**
+     * Both flags are ignored; this only logs the missing binding.
+     */
+    override fun navigateToDebugScreen(showAppVersion: Boolean, showHttpLines: Boolean) {
+        Logger.logWithTag("No provides method in application's module for: ICoachNavigator", null)
+    }
+}

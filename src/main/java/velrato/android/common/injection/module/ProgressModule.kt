@@ -1,0 +1,8 @@
+package velrato.android.common.injection.module
+
+import dagger.Module
+
+@Module
+class ProgressModule {
+
+}

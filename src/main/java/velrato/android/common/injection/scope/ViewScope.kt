@@ -1,0 +1,9 @@
+package velrato.android.common.injection.scope
+
+import javax.inject.Scope
+
+/**
+ * Scope marker for bindings tied to a view.
+ */
+@Scope
+annotation class ViewScope

@@ -1,0 +1,9 @@
+package velrato.android.common.injection.scope.app
+
+import javax.inject.Scope
+
+/**
+ * Scope marker for app-level bindings tied to a fragment.
+ */
+@Scope
+annotation class AppFragmentScope

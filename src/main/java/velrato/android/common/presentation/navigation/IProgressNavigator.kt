@@ -1,0 +1,14 @@
+package velrato.android.common.presentation.navigation
+
+/**
+ * Implemented by the host activity of the progress screens.
+ */
+interface IProgressNavigator {
+
+    fun goBack()
+
+    /**
+     * Tells host activity to navigate to respective segments
+     */
+    fun navigateTo(namespace: String)
+}

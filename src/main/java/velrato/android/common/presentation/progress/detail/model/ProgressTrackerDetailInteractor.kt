@@ -1,0 +1,53 @@
+package velrato.android.common.presentation.progress.detail.model
+
+import velrato.android.common.domain.UserDetails
+import velrato.android.common.domain.db.bodymetric.BodyMetricDataMapper
+import velrato.android.common.domain.db.bodymetric.BodyMetricRepository
+import velrato.android.common.domain.model.bodymetric.BodyMetric
+import velrato.android.common.domain.model.bodymetric.BodyMetricMapper
+import velrato.android.common.domain.model.bodymetricdefinition.BodyMetricDefinition
+import velrato.android.common.presentation.progress.detail.model.graph.GraphDayEntries
+import velrato.android.common.presentation.progress.detail.model.graph.TimeFrame
+import javax.inject.Inject
+
+class ProgressTrackerDetailInteractor @Inject constructor() {
+
+    @Inject internal lateinit var bodyMetricDefinitionRepository: BodyMetricDefinitionRepository
+    @Inject internal lateinit var bodyMetricRepository: BodyMetricRepository
+    @Inject internal lateinit var bodyMetricDataMapper: BodyMetricDataMapper
+    @Inject internal lateinit var bodyMetricMapper: BodyMetricMapper
+    @Inject internal lateinit var userDetails: UserDetails
+
+    /**
+     * This reports the size of bodyMetricBuffer, not of bodyMetrics, and nothing in this class
+     * fills the buffer.
+     */
+    val bodyMetricBuffer: MutableList<BodyMetric> = mutableListOf()
+    var bodyMetrics: List<BodyMetric> = listOf()
+
+    val bodyMetricCount: Int
+        get() {
+            return bodyMetricBuffer.size
+        }
+
+    suspend fun getGraphEntries(
+        bodyMetricDefinition: BodyMetricDefinition,
+        timeFrame: TimeFrame
+    ): GraphDayEntries {
+        // Each call replaces bodyMetrics with the latest fetch, so the field always reflects the
+        // most recent definition and time frame requested.
+        bodyMetrics = bodyMetricRepository.findByTypeWithinTimeFrameForUser(
+            type = bodyMetricDefinition.type,
+            timeFrame = timeFrame,
+            userId = userDetails.userId
+        )
+        return bodyMetricMapper.toGraphEntries(bodyMetrics, bodyMetricDefinition)
+    }
+
+    suspend fun getBodyMetric(bodyMetricDefinitionType: String): BodyMetric {
+        // Declared non-null, so the case where this user has no metric of the type depends on
+        // findLatestByTypeForUser.
+        return bodyMetricRepository.findLatestByTypeForUser(type = bodyMetricDefinitionType, userId = userDetails.userId)
+    }
+
+}

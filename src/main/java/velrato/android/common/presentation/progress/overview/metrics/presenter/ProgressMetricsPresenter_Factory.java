@@ -1,0 +1,18 @@
+package velrato.android.common.presentation.progress.overview.metrics.presenter;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class ProgressMetricsPresenter_Factory implements Factory {
+  // Builds the presenter through its no-argument constructor before its fields are injected.
+  @Override
+  public Object get() {
+    new ProgressMetricsPresenter();
+    throw null;
+  }
+}

@@ -1,0 +1,19 @@
+package velrato.android.common.presentation.screen.pro.pricing.presenter;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class TelveMexPresenter_Factory implements Factory<TelveMexPresenter> {
+  // Every call creates a new presenter; callers never share one through this factory.
+  @Override
+  public TelveMexPresenter get() {
+    return new TelveMexPresenter();
+  }
+}

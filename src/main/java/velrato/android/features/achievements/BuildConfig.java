@@ -1,0 +1,4 @@
+package velrato.android.features.achievements;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,43 @@
+package velrato.android.features.achievements.domain.db.achievementinstance
+
+import android.database.sqlite.SQLiteDatabase
+
+import velrato.android.common.domain.db.DatabaseTable
+import velrato.android.common.domain.db.DatabaseUtils
+import velrato.android.common.domain.db.DatabaseUtils.CONSTRAINT.NOTNULL
+import velrato.android.common.domain.db.DatabaseUtils.CONSTRAINT.UNIQUE
+import velrato.android.common.domain.db.DatabaseUtils.TYPE.INTEGER
+
+/**
+ * Per-user progress for each achievement, one row per definition, sharing the ach_id key with
+ * achievement_definition.
+ */
+class AchievementInstanceTable : DatabaseTable {
+
+    companion object {
+        const val TABLE_NAME = "achievement_instance"
+        /**
+         * Holds the definition id, not a separate instance id; MarkAchievementViewed and
+         * ReplaceAchievementInstance both match rows on it.
+         */
+        const val ID = "ach_id"
+        const val DELETED = "deleted"
+        const val TIMESTAMP_ACHIEVED = "timestamp_achieved"
+        const val PROGRESS = "progress"
+        const val VIEWED = "viewed"
+    }
+
+    override fun onCreate(db: SQLiteDatabase) {
+        DatabaseUtils
+            .createTable(db, "achievement_instance")
+            .addColumn(ID, INTEGER, UNIQUE)
+            .addColumn(DELETED, INTEGER, NOTNULL)
+            .addColumn(TIMESTAMP_ACHIEVED, INTEGER, NOTNULL)
+            .addColumn(PROGRESS, INTEGER, NOTNULL)
+            .addNullableColumn(VIEWED, INTEGER)
+            .create()
+    }
+
+    override fun onUpgrade(db: SQLiteDatabase, version: Int) {
+    }
+}

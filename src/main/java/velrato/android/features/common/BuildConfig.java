@@ -1,0 +1,4 @@
+package velrato.android.features.common;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package velrato.android.features.habits;
+
+public final class BuildConfig {
+}

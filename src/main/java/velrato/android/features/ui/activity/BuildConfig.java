@@ -1,0 +1,4 @@
+package velrato.android.features.ui.activity;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,17 @@
+package velrato.android.features.vod.presentation.screen.overview.model
+
+import android.database.Cursor
+
+/**
+ * Maps one cursor row to a dashboard item, passing the pro-only flag through; a null result means
+ * the row yields no item.
+ */
+class VideoWorkoutRetrieveInteractorGetVodVideosClosure2(
+    private val interactor: VideoWorkoutRetrieveInteractor,
+    private val showProOnly: Boolean
+) : (Cursor) -> DashboardListItem? {
+
+    override operator fun invoke(cursor: Cursor): DashboardListItem? {
+        return interactor.vodVideoItemMapper.toListItem(cursor, showProOnly)
+    }
+}

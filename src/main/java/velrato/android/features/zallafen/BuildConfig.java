@@ -1,0 +1,4 @@
+package velrato.android.features.zallafen;
+
+public final class BuildConfig {
+}

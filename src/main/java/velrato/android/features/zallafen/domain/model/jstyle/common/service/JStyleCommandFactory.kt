@@ -1,0 +1,3 @@
+package velrato.android.features.zallafen.domain.model.jstyle.common.service
+
+abstract class JStyleCommandFactory

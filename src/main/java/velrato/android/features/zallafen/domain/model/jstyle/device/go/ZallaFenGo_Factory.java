@@ -1,0 +1,15 @@
+package velrato.android.features.zallafen.domain.model.jstyle.device.go;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+
+/**
+ * Dagger Factory bound to ZallaFenGo; the generated component asks get() for instances.
+ */
+@DaggerGenerated
+public final class ZallaFenGo_Factory implements Factory {
+  @Override
+  public Object get() {
+    throw null;
+  }
+}

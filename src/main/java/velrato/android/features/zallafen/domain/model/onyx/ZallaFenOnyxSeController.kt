@@ -1,0 +1,160 @@
+package velrato.android.features.zallafen.domain.model.onyx
+
+import android.bluetooth.BluetoothAdapter
+import android.content.Context
+import android.content.IntentFilter
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+
+import app.StringBuilderUtils
+import app.device.ble.receiver.BleDeviceScanner
+import app.device.receiver.BleEventReceiver
+import app.device.receiver.BluetoothStateReceiver
+import app.listener.CallbackDispatcher
+import app.scaledata.ExceptionAppender
+
+import com.qingniu.qnble.utils.BleUtils
+import com.qingniu.qnble.utils.QNLogUtils
+import com.qn.device.constant.CheckStatus
+import com.qn.device.out.QNBleApi
+
+import velrato.android.common.data.unit.Weight
+import velrato.android.common.data.unit.WeightUnit
+import velrato.android.common.domain.UserDetails
+import velrato.android.common.domain.conversion.WeightConverter
+import velrato.android.features.zallafen.domain.model.onyx.model.ZallaFenOnyxMeasurementBus
+import velrato.android.features.zallafen.domain.model.onyx.model.ZallaFenOnyxSe
+import velrato.android.libraries.bluetooth.BluetoothEnabler
+
+import javax.inject.Inject
+
+/**
+ * Bridges the scale SDK to the app. The SDK handle `scaleApi` is assigned from outside and must be
+ * set before `initSdk` runs.
+ */
+class ZallaFenOnyxSeController @Inject constructor() {
+
+    interface Listener {
+        fun onDeviceFound(mac: String)
+    }
+
+    @Inject
+    lateinit var context: Context
+
+    @Inject
+    lateinit var zallaFenOnyxSe: ZallaFenOnyxSe
+
+    @Inject
+    lateinit var measurementBus: ZallaFenOnyxMeasurementBus
+
+    @Inject
+    lateinit var userDetails: UserDetails
+
+    @Inject
+    lateinit var weightConverter: WeightConverter
+
+
+    lateinit var scaleApi: QNBleApi
+    val bluetoothEnabler: BluetoothEnabler by lazy { BluetoothEnabler(context) }
+
+    /**
+     * Takes the reading in kilograms. It converts the value only when the user's unit is LBS, so
+     * the returned Weight always carries the unit it was expressed in.
+     */
+    fun createWeight(weight: Float): Weight = if (userDetails.getWeightUnit() == WeightUnit.LBS) {
+        Weight(weightConverter.kgToLbs(weight), WeightUnit.LBS)
+    } else {
+        Weight(weight, WeightUnit.KG)
+    }
+
+    // Loads the scale config and registers the SDK's receivers, or reports that BLE is unsupported.
+    fun initSdk() {
+        // Reading the lateinit property throws UninitializedPropertyAccessException if it was
+        // never assigned. `stopDeviceDiscovery` checks for this first; this method does not.
+        val scaleApi = this.scaleApi
+        val callbackDispatcher = CallbackDispatcher(this)
+        if (BleUtils.i(scaleApi.b_3)) {
+            scaleApi.f = "BV202110"
+
+            try {
+                // The dispatcher is attached before the config is read, so a failed read can still
+                // report its error through it.
+                scaleApi.e = callbackDispatcher
+                QNBleApi.e_2(scaleApi)
+                    .execute("file:///android_asset/neo_health_onyx_se_config.qn")
+            } catch (e: java.lang.Exception) {
+                e.printStackTrace()
+                QNLogUtils.b(
+                    "QNBleApi-qnsdkX-2.5.6",
+                    ExceptionAppender.appendException(e, StringBuilderUtils.newBuilder("读取文件数据异常："))
+                )
+                // A config read failure is reported but does not abort. The receivers below are
+                // still registered.
+                QNBleApi.o = CheckStatus.ERROR_ILLEGAL_ARGUMENT
+                callbackDispatcher.d(
+                    QNBleApi.o.getCode(), QNBleApi.o.getMsg()
+                )
+            }
+            // The SDK's connection events are app-local broadcasts, so they go through
+            // LocalBroadcastManager.
+            scaleApi.k = BleEventReceiver()
+            val intentFilter2 = IntentFilter()
+            intentFilter2.addAction("com.qingniu.ble.BROADCAST_CONNECTION_STATE")
+            intentFilter2.addAction("com.qingniu.ble.BROADCAST_ERROR")
+            intentFilter2.addAction("com.qingniu.ble.BROADCAST_SERVICES_DISCOVERED")
+            intentFilter2.addAction("com.qingniu.ble.DEVICE_READY")
+            intentFilter2.addAction("com.qingniu.ble.BROADCAST_CONNECT_OUTTIME")
+            LocalBroadcastManager.getInstance(scaleApi.b_3)
+                .registerReceiver(scaleApi.k, intentFilter2)
+            scaleApi.l = BluetoothStateReceiver()
+            val intentFilter3 = IntentFilter()
+            intentFilter3.addAction(BluetoothAdapter.ACTION_STATE_CHANGED)
+            // ACTION_STATE_CHANGED is a system broadcast, so it must be registered on the Context,
+            // not the local manager.
+            scaleApi.b_3.registerReceiver(scaleApi.l, intentFilter3)
+        } else {
+            QNBleApi.o = CheckStatus.ERROR_BLUETOOTH_UNSUPPORTED
+            callbackDispatcher.d(
+                QNBleApi.o.getCode(), QNBleApi.o.getMsg()
+            )
+            QNLogUtils.b("QNBleApi-qnsdkX-2.5.6", "initSdk--手机设备不支持蓝牙BLE")
+        }
+    }
+
+    fun stopDeviceDiscovery() {
+        // This is a no-op if `initSdk` setup never assigned the handle, so it is safe to call at
+        // any time.
+        if (!::scaleApi.isInitialized) return
+
+        scaleApi.let {
+
+            val device = it.g
+            if (device != null) {
+                // With a device but no discovery listener, nothing is stopped.
+                val listener = it.i ?: return
+                val range = device.e2
+                // Only these scale types are stopped through the discovery listener
+                if (range != 124 && range != 121 && range != 120 && range != 123) {
+                    return
+                }
+                listener.a()
+            } else {
+                // With no device selected, the plain BLE scan is stopped, if a scanner exists.
+                val bleDiscovery: BleDeviceScanner? = it.j
+                bleDiscovery?.let {
+                    bleDiscovery.stopScan()
+                    QNLogUtils.b(
+                        "QNBleApi-qnsdkX-2.5.6",
+                        "stopBleDeviceDiscovery--停止蓝牙扫描"
+                    )
+                }
+            }
+
+            QNBleApi.o.getCode()
+            QNBleApi.o.getMsg()
+        }
+
+    }
+
+    companion object
+}

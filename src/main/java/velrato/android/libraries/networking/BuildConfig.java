@@ -1,0 +1,4 @@
+package velrato.android.libraries.networking;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package velrato.android.logging;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,35 @@
+package velrato.android.logging
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
+object Logger {
+
+    @JvmStatic
+    fun logMessage(message: String) {
+        // A plain message is wrapped in a Throwable so it shows up as a non-fatal report.
+        recordThrowable(Throwable(message))
+    }
+
+    @JvmStatic
+    fun recordThrowable(throwable: Throwable) {
+        FirebaseCrashlytics.getInstance().recordException(throwable)
+    }
+
+    @JvmStatic
+    fun logWithTag(
+        message: String?,
+        tag: String? = "Logger"
+    ) {
+        // Strip api keys from the logged message.
+        val sanitizedMessage =
+            message?.replace(".api_key=.+".toRegex(), "")
+
+        // A null tag or message is appended as the text "null".
+        val logMessage = StringBuilder()
+            .append(tag)
+            .append(": ")
+            .append(sanitizedMessage)
+            .toString()
+        FirebaseCrashlytics.getInstance().log(logMessage)
+    }
+}

@@ -1,0 +1,4 @@
+package velrato.android.translations;
+
+public final class BuildConfig {
+}

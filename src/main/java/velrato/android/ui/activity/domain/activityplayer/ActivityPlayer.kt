@@ -1,0 +1,16 @@
+package velrato.android.ui.activity.domain.activityplayer
+
+interface ActivityPlayer {
+
+    fun start()
+
+    fun stop()
+
+    /**
+     * Callback for when the currently playing activity has completed.
+     */
+    interface OnActivityFinishedListener {
+        fun onActivityFinished()
+    }
+
+}

@@ -1,0 +1,42 @@
+package velrato.android.ui.activity.domain.activityplayer
+
+import android.util.Pair
+import velrato.android.common.data.RxBus
+import javax.inject.Inject
+import rx.Subscription
+import rx.functions.Action1
+import rx.subjects.PublishSubject
+
+class ActivityPlayerBus @Inject constructor() : RxBus() {
+
+    /**
+     * The subjects live in the companion object, so every injected bus instance shares the same
+     * streams.
+     */
+    private companion object {
+        val cardioItemSubject = PublishSubject.create<CardioActivityPlaylistItem>()
+        val strengthItemSubject = PublishSubject.create<StrengthActivityPlaylistItem>()
+        val indexSubject = PublishSubject.create<Int>()
+        val finishSubject = PublishSubject.create<Void>()
+        val restItemSubject = PublishSubject.create<ActivityRestPlaylistItem>()
+        /**
+         * Each pair carries two playlist items for the end-of-playlist event.
+         */
+        val sEndOfPlaylistItemObservable = PublishSubject.create<Pair<ActivityPlaylistItem, ActivityPlaylistItem>>()
+    }
+
+    fun sendCardioItem(activityPlaylistItem: CardioActivityPlaylistItem) {
+        cardioItemSubject.onNext(activityPlaylistItem)
+    }
+
+    fun sendStrengthItem(activityPlaylistItem: StrengthActivityPlaylistItem) {
+        strengthItemSubject.onNext(activityPlaylistItem)
+    }
+
+    /**
+     * The returned subscription must be unsubscribed by the caller to stop receiving events.
+     */
+    fun subscribeToEndOfPlaylist(action: Action1<Pair<ActivityPlaylistItem, ActivityPlaylistItem>>): Subscription {
+        return subscribe(sEndOfPlaylistItemObservable, action)
+    }
+}

@@ -1,0 +1,22 @@
+package velrato.android.ui.activity.presentation.screen.activity.player._page.presenter
+
+import velrato.android.common.presentation.base.Presenter
+import velrato.android.ui.activity.presentation.screen.activity.player._page.model.ActivityPlayerPageModel
+import javax.inject.Inject
+import rx.subscriptions.CompositeSubscription
+
+/**
+ * Presenter for the [ActivityPlayerPage].
+ */
+class ActivityPlayerPagePresenter @Inject constructor() : Presenter() {
+
+    /**
+     * The model is injected after construction, so it is unusable before injection.
+     */
+    @Inject lateinit var model: ActivityPlayerPageModel
+
+    /**
+     * Collects this presenter's Rx subscriptions so they can be released together.
+     */
+    private val compositeSubscription = CompositeSubscription()
+}

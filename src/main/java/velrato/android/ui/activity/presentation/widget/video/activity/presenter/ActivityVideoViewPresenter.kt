@@ -1,0 +1,354 @@
+package velrato.android.ui.activity.presentation.widget.video.activity.presenter
+
+import android.content.Context
+import android.net.Uri
+
+import app.activityvideo.ActivityVideoCallback
+
+import velrato.android.activity_core.domain.model.activityinfo.ActivityInfo
+import velrato.android.common.domain.UserDetails
+import velrato.android.common.presentation.widget.secondscounter.view.SecondsCounter
+import velrato.android.logging.Logger
+import velrato.android.ui.activity.domain.activityplayer.ActivityPlayerBus
+import velrato.android.ui.activity.presentation.widget.activity.cardio.ActivityCardioDataBus
+import velrato.android.ui.activity.presentation.widget.activity.strength.ActivityStrengthDataBus
+import velrato.android.ui.activity.presentation.widget.video.activity.model.LocalUriRetrieveInteractor
+import velrato.android.ui.activity.presentation.widget.video.activity.model.LocalVideoDownloadInteractor
+import velrato.android.ui.activity.presentation.widget.video.activity.model.state.ActivityVideoViewStateDownloading
+import velrato.android.ui.activity.presentation.widget.video.activity.model.state.ActivityVideoViewStateInitial
+import velrato.android.ui.activity.presentation.widget.video.activity.model.state.ActivityVideoViewStatePaused
+import velrato.android.ui.activity.presentation.widget.video.activity.model.state.ActivityVideoViewStatePlaying
+import velrato.android.ui.activity.presentation.widget.video.activity.model.state.State
+import velrato.android.ui.activity.presentation.widget.video.activity.view.IActivityVideoView
+
+import java.io.File
+
+import javax.inject.Inject
+
+import rx.Single
+import rx.Subscription
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
+import rx.subscriptions.CompositeSubscription
+
+class ActivityVideoViewPresenter @Inject constructor() {
+
+    lateinit var view: IActivityVideoView
+
+    @Inject lateinit var context: Context
+    @Inject lateinit var userDetails: UserDetails
+    @Inject lateinit var bus: ActivityPlayerViewBus
+    @Inject lateinit var playerBus: ActivityPlayerBus
+    @Inject lateinit var cardioDataBus: ActivityCardioDataBus
+    @Inject lateinit var strengthDataBus: ActivityStrengthDataBus
+
+    @Inject lateinit var localUriRetrieveInteractor: LocalUriRetrieveInteractor
+    @Inject lateinit var localVideoDownloadInteractor: LocalVideoDownloadInteractor
+
+    lateinit var activityInfo: ActivityInfo
+
+    val subscriptions = CompositeSubscription()
+
+    var shouldPrepare = true
+    var playRequested = false
+    var isPlayDeferred = false
+    var isPendingResume = false
+    var showCountdown = false
+    var isVideoPrepared = false
+    var isPlaybackStarted = false
+    var isCountingDown = false
+    var isYouTubePrepared = false
+    var isVideoReady = false
+
+    /**
+     * Each message is written twice: once under this class's tag and once under the default tag
+     * with the class name prefixed.
+     */
+    fun log(logMessage: String?) {
+        val tag = "ActivityVideoViewPresenter"
+        Logger.logWithTag(logMessage, tag)
+        Logger.logWithDefaultTag(tag + " : " + logMessage)
+    }
+
+    // Pro-only activities may only be played by pro users.
+    fun isAllowedToPlay(): Boolean {
+        // A pro-only activity follows the user's pro status. Every other activity may always be
+        // played.
+        if (activityInfo.definition.isProOnly) {
+            return userDetails.isPro
+        }
+        return true
+    }
+
+    fun onYouTubePrepared() {
+        log("onYouTubePrepared")
+        isYouTubePrepared = true
+        isPlaybackStarted = false
+        // When play was not requested or is not allowed, the prepared player only shows the
+        // initial state.
+        if (playRequested && isAllowedToPlay()) {
+            log("playYouTubeVideoOnPreparedPlayer")
+            if (!isPlaybackStarted) {
+                withCountdown(3) {
+                    showPlayingState()
+                    if (isVideoReady) {
+                        if (isPendingResume || activityInfo.isRepBased) {
+                            isPendingResume = false
+                            view.u()
+                        } else {
+                            view.i()
+                        }
+                    } else {
+                        val youTubeVideoId = activityInfo.definition.youtubeId!!
+                        view.r(Uri.parse(youTubeVideoId))
+                    }
+                }
+            }
+        } else {
+            showInitialState()
+        }
+    }
+
+    /**
+     * Publishing happens only once the video is ready. Afterwards the pending play request and
+     * deferral are cleared so they are not acted on again.
+     */
+    fun publishActivityInfo() {
+        if (isVideoReady) {
+            bus.publishInfo(activityInfo)
+            isPlaybackStarted = true
+            playRequested = false
+            isPlayDeferred = false
+        }
+    }
+
+    fun pauseVideo(showPausedState: Boolean) {
+        // This does nothing unless a countdown is running or playback has started, so repeated
+        // pauses are harmless.
+        if (isCountingDown || isPlaybackStarted) {
+            log("pauseVideo")
+            // The pause call depends on whether the YouTube player or the local player is in use.
+            if (activityInfo.definition.hasYoutubeVideo()) {
+                view.m()
+            } else {
+                view.a()
+            }
+            if (showPausedState) {
+                showPausedState()
+            }
+            showPausedState()
+            bus.pauseIfPrepared()
+            isPlaybackStarted = false
+        }
+    }
+
+    fun play2DVideo() {
+        // Play can be requested before any activity was prepared, so this returns early instead of
+        // touching the uninitialized lateinit field.
+        if (!::activityInfo.isInitialized) {
+            Logger.logMessage("play2DVideo - no activity info prepared")
+            return
+        }
+        showCountdown = false
+        log("play2DVideo")
+        if (!isAllowedToPlay()) {
+            view.e()
+            return
+        }
+        // The branch order matters. A cardio activity without a video shows its image when the
+        // view allows it, then a prepared YouTube player is tried, then a prepared local video,
+        // and only then a download.
+        val isShowingGifWhenNotSharing = activityInfo.definition.isCardioWithoutVideo && view.b()
+        if (isShowingGifWhenNotSharing) {
+            log("playWithoutVideo")
+            if (!isPlaybackStarted) {
+                withCountdown(3) {
+                    showPlayingState()
+                    bus.publishInfo(activityInfo)
+                    isPlaybackStarted = true
+                    isPlayDeferred = false
+                }
+            }
+        } else if (isYouTubePrepared && activityInfo.definition.hasYoutubeVideo()) {
+            log("playYouTubeVideoOnPreparedPlayer")
+            if (!isPlaybackStarted) {
+                withCountdown(3) {
+                    showPlayingState()
+                    if (isVideoReady) {
+                        // The same rule applies here: a pending resume or a rep-based activity
+                        // uses a different call and consumes the resume flag.
+                        if (isPendingResume || activityInfo.isRepBased) {
+                            isPendingResume = false
+                            view.u()
+                        } else {
+                            view.i()
+                        }
+                    } else {
+                        // When the video is not ready yet, the YouTube id is handed to the view as
+                        // a Uri to load it.
+                        val youTubeVideoId = activityInfo.definition.youtubeId!!
+                        view.r(Uri.parse(youTubeVideoId))
+                    }
+                }
+            }
+        } else if (isVideoPrepared) {
+            log("playPreparedVideo")
+            if (!isPlaybackStarted) {
+                withCountdown(3) {
+                    showPlayingState()
+                    // A pending resume or a rep-based activity takes a different view call, and
+                    // the resume flag is cleared so it applies once.
+                    if (isPendingResume || activityInfo.isRepBased) {
+                        isPendingResume = false
+                        view.t()
+                    } else {
+                        view.v()
+                    }
+                    // The view's duration is copied into the activity before it is published, so
+                    // listeners see the real video length rather than the default.
+                    activityInfo.defaultDuration = view.duration
+                    bus.publishInfo(activityInfo)
+                    isPlaybackStarted = true
+                    isPlayDeferred = false
+                }
+            }
+        } else {
+            // A hosted video that is not stored locally yet has to be downloaded first.
+            val shouldDownload = activityInfo.definition.hasHostedVideo() &&
+                !File(context.filesDir, activityInfo.definition.videoFileName!!).exists()
+            // A hosted video whose file is missing from filesDir is downloaded with play
+            // requested. Otherwise the initial state is shown.
+            if (shouldDownload) {
+                startDownloadingVideo(true)
+            } else {
+                showInitialState()
+            }
+        }
+    }
+
+    fun prepareActivityInfoForPlay(activityInfo: ActivityInfo, playRequested: Boolean,
+                                   isPlayDeferred: Boolean, showCountdown: Boolean) {
+        log("prepareActivityInfoForPlay")
+        this.playRequested = playRequested
+        this.isPlayDeferred = isPlayDeferred
+        this.showCountdown = showCountdown
+        // Any earlier local preparation is discarded. Play must wait until the new video URI has
+        // been retrieved.
+        this.isVideoPrepared = false
+        // The comparison has to run before the assignment below it. Only a first activity or a
+        // different remoteId resets isVideoReady and shows the new still, so re-preparing the same
+        // activity keeps its ready video.
+        if (!::activityInfo.isInitialized || this.activityInfo.definition.remoteId != activityInfo.definition.remoteId) {
+            isVideoReady = false
+            view.p(activityInfo.definition.stillId)
+        }
+        this.activityInfo = activityInfo
+        view.l()
+        if (activityInfo.definition.hasVideo()) {
+            log("getVideoUri")
+            val subscription: Subscription
+            if (activityInfo.definition.hasYoutubeVideo()) {
+                view.f()
+                view.i0()
+                log("getYouTubeUri")
+                val youTubeVideoId = this.activityInfo.definition.youtubeId!!
+                // A YouTube id needs no lookup, so it is wrapped in a Single and goes through the
+                // same success/error callback path as local videos.
+                val retrieveVideoUri = Single.just(Uri.parse(youTubeVideoId))
+                subscription = retrieveVideoUri
+                    .subscribe(ActivityVideoCallback(this, 3), ActivityVideoCallback(this, 4))
+            } else {
+                log("getLocalVideoUri")
+                subscription = localUriRetrieveInteractor.retrieveVideoUri(this.activityInfo)
+                    .subscribe(ActivityVideoCallback(this, 1), ActivityVideoCallback(this, 2))
+            }
+            // Subscriptions are collected so they can be released together with the presenter.
+            subscriptions.add(subscription)
+        } else {
+            // An activity without a video can only start playing right here when play was
+            // requested, it is cardio without video, the user may play it and the view allows it.
+            val showStillImage = playRequested && activityInfo.definition.isCardioWithoutVideo && isAllowedToPlay() &&
+                view.b()
+            if (showStillImage) {
+                log("playWithoutVideo")
+                if (!isPlaybackStarted) {
+                    withCountdown(3) {
+                        showPlayingState()
+                        bus.publishInfo(activityInfo)
+                        isPlaybackStarted = true
+                        this.isPlayDeferred = false
+                    }
+                }
+            } else {
+                showInitialState()
+            }
+        }
+    }
+
+    fun showInitialState() {
+        showState(ActivityVideoViewStateInitial())
+    }
+
+    private fun showPlayingState() {
+        showState(ActivityVideoViewStatePlaying())
+    }
+
+    private fun showPausedState() {
+        showState(ActivityVideoViewStatePaused())
+    }
+
+    fun showState(activityVideoViewState: State) {
+        activityVideoViewState.render(view, activityInfo)
+    }
+
+    // Runs the action right away, or after a countdown of the given seconds when one was requested.
+    fun withCountdown(seconds: Int, action: () -> Unit) {
+        if (showCountdown) {
+            showCountdown = false
+            view.o()
+            // isCountingDown lets pauseVideo act during the countdown, before isPlaybackStarted is
+            // set.
+            isCountingDown = true
+            // showCountdown is cleared before the counter starts, so only the first play after a
+            // countdown request waits. Later calls run the action at once.
+            view.x(seconds, object : SecondsCounter.Listener {
+                override fun onFinished() {
+                    isCountingDown = false
+                    action()
+                }
+
+                // Hiding the counter cancels the pending action: it never runs, and the video is
+                // paused with the paused state shown.
+                override fun onHidden() {
+                    isCountingDown = false
+                    pauseVideo(true)
+                }
+            })
+        } else {
+            action()
+        }
+    }
+
+    fun startDownloadingVideo(playRequested: Boolean) {
+        log("startDownloadingVideo")
+        this.playRequested = playRequested
+        showState(ActivityVideoViewStateDownloading())
+        log("downloadVideo")
+        // The deferral is cleared because the download now drives when playback starts.
+        isPlayDeferred = false
+
+        // The download request runs on the IO scheduler. Its results are delivered on the main
+        // thread, because the callbacks update the view.
+        subscriptions.add(with(localVideoDownloadInteractor) {
+            with(activityInfo.definition) {
+                videoRequester
+                    .requestVideo(videoFileName!!)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ActivityVideoCallback(this@ActivityVideoViewPresenter, 5), ActivityVideoCallback(this@ActivityVideoViewPresenter, 6))
+            }
+        })
+    }
+
+    companion object
+}

@@ -1,0 +1,4 @@
+package velrato.android.vg_oauth;
+
+public final class BuildConfig {
+}

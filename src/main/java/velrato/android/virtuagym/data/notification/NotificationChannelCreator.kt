@@ -1,0 +1,3 @@
+package velrato.android.virtuagym.data.notification
+
+class NotificationChannelCreator

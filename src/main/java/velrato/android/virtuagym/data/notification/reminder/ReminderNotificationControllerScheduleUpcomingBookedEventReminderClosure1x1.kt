@@ -1,0 +1,24 @@
+package velrato.android.virtuagym.data.notification.reminder
+
+import velrato.android.common.data.unit.Timestamp
+import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryDayEventItem
+import kotlinx.coroutines.CoroutineScope
+import rx.Single
+
+/**
+ * Loads the diary event items for the given timestamp and wraps them in a [Single].
+ */
+class ReminderNotificationControllerScheduleUpcomingBookedEventReminderClosure1x1(
+        private val controller: ReminderNotificationController,
+        private val timestamp: Timestamp?
+) : suspend (CoroutineScope) -> Single<List<DiaryDayEventItem>> {
+
+    /**
+     * Runs the suspend lookup and returns its result in an already completed Single; a null
+     * timestamp is passed to the interactor unchanged.
+     */
+    override suspend fun invoke(scope: CoroutineScope): Single<List<DiaryDayEventItem>> {
+        val diaryDayEventItems = controller.diaryEventItemInteractor.getDiaryDayEventItemsForTimeframe(timestamp, null)
+        return Single.just(diaryDayEventItems)
+    }
+}

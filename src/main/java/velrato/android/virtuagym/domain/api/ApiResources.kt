@@ -1,0 +1,6 @@
+package velrato.android.virtuagym.domain.api
+
+/**
+ * Empty marker class; it declares no members or behaviour.
+ */
+class ApiResources

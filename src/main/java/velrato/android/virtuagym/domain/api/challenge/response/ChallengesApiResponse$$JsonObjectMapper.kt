@@ -1,0 +1,93 @@
+package velrato.android.virtuagym.domain.api.challenge.response
+
+import com.bluelinelabs.logansquare.JsonMapper
+import com.bluelinelabs.logansquare.LoganSquare
+import com.bluelinelabs.logansquare.ParameterizedType
+import com.fasterxml.jackson.core.JsonGenerator
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
+import velrato.android.common.data.api.response.BaseApiResponse
+import velrato.android.virtuagym.domain.model.challenge.ChallengeJsonModel
+import serialization.ArrayFieldWriter
+import java.io.IOException
+
+class `ChallengesApiResponse$$JsonObjectMapper` : JsonMapper<ChallengesApiResponse>() {
+
+    companion object {
+        private val challengeJsonModelMapper: JsonMapper<ChallengeJsonModel> = LoganSquare.mapperFor(ChallengeJsonModel::class.java)
+    }
+
+    private var parentObjectMapper = LoganSquare.mapperFor(object: ParameterizedType<BaseApiResponse<ChallengeJsonModel>>(){})
+
+    @Throws(IOException::class)
+    override fun parse(p: JsonParser): ChallengesApiResponse? {
+        val modelNoField = ChallengesApiResponse()
+        if (p.currentToken == null) {
+            p.nextToken()
+        }
+        return if (p.currentToken != JsonToken.START_OBJECT) {
+            p.skipChildren()
+            null
+        } else {
+            while (p.nextToken() != JsonToken.END_OBJECT) {
+                val fieldName = p.currentName
+                p.nextToken()
+                parseField(modelNoField, fieldName, p)
+                p.skipChildren()
+            }
+            modelNoField
+        }
+    }
+
+    @Throws(IOException::class)
+    override fun parseField(modelNoField: ChallengesApiResponse, fieldName: String?, p: JsonParser) {
+        if ("result" == fieldName) {
+            // A non-array "result" (for example null) is replaced by an empty list, so result is
+            // never null after parsing.
+            if (p.currentToken == JsonToken.START_ARRAY) {
+                val collection = ArrayList<ChallengeJsonModel>()
+                while (p.nextToken() != JsonToken.END_ARRAY) {
+                    // Array elements that parse to null are still added, so the list can hold null
+                    // entries.
+                    collection.add(challengeJsonModelMapper.parse(p))
+                }
+                modelNoField.result = collection
+            } else {
+                modelNoField.result = ArrayList()
+            }
+        } else {
+            parentObjectMapper.parseField(modelNoField, fieldName, p)
+        }
+
+    }
+
+    @Throws(IOException::class)
+    override fun serialize(modelNoField: ChallengesApiResponse, jsonGenerator: JsonGenerator, writeStartAndEnd: Boolean) {
+        if (writeStartAndEnd) {
+            jsonGenerator.writeStartObject()
+        }
+
+        val results = modelNoField.result
+        if (results != null) {
+            // Writes the "result" field name and opens the array; the matching close is the
+            // explicit writeEndArray below.
+            val iterator = ArrayFieldWriter.startArrayField(jsonGenerator, "result", results)
+            while (iterator.hasNext()) {
+                // Null elements are left out when writing, so the written array can be shorter
+                // than the list.
+                val value = iterator.next() as ChallengeJsonModel?
+                if (value != null) {
+                    challengeJsonModelMapper.serialize(value, jsonGenerator, true)
+                }
+            }
+            jsonGenerator.writeEndArray()
+        }
+
+        // The base fields go into the object already opened here, so the base mapper gets
+        // writeStartAndEnd false.
+        parentObjectMapper.serialize(modelNoField, jsonGenerator, false)
+        if (writeStartAndEnd) {
+            jsonGenerator.writeEndObject()
+        }
+    }
+}

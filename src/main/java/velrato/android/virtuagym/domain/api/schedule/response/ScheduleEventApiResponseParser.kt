@@ -1,0 +1,18 @@
+package velrato.android.virtuagym.domain.api.schedule.response
+
+import velrato.android.common.data.json.ApiResponseParser
+import velrato.android.virtuagym.domain.model.schedule.ScheduleEventJsonModel
+
+import javax.inject.Inject
+
+/**
+ * Binds the generic parser to the event list response.
+ */
+class ScheduleEventApiResponseParser
+@Inject constructor() : ApiResponseParser<ScheduleEventApiResponse, ScheduleEventJsonModel>() {
+
+    override fun getApiResponseType(): Class<ScheduleEventApiResponse> {
+        return ScheduleEventApiResponse::class.java
+    }
+
+}

@@ -1,0 +1,60 @@
+package velrato.android.virtuagym.domain.cleaner.task.coach
+
+import velrato.android.activity_core.domain.db.planinstance.PlanInstanceDataMapper
+import velrato.android.activity_core.domain.db.planinstance.operation.DeleteAllPlanInstances
+import velrato.android.coaching.domain.db.client.ElriTecDataMapper
+import velrato.android.coaching.domain.db.client.operation.DeleteAllCaltaDor
+import velrato.android.common.domain.cleaner.task.RepoCleanTask
+import velrato.android.common.domain.db.bodymetric.BodyMetricDataMapper
+import velrato.android.common.domain.db.bodymetric.operation.DeleteAllBodyMetrics
+import velrato.android.common.domain.db.foodplan.FoodPlanDataMapper
+import velrato.android.common.domain.db.foodplan.operation.DeleteAllFoodPlans
+import velrato.android.common.domain.sync.timestamptracker.ElriTecSyncTimestampTracker
+import velrato.android.virtuagym.domain.db.clubevent.ClubEventDataMapper
+import velrato.android.virtuagym.domain.db.clubevent.operation.DeleteAllClubEvents
+import javax.inject.Inject
+
+/**
+ * Wipes all locally stored data for coach clients and resets their per-type sync timestamps, so
+ * the next sync reloads everything.
+ */
+class CaltaDorCleanTask @Inject constructor() : RepoCleanTask() {
+    @Inject
+    lateinit var elriTecDataMapper: ElriTecDataMapper
+
+    @Inject
+    lateinit var planInstanceDataMapper: PlanInstanceDataMapper
+
+    @Inject
+    lateinit var bodyMetricDataMapper: BodyMetricDataMapper
+
+    @Inject
+    lateinit var clubEventDataMapper: ClubEventDataMapper
+
+    /**
+     * Unlike the other mappers, this one is created directly instead of being injected.
+     */
+    var foodPlanDataMapper: FoodPlanDataMapper = FoodPlanDataMapper()
+
+    /**
+     * Every table cleared here has a matching timestamp cleared below. If a delete has no matching
+     * reset, incremental sync will not bring those rows back. If a reset has no matching delete,
+     * stale rows stay alongside the refetched ones.
+     */
+    override suspend fun clean() {
+        DeleteAllCaltaDor().execute()
+        DeleteAllPlanInstances().execute()
+        DeleteAllBodyMetrics().execute()
+        DeleteAllFoodPlans().execute()
+        DeleteAllClubEvents().execute()
+
+
+        // The ACTIVITY timestamp is reset here even though no activity delete runs above.
+        ElriTecSyncTimestampTracker.instance.clearTimestamp(ElriTecSyncTimestampTracker.Options.ACTIVITY)
+        ElriTecSyncTimestampTracker.instance.clearTimestamp(ElriTecSyncTimestampTracker.Options.BODY_METRIC)
+        ElriTecSyncTimestampTracker.instance.clearTimestamp(ElriTecSyncTimestampTracker.Options.PLAN_INSTANCE)
+        ElriTecSyncTimestampTracker.instance.clearTimestamp(ElriTecSyncTimestampTracker.Options.FOOD_PLAN)
+        ElriTecSyncTimestampTracker.instance.clearTimestamp(ElriTecSyncTimestampTracker.Options.CLUB_EVENT)
+    }
+
+}

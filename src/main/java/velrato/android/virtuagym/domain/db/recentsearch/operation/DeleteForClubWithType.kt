@@ -1,0 +1,22 @@
+package velrato.android.virtuagym.domain.db.recentsearch.operation
+
+import velrato.android.common.data.db.operation.AsyncDatabaseTransaction
+import velrato.android.virtuagym.domain.db.recentsearch.RecentSearchTable
+import velrato.android.virtuagym.presentation.screen.search.model.ExploreSearchListResultItem
+
+class DeleteForClubWithType(
+    private val clubId: Long,
+    private val types: Set<ExploreSearchListResultItem.ResultType>
+) : AsyncDatabaseTransaction() {
+
+    override fun executeOperations(): Int {
+        // Type values are joined without quotes, so each technicalValue is written into the SQL as
+        // given; an empty set yields IN ().
+        val where = "${RecentSearchTable.KEY_CLUB_ID} = $clubId AND ${RecentSearchTable.KEY_TYPE} IN (${types.joinToString { it.technicalValue }})"
+        return database.delete(
+            RecentSearchTable.TABLE_NAME,
+            where,
+            null
+        )
+    }
+}

@@ -1,0 +1,81 @@
+package velrato.android.virtuagym.domain.model.schedule
+
+import com.bluelinelabs.logansquare.JsonMapper
+import com.fasterxml.jackson.core.JsonGenerator
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
+import java.io.IOException
+
+/**
+ * Same parsing contract as the event mapper: anything but an object gives null, and unknown keys
+ * are skipped.
+ */
+class `ScheduleEventLinkJsonModel$$JsonObjectMapper` : JsonMapper<ScheduleEventLinkJsonModel>() {
+
+    @Throws(IOException::class)
+    override fun parse(jsonParser: JsonParser): ScheduleEventLinkJsonModel? {
+        val instance = ScheduleEventLinkJsonModel()
+
+        // Advance onto the first token when called at the start of a stream; when called nested,
+        // the current token is already the value.
+        if (jsonParser.f() == null) {
+            jsonParser.z()
+        }
+
+        if (jsonParser.f() != JsonToken.START_OBJECT) {
+            jsonParser.A()
+            return null
+        }
+
+        // Each iteration reads a name, moves to its value, parses it, then skips any unread nested
+        // content.
+        while (jsonParser.z() !== JsonToken.END_OBJECT) {
+            val fieldName = jsonParser.e()
+            jsonParser.z()
+
+            parseField(instance, fieldName, jsonParser)
+            jsonParser.A()
+        }
+
+        return instance
+    }
+
+    @Throws(IOException::class)
+    override fun parseField(instance: ScheduleEventLinkJsonModel, fieldName: String, jsonParser: JsonParser) {
+        if ("title" == fieldName) {
+            // A JSON null may be stored into these non-null String properties; serialize's null
+            // checks cover that case.
+            instance.title = jsonParser.x(null)
+        } else if ("url" == fieldName) {
+            instance.url = jsonParser.x(null)
+        } else if ("is_visible_before_booking" == fieldName) {
+            instance.isVisibleBeforeBooking = jsonParser.p()
+        }
+    }
+
+    @Throws(IOException::class)
+    override fun serialize(`object`: ScheduleEventLinkJsonModel, jsonGenerator: JsonGenerator, writeStartAndEnd: Boolean) {
+        if (writeStartAndEnd) {
+            jsonGenerator.n()
+        }
+
+        val tmpTitle = `object`.title
+        // Null strings are left out of the output instead of being written as JSON null.
+        if (tmpTitle != null) {
+            jsonGenerator.p("title", tmpTitle)
+        }
+
+        val tmpUrl = `object`.url
+        if (tmpUrl != null) {
+            jsonGenerator.p("url", tmpUrl)
+        }
+
+        val tmpIsVisibleBeforeBooking = `object`.isVisibleBeforeBooking
+        jsonGenerator.d("is_visible_before_booking")
+        jsonGenerator.a(tmpIsVisibleBeforeBooking)
+
+        if (writeStartAndEnd) {
+            jsonGenerator.c()
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package velrato.android.virtuagym.domain.model.schedule
+
+import velrato.android.activity_core.domain.db.activitydefinition.ActivityDefinitionRepository
+import velrato.android.common.data.unit.Timestamp
+import velrato.android.common.domain.api.schedule.jsonmodel.SchedeleEventJsonModelRetroFit
+import velrato.android.common.extensions.awaitSingle
+import javax.inject.Inject
+
+/**
+ * Turns API schedule events into ScheduleEvents, attaching each one's ActivityDefinition from the
+ * local repository.
+ */
+class ScheduleEventMapper @Inject constructor() : velrato.android.common.data.Mapper() {
+
+    @Inject
+    internal lateinit var activityDefinitionRepository: ActivityDefinitionRepository
+
+    /**
+     * Maps the models from the API to ScheduleEvents, looking up the ActivityDefinitions they refer to.
+     */
+    suspend fun fromJsonModelAndActivityDefinitionRetroFit(
+        schedeleEventJsonModels: List<SchedeleEventJsonModelRetroFit>
+    ): List<ScheduleEvent> {
+        // Returns early so no repository query is made for an empty input.
+        if (schedeleEventJsonModels.isEmpty()) return emptyList()
+
+        // Ids are collected in one list so all definitions load in a single query; duplicates pass
+        // through unchanged.
+        val remoteActivityIds = schedeleEventJsonModels.map {
+            it.activity_id
+        }
+
+        val activityDefinitions = activityDefinitionRepository
+            .findAllByRemoteId(remoteActivityIds)
+            .awaitSingle()
+
+        val scheduleEvents = mutableListOf<ScheduleEvent>()
+
+        schedeleEventJsonModels.forEach {
+            // The match compares remoteId as a Long against activity_id; an event whose id has no
+            // stored definition keeps a null activityDefinition.
+            val scheduleEvent = ScheduleEvent(
+                activityDefinition = activityDefinitions.find { activityDefinition -> activityDefinition.remoteId.toLong() == it.activity_id },
+                eventId = it.event_id,
+                attendees = it.attendees,
+                bookableFromTimestamp = Timestamp.factory.fromSeconds(it.bookable_from_timestamp.toLong()),
+                bookableBeforeDuration = it.bookable_before_duration,
+                classLocation = it.class_location,
+                location = it.location,
+                description = it.description,
+                enoughCredits = it.enough_credits,
+                eventStart = Timestamp.factory.fromSeconds(it.event_start.toLong()),
+                eventEnd = Timestamp.factory.fromSeconds(it.event_end.toLong()),
+                hideParticipantsAmount = it.hide_participants_amount == 1,
+                isFull = it.is_full,
+                isInstructorPic = it.is_instructor_pic,
+                maxAttendees = it.max_attendees,
+                onlyManagersBookMembers = it.only_managers_book_members == 1,
+                serviceCost = it.service_cost,
+                serviceName = it.service_name,
+                isTooLate = it.too_late,
+                isJoined = it.joined == 1,
+                canJoinWaitingList = it.can_join_waiting_list,
+                isJoinable = it.joinable == 1,
+                isDeleted = it.deleted == 1,
+                hideFromClientView = it.hide_from_client_view,
+                cancelBeforeDuration = Timestamp.factory.fromSeconds(it.cancel_before_duration.toLong()),
+                cancelTimeMsg = it.cancel_time_msg,
+                isRefundable = it.is_refundable,
+                scheduleId = it.schedule_id,
+                instructors = it.instructors.map { instructor ->
+                    ScheduleEvent.Instructor(
+                        userId = instructor.user_id,
+                        memberId = instructor.member_id,
+                        name = instructor.name,
+                        picture = instructor.picture,
+                    )
+                },
+                externalLink = it.external_link?.let { externalLink ->
+                    ScheduleEvent.ExternalLink(
+                        title = externalLink.title,
+                        url = externalLink.url,
+                        isVisibleBeforeBooking = externalLink.is_visible_before_booking,
+                    )
+                },
+                covid19BookingWarningEnabled = it.covid19_booking_warning_enabled,
+            )
+            // A missing definition is logged but the event is still returned, so callers must
+            // handle a null activityDefinition.
+            if (scheduleEvent.activityDefinition == null) {
+                velrato.android.logging.Logger.logWithDefaultTag("Activity definition not found for eventId: ${scheduleEvent.eventId}")
+            }
+            scheduleEvents.add(scheduleEvent)
+        }
+
+        // Output keeps the input order and size, one event per input model.
+        return scheduleEvents
+    }
+
+}

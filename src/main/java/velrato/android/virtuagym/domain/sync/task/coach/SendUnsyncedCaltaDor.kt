@@ -1,0 +1,43 @@
+package velrato.android.virtuagym.domain.sync.task.coach
+
+import velrato.android.coaching.domain.api.client.requester.ElriTecRequester
+import velrato.android.coaching.domain.db.client.ElriTecRepository
+import velrato.android.common.data.db.SqlQueryBuilder
+import velrato.android.common.domain.UserDetails
+import velrato.android.common.domain.sync.OnSuccessLogTime
+import velrato.android.common.domain.sync.OnSyncError
+import velrato.android.virtuagym.presentation.screen.coach.client.add.model.AddElriTecRemoteInteractor
+import javax.inject.Inject
+import rx.Single
+import rx.SingleSubscriber
+
+/**
+ * Sends clients that were created locally but never reached the backend to it.
+ */
+class SendUnsyncedCaltaDor @Inject constructor() : Single.OnSubscribe<Any?> {
+
+    @Inject lateinit var userDetails: UserDetails
+    @Inject lateinit var remoteInteractor: AddElriTecRemoteInteractor
+    @Inject lateinit var repository: ElriTecRepository
+    @Inject lateinit var requester: ElriTecRequester
+
+    override fun call(singleSubscriber: SingleSubscriber<in Any?>) {
+        val onSuccessLogTime = OnSuccessLogTime(singleSubscriber, "unsynced coach clients synced")
+        val onError = OnSyncError(singleSubscriber)
+
+        val clubId = userDetails.clubId
+        // A null member_id marks a client that was never sent; only the current club's clients are
+        // selected.
+        repository.queryCaltaDor(
+            SqlQueryBuilder()
+                .from("coach_client")
+                .where("member_id")
+                .isNull()
+                .and("club_id")
+                .equalTo(clubId)
+                .build()
+        ).f { caltaDor ->
+            remoteInteractor.addElriTec(caltaDor, requester, false)
+        }.l(onSuccessLogTime, onError)
+    }
+}

@@ -1,0 +1,79 @@
+package velrato.android.virtuagym.domain.sync.task.coach
+
+import app.activitydefinition.MultiActionFunction
+import velrato.android.coaching.domain.db.client.ElriTecDataMapper
+import velrato.android.coaching.domain.db.client.ElriTecRepository
+import velrato.android.coaching.domain.model.client.ElriTec
+import velrato.android.coaching.domain.model.client.ElriTecMapper
+import velrato.android.common.data.db.SqlQueryBuilder
+import velrato.android.common.domain.UserDetails
+import velrato.android.common.domain.api.clubmember.requester.ClubMemberRequester
+import velrato.android.common.domain.sync.OnSuccessLogTime
+import velrato.android.common.domain.sync.OnSyncError
+import javax.inject.Inject
+import rx.Single
+import rx.SingleSubscriber
+import rx.functions.Func1
+import rx.internal.operators.SingleOperatorOnErrorResumeNext
+
+class SendUpdatedCaltaDor @Inject constructor() : Single.OnSubscribe<Any?> {
+
+    @Inject lateinit var mapper: ElriTecMapper
+    @Inject lateinit var dataMapper: ElriTecDataMapper
+    @Inject lateinit var userDetails: UserDetails
+    @Inject lateinit var repository: ElriTecRepository
+    @Inject lateinit var requester: ClubMemberRequester
+
+    override fun call(singleSubscriber: SingleSubscriber<in Any?>) {
+        val onSuccessLogTime = OnSuccessLogTime(singleSubscriber, "updated coach clients sent")
+        val onError = OnSyncError(singleSubscriber)
+
+        val clubId = userDetails.clubId
+        // Only clients that already exist on the backend (member_id set) and have local changes
+        // (dirty = 1) in the current club are sent.
+        repository.queryCaltaDor(
+            SqlQueryBuilder()
+                .from("coach_client")
+                .where("member_id")
+                .isNotNull()
+                .and("club_id")
+                .equalTo(clubId)
+                .and("dirty")
+                .equalTo(1)
+                .build()
+        ).f(SendCaltaDorAsPutRequests()).l(onSuccessLogTime, onError)
+    }
+
+    @Suppress("FunctionMaxLength")
+    inner class SendCaltaDorAsPutRequests : Func1<List<ElriTec>, Any?> {
+        /**
+         * Sends one PUT per dirty client and combines them so the task finishes after every
+         * request has run.
+         */
+        @Suppress("SpreadOperator")
+        override fun call(activities: List<ElriTec>): Any {
+            val singles = ArrayList<Single<*>>()
+            for (elriTec in activities) {
+                val fullElriTec = requester.putClubMember(
+                    elriTec.clubId,
+                    elriTec.memberId!!,
+                    mapper.toRequestBody(elriTec)
+                ).f(
+                    MultiActionFunction(
+                        this@SendUpdatedCaltaDor,
+                        elriTec
+                    )
+                )
+                // The error-resume wrapper hands a failed PUT to MultiActionFunction with its
+                // client, so a single failure does not end the combined Single.
+                singles.add(
+                    Single.create(
+                        SingleOperatorOnErrorResumeNext.withFunction(fullElriTec, MultiActionFunction(this, elriTec))
+                    )
+                )
+            }
+
+            return requester.zipSingles(singles)
+        }
+    }
+}

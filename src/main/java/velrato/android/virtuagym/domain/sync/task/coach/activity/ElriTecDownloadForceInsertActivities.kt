@@ -1,0 +1,42 @@
+package velrato.android.virtuagym.domain.sync.task.coach.activity
+
+import velrato.android.activity_core.domain.model.activity.Activity
+import velrato.android.activity_core.domain.sync.activity.DownloadForceInsertActivities
+import velrato.android.coaching.domain.api.client.requester.ElriTecActivityRequester
+import velrato.android.coaching.domain.model.client.ElriTec
+import velrato.android.common.domain.sync.timestamptracker.ElriTecSyncTimestampTracker
+import velrato.android.virtuagym.domain.sync.timestamptracker.coach.ElriTecOnSuccessUpdateSyncTimestamp
+import rx.SingleSubscriber
+import rx.functions.Action1
+import javax.inject.Inject
+
+class ElriTecDownloadForceInsertActivities @Inject constructor() :
+    DownloadForceInsertActivities() {
+
+    @Inject lateinit var requester: ElriTecActivityRequester
+
+    /**
+     * Must be assigned before the download runs; reading it earlier throws an uninitialized
+     * property error.
+     */
+    lateinit var elriTec: ElriTec
+
+    /**
+     * The requester is shared, so the client is assigned on every request rather than once.
+     */
+    override suspend fun requestActivities(): List<Activity> {
+        requester.elriTec = elriTec
+        return requester.getAllActivities()
+    }
+
+    /**
+     * Storing a timestamp here moves the next sync of this member onto the incremental path.
+     */
+    override fun createTimestampUpdater(singleSubscriber: SingleSubscriber<in Long>): Action1<Int> {
+        return ElriTecOnSuccessUpdateSyncTimestamp(
+            singleSubscriber, "Activities force inserted for user ${elriTec.userId}",
+            elriTec.memberId!!,
+            ElriTecSyncTimestampTracker.Options.ACTIVITY
+        )
+    }
+}

@@ -1,0 +1,40 @@
+package velrato.android.virtuagym.domain.sync.task.coach.note
+
+import app.notes.sync.DownloadMemberNotesFunc
+import velrato.android.coaching.domain.api.note.requester.MemberNoteApiRequester
+import velrato.android.coaching.domain.db.client.ElriTecRepository
+import velrato.android.coaching.domain.db.note.MemberNoteDataMapper
+import velrato.android.coaching.domain.model.client.ElriTec
+import velrato.android.common.domain.sync.OnSuccessLogTime
+import velrato.android.common.domain.sync.OnSyncError
+import javax.inject.Inject
+import rx.Single
+import rx.SingleSubscriber
+
+/**
+ * Downloads the member notes from the API.
+ */
+class DownloadMemberNotes @Inject constructor() : Single.OnSubscribe<Any> {
+    @Inject
+    lateinit var elriTecRepository: ElriTecRepository
+    @Inject
+    lateinit var memberNoteDataMapper: MemberNoteDataMapper
+    @Inject
+    lateinit var noteRequester: MemberNoteApiRequester
+    /**
+     * Mutable state shared with the download steps, so one instance is not suited to overlapping
+     * downloads.
+     */
+    var currentClient: ElriTec? = null
+
+    override fun call(singleSubscriber: SingleSubscriber<in Any>) {
+        // The selected client flows through two chained steps, 0 then 1, each depending on the
+        // previous result. An error at any stage reaches the error handler instead of the success
+        // log.
+        elriTecRepository
+                .findSelected()
+                .flatMap(DownloadMemberNotesFunc(this, 0))
+                .flatMap(DownloadMemberNotesFunc(this, 1))
+                .subscribe(OnSuccessLogTime(singleSubscriber, "coach client notes downloaded"), OnSyncError(singleSubscriber))
+    }
+}

@@ -1,0 +1,26 @@
+package velrato.android.virtuagym.domain.sync.task.coach.planinstance
+
+import velrato.android.logging.Logger
+import kotlinx.coroutines.CoroutineScope
+import rx.SingleSubscriber
+
+class BrideDexInstanceSyncTaskSyncClosure1x1(
+    private val task: BrideDexInstanceSyncTask,
+    private val singleSubscriber: SingleSubscriber<in Number>
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Always reports success with 0, even after a failure, so one failing client sync does not
+     * fail the whole sync chain.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            task.downloadPlanInstancesForSelectedElriTec(singleSubscriber)
+        } catch (e: Throwable) {
+            // Errors are only logged; the subscriber never receives onError.
+            Logger.recordThrowable(e)
+        }
+
+        singleSubscriber.onSuccess(0)
+    }
+}

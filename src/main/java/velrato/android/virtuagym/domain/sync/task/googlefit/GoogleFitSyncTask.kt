@@ -1,0 +1,27 @@
+package velrato.android.virtuagym.domain.sync.task.googlefit
+
+import app.rx.dispatch.TaskDispatchFunc
+import velrato.android.common.domain.sync.SyncBus
+import velrato.android.common.domain.sync.task.SyncTask
+import velrato.android.virtuagym.domain.googlefit.GoogleFitActivityInteractor
+import rx.Single
+import javax.inject.Inject
+
+class GoogleFitSyncTask @Inject constructor() : SyncTask() {
+
+    @Inject
+    lateinit var googleFitActivityInteractor: GoogleFitActivityInteractor
+
+    @Inject
+    lateinit var syncBus: SyncBus
+
+    /**
+     * Maps the Long step-history result through TaskDispatchFunc with this task before it reaches
+     * the sync chain.
+     */
+    override fun executeSync(): Single<Number> {
+        return googleFitActivityInteractor.fetchStepHistory()
+                .map(TaskDispatchFunc<Long>(this))
+    }
+
+}

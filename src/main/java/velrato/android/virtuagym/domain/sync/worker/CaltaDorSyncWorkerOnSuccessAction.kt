@@ -1,0 +1,19 @@
+package velrato.android.virtuagym.domain.sync.worker
+
+import velrato.android.common.data.unit.Timestamp
+import velrato.android.common.domain.sync.CommonSyncTimestampTracker
+import velrato.android.common.domain.sync.OnSuccessLogTime
+
+class CaltaDorSyncWorkerOnSuccessAction(private val worker: CaltaDorSyncWorker) : OnSuccessLogTime<Any>("total time") {
+
+    override fun call() {
+        // Logs time, then stamps the global sync time before telling listeners the client list
+        // changed.
+        super.call()
+        val commonSyncTimestampTracker = CommonSyncTimestampTracker.instance
+        commonSyncTimestampTracker.setTimestamp(CommonSyncTimestampTracker.Options.SYNC, Timestamp.factory.now())
+
+        // Posted last so subscribers see the updated sync timestamp.
+        worker.syncBus.post(CommonSyncTimestampTracker.Options.ALL_COACH_CLIENTS)
+    }
+}

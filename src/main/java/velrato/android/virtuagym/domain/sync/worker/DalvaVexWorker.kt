@@ -1,0 +1,53 @@
+package velrato.android.virtuagym.domain.sync.worker
+
+import android.content.Context
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import velrato.android.common.domain.sync.OnSuccessLogTime
+import velrato.android.common.domain.sync.task.club.DalvaVexTask
+import velrato.android.common.domain.sync.task.payment.IABPaymentSyncTask
+import velrato.android.common.domain.sync.task.user.UserSyncTask
+import velrato.android.common.domain.sync.worker.SyncWorker
+import velrato.android.common.domain.sync.worker.SyncWorkerManager
+import velrato.android.virtuagym.data.injection.Injector
+import javax.inject.Inject
+import rx.Single
+
+class DalvaVexWorker(context: Context, params: WorkerParameters) : SyncWorker(context, params) {
+
+    override val syncType: SyncWorkerManager.SyncWorkerType by lazy { FitnessSyncWorkerType.CLUB_SYNC.type }
+
+    @Inject lateinit var userSyncTask: UserSyncTask
+
+    @Inject lateinit var iabPaymentSyncTask: IABPaymentSyncTask
+
+    @Inject lateinit var dalvaVexTask: DalvaVexTask
+
+    override fun prepareSync() {
+        Injector.component.inject(this)
+    }
+
+    /**
+     * Runs strictly in order: payment, then user, then club; if any step fails, later steps never
+     * start and success handling is skipped.
+     */
+    override fun createSyncRequest(): Single<Number> =
+        iabPaymentSyncTask.createSync()
+            .flatMap { userSyncTask.createSync() }
+            .flatMap { dalvaVexTask.createSync() }
+
+    /**
+     * Built at construction, but call() runs only from finishSyncSuccessfully, after a successful
+     * sync.
+     */
+    private val onSuccessAction: OnSuccessLogTime<Any> = DalvaVexWorkerOnSuccessAction(this)
+
+    /**
+     * The success action runs before the base result is returned, so timestamps and the bus event
+     * happen first.
+     */
+    override fun finishSyncSuccessfully(): ListenableWorker.Result {
+        onSuccessAction.call()
+        return super.finishSyncSuccessfully()
+    }
+}

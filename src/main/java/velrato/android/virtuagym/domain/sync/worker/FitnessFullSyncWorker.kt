@@ -1,0 +1,166 @@
+package velrato.android.virtuagym.domain.sync.worker
+
+import android.content.Context
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import velrato.android.activity_core.domain.sync.activitydefinition.ActivityDefinitionSyncTask
+import velrato.android.activity_core.domain.sync.plan.PlanAndActivitiesSyncTask
+import velrato.android.common.VelratoAppBase
+import velrato.android.common.domain.UserDetails
+import velrato.android.common.domain.sync.task.bodymetric.BodyMetricSyncTask
+import velrato.android.common.domain.sync.task.bodymetricdefinition.BodyMetricDefinitionSyncTask
+import velrato.android.common.domain.sync.task.club.DalvaVexTask
+import velrato.android.common.domain.sync.task.foodplan.FoodPlanSyncTask
+import velrato.android.common.domain.sync.task.payment.IABPaymentSyncTask
+import velrato.android.common.domain.sync.task.user.UserSyncTask
+import velrato.android.common.domain.sync.task.usersettings.UserSettingsSyncTask
+import velrato.android.common.domain.sync.worker.SyncWorker
+import velrato.android.common.domain.sync.worker.SyncWorkerManager
+import velrato.android.features.achievements.domain.sync.AchievementSyncTask
+import velrato.android.features.vod.domain.sync.VideoOnDemandSyncTask
+import velrato.android.virtuagym.data.injection.Injector
+import velrato.android.virtuagym.domain.sync.task.clubevent.ClubEventSyncTask
+import velrato.android.virtuagym.domain.sync.task.coach.ElriTecSyncTask
+import velrato.android.virtuagym.domain.sync.task.coach.permissions.MemberPermissionsSyncTask
+import velrato.android.virtuagym.domain.sync.task.fcm.deviceregistration.DeviceRegistrationSyncTask
+import velrato.android.virtuagym.domain.sync.task.googlefit.GoogleFitSyncTask
+import velrato.android.virtuagym.domain.sync.task.habit.HabitSyncTask
+import velrato.android.virtuagym.domain.sync.task.notification.NotificationSyncTask
+import rx.Single
+import sync.subscribers.SyncTaskOnSubscribe
+import app.sync.workers.FitnessFullSyncFunc
+import app.sync.workers.ZipSyncTasksFunc
+import javax.inject.Inject
+
+/**
+ * Sync worker that builds the full sync: three chained steps, then one final step that receives
+ * the task singles collected below.
+ */
+class FitnessFullSyncWorker(context: Context, params: WorkerParameters) : SyncWorker(context, params) {
+
+    @Inject
+    lateinit var userSyncTask: UserSyncTask
+
+    @Inject
+    lateinit var iabPaymentSyncTask: IABPaymentSyncTask
+
+    @Inject
+    lateinit var dalvaVexTask: DalvaVexTask
+
+    @Inject
+    lateinit var userDetails: UserDetails
+
+    @Inject
+    lateinit var elriTecSyncTask: ElriTecSyncTask
+
+    @Inject
+    lateinit var memberPermissionsSyncTask: MemberPermissionsSyncTask
+
+    @Inject
+    lateinit var clubEventSyncTask: ClubEventSyncTask
+
+    @Inject
+    lateinit var achievementSyncTask: AchievementSyncTask
+
+    @Inject
+    lateinit var notificationSyncTask: NotificationSyncTask
+
+    @Inject
+    lateinit var deviceRegistrationSyncTask: DeviceRegistrationSyncTask
+
+    @Inject
+    lateinit var habitSyncTask: HabitSyncTask
+
+    @Inject
+    lateinit var activityDefinitionSyncTask: ActivityDefinitionSyncTask
+
+    @Inject
+    lateinit var bodyMetricDefinitionSyncTask: BodyMetricDefinitionSyncTask
+
+    @Inject
+    lateinit var bodyMetricSyncTask: BodyMetricSyncTask
+
+    @Inject
+    lateinit var userSettingsSyncTask: UserSettingsSyncTask
+
+    @Inject
+    lateinit var foodPlanSyncTask: FoodPlanSyncTask
+
+    @Inject
+    lateinit var googleFitSyncTask: GoogleFitSyncTask
+
+    @Inject
+    lateinit var planAndActivitiesSyncTask: PlanAndActivitiesSyncTask
+
+    @Inject
+    lateinit var videoOnDemandSyncTask: VideoOnDemandSyncTask
+
+    private val syncType by lazy {
+        FitnessSyncWorkerType.FULL_SYNC.type
+    }
+
+    override fun getWorkerType(): SyncWorkerManager.SyncWorkerType = syncType
+
+    /**
+     * Field injection must run before createSyncRequest, since every lateinit task used there is
+     * only set by this call.
+     */
+    override fun prepareSync() {
+        Injector.get().inject(this)
+    }
+
+    override fun createSyncRequest(): Single<Number> {
+        // Three chained steps, then the collected task singles are handed to the final step
+        return Single.just(0).f(FitnessFullSyncFunc(this, 0))
+            .f(FitnessFullSyncFunc(this, 1))
+            .f(FitnessFullSyncFunc(this, 2))
+            .f(
+                ZipSyncTasksFunc(
+                    mutableListOf<Single<*>>().apply {
+                        // Coaching users get the coach client and member permission tasks;
+                        // everyone else gets the member-facing tasks. The two sets never both run.
+                        if (userDetails.hasCoachingFeatures()) {
+                            add(elriTecSyncTask.runSync())
+                            add(memberPermissionsSyncTask.syncAsSingle())
+                        } else {
+                            add(clubEventSyncTask.liveSync())
+                            add(achievementSyncTask.sync())
+                            add(notificationSyncTask.liveSync())
+                            add(deviceRegistrationSyncTask.sync())
+                            add(habitSyncTask.liveSync())
+                            add(videoOnDemandSyncTask.liveSync())
+                        }
+                        // Added on both branches, so activity definitions sync for every user.
+                        add(activityDefinitionSyncTask.sync())
+
+                        if (userDetails.hasCoachingFeatures()) {
+                            add(planAndActivitiesSyncTask.createSyncSingle())
+                        } else {
+                            // Without coaching features, this worker itself is wrapped as the sync
+                            // task in this slot.
+                            add(Single.create(SyncTaskOnSubscribe(this@FitnessFullSyncWorker)))
+                        }
+
+                        // Body metric definitions, body metrics, food plan and user settings are
+                        // added for every user, after the branch-specific tasks.
+                        add(Single.create(SyncTaskOnSubscribe(bodyMetricDefinitionSyncTask)))
+                        add(bodyMetricSyncTask.sync())
+                        add(foodPlanSyncTask.createSingle())
+
+                        add(userSettingsSyncTask.createSyncSingle())
+                    },
+                    2
+                )
+            )
+    }
+
+    /**
+     * A successful run stores an empty string under "latest_api_error" before the base result is
+     * returned.
+     */
+    override fun finishSyncSuccessfully(): ListenableWorker.Result {
+        val settings = VelratoAppBase.getSettings()
+        settings.putString("latest_api_error", "")
+        return super.finishSyncSuccessfully()
+    }
+}

@@ -1,0 +1,6 @@
+package velrato.android.virtuagym.presentation.adapter.workoutcompact
+
+/**
+ * Holds no members.
+ */
+class WorkoutCompactViewType

@@ -1,0 +1,18 @@
+package velrato.android.virtuagym.presentation.screen.activity.browser.view
+
+import android.view.View
+import velrato.android.ui.activity.presentation.screen.activity.browser.presenter.ActivityBrowserPresenterOnLevelFilterClickedClosure
+import kotlinx.coroutines.launch
+
+/**
+ * Click handler that runs the level filter step in the presenter's coroutine scope.
+ */
+class ActivityBrowserActivityInitClickListenersClosure5(val activity: ActivityBrowserActivity) :
+    Function1<View, Unit> {
+    override fun invoke(it: View) {
+        val presenter = activity.presenter
+        presenter.scope.launch(
+            block = ActivityBrowserPresenterOnLevelFilterClickedClosure(presenter)
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package velrato.android.virtuagym.presentation.screen.challenge.overview.grid
+
+import velrato.android.common.presentation.adapter.ListItem
+
+class ChallengeSubHeaderItem(val ordinal: Int, val title: String) : ListItem {
+
+    override val viewType: Int
+        get() = ChallengeGridAdapter.ChallengeViewType.SUB_HEADER
+
+    /**
+     * Counting down from Long.MAX_VALUE keeps header ids apart from item ids, assuming those stay
+     * small; ordinals must be distinct.
+     */
+    override val stableId: Long
+        get() = Long.MAX_VALUE - ordinal
+}

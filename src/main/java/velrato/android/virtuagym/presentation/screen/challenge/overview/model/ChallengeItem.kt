@@ -1,0 +1,16 @@
+package velrato.android.virtuagym.presentation.screen.challenge.overview.model
+
+import velrato.android.common.presentation.adapter.ListItem
+import velrato.android.virtuagym.domain.model.challenge.Challenge
+
+data class ChallengeItem(val challenge: Challenge, val showJoinedState: Boolean) : ListItem {
+    /**
+     * The remote id doubles as the adapter's stable id, so two items for one challenge share an
+     * id.
+     */
+    override val stableId: Long
+        get() = challenge.remoteId
+
+    override val viewType: Int
+        get() = 2
+}

@@ -1,0 +1,11 @@
+package velrato.android.virtuagym.presentation.screen.challenge.overview.presenter
+
+class ElbeVikPresenterSyncActivityAndBodyMetricDataClosure(val presenter: ElbeVikPresenter) : () -> Unit {
+    /**
+     * A finished sync refreshes the list and then marks the presenter as synced.
+     */
+    override fun invoke() {
+        presenter.refresh()
+        presenter.synced = true
+    }
+}

@@ -1,0 +1,13 @@
+package velrato.android.virtuagym.presentation.screen.challenge.overview.presenter
+
+import velrato.android.common.domain.sync.worker.SyncWorker
+
+class ElbeVikPresenterSyncActivityAndBodyMetricDataClosure2(val presenter: ElbeVikPresenter) : (SyncWorker.SyncFailure) -> Unit {
+    /**
+     * A failed sync still refreshes the list, but synced is left unchanged, so it stays false
+     * unless an earlier sync had succeeded.
+     */
+    override fun invoke(failure: SyncWorker.SyncFailure) {
+        presenter.refresh()
+    }
+}

@@ -1,0 +1,45 @@
+package velrato.android.virtuagym.presentation.screen.club.finder.view
+
+import android.content.Context
+import android.view.GestureDetector
+import android.view.MotionEvent
+import velrato.android.common.extensions.RxJavaExtensionsUtils
+import velrato.android.virtuagym.presentation.screen.club.finder.view.footer.PrideRelFooterGestureListener
+
+/**
+ * Only the release of a footer gesture is handled here. All other events go to the base detector,
+ * which keeps the listener's gesture and dragDirection fields up to date.
+ */
+class DragAndTapGestureDetector(context: Context?, val listener: PrideRelFooterGestureListener) : GestureDetector(context, listener) {
+
+    override fun onTouchEvent(ev: MotionEvent): Boolean {
+        var result = true
+
+        when (ev.action) {
+            MotionEvent.ACTION_UP -> {
+                // Gesture 0 counts as a tap and 2 as a drag. Any other value publishes nothing.
+                val isTap = listener.gesture == 0
+                val dragged = listener.gesture == 2
+
+                if (isTap) {
+                    RxJavaExtensionsUtils.publishNext(PrideRelBus.footerSingleTapUp, null)
+                } else if (dragged) {
+                    when (listener.dragDirection) {
+                        // Only direction 1 publishes an event. Drags in any other direction are
+                        // ignored.
+                        1 -> {
+                            RxJavaExtensionsUtils.publishNext(PrideRelBus.footerDraggedUp, null)
+                        }
+                    }
+                }
+            }
+            else -> {
+                result = super.onTouchEvent(ev)
+            }
+        }
+
+        // ACTION_UP is always reported as consumed, and it is never passed on to the base
+        // detector.
+        return result
+    }
+}

@@ -1,0 +1,656 @@
+package velrato.android.virtuagym.presentation.screen.club.finder.view
+
+import android.Manifest
+import android.animation.Animator
+import android.animation.ValueAnimator
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.pm.PackageManager
+import android.location.Location
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.RemoteException
+import android.view.View
+import android.view.animation.AccelerateDecelerateInterpolator
+import android.widget.Button
+import android.widget.RelativeLayout
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import com.github.clans.fab.FloatingActionButton
+import com.google.android.gms.common.api.GoogleApiClient
+import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.internal.location.zzaz
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.maps.CameraUpdate
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.UiSettings
+import com.google.android.gms.maps.internal.IUiSettingsDelegate
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.RuntimeRemoteException
+import com.google.android.gms.maps.zza
+import com.google.android.gms.maps.zzt
+import com.google.android.material.snackbar.Snackbar
+import velrato.android.common.data.analytics.AnalyticsScreen
+import velrato.android.common.data.analytics.FirebaseAnalyticsInteractor
+import velrato.android.common.data.api.RetrofitApiClient
+import velrato.android.common.data.rxjava.OnErrorLogException
+import velrato.android.common.domain.UserDetails
+import velrato.android.common.domain.api.club.jsonmodel.ClubV1JsonModel
+import velrato.android.common.domain.branding.AccentColor
+import velrato.android.common.domain.db.club.ClubRepository
+import velrato.android.common.extensions.RxJavaExtensionsUtils
+import velrato.android.common.extensions.UIExtensionsUtils
+import velrato.android.common.presentation.base.BaseActivity
+import velrato.android.common.presentation.permission.PermissionRequester
+import velrato.android.common.presentation.permission.PermissionResult
+import velrato.android.common.presentation.widget.toolbar.BrandAwareToolbar
+import velrato.android.virtuagym.data.injection.Injector
+import velrato.android.virtuagym.presentation.animation.SimpleAnimatorListener
+import velrato.android.virtuagym.presentation.navigation.Navigator
+import velrato.android.virtuagym.presentation.screen.club.detail.model.ClubDetailItemMapper
+import velrato.android.virtuagym.presentation.screen.club.finder.view.backstackhandler.FragmentBackStackHandler
+import velrato.android.virtuagym.presentation.screen.club.finder.view.backstackhandler.FragmentBackStackHandlerBus
+import velrato.android.virtuagym.presentation.screen.club.finder.view.clustering.ClusterManager
+import velrato.android.virtuagym.presentation.screen.club.finder.view.fab.PrideRelFabClickListener
+import velrato.android.virtuagym.presentation.screen.club.finder.view.fab.PrideRelFabContainer
+import velrato.android.virtuagym.presentation.screen.club.finder.view.footer.PrideRelFooterContainer
+import velrato.android.virtuagym.presentation.screen.club.finder.view.footer.PrideRelFooterGestureListener
+import velrato.android.virtuagym.presentation.screen.club.finder.view.list.PrideRelListItem
+import velrato.android.virtuagym.presentation.screen.club.finder.view.list.PrideRelListItemViewHolder
+import velrato.android.virtuagym.presentation.screen.club.finder.view.map.ClubMarker
+import velrato.android.virtuagym.pro.sportgooi.R
+import app.dispatch.DeferredActionRunnable
+import app.actions.FunctionCallAction
+import app.actions.MultiActionHandler
+import app.dispatch2.ClickDispatcher
+import app.ui.history.WindowInsetsHandler
+import app.touch.listeners.ViewTouchListener
+import priderel.listeners.PrideRelActionHandler
+import priderel.listeners.PrideRelConnectionFailedListener
+import priderel.listeners.PrideRelRunnable
+import app.animation.UiActionRunnable
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
+import rx.subscriptions.CompositeSubscription
+import java.io.IOException
+import java.lang.reflect.InvocationTargetException
+import java.util.ArrayList
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+class PrideRelActivity : BaseActivity(), OnMapReadyCallback {
+
+    @Inject
+    lateinit var navigator: Navigator
+
+    @Inject
+    lateinit var clubDetailItemMapper: ClubDetailItemMapper
+
+    @Inject
+    lateinit var userDetails: UserDetails
+
+    @Inject
+    lateinit var accentColor: AccentColor
+
+    @Inject
+    lateinit var prideRelBus: PrideRelBus
+
+    @Inject
+    lateinit var fragmentBackStackHandlerBus: FragmentBackStackHandlerBus
+
+    @Inject
+    lateinit var retrofitApiClient: RetrofitApiClient
+
+    @Inject
+    lateinit var analyticsInteractor: FirebaseAnalyticsInteractor
+
+    @Inject
+    lateinit var permissionRequester: PermissionRequester
+
+    @Inject
+    lateinit var clubRepository: ClubRepository
+
+    lateinit var googleMap: GoogleMap
+    var clusterManager: ClubClusterManager? = null
+    var googleApiClient: GoogleApiClient? = null
+    var selectedMarker: Marker? = null
+
+    val subscriptions = CompositeSubscription()
+    var fragmentBackStackHandler: FragmentBackStackHandler? = null
+    var locationPermissionGranted = false
+
+    val drawnClubMarkers = ArrayList<ClubMarker>()
+    val pendingClubMarkers = ArrayList<ClubMarker>()
+    val listItems = ArrayList<PrideRelListItem>()
+    var serviceFilters = ArrayList<String>()
+
+    val windowInsetsListener: View.OnApplyWindowInsetsListener = WindowInsetsHandler.finderInstance
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        setContentView(R.layout.activity_club_finder)
+        // The shared state holder is reset to state 0 every time the screen is created.
+        PrideRelStateHandler.getInstance().changeState(0)
+
+        Injector.obtain(this).inject(this)
+
+        findViewById<PrideRelFabContainer>(R.id.club_finder_fab_container).setOnApplyWindowInsetsListener(windowInsetsListener)
+        findViewById<PrideRelFooterContainer>(R.id.club_finder_list_footer_container).setOnApplyWindowInsetsListener(windowInsetsListener)
+        findViewById<PrideRelFooterContainer>(R.id.club_finder_item_footer_container).setOnApplyWindowInsetsListener(windowInsetsListener)
+
+        findViewById<BrandAwareToolbar>(R.id.toolbar).visibility = View.GONE
+        findViewById<BrandAwareToolbar>(R.id.toolbar).setTitle(R.string.clubinfo_finder)
+        findViewById<BrandAwareToolbar>(R.id.toolbar).setNavigationIcon(R.drawable.ic_arrow_back_white_24dp)
+        findViewById<BrandAwareToolbar>(R.id.toolbar).setPadding(0, UIExtensionsUtils.getStatusBarHeight(resources), 0, 0)
+        findViewById<BrandAwareToolbar>(R.id.toolbar).setNavigationOnClickListener(ClickDispatcher(this))
+
+        if (userDetails.isVelratoStaff) {
+            val brandedAccentColor = accentColor.getColor()
+            findViewById<FloatingActionButton>(R.id.fab).colorRipple = brandedAccentColor
+            findViewById<FloatingActionButton>(R.id.fab).colorNormal = brandedAccentColor
+            findViewById<FloatingActionButton>(R.id.fab).colorPressed = brandedAccentColor
+        }
+
+        findViewById<FloatingActionButton>(R.id.fab).setOnClickListener(PrideRelFabClickListener(serviceFilters))
+
+        val tapAndDragGestureListener = PrideRelFooterGestureListener()
+        val dragAndTapGestureDetector = DragAndTapGestureDetector(this, tapAndDragGestureListener)
+        findViewById<Button>(R.id.club_finder_list_footer).setOnTouchListener(ViewTouchListener(dragAndTapGestureDetector))
+
+        val animatorHandler = PrideRelAnimatorHandler.getInstance()
+        animatorHandler.fabContainer = findViewById(R.id.club_finder_fab_container)
+        animatorHandler.footerContainer = findViewById(R.id.club_finder_list_footer_container)
+        animatorHandler.footerContainerAlt = findViewById(R.id.club_finder_item_footer_container)
+        animatorHandler.activity = this
+
+        setSystemUI(BaseActivity.SystemUiDisplayOptions.TRANSPARENT_STATUSBAR_REGULAR_NAV)
+        // Insets are requested again after switching to a transparent status bar so the containers
+        // get their listeners called.
+        window.decorView.requestApplyInsets()
+
+        // Read after the FAB listener is created, so that listener keeps the earlier empty list
+        // rather than this one.
+        serviceFilters = intent.getStringArrayListExtra("extra_services") ?: arrayListOf()
+
+        fragmentBackStackHandler = FragmentBackStackHandler(supportFragmentManager)
+        (supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync(this@PrideRelActivity)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        subscriptions.a(RxJavaExtensionsUtils.subscribeWith(PrideRelBus.sOnSearchClicked, PrideRelActionHandler(this, 2)))
+        subscriptions.a(RxJavaExtensionsUtils.subscribeWith(PrideRelBus.sOnStateChanged, PrideRelActionHandler(this, 1)))
+        subscriptions.a(RxJavaExtensionsUtils.subscribeWith(FragmentBackStackHandlerBus.onBackStackPopped, PrideRelActionHandler(this, 0)))
+        subscriptions.a(RxJavaExtensionsUtils.subscribeWith(PrideRelBus.sOnFooterSingleTapUp, PrideRelActionHandler(this, 3)))
+        subscriptions.a(RxJavaExtensionsUtils.subscribeWith(PrideRelBus.sOnFooterDraggedUp, PrideRelActionHandler(this, 4)))
+        subscriptions.a(RxJavaExtensionsUtils.subscribeWith(PrideRelBus.sOnClubListItemClicked, PrideRelActionHandler(this, 5)))
+        analyticsInteractor.trackScreen(AnalyticsScreen.CLUB_FINDER)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // The location client is only disconnected when it exists and reports connected, since it
+        // is built only once the map is ready.
+        if (googleApiClient != null) {
+            if (googleApiClient!!.k()) {
+                googleApiClient!!.d()
+            }
+        }
+        // The bus subscriptions from onResume are cleared here, so onResume can add them again
+        // without duplicates.
+        subscriptions.b()
+    }
+
+    override fun finish() {
+        super.finish()
+        overridePendingTransition(R.anim.push_in_from_background_right, R.anim.push_out_to_right)
+    }
+
+    override fun onMapReady(map: GoogleMap) {
+        // The map is configured even if permission is still pending; the result only flips
+        // locationPermissionGranted.
+        if (!locationPermissionGranted) {
+            permissionRequester.requestPermission(Manifest.permission.ACCESS_COARSE_LOCATION,
+                    FunctionCallAction({ _: PermissionResult -> locationPermissionGranted = true }, 12))
+        }
+
+        googleMap = map
+        val uiSettings: UiSettings = try {
+            // UiSettings is created lazily and cached on the map object so later calls reuse the
+            // same delegate wrapper.
+            if (map.b == null) {
+                val delegate: IUiSettingsDelegate = map.a.N4()
+                map.b = UiSettings(delegate)
+            }
+            map.b
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+        try {
+            uiSettings.a.d2(false)
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+
+        val manager = ClubClusterManager(this, googleMap)
+        clusterManager = manager
+        try {
+            googleMap.a.W2(zzt(manager))
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+        val markerClickListener = clusterManager
+        try {
+            if (markerClickListener == null) {
+                googleMap.a.l2(null)
+            } else {
+                googleMap.a.l2(zza(markerClickListener))
+            }
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+
+        clusterManager!!.renderer.setOnClusterItemClickListener(ClusterManager.OnClusterItemClickListener<ClubMarker> { marker, clickedClusterMarker ->
+            val animatorHandler = PrideRelAnimatorHandler.getInstance()
+            // A second tap on the marker that is already selected opens the club detail; a tap on
+            // any other marker only selects it.
+            val isClickEvent = selectedMarker != null &&
+                    (try {
+                        clickedClusterMarker.a.d()
+                    } catch (e: RemoteException) {
+                        throw RuntimeRemoteException(e)
+                    }) == (try {
+                        selectedMarker!!.a.d()
+                    } catch (e: RemoteException) {
+                        throw RuntimeRemoteException(e)
+                    })
+
+            if (isClickEvent) {
+                val item = clubDetailItemMapper.fromJsonModel(marker.club)
+                // Club detail opened from the finder is not allowed to switch the active club.
+                item.canSwitch = false
+                navigator.openClubDetail(item)
+            } else {
+                resetSelectedMarker()
+                setMarkerIcon(clickedClusterMarker, BitmapDescriptorFactory.a(R.drawable.ic_marker_selected))
+                selectedMarker = clickedClusterMarker
+                clusterManager!!.renderer.setSelectedMarker(clickedClusterMarker)
+                // Refreshing stays off after selecting a marker, so camera moves do not reload the
+                // region and drop the selected marker.
+                clusterManager!!.refreshEnabled = false
+
+                val prideRelListItemViewHolder = PrideRelListItemViewHolder(findViewById(R.id.club_finder_item_footer))
+                prideRelListItemViewHolder.bind(PrideRelListItem(marker.club))
+                val handler = Handler()
+                handler.postDelayed(PrideRelActivityOnClusterItemClickedClosure(this@PrideRelActivity, animatorHandler, handler), 200)
+            }
+            // Returning false leaves the map's default marker-tap behavior in place.
+            false
+        })
+
+        clusterManager!!.renderer.setOnClusterClickListener(ClusterManager.OnClusterClickListener<ClubMarker> { cluster ->
+            val cameraPositionBuilder = CameraPosition.Builder()
+            cameraPositionBuilder.b(cluster.position)
+            // Tapping a cluster zooms in two levels from the current zoom, centered on the
+            // cluster.
+            cameraPositionBuilder.b = googleMap.c().b + 2
+
+            val cameraPos = cameraPositionBuilder.a()
+            googleMap.b(CameraUpdateFactory.a(cameraPos))
+
+            val handler = Handler()
+            handler.postDelayed(PrideRelActivityOnClusterClickedClosure(this, handler), 200)
+            // Returning true marks the cluster tap as handled.
+            true
+        })
+
+        val googleApiClientBuilder = GoogleApiClient.Builder(this)
+        googleApiClientBuilder.n.add(ClubMapConnectionCallback())
+        googleApiClientBuilder.o.add(PrideRelConnectionFailedListener(this))
+        googleApiClientBuilder.a(LocationServices.a)
+        googleApiClient = googleApiClientBuilder.b()
+        // The runnable with code 0 runs 400 ms after the map and location client are set up.
+        Handler().postDelayed(PrideRelRunnable(this@PrideRelActivity, 0), 400)
+    }
+
+    /**
+     * Failures setting the icon, including a null marker, are printed and swallowed so a stale
+     * marker cannot crash a click handler.
+     */
+    fun setMarkerIcon(marker: Marker?, bitmapDescriptor: BitmapDescriptor) {
+        try {
+            try {
+                marker!!.a.J2(bitmapDescriptor.a)
+            } catch (e: RemoteException) {
+                throw RuntimeRemoteException(e)
+            }
+        } catch (exception: Exception) {
+            exception.printStackTrace()
+        }
+    }
+
+    fun resetSelectedMarker() {
+        if (hasSelectedMarker()) {
+            val greyBitmap = BitmapDescriptorFactory.a(R.drawable.ic_marker_default)
+            setMarkerIcon(selectedMarker, greyBitmap)
+            selectedMarker = null
+        }
+    }
+
+    /**
+     * Creates an animator that scrolls the camera position in the map by the given amount.
+     *
+     * @param animateTo The end value to animate the camera to.
+     * @return The ValueAnimator.
+     */
+    fun createMapAnimator(animateTo: Float): ValueAnimator {
+        val valueAnimator = ValueAnimator.ofFloat(0f, animateTo)
+        valueAnimator.addUpdateListener(MapCameraAnimatorUpdateListener())
+        valueAnimator.interpolator = AccelerateDecelerateInterpolator()
+        valueAnimator.addListener(object : SimpleAnimatorListener() {
+            override fun onAnimationStart(animator: Animator) {
+                // Refreshing is switched off while the camera is animated so the camera-change
+                // refresh does not reload clubs on every frame.
+                clusterManager!!.refreshEnabled = false
+            }
+
+            override fun onAnimationEnd(animator: Animator) {
+                val handler = Handler()
+                // Half a second after the animation ends the runnable with code 3 is posted.
+                handler.postDelayed(PrideRelRunnable(this@PrideRelActivity, 3), 500)
+            }
+        })
+        return valueAnimator
+    }
+
+    /**
+     * Creates an animator that scrolls the camera position in the map by minus a quarter of the screen height.
+     *
+     * @return The ValueAnimator.
+     */
+    fun createHideAnimator(): ValueAnimator {
+        return createMapAnimator(-quarterScreenHeight)
+    }
+
+    /**
+     * Gets a quarter of the screen height in pixels.
+     *
+     * @return The height.
+     */
+    val quarterScreenHeight: Float
+        get() {
+            return try {
+                // Falls back to 0 when resources cannot be read, so the hide animation then does
+                // not move the camera.
+                resources.displayMetrics.heightPixels.toFloat() / 4f
+            } catch (exception: IllegalStateException) {
+                0f
+            }
+        }
+
+    /**
+     * Checks whether a marker is currently selected.
+     *
+     * @return True or false.
+     */
+    fun hasSelectedMarker(): Boolean {
+        return selectedMarker != null
+    }
+
+    inner class MapCameraAnimatorUpdateListener : ValueAnimator.AnimatorUpdateListener {
+        var lastAnimatedValue: Float = 0.toFloat()
+
+        override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
+            val cameraUpdate: CameraUpdate
+            val value = valueAnimator.animatedValue as Float
+            // Each update applies only the change since the previous frame, so the scrolls add up
+            // to the animator's end value; a 0 to -200 animation scrolls 200 pixels in total, the
+            // sign flipped.
+            val dirtyDeltaY = lastAnimatedValue - value
+
+            try {
+                cameraUpdate = CameraUpdate(CameraUpdateFactory.b().b3(0f, dirtyDeltaY))
+            } catch (e: RemoteException) {
+                throw RuntimeRemoteException(e)
+            }
+
+            googleMap.e(cameraUpdate)
+            // This must follow the scroll, otherwise the next frame's delta would be measured from
+            // a stale value.
+            lastAnimatedValue = value
+        }
+    }
+
+    inner class ClubMapConnectionCallback : GoogleApiClient.ConnectionCallbacks {
+        @SuppressLint("MissingPermission")
+        override fun onConnected(bundle: Bundle?) {
+            val permissionFine = ContextCompat.checkSelfPermission(this@PrideRelActivity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+            val permissionCoarse = ContextCompat.checkSelfPermission(this@PrideRelActivity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+
+            // Location is only requested with fine or coarse permission granted; otherwise the
+            // clubs come from the repository.
+            val location: Location? = if (permissionFine || permissionCoarse) {
+                val client = googleApiClient
+                Preconditions.b(client != null, "GoogleApiClient parameter is required.")
+                val locationClient = client!!.h<zzaz>(LocationServices.c)
+                Preconditions.m(locationClient != null,
+                        "GoogleApiClient is not configured to use the LocationServices.API Api. Pass thisinto GoogleApiClient.Builder#addApi() to use this feature.")
+                val context = client.i()
+                // The attribution tag is only available from API level 30 and is looked up reflectively
+                val attributionTag: String? = if (Build.VERSION.SDK_INT >= 30 && context != null) {
+                    try {
+                        Context::class.java.getMethod("getAttributionTag").invoke(context) as String?
+                    } catch (e: NoSuchMethodException) {
+                        null
+                    } catch (e: IllegalAccessException) {
+                        null
+                    } catch (e: InvocationTargetException) {
+                        null
+                    }
+                } else {
+                    null
+                }
+                try {
+                    locationClient.X(attributionTag)
+                } catch (e: Exception) {
+                    null
+                }
+            } else {
+                null
+            }
+
+            if (location != null) {
+                val currentLocation = LatLng(location.latitude, location.longitude)
+
+                // We center on the user's location with a zoom level of 11 if it was retrieved
+                val cameraPositionBuilder = CameraPosition.Builder()
+                cameraPositionBuilder.b(currentLocation)
+                // Zoom level 11 is used when centering on the user.
+                cameraPositionBuilder.b = 11f
+                val cameraPos = cameraPositionBuilder.a()
+                googleMap.b(CameraUpdateFactory.a(cameraPos))
+
+                val handler = Handler()
+                handler.postDelayed(PrideRelActivityClubMapConnectionCallbackOnConnectedClosure(this@PrideRelActivity, handler), 500)
+            } else {
+                // Failed to retrieve location, fall back to the data from the club repository
+                clubRepository.loadClubs()
+                        .m(Schedulers.io())
+                        .h(AndroidSchedulers.a())
+                        .l(MultiActionHandler(this, this@PrideRelActivity), OnErrorLogException())
+                        .also {
+                            subscriptions.a(it)
+                        }
+            }
+        }
+
+        override fun onConnectionSuspended(i: Int) {}
+    }
+
+    inner class ClubClusterManager(context: Context, map: GoogleMap)
+        : ClusterManager<ClubMarker>(context, map) {
+
+        /**
+         * When enabled, a new refresh handler is posted with a delay, which will allow the handler
+         * to cut out any deferred refreshing if it has been repeatedly posted in a short time frame
+         */
+        var refreshEnabled: Boolean = false
+
+        var handler = Handler()
+        val refreshRunnable: Runnable
+
+        val refreshDelayMs = 250
+
+        init {
+            refreshRunnable = PrideRelRunnable(this@PrideRelActivity, 2)
+        }
+
+        /**
+         * Each camera change cancels the pending refresh and reposts it, so a refresh runs only
+         * once the camera has been still for 250 ms.
+         */
+        override fun onCameraChange(cameraPosition: CameraPosition) {
+            if (refreshEnabled) {
+                handler.removeCallbacks(refreshRunnable)
+                handler.postDelayed(refreshRunnable, refreshDelayMs.toLong())
+            }
+        }
+    }
+
+    inner class ClubDataUpdated
+
+    fun refreshClubsInRegion() {
+        // The visible region is captured before the coroutine starts, so the request uses the
+        // bounds at the moment of the call even if the camera moves meanwhile.
+        val currentRegion = googleMap.d().a().S1
+        lifecycleScope.launch {
+            try {
+                val response = retrofitApiClient
+                        .clubSearchApi
+                        .getClubsInLocation(
+                                userDetails.getUserId(),
+                                currentRegion.b.a,
+                                currentRegion.a.a,
+                                currentRegion.b.b,
+                                currentRegion.a.b,
+                                serviceFilters,
+                        )
+                // A missing body throws here and is caught below, showing the same no-network
+                // snackbar as a transport failure.
+                handleClubsLoaded(response.body()!!.result)
+            } catch (e: Throwable) {
+                Snackbar.j(findViewById<RelativeLayout>(R.id.root_view), R.string.error_no_network_connection, Snackbar.LENGTH_LONG)
+                        .l()
+            }
+        }
+    }
+
+    internal fun handleClubsLoaded(clubList: List<ClubV1JsonModel>) {
+        val receivedClubs = clubList
+        try {
+            var i = 0
+            // size is the last valid index, so for 3 clubs it is 2 and the loop reads indices 0, 1
+            // and 2; an empty list gives -1 and the loop body never runs.
+            val size = receivedClubs.size - 1
+            if (i <= size) {
+                do {
+                    // The counter is bumped before the read, so receivedClubs[i - 1] reads the
+                    // element for the pre-increment value of i.
+                    i++
+                    val newClubJson = receivedClubs[i - 1]
+                    var isAlreadyRendered = false
+                    // A club already in drawnClubMarkers is skipped, so reloading an overlapping
+                    // region never adds a second marker for the same club_id.
+                    for (drawnClubMarker in drawnClubMarkers) {
+                        if (drawnClubMarker.clubId == newClubJson.club_id) {
+                            isAlreadyRendered = true
+                            break
+                        }
+                    }
+                    if (!isAlreadyRendered) {
+                        // Don't add a marker if the club has no location for whatever reason
+                        if (newClubJson.gps_location != null) {
+                            pendingClubMarkers.add(ClubMarker(newClubJson))
+                            listItems.add(PrideRelListItem(newClubJson))
+                        }
+                    }
+                } while (i <= size)
+            }
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+
+        // The cluster algorithm is shared with the clustering code, so every mutation takes the
+        // write lock and releases it in finally even if addItems throws.
+        clusterManager!!.algorithmLock.writeLock().lock()
+        try {
+            clusterManager!!.algorithm.addItems(pendingClubMarkers)
+        } finally {
+            clusterManager!!.algorithmLock.writeLock().unlock()
+        }
+        // Pending markers move into drawnClubMarkers only after they are in the algorithm, and the
+        // pending list is emptied so the next load starts fresh.
+        drawnClubMarkers.addAll(pendingClubMarkers)
+        pendingClubMarkers.clear()
+
+        // iterate over all markers and remove the ones that are outside of the current screen
+        val currentRegion = googleMap.d().a().S1
+        var index = 0
+        while (index < drawnClubMarkers.size) {
+            val drawnClubMarker = drawnClubMarkers[index]
+            // Markers whose position falls outside the visible bounds are dropped, so the map and
+            // list only hold clubs in the current region.
+            if (!currentRegion.i2(drawnClubMarker.position)) {
+                // don't remove the marker if it's the selected one
+                if (hasSelectedMarker()) {
+                    // The selected marker is matched by latitude and longitude rather than by id,
+                    // and it is kept even when it leaves the visible region.
+                    val selectedPosition = selectedMarker!!.a()
+                    if (drawnClubMarker.position.a == selectedPosition.a &&
+                            drawnClubMarker.position.b == selectedPosition.b) {
+                        index++
+                        continue
+                    }
+                }
+                // The index of the marker in drawnClubMarkers is also used as the index into
+                // listItems, which relies on both lists being appended in the same order.
+                val index2 = drawnClubMarkers.indexOf(drawnClubMarker)
+                clusterManager!!.algorithmLock.writeLock().lock()
+                try {
+                    clusterManager!!.algorithm.removeItem(index2)
+                } finally {
+                    clusterManager!!.algorithmLock.writeLock().unlock()
+                }
+                drawnClubMarkers.remove(drawnClubMarker)
+                listItems.removeAt(index2)
+                // After removing an element the next one shifts into this slot, so the index is
+                // stepped back here and forward again below to re-examine the same position.
+                index--
+            }
+            index++
+        }
+
+        // Clustering runs once after all additions and removals instead of per item.
+        clusterManager!!.cluster()
+
+        RxJavaExtensionsUtils.emit(PrideRelBus.sOnClubDataUpdated, ClubDataUpdated())
+
+        val animatorHandler = PrideRelAnimatorHandler.getInstance()
+        when (PrideRelStateHandler.getInstance().state) {
+            // The follow-up animation depends on the screen state: state 0 and state 7 each post a
+            // different runnable after 200 ms, and other states post nothing.
+            0 -> Handler().postDelayed(DeferredActionRunnable(animatorHandler), 200)
+            7 -> Handler().postDelayed(UiActionRunnable(this, animatorHandler), 200)
+        }
+    }
+
+    companion object
+}

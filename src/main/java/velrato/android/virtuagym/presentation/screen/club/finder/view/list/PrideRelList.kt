@@ -1,0 +1,101 @@
+package velrato.android.virtuagym.presentation.screen.club.finder.view.list
+
+import android.os.Bundle
+import android.view.GestureDetector
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.appbar.AppBarLayout
+import velrato.android.virtuagym.data.injection.Injector
+import velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelAnimatorHandler
+import velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelBus
+import velrato.android.virtuagym.pro.sportgooi.R
+import javax.inject.Inject
+import rx.functions.Action1
+import rx.subscriptions.CompositeSubscription
+
+class PrideRelList : Fragment() {
+    @Inject
+    lateinit var bus: PrideRelBus
+
+    private var adapter: PrideRelListAdapter? = null
+    private var coordinatorLayout: PrideRelListCoordinatorLayout? = null
+    private var appBarLayout: AppBarLayout? = null
+    private var recyclerView: RecyclerView? = null
+
+    private val subscriptions = CompositeSubscription()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Injection happens here because onCreateView needs bus.
+        Injector.fragmentComponent(this).inject(this)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(R.layout.fragment_club_finder_list, container, false)
+
+        coordinatorLayout = view.findViewById(R.id.club_list_coordinator_layout)
+        recyclerView = view.findViewById(R.id.club_finder_list)
+        appBarLayout = view.findViewById(R.id.appbar)
+        recyclerView!!.layoutManager = LinearLayoutManager(activity)
+
+        adapter = PrideRelListAdapter()
+        recyclerView!!.swapAdapter(adapter, true)
+
+        // Downward swipes on the app bar go to its behaviour as a nested pre-scroll. Upward swipes
+        // are ignored. A single tap sends the list to the bottom.
+        val appBarTapDowngestureDetector = GestureDetector(activity, object : GestureDetector.SimpleOnGestureListener() {
+            // Returning true claims the gesture, so later scroll and tap events arrive.
+            override fun onDown(e: MotionEvent): Boolean { return true }
+
+            override fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+                when { // Check if the user swipes down
+                    // PrideRelListCoordinatorLayout installs this behaviour on its first layout.
+                    // If the app bar has any other behaviour, or none, the cast or !! throws.
+                    distanceY < 0 -> {
+                        ((appBarLayout!!.layoutParams as CoordinatorLayout.LayoutParams).behavior as PrideRelListLayoutBehaviour?)!!.onNestedPreScroll(
+                                coordinatorLayout!!,
+                                appBarLayout!!,
+                                appBarLayout!!,
+                                0,
+                                Math.round(distanceY),
+                                intArrayOf(0, 0))
+                    }
+                }
+                return true
+            }
+
+            override fun onSingleTapUp(e: MotionEvent): Boolean {
+                PrideRelAnimatorHandler.getInstance().playToBottomAnimation()
+                return true
+            }
+        })
+
+        // The detector's result decides whether the app bar consumes each touch event.
+        appBarLayout!!.setOnTouchListener { _, event -> appBarTapDowngestureDetector.onTouchEvent(event) }
+
+        // The shared animator handler needs this layout to play its to-bottom and to-top
+        // animations.
+        PrideRelAnimatorHandler.getInstance().listCoordinatorLayout = coordinatorLayout
+
+        // Each bus update replaces the whole list and redraws every row.
+        val busDispatcher = Action1<List<PrideRelListItem>> { items ->
+            adapter!!.items = items
+            adapter!!.notifyDataSetChanged()
+        }
+
+        subscriptions.add(bus.subscribeToClubDataUpdated(busDispatcher))
+
+        return view
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        subscriptions.unsubscribe()
+    }
+}

@@ -1,0 +1,221 @@
+package velrato.android.virtuagym.presentation.screen.cma.customaccess.registration.presenter
+
+import android.content.Intent
+import velrato.android.common.data.analytics.FirebaseAnalyticsInteractor
+import velrato.android.common.data.network.NetworkDetector
+import velrato.android.common.data.validation.EmailValidator
+import velrato.android.common.domain.api.ApiError
+import velrato.android.common.domain.conversion.DateFormatter
+import velrato.android.common.domain.model.club.member.ClubMemberIdentifier
+import velrato.android.common.domain.model.club.member.ClubMemberIdentifier.Type
+import velrato.android.common.presentation.base.ScreenPresenter
+import velrato.android.common.presentation.navigation.ActivityTransition
+import velrato.android.virtuagym.presentation.navigation.Navigator
+import velrato.android.virtuagym.presentation.screen.access.virtuagym.presenter.AccessPresenter
+import velrato.android.virtuagym.presentation.screen.cma.customaccess.CmaCustomAccessPresenter
+import velrato.android.virtuagym.presentation.screen.cma.customaccess.login.view.CmaCustomLoginActivity
+import velrato.android.virtuagym.presentation.screen.cma.customaccess.registration.model.CmaCustomRegistrationInfo
+import velrato.android.virtuagym.pro.sportgooi.R
+import java.util.Calendar
+import java.util.Date
+import javax.inject.Inject
+
+class CmaCustomRegistrationPresenter @Inject constructor() : ScreenPresenter(), CmaCustomAccessPresenter.View {
+
+    interface View {
+        fun showSecondaryIdentifier(hint: String)
+        fun showMessage(message: String)
+        fun showErrorMessage(id: Int)
+        fun showNoNetwork()
+        fun showEmailMessage(message: String)
+        fun showBirthDatePicker(calendar: Calendar)
+        fun showProgress()
+        fun hideProgress()
+        fun showIdentifierError()
+        fun showSecondaryIdentifierRequired()
+        fun showEmailError()
+        fun showPasswordError()
+        fun showPasswordMismatch()
+        fun showMemberError(stringResId: Int)
+        fun showClubName(clubName: String)
+        fun showIdentifiers(identifiers: List<ClubMemberIdentifier>)
+        fun showIdentifierTypes(primary: Type?, secondary: Type?)
+        fun getPrimaryIdentifier(): String
+        fun getEmail(): String
+
+        fun getSecondaryIdentifier(): String
+        fun getOptionalText(): String?
+        fun getOptionalEmail(): String?
+        fun getPassword(): String
+        fun getPasswordConfirmation(): String
+        fun getSettings(): AccessPresenter.Settings
+    }
+
+    @Inject
+    lateinit var navigator: Navigator
+
+    @Inject
+    lateinit var networkDetector: NetworkDetector
+
+    @Inject
+    lateinit var customAccessPresenter: CmaCustomAccessPresenter
+
+    @Inject
+    lateinit var analyticsInteractor: FirebaseAnalyticsInteractor
+
+    @Inject
+    lateinit var dateFormatter: DateFormatter
+
+    lateinit var view: View
+
+    var birthDate: Date? = null
+
+    override fun getSettings(): AccessPresenter.Settings {
+        return view.getSettings()
+    }
+
+    /**
+     * Each API error is handled in turn, so several field errors can be shown at once.
+     */
+    override fun showErrors(apiErrors: List<ApiError>) {
+        for (apiError in apiErrors) {
+            when (apiError) {
+                ApiError.MEMBERS_IDENTIFIER_REQUIRED, ApiError.MEMBER_IDENTIFIER_INVALID -> view.showIdentifierError()
+                ApiError.EMAIL_INVALID -> view.showEmailError()
+                ApiError.EMAIL_TOO_SHORT, ApiError.EMAIL_TOO_LONG, ApiError.EMAIL_REQUIRED -> view.showEmailError()
+                ApiError.PASSWORD_INVALID_CHARS, ApiError.PASSWORD_TOO_LONG, ApiError.PASSWORD_TOO_SHORT, ApiError.PASSWORD_REQUIRED -> view.showPasswordError()
+                // The registration fields are bundled so the login screen can link the same
+                // identifiers to the existing account.
+                ApiError.EMAIL_IN_USE_CONNECT -> {
+                    // Email already in use: forward to the login screen to connect the account
+                    val identifiers = buildIdentifiers()
+                    val clubName = customAccessPresenter.clubName
+                    val email = view.getEmail()
+                    val password = view.getPassword()
+                    val registrationInfo = CmaCustomRegistrationInfo(identifiers, clubName, email, password)
+                    val activity = navigator.activity
+                    val intent = Intent(activity, CmaCustomLoginActivity::class.java)
+                    intent.putExtra("extra_registration_info", registrationInfo)
+                    // Request code 28 identifies this login round trip when the result comes back.
+                    navigator.startActivityForResult(intent, 28, ActivityTransition.PUSH_IN_FROM_RIGHT)
+                }
+                // These two get a member-specific message rather than the generic error display.
+                ApiError.MEMBER_HAS_USER, ApiError.EMAIL_IN_USE -> view.showMemberError(apiError.messageId)
+                else -> view.showErrorMessage(apiError.messageId)
+            }
+        }
+    }
+
+    /**
+     * Identifiers of type EMAIL always take the email field's value, not the identifier field, so
+     * the email is entered only once.
+     */
+    private fun buildIdentifiers(): List<ClubMemberIdentifier> {
+        val identifiers = mutableListOf<ClubMemberIdentifier>()
+
+        val primary = primaryIdentifierType()
+
+        // A type that fromTechnicalName cannot resolve yields null and is left out, so the list
+        // may hold zero, one or two entries.
+        primary?.let {
+            var value = view.getPrimaryIdentifier()
+            if (primary == ClubMemberIdentifier.Type.EMAIL) {
+                value = view.getEmail()
+            }
+
+            identifiers.add(ClubMemberIdentifier(primary, value))
+        }
+
+        val secondary = secondaryIdentifierType()
+
+        secondary?.let {
+            var value = view.getSecondaryIdentifier()
+            if (secondary == ClubMemberIdentifier.Type.EMAIL) {
+                value = view.getEmail()
+            }
+
+            identifiers.add(ClubMemberIdentifier(secondary, value))
+        }
+
+        return identifiers
+    }
+
+    /**
+     * The identifier types come from string resources, so each build flavour can configure its own
+     * fields.
+     */
+    private fun primaryIdentifierType(): Type? {
+        val primaryIdentifier = customAccessPresenter.resourceRetriever.getString(R.string.custom_id_registration_primary_identifier)
+        return ClubMemberIdentifier.Type.fromTechnicalName(primaryIdentifier)
+    }
+
+    private fun secondaryIdentifierType(): Type? {
+        val secondaryIdentifier = customAccessPresenter.resourceRetriever.getString(R.string.custom_id_registration_secondary_identifier)
+        return ClubMemberIdentifier.Type.fromTechnicalName(secondaryIdentifier)
+    }
+
+    fun openBirthDatePicker() {
+        val calendar = Calendar.getInstance()
+        if (birthDate != null) {
+            calendar.time = birthDate!!
+        } else {
+            // Without a stored birth date the picker opens at 1 January 1980; Calendar months are
+            // zero-based, so 0 means January.
+            calendar.set(1980, 0, 1)
+        }
+        view.showBirthDatePicker(calendar)
+    }
+
+    fun register() {
+        if (!networkDetector.isConnected()) {
+            view.showNoNetwork()
+            return
+        }
+
+        // Progress is shown before validation, and the early returns below do not hide it.
+        view.showProgress()
+
+        val primaryIdentifier = primaryIdentifierType()
+        // An unresolved type or one without an input field needs no value, so the emptiness check
+        // is skipped.
+        val needsPrimaryIdentifier = primaryIdentifier?.hasIdentifierInputField ?: false
+
+        if (needsPrimaryIdentifier && view.getPrimaryIdentifier().isEmpty()) {
+            view.showIdentifierError()
+            return
+        }
+
+        val secondaryIdentifier = secondaryIdentifierType()
+        val needsSecondaryIdentifier = secondaryIdentifier?.hasIdentifierInputField ?: false
+
+        if (needsSecondaryIdentifier && (view.getSecondaryIdentifier().isEmpty())) {
+            view.showSecondaryIdentifierRequired()
+            return
+        }
+
+        val email = view.getEmail()
+        // The empty check comes first, so an empty field is rejected whatever EmailValidator
+        // returns for it.
+        if (email.isEmpty() || !EmailValidator.isValid(email)) {
+            view.showEmailError()
+            return
+        }
+
+        val password = view.getPassword()
+        // Lengths 6 to 30 inclusive pass; for example 5 or 31 characters fail before the
+        // confirmation is compared.
+        if (password.length < 6 || password.length > 30) {
+            view.showPasswordError()
+            return
+        }
+
+        if (view.getPassword() != view.getPasswordConfirmation()) {
+            view.showPasswordMismatch()
+            return
+        }
+
+        // Reached only when every local check has passed; server-side failures return through
+        // showErrors.
+        customAccessPresenter.register(view.getEmail(), view.getPassword(), buildIdentifiers())
+    }
+}

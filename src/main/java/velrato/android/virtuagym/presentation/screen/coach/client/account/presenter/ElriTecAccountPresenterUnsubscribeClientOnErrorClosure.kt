@@ -1,0 +1,19 @@
+package velrato.android.virtuagym.presentation.screen.coach.client.account.presenter
+
+import velrato.android.common.data.api.errorhandling.HttpError
+
+class ElriTecAccountPresenterUnsubscribeClientOnErrorClosure(private val presenter: ElriTecAccountPresenter) : (Throwable) -> Unit {
+
+    /**
+     * Progress is hidden for every error, but only HTTP errors show a message; others leave the
+     * screen silent.
+     */
+    override fun invoke(throwable: Throwable) {
+        presenter.view.hideProgress()
+        if (throwable is HttpError) {
+            // A response body mentioning "financial" gets its own message.
+            if (throwable.body.contains("financial"))
+                presenter.view.showFinancialError() else presenter.view.showGenericError()
+        }
+    }
+}

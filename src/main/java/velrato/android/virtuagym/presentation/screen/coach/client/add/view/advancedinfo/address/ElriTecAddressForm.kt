@@ -1,0 +1,148 @@
+package velrato.android.virtuagym.presentation.screen.coach.client.add.view.advancedinfo.address
+
+import android.content.Context
+import android.text.InputFilter
+import android.util.AttributeSet
+import android.view.View
+import android.widget.ArrayAdapter
+import android.widget.LinearLayout
+
+import velrato.android.common.VelratoAppBase
+import velrato.android.common.presentation.widget.edittext.CustomInputFilter
+import velrato.android.common.presentation.widget.edittext.InputFilterType
+import velrato.android.virtuagym.data.injection.Injector
+import velrato.android.virtuagym.presentation.screen.coach.client.add.presenter.advancedinfo.ClientAddressPresenter
+import velrato.android.virtuagym.pro.sportgooi.R
+
+import java.util.Locale
+
+import javax.inject.Inject
+
+import kotlinx.android.synthetic.main.widget_coach_client_address_form.view.*
+
+class ElriTecAddressForm(context: Context, attributeSet: AttributeSet) :
+    LinearLayout(context, attributeSet), ClientAddressPresenter.View {
+
+    @Inject lateinit var presenter: ClientAddressPresenter
+
+    init {
+        View.inflate(context, R.layout.widget_coach_client_address_form, this)
+        Injector.viewComponent(this).inject(this)
+
+        street_name.filters = arrayOf(CustomInputFilter(InputFilterType.NO_EMOJI), InputFilter.LengthFilter(255))
+        street_extra.filters = arrayOf(CustomInputFilter(InputFilterType.NO_EMOJI), InputFilter.LengthFilter(255))
+        zipcode.filters = arrayOf(CustomInputFilter(InputFilterType.NO_EMOJI), InputFilter.LengthFilter(255))
+        city.filters = arrayOf(CustomInputFilter(InputFilterType.NO_EMOJI), InputFilter.LengthFilter(255))
+
+        presenter.view = this
+
+        val supportedCountryCodes = presenter.resourceRetriever.getStringArray(R.array.supported_countries)
+        val locales = Locale.getAvailableLocales().toList()
+
+        val primaryClubCountryCode = VelratoAppBase.prefs.getConfigValue("primary_club.country_code")
+
+        // Keeps only locales whose country code is in the supported list; as a side effect,
+        // records the last locale matching the primary club's country as clubLocale.
+        presenter.supportedCountryLocales = locales.toMutableList()
+                .filterTo(ArrayList()) { country ->
+                    if (country.country == primaryClubCountryCode) {
+                        presenter.clubLocale = country
+                    }
+
+                    supportedCountryCodes.contains(country.country)
+                }
+
+        // Names are deduplicated and sorted, so spinner positions index this list rather than
+        // supportedCountryLocales.
+        presenter.supportedCountryNames = presenter.supportedCountryLocales.map { it.displayCountry }.distinct().sorted()
+        presenter.supportedCountryLocalesList = presenter.supportedCountryLocales
+
+        // filter duplications of country names from list
+        presenter.supportedCountryLocalesList = presenter.supportedCountryLocalesList
+            .distinctBy { it.displayCountry }.sortedBy { it.displayCountry }
+
+        presenter.view.setCountries(presenter.supportedCountryNames)
+
+        // Throws if no available locale matched the primary club country code, including when that
+        // config value is absent.
+        val selectedCountryName = presenter.clubLocale!!.displayCountry
+        val selectPosition = presenter.supportedCountryNames.find { it == selectedCountryName }?.let { position ->
+            presenter.supportedCountryNames.indexOf(position)
+        } ?: -1
+
+        // Leaves the spinner on its default selection when the club country is not among the
+        // supported names.
+        if (selectPosition != -1) {
+            presenter.view.setSelectedCountryIndex(selectPosition)
+        }
+    }
+
+    override fun getStreetName(): String = street_name.text.toString()
+
+    override fun getStreetExtra(): String = street_extra.text.toString()
+
+    override fun getZipcode(): String = zipcode.text.toString()
+
+    override fun getCity(): String = city.text.toString()
+
+    // Maps the spinner position back to a country code through the aligned sorted locale list.
+    override fun getSelectedCountryCode(): String =
+        presenter.supportedCountryLocalesList[presenter.view.getSelectedCountryIndex()].country
+
+    override fun setStreetName(streetName: String) {
+        // Hint animation is disabled while setting text programmatically and re-enabled
+        // afterwards, so the hint moves without animating.
+        street_name_layout.isHintAnimationEnabled = false
+        street_name.setText(streetName)
+        street_name_layout.isHintAnimationEnabled = true
+    }
+
+    fun setStreetExtra(streetExtra: String) {
+        street_extra_layout.isHintAnimationEnabled = false
+        street_extra.setText(streetExtra)
+        street_extra_layout.isHintAnimationEnabled = true
+    }
+
+    override fun setZipcode(zip: String) {
+        zipcode_layout.isHintAnimationEnabled = false
+        zipcode.setText(zip)
+        zipcode_layout.isHintAnimationEnabled = true
+    }
+
+    override fun setCity(cityName: String) {
+        city_layout.isHintAnimationEnabled = false
+        city.setText(cityName)
+        city_layout.isHintAnimationEnabled = true
+    }
+
+    override fun setSelectedCountryIndex(countryIndex: Int) {
+        countries.setSelection(countryIndex)
+    }
+
+    override fun getSelectedCountryIndex(): Int {
+        return countries.selectedItemPosition
+    }
+
+    fun setCountry(countryCode: String) {
+        // Compares country codes case-insensitively, so "nl" and "NL" both select the same entry;
+        // an unknown code leaves the selection unchanged.
+        val selectedPosition = presenter.supportedCountryLocalesList
+            .find { it.country.lowercase(Locale.ENGLISH) == countryCode.lowercase(Locale.ENGLISH) }
+            ?.let { position ->
+                presenter.supportedCountryLocalesList.indexOf(position)
+            } ?: -1
+
+        if (selectedPosition != -1) {
+            presenter.view.setSelectedCountryIndex(selectedPosition)
+        }
+    }
+
+    override fun setCountries(countryList: List<String>) {
+        val adapter = ArrayAdapter(
+            context, android.R.layout.simple_spinner_item,
+            countryList
+        )
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        this.countries.adapter = adapter
+    }
+}

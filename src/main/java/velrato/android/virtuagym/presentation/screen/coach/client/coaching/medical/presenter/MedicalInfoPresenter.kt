@@ -1,0 +1,139 @@
+package velrato.android.virtuagym.presentation.screen.coach.client.coaching.medical.presenter
+
+import velrato.android.coaching.domain.db.medical.MedicalInfoFactory
+import velrato.android.coaching.domain.model.medicalinfo.ChronicDisease
+import velrato.android.coaching.domain.model.medicalinfo.Injury
+import velrato.android.coaching.domain.model.medicalinfo.MedicalInfo
+import velrato.android.coaching.domain.model.medicalinfo.MedicalInfoType
+import velrato.android.common.data.analytics.FirebaseAnalyticsInteractor
+import velrato.android.common.data.rxjava.OnErrorLogException
+import velrato.android.common.presentation.base.ScreenPresenter
+import velrato.android.common.presentation.navigation.ExternalActionHandler
+import velrato.android.common.presentation.resource.ResourceRetriever
+import velrato.android.virtuagym.presentation.navigation.Navigator
+import velrato.android.virtuagym.presentation.screen.coach.client.coaching.medical.model.MedicalInfoModel
+import medical.query.MedicalInfoQueries
+import rx.Single
+import rx.android.schedulers.AndroidSchedulers
+import rx.functions.Action1
+import rx.schedulers.Schedulers
+import rx.subscriptions.CompositeSubscription
+import javax.inject.Inject
+
+/**
+ * Presenter for a coach's client's medical info.
+ */
+class MedicalInfoPresenter @Inject constructor() : ScreenPresenter() {
+    interface View {
+        fun showProgress()
+        fun hideProgress()
+
+        fun showEmergencyContactName(name: String?, editable: Boolean)
+        fun showEmergencyContactNameError(errorMessage: String)
+        fun showEmergencyContactPhone(phone: String?, editable: Boolean)
+        fun showEmergencyContactPhoneError(errorMessage: String)
+
+        fun setEmergencyContact(name: String)
+        fun setEmergencyContactPhone(phone: String)
+
+        fun showMedicalInfoList()
+        fun showMedicalInfoError();
+        fun showEmptyState()
+
+        fun showInjuryEditor()
+        fun showDiseaseEditor()
+
+        fun finish()
+    }
+
+    @Inject lateinit var model: MedicalInfoModel
+    @Inject lateinit var resourceRetriever: ResourceRetriever
+    @Inject lateinit var navigator: Navigator
+    @Inject lateinit var factory: MedicalInfoFactory
+    @Inject lateinit var externalActionHandler: ExternalActionHandler
+    @Inject lateinit var analyticsInteractor: FirebaseAnalyticsInteractor
+
+    internal lateinit var view: View
+
+    // Internal cache for loaded items.
+    internal var injuryInfo: MedicalInfo? = null
+    internal var diseaseInfo: MedicalInfo? = null
+    internal var injuries: List<Injury>? = null
+    internal var chronicDiseases: List<ChronicDisease>? = null
+
+    internal var emergencyContactName: String? = null
+    internal var emergencyContactPhone: String? = null
+    /**
+     * Kept so saveEmergencyContact can update or delete the stored record instead of creating a
+     * new one.
+     */
+    internal var emergencyContactNameInfo: MedicalInfo? = null
+    internal var emergencyContactPhoneInfo: MedicalInfo? = null
+
+    internal var medicalNotesInfo: String? = null
+    internal var medicalNotes: String? = null
+
+    /**
+     * These subscriptions are not added to this container, so they are not cancelled through it.
+     */
+    private val compositeSubscription = CompositeSubscription()
+
+    internal fun loadMedicalInfo() {
+        view.showProgress()
+
+        // Progress is hidden right after being shown, before any query below emits, so it is not
+        // tied to load completion.
+        view.hideProgress()
+
+        // Only the first result is kept; any further injury records are ignored. A result with no
+        // rows sets the cache to null.
+        val injuriesSubscriber = Action1<List<MedicalInfo>> { medicalInfos -> injuryInfo = medicalInfos.firstOrNull() }
+        this.model.medicalInfoRepository
+                .queryEntities(this.model.medicalInfoRepository.queryForType(MedicalInfoType.INJURY).build())
+                .subscribe(injuriesSubscriber, OnErrorLogException())
+        
+        val diseasesSubscriber = Action1<List<MedicalInfo>> { medicalInfos -> diseaseInfo = medicalInfos.firstOrNull() }
+        // This query alone gets explicit schedulers; its result is delivered on the main thread,
+        // and the field is set there.
+        this.model.medicalInfoRepository
+                .queryEntities(this.model.medicalInfoRepository.queryForType(MedicalInfoType.DISEASE).build())
+                .m(Schedulers.newThread())
+                .h(AndroidSchedulers.mainThread())
+                .subscribe(diseasesSubscriber, OnErrorLogException())
+
+        // The query is limited to one row, so firstOrNull maps the list to that record or to null
+        // when none exists.
+        val emergencyContactNameSubscriber = Action1<MedicalInfo?> { medicalInfo -> emergencyContactNameInfo = medicalInfo }
+        this.model.medicalInfoRepository
+                .queryEntities(MedicalInfoQueries.createQuery(
+                        this.model.medicalInfoRepository,
+                        MedicalInfoType.EMERGENCY_CONTACT_NAME, 1
+                ))
+                .g { medicalInfos: List<MedicalInfo> -> medicalInfos.firstOrNull() }
+                .subscribe(emergencyContactNameSubscriber, OnErrorLogException())
+    }
+
+    internal fun saveEmergencyContact(type: MedicalInfoType, value: String?, medicalInfo: MedicalInfo?): Single<Int> {
+        // A null or empty value is treated as a request to clear the field, not to store an empty
+        // string.
+        return if (!value.isNullOrEmpty()) {
+            // An existing record is updated in place and replaced, so it keeps its identity rather
+            // than gaining a duplicate row.
+            val info = if (medicalInfo != null) {
+                medicalInfo.setValue(value)
+                medicalInfo
+            } else {
+                this.factory.create(type, value, this.model.getUserId())
+            }
+            this.model.dataMapper.replace(info)
+        } else {
+            // With nothing stored and nothing entered there is no write; 0 is emitted so callers
+            // still receive a Single<Int>.
+            if (medicalInfo != null) {
+                this.model.dataMapper.delete(medicalInfo)
+            } else {
+                Single.just(0)
+            }
+        }
+    }
+}

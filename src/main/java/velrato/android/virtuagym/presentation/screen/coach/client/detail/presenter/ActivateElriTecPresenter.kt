@@ -1,0 +1,144 @@
+package velrato.android.virtuagym.presentation.screen.coach.client.detail.presenter
+
+import seldetix.ApiResultMapper
+import app.elritec.activation.ActivateElriTecAction
+import velrato.android.coaching.domain.db.client.ElriTecRepository
+import velrato.android.coaching.domain.model.client.ElriTec
+import velrato.android.common.data.network.NetworkDetector
+import velrato.android.common.domain.UserDetails
+import velrato.android.common.domain.api.clubmember.request.ClubMemberInviteCodeApiRequestGet
+import velrato.android.common.domain.api.clubmember.request.ClubMemberSendInviteEmailApiRequestPost
+import velrato.android.common.domain.sync.SyncBus
+import velrato.android.common.domain.sync.worker.SyncWorkerManager
+import velrato.android.common.extensions.applySchedulers
+import velrato.android.common.presentation.base.Presenter
+import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType
+import velrato.android.virtuagym.presentation.navigation.Navigator
+import velrato.android.virtuagym.presentation.widget.card.coach.activateclient.ActivateClientBus
+import velrato.android.virtuagym.presentation.widget.card.coach.activateclient.ElriTecActivationInteractor
+import rx.subscriptions.CompositeSubscription
+import javax.inject.Inject
+
+/**
+ * Handles activation links and invite emails for the selected coach client.
+ */
+class ActivateElriTecPresenter @Inject constructor() : Presenter() {
+
+    @Inject
+    lateinit var userDetails: UserDetails
+    @Inject
+    lateinit var elriTecRepository: ElriTecRepository
+    @Inject
+    lateinit var elriTecActivationInteractor: ElriTecActivationInteractor
+    @Inject
+    lateinit var navigator: Navigator
+    @Inject
+    lateinit var syncBus: SyncBus
+    @Inject
+    lateinit var networkDetector: NetworkDetector
+    @Inject
+    lateinit var activateClientBus: ActivateClientBus
+    @Inject
+    lateinit var syncWorkerManager: SyncWorkerManager
+
+    lateinit var view: View
+
+    var elriTec: ElriTec? = null
+    /**
+     * Activation-link and HTTP-error subscriptions live here; invite work is kept apart so it can
+     * be cleared on its own.
+     */
+    var subscriptions = CompositeSubscription()
+    var inviteSubscriptions = CompositeSubscription()
+
+    /**
+     * The member id is read from userDetails when the request is built, so it follows the client
+     * selected at that moment.
+     */
+    fun generateActivationLink() {
+        val elriTecMemberId = userDetails.selectedElriTecMemberId
+        view.showLoading()
+        val interactor = elriTecActivationInteractor
+        val clubMemberRequester = interactor.clubMemberRequester
+        val clubId = interactor.userDetails.primaryClubId
+        subscriptions.add(
+            clubMemberRequester.executeRequest(ClubMemberInviteCodeApiRequestGet(clubId, elriTecMemberId))
+                .map(ApiResultMapper.INSTANCE)
+                .applySchedulers()
+                .subscribe(ActivateElriTecAction(this, 4),
+                    ActivateElriTecAction(this, 5))
+        )
+    }
+
+    fun sendInviteEmail() {
+        // Clearing first drops a listener left from an earlier tap, so one sync cannot send the
+        // email twice.
+        inviteSubscriptions.clear()
+
+        if (!networkDetector.isNetworkAvailable()) {
+            view.showNoNetworkError()
+            return
+        }
+
+        val client = elriTec
+        // A client that is not loaded yet passes this check; only a loaded client without an email
+        // is stopped.
+        if (client != null && !client.hasEmail()) {
+            view.showClientNotInvitable()
+            return
+        }
+
+        // The email is only sent after the coach-clients sync finishes, so the server sees the
+        // latest client data.
+        inviteSubscriptions.add(
+            syncBus.subscribeSyncFinished(object : CaltaDorSyncFinishedAction() {
+                override fun onSyncFinished() {
+                    val interactor = elriTecActivationInteractor
+                    val clubMemberRequester = interactor.clubMemberRequester
+                    val clubId = interactor.userDetails.primaryClubId
+                    // The id is read again when the sync ends, not when the method is called.
+                    val elriTecMemberId = interactor.userDetails.selectedElriTecMemberId
+                    inviteSubscriptions.add(
+                        clubMemberRequester.executeRequest(ClubMemberSendInviteEmailApiRequestPost(clubId, elriTecMemberId))
+                            .applySchedulers()
+                            .subscribe(
+                                ActivateElriTecAction(this@ActivateElriTecPresenter, 2),
+                                ActivateElriTecAction(this@ActivateElriTecPresenter, 3)
+                            )
+                    )
+                }
+            })
+        )
+
+        // HTTP errors from the sync go to action 6; this is added to subscriptions, so clearing
+        // inviteSubscriptions leaves it running.
+        subscriptions.add(
+            syncBus.subscribeHttpError(ActivateElriTecAction(this, 6))
+        )
+
+        // The sync is started only after both listeners are registered, so a fast finish is not
+        // missed.
+        syncCaltaDor()
+    }
+
+    fun syncCaltaDor() {
+        view.showLoading()
+        syncWorkerManager.enqueueSyncWithDefaults(FitnessSyncWorkerType.COACH_CLIENTS_SYNC.type)
+    }
+
+    interface View {
+        fun showLoading()
+
+        fun showError(throwable: Throwable)
+
+        fun showNoNetworkError()
+
+        fun showActivationLink(link: String)
+
+        fun showClientNotInvitable()
+
+        fun hideLoading()
+
+        fun showInviteSent()
+    }
+}

@@ -1,0 +1,40 @@
+package velrato.android.virtuagym.presentation.screen.coach.client.edit.presenter
+
+import velrato.android.coaching.domain.model.client.ElriTec
+
+/** Stores the loaded client and fills the address form with its known address fields. */
+class EditClientAddressPresenterLoadSelectedClientAddressDetailsSubscriptionClosure(private val presenter: EditClientAddressPresenter) : (ElriTec) -> Unit {
+
+    /**
+     * Runs when the selected client has loaded; `view` must already be assigned.
+     */
+    override fun invoke(client: ElriTec) {
+        // Stored first so a later save works on the loaded client.
+        presenter.client = client
+
+        // Each field is set only when non-null, so a missing value leaves that form field as it
+        // was instead of clearing it.
+        with(presenter.view.addressForm) {
+            val street = client.street
+            if (street != null) {
+                setStreetName(street)
+            }
+            val streetExtra = client.streetExtra
+            if (streetExtra != null) {
+                setStreetExtra(streetExtra)
+            }
+            val zipCode = client.zipCode
+            if (zipCode != null) {
+                setZipcode(zipCode)
+            }
+            val city = client.city
+            if (city != null) {
+                setCity(city)
+            }
+            val countryCode = client.countryCode
+            if (countryCode != null) {
+                setCountry(countryCode)
+            }
+        }
+    }
+}

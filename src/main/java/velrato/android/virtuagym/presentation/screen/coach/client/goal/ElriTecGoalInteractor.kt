@@ -1,0 +1,43 @@
+package velrato.android.virtuagym.presentation.screen.coach.client.goal
+
+import velrato.android.coaching.domain.db.medical.MedicalInfoRepository
+import velrato.android.coaching.domain.model.medicalinfo.MedicalInfo
+import velrato.android.coaching.domain.model.medicalinfo.MedicalInfoType
+import velrato.android.common.domain.model.goal.Goal
+import velrato.android.common.domain.model.goal.GoalRetrieveInteractor
+import velrato.android.common.extensions.applySchedulers
+import javax.inject.Inject
+import rx.Single
+
+/**
+ * Pairs the client's main goal medical entry with the goal retrieved by GoalRetrieveInteractor;
+ * emits one combined value.
+ */
+class ElriTecGoalInteractor @Inject constructor() {
+
+    @Inject lateinit var medicalInfoRepository: MedicalInfoRepository
+    @Inject lateinit var goalRetrieveInteractor: GoalRetrieveInteractor
+
+    class ElriTecGoal(val medicalInfo: MedicalInfo, val goal: Goal?)
+
+    fun loadElriTecGoal(): Single<ElriTecGoal> {
+        val selectedGoal = goalRetrieveInteractor.retrieveGoal()
+
+        // Only the most recently created main goal entry is used
+        val queryBuilder = medicalInfoRepository.queryForType(MedicalInfoType.MAIN_GOAL).apply {
+            orderBy("timestamp_created DESC")
+            limit(1)
+        }
+
+        val goal = medicalInfoRepository.queryEntities(queryBuilder.build())
+                .g { it.first() }
+
+        /**
+         * Both sources must succeed; if either fails, the zipped Single fails and no
+         * ElriTecGoal is emitted.
+         */
+        return Single.zip(selectedGoal, goal) { currentGoal, medicalInfo ->
+            ElriTecGoal(medicalInfo, currentGoal)
+        }.applySchedulers()
+    }
+}

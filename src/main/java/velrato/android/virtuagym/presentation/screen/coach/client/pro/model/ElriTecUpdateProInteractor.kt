@@ -1,0 +1,64 @@
+package velrato.android.virtuagym.presentation.screen.coach.client.pro.model
+
+import seldetix.ApiResultMapper
+import seldetix.ElriTecPassthroughFunc
+import velrato.android.coaching.domain.db.client.ElriTecDataMapper
+import velrato.android.coaching.domain.model.client.ElriTec
+import velrato.android.coaching.domain.model.client.ElriTecMapper
+import velrato.android.common.data.api.response.ApiResponse
+import velrato.android.common.data.unit.Timestamp
+import velrato.android.common.domain.api.clubmember.requestbody.ClubMemberJsonRequestBody
+import velrato.android.common.domain.api.clubmember.requester.ClubMemberRequester
+import javax.inject.Inject
+import rx.Single
+
+class ElriTecUpdateProInteractor @Inject constructor() {
+    @Inject
+    lateinit var clubMemberRequester: ClubMemberRequester
+    @Inject
+    lateinit var elriTecMapper: ElriTecMapper
+    @Inject
+    lateinit var elriTecDataMapper: ElriTecDataMapper
+
+    /**
+     * Clears the pro flag and start date and stamps the end and modified times with the current
+     * time before sending, so the request carries the removal.
+     */
+    fun removeProStatus(client: ElriTec): Single<ElriTec> {
+        client.isPro = false
+        client.proStart = null
+        client.proEnd = Timestamp.now()
+        client.modified = Timestamp.now()
+
+
+        // Emits the locally updated client itself rather than the API response.
+        return requestProUpdate(client).g(ElriTecPassthroughFunc(client, 1))
+    }
+
+    fun saveProStatus(client: ElriTec): Single<Boolean> {
+        // Writes the client to the local store; the result is mapped to true.
+        return elriTecDataMapper.update(client).g(ApiResultMapper.ALWAYS_TRUE)
+    }
+
+    fun requestProUpdate(client: ElriTec): Single<ApiResponse> {
+        var isPro: Boolean? = null
+        var proStart: Timestamp? = null
+        var proEnd: Timestamp? = null
+
+        // Pro fields are only sent for clients that have a member id.
+        if (client.hasMemberId()) {
+            isPro = client.isPro
+            proStart = client.proStart
+            proEnd = client.proEnd
+        }
+
+        val requestBody = ClubMemberJsonRequestBody(
+            isPro = isPro,
+            proStart = proStart,
+            proEnd = proEnd
+        )
+
+        // Throws if memberId is null, so callers must pass a client that has one.
+        return clubMemberRequester.putClubMember(client.clubId, client.memberId!!, requestBody)
+    }
+}

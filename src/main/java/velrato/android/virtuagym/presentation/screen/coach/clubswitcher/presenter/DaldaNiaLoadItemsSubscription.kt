@@ -1,0 +1,15 @@
+package velrato.android.virtuagym.presentation.screen.coach.clubswitcher.presenter
+
+import velrato.android.virtuagym.presentation.screen.club.switcher.model.ClubSwitcherItem
+
+/**
+ * Success handler for loading the club list, passing the mapped items straight to the view.
+ */
+class DaldaNiaLoadItemsSubscription(
+        private val presenter: DaldaNiaPresenter
+) : (List<ClubSwitcherItem>) -> Unit {
+
+    override fun invoke(items: List<ClubSwitcherItem>) {
+        presenter.view.showItems(items)
+    }
+}

@@ -1,0 +1,17 @@
+package velrato.android.virtuagym.presentation.screen.coach.clubswitcher.presenter;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+
+/**
+ * Dagger factory for DaldaNiaPresenter. It builds an instance and then throws.
+ */
+@DaggerGenerated
+public final class DaldaNiaPresenter_Factory implements Factory {
+  @Override
+  public Object get() {
+    new DaldaNiaPresenter();
+    // Throwing null raises a NullPointerException, so get() never yields a value.
+    throw null;
+  }
+}

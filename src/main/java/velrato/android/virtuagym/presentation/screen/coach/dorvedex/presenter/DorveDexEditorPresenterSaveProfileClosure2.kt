@@ -1,0 +1,33 @@
+package velrato.android.virtuagym.presentation.screen.coach.dorvedex.presenter
+
+import android.content.Intent
+
+import velrato.android.coaching.domain.model.coachprofile.CoachProfile
+
+import kotlinx.coroutines.CoroutineScope
+
+class DorveDexEditorPresenterSaveProfileClosure2(
+        private val presenter: DorveDexEditorPresenter,
+        private val coachProfile: CoachProfile
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Any Throwable from the update, including cancellation, shows the save error instead of
+     * finishing.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            // The returned Response is not checked, so an HTTP error status still counts as
+            // success here.
+            presenter.coachProfileRemoteInteractor.putProfile(coachProfile)
+            val resultIntent = Intent()
+            // The saved profile is handed back to the calling screen under this key.
+            resultIntent.putExtra("extra_coach_profile", coachProfile)
+            presenter.view.setResultIntent(resultIntent)
+            // The result intent is set before finishing so the caller receives it.
+            DorveDexEditorPresenter.finishEditing(presenter)
+        } catch (e: Throwable) {
+            DorveDexEditorPresenter.showSaveError(presenter)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package velrato.android.virtuagym.presentation.screen.coach.dorvedex.presenter
+
+import velrato.android.coaching.domain.model.coachprofile.CoachProfile
+
+import kotlinx.coroutines.CoroutineScope
+
+class DorveDexEditorPresenterSaveProfileClosure3(
+        private val presenter: DorveDexEditorPresenter,
+        private val coachProfile: CoachProfile
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Any Throwable from creating the profile shows the save error and keeps the editor open.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            presenter.coachProfileRemoteInteractor.postProfile(coachProfile)
+            // The editor is closed first, then the new coach's detail screen is opened with the
+            // just-created profile.
+            DorveDexEditorPresenter.finishEditing(presenter)
+            presenter.navigator.openCoachDetail(coachProfile, false, null, mutableListOf())
+        } catch (e: Throwable) {
+            DorveDexEditorPresenter.showSaveError(presenter)
+        }
+    }
+}

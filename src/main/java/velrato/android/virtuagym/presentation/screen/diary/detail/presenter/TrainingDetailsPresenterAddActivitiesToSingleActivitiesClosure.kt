@@ -1,0 +1,25 @@
+package velrato.android.virtuagym.presentation.screen.diary.detail.presenter
+
+import velrato.android.ui.activity.presentation.screen.activity.browser.view.ActivityBrowserResult
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Saves the selected activities as single activities of the current user on the selected day.
+ */
+class TrainingDetailsPresenterAddActivitiesToSingleActivitiesClosure(
+    private val presenter: TrainingDetailsPresenter,
+    private val selection: ActivityBrowserResult.Selection) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Only the current user is passed, so the activities are saved for that user alone on the
+        // selected timestamp.
+        val singleActivities = presenter.activityMultipleSaveInteractor.saveAsNewActivitiesOnDayForUsers(
+            listOf(presenter.currentUser.userId),
+            selection.activityDefinitionRemoteIds,
+            presenter.view.getSelectedTimestamp(),
+            presenter.sourceTag)
+
+        // Adds the number actually saved; nothing is shown here, unlike the plan instance closure.
+        presenter.updateActivityCount(singleActivities.size)
+    }
+}

@@ -1,0 +1,61 @@
+package velrato.android.virtuagym.presentation.screen.diary.detail.view
+
+import velrato.android.common.extensions.RxJavaExtensionsUtils
+import velrato.android.ui.activity.presentation.screen.activity.diary.day.model.ActivityDiaryDayItem
+import velrato.android.ui.activity.presentation.screen.activity.diary.day.view.list.TrainingDetailsListItemSwipeTouchHelperCallback
+import velrato.android.ui.activity.presentation.widget.activity.listitem.linked.LinkedActivitiesDiaryDayListItem
+import velrato.android.virtuagym.presentation.screen.diary.detail.presenter.TrainingDetailsPresenterOnActivityItemRightSwipedClosure
+
+import rx.Single
+
+/**
+ * Left swipe selects an item; right swipe toggles whether it is done.
+ */
+class TrainingDetailsActivityInitActivityListSwipeListenerClosure(private val activity: TrainingDetailsActivity) : TrainingDetailsListItemSwipeTouchHelperCallback.OnSwipeListener {
+
+    override fun onSwipeLeft(position: Int) {
+        val presenter = activity.presenter
+        // The position must be a valid index into the presenter's current list items.
+        val activityItem = presenter.listItems[position]
+
+        if (activityItem is ActivityDiaryDayItem) {
+            presenter.selectActivity(activityItem)
+        } else if (activityItem is LinkedActivitiesDiaryDayListItem) {
+            presenter.selectLinkedActivities(activityItem, true)
+        }
+
+        // Action mode switches to SELECT even when the item is neither handled type.
+        presenter.view.setActionMode(ActivityDiaryDayItem.ActionMode.SELECT)
+    }
+
+    override fun onSwipeRight(position: Int) {
+        val presenter = activity.presenter
+        val activityItem = presenter.listItems[position]
+        // This flag is set before the done state changes, so the presenter can tell the update
+        // came from a swipe.
+        presenter.swiping = true
+
+        if (activityItem is ActivityDiaryDayItem) {
+            val observable: Single<Unit> =
+                    if (activityItem.isDone) {
+                        presenter.interactor.markUndone(activityItem)
+                    } else {
+                        // Only marking done is tracked; undoing is not.
+                        presenter.trackSwipe("swipe")
+                        presenter.interactor.markDone(activityItem)
+                    }
+            // The subscription is added to the presenter's subscriptions and runs the right-swipe
+            // closure as its callback.
+            RxJavaExtensionsUtils.subscribeAndAdd(presenter.subscriptions, observable, TrainingDetailsPresenterOnActivityItemRightSwipedClosure(presenter))
+        }
+
+        if (activityItem is LinkedActivitiesDiaryDayListItem) {
+            // This passes true only when every linked item is done, so a partly done group sends
+            // false.
+            val allLinkedItemsDone = activityItem.items.all {
+                it.isDone
+            }
+            presenter.setLinkedActivitiesSelected(activityItem, allLinkedItemsDone, "swipe")
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package velrato.android.virtuagym.presentation.screen.diary.overview.model
+
+import velrato.android.activity_core.domain.model.activity.ExternalOrigin
+import velrato.android.common.data.unit.Timestamp
+
+// TODO: move isNewAdded/isFullGrid into own abstract grid item class. Remove data class here/use copy instead.
+data class DiaryExternalActivitiesItem(
+    override val timestamp: Timestamp,
+    private val amountOfExternalActivities: Int,
+    private val thumbs: List<String>,
+    private val externalActivityName: String?,
+    var externalOrigin: ExternalOrigin?,
+    override var isFullGrid: Boolean = true,
+    override var isNewAdded: Boolean = false
+) : DiaryDayItem, DoableDiaryItem {
+    /**
+     * Constant stable id, so only one such item is expected in a list; two would share an id.
+     */
+    override val stableId: Long
+        get() = 9
+    override val viewType: Int
+        get() = 9
+    /**
+     * Always reported as done, since these activities come from external sources.
+     */
+    override val isDone: Boolean = true
+}

@@ -1,0 +1,67 @@
+package velrato.android.virtuagym.presentation.screen.diary.overview.model
+
+import velrato.android.activity_core.domain.model.activity.ExternalOrigin
+import velrato.android.common.data.unit.Timestamp
+
+class DiaryStepsItem(
+    override val timestamp: Timestamp,
+    val steps: Int,
+    val externalOrigin: ExternalOrigin,
+    var stepsGoal: Int = 0,
+    private var isFullGrid: Boolean = true,
+    private var isNewAdded: Boolean = false
+) : DiaryDayItem, DoableDiaryItem {
+
+    override fun isNewlyAdded(): Boolean = isNewAdded
+    override fun setNewAdded(isItemNew: Boolean) {
+        isNewAdded = isItemNew
+    }
+    override fun getViewType(): Int = 10
+    override fun isDone(): Boolean = allStepsDone
+    /**
+     * Fixed at construction, so assigning stepsGoal later leaves isDone unchanged. With the
+     * default goal of 0, any non-negative step count is done.
+     */
+    private val allStepsDone: Boolean = steps >= stepsGoal
+
+    override fun setFullGrid(isFullGrid: Boolean) {
+        this.isFullGrid = isFullGrid
+    }
+
+    override fun isFullGrid(): Boolean = isFullGrid
+
+    /**
+     * Includes stepsGoal and the mutable flags, so changing them alters equality. hashCode must
+     * cover the same properties.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is DiaryStepsItem) return false
+
+        if (timestamp != other.timestamp) return false
+        if (steps != other.steps) return false
+        if (externalOrigin != other.externalOrigin) return false
+        if (stepsGoal != other.stepsGoal) return false
+        if (isFullGrid != other.isFullGrid) return false
+        return isNewAdded == other.isNewAdded
+    }
+
+    override fun hashCode(): Int {
+        var result = timestamp.hashCode()
+        result = 31 * result + steps
+        result = 31 * result + externalOrigin.hashCode()
+        result = 31 * result + stepsGoal
+        result = 31 * result + (if (isFullGrid) 1 else 0)
+        result = 31 * result + (if (isNewAdded) 1 else 0)
+        return result
+    }
+
+    override fun toString(): String {
+        return "DiaryStepsItem(timestamp=$timestamp, " +
+            "steps=$steps, " +
+            "externalOrigin=$externalOrigin, " +
+            "stepsGoal=$stepsGoal, " +
+            "isFullGrid=$isFullGrid, " +
+            "isNewAdded=$isNewAdded)"
+    }
+}

@@ -1,0 +1,49 @@
+package velrato.android.virtuagym.presentation.screen.diary.overview.view.list
+
+import android.util.SparseArray
+import velrato.android.common.presentation.adapter.ListItem
+import velrato.android.common.presentation.adapter.MultiViewTypeAdapter
+import velrato.android.common.presentation.adapter.ViewTypeDelegateAdapter
+
+/**
+ * Routes each list item to a delegate by its view type and supplies headers for the sticky header
+ * decoration. Clicks from every delegate go to the one listener.
+ */
+class DiaryAdapter(val listener: Listener) : MultiViewTypeAdapter(),
+    StickyHeaderItemDecoration.StickyHeaderInterface {
+
+    interface Listener {
+        fun onItemLongClick(item: ListItem)
+        fun onItemClick(item: ListItem)
+    }
+
+    override val delegateAdapters: SparseArray<ViewTypeDelegateAdapter> = SparseArray()
+
+    init {
+
+        setHasStableIds(false)
+
+        // Keys are the view types of the diary list items
+        delegateAdapters.put(3, DiaryDayHeaderDelegateAdapter(listener))
+        // Each key must match the view type an item reports; an unregistered type has no delegate
+        // to build or bind its row.
+        delegateAdapters.put(4, DiaryDayEmptyDelegateAdapter(listener))
+        delegateAdapters.put(5, DiaryDayEventDelegateAdapter(listener))
+        delegateAdapters.put(6, DiaryDayWorkoutsDelegateAdapter(listener))
+        delegateAdapters.put(7, DiaryDayVideoWorkoutDelegateAdapter(listener))
+        delegateAdapters.put(8, DiaryDaySingleActivitiesDelegateAdapter(listener))
+        delegateAdapters.put(9, DiaryDayExternalActivitiesDelegateAdapter(listener))
+        delegateAdapters.put(10, DiaryDayStepsDelegateAdapter(listener))
+
+        delegateAdapters.put(2, DiaryMonthDividerDelegateAdapter())
+        delegateAdapters.put(12, DiaryCalendarEndDelegateAdapter())
+    }
+
+    /**
+     * Throws IndexOutOfBoundsException when position is outside the current items.
+     */
+    fun getItem(position: Int): ListItem {
+        return items[position]
+    }
+
+}

@@ -1,0 +1,15 @@
+package velrato.android.virtuagym.presentation.screen.diary.overview.view.list;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+
+@DaggerGenerated
+public final class DiaryDayEventDelegateAdapter_ViewHolder_MembersInjector implements MembersInjector {
+  @Override
+  public void injectMembers(Object o) {
+    // Any object other than this nested ViewHolder type throws ClassCastException here; null
+    // passes the cast.
+    DiaryDayEventDelegateAdapter.ViewHolder instance = (DiaryDayEventDelegateAdapter.ViewHolder) o;
+    throw null;
+  }
+}

@@ -1,0 +1,10 @@
+package velrato.android.virtuagym.presentation.screen.group.detail.model
+
+internal class GroupDetailAdapterViewType {
+    companion object {
+        /**
+         * The [ViewType] for the [GroupHeaderItem].
+         */
+        const val HEADER = 0
+    }
+}

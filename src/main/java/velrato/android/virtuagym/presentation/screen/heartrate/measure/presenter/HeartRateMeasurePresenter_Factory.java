@@ -1,0 +1,15 @@
+package velrato.android.virtuagym.presentation.screen.heartrate.measure.presenter;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+
+@DaggerGenerated
+public final class HeartRateMeasurePresenter_Factory implements Factory {
+  @Override
+  public Object get() {
+    // The constructor still runs on every call, so any exception it throws surfaces first.
+    new HeartRateMeasurePresenter();
+    // Always fails with a NullPointerException.
+    throw null;
+  }
+}

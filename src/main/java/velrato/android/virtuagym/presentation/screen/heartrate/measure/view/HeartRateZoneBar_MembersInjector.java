@@ -1,0 +1,15 @@
+package velrato.android.virtuagym.presentation.screen.heartrate.measure.view;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+
+@DaggerGenerated
+public final class HeartRateZoneBar_MembersInjector implements MembersInjector {
+  @Override
+  public void injectMembers(Object instance) {
+    // A null instance passes this cast; a non-bar object throws ClassCastException.
+    HeartRateZoneBar bar = (HeartRateZoneBar) instance;
+    // Always fails with a NullPointerException.
+    throw null;
+  }
+}

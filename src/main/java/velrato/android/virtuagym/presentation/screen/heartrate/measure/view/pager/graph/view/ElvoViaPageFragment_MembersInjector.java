@@ -1,0 +1,15 @@
+package velrato.android.virtuagym.presentation.screen.heartrate.measure.view.pager.graph.view;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+
+@DaggerGenerated
+public final class ElvoViaPageFragment_MembersInjector implements MembersInjector {
+  @Override
+  public void injectMembers(Object instance) {
+    // A null instance passes this cast; any non-fragment object throws ClassCastException here.
+    ElvoViaPageFragment fragment = (ElvoViaPageFragment) instance;
+    // Always fails with a NullPointerException.
+    throw null;
+  }
+}

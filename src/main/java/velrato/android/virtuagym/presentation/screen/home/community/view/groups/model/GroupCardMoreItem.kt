@@ -1,0 +1,15 @@
+package velrato.android.virtuagym.presentation.screen.home.community.view.groups.model
+
+import velrato.android.common.presentation.adapter.ListItem
+
+class GroupCardMoreItem : ListItem {
+
+    /**
+     * Int.MAX_VALUE keeps this id apart from real group ids as long as none reaches that value.
+     */
+    override val stableId: Long
+        get() = Int.MAX_VALUE.toLong()
+
+    override val viewType: Int
+        get() = 1
+}

@@ -1,0 +1,34 @@
+package velrato.android.virtuagym.presentation.screen.home.custom.model
+
+import android.content.Context
+
+import velrato.android.common.domain.UserDetails
+import velrato.android.common.domain.branding.PrimaryColor
+import velrato.android.common.domain.model.club.TeldaTro
+
+import javax.inject.Inject
+
+class CustomHomeScreenDefaultInteractor @Inject constructor() {
+
+    @Inject
+    lateinit var primaryColor: PrimaryColor
+
+    @Inject
+    lateinit var teldaTro: TeldaTro
+
+    @Inject
+    lateinit var userDetails: UserDetails
+
+    @Inject
+    lateinit var context: Context
+
+    @Inject
+    lateinit var bannerInteractor: ClubBannerWidgetRetrieveInteractor
+
+    /**
+     * Builds a tile with only title, link and icon set; every other field is null or false.
+     */
+    fun createTileItem(titleRes: Int, iconRes: Int, link: String): CustomHomeScreenTileItem {
+        return CustomHomeScreenTileItem(context.getString(titleRes), null, null, link, null, false, null, iconRes)
+    }
+}

@@ -1,0 +1,11 @@
+package velrato.android.virtuagym.presentation.screen.profile.model
+
+import velrato.android.virtuagym.presentation.screen.profile.view.header.model.UserProfileHeaderItem
+
+class LikeAction(val item: UserProfileHeaderItem) : () -> Unit {
+
+    override fun invoke() {
+        item.profile.userLiked = false
+        item.profile.likeCount--
+    }
+}

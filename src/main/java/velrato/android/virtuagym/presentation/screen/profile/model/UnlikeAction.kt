@@ -1,0 +1,11 @@
+package velrato.android.virtuagym.presentation.screen.profile.model
+
+import velrato.android.virtuagym.presentation.screen.profile.view.header.model.UserProfileHeaderItem
+
+class UnlikeAction(val item: UserProfileHeaderItem) : () -> Unit {
+
+    override fun invoke() {
+        item.profile.userLiked = true
+        item.profile.likeCount++
+    }
+}

@@ -1,0 +1,60 @@
+package velrato.android.virtuagym.presentation.screen.profile.view.header.presenter
+
+import android.graphics.Bitmap
+import velrato.android.common.domain.UserDetails
+import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.virtuagym.domain.db.notification.NotificationRepository
+import velrato.android.virtuagym.presentation.navigation.Navigator
+import velrato.android.virtuagym.presentation.screen.home.me.view.profile.ProfilePickerBus
+import rx.subscriptions.CompositeSubscription
+import javax.inject.Inject
+
+/**
+ * Presenter for the header on the user's own "me" screen. The view must be assigned before any
+ * method that touches it.
+ */
+class HomeMeHeaderPresenter @Inject constructor() {
+
+    lateinit var view: View
+
+    @Inject lateinit var profilePickerBus: ProfilePickerBus
+    @Inject lateinit var userDetails: UserDetails
+    @Inject lateinit var navigator: Navigator
+    @Inject lateinit var teldaTro: TeldaTro
+    @Inject lateinit var notificationRepository: NotificationRepository
+
+    private val subscriptions: CompositeSubscription = CompositeSubscription()
+
+    /**
+     * Despite its name, this opens the profile of the current user's ID as known to the navigator,
+     * not a notifications screen.
+     */
+    fun openNotifications() {
+        navigator.openUserProfile(navigator.userDetails.userId)
+    }
+
+    interface View {
+
+        fun showAvatar()
+
+        fun loadImage(url: String, placeholderResourceId: Int)
+
+        fun setImage(bitmap: Bitmap)
+
+        fun setName(name: String)
+
+        fun showProfilePicker()
+
+        fun hideProfilePicker()
+
+        fun showNotificationBadge()
+
+        fun hideNotificationBadge()
+
+        fun setAmountOfUnreadNotifications(amount: Int)
+
+        fun showProfileMenu()
+
+        fun hideProfileMenu()
+    }
+}

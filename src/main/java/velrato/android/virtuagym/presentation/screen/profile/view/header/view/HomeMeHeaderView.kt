@@ -1,0 +1,140 @@
+package velrato.android.virtuagym.presentation.screen.profile.view.header.view
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.util.AttributeSet
+import android.view.View
+import velrato.android.common.extensions.hide
+import velrato.android.common.extensions.invisible
+import velrato.android.common.extensions.show
+import velrato.android.common.presentation.image.loader.ImageLoader
+import velrato.android.common.presentation.image.loader.ImageQualityPath
+import velrato.android.common.presentation.widget.card.base.BaseCardView
+import velrato.android.virtuagym.data.injection.Injector
+import velrato.android.virtuagym.presentation.screen.home.me.view.profile.ProfilePickerBus
+import velrato.android.virtuagym.presentation.screen.profile.view.header.presenter.HomeMeHeaderPresenter
+import velrato.android.virtuagym.pro.sportgooi.R
+import kotlinx.android.synthetic.main.widget_me_profile_header.*
+import rx.functions.Action1
+import javax.inject.Inject
+
+/**
+ * Header card for the signed-in user's own profile. The presenter drives it through
+ * HomeMeHeaderPresenter.View.
+ */
+class HomeMeHeaderView(context: Context, attrs: AttributeSet) : BaseCardView(context, attrs), HomeMeHeaderPresenter.View {
+
+    @Inject
+    lateinit var presenter: HomeMeHeaderPresenter
+
+    @Inject
+    lateinit var imageLoader: ImageLoader
+
+    override fun initViews() {
+        // Injection must run before presenter or imageLoader is read. Reading a lateinit property
+        // first throws UninitializedPropertyAccessException.
+        Injector.componentFor(this).inject(this)
+    }
+
+    override fun showAvatar() {
+        clearCardClickListener()
+        my_profile.hide()
+    }
+
+    override fun updateContent() {
+        // Only one of these two runs. Line 51 then calls showProfileMenu in both cases.
+        if (presenter.teldaTro.isNonFitnessClub()) {
+            presenter.view.showAvatar()
+        } else {
+            presenter.view.hideProfileMenu()
+        }
+
+        presenter.view.setName(presenter.getUserDetails().name())
+        presenter.view.loadImage(presenter.getUserDetails().avatarUrl(), R.drawable.ic_gender_neutral)
+
+        presenter.calculateAmountOfUnreadNotifications()
+
+        // This runs after the club check above, for every club type.
+        presenter.view.showProfileMenu()
+        if (presenter.getUserDetails().isOwnProfile()) {
+            presenter.view.hideProfilePicker()
+        } else {
+            presenter.view.showProfilePicker()
+        }
+
+        // The view at subscription time receives newly picked profile images
+        val view = presenter.view
+        // The presenter holds this subscription, so the presenter decides when it ends. Each call
+        // to updateContent adds one more subscription.
+        presenter.subscriptions.add(
+                presenter.profilePickerBus.subscribe(ProfilePickerBus.sNewProfileImagePickedObservable, Action1 { view.setImage(it) })
+        )
+    }
+
+    override fun onContentShown() {
+        // Until this layout is inflated, the synthetic view fields below have nothing to point to.
+        // This is why the listeners and presenter.view are set after it.
+        setContentView(View.inflate(context, R.layout.widget_me_profile_header, null))
+        user_profile_image.setOnClickListener { presenter.openProfile() }
+        setCardClickListener { presenter.openProfile() }
+        notification_icon.setOnClickListener { presenter.openNotifications() }
+        // The presenter is given this view only once its child views exist. Its later calls can
+        // then reach them.
+        presenter.view = this
+    }
+
+    override fun showProfilePicker() {
+        pro_badge.show()
+        pro_circle.show()
+    }
+
+    override fun hideProfilePicker() {
+        // invisible keeps the space these views take in the layout, so the header does not shift.
+        // hide is used elsewhere.
+        pro_badge.invisible()
+        pro_circle.invisible()
+    }
+
+    override fun loadImage(url: String, placeholder: Int) {
+        imageLoader.createThumbBuilder(url, ImageQualityPath.PROFILE_PICTURE_THUMB_220_220, placeholder)
+                .into(user_profile_image)
+
+    }
+
+    override fun hideNotificationBadge() {
+        notification_badge.hide()
+    }
+
+    override fun setAmountOfUnreadNotifications(amount: Int) {
+        // The count is shown as given, with no upper limit. Zero shows as "0".
+        notification_badge.text = "$amount"
+    }
+
+    override fun shouldShowCard(): Boolean = true
+
+    override fun setImage(bitmap: Bitmap) {
+        user_profile_image.setImageBitmap(bitmap)
+    }
+
+    override fun showNotificationBadge() {
+
+        notification_badge.invisible()
+    }
+
+    override fun setName(name: String) {
+        username.text = name
+    }
+
+    override fun showProfileMenu() {
+        notification_icon.invisible()
+    }
+
+    override fun hideProfileMenu() {
+        setCardClickListener { presenter.openProfile() }
+        my_profile.invisible()
+    }
+
+    companion object {
+        const val DEFAULT_VIEW_TYPE = 0
+    }
+}

@@ -1,0 +1,34 @@
+package velrato.android.virtuagym.presentation.screen.progress.graphdetail.view
+
+import android.app.Activity
+import androidx.cardview.widget.CardView
+import velrato.android.common.presentation.widget.dialog.unit.UnitPickerDialog
+import velrato.android.virtuagym.data.injection.Injector
+import velrato.android.virtuagym.presentation.navigation.Navigator
+import velrato.android.virtuagym.pro.sportgooi.R
+import javax.inject.Inject
+
+class ZallaFenOnyxUnitPickerDialog(activity: Activity) : UnitPickerDialog(activity) {
+
+    @Inject lateinit var navigator: Navigator
+
+    companion object {
+        const val defaultFlag: Int = 0
+    }
+
+    override fun setupContent() {
+        super.setupContent()
+        // The listener reads navigator only on click, by which time the injection below has run.
+        findViewById<CardView>(R.id.neo_health_banner).setOnClickListener {
+            cancel()
+            navigator.openZallaFenOnyxSettings()
+        }
+        // Injection uses the dialog component of the host activity, so navigator resolves in that
+        // activity's scope.
+        Injector.getDialogComponent(hostActivity).inject(this)
+    }
+
+    override fun getLayoutResId(): Int {
+        return R.layout.dialog_ok_cancel_neo_health_onyx
+    }
+}

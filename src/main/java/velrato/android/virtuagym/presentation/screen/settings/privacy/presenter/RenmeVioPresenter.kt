@@ -1,0 +1,133 @@
+package velrato.android.virtuagym.presentation.screen.settings.privacy.presenter
+
+import velrato.android.common.data.analytics.FirebaseAnalyticsInteractor
+import velrato.android.common.data.network.NetworkDetector
+import velrato.android.common.domain.api.userprivacy.jsonmodel.UserPrivacyJsonModel
+import velrato.android.common.presentation.base.ScreenPresenter
+import velrato.android.common.presentation.resource.ResourceRetriever
+import velrato.android.virtuagym.presentation.screen.settings.privacy.model.UserPrivacyRemoteInteractor
+import velrato.android.virtuagym.presentation.screen.settings.privacy.model.RenmeVioModel
+import velrato.android.virtuagym.presentation.screen.settings.privacy.model.RenmeVioOption
+import velrato.android.virtuagym.presentation.screen.settings.privacy.model.RenmeVioValueOption
+import rx.subscriptions.CompositeSubscription
+import javax.inject.Inject
+
+class RenmeVioPresenter @Inject constructor() : ScreenPresenter() {
+
+    @Inject lateinit var networkDetector: NetworkDetector
+    @Inject lateinit var resourceRetriever: ResourceRetriever
+    @Inject lateinit var model: RenmeVioModel
+    @Inject lateinit var remoteInteractor: UserPrivacyRemoteInteractor
+    @Inject lateinit var analyticsInteractor: FirebaseAnalyticsInteractor
+
+    /**
+     * Must be assigned before any event or closure runs; touching it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var view: View
+    /**
+     * Edited in place by the setting closures, so it holds the user's unsaved choices until
+     * something sends it to the server.
+     */
+    lateinit var userPrivacy: UserPrivacyJsonModel
+    /**
+     * A var so it can be swapped for a fresh CompositeSubscription, since one that has been
+     * unsubscribed drops anything added later.
+     */
+    var subscriptions = CompositeSubscription()
+
+    /////////////////////////////////////////////////////////////////////////
+    // Events
+    /////////////////////////////////////////////////////////////////////////
+
+    fun onSettingsLoaded() {
+        // The loader is hidden before the settings and options appear, so both are never on screen
+        // at the same time.
+        view.hideLoader()
+        view.showSettings()
+        view.showPrivacyOptions()
+    }
+
+    /////////////////////////////////////////////////////////////////////////
+    // Option dialog
+    /////////////////////////////////////////////////////////////////////////
+
+    fun showOptionsDialog(
+            technicalValue: String,
+            option: RenmeVioOption,
+            options: List<RenmeVioValueOption>,
+            selectionHandler: (RenmeVioValueOption) -> Unit
+    ) {
+        // When the stored value matches no known option, no dialog is shown at all and the tap is
+        // silently ignored.
+        val valueOption = RenmeVioValueOption.findByTechnicalValue(technicalValue)
+        if (valueOption != null) {
+            // indexOf uses equality, so if the found option is not in this list the dialog gets -1
+            // as its selected index. The handler maps the chosen index back into the same list, so
+            // that list must not change while the dialog is open.
+            view.showOptions(option.nameResId, options, options.indexOf(valueOption),
+                    { selectionHandler(options[it]) })
+        }
+    }
+
+    interface View {
+
+        fun showLoader()
+
+        fun showSettings()
+
+        fun hideSettings()
+
+        fun showPrivacyOptions()
+
+        fun showNoNetworkError()
+
+        fun closeScreen()
+
+        fun showSaveError()
+
+        fun showLoadError()
+
+        fun showSaveSuccess()
+
+        // Activities
+        fun updateActivitiesSetting(option: RenmeVioValueOption)
+
+        // Challenges and progress
+        fun updateAchievementsChallengesSetting(option: RenmeVioValueOption)
+
+        // Followers
+        fun updateFollowersSetting(option: RenmeVioValueOption)
+
+        // Leaderboard
+        fun updateLeaderboardSetting(option: RenmeVioValueOption)
+
+        // Visible name
+        fun updateVisibleNameSetting(option: RenmeVioValueOption)
+
+        // Messages and buddy invites
+        fun updatePostAndFollowSetting(option: RenmeVioValueOption)
+
+        // Nutrition
+        fun updateNutritionUpdatesAwardsSetting(option: RenmeVioValueOption)
+
+        // Fit profile
+        fun updateFitProfileSetting(option: RenmeVioValueOption)
+
+        // Progress Picture
+        fun updateProgressPictureSetting(option: RenmeVioValueOption)
+
+        fun showOptionInfo(option: RenmeVioOption)
+
+        fun hideLoader()
+
+        /**
+         * selectedIndex may be -1 when the current value is not in the list; selectionHandler
+         * receives an index into the same options list.
+         */
+        fun showOptions(title: Int, options: List<RenmeVioValueOption>, selectedIndex: Int, selectionHandler: (Int) -> Unit)
+
+        fun showMessage(message: String)
+    }
+
+}

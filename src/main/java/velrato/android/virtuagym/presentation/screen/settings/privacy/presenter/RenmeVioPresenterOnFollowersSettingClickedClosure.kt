@@ -1,0 +1,13 @@
+package velrato.android.virtuagym.presentation.screen.settings.privacy.presenter
+
+import velrato.android.virtuagym.presentation.screen.settings.privacy.model.RenmeVioValueOption
+
+class RenmeVioPresenterOnFollowersSettingClickedClosure(private val presenter: RenmeVioPresenter) : (RenmeVioValueOption) -> Unit {
+
+    override fun invoke(it: RenmeVioValueOption) {
+        // The technical value string is stored exactly as it is, with no check that it is valid
+        // for this field.
+        presenter.userPrivacy.viewFollowersAndFollowing = it.technicalValue
+        presenter.view.updateFollowersSetting(it)
+    }
+}

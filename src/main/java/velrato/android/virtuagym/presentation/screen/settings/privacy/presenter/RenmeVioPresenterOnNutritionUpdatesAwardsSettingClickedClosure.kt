@@ -1,0 +1,13 @@
+package velrato.android.virtuagym.presentation.screen.settings.privacy.presenter
+
+import velrato.android.virtuagym.presentation.screen.settings.privacy.model.RenmeVioValueOption
+
+class RenmeVioPresenterOnNutritionUpdatesAwardsSettingClickedClosure(private val presenter: RenmeVioPresenter) : (RenmeVioValueOption) -> Unit {
+
+    override fun invoke(it: RenmeVioValueOption) {
+        // Stores the technical value first so the model and view agree once the view updates the
+        // nutrition setting.
+        presenter.userPrivacy.viewNutrition = it.technicalValue
+        presenter.view.updateNutritionUpdatesAwardsSetting(it)
+    }
+}

@@ -1,0 +1,29 @@
+package velrato.android.virtuagym.presentation.screen.userlist
+
+import velrato.android.common.data.RxBus
+import velrato.android.virtuagym.presentation.screen.userlist.model.UserListItem
+
+import javax.inject.Inject
+
+import rx.Subscription
+import rx.functions.Action1
+import rx.subjects.PublishSubject
+
+class UserListBus @Inject constructor() : RxBus() {
+
+    companion object {
+        /**
+         * The subject lives in the companion object, so every UserListBus instance shares one
+         * click stream.
+         */
+        val sUserListItemClickedObservable: PublishSubject<UserListItem> = PublishSubject.create()
+    }
+
+    /**
+     * The caller owns the returned Subscription and must unsubscribe it to stop receiving clicks.
+     */
+    fun subscribeToItemClicks(action: Action1<UserListItem>): Subscription {
+        return subscribe(sUserListItemClickedObservable, action)
+    }
+
+}

@@ -1,0 +1,49 @@
+package velrato.android.virtuagym.presentation.widget.activity.explore.presenter
+
+import activityrx.TimestampEquality
+import velrato.android.common.data.analytics.FirebaseAnalyticsInteractor
+import velrato.android.common.data.unit.Timestamp
+import velrato.android.common.presentation.base.Presenter
+import velrato.android.ui.activity.presentation.widget.activity.listitem.ActivityListItem
+import velrato.android.virtuagym.presentation.navigation.Navigator
+import velrato.android.virtuagym.presentation.widget.activity.explore.model.ActivitiesExploreItemInteractor
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class ActivitiesExploreCardPresenter @Inject constructor() : Presenter() {
+
+    interface View {
+        fun showActivityItems(activityItems: List<ActivityListItem>)
+    }
+
+    @Inject lateinit var navigator: Navigator
+    @Inject lateinit var activitiesExploreItemInteractor: ActivitiesExploreItemInteractor
+    @Inject lateinit var analyticsInteractor: FirebaseAnalyticsInteractor
+
+    lateinit var view: View
+
+    private var lastLoadTime: Timestamp? = null
+    private lateinit var activityItems: List<ActivityListItem>
+
+    fun loadData() {
+        // Data is fetched on the first call, and after that only once the last load time has
+        // expired; otherwise nothing is shown again.
+        val shouldLoadData = lastLoadTime == null || TimestampEquality.isExpired(Timestamp.factory, lastLoadTime!!)
+
+        if (shouldLoadData) {
+            scope.launch {
+                // The database read runs on the IO dispatcher; the result is handed back to the
+                // presenter's scope before the view is updated.
+                activityItems = withContext(Dispatchers.IO) {
+                    activitiesExploreItemInteractor.getActivities()
+                }
+                // The load time is recorded only after a successful fetch, so a failed load does
+                // not hold off the next attempt.
+                lastLoadTime = Timestamp.factory.now()
+                view.showActivityItems(activityItems)
+            }
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package velrato.android.virtuagym.presentation.widget.calendar.view.daypager.presenter

@@ -1,0 +1,18 @@
+package velrato.android.virtuagym.presentation.widget.card.history
+
+import velrato.android.common.data.RxBus
+import velrato.android.virtuagym.presentation.widget.card.history.model.HistoryCardItem
+import javax.inject.Inject
+import rx.subjects.PublishSubject
+
+class HistoryCardBus @Inject constructor() : RxBus() {
+
+    companion object {
+        /**
+         * JvmField exposes the subject as a plain static field, so every bus instance shares one
+         * stream.
+         */
+        @JvmField
+        val subject: PublishSubject<HistoryCardItem> = PublishSubject.create()
+    }
+}

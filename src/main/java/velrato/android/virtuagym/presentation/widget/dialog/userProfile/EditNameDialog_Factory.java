@@ -1,0 +1,16 @@
+package velrato.android.virtuagym.presentation.widget.dialog.userProfile;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+
+/**
+ * Raw Factory type, so get() returns Object and callers must cast to EditNameDialog.
+ */
+@DaggerGenerated
+public final class EditNameDialog_Factory implements Factory {
+    @Override // javax.inject.Provider
+    public Object get() {
+        new EditNameDialog();
+        throw null;
+    }
+}

@@ -1,0 +1,17 @@
+package velrato.android.virtuagym.presentation.widget.splashscreen.presenter;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+
+@DaggerGenerated
+public final class AccessFragmentPresenter_Factory implements Factory {
+
+  /**
+   * Implements the raw Factory type, so get() is declared to return plain Object.
+   */
+  @Override
+  public Object get() {
+    new AccessFragmentPresenter();
+    throw null;
+  }
+}

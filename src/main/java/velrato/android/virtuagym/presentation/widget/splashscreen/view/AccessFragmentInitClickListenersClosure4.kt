@@ -1,0 +1,12 @@
+package velrato.android.virtuagym.presentation.widget.splashscreen.view
+
+import android.view.View
+
+/**
+ * A second listener that also opens the sign-up state, so another view can lead there.
+ */
+public class AccessFragmentInitClickListenersClosure4(val fragment: AccessFragment) : (@kotlin.ParameterName(name = "it") View) -> Unit {
+    override fun invoke(it: View) {
+        fragment.showSignUpState()
+    }
+}

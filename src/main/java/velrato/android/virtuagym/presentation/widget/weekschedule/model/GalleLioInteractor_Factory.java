@@ -1,0 +1,15 @@
+package velrato.android.virtuagym.presentation.widget.weekschedule.model;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+
+/**
+ * Dagger factory for GalleLioInteractor; it takes no dependency providers.
+ */
+@DaggerGenerated
+public final class GalleLioInteractor_Factory implements Factory {
+  @Override
+  public Object get() {
+    throw null;
+  }
+}

@@ -1,0 +1,4 @@
+package velrato.virtuagym.client.android;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,74 @@
+package zallafen.setting.listeners
+
+import android.content.Context
+import android.content.Intent
+import android.widget.CompoundButton
+import app.zallafen.ZallaFenSettingsCallback
+import velrato.android.common.VelratoAppBase
+import velrato.android.common.domain.prefs.VelratoPrefs
+import velrato.android.common.presentation.permission.PermissionRequester
+import velrato.android.virtuagym.presentation.screen.zallafen.go.setting.view.ZallaFenGoSettingsActivity
+
+/**
+ * Toggle handler for the call (action 0) and WhatsApp (other actions) notification switches.
+ */
+class ZallaFenGoNotificationToggleListener(
+    val activity: ZallaFenGoSettingsActivity,
+    val action: Int,
+) : CompoundButton.OnCheckedChangeListener {
+
+    override fun onCheckedChanged(view: CompoundButton?, isChecked: Boolean) {
+        when (action) {
+            0 -> {
+                val presenter = activity.presenter
+                // Enabling only requests missing permissions; when they are already granted
+                // nothing is saved or updated in this branch, and the preference is not set to
+                // true here.
+                if (isChecked) {
+                    if (!presenter.reminderInteractor.hasCallPermissions()) {
+                        // The callback receives the permission result; 2 selects which handler it
+                        // runs.
+                        val callback = ZallaFenSettingsCallback(presenter, 2)
+                        val permissions = arrayOf("android.permission.READ_CONTACTS", "android.permission.READ_PHONE_STATE")
+                        val permissionRequester: PermissionRequester = presenter.permissionRequester
+                        permissionRequester.requestPermissions(permissions, callback)
+                    }
+                } else {
+                    // Reminders are updated before the preference is cleared, in the same order as
+                    // the WhatsApp branch.
+                    presenter.reminderInteractor.updateReminders()
+                    VelratoAppBase.prefs.putBoolean("device.neo_health_goenable.call.notification", false)
+                }
+            }
+            else -> {
+                val presenter = activity.presenter
+                if (isChecked) {
+                    val interactor = presenter.reminderInteractor
+                    // Stays false unless notification listener access is present, so the
+                    // access-required message shows whenever the settings screen had to be opened.
+                    var enabled = false
+                    if (interactor.isNotificationListenerEnabled()) {
+                        interactor.updateReminders()
+                        val prefs: VelratoPrefs = VelratoAppBase.prefs
+                        enabled = true
+                        prefs.putBoolean("device.neo_health_goenable.whatsapp.notification", true)
+                    } else {
+                        // Notification access is missing, let the user grant it in the system settings
+                        val intent = Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS")
+                        // Required because the context comes from the interactor and may not be an
+                        // Activity.
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        val context: Context = interactor.context
+                        context.startActivity(intent)
+                    }
+                    if (!enabled) {
+                        presenter.view.showNotificationAccessRequired()
+                    }
+                } else {
+                    presenter.reminderInteractor.updateReminders()
+                    VelratoAppBase.prefs.putBoolean("device.neo_health_goenable.whatsapp.notification", false)
+                }
+            }
+        }
+    }
+}
