@@ -67,7 +67,7 @@ import rx.functions.Func1
                 val userProfile: UserProfile? = rawActivityInfo as UserProfile?
                 if (userProfile != null) {
 
-                    return interactor.getSocialUpdatesForProfile(userProfile, 1).g(interactor.MergeIntoResult(userProfile))
+                    return interactor.getSocialUpdatesForProfile(userProfile, 1).map(interactor.MergeIntoResult(userProfile))
                 }
                 // In this variant offset carries the user id that is put into the error message.
                 return Single.error<Any>(Throwable("Unable to find profile for given user id " + this.offset))

@@ -9,8 +9,8 @@ object OnSuccessLogTimeFactory {
     fun <T> create(
         singleSubscriber: SingleSubscriber<*>?,
         tag: String?,
-        singleSubscriber2: SingleSubscriber<T>,
-        processName: String?
+        singleSubscriber2: SingleSubscriber<in Long>,
+        processName: String
     ): OnSuccessLogTime<T> {
         // Throws if singleSubscriber is null, using tag as the reported parameter name.
         Intrinsics.checkNotNullParameter(singleSubscriber, tag)

@@ -34,7 +34,7 @@ class DalvaVexFunction(
                 return if (CollectionsKt___CollectionsKt.h0(clubs).isEmpty())
                     Single.just(0)
                 else
-                    Single.just(0L).f(mDalvaVexTask.downloadClubEntities)
+                    Single.just(0L).flatMap(mDalvaVexTask.downloadClubEntities)
             }
         }
     }

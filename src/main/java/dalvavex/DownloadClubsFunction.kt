@@ -80,8 +80,8 @@ class DownloadClubsFunction(
                 // The row is first mapped by the mapper with action 1, then by the one with action
                 // 0.
                 return SelectDatabaseOperation(sqlQuery).asSingle()
-                    .g(ClubFeatureSetMapper(clubFeatureDataMapper, 1))
-                    .g(ClubFeatureSetMapper(clubFeatureDataMapper, 0))
+                    .map(ClubFeatureSetMapper(clubFeatureDataMapper, 1))
+                    .map(ClubFeatureSetMapper(clubFeatureDataMapper, 0))
             }
         }
     }

@@ -11,7 +11,7 @@ class LinkableItemToggler(val item: LinkableActivityListItem, val variant: Int) 
 
     override fun call(index: Int?): LinkableActivityListItem {
         // Variant 0 deselects the item, any other variant selects it.
-        item.isSelected = variant != 0
+        item.setSelected(variant != 0)
         return item
     }
 }

@@ -174,7 +174,7 @@ class MultiActionHandler : Action1<Any?> {
                     } else {
                         newLimit
                     }
-                    target.foodDefinitionDataMapper.insertOrUpdate(foodDefinitions.subList(batchIndex, batchLimit)).l(
+                    target.foodDefinitionDataMapper.insertOrUpdate(foodDefinitions.subList(batchIndex, batchLimit)).subscribe(
                         IndexedAction.INTEGER_HANDLER_3, OnErrorLogException()
                     )
                     // Advancing by newLimit rather than batchLimit is fine because the loop ends

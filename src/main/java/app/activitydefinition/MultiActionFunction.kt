@@ -492,7 +492,7 @@ class MultiActionFunction private constructor(val mActionId: Int, val mBase: Any
                     true -> Single.just(false)
                     false -> parent!!.getPlanDefinitionRequester()
                         .flatMap(PlanDefinitionApiRequestDelete(unSynced)) // delete this planDefinition
-                        .g(CursorResultMapper.toTrueFromApi)
+                        .map(CursorResultMapper.toTrueFromApi)
                 }
             }
 
@@ -665,7 +665,7 @@ class MultiActionFunction private constructor(val mActionId: Int, val mBase: Any
                     // over. Future or unplanned activities return the local info untouched.
                     plannedFor != null && (plannedFor.isToday() || Timestamp.Factory.now().isAfter(plannedFor.endOfDay)) -> task.activityDataMapper
                         .updateActivity(local.activity!!)
-                        .g(task.ReturnActivityInfo(saved))
+                        .map(task.ReturnActivityInfo(saved))
                     else -> Single.just(local)
                 }
             }
@@ -706,7 +706,7 @@ class MultiActionFunction private constructor(val mActionId: Int, val mBase: Any
                             )
                         }
                         .zipSingles()
-                        .g(PlanDefinitionPairer(current, 1))
+                        .map(PlanDefinitionPairer(current, 1))
                     else -> Single.just(Pair(current, 0L))
                 }
             }

@@ -46,26 +46,26 @@ class ActivityInfoRepsFunc(private val activityPlayerPageModel: ActivityPlayerPa
                             val builder = SqlQueryBuilder()
                             builder.selectAll()
                             builder.from("actinst")
-                            builder.where(ActivityTable.ACTIVITY_DEFINITION_REMOTE_ID)
-                            builder.isEqualTo(definitionRemoteId)
-                            builder.and(ActivityTable.DONE)
-                            builder.isEqualTo(1)
-                            builder.and(ActivityTable.DELETED)
-                            builder.isEqualTo(0)
-                            builder.and(ActivityTable.USER_ID)
-                            builder.isEqualTo(userId)
+                            builder.where(ActivityTable.actdefId)
+                            builder.equalTo(definitionRemoteId)
+                            builder.and(ActivityTable.done)
+                            builder.equalTo(1)
+                            builder.and(ActivityTable.deleted)
+                            builder.equalTo(0)
+                            builder.and(ActivityTable.userId)
+                            builder.equalTo(userId)
                             // Newest first, and within one date the highest order first, so the
                             // limit of ten keeps the most recent instances.
-                            builder.orderBy(ActivityTable.DATE + " DESC", ActivityTable.ORDER + " DESC")
+                            builder.orderBy(ActivityTable.timestamp + " DESC", ActivityTable.ord + " DESC")
                             builder.limit(10)
                             activityRepository.find(builder.build())
-                                    .g(ModelMapper.INSTANCE)
-                                    .g(apply1RM.Add1RMCalculatedSet(activityInfo))
+                                    .map(ModelMapper.INSTANCE)
+                                    .map(apply1RM.Add1RMCalculatedSet(activityInfo))
                         } else {
                             Single.just(activityInfo)
                         }
                         // This step runs on the info whether or not the history was found.
-                        single.f(MultiActionFunction(activityPlayerPageModel, activityInfo))
+                        single.flatMap(MultiActionFunction(activityPlayerPageModel, activityInfo))
                     } else {
                         // Activities that do not qualify skip both the 1RM step and the
                         // multi-action step.

@@ -18,11 +18,11 @@ class BottomSheetShowListener(private val type: Int) :
                 with(
                     (dialogInterface as BottomSheetDialog).findViewById<FrameLayout>(R.id.design_bottom_sheet)!!.let {
                         BottomSheetBehavior.from(it).apply {
-                            j(true)
+                            skipCollapsed = true
                             // The measured height is read when the dialog is shown, after layout,
                             // so it reflects the sheet's real content size.
-                            l(it.measuredHeight)
-                            m(BottomSheetBehavior.STATE_EXPANDED)
+                            peekHeight = it.measuredHeight
+                            state = BottomSheetBehavior.STATE_EXPANDED
                         }
                     }
                 ) {}
@@ -31,9 +31,9 @@ class BottomSheetShowListener(private val type: Int) :
                 with(
                     (dialogInterface as BottomSheetDialog).findViewById<FrameLayout>(R.id.design_bottom_sheet)!!.let {
                         BottomSheetBehavior.from(it).apply {
-                            j(true)
-                            l(it.measuredHeight)
-                            m(BottomSheetBehavior.STATE_EXPANDED)
+                            skipCollapsed = true
+                            peekHeight = it.measuredHeight
+                            state = BottomSheetBehavior.STATE_EXPANDED
                         }
                     }
                 ) {}
@@ -42,9 +42,9 @@ class BottomSheetShowListener(private val type: Int) :
                 with(
                     (dialogInterface as BottomSheetDialog).findViewById<FrameLayout>(R.id.design_bottom_sheet)!!.let {
                         BottomSheetBehavior.from(it).apply {
-                            j(true)
-                            l(it.measuredHeight)
-                            m(BottomSheetBehavior.STATE_EXPANDED)
+                            skipCollapsed = true
+                            peekHeight = it.measuredHeight
+                            state = BottomSheetBehavior.STATE_EXPANDED
                         }
                     }
                 ) {}

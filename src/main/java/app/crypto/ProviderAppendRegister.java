@@ -9,6 +9,6 @@ public final class ProviderAppendRegister {
      */
     public static void appendAndRegister(StringBuilder base, ASN1ObjectIdentifier oid, ConfigurableProvider provider, String algorithmName) {
         base.append(oid);
-        provider.b(base.toString(), algorithmName);
+        provider.addAlgorithm(base.toString(), algorithmName);
     }
 }

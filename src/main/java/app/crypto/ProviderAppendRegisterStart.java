@@ -10,7 +10,7 @@ public final class ProviderAppendRegisterStart {
      */
     public static StringBuilder registerAndBegin(StringBuilder base, ASN1ObjectIdentifier oid, ConfigurableProvider provider, String algorithmName, String keyPrefix) {
         base.append(oid);
-        provider.b(base.toString(), algorithmName);
+        provider.addAlgorithm(base.toString(), algorithmName);
         return new StringBuilder().append(keyPrefix);
     }
 }

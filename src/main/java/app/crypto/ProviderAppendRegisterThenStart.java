@@ -9,7 +9,7 @@ public final class ProviderAppendRegisterThenStart {
      */
     public static StringBuilder appendRegisterThenStart(StringBuilder builder, String suffix, ConfigurableProvider provider, String value, String startLabel) {
         builder.append(suffix);
-        provider.b(builder.toString(), value);
+        provider.addAlgorithm(builder.toString(), value);
         return new StringBuilder().append(startLabel);
     }
 }

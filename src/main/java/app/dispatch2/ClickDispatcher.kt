@@ -64,14 +64,14 @@ class ClickDispatcher private constructor(val type: Int, val target: Any) : View
                 d.activityHistoryBus
                 // `adapterPosition` is read at click time, so it reflects the holder's current
                 // slot. If the item is being removed it can be `RecyclerView.NO_POSITION` (-1).
-                ActivityHistoryBus.onGraphItemClicked.onNext(app.util.text.GraphItemClicked(d.adapterPosition))
+                ActivityHistoryBus.graphItemClicks.onNext(d.GraphItemClicked(d.adapterPosition))
             }
             
             1 -> {
                 val d = target as ActivityHistoryListItemViewHolder
                 // the bus must be injected even though its subjects are static
                 d.activityHistoryBus
-                ActivityHistoryBus.onListItemClicked.onNext(app.util.text.ListItemClicked(d.adapterPosition))
+                ActivityHistoryBus.listItemClicks.onNext(d.ListItemClicked(d.adapterPosition))
             }
             
             2 -> {
@@ -103,7 +103,7 @@ class ClickDispatcher private constructor(val type: Int, val target: Any) : View
             6 -> {
                 val d = target as ActivityCalendarDayViewHolder
                 // the bus must be injected even though its subjects are static
-                d.bus
+                d.pageBus
                 ActivityCalendarPageBus.pageSubject.onNext(d.day)
             }
             
@@ -137,7 +137,7 @@ class ClickDispatcher private constructor(val type: Int, val target: Any) : View
                 val d = target as CreateWorkoutDelegateAdapter.CompactWorkoutActionViewHolder
                 // the bus must be injected even though its subjects are static
                 d.workoutBus
-                WorkoutBus.sOnCreateWorkoutClicked.onNext(null)
+                WorkoutBus.unitSubject.onNext(Unit)
             }
             
             10 -> {
@@ -149,7 +149,7 @@ class ClickDispatcher private constructor(val type: Int, val target: Any) : View
                 } else {
                     // the bus must be injected even though its subjects are static
                     d.workoutBus
-                    WorkoutBus.sOnWorkoutListItemClicked.onNext(d.item)
+                    WorkoutBus.workoutPreviewSubject.onNext(d.item)
                 }
             }
             
@@ -266,7 +266,7 @@ class ClickDispatcher private constructor(val type: Int, val target: Any) : View
             21 -> {
                 val d = target as RegisterCoachSurveyFragment
                 // the bus must be injected even though its subjects are static
-                d.presenter.registerNewCoachBus
+                d.presenter.bus
                 RegisterNewCoachBus.signUpCancelSubject.onNext(null)
             }
             

@@ -2,6 +2,7 @@ package app.json;
 
 import com.fasterxml.jackson.core.JsonGenerator;
 
+import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
 
@@ -9,9 +10,9 @@ public final class ArrayFieldWriter {
     /**
      * Both generator calls run before the caller starts walking the returned iterator.
      */
-    public static Iterator writeFieldAndIterate(JsonGenerator jsonGenerator, String name, List list) {
-        jsonGenerator.d(name);
-        jsonGenerator.k();
+    public static <T> Iterator<T> writeFieldAndIterate(JsonGenerator jsonGenerator, String name, List<T> list) throws IOException {
+        jsonGenerator.writeFieldName(name);
+        jsonGenerator.writeStartArray();
         return list.iterator();
     }
 }

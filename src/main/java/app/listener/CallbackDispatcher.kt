@@ -248,7 +248,7 @@ class CallbackDispatcher private constructor(
      * Only the exact message "success" does anything. Any other message, and the code, are
      * ignored.
      */
-    override fun d(code: Int, msg: String?) {
+    override fun onResult(code: Int, msg: String?) {
         val controller = target as ZallaFenOnyxSeController
         if (msg == "success") {
             val scaleApi: QNBleApi = controller.scaleApi

@@ -47,8 +47,8 @@ class MedicalInfoLoadAction (
                     // Extra info loads after the list is shown, and the callback is told whether
                     // any disease was listed.
                     repository.find(query)
-                            .g(CursorResultMapper.CONTACT_INFO_MAPPER)
-                            .l(ContactInfoCallback(presenter, diseases.isNotEmpty(), 0), OnErrorLogException())
+                            .map(CursorResultMapper.firstMedicalInfo)
+                            .subscribe(ContactInfoCallback(presenter, diseases.isNotEmpty(), 0), OnErrorLogException())
                 }
             }
             2 -> {
@@ -68,8 +68,8 @@ class MedicalInfoLoadAction (
                 // The phone lookup is chained after the name is stored, so the type 4 step can
                 // tell whether a name was found.
                 repository.find(query)
-                        .g(CursorResultMapper.CONTACT_INFO_MAPPER)
-                        .l(MedicalInfoLoadAction(presenter, 4), OnErrorLogException())
+                        .map(CursorResultMapper.firstMedicalInfo)
+                        .subscribe(MedicalInfoLoadAction(presenter, 4), OnErrorLogException())
             }
             3 -> {
                 val injuries = data as List<MedicalInfo>
@@ -91,8 +91,8 @@ class MedicalInfoLoadAction (
                     builder.limit(1)
                     val query = builder.build()
                     repository.find(query)
-                            .g(CursorResultMapper.CONTACT_INFO_MAPPER)
-                            .l(ContactInfoCallback(presenter, injuries.isNotEmpty(), 1), OnErrorLogException())
+                            .map(CursorResultMapper.firstMedicalInfo)
+                            .subscribe(ContactInfoCallback(presenter, injuries.isNotEmpty(), 1), OnErrorLogException())
                 }
             }
             1 -> {

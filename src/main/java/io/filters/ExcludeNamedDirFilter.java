@@ -1,6 +1,5 @@
 package io.filters;
 
-import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -16,7 +15,7 @@ public final class ExcludeNamedDirFilter implements FileFilter {
     @Override // java.io.FileFilter
     public final boolean accept(File name) {
         String str = this.excludedName;
-        Charset charset = CrashlyticsReportPersistence.g;
+        Charset charset = java.nio.charset.StandardCharsets.UTF_8;
         // Only directories pass, except the one whose name exactly equals excludedName; plain
         // files never pass.
         return name.isDirectory() && !name.getName().equals(str);

@@ -1,6 +1,5 @@
 package io.filters;
 
-import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -16,7 +15,7 @@ public final class PrefixFileFilter implements FilenameFilter {
     @Override // java.io.FilenameFilter
     public final boolean accept(File file, String str) {
         String str2 = this.prefix;
-        Charset charset = CrashlyticsReportPersistence.g;
+        Charset charset = java.nio.charset.StandardCharsets.UTF_8;
         // Case-sensitive prefix test on the bare name; the directory argument is not consulted.
         return str.startsWith(str2);
     }

@@ -286,9 +286,9 @@ class SyncTaskOnSubscribe : Single.OnSubscribe<Any?> {
                 // the timestamp tracked under CLUB is only recorded by onSuccess, so a failed step
                 // leaves it unchanged.
                 Single.create(target.downloadClubs)
-                    .f(DalvaVexFunction(target, 0))
-                    .f(DalvaVexFunction(target, 1))
-                    .l(onSuccess, syncError)
+                    .flatMap(DalvaVexFunction(target, 0))
+                    .flatMap(DalvaVexFunction(target, 1))
+                    .subscribe(onSuccess, syncError)
             }
 
             7 -> {

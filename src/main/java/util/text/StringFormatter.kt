@@ -7,6 +7,6 @@ object StringFormatter {
     fun format(args: Array<out Any?>, count: Int, loc: Locale, format: String, message: String): String {
         // copyOf pads with nulls when count exceeds args.size and truncates when smaller; a
         // negative count throws.
-        return String.format(loc, format, *args.copyOf(count))
+        return String.format(loc, format, *java.util.Arrays.copyOf(args, count))
     }
 }

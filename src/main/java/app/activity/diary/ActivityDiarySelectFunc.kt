@@ -24,7 +24,7 @@ import rx.functions.Func1
                     // The lookup result is chained through a function that keeps the activity and
                     // interactor for the later step.
                     return interactor.activityDefinitionRepository.findByRemoteId(activity.definitionRemoteId)
-                            .f(MultiActionFunction(activity, interactor))
+                            .flatMap(MultiActionFunction(activity, interactor))
                 }
             }
         }

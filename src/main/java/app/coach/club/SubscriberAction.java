@@ -9,7 +9,7 @@ import rx.functions.Action1;
  * One action class covers several callbacks, chosen by kind at construction.
  */
 public final class SubscriberAction implements Action1 {
-    // 0 forwards the HTTP error, 1 and 2 signal an empty error, any other value calls a(null)
+    // 0 forwards the HTTP error, 1 and 2 signal an empty error, any other value succeeds with null
     public final int kind;
     public final SingleSubscriber subscriber;
 
@@ -42,7 +42,7 @@ public final class SubscriberAction implements Action1 {
                 this.subscriber.onError(null);
                 return;
             default:
-                this.subscriber.a(null);
+                this.subscriber.onSuccess(null);
                 return;
         }
     }

@@ -17,7 +17,6 @@ import velrato.android.common.domain.api.access.AccessResponse
 import velrato.android.common.domain.model.club.Club
 import velrato.android.common.domain.model.user.User
 import velrato.android.logging.Logger
-import kotlin.collections.CollectionsKt___CollectionsKt
 import org.json.JSONException
 import org.json.JSONObject
 import rx.functions.Func1
@@ -63,13 +62,13 @@ class CursorResultMapper(val selector: Int) : Func1<Any, Any?> {
             // Empty lists yield null instead of throwing, as do selectors 0, 5, 23 and the Club
             // branch.
             3 -> (value as List<*>).firstOrNull() as ActivityDefinition?
-            4 -> ScalarSynchronousSingle(value as Int?)
+            4 -> ScalarSynchronousSingle.create(value as Int?)
             5 -> (value as List<*>).firstOrNull() as PlanDefinition?
             6 -> {
                 val cursor = value as Cursor
                 val result = ArrayList<Int>()
                 while (cursor.moveToNext()) {
-                    result.add(CursorHelper.getInt(cursor, ActivityTable.DAY_ID))
+                    result.add(CursorHelper.getInt(cursor, ActivityTable.dayId))
                 }
                 cursor.close()
                 result
@@ -86,32 +85,32 @@ class CursorResultMapper(val selector: Int) : Func1<Any, Any?> {
                 Pair<Long, Long>(id, planInstId)
             }
             // A null activity throws here rather than producing an empty Single.
-            8 -> ScalarSynchronousSingle((value as Activity?)!!)
-            9 -> ScalarSynchronousSingle(value as Int?)
-            10 -> ScalarSynchronousSingle(value as Int?)
-            11 -> ScalarSynchronousSingle(value as Int?)
-            12 -> ScalarSynchronousSingle(value as Int?)
+            8 -> ScalarSynchronousSingle.create((value as Activity?)!!)
+            9 -> ScalarSynchronousSingle.create(value as Int?)
+            10 -> ScalarSynchronousSingle.create(value as Int?)
+            11 -> ScalarSynchronousSingle.create(value as Int?)
+            12 -> ScalarSynchronousSingle.create(value as Int?)
             // Maps true to 1 and false to 0; null throws.
             13 -> if ((value as Boolean?)!!) 1 else 0
             14 -> false
             15 -> true
-            16 -> ScalarSynchronousSingle(value as Int?)
-            17 -> ScalarSynchronousSingle(value as Int?)
-            18 -> ScalarSynchronousSingle(value as Number?)
+            16 -> ScalarSynchronousSingle.create(value as Int?)
+            17 -> ScalarSynchronousSingle.create(value as Int?)
+            18 -> ScalarSynchronousSingle.create(value as Number?)
             // Fractions are truncated toward zero, so 2.9 becomes 2.
-            19 -> ScalarSynchronousSingle((value as Number).toInt())
+            19 -> ScalarSynchronousSingle.create((value as Number).toInt())
             20 -> true
-            21 -> CollectionsKt___CollectionsKt.D((value as List<*>?)!!) as ElriTec?
+            21 -> (value as List<*>?)!!.firstOrNull() as ElriTec?
             22 -> (value as Cursor?)!!.count
             23 -> (value as List<*>).firstOrNull() as MedicalInfo?
-            24 -> CollectionsKt___CollectionsKt.B((value as List<*>?)!!) as MemberNote?
+            24 -> (value as List<*>?)!!.firstOrNull() as MemberNote?
             25 -> AccessResponse(null, value as ApiResponse, null)
             26 -> value as ApiResponse
             27 -> {
                 // On success reads result[0].message from the body; a failed response or malformed
                 // JSON yields an empty string, the latter also recorded.
                 val response: HttpResponse = value as ApiResponse
-                if (response.isSuccess) {
+                if (response.isSuccess()) {
                     try {
                         JSONObject(response.responseBody).getJSONArray("result").getJSONObject(0).getString("message")
                     } catch (e: JSONException) {
@@ -122,7 +121,7 @@ class CursorResultMapper(val selector: Int) : Func1<Any, Any?> {
                     ""
                 }
             }
-            28 -> CollectionsKt___CollectionsKt.D((value as List<*>?)!!) as User?
+            28 -> (value as List<*>?)!!.firstOrNull() as User?
             else -> (value as List<*>).firstOrNull() as Club?
         }
     }
@@ -151,14 +150,14 @@ class CursorResultMapper(val selector: Int) : Func1<Any, Any?> {
         val wrappedIntegerSingle: CursorResultMapper = CursorResultMapper(17)
         val numberSingle: CursorResultMapper = CursorResultMapper(18)
         val numberToIntSingle: CursorResultMapper = CursorResultMapper(19)
-        val responseToTrue: CursorResultMapper = CursorResultMapper(20)
-        val elriTecFromList: CursorResultMapper = CursorResultMapper(21)
+        val toTrueFromApi: CursorResultMapper = CursorResultMapper(20)
+        val firstElriTec: CursorResultMapper = CursorResultMapper(21)
         val cursorCount: CursorResultMapper = CursorResultMapper(22)
         val firstMedicalInfo: CursorResultMapper = CursorResultMapper(23)
         val memberNoteFromList: CursorResultMapper = CursorResultMapper(24)
         val accessResponse: CursorResultMapper = CursorResultMapper(25)
         val asApiResponse: CursorResultMapper = CursorResultMapper(26)
-        val resultMessage: CursorResultMapper = CursorResultMapper(27)
+        val apiResponseMessage: CursorResultMapper = CursorResultMapper(27)
         val userFromList: CursorResultMapper = CursorResultMapper(28)
         val firstClub: CursorResultMapper = CursorResultMapper(29)
     }

@@ -226,7 +226,7 @@ class DispatchFunc1 private constructor(
                         val activityRequester = outer.activityRequester
                         val inCoachMode = activityRequester.userDetails.isInCoachMode()
                         val single = activityRequester.executeApiRequest(ActivityApiRequestDelete(activity, inCoachMode))
-                            .f(SendDeletedActivitiesFunc(outer, activity, 0))
+                            .flatMap(SendDeletedActivitiesFunc(outer, activity, 0))
                         val activityRequest = SendDeletedActivitiesFunc(
                             outer,
                             activity,
@@ -252,7 +252,7 @@ class DispatchFunc1 private constructor(
                         // remoteId must be non-null; an activity never sent to the server throws
                         // here rather than sending an update.
                         val single = activityRequester.executeApiRequest(ActivityApiRequestPut(requestBody, activity.remoteId!!))
-                            .f(SendUpdatedActivitiesFunc(outer, activity, 0))
+                            .flatMap(SendUpdatedActivitiesFunc(outer, activity, 0))
                         val activityRequest = SendUpdatedActivitiesFunc(
                             outer,
                             activity,
@@ -528,7 +528,7 @@ class DispatchFunc1 private constructor(
                     val activities = o as List<Activity?>
                     // The insert result is mapped back to the same activity list, so callers get
                     // activities instead of the insert result.
-                    return outer.activityDataMapper.insertActivities(activities).g(ActivityListMapper(activities, 0))
+                    return outer.activityDataMapper.insertActivities(activities).map(ActivityListMapper(activities, 0))
     
                 
             }
@@ -546,7 +546,7 @@ class DispatchFunc1 private constructor(
                 val outer = target as ScheduleWorkout
             
                     val activities = o as List<Activity?>
-                    return outer.activityDataMapper.insertActivities(activities).g(ActivityListMapper(activities, 1))
+                    return outer.activityDataMapper.insertActivities(activities).map(ActivityListMapper(activities, 1))
     
                 
             }

@@ -8,7 +8,14 @@ public final class SqlQueryFactory {
      */
     public static SqlQueryBuilder.SqlQuery buildQuery(final SqlQueryBuilder queryBuilder, final String column, final long id) {
         queryBuilder.where(column);
-        queryBuilder.isEqualTo(id);
+        queryBuilder.equalTo(id);
         return queryBuilder.build();
+    }
+
+    /**
+     * The same as {@link #buildQuery}.
+     */
+    public static SqlQueryBuilder.SqlQuery whereEqualTo(final SqlQueryBuilder queryBuilder, final String column, final long id) {
+        return buildQuery(queryBuilder, column, id);
     }
 }

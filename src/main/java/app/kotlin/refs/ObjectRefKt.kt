@@ -8,6 +8,6 @@ import kotlin.jvm.internal.Ref
 fun <T> T.createRef(): Ref.ObjectRef<T> {
     // A receiver holding a failed Result rethrows its exception here, before any reference is
     // made.
-    throwOnFailure(this)
+    if (this is Result.Failure) throw this.exception
     return Ref.ObjectRef()
 }

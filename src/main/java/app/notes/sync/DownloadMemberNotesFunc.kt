@@ -60,7 +60,7 @@ class DownloadMemberNotesFunc(
                     // Non-dirty notes are deleted before the downloaded ones are stored, so local
                     // edits that are not yet synced survive the refresh.
                     DeleteAllNonDirtyNotesForMember(localMemberId, remoteMemberId).c()
-                        .f(MultiActionFunction(memberNoteDataMapper, notes))
+                        .flatMap(MultiActionFunction(memberNoteDataMapper, notes))
                 } else {
                     // A null branch falls through to Single.just(0), so the chain always gets a
                     // Single<Int> even without a client.

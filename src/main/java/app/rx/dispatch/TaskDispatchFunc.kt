@@ -258,8 +258,8 @@ class TaskDispatchFunc private constructor(
                             // the apply block's own value is never used.
                             return elriTecRepository
                                 .findSelected()
-                                .f(MultiActionFunction(this, this@interactor))
-                                .g(ApiResultMapper.ALWAYS_TRUE)
+                                .flatMap(MultiActionFunction(this, this@interactor))
+                                .map(ApiResultMapper.ALWAYS_TRUE)
                         }
                     } catch (e: JSONException) {
                         Logger.logException(e)

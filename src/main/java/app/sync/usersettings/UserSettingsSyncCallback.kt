@@ -21,7 +21,7 @@ class UserSettingsSyncCallback(
             if (!(throwable !is HttpError || !throwable.isNotFound)) {
                 VelratoAppBase.prefs().putLong("usersettings.lastmodified", 0L)
             }
-            return ScalarSynchronousSingle(0)
+            return ScalarSynchronousSingle.create(0)
         }
         // Any successful send also resets the last-modified stamp to 0.
         VelratoAppBase.prefs().putLong("usersettings.lastmodified", 0L)

@@ -34,8 +34,8 @@ class WorkoutCollectionFunc(
                     ioToMainSingle(
                         wpInteractor.planDefinitionRepository
                             .getPlanDefinitions(WorkoutFilter(showOnlyCreatedByMe = true), null)
-                            .g(WorkoutPreviewFunc(wpInteractor, 1))
-                    ).g(WorkoutCollectionFunc(interactor, 2))
+                            .map(WorkoutPreviewFunc(wpInteractor, 1))
+                    ).map(WorkoutCollectionFunc(interactor, 2))
                 // The created-by-me collection goes first, so it is the first result of the zip,
                 // ahead of the goal groups.
                 filteredItemSingles.add(createdByMeSingle)
@@ -62,8 +62,8 @@ class WorkoutCollectionFunc(
                     ioToMainSingle(
                         wpInteractor.planDefinitionRepository
                             .getPlanDefinitions(WorkoutFilter(goals = goals), null)
-                            .g(WorkoutPreviewFunc(wpInteractor, 2))
-                    ).g(WorkoutCollectionGoalsFunc(interactor, goals, currentPosition))
+                            .map(WorkoutPreviewFunc(wpInteractor, 2))
+                    ).map(WorkoutCollectionGoalsFunc(interactor, goals, currentPosition))
                 }
             }
             else -> {

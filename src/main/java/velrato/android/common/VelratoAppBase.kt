@@ -18,6 +18,11 @@ abstract class VelratoAppBase : Application() {
 
     open fun getAppName(): String = ""
 
+    /**
+     * The version of the app, as shown to users and sent to the API.
+     */
+    abstract val versionName: String
+
     override fun onCreate() {
         super.onCreate()
         instance = this

@@ -32,4 +32,12 @@ object Logger {
             .toString()
         FirebaseCrashlytics.getInstance().log(logMessage)
     }
+
+    /**
+     * Logs the message under the default tag of [logWithTag].
+     */
+    @JvmStatic
+    fun logWithDefaultTag(message: String?) {
+        logWithTag(message)
+    }
 }

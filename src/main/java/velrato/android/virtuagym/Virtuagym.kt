@@ -101,9 +101,9 @@ class Virtuagym : VelratoAppBase(), Configuration.Provider, LifecycleObserver {
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
 
         CommonInjector.factory = Injector.ComponentFactory(this)
-        // Must run before runAsyncSetup, which reads userMapper and appPrefs; the injected
+        // Must run before runAsyncSetup, which reads userMapper and prefs; the injected
         // lateinit fields throw if read earlier.
-        Injector.injector().inject(this)
+        Injector.getApplicationComponent().injectVirtuagym(this)
 
         runAsyncSetup()
 
@@ -180,14 +180,14 @@ class Virtuagym : VelratoAppBase(), Configuration.Provider, LifecycleObserver {
     private fun initCrashlytics() {
         // User keys are only attached for a logged-in user, because userMapper.currentUser is read
         // only on that path.
-        if (appPrefs.isLoggedInUser()) {
+        if (prefs.hasNonDefaultAuthType()) {
             val user = userMapper.currentUser
-            FirebaseCrashlytics.getInstance().setUserId(user.id.toString())
+            FirebaseCrashlytics.getInstance().setUserId(user.remoteId.toString())
             // Null values become empty strings so each key is still written.
-            FirebaseCrashlytics.getInstance().setCustomKey("AUTHTYPE", appPrefs.authType ?: "")
+            FirebaseCrashlytics.getInstance().setCustomKey("AUTHTYPE", prefs.getAuthType() ?: "")
             FirebaseCrashlytics.getInstance().setCustomKey("TIMEZONE", user.timezone ?: "")
             FirebaseCrashlytics.getInstance().setCustomKey("LANGUAGE", user.language ?: "")
-            FirebaseCrashlytics.getInstance().setCustomKey("CLUB_ID", appPrefs.primaryClubId.toString())
+            FirebaseCrashlytics.getInstance().setCustomKey("CLUB_ID", prefs.getPrimaryClubId().toString())
             FirebaseCrashlytics.getInstance().setCustomKey("IS_PRO", user.isPro.toString())
         }
     }

@@ -18,9 +18,17 @@ object Language {
     }
 
     /**
+     * The locale the app shows its texts and formats in: the device locale when the app supports
+     * its language, else English.
+     */
+    @JvmStatic
+    fun getLocale(): Locale = getDefaultLocale()
+
+    /**
      *
      * @return list of available locales that are supported by the app
      */
+    @get:JvmName("appSupportedLocalesLazy")
     private val appSupportedLocales: List<Locale> by lazy {
         // Computed once on first use; several regional variants of one language all pass.
         Locale.getAvailableLocales()

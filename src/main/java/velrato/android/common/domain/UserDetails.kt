@@ -18,8 +18,8 @@ import velrato.android.common.domain.model.user.UserWeight
 import velrato.android.common.extensions.getAge
 import velrato.android.common.presentation.resource.ResourceRetriever
 import velrato.android.common.presentation.widget.dialog.physicalcondition.PhysicalCondition
-import velrato.android.logging.logMessage
-import velrato.android.logging.logWithDefaultTag
+import velrato.android.logging.Logger.logMessage
+import velrato.android.logging.Logger.logWithDefaultTag
 import velrato.android.virtuagym.pro.sportgooi.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -35,26 +35,26 @@ class UserDetails @Inject constructor() {
     @Inject lateinit var weightConverter: WeightConverter
 
     val clubId: Long
-        get() = VelratoAppBase.prefs().primaryClubId
+        get() = VelratoAppBase.prefs.getPrimaryClubId()
 
     val username: String
         get() {
             if (isAppleTestAccount) {
                 return resourceRetriever.getString(R.string.apple_test_account_username)
             }
-            return VelratoAppBase.prefs().getStringOrDefault("profile.username", "")
+            return VelratoAppBase.prefs.getStringOrDefault("profile.username", "")
         }
 
     val firstName: String
-        get() = VelratoAppBase.prefs().getStringOrDefault("profile.firstname", "")
+        get() = VelratoAppBase.prefs.getStringOrDefault("profile.firstname", "")
 
     val lastName: String
-        get() = VelratoAppBase.prefs().getStringOrDefault("profile.lastname", "")
+        get() = VelratoAppBase.prefs.getStringOrDefault("profile.lastname", "")
 
     val ownGender: Gender
         get() {
-            VelratoAppBase.prefs()
-            val gender = VelratoAppBase.prefs().getStringOrNull("profile.gender")
+            VelratoAppBase.prefs
+            val gender = VelratoAppBase.prefs.getStringOrNull("profile.gender")
             return if ("f" == gender || "F" == gender) {
                 Gender.FEMALE
             } else {
@@ -65,27 +65,27 @@ class UserDetails @Inject constructor() {
     val gender: Gender?
         get() {
             return if (hasCoachingFeatures()) {
-                Gender.fromInitial(VelratoAppBase.prefs().getStringOrDefault("selected_coach_client.gender", Gender.MALE.initial))
+                Gender.fromInitial(VelratoAppBase.prefs.getStringOrDefault("selected_coach_client.gender", Gender.MALE.initial))
             } else ownGender
         }
 
     val password: String?
-        get() = VelratoAppBase.prefs().getDecryptedString("profile.password")
+        get() = VelratoAppBase.prefs.getDecryptedString("profile.password")
 
     val contentLanguage: String
-        get() = VelratoAppBase.prefs().getStringOrDefault("profile.content_lang", Language.supportedDeviceLocale.language)
+        get() = VelratoAppBase.prefs.getStringOrDefault("profile.content_lang", Language.getDefaultLocale().language)
 
     val height: Height
         get() {
-            val unit = if (VelratoAppBase.prefs().lengthUsesMetric()) {
+            val unit = if (VelratoAppBase.prefs.getLengthUsesMetric()) {
                 velrato.android.common.data.unit.HeightUnit.CM
             } else {
                 velrato.android.common.data.unit.HeightUnit.INCH
             }
-            val heightInMeasuredUnit = VelratoAppBase.prefs().mPrefs.getFloat("profile.length", Float.NaN)
+            val heightInMeasuredUnit = VelratoAppBase.prefs.preferences.getFloat("profile.length", Float.NaN)
             // The stored float is truncated toward zero before wrapping, so 180.9 becomes 180 and
             // a missing value (NaN) becomes 0.
-            return Height(heightInMeasuredUnit.toInt().toFloat(), unit)
+            return Height(heightInMeasuredUnit.toInt(), unit)
         }
 
     val lengthCm: Int
@@ -93,7 +93,7 @@ class UserDetails @Inject constructor() {
             // "profile.length" holds cm when length is metric and inches otherwise; NaN from a
             // missing key truncates to 0. Example: 70 inches gives 70 * 2.54 = 177.8, rounded to
             // 178 cm.
-            val lengthCm = VelratoAppBase.prefs().mPrefs.getFloat("profile.length", Float.NaN).toInt()
+            val lengthCm = VelratoAppBase.prefs.preferences.getFloat("profile.length", Float.NaN).toInt()
 
             return if (!isMetric) {
                 (lengthCm * 2.54f).roundToInt()
@@ -104,7 +104,7 @@ class UserDetails @Inject constructor() {
 
     val lengthInches: Int
         get() {
-            val length = VelratoAppBase.prefs().mPrefs.getFloat("profile.length", Float.NaN).toInt()
+            val length = VelratoAppBase.prefs.preferences.getFloat("profile.length", Float.NaN).toInt()
 
             // Inverse of lengthCm: 178 cm / 2.54 = 70.08, rounded to 70 inches.
             return if (isMetric) {
@@ -120,7 +120,7 @@ class UserDetails @Inject constructor() {
             // Stored in whatever unit weightUnit reports, so the value and the
             // "profile.weight_uses_metric" flag must always be written together, as setWeight
             // does.
-            val weightInPreferredUnit = VelratoAppBase.prefs().mPrefs.getFloat("profile.weight", Float.NaN)
+            val weightInPreferredUnit = VelratoAppBase.prefs.preferences.getFloat("profile.weight", Float.NaN)
             return Weight(weightInPreferredUnit, unit)
         }
 
@@ -128,13 +128,13 @@ class UserDetails @Inject constructor() {
      * A date that does not parse yields -1 from parseBirthDate, not an exception.
      */
     val age: Int
-        get() = parseBirthDate(VelratoAppBase.prefs().getStringOrDefault("profile.birthdate", "01-01-1980"))
+        get() = parseBirthDate(VelratoAppBase.prefs.getStringOrDefault("profile.birthdate", "01-01-1980"))
 
     val birthDateString: String
         get() {
             return if (hasCoachingFeatures()) {
-                VelratoAppBase.prefs().getStringOrDefault("selected_coach_client.birthday", "01-01-1980")
-            } else VelratoAppBase.prefs().getStringOrDefault("profile.birthdate", "01-01-1980")
+                VelratoAppBase.prefs.getStringOrDefault("selected_coach_client.birthday", "01-01-1980")
+            } else VelratoAppBase.prefs.getStringOrDefault("profile.birthdate", "01-01-1980")
 
         }
 
@@ -150,14 +150,14 @@ class UserDetails @Inject constructor() {
         }
 
     val memberId: Int
-        get() = VelratoAppBase.prefs().userId
+        get() = VelratoAppBase.prefs.getUserId()
 
     val sessionKey: String?
-        get() = VelratoAppBase.prefs().email
+        get() = VelratoAppBase.prefs.getEmail()
 
     val coachClubIds: List<Long>
         get() {
-            val coachClubIds = VelratoAppBase.prefs().getStringOrDefault("profile.coach_clubs", "")
+            val coachClubIds = VelratoAppBase.prefs.getStringOrDefault("profile.coach_clubs", "")
             val result = ArrayList<Long>()
             if (coachClubIds.isNotEmpty()) {
                 // Ids are "|"-separated; trailing empty parts are dropped, and entries that are
@@ -186,7 +186,7 @@ class UserDetails @Inject constructor() {
                 // Converts back from centimetres, so the imperial display carries the inch-to-cm
                 // rounding. Example: 178 cm is about 70.08 inches, 5.84 feet, shown as 5 feet 10
                 // inches.
-                val height = Height(centimeters.toFloat(), velrato.android.common.data.unit.HeightUnit.CM)
+                val height = Height(centimeters, velrato.android.common.data.unit.HeightUnit.CM)
 
                 val inches = height.toInches()
                 val feet = inches / 12f
@@ -200,7 +200,7 @@ class UserDetails @Inject constructor() {
 
     val physicalCondition: PhysicalCondition
         get() {
-            val conditionName = VelratoAppBase.prefs().getStringOrNull("profile.physical_condition")
+            val conditionName = VelratoAppBase.prefs.getStringOrNull("profile.physical_condition")
             if (conditionName == PhysicalCondition.WHEELCHAIR.technicalName) {
                 return PhysicalCondition.WHEELCHAIR
             }
@@ -208,9 +208,9 @@ class UserDetails @Inject constructor() {
         }
 
     val displayName: String
-        get() = if (VelratoAppBase.prefs().getStringOrDefault("profile.fullname", "") == "-") {
-            VelratoAppBase.prefs().getStringOrDefault("profile.username", "")
-        } else VelratoAppBase.prefs().getStringOrDefault("profile.fullname", "")
+        get() = if (VelratoAppBase.prefs.getStringOrDefault("profile.fullname", "") == "-") {
+            VelratoAppBase.prefs.getStringOrDefault("profile.username", "")
+        } else VelratoAppBase.prefs.getStringOrDefault("profile.fullname", "")
 
     val weightUnit: WeightUnit
         get() {
@@ -222,7 +222,7 @@ class UserDetails @Inject constructor() {
 
     val avatar: String
         get() {
-            val avatar = VelratoAppBase.prefs().getStringOrDefault("profile.avatar", "")
+            val avatar = VelratoAppBase.prefs.getStringOrDefault("profile.avatar", "")
             if (avatar.isEmpty()) {
                 return "/images/profile_pic_n.jpg" // The empty avatar
             }
@@ -232,16 +232,16 @@ class UserDetails @Inject constructor() {
     val currentTimestamp: Timestamp
         get() {
             // Built from the stored birthdate, not the current time.
-            return Timestamp.factory.fromMillis(VelratoAppBase.prefs().birthdate.timeInMillis)
+            return Timestamp.fromMillis(VelratoAppBase.prefs.getBirthdate().timeInMillis)
         }
 
     val superclubId: Long
-        get() = VelratoAppBase.prefs().mPrefs.getLong("primary_club.superclub_id", 0)
+        get() = VelratoAppBase.prefs.preferences.getLong("primary_club.superclub_id", 0)
 
     val intakeDifficulty: Difficulty?
         get() {
             // -1 means no level chosen; an id matching no Difficulty also yields null.
-            val difficultyId = VelratoAppBase.prefs().getIntOrPut("intake_selected_level", -1)
+            val difficultyId = VelratoAppBase.prefs.getIntOrPut("intake_selected_level", -1)
             if (difficultyId == -1) {
                 return null
             }
@@ -251,7 +251,7 @@ class UserDetails @Inject constructor() {
     val avatarType: AvatarType
         get() = if (isTouchApp) {
             AvatarType.MALE
-        } else if (VelratoAppBase.prefs().getIntOrPut("usersettings.avatar_type", -1) == 1) {
+        } else if (VelratoAppBase.prefs.getIntOrPut("usersettings.avatar_type", -1) == 1) {
             AvatarType.FEMALE
         } else {
             AvatarType.MALE
@@ -259,9 +259,9 @@ class UserDetails @Inject constructor() {
 
     val userId: Int
         get() = if (hasCoachingFeatures()) {
-            VelratoAppBase.prefs().getIntOrPut("selected_coach_client.user_id", 0)
+            VelratoAppBase.prefs.getIntOrPut("selected_coach_client.user_id", 0)
         } else {
-            VelratoAppBase.prefs().userId
+            VelratoAppBase.prefs.getUserId()
         }
 
     // Length in cm of the selected coach client or of the own profile
@@ -273,7 +273,7 @@ class UserDetails @Inject constructor() {
         }
 
     val selectedElriTecMemberId: Long
-        get() = VelratoAppBase.prefs().getIntOrPut("selected_coach_client.member_id", 0).toLong()
+        get() = VelratoAppBase.prefs.getIntOrPut("selected_coach_client.member_id", 0).toLong()
 
     val userWeight: UserWeight
         get() {
@@ -282,7 +282,7 @@ class UserDetails @Inject constructor() {
             if (hasCoachingFeatures()) {
                 // The client's weight is read in the unit the own weight setting selects and
                 // always returned in kg.
-                val weightValue = VelratoAppBase.prefs().mPrefs.getFloat("selected_coach_client.weight", Float.NaN)
+                val weightValue = VelratoAppBase.prefs.preferences.getFloat("selected_coach_client.weight", Float.NaN)
                 weight = if (isWeightMetric) {
                     weightValue
                 } else {
@@ -298,7 +298,7 @@ class UserDetails @Inject constructor() {
         get() {
             // Rounded here, whereas lengthCm truncates; the own length unit setting decides
             // whether this is inches.
-            val lengthCm = Math.round(VelratoAppBase.prefs().mPrefs.getFloat("selected_coach_client.length", Float.NaN))
+            val lengthCm = Math.round(VelratoAppBase.prefs.preferences.getFloat("selected_coach_client.length", Float.NaN))
 
             return if (!isMetric) {
                 (lengthCm * 2.54f).roundToInt()
@@ -309,7 +309,7 @@ class UserDetails @Inject constructor() {
 
     val maxHeartRate: Int
         get() {
-            val heartRate = VelratoAppBase.prefs().getIntOrPut("profile.max_heart_rate", 0)
+            val heartRate = VelratoAppBase.prefs.getIntOrPut("profile.max_heart_rate", 0)
 
             // Zero, negative or missing values fall back to the estimate 208 - 0.7 * age, e.g. age
             // 40 gives 208 - 28 = 180. An unparseable birthdate gives age -1, so 209.
@@ -321,10 +321,10 @@ class UserDetails @Inject constructor() {
         }
 
     val selectedElriTecIsLocal: Boolean
-        get() = hasCoachingFeatures() && VelratoAppBase.prefs().getIntOrPut("selected_coach_client.local_member_id", 0) > 0
+        get() = hasCoachingFeatures() && VelratoAppBase.prefs.getIntOrPut("selected_coach_client.local_member_id", 0) > 0
 
     val isInEmployeeClub: Boolean
-        get() = VelratoAppBase.prefs().containsIdInList(clubId, "profile.employee_clubs")
+        get() = VelratoAppBase.prefs.containsIdInList(clubId, "profile.employee_clubs")
 
     /**
      * Only a logged-in member app without coaching or food-tracker features derives pro status
@@ -332,21 +332,21 @@ class UserDetails @Inject constructor() {
      */
     val isPro: Boolean
         get() = if (isLoggedIn && !hasCoachingFeatures() && !isFoodTrackerApp) {
-            VelratoAppBase.prefs().run {
-                hasNonDefaultAuthType() && mPrefs.getBoolean("member.pro", false) && isProfileUpToDate
+            VelratoAppBase.prefs.run {
+                hasNonDefaultAuthType() && preferences.getBoolean("member.pro", false) && isProfileUpToDate()
             }
         } else {
-            VelratoAppBase.prefs().isProUser
+            VelratoAppBase.prefs.isProUser()
         }
 
     val isLoggedIn: Boolean
-        get() = VelratoAppBase.prefs().hasPrimaryClub()
+        get() = VelratoAppBase.prefs.hasPrimaryClub()
 
     val isMetric: Boolean
-        get() = VelratoAppBase.prefs().lengthUsesMetric()
+        get() = VelratoAppBase.prefs.getLengthUsesMetric()
 
     val isWeightMetric: Boolean
-        get() = VelratoAppBase.prefs().weightUsesMetric()
+        get() = VelratoAppBase.prefs.getWeightUsesMetric()
 
     fun hasCoachingFeatures(): Boolean = resourceRetriever.getBoolean(R.bool.has_coaching_features)
 
@@ -356,20 +356,26 @@ class UserDetails @Inject constructor() {
     val isTouchApp: Boolean
         get() = context.packageName.contains("velrato.virtuagym.touch")
 
+    /**
+     * The member app itself or one of its branded builds (packages under velrato.android.virtuagym).
+     */
+    val isMainAppVariant: Boolean
+        get() = context.packageName.startsWith("velrato.android.virtuagym")
+
     val isSubscribed: Boolean
-        get() = VelratoAppBase.prefs().hasNonDefaultAuthType()
+        get() = VelratoAppBase.prefs.hasNonDefaultAuthType()
 
     val isAppleTestAccount: Boolean
-        get() = VelratoAppBase.prefs().hasTestAccount()
+        get() = VelratoAppBase.prefs.hasTestAccount()
 
     val hasCoachClubs: Boolean
-        get() = !TextUtils.isEmpty(VelratoAppBase.prefs().getStringOrDefault("profile.coach_clubs", ""))
+        get() = !TextUtils.isEmpty(VelratoAppBase.prefs.getStringOrDefault("profile.coach_clubs", ""))
 
     /**
      * Any non-zero stored user id counts as a selection.
      */
     val hasSelectedElriTec: Boolean
-        get() = VelratoAppBase.prefs().getIntOrPut("selected_coach_client.user_id", 0) != 0
+        get() = VelratoAppBase.prefs.getIntOrPut("selected_coach_client.user_id", 0) != 0
 
     val distanceUnit: DistanceUnit
         get() = if (isMetric) {
@@ -379,7 +385,7 @@ class UserDetails @Inject constructor() {
         }
 
     fun setGender(gender: Gender) {
-        VelratoAppBase.prefs().putString("profile.gender", gender.initial)
+        VelratoAppBase.prefs.putString("profile.gender", gender.initial)
         updateLastModified()
     }
 
@@ -389,15 +395,15 @@ class UserDetails @Inject constructor() {
             return
         }
 
-        val prefs = VelratoAppBase.prefs()
+        val prefs = VelratoAppBase.prefs
         val heightInMeasuredUnit = height.value
         // The value is saved as given; the unit flag written next decides whether it reads as cm
         // or inches.
-        prefs.mPrefs.edit().putFloat("profile.length", heightInMeasuredUnit).apply()
-        VelratoAppBase.prefs().setLengthUsesMetric(height.unit === velrato.android.common.data.unit.HeightUnit.CM)
+        prefs.preferences.edit().putFloat("profile.length", heightInMeasuredUnit.toFloat()).apply()
+        VelratoAppBase.prefs.setLengthUsesMetric(height.unit === velrato.android.common.data.unit.HeightUnit.CM)
         updateLastModified()
         // Set after the save so the new height is marked for upload.
-        VelratoAppBase.prefs().putBoolean("profile.need_to_push_height", true)
+        VelratoAppBase.prefs.putBoolean("profile.need_to_push_height", true)
     }
 
     fun setWeight(weight: Weight) {
@@ -405,19 +411,19 @@ class UserDetails @Inject constructor() {
             return
         }
 
-        val prefs = VelratoAppBase.prefs()
+        val prefs = VelratoAppBase.prefs
 
         val weightInPreferredUnit = weight.value
-        prefs.mPrefs.edit().putFloat("profile.weight", weightInPreferredUnit).apply()
+        prefs.preferences.edit().putFloat("profile.weight", weightInPreferredUnit).apply()
         // Also writes the last-modified time, which updateLastModified then rewrites.
         setWeightUnit(weight.unit)
         updateLastModified()
     }
 
     fun setWeightUnit(weightUnit: WeightUnit) {
-        val prefs = VelratoAppBase.prefs()
+        val prefs = VelratoAppBase.prefs
         val useMetric = weightUnit === WeightUnit.KG
-        prefs.mPrefs.edit().putBoolean("profile.weight_uses_metric", useMetric)
+        prefs.preferences.edit().putBoolean("profile.weight_uses_metric", useMetric)
             .putLong("profile.lastmodified", System.currentTimeMillis())
             .apply()
     }
@@ -457,18 +463,18 @@ class UserDetails @Inject constructor() {
         }
         // Stored as a whole number, so each unit switch rounds. Example: 70 inches becomes 178 cm,
         // and back 70 inches.
-        VelratoAppBase.prefs().mPrefs.edit().putFloat("profile.length", length.toFloat()).apply()
+        VelratoAppBase.prefs.preferences.edit().putFloat("profile.length", length.toFloat()).apply()
 
-        VelratoAppBase.prefs().setLengthUsesMetric(isMetric)
+        VelratoAppBase.prefs.setLengthUsesMetric(isMetric)
         updateLastModified()
     }
 
     fun setName(firstName: String, lastName: String) {
-        VelratoAppBase.prefs().putString("profile.firstname", firstName)
-        VelratoAppBase.prefs().putString("profile.lastname", lastName)
+        VelratoAppBase.prefs.putString("profile.firstname", firstName)
+        VelratoAppBase.prefs.putString("profile.lastname", lastName)
         // The full name is always rebuilt from both parts, so an empty last name leaves a trailing
         // space.
-        VelratoAppBase.prefs().putString("profile.fullname", "$firstName $lastName")
+        VelratoAppBase.prefs.putString("profile.fullname", "$firstName $lastName")
         updateLastModified()
     }
 
@@ -479,7 +485,7 @@ class UserDetails @Inject constructor() {
         // expect.
         val formatter = SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH)
         val dobString = formatter.format(dateObject)
-        VelratoAppBase.prefs().putString("profile.birthdate", dobString)
+        VelratoAppBase.prefs.putString("profile.birthdate", dobString)
         updateLastModified()
     }
 
@@ -500,11 +506,11 @@ class UserDetails @Inject constructor() {
     }
 
     fun updateLastModified() {
-        VelratoAppBase.prefs().putLong("profile.lastmodified", System.currentTimeMillis())
+        VelratoAppBase.prefs.putLong("profile.lastmodified", System.currentTimeMillis())
     }
 
     fun isInClub(clubId: Long): Boolean {
-        return VelratoAppBase.prefs().containsIdInList(clubId, "profile.clubs")
+        return VelratoAppBase.prefs.containsIdInList(clubId, "profile.clubs")
     }
 
 }

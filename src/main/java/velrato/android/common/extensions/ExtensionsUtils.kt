@@ -1,5 +1,3 @@
-@file:JvmName("ExtensionsUtils")
-
 package velrato.android.common.extensions
 
 import android.content.ContentValues
@@ -59,7 +57,10 @@ fun String.capitalize(): String = replaceFirstChar {
     if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
 }
 
-inline suspend fun SqlQueryBuilder.SqlQuery.executeQuery(): Cursor? = SelectDatabaseOperation(this).execute()
+suspend fun SqlQueryBuilder.SqlQuery.executeQuery(): Cursor = SelectDatabaseOperation(this).execute()
+
+@JvmName("executeQueryOf")
+suspend fun executeQuery(query: SqlQueryBuilder.SqlQuery): Cursor = query.executeQuery()
 
 /**
  * Blocks the calling thread until every block has finished; an exception from any block is
@@ -128,7 +129,7 @@ suspend fun <T, R : BaseApiGetResponseV0<T>> getNextPage(
 
             // Example: pageSize 50 with 120 items fetches pages 1, 2 and 3 (50, 50, 20) and stops
             // because 20 differs from 50.
-            if (body.result_count == pageSize) {
+            if (body.result_count.toLong() == pageSize.toLong()) {
                 getNextPage(accumulator, pageFetcher, page = page + 1, pageSize)
             } else {
                 accumulator
@@ -158,10 +159,8 @@ inline infix fun <T : JsonModel, R : GetResponseWithListResult<T>, E : Any> Resp
 
 fun Float.clamp(min: Float, max: Float) = kotlin.math.min(kotlin.math.max(this, min), max)
 
-inline val <T> Response<T>.isStatus420: Boolean
-    get() = code() == 420
-inline val <T> Response<T>.isStatus404: Boolean
-    get() = code() == 404
+fun <T> Response<T>.isStatus420(): Boolean = code() == 420
+fun <T> Response<T>.isStatus404(): Boolean = code() == 404
 
 /**
  * Rows whose transform throws are logged and skipped; the cursor is always closed, so it cannot be
@@ -190,15 +189,17 @@ inline infix fun <T> Cursor.mapCursorWith(mapper: Mapper.CursorMapper<T>): List<
     return mapCursorNotNull(mapper::fromCursor)
 }
 
+infix fun <T> Cursor.mapWith(mapper: Mapper.CursorMapper<T>): List<T> = mapCursorWith(mapper)
+
 infix fun <T : JsonModel, E : Any> List<T>.mapJsonList(mapper: Mapper.JsonModelMapper<T, E>): List<E> {
     // Lists over 500 items are mapped in chunks of 100 so each coroutine handles a chunk instead
     // of one item.
     return if (size > 500) {
         chunked(100)
-            .mapNotNullParallel(ExtensionsUtilsMapWithClosure2(mapper))
+            .mapNotNullParallel(ExtensionsUtilsMapWithClosure2<T, E>(mapper))
             .flatten()
     } else {
-        mapNotNullParallel(ExtensionsUtilsMapWithClosure3(mapper))
+        mapNotNullParallel(ExtensionsUtilsMapWithClosure3<T, E>(mapper))
     }
 }
 
@@ -236,3 +237,91 @@ fun ContentValues.putPositiveLong(key: String, value: Long?) {
 fun <T> valueIf(condition: Boolean, value: T): T? {
     return value.takeIf { condition }
 }
+
+@JvmName("valueIfOf")
+fun <T> Boolean.valueIf(value: T): T? = valueIf(this, value)
+
+/**
+ * The value when this is true, else null, e.g. `isMale.then(0.415f) ?: 0.413f`.
+ */
+fun <T> Boolean.then(value: T): T? = valueIf(this, value)
+
+@JvmName("repeatTimesOf")
+fun Int.repeatTimes(action: (Int) -> Unit) = repeatTimes(this, action)
+
+fun Float.roundToDecimalsDefault(): Float = roundToDecimals()
+
+@JvmName("clampOf")
+fun clamp(value: Float, min: Float, max: Float): Float = value.clamp(min, max)
+
+fun String.capitalized(): String = capitalize()
+
+inline fun <T> Iterable<T>.filterWith(predicate: (T) -> Boolean): List<T> = filter(predicate)
+
+val Date.age: Int
+    @JvmName("ageOf")
+    get() = getAge()
+
+@JvmName("mapResponseListOf")
+fun <T : JsonModel, R : GetResponseWithListResult<T>, E : Any> mapResponseList(
+    response: Response<R>,
+    mapper: Mapper.JsonModelMapper<T, E>
+): List<E> = response.mapResponseList(mapper)
+
+/**
+ * Same as observeWorkState with no listener for the other work states.
+ */
+fun LiveData<List<WorkInfo>>.observeWorkStateDefaults(
+    onSuccess: () -> Unit,
+    onFailure: ((SyncWorker.SyncFailure) -> Unit)? = null
+) = observeWorkState(onSuccess, onFailure, null)
+
+/**
+ * Static forms of these extensions, for callers that pass the receiver as the first argument.
+ */
+object ExtensionsUtils {
+    @JvmStatic fun capitalize(string: String): String = string.capitalize()
+    @JvmStatic suspend fun <T : JsonModel, R : BaseApiGetResponseV0<T>> fetchAllPages(
+        pageSize: Int,
+        pageFetcher: suspend (page: Int, pageSize: Int) -> Response<R>,
+    ): List<T> = velrato.android.common.extensions.fetchAllPages(pageSize, pageFetcher)
+    @JvmStatic fun <T> forEachParallel(iterable: Iterable<T>, block: suspend (T) -> Unit) = iterable.forEachParallel(block)
+    @JvmStatic fun formatNumber(value: Float): String = value.formatNumber()
+    @JvmStatic fun <T> mapCursorNotNull(cursor: Cursor, transform: Cursor.() -> T?): List<T> = cursor.mapCursorNotNull(transform)
+    @JvmStatic fun <T : JsonModel, E : Any> mapJsonList(list: List<T>, mapper: Mapper.JsonModelMapper<T, E>): List<E> = list.mapJsonList(mapper)
+    @JvmStatic fun observeWorkState(
+        liveData: LiveData<List<WorkInfo>>,
+        onSuccess: () -> Unit,
+        onFailure: ((SyncWorker.SyncFailure) -> Unit)?,
+        onWorkInfo: ((WorkInfo) -> Unit)?
+    ) = liveData.observeWorkState(onSuccess, onFailure, onWorkInfo)
+
+    /**
+     * The defaults form of observeWorkState: each set bit of mask (2 for onFailure, 4 for
+     * onWorkInfo) leaves that argument at its default, null.
+     */
+    @JvmStatic fun observeWorkStateWithDefaults(
+        liveData: LiveData<List<WorkInfo>>,
+        onSuccess: () -> Unit,
+        onFailure: ((SyncWorker.SyncFailure) -> Unit)?,
+        onWorkInfo: ((WorkInfo) -> Unit)?,
+        mask: Int
+    ) = liveData.observeWorkState(
+        onSuccess,
+        if (mask and 2 != 0) null else onFailure,
+        if (mask and 4 != 0) null else onWorkInfo
+    )
+}
+
+/*
+ * Plain forms, for callers that pass the receiver as the first argument.
+ */
+
+@JvmName("formatNumberOf")
+fun formatNumber(value: Float): String = value.formatNumber()
+
+@JvmName("mapCursorWithOf")
+fun <T> mapCursorWith(cursor: Cursor, mapper: Mapper.CursorMapper<T>): List<T> = cursor.mapCursorWith(mapper)
+
+@JvmName("forEachParallelOf")
+fun <T> forEachParallel(iterable: Iterable<T>, block: suspend (T) -> Unit) = iterable.forEachParallel(block)

@@ -4,9 +4,9 @@ import velrato.android.common.data.Mapper
 import velrato.android.common.data.api.jsonModel.JsonModel
 
 /**
- * Wraps mapper.b as a suspend function over a model list.
+ * Wraps mapper.toEntities as a suspend function over a model list.
  */
-class ExtensionsUtilsMapWithClosure2(val mapper: Mapper.JsonModelMapper) : suspend (List<JsonModel>) -> Any? {
+class ExtensionsUtilsMapWithClosure2<T : JsonModel, E>(val mapper: Mapper.JsonModelMapper<T, E>) : suspend (List<T>) -> List<E>? {
 
-    override suspend fun invoke(models: List<JsonModel>): Any? = mapper.b(models)
+    override suspend fun invoke(models: List<T>): List<E>? = mapper.toEntities(models)
 }

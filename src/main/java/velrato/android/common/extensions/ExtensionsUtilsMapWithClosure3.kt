@@ -4,15 +4,15 @@ import velrato.android.common.data.Mapper
 import velrato.android.common.data.api.jsonModel.InvalidJsonModelException
 import velrato.android.common.data.api.jsonModel.JsonModel
 
-class ExtensionsUtilsMapWithClosure3(val mapper: Mapper.JsonModelMapper) : suspend (JsonModel) -> Any? {
+class ExtensionsUtilsMapWithClosure3<T : JsonModel, E>(val mapper: Mapper.JsonModelMapper<T, E>) : suspend (T) -> E? {
 
-    override suspend fun invoke(model: JsonModel): Any? {
+    override suspend fun invoke(model: T): E? {
         // Stays null unless mapping succeeds, so an invalid model yields null instead of failing
         // the caller.
-        var result: Any? = null
+        var result: E? = null
         try {
             // Only InvalidJsonModelException is caught; any other exception still propagates.
-            result = mapper.d(model)
+            result = mapper.toEntity(model)
         } catch (e: InvalidJsonModelException) {
             // an invalid model maps to null
         }

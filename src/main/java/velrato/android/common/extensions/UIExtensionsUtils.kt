@@ -45,14 +45,9 @@ import velrato.android.common.presentation.widget.button.RepeatListener
 import velrato.android.logging.Logger
 import velrato.android.virtuagym.pro.sportgooi.R
 import java.util.UUID
-import listeners.EditorActionHandler
-import listeners.FadeRunnable
-import listeners.InsetsPaddingListener
-import listeners.KeyEventHandler
-import listeners.ViewClickHandler
-import app.dispatch.DeferredActionRunnable
-import app.dispatch3.CallbackDispatcher
-import app.ui.click.ClickHandler
+import android.content.res.ColorStateList
+import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
 
 fun View.setVisible() {
     visibility = View.VISIBLE
@@ -69,12 +64,6 @@ fun View.setGone() {
 fun View.hideKeyboard() {
     val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     imm.hideSoftInputFromWindow(windowToken, 0)
-}
-
-fun View.postToParent() {
-    // The cast throws if the view has no parent or the parent is not a View.
-    val parentView = parent as View
-    parentView.post(DeferredActionRunnable(this, parentView))
 }
 
 fun ViewGroup.inflate(@LayoutRes resource: Int, toRootView: Boolean = false): View {
@@ -113,8 +102,16 @@ fun bindElevationOnScroll(
 }
 
 fun EditText.setOnDoneOrKeyListener(action: () -> Unit) {
-    this.setOnEditorActionListener(EditorActionHandler(action))
-    this.setOnKeyListener(KeyEventHandler(action))
+    // Both listeners return false, so the default handling (closing the keyboard, passing the key
+    // on) still runs after the action.
+    this.setOnEditorActionListener { _, actionId, _ ->
+        if (actionId == EditorInfo.IME_ACTION_DONE) action()
+        false
+    }
+    this.setOnKeyListener { _, keyCode, _ ->
+        if (keyCode == KeyEvent.KEYCODE_ENTER) action()
+        false
+    }
 }
 
 fun String?.parseColorOrDefault(@ColorInt defaultColor: Int): Int =
@@ -140,12 +137,15 @@ fun Drawable.tint(@ColorInt colorID: Int) {
     }
 }
 
+/**
+ * Disables the button once it is laid out, with the disabled text and background colours.
+ */
 fun MaterialButton.postButton() {
-    post(CallbackDispatcher(this))
-}
-
-fun MaterialButton.postButtonValue(value: Int?) {
-    post(DeferredActionRunnable(this, value))
+    post {
+        isEnabled = false
+        setTextColor(resources.getColor(R.color.button_text_disabled))
+        backgroundTintList = ColorStateList.valueOf(resources.getColor(R.color.button_background_disabled))
+    }
 }
 
 @Suppress("DEPRECATION")
@@ -165,7 +165,16 @@ fun View.setOnThrottledClickListener(listener: (View) -> Unit) =
     setOnClickListenerWithInterval(this, listener, 500)
 
 fun setOnClickListenerWithInterval(view: View, listener: (View) -> Unit, minimumIntervalMsec: Int) {
-    view.setOnClickListener(ViewClickHandler(view, minimumIntervalMsec, listener))
+    view.setOnClickListener { v ->
+        val currentTime = System.currentTimeMillis()
+        // Clicks within the interval after the last handled click are ignored. The time lives in a
+        // view tag, so every such listener on the same view shares one guard.
+        val lastClickTime = view.getTag(R.id.tag_click_guard) as Long?
+        if (lastClickTime == null || currentTime - lastClickTime > minimumIntervalMsec) {
+            view.setTag(R.id.tag_click_guard, currentTime)
+            listener.invoke(v)
+        }
+    }
 }
 
 fun View.setOnRepeatTouchListener(
@@ -174,7 +183,7 @@ fun View.setOnRepeatTouchListener(
     normalInterval: Int = 200,
     longclickabled: Boolean = false
 ) {
-    setOnTouchListener(RepeatListener(initialInterval, normalInterval, ClickHandler(function), longclickabled))
+    setOnTouchListener(RepeatListener(initialInterval, normalInterval, View.OnClickListener { function(it) }, longclickabled))
 }
 
 fun TextView.setTextStyle(style: Int) {
@@ -314,7 +323,7 @@ fun Int.intDpToPx(context: Context): Int =
 
 fun TextView.setOnNextAction(onNext: () -> Unit) {
     this.setOnEditorActionListener(object : SimpleEditorActionListener(SimpleEditorActionListener.Action.NEXT) {
-        override fun onAction() {
+        override fun onActionSelected() {
             onNext()
         }
     })
@@ -322,62 +331,69 @@ fun TextView.setOnNextAction(onNext: () -> Unit) {
 
 fun TextView.setOnDoneAction(onDone: () -> Unit) {
     this.setOnEditorActionListener(object : SimpleEditorActionListener(SimpleEditorActionListener.Action.DONE) {
-        override fun onAction() {
+        override fun onActionSelected() {
             onDone()
         }
     })
 }
 
 fun View.fadeIn(duration: Long = 200) {
-    animate().alpha(1f).withStartAction(FadeRunnable(this, 2)).setDuration(duration)
+    animate().alpha(1f).withStartAction { visibility = View.VISIBLE }.setDuration(duration)
 }
 
 fun View.fadeOut(duration: Long = 200) {
-    animate().withEndAction(FadeRunnable(this, 0)).alpha(0f).setDuration(duration)
+    animate().withEndAction { visibility = View.GONE }.alpha(0f).setDuration(duration)
 }
 
 fun View.fadeOutInvisible(duration: Long = 200) {
-    animate().withEndAction(FadeRunnable(this, 1)).alpha(0f).setDuration(duration)
+    animate().withEndAction { visibility = View.INVISIBLE }.alpha(0f).setDuration(duration)
 }
 
 fun Toolbar.applyStatusBarPadding() {
     setPadding(0, resources.getStatusBarHeight(), 0, 0)
 }
 
-fun View.applyInsetsType1() = setOnApplyWindowInsetsListener(
-    InsetsPaddingListener(
-        this,
-        2
-    )
-)
+fun View.applyInsetsType1() = applyInsetsOnce(2)
 
-fun View.applyInsetsType2() = setOnApplyWindowInsetsListener(
-    InsetsPaddingListener(
-        this,
-        4
-    )
-)
+fun View.applyInsetsType2() = applyInsetsOnce(4)
 
-fun View.applyInsetsType3() = setOnApplyWindowInsetsListener(
-    InsetsPaddingListener(
-        this,
-        5
-    )
-)
+fun View.applyInsetsType3() = applyInsetsOnce(5)
 
-fun View.applyInsetsType4() = setOnApplyWindowInsetsListener(
-    InsetsPaddingListener(
-        this,
-        0
-    )
-)
+fun View.applyInsetsType4() = applyInsetsOnce(0)
 
-fun View.applyInsetsType5() = setOnApplyWindowInsetsListener(
-    InsetsPaddingListener(
-        this,
-        1
-    )
-)
+fun View.applyInsetsType5() = applyInsetsOnce(1)
+
+/**
+ * Adds an inset once, then removes the listener: kind 0 bottom margin and 1 bottom padding by the
+ * tappable inset, 2 bottom margin by the system window inset, 4 bottom padding by it (before
+ * Android R only), 5 top margin by the top inset. The margins need ConstraintLayout parameters.
+ */
+@Suppress("DEPRECATION")
+private fun View.applyInsetsOnce(kind: Int) = setOnApplyWindowInsetsListener { v, insets ->
+    when (kind) {
+        0, 2 -> {
+            val params = v.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
+            params.bottomMargin += if (kind == 0) insets.getBottomInsetInfo() else insets.systemWindowInsetBottom
+            v.layoutParams = params
+            v.setOnApplyWindowInsetsListener(null)
+        }
+        1 -> {
+            v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, v.paddingBottom + insets.getBottomInsetInfo())
+            v.setOnApplyWindowInsetsListener(null)
+        }
+        4 -> if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, v.paddingBottom + insets.systemWindowInsetBottom)
+            v.setOnApplyWindowInsetsListener(null)
+        }
+        5 -> {
+            val params = v.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
+            params.topMargin += insets.systemWindowInsetTop
+            v.layoutParams = params
+            v.setOnApplyWindowInsetsListener(null)
+        }
+    }
+    insets
+}
 
 fun Resources.getPluralString(@PluralsRes pluralStringResId: Int, amount: Int): String =
     getQuantityString(pluralStringResId, amount, amount)

@@ -17,7 +17,7 @@ class ActivityDefinitionPreloader @Inject constructor(@Application context: Cont
     EntityPreloader(context) {
 
     @Inject lateinit var activityDefinitionDataMapper: ActivityDefinitionDataMapper
-    var lastSyncTimestamp: Timestamp = Timestamp.factory.fromMillis(0)
+    var lastSyncTimestamp: Timestamp = Timestamp.Factory.fromMillis(0)
 
     /**
      * Runs even when no preload stream exists or parsing fails: the table is then replaced with an
@@ -31,7 +31,7 @@ class ActivityDefinitionPreloader @Inject constructor(@Application context: Cont
                 LoganSquare.parse(preloadStream, ActivityDefinitionApiResponse::class.java).also {
                     // Set only on a successful parse; otherwise the tracker receives the default
                     // of zero millis, or a value left from an earlier run of this instance.
-                    lastSyncTimestamp = Timestamp.factory.fromSeconds(it.timestamp)
+                    lastSyncTimestamp = Timestamp.Factory.fromSeconds(it.timestamp)
                 }
             } catch (error: Throwable) {
                 Logger.recordThrowable(error)
@@ -44,7 +44,7 @@ class ActivityDefinitionPreloader @Inject constructor(@Application context: Cont
         // timestamp that marks the data as current.
         ReplaceAllActivityDefinitions(jsonModels).execute()
 
-        CommonSyncTimestampTracker.updateLastSyncTimestamp(CommonSyncTimestampTracker.Options.ACTIVITY_DEFINITION, lastSyncTimestamp)
+        CommonSyncTimestampTracker.setTimestamp(CommonSyncTimestampTracker.Options.ACTIVITY_DEFINITION, lastSyncTimestamp)
 
         Logger.logWithDefaultTag("Preloader execution time activity definitions: ${System.currentTimeMillis() - startTime}ms")
     }

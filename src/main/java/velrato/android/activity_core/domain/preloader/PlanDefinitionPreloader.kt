@@ -26,7 +26,7 @@ class PlanDefinitionPreloader @Inject constructor(
 
     @Inject lateinit var planDefinitionDataMapper: PlanDefinitionDataMapper
     @Inject lateinit var planDefinitionMapper: PlanDefinitionMapper
-    var lastSyncTimestamp: Timestamp = Timestamp.factory.fromMillis(0)
+    var lastSyncTimestamp: Timestamp = Timestamp.Factory.fromMillis(0)
 
     /**
      * A missing stream or an IOException leaves the response null, so an empty list is inserted
@@ -55,7 +55,7 @@ class PlanDefinitionPreloader @Inject constructor(
                     response?.let {
                         // The response timestamp is in seconds and is converted for the sync
                         // tracker.
-                        lastSyncTimestamp = Timestamp.factory.fromSeconds(it.timestamp)
+                        lastSyncTimestamp = Timestamp.Factory.fromSeconds(it.timestamp)
                     }
                     jsonReader.close()
                 }
@@ -67,11 +67,11 @@ class PlanDefinitionPreloader @Inject constructor(
         val jsonModels = response?.result ?: listOf()
         // Unlike the activity preloader, items are mapped before insertion, so any filtering by
         // the mapper applies here.
-        val planDefinitions: List<PlanDefinition> = planDefinitionMapper.mapJsonModels(jsonModels)
+        val planDefinitions: List<PlanDefinition> = planDefinitionMapper.toEntities(jsonModels)
         // Inserts rather than replaces, so existing plan definitions are kept.
         InsertPlanDefinitions(planDefinitions).execute()
 
-        CommonSyncTimestampTracker.updateLastSyncTimestamp(CommonSyncTimestampTracker.Options.PLAN_DEFINITION, lastSyncTimestamp)
+        CommonSyncTimestampTracker.setTimestamp(CommonSyncTimestampTracker.Options.PLAN_DEFINITION, lastSyncTimestamp)
 
         Logger.logWithDefaultTag("Preloader execution time plan definition definitions: ${System.currentTimeMillis() - startTime}ms")
     }

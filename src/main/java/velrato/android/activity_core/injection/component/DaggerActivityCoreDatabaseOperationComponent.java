@@ -38,6 +38,52 @@ public final class DaggerActivityCoreDatabaseOperationComponent implements Activ
     this.applicationComponent = applicationComponentBuilder;
   }
 
+  @Override
+  public void inject(velrato.android.activity_core.domain.db.activity.operation.InsertActivities target) {
+    target.activityMapper = provideActivityMapper();
+  }
+
+  @Override
+  public void inject(velrato.android.activity_core.domain.db.activity.operation.InsertActivitiesAction target) {
+    ActivityDataMapper dataMapper = new ActivityDataMapper();
+    dataMapper.activityMapper = provideActivityMapper();
+    target.activityDataMapper = dataMapper;
+  }
+
+  @Override
+  public void inject(velrato.android.activity_core.domain.db.planinstance.operation.InsertPlanInstances target) {
+    target.planInstanceMapper = new velrato.android.activity_core.domain.model.planinstance.PlanInstanceMapper();
+  }
+
+  @Override
+  public void inject(velrato.android.activity_core.domain.db.activityheartratesession.operation.InsertActivityHeartRates target) {
+    velrato.android.activity_core.domain.model.activityheartratesession.ActivityHeartRateSessionMapper mapper =
+        new velrato.android.activity_core.domain.model.activityheartratesession.ActivityHeartRateSessionMapper();
+    mapper.heartRateJsonParser = new velrato.android.activity_core.domain.model.activityheartratesession.HeartRateJsonParser();
+    target.activityHeartRateSessionMapper = mapper;
+  }
+
+  @Override
+  public void inject(velrato.android.activity_core.domain.db.activitydefinition.operation.InsertActivityDefinitionsListTransaction target) {
+    target.activityDefinitionMapper = activityDefinitionMapper();
+  }
+
+  @Override
+  public void inject(velrato.android.activity_core.domain.db.activitydefinition.operation.ReplaceAllActivityDefinitions target) {
+    target.activityDefinitionMapper = activityDefinitionMapper();
+  }
+
+  @Override
+  public void inject(velrato.android.activity_core.domain.db.plandefinition.actions.InsertPlanAction target) {
+    target.planDefinitionDataMapper = planDefinitionDataMapper();
+  }
+
+  @Override
+  public void inject(velrato.android.activity_core.domain.db.plandefinition.operation.InsertPlanDefinitions target) {
+    target.planDefinitionMapper = providePlanDefinitionMapper();
+    target.activityMapper = provideActivityMapper();
+  }
+
   public static Builder builder() {
     return new Builder();
   }
@@ -154,6 +200,11 @@ public final class DaggerActivityCoreDatabaseOperationComponent implements Activ
     public ApplicationComponent applicationComponent;
 
     private Builder() {
+    }
+
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
+      this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
+      return this;
     }
 
     /**

@@ -6,7 +6,7 @@ import velrato.android.activity_core.trainingsessions.model.TrainingSessionActiv
 import velrato.android.common.data.Mapper
 import velrato.android.common.data.db.CursorHelper
 
-object TrainingSessionActivityMapper : Mapper(), Mapper.ContentValuesMapper<TrainingSessionActivity>, Mapper.CursorMapper {
+object TrainingSessionActivityMapper : Mapper(), Mapper.ContentValuesMapper<TrainingSessionActivity>, Mapper.CursorMapper<TrainingSessionActivity> {
 
     override fun fromCursor(cursor: Cursor): TrainingSessionActivity {
         // The session guid column is NOT NULL in the table, so a null here throws rather than

@@ -17,7 +17,7 @@ class TrainingSessionActivityTable : DatabaseTable {
     /**
      * Only the guid is required; an activity may have only a local id, only a remote id, or both.
      */
-    override fun createTable(db: SQLiteDatabase) {
+    override fun create(db: SQLiteDatabase) {
         DatabaseUtils.createTable(db, NAME)
                 .addColumn(COLUMN_GUID, DatabaseUtils.TYPE.TEXT).notNull()
                 .addColumn(COLUMN_LOCAL_ID, DatabaseUtils.TYPE.INTEGER)
@@ -28,7 +28,7 @@ class TrainingSessionActivityTable : DatabaseTable {
     /**
      * No migrations exist for this table, so a schema change here needs a matching upgrade step.
      */
-    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int) {
+    override fun upgrade(db: SQLiteDatabase, oldVersion: Int) {
 
     }
 

@@ -16,7 +16,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 
-object TrainingSessionMapper : Mapper(), Mapper.ContentValuesMapper<TrainingSession>, Mapper.CursorMapper,
+object TrainingSessionMapper : Mapper(), Mapper.ContentValuesMapper<TrainingSession>, Mapper.CursorMapper<TrainingSession>,
     SyncableObjectMapper<TrainingSession> {
 
     public fun fromJsonModels(jsonModels: List<TrainingSessionJsonModel>): List<TrainingSession> {
@@ -24,9 +24,9 @@ object TrainingSessionMapper : Mapper(), Mapper.ContentValuesMapper<TrainingSess
         jsonModels.forEach { jsonModel ->
             val performDate = SimpleDateFormat("yyyy-MM-dd").parse(jsonModel.perform_date)!!
             val deletedTimestamp =
-                jsonModel.timestamp_deleted?.let { Timestamp.factory.fromMillis(it.toLong()) }
+                jsonModel.timestamp_deleted?.let { Timestamp.Factory.fromMillis(it.toLong()) }
             val completedTimestamp =
-                jsonModel.timestamp_completed?.let { Timestamp.factory.fromMillis(it.toLong()) }
+                jsonModel.timestamp_completed?.let { Timestamp.Factory.fromMillis(it.toLong()) }
 
             val trainingSessionActivities = ArrayList<TrainingSessionActivity>()
             // Each entry in activity_instances becomes one link row keyed by the session guid; the
@@ -46,8 +46,8 @@ object TrainingSessionMapper : Mapper(), Mapper.ContentValuesMapper<TrainingSess
                 userId = jsonModel.user_id,
                 performDate = performDate,
                 dirty = false,
-                timestampCreated = Timestamp.factory.fromMillis(jsonModel.timestamp_created),
-                timestampUpdated = Timestamp.factory.fromMillis(jsonModel.timestamp_updated),
+                timestampCreated = Timestamp.Factory.fromMillis(jsonModel.timestamp_created),
+                timestampUpdated = Timestamp.Factory.fromMillis(jsonModel.timestamp_updated),
                 timestampDeleted = deletedTimestamp,
                 timestampCompleted = completedTimestamp,
                 trainingSessionActivities = trainingSessionActivities,
@@ -64,7 +64,7 @@ object TrainingSessionMapper : Mapper(), Mapper.ContentValuesMapper<TrainingSess
      * Reads one session row; a missing guid or perform_date throws on the !! instead of yielding a
      * partial session.
      */
-    override fun c(cursor: Cursor): Any {
+    override fun fromCursor(cursor: Cursor): TrainingSession {
         val dateString = CursorHelper.getString(cursor, "perform_date")!!
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
         val performDate = simpleDateFormat.parse(dateString)!!
@@ -78,22 +78,22 @@ object TrainingSessionMapper : Mapper(), Mapper.ContentValuesMapper<TrainingSess
             userId = CursorHelper.getInt(cursor, "user_id"),
             performDate = Date(performDate.time),
             dirty = CursorHelper.getBoolean(cursor, "dirty"),
-            timestampCreated = Timestamp.factory.fromMillis(
+            timestampCreated = Timestamp.Factory.fromMillis(
                 CursorHelper.getLong(
                     cursor,
                     "timestamp_created"
                 )
             ),
-            timestampUpdated = Timestamp.factory.fromMillis(
+            timestampUpdated = Timestamp.Factory.fromMillis(
                 CursorHelper.getLong(
                     cursor,
                     "timestamp_updated"
                 )
             ),
-            timestampDeleted = if (deletedTimestamp != 0L) Timestamp.factory.fromMillis(
+            timestampDeleted = if (deletedTimestamp != 0L) Timestamp.Factory.fromMillis(
                 deletedTimestamp
             ) else null,
-            timestampCompleted = if (completedTimestamp != 0L) Timestamp.factory.fromMillis(
+            timestampCompleted = if (completedTimestamp != 0L) Timestamp.Factory.fromMillis(
                 completedTimestamp
             ) else null,
             trainingSessionActivities = null,
@@ -105,7 +105,7 @@ object TrainingSessionMapper : Mapper(), Mapper.ContentValuesMapper<TrainingSess
      * Nullable deleted and completed timestamps are put as null, which the cursor mapper reads
      * back as 0 and then as null.
      */
-    override fun a(entity: TrainingSession): ContentValues {
+    override fun toContentValues(entity: TrainingSession): ContentValues {
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
         val performDate = simpleDateFormat.format(entity.performDate)
 

@@ -5,7 +5,7 @@ import velrato.android.common.domain.db.DatabaseTable
 import velrato.android.common.domain.db.DatabaseUtils
 
 class TrainingSessionTable : DatabaseTable {
-    override fun onCreate(db: SQLiteDatabase) {
+    override fun create(db: SQLiteDatabase) {
         // Each addIndex call indexes the column added just before it, here guid and user_id.
         val utils = DatabaseUtils.createTable(db, TRAINING_SESSION_TABLE)
         utils.addColumnWithConstraints(GUID, DatabaseUtils.TYPE.TEXT, DatabaseUtils.CONSTRAINT.UNIQUE)
@@ -24,7 +24,7 @@ class TrainingSessionTable : DatabaseTable {
         utils.create()
     }
 
-    override fun onUpgrade(db: SQLiteDatabase, i: Int) {}
+    override fun upgrade(db: SQLiteDatabase, i: Int) {}
 
     companion object {
         const val TRAINING_SESSION_TABLE = "training_session"

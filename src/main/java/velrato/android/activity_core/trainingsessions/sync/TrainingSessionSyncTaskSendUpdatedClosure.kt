@@ -9,7 +9,7 @@ class TrainingSessionSyncTaskSendUpdatedClosure(
      * Only pushes local updates; it does not fetch anything.
      */
     override suspend fun invoke() {
-        Logger.d("Run TrainingSession sync, sending Updated")
+        Logger.logWithDefaultTag("Run TrainingSession sync, sending Updated")
 
         task.trainingSessionsSync.sendUpdates()
     }

@@ -9,7 +9,7 @@ class TrainingSessionSyncTaskSyncClosure(
      * Runs the full sync through the injected component.
      */
     override suspend fun invoke() {
-        Logger.d("Run TrainingSession sync task")
+        Logger.logWithDefaultTag("Run TrainingSession sync task")
 
         task.trainingSessionsSync.sync()
     }

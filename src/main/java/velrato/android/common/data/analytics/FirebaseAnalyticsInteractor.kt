@@ -123,14 +123,14 @@ class FirebaseAnalyticsInteractor @Inject constructor(
         }
         // The goal property is set only when no club enables custom goals.
         if (!teldaTro.isFeatureEnabledByAnyClub(ClubFeatureOption.CUSTOM_GOALS)) {
-            goalRetrieveInteractor.retrieveGoal()?.let {
+            goalRetrieveInteractor.selectedGoal?.let {
                 firebaseAnalytics.setUserProperty("user_vg_goal", it.technicalName)
             }
         }
 
         // A user counts as coach only for the current club id, not for any club they coach at.
         val isCoachOnCurrentClub: Boolean =
-            userDetails.getClubId() in userDetails.coachClubIds
+            userDetails.clubId in userDetails.coachClubIds
         val isClubManager: Boolean = userDetails.isClubManager
         val clubMemberId: String =
             VelratoAppBase.prefs.getString("member.club_member_id", "")
@@ -150,7 +150,7 @@ class FirebaseAnalyticsInteractor @Inject constructor(
 
         // Logged-out users report club id "1" and club name "Virtuagym" in place of a real club.
         val isLoggedIn: Boolean = userDetails.isLoggedIn
-        firebaseAnalytics.setUserProperty("club_id", if (isLoggedIn) userDetails.getClubId().toString() else "1")
+        firebaseAnalytics.setUserProperty("club_id", if (isLoggedIn) userDetails.clubId.toString() else "1")
         firebaseAnalytics.setUserProperty(
             "club_name",
             if (isLoggedIn) VelratoAppBase.prefs.getString("primary_club.name", "")
@@ -158,11 +158,11 @@ class FirebaseAnalyticsInteractor @Inject constructor(
         )
         firebaseAnalytics.setUserProperty(
             "club_is_freemium",
-            if (teldaTro.isFreemiumCoachingEnabled) "1" else "0"
+            if (teldaTro.isFreemiumCoachingEnabled()) "1" else "0"
         )
 
         // The tier falls back to the FREE type name when prefs hold none.
-        if (userDetails.hasCoachingFeatures() && teldaTro.isFreemiumCoachingEnabled) {
+        if (userDetails.hasCoachingFeatures() && teldaTro.isFreemiumCoachingEnabled()) {
             firebaseAnalytics.setUserProperty(
                 "club_freemium_tier",
                 VelratoAppBase.prefs.getString(

@@ -24,7 +24,7 @@ class ActAsOtherAccountProvider @Inject constructor() : IActAsOtherAccountProvid
         get() = devSettingsModel.actAsUserId?.toLong() ?: 0L
 
     override val appleTestAccountClubId: Long
-        get() = VelratoAppBase.prefs.getAppleTestAccountClubId()
+        get() = VelratoAppBase.prefs.getTestAccountClubId()
 
     override val errorMessage: String
         get() = resourceRetriever.getString(R.string.apple_test_account_action_unsupported_action)

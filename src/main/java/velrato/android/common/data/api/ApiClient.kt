@@ -37,7 +37,7 @@ open class ApiClient @Inject constructor() : HttpClient<ApiResponse>() {
     override fun send(request: HttpRequest): Single<ApiResponse> {
         // Write requests from an Apple test account never reach the network. They fail at once
         // with code 499.
-        val isAppleTestAccount: Boolean = VelratoAppBase.prefs.isAppleTestAccount()
+        val isAppleTestAccount: Boolean = VelratoAppBase.prefs.hasTestAccount()
         // containsMatchIn matches anywhere in the method, so PUT, POST and DELETE each match.
         val isActionRequest: Boolean =
             isAppleTestAccount && "PUT|POST|DELETE".toRegex().containsMatchIn(request.build().method)
@@ -66,7 +66,7 @@ open class ApiClient @Inject constructor() : HttpClient<ApiResponse>() {
      * Uses ApiRequestCallback so that every response is turned into an ApiResponse or an
      * HttpError.
      */
-    override fun createCallback(subscriber: SingleSubscriber<ApiResponse>): AsyncRequestCallback {
+    override fun createCallback(subscriber: SingleSubscriber<in ApiResponse>): AsyncRequestCallback {
         return ApiRequestCallback(subscriber)
     }
 

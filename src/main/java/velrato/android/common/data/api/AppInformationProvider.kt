@@ -17,11 +17,11 @@ class AppInformationProvider @Inject constructor() : IAppInformationProvider {
      */
     override fun getAppInformation(): AppInformation {
         return AppInformation(
-            appIdentifier = VelratoAppBase.instance.appIdentifier,
-            packageName = VelratoAppBase.instance.packageName,
-            phoneModel = Build.MODEL,
-            platformVersion = Build.VERSION.SDK_INT.toString(),
-            uniqueDeviceIdentifier = installIdPrefsInteractor.getInstallId()
+            appVersion = VelratoAppBase.instance.versionName,
+            appId = VelratoAppBase.instance.packageName,
+            appPhoneModel = Build.MODEL,
+            appOSVersion = Build.VERSION.SDK_INT.toString(),
+            appInstallId = installIdPrefsInteractor.getInstallId()
         )
     }
 }

@@ -26,10 +26,10 @@ class MicroservicesRetrofitFactoryInitAuthTokenInteractorClosure : AuthTokenInte
      * The setters write the same pref keys that the getters read.
      */
     override fun setAccessToken(newAccessToken: String) {
-        VelratoAppBase.prefs.setString("profile.authentication_access_token", newAccessToken)
+        VelratoAppBase.prefs.putString("profile.authentication_access_token", newAccessToken)
     }
 
     override fun setRefreshToken(refreshToken: String) {
-        VelratoAppBase.prefs.setString("profile.authentication_refresh_token", refreshToken)
+        VelratoAppBase.prefs.putString("profile.authentication_refresh_token", refreshToken)
     }
 }

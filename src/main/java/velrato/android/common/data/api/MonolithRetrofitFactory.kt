@@ -41,13 +41,13 @@ class MonolithRetrofitFactory @Inject constructor() {
      * to them.
      */
     fun buildRetrofit(): Retrofit {
-        val useTest = VelratoAppBase.prefs.sharedPreferences.getBoolean("dev.usetest", false)
+        val useTest = VelratoAppBase.prefs.preferences.getBoolean("dev.usetest", false)
 
         val apiBaseUrl = platformUrl.getDomainApi() + "/api/"
 
-        val accessTokenInterceptor = VgOauthAccessTokenInterceptor.createOrReturnInterceptor(context, useTest)
+        val accessTokenInterceptor = VgOauthAccessTokenInterceptor.getInstance(context, useTest)
         val certificatePinningInterceptor = CertificateTransparencyInterceptor(certificateTransparencyProvider)
-        val clientBuilder = RetrofitFactory.createHttpClientBuilder()
+        val clientBuilder = RetrofitFactory.createOkHttpClientBuilder()
 
         // Certificate transparency is checked as a network interceptor, so it sees the real
         // connection, unlike the application interceptors added below.
@@ -66,9 +66,7 @@ class MonolithRetrofitFactory @Inject constructor() {
         clientBuilder.interceptors().add(runBeforeEachApiRequest)
         clientBuilder.interceptors().add(accessTokenInterceptor)
 
-        // The builder is passed to the OkHttpClient constructor, which is only reachable this way
-        // from inside the okhttp3 package. The usual path is clientBuilder.build().
-        val okHttpClient = OkHttpClient(clientBuilder)
+        val okHttpClient = clientBuilder.build()
         val builder = Retrofit.Builder().apply {
             client(okHttpClient)
             addConverterFactory(RetrofitFactory.createMoshiConverterFactory())

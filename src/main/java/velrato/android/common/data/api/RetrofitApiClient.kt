@@ -48,12 +48,12 @@ class RetrofitApiClient @Inject constructor() {
     val microServicesRetrofit by lazy {
         val factory = microServicesRetrofitFactory
         val prefs = VelratoAppBase.prefs
-        val shouldUseDevServer = prefs.sharedPreferences.getBoolean("dev.usetest", false)
+        val shouldUseDevServer = prefs.preferences.getBoolean("dev.usetest", false)
 
         val retrofit: Retrofit
-        if (VgOauthStatePrefsInteractor.getInstance(factory.userDetails.context).getState().isAuthorized()) {
+        if (VgOauthStatePrefsInteractor.getInstance(factory.userDetails.context).authState.isAuthorized) {
             // OAuth users talk to the v3 gateway with the OAuth access token
-            val vgOauthInterceptor = VgOauthAccessTokenInterceptor.create(factory.context, shouldUseDevServer)
+            val vgOauthInterceptor = VgOauthAccessTokenInterceptor.getInstance(factory.context, shouldUseDevServer)
             val certificateTransparencyProvider = factory.certificateTransparencyProvider
             val appInformationProvider = factory.appInformationProvider
             val runBeforeEachApiRequest = factory.runBeforeEachApiRequest

@@ -30,8 +30,8 @@ class RunBeforeEachApiRequest @Inject constructor() : IRunBeforeEachApiRequest {
         val packageName = userDetails.context.packageName
 
         packageName.contains("velrato.virtuagym.client.android") ||
-                userDetails.isMainAppVariant() ||
-                userDetails.isTouchApp()
+                userDetails.isMainAppVariant ||
+                userDetails.isTouchApp
     }
 
     /**
@@ -42,7 +42,7 @@ class RunBeforeEachApiRequest @Inject constructor() : IRunBeforeEachApiRequest {
         if (userIsInVgMainApp) {
             val params = AnalyticsParameterBuilder()
             params.addParameter(AnalyticsParameterEvent.METHOD, chain.request().method)
-            params.addParameter(AnalyticsParameterEvent.TARGET_LINK, chain.request().url.b())
+            params.addParameter(AnalyticsParameterEvent.TARGET_LINK, chain.request().url.encodedPath)
             analyticsInteractor.trackActionWithParameters(AnalyticsEvent.ACTION_API_CALL, params)
          }
 

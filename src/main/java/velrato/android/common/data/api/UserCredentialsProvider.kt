@@ -34,7 +34,7 @@ class UserCredentialsProvider @Inject constructor() : IUserCredentialsProvider {
                 userCredentials = UserCredentials(
                     userDetails.sessionKey,
                     userDetails.password,
-                    privateClubGroupId = context.resources.getInteger(R.integer.data_segregation_private_club_group_id)
+                    dataSegregatedClubId = context.resources.getInteger(R.integer.data_segregation_private_club_group_id)
                 )
             } else {
                 userCredentials = UserCredentials(

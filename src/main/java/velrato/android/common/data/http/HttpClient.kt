@@ -18,7 +18,7 @@ abstract class HttpClient<ReturnType> {
      * Built once per client instance, so every request sent through the same instance shares this
      * OkHttpClient.
      */
-    val okHttpClient: OkHttpClient = CommonInjector.factory.getOkHttpClient()
+    val okHttpClient: OkHttpClient = CommonInjector.getApplicationComponent().okHttpClient()
 
     open fun send(request: HttpRequest): Single<ReturnType> {
         // Create a Single from an asynchronous request, run it on I/O thread, observe results on I/O thread as well
@@ -48,7 +48,7 @@ abstract class HttpClient<ReturnType> {
          * its request.
          */
         override fun onFailure(call: Call, e: IOException) {
-            Logger.logWithTag(call.request().url().toString(), "Request URL")
+            Logger.logWithTag(call.request().url.toString(), "Request URL")
             Logger.recordThrowable(e)
         }
 

@@ -42,7 +42,7 @@ open class HttpRequester @Inject constructor() {
         inner class Callback(private val subscriber: SingleSubscriber<in String>) : AsyncRequestCallback(subscriber) {
             override fun onResponse(call: Call, response: Response) {
                 // The whole body is read into memory as one string.
-                subscriber.onSuccess(response.body()!!.string())
+                subscriber.onSuccess(response.body!!.string())
             }
         }
 

@@ -27,33 +27,32 @@ open class HttpResponse(
      *
      * @return the HTTP status code or `CODE_IO_ERROR`
      */
-    fun getStatusCode(): Int {
-        return when {
+    val statusCode: Int
+        get() = when {
             // Zero or negative codes, for example -1 when no response arrived, are all reported as
             // CODE_IO_ERROR (-4).
             responseStatusCode <= 0 -> CODE_IO_ERROR
             else -> responseStatusCode
         }
-    }
 
     /**
      * Get the HTTP status message.
      *
      * @return the HTTP status message
      */
-    fun getStatusMessage(): String {
-        return when {
+    val statusMessage: String
+        get() = when {
             TextUtils.isEmpty(responseStatusMessage) -> "No statusMessage in result"
             else -> responseStatusMessage
         }
-    }
 
     /**
      * Return whether there was an auth failure in this result.
      *
      * @return `true` if there was an auth failure, `false` otherwise
      */
-    fun isAuthFailure(): Boolean {
+    val isAuthFailure: Boolean
+        get() {
         // Besides 401 and 403, the nonstandard codes 450, 427 and 428 are also treated as auth
         // failures.
         return responseStatusCode == 401 || responseStatusCode == 403 || responseStatusCode == 450 || responseStatusCode == 427 || responseStatusCode == 428
@@ -64,7 +63,8 @@ open class HttpResponse(
      *
      * @return `true` if the request succeeded, `false` otherwise
      */
-    fun isSuccess(): Boolean {
+    val isSuccess: Boolean
+        get() {
         // Any 2xx counts, for example 204 with an empty body; redirects in the 3xx range do not.
         return responseStatusCode in 200..299
     }

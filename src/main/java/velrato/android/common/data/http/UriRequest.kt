@@ -12,7 +12,7 @@ class UriRequest(private val uri: URI) : HttpRequest() {
     override fun getPath(): String = uri.path
 
     override fun initialize() {
-        b()
+        get()
     }
 
     override fun beforeBuild() {

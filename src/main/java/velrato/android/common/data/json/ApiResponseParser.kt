@@ -20,7 +20,7 @@ abstract class ApiResponseParser<ApiResponseType : BaseApiResponse<*>, JsonModel
 
         try {
             // A null response throws here and is caught below, so null input yields an empty list.
-            val parsedResponse = LoganSquare.parse(response!!.text, apiResponseType) as BaseApiResponse<JsonModelType>?
+            val parsedResponse = LoganSquare.parse(response!!.responseBody, apiResponseType) as BaseApiResponse<JsonModelType>?
             parsedResponse?.results?.let { jsonModels.addAll(it) }
         } catch (e: Exception) {
             // Any parse failure is logged and an empty list is returned instead of an error.

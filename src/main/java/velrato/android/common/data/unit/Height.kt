@@ -31,4 +31,12 @@ class Height(value: Int, val unit: HeightUnit) {
         }
         return isEqual
     }
+
+    /**
+     * The height in inches, e.g. 178 cm is about 70.08 inches.
+     */
+    fun toInches(): Float = when (unit) {
+        HeightUnit.CM -> value / 2.54f
+        HeightUnit.INCH -> value.toFloat()
+    }
 }

@@ -264,5 +264,14 @@ class Timestamp : Serializable {
         fun fromSeconds(seconds: Long): Timestamp {
             return Timestamp(seconds, TimeUnit.SECONDS)
         }
+
+        /**
+         * Seconds that count the device's wall-clock time as if it were UTC (as some API versions
+         * send them): the device time zone's offset at that time is taken off.
+         */
+        fun fromLocalSeconds(localSeconds: Long): Timestamp {
+            val localMillis = localSeconds * 1000
+            return fromMillis(localMillis - java.util.TimeZone.getDefault().getOffset(localMillis))
+        }
     }
 }

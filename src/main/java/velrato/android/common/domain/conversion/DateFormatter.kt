@@ -45,7 +45,7 @@ class DateFormatter @Inject constructor() {
         // The enum pattern is only a skeleton here; Android reorders fields and adds separators
         // per locale, so "d MMM" may come back as "MMM d".
         val pattern = android.text.format.DateFormat.getBestDateTimePattern(locale, dateFormat.format)
-        return SimpleDateFormat(pattern, locale).format(timestamp.millis)
+        return SimpleDateFormat(pattern, locale).format(timestamp.timeInMillis)
     }
 
     /**
@@ -54,6 +54,6 @@ class DateFormatter @Inject constructor() {
     fun formatDate(dateFormat: DateFormat, timestamp: Timestamp): String {
         // The pattern is used verbatim with English names, so the output is stable for parsing or
         // storage regardless of the app language.
-        return SimpleDateFormat(dateFormat.format, Locale.ENGLISH).format(timestamp.millis)
+        return SimpleDateFormat(dateFormat.format, Locale.ENGLISH).format(timestamp.timeInMillis)
     }
 }

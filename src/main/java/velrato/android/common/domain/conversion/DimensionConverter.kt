@@ -16,7 +16,7 @@ class DimensionConverter @Inject constructor() {
      * @return pixels as int.
      */
     fun dpToPx(dp: Float): Int {
-        val scale = resourceRetriever.getResources().displayMetrics.density
+        val scale = resourceRetriever.resources.displayMetrics.density
         // Adding 0.5 before truncating rounds to the nearest pixel for positive values; for
         // example 10dp at density 1.5 is 15.5, giving 15.
         return (dp * scale + 0.5).toInt()

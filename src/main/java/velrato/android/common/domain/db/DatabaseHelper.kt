@@ -33,7 +33,7 @@ abstract class DatabaseHelper(context: Context, name: String, currentDbVersion: 
 	override fun onCreate(db: SQLiteDatabase) {
 		db.beginTransaction()
 		for (table in tables()) {
-			Logger.debug("creating table ${table.javaClass.simpleName}")
+			Logger.logWithDefaultTag("creating table ${table.javaClass.simpleName}")
 			table.create(db)
 		}
 		db.setTransactionSuccessful()
@@ -46,8 +46,8 @@ abstract class DatabaseHelper(context: Context, name: String, currentDbVersion: 
 	 * created, and the stored tables version drives per-table upgrades.
 	 */
 	override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
-		Logger.debug("onUpgrade: currentVersion : $oldVersion | newVersion : $newVersion")
-		Logger.debug("onUpgrade: currentTablesVersion : $tablesVersion | newTablesVersion : $DB_TABLES_VERSION")
+		Logger.logWithDefaultTag("onUpgrade: currentVersion : $oldVersion | newVersion : $newVersion")
+		Logger.logWithDefaultTag("onUpgrade: currentTablesVersion : $tablesVersion | newTablesVersion : $DB_TABLES_VERSION")
 
 
 		if (newVersion > oldVersion) {
@@ -57,7 +57,7 @@ abstract class DatabaseHelper(context: Context, name: String, currentDbVersion: 
 			var version = oldVersion
 
 			while (version < newVersion) {
-				Logger.debug("onUpgrade: creating tables for version ${++version}")
+				Logger.logWithDefaultTag("onUpgrade: creating tables for version ${++version}")
 				tablesNewerThanCurrentVersion.addAll(tablesForVersion(db, version))
 			}
 
@@ -65,23 +65,23 @@ abstract class DatabaseHelper(context: Context, name: String, currentDbVersion: 
 			// from 1 to DB_TABLES_VERSION runs.
 			var currentTablesVersion = tablesVersion
 			if (DB_TABLES_VERSION > currentTablesVersion) {
-				Logger.debug("onUpgrade: start upgrading to tablesVersion : $DB_TABLES_VERSION")
+				Logger.logWithDefaultTag("onUpgrade: start upgrading to tablesVersion : $DB_TABLES_VERSION")
 				// save new version after each tables version step in case we encounter an upgrade error
 				// the next onUpgrade will then start with the correct version
 				while (currentTablesVersion < DB_TABLES_VERSION) {
-					Logger.debug("onUpgrade: upgrade to tableVersion : ${++currentTablesVersion}")
+					Logger.logWithDefaultTag("onUpgrade: upgrade to tableVersion : ${++currentTablesVersion}")
 					for (table in tables()) {
 						// Tables created above already have the latest schema, so upgrading them
 						// again would repeat their changes.
 						if (tablesNewerThanCurrentVersion.contains(table)) continue // skip upgrading tables we already created in this round of upgrades
-						Logger.debug("onUpgrade: upgrading table ${table.javaClass.simpleName} to version $currentTablesVersion")
+						Logger.logWithDefaultTag("onUpgrade: upgrading table ${table.javaClass.simpleName} to version $currentTablesVersion")
 						table.upgrade(db, currentTablesVersion)
 					}
 					// Saved per step, so a crash midway resumes from the last finished step
 					// instead of repeating earlier ones.
 					VelratoAppBase.instance.preferences.putInt("database_tables_version", currentTablesVersion)
 				}
-				Logger.debug("onUpgrade: finished upgrading tablesVersion to : $tablesVersion")
+				Logger.logWithDefaultTag("onUpgrade: finished upgrading tablesVersion to : $tablesVersion")
 			}
 		}
 	}

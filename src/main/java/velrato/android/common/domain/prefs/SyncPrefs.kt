@@ -12,6 +12,10 @@ class SyncPrefs(val preferences: SharedPreferences) {
         return preferences.getLong(table, 0L)
     }
 
+    fun putLong(key: String, value: Long) {
+        preferences.edit().putLong(key, value).apply()
+    }
+
     fun remove3(key: String) {
         preferences.edit().remove(key).apply()
     }

@@ -49,6 +49,45 @@ class VelratoPrefs(val preferences: SharedPreferences, private val encryptionKey
      * @param preferenceName The name of the preference which gets read. No encryption or parsing.
      * @return The raw string as stored in shared prefs.
      */
+    fun getBoolean(preferenceName: String, default: Boolean): Boolean =
+            preferences.getBoolean(preferenceName, default)
+
+    fun getString(preferenceName: String): String? = preferences.getString(preferenceName, null)
+
+    fun getString(preferenceName: String, default: String): String =
+            preferences.getString(preferenceName, default) ?: default
+
+    fun getInt(preferenceName: String, default: Int): Int = preferences.getInt(preferenceName, default)
+
+    fun getLong(preferenceName: String, default: Long): Long = preferences.getLong(preferenceName, default)
+
+    fun getStringSet(preferenceName: String, default: Set<String>): Set<String> =
+            preferences.getStringSet(preferenceName, default) ?: default
+
+    fun putBoolean(preferenceName: String, value: Boolean) {
+        preferences.edit().putBoolean(preferenceName, value).apply()
+    }
+
+    fun putString(preferenceName: String, value: String?) {
+        preferences.edit().putString(preferenceName, value).apply()
+    }
+
+    fun putInt(preferenceName: String, value: Int) {
+        preferences.edit().putInt(preferenceName, value).apply()
+    }
+
+    fun putLong(preferenceName: String, value: Long) {
+        preferences.edit().putLong(preferenceName, value).apply()
+    }
+
+    fun putStringSet(preferenceName: String, value: Set<String>?) {
+        preferences.edit().putStringSet(preferenceName, value).apply()
+    }
+
+    fun remove(preferenceName: String) {
+        preferences.edit().remove(preferenceName).apply()
+    }
+
     fun getStringOrNull(preferenceName: String): String? {
         return preferences.getString(preferenceName, null)
     }

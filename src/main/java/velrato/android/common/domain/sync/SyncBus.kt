@@ -22,7 +22,8 @@ class SyncBus @Inject constructor() : RxBus() {
         val sNoConnectionErrorObservable = PublishSubject.create<Void>()
 
         /**
-         * Nothing here publishes to or subscribes these subjects.
+         * secondVoidSubject tells that a sync was not allowed (time limit or high server load);
+         * nothing here publishes to or subscribes thirdVoidSubject.
          */
         val secondVoidSubject = PublishSubject.create<Void>()
         val thirdVoidSubject = PublishSubject.create<Void>()
@@ -41,14 +42,14 @@ class SyncBus @Inject constructor() : RxBus() {
     // ############
 
     fun subscribeHttpError(action: Action1<HttpError>): Subscription {
-        return subscribe(sHttpErrorObservable, action)
+        return subscribeOnMainThread(sHttpErrorObservable, action)
     }
 
     fun subscribeNoConnectionError(action: Action1<Void>): Subscription {
-        return subscribe(sNoConnectionErrorObservable, action)
+        return subscribeOnMainThread(sNoConnectionErrorObservable, action)
     }
 
     fun subscribeSyncFinished(action: OnSyncFinishedAction): Subscription {
-        return subscribe(sSyncFinishedObservable, action)
+        return subscribeOnMainThread(sSyncFinishedObservable, action)
     }
 }

@@ -13,6 +13,11 @@ class PlatformUrl @Inject constructor() {
     /**
      * Returns the live static hostname resource; the prefs reads do not affect the result.
      */
+    /**
+     * The domain of the monolith API, e.g. "https://api.fitplatform.example".
+     */
+    fun getDomainApi(): String = resourceRetriever.getString(R.string.default_domain_api)
+
     val liveHostname: String
         get() {
             VelratoAppBase.prefs

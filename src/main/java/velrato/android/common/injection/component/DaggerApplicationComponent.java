@@ -153,7 +153,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public OkHttpClient okHttpClient() {
     // Not memoized here, so each call asks the module again; whether callers share one client
     // depends on the module itself.
-    return HttpModule_ProvidesHttpClientFactory.proxyProvidesHttpClient(httpModule);
+    return HttpModule_ProvidesHttpClientFactory.providesHttpClient(httpModule);
   }
 
   @Override
@@ -165,7 +165,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public VelocityUnit velocityUnit() {
     // The velocity unit is derived from the length unit system, which is fetched from the module
     // on every call rather than cached.
-    return UnitModule_ProvideVelocityUnitFactory.proxyProvideVelocityUnit(unitModule, UnitModule_ProvideLengthUnitSystemFactory.proxyProvideLengthUnitSystem(unitModule));
+    return UnitModule_ProvideVelocityUnitFactory.provideVelocityUnit(unitModule, UnitModule_ProvideLengthUnitSystemFactory.provideLengthUnitSystem(unitModule));
   }
 
   @Override
@@ -241,7 +241,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   @Override
   public ResourceRetriever resourceRetriever() {
-    return ApplicationModule_ProvidesResourceRetrieverFactory.proxyProvidesResourceRetriever(applicationModule);
+    return ApplicationModule_ProvidesResourceRetrieverFactory.providesResourceRetriever(applicationModule);
   }
 
   @Override
@@ -262,13 +262,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     UserMapper userMapper = new UserMapper();
     userMapper.userDetails = createUserDetails();
     accessRequester.userMapper = userMapper;
-    accessRequester.appPackage = ApplicationModule_ProvidePackageNameFactory.proxyProvidePackageName(applicationModule);
+    accessRequester.appPackage = ApplicationModule_ProvidePackageNameFactory.providePackageName(applicationModule);
     HttpRequester httpRequester = new HttpRequester();
     // Client is an inner class, so it must be created through this requester instance and is bound
     // to it.
     httpRequester.client = httpRequester.new Client();
     accessRequester.httpRequester = httpRequester;
-    accessRequester.resourceRetriever = ApplicationModule_ProvidesResourceRetrieverFactory.proxyProvidesResourceRetriever(applicationModule);
+    accessRequester.resourceRetriever = ApplicationModule_ProvidesResourceRetrieverFactory.providesResourceRetriever(applicationModule);
     Objects.requireNonNull(applicationModule);
     // the module may supply its own requester, otherwise the default one is returned
     IAccessRequester providedRequester = applicationModule.provideAccessRequester();
@@ -278,13 +278,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public PlatformUrl platformUrl() {
     PlatformUrl platformUrl = new PlatformUrl();
-    platformUrl.resourceRetriever = ApplicationModule_ProvidesResourceRetrieverFactory.proxyProvidesResourceRetriever(applicationModule);
+    platformUrl.resourceRetriever = ApplicationModule_ProvidesResourceRetrieverFactory.providesResourceRetriever(applicationModule);
     return platformUrl;
   }
 
   @Override
   public LengthUnitSystem lengthUnitSystem() {
-    return UnitModule_ProvideLengthUnitSystemFactory.proxyProvideLengthUnitSystem(unitModule);
+    return UnitModule_ProvideLengthUnitSystemFactory.provideLengthUnitSystem(unitModule);
   }
 
   @Override
@@ -301,7 +301,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   @Override
   public AppPackage appPackage() {
-    return ApplicationModule_ProvidePackageNameFactory.proxyProvidePackageName(applicationModule);
+    return ApplicationModule_ProvidePackageNameFactory.providePackageName(applicationModule);
   }
 
   @Override
@@ -316,7 +316,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    */
   public final ApiClient createApiClient() {
     ApiClient apiClient = new ApiClient();
-    apiClient.resourceRetriever = ApplicationModule_ProvidesResourceRetrieverFactory.proxyProvidesResourceRetriever(applicationModule);
+    apiClient.resourceRetriever = ApplicationModule_ProvidesResourceRetrieverFactory.providesResourceRetriever(applicationModule);
     apiClient.apiErrorHandler = new ApiErrorHandler();
     return apiClient;
   }
@@ -365,7 +365,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     analyticsInteractor.userDetails = createUserDetails();
     analyticsInteractor.teldaTro = createTeldaTro();
     GoalRetrieveInteractor goalRetrieveInteractor = new GoalRetrieveInteractor();
-    goalRetrieveInteractor.resourceRetriever = ApplicationModule_ProvidesResourceRetrieverFactory.proxyProvidesResourceRetriever(applicationModule);
+    goalRetrieveInteractor.resourceRetriever = ApplicationModule_ProvidesResourceRetrieverFactory.providesResourceRetriever(applicationModule);
     ClubGoalRepository clubGoalRepository = new ClubGoalRepository();
     ClubGoalMapper clubGoalMapper = new ClubGoalMapper();
     clubGoalMapper.userDetails = createUserDetails();
@@ -409,7 +409,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     monolithRetrofitFactory.platformUrl = platformUrl();
     monolithRetrofitFactory.userCredentialsProvider = createUserCredentialsProvider();
     ActAsOtherAccountProvider actAsOtherAccountProvider = new ActAsOtherAccountProvider();
-    actAsOtherAccountProvider.resourceRetriever = ApplicationModule_ProvidesResourceRetrieverFactory.proxyProvidesResourceRetriever(applicationModule);
+    actAsOtherAccountProvider.resourceRetriever = ApplicationModule_ProvidesResourceRetrieverFactory.providesResourceRetriever(applicationModule);
     actAsOtherAccountProvider.devSettingsModel = new DevSettingsModel();
     monolithRetrofitFactory.actAsOtherAccountProvider = actAsOtherAccountProvider;
     monolithRetrofitFactory.certificateTransparencyProvider = new CertificateTransparencyProvider();
@@ -421,7 +421,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     retrofitApiClient.monolithRetrofitFactory = monolithRetrofitFactory;
     bodyMetricRequester.retrofitApiClient = retrofitApiClient;
     userRequester.bodyMetricRequester = bodyMetricRequester;
-    userRequester.appPackage = ApplicationModule_ProvidePackageNameFactory.proxyProvidePackageName(applicationModule);
+    userRequester.appPackage = ApplicationModule_ProvidePackageNameFactory.providePackageName(applicationModule);
     Objects.requireNonNull(applicationModule);
     // the module may supply its own requester, otherwise the default one is returned
     IUserRequester providedRequester = applicationModule.provideUserRequester();
@@ -442,7 +442,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   @Override
   public WeightUnitSystem weightUnitSystem() {
-    return UnitModule_ProvideWeightUnitSystemFactory.proxyProvideWeightUnitSystem(unitModule);
+    return UnitModule_ProvideWeightUnitSystemFactory.provideWeightUnitSystem(unitModule);
   }
 
   /**
@@ -452,7 +452,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public final UserDetails createUserDetails() {
     UserDetails userDetails = new UserDetails();
     userDetails.context = provideDefaultContextProvider.get();
-    userDetails.resourceRetriever = ApplicationModule_ProvidesResourceRetrieverFactory.proxyProvidesResourceRetriever(applicationModule);
+    userDetails.resourceRetriever = ApplicationModule_ProvidesResourceRetrieverFactory.providesResourceRetriever(applicationModule);
     userDetails.weightConverter = new WeightConverter();
     return userDetails;
   }
@@ -478,7 +478,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public WeightUnit weightUnit() {
     // The weight unit is derived from the weight unit system fetched from the module on each call.
-    return UnitModule_ProvideWeightUnitFactory.proxyProvideWeightUnit(unitModule, UnitModule_ProvideWeightUnitSystemFactory.proxyProvideWeightUnitSystem(unitModule));
+    return UnitModule_ProvideWeightUnitFactory.provideWeightUnit(unitModule, UnitModule_ProvideWeightUnitSystemFactory.provideWeightUnitSystem(unitModule));
   }
 
   @Override
@@ -490,13 +490,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   @Override
   public DistanceUnit distanceUnit() {
-    return UnitModule_ProvideDistanceUnitFactory.proxyProvideDistanceUnit(unitModule, UnitModule_ProvideLengthUnitSystemFactory.proxyProvideLengthUnitSystem(unitModule));
+    return UnitModule_ProvideDistanceUnitFactory.provideDistanceUnit(unitModule, UnitModule_ProvideLengthUnitSystemFactory.provideLengthUnitSystem(unitModule));
   }
 
   @Override
   public DimensionConverter dimensionConverter() {
     DimensionConverter dimensionConverter = new DimensionConverter();
-    dimensionConverter.resourceRetriever = ApplicationModule_ProvidesResourceRetrieverFactory.proxyProvidesResourceRetriever(applicationModule);
+    dimensionConverter.resourceRetriever = ApplicationModule_ProvidesResourceRetrieverFactory.providesResourceRetriever(applicationModule);
     return dimensionConverter;
   }
 

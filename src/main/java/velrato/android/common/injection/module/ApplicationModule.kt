@@ -15,7 +15,7 @@ import velrato.android.common.domain.prefs.IClubPrefsDataMapper
  * null.
  */
 @Module
-open class ApplicationModule(val context: Context) {
+open class ApplicationModule(@JvmField val context: Context) {
 
     /**
      * Throws unless a subclass overrides it, so any use without an override fails at call time.

@@ -9,7 +9,6 @@ import velrato.android.networking.factory.interceptor.CertificateTransparencyInt
 import velrato.android.vg_oauth.domain.networking.VgOauthAccessTokenInterceptor
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
-import okhttp3.internal.Util
 
 @Module
 class HttpModule {
@@ -29,29 +28,28 @@ class HttpModule {
                     CertificateTransparencyInterceptor(CertificateTransparencyProvider())
             val testRequester: RunBeforeEachApiRequest = RunBeforeEachApiRequest()
             // The interceptor has its fields injected before it is added to the client.
-            CommonInjector.getApplicationComponent().inject(testRequester)
+            CommonInjector.getApplicationComponent().injectRunBeforeEachApiRequest(testRequester)
 
             // Reads the dev.usetest preference, false when unset, once at build time; changing it
             // later does not affect the cached client.
             val useTestServers =
-                    VelratoAppBase.prefs.sharedPreferences.getBoolean("dev.usetest",
+                    VelratoAppBase.prefs.preferences.getBoolean("dev.usetest",
                             false)
             val component = CommonInjector.getApplicationComponent()
-            val vgOauthInterceptor = VgOauthAccessTokenInterceptor.create(component.applicationContext(), useTestServers)
+            val vgOauthInterceptor = VgOauthAccessTokenInterceptor.getInstance(component.applicationContext(), useTestServers)
 
             // Timeout in seconds, used for both builder timeout settings below.
             val timeout = 10
             val builder = OkHttpClient.Builder()
             // Certificate transparency check is added through a different builder call than the
             // two interceptors below.
-            builder.b(certificateTransparencyInterceptor)
+            builder.addNetworkInterceptor(certificateTransparencyInterceptor)
             // Order matters: this runs before the OAuth token interceptor.
-            builder.a(testRequester)
-            builder.a(vgOauthInterceptor)
-            builder.c(timeout.toLong(), TimeUnit.SECONDS)
-            // Converts 10 seconds with OkHttp's util helper.
-            builder.z = Util.b("timeout", timeout.toLong(), TimeUnit.SECONDS)
-            httpClient = OkHttpClient(builder)
+            builder.addInterceptor(testRequester)
+            builder.addInterceptor(vgOauthInterceptor)
+            builder.connectTimeout(timeout.toLong(), TimeUnit.SECONDS)
+            builder.readTimeout(timeout.toLong(), TimeUnit.SECONDS)
+            httpClient = builder.build()
         }
 
         // Only throws if the client is still null after the build step.

@@ -50,8 +50,8 @@ open class BaseActivity : AppCompatActivity() {
         // Every result is published on the shared bus, whatever the requestCode, so subscribers
         // must filter for their own request.
         val permissionResult = PermissionResult(permissions, grantResults)
-        Logger.d("onRequestPermissionsResult : granted : ${permissionResult.allGranted()}")
-        PermissionBus.getInstance().permissionResults.onNext(permissionResult)
+        Logger.logWithDefaultTag("onRequestPermissionsResult : granted : ${permissionResult.allGranted()}")
+        PermissionBus.permissionResults.onNext(permissionResult)
     }
 
     fun setSystemUI(systemUiDisplayOption: SystemUiDisplayOptions) {

@@ -51,7 +51,7 @@ class UserHeightDialogFragment : DialogFragment() {
         dialogView = View.inflate(activity, R.layout.dialog_user_height, null)
         // Injection runs against the inflated view, so the view must exist before any injected
         // field is read.
-        CommonInjector[dialogView].inject(this)
+        CommonInjector.getViewComponent(dialogView).injectUserHeightDialogFragment(this)
 
         currentHeightInCm = Height(userDetails.heightCm, HeightUnit.CM)
         currentHeightInInch = Height(userDetails.heightInches, HeightUnit.INCH)

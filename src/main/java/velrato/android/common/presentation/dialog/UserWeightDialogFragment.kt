@@ -47,7 +47,7 @@ class UserWeightDialogFragment : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         dialogView = View.inflate(activity, R.layout.dialog_user_weight, null)
-        CommonInjector[dialogView].inject(this)
+        CommonInjector.getViewComponent(dialogView).injectUserWeightDialogFragment(this)
 
         currentWeightInKg = userDetails.weightKg
         // When the stored weight is in kilograms, a pound value is built from it so both pickers
@@ -103,8 +103,8 @@ class UserWeightDialogFragment : DialogFragment() {
     fun syncPickers() {
         // Both pickers are set on every sync, so switching units shows each unit's own start value
         // rather than a converted input.
-        dialogView.kg_picker.value = currentWeightInKg.value
-        dialogView.lbs_picker.value = currentWeightInLbs.value
+        dialogView.kg_picker.setValue(currentWeightInKg.value)
+        dialogView.lbs_picker.setValue(currentWeightInLbs.value)
 
         when (currentWeightUnit) {
             WeightUnit.KG -> {

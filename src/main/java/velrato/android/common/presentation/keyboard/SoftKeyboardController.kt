@@ -16,6 +16,14 @@ class SoftKeyboardController @Inject constructor() {
     }
 
     /**
+     * Focuses the view and opens the soft keyboard for it.
+     */
+    fun showKeyboard(view: View) {
+        view.requestFocus()
+        inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    /**
      * Defers the work to the view's message queue, so it runs after messages already pending
      * rather than immediately.
      */

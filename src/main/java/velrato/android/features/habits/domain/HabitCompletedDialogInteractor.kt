@@ -59,7 +59,7 @@ class HabitCompletedDialogInteractor @Inject constructor() {
                 logHabitGoalAchieved(type)
             } else if (week.habit.timestampLatestDayCompleted.isBefore(Timestamp.Factory.now())) {
                 // Only today's entry counts; earlier days reached but not reported are not shown.
-                val day = week.days.find { it.day.isToday() && it.isGoalReached() }
+                val day = week.days.find { it.day.isToday && it.isGoalReached }
 
                 if (day != null) {
                     dialogState.add(

@@ -25,19 +25,22 @@ class HabitFactory @Inject constructor() {
      * Completion marks default to epoch 0, so they are before now and the first reached goal is
      * reported.
      */
-    private fun buildHabit(type: HabitType, dailyGoal: Float, preferredDays: Set<Habit.Day>, lastDayCompleted: Timestamp = Timestamp.Factory.fromMillis(0L), lastWeekCompleted: Timestamp = Timestamp.Factory.fromMillis(0L)): Habit {
+    fun buildHabit(type: HabitType, dailyGoal: Float, preferredDays: Set<Habit.Day>, lastDayCompleted: Timestamp = Timestamp.Factory.fromMillis(0L), lastWeekCompleted: Timestamp = Timestamp.Factory.fromMillis(0L)): Habit {
         // One timestamp is used for created and edited so both start equal.
         val timestamp = Timestamp.now()
         return Habit(
-            userId = userDetails.userId,
-            type = type.technicalValue,
+            localId = null,
+            remoteId = null,
+            userId = userDetails.userId.toLong(),
+            typeTechnicalValue = type.technicalValue,
+            enabled = false,
             dailyGoal = dailyGoal,
             preferredDays = preferredDays,
-            isSynced = true,
+            dirty = false,
             timestampLatestDayCompleted = lastDayCompleted,
             timestampLatestWeekCompleted = lastWeekCompleted,
-            timestampCreated = timestamp,
-            timestampEdited = timestamp
+            created = timestamp,
+            modified = timestamp
         )
     }
 }

@@ -8,7 +8,7 @@ import velrato.android.features.habits.domain.model.habit.Habit
 import velrato.android.features.habits.domain.model.habit.HabitType
 import javax.inject.Inject
 
-internal class HabitInteractor @Inject constructor() {
+class HabitInteractor @Inject constructor() {
 
     @Inject
     lateinit var habitDataMapper: HabitDataMapper
@@ -50,7 +50,7 @@ internal class HabitInteractor @Inject constructor() {
     }
 
     suspend fun hasHabits(): Boolean {
-        return habitRepository.hasHabitsHistory()
+        return habitRepository.getHasHabitsHistory()
     }
 
     /**
@@ -58,7 +58,7 @@ internal class HabitInteractor @Inject constructor() {
      */
     suspend fun replaceHabit(habit: Habit): Habit {
         habit.dirty = true
-        habit.modified = Timestamp.factory.now()
+        habit.modified = Timestamp.now()
         habitDataMapper // the mapper must have been injected
         // Replacing one habit still goes through the list-based ReplaceHabits operation.
         ReplaceHabits(listOf(habit)).execute()

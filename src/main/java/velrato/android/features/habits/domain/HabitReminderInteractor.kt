@@ -36,7 +36,7 @@ class HabitReminderInteractor @Inject constructor() {
      * not support that type.
      */
     suspend fun getReminderSupportedHabitWeeksForCurrentWeek(): List<HabitWeek> {
-        val currentWeek = habitWeekInteractor.getEnabledHabitsForWeek(Timestamp.factory.now())
+        val currentWeek = habitWeekInteractor.getEnabledHabitsForWeek(Timestamp.now())
         return currentWeek.filter { it.habit.type != HabitType.STEPS } // We don't currently support reminders for steps
     }
 }

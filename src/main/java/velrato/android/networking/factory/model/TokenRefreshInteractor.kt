@@ -30,7 +30,7 @@ class TokenRefreshInteractor(
      * access token, or null when neither refresh nor login produced one.
      */
     fun refreshToken(): String? {
-        val refreshAccessTokenCall = retrofit.retrofitWithInterceptor!!.create(AuthApiClient::class.java).refreshAccessToken()
+        val refreshAccessTokenCall = retrofit.withInterceptors!!.create(AuthApiClient::class.java).refreshAccessToken()
         val refreshTokenResponse = refreshAccessTokenCall.execute()
         if (refreshTokenResponse.isSuccessful) {
             refreshTokenResponse.body()?.let {
@@ -39,7 +39,7 @@ class TokenRefreshInteractor(
         } else {
             // Only email users can be logged in again; for anyone else the fallback is skipped and
             // no failure is reported.
-            val loginCall = if (userCredentials.isLoggedInWithEmail) loginWithEmail() else null
+            val loginCall = if (userCredentials.isLoggedInWithEmail()) loginWithEmail() else null
             val loginResponse = loginCall?.execute()
 
             if (loginResponse != null && loginResponse.isSuccessful) {
@@ -53,9 +53,9 @@ class TokenRefreshInteractor(
     }
 
     private fun loginWithEmail(): Call<LoginResult> {
-        // Login goes through the second Retrofit variant rather than the intercepted one used for
+        // Login goes through the Retrofit variant without interceptors rather than the intercepted one used for
         // refresh.
-        val emailLoginApiClient = retrofit.second!!.create(AuthApiClient::class.java)
+        val emailLoginApiClient = retrofit.withoutInterceptors!!.create(AuthApiClient::class.java)
         return emailLoginApiClient.login(LoginRequestBody(userCredentials.username!!,
             userCredentials.password!!, userCredentials.dataSegregatedClubId ?: 0))
     }

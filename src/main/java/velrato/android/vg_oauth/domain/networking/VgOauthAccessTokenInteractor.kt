@@ -52,7 +52,7 @@ class VgOauthAccessTokenInteractor(val context: Context,
      */
     private suspend fun refreshVgOauthAccessTokenIfNeeded(interactor: VgOauthAccessTokenInteractor) : Boolean {
 
-        var authState = VgOauthStatePrefsInteractor.getInstance(interactor.context).getAuthState()
+        var authState = VgOauthStatePrefsInteractor.getInstance(interactor.context).authState
         // With no expiry recorded, refresh only when there is no access token at all.
         val shouldRefreshAccessToken = authState.needsTokenRefresh || (authState.accessTokenExpirationTime?.let {
             // We're going to say that the access token has expired if it expires within a minute.
@@ -72,23 +72,23 @@ class VgOauthAccessTokenInteractor(val context: Context,
         // Throws if no refresh token is stored; this call sits outside the try, so a network
         // failure also propagates to the caller.
         val response = interface2.refreshToken(clientId, "refresh_token",
-            VgOauthStatePrefsInteractor.getInstance(interactor.context).getAuthState().refreshToken!!, "profile")
+            VgOauthStatePrefsInteractor.getInstance(interactor.context).authState.refreshToken!!, "profile")
         try {
             val responseBody = response.body()
             // The body is re-serialised to JSON because AppAuth's builder only accepts a JSON
             // string.
             val json = Gson().toJson(responseBody)
 
-            val request = VgOauthStatePrefsInteractor.getInstance(interactor.context).getAuthState().createTokenRefreshRequest()
+            val request = VgOauthStatePrefsInteractor.getInstance(interactor.context).authState.createTokenRefreshRequest()
             val builder = TokenResponse.Builder(request)
             if (response.isSuccessful) {
                 // A successful response must carry a body
                 responseBody!!
-                builder.fromResponseJson(json)
+                builder.fromResponseJsonString(json)
                 val tokenResponse = builder.build()
                 val prefsInteractor = VgOauthStatePrefsInteractor.getInstance(interactor.context)
                 // Re-reads the stored state before updating so the saved copy is the latest one.
-                authState = prefsInteractor.getAuthState()
+                authState = prefsInteractor.authState
                 authState.update(tokenResponse, null)
                 prefsInteractor.saveAuthState(authState)
                 return true
@@ -120,7 +120,7 @@ class VgOauthAccessTokenInteractor(val context: Context,
                 // Runs on this instance's own Retrofit but with state from the passed interactor,
                 // which is this same object.
                 if (refreshVgOauthAccessTokenIfNeeded(this@VgOauthAccessTokenInteractor)) {
-                    token = VgOauthStatePrefsInteractor.getInstance(context).getAuthState().accessToken
+                    token = VgOauthStatePrefsInteractor.getInstance(context).authState.accessToken
                 }
             }
         }

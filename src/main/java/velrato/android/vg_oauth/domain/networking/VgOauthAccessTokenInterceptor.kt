@@ -35,7 +35,7 @@ class VgOauthAccessTokenInterceptor(context: Context, useTest: Boolean) : Interc
 
         // Only when the stored state passes this check is a token fetched and attached; otherwise
         // the request goes out unchanged.
-        if (authState.e()) {
+        if (authState.isAuthorized) {
             val accessToken = interactor.getAccessToken()
             // A null or empty token yields a local 500 response without calling the network, so
             // the request is never sent unauthenticated.

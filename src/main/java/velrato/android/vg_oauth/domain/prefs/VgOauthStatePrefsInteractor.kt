@@ -50,7 +50,7 @@ class VgOauthStatePrefsInteractor private constructor(context: Context) {
                     AuthState()
                 } else {
                     try {
-                        AuthState.f(currentStateJson)
+                        AuthState.jsonDeserialize(currentStateJson)
                     } catch (ex: JSONException) {
                         Logger.logMessage("Failed to deserialize stored auth state - discarding${ex.message}")
                         AuthState()
@@ -72,7 +72,7 @@ class VgOauthStatePrefsInteractor private constructor(context: Context) {
             if (authState == null) {
                 editor.remove("state")
             } else {
-                editor.putString("state", authState.g())
+                editor.putString("state", authState.jsonSerializeString())
             }
 
             // commit() writes synchronously and reports failure; the cache below is only updated
@@ -97,23 +97,13 @@ class VgOauthStatePrefsInteractor private constructor(context: Context) {
         // change before it is saved.
         val currentState = authState
         // Exactly one of response and exception must be given; two nulls or two values fail here.
-        Preconditions.a(
+        Preconditions.checkArgument(
                 (authException != null) xor (authResponse != null),
                 "exactly one of authResponse or authException should be non-null")
 
-        if (authException != null) {
-            // Only exceptions of type 1 are kept in the state.
-            if (authException.type == 1) {
-                currentState.g = authException
-            }
-        } else {
-            currentState.d = authResponse
-            currentState.c = null
-            currentState.e = null
-            currentState.a = null
-            currentState.g = null
-            currentState.b = authResponse!!.h ?: authResponse.a.h
-        }
+        // Only authorization errors (type 1) are kept in the state; a response replaces the
+        // previous one and clears the tokens and configuration.
+        currentState.update(authResponse, authException)
 
         saveAuthState(currentState)
 

@@ -14,7 +14,7 @@ class BarcodeValidator @Inject constructor() {
         try {
             // Encoding into a small bitmap is used only as a check; the result is dropped, and any
             // failure from the encoder marks the input as invalid.
-            BarcodeEncoder().a(barcode, barcodeType.toBarcodeFormat(), 100, 100)
+            BarcodeEncoder().encodeBitmap(barcode, barcodeType.toBarcodeFormat(), 100, 100)
         } catch (e: Exception) {
             // If something goes wrong in the encoding step, we consider it invalid data
             Logger.recordThrowable(e)

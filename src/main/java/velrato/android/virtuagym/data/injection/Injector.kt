@@ -58,19 +58,19 @@ class Injector {
         fun getActivityComponent(activity: FragmentActivity): FitnessActivityComponent {
             // The factory returns Any, so the result is cast to the requested type; a factory that
             // returned another component would fail here with ClassCastException.
-            return CommonInjector.getComponentFactory().createForActivity(FitnessActivityComponent::class, activity) as FitnessActivityComponent
+            return CommonInjector.factory.createForActivity(FitnessActivityComponent::class, activity) as FitnessActivityComponent
         }
 
         fun getApplicationComponent(): FitnessApplicationComponent {
-            return CommonInjector.getComponentFactory().createForApplication(FitnessApplicationComponent::class) as FitnessApplicationComponent
+            return CommonInjector.factory.createForApplication(FitnessApplicationComponent::class) as FitnessApplicationComponent
         }
 
         fun getFragmentComponent(fragment: Fragment): FitnessFragmentComponent {
-            return CommonInjector.getComponentFactory().createForFragment(FitnessFragmentComponent::class, fragment) as FitnessFragmentComponent
+            return CommonInjector.factory.createForFragment(FitnessFragmentComponent::class, fragment) as FitnessFragmentComponent
         }
 
         fun getViewComponent(view: View): FitnessViewComponent {
-            return CommonInjector.getComponentFactory().createForView(FitnessViewComponent::class, view) as FitnessViewComponent
+            return CommonInjector.factory.createForView(FitnessViewComponent::class, view) as FitnessViewComponent
         }
     }
 
@@ -95,7 +95,7 @@ class Injector {
                     .appActivityModule(AppActivityModule(activity))
                     .fitnessProgressModule(FitnessProgressModule())
                     .build()
-                else -> throw ComponentException(componentClass.u())
+                else -> throw ComponentException(componentClass.qualifiedName)
             }
         }
 
@@ -116,7 +116,7 @@ class Injector {
                     .applicationComponent(CommonInjector.getApplicationComponent())
                     .appFragmentModule(AppFragmentModule(fragment))
                     .build()
-                else -> throw ComponentException(componentClass.u())
+                else -> throw ComponentException(componentClass.qualifiedName)
             }
         }
 
@@ -136,7 +136,7 @@ class Injector {
                     .applicationComponent(CommonInjector.getApplicationComponent())
                     .viewModule(ViewModule(view))
                     .build()
-                else -> throw ComponentException(componentClass.u())
+                else -> throw ComponentException(componentClass.qualifiedName)
             }
         }
 
@@ -155,7 +155,7 @@ class Injector {
                                     // -1 is the stored marker for no club colour, so a real colour
                                     // equal to -1 (opaque white) falls back to the resource colour
                                     // as well.
-                                    val clubAccentColor = VelratoAppBase.getPrefs().getInt("primary_club.accent_color", -1)
+                                    val clubAccentColor = VelratoAppBase.prefs.preferences.getInt("primary_club.accent_color", -1)
                                     if (clubAccentColor == -1) {
                                         ResourcesCompat.getColor(
                                             application.resources,
@@ -172,16 +172,16 @@ class Injector {
                                 PrimaryColor {
                                     // The primary colour is resolved on each call to the supplier,
                                     // not when the module is built.
-                                    PrimaryColor.getColor(application)
+                                    PrimaryColor.getPrimaryColor(application)
                                 },
                                 PrimaryDarkColor {
                                     // Same -1 "not set" rule as the accent colour, read from the
                                     // gradient end key.
-                                    val clubEndGradientColor = VelratoAppBase.getPrefs().getInt("primary_club.gradient_end", -1)
+                                    val clubEndGradientColor = VelratoAppBase.prefs.preferences.getInt("primary_club.gradient_end", -1)
                                     if (clubEndGradientColor == -1) {
                                         // Without a club gradient colour, club mode and normal
                                         // mode use different status bar resources.
-                                        if (VelratoAppBase.getPrefs().isClubMode()) {
+                                        if (VelratoAppBase.prefs.hasPrimaryClub()) {
                                             ResourcesCompat.getColor(
                                                 application.resources,
                                                 R.color.bg_status_bar_clubs,
@@ -202,7 +202,7 @@ class Injector {
                                 }
                             )
                         )
-                        .databaseModule(DatabaseModule(Virtuagym.getInstance().fitnessDatabase.writableDatabase))
+                        .databaseModule(DatabaseModule(Virtuagym.instance.fitnessDatabase.writableDatabase))
                         .httpModule(HttpModule())
                         .build()
                     // The fitness component wraps the base application component, so its bindings
@@ -211,7 +211,7 @@ class Injector {
                         .applicationComponent(applicationComponent)
                         .build()
                 }
-                else -> throw ComponentException(componentClass.u())
+                else -> throw ComponentException(componentClass.qualifiedName)
             }
         }
     }

@@ -5,7 +5,6 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.LocationSettingsResponse
 import com.google.android.gms.tasks.TaskExecutors
-import com.google.android.gms.tasks.zzu
 import velrato.android.common.presentation.permission.PermissionResult
 import app.listener.CallbackDispatcher
 import rx.SingleSubscriber
@@ -33,7 +32,7 @@ class LocationSettingsControllerEnableLocationClosure1x1(
             controller.activity.run {
                 val task = LocationServices.getSettingsClient(this).checkLocationSettings(builder.build())
                 // The outcome of the settings check is handed back to the controller on the main thread
-                (task as zzu<LocationSettingsResponse>).c(TaskExecutors.MAIN_THREAD, CallbackDispatcher(controller))
+                task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, CallbackDispatcher(controller))
             }
         } else {
             subscriber.onSuccess(false)

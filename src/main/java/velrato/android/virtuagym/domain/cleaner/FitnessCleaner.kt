@@ -59,7 +59,7 @@ class FitnessCleaner : Cleaner {
     lateinit var bodyMetricDefinitionsCleanTask: BodyMetricDefinitionsCleanTask
 
     @Inject
-    lateinit var platformPlanDefinitionsCleanTask: PlatformPlanDefinitionsCleanTask
+    internal lateinit var platformPlanDefinitionsCleanTask: PlatformPlanDefinitionsCleanTask
 
     @Inject
     lateinit var planInstanceCleanTask: PlanInstanceCleanTask
@@ -68,10 +68,10 @@ class FitnessCleaner : Cleaner {
     lateinit var caltaDorCleanTask: CaltaDorCleanTask
 
     @Inject
-    lateinit var medicalInfoCleanTask: MedicalInfoCleanTask
+    internal lateinit var medicalInfoCleanTask: MedicalInfoCleanTask
 
     @Inject
-    lateinit var memberNoteCleanTask: MemberNoteCleanTask
+    internal lateinit var memberNoteCleanTask: MemberNoteCleanTask
 
     @Inject
     lateinit var memberPermissionCleanTask: MemberPermissionCleanTask
@@ -95,31 +95,31 @@ class FitnessCleaner : Cleaner {
     lateinit var userActivitiesCleanTask: UserActivitiesCleanTask
 
     @Inject
-    lateinit var userActivityHeartRatesCleanTask: UserActivityHeartRatesCleanTask
+    internal lateinit var userActivityHeartRatesCleanTask: UserActivityHeartRatesCleanTask
 
     @Inject
     lateinit var userBodyMetricsCleanTask: UserBodyMetricsCleanTask
 
     @Inject
-    lateinit var userZallaFenCleanTask: UserZallaFenCleanTask
+    internal lateinit var userZallaFenCleanTask: UserZallaFenCleanTask
 
     @Inject
-    lateinit var userGoogleFitCleanTask: UserGoogleFitCleanTask
+    internal lateinit var userGoogleFitCleanTask: UserGoogleFitCleanTask
 
     @Inject
-    lateinit var userPlanDefinitionsCleanTask: UserPlanDefinitionsCleanTask
+    internal lateinit var userPlanDefinitionsCleanTask: UserPlanDefinitionsCleanTask
 
     @Inject
-    lateinit var userActivityDefinitionsCleanTask: UserActivityDefinitionsCleanTask
+    internal lateinit var userActivityDefinitionsCleanTask: UserActivityDefinitionsCleanTask
 
     @Inject
-    lateinit var userClubEventsCleanTask: UserClubEventsCleanTask
+    internal lateinit var userClubEventsCleanTask: UserClubEventsCleanTask
 
     @Inject
     lateinit var userHabitCleanTask: UserHabitCleanTask
 
     @Inject
-    lateinit var userRecentSearchCleanTask: UserRecentSearchCleanTask
+    internal lateinit var userRecentSearchCleanTask: UserRecentSearchCleanTask
 
     @Inject
     lateinit var clubsCleanTask: ClubsCleanTask
@@ -155,7 +155,7 @@ class FitnessCleaner : Cleaner {
     lateinit var socialUpdateCleanTask: SocialUpdateCleanTask
 
     @Inject
-    lateinit var notificationCleanTask: NotificationCleanTask
+    internal lateinit var notificationCleanTask: NotificationCleanTask
 
     @Inject
     lateinit var foodPlanCleanTask: FoodPlanCleanTask
@@ -181,7 +181,7 @@ class FitnessCleaner : Cleaner {
             reset(CommonSyncTimestampTracker.Options.ACTIVITY_DEFINITION_CLUB)
             // CLUB_GOALS is removed directly from the shared tracker by key instead of through
             // reset, unlike the options above.
-            VelratoAppBase.syncTimestampTracker.remove(CommonSyncTimestampTracker.Options.CLUB_GOALS.key)
+            VelratoAppBase.syncPrefs.remove3(CommonSyncTimestampTracker.Options.CLUB_GOALS.key)
         }
     }
 
@@ -208,13 +208,13 @@ class FitnessCleaner : Cleaner {
         val installId = VelratoAppBase.prefs.getString("install_id", "")
         // This read goes straight to the underlying SharedPreferences with a default of 0L; a
         // device with no stored first launch gets 0 written back below.
-        val firstLaunch = VelratoAppBase.prefs.sharedPreferences.getLong("app.first_launch", 0L)
+        val firstLaunch = VelratoAppBase.prefs.preferences.getLong("app.first_launch", 0L)
         val rateDone = VelratoAppBase.prefs.getBoolean("app.rate_done", false)
-        val application: Application = VelratoAppBase.application
+        val application: Application = VelratoAppBase.instance
         // All values read above are held in locals because this clear wipes every key in the main
         // preferences file; each one is written back right after, so their reads must stay before
         // this line.
-        VelratoAppBase.prefs.sharedPreferences.edit().clear().apply()
+        VelratoAppBase.prefs.preferences.edit().clear().apply()
         // Sync times kept in the separate "VelratoApp.LastSync" file are wiped too, so every later
         // sync starts from nothing instead of fetching only changes.
         val editor = application.getSharedPreferences("VelratoApp.LastSync", Context.MODE_PRIVATE).edit()
@@ -222,7 +222,7 @@ class FitnessCleaner : Cleaner {
         VelratoAppBase.prefs.putInt("database_tables_version", databaseTablesVersion)
         // The test-server switch is always written as false rather than restored, so after
         // clearing the app points back to the default server even if it was on before.
-        VelratoAppBase.prefs.sharedPreferences.edit().putBoolean("dev.usetest", false).apply()
+        VelratoAppBase.prefs.preferences.edit().putBoolean("dev.usetest", false).apply()
         VelratoAppBase.prefs.putString("install_id", installId)
         VelratoAppBase.prefs.putString("dev.test_server_id", testServerId)
         VelratoAppBase.prefs.putLong("app.first_launch", firstLaunch)

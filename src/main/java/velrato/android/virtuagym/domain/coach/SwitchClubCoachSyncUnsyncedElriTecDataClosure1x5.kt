@@ -15,6 +15,6 @@ class SwitchClubCoachSyncUnsyncedElriTecDataClosure1x5(
      * matters.
      */
     override fun onSyncFinished() {
-        subscriber.a(null)
+        subscriber.onSuccess(null)
     }
 }

@@ -58,65 +58,65 @@ class FitnessDatabase(val context: Context) : DatabaseHelper(context, DATABASE_N
      * single versions only, so each version creates just its own tables. Versions with no branch,
      * and version 110, return an empty list.
      */
-    override fun getTablesForVersion(db: SQLiteDatabase, version: Int): List<DatabaseTable> {
+    override fun tablesForVersion(db: SQLiteDatabase, version: Int): List<DatabaseTable> {
         val tables = ArrayList<DatabaseTable>()
         when (version) {
             78 -> {
-                FoodPlanTable().onCreate(db)
+                FoodPlanTable().create(db)
                 tables.add(FoodPlanTable())
             }
             // 81 and 89 are mutually exclusive on the coaching flag. Coaching builds get the club
             // member table at 81 and other builds get it at 89, so it is created only once.
             81 -> if (hasCoachingFeatures()) {
-                ClubMemberTable().onCreate(db)
+                ClubMemberTable().create(db)
                 tables.add(ClubMemberTable())
-                MemberPermissionsTable().onCreate(db)
+                MemberPermissionsTable().create(db)
                 tables.add(MemberPermissionsTable())
             }
             89 -> if (!hasCoachingFeatures()) {
-                ClubMemberTable().onCreate(db)
+                ClubMemberTable().create(db)
                 tables.add(ClubMemberTable())
             }
             102 -> {
-                ClubEventTable().onCreate(db)
+                ClubEventTable().create(db)
                 tables.add(ClubEventTable())
             }
             104 -> {
-                HabitTable().onCreate(db)
+                HabitTable().create(db)
                 tables.add(HabitTable())
             }
             106 -> {
-                ClubGoalTable().onCreate(db)
+                ClubGoalTable().create(db)
                 tables.add(ClubGoalTable())
                 // Device registration for these package names runs as part of the table step and
                 // adds no table.
                 if (context.packageName == "velrato.virtuagym.client.android") {
-                    DeviceRegistrationDataMapper().loadRegistration().register()
+                    DeviceRegistrationDataMapper().loadRegistration().subscribe()
                 }
             }
             110 -> {
                 val packageName = context.packageName
                 if (packageName == "velrato.android.virtuagym.pro.basicfit" ||
                         packageName == "velrato.android.virtuagym.pro.xercise4less") {
-                    DeviceRegistrationDataMapper().loadRegistration().register()
+                    DeviceRegistrationDataMapper().loadRegistration().subscribe()
                 }
             }
             113 -> {
-                ClubSubscribedContentTable().onCreate(db)
+                ClubSubscribedContentTable().create(db)
                 tables.add(ClubSubscribedContentTable())
             }
             120 -> {
-                RecentSearchTable().onCreate(db)
+                RecentSearchTable().create(db)
                 tables.add(RecentSearchTable())
             }
             123 -> {
-                VideoOnDemandVideoTable().onCreate(db)
+                VideoOnDemandVideoTable().create(db)
                 tables.add(VideoOnDemandVideoTable())
             }
             126 -> {
-                TrainingSessionTable().onCreate(db)
+                TrainingSessionTable().create(db)
                 tables.add(TrainingSessionTable())
-                TrainingSessionActivityTable().onCreate(db)
+                TrainingSessionActivityTable().create(db)
                 tables.add(TrainingSessionActivityTable())
             }
         }
@@ -127,7 +127,7 @@ class FitnessDatabase(val context: Context) : DatabaseHelper(context, DATABASE_N
      * The full table list for a fresh database. The four coaching tables are added only when the
      * coaching flag is set, so the table set depends on the build's resources.
      */
-    override fun getAllTables(): List<DatabaseTable> {
+    override fun tables(): List<DatabaseTable> {
         val tables = ArrayList<DatabaseTable>()
 
         tables.add(AchievementDefinitionTable())
@@ -205,7 +205,7 @@ class FitnessDatabase(val context: Context) : DatabaseHelper(context, DATABASE_N
     override fun onOpen(db: SQLiteDatabase) {
         // The parent runs first, then the opened version is logged.
         super.onOpen(db)
-        Logger.log("onOpen: version=" + db.version, null)
+        Logger.logWithTag("onOpen: version=" + db.version, null)
     }
 
     /**
@@ -219,7 +219,7 @@ class FitnessDatabase(val context: Context) : DatabaseHelper(context, DATABASE_N
 
         if (oldVersion < newVersion) {
 
-            Logger.log("onUpgrade: Upgrade needed: old version=$oldVersion, new version=$newVersion", null)
+            Logger.logWithTag("onUpgrade: Upgrade needed: old version=$oldVersion, new version=$newVersion", null)
             // All steps share one transaction, which is committed only after the last version's
             // branch has run.
             db.beginTransaction()
@@ -229,7 +229,7 @@ class FitnessDatabase(val context: Context) : DatabaseHelper(context, DATABASE_N
             var version = oldVersion
             do {
                 version++
-                Logger.log("onUpgrade: upgrading database from version $oldVersion to version $version", null)
+                Logger.logWithTag("onUpgrade: upgrading database from version $oldVersion to version $version", null)
 
                 when (version) {
 
@@ -249,17 +249,17 @@ class FitnessDatabase(val context: Context) : DatabaseHelper(context, DATABASE_N
                         DatabaseUtils.dropTable(db, "planactinst")
 
                         // recreate the activity table
-                        DatabaseUtils.dropTableSafely(db, ActivityTable.TABLENAME)
-                        execSqlSafely(db, ActivityTable.statementCreateTable)
-                        execSqlSafely(db, ActivityTable.statementCreateIndex)
-                        execSqlSafely(db, ActivityTable.statementCreateSecondIndex)
+                        DatabaseUtils.dropTable(db, ActivityTable.tableName)
+                        execSqlSafely(db, ActivityTable.createTableSql)
+                        execSqlSafely(db, ActivityTable.actdefIdIndexSql)
+                        execSqlSafely(db, ActivityTable.planIdIndexSql)
 
                         // These columns are added after the create statements, so the rebuilt
                         // table may already have them. In that case execSqlSafely logs and
                         // swallows the duplicate-column error.
-                        execSqlSafely(db, "alter table " + ActivityTable.TABLENAME + " add column " +
+                        execSqlSafely(db, "alter table " + ActivityTable.tableName + " add column " +
                                 ActivityTable.dayId + " integer")
-                        execSqlSafely(db, "alter table " + ActivityTable.TABLENAME + " add column " +
+                        execSqlSafely(db, "alter table " + ActivityTable.tableName + " add column " +
                                 ActivityTable.dayName + " text")
                     }
 
@@ -272,15 +272,15 @@ class FitnessDatabase(val context: Context) : DatabaseHelper(context, DATABASE_N
                     30, 31 -> {
                         execSqlSafely(db, "alter table club add column mapimg text")
                         // Removing the club sync preference makes the clubs sync again.
-                        VelratoAppBase.syncPrefs.remove("club")
+                        VelratoAppBase.syncPrefs.remove3("club")
                     }
 
                     32 -> {
 
                         val pref = VelratoAppBase.syncPrefs
-                        pref.putServerTime(ActivityDefinitionTable.TABLENAME, 1394806823000L)
+                        pref.putServerTime(ActivityDefinitionTable.tableName, 1394806823000L)
 
-                        execSqlSafely(db, "alter table " + ActivityDefinitionTable.TABLENAME + " add column modified integer")
+                        execSqlSafely(db, "alter table " + ActivityDefinitionTable.tableName + " add column modified integer")
 
                         // The same ContentValues stamps the activity definitions here and the plan
                         // table further down with one fixed modified value. It matches the server
@@ -288,46 +288,46 @@ class FitnessDatabase(val context: Context) : DatabaseHelper(context, DATABASE_N
                         val cv = ContentValues()
                         cv.put("modified", 1394806823000L)
                         // A null where clause updates every row of the table.
-                        db.update(ActivityDefinitionTable.TABLENAME, cv, null, null)
+                        db.update(ActivityDefinitionTable.tableName, cv, null, null)
 
-                        DatabaseUtils.createIndex(db, ActivityDefinitionTable.TABLENAME, "modified")
+                        DatabaseUtils.createNextIndex(db, ActivityDefinitionTable.tableName, "modified")
 
                         db.update("plan", cv, null, null)
-                        DatabaseUtils.createIndex(db, "plan", "modified")
-                        DatabaseUtils.createIndex(db, "plan", "timestamp")
-                        DatabaseUtils.createIndex(db, "plan", "lastused")
-                        DatabaseUtils.createIndex(db, "plan", "equipment")
+                        DatabaseUtils.createNextIndex(db, "plan", "modified")
+                        DatabaseUtils.createNextIndex(db, "plan", "timestamp")
+                        DatabaseUtils.createNextIndex(db, "plan", "lastused")
+                        DatabaseUtils.createNextIndex(db, "plan", "equipment")
                     }
 
                     35 -> {
-                        BannerTable().onCreate(db)
+                        BannerTable().create(db)
 
-                        execSqlSafely(db, "alter table " + ActivityDefinitionTable.TABLENAME + " add column " +
-                                ActivityDefinitionTable.YOUTUBE_ID + " text")
-                        execSqlSafely(db, "alter table " + ActivityDefinitionTable.TABLENAME + " add column " +
-                                ActivityDefinitionTable.ADDABLE + " integer")
+                        execSqlSafely(db, "alter table " + ActivityDefinitionTable.tableName + " add column " +
+                                ActivityDefinitionTable.youtubeIdColumn + " text")
+                        execSqlSafely(db, "alter table " + ActivityDefinitionTable.tableName + " add column " +
+                                ActivityDefinitionTable.addableColumn + " integer")
 
-                        DatabaseUtils.createIndex(db, ActivityDefinitionTable.TABLENAME, ActivityDefinitionTable.ACTDEFID)
-                        DatabaseUtils.createIndex(db, ActivityDefinitionTable.TABLENAME, ActivityDefinitionTable.NAME)
-                        DatabaseUtils.createIndex(db, ActivityDefinitionTable.TABLENAME, ActivityDefinitionTable.ADDABLE)
+                        DatabaseUtils.createNextIndex(db, ActivityDefinitionTable.tableName, ActivityDefinitionTable.idColumn)
+                        DatabaseUtils.createNextIndex(db, ActivityDefinitionTable.tableName, ActivityDefinitionTable.nameColumn)
+                        DatabaseUtils.createNextIndex(db, ActivityDefinitionTable.tableName, ActivityDefinitionTable.addableColumn)
                     }
 
                     37 ->
-                        execSqlSafely(db, "alter table " + ActivityDefinitionTable.TABLENAME + " add column " +
-                                ActivityDefinitionTable.URL_ID + " text")
+                        execSqlSafely(db, "alter table " + ActivityDefinitionTable.tableName + " add column " +
+                                ActivityDefinitionTable.urlIdColumn + " text")
 
                     39 -> {
                         DatabaseUtils.dropTable(db, "clubevent")
                         DatabaseUtils.dropTable(db, "clubeventschedule")
                     }
 
-                    40 -> BodyMetricDefinitionTable().onCreate(db)
+                    40 -> BodyMetricDefinitionTable().create(db)
 
                     41 -> {
-                        VelratoAppBase.syncPrefs.remove("plan")
+                        VelratoAppBase.syncPrefs.remove3("plan")
 
                         execSqlSafely(db, "alter table plan add column clubid integer")
-                        DatabaseUtils.createIndex(db, "plan", "clubid")
+                        DatabaseUtils.createNextIndex(db, "plan", "clubid")
                     }
 
                     42, 43 -> {
@@ -339,29 +339,29 @@ class FitnessDatabase(val context: Context) : DatabaseHelper(context, DATABASE_N
                     }
 
                     44 -> {
-                        SocialUpdateTable().onCreate(db)
-                        GroupTable().onCreate(db)
-                        UserTable().onCreate(db)
+                        SocialUpdateTable().create(db)
+                        GroupTable().create(db)
+                        UserTable().create(db)
                     }
 
                     45 -> {
-                        execSqlSafely(db, "alter table " + ActivityDefinitionTable.TABLENAME + " add column " +
-                                ActivityDefinitionTable.EQUIPMENT + " TEXT")
+                        execSqlSafely(db, "alter table " + ActivityDefinitionTable.tableName + " add column " +
+                                ActivityDefinitionTable.equipmentColumn + " TEXT")
 
-                        execSqlSafely(db, "alter table " + ActivityDefinitionTable.TABLENAME + " add column " +
-                                ActivityDefinitionTable.EQUIPMENT_KEYS + " TEXT")
+                        execSqlSafely(db, "alter table " + ActivityDefinitionTable.tableName + " add column " +
+                                ActivityDefinitionTable.equipmentKeysColumn + " TEXT")
 
-                        execSqlSafely(db, "alter table " + ActivityDefinitionTable.TABLENAME + " add column " +
-                                ActivityDefinitionTable.NAME_SAFE + " TEXT")
+                        execSqlSafely(db, "alter table " + ActivityDefinitionTable.tableName + " add column " +
+                                ActivityDefinitionTable.nameSafeColumn + " TEXT")
                     }
 
                     // Version 46 repeats 45's NAME_SAFE column. If it already exists, the error is
                     // swallowed.
                     46 ->
-                        execSqlSafely(db, "alter table " + ActivityDefinitionTable.TABLENAME + " add column " +
-                                ActivityDefinitionTable.NAME_SAFE + " TEXT")
+                        execSqlSafely(db, "alter table " + ActivityDefinitionTable.tableName + " add column " +
+                                ActivityDefinitionTable.nameSafeColumn + " TEXT")
 
-                    47 -> NavigationItemTable().onCreate(db)
+                    47 -> NavigationItemTable().create(db)
 
                     48 -> {
                         // portal group id
@@ -375,8 +375,8 @@ class FitnessDatabase(val context: Context) : DatabaseHelper(context, DATABASE_N
                         execSqlSafely(db, "alter table club add column accent_color INTEGER")
 
                         // coach feedback
-                        execSqlSafely(db, "alter table " + ActivityTable.TABLENAME + " add column " +
-                                ActivityTable.COACH_NOTE + " TEXT")
+                        execSqlSafely(db, "alter table " + ActivityTable.tableName + " add column " +
+                                ActivityTable.coachNote + " TEXT")
 
                         // resync clubs and navigation items
                         VelratoAppBase.syncPrefs.putServerTime("club", 0L)
@@ -390,21 +390,21 @@ class FitnessDatabase(val context: Context) : DatabaseHelper(context, DATABASE_N
 
                         // update the relations
                         execSqlSafely(db, "update navigation_item SET club_id = " +
-                                VelratoAppBase.userPrefs.clubId + " WHERE 1")
+                                VelratoAppBase.prefs.getPrimaryClubId() + " WHERE 1")
                     }
 
                     51 -> {
                         val pref51 = VelratoAppBase.syncPrefs
-                        pref51.putServerTime(ActivityDefinitionTable.TABLENAME, 0L)
+                        pref51.putServerTime(ActivityDefinitionTable.tableName, 0L)
                     }
 
                     52 -> {
                         val pref52 = VelratoAppBase.syncPrefs
-                        pref52.putServerTime(BodyMetricTable.TABLENAME, 0L)
+                        pref52.putServerTime(BodyMetricTable.tableName, 0L)
                     }
 
                     53 ->
-                        VelratoAppBase.userPrefs.setInt("usersettings.selected_period", 0)
+                        VelratoAppBase.prefs.putInt2("usersettings.selected_period", 0)
 
                     54 -> {
                         execSqlSafely(db, "alter table club add column services TEXT")
@@ -415,61 +415,61 @@ class FitnessDatabase(val context: Context) : DatabaseHelper(context, DATABASE_N
 
                     55 -> {
                         // default to manual entries
-                        execSqlSafely(db, "alter table " + BodyMetricTable.TABLENAME + " add column " +
-                                BodyMetricTable.MANUAL + " INTEGER NOT NULL DEFAULT(1)")
+                        execSqlSafely(db, "alter table " + BodyMetricTable.tableName + " add column " +
+                                BodyMetricTable.manualColumn + " INTEGER NOT NULL DEFAULT(1)")
                     }
 
                     56 ->
-                        CommonSyncTimestampTracker.resetTimestamp(CommonSyncTimestampTracker.Options.ACTIVITY_DEFINITION_CLUB)
+                        CommonSyncTimestampTracker.reset(CommonSyncTimestampTracker.Options.ACTIVITY_DEFINITION_CLUB)
 
                     62 -> {
                         // lower the workout filter level by one
-                        val filterLevel = VelratoAppBase.userPrefs.getInt("usersettings.workout_filter_level", 0)
-                        VelratoAppBase.userPrefs.setInt("usersettings.workout_filter_level", filterLevel - 1)
+                        val filterLevel = VelratoAppBase.prefs.preferences.getInt("usersettings.workout_filter_level", 0)
+                        VelratoAppBase.prefs.putInt2("usersettings.workout_filter_level", filterLevel - 1)
                     }
 
                     64 -> {
-                        CommonSyncTimestampTracker.resetTimestamp(CommonSyncTimestampTracker.Options.PLAN_DEFINITION)
-                        CommonSyncTimestampTracker.resetTimestamp(CommonSyncTimestampTracker.Options.PLAN_DEFINITION_MINE)
-                        CommonSyncTimestampTracker.resetTimestamp(CommonSyncTimestampTracker.Options.PLAN_DEFINITION_CLUB)
+                        CommonSyncTimestampTracker.reset(CommonSyncTimestampTracker.Options.PLAN_DEFINITION)
+                        CommonSyncTimestampTracker.reset(CommonSyncTimestampTracker.Options.PLAN_DEFINITION_MINE)
+                        CommonSyncTimestampTracker.reset(CommonSyncTimestampTracker.Options.PLAN_DEFINITION_CLUB)
                     }
 
                     65 -> {
                         // keep track of external activity origins
-                        execSqlSafely(db, "alter table " + ActivityTable.TABLENAME + " add column " +
-                                ActivityTable.EXTERNAL_ORIGIN + " TEXT")
-                        execSqlSafely(db, "alter table " + ActivityTable.TABLENAME + " add column " +
-                                ActivityTable.EXTERNAL_ACTIVITY_ID + " TEXT")
+                        execSqlSafely(db, "alter table " + ActivityTable.tableName + " add column " +
+                                ActivityTable.externalOrigin + " TEXT")
+                        execSqlSafely(db, "alter table " + ActivityTable.tableName + " add column " +
+                                ActivityTable.externalActivityId + " TEXT")
 
                     }
 
                     66 ->
-                        CommonSyncTimestampTracker.resetTimestamp(CommonSyncTimestampTracker.Options.CLUB)
+                        CommonSyncTimestampTracker.reset(CommonSyncTimestampTracker.Options.CLUB)
 
                     67 -> {
-                        CommonSyncTimestampTracker.resetTimestamp(CommonSyncTimestampTracker.Options.PLAN_DEFINITION)
-                        CommonSyncTimestampTracker.resetTimestamp(CommonSyncTimestampTracker.Options.PLAN_DEFINITION_MINE)
-                        CommonSyncTimestampTracker.resetTimestamp(CommonSyncTimestampTracker.Options.PLAN_DEFINITION_CLUB)
+                        CommonSyncTimestampTracker.reset(CommonSyncTimestampTracker.Options.PLAN_DEFINITION)
+                        CommonSyncTimestampTracker.reset(CommonSyncTimestampTracker.Options.PLAN_DEFINITION_MINE)
+                        CommonSyncTimestampTracker.reset(CommonSyncTimestampTracker.Options.PLAN_DEFINITION_CLUB)
                     }
 
                     68 -> {
-                        CommonSyncTimestampTracker.resetTimestamp(CommonSyncTimestampTracker.Options.ACTIVITY)
-                        CommonSyncTimestampTracker.resetTimestamp(CommonSyncTimestampTracker.Options.ACTIVITY_DEFINITION_CLUB)
-                        CommonSyncTimestampTracker.resetTimestamp(CommonSyncTimestampTracker.Options.ACTIVITY_DEFINITION)
-                        CommonSyncTimestampTracker.resetTimestamp(CommonSyncTimestampTracker.Options.CLUB)
-                        CommonSyncTimestampTracker.resetTimestamp(CommonSyncTimestampTracker.Options.PLAN_DEFINITION_CLUB)
-                        CommonSyncTimestampTracker.resetTimestamp(CommonSyncTimestampTracker.Options.BANNER)
-                        ClubFeatureTable().onCreate(db)
-                        CustomHomeScreenSettingsTable().onCreate(db)
+                        CommonSyncTimestampTracker.reset(CommonSyncTimestampTracker.Options.ACTIVITY)
+                        CommonSyncTimestampTracker.reset(CommonSyncTimestampTracker.Options.ACTIVITY_DEFINITION_CLUB)
+                        CommonSyncTimestampTracker.reset(CommonSyncTimestampTracker.Options.ACTIVITY_DEFINITION)
+                        CommonSyncTimestampTracker.reset(CommonSyncTimestampTracker.Options.CLUB)
+                        CommonSyncTimestampTracker.reset(CommonSyncTimestampTracker.Options.PLAN_DEFINITION_CLUB)
+                        CommonSyncTimestampTracker.reset(CommonSyncTimestampTracker.Options.BANNER)
+                        ClubFeatureTable().create(db)
+                        CustomHomeScreenSettingsTable().create(db)
                         execSqlSafely(db, "alter table club add column superclub_id INTEGER")
                     }
 
                     69 -> {
-                        CommonSyncTimestampTracker.resetTimestamp(CommonSyncTimestampTracker.Options.CLUB)
-                        AchievementDefinitionTable().onCreate(db)
-                        AchievementInstanceTable().onCreate(db)
+                        CommonSyncTimestampTracker.reset(CommonSyncTimestampTracker.Options.CLUB)
+                        AchievementDefinitionTable().create(db)
+                        AchievementInstanceTable().create(db)
 
-                        execSqlSafely(db, "alter table " + ActivityTable.TABLENAME + " add column " +
+                        execSqlSafely(db, "alter table " + ActivityTable.tableName + " add column " +
                                 ActivityTable.USER_IDENTIFIER + " TEXT")
                         execSqlSafely(db, "alter table club add column affiliate_shop_link TEXT")
                     }
@@ -480,46 +480,46 @@ class FitnessDatabase(val context: Context) : DatabaseHelper(context, DATABASE_N
                         // fetched again.
                         DatabaseUtils.dropTable(db, "plan")
                         val planDefinitionTable = PlanDefinitionTable()
-                        planDefinitionTable.onCreate(db)
+                        planDefinitionTable.create(db)
 
                         // Add new columns to connect the activity to their plan definition and instance
-                        execSqlSafely(db, "alter table " + ActivityTable.TABLENAME + " add column " +
-                                ActivityTable.PLANDEF_LOCALID + " INTEGER")
-                        execSqlSafely(db, "alter table " + ActivityTable.TABLENAME + " add column " +
-                                ActivityTable.PLANID + " INTEGER")
+                        execSqlSafely(db, "alter table " + ActivityTable.tableName + " add column " +
+                                ActivityTable.planDefinitionLocalId + " INTEGER")
+                        execSqlSafely(db, "alter table " + ActivityTable.tableName + " add column " +
+                                ActivityTable.planId + " INTEGER")
 
-                        execSqlSafely(db, ActivityDefinitionTable.statementCreateIdxPlantype)
+                        execSqlSafely(db, ActivityTable.planIdIndexSql)
 
-                        CommonSyncTimestampTracker.resetTimestamp(CommonSyncTimestampTracker.Options.PLAN_DEFINITION)
-                        CommonSyncTimestampTracker.resetTimestamp(CommonSyncTimestampTracker.Options.PLAN_DEFINITION_MINE)
-                        CommonSyncTimestampTracker.resetTimestamp(CommonSyncTimestampTracker.Options.PLAN_DEFINITION_CLUB)
+                        CommonSyncTimestampTracker.reset(CommonSyncTimestampTracker.Options.PLAN_DEFINITION)
+                        CommonSyncTimestampTracker.reset(CommonSyncTimestampTracker.Options.PLAN_DEFINITION_MINE)
+                        CommonSyncTimestampTracker.reset(CommonSyncTimestampTracker.Options.PLAN_DEFINITION_CLUB)
                     }
 
                     71 -> {
                         // These flavours run the same steps as version 70 here. Other flavours get
                         // the notification table instead, and then only when coaching features are
                         // off.
-                        if (listOf("samplecoach", "sportyx", "lijfstijl", "evitazorg").contains(BuildFlavourConfig.getFlavour())) {
+                        if (listOf("samplecoach", "sportyx", "lijfstijl", "evitazorg").contains(BuildFlavourConfig.flavour)) {
                             // same migration as version 70 for these flavours
                             DatabaseUtils.dropTable(db, "plan")
                             val planDefinitionTable2 = PlanDefinitionTable()
-                            planDefinitionTable2.onCreate(db)
+                            planDefinitionTable2.create(db)
 
                             // Add new columns to connect the activity to their plan definition and instance
-                            execSqlSafely(db, "alter table " + ActivityTable.TABLENAME + " add column " + ActivityTable.PLANDEF_LOCALID + " INTEGER")
-                            execSqlSafely(db, "alter table " + ActivityTable.TABLENAME + " add column " + ActivityTable.PLANID + " INTEGER")
+                            execSqlSafely(db, "alter table " + ActivityTable.tableName + " add column " + ActivityTable.planDefinitionLocalId + " INTEGER")
+                            execSqlSafely(db, "alter table " + ActivityTable.tableName + " add column " + ActivityTable.planId + " INTEGER")
 
-                            execSqlSafely(db, ActivityDefinitionTable.statementCreateIdxPlantype)
+                            execSqlSafely(db, ActivityTable.planIdIndexSql)
 
-                            CommonSyncTimestampTracker.resetTimestamp(CommonSyncTimestampTracker.Options.PLAN_DEFINITION)
-                            CommonSyncTimestampTracker.resetTimestamp(CommonSyncTimestampTracker.Options.PLAN_DEFINITION_MINE)
-                            CommonSyncTimestampTracker.resetTimestamp(CommonSyncTimestampTracker.Options.PLAN_DEFINITION_CLUB)
+                            CommonSyncTimestampTracker.reset(CommonSyncTimestampTracker.Options.PLAN_DEFINITION)
+                            CommonSyncTimestampTracker.reset(CommonSyncTimestampTracker.Options.PLAN_DEFINITION_MINE)
+                            CommonSyncTimestampTracker.reset(CommonSyncTimestampTracker.Options.PLAN_DEFINITION_CLUB)
 
                         } else {
                             if (!hasCoachingFeatures()) {
                                 // push notification table
                                 val nTable = NotificationTable()
-                                nTable.onCreate(db)
+                                nTable.create(db)
 
                                 // The registration is loaded, but register() is not called here,
                                 // unlike in getTablesForVersion.
@@ -531,45 +531,45 @@ class FitnessDatabase(val context: Context) : DatabaseHelper(context, DATABASE_N
 
                     72 -> {
                         // add user id to activities
-                        val add_act_user_id_statement = StringBuilder("alter table ").append(ActivityTable.TABLENAME).append(" add column ").append(ActivityTable.USER_ID).append(" INTEGER")
+                        val add_act_user_id_statement = StringBuilder("alter table ").append(ActivityTable.tableName).append(" add column ").append(ActivityTable.userId).append(" INTEGER")
                         execSqlSafely(db, add_act_user_id_statement.toString())
 
                         // add local & remote plan instance id to activities
-                        execSqlSafely(db, "alter table " + ActivityTable.TABLENAME + " add column " + ActivityTable.PLAN_INST_LOCALID + " INTEGER")
-                        execSqlSafely(db, "alter table " + ActivityTable.TABLENAME + " add column " + ActivityTable.PLAN_INSTID + " INTEGER")
+                        execSqlSafely(db, "alter table " + ActivityTable.tableName + " add column " + ActivityTable.planInstLocalId + " INTEGER")
+                        execSqlSafely(db, "alter table " + ActivityTable.tableName + " add column " + ActivityTable.planInstId + " INTEGER")
 
                         // add column for user id to bodymetric table
                         execSqlSafely(
-                                db, "alter table " + BodyMetricTable.TABLENAME + " add column " + BodyMetricTable.USER_ID + " INTEGER")
+                                db, "alter table " + BodyMetricTable.tableName + " add column " + BodyMetricTable.userIdColumn + " INTEGER")
 
                         // update user id of all activities that are part of a log
-                        execSqlSafely(db, "UPDATE " + ActivityTable.TABLENAME +
-                                " SET " + ActivityTable.USER_ID + " = " + VelratoAppBase.userPrefs.userId +
-                                " WHERE " + ActivityTable.TIMESTAMP + " IS NOT NULL")
+                        execSqlSafely(db, "UPDATE " + ActivityTable.tableName +
+                                " SET " + ActivityTable.userId + " = " + VelratoAppBase.prefs.getUserId() +
+                                " WHERE " + ActivityTable.timestamp + " IS NOT NULL")
 
-                        execSqlSafely(db, "UPDATE " + BodyMetricTable.TABLENAME +
-                                " SET " + BodyMetricTable.USER_ID + " = " + VelratoAppBase.userPrefs.userId)
+                        execSqlSafely(db, "UPDATE " + BodyMetricTable.tableName +
+                                " SET " + BodyMetricTable.userIdColumn + " = " + VelratoAppBase.prefs.getUserId())
 
                         // add indices and create the plan instance table
                         if (!hasCoachingFeatures()) {
-                            execSql(db, *ActivityTable.statementCreateIdxUser)
-                            execSql(db, *BodyMetricTable.statementCreateIdx)
+                            execSql(db, ActivityTable.userIdIndexSql)
+                            execSql(db, BodyMetricTable.typeUserIdIndexSql)
 
                             val pit = PlanInstanceTable()
-                            pit.onCreate(db)
+                            pit.create(db)
                         }
                     }
 
                     73 -> {
-                        CommonSyncTimestampTracker.resetTimestamp(CommonSyncTimestampTracker.Options.CLUB)
+                        CommonSyncTimestampTracker.reset(CommonSyncTimestampTracker.Options.CLUB)
                         // create activity heart rate session table
                         val hrstable = ActivityHeartRateSessionTable()
-                        hrstable.onCreate(db)
+                        hrstable.create(db)
                     }
 
                     74 -> {
                         val barcodeTable = CheckInBarcodeTable()
-                        barcodeTable.onCreate(db)
+                        barcodeTable.create(db)
                     }
 
                     75 -> {
@@ -577,47 +577,47 @@ class FitnessDatabase(val context: Context) : DatabaseHelper(context, DATABASE_N
                         // reset so it is fetched again.
                         DatabaseUtils.dropTable(db, "plan_instance")
                         val pitTable = PlanInstanceTable()
-                        pitTable.onCreate(db)
-                        CommonSyncTimestampTracker.resetTimestamp(CommonSyncTimestampTracker.Options.PLAN_INSTANCE)
+                        pitTable.create(db)
+                        CommonSyncTimestampTracker.reset(CommonSyncTimestampTracker.Options.PLAN_INSTANCE)
                     }
 
                     76 -> {
                         // add column for set type
-                        execSqlSafely(db, "alter table " + ActivityTable.TABLENAME + " add column " + ActivityTable.SET_TYPE + " INTEGER NOT NULL DEFAULT 0")
+                        execSqlSafely(db, "alter table " + ActivityTable.tableName + " add column " + ActivityTable.setType + " INTEGER NOT NULL DEFAULT 0")
                         // add column for seconds in sets
-                        execSqlSafely(db, "alter table " + ActivityTable.TABLENAME + " add column " + ActivityTable.SECONDS_IN_SETS + " TEXT")
+                        execSqlSafely(db, "alter table " + ActivityTable.tableName + " add column " + ActivityTable.secondsInSets + " TEXT")
                         // add column for rests after sets
-                        execSqlSafely(db, "alter table " + ActivityTable.TABLENAME + " add column " + ActivityTable.RESTS_AFTER_SETS + " TEXT")
+                        execSqlSafely(db, "alter table " + ActivityTable.tableName + " add column " + ActivityTable.restsAfterSets + " TEXT")
                         // fill rests after sets from the rest period
-                        execSqlSafely(db, " UPDATE " + ActivityTable.TABLENAME + " SET " + ActivityTable.RESTS_AFTER_SETS + " = " +
-                                ActivityTable.REST_PERIOD + " || " + ActivityTable.REST_PERIOD + " || " + ActivityTable.REST_PERIOD + " || " +
-                                ActivityTable.REST_PERIOD + " || " + ActivityTable.REST_PERIOD + " WHERE " + ActivityTable.REST_PERIOD + " IS NOT NULL")
+                        execSqlSafely(db, " UPDATE " + ActivityTable.tableName + " SET " + ActivityTable.restsAfterSets + " = " +
+                                ActivityTable.instRestPeriod + " || " + ActivityTable.instRestPeriod + " || " + ActivityTable.instRestPeriod + " || " +
+                                ActivityTable.instRestPeriod + " || " + ActivityTable.instRestPeriod + " WHERE " + ActivityTable.instRestPeriod + " IS NOT NULL")
 
                         // same for activity definitions
-                        execSqlSafely(db, "alter table " + ActivityDefinitionTable.TABLENAME + " add column " + ActivityDefinitionTable.SET_TYPE + " INTEGER NOT NULL DEFAULT 0")
-                        execSqlSafely(db, "alter table " + ActivityDefinitionTable.TABLENAME + " add column " + ActivityDefinitionTable.SECONDS_IN_SETS + " TEXT")
-                        execSqlSafely(db, "alter table " + ActivityDefinitionTable.TABLENAME + " add column " + ActivityDefinitionTable.RESTS_AFTER_SETS + " TEXT")
+                        execSqlSafely(db, "alter table " + ActivityDefinitionTable.tableName + " add column " + ActivityDefinitionTable.setTypeColumn + " INTEGER NOT NULL DEFAULT 0")
+                        execSqlSafely(db, "alter table " + ActivityDefinitionTable.tableName + " add column " + ActivityDefinitionTable.secondsInSetsColumn + " TEXT")
+                        execSqlSafely(db, "alter table " + ActivityDefinitionTable.tableName + " add column " + ActivityDefinitionTable.restsAfterSetsColumn + " TEXT")
                         // Same five-fold concatenation as for activities. Definitions with a null
                         // rest period are left null.
-                        execSqlSafely(db, " UPDATE " + ActivityDefinitionTable.TABLENAME + " SET " + ActivityDefinitionTable.RESTS_AFTER_SETS + " = " +
-                                ActivityDefinitionTable.REST_PERIOD + " || " + ActivityDefinitionTable.REST_PERIOD + " || " + ActivityDefinitionTable.REST_PERIOD + " || " +
-                                ActivityDefinitionTable.REST_PERIOD + " || " + ActivityDefinitionTable.REST_PERIOD + " WHERE " + ActivityDefinitionTable.REST_PERIOD + " IS NOT NULL")
+                        execSqlSafely(db, " UPDATE " + ActivityDefinitionTable.tableName + " SET " + ActivityDefinitionTable.restsAfterSetsColumn + " = " +
+                                ActivityDefinitionTable.restPeriodColumn + " || " + ActivityDefinitionTable.restPeriodColumn + " || " + ActivityDefinitionTable.restPeriodColumn + " || " +
+                                ActivityDefinitionTable.restPeriodColumn + " || " + ActivityDefinitionTable.restPeriodColumn + " WHERE " + ActivityDefinitionTable.restPeriodColumn + " IS NOT NULL")
                     }
 
                     77 -> {
 
                         DatabaseUtils.dropTable(db, "socialupdate")
                         val sut = SocialUpdateTable()
-                        sut.onCreate(db)
+                        sut.create(db)
 
-                        val linkedToNextStatement = StringBuilder("alter table ").append(ActivityTable.TABLENAME).append(" add column ").append(ActivityTable.LINKED_TO_NEXT).append(" INTEGER NOT NULL DEFAULT 0")
+                        val linkedToNextStatement = StringBuilder("alter table ").append(ActivityTable.tableName).append(" add column ").append(ActivityTable.linkedToNextInOrder).append(" INTEGER NOT NULL DEFAULT 0")
                         execSqlSafely(db, linkedToNextStatement.toString())
                     }
 
                     79 -> {
                         DatabaseUtils.dropTable(db, "fitgroup")
-                        GroupTable().onCreate(db)
-                        CommonSyncTimestampTracker.resetTimestamp(CommonSyncTimestampTracker.Options.GROUPS)
+                        GroupTable().create(db)
+                        CommonSyncTimestampTracker.reset(CommonSyncTimestampTracker.Options.GROUPS)
                     }
 
                     80 ->
@@ -631,7 +631,7 @@ class FitnessDatabase(val context: Context) : DatabaseHelper(context, DATABASE_N
                         // The tables-version preference is written only when the upgrade stops at
                         // 86 or 87. An upgrade that goes past 87 leaves it unchanged.
                         if (newVersion <= 87) {
-                            VelratoAppBase.userPrefs.setInt("database_tables_version", 5)
+                            VelratoAppBase.prefs.putInt2("database_tables_version", 5)
                         }
                     }
 
@@ -640,17 +640,17 @@ class FitnessDatabase(val context: Context) : DatabaseHelper(context, DATABASE_N
                         // the table again.
                         execSqlSafely(db, "DELETE FROM fitgroup")
                         execSqlSafely(db, "alter table fitgroup add column pending_invitation INTEGER NOT NULL DEFAULT(0)")
-                        CommonSyncTimestampTracker.resetTimestamp(CommonSyncTimestampTracker.Options.ACTIVITY)
-                        CommonSyncTimestampTracker.resetTimestamp(CommonSyncTimestampTracker.Options.ACTIVITY_DEFINITION_CLUB)
-                        CommonSyncTimestampTracker.resetTimestamp(CommonSyncTimestampTracker.Options.ACTIVITY_DEFINITION)
-                        CommonSyncTimestampTracker.resetTimestamp(CommonSyncTimestampTracker.Options.PLAN_DEFINITION)
-                        CommonSyncTimestampTracker.resetTimestamp(CommonSyncTimestampTracker.Options.BODYMETRIC_DEFINITION)
+                        CommonSyncTimestampTracker.reset(CommonSyncTimestampTracker.Options.ACTIVITY)
+                        CommonSyncTimestampTracker.reset(CommonSyncTimestampTracker.Options.ACTIVITY_DEFINITION_CLUB)
+                        CommonSyncTimestampTracker.reset(CommonSyncTimestampTracker.Options.ACTIVITY_DEFINITION)
+                        CommonSyncTimestampTracker.reset(CommonSyncTimestampTracker.Options.PLAN_DEFINITION)
+                        CommonSyncTimestampTracker.reset(CommonSyncTimestampTracker.Options.BODYMETRIC_DEFINITION)
                     }
 
                     95 -> {
                         // move a 9:00 workout reminder to a random time between 16:00 and 17:00
-                        val hourOfDay = VelratoAppBase.userPrefs.getInt("usersettings.reminder.workout.hourofday", 0)
-                        val minute = VelratoAppBase.userPrefs.getInt("usersettings.reminder.workout.minute", 0)
+                        val hourOfDay = VelratoAppBase.prefs.preferences.getInt("usersettings.reminder.workout.hourofday", 0)
+                        val minute = VelratoAppBase.prefs.preferences.getInt("usersettings.reminder.workout.minute", 0)
                         // Only a reminder at exactly 9:00 is moved. Any other time, including the
                         // default 0:00 when nothing is stored, is kept.
                         if (hourOfDay == 9 && minute == 0) {
@@ -663,8 +663,8 @@ class FitnessDatabase(val context: Context) : DatabaseHelper(context, DATABASE_N
                                 newHour = 17
                                 newMinute = 0
                             }
-                            VelratoAppBase.userPrefs.setInt("usersettings.reminder.workout.hourofday", newHour)
-                            VelratoAppBase.userPrefs.setInt("usersettings.reminder.workout.minute", newMinute)
+                            VelratoAppBase.prefs.putInt2("usersettings.reminder.workout.hourofday", newHour)
+                            VelratoAppBase.prefs.putInt2("usersettings.reminder.workout.minute", newMinute)
                         }
                     }
 
@@ -677,7 +677,7 @@ class FitnessDatabase(val context: Context) : DatabaseHelper(context, DATABASE_N
                     }
 
                     97 ->
-                        CommonSyncTimestampTracker.resetTimestamp(
+                        CommonSyncTimestampTracker.reset(
                                 CommonSyncTimestampTracker.Options.CLUB)
 
                     98 -> {
@@ -687,10 +687,10 @@ class FitnessDatabase(val context: Context) : DatabaseHelper(context, DATABASE_N
                     }
 
                     105 -> {
-                        CommonSyncTimestampTracker.resetTimestamp(CommonSyncTimestampTracker.Options.PLAN_DEFINITION)
-                        CommonSyncTimestampTracker.resetTimestamp(CommonSyncTimestampTracker.Options.PLAN_DEFINITION_MINE)
-                        CommonSyncTimestampTracker.resetTimestamp(CommonSyncTimestampTracker.Options.PLAN_DEFINITION_CLUB)
-                        CommonSyncTimestampTracker.resetTimestamp(CommonSyncTimestampTracker.Options.PLAN_DEFINITION_USED)
+                        CommonSyncTimestampTracker.reset(CommonSyncTimestampTracker.Options.PLAN_DEFINITION)
+                        CommonSyncTimestampTracker.reset(CommonSyncTimestampTracker.Options.PLAN_DEFINITION_MINE)
+                        CommonSyncTimestampTracker.reset(CommonSyncTimestampTracker.Options.PLAN_DEFINITION_CLUB)
+                        CommonSyncTimestampTracker.reset(CommonSyncTimestampTracker.Options.PLAN_DEFINITION_USED)
                     }
 
                     109 -> {
@@ -705,38 +705,38 @@ class FitnessDatabase(val context: Context) : DatabaseHelper(context, DATABASE_N
                                         .toString()
                         )
 
-                        CommonSyncTimestampTracker.resetTimestamp(
+                        CommonSyncTimestampTracker.reset(
                                 CommonSyncTimestampTracker.Options.PLAN_DEFINITION_MINE)
                     }
 
                     112 -> {
-                        CommonSyncTimestampTracker.resetTimestamp(
+                        CommonSyncTimestampTracker.reset(
                                 CommonSyncTimestampTracker.Options.ACTIVITY_DEFINITION)
-                        CommonSyncTimestampTracker.resetTimestamp(
+                        CommonSyncTimestampTracker.reset(
                                 CommonSyncTimestampTracker.Options.ACTIVITY_DEFINITION_CLUB)
-                        CommonSyncTimestampTracker.resetTimestamp(
+                        CommonSyncTimestampTracker.reset(
                                 CommonSyncTimestampTracker.Options.CLUB)
                     }
 
                     113 ->
-                        CommonSyncTimestampTracker.resetTimestamp(
+                        CommonSyncTimestampTracker.reset(
                                 CommonSyncTimestampTracker.Options.CLUB)
 
                     116 ->
-                        VelratoAppBase.userPrefs.remove("usersettings.activity_list_item_display_density_option")
+                        VelratoAppBase.prefs.remove2("usersettings.activity_list_item_display_density_option")
 
                     117 ->
-                        VelratoAppBase.userPrefs.setString("member.pro",
-                                VelratoAppBase.userPrefs.proValue)
+                        VelratoAppBase.prefs.putBoolean2("member.pro",
+                                VelratoAppBase.prefs.preferences.getBoolean("profile.prouser", false))
 
                     118 ->
-                        CommonSyncTimestampTracker.setTimestamp(CommonSyncTimestampTracker.Options.ACTIVITY, Timestamp.createRelative(-90))
+                        CommonSyncTimestampTracker.setTimestamp(CommonSyncTimestampTracker.Options.ACTIVITY, Timestamp.daysFromNow(-90))
 
                     119 ->
-                        CommonSyncTimestampTracker.resetTimestamp(CommonSyncTimestampTracker.Options.CLUB)
+                        CommonSyncTimestampTracker.reset(CommonSyncTimestampTracker.Options.CLUB)
 
                     123 ->
-                        CommonSyncTimestampTracker.resetTimestamp(CommonSyncTimestampTracker.Options.BODYMETRIC_DEFINITION)
+                        CommonSyncTimestampTracker.reset(CommonSyncTimestampTracker.Options.BODYMETRIC_DEFINITION)
 
                     124 -> {
                         if (hasCoachingFeatures()) {
@@ -745,14 +745,14 @@ class FitnessDatabase(val context: Context) : DatabaseHelper(context, DATABASE_N
                         }
                     }
                     125 -> {
-                        CommonSyncTimestampTracker.resetTimestamp(
+                        CommonSyncTimestampTracker.reset(
                                 CommonSyncTimestampTracker.Options.ACTIVITY_DEFINITION_CLUB)
 
-                        CommonSyncTimestampTracker.resetTimestamp(
+                        CommonSyncTimestampTracker.reset(
                                 CommonSyncTimestampTracker.Options.CLUB)
                     }
 
-                    else -> Logger.log("onUpgrade: hit default branch!", TAG)
+                    else -> Logger.logWithTag("onUpgrade: hit default branch!", TAG)
                 }
             } while (version < newVersion)
 
@@ -764,12 +764,12 @@ class FitnessDatabase(val context: Context) : DatabaseHelper(context, DATABASE_N
         } else {
             // When oldVersion is not lower than newVersion, five core tables are dropped and
             // recreated by onCreate, so their local rows are lost.
-            Logger.debug("Drop database")
+            Logger.logWithDefaultTag("Drop database")
             db.execSQL("drop table if exists " + "plan")
-            db.execSQL("drop table if exists " + ActivityDefinitionTable.TABLENAME)
-            db.execSQL("drop table if exists " + ActivityInstructionTable.TABLENAME)
-            db.execSQL("drop table if exists " + ActivityTable.TABLENAME)
-            db.execSQL("drop table if exists " + BodyMetricTable.TABLENAME)
+            db.execSQL("drop table if exists " + ActivityDefinitionTable.tableName)
+            db.execSQL("drop table if exists " + ActivityInstructionTable.TABLE_NAME)
+            db.execSQL("drop table if exists " + ActivityTable.tableName)
+            db.execSQL("drop table if exists " + BodyMetricTable.tableName)
             this.onCreate(db)
         }
     }
@@ -779,7 +779,7 @@ class FitnessDatabase(val context: Context) : DatabaseHelper(context, DATABASE_N
         private const val DATABASE_NAME = "virtuagym.db"
         /**
          * Raising this runs onUpgrade from the installed version. A step for the new number must
-         * be added to onUpgrade or getTablesForVersion, or it only hits the default branch.
+         * be added to onUpgrade or tablesForVersion, or it only hits the default branch.
          */
         private const val DATABASE_VERSION = 126
 

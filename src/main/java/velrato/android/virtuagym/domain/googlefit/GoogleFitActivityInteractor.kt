@@ -63,7 +63,7 @@ class GoogleFitActivityInteractor @Inject constructor() {
         // Orders continue after those already stored for that day. For example, a next order of 5
         // gives three activities the orders 5, 6 and 7, each marked modified.
         var position = activityRepository.findNextOrderForDayAsync(
-            userDetails.getUserId().toLong(),
+            userDetails.userId.toLong(),
             activities.firstOrNull()!!.plannedFor!!
         )
 
@@ -78,7 +78,7 @@ class GoogleFitActivityInteractor @Inject constructor() {
     internal suspend fun replaceGoogleFitActivitiesForDay(date: Timestamp, readResult: GoogleFitReadResult) {
         // On a failed read the connection is dropped and disabled. Nothing is stored and the sync
         // timestamp is left unchanged.
-        if (!readResult.status.j2()) {
+        if (!readResult.status.isSuccess()) {
             Logger.logMessage("Google Fit activity sync error : " + readResult.status)
             googleFitClient.disconnect()
             googleFit.disableConnection()
@@ -92,7 +92,7 @@ class GoogleFitActivityInteractor @Inject constructor() {
             ActivityRepositoryFindByExternalOriginOnDayClosure2(
                 date,
                 ExternalOrigin.GOOGLE_FIT.technicalName,
-                userDetails.getUserId(),
+                userDetails.userId,
                 activityRepository
             )
         )
@@ -141,30 +141,30 @@ class GoogleFitActivityInteractor @Inject constructor() {
             // The counted bucket steps are added on top of the steps the mapper already put on the
             // walking activity.
             val newTotalSteps = (walkingActivity.steps ?: 0) + totalSteps
-            Logger.debugLog("Old steps : $modifyStepsBeforeFixedStepDetection")
-            Logger.debugLog("Extra steps $totalSteps")
-            Logger.debugLog("New steps $newTotalSteps")
+            Logger.logWithDefaultTag("Old steps : $modifyStepsBeforeFixedStepDetection")
+            Logger.logWithDefaultTag("Extra steps $totalSteps")
+            Logger.logWithDefaultTag("New steps $newTotalSteps")
 
             walkingActivity.setSteps(newTotalSteps)
         }
 
         // Debug
         readResult.buckets.forEach { bucket ->
-            Logger.debugLog("______________New bucket_______________")
-            Logger.debugLog("\tActivity: ${bucket.activity}")
+            Logger.logWithDefaultTag("______________New bucket_______________")
+            Logger.logWithDefaultTag("\tActivity: ${bucket.activity}")
             bucket.dataSets.forEach { docSet ->
-                Logger.debugLog("\t___________")
-                Logger.debugLog("\tData type: ${docSet.dataType.name}")
+                Logger.logWithDefaultTag("\t___________")
+                Logger.logWithDefaultTag("\tData type: ${docSet.dataType.name}")
                 val date = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Language.getLocale())
                 val dataPoints = docSet.dataPoints
                 if (dataPoints.isEmpty()) {
-                    Logger.debugLog("\tNo data points")
+                    Logger.logWithDefaultTag("\tNo data points")
                 } else {
                     docSet.dataPoints.forEach {
-                        Logger.debugLog("\tData point:")
-                        Logger.debugLog("\t\tType: ${it.dataType.name}")
-                        Logger.debugLog("\t\tStart: " + date.format(it.getStartTime(TimeUnit.MILLISECONDS)))
-                        Logger.debugLog("\t\tEnd: " + date.format(it.getEndTime(TimeUnit.MILLISECONDS)))
+                        Logger.logWithDefaultTag("\tData point:")
+                        Logger.logWithDefaultTag("\t\tType: ${it.dataType.name}")
+                        Logger.logWithDefaultTag("\t\tStart: " + date.format(it.getStartTime(TimeUnit.MILLISECONDS)))
+                        Logger.logWithDefaultTag("\t\tEnd: " + date.format(it.getEndTime(TimeUnit.MILLISECONDS)))
                         it.dataType.fields.forEach { field ->
                             var value: String = it.getValue(field).toString()
                             if ("activity" == field.name) {
@@ -179,12 +179,12 @@ class GoogleFitActivityInteractor @Inject constructor() {
                                 val duration = Duration(value.toLong(), TimeUnit.MILLISECONDS)
                                 value = duration.inMinutes.toString() + "m" + duration.inSeconds + "s"
                             }
-                            Logger.debugLog("\t\tField: ${field.name} Value: $value")
+                            Logger.logWithDefaultTag("\t\tField: ${field.name} Value: $value")
                         }
                     }
                 }
             }
-            Logger.debugLog("_____________________________")
+            Logger.logWithDefaultTag("_____________________________")
         }
 
         // Database changes run on the IO dispatcher before the sync time is recorded, so the
@@ -200,9 +200,9 @@ class GoogleFitActivityInteractor @Inject constructor() {
 
         // Persist sync timestamp
         val now = Timestamp.Factory.now()
-        VelratoAppBase.getPrefs().setLong(
+        VelratoAppBase.prefs.putLong(
             DEFERRED_ASYNC_PROPERTY_KEY,
-            now.getTimeInMillis()
+            now.timeInMillis
         )
     }
 
@@ -215,7 +215,7 @@ class GoogleFitActivityInteractor @Inject constructor() {
         // A null client means the account lacks the required scopes, so the connection is disabled
         // rather than retried.
         if (client == null) {
-            Logger.debugLog("Google Fit Activity History client - user account not authorized for scopes")
+            Logger.logWithDefaultTag("Google Fit Activity History client - user account not authorized for scopes")
             googleFit.disableConnection()
             return Single.just(0)
         }
@@ -224,11 +224,11 @@ class GoogleFitActivityInteractor @Inject constructor() {
 
         var lastSyncDate = googleFit.getLastSyncTimestamp()
         // With no recorded sync (zero or negative millis), only today is fetched.
-        if (lastSyncDate.getTimeInMillis() <= 0) {
+        if (lastSyncDate.timeInMillis <= 0) {
             lastSyncDate = Timestamp.Factory.now()
         }
         lastSyncDate = lastSyncDate.startOfDay()
-        lastSyncDate = Timestamp.Factory.fromMillis(lastSyncDate.getTimeInMillis())
+        lastSyncDate = Timestamp.Factory.fromMillis(lastSyncDate.timeInMillis)
 
         val now = Timestamp.Factory.now()
         val endDate = now.endOfDay()
@@ -250,16 +250,16 @@ class GoogleFitActivityInteractor @Inject constructor() {
         // A do-while always issues at least one request. A start three days ago yields four days:
         // three, two and one day back, plus today.
         do {
-            dateList.add(Single.just(0).g(MultiActionFunction(this, startDate)))
+            dateList.add(Single.just(0).map(MultiActionFunction(this, startDate)))
 
             val startCal = startDate.toCalendar(startDate)
             startCal.add(Calendar.DAY_OF_YEAR, 1)
             startDate = Timestamp.Factory.fromMillis(startCal.timeInMillis).startOfDay()
-        } while (startDate.getTimeInMillis() < endDate.endOfDay().getTimeInMillis())
+        } while (startDate.timeInMillis < endDate.endOfDay().timeInMillis)
 
         // All per-day singles are zipped, so the result is emitted only after every day has
         // completed.
-        return RxJavaExtensionsUtils.zipSingles(dateList).g(ModelMapper.zeroFromSomeList)
+        return RxJavaExtensionsUtils.zipSingles(dateList).map(ModelMapper.zeroFromSomeList)
     }
 
     companion object {

@@ -23,9 +23,9 @@ class GoogleFitBodyInteractorGetGoogleFitBodyDataClosure2(
         val client = interactor.googleFitClient
         val historyClient = interactor.historyClient
         val request = DataReadRequest.Builder()
-            .read(DataType.n2)
-            .read(DataType.m2)
-            .setTimeRange(1L, Timestamp.now().getMillis(), TimeUnit.MILLISECONDS)
+            .read(DataType.TYPE_WEIGHT)
+            .read(DataType.TYPE_HEIGHT)
+            .setTimeRange(1L, Timestamp.now().timeInMillis, TimeUnit.MILLISECONDS)
             .build()
 
         // readData already logs the failure and yields null, so nothing is rethrown here.
@@ -44,7 +44,7 @@ class GoogleFitBodyInteractorGetGoogleFitBodyDataClosure2(
                 // Only the first data point of each data set is used.
                 val weightDataPoint = dataSet.dataPoints.firstOrNull()
                 if (weightDataPoint != null) {
-                    val weightKg = weightDataPoint.getValue(Field.e2).asFloat()
+                    val weightKg = weightDataPoint.getValue(Field.FIELD_WEIGHT).asFloat()
                     // Zero or negative readings are ignored, leaving any earlier value in place.
                     if (weightKg > 0) {
                         val memberId = interactor.userDetails.memberId
@@ -65,7 +65,7 @@ class GoogleFitBodyInteractorGetGoogleFitBodyDataClosure2(
             if (dataTypeName.contains("height")) {
                 val heightDataPoint = dataSet.dataPoints.firstOrNull()
                 if (heightDataPoint != null) {
-                    val heightMeter = heightDataPoint.getValue(Field.d2).asFloat()
+                    val heightMeter = heightDataPoint.getValue(Field.FIELD_HEIGHT).asFloat()
                     if (heightMeter > 0) {
                         // Truncates toward zero, e.g. 1.789 m becomes 178 cm.
                         val heightCm = (heightMeter * 100f).toInt() // [m] to [cm]

@@ -26,8 +26,8 @@ class GoogleFitClient @Inject constructor() {
             config.disableFit()
             GoogleSignIn.getClient(
                 applicationContext,
-                GoogleSignInOptions.d2
-            ).f()
+                GoogleSignInOptions.DEFAULT_SIGN_IN
+            ).revokeAccess()
         }
     }
 

@@ -43,12 +43,12 @@ class FitnessPreloader @Inject constructor() : Preloader {
      */
     fun needsPreload(): Boolean {
         val prefs = VelratoAppBase.prefs
-        return prefs.sharedPreferences.getLong(PREF_PRELOAD_TIMESTAMP, 0L) == 0L
+        return prefs.preferences.getLong(PREF_PRELOAD_TIMESTAMP, 0L) == 0L
     }
 
     suspend fun preload() {
         // The mutex keeps two calls from running the preloaders at the same time.
-        withContext(Dispatchers.c) {
+        withContext(Dispatchers.IO) {
             mutex.withLock {
                 val lang = Locale.getDefault().language
 
@@ -74,7 +74,7 @@ class FitnessPreloader @Inject constructor() : Preloader {
                 prefs.putLong(PREF_PRELOAD_TIMESTAMP, System.currentTimeMillis())
 
                 val totalExecution = System.currentTimeMillis() - startTime
-                Logger.d("Preloader execution time total: ${totalExecution}ms")
+                Logger.logWithDefaultTag("Preloader execution time total: ${totalExecution}ms")
             }
         }
     }

@@ -27,7 +27,7 @@ class AlarmReceiverHandleWorkoutReminderRequestClosure(
         if (weeks.isNotEmpty()) {
             // Read once here so every habit is checked against the same instant. The later getNow
             // calls may read a slightly different time.
-            val now = Timestamp.getNow()
+            val now = Timestamp.now()
             // A reminder is considered only if at least one habit was last completed before now
             // and lists today's weekday among its preferred days. Otherwise the function returns
             // null and nothing is shown.
@@ -44,7 +44,7 @@ class AlarmReceiverHandleWorkoutReminderRequestClosure(
             if (shouldShowReminder) {
                 // Takes, per habit week, the entry for today. Weeks with no matching day are
                 // skipped, so currentHabitDays may be shorter than weeks or empty.
-                val currentHabitDays = Timestamp.getNow().let { now ->
+                val currentHabitDays = Timestamp.now().let { now ->
                     weeks.mapNotNull { week ->
                         week.days.firstOrNull { it.day.isSameDay(now) }
                     }
@@ -80,146 +80,146 @@ class AlarmReceiverHandleWorkoutReminderRequestClosure(
                     reminder = listOf(
                         HabitReminderInteractor.HabitReminder(
                             plannedCount = R.string.habit_reminder_none_done_none_planned_named_1,
-                            reminderCase = HabitReminderInteractor.HabitReminder.Case.NONE_DONE_NONE_PLANNED,
+                            case = HabitReminderInteractor.HabitReminder.Case.NONE_DONE_NONE_PLANNED,
                             isEnabled = true,
                             messageSuffix = " 📆"
                         ),
                         HabitReminderInteractor.HabitReminder(
                             plannedCount = R.string.habit_reminder_none_done_none_planned_1,
-                            reminderCase = HabitReminderInteractor.HabitReminder.Case.NONE_DONE_NONE_PLANNED,
+                            case = HabitReminderInteractor.HabitReminder.Case.NONE_DONE_NONE_PLANNED,
                             messageSuffix = " 💨"
                         ),
                         HabitReminderInteractor.HabitReminder(
                             plannedCount = R.string.habit_reminder_none_done_none_planned_2,
-                            reminderCase = HabitReminderInteractor.HabitReminder.Case.NONE_DONE_NONE_PLANNED,
+                            case = HabitReminderInteractor.HabitReminder.Case.NONE_DONE_NONE_PLANNED,
                             messageSuffix = " 📈"
                         ),
                         HabitReminderInteractor.HabitReminder(
                             plannedCount = R.string.habit_reminder_none_done_none_planned_3,
-                            reminderCase = HabitReminderInteractor.HabitReminder.Case.NONE_DONE_NONE_PLANNED,
+                            case = HabitReminderInteractor.HabitReminder.Case.NONE_DONE_NONE_PLANNED,
                             messageSuffix = " 🔥"
                         ),
                         HabitReminderInteractor.HabitReminder(
                             plannedCount = R.string.habit_reminder_none_done_none_planned_4,
-                            reminderCase = HabitReminderInteractor.HabitReminder.Case.NONE_DONE_NONE_PLANNED,
+                            case = HabitReminderInteractor.HabitReminder.Case.NONE_DONE_NONE_PLANNED,
                             messageSuffix = " ☀"
                         ),
                         HabitReminderInteractor.HabitReminder(
                             plannedCount = R.string.habit_reminder_none_done_none_planned_5,
-                            reminderCase = HabitReminderInteractor.HabitReminder.Case.NONE_DONE_NONE_PLANNED,
+                            case = HabitReminderInteractor.HabitReminder.Case.NONE_DONE_NONE_PLANNED,
                             messageSuffix = " 💪"
                         ),
                         HabitReminderInteractor.HabitReminder(
                             plannedCount = R.string.habit_reminder_none_done_none_planned_6,
-                            reminderCase = HabitReminderInteractor.HabitReminder.Case.NONE_DONE_NONE_PLANNED,
+                            case = HabitReminderInteractor.HabitReminder.Case.NONE_DONE_NONE_PLANNED,
                             messageSuffix = " 🏆"
                         ),
                         HabitReminderInteractor.HabitReminder(
                             plannedCount = R.string.habit_reminder_none_done_some_planned_named_1,
-                            reminderCase = HabitReminderInteractor.HabitReminder.Case.NONE_DONE_SOME_PLANNED,
+                            case = HabitReminderInteractor.HabitReminder.Case.NONE_DONE_SOME_PLANNED,
                             isEnabled = true,
                             messageSuffix = " 💪"
                         ),
                         HabitReminderInteractor.HabitReminder(
                             plannedCount = R.string.habit_reminder_none_done_some_planned_named_2,
-                            reminderCase = HabitReminderInteractor.HabitReminder.Case.NONE_DONE_SOME_PLANNED,
+                            case = HabitReminderInteractor.HabitReminder.Case.NONE_DONE_SOME_PLANNED,
                             isEnabled = true,
                             messageSuffix = " 🙌"
                         ),
                         HabitReminderInteractor.HabitReminder(
                             plannedCount = R.string.habit_reminder_none_done_some_planned_named_3,
-                            reminderCase = HabitReminderInteractor.HabitReminder.Case.NONE_DONE_SOME_PLANNED,
+                            case = HabitReminderInteractor.HabitReminder.Case.NONE_DONE_SOME_PLANNED,
                             isEnabled = true,
                             messagePrefix = "🚨 "
                         ),
                         HabitReminderInteractor.HabitReminder(
                             plannedCount = R.string.habit_reminder_none_done_some_planned_1,
-                            reminderCase = HabitReminderInteractor.HabitReminder.Case.NONE_DONE_SOME_PLANNED,
+                            case = HabitReminderInteractor.HabitReminder.Case.NONE_DONE_SOME_PLANNED,
                             messageSuffix = " 💪"
                         ),
                         HabitReminderInteractor.HabitReminder(
                             plannedCount = R.string.habit_reminder_none_done_some_planned_2,
-                            reminderCase = HabitReminderInteractor.HabitReminder.Case.NONE_DONE_SOME_PLANNED,
+                            case = HabitReminderInteractor.HabitReminder.Case.NONE_DONE_SOME_PLANNED,
                             messageSuffix = " 💪"
                         ),
                         HabitReminderInteractor.HabitReminder(
                             plannedCount = R.string.habit_reminder_some_done_none_planned_1_named,
-                            reminderCase = HabitReminderInteractor.HabitReminder.Case.SOME_DONE_NONE_PLANNED,
+                            case = HabitReminderInteractor.HabitReminder.Case.SOME_DONE_NONE_PLANNED,
                             isEnabled = true,
                             messageSuffix = " 💪"
                         ),
                         HabitReminderInteractor.HabitReminder(
                             plannedCount = R.string.habit_reminder_some_done_none_planned_1,
-                            reminderCase = HabitReminderInteractor.HabitReminder.Case.SOME_DONE_NONE_PLANNED,
+                            case = HabitReminderInteractor.HabitReminder.Case.SOME_DONE_NONE_PLANNED,
                             messageSuffix = " ⚡"
                         ),
                         HabitReminderInteractor.HabitReminder(
                             plannedCount = R.string.habit_reminder_some_done_none_planned_2,
-                            reminderCase = HabitReminderInteractor.HabitReminder.Case.SOME_DONE_NONE_PLANNED,
+                            case = HabitReminderInteractor.HabitReminder.Case.SOME_DONE_NONE_PLANNED,
                             messageSuffix = " 📆"
                         ),
                         HabitReminderInteractor.HabitReminder(
                             plannedCount = R.string.habit_reminder_some_done_none_planned_3,
-                            reminderCase = HabitReminderInteractor.HabitReminder.Case.SOME_DONE_NONE_PLANNED,
+                            case = HabitReminderInteractor.HabitReminder.Case.SOME_DONE_NONE_PLANNED,
                             messagePrefix = "🚨 ",
                             messageSuffix = " 🏆"
                         ),
                         HabitReminderInteractor.HabitReminder(
                             plannedCount = R.string.habit_reminder_some_done_none_planned_4,
-                            reminderCase = HabitReminderInteractor.HabitReminder.Case.SOME_DONE_NONE_PLANNED,
+                            case = HabitReminderInteractor.HabitReminder.Case.SOME_DONE_NONE_PLANNED,
                             messageSuffix = " 👣"
                         ),
                         HabitReminderInteractor.HabitReminder(
                             plannedCount = R.string.habit_reminder_some_done_some_planned_named_1,
-                            reminderCase = HabitReminderInteractor.HabitReminder.Case.SOME_DONE_SOME_PLANNED,
+                            case = HabitReminderInteractor.HabitReminder.Case.SOME_DONE_SOME_PLANNED,
                             isEnabled = true,
                             messageSuffix = " 🏆"
                         ),
                         HabitReminderInteractor.HabitReminder(
                             plannedCount = R.string.habit_reminder_some_done_some_planned_named_2,
-                            reminderCase = HabitReminderInteractor.HabitReminder.Case.SOME_DONE_SOME_PLANNED,
+                            case = HabitReminderInteractor.HabitReminder.Case.SOME_DONE_SOME_PLANNED,
                             isEnabled = true,
                             messageSuffix = " 🙌"
                         ),
                         HabitReminderInteractor.HabitReminder(
                             plannedCount = R.string.habit_reminder_some_done_some_planned_named_3,
-                            reminderCase = HabitReminderInteractor.HabitReminder.Case.SOME_DONE_SOME_PLANNED,
+                            case = HabitReminderInteractor.HabitReminder.Case.SOME_DONE_SOME_PLANNED,
                             isEnabled = true,
                             messageSuffix = " 😎"
                         ),
                         HabitReminderInteractor.HabitReminder(
                             plannedCount = R.string.habit_reminder_some_done_some_planned_named_4,
-                            reminderCase = HabitReminderInteractor.HabitReminder.Case.SOME_DONE_SOME_PLANNED,
+                            case = HabitReminderInteractor.HabitReminder.Case.SOME_DONE_SOME_PLANNED,
                             isEnabled = true,
                             messagePrefix = "🚨 "
                         ),
                         HabitReminderInteractor.HabitReminder(
                             plannedCount = R.string.habit_reminder_some_done_some_planned_1,
-                            reminderCase = HabitReminderInteractor.HabitReminder.Case.SOME_DONE_SOME_PLANNED,
+                            case = HabitReminderInteractor.HabitReminder.Case.SOME_DONE_SOME_PLANNED,
                             messageSuffix = " 👣"
                         ),
                         HabitReminderInteractor.HabitReminder(
                             plannedCount = R.string.habit_reminder_some_done_some_planned_2,
-                            reminderCase = HabitReminderInteractor.HabitReminder.Case.SOME_DONE_SOME_PLANNED,
+                            case = HabitReminderInteractor.HabitReminder.Case.SOME_DONE_SOME_PLANNED,
                             messageSuffix = " 💪"
                         ),
                         HabitReminderInteractor.HabitReminder(
                             plannedCount = R.string.habit_reminder_some_done_some_planned_3,
-                            reminderCase = HabitReminderInteractor.HabitReminder.Case.SOME_DONE_SOME_PLANNED,
+                            case = HabitReminderInteractor.HabitReminder.Case.SOME_DONE_SOME_PLANNED,
                             messageSuffix = " 💫"
                         )
                     ).filter {
                         // Keeps only messages for the chosen case; a message with isEnabled set is
                         // dropped unless the first name is usable. With a usable name, named and
                         // unnamed messages for that case are drawn from together.
-                        it.reminderCase == currentHabitReminderCase && (isValidFirstName || !it.isEnabled)
+                        it.case == currentHabitReminderCase && (isValidFirstName || !it.isEnabled)
                     }.randomOrNull()
                 }
             }
 
             if (reminder != null) {
                 // Tapping the notification opens the calendar view for the current time.
-                val intent = HomeActivity.createCalendarWidgetIntent(receiver.context, Timestamp.getNow(), false)
+                val intent = HomeActivity.createCalendarWidgetIntent(receiver.context, Timestamp.now(), false)
                 val context = receiver.context
                 // The title string is formatted with the app name as its argument.
                 val contentTitle = context.getString(R.string.notification_reminder_workout, context.getString(R.string.app_name))
@@ -240,7 +240,7 @@ class AlarmReceiverHandleWorkoutReminderRequestClosure(
             return null
         } else {
             // No habits with reminders: fall back to the default workout reminder
-            receiver.showDefaultWorkoutReminder()
+            receiver.handleWorkoutReminderRequest()
             return Unit
         }
     }

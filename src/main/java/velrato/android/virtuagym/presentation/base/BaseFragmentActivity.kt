@@ -31,7 +31,7 @@ abstract class BaseFragmentActivity : BaseActivity() {
 
         // Injection runs after super.onCreate, so injected fields are unset until this line and
         // must not be read earlier.
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectBaseFragmentActivity(this)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -51,7 +51,7 @@ abstract class BaseFragmentActivity : BaseActivity() {
         val permissionResult = PermissionResult(permissions, grantResults)
         // Permission results are republished on the shared bus so fragments and presenters can
         // react without overriding this callback.
-        PermissionBus.get().permissionResults.onNext(permissionResult)
+        PermissionBus.permissionResults.onNext(permissionResult)
     }
 
     override fun onResume() {
@@ -63,7 +63,7 @@ abstract class BaseFragmentActivity : BaseActivity() {
             // Throws if no support action bar has been set; subclasses must call
             // setSupportActionBar before onResume.
             val actionBar = supportActionBar!!
-            actionBar.setBackgroundDrawable(ColorDrawable(PrimaryColor.getColor(this)))
+            actionBar.setBackgroundDrawable(ColorDrawable(PrimaryColor.getPrimaryColor(this)))
             // Toggle the title display to refresh the action bar
             actionBar.setDisplayShowTitleEnabled(false)
             // Turning the title off and back on makes the action bar redraw with the new

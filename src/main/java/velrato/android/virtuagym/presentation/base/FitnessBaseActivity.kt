@@ -43,14 +43,14 @@ abstract class FitnessBaseActivity : BaseActivity(), ReviewDialogPresenter.View 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectFitnessBaseActivity(this)
     }
 
     override fun onPause() {
         super.onPause()
         // Subscriptions made in onResume are released here, so the HTTP error handler is only
         // active while the activity is resumed.
-        subscriptions.b()
+        subscriptions.clear()
     }
 
     override fun onResume() {
@@ -62,7 +62,7 @@ abstract class FitnessBaseActivity : BaseActivity(), ReviewDialogPresenter.View 
 
         reviewDialogPresenter.onViewResumed(this)
 
-        subscriptions.a(syncBus.subscribeHttpError(HttpErrorHandler(this)))
+        subscriptions.add(syncBus.subscribeHttpError(HttpErrorHandler(this)))
     }
 
     /**
@@ -91,7 +91,7 @@ abstract class FitnessBaseActivity : BaseActivity(), ReviewDialogPresenter.View 
             return true
         }
 
-        if (userDetails.hasCoachingFeatures() && !userDetails.hasCoachClubs()) {
+        if (userDetails.hasCoachingFeatures() && !userDetails.hasCoachClubs) {
             logoutWithMessage(getString(R.string.no_coach_error))
             return true
         }

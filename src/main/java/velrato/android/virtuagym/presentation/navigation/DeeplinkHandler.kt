@@ -3,6 +3,7 @@ package velrato.android.virtuagym.presentation.navigation
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import app.deeplink.DeeplinkCallback
 import velrato.android.activity_core.domain.db.plandefinition.PlanDefinitionRepository
 import velrato.android.activity_core.domain.model.activityeditabledata.ActivityFlowConfig
 import velrato.android.common.VelratoAppBase
@@ -98,7 +99,7 @@ class DeeplinkHandler @Inject constructor() {
                 VideoWorkoutOverviewActivity.Config(
                         type,
                         null,
-                        Timestamp.factory.now(),
+                        Timestamp.now(),
                         type === VideoWorkoutContentType.CLUB_VIDEO,
                         false
                 )
@@ -137,21 +138,12 @@ class DeeplinkHandler @Inject constructor() {
                     val planIdString = uri.lastPathSegment
                     try {
                         PlanDefinitionRepository().apply {
-                            Injector.component().inject(this)
-                            findByPlanId(planIdString!!.toLong()).subscribe({ planDefinition ->
-                                navigator.openWorkoutOverview(
-                                        Timestamp.factory.now(),
-                                        from = ActivityFlowConfig.Builder()
-                                                .withPlanDefinition(planDefinition)
-                                                .withPlannedFor(Timestamp.factory.now())
-                                                .build(),
-                                        shouldOpenCurrentDay = true
-                                )
-                            }, OnErrorLogException())
+                            Injector.getApplicationComponent().injectPlanDefinitionRepository(this)
+                            findByPlanId(planIdString!!.toLong()).subscribe(DeeplinkCallback(this@DeeplinkHandler, 0), OnErrorLogException())
                         }
                     } catch (exception: NumberFormatException) {
                         // Invalid input (planIdString is not an integer): open workout plan overview
-                        navigator.openWorkoutOverview(Timestamp.factory.now(), null)
+                        navigator.openWorkoutOverview(Timestamp.now(), null)
                     }
                 }
 
@@ -188,7 +180,7 @@ class DeeplinkHandler @Inject constructor() {
                 }
 
                 uriPath.startsWith("/fitness/user") -> {
-                    if (!teldaTro.isNonFitnessClub) {
+                    if (!teldaTro.isNonFitnessClub()) {
                         val userIdString = uri.lastPathSegment
                         try {
                             navigator.openUserProfile(userIdString!!.toInt())
@@ -203,13 +195,13 @@ class DeeplinkHandler @Inject constructor() {
                 }
 
                 uriPath.startsWith("/fitness/activity/today") -> {
-                    navigator.openHomeForDate(Timestamp.factory.now(), false)
+                    navigator.openHomeForDate(Timestamp.now(), false)
                 }
 
                 uriPath.startsWith("/fitness/activity/search") -> {
                     val keyword = uri.getQueryParameter("q")
                     val builder = ActivityFlowConfig.Builder()
-                    builder.withPlannedFor(Timestamp.factory.now())
+                    builder.withPlannedFor(Timestamp.now())
                     builder.allowsDistance = true
                     val config = builder.build()
                     navigator.openActivityBrowser(config, keyword)
@@ -226,7 +218,7 @@ class DeeplinkHandler @Inject constructor() {
                         Date()
                     }
 
-                    val timestamp = Timestamp.factory.fromMillis(date.time)
+                    val timestamp = Timestamp.fromMillis(date.time)
                     navigator.openHomeForDate(timestamp, false)
                 }
 
@@ -253,9 +245,7 @@ class DeeplinkHandler @Inject constructor() {
                 uriPath.startsWith("/fitness/club/portalgroup") -> {
                     clubRepository
                         .getClubById(userDetails.clubId)
-                        .subscribe({ club ->
-                            navigator.openClubPortalGroupScreen(club.id, club.name)
-                        }, Actions.errorNotImplemented())
+                        .subscribe(DeeplinkCallback(this, 1), Actions.errorNotImplemented())
                 }
 
                 uriPath.startsWith("/fitness/club/schedule") -> {
@@ -269,16 +259,16 @@ class DeeplinkHandler @Inject constructor() {
                         } catch (th: Throwable) {
                             Logger.logMessage("Can't parse deeplink in club : ${VelratoAppBase.instance.featureToggles.currentClub} : $uri")
                         }
-                        navigator.openScheduleWithFilter(filterModel, Timestamp.factory.now())
+                        navigator.openScheduleWithFilter(filterModel, Timestamp.now())
                     } else {
                         val filterModel = ScheduleFilterModel(queryParams)
-                        navigator.openScheduleWithFilter(filterModel, Timestamp.factory.now())
+                        navigator.openScheduleWithFilter(filterModel, Timestamp.now())
                     }
                 }
 
                 uriPath.startsWith("/fitness/club/appointment_schedule") -> {
                     val clubId = navigator.userDetails.clubId
-                    val url = navigator.autologinUrlGenerator.generate("/web-view/schedule?pref_club=$clubId")
+                    val url = navigator.autologinUrlGenerator.buildAutologinUrl("/web-view/schedule?pref_club=$clubId")
                     val title = navigator.activity.getString(R.string.appointment_schedule)
                     navigator.startTransitionActivity(WebPageActivity.createIntent(navigator.activity, url, title, false, false, true), ActivityTransition.PUSH_IN_FROM_RIGHT)
                 }
@@ -340,11 +330,11 @@ class DeeplinkHandler @Inject constructor() {
                 }
 
                 uriPath.startsWith("/fitness/calendar/month") -> {
-                    navigator.openHomeForDate(Timestamp.factory.now(), true)
+                    navigator.openHomeForDate(Timestamp.now(), true)
                 }
 
                 uriPath.startsWith("/fitness/calendar") -> {
-                    navigator.openHomeForDate(Timestamp.factory.now(), false)
+                    navigator.openHomeForDate(Timestamp.now(), false)
                 }
 
                 uriPath.startsWith("/fitness/myservices") -> {
@@ -361,7 +351,7 @@ class DeeplinkHandler @Inject constructor() {
                 }
 
                 uriPath.startsWith("/fitness/qrscanner") -> {
-                    navigator.openQrCapture(Timestamp.factory.now())
+                    navigator.openQrCapture(Timestamp.now())
                 }
 
                 uriPath.startsWith("/fitness/message") -> {
@@ -450,18 +440,18 @@ class DeeplinkHandler @Inject constructor() {
             }
         } else {
             if (urlHost.contains("mindvibe.net")) {
-                navigator.openPartnerUrl(fullUrl, "Mindvibe")
+                navigator.openWebPage(fullUrl, "Mindvibe")
             } else {
                 val exportedParameterValue = uri.getQueryParameter("open_outside_app")
                 val goOutsideApp = exportedParameterValue != null && (exportedParameterValue == "1" || exportedParameterValue == "true")
 
                 if (goOutsideApp || fullUrl.startsWith("http://")) {
-                    externalActionHandler.openExternally(fullUrl)
+                    externalActionHandler.openInBrowser(fullUrl)
                 } else {
                     val chromeTabParameterValue = uri.getQueryParameter("open_chrome_tab")
                     val openChromeTab = chromeTabParameterValue != null && (chromeTabParameterValue == "1" || chromeTabParameterValue == "true")
                     if (openChromeTab) {
-                        externalActionHandler.openInChromeTab(fullUrl)
+                        externalActionHandler.openCustomTab(fullUrl)
                     } else {
                         navigator.openExternalUrl(fullUrl, linkTitle)
                     }

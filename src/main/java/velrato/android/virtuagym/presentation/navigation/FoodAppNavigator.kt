@@ -30,12 +30,12 @@ class FoodAppNavigator @Inject constructor() {
     fun switchToFoodApp() {
         // Logged-out users skip this gate and go straight to the food app flow; only logged-in
         // non-pro users are stopped here.
-        if (userDetails.isLoggedIn() && !userDetails.isPro()) {
+        if (userDetails.isLoggedIn && !userDetails.isPro) {
             becomeProController.showClubUserBecomeProDialog(
                 BecomeProController.BecomeProMessageType.FOOD_APP_USAGE,
                 object : BecomeProController.Listener {
                     override fun onProRequired(messageType: BecomeProController.BecomeProMessageType) {
-                        navigator.showMessage(messageType.translation)
+                        navigator.openProFeatures(messageType.translation)
                     }
                 }
             )
@@ -45,7 +45,7 @@ class FoodAppNavigator @Inject constructor() {
             return
         }
 
-        val isFoodAppInstalled = this.externalActionHandler.isAppInstalled(
+        val isFoodAppInstalled = this.externalActionHandler.isPackageInstalled(
             this.activity,
             "velrato.virtuagym.foodtracker"
         )
@@ -68,12 +68,12 @@ class FoodAppNavigator @Inject constructor() {
             val dialog = OpenFoodAppDialog(this.activity, promptText, buttonText)
             dialog.okClickedListener = object : OkDialog.OkClickedListener {
                 override fun onOkClicked(dialog: Dialog?) {
-                    externalActionHandler.openPackage("velrato.virtuagym.foodtracker")
+                    externalActionHandler.openApp("velrato.virtuagym.foodtracker")
                 }
             }
             dialog.show()
         } else {
-            this.externalActionHandler.openPackage("velrato.virtuagym.foodtracker")
+            this.externalActionHandler.openApp("velrato.virtuagym.foodtracker")
         }
     }
 }

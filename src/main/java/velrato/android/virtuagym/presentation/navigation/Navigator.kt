@@ -61,6 +61,7 @@ import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActi
 import velrato.android.virtuagym.presentation.screen.coach.membership.view.CoachMembershipActivity
 import velrato.android.virtuagym.presentation.screen.coach.dorvedex.view.DorveDexEditorActivity
 import velrato.android.virtuagym.presentation.screen.solranix.coachdetail.view.CoachDetailActivity
+import velrato.android.virtuagym.presentation.screen.solranix.coachoverview.view.CoachOverviewActivity
 import velrato.android.virtuagym.presentation.screen.cytalix.view.CytaLixActivity
 import velrato.android.virtuagym.presentation.screen.connectionoverview.base.view.ConnectionOverviewActivity
 import velrato.android.virtuagym.presentation.screen.diary.detail.presenter.TrainingDetailsPresenter
@@ -291,7 +292,7 @@ class Navigator @Inject constructor() : IProgressNavigator, IProNavigator, IDiar
         startTransitionActivity(intent, ActivityTransition.PUSH_IN_FROM_RIGHT)
     }
 
-    override fun openDiaryOn(day: Timestamp) = openDiaryWithData(day, null)
+    fun openDiaryOn(day: Timestamp) = openDiaryWithData(day, null)
 
     fun openDiaryWithData(timeStamp: Timestamp?, activitiesDataObject: DiaryModifiedActivitiesData?) = activity.run {
         val intent = Intent(this, DiaryActivity::class.java).apply {
@@ -357,7 +358,7 @@ class Navigator @Inject constructor() : IProgressNavigator, IProNavigator, IDiar
         }
     }
 
-    override fun openFitnessProgressTracker(metricType: String) = activity.run {
+    fun openFitnessProgressTracker(metricType: String) = activity.run {
         val intent = Intent(this, FitnessProgressTrackerDetailActivity::class.java)
         intent.putExtra("extra_metric_type", metricType)
         startActivityForResultWithTransition(intent, 21, ActivityTransition.PUSH_IN_FROM_RIGHT)
@@ -382,7 +383,7 @@ class Navigator @Inject constructor() : IProgressNavigator, IProNavigator, IDiar
         // The browser is tried first with an autologin URL; any exception falls back to the in-app
         // web page for the same path.
         try {
-            externalActionHandler.openUrlInBrowser(autologinUrlGenerator.buildAutologinUrl(formattedUrl))
+            externalActionHandler.openInBrowser(autologinUrlGenerator.buildAutologinUrl(formattedUrl))
         } catch (exception: Exception) {
             openRedirectPage(formattedUrl, "Account Information")
         }
@@ -458,10 +459,10 @@ class Navigator @Inject constructor() : IProgressNavigator, IProNavigator, IDiar
         startActivity(intent)
     }
 
-    override fun openProFeatures(proMessage: Int?) = activity.run {
+    fun openProFeatures(proMessage: Int?) = activity.run {
         // Logged-in users see the platform pro screen; logged-out users see the feature list with
         // a fade instead of a push.
-        if (userDetails.isLoggedIn()) {
+        if (userDetails.isLoggedIn) {
             val becomeProIntent = Intent(activity, BecomeProPlatformActivity::class.java)
             startTransitionActivity(becomeProIntent, ActivityTransition.PUSH_IN_FROM_RIGHT)
         } else {
@@ -690,14 +691,14 @@ class Navigator @Inject constructor() : IProgressNavigator, IProNavigator, IDiar
         startTransitionActivity(intent, ActivityTransition.PUSH_IN_FROM_RIGHT)
     }
 
-    override fun openProgressOverview() = activity.run {
+    fun openProgressOverview() = activity.run {
         val intent = Intent(activity, ProgressOverviewActivity::class.java).apply {
             putExtra("extra_show_body_composition_on_start", false)
         }
         startTransitionActivity(intent, ActivityTransition.PUSH_IN_FROM_RIGHT)
     }
 
-    override fun openElriTecDetail(clearActivityBackStack: Boolean, showClientInvitationDialog: Boolean) = activity.run {
+    fun openElriTecDetail(clearActivityBackStack: Boolean, showClientInvitationDialog: Boolean) = activity.run {
         val intent = Intent(activity, ElriTecDetailActivity::class.java).apply {
             putExtra("show_client_invitation_dialog", showClientInvitationDialog)
         }
@@ -711,12 +712,12 @@ class Navigator @Inject constructor() : IProgressNavigator, IProNavigator, IDiar
         }
     }
 
-    override fun openSelectElriTec() = activity.run {
+    fun openSelectElriTec() = activity.run {
         val intent = Intent(this, SelectElriTecActivity::class.java)
         startActivityForResultWithTransition(intent, 14, null)
     }
 
-    override fun openConnectionOverview() = activity.run {
+    fun openConnectionOverview() = activity.run {
         val intent = Intent(activity, ConnectionOverviewActivity::class.java)
         startTransitionActivity(intent, ActivityTransition.PUSH_IN_FROM_RIGHT)
     }
@@ -779,6 +780,31 @@ class Navigator @Inject constructor() : IProgressNavigator, IProNavigator, IDiar
         startActivity(intent)
     }
 
+    // IProgressNavigator, ICoachNavigator: leave the current screen as the back button would.
+    override fun goBack() {
+        activity.onBackPressed()
+    }
+
+    // IProgressNavigator: the namespace names the progress metric to show.
+    override fun navigateTo(namespace: String) {
+        openFitnessProgressTracker(namespace)
+    }
+
+    // IProNavigator
+    override fun openPro(proFeatureId: Int?) {
+        openProFeatures(proFeatureId)
+    }
+
+    // IConnectionDevicesNavigator
+    override fun close() {
+        finishActivity()
+    }
+
+    // ICoachNavigator: both the coach finder and the coach template open on the coach overview.
+    override fun navigate(showFindCoach: Boolean, startOnProgram: Boolean) {
+        startTransitionActivity(Intent(activity, CoachOverviewActivity::class.java), ActivityTransition.PUSH_IN_FROM_RIGHT)
+    }
+
     // Starts the given intent from the current activity
     fun startIntent(intent: Intent) {
         activity.startActivity(intent)
@@ -791,7 +817,7 @@ class Navigator @Inject constructor() : IProgressNavigator, IProNavigator, IDiar
     fun openExternalUrl(url: String, title: String) {
         try {
             // Falls back to the in-app web page when the browser cannot open the URL.
-            externalActionHandler.openUrlInBrowser(url)
+            externalActionHandler.openInBrowser(url)
         } catch (exception: Exception) {
             openWebPage(url, title)
         }

@@ -28,7 +28,7 @@ class NavigationItemView(
         LayoutInflater.from(context).inflate(R.layout.navigation_item_view, this, true)
         // Injection runs after inflation so the injected fields are ready before the icon tint and
         // click handler below use them.
-        Injector.obtainFromView(this).inject(this)
+        Injector.getViewComponent(this).injectNavigationItemView(this)
         // The alternative icon style swaps in a different drawable and tints it with the accent
         // colour; the default icon keeps its own colours.
         if (resources.getBoolean(R.bool.feature_enable_alternative_icon_style)) {

@@ -44,7 +44,7 @@ class ActivityDataMapper @Inject constructor() : DataMapper() {
      * activity is overwritten. Runs on the IO dispatcher.
      */
     suspend fun updateByLocalIdAsync(activity: Activity, values: ContentValues? = null) = withContext(Dispatchers.IO) {
-        val contentValues = values ?: activityMapper.mapToContentValues(activity)
+        val contentValues = values ?: activityMapper.toContentValues(activity)
 
         UpdateActivitiesByLocalId(activity, contentValues).execute()
     }
@@ -90,7 +90,7 @@ class ActivityDataMapper @Inject constructor() : DataMapper() {
      * Rewrites the whole row from the activity's current fields, matched by local id.
      */
     fun updateActivity(activity: Activity): Single<Int> {
-        val values = activityMapper.mapToContentValues(activity)
+        val values = activityMapper.toContentValues(activity)
         return updateByLocalId(activity, values)
     }
 

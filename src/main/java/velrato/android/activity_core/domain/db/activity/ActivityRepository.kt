@@ -46,9 +46,9 @@ class ActivityRepository @Inject constructor() : Repository<Activity>() {
 
         val query = SqlQueryBuilder().selectAll()
             .from("actinst")
-            .where(ActivityTable.TIMESTAMP).greaterThanOrEqual(timestamp.startOfDay().timeInMillis).and(ActivityTable.TIMESTAMP).lessThanOrEqual(timestamp.endOfDay().timeInMillis).and(
-                ActivityTable.DELETED,
-            ).equalTo(0).and(ActivityTable.USER_ID).equalTo(userId).and(activityIdClause).orderBy(ActivityTable.ORD)
+            .where(ActivityTable.timestamp).greaterThanOrEqual(timestamp.startOfDay().timeInMillis).and(ActivityTable.timestamp).lessThanOrEqual(timestamp.endOfDay().timeInMillis).and(
+                ActivityTable.deleted,
+            ).equalTo(0).and(ActivityTable.userId).equalTo(userId).and(activityIdClause).orderBy(ActivityTable.ord)
             .build()
 
         return query.executeQuery().mapCursorWith(activityMapper)
@@ -74,11 +74,11 @@ class ActivityRepository @Inject constructor() : Repository<Activity>() {
         queryBuilder.from("actinst")
         // There is no upper bound here, so activities on all later days are returned as well,
         // despite the method name.
-        queryBuilder.where(ActivityTable.TIMESTAMP).greaterThanOrEqual(start.timeInMillis)
-        queryBuilder.and(ActivityTable.DELETED).equalTo(0)
-        queryBuilder.and(ActivityTable.USER_ID).equalTo(userId)
+        queryBuilder.where(ActivityTable.timestamp).greaterThanOrEqual(start.timeInMillis)
+        queryBuilder.and(ActivityTable.deleted).equalTo(0)
+        queryBuilder.and(ActivityTable.userId).equalTo(userId)
         queryBuilder.and(activityIdClause)
-        queryBuilder.orderBy(ActivityTable.ORD)
+        queryBuilder.orderBy(ActivityTable.ord)
         return queryEntities(queryBuilder.build().query, activityMapper)
     }
 
@@ -89,7 +89,7 @@ class ActivityRepository @Inject constructor() : Repository<Activity>() {
         val queryBuilder = SqlQueryBuilder().selectAll()
         queryBuilder.from("actinst")
         queryBuilder.where(BaseColumns._ID).equalTo(localId)
-        queryBuilder.and(ActivityTable.DELETED).equalTo(0)
+        queryBuilder.and(ActivityTable.deleted).equalTo(0)
         queryBuilder.limit(1)
         // limit(1) keeps the list to at most one row; firstActivity takes that row from it.
         return queryActivities(queryBuilder.build()).map(CursorResultMapper.firstActivity)
@@ -102,7 +102,7 @@ class ActivityRepository @Inject constructor() : Repository<Activity>() {
         val query = SqlQueryBuilder().selectAll()
             .from("actinst")
             .where("_id").equalTo(localId)
-            .and(ActivityTable.DELETED).equalTo(0)
+            .and(ActivityTable.deleted).equalTo(0)
             .limit(1)
             .build()
         // Returns null when the id is unknown or the row is marked deleted.
@@ -115,14 +115,14 @@ class ActivityRepository @Inject constructor() : Repository<Activity>() {
     fun findAllByPlanId(planDefinitionId: Long): Single<List<Activity>> {
         val queryBuilder = SqlQueryBuilder().selectAll()
         queryBuilder.from("actinst")
-        queryBuilder.where(ActivityTable.PLAN_DEFINITION_LOCAL_ID).equalTo(planDefinitionId)
+        queryBuilder.where(ActivityTable.planDefinitionLocalId).equalTo(planDefinitionId)
         // Rows with no timestamp belong to the plan template, not to a logged day, so only those
         // are returned for a plan definition.
-        queryBuilder.and(ActivityTable.TIMESTAMP).isNull()
-        queryBuilder.and(ActivityTable.DELETED).equalTo(0)
+        queryBuilder.and(ActivityTable.timestamp).isNull()
+        queryBuilder.and(ActivityTable.deleted).equalTo(0)
         // Sorts by plan day first, so activities come back grouped per day and in their set order
         // within each day.
-        queryBuilder.orderBy(ActivityTable.DAY_ID, ActivityTable.ORD)
+        queryBuilder.orderBy(ActivityTable.dayId, ActivityTable.ord)
         val query = queryBuilder.build()
         return queryActivities(query)
     }
@@ -162,9 +162,9 @@ class ActivityRepository @Inject constructor() : Repository<Activity>() {
         val timeEnd = day.endOfDay().timeInMillis
 
         val query = SqlQueryBuilder()
-            .selectMax(ActivityTable.ORD)
+            .selectMax(ActivityTable.ord)
             .from("actinst")
-            .where(ActivityTable.TIMESTAMP).greaterThanOrEqual(timeBegin).and(ActivityTable.TIMESTAMP).lessThanOrEqual(timeEnd).and(ActivityTable.DELETED).equalTo(0).and(ActivityTable.USER_ID).equalTo(userId)
+            .where(ActivityTable.timestamp).greaterThanOrEqual(timeBegin).and(ActivityTable.timestamp).lessThanOrEqual(timeEnd).and(ActivityTable.deleted).equalTo(0).and(ActivityTable.userId).equalTo(userId)
             .build()
 
         // MAX ignores day ordering within plans; it covers every undeleted activity of the user on
@@ -184,15 +184,15 @@ class ActivityRepository @Inject constructor() : Repository<Activity>() {
         val timeEnd = timestamp.endOfDay().timeInMillis
 
         val query = SqlQueryBuilder()
-            .selectMax(ActivityTable.ORD)
+            .selectMax(ActivityTable.ord)
             .from("actinst")
-            .where(ActivityTable.TIMESTAMP)
+            .where(ActivityTable.timestamp)
             .greaterThanOrEqual(timeBegin)
-            .and(ActivityTable.TIMESTAMP)
+            .and(ActivityTable.timestamp)
             .lessThanOrEqual(timeEnd)
-            .and(ActivityTable.DELETED)
+            .and(ActivityTable.deleted)
             .equalTo(0)
-            .and(ActivityTable.USER_ID)
+            .and(ActivityTable.userId)
             .equalTo(userId)
             .build()
 
@@ -205,9 +205,9 @@ class ActivityRepository @Inject constructor() : Repository<Activity>() {
      */
     fun getNextOrderForPlan(planDefinitionId: Long, planDayId: Int): Single<Int> {
         val query = SqlQueryBuilder()
-            .selectMax(ActivityTable.ORD)
+            .selectMax(ActivityTable.ord)
             .from("actinst")
-            .where(ActivityTable.PLAN_DEFINITION_LOCAL_ID).equalTo(planDefinitionId).and(ActivityTable.DAY_ID).equalTo(planDayId).and(ActivityTable.DELETED).equalTo(0)
+            .where(ActivityTable.planDefinitionLocalId).equalTo(planDefinitionId).and(ActivityTable.dayId).equalTo(planDayId).and(ActivityTable.deleted).equalTo(0)
             .build()
 
         return CursorQueryRunner.runQuery(query).map(GetNextActivityOrder())
@@ -232,10 +232,10 @@ class ActivityRepository @Inject constructor() : Repository<Activity>() {
 
         return SqlQueryBuilder().selectAll()
             .from("actinst")
-            .where(ActivityTable.TIMESTAMP).greaterThanOrEqual(thisDayEnd)
-            .and(ActivityTable.DELETED).equalTo(0)
-            .and(ActivityTable.USER_ID).equalTo(userId)
-            .and(ActivityTable.DAY_ID).equalTo(planDayId)
+            .where(ActivityTable.timestamp).greaterThanOrEqual(thisDayEnd)
+            .and(ActivityTable.deleted).equalTo(0)
+            .and(ActivityTable.userId).equalTo(userId)
+            .and(ActivityTable.dayId).equalTo(planDayId)
             .and(activityIdClause)
     }
 
@@ -249,7 +249,7 @@ class ActivityRepository @Inject constructor() : Repository<Activity>() {
         if (cursor.moveToFirst()) {
             // MAX over zero rows yields one row holding NULL; if CursorHelper reads that as 0 the
             // result is still 1. With a max order of 5 the next order is 6.
-            nextOrder += CursorHelper.getInt(cursor, String.format("max(%s)", ActivityTable.ORD))
+            nextOrder += CursorHelper.getInt(cursor, String.format("max(%s)", ActivityTable.ord))
         }
 
         // The cursor is always closed here, so callers must not read it again after passing it in.
@@ -269,16 +269,16 @@ class ActivityRepository @Inject constructor() : Repository<Activity>() {
         val additionalWhere = StringBuilder(" AND ((")
         additionalWhere.append("actinstid")
         additionalWhere.append(" IS NOT NULL AND ")
-        additionalWhere.append(ActivityTable.DIRTY).append(" = 1) OR (").append("actinstid").append(" IS NOT NULL AND ")
-        additionalWhere.append(ActivityTable.DELETED).append(" = 1) OR (").append("actinstid").append(" IS NULL AND ")
-        additionalWhere.append(ActivityTable.DELETED).append(" = 0))")
+        additionalWhere.append(ActivityTable.dirty).append(" = 1) OR (").append("actinstid").append(" IS NOT NULL AND ")
+        additionalWhere.append(ActivityTable.deleted).append(" = 1) OR (").append("actinstid").append(" IS NULL AND ")
+        additionalWhere.append(ActivityTable.deleted).append(" = 0))")
 
         // The raw clause starts with " AND (", so it only fits after a where() call; moving or
         // dropping the timestamp condition leaves the SQL invalid.
         val queryBuilder = SqlQueryBuilder()
             .selectCountDistinct(BaseColumns._ID)
             .from("actinst")
-            .where(ActivityTable.TIMESTAMP).isNotNull()
+            .where(ActivityTable.timestamp).isNotNull()
             .appendRaw(additionalWhere.toString())
 
         return CursorQueryRunner.runQuery(queryBuilder.build()).map(CursorResultMapper.hasRows)
@@ -289,11 +289,11 @@ class ActivityRepository @Inject constructor() : Repository<Activity>() {
         userId: Long,
     ): SqlQueryBuilder.SqlQuery = SqlQueryBuilder().selectAll()
         .from("actinst")
-        .where(ActivityTable.ACTDEF_ID).equalTo(activityDefinitionId)
-        .and(ActivityTable.DONE).equalTo(1)
-        .and(ActivityTable.DELETED).equalTo(0)
-        .and(ActivityTable.USER_ID).equalTo(userId)
-        .orderBy(ActivityTable.TIMESTAMP + " DESC", ActivityTable.ORD + " DESC")
+        .where(ActivityTable.actdefId).equalTo(activityDefinitionId)
+        .and(ActivityTable.done).equalTo(1)
+        .and(ActivityTable.deleted).equalTo(0)
+        .and(ActivityTable.userId).equalTo(userId)
+        .orderBy(ActivityTable.timestamp + " DESC", ActivityTable.ord + " DESC")
         .limit(1)
         .build()
 

@@ -21,12 +21,12 @@ class ActivityRepositoryFindByExternalOriginOnDayClosure2(
 
         val query = SqlQueryBuilder().selectAll()
             .from("actinst")
-            .where(ActivityTable.TIMESTAMP).greaterThanOrEqual(timestampFrom)
-            .and(ActivityTable.TIMESTAMP).lessThanOrEqual(timestampTo)
-            .and(ActivityTable.DELETED).equalTo(0)
-            .and("LOWER(" + ActivityTable.EXTERNAL_ORIGIN + ")").equalTo(externalOrigin.lowercase())
-            .and(ActivityTable.USER_ID).equalTo(userId)
-            .orderBy(ActivityTable.ORD + " DESC")
+            .where(ActivityTable.timestamp).greaterThanOrEqual(timestampFrom)
+            .and(ActivityTable.timestamp).lessThanOrEqual(timestampTo)
+            .and(ActivityTable.deleted).equalTo(0)
+            .and("LOWER(" + ActivityTable.externalOrigin + ")").equalTo(externalOrigin.lowercase())
+            .and(ActivityTable.userId).equalTo(userId)
+            .orderBy(ActivityTable.ord + " DESC")
             .build()
 
         return repository.queryEntities(query.query, repository.activityMapper)

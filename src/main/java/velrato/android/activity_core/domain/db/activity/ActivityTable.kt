@@ -43,6 +43,8 @@ class ActivityTable : DatabaseTable {
         const val ord = "ord"
         const val dirty = "dirty"
         const val deleted = "deleted"
+        // Added by the database upgrade to version 69 and no longer read; new tables leave it out.
+        const val USER_IDENTIFIER = "user_identifier"
         const val tableName = "actinst"
         const val createTableSql = "create table $tableName (" +
                 "$localId integer primary key autoincrement," +
@@ -103,26 +105,26 @@ class ActivityTable : DatabaseTable {
      * Each branch runs only when the old version equals that exact number, and only one branch can
      * match a given old version. Moving between other versions adds no columns here.
      */
-    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int) {
+    override fun upgrade(db: SQLiteDatabase, oldVersion: Int) {
         if (oldVersion == 3) {
-            DatabaseUtils.executeSql(db, "alter table $tableName add column $personalNote TEXT")
+            DatabaseUtils.executeAll(db, "alter table $tableName add column $personalNote TEXT")
         }
         if (oldVersion == 118) {
-            // Adding eventId needs its index built in the same step, since onCreate builds that
+            // Adding eventId needs its index built in the same step, since create builds that
             // index for new installs.
-            DatabaseUtils.executeSql(db, "alter table $tableName add column $eventId TEXT")
+            DatabaseUtils.executeAll(db, "alter table $tableName add column $eventId TEXT")
             db.execSQL(eventIdIndexSql)
         }
         if (oldVersion == 122) {
-            DatabaseUtils.executeSql(db, "alter table $tableName add column $originalActivityInstanceId INTEGER")
+            DatabaseUtils.executeAll(db, "alter table $tableName add column $originalActivityInstanceId INTEGER")
         }
     }
 
     /**
-     * Builds the table with every column and index, so new installs skip onUpgrade; keep this in
-     * step with the columns onUpgrade adds.
+     * Builds the table with every column and index, so new installs skip upgrade; keep this in
+     * step with the columns upgrade adds.
      */
-    override fun onCreate(db: SQLiteDatabase) {
+    override fun create(db: SQLiteDatabase) {
         // The table must exist before any index on it is created.
         db.execSQL(createTableSql)
         db.execSQL(actdefIdIndexSql)

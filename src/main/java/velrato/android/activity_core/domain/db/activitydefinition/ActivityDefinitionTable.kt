@@ -4,42 +4,42 @@ import android.database.sqlite.SQLiteDatabase
 import velrato.android.common.domain.db.DatabaseTable
 import velrato.android.common.domain.db.DatabaseUtils.CONSTRAINT
 import velrato.android.common.domain.db.DatabaseUtils.TYPE
-import velrato.android.common.domain.db.DatabaseUtils.execute
+import velrato.android.common.domain.db.DatabaseUtils.executeAll
 import velrato.android.common.domain.db.DatabaseUtils.tableBuilder
 
 class ActivityDefinitionTable : DatabaseTable {
 
     /**
      * Each branch runs only for its exact old version, so a step from version 1 adds only the
-     * first set of columns; createTable already contains every column for fresh installs.
+     * first set of columns; create already contains every column for fresh installs.
      */
     override fun upgrade(db: SQLiteDatabase, oldVersion: Int) {
         if (oldVersion == 1) {
-            execute(db, "alter table $tableName add column has_3d_animation INTEGER")
-            execute(db, "alter table $tableName add column avatar_rotation REAL")
-            execute(db, "alter table $tableName add column avatar_scale REAL")
-            execute(db, "alter table $tableName add column is_yoga_activity INTEGER")
-            execute(db, "alter table $tableName add column is_standing_animation INTEGER")
+            executeAll(db, "alter table $tableName add column has_3d_animation INTEGER")
+            executeAll(db, "alter table $tableName add column avatar_rotation REAL")
+            executeAll(db, "alter table $tableName add column avatar_scale REAL")
+            executeAll(db, "alter table $tableName add column is_yoga_activity INTEGER")
+            executeAll(db, "alter table $tableName add column is_standing_animation INTEGER")
         }
 
         if (oldVersion == 18) {
-            execute(db, "alter table $tableName add column video_female TEXT")
-            execute(db, "alter table $tableName add column still_female TEXT")
-            execute(db, "alter table $tableName add column thumbnail_female TEXT")
-            execute(db, "alter table $tableName add column youtube_id_female TEXT")
+            executeAll(db, "alter table $tableName add column video_female TEXT")
+            executeAll(db, "alter table $tableName add column still_female TEXT")
+            executeAll(db, "alter table $tableName add column thumbnail_female TEXT")
+            executeAll(db, "alter table $tableName add column youtube_id_female TEXT")
         }
 
         if (oldVersion == 125) {
-            execute(db, "alter table $tableName add column description TEXT")
+            executeAll(db, "alter table $tableName add column description TEXT")
             // The default is required because SQLite refuses to add a NOT NULL column without one
             // when rows already exist.
-            execute(db, "alter table $tableName add column content_type INTEGER NOT NULL DEFAULT 0")
-            execute(db, "alter table $tableName add column external_content_id TEXT")
-            execute(db, "alter table $tableName add column category TEXT")
-            execute(db, "alter table $tableName add column deleted INTEGER DEFAULT 0")
-            // The category index is created only here on upgrade, while createTable creates only
+            executeAll(db, "alter table $tableName add column content_type INTEGER NOT NULL DEFAULT 0")
+            executeAll(db, "alter table $tableName add column external_content_id TEXT")
+            executeAll(db, "alter table $tableName add column category TEXT")
+            executeAll(db, "alter table $tableName add column deleted INTEGER DEFAULT 0")
+            // The category index is created only here on upgrade, while create creates only
             // the id index, so fresh installs lack it.
-            execute(db, "create index ${tableName}_category_idx on $tableName (category);")
+            executeAll(db, "create index ${tableName}_category_idx on $tableName (category);")
         }
     }
 
@@ -47,7 +47,7 @@ class ActivityDefinitionTable : DatabaseTable {
      * Column order and groups here define the schema for new databases and must stay in step with
      * every column the upgrade branches add.
      */
-    override fun createTable(db: SQLiteDatabase) {
+    override fun create(db: SQLiteDatabase) {
         val builder = tableBuilder(db, tableName)
                 .open()
 

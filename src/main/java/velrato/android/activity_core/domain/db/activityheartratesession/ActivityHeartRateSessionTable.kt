@@ -20,7 +20,7 @@ class ActivityHeartRateSessionTable : DatabaseTable {
      * The table has no primary key column. Rows are identified only by the activity local and
      * remote ids, and only dirty is NOT NULL.
      */
-    override fun onCreate(db: SQLiteDatabase) {
+    override fun create(db: SQLiteDatabase) {
         DatabaseUtils.tableBuilder(db, TABLE_NAME)
             .begin()
             .column(COL_LOCAL_ID, DatabaseUtils.TYPE.INTEGER)
@@ -32,6 +32,6 @@ class ActivityHeartRateSessionTable : DatabaseTable {
             .build()
     }
 
-    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int) {
+    override fun upgrade(db: SQLiteDatabase, oldVersion: Int) {
     }
 }

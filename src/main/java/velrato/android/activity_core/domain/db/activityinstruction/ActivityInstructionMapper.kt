@@ -7,7 +7,7 @@ import velrato.android.common.data.db.CursorHelper
 
 object ActivityInstructionMapper : Mapper(), Mapper.CursorMapper<ActivityInstruction> {
 
-    override fun map(cursor: Cursor): ActivityInstruction {
+    override fun fromCursor(cursor: Cursor): ActivityInstruction {
         val activityId = CursorHelper.getLong(cursor, ActivityInstructionTable.COL_ACTIVITY_ID)
         // The description column is NOT NULL, so the !! holds for rows read from this table. A
         // null here would throw.

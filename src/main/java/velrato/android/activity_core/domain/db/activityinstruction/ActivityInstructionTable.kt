@@ -35,11 +35,11 @@ class ActivityInstructionTable : DatabaseTable {
         )
     }
 
-    override fun onCreate(db: SQLiteDatabase) {
+    override fun create(db: SQLiteDatabase) {
         db.execSQL(createTableSql)
         db.execSQL(createIndexSql)
     }
 
-    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int) {
+    override fun upgrade(db: SQLiteDatabase, oldVersion: Int) {
     }
 }

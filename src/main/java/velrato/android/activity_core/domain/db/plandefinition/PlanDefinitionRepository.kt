@@ -130,7 +130,7 @@ class PlanDefinitionRepository @Inject constructor() : Repository<PlanDefinition
     }
 
     fun findPlansWithActivities(query: SqlQueryBuilder.SqlQuery): Single<List<PlanDefinition>> {
-        return mapToPlanDefinitions(query).f(AddActivitiesToPlans(activityRepository))
+        return mapToPlanDefinitions(query).flatMap(AddActivitiesToPlans(activityRepository))
     }
 
     fun buildQuery(filter: WorkoutFilter, limit: Int?, resultType: WorkoutQueryBuilder.ResultType): String {

@@ -11,27 +11,27 @@ class PlanDefinitionTable : DatabaseTable {
      * Each step runs only for its exact oldVersion, so an upgrade that skips versions relies on
      * the caller invoking this once per intermediate version.
      */
-    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int) {
+    override fun upgrade(db: SQLiteDatabase, oldVersion: Int) {
         if (oldVersion == 5) {
-            DatabaseUtils.execute(db, "alter table " + TABLE_NAME + " add column " + COLUMN_PRIVACY_SETTING + " INTEGER")
+            DatabaseUtils.executeAll(db, "alter table " + TABLE_NAME + " add column " + COLUMN_PRIVACY_SETTING + " INTEGER")
         }
         if (oldVersion == 15) {
-            DatabaseUtils.execute(db, "alter table " + TABLE_NAME + " add column " + COLUMN_IS_CIRCUIT_TRAINING + " INTEGER")
+            DatabaseUtils.executeAll(db, "alter table " + TABLE_NAME + " add column " + COLUMN_IS_CIRCUIT_TRAINING + " INTEGER")
         }
         if (oldVersion == 16) {
-            DatabaseUtils.execute(db, "alter table " + TABLE_NAME + " add column " + COLUMN_DAY_NAMES + " TEXT")
+            DatabaseUtils.executeAll(db, "alter table " + TABLE_NAME + " add column " + COLUMN_DAY_NAMES + " TEXT")
             // Existing rows get 0 for is_mine, while new installs declare the column without a
             // default.
-            DatabaseUtils.execute(db, "alter table " + TABLE_NAME + " add column " + COLUMN_IS_MINE + " INTEGER DEFAULT 0")
+            DatabaseUtils.executeAll(db, "alter table " + TABLE_NAME + " add column " + COLUMN_IS_MINE + " INTEGER DEFAULT 0")
         }
         if (oldVersion == 125) {
-            // The description column is dropped at this step, yet onCreate still declares it NOT
+            // The description column is dropped at this step, yet create still declares it NOT
             // NULL, so fresh tables and upgraded tables differ.
             DatabaseUtils.dropColumn(db, TABLE_NAME, COLUMN_DESCRIPTION)
         }
     }
 
-    override fun onCreate(db: SQLiteDatabase) {
+    override fun create(db: SQLiteDatabase) {
         // Columns followed by endGroup are grouped by the DatabaseUtils builder; planid is UNIQUE,
         // so one row per remote plan id.
         val builder = DatabaseUtils.builder(db, TABLE_NAME)

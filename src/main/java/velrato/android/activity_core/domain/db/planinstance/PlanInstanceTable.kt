@@ -7,7 +7,7 @@ import velrato.android.common.domain.db.DatabaseUtils
 
 class PlanInstanceTable : DatabaseTable {
 
-    override fun onCreate(db: SQLiteDatabase) {
+    override fun create(db: SQLiteDatabase) {
         with(DatabaseUtils.startTable(db, TABLE_NAME)) {
             open()
 
@@ -39,7 +39,7 @@ class PlanInstanceTable : DatabaseTable {
     /**
      * Empty, so a schema change to this table needs its own migration here.
      */
-    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int) {
+    override fun upgrade(db: SQLiteDatabase, oldVersion: Int) {
     }
 
     companion object {

@@ -59,7 +59,7 @@ data class Activity(
     /**
      * True when at least one set carries a weight above zero; false for an empty list.
      */
-    val hasWeightedSet = sets.any { set -> set.weight.getValue() > 0 }
+    val hasWeightedSet = sets.any { set -> set.weight.value > 0 }
 
     fun updateDistance(value: Distance) {
         this.distance = value
@@ -78,7 +78,7 @@ data class Activity(
         this.setType = value
 
         // Every existing set is switched to the new type, not just the activity's own field.
-        sets.forEach { it.setType(this.setType) }
+        sets.forEach { it.setType = this.setType }
 
         this.markModified()
     }

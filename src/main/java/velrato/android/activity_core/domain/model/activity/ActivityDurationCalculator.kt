@@ -52,7 +52,7 @@ class ActivityDurationCalculator @Inject constructor() {
                 val cardioWorkoutSeconds = duration.totalSeconds
 
                 Duration(
-                    if (includeRest) cardioWorkoutSeconds + duractionSeconds else cardioWorkoutSeconds,
+                    (if (includeRest) cardioWorkoutSeconds + duractionSeconds else cardioWorkoutSeconds).toLong(),
                     TimeUnit.SECONDS
                 )
             }
@@ -73,7 +73,7 @@ class ActivityDurationCalculator @Inject constructor() {
                     resultSeconds += sets.fold(0) { total, aSet -> total + aSet.restAfterSet }
                 }
 
-                Duration(resultSeconds, TimeUnit.SECONDS)
+                Duration(resultSeconds.toLong(), TimeUnit.SECONDS)
             }
         }
 

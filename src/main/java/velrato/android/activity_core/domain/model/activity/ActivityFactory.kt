@@ -55,18 +55,25 @@ class ActivityFactory @Inject constructor() {
         // Values are copied from the last activity done with this definition when one is given,
         // otherwise taken from the definition's defaults. The setType falls back the same way.
         val activity = Activity(
-            activityDefinitionId = definition.remoteId,
-            ownerId = userWeight.userId,
+            localId = null, remoteId = null,
+            definitionRemoteId = definition.remoteId,
+            userId = userWeight.userId,
             restPeriodAfterExercise = calculateRepCount(lastWorkedOutWithThisDefinition, definition),
+            steps = null,
             duration = calculateDuration(lastWorkedOutWithThisDefinition, definition),
-            velocity = calculateVelocity(lastWorkedOutWithThisDefinition, definition),
-            distance = calculateDistance(lastWorkedOutWithThisDefinition, definition),
-            orderIndex = orderIndex,
-            plannedFor = day.startOfDay(),
             isDone = Timestamp.Factory.isEqualTo(day.noon()),
-            logTimestamp = Timestamp.Factory.now(),
+            kcal = 0,
+            speed = calculateVelocity(lastWorkedOutWithThisDefinition, definition),
+            distance = calculateDistance(lastWorkedOutWithThisDefinition, definition),
+            planInstanceLocalId = null, planInstanceRemoteId = null, planDefinitionLocalId = null, planDefinitionRemoteId = null, planDayIndex = null,
+            order = orderIndex,
+            plannedFor = day.startOfDay(),
+            modified = Timestamp.Factory.now(),
             sets = createStrengthSets(lastWorkedOutWithThisDefinition, definition).toMutableList(),
             setType = lastWorkedOutWithThisDefinition?.setType ?: definition.setType,
+            workoutNote = null, personalNote = null, externalActivityId = null, externalOrigin = null,
+            linkedToNextInOrder = false, clientId = null, eventId = null, originalActivityInstanceId = null,
+            dirty = true, deleted = false,
         )
 
         return activity
@@ -115,18 +122,27 @@ class ActivityFactory @Inject constructor() {
             // Plan templates are not tied to a day: no plannedFor or isDone, and every set weight
             // is reset to zero so the plan carries no user-specific load.
             val activity = Activity(
-                activityDefinitionId = definition.remoteId,
-                ownerId = userDetails.getUserId(),
+                localId = null, remoteId = null,
+                definitionRemoteId = definition.remoteId,
+                userId = userDetails.getUserId(),
                 restPeriodAfterExercise = calculateRepCount(lastWorkedOutWithThisDefinition, definition),
+                steps = null,
                 duration = calculateDuration(lastWorkedOutWithThisDefinition, definition),
-                velocity = calculateVelocity(lastWorkedOutWithThisDefinition, definition),
+                isDone = false,
+                kcal = 0,
+                speed = calculateVelocity(lastWorkedOutWithThisDefinition, definition),
                 distance = calculateDistance(lastWorkedOutWithThisDefinition, definition),
-                planId = planDefinitionLocalId,
+                planInstanceLocalId = null, planInstanceRemoteId = null,
+                planDefinitionLocalId = planDefinitionLocalId, planDefinitionRemoteId = null,
                 planDayIndex = planDefinitionDayId,
-                orderIndex = orderIndex,
-                logTimestamp = Timestamp.Factory.now(),
-                sets = createStrengthSets(lastWorkedOutWithThisDefinition, definition).map { it.copy(weight = it.weight.copy(amount = 0f)) }.toMutableList(),
+                order = orderIndex,
+                plannedFor = null,
+                modified = Timestamp.Factory.now(),
+                sets = createStrengthSets(lastWorkedOutWithThisDefinition, definition).map { StrengthSet(it.amount, Weight(0f, it.weight.unit), it.setType, it.restAfterSet) }.toMutableList(),
                 setType = lastWorkedOutWithThisDefinition?.setType ?: definition.setType,
+                workoutNote = null, personalNote = null, externalActivityId = null, externalOrigin = null,
+                linkedToNextInOrder = false, clientId = null, eventId = null, originalActivityInstanceId = null,
+                dirty = true, deleted = false,
             )
 
             return ActivityInfo(activity, definition)
@@ -176,33 +192,41 @@ class ActivityFactory @Inject constructor() {
         // A plan instance copy has no owner and is never done. A fresh UUID keeps it distinct from
         // the plan activity. Set weights are zeroed while reps and rest are kept.
         return Activity(
-                activityDefinitionId = planActivity.definitionRemoteId,
-                ownerId = null,
+                localId = null, remoteId = null,
+                definitionRemoteId = planActivity.definitionRemoteId,
+                userId = null,
                 restPeriodAfterExercise = planActivity.restPeriodAfterExercise,
-                logTimestamp = Timestamp.Factory.now(),
+                modified = Timestamp.Factory.now(),
                 sets = planActivity.sets.map { set ->
-                    set.copy(restAfterSet = set.restAfterSet, weight = set.weight.copy(amount = 0f))
+                    StrengthSet(set.amount, Weight(0f, set.weight.unit), set.setType, set.restAfterSet)
                 }.toMutableList(),
                 setType = planActivity.setType,
-                velocity = planActivity.speed,
+                speed = planActivity.speed,
                 distance = planActivity.distance,
                 duration = planActivity.duration,
                 steps = planActivity.steps,
-                planId = planInstanceRemoteId,
+                kcal = 0,
+                planInstanceLocalId = null,
+                planInstanceRemoteId = planInstanceRemoteId,
+                planDefinitionLocalId = null, planDefinitionRemoteId = null,
                 planDayIndex = planActivity.planDayIndex,
-                orderIndex = planActivity.order,
+                order = planActivity.order,
+                plannedFor = null,
                 personalNote = planActivity.personalNote,
                 workoutNote = planActivity.workoutNote,
+                externalActivityId = null, externalOrigin = null,
                 linkedToNextInOrder = planActivity.linkedToNextInOrder,
+                clientId = UUID.randomUUID().toString(),
             eventId = planActivity.eventId,
+                originalActivityInstanceId = null,
                 isDone = false,
-                uuid = UUID.randomUUID().toString()
+                dirty = true, deleted = false,
         )
     }
 
     fun calculateVelocity(activityToCopy: Activity?, definition: ActivityDefinition): Velocity {
         // Velocity only applicable to cardio exercise
-        return if (definition.isCardio && activityToCopy != null) {
+        return if (definition.isCardio() && activityToCopy != null) {
             // Speed and distance are copied only for cardio with a previous activity; otherwise
             // they are zero in the injected unit.
             activityToCopy.speed
@@ -213,7 +237,7 @@ class ActivityFactory @Inject constructor() {
 
     fun calculateDistance(activityToCopy: Activity?, definition: ActivityDefinition): Distance {
         // Distance only applicable to cardio exercise
-        return if (definition.isCardio && activityToCopy != null) {
+        return if (definition.isCardio() && activityToCopy != null) {
             activityToCopy.distance
         } else {
             Distance(0f, distanceUnit)
@@ -222,12 +246,12 @@ class ActivityFactory @Inject constructor() {
 
     fun calculateDuration(activityToCopy: Activity?, definition: ActivityDefinition): Duration {
         // Duration only applicable to cardio exercise
-        return if (definition.isCardio) {
+        return if (definition.isCardio()) {
             // A zero-second duration on the copied activity counts as unset, so the definition
             // default applies, then 1800 seconds (30 minutes). Non-cardio is always zero.
             if (activityToCopy != null && activityToCopy.duration.totalSeconds > 0) {
                 activityToCopy.duration
-            } else if (definition.hasDuration.value) {
+            } else if (definition.hasDuration) {
                 definition.duration
             } else {
                 Duration(1800, TimeUnit.SECONDS)
@@ -243,7 +267,7 @@ class ActivityFactory @Inject constructor() {
         // restPeriodAfterExercise, not a rep count.
         return if (activityToCopy != null && activityToCopy.restPeriodAfterExercise != null && activityToCopy.restPeriodAfterExercise!! > 0) {
             activityToCopy.restPeriodAfterExercise!!
-        } else if (definition.hasRestPeriodAfterExercise.value) {
+        } else if (definition.hasRestPeriodAfterExercise) {
             definition.restPeriodAfterExercise
         } else {
             30
@@ -252,7 +276,7 @@ class ActivityFactory @Inject constructor() {
 
     fun createStrengthSets(activityToCopy: Activity?, definition: ActivityDefinition): List<StrengthSet> {
         // Non-strength definitions never get sets, even when the copied activity has some.
-        if (!definition.isStrength) {
+        if (!definition.isStrength()) {
             return emptyList()
         }
 

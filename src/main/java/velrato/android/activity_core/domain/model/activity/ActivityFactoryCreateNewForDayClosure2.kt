@@ -1,5 +1,6 @@
 package velrato.android.activity_core.domain.model.activity
 
+import velrato.android.activity_core.domain.model.activityinfo.ActivityInfo
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.model.user.UserWeight
 import velrato.android.common.extensions.mapNotNullParallel
@@ -15,9 +16,9 @@ class ActivityFactoryCreateNewForDayClosure2(
     private val factory: ActivityFactory,
     private val timestamp: Timestamp,
     private val originalRemoteIds: List<Long>
-) : suspend (CoroutineScope) -> List<Activity> {
+) : suspend (CoroutineScope) -> List<ActivityInfo> {
 
-    override suspend fun invoke(scope: CoroutineScope): List<Activity> {
+    override suspend fun invoke(scope: CoroutineScope): List<ActivityInfo> {
         // Read once, before the parallel mapping. For example, next order 5 with three ids gives
         // orders 5, 6 and 7.
         val nextOrder = factory.activityRepository.findNextOrderForDayAsync(

@@ -35,7 +35,7 @@ class ActivityMapper @Inject constructor() : Mapper(), Mapper.CursorMapper<Activ
     @Inject lateinit var distanceUnit: DistanceUnit
     @Inject lateinit var weightUnit: WeightUnit
 
-    override fun mapCursor(cursor: Cursor): Activity {
+    override fun fromCursor(cursor: Cursor): Activity {
         val duration = Duration(CursorHelper.getLong(cursor, ActivityTable.duration), TimeUnit.SECONDS)
         val velocity = Velocity(CursorHelper.getFloat(cursor, ActivityTable.speed), velocityUnit)
         val distance = Distance(CursorHelper.getFloat(cursor, ActivityTable.distance), distanceUnit)
@@ -143,13 +143,13 @@ class ActivityMapper @Inject constructor() : Mapper(), Mapper.CursorMapper<Activ
     /**
      * Maps each JSON model in order, one activity per model.
      */
-    override fun mapJsonModels(jsonModels: List<ActivityJsonModel>): List<Activity> = jsonModels.map { mapJsonModel(it) }
+    override fun toEntities(jsonModels: List<ActivityJsonModel>): List<Activity> = jsonModels.map { toEntity(it) }
 
     /**
      * Builds an activity from the API model. Local ids, client id and original instance id stay
      * null, and dirty is false.
      */
-    override fun mapJsonModel(jsonModel: ActivityJsonModel): Activity {
+    override fun toEntity(jsonModel: ActivityJsonModel): Activity {
         val durationInSeconds = jsonModel.duration ?: 0L
         var duration = Duration(durationInSeconds, TimeUnit.SECONDS)
         // The API sends times in seconds, while the cursor path reads milliseconds.
@@ -253,7 +253,7 @@ class ActivityMapper @Inject constructor() : Mapper(), Mapper.CursorMapper<Activ
      * Writes the activity to table columns. The set amounts go to the reps or the seconds column
      * depending on the set type, and the other column is written empty.
      */
-    override fun mapToContentValues(model: Activity): ContentValues {
+    override fun toContentValues(model: Activity): ContentValues {
         val values = ContentValues()
 
         val timestampInSec: Long?

@@ -26,10 +26,10 @@ class ActivityDefinition(
     val duration: Duration,
     val maleVideoFileName: String?,
     val femaleVideoFileName: String?,
-    private val maleStillFileName: String?,
-    private val femaleStillFileName: String?,
-    private val maleThumbId: String?,
-    private val femaleThumbId: String?,
+    val maleStillFileName: String?,
+    val femaleStillFileName: String?,
+    val maleThumbId: String?,
+    val femaleThumbId: String?,
     val order: Int,
     val gpsTrackable: Boolean,
     val met: Float,
@@ -134,7 +134,7 @@ class ActivityDefinition(
 
     // This is evaluated once, on first access. Later reassignment of instructions will not update
     // it.
-    private val hasInstructions: Boolean by lazy { instructions.isNotEmpty() }
+    val hasInstructions: Boolean by lazy { instructions.isNotEmpty() }
 
     private val isTypeCardio: Boolean by lazy { type == Type.CARDIO }
 

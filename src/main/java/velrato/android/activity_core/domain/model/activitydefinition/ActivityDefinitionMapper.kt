@@ -29,11 +29,11 @@ class ActivityDefinitionMapper @Inject constructor() : Mapper(),
      * Models that throw InvalidJsonModelException are skipped, so the result can be shorter than
      * the input; other exceptions still propagate.
      */
-    override fun fromJsonModels(jsonModels: List<ActivityDefinitionJsonModel>): List<ActivityDefinition> {
+    override fun toEntities(jsonModels: List<ActivityDefinitionJsonModel>): List<ActivityDefinition> {
         val activityDefinitions = ArrayList<ActivityDefinition>()
         for (jsonModel in jsonModels) {
             val activityDefinition = try {
-                fromJsonModel(jsonModel)
+                toEntity(jsonModel)
             } catch (e: InvalidJsonModelException) {
                 e.printStackTrace()
                 null
@@ -70,7 +70,7 @@ class ActivityDefinitionMapper @Inject constructor() : Mapper(),
                     CursorHelper.getString(cursor, "search")!!,
                     Type.fromId(CursorHelper.getInt(cursor, "activitytype")),
                     CursorHelper.getInt(cursor, "content_type"),
-                    Difficulty.findById(CursorHelper.getInt(cursor, "difficulty")),
+                    Difficulty.fromInt(CursorHelper.getInt(cursor, "difficulty")),
                     CursorHelper.getString(cursor, "equipment"),
                     CursorHelper.getStringList(cursor, "equipment_keys"),
                     CursorHelper.getString(cursor, "musc_prim"),
@@ -105,7 +105,7 @@ class ActivityDefinitionMapper @Inject constructor() : Mapper(),
                     CursorHelper.getInt(cursor, "rest_after_exercise"),
                     CursorHelper.getString(cursor, "youtube_id"),
                     CursorHelper.getString(cursor, "youtube_id_female"),
-                    userDetails.getAvatarType(),
+                    userDetails.avatarType,
                     emptyList(),
                     CursorHelper.getString(cursor, "external_content_id"),
                     ActivityCategory.fromId(CursorHelper.getString(cursor, "category")),
@@ -122,10 +122,10 @@ class ActivityDefinitionMapper @Inject constructor() : Mapper(),
      * Unknown activity types become InvalidJsonModelException; any other failure is logged and
      * rethrown unchanged.
      */
-    override fun fromJsonModel(jsonModel: ActivityDefinitionJsonModel): ActivityDefinition {
+    override fun toEntity(jsonModel: ActivityDefinitionJsonModel): ActivityDefinition {
         try {
             val activityType = Type.fromId(jsonModel.type)
-            val difficulty = Difficulty.findById(jsonModel.difficulty)
+            val difficulty = Difficulty.fromInt(jsonModel.difficulty)
             val instructions: MutableList<ActivityInstruction> = mutableListOf()
 
             jsonModel.instructions?.let {
@@ -179,7 +179,7 @@ class ActivityDefinitionMapper @Inject constructor() : Mapper(),
                     jsonModel.restAfterExercise,
                     jsonModel.youtubeId,
                     jsonModel.youtubeIdFemale,
-                    userDetails.getAvatarType(),
+                    userDetails.avatarType,
                     instructions,
                     jsonModel.externalContentId,
                     ActivityCategory.fromId(jsonModel.category),
@@ -202,16 +202,16 @@ class ActivityDefinitionMapper @Inject constructor() : Mapper(),
      */
     override fun toContentValues(activityDefinition: ActivityDefinition): ContentValues {
         val contentValues = ContentValues()
-        val equipmentKeysAsString = toKeyString(activityDefinition.equipmentKeys)
-        val primMusclesKeysAsString = toKeyString(activityDefinition.primaryMuscleGroupKeys)
-        val secMusclesKeysAsString = toKeyString(activityDefinition.secondaryMuscleGroupKeys)
-        val secondsInSetsAsString = toKeyString(activityDefinition.secondsInSets)
-        val restsAfterRestSetsAsString = toKeyString(activityDefinition.restAfterSets)
+        val equipmentKeysAsString = joinWithCommas(activityDefinition.equipmentKeys)
+        val primMusclesKeysAsString = joinWithCommas(activityDefinition.primaryMuscleGroupKeys)
+        val secMusclesKeysAsString = joinWithCommas(activityDefinition.secondaryMuscleGroupKeys)
+        val secondsInSetsAsString = joinWithCommas(activityDefinition.secondsInSets)
+        val restsAfterRestSetsAsString = joinWithCommas(activityDefinition.restAfterSets)
         val defaultDuration = activityDefinition.duration.totalSeconds
 
         contentValues.put("actdefid", activityDefinition.remoteId)
         contentValues.put("name", activityDefinition.name)
-        contentValues.put("name_safe", activityDefinition.nameSafe.value)
+        contentValues.put("name_safe", activityDefinition.nameSafe)
         contentValues.put("description", activityDefinition.description)
         contentValues.put("url_id", activityDefinition.urlId)
         contentValues.put("addable", if (activityDefinition.isAddable) 1 else 0)

@@ -10,7 +10,7 @@ import velrato.android.common.presentation.progress.detail.model.graph.GraphEntr
 import javax.inject.Inject
 
 class ActivityHeartRateSessionMapper @Inject constructor() : Mapper(),
-    Mapper.CursorMapper, Mapper.ContentValuesMapper<ActivityHeartRateSession> {
+    Mapper.CursorMapper<ActivityHeartRateSession>, Mapper.ContentValuesMapper<ActivityHeartRateSession> {
 
     @Inject
     lateinit var heartRateJsonParser: HeartRateJsonParser
@@ -19,7 +19,7 @@ class ActivityHeartRateSessionMapper @Inject constructor() : Mapper(),
      * A malformed or missing column raises IllegalArgumentException, which is rethrown as
      * InvalidCursorException so callers handle one failure type.
      */
-    override fun fromCursor(cursor: Cursor): Any {
+    override fun fromCursor(cursor: Cursor): ActivityHeartRateSession {
         try {
             val heartRateJsonString =
                 CursorHelper.getString(cursor, "heart_rate_values")
@@ -64,6 +64,6 @@ class ActivityHeartRateSessionMapper @Inject constructor() : Mapper(),
      * Maps each sample one to one, keeping input order, with the bpm value as the graph value.
      */
     fun toGraphEntries(heartRates: List<HeartRate>): List<GraphEntry> = heartRates.map {
-        GraphEntry(it.value, it.timestamp)
+        GraphEntry(it.value.toFloat(), it.timestamp)
     }
 }

@@ -13,6 +13,11 @@ class ActivityInfo(activityOrNull: Activity?, val definition: ActivityDefinition
 
     var defaultDuration = 4000
 
+    /** An info is read as (activity, definition), e.g. `val (activity, definition) = info`. */
+    operator fun component1(): Activity? = activity
+
+    operator fun component2(): ActivityDefinition = definition
+
     /**
      * Both the activity and position must be non-null or this throws. An index inside the sets
      * uses that set's duration; otherwise the rest after that set, or 30 seconds.
@@ -23,7 +28,7 @@ class ActivityInfo(activityOrNull: Activity?, val definition: ActivityDefinition
 
         // First attempt to use set duration
         val setDuration = if (index >= 0 && index < sets.size) {
-            sets[index].duration
+            sets[index].restAfterSet
         } else {
             // If that fails, use rest period or 30 seconds as constant set duration
             if (definition.hasRestAfterSet(index)) definition.getRestAfterSet(index) else 30
@@ -54,7 +59,7 @@ class ActivityInfo(activityOrNull: Activity?, val definition: ActivityDefinition
      * activity gives false.
      */
     val isRepBased: Boolean
-        get() = definition.isStrength && activity?.setType?.equals(SetType.REPS) == true && definition.hasInstructionVideo()
+        get() = definition.isStrength() && activity?.setType?.equals(SetType.REPS) == true && definition.hasVideo()
 
     /**
      * Equality is by the activity's local id. A null or non-ActivityInfo argument, or a null

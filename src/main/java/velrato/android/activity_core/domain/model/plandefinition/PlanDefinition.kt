@@ -6,7 +6,7 @@ import velrato.android.common.domain.model.difficulty.Difficulty
 import velrato.android.common.domain.model.goal.Goal
 
 /**
- * equals and hashCode are written out so the private dayNames takes part, along with every other
+ * equals and hashCode are written out so dayNames takes part, along with every other
  * field.
  */
 @SuppressWarnings("TooManyFunctions")
@@ -24,7 +24,7 @@ data class PlanDefinition(
     var privacy: Privacy,
     var equipment: String?,
     var equipmentKeys: List<String>?,
-    private var dayNames: List<String>,
+    @set:JvmName("assignDayNames") var dayNames: List<String>,
     val repeat: Int,
     val proOnly: Boolean,
     var daysPerWeek: Int,
@@ -51,7 +51,7 @@ data class PlanDefinition(
      * this.
      */
     fun markModified() {
-        modified = Timestamp.factory.now()
+        modified = Timestamp.Factory.now()
         dirty = true
     }
 

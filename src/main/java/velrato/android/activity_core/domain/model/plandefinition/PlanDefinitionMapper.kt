@@ -24,14 +24,14 @@ import velrato.android.common.presentation.resource.ResourceRetriever
 
 import javax.inject.Inject
 
-class PlanDefinitionMapper @Inject constructor(): Mapper(), Mapper.CursorMapper, Mapper.JsonModelMapper, Mapper.JsonRequestBodyMapper<PlanDefinitionJsonRequestBody, PlanDefinition>, Mapper.ContentValuesMapper<PlanDefinition> {
+class PlanDefinitionMapper @Inject constructor(): Mapper(), Mapper.CursorMapper<PlanDefinition>, Mapper.JsonModelMapper<PlanDefinitionJsonModel, PlanDefinition>, Mapper.JsonRequestBodyMapper<PlanDefinitionJsonRequestBody, PlanDefinition>, Mapper.ContentValuesMapper<PlanDefinition> {
 
     class UnknownPlanDefinitionGoal(goal: Long): Exception("PlanDefinition unknown goal : $goal")
 
     @Inject lateinit var activityMapper: ActivityMapper
     @Inject lateinit var resourceRetriever: ResourceRetriever
 
-    override fun mapJsonModels(jsonModels: List<JsonModel?>): List<PlanDefinition> {
+    override fun toEntities(jsonModels: List<PlanDefinitionJsonModel>): List<PlanDefinition> {
         val planDefinitions = ArrayList<PlanDefinition>()
         jsonModels.forEach { jsonModel ->
             try {
@@ -45,11 +45,11 @@ class PlanDefinitionMapper @Inject constructor(): Mapper(), Mapper.CursorMapper,
         return planDefinitions
     }
 
-    override fun fromCursor(cursor: Cursor): Any {
+    override fun fromCursor(cursor: Cursor): PlanDefinition {
         val modified = Timestamp.Factory.fromMillis(CursorHelper.getLong(cursor, "modified"))
 
         try {
-            val difficulty = Difficulty.findById(CursorHelper.getInt(cursor, "difficulty"))
+            val difficulty = Difficulty.fromInt(CursorHelper.getInt(cursor, "difficulty"))
             val privacy = Privacy.fromTechnicalValue(CursorHelper.getInt(cursor, "privacy_setting"))
             val goalId = CursorHelper.getLong(cursor, "goal")
             // A goal id with no matching option aborts the row, and it is rethrown as
@@ -95,7 +95,7 @@ class PlanDefinitionMapper @Inject constructor(): Mapper(), Mapper.CursorMapper,
         }
     }
 
-    override fun fromJsonModel(jsonModel: JsonModel?): Any {
+    override fun toEntity(jsonModel: PlanDefinitionJsonModel): PlanDefinition? {
         return toPlanDefinition(jsonModel as PlanDefinitionJsonModel)
     }
 
@@ -151,7 +151,7 @@ class PlanDefinitionMapper @Inject constructor(): Mapper(), Mapper.CursorMapper,
         jsonModel.act_days?.forEach { jsonActivities ->
             val countActivities = ArrayList<Activity>()
             jsonActivities.forEach { jsonActivity ->
-                countActivities.add(activityMapper.mapJsonModel(jsonActivity))
+                countActivities.add(activityMapper.toEntity(jsonActivity))
             }
             activities.add(countActivities)
         }
@@ -161,7 +161,7 @@ class PlanDefinitionMapper @Inject constructor(): Mapper(), Mapper.CursorMapper,
         val dayNames = jsonModel.day_names ?: emptyList<String>()
 
         try {
-            val difficulty = Difficulty.findById(jsonModel.difficulty)
+            val difficulty = Difficulty.fromInt(jsonModel.difficulty)
             val privacy = Privacy.fromTechnicalValue(jsonModel.privacy_setting)
             val goal = DefaultGoalOption.find(jsonModel.goal, resourceRetriever.resources) ?: throw UnknownPlanDefinitionGoal(jsonModel.goal)
             val planId = jsonModel.id

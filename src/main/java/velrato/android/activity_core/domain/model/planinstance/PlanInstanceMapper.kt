@@ -12,7 +12,7 @@ import velrato.android.common.data.unit.Timestamp
 import velrato.android.logging.Logger
 import javax.inject.Inject
 
-class PlanInstanceMapper @Inject constructor() : Mapper.JsonRequestBodyMapper<PlanInstanceJsonRequestBody, PlanInstance>, Mapper.ContentValuesMapper<PlanInstance>, Mapper.CursorMapper, Mapper.JsonModelMapper {
+class PlanInstanceMapper @Inject constructor() : Mapper.JsonRequestBodyMapper<PlanInstanceJsonRequestBody, PlanInstance>, Mapper.ContentValuesMapper<PlanInstance>, Mapper.CursorMapper<PlanInstance>, Mapper.JsonModelMapper<PlanInstanceJsonModel, PlanInstance> {
 
     override fun fromCursor(cursor: Cursor): PlanInstance {
         return PlanInstance(
@@ -20,8 +20,8 @@ class PlanInstanceMapper @Inject constructor() : Mapper.JsonRequestBodyMapper<Pl
             remoteId = CursorHelper.getLongOrNull(cursor, "plan_inst_id"),
             localPlanDefinitionId = CursorHelper.getLongOrNull(cursor, "local_plan_definition_id"),
             remotePlanDefinitionId = CursorHelper.getLongOrNull(cursor, "remote_plan_definition_id"),
-            startDate = Timestamp.factory.fromMillis(CursorHelper.getLong(cursor, "start_date")),
-            endDate = Timestamp.factory.fromMillis(CursorHelper.getLong(cursor, "end_date")),
+            startDate = Timestamp.Factory.fromMillis(CursorHelper.getLong(cursor, "start_date")),
+            endDate = Timestamp.Factory.fromMillis(CursorHelper.getLong(cursor, "end_date")),
             userId = CursorHelper.getLong(cursor, "user_id"),
             deleted = CursorHelper.getBoolean(cursor, "deleted"),
             dirty = CursorHelper.getBoolean(cursor, "dirty")
@@ -29,7 +29,7 @@ class PlanInstanceMapper @Inject constructor() : Mapper.JsonRequestBodyMapper<Pl
     }
 
     @Throws(InvalidJsonModelException::class)
-    override fun fromJsonModel(jsonModel: JsonModel): PlanInstance {
+    override fun toEntity(jsonModel: PlanInstanceJsonModel): PlanInstance {
         // Throws ClassCastException, not InvalidJsonModelException, if given any other JsonModel
         // type.
         return fromJsonModel(jsonModel as PlanInstanceJsonModel)
@@ -42,8 +42,8 @@ class PlanInstanceMapper @Inject constructor() : Mapper.JsonRequestBodyMapper<Pl
      */
     @Throws(InvalidJsonModelException::class)
     fun fromJsonModel(jsonModel: PlanInstanceJsonModel): PlanInstance {
-        val startDate = Timestamp.factory.fromSeconds(jsonModel.start_date)
-        val endDate = Timestamp.factory.fromSeconds(jsonModel.end_date)
+        val startDate = Timestamp.Factory.fromSeconds(jsonModel.start_date)
+        val endDate = Timestamp.Factory.fromSeconds(jsonModel.end_date)
 
         val planInstance = PlanInstance(
             localId = null,
@@ -91,7 +91,7 @@ class PlanInstanceMapper @Inject constructor() : Mapper.JsonRequestBodyMapper<Pl
      * One invalid item is logged and dropped instead of failing the whole list, so the result may
      * be shorter than the input.
      */
-    override fun mapJsonModels(jsonModels: List<PlanInstanceJsonModel>): List<PlanInstance> {
+    override fun toEntities(jsonModels: List<PlanInstanceJsonModel>): List<PlanInstance> {
         val planInstances = ArrayList<PlanInstance>(jsonModels.size)
         jsonModels.forEach { jsonModel ->
             try {

@@ -52,7 +52,7 @@ class ActivitySyncTask @Inject constructor() : SyncTask() {
     inner class SyncActivities : Single.OnSubscribe<Any?> {
 
         override fun call(singleSubscriber: SingleSubscriber<in Any?>) {
-            Logger.d("Run activity sync task")
+            Logger.logWithDefaultTag("Run activity sync task")
 
             // Before first sync for non-coach users, delete all existing planned activities and get fresh list
             var downloadSingle: Single<*> = Single.just(0L)
@@ -62,7 +62,7 @@ class ActivitySyncTask @Inject constructor() : SyncTask() {
                 // A zero timestamp means no activity download has completed yet; both download
                 // steps set it only after success, so a failed first download repeats the delete
                 // and force insert next run.
-                if (CommonSyncTimestampTracker.getInstance(CommonSyncTimestampTracker.Options.ACTIVITY).getMillis() == 0L) {
+                if (CommonSyncTimestampTracker.getTimestamp(CommonSyncTimestampTracker.Options.ACTIVITY).timeInMillis == 0L) {
                     // The delete blocks this thread so local planned activities are gone before
                     // the force insert writes the fresh list.
                     runBlocking {
@@ -81,18 +81,18 @@ class ActivitySyncTask @Inject constructor() : SyncTask() {
             // Order matters: local deletions and unsynced activities are sent before the download
             // so the server list already reflects them, and updates are sent last.
             Single
-                .c(
+                .concat(
                     Single.create(sendDeletedActivities),
                     Single.create(sendUnSyncedActivities),
                     downloadSingle,
                     Single.create(sendUpdatedActivities)
                 )
-                .n(Schedulers.io())
-                .i(Schedulers.io())
-                .m(
-                    Actions.a, // ignore
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(
+                    Actions.empty(), // ignore
                     OnSyncError(singleSubscriber),
-                    OnSuccessLogTime(singleSubscriber, "activity sync task finished")
+                    OnSuccessLogTime<Any?>(singleSubscriber, "activity sync task finished")
                 )
         }
     }

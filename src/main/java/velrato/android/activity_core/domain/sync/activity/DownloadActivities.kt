@@ -120,9 +120,9 @@ open class DownloadActivities @Inject constructor() : Single.OnSubscribe<Long> {
         // One query per activity; a missing row maps to null, which InsertIfNewer treats as not
         // existing.
         insertSingles.add(downloadActivities.repository.queryActivities(queryBuilder.build())
-          .g { it.firstOrNull() }
-          .f(downloadActivities.InsertIfNewer(activity))
-          .f { Single.just(it) })
+          .map { it.firstOrNull() }
+          .flatMap(downloadActivities.InsertIfNewer(activity))
+          .flatMap { Single.just(it) })
       }
 
       singles.addAll(insertSingles)
@@ -139,7 +139,7 @@ open class DownloadActivities @Inject constructor() : Single.OnSubscribe<Long> {
       val doesNotExists = existingActivity == null
       // Strictly newer wins: equal modified times keep the local row, so local edits with the same
       // time are not overwritten.
-      val isActivityNewer = if(doesNotExists) { true } else { activity.modified.getMillis() > existingActivity!!.modified.getMillis() }
+      val isActivityNewer = if(doesNotExists) { true } else { activity.modified.timeInMillis > existingActivity!!.modified.timeInMillis }
 
       return if (isActivityNewer) {
           if (doesNotExists) {

@@ -23,7 +23,7 @@ class SendDeletedActivities @Inject constructor() : Single.OnSubscribe<Any?> {
     lateinit var activityRequester: ActivityRequester
 
     override fun call(singleSubscriber: SingleSubscriber<in Any?>) {
-        val onSuccessLogTime = OnSuccessLogTime(singleSubscriber, "deleted activities deleted")
+        val onSuccessLogTime = OnSuccessLogTime<Any?>(singleSubscriber, "deleted activities deleted")
         val onSyncError = OnSyncError(singleSubscriber)
 
         // Fire a API request for every activity that is deleted AND has a remoteID already.
@@ -39,8 +39,8 @@ class SendDeletedActivities @Inject constructor() : Single.OnSubscribe<Any?> {
         // caller's subscriber.
         activityRepository
                 .queryActivities(queryBuilder.build())
-                .f { activities -> activityRequester.deleteActivities(activities) }
-                .l(onSuccessLogTime, onSyncError)
+                .flatMap { activities -> activityRequester.deleteActivities(activities) }
+                .subscribe(onSuccessLogTime, onSyncError)
     }
 
 }

@@ -35,12 +35,12 @@ class SendUnSyncedActivities @Inject constructor() : Single.OnSubscribe<Any> {
     lateinit var activityDataMapper: ActivityDataMapper
 
     override fun call(singleSubscriber: SingleSubscriber<in Any>) {
-        val onSuccess = OnSuccessLogTime(singleSubscriber, "unsynced activities synced")
+        val onSuccess = OnSuccessLogTime<Any?>(singleSubscriber, "unsynced activities synced")
         val onError = OnSyncError(singleSubscriber)
 
         // Only rows never sent (no remote actinstid), not deleted and with a timestamp are picked
         // up, so a row leaves this set once updateId stores the remote id.
-        activityRepository.queryActivities(SqlQueryBuilder().from("actinst").where("actinstid").isNull().whereAreEqual(ActivityTable.DELETED, 0).and(ActivityTable.TIMESTAMP).isNotNull().build())
+        activityRepository.queryActivities(SqlQueryBuilder().from("actinst").where("actinstid").isNull().whereAreEqual(ActivityTable.deleted, 0).and(ActivityTable.timestamp).isNotNull().build())
                 .flatMap(SendActivitiesAsPostRequests())
                 .subscribe(onSuccess, onError)
     }

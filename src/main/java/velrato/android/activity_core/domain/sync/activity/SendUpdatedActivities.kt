@@ -26,7 +26,7 @@ class SendUpdatedActivities @Inject constructor() : Single.OnSubscribe<Unit> {
     lateinit var activityDataMapper: ActivityDataMapper
 
     override fun call(singleSubscriber: SingleSubscriber<in Unit>) {
-        val onSuccess = OnSuccessLogTime(singleSubscriber, "updated activities updated")
+        val onSuccess = OnSuccessLogTime<Any?>(singleSubscriber, "updated activities updated")
         val onError = OnSyncError(singleSubscriber)
 
         // Only rows that already have a remote id can be edited remotely; rows without one are
@@ -34,9 +34,9 @@ class SendUpdatedActivities @Inject constructor() : Single.OnSubscribe<Unit> {
         val sendUpdatedActivitiesQuery = SqlQueryBuilder()
                 .from("actinst")
                 .where("actinstid").isNotNull()
-                .whereAreEqual(ActivityTable.DIRTY, 1)
-                .whereAreEqual(ActivityTable.DELETED, 0)
-                .and(ActivityTable.TIMESTAMP).isNotNull()
+                .whereAreEqual(ActivityTable.dirty, 1)
+                .whereAreEqual(ActivityTable.deleted, 0)
+                .and(ActivityTable.timestamp).isNotNull()
 
         // Unlike posting new activities, any failed edit is not caught here, so it reaches onError
         // for the whole batch.

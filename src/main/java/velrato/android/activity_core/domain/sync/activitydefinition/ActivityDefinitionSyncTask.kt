@@ -41,7 +41,7 @@ class ActivityDefinitionSyncTask @Inject constructor() : SyncTask() {
             Single.zip(allSingles) { arguments -> arguments }
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
-                    .subscribe(OnSuccessLogTime(singleSubscriber, "activity definition sync task finished"),
+                    .subscribe(OnSuccessLogTime<Any?>(singleSubscriber, "activity definition sync task finished"),
                             OnSyncError(singleSubscriber))
         }
     }

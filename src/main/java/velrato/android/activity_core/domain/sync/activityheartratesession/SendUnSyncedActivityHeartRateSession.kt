@@ -32,7 +32,7 @@ class SendUnSyncedActivityHeartRateSession @Inject constructor() : Single.OnSubs
     @Inject lateinit var activityHeartRateSessionRequester: ActivityHeartRateSessionRequester
 
     override fun call(singleSubscriber: SingleSubscriber<in Any>) {
-        val onSuccess = OnSuccessLogTime(singleSubscriber, "unsynced activity heart rate values synced")
+        val onSuccess = OnSuccessLogTime<Any?>(singleSubscriber, "unsynced activity heart rate values synced")
         val onError = OnSyncError(singleSubscriber)
 
         val joinCondition = activityHeartRateSessionRepository.getActivityJoinCondition()
@@ -57,12 +57,12 @@ class SendUnSyncedActivityHeartRateSession @Inject constructor() : Single.OnSubs
         queryBuilder.isNotNull()
         // Restricting to the current user's activities keeps sessions of other accounts stored on
         // the device from being sent.
-        queryBuilder.and("actinst." + ActivityTable.COLUMN_USER_ID)
+        queryBuilder.and("actinst." + ActivityTable.userId)
         queryBuilder.equalTo(userId)
         CursorQueryRunner.runQuery(queryBuilder.build())
-                .g(MapCursorToEntitiesFunction(activityHeartRateSessionRepository.mapper))
-                .f(SendHeartRateValuesAsPostRequests())
-                .l(onSuccess, onError)
+                .map(MapCursorToEntitiesFunction(activityHeartRateSessionRepository.mapper))
+                .flatMap(SendHeartRateValuesAsPostRequests())
+                .subscribe(onSuccess, onError)
     }
 
     /**
@@ -88,11 +88,11 @@ class SendUnSyncedActivityHeartRateSession @Inject constructor() : Single.OnSubs
                         };
                 val mappedValue = activityHeartRateSessionRequester
                         .sendRequest(activityHeartRateSessionApiRequestPost)
-                        .f(MultiActionFunction(this@SendUnSyncedActivityHeartRateSession, activityHeartRateSession))
+                        .flatMap(MultiActionFunction(this@SendUnSyncedActivityHeartRateSession, activityHeartRateSession))
 
                 // The error-resume wrapper handles a failed post per session, so one failing
                 // session is handled apart from the others.
-                acc.add(Single(SingleOperatorOnErrorResumeNext(mappedValue, MultiActionFunction(
+                acc.add(Single.create(SingleOperatorOnErrorResumeNext(mappedValue, MultiActionFunction(
                         this@SendHeartRateValuesAsPostRequests, activityHeartRateSession
                 ))))
                 acc

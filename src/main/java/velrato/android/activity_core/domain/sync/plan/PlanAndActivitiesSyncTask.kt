@@ -44,32 +44,32 @@ class PlanAndActivitiesSyncTask @Inject constructor() : SyncTask() {
      */
     override fun createSyncSingle(): Single<Number> {
         // The work starts only when the returned Single is subscribed.
-        return Single(SyncPlanDefinitionAndInstances())
+        return Single.create(SyncPlanDefinitionAndInstances())
     }
 
     inner class SyncPlanDefinitionAndInstances : Single.OnSubscribe<Number> {
         override fun call(singleSubscriber: SingleSubscriber<in Number>) {
-            Logger.d("Run plan and activities sync task")
-            val onSuccess = OnSuccessLogTime(singleSubscriber, "plan and activities sync task finished")
+            Logger.logWithDefaultTag("Run plan and activities sync task")
+            val onSuccess = OnSuccessLogTime<Any?>(singleSubscriber, "plan and activities sync task finished")
             val onError = OnSyncError(singleSubscriber)
 
             // These Singles are only built here; none of them runs until the combined Single below
             // subscribes to it.
-            val planDefinitions = Single(planDefinitionSyncTask.SyncPlanDefinitions())
-            val planInstances = Single(planInstanceSyncTask.SyncPlanInstances())
-            val activities = Single(activitySyncTask.SyncActivities())
-                    .g(DispatchFunc1(activitySyncTask))
-            val heartRateValues = Single(activityHeartRateSessionSyncTask.SyncHeartRateValues())
-            val trainingSessions = Single(SyncTaskOnSubscribe(TrainingSessionSyncTaskSyncClosure(trainingSessionSyncTask)))
+            val planDefinitions = Single.create(planDefinitionSyncTask.SyncPlanDefinitions())
+            val planInstances = Single.create(planInstanceSyncTask.SyncPlanInstances())
+            val activities = Single.create(activitySyncTask.SyncActivities())
+                    .map(DispatchFunc1(activitySyncTask))
+            val heartRateValues = Single.create(activityHeartRateSessionSyncTask.SyncHeartRateValues())
+            val trainingSessions = Single.create(SyncTaskOnSubscribe(TrainingSessionSyncTaskSyncClosure(trainingSessionSyncTask)))
 
             // The five syncs are passed in the order plan definitions, plan instances, activities,
             // heart rate values, training sessions. Subscription and observation both happen on
             // the io scheduler, so this call returns at once.
             Single
-                    .d(planDefinitions, planInstances, activities, heartRateValues, trainingSessions)
-                    .n(Schedulers.io())
-                    .i(Schedulers.io())
-                    .m(Actions.a, onError, onSuccess)
+                    .concat(planDefinitions, planInstances, activities, heartRateValues, trainingSessions)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe(Actions.empty(), onError, onSuccess)
         }
     }
 }

@@ -43,47 +43,47 @@ class SendPlanAndActivitiesSyncTask @Inject constructor() : SyncTask() {
      */
     override fun createSyncSingle(): Single<Number> {
         // The work starts only when the returned Single is subscribed.
-        return Single(SyncPlanDefinitionAndInstances())
+        return Single.create(SyncPlanDefinitionAndInstances())
     }
 
     inner class SyncPlanDefinitionAndInstances : Single.OnSubscribe<Number> {
         override fun call(singleSubscriber: SingleSubscriber<in Number>) {
-            Logger.d("Run send plan and activities sync task")
-            val onSuccess = OnSuccessLogTime(singleSubscriber, "send plan and activities sync task finished")
+            Logger.logWithDefaultTag("Run send plan and activities sync task")
+            val onSuccess = OnSuccessLogTime<Any?>(singleSubscriber, "send plan and activities sync task finished")
             val onError = OnSyncError(singleSubscriber)
 
             // The list order is the order in which the send steps are passed on: plan definitions
             // first, then plan instances, then activities, heart rate sessions and training
             // sessions.
             val taskList: ArrayList<Single<Number>> = ArrayList()
-            taskList.add(Single(sendAllUserPlanDefinitions))
-            taskList.add(Single(sendDeletedPlanInstances))
-            taskList.add(Single(sendUnsyncedPlanInstances))
-            taskList.add(Single(sendUpdatedPlanInstances))
+            taskList.add(Single.create(sendAllUserPlanDefinitions))
+            taskList.add(Single.create(sendDeletedPlanInstances))
+            taskList.add(Single.create(sendUnsyncedPlanInstances))
+            taskList.add(Single.create(sendUpdatedPlanInstances))
 
             // Activities are added after the plan instance steps. For each kind, deletions come
             // first, then new items, then updates.
-            taskList.add(Single(sendDeletedActivities))
-            taskList.add(Single(sendUnSyncedActivities))
-            taskList.add(Single(sendUpdatedActivities))
+            taskList.add(Single.create(sendDeletedActivities))
+            taskList.add(Single.create(sendUnSyncedActivities))
+            taskList.add(Single.create(sendUpdatedActivities))
             // Heart rate sessions are added after the activity sends, because
             // SendUnSyncedActivityHeartRateSession only picks up sessions whose activity already
             // has a remote id.
-            taskList.add(Single(activityHeartRateSessionSyncTask.SyncHeartRateValues()))
+            taskList.add(Single.create(activityHeartRateSessionSyncTask.SyncHeartRateValues()))
 
-            taskList.add(Single(SyncTaskOnSubscribe(TrainingSessionSyncTaskSendUpdatedClosure(trainingSessionSyncTask))))
+            taskList.add(Single.create(SyncTaskOnSubscribe(TrainingSessionSyncTaskSendUpdatedClosure(trainingSessionSyncTask))))
 
             // Each Single is turned into an Observable so the whole list can be combined as one
             // Observable.
-            val observableTaskList = taskList.map { task -> Observable.q(SingleToObservable(task.a_3)) }
+            val observableTaskList = taskList.map { task -> task.toObservable() }
 
             // Subscription and observation both run on the io scheduler. onError and onSuccess
             // report the result to the subscriber of this task.
             Observable
-                    .a(Observable.d(observableTaskList.toTypedArray()))
-                    .n(Schedulers.io())
-                    .i(Schedulers.io())
-                    .m(Actions.a, onError, onSuccess)
+                    .concat(Observable.from(observableTaskList.toTypedArray()))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe(Actions.empty(), onError, onSuccess)
         }
     }
 }

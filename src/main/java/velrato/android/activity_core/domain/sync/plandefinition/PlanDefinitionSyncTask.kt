@@ -28,32 +28,32 @@ class PlanDefinitionSyncTask @Inject constructor() : SyncTask() {
     inner class SyncPlanDefinitions : Single.OnSubscribe<Any> {
 
         override fun call(singleSubscriber: SingleSubscriber<in Any>) {
-            Logger.d("Run plan definition sync task")
+            Logger.logWithDefaultTag("Run plan definition sync task")
 
             val tasks = ArrayList<Single<out Any>>()
             // Without sync permission only the send step is queued and no download runs.
-            if (syncPermissionInteractor.isSyncAllowed) {
+            if (syncPermissionInteractor.isSyncAllowed()) {
                 // Platform, club and subscribed-content downloads do not depend on each other, so
                 // they are zipped side by side rather than chained.
-                tasks.add(Single(downloadPlatformPlanDefinitions))
-                tasks.add(Single(downloadClubPlanDefinitions))
-                tasks.add(Single(downloadClubSubscribedContentPlanDefinitions))
+                tasks.add(Single.create(downloadPlatformPlanDefinitions))
+                tasks.add(Single.create(downloadClubPlanDefinitions))
+                tasks.add(Single.create(downloadClubSubscribedContentPlanDefinitions))
                 // After sending, the user's plan definitions are downloaded again
-                tasks.add(Single(sendAllUserPlanDefinitions).f { Single(downloadAllUserPlanDefinitions) })
+                tasks.add(Single.create(sendAllUserPlanDefinitions).flatMap { Single.create(downloadAllUserPlanDefinitions) })
             } else {
-                tasks.add(Single(sendAllUserPlanDefinitions))
+                tasks.add(Single.create(sendAllUserPlanDefinitions))
             }
 
             // The success handler logs the elapsed time for the whole task and the error handler
             // reports the first failure to the same subscriber.
-            val timeTracker = OnSuccessLogTime(singleSubscriber, "plan definition sync task finished")
+            val timeTracker = OnSuccessLogTime<Any?>(singleSubscriber, "plan definition sync task finished")
             val dumpError = OnSyncError(singleSubscriber)
             // Zip emits once every queued Single has succeeded; the combined args are passed
             // through unchanged to the success handler.
             Single.zip(tasks, FuncN { args -> args })
-                .m(Schedulers.io())
-                .h(Schedulers.io())
-                .l(timeTracker, dumpError)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(timeTracker, dumpError)
         }
     }
 }

@@ -34,8 +34,8 @@ class PlanInstanceSyncTask @Inject constructor() : SyncTask() {
 
     inner class SyncPlanInstances : Single.OnSubscribe<Long> {
         override fun call(singleSubscriber: SingleSubscriber<in Long>) {
-            Logger.d("Run plan instance sync task")
-            val onSuccess = OnSuccessLogTime(singleSubscriber, "plan instance sync task finished")
+            Logger.logWithDefaultTag("Run plan instance sync task")
+            val onSuccess = OnSuccessLogTime<Any?>(singleSubscriber, "plan instance sync task finished")
             val onFailure = OnSyncError(singleSubscriber)
 
             // If the user has coaching features or sync is not allowed, the download step is

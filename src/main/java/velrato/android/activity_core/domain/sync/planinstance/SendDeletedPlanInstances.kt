@@ -58,7 +58,7 @@ class SendDeletedPlanInstances @Inject constructor() : Single.OnSubscribe<Long> 
                 }
                 // Reached even when some responses failed, since those leave their rows in place
                 // for the next run.
-                OnSuccessLogTime(singleSubscriber, "deleted plan instances deleted").call()
+                OnSuccessLogTime<Any?>(singleSubscriber, "deleted plan instances deleted").call()
             } catch (e: Throwable) {
                 OnSyncError(singleSubscriber).call(e)
             }

@@ -99,7 +99,7 @@ internal class SendUnsyncedPlanInstances
     }
 
     override fun call(singleSubscriber: SingleSubscriber<in Any?>) {
-        val onSuccessLogTime = OnSuccessLogTime(singleSubscriber, "user unsynced plan instances synced")
+        val onSuccessLogTime = OnSuccessLogTime<Any?>(singleSubscriber, "user unsynced plan instances synced")
         val syncError = OnSyncError(singleSubscriber)
         // call blocks the subscribing thread until every dirty instance has been handled.
         runBlocking {

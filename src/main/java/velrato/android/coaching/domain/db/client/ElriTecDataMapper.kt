@@ -30,11 +30,11 @@ class ElriTecDataMapper @Inject constructor() : DataMapper() {
     fun replace(client: ElriTec): Single<Int> {
         // Replaces the row for this one client and hands the stored client to
         // saveSelectedElriTec, so the new row also becomes the selected client in prefs.
-        return ReplaceCaltaDor(listOf(client), mapper, { this@ElriTecDataMapper.saveSelectedElriTec(it) }).c()
+        return ReplaceCaltaDor(listOf(client), mapper, { this@ElriTecDataMapper.saveSelectedElriTec(it) }).asSingle()
     }
 
     fun update(elriTec: ElriTec): Single<Int> {
-        return UpdateElriTec(elriTec, mapper).c()
+        return UpdateElriTec(elriTec, mapper).asSingle()
     }
 
     /**
@@ -42,31 +42,31 @@ class ElriTecDataMapper @Inject constructor() : DataMapper() {
      * ElriTecRepository reads back.
      */
     fun saveSelectedElriTec(elriTec: ElriTec) {
-        Logger.logWithDefaultTag("Update selected coach client : local member id : " + elriTec.localMemberId)
+        Logger.logWithDefaultTag("Update selected coach client : local member id : " + elriTec.getLocalMemberId())
         Logger.logWithDefaultTag("Update selected coach client : remote member id: " + elriTec.memberId)
 
         val app = VelratoAppBase.Companion
 
         // Null ids are stored as 0, and the Long is narrowed to Int, so an id above Int.MAX_VALUE
         // wraps around when stored.
-        app.prefs().putInt2("selected_coach_client.user_id", (elriTec.userId ?: 0L).toInt())
-        app.prefs().putInt2("selected_coach_client.local_member_id", (elriTec.localMemberId ?: 0L).toInt())
-        app.prefs().putInt2("selected_coach_client.member_id", (elriTec.memberId ?: 0L).toInt())
-        app.prefs().putString2("selected_coach_client.picture", elriTec.picture)
+        app.prefs.putInt2("selected_coach_client.user_id", (elriTec.userId ?: 0L).toInt())
+        app.prefs.putInt2("selected_coach_client.local_member_id", (elriTec.getLocalMemberId() ?: 0L).toInt())
+        app.prefs.putInt2("selected_coach_client.member_id", (elriTec.memberId ?: 0L).toInt())
+        app.prefs.putString2("selected_coach_client.picture", elriTec.picture)
         // Null names are joined as the text "null", so a client with no first name is stored as
         // "null Smith".
-        app.prefs().putString2("selected_coach_client.name", elriTec.firstname + " " + elriTec.lastname)
+        app.prefs.putString2("selected_coach_client.name", elriTec.firstname + " " + elriTec.lastname)
         // Length and weight bypass the putX2 helpers and commit each with its own apply.
-        app.prefs().preferences.edit().putFloat("selected_coach_client.length", elriTec.length).apply()
-        app.prefs().preferences.edit().putFloat("selected_coach_client.weight", elriTec.weight).apply()
-        app.prefs().putString2("selected_coach_client.birthday", elriTec.birthday)
-        app.prefs().putBoolean2("selected_coach_client.is_pending", elriTec.userActivationPending)
-        app.prefs().putBoolean2("selected_coach_client.is_pro", elriTec.isPro)
+        app.prefs.preferences.edit().putFloat("selected_coach_client.length", elriTec.length).apply()
+        app.prefs.preferences.edit().putFloat("selected_coach_client.weight", elriTec.weight).apply()
+        app.prefs.putString2("selected_coach_client.birthday", elriTec.birthday)
+        app.prefs.putBoolean2("selected_coach_client.is_pending", elriTec.userActivationPending)
+        app.prefs.putBoolean2("selected_coach_client.is_pro", elriTec.isPro)
 
         // With a null gender the key is left unchanged, so an earlier client's gender can stay in
         // prefs.
         elriTec.gender?.let {
-            app.prefs().putString2("selected_coach_client.gender", it.initial)
+            app.prefs.putString2("selected_coach_client.gender", it.initial)
         }
     }
 }

@@ -24,14 +24,14 @@ class ElriTecRepository @Inject constructor() : Repository<Any>() {
      * Returns 0 when nothing is stored, and also stores 0 under the key in that case.
      */
     fun getSelectedLocalMemberId(): Long {
-        return VelratoAppBase.prefs().getIntOrPut("selected_coach_client.local_member_id", 0).toLong()
+        return VelratoAppBase.prefs.getIntOrPut("selected_coach_client.local_member_id", 0).toLong()
     }
 
     /**
      * The remote member id, with the same default of 0 as the local id.
      */
     fun getSelectedMemberId(): Long {
-        return VelratoAppBase.prefs().getIntOrPut("selected_coach_client.member_id", 0).toLong()
+        return VelratoAppBase.prefs.getIntOrPut("selected_coach_client.member_id", 0).toLong()
     }
 
     /**

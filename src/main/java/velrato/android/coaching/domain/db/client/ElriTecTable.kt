@@ -12,35 +12,35 @@ class ElriTecTable : DatabaseTable {
      * The steps apply to the old version being upgraded from, and each one must stay idempotent
      * for that step.
      */
-    override fun onUpgrade(db: SQLiteDatabase, version: Int) {
+    override fun upgrade(db: SQLiteDatabase, version: Int) {
         // Version 1 has no migration path, so the table is dropped and rebuilt, which loses any
         // unsynced rows.
         if (version == 1) {
             DatabaseUtils.dropTable(db, "coach_client")
-            onCreate(db)
+            create(db)
         }
         // Version 10 adds the one column that the fresh create at onCreate already includes, so
         // both paths end with the same schema.
         if (version == 10) {
-            DatabaseUtils.execSql(db, "alter table coach_client add column user_activation_pending INTEGER")
+            DatabaseUtils.executeAll(db, "alter table coach_client add column user_activation_pending INTEGER")
         }
     }
 
-    override fun onCreate(db: SQLiteDatabase) {
-        DatabaseUtils.createTable(db, "coach_client").apply {
-            addPrimaryKey()
+    override fun create(db: SQLiteDatabase) {
+        DatabaseUtils.table(db, "coach_client").apply {
+            addIdColumn()
             // member_id is UNIQUE, so two rows with the same remote member id cannot both be
             // stored. addIndex applies to the column added just before it.
-            addColumnWithConstraints("member_id", TYPE.INTEGER, CONSTRAINT.UNIQUE)
-            addIndex()
+            addConstrainedColumn("member_id", TYPE.INTEGER, CONSTRAINT.UNIQUE)
+            indexed()
             addColumn("user_id", TYPE.INTEGER)
-            addIndex()
-            addColumnWithConstraints("club_id", TYPE.INTEGER, CONSTRAINT.NOTNULL)
-            addIndex()
-            addColumnWithConstraints("length", TYPE.REAL, CONSTRAINT.NOTNULL)
-            addColumnWithConstraints("weight", TYPE.REAL, CONSTRAINT.NOTNULL)
-            addColumnWithConstraints("firstname", TYPE.TEXT, CONSTRAINT.NOTNULL)
-            addColumnWithConstraints("lastname", TYPE.TEXT, CONSTRAINT.NOTNULL)
+            indexed()
+            addConstrainedColumn("club_id", TYPE.INTEGER, CONSTRAINT.NOTNULL)
+            indexed()
+            addConstrainedColumn("length", TYPE.REAL, CONSTRAINT.NOTNULL)
+            addConstrainedColumn("weight", TYPE.REAL, CONSTRAINT.NOTNULL)
+            addConstrainedColumn("firstname", TYPE.TEXT, CONSTRAINT.NOTNULL)
+            addConstrainedColumn("lastname", TYPE.TEXT, CONSTRAINT.NOTNULL)
             addColumn("email", TYPE.TEXT)
             addColumn("phone_landline", TYPE.TEXT)
             addColumn("phone_mobile", TYPE.TEXT)
@@ -65,8 +65,8 @@ class ElriTecTable : DatabaseTable {
             addColumn("user_activation_pending", TYPE.INTEGER)
             addColumn("dirty", TYPE.INTEGER)
             // modified is NOT NULL, so every insert must give a value for it.
-            addColumnWithConstraints("modified", TYPE.INTEGER, CONSTRAINT.NOTNULL)
-            execute()
+            addConstrainedColumn("modified", TYPE.INTEGER, CONSTRAINT.NOTNULL)
+            createTable()
         }
     }
 

@@ -12,7 +12,7 @@ import javax.inject.Inject
 import rx.Single
 
 class MedicalInfoDataMapper @Inject
-internal constructor() : DataMapper<MedicalInfo>() {
+internal constructor() : DataMapper() {
 
     @Inject
     lateinit var elriTecRepository: ElriTecRepository

@@ -18,13 +18,13 @@ internal constructor() {
         return MedicalInfo(
                 null, // local (DB) id
                 null, // guid
-                elriTecRepository.selectedLocalMemberId,
-                elriTecRepository.selectedMemberId,
+                elriTecRepository.getSelectedLocalMemberId(),
+                elriTecRepository.getSelectedMemberId(),
                 clubId,
                 type.technicalValue,
                 value,
-                Timestamp.factory.now(),
-                Timestamp.factory.now(),
+                Timestamp.now(),
+                Timestamp.now(),
                 null, // timestamp end date
                 false, // deleted
                 true) // dirty

@@ -22,8 +22,8 @@ internal constructor() : Repository<MedicalInfo>() {
     lateinit var elriTecRepository: ElriTecRepository
 
     fun queryForType(type: MedicalInfoType): SqlQueryBuilder {
-        val localMemberId = elriTecRepository.selectedLocalMemberId
-        val memberId = elriTecRepository.selectedMemberId
+        val localMemberId = elriTecRepository.getSelectedLocalMemberId()
+        val memberId = elriTecRepository.getSelectedMemberId()
         // Matching either id finds records of the selected client whether or not they were synced;
         // the ids are put straight into the SQL text.
         val whereClause = "(${MedicalInfoTable.COLUMN_LOCAL_MEMBER_ID} = $localMemberId OR ${MedicalInfoTable.COLUMN_MEMBER_ID} = $memberId)"

@@ -6,25 +6,25 @@ import velrato.android.common.domain.db.DatabaseUtils
 
 class MedicalInfoTable : DatabaseTable {
 
-    override fun onUpgrade(database: SQLiteDatabase, version: Int) {
+    override fun upgrade(database: SQLiteDatabase, version: Int) {
         // Version 1 tables lack the local member id column, so it is added and indexed on upgrade.
         if (version == 1) {
             // The added column allows null, unlike in onCreate, since existing rows have no value
             // for it.
             val alterQuery = "alter table " + TABLE_NAME + " add column " + COLUMN_LOCAL_MEMBER_ID + " INTEGER"
-            DatabaseUtils.execSql(database, alterQuery)
-            DatabaseUtils.createIndex(database, TABLE_NAME, COLUMN_LOCAL_MEMBER_ID)
+            DatabaseUtils.executeAll(database, alterQuery)
+            DatabaseUtils.createNextIndex(database, TABLE_NAME, COLUMN_LOCAL_MEMBER_ID)
         }
     }
 
-    override fun onCreate(db: SQLiteDatabase) {
-        val createTableBuilder = DatabaseUtils.createTable(db, TABLE_NAME)
+    override fun create(db: SQLiteDatabase) {
+        val createTableBuilder = DatabaseUtils.table(db, TABLE_NAME)
         createTableBuilder.addIdColumn()
         // New records are created with a null guid, so this not-null rule clashes with inserting
         // unsynced rows.
-        createTableBuilder.addColumn(COLUMN_GUID, DatabaseUtils.TYPE.TEXT).notNull()
-        createTableBuilder.addColumn(COLUMN_LOCAL_MEMBER_ID, DatabaseUtils.TYPE.INTEGER).notNull()
-        createTableBuilder.addColumn(COLUMN_MEMBER_ID, DatabaseUtils.TYPE.INTEGER).notNull()
+        createTableBuilder.addConstrainedColumn(COLUMN_GUID, DatabaseUtils.TYPE.TEXT, DatabaseUtils.CONSTRAINT.NOTNULL)
+        createTableBuilder.addConstrainedColumn(COLUMN_LOCAL_MEMBER_ID, DatabaseUtils.TYPE.INTEGER, DatabaseUtils.CONSTRAINT.NOTNULL)
+        createTableBuilder.addConstrainedColumn(COLUMN_MEMBER_ID, DatabaseUtils.TYPE.INTEGER, DatabaseUtils.CONSTRAINT.NOTNULL)
         createTableBuilder.addColumn(COLUMN_CLUB_ID, DatabaseUtils.TYPE.INTEGER)
         createTableBuilder.addColumn(COLUMN_TYPE, DatabaseUtils.TYPE.TEXT)
         createTableBuilder.addColumn(COLUMN_VALUE, DatabaseUtils.TYPE.TEXT)
@@ -32,9 +32,9 @@ class MedicalInfoTable : DatabaseTable {
         createTableBuilder.addColumn(COLUMN_TIMESTAMP_CREATED, DatabaseUtils.TYPE.INTEGER)
         createTableBuilder.addColumn(COLUMN_TIMESTAMP_EDIT, DatabaseUtils.TYPE.INTEGER)
         // Deleted and dirty are stored as 0/1 integers; the sync queries filter on these values.
-        createTableBuilder.addColumn(COLUMN_DELETED, DatabaseUtils.TYPE.INTEGER).notNull()
-        createTableBuilder.addColumn(COLUMN_DIRTY, DatabaseUtils.TYPE.INTEGER).notNull()
-        createTableBuilder.execute()
+        createTableBuilder.addConstrainedColumn(COLUMN_DELETED, DatabaseUtils.TYPE.INTEGER, DatabaseUtils.CONSTRAINT.NOTNULL)
+        createTableBuilder.addConstrainedColumn(COLUMN_DIRTY, DatabaseUtils.TYPE.INTEGER, DatabaseUtils.CONSTRAINT.NOTNULL)
+        createTableBuilder.createTable()
     }
 
     companion object {

@@ -11,15 +11,15 @@ import velrato.android.logging.Logger
  */
 class MemberNoteTable : DatabaseTable {
 
-    override fun createTable(db: SQLiteDatabase) {
-        DatabaseUtils.buildTable(db, "member_note").run {
+    override fun create(db: SQLiteDatabase) {
+        DatabaseUtils.table(db, "member_note").run {
             addIdColumn()
             addColumn("note_id", DatabaseUtils.TYPE.INTEGER)
-            addIndex()
+            indexed()
             addColumn("local_member_id", DatabaseUtils.TYPE.INTEGER)
-            addIndex()
+            indexed()
             addColumn("member_id", DatabaseUtils.TYPE.INTEGER)
-            addIndex()
+            indexed()
             addColumn("club_id", DatabaseUtils.TYPE.INTEGER)
             addColumn("timestamp", DatabaseUtils.TYPE.INTEGER)
             addColumn("note_text", DatabaseUtils.TYPE.TEXT)
@@ -30,7 +30,7 @@ class MemberNoteTable : DatabaseTable {
             addColumn("modified", DatabaseUtils.TYPE.INTEGER)
             addColumn("deleted", DatabaseUtils.TYPE.INTEGER)
             addColumn("dirty", DatabaseUtils.TYPE.INTEGER)
-            create()
+            createTable()
         }
     }
 
@@ -39,8 +39,8 @@ class MemberNoteTable : DatabaseTable {
         // the upgrade goes on.
         if (oldVersion == 1) {
             try {
-                DatabaseUtils.executeSql(db, "alter table member_note add column local_member_id INTEGER")
-                DatabaseUtils.createIndex(db, "member_note", "local_member_id")
+                DatabaseUtils.executeAll(db, "alter table member_note add column local_member_id INTEGER")
+                DatabaseUtils.createNextIndex(db, "member_note", "local_member_id")
             } catch (e: Exception) {
                 Logger.recordThrowable(e)
             }
@@ -48,9 +48,9 @@ class MemberNoteTable : DatabaseTable {
         // These columns are added only when oldVersion is exactly 8. Unlike the version-1 step,
         // exceptions here reach the caller.
         if (oldVersion == 8) {
-            DatabaseUtils.executeSql(db, "alter table member_note add column from_user_id INTEGER")
-            DatabaseUtils.executeSql(db, "alter table member_note add column modified INTEGER")
-            DatabaseUtils.executeSql(db, "alter table member_note add column deleted INTEGER")
+            DatabaseUtils.executeAll(db, "alter table member_note add column from_user_id INTEGER")
+            DatabaseUtils.executeAll(db, "alter table member_note add column modified INTEGER")
+            DatabaseUtils.executeAll(db, "alter table member_note add column deleted INTEGER")
         }
     }
 }

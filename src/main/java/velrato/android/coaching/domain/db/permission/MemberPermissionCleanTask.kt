@@ -15,6 +15,6 @@ class MemberPermissionCleanTask @Inject constructor() : RepoCleanTask() {
         dataMapper
         // Permissions are kept both in the table and in the prefs string set, so both are cleared.
         DeleteAllMemberPermissions().execute()
-        VelratoAppBase.velratoPrefs.remove("member.permissions")
+        VelratoAppBase.prefs.remove("member.permissions")
     }
 }

@@ -10,7 +10,7 @@ class MemberPermissionsRepository @Inject constructor() {
 
     fun hasPermission(permissionsOption: MemberPermissionsOption): Boolean {
         // A missing set falls back to empty, so every check returns false.
-        val permissionsFromPrefs = VelratoAppBase.velratoPrefs.getStringSet(
+        val permissionsFromPrefs = VelratoAppBase.prefs.getStringSet(
             "member.permissions", LinkedHashSet())
 
         // Lowercased with the English locale so the device locale's casing rules can't change the

@@ -6,16 +6,16 @@ import velrato.android.common.domain.db.DatabaseUtils
 
 class MemberPermissionsTable : DatabaseTable {
 
-    override fun createTable(db: SQLiteDatabase) {
-        DatabaseUtils.buildTable(db, "member_permission").run {
+    override fun create(db: SQLiteDatabase) {
+        DatabaseUtils.table(db, "member_permission").run {
             addIdColumn()
             // Each row ties a member and club to one permission technical_name; all three are
             // required.
-            addColumnWithConstraints("member_id", DatabaseUtils.TYPE.INTEGER, DatabaseUtils.CONSTRAINT.NOTNULL)
-            addColumnWithConstraints("club_id", DatabaseUtils.TYPE.INTEGER, DatabaseUtils.CONSTRAINT.NOTNULL)
-            addIndex()
-            addColumnWithConstraints("technical_name", DatabaseUtils.TYPE.TEXT, DatabaseUtils.CONSTRAINT.NOTNULL)
-            create()
+            addConstrainedColumn("member_id", DatabaseUtils.TYPE.INTEGER, DatabaseUtils.CONSTRAINT.NOTNULL)
+            addConstrainedColumn("club_id", DatabaseUtils.TYPE.INTEGER, DatabaseUtils.CONSTRAINT.NOTNULL)
+            indexed()
+            addConstrainedColumn("technical_name", DatabaseUtils.TYPE.TEXT, DatabaseUtils.CONSTRAINT.NOTNULL)
+            createTable()
         }
     }
 

@@ -18,11 +18,11 @@ import javax.inject.Inject
 /**
  * Converts client json models to a ContentValues objects, or Client models.
  */
-class ElriTecMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper, Mapper.JsonRequestBodyMapper<ClubMemberJsonRequestBody, ElriTec>, Mapper.ContentValuesMapper, Mapper.CursorMapper {
+class ElriTecMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper<ElriTecJsonModel, ElriTec>, Mapper.JsonRequestBodyMapper<ClubMemberJsonRequestBody, ElriTec>, Mapper.ContentValuesMapper<ElriTec>, Mapper.CursorMapper<ElriTec> {
 
-    override fun toContentValues(model: Any): ContentValues {
+    override fun toContentValues(model: ElriTec): ContentValues {
         val values = ContentValues()
-        val elriTec = model as ElriTec
+        val elriTec = model
 
         values.put("_id", elriTec.getLocalMemberId())
         values.put("member_id", elriTec.memberId)
@@ -63,16 +63,16 @@ class ElriTecMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper, Ma
         return values
     }
 
-    override fun toModels(jsonModels: List<Any>): List<ElriTec> {
+    override fun toEntities(jsonModels: List<ElriTecJsonModel>): List<ElriTec> {
         val models = ArrayList<ElriTec>(jsonModels.size)
         for (jsonModel in jsonModels) {
-            models.add(fromJsonModel(jsonModel as ElriTecJsonModel))
+            models.add(fromJsonModel(jsonModel))
         }
 
         return models
     }
 
-    override fun fromCursor(cursor: Cursor): Any {
+    override fun fromCursor(cursor: Cursor): ElriTec {
         val gender = Gender.fromInitial(CursorHelper.getString(cursor, "gender"))
 
         val proStartInMillis = CursorHelper.getLong(cursor, "pro_start")
@@ -121,8 +121,8 @@ class ElriTecMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper, Ma
                 Timestamp.Factory.fromMillis(CursorHelper.getLong(cursor, "modified")))
     }
 
-    override fun fromJsonModel(jsonModel: JsonModel): Any {
-        return fromJsonModel(jsonModel as ElriTecJsonModel)
+    override fun toEntity(jsonModelObject: ElriTecJsonModel): ElriTec {
+        return fromJsonModel(jsonModelObject)
     }
 
     fun fromJsonModel(jsonModel: ElriTecJsonModel): ElriTec {
@@ -151,7 +151,7 @@ class ElriTecMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper, Ma
         }
     }
 
-    override fun toRequestBody(model: ElriTec): ClubMemberJsonRequestBody {
+    fun toRequestBody(model: ElriTec): ClubMemberJsonRequestBody {
         return ClubMemberJsonRequestBody(
                 model.firstname,
                 model.lastname,

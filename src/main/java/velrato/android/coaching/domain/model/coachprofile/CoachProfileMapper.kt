@@ -13,13 +13,15 @@ class CoachProfileMapper @Inject constructor() : Mapper(), Mapper.JsonModelMappe
     @Inject
     lateinit var userDetails: UserDetails
 
-    override fun toModels(jsonModels: List<CoachProfileJsonModel>): List<CoachProfile> {
+    override fun toEntities(jsonModels: List<CoachProfileJsonModel>): List<CoachProfile> {
         return jsonModels.map { fromJsonModel(it) }
     }
 
-    override fun fromJsonModel(jsonModel: CoachProfileJsonModel): CoachProfile {
+    override fun toEntity(jsonModelObject: CoachProfileJsonModel): CoachProfile = fromJsonModel(jsonModelObject)
+
+    fun fromJsonModel(jsonModel: CoachProfileJsonModel): CoachProfile {
         // A missing or unrecognised gender falls back to MALE.
-        val gender = Gender.fromString(jsonModel.gender) ?: Gender.MALE
+        val gender = Gender.fromInitial(jsonModel.gender) ?: Gender.MALE
         // Unknown skill values are skipped
         val skills = jsonModel.skills?.mapNotNull {
             try {
@@ -54,8 +56,8 @@ class CoachProfileMapper @Inject constructor() : Mapper(), Mapper.JsonModelMappe
         )
     }
 
-    override fun toRequestBody(coachProfile: CoachProfile): CoachProfileRequestBody {
-        val clubId = userDetails.getClubId()
+    fun toRequestBody(coachProfile: CoachProfile): CoachProfileRequestBody {
+        val clubId = userDetails.clubId
         val jobTitle = coachProfile.jobTitle
         // Throws when the profile has no bio, so callers must set one before building a request.
         val bio = coachProfile.bio!!

@@ -7,17 +7,16 @@ import velrato.android.common.data.unit.Timestamp
 import javax.inject.Inject
 
 /**
- * Maps credit history JSON into ClubMemberCreditHistoryItem; the generic overloads cast and throw
- * ClassCastException if handed another JsonModel type.
+ * Maps credit history JSON into ClubMemberCreditHistoryItem.
  */
-class ClubMemberCreditHistoryItemMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper {
+class ClubMemberCreditHistoryItemMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper<ClubMemberCreditHistoryJsonModel, ClubMemberCreditHistoryItem> {
 
-    override fun mapJsonModels(jsonModels: MutableList<out JsonModel>): MutableList<Any> {
-        return jsonModels.map { mapJsonModel(it as ClubMemberCreditHistoryJsonModel) as Any }.toMutableList()
+    override fun toEntities(jsonModelListObjects: List<ClubMemberCreditHistoryJsonModel>): List<ClubMemberCreditHistoryItem> {
+        return jsonModelListObjects.map { mapJsonModel(it) }
     }
 
-    override fun mapJsonModel(jsonModel: JsonModel): Any {
-        return mapJsonModel(jsonModel as ClubMemberCreditHistoryJsonModel)
+    override fun toEntity(jsonModelObject: ClubMemberCreditHistoryJsonModel): ClubMemberCreditHistoryItem {
+        return mapJsonModel(jsonModelObject)
     }
 
     /**
@@ -26,7 +25,7 @@ class ClubMemberCreditHistoryItemMapper @Inject constructor() : Mapper(), Mapper
      */
     fun mapJsonModel(jsonModel: ClubMemberCreditHistoryJsonModel) =
             ClubMemberCreditHistoryItem(
-                    jsonModel.is_unlimited(),
+                    jsonModel.is_unlimited,
                     jsonModel.change,
                     jsonModel.new_amount,
                     jsonModel.note ?: "",

@@ -6,15 +6,14 @@ import velrato.android.common.data.api.jsonModel.JsonModel
 import javax.inject.Inject
 
 /**
- * Maps credit JSON into ClubMemberCredit; the generic overloads cast and fail on any other
- * JsonModel type.
+ * Maps credit JSON into ClubMemberCredit.
  */
-class ClubMemberCreditMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper {
+class ClubMemberCreditMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper<ClubMemberCreditJsonModel, ClubMemberCredit> {
 
-    override fun mapJsonModels(jsonModels: MutableList<out JsonModel>): MutableList<Any> =
-            jsonModels.map { mapJsonModel(it as ClubMemberCreditJsonModel) as Any }.toMutableList()
+    override fun toEntities(jsonModelListObjects: List<ClubMemberCreditJsonModel>): List<ClubMemberCredit> =
+            jsonModelListObjects.map { mapJsonModel(it) }
 
-    override fun mapJsonModel(jsonModel: JsonModel): Any = mapJsonModel(jsonModel as ClubMemberCreditJsonModel)
+    override fun toEntity(jsonModelObject: ClubMemberCreditJsonModel): ClubMemberCredit = mapJsonModel(jsonModelObject)
 
     /**
      * Fields are passed through unchanged, in the constructor's order of club, member, service

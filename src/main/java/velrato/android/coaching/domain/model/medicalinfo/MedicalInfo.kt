@@ -51,7 +51,7 @@ class MedicalInfo(localId: Long?, guid: String?, localMemberId: Long?, remoteMem
     }
 
     fun validTimestamp(timestamp: Timestamp?): Timestamp? {
-        return if (timestamp == null || timestamp.getTimeInMillis() == 0L) null else timestamp
+        return if (timestamp == null || timestamp.timeInMillis == 0L) null else timestamp
     }
 
     /**

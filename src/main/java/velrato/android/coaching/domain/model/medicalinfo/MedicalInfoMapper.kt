@@ -5,19 +5,18 @@ import android.database.Cursor
 import velrato.android.coaching.domain.api.medicalinfo.jsonmodel.MedicalInfoJsonModel
 import velrato.android.coaching.domain.api.medicalinfo.requestbody.MedicalInfoRequestBody
 import velrato.android.common.data.Mapper
-import velrato.android.common.data.api.jsonModel.JsonModel
 import velrato.android.common.data.db.CursorHelper
 import velrato.android.common.data.unit.Timestamp
 import javax.inject.Inject
 
-class MedicalInfoMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper, Mapper.ContentValuesMapper,
-        Mapper.JsonRequestBodyMapper<MedicalInfoRequestBody, MedicalInfo>, Mapper.CursorMapper {
+class MedicalInfoMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper<MedicalInfoJsonModel, MedicalInfo>, Mapper.ContentValuesMapper<MedicalInfo>,
+        Mapper.JsonRequestBodyMapper<MedicalInfoRequestBody, MedicalInfo>, Mapper.CursorMapper<MedicalInfo> {
 
     /**
      * _id is only put when known, so inserts of new rows let the database assign it.
      */
-    override fun toContentValues(`object`: Any): ContentValues {
-        val medicalInfo = `object` as MedicalInfo
+    override fun toContentValues(entity: MedicalInfo): ContentValues {
+        val medicalInfo = entity
         val contentValues = ContentValues()
         if (medicalInfo.localId != null) {
             contentValues.put("_id", medicalInfo.localId)
@@ -28,23 +27,23 @@ class MedicalInfoMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper
         contentValues.put("club_id", medicalInfo.clubId)
         contentValues.put("type", medicalInfo.type)
         contentValues.put("value", medicalInfo.value)
-        contentValues.put("timestamp_created", medicalInfo.timestampCreated?.getTimeInMillis())
-        contentValues.put("timestamp_edit", medicalInfo.timestampEdit?.getTimeInMillis())
-        contentValues.put("timestamp_end_date", medicalInfo.timestampEndDate?.getTimeInMillis())
+        contentValues.put("timestamp_created", medicalInfo.timestampCreated?.timeInMillis)
+        contentValues.put("timestamp_edit", medicalInfo.timestampEdit?.timeInMillis)
+        contentValues.put("timestamp_end_date", medicalInfo.timestampEndDate?.timeInMillis)
         contentValues.put("deleted", medicalInfo.deleted)
         contentValues.put("dirty", medicalInfo.dirty)
         return contentValues
     }
 
-    override fun mapJsonModels(jsonModels: MutableList<out JsonModel>): MutableList<Any> {
-        return jsonModels.map { mapJsonModel(it as MedicalInfoJsonModel) as Any }.toMutableList()
+    override fun toEntities(jsonModelListObjects: List<MedicalInfoJsonModel>): List<MedicalInfo> {
+        return jsonModelListObjects.map { mapJsonModel(it) }
     }
 
     /**
      * Null ids and zero timestamps read back from the cursor become null again through the
      * MedicalInfo constructor; type and value must not be null or this throws.
      */
-    override fun mapCursor(cursor: Cursor): Any {
+    override fun fromCursor(cursor: Cursor): MedicalInfo {
         val localId = CursorHelper.getLong(cursor, "_id")
         val guid = CursorHelper.getString(cursor, "guid")
         val memberId = CursorHelper.getLong(cursor, "local_member_id")
@@ -60,8 +59,8 @@ class MedicalInfoMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper
         return MedicalInfo(localId, guid, memberId, remoteId, clubId, type, value, timestampCreated, timestampEdit, timestampEndDate, deleted, dirty)
     }
 
-    override fun mapJsonModel(jsonModel: JsonModel): Any {
-        return mapJsonModel(jsonModel as MedicalInfoJsonModel)
+    override fun toEntity(jsonModelObject: MedicalInfoJsonModel): MedicalInfo {
+        return mapJsonModel(jsonModelObject)
     }
 
     /**
@@ -88,12 +87,12 @@ class MedicalInfoMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper
     /**
      * Requires a remote member id; a record not yet linked to a remote member throws here.
      */
-    override fun toRequestBody(medicalInfo: MedicalInfo): MedicalInfoRequestBody {
+    fun toRequestBody(medicalInfo: MedicalInfo): MedicalInfoRequestBody {
         return MedicalInfoRequestBody(
                 medicalInfo.remoteMemberId!!,
                 medicalInfo.type,
                 medicalInfo.value,
-                medicalInfo.timestampCreated?.getTimeInMillis(),
-                medicalInfo.timestampEdit?.getTimeInMillis())
+                medicalInfo.timestampCreated?.timeInMillis,
+                medicalInfo.timestampEdit?.timeInMillis)
     }
 }

@@ -12,14 +12,14 @@ import velrato.android.common.data.db.CursorHelper
 import velrato.android.common.data.unit.Timestamp
 import javax.inject.Inject
 
-class MemberNoteMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper, Mapper.ContentValuesMapper, Mapper.CursorMapper, Mapper.JsonRequestBodyMapper<ClubMemberNoteRequestBody, MemberNote> {
+class MemberNoteMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper<MemberNoteJsonModel, MemberNote>, Mapper.ContentValuesMapper<MemberNote>, Mapper.CursorMapper<MemberNote>, Mapper.JsonRequestBodyMapper<ClubMemberNoteRequestBody, MemberNote> {
 
     /**
      * Local and remote ids are only written when present, so an insert without them lets the
      * database assign "_id" and leaves "note_id" unset.
      */
-    override fun toContentValues(`object`: Any): ContentValues {
-        val memberNote = `object` as MemberNote
+    override fun toContentValues(entity: MemberNote): ContentValues {
+        val memberNote = entity
         val values = ContentValues()
         if (memberNote.localId != null) {
             values.put("_id", memberNote.localId)
@@ -48,19 +48,19 @@ class MemberNoteMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper,
     }
 
     /**
-     * Every element must be a MemberNoteJsonModel, otherwise the cast throws.
+     * Maps each json model in order.
      */
-    override fun mapJsonModels(jsonModels: List<*>): List<MemberNote> {
+    override fun toEntities(jsonModels: List<MemberNoteJsonModel>): List<MemberNote> {
         val memberNotes = ArrayList<MemberNote>()
         for (model in jsonModels) {
-            val memberNote = fromJsonModel(model as MemberNoteJsonModel)
+            val memberNote = fromJsonModel(model)
             memberNotes.add(memberNote)
         }
         return memberNotes
     }
 
-    override fun fromJsonModel(jsonModel: JsonModel): MemberNote {
-        return fromJsonModel(jsonModel as MemberNoteJsonModel)
+    override fun toEntity(jsonModel: MemberNoteJsonModel): MemberNote {
+        return fromJsonModel(jsonModel)
     }
 
     /**
@@ -69,7 +69,7 @@ class MemberNoteMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper,
      */
     fun fromJsonModel(jsonModel: MemberNoteJsonModel): MemberNote {
         val timestamp = Timestamp.Factory.fromSeconds(jsonModel.timestamp)
-        val clubId = VelratoAppBase.prefs().getClubId()
+        val clubId = VelratoAppBase.prefs.getPrimaryClubId()
         // Notes from the server have no local id yet, a zero modified time and are not dirty,
         // because they already match the server.
         return MemberNote(null, jsonModel.note_id, null, jsonModel.member_id, clubId, timestamp,
@@ -81,7 +81,7 @@ class MemberNoteMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper,
      * The timestamp is sent in milliseconds, not in the seconds that fromJsonModel reads, and
      * deletion is sent as 1 or 0.
      */
-    override fun toRequestBody(memberNote: MemberNote): ClubMemberNoteRequestBody {
+    fun toRequestBody(memberNote: MemberNote): ClubMemberNoteRequestBody {
         return ClubMemberNoteRequestBody(
                 memberNote.remoteId,
                 memberNote.remoteMemberId,
@@ -95,7 +95,7 @@ class MemberNoteMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper,
     /**
      * Zero or negative ids read from the cursor become null through MemberNote's sanitizing.
      */
-    override fun fromCursor(cursor: Cursor): Any {
+    override fun fromCursor(cursor: Cursor): MemberNote {
         val timestamp = Timestamp.Factory.fromMillis(CursorHelper.getLong(cursor, "timestamp"))
         val timestampModified = Timestamp.Factory.fromMillis(CursorHelper.getLong(cursor, "modified"))
         val localId = CursorHelper.getLong(cursor, "_id")

@@ -26,7 +26,7 @@ class CoachSelectedClientBottomBar : RelativeLayout, CoachSelectedClientBottomBa
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         LayoutInflater.from(context).inflate(R.layout.widget_coach_client_bottom_bar, this, true)
-        (CommonInjector.getInjector().createViewComponent(CoachingViewComponent::class, this) as CoachingViewComponent).injectBottomBar(this)
+        (CommonInjector.factory.createForView(CoachingViewComponent::class, this) as CoachingViewComponent).injectBottomBar(this)
 
         val labelHolder = findViewById<LinearLayout>(R.id.label_holder)
         // The bottom padding grows by the navigation bar height so the label stays above it.
@@ -37,10 +37,10 @@ class CoachSelectedClientBottomBar : RelativeLayout, CoachSelectedClientBottomBa
 
         // The view must be set before the presenter calls back into it below.
         presenter.view = this
-        if (presenter.userDetails.isLocalElriTec) {
+        if (presenter.userDetails.selectedElriTecIsLocal) {
             // Falls back to an empty label when no client name is stored.
-            val name = VelratoAppBase.prefs().getString("selected_coach_client.name", "")
-            presenter.view.setLabelText(name)
+            val name = VelratoAppBase.prefs.getString("selected_coach_client.name", "")
+            presenter.view.setLabelText(name!!)
         } else {
             hide()
         }

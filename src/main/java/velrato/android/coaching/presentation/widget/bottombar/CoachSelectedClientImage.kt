@@ -35,7 +35,7 @@ class CoachSelectedClientImage : RelativeLayout, CoachSelectedClientImagePresent
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         LayoutInflater.from(context).inflate(R.layout.widget_coach_client_fab, this, true)
-        (CommonInjector.getInjector().createViewComponent(CoachingViewComponent::class, this) as CoachingViewComponent).injectImage(this)
+        (CommonInjector.factory.createForView(CoachingViewComponent::class, this) as CoachingViewComponent).injectImage(this)
 
         val roundedImageView = findViewById<RoundedImageView>(R.id.client_picture)
         // Clips the picture to a circle.
@@ -50,12 +50,12 @@ class CoachSelectedClientImage : RelativeLayout, CoachSelectedClientImagePresent
 
         // The view must be set before the presenter calls back into it below.
         presenter.view = this
-        if (presenter.userDetails.isLocalElriTec) {
+        if (presenter.userDetails.selectedElriTecIsLocal) {
             // Without a stored picture, an empty string is passed to the image loader.
-            val url = VelratoAppBase.prefs().getString("selected_coach_client.picture", "")
-            presenter.view.setProfileImage(url)
+            val url = VelratoAppBase.prefs.getString("selected_coach_client.picture", "")
+            presenter.view.setProfileImage(url!!)
             // Defaults to the non-pro look when the flag is missing.
-            val isPro = VelratoAppBase.prefs().getBoolean("selected_coach_client.is_pro", false)
+            val isPro = VelratoAppBase.prefs.getBoolean("selected_coach_client.is_pro", false)
             if (isPro) presenter.view.showPro() else presenter.view.showNonPro()
         } else {
             hide()

@@ -22,8 +22,8 @@ class CoachSelectedClientImagePresenter @Inject constructor() : Presenter() {
     lateinit var view: CoachSelectedClientImagePresenter.View
 
     interface View {
-        fun showLoading()
-        fun hideLoading()
+        fun showPro()
+        fun showNonPro()
         fun setProfileImage(profileImageUrl: String)
     }
 }

@@ -18,7 +18,7 @@ import org.json.JSONObject
 import java.util.Locale
 
 abstract class ApiRequest : HttpRequest() {
-    val platformUrl: PlatformUrl = CommonInjector.getApplicationComponent().getPlatformUrl()
+    val platformUrl: PlatformUrl = CommonInjector.getApplicationComponent().platformUrl()
 
     enum class Version(val versionNumber: Int) {
         V0(0),
@@ -36,32 +36,28 @@ abstract class ApiRequest : HttpRequest() {
      * Compared by string form, because authType resolves the stored pref string against AuthType
      * names.
      */
-    val usesBasicAuth: Boolean = VelratoPrefs.AUTH_TYPE_BASIC_AUTH == authType.toString()
+    val usesBasicAuth: Boolean = VelratoPrefs.authTypeBasicAuth == getAuthType().toString()
 
     /**
      * Get the username (or email) that is currently logged in.
      */
-    open val username: String?
-        get() = VelratoAppBase.prefs.getEmail()
+    open fun getUsername(): String? = VelratoAppBase.prefs.getEmail()
 
     /**
      * Return the user's password from the preferences.
      */
-    open val password: String?
-        get() = VelratoAppBase.prefs.getDecryptedString("profile.password")
+    open fun getPassword(): String? = VelratoAppBase.prefs.getDecryptedString("profile.password")
 
-    open val apiVersion : Version
-        get() = Version.V0
+    open fun getApiVersion(): Version = Version.V0
 
-    override val baseUrl: String
-        get() = String.format(Locale.ENGLISH, "%s/api/v%d/", platformUrl.getResourceRetriever().getString(R.string.default_domain_api), apiVersion.versionNumber)
+    override fun getBaseUrl(): String = String.format(Locale.ENGLISH, "%s/api/v%d/", platformUrl.resourceRetriever.getString(R.string.default_domain_api), getApiVersion().versionNumber)
 
     /**
      * Order matters: act_as_club is stripped before the test club id is added, and api_key is
      * appended after both.
      */
     override fun buildUrl(): String {
-        var uri = Uri.parse(baseUrl + path)
+        var uri = Uri.parse(getBaseUrl() + getPath())
 
         // Append the "Act As User ID" parameter, used for API development purposes.
         if (VelratoAppBase.prefs.getBooleanOrPut("dev.act_as_user", false)) {
@@ -102,8 +98,8 @@ abstract class ApiRequest : HttpRequest() {
 
         // The stored preference wins; the resource flag is only the default written when the
         // preference is absent.
-        if (VelratoAppBase.prefs.getBooleanOrPut("authtype.uses_data_segregation", CommonInjector.getApplicationComponent().getApplicationContext().getResources().getBoolean(R.bool.feature_enable_data_segregation))) {
-            val privateClubGroupId = CommonInjector.getApplicationComponent().getApplicationContext().getResources().getInteger(R.integer.data_segregation_private_club_group_id).toLong()
+        if (VelratoAppBase.prefs.getBooleanOrPut("authtype.uses_data_segregation", CommonInjector.getApplicationComponent().applicationContext().getResources().getBoolean(R.bool.feature_enable_data_segregation))) {
+            val privateClubGroupId = CommonInjector.getApplicationComponent().applicationContext().getResources().getInteger(R.integer.data_segregation_private_club_group_id).toLong()
             uri = uri.buildUpon().appendQueryParameter("private_club_group_id", "" + privateClubGroupId).build()
         }
 
@@ -113,7 +109,7 @@ abstract class ApiRequest : HttpRequest() {
     override fun beforeBuild() {
         // Build basic headers.
         addHeader("Content-Type", "application/json")
-        addHeader("App-Version", VelratoAppBase.instance.getAppVersion())
+        addHeader("App-Version", VelratoAppBase.instance.versionName)
         addHeader("App-Id", VelratoAppBase.instance.packageName)
         addHeader("App-PhoneModel", Build.MODEL)
         addHeader("App-OSVersion", "Android:" + Build.VERSION.SDK_INT)
@@ -124,7 +120,7 @@ abstract class ApiRequest : HttpRequest() {
         // every request.
         if (usesBasicAuth) {
             // Add the 'Authorization' header with BasicAuth info.
-            val basicAuth = "$username:$password"
+            val basicAuth = "${getUsername()}:${getPassword()}"
             // NO_WRAP keeps the encoded value on a single line, since a line break would corrupt
             // the header.
             val authValue = String.format("Basic %s", Base64.encodeToString(basicAuth.toByteArray(), Base64.NO_WRAP))
@@ -137,10 +133,9 @@ abstract class ApiRequest : HttpRequest() {
         return jsonRequestBody.toString().toRequestBody(JSON_MEDIA_TYPE)
     }
 
-    open val authType: AuthType
-        get() {
+    open fun getAuthType(): AuthType {
             val prefs = VelratoAppBase.prefs
-            val authTypeString = prefs.getStringOrDefault("profile.authtype", VelratoPrefs.AUTH_TYPE_NONE)
+            val authTypeString = prefs.getStringOrDefault("profile.authtype", VelratoPrefs.authTypeNone)
 
             // An unknown or missing stored string falls back to AUTH_TYPE_NONE.
             for (type in AuthType.values()) {

@@ -5,6 +5,6 @@ import okhttp3.internal.EMPTY_REQUEST
 abstract class ApiRequestDelete : ApiRequest() {
     override fun initialize() {
         // DELETE is sent with an empty body rather than with no body.
-        request("DELETE", EMPTY_REQUEST)
+        method("DELETE", EMPTY_REQUEST)
     }
 }

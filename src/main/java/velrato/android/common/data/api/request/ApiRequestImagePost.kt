@@ -18,7 +18,7 @@ abstract class ApiRequestImagePost(): ApiRequest() {
 
     override fun initialize() {
         val bitmap = getBitmap()
-        val context = CommonInjector.getApplicationComponent().getApplicationContext()
+        val context = CommonInjector.getApplicationComponent().applicationContext()
         val cacheDir = context.cacheDir
 
         var imageUrl: File? = null
@@ -47,6 +47,6 @@ abstract class ApiRequestImagePost(): ApiRequest() {
                 .addFormDataPart("userfile", "image.jpg", imageUrl!!.asRequestBody(JPEG_MEDIA_TYPE))
                 .build()
 
-        request("POST", requestBody)
+        method("POST", requestBody)
     }
 }

@@ -5,7 +5,7 @@ import org.json.JSONObject
 
 abstract class ApiRequestPost : ApiRequest() {
     override fun initialize() {
-        val jsonBody = jsonBody
+        val jsonBody = getJsonBody()
         val soutput = jsonBody.toString()
 
         // The body is not logged whenever its JSON text contains "password", in a key or in a
@@ -15,8 +15,8 @@ abstract class ApiRequestPost : ApiRequest() {
             Logger.logWithTag("Request Body: $soutput", null)
         }
 
-        request("POST", createJsonRequestBody(jsonBody))
+        method("POST", createJsonRequestBody(jsonBody))
     }
 
-    abstract val jsonBody: JSONObject
+    abstract fun getJsonBody(): JSONObject
 }

@@ -5,7 +5,7 @@ import org.json.JSONObject
 
 abstract class ApiRequestPut : ApiRequest() {
     override fun initialize() {
-        val jsonBody = jsonBody
+        val jsonBody = getJsonBody()
         val soutput = jsonBody.toString()
 
         // The body is not logged whenever its JSON text contains "password", in a key or in a
@@ -17,8 +17,8 @@ abstract class ApiRequestPut : ApiRequest() {
 
         // The body is sent with the JSON media type and UTF-8 charset.
         val body = createJsonRequestBody(jsonBody)
-        request("PUT", body)
+        method("PUT", body)
     }
 
-    abstract val jsonBody: JSONObject
+    abstract fun getJsonBody(): JSONObject
 }

@@ -15,9 +15,9 @@ open class ApiRequester @Inject constructor() {
     @Inject lateinit var apiClient: ApiClient
 
     fun sendRequest(request: ApiRequest): Single<ApiResponse> {
-        return apiClient.executeRequest(request)
+        return apiClient.send(request)
     }
 
     // Combines the given singles into one single that emits their summed result
-    fun zipSingles(singles: List<Single<Int>>): Single<Number> = Single.create(ZipSinglesAction(singles))
+    fun zipSingles(singles: List<Single<Int>>): Single<Number> = Single.create(ZipSinglesAction(singles)).map<Number> { it }
 }

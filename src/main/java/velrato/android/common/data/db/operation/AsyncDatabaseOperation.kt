@@ -12,7 +12,7 @@ import rx.schedulers.Schedulers
 
 abstract class AsyncDatabaseOperation<Result> {
 
-    protected val database = CommonInjector.factory().database()
+    protected val database = CommonInjector.getApplicationComponent().sqliteDatabase()
 
     /**
      * Runs perform() on the Default dispatcher and suspends the caller until it returns.

@@ -24,8 +24,6 @@ import java.io.IOException
 import javax.inject.Inject
 import rx.Single
 import rx.functions.Func1
-import rx.internal.operators.SingleOnErrorReturn
-import rx.internal.util.ScalarSynchronousSingle
 import app.data.rxmap.DispatchFunc1
 
 class AccessRequester @Inject constructor() : ApiRequester(), IAccessRequester {
@@ -74,11 +72,11 @@ class AccessRequester @Inject constructor() : ApiRequester(), IAccessRequester {
         return executeUserCurrentRequest(authenticationGet).awaitSingle()
     }
 
-    override fun putUserWithBasicAuth(username: String, password: String, activateMultiDevice: Boolean?): Single<AccessResponse> {
+    override fun requestAccessWithFlag(username: String, password: String, activateMultiDevice: Boolean?): Single<AccessResponse> {
         // The PUT is chained after a fetch of the configured hostname, so the user update waits
         // for that request's result.
         return httpRequester.fetch(resourceRetriever.getString(R.string.hostname_api_ipify))
-                             .f(AccessRequesterPutUserFunc(username, password, activateMultiDevice, this))
+                             .flatMap(AccessRequesterPutUserFunc(username, password, activateMultiDevice, this))
     }
 
     /**
@@ -86,16 +84,15 @@ class AccessRequester @Inject constructor() : ApiRequester(), IAccessRequester {
      * outcome, including HTTP errors, ends up as an AccessResponse instead of an error.
      */
     fun executeUserCurrentRequest(authenticationGet: UserCurrentApiRequestGet): Single<AccessResponse> {
-        val responseSingle = apiClient.execute<ApiResponse>(authenticationGet)
-        val onErrorReturn = SingleOnErrorReturn(responseSingle.a_3, OnErrorResponse())
-        return Single(onErrorReturn).f<AccessResponse>(ConstructAuthenticationResponse())
+        val responseSingle = apiClient.send(authenticationGet)
+        return responseSingle.onErrorReturn(OnErrorResponse()).flatMap<AccessResponse>(ConstructAuthenticationResponse())
     }
 
     // Turns a failed request into a regular API response so it can still be inspected.
-    inner class OnErrorResponse : Func1<HttpError, ApiResponse> {
+    inner class OnErrorResponse : Func1<Throwable, ApiResponse> {
 
-        override fun call(httpError: HttpError): ApiResponse {
-            val httpResponse = httpError.response
+        override fun call(httpError: Throwable): ApiResponse {
+            val httpResponse = (httpError as HttpError).response
             return ApiResponse(
                     httpResponse.statusCode,
                     httpResponse.statusMessage,
@@ -113,20 +110,20 @@ class AccessRequester @Inject constructor() : ApiRequester(), IAccessRequester {
          */
         override fun call(response: ApiResponse): Single<AccessResponse> {
             return if (response.isSuccess) {
-                ScalarSynchronousSingle(response)
-                        .g(ParseApiResponseToJsonModels(apiResponseParser))
-                        .g(MapJsonModelsToEntities(userMapper))
-                        .g(GetOne<User>())
-                        .g<AccessResponse>(DispatchFunc1(response))
+                Single.just(response)
+                        .map(ParseApiResponseToJsonModels(apiResponseParser))
+                        .map(MapJsonModelsToEntities(userMapper))
+                        .map(GetOne<User>())
+                        .map<AccessResponse>(DispatchFunc1(response))
             } else {
                 // An unsuccessful response body may describe the devices available for swapping.
                 try {
                     // The error body is read as a device-swap list; a body that cannot be parsed
                     // just leaves devicesToSwap null.
                     val limitedDeviceResultJsonModel = LoganSquare.parse(response.responseBody, LimitedDeviceResultJsonModel::class.java)
-                    ScalarSynchronousSingle(AccessResponse(null, response, limitedDeviceResultJsonModel))
+                    Single.just(AccessResponse(null, response, limitedDeviceResultJsonModel))
                 } catch (e: IOException) {
-                    ScalarSynchronousSingle(AccessResponse(null, response, null))
+                    Single.just(AccessResponse(null, response, null))
                 }
 
             }

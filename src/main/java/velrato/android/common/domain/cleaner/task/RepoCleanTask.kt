@@ -9,7 +9,7 @@ abstract class RepoCleanTask {
      * Clearing the timestamp makes the next sync of this option start fresh.
      */
     fun clearSyncTimestamp(syncOption: CommonSyncTimestampTracker.Options) {
-        CommonSyncTimestampTracker.clearLastSyncTimestamp(syncOption)
+        CommonSyncTimestampTracker.reset(syncOption)
         Logger.logWithDefaultTag("last sync timestamp cleared for: " + syncOption.key)
     }
 }

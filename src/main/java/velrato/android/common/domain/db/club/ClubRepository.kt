@@ -25,7 +25,7 @@ class ClubRepository @Inject constructor() : Repository<Club>() {
 			.from(ClubTable.TABLE_CLUB)
 			.buildQuery(ClubTable.CLUBTABLE_COLUMN_ID, clubId)
 		// first() throws when no club has this id, so the Single fails rather than emitting null.
-		return queryClubs(query).g { clubs -> clubs.first() }
+		return queryClubs(query).map { clubs -> clubs.first() }
 	}
 
 	/**

@@ -44,7 +44,7 @@ class FoodPlanRepository @Inject constructor() {
                 .build()
         // firstOrNull turns an empty result into null, which triggers the fallback below.
         var foodPlan = queryFoodPlans(equalOrPastQuery)
-                .g { foodPlans -> foodPlans.firstOrNull() }
+                .map { foodPlans -> foodPlans.firstOrNull() }
                 .awaitSingle()
 
         // The second query uses a strict greater-than, so the two queries never overlap.
@@ -62,7 +62,7 @@ class FoodPlanRepository @Inject constructor() {
                     .build()
             // Start dates are compared in seconds truncated to Int, matching the first query.
             foodPlan = queryFoodPlans(equalOrFutureQuery)
-                    .g { foodPlans -> foodPlans.firstOrNull() }
+                    .map { foodPlans -> foodPlans.firstOrNull() }
                     .awaitSingle()
         }
 

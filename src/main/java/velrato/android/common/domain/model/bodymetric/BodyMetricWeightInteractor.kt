@@ -23,7 +23,7 @@ class BodyMetricWeightInteractor @Inject constructor() {
      */
     suspend fun saveWeight(weight: Weight) {
         try {
-            val weightMetric = bodyMetricFactory.createBodyMetric("weight", weight.value, Timestamp.factory.now(), true)
+            val weightMetric = bodyMetricFactory.createBodyMetric("weight", weight.value, Timestamp.now(), true)
             // The analytics event is sent before the insert. If the insert fails, the event has
             // still been tracked.
             trackAddedMetric(weightMetric)

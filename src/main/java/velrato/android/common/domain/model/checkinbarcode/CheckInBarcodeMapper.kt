@@ -33,7 +33,7 @@ class CheckInBarcodeMapper @Inject constructor() : Mapper(), Mapper.CursorMapper
         values.put("name", checkInBarcode.name)
         // The timestamp is taken at mapping time, not from the barcode, so every write refreshes
         // it.
-        values.put("timestamp", Timestamp.factory.now().timeInMillis)
+        values.put("timestamp", Timestamp.now().timeInMillis)
         return values
     }
 }

@@ -200,7 +200,7 @@ constructor() : Mapper(), Mapper.JsonModelMapper<FoodDefinitionJsonModel, FoodDe
     override fun toContentValues(foodDefinition: FoodDefinition): ContentValues {
         val values = ContentValues()
 
-        Logger.log("foodlogin toContentValues inserting: " + foodDefinition.name)
+        Logger.logWithDefaultTag("foodlogin toContentValues inserting: " + foodDefinition.name)
 
         values.put("name", foodDefinition.name)
         values.put("brand", foodDefinition.brand)
@@ -244,7 +244,7 @@ constructor() : Mapper(), Mapper.JsonModelMapper<FoodDefinitionJsonModel, FoodDe
             values.put("reported", 1)
         }
 
-        Logger.log("foodlogin toContentValues done: " + foodDefinition.name)
+        Logger.logWithDefaultTag("foodlogin toContentValues done: " + foodDefinition.name)
 
         return values
     }

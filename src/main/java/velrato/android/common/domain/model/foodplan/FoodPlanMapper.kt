@@ -47,16 +47,16 @@ class FoodPlanMapper @Inject internal constructor() : Mapper(), Mapper.JsonModel
                 CursorHelper.getInt(cursor, "fats"),
                 CursorHelper.getInt(cursor, "carbs"),
                 CursorHelper.getInt(cursor, "daily_need"),
-                Timestamp.factory.fromSeconds(CursorHelper.getInt(cursor, "start_date").toLong()),
-                Timestamp.factory.fromSeconds(CursorHelper.getInt(cursor, "end_date").toLong()),
+                Timestamp.fromSeconds(CursorHelper.getInt(cursor, "start_date").toLong()),
+                Timestamp.fromSeconds(CursorHelper.getInt(cursor, "end_date").toLong()),
                 CursorHelper.getInt(cursor, "workhours"),
                 CursorHelper.getInt(cursor, "workdays"),
                 CursorHelper.getInt(cursor, "sleeptime"),
                 CursorHelper.getInt(cursor, "active_type"),
                 CursorHelper.getInt(cursor, "work_type"),
                 CursorHelper.getBoolean(cursor, "dirty"),
-                Timestamp.factory.fromSeconds(CursorHelper.getInt(cursor, "timestamp_created").toLong()),
-                Timestamp.factory.fromSeconds(CursorHelper.getInt(cursor, "timestamp_edit").toLong()))
+                Timestamp.fromSeconds(CursorHelper.getInt(cursor, "timestamp_created").toLong()),
+                Timestamp.fromSeconds(CursorHelper.getInt(cursor, "timestamp_edit").toLong()))
 
         return foodPlan
     }
@@ -80,16 +80,16 @@ class FoodPlanMapper @Inject internal constructor() : Mapper(), Mapper.JsonModel
                 jsonModel.fats ?: 0,
                 jsonModel.carbs ?: 0,
                 jsonModel.daily_need,
-                Timestamp.factory.fromSeconds(jsonModel.start_date.toLong()),
-                Timestamp.factory.fromSeconds(jsonModel.end_date.toLong()),
+                Timestamp.fromSeconds(jsonModel.start_date.toLong()),
+                Timestamp.fromSeconds(jsonModel.end_date.toLong()),
                 jsonModel.workhours,
                 jsonModel.workdays,
                 jsonModel.sleeptime,
                 jsonModel.active_type,
                 jsonModel.work_type,
                 false,
-                Timestamp.factory.fromSeconds(jsonModel.timestamp_created.toLong()),
-                Timestamp.factory.fromSeconds(jsonModel.timestamp_edit.toLong()))
+                Timestamp.fromSeconds(jsonModel.timestamp_created.toLong()),
+                Timestamp.fromSeconds(jsonModel.timestamp_edit.toLong()))
 
         return foodPlan
     }

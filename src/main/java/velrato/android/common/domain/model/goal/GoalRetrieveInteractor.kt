@@ -19,13 +19,13 @@ class GoalRetrieveInteractor @Inject constructor() {
     @Inject lateinit var teldaTro: TeldaTro
 
     fun getDefaultGoals(): List<Goal> {
-        return DefaultGoalOption.values().map { goalOption -> goalOption.toGoal(resourceRetriever.getResources()) }
+        return DefaultGoalOption.values().map { goalOption -> goalOption.toGoal(resourceRetriever.resources) }
     }
 
     fun getGoals(): Single<List<Goal>> {
         // Custom goals are off unless the preference is set; then they come from club_goal for the
         // user's club.
-        val useCustomGoals = VelratoAppBase.velratoPrefs.getBoolean("feature.enable_custom_goals", false)
+        val useCustomGoals = VelratoAppBase.prefs.getBoolean("feature.enable_custom_goals", false)
 
         return if (useCustomGoals) {
             val clubId = clubGoalRepository.userDetails.clubId
@@ -54,7 +54,7 @@ class GoalRetrieveInteractor @Inject constructor() {
      */
     val selectedGoal: Goal?
         get() {
-            val id = VelratoAppBase.velratoPrefs
+            val id = VelratoAppBase.prefs
                     .getLong("intake_selected_goal", -1L)
             return if (id == -1L) null else findGoalById(id)
         }

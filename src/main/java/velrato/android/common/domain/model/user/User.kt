@@ -82,7 +82,7 @@ class User(
      * it without reading it back.
      */
     fun updateModified(): Timestamp {
-        modified = Timestamp.factory.now()
+        modified = Timestamp.now()
         return modified
     }
 }

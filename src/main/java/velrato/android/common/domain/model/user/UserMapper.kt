@@ -115,10 +115,10 @@ class UserMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper, Mappe
             val gender = userDetails.ownGender
             val height = userDetails.height
             val weight = userDetails.weight
-            val prefs = VelratoAppBase.prefs()
+            val prefs = VelratoAppBase.prefs
             // A missing timestamp reads as 0 ms, the epoch, so a stored profile with no edit time
             // looks older than any server copy.
-            val modified = Timestamp.factory.fromMillis(prefs.preferences.getLong("profile.lastmodified", 0L))
+            val modified = Timestamp.fromMillis(prefs.preferences.getLong("profile.lastmodified", 0L))
             val clubIds = parseIdList(prefs.getString("profile.clubs"))
             val coachClubIds = parseIdList(prefs.getString("profile.coach_clubs"))
             val adminClubIds = parseIdList(prefs.getString("profile.admin_clubs"))

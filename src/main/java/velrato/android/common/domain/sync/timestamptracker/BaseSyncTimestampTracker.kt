@@ -10,11 +10,11 @@ object BaseSyncTimestampTracker {
     fun getTimestamp(key: String): Timestamp {
         // A key never written is read through the prefs wrapper and converted to a Timestamp, with
         // no special case here.
-        return VelratoAppBase.syncTimestampPrefs.getLong(key).let { Timestamp.Factory.fromMillis(it) }
+        return VelratoAppBase.syncPrefs.getLastSyncTime(key).let { Timestamp.Factory.fromMillis(it) }
     }
 
     @JvmStatic
     fun setTimestamp(key: String, timestamp: Timestamp) {
-        VelratoAppBase.syncTimestampPrefs.putLong(key, timestamp.timeInMillis)
+        VelratoAppBase.syncPrefs.putLong(key, timestamp.timeInMillis)
     }
 }

@@ -39,6 +39,6 @@ object ElriTecSyncTimestampTracker {
         // Removes only the key ending in ".member_id." with no id appended; per-member keys such
         // as "actinst.member_id.42" are a different key and are not touched by this call.
         val key = options.key + ".member_id."
-        VelratoAppBase.syncTimestampPrefs.remove(key)
+        VelratoAppBase.syncPrefs.remove3(key)
     }
 }

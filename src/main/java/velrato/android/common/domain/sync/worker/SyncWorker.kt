@@ -102,7 +102,7 @@ abstract class SyncWorker(context: Context, params: WorkerParameters) : Coroutin
     open fun shouldTriggerAutoSync(): Boolean {
         val syncFinishedAt = CommonSyncTimestampTracker.getTimestamp(
             CommonSyncTimestampTracker.Options.SYNC)
-        val syncStartedAt = Timestamp.fromMillis(VelratoAppBase.prefs.sharedPreferences.getLong(
+        val syncStartedAt = Timestamp.fromMillis(VelratoAppBase.prefs.preferences.getLong(
             "timestamp_last_sync_started", 0L))
         // Example: a sync started 90 seconds ago gives 90000 >= 60000, so a new sync may start
         // even if the last one never recorded a finish time.
@@ -111,18 +111,18 @@ abstract class SyncWorker(context: Context, params: WorkerParameters) : Coroutin
         // sync is assumed to still be running until a minute has passed.
         if ((syncFinishedAt.timeInMillis >= syncStartedAt.timeInMillis || isTimeSinceSyncStartLongEnough)
             && isAutoSyncAllowed()) {
-            val isAllowedToSync = if (!VelratoAppBase.prefs.isUserRegistered()) {
-                Logger.log("triggerAutoSync: NO: not registered", null)
+            val isAllowedToSync = if (!VelratoAppBase.prefs.hasNonDefaultAuthType()) {
+                Logger.logWithTag("triggerAutoSync: NO: not registered", null)
                 false
             } else {
-                Logger.log("triggerAutoSync: have network connectivity", null)
+                Logger.logWithTag("triggerAutoSync: have network connectivity", null)
                 // The preference key is read exactly as spelled here; changing the spelling would
                 // ignore flags already stored under it.
-                if (!VelratoAppBase.prefs.sharedPreferences.getBoolean("acount_error", false)) {
-                    Logger.log("triggerAutoSync: account error flag not set", null)
+                if (!VelratoAppBase.prefs.preferences.getBoolean("acount_error", false)) {
+                    Logger.logWithTag("triggerAutoSync: account error flag not set", null)
                     true
                 } else {
-                    Logger.log("triggerAutoSync: NO: account-error flag was set", null)
+                    Logger.logWithTag("triggerAutoSync: NO: account-error flag was set", null)
                     false
                 }
             }
@@ -163,7 +163,7 @@ abstract class SyncWorker(context: Context, params: WorkerParameters) : Coroutin
             finishSyncSuccessfully()
         } catch (throwable: Throwable) {
             // Non-HTTP errors are published as null, so subscribers must accept a null error.
-            SyncBus.syncFailed.httpErrorSubject.onNext(throwable as? HttpError)
+            SyncBus.sHttpErrorObservable.onNext(throwable as? HttpError)
             // Setting the finish time on failure too keeps shouldTriggerAutoSync from treating the
             // failed sync as still running.
             CommonSyncTimestampTracker.setTimestamp(CommonSyncTimestampTracker.Options.SYNC, Timestamp.now())
@@ -189,19 +189,19 @@ abstract class SyncWorker(context: Context, params: WorkerParameters) : Coroutin
             SyncFailure.Type.NO_NETWORK -> {
                 Logger.logWithDefaultTag(
                     "----------NO NETWORK TO SYNC: ${getWorkerType().technicalName}----------")
-                SyncBus.noNetwork.httpErrorSubject.onNext(null)
+                SyncBus.sNoConnectionErrorObservable.onNext(null)
             }
             SyncFailure.Type.TIME_LIMIT -> {
                 Logger.logWithDefaultTag(
                     "----------NOT ALLOWED TO SYNC: ${getWorkerType().technicalName}----------")
-                SyncBus.syncNotAllowed.httpErrorSubject.onNext(null)
+                SyncBus.secondVoidSubject.onNext(null)
             }
             SyncFailure.Type.HIGH_LOAD -> {
                 Logger.logWithDefaultTag(
                     "----------NOT ALLOWED TO SYNC BECAUSE OF HIGH SERVER LOAD: ${getWorkerType().technicalName}----------")
                 // High load reuses the not-allowed channel, so subscribers cannot tell it apart
                 // from a time limit refusal.
-                SyncBus.syncNotAllowed.httpErrorSubject.onNext(null)
+                SyncBus.secondVoidSubject.onNext(null)
                 Logger.recordThrowable(
                     SyncCancelledException("${getWorkerType().technicalName} was cancelled for reason: ${failure.reason.technicalName}"))
             }

@@ -10,8 +10,8 @@ import velrato.android.common.presentation.widget.dialog.base.RadioGroupDialog
 class RadioGroupDialogImpl(context: Context, title: String, private var options: List<String>, private val selectionListener: RadioGroupDialog.Listener, private val preselectedPosition: Int) : RadioGroupDialog(context) {
 
     init {
-        this.listener = selectionListener
-        this.title = title
+        setListener(selectionListener)
+        setTitle(title)
     }
 
     override fun setupContent() {
@@ -21,7 +21,7 @@ class RadioGroupDialogImpl(context: Context, title: String, private var options:
         setCheckedItem(preselectedPosition)
     }
 
-    override fun getItems(): List<String> {
+    override fun getRadioItems(): List<String> {
         return options
     }
 }

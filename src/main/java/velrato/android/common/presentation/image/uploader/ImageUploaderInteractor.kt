@@ -18,6 +18,6 @@ class ImageUploaderInteractor @Inject constructor() {
      * through unchanged.
      */
     fun uploadImage(bitmap: Bitmap): Single<String> {
-        return imageUploadRequester.uploadImage(bitmap).map { reference -> reference }
+        return imageUploadRequester.uploadImage(bitmap).map { response -> response.responseBody }
     }
 }

@@ -24,7 +24,7 @@ class BrandAwareFlatButton @JvmOverloads constructor(
         if (!isInEditMode) {
             // Injection must happen before accentColor is read, otherwise the lateinit property
             // throws.
-            CommonInjector.component(this).inject(this)
+            CommonInjector.getViewComponent(this).injectBrandAwareFlatButton(this)
             iconTint = ColorStateList.valueOf(accentColor.colorValue)
             isClickable = true
             setTextColor(accentColor.colorValue)

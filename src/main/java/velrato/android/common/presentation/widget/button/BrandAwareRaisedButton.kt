@@ -34,7 +34,7 @@ class BrandAwareRaisedButton @JvmOverloads constructor(
     init {
         if (!isInEditMode) {
             // Injection must precede updateTint, which relies on the injected accent colour.
-            CommonInjector.component(this).inject(this)
+            CommonInjector.getViewComponent(this).injectBrandAwareRaisedButton(this)
             updateTint()
         } else {
             // Edit mode only gets the static accent tint because no injected colour is available

@@ -40,7 +40,7 @@ class BrandAwareRoundedButton @JvmOverloads constructor(
         }
         originalText = text.toString()
         if (!isInEditMode) {
-            CommonInjector.component(this).inject(this)
+            CommonInjector.getViewComponent(this).injectBrandAwareRoundedButton(this)
         }
         // applyColors reads accentColor even in edit mode, where injection is skipped.
         applyColors()

@@ -1,11 +1,12 @@
 package velrato.android.common.presentation.widget.calendarviewpager
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import java.util.Calendar
 import kotlin.math.roundToInt
 
-abstract class CalendarPagerAdapter protected constructor() : FragmentStatePagerAdapter(null) {
+abstract class CalendarPagerAdapter protected constructor(fragmentManager: FragmentManager) : FragmentStatePagerAdapter(fragmentManager) {
 
     /**
      * Returning POSITION_NONE makes the pager rebuild every page on notifyDataSetChanged, so a

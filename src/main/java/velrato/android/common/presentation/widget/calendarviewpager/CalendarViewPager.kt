@@ -1,10 +1,12 @@
 package velrato.android.common.presentation.widget.calendarviewpager
 
+import android.content.Context
+import android.util.AttributeSet
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import kotlin.math.roundToInt
 
-class CalendarViewPager protected constructor() : ViewPager(null) {
+class CalendarViewPager(context: Context, attrs: AttributeSet?) : ViewPager(context, attrs) {
 
     override fun setAdapter(adapter: PagerAdapter?) {
         // Only CalendarPagerAdapter is accepted, since the centered start position relies on its

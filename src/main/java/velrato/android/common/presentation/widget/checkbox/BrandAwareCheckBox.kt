@@ -26,7 +26,7 @@ class BrandAwareCheckBox(context: Context?, attrs: AttributeSet?) : AppCompatChe
     init {
         // Layout preview cannot run injection, so accentColor stays uninitialized in edit mode.
         if (!isInEditMode) {
-            CommonInjector.getViewComponent(this).inject(this)
+            CommonInjector.getViewComponent(this).injectBrandAwareCheckBox(this)
         }
     }
 

@@ -16,7 +16,7 @@ class BrandAwareChip(context: Context) : Chip(context, null) {
     init {
         // Injection runs before primaryColor is read below, and unlike the other views there is no
         // edit-mode guard.
-        CommonInjector.getViewComponent(this).inject(this)
+        CommonInjector.getViewComponent(this).injectMaterialChip(this)
         typeface = ResourcesCompat.getFont(getContext(), R.font.sofia_pro_regular)
 
         // An alpha of 50 out of 255 gives roughly 20% opacity of the primary color as the chip

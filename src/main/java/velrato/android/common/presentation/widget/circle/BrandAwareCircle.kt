@@ -29,7 +29,7 @@ class BrandAwareCircle(context: Context, attrs: AttributeSet) : RelativeLayout(c
             // injection.
             background.setColorFilter(resources.getColor(android.R.color.holo_red_dark), PorterDuff.Mode.SRC_ATOP)
         } else {
-            CommonInjector.getViewComponent(this).inject(this)
+            CommonInjector.getViewComponent(this).injectBrandAwareCircle(this)
             updateColorFilter()
         }
     }

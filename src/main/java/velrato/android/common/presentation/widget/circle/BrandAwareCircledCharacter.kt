@@ -40,7 +40,7 @@ class BrandAwareCircledCharacter(context: Context?, attrs: AttributeSet?) : View
 
     init {
         // Injection must run first because primaryColor is read on the next line.
-        CommonInjector.getViewComponent(this).inject(this)
+        CommonInjector.getViewComponent(this).injectBrandAwareCircledCharacter(this)
 
         color = primaryColor.getColorValue()
 

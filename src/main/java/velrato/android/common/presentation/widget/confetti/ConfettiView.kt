@@ -32,14 +32,14 @@ class ConfettiView(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
     fun startConfetti(duration: Long?) {
         // Cancels any running spawn timer before starting a new one; the duration argument is not
         // used.
-        subscriptions.b() // Never display more than one animation at the same time.
+        subscriptions.clear() // Never display more than one animation at the same time.
         // Spawns one piece every 60 ms on the main thread, since it adds views. Errors are
         // ignored.
-        subscriptions.a(
-            Observable.f(60, TimeUnit.MILLISECONDS)
-                .n(AndroidSchedulers.mainThread())
-                .i(AndroidSchedulers.mainThread())
-                .l({ spawnConfetti() }, { })
+        subscriptions.add(
+            Observable.interval(60, TimeUnit.MILLISECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ spawnConfetti() }, { })
         )
     }
 

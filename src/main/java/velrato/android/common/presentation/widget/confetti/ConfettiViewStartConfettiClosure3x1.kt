@@ -8,6 +8,6 @@ class ConfettiViewStartConfettiClosure3x1 protected constructor() : () -> Unit {
      * Clears the confetti view's subscriptions.
      */
     override fun invoke() {
-        confettiView.subscriptions.b()
+        confettiView.subscriptions.clear()
     }
 }

@@ -45,7 +45,7 @@ abstract class ContentBaseWidget : ConstraintLayout {
         LayoutInflater.from(context).inflate(R.layout.widget_content_base, this, true)
 
         // Injection happens before initViews so accentColor is set for subclasses.
-        CommonInjector.getViewComponent(this).inject(this)
+        CommonInjector.getViewComponent(this).injectContentBaseWidget(this)
 
         initViews()
 

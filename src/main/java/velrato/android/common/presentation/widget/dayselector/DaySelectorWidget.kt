@@ -35,7 +35,7 @@ class DaySelectorWidget(context: Context, attrs: AttributeSet) : RelativeLayout(
         inflateLayout(R.layout.widget_day_selector, true)
         // Injection must run before populateDays(), because selected days are tinted with
         // accentColor, a lateinit that would throw if it were read first.
-        CommonInjector.getViewComponent(this).inject(this)
+        CommonInjector.getViewComponent(this).injectDaySelectorWidget(this)
         populateDays()
     }
 

@@ -79,7 +79,7 @@ class DialogFactory @Inject constructor() {
         val dialog = PromptDialog(activity, contentResId, okButtonTextResId)
         // Default handling: OK dismisses and Cancel cancels, so any cancel listener on the dialog
         // fires only for Cancel. Callers can replace this listener for their own behaviour.
-        dialog.listener = object : OkCancelDialog.Listener {
+        dialog.setListener(object : OkCancelDialog.Listener {
             override fun onOkClicked(dialog: Dialog?) {
                 dialog?.dismiss()
             }
@@ -87,7 +87,7 @@ class DialogFactory @Inject constructor() {
             override fun onCancelClicked(dialog: Dialog?) {
                 dialog?.cancel()
             }
-        }
+        })
         return dialog
     }
 
@@ -98,7 +98,7 @@ class DialogFactory @Inject constructor() {
     ): PromptDialog {
         val dialog = PromptDialog(activity, titleId, contentResId, okButtonTextResId)
         // Same default handling as getPromptDialog: OK dismisses, Cancel cancels.
-        dialog.listener = object : OkCancelDialog.Listener {
+        dialog.setListener(object : OkCancelDialog.Listener {
             override fun onOkClicked(dialog: Dialog?) {
                 dialog?.dismiss()
             }
@@ -106,7 +106,7 @@ class DialogFactory @Inject constructor() {
             override fun onCancelClicked(dialog: Dialog?) {
                 dialog?.cancel()
             }
-        }
+        })
         return dialog
     }
 
@@ -117,7 +117,7 @@ class DialogFactory @Inject constructor() {
     ): PromptDialog {
         val dialog = PromptDialog(activity, title, message, okButtonTextResId)
         // Same default handling as getPromptDialog: OK dismisses, Cancel cancels.
-        dialog.listener = object : OkCancelDialog.Listener {
+        dialog.setListener(object : OkCancelDialog.Listener {
             override fun onOkClicked(dialog: Dialog?) {
                 dialog?.dismiss()
             }
@@ -125,7 +125,7 @@ class DialogFactory @Inject constructor() {
             override fun onCancelClicked(dialog: Dialog?) {
                 dialog?.cancel()
             }
-        }
+        })
         return dialog
     }
 
@@ -137,7 +137,7 @@ class DialogFactory @Inject constructor() {
     ): PromptDialog {
         val dialog = PromptDialog(activity, titleId, contentResId, okButtonTextResId, cancelButtonTextId)
         // Same default handling as getPromptDialog, with custom text on both buttons.
-        dialog.listener = object : OkCancelDialog.Listener {
+        dialog.setListener(object : OkCancelDialog.Listener {
             override fun onOkClicked(dialog: Dialog?) {
                 dialog?.dismiss()
             }
@@ -145,14 +145,14 @@ class DialogFactory @Inject constructor() {
             override fun onCancelClicked(dialog: Dialog?) {
                 dialog?.cancel()
             }
-        }
+        })
         return dialog
     }
 
     fun getPromptDialogWithMessage(message: String): PromptDialog {
         val dialog = PromptDialog(activity, message)
         // Same default handling as getPromptDialog: OK dismisses, Cancel cancels.
-        dialog.listener = object : OkCancelDialog.Listener {
+        dialog.setListener(object : OkCancelDialog.Listener {
             override fun onOkClicked(dialog: Dialog?) {
                 dialog?.dismiss()
             }
@@ -160,7 +160,7 @@ class DialogFactory @Inject constructor() {
             override fun onCancelClicked(dialog: Dialog?) {
                 dialog?.cancel()
             }
-        }
+        })
         return dialog
     }
 

@@ -8,6 +8,6 @@ import velrato.android.common.presentation.widget.dialog.base.OkCancelDialog
 interface ValueFloatDialog {
     fun show()
     fun setListener(listener: OkCancelDialog.Listener?)
-    fun setValue2(value: Float)
+    fun setValue(value: Float)
     fun getValue(): Float
 }

@@ -21,7 +21,7 @@ class BrandAwareEditText(
         // Layout previews run in edit mode without injection, so a fixed holo blue stands in there
         // for the brand accent color.
         if (!isInEditMode) {
-            CommonInjector.getCommonComponent(this).inject(this)
+            CommonInjector.getViewComponent(this).injectBrandAwareEditText(this)
             setColor(accentColor.getColorValue())
         } else {
             setColor(ResourcesCompat.getColor(resources, android.R.color.holo_blue_light, null))

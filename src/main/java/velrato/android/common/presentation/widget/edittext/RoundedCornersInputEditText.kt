@@ -210,7 +210,7 @@ class RoundedCornersInputEditText(context: Context, attrs: AttributeSet) : Const
         // Children must be inflated before any findViewById, and injection before updateInfoIcon
         // uses dialogFactory.
         View.inflate(context, R.layout.widget_rounded_corners_input_edit_text, this)
-        CommonInjector.getCommonComponent(this).inject(this)
+        CommonInjector.getViewComponent(this).injectRoundedCornersInputEditText(this)
 
         // title
         if (titleText != null) {

@@ -40,7 +40,7 @@ class BrandAwareFab(
             // Skipped in edit mode because the layout preview has no injection graph; accentColor
             // and dimensionConverter stay uninitialised there, so onDraw would throw on
             // accentColor.
-            CommonInjector.getComponent(this).inject(this)
+            CommonInjector.getViewComponent(this).injectBrandAwareFab(this)
         }
     }
 

@@ -18,7 +18,7 @@ class BrandAwareFabMenu : FloatingActionMenu {
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
         // Injection must come first: accentColor is read on the next line and would throw if still
         // uninitialised.
-        CommonInjector.getComponent(this).inject(this)
+        CommonInjector.getViewComponent(this).injectBrandAwareFabMenu(this)
         val accentColorForFabs = accentColor.colorValue
         menuButtonColorNormal = accentColorForFabs
         menuButtonColorPressed = accentColorForFabs

@@ -45,7 +45,7 @@ class BottomSheetFilterOptionAdapter @Inject constructor() : ListAdapter<BottomS
         }
         if (item.imageId != null) {
             viewHolder.itemView.image.show()
-            val builder = viewHolder.imageLoader.load(item.imageId, ImageQualityPath.COACH_HOME_THUMB_220_220)
+            val builder = viewHolder.imageLoader.loadThumb(item.imageId, ImageQualityPath.COACH_HOME_THUMB_220_220)
             item.imageFallbackResId?.let { builder.error(it) }
             builder.centerCrop()
             builder.into(viewHolder.itemView.image)

@@ -70,11 +70,11 @@ class BottomSheetFilterOptionFragment : BottomSheetDialogFragment() {
         // Fields set by setup() are lost when the fragment is recreated without it, so the sheet
         // is dismissed instead of crashing on them.
         if (!::listener.isInitialized) {
-            Logger.error("setup() was not called or fragment was GC'ed")
+            Logger.logWithDefaultTag("setup() was not called or fragment was GC'ed")
             dismissAllowingStateLoss()
             return
         } else {
-            CommonInjector.getComponent(this).inject(this@BottomSheetFilterOptionFragment)
+            CommonInjector.getFragmentComponent(this).injectBottomSheetFilterOptionFragment(this@BottomSheetFilterOptionFragment)
             requireView().findViewById<Toolbar>(R.id.toolbar)
                 .setNavigationOnClickListener { dismiss() }
 

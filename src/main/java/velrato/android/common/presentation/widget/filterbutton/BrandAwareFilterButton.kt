@@ -76,7 +76,7 @@ class BrandAwareFilterButton : FrameLayout {
     private fun init() {
         View.inflate(context, R.layout.widget_filter_button, this)
         if (!isInEditMode) {
-            CommonInjector.get(this).inject(this)
+            CommonInjector.getViewComponent(this).injectBrandAwareFilterButton(this)
         }
     }
 

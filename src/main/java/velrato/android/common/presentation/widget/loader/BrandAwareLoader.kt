@@ -17,7 +17,7 @@ class BrandAwareLoader : ProgressBar {
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
         // Must run before setColor below, which reads the lateinit accentColor and would throw if
         // it had not been injected.
-        CommonInjector.viewComponent(this).inject(this)
+        CommonInjector.getViewComponent(this).injectBrandAwareLoader(this)
 
         isIndeterminate = true
         setColor(accentColor.colorValue)

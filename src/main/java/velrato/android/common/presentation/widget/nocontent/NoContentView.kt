@@ -3,6 +3,7 @@ package velrato.android.common.presentation.widget.nocontent
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import android.widget.RelativeLayout
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import velrato.android.common.domain.branding.PrimaryColor
@@ -29,7 +30,7 @@ class NoContentView : RelativeLayout {
         // Skipped in layout editor preview, so primaryColor stays uninitialized there and
         // applyPrimaryColor would throw.
         if (!isInEditMode) {
-            CommonInjector.viewComponent(this).inject(this)
+            CommonInjector.getViewComponent(this).injectNoContentView(this)
         }
     }
 

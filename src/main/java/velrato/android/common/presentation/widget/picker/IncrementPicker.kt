@@ -62,7 +62,8 @@ open class IncrementPicker(context: Context?, attrs: AttributeSet?) : BrandAware
         editText.keyListener = keyListener
     }
 
-    fun getInputValue(): Float {
+    val inputValue: Float
+        get() {
         var value = try {
             val inputValue = getEditTextValue().toFloat()
             val incrementValue = increment.increment
@@ -89,7 +90,7 @@ open class IncrementPicker(context: Context?, attrs: AttributeSet?) : BrandAware
 
 
     override fun onFocusChange(view: View, focused: Boolean) {
-        val value = getInputValue()
+        val value = inputValue
 
         // Gaining focus records the input and selects it. Losing focus commits the value, rewrites
         // the text and hides the keyboard.

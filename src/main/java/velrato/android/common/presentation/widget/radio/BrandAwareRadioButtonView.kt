@@ -36,7 +36,7 @@ class BrandAwareRadioButtonView(context: Context, attrs: AttributeSet)
         if (isInEditMode) {
             this.setColor(resources.getColor(android.R.color.holo_blue_light))
         } else {
-            CommonInjector.getViewComponent(this).inject(this)
+            CommonInjector.getViewComponent(this).injectBrandAwareRadioButtonView(this)
         }
     }
 

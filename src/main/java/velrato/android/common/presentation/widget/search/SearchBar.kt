@@ -44,7 +44,7 @@ class SearchBar(context: Context, attrs: AttributeSet) : androidx.cardview.widge
         // Injection must happen before primaryColor and dimensionConverter are read below,
         // otherwise the lateinit fields throw.
         val injector = CommonInjector.getViewComponent(this)
-        injector.inject(this)
+        injector.injectSearchBar(this)
 
         val cancelSearchDrawable = ContextCompat.getDrawable(context, R.drawable.ic_clear_white_24dp)
         val searchIconDrawable = ContextCompat.getDrawable(context, R.drawable.ic_search_24dp)

@@ -43,7 +43,7 @@ class BrandAwareSubHeaderView(context: Context?, attrs: AttributeSet?)
         // Injection runs only at runtime; reading primaryColor before it would throw because the
         // property is lateinit.
         if (!isInEditMode) {
-            CommonInjector.getViewComponent(this).inject(this)
+            CommonInjector.getViewComponent(this).injectBrandAwareSubHeaderView(this)
             setTextColor(primaryColor.colorValue)
         }
     }

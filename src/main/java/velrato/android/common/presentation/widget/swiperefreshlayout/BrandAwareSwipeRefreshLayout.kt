@@ -18,7 +18,7 @@ class BrandAwareSwipeRefreshLayout(context: Context, attrs: AttributeSet?) : Swi
     init {
         // Injection is skipped in the layout editor, so accentColor is only set at runtime.
         if (!isInEditMode) {
-            CommonInjector.getViewComponent(this).inject(this)
+            CommonInjector.getViewComponent(this).injectBrandAwareSwipeRefreshLayout(this)
         }
     }
 

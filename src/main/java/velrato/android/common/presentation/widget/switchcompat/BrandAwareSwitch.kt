@@ -32,7 +32,7 @@ class BrandAwareSwitch(context: Context?, attrs: AttributeSet?) : SwitchCompat(c
     val listeners: MutableList<CompoundButton.OnCheckedChangeListener> = ArrayList()
 
     init {
-        CommonInjector.getViewComponent(this).inject(this)
+        CommonInjector.getViewComponent(this).injectBrandAwareSwitch(this)
 
         setColor(false)
         // Pass every change on to the registered listeners

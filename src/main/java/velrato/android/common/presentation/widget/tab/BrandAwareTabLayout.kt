@@ -20,7 +20,7 @@ class BrandAwareTabLayout(
     init {
         // Injection must come before the colors below, because both properties are lateinit and
         // read right away.
-        CommonInjector.getViewComponent(this).inject(this)
+        CommonInjector.getViewComponent(this).injectBrandAwareTabLayout(this)
 
         setBackgroundColor(Color.WHITE)
         // Unselected tabs use the secondary text color; the selected tab uses the brand primary

@@ -1,11 +1,13 @@
 package velrato.android.common.presentation.widget.tab
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 
 import androidx.viewpager.widget.ViewPager
 
-class TabPager protected constructor() : ViewPager(null) {
+class TabPager(context: Context, attrs: AttributeSet?) : ViewPager(context, attrs) {
 
     var pagingEnabled: Boolean = false
 

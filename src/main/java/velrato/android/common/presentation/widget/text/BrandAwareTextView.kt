@@ -34,7 +34,7 @@ class BrandAwareTextView(
         } else {
             CommonInjector
                 .getViewComponent(this)
-                .inject(this)
+                .injectBrandAwareTextView(this)
         }
     }
 

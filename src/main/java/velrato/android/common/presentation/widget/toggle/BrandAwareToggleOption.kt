@@ -30,7 +30,7 @@ class BrandAwareToggleOption(context: Context, attrs: AttributeSet) : FrameLayou
         if (!isInEditMode) {
             CommonInjector
                 .getViewComponent(this)
-                .inject(this)
+                .injectBrandAwareToggleOption(this)
 
             refreshAppearance()
 

@@ -26,7 +26,7 @@ class BrandAwareToolbar : Toolbar {
         if (!isInEditMode) {
             // Injection is skipped in the layout editor, where no component exists, so the colors
             // stay uninitialised there and must not be read.
-            CommonInjector.instance.getViewComponent(this).inject(this)
+            CommonInjector.getViewComponent(this).injectBrandAwareToolbar(this)
 
             title = ""
             // White is applied here and again after every draw, so a background set from XML or by

@@ -6,9 +6,7 @@ import velrato.android.features.achievements.domain.db.achievementdefinition.Ach
 import velrato.android.features.achievements.domain.db.achievementdefinition.operation.DeleteAllAchievementDefinitions
 import javax.inject.Inject
 
-class AchievementDefinitionCleanTask : RepoCleanTask() {
-
-  @Inject constructor()
+class AchievementDefinitionCleanTask @Inject constructor() : RepoCleanTask() {
 
     @Inject lateinit var achievementDefinitionDataMapper: AchievementDefinitionDataMapper
 

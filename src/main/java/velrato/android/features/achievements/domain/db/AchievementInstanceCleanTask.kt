@@ -6,9 +6,7 @@ import velrato.android.features.achievements.domain.db.achievementinstance.Achie
 import velrato.android.features.achievements.domain.db.achievementinstance.operation.DeleteAllAchievementInstances
 import javax.inject.Inject
 
-class AchievementInstanceCleanTask : RepoCleanTask() {
-
-    @Inject constructor()
+class AchievementInstanceCleanTask @Inject constructor() : RepoCleanTask() {
 
     @Inject lateinit var achievementInstanceDataMapper: AchievementInstanceDataMapper
 

@@ -8,9 +8,8 @@ import velrato.android.features.achievements.domain.model.achievement.Achievemen
 import velrato.android.features.achievements.domain.model.achievement.AchievementMapper
 import javax.inject.Inject
 
-class AchievementRepository : Repository<Achievement>() {
+class AchievementRepository @Inject constructor() : Repository<Achievement>() {
 
-    @Inject constructor()
     @Inject lateinit var mapper: AchievementMapper
 
     suspend fun findAll(): List<Achievement> {

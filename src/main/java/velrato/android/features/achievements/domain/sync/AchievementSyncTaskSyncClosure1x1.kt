@@ -17,7 +17,7 @@ class AchievementSyncTaskSyncClosure1x1(
         // Definitions are downloaded before instances, so instances can refer to definitions
         // already stored.
         try {
-            Logger.d("Run achievement sync task")
+            Logger.logWithDefaultTag("Run achievement sync task")
             task.downloadAchievementDefinitions.download()
             task.downloadAchievementInstances.download()
         } catch (exception: Throwable) {

@@ -43,8 +43,8 @@ class AchievementSyncWorker(context: Context, params: WorkerParameters) : SyncWo
      * throws.
      */
     override fun prepareSync() {
-        val applicationComponent = CommonInjector.getComponentProvider()
-            .getComponent(AchievementsApplicationComponent::class) as AchievementsApplicationComponent
+        val applicationComponent = CommonInjector.factory
+            .createForApplication(AchievementsApplicationComponent::class) as AchievementsApplicationComponent
         applicationComponent.injectAchievementSyncWorker(this)
     }
 }

@@ -4,10 +4,17 @@ import dagger.Component
 
 import velrato.android.common.injection.component.ApplicationComponent
 import velrato.android.common.injection.scope.DataMapperScope
+import velrato.android.features.achievements.domain.db.achievementdefinition.operation.ReplaceAchievementDefinition
+import velrato.android.features.achievements.domain.db.achievementinstance.operation.ReplaceAchievementInstance
 
 /**
- * Component with no methods, scoped per data mapper, built on the application component.
+ * Component scoped per data mapper, built on the application component; it injects the mappers of
+ * the achievement database operations.
  */
 @DataMapperScope
 @Component(dependencies = [ApplicationComponent::class])
-interface AchievementsDatabaseOperationComponent
+interface AchievementsDatabaseOperationComponent {
+    fun inject(replaceAchievementInstance: ReplaceAchievementInstance)
+
+    fun inject(replaceAchievementDefinition: ReplaceAchievementDefinition)
+}

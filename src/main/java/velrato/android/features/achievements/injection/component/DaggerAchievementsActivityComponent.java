@@ -28,6 +28,30 @@ public final class DaggerAchievementsActivityComponent implements AchievementsAc
 
     public Builder() {
     }
+
+    public Builder activityModule(ActivityModule activityModule) {
+      this.activityModule = java.util.Objects.requireNonNull(activityModule);
+      return this;
+    }
+
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
+      this.applicationComponent = java.util.Objects.requireNonNull(applicationComponent);
+      return this;
+    }
+
+    public DaggerAchievementsActivityComponent build() {
+      java.util.Objects.requireNonNull(activityModule, "ActivityModule must be set");
+      java.util.Objects.requireNonNull(applicationComponent, "ApplicationComponent must be set");
+      return new DaggerAchievementsActivityComponent(activityModule, applicationComponent);
+    }
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public Provider<Lifecycle> getLifecycleProvider() {
+    return providesLifecycleProvider;
   }
 
   public final ApplicationComponent applicationComponent;

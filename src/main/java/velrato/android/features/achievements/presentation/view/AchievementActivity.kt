@@ -82,10 +82,10 @@ class AchievementActivity : BaseActivity(), AchievementPresenter.View {
                         }
                     }
                     // This expression has no effect on the result.
-                    SyncBus.syncFinishedSubject
+                    SyncBus.sSyncFinishedObservable
                     bus = AchievementBus()
                     SyncWorkerManager().apply {
-                        applicationComponent.getContext().also { context = it }
+                        applicationComponent.context().also { context = it }
                     }.also { syncWorkerManager = it }
                 }.also { presenter = it }
             }
@@ -112,8 +112,8 @@ class AchievementActivity : BaseActivity(), AchievementPresenter.View {
         showTitle()
         presenter.initialAchievementId = initialAchievementId
         // The first load comes from local data, so the grid shows before any sync.
-        presenter.presenterScope.launch {
-            val achievements = presenter.model.repository.findAllAchievements()
+        presenter.scope.launch {
+            val achievements = presenter.model.repository.findAll()
             // Only a positive id opens a dialog; 0 is the default when the extra is missing.
             if (presenter.initialAchievementId > 0) {
                 achievements.firstOrNull { it.achievementId == presenter.initialAchievementId }?.let {
@@ -130,16 +130,16 @@ class AchievementActivity : BaseActivity(), AchievementPresenter.View {
     override fun onPause() {
         super.onPause()
         // Runs every time the screen pauses, to match the subscription added in onResume.
-        presenter.subscriptions.b()
+        presenter.subscriptions.clear()
     }
 
     override fun onResume() {
         super.onResume()
         // Stores the time of the visit in milliseconds under this key on every resume.
-        VelratoAppBase.getInstance().setLong("achievements_last_visited", Timestamp.factory.now().timeInMillis)
+        VelratoAppBase.prefs.putLong("achievements_last_visited", Timestamp.now().timeInMillis)
         // Subscribed on each resume so clicks reach the dialog only while the screen is in the
         // foreground.
-        presenter.subscriptions.a(
+        presenter.subscriptions.add(
             presenter.bus.subscribe(
                 AchievementBus.achievementItemClicked,
                 { presenter.view.showAchievementDialog(it) }
@@ -150,8 +150,8 @@ class AchievementActivity : BaseActivity(), AchievementPresenter.View {
         presenter.syncWorkerManager
             .enqueueUniqueSync(AchievementSyncWorkerType.ACHIEVEMENT_SYNC.type) 
             .observeWorkStateDefaults({
-                presenter.presenterScope.launch {
-                    val achievements = presenter.model.repository.findAllAchievements()
+                presenter.scope.launch {
+                    val achievements = presenter.model.repository.findAll()
                     if (presenter.initialAchievementId > 0) {
                         achievements.firstOrNull { it.achievementId == presenter.initialAchievementId }?.let {
                             presenter.initialAchievementId = 0

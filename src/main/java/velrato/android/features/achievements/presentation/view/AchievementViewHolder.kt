@@ -20,7 +20,7 @@ class AchievementViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
      * The framework creates holders, so each one requests a view component and injects itself.
      */
     init {
-        (CommonInjector.getAppComponentFactory()
+        (CommonInjector.factory
             .createForView(
                 AchievementsViewComponent::class,
                 itemView

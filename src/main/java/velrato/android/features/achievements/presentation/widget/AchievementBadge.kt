@@ -26,7 +26,7 @@ class AchievementBadge : RelativeLayout {
         // Layout must be inflated before injection and before bind, since bind reaches the child
         // views through synthetic properties.
         inflate(context, R.layout.widget_achievement_badge, this)
-        (CommonInjector.appComponentFactory().createForView(AchievementsViewComponent::class, this) as AchievementsViewComponent).inject(this)
+        (CommonInjector.factory.createForView(AchievementsViewComponent::class, this) as AchievementsViewComponent).injectAchievementBadge(this)
     }
 
     @Inject lateinit var platformUrl: PlatformUrl
@@ -39,15 +39,15 @@ class AchievementBadge : RelativeLayout {
 
         if (this.achievement.achieved) {
             thumb.visibility = View.VISIBLE
-            chart_background.show()
-            chart_progress.show()
-            percentage.show()
-            percentage_sign.show()
+            chart_background.hide()
+            chart_progress.hide()
+            percentage.hide()
+            percentage_sign.hide()
 
             // Inside the achieved branch this always yields the definition's image name; the
             // placeholder is never used here.
             val achievementImagePath = this.achievement.let {
-                if (it.achieved) it.definition.imageName else "not_achieved.png"
+                if (it.achieved) it.definition.thumb else "not_achieved.png"
             }
 
             imageLoader
@@ -56,15 +56,13 @@ class AchievementBadge : RelativeLayout {
         } else {
             val progress = achievement.progress
 
-            chart_background.hide()
-            chart_progress.hide()
-            percentage.hide()
-            percentage_sign.hide()
+            chart_background.show()
+            chart_progress.show()
+            percentage.show()
+            percentage_sign.show()
 
             thumb.visibility = View.INVISIBLE
-            // Progress is set while the chart is hidden, so the animation runs on an invisible
-            // view in this branch.
-            chart_progress.setCurrentProgressWithAnimation(progress.toFloat())
+            chart_progress.setProgress(progress.toFloat())
             chart_progress.color = primaryColor.colorValue
             percentage.text = progress.toString()
         }

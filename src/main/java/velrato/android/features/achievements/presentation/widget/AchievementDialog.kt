@@ -14,7 +14,7 @@ import velrato.android.virtuagym.pro.sportgooi.R
 /**
  * Shows one achievement: badge, name, message, and the achieved date only when achieved.
  */
-internal class AchievementDialog(bindContext: Context, private val achievement: Achievement) : OkDialog(bindContext) {
+class AchievementDialog(bindContext: Context, private val achievement: Achievement) : OkDialog(bindContext) {
 
     init {
         setTitle(R.string.dialog_achievement_title)
@@ -25,7 +25,7 @@ internal class AchievementDialog(bindContext: Context, private val achievement: 
      * already be set when this runs.
      */
     override fun setupContent() {
-        (CommonInjector.appComponentFactory().createForView(AchievementsViewComponent::class, findViewById<AchievementBadge>(R.id.badge)) as AchievementsViewComponent).inject(this)
+        (CommonInjector.factory.createForView(AchievementsViewComponent::class, findViewById<AchievementBadge>(R.id.badge)) as AchievementsViewComponent).injectAchievementDialog(this)
 
         findViewById<AchievementBadge>(R.id.badge).bind(achievement)
         findViewById<TextView>(R.id.name).text = achievement.definitionName
@@ -53,14 +53,13 @@ internal class AchievementDialog(bindContext: Context, private val achievement: 
      */
     private fun getDateString(timestamp: Timestamp): String {
         var date = DateFormat.getDateFormat(context).format(timestamp.toDate())
-        if (timestamp.isToday()) {
+        if (timestamp.isToday) {
             date = context.resources.getString(R.string.today)
-        } else if (timestamp.isYesterday()) {
+        } else if (timestamp.isYesterday) {
             date = context.resources.getString(R.string.yesterday)
         }
         return date
     }
 
-    override val contentLayoutResId: Int
-        get() = R.layout.dialog_achievement
+    override fun getContentLayoutResId(): Int = R.layout.dialog_achievement
 }

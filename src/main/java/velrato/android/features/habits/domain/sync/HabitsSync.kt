@@ -50,7 +50,7 @@ class HabitsSync : SyncTask<Habit>() {
      */
     override suspend fun getRemoteChanges(page: Int) {
         try {
-            val response = apiClient.habitsApiClient().getHabitsAsync(
+            val response = apiClient.habitsApi.getHabitsAsync(
                 userId,
                 userDetails.userId,
                 habitRepository.getLastSyncTimestamp(),
@@ -86,7 +86,7 @@ class HabitsSync : SyncTask<Habit>() {
 
     override suspend fun sendPostRequest(item: Habit) {
         try {
-            val response = apiClient.habitsApiClient().postHabitAsync(
+            val response = apiClient.habitsApi.postHabitAsync(
                 HabitRequestBody(
                     item.typeTechnicalValue,
                     item.getPreferredDaysTechnicalString(),
@@ -119,7 +119,7 @@ class HabitsSync : SyncTask<Habit>() {
 
     override suspend fun sendPutRequest(item: Habit) {
         try {
-            val response = apiClient.habitsApiClient().putHabitAsync(
+            val response = apiClient.habitsApi.putHabitAsync(
                 HabitPutRequestBody(
                     if (item.enabled) 1 else 0,
                     1,

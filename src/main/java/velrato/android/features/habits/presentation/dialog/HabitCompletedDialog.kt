@@ -86,7 +86,7 @@ class HabitCompletedDialog(
             }
         }, 200)
 
-        (CommonInjector.getInjector().getViewComponent(HabitViewComponent::class, view) as HabitViewComponent).injectHabitCompletedDialog(this)
+        (CommonInjector.factory.createForView(HabitViewComponent::class, view) as HabitViewComponent).injectHabitCompletedDialog(this)
         super.onViewCreated(view, savedInstanceState)
     }
 }

@@ -39,7 +39,7 @@ class HabitIntroductionDialog(val okClickedListener: OkDialog.OkClickedListener)
         }
         resizeDialog(view.findViewById(R.id.habit_dialog), 90)
 
-        (CommonInjector.getInjector().getViewComponent(HabitViewComponent::class, view) as HabitViewComponent).injectHabitIntroductionDialog(this)
+        (CommonInjector.factory.createForView(HabitViewComponent::class, view) as HabitViewComponent).injectHabitIntroductionDialog(this)
         super.onViewCreated(view, savedInstanceState)
     }
 }

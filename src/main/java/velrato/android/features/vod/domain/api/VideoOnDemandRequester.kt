@@ -52,7 +52,7 @@ class VideoOnDemandRequester @Inject constructor() {
 
         return if (response.isSuccessful()) {
             // A successful response with no body also gives an empty list.
-            response.body()?.results ?: listOf()
+            response.body()?.Results ?: listOf()
         } else {
             listOf()
         }

@@ -12,36 +12,32 @@ import velrato.android.common.domain.db.DatabaseUtils.TYPE
  */
 class VideoOnDemandVideoTable : DatabaseTable {
 
-    override fun onCreate(db: SQLiteDatabase) {
-        // Columns are added in the order listed; endRow only groups the builder calls.
-        with(DatabaseUtils.tableBuilder(db, TABLE_NAME)) {
-            startColumns()
+    override fun create(db: SQLiteDatabase) {
+        // Columns are added in the order listed.
+        with(DatabaseUtils.table(db, TABLE_NAME)) {
             // UNIQUE on remote_id lets a replace with the same id overwrite the existing row
             // instead of adding a duplicate.
-            addColumn(REMOTE_ID, TYPE.INTEGER, CONSTRAINT.UNIQUE, CONSTRAINT.NOTNULL)
-            endRow()
+            addConstrainedColumn(REMOTE_ID, TYPE.INTEGER, CONSTRAINT.UNIQUE, CONSTRAINT.NOTNULL)
             addColumn(NAME, TYPE.TEXT)
-            addColumn(DURATION, TYPE.INTEGER, CONSTRAINT.NOTNULL)
-            addColumn(CALORIES, TYPE.INTEGER, CONSTRAINT.NOTNULL)
+            addConstrainedColumn(DURATION, TYPE.INTEGER, CONSTRAINT.NOTNULL)
+            addConstrainedColumn(CALORIES, TYPE.INTEGER, CONSTRAINT.NOTNULL)
             addColumn(DESCRIPTION, TYPE.TEXT)
             addColumn(THUMB_URL, TYPE.TEXT)
             // NOT NULL, so every insert must supply a search value, even an empty one.
-            addColumn(SEARCH_FIELD, TYPE.TEXT, CONSTRAINT.NOTNULL)
-            endRow()
-            addColumn(DIFFICULTY_ID, TYPE.INTEGER, CONSTRAINT.NOTNULL)
+            addConstrainedColumn(SEARCH_FIELD, TYPE.TEXT, CONSTRAINT.NOTNULL)
+            addConstrainedColumn(DIFFICULTY_ID, TYPE.INTEGER, CONSTRAINT.NOTNULL)
             // Id lists are stored as TEXT, one column each, not as separate join tables.
             addColumn(EQUIPMENT_IDS, TYPE.TEXT)
             addColumn(CATEGORY_IDS, TYPE.TEXT)
-            endRow()
             addColumn(INSTRUCTOR_IDS, TYPE.TEXT)
-            execute()
+            createTable()
         }
     }
 
     /**
      * Empty, so an existing table keeps its schema across database version changes.
      */
-    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int) {
+    override fun upgrade(db: SQLiteDatabase, oldVersion: Int) {
     }
 
     companion object {

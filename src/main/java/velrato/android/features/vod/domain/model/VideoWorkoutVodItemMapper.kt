@@ -33,7 +33,7 @@ class VideoWorkoutVodItemMapper @Inject constructor() : Mapper() {
      * seen by this instance. A logged-out non-pro user gets true, and so does a logged-in user
      * whose club has the non-pro on-demand feature off.
      */
-    private val isProOnly = lazy { (!userDetails.isLoggedIn() && !userDetails.isPro()) || (userDetails.isLoggedIn() && !teldaTro.isFitnessOnDemandForNonProUsersEnabled()) }
+    private val isProOnly = lazy { (!userDetails.isLoggedIn && !userDetails.isPro) || (userDetails.isLoggedIn && !teldaTro.isFitnessOnDemandForNonProUsersEnabled()) }
     /**
      * Parsed once from preferences. Entries the adapter returns null for are dropped, and the rest
      * are kept sorted by id.
@@ -43,7 +43,7 @@ class VideoWorkoutVodItemMapper @Inject constructor() : Mapper() {
             .let { jsonAdapter: JsonAdapter<DifficultyJsonModel> ->
                 VelratoAppBase.prefs.getStringSet("video_on_demand.difficulty_options_json", emptySet())
                     .mapNotNull { jsonAdapter.fromJson(it) }
-                    .sortedBy { it.id }
+                    .sortedBy { it.ID }
             }
     }
 
@@ -55,7 +55,7 @@ class VideoWorkoutVodItemMapper @Inject constructor() : Mapper() {
             .let { jsonAdapter: JsonAdapter<CategoryJsonModel> ->
                 VelratoAppBase.prefs.getStringSet("video_on_demand.category_options_json", emptySet())
                     .mapNotNull { jsonAdapter.fromJson(it) }
-                    .sortedBy { it.id }
+                    .sortedBy { it.ID }
             }
     }
 
@@ -94,9 +94,9 @@ class VideoWorkoutVodItemMapper @Inject constructor() : Mapper() {
                     .let { listIds ->
                         categories
                             .filter { category: IdentifiableJsonModel ->
-                                listIds.contains(category.id)
+                                listIds.contains(category.ID)
                             }
-                            .joinToString(", ") { id -> (id as CategoryJsonModel).name }
+                            .joinToString(", ") { id -> (id as CategoryJsonModel).Name }
                     }
             } ?: ""
     }
@@ -115,8 +115,8 @@ class VideoWorkoutVodItemMapper @Inject constructor() : Mapper() {
         val difficultyText = CursorHelper.getInt(cursor, "difficulty_id").let { difficultyId ->
             difficultyJsonModels.value
                 .find { difficulty ->
-                    difficulty.id == difficultyId
-                }?.name ?: ""
+                    difficulty.ID == difficultyId
+                }?.Name ?: ""
         }
 
         // Segments are joined with a spaced bullet, and a segment is added only when non-empty, so
@@ -141,8 +141,8 @@ class VideoWorkoutVodItemMapper @Inject constructor() : Mapper() {
      */
     fun toStringIds(list: List<IdentifiableJsonModel>): String {
         return list
-            .sortedBy { entity -> entity.id }
-            .joinToString(",") { entity -> "${entity.id}" }
+            .sortedBy { entity -> entity.ID }
+            .joinToString(",") { entity -> "${entity.ID}" }
     }
 
     companion object

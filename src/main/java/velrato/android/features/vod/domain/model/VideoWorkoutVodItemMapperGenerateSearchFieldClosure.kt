@@ -7,5 +7,5 @@ object VideoWorkoutVodItemMapperGenerateSearchFieldClosure : Function1<FocusJson
      * The code comes before the name with a single space, so both words can be searched.
      */
     override fun invoke(model: FocusJsonModel) =
-        model.code + " " + model.name
+        model.Code + " " + model.Name
 }

@@ -6,5 +6,5 @@ object VideoWorkoutVodItemMapperGenerateSearchFieldClosure2 : Function1<Category
     /**
      * The code comes before the name with a single space, so both words can be searched.
      */
-    override fun invoke(model: CategoryJsonModel) = model.code + " " + model.name
+    override fun invoke(model: CategoryJsonModel) = model.Code + " " + model.Name
 }

@@ -6,5 +6,5 @@ object VideoWorkoutVodItemMapperGenerateSearchFieldClosure3 : Function1<Equipmen
     /**
      * The code comes before the name with a single space, so both words can be searched.
      */
-    override fun invoke(model: EquipmentJsonModel) = model.code + " " + model.name
+    override fun invoke(model: EquipmentJsonModel) = model.Code + " " + model.Name
 }

@@ -6,5 +6,5 @@ object VideoWorkoutVodItemMapperGenerateSearchFieldClosure4 : Function1<Instruct
     /**
      * Searchable by first and last name, joined with a single space.
      */
-    override fun invoke(model: InstructorJsonModel) = model.firstName + " " + model.lastName
+    override fun invoke(model: InstructorJsonModel) = model.FirstName + " " + model.LastName
 }

@@ -7,7 +7,7 @@ import velrato.android.features.vod.domain.api.jsonmodel.IdentifiableJsonModel
  */
 class VideoWorkoutVodItemMapperGetEquipmentTextInlinedGetJsonModelsForKeyClosure<T> : Comparator<T> {
     override fun compare(o1: T, o2: T) = compareValues(
-        (o1 as IdentifiableJsonModel).id,
-        (o2 as IdentifiableJsonModel).id
+        (o1 as IdentifiableJsonModel).ID,
+        (o2 as IdentifiableJsonModel).ID
     )
 }

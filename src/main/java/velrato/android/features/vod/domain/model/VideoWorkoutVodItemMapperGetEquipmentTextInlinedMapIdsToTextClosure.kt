@@ -8,6 +8,6 @@ import velrato.android.features.vod.domain.api.jsonmodel.IdentifiableJsonModel
  */
 class VideoWorkoutVodItemMapperGetEquipmentTextInlinedMapIdsToTextClosure : Function1<IdentifiableJsonModel, String?> {
     override fun invoke(it: IdentifiableJsonModel): String? {
-        return (it as EquipmentJsonModel).name
+        return (it as EquipmentJsonModel).Name
     }
 }

@@ -11,6 +11,6 @@ class VideoWorkoutVodItemMapperGetInstructorTextInlinedMapIdsToTextClosure : Fun
     override fun invoke(it: IdentifiableJsonModel): String {
         it as InstructorJsonModel
 
-        return "${it.firstName} ${it.lastName}"
+        return "${it.FirstName} ${it.LastName}"
     }
 }

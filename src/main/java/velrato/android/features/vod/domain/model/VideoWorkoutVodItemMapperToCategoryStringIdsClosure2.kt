@@ -6,7 +6,7 @@ object VideoWorkoutVodItemMapperToCategoryStringIdsClosure2 : Function1<Category
     /**
      * Only these two ids get nonzero values. Every other id maps to 0.
      */
-    override fun invoke(model: CategoryJsonModel) = when (model.id) {
+    override fun invoke(model: CategoryJsonModel) = when (model.ID) {
         152 -> 1
         174 -> -1
         else -> 0

@@ -6,5 +6,5 @@ object VideoWorkoutVodItemMapperToCategoryStringIdsClosure3 : Function1<Category
     /**
      * Returns the id itself as the key, without converting it to text.
      */
-    override fun invoke(model: CategoryJsonModel) = model.id
+    override fun invoke(model: CategoryJsonModel) = model.ID
 }

@@ -6,5 +6,5 @@ object VideoWorkoutVodItemMapperToCategoryStringIdsClosure4 : Function1<Category
     /**
      * The id as decimal text, for joining into id strings.
      */
-    override fun invoke(model: CategoryJsonModel) = model.id.toString()
+    override fun invoke(model: CategoryJsonModel) = model.ID.toString()
 }

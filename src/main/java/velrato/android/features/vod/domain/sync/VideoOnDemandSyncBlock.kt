@@ -19,7 +19,7 @@ class VideoOnDemandSyncBlock internal constructor(private val task: VideoOnDeman
 
         val videoOnDemandOption = CommonSyncTimestampTracker.Options.VIDEO_ON_DEMAND
         val lastVideoOnDemandSync = CommonSyncTimestampTracker.getLastSyncTimestamp(videoOnDemandOption)
-        val diffInDays = lastVideoOnDemandSync.daysBetween(Timestamp.factory.now())
+        val diffInDays = lastVideoOnDemandSync.daysBetween(Timestamp.now())
         // Syncs at most once per 7 days. E.g. a last sync 6 days ago is skipped and one 7 days ago
         // runs.
         if (diffInDays >= DAYS_BETWEEN_VIDEO_ON_DEMAND_SYNC && isFreeUser) {
@@ -28,7 +28,7 @@ class VideoOnDemandSyncBlock internal constructor(private val task: VideoOnDeman
                 task.downloadVideoOnDemandContent.download()
                 // The timestamp is updated only after a successful download, so a failed sync is
                 // retried on the next run instead of waiting 7 days.
-                val changedSyncTimestampToTodayInMillis = Timestamp.factory.now()
+                val changedSyncTimestampToTodayInMillis = Timestamp.now()
                 CommonSyncTimestampTracker.setLastSyncTimestamp(videoOnDemandOption, changedSyncTimestampToTodayInMillis)
 
                 Logger.logWithDefaultTag("Video on Demand sync task finished")

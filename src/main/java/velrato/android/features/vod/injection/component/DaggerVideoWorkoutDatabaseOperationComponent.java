@@ -6,8 +6,11 @@ import dagger.internal.DaggerGenerated;
 
 import velrato.android.common.domain.UserDetails;
 import velrato.android.common.domain.conversion.WeightConverter;
+import velrato.android.common.domain.model.club.TeldaTro;
 import velrato.android.common.injection.component.ApplicationComponent;
 import velrato.android.common.presentation.resource.ResourceRetriever;
+import velrato.android.features.vod.domain.db.operation.InsertVideoOnDemandVideos;
+import velrato.android.features.vod.domain.model.VideoWorkoutVodItemMapper;
 
 import java.util.Objects;
 
@@ -46,6 +49,36 @@ public final class DaggerVideoWorkoutDatabaseOperationComponent implements Video
     return details;
   }
 
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Builds a new TeldaTro with its own new UserDetails, both filled from the application component.
+   */
+  public final TeldaTro createTeldaTro() {
+    TeldaTro teldaTro = new TeldaTro();
+    Context applicationContext = applicationComponent.applicationContext();
+    Objects.requireNonNull(applicationContext, "Cannot return null from a non-@Nullable component method");
+    teldaTro.context = applicationContext;
+    teldaTro.userDetails = createUserDetails();
+    return teldaTro;
+  }
+
+  /**
+   * The mapper gets new TeldaTro and UserDetails instances and the application's resource
+   * retriever.
+   */
+  public void inject(InsertVideoOnDemandVideos insertVideoOnDemandVideos) {
+    VideoWorkoutVodItemMapper mapper = new VideoWorkoutVodItemMapper();
+    mapper.teldaTro = createTeldaTro();
+    mapper.userDetails = createUserDetails();
+    ResourceRetriever retriever = applicationComponent.resourceRetriever();
+    Objects.requireNonNull(retriever, "Cannot return null from a non-@Nullable component method");
+    mapper.resourceRetriever = retriever;
+    insertVideoOnDemandVideos.mapper = mapper;
+  }
+
   public static final class Builder {
 
     /**
@@ -53,5 +86,15 @@ public final class DaggerVideoWorkoutDatabaseOperationComponent implements Video
      * builder carries.
      */
     public ApplicationComponent applicationComponent;
+
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
+      this.applicationComponent = Objects.requireNonNull(applicationComponent);
+      return this;
+    }
+
+    public DaggerVideoWorkoutDatabaseOperationComponent build() {
+      Objects.requireNonNull(applicationComponent, "ApplicationComponent must be set");
+      return new DaggerVideoWorkoutDatabaseOperationComponent(applicationComponent);
+    }
   }
 }

@@ -35,29 +35,29 @@ class ZallaFenBondInteractor @Inject constructor() {
             ZallaFenDevice.Model.ONYX -> {
                 // Fails when the controller has not been injected.
                 zallaFenOnyxController
-                VelratoAppBase.velratoSharedPreferences.putString("device.neo_health_onyx.name", deviceName)
-                VelratoAppBase.velratoSharedPreferences.putString("device.neo_health_onyx.mac_address", deviceAddress)
+                VelratoAppBase.prefs.putString("device.neo_health_onyx.name", deviceName)
+                VelratoAppBase.prefs.putString("device.neo_health_onyx.mac_address", deviceAddress)
             }
 
             ZallaFenDevice.Model.ONYX_SE -> {
                 // Fails when the controller has not been injected.
                 zallaFenOnyxSeController
-                VelratoAppBase.velratoSharedPreferences.putString("device.neo_health_onyx_se.name", deviceName)
-                VelratoAppBase.velratoSharedPreferences.putString("device.neo_health_onyx_se.mac_address", deviceAddress)
+                VelratoAppBase.prefs.putString("device.neo_health_onyx_se.name", deviceName)
+                VelratoAppBase.prefs.putString("device.neo_health_onyx_se.mac_address", deviceAddress)
             }
 
             ZallaFenDevice.Model.GO -> {
                 // Fails when the controller has not been injected.
                 zallaFenGoController
-                VelratoAppBase.velratoSharedPreferences.putString("device.neo_health_go.name", deviceName)
-                VelratoAppBase.velratoSharedPreferences.putString("device.neo_health_go.mac_address", deviceAddress)
+                VelratoAppBase.prefs.putString("device.neo_health_go.name", deviceName)
+                VelratoAppBase.prefs.putString("device.neo_health_go.mac_address", deviceAddress)
             }
 
             // PULSE stores only the MAC address; no name key is written for it.
             ZallaFenDevice.Model.PULSE -> {
                 // Fails when the controller has not been injected.
                 zallaFenPulseController
-                VelratoAppBase.velratoSharedPreferences.putString("device.neo_health_pulse.mac_address", deviceAddress)
+                VelratoAppBase.prefs.putString("device.neo_health_pulse.mac_address", deviceAddress)
             }
 
             else -> {
@@ -66,7 +66,7 @@ class ZallaFenBondInteractor @Inject constructor() {
         }
 
         val updatedPairedBodyMetricDevices =
-            VelratoAppBase.velratoSharedPreferences
+            VelratoAppBase.prefs
                 .pairedBodyMetricDevices
 
         // A device that does not implement BodyMetricsTrackable adds nothing, so registration
@@ -81,7 +81,7 @@ class ZallaFenBondInteractor @Inject constructor() {
 
         // The set is written back because it is read, changed and only then stored; without this
         // assignment the additions are lost.
-        VelratoAppBase.velratoSharedPreferences.pairedBodyMetricDevices =
+        VelratoAppBase.prefs.pairedBodyMetricDevices =
             updatedPairedBodyMetricDevices
     }
 }

@@ -1,19 +1,19 @@
 package velrato.android.ui.activity.domain.activityplayer
 
-class ActivityPlaylist(private val playerItems: List<ActivityPlaylistItem>) {
+class ActivityPlaylist(val items: List<ActivityPlaylistItem>) {
 
     private var currentIndex: Int = 0
 
     val currentItem
-        get() = playerItems[currentIndex]
+        get() = items[currentIndex]
 
     /**
      * Scans forward from the current index, including it, for the first item not yet done. Returns
      * false without moving when none remain.
      */
     fun moveToNextPlayableItem(): Boolean {
-        for (index in currentIndex..playerItems.lastIndex) {
-            val item = playerItems[index]
+        for (index in currentIndex..items.lastIndex) {
+            val item = items[index]
             val isBeingDone = !item.done
             // While resting, another rest item is skipped so two rests never play back to back.
             val shouldBeDoingRest = if (currentItem is ActivityRestPlaylistItem) item !is ActivityRestPlaylistItem else true
@@ -31,7 +31,7 @@ class ActivityPlaylist(private val playerItems: List<ActivityPlaylistItem>) {
      * items never match.
      */
     fun selectItemForActivity(localId: Long, setIndex: Int): Boolean {
-        playerItems.forEachIndexed { index, item ->
+        items.forEachIndexed { index, item ->
             val isSelectedItem = if (item is StrengthActivityPlaylistItem) {
                 setIndex == item.setIndex && item.activityInfo.activity!!.localId == localId
             } else if (item is CardioActivityPlaylistItem) {

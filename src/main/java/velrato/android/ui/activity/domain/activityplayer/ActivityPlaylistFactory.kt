@@ -38,11 +38,11 @@ class ActivityPlaylistFactory @Inject constructor() {
                 for (supersetActivityInfo in superset) {
                     // Example: strength sets of 3 and 2 plus one cardio give setsInSuperset = 3. A
                     // superset with neither strength nor cardio stays 0 and adds no items.
-                    if (supersetActivityInfo.definition.isStrength) {
+                    if (supersetActivityInfo.definition.isStrength()) {
                         if (supersetActivityInfo.activity!!.sets.size > setsInSuperset) {
                             setsInSuperset = supersetActivityInfo.activity!!.sets.size
                         }
-                    } else if (supersetActivityInfo.definition.isCardio) {
+                    } else if (supersetActivityInfo.definition.isCardio()) {
                         if (1 > setsInSuperset) {
                             setsInSuperset = 1
                         }
@@ -54,13 +54,13 @@ class ActivityPlaylistFactory @Inject constructor() {
                     // and once they are done the second set of each activity, etc...
                     for (i in 0 until setsInSuperset) {
                         for (supersetActivityInfo in superset) {
-                            if (supersetActivityInfo.definition.isStrength) {
+                            if (supersetActivityInfo.definition.isStrength()) {
                                 // Activities with fewer sets are skipped in later rounds. With
                                 // sets of 3 and 2, the order is A0 B0 A1 B1 A2.
                                 if (i < supersetActivityInfo.activity!!.sets.size) {
                                     items.add(factory.createStrengthItem(supersetActivityInfo, i))
                                 }
-                            } else if (supersetActivityInfo.definition.isCardio) {
+                            } else if (supersetActivityInfo.definition.isCardio()) {
                                 if (i < 1) {
                                     items.add(factory.createCardioItem(supersetActivityInfo))
                                 }
@@ -74,7 +74,7 @@ class ActivityPlaylistFactory @Inject constructor() {
                 supersetInUse = false
             } else {
                 // Standard activity list (no superset)
-                if (activityInfo.definition.isStrength) {
+                if (activityInfo.definition.isStrength()) {
                     // A strength activity with no sets still gets one item for set index 0, so it
                     // is never missing from the playlist.
                     if (activityInfo.activity!!.sets.isEmpty()) {
@@ -84,7 +84,7 @@ class ActivityPlaylistFactory @Inject constructor() {
                             items.add(factory.createStrengthItem(activityInfo, setIndex))
                         }
                     }
-                } else if (activityInfo.definition.isCardio) {
+                } else if (activityInfo.definition.isCardio()) {
                     items.add(factory.createCardioItem(activityInfo))
                 }
             }

@@ -25,8 +25,8 @@ class ActivityRestPlaylistItem(
                 pauseBetweenCardios != null && pauseBetweenCardios > 0 -> {
                     pauseBetweenCardios
                 }
-                previousItem.activityInfo.definition.defaultRestEnabled.value -> {
-                    previousItem.activityInfo.definition.defaultRestSeconds
+                previousItem.activityInfo.definition.hasRestPeriodAfterExercise -> {
+                    previousItem.activityInfo.definition.restPeriodAfterExercise
                 }
                 else -> {
                     // default rest disabled, fall back to 30 seconds
@@ -54,8 +54,9 @@ class ActivityRestPlaylistItem(
      * Marking done re-snapshots the current restSeconds as the new initial value instead of
      * restoring the old one.
      */
-    override fun setDone(done: Boolean) {
-        this.completed = done
-        initialRestSeconds = restSeconds
-    }
+    override var done: Boolean = false
+        set(done) {
+            field = done
+            initialRestSeconds = restSeconds
+        }
 }

@@ -15,8 +15,9 @@ open class CardioActivityPlaylistItem(activityInfo: ActivityInfo) : ActivityPlay
     /**
      * Completing or un-completing the item restores the full duration the player counts down.
      */
-    override fun setDone(done: Boolean) {
-        this.completed = done
-        duration = initialDuration
-    }
+    override var done: Boolean = false
+        set(done) {
+            field = done
+            duration = initialDuration
+        }
 }

@@ -17,8 +17,9 @@ open class StrengthActivityPlaylistItem(
     /**
      * Resets reps to the set's original amount whichever way the done flag changes.
      */
-    override fun setDone(done: Boolean) {
-        this.completed = done
-        reps = initialReps
-    }
+    override var done: Boolean = false
+        set(done) {
+            field = done
+            reps = initialReps
+        }
 }

@@ -63,7 +63,7 @@ class StrengthRepSetActivityPlayer @Inject constructor() : ActivityPlayer {
             if (currentPlaylistItem.reps > 0) {
                 with(currentPlaylistItem) {
                     val amount = reps
-                    val resources = audioPlayer.getResourceRetriever()
+                    val resources = audioPlayer.resources
                     // Only counts in REPS_TO_ANNOUNCE or multiples of ten get a spoken phrase; for
                     // 20 reps left a random phrase has %d replaced by 20.
                     val message = when {

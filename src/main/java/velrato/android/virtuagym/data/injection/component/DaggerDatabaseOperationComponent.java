@@ -4,6 +4,16 @@ import android.content.Context;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Preconditions;
+import velrato.android.common.domain.model.group.GroupMapper;
+import velrato.android.common.domain.model.socialupdate.SocialUpdateMapper;
+import velrato.android.virtuagym.domain.db.clubevent.operation.ReplaceClubEvents;
+import velrato.android.virtuagym.domain.db.group.operation.ReplaceGroups;
+import velrato.android.virtuagym.domain.db.notification.operation.ReplaceNotifications;
+import velrato.android.virtuagym.domain.db.recentsearch.operation.InsertRecentSearches;
+import velrato.android.virtuagym.domain.db.recentsearch.operation.UpdateRecentSearch;
+import velrato.android.virtuagym.domain.db.socialupdate.operation.ReplaceSocialUpdates;
+import velrato.android.virtuagym.domain.model.clubevent.ClubEventMapper;
+import velrato.android.virtuagym.domain.model.notification.NotificationMapper;
 
 import velrato.android.common.domain.UserDetails;
 import velrato.android.common.domain.conversion.WeightConverter;
@@ -25,6 +35,11 @@ public final class DaggerDatabaseOperationComponent implements DatabaseOperation
         public ApplicationComponent applicationComponent;
 
         public Builder() {
+        }
+
+        public Builder applicationComponent(ApplicationComponent applicationComponent) {
+            this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
+            return this;
         }
 
         public DatabaseOperationComponent build() {
@@ -69,7 +84,41 @@ public final class DaggerDatabaseOperationComponent implements DatabaseOperation
         return recentSearchMapper;
     }
 
+    @Override
+    public void inject(ReplaceClubEvents operation) {
+        operation.clubEventMapper = new ClubEventMapper();
+    }
+
+    @Override
+    public void inject(ReplaceGroups operation) {
+        operation.mapper = new GroupMapper();
+    }
+
+    @Override
+    public void inject(ReplaceNotifications operation) {
+        operation.mapper = new NotificationMapper();
+    }
+
+    @Override
+    public void inject(InsertRecentSearches operation) {
+        operation.mapper = getRecentSearchMapper();
+    }
+
+    @Override
+    public void inject(UpdateRecentSearch operation) {
+        operation.mapper = getRecentSearchMapper();
+    }
+
+    @Override
+    public void inject(ReplaceSocialUpdates operation) {
+        operation.mapper = new SocialUpdateMapper();
+    }
+
     public DaggerDatabaseOperationComponent(ApplicationComponent applicationComponent, DaggerDatabaseOperationComponent$1 x1) {
         this.applicationComponent = applicationComponent;
     }
+}
+
+/** Marker type that keeps the component's and builder's generated constructors distinct. */
+final class DaggerDatabaseOperationComponent$1 {
 }

@@ -17,6 +17,51 @@ import com.android.billingclient.api.BillingClient;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
+import velrato.android.features.habits.presentation.screen.settings.detail.model.HabitSettingsDetailInteractor;
+import velrato.android.features.habits.presentation.screen.settings.detail.presenter.HabitSettingsDetailPresenter;
+import velrato.android.features.habits.presentation.screen.settings.detail.view.HabitSettingsDetailActivity;
+import velrato.android.virtuagym.presentation.base.FitnessBaseActivity;
+import velrato.android.virtuagym.presentation.screen.cma.customaccess.registration.presenter.CmaCustomRegistrationPresenter;
+import velrato.android.virtuagym.presentation.screen.cma.customaccess.registration.view.CmaCustomRegistrationActivity;
+import velrato.android.virtuagym.presentation.screen.cytalix.model.MessageInteractor;
+import velrato.android.virtuagym.presentation.screen.cytalix.presenter.CytaLixPresenter;
+import velrato.android.virtuagym.presentation.screen.cytalix.view.CytaLixActivity;
+import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryItemClickInteractor;
+import velrato.android.virtuagym.presentation.screen.diary.overview.presenter.DiaryPresenter;
+import velrato.android.virtuagym.presentation.screen.diary.overview.view.DiaryActivity;
+import velrato.android.virtuagym.presentation.screen.likers.user.presenter.UserLikersPresenter;
+import velrato.android.virtuagym.presentation.screen.likers.user.view.UserLikersActivity;
+import velrato.android.virtuagym.presentation.screen.notificationcenter.presenter.NotificationCenterPresenter;
+import velrato.android.virtuagym.presentation.screen.notificationcenter.view.NotificationCenterActivity;
+import velrato.android.virtuagym.presentation.screen.notificationcenter.view.NotificationCenterAdapter;
+import velrato.android.virtuagym.presentation.screen.progress.overview.presenter.ProgressOverviewPresenter;
+import velrato.android.virtuagym.presentation.screen.progress.overview.view.ProgressOverviewActivity;
+import velrato.android.virtuagym.presentation.screen.settings.notification.view.NotificationSettingsActivity;
+import velrato.android.virtuagym.presentation.screen.workout.browser.main.model.WorkoutBus;
+import velrato.android.virtuagym.presentation.screen.workout.browser.main.presenter.WorkoutOverviewPresenter;
+import velrato.android.virtuagym.presentation.screen.workout.browser.main.view.WorkoutOverviewActivity;
+import velrato.android.virtuagym.presentation.screen.workout.browser.overview.model.WorkoutCollectionRetrieveInteractor;
+import velrato.android.virtuagym.presentation.screen.workout.browser.overview.model.WorkoutDurationFilterInteractor;
+import velrato.android.virtuagym.presentation.screen.workout.filter.model.WorkoutFilterEquipmentItemRepository;
+import velrato.android.virtuagym.presentation.screen.workout.filter.model.WorkoutFilterRetrieveInteractor;
+import velrato.android.virtuagym.presentation.screen.youtube.YoutubeVideoActivity;
+import velrato.android.virtuagym.presentation.screen.zallafen.pulse.setting.presenter.ZallaFenPulseSettingsPresenter;
+import velrato.android.virtuagym.presentation.screen.zallafen.pulse.setting.view.ZallaFenPulseSettingsActivity;
+import dagger.internal.Preconditions;
+import velrato.android.activity_core.domain.db.plandefinition.PlanDefinitionDataMapper;
+import velrato.android.activity_core.domain.db.plandefinition.PlanDefinitionRepository;
+import velrato.android.activity_core.domain.db.planinstance.PlanInstanceRepository;
+import velrato.android.activity_core.domain.model.plandefinition.PlanDefinitionFactory;
+import velrato.android.activity_core.domain.model.plandefinition.PlanDefinitionMapper;
+import velrato.android.activity_core.domain.model.planinstance.PlanInstanceMapper;
+import velrato.android.coaching.domain.api.coachprofile.requester.CoachProfileRequester;
+import velrato.android.coaching.domain.model.coachprofile.CoachProfileMapper;
+import velrato.android.common.domain.api.comment.requester.CommentRequester;
+import velrato.android.common.domain.api.comment.response.CommentApiResponseParser;
+import velrato.android.common.domain.model.comment.CommentMapper;
+import velrato.android.common.domain.db.clubsubscribedcontent.ClubSubscribedContentRepository;
+import velrato.android.ui.activity.domain.model.activity.CopyActivitiesInteractor;
+import velrato.android.virtuagym.presentation.screen.coach.membership.model.CoachIabInteractor;
 import velrato.android.activity_core.domain.api.ActivityCoreApiClient;
 import velrato.android.activity_core.domain.api.activityheartratesession.requester.ActivityHeartRateSessionRequester;
 import velrato.android.activity_core.domain.db.activity.ActivityDataMapper;
@@ -733,6 +778,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     this.applicationComponent = applicationComponentParam;
     this.fitnessProgressModule = fitnessProgressModuleParam;
     this.fitnessLibraryNavigationModule = fitnessLibraryNavigationModuleParam;
+    this.navigationModule = fitnessLibraryNavigationModuleParam;
     // Each activity-scoped binding is wrapped in DoubleCheck, so every get() on the same component
     // returns the instance created on the first call. This component therefore holds one Activity,
     // Lifecycle, Context, BillingClient.Builder, FragmentActivity and AppCompatActivity for as
@@ -756,8 +802,8 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     presenter.networkDetector = createNetworkDetector();
     presenter.userProfileRequester = userProfileRequester();
     presenter.userListItemMapper = new UserListItemMapper();
-    presenter.firebaseAnalyticsInteractor = createFirebaseAnalyticsInteractor();
-    activity.presenter = presenter;
+    presenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
+    activity.followingsPresenter = presenter;
   }
 
   @Override
@@ -775,10 +821,10 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     requester.userCompactMapper = new UserCompactMapper();
     requester.userDetails = provideUserDetails();
     presenter.groupMembersRequester = requester;
-    presenter.userListItemMapper = new UserListItemMapper();
-    presenter.firebaseAnalyticsInteractor = createFirebaseAnalyticsInteractor();
+    presenter.itemMapper = new UserListItemMapper();
+    presenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
     presenter.userDetails = provideUserDetails();
-    activity.presenter = presenter;
+    activity.membersPresenter = presenter;
   }
 
   /**
@@ -790,7 +836,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     interactor.paymentDataMapper = new IABPaymentDataMapper();
     interactor.syncWorkerManager = provideSyncWorkerManager();
     interactor.userDetails = provideUserDetails();
-    interactor.firebaseAnalyticsInteractor = createFirebaseAnalyticsInteractor();
+    interactor.analyticsInteractor = createFirebaseAnalyticsInteractor();
     return interactor;
   }
 
@@ -809,9 +855,9 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     Objects.requireNonNull(retriever, "Cannot return null from a non-@Nullable component method");
     mapper.resourceRetriever = retriever;
     mapper.userDetails = provideUserDetails();
-    mapper.durationFormatter = createDurationFormatter();
+    mapper.durationFormatter = durationFormatter();
     mapper.activityMapper = provideActivityMapper();
-    repository.workoutEditorItemMapper = mapper;
+    repository.mapper = mapper;
     return repository;
   }
 
@@ -829,7 +875,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     ResourceRetriever retriever = applicationComponent.resourceRetriever();
     Objects.requireNonNull(retriever, "Cannot return null from a non-@Nullable component method");
     factory.resourceRetriever = retriever;
-    presenter.habitWeekWidgetItemFactory = factory;
+    presenter.habitWidgetFactory = factory;
     presenter.habitCompletedDialogInteractor = habitCompletedDialogInteractor();
     presenter.syncBus = new SyncBus();
     presenter.firebaseAnalyticsInteractor = createFirebaseAnalyticsInteractor();
@@ -856,46 +902,46 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     // call, so each injection builds two of them.
     createActivityEditableDataSaveInteractor();
     presenter.editableDataSaveInteractor = createActivityEditableDataSaveInteractor();
-    presenter.firebaseAnalyticsInteractor = createFirebaseAnalyticsInteractor();
+    presenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
     ActivityPlayerControlsPresenter controlsPresenter = new ActivityPlayerControlsPresenter();
     controlsPresenter.lifecycle = lifecycleProvider.get();
-    controlsPresenter.activityPlayerViewBus = new ActivityPlayerViewBus();
+    controlsPresenter.viewBus = new ActivityPlayerViewBus();
     controlsPresenter.activityPlayerBus = new ActivityPlayerBus();
-    controlsPresenter.activityPlaylistFactory = new ActivityPlaylistFactory();
+    controlsPresenter.playlistFactory = new ActivityPlaylistFactory();
     // The controller and each of the four sub-players get their own ActivityPlayerBus and audio
     // player. None of the new ActivityPlayerBus() instances is shared with the controls presenter
     // or the activity, so any coordination between them cannot rely on sharing the same bus
     // object.
     ActivityPlayerController controller = new ActivityPlayerController();
     StrengthRepSetActivityPlayer strengthRepSetPlayer = new StrengthRepSetActivityPlayer();
-    strengthRepSetPlayer.audioPlayer = createActivityAudioPlayer();
-    strengthRepSetPlayer.activityPlayerBus = new ActivityPlayerBus();
+    strengthRepSetPlayer.audioPlayer = activityAudioPlayer();
+    strengthRepSetPlayer.playerBus = new ActivityPlayerBus();
     controller.strengthRepSetActivityPlayer = strengthRepSetPlayer;
     StrengthTimeSetActivityPlayer strengthTimeSetPlayer = new StrengthTimeSetActivityPlayer();
-    strengthTimeSetPlayer.audioPlayer = createActivityAudioPlayer();
-    strengthTimeSetPlayer.activityPlayerBus = new ActivityPlayerBus();
+    strengthTimeSetPlayer.audioPlayer = activityAudioPlayer();
+    strengthTimeSetPlayer.playerBus = new ActivityPlayerBus();
     controller.strengthTimeSetActivityPlayer = strengthTimeSetPlayer;
     CardioActivityPlayer cardioPlayer = new CardioActivityPlayer();
-    cardioPlayer.audioPlayer = createActivityAudioPlayer();
-    cardioPlayer.activityPlayerBus = new ActivityPlayerBus();
+    cardioPlayer.audioPlayer = activityAudioPlayer();
+    cardioPlayer.playerBus = new ActivityPlayerBus();
     controller.cardioActivityPlayer = cardioPlayer;
     ActivityRestPlayer restPlayer = new ActivityRestPlayer();
-    restPlayer.audioPlayer = createActivityAudioPlayer();
-    restPlayer.activityPlayerBus = new ActivityPlayerBus();
+    restPlayer.audioPlayer = activityAudioPlayer();
+    restPlayer.playerBus = new ActivityPlayerBus();
     controller.activityRestPlayer = restPlayer;
-    controller.audioPlayer = createActivityAudioPlayer();
-    controller.activityPlayerBus = new ActivityPlayerBus();
+    controller.audioPlayer = activityAudioPlayer();
+    controller.playerBus = new ActivityPlayerBus();
     controlsPresenter.activityPlayerController = controller;
     ActivityPlayerRetrieveInteractor retrieveInteractor = new ActivityPlayerRetrieveInteractor();
     retrieveInteractor.activityInfoRepository = provideActivityInfoRepository();
     // The data mapper is created and discarded; the retrieve interactor only receives
     // activityInfoRepository.
     createActivityDataMapper();
-    controlsPresenter.activityPlayerRetrieveInteractor = retrieveInteractor;
-    controlsPresenter.durationFormatter = createDurationFormatter();
+    controlsPresenter.retrieveInteractor = retrieveInteractor;
+    controlsPresenter.durationFormatter = durationFormatter();
     controlsPresenter.activityInfoInteractor = provideActivityInfoInteractor();
     controlsPresenter.userDetails = provideUserDetails();
-    controlsPresenter.firebaseAnalyticsInteractor = createFirebaseAnalyticsInteractor();
+    controlsPresenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
     presenter.controlsPresenter = controlsPresenter;
     activity.presenter = presenter;
     activity.userDetails = provideUserDetails();
@@ -910,8 +956,8 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     // accent color still aborts injection with a NullPointerException before durationFormatter and
     // activityPlayerBus are set.
     Objects.requireNonNull(applicationComponent.accentColor(), "Cannot return null from a non-@Nullable component method");
-    activity.durationFormatter = createDurationFormatter();
-    activity.activityPlayerBus = new ActivityPlayerBus();
+    activity.durationFormatter = durationFormatter();
+    activity.playerBus = new ActivityPlayerBus();
   }
 
   /**
@@ -929,7 +975,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
 
   public final MedicalInfoRepository createMedicalInfoRepository() {
     MedicalInfoRepository repository = new MedicalInfoRepository();
-    repository.medicalInfoMapper = new MedicalInfoMapper();
+    repository.mapper = new MedicalInfoMapper();
     repository.elriTecRepository = createElriTecRepository();
     return repository;
   }
@@ -976,7 +1022,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     // or userDetails needs those fields assigned before this call.
     FeedbackOptionsPresenter_MembersInjector.injectClub(feedbackOptionsPresenter);
     presenter.feedbackOptionsPresenter = feedbackOptionsPresenter;
-    presenter.firebaseAnalyticsInteractor = createFirebaseAnalyticsInteractor();
+    presenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
     activity.presenter = presenter;
   }
 
@@ -986,7 +1032,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
    */
   public final BodyMetricDefinitionRepository createBodyMetricDefinitionRepository() {
     BodyMetricDefinitionRepository repository = new BodyMetricDefinitionRepository();
-    repository.bodyMetricDefinitionMapper = new BodyMetricDefinitionMapper();
+    repository.mapper = new BodyMetricDefinitionMapper();
     return repository;
   }
 
@@ -997,7 +1043,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     requester.userCompactApiResponseParser = new UserCompactApiResponseParser();
     requester.userCompactMapper = new UserCompactMapper();
     requester.userDetails = provideUserDetails();
-    requester.retrofitApiClient = createRetrofitApiClient();
+    requester.retrofitApiClient = retrofitApiClient();
     return requester;
   }
 
@@ -1016,7 +1062,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     // second pair is discarded, so each injection builds each of them twice.
     model.zallaFenPulse = createZallaFenPulse();
     model.zallaFenGo = createZallaFenGo();
-    presenter.heartRateMeasureModel = model;
+    presenter.model = model;
     presenter.navigator = createNavigator();
     createZallaFenPulse();
     createZallaFenGo();
@@ -1039,8 +1085,8 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     // resourceRetriever and userDetails have been set, so those fields are already filled when
     // this call runs.
     HeartRateNotificationManager_MembersInjector.injectMembers(manager);
-    presenter.heartRateNotificationManager = manager;
-    presenter.activityCalorieCalculator = createActivityCalorieCalculator();
+    presenter.notificationManager = manager;
+    presenter.activityCalorieCalculator = activityCalorieCalculator();
     presenter.heartRateSquasher = new HeartRateSquasher();
     // The Go controller is obtained through a provide* method and the Pulse controller through a
     // create* method. Which of these is shared and which is fresh per call is decided outside this
@@ -1049,9 +1095,9 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     presenter.zallaFenPulseHeartRateController = createZallaFenPulseHeartRateController();
     HeartRateMeasurementDraftDataFactory factory = new HeartRateMeasurementDraftDataFactory();
     factory.heartRateJsonParser = new HeartRateJsonParser();
-    presenter.draftDataFactory = factory;
-    presenter.firebaseAnalyticsInteractor = createFirebaseAnalyticsInteractor();
-    presenter.durationFormatter = createDurationFormatter();
+    presenter.heartRateMeasurementDraftFactory = factory;
+    presenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
+    presenter.durationFormatter = durationFormatter();
     activity.presenter = presenter;
     activity.imageLoader = imageLoader();
   }
@@ -1060,11 +1106,11 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
   public void injectAddClientActivity(AddClientActivity activity) {
     AddClientPresenter presenter = new AddClientPresenter();
     presenter.lifecycle = lifecycleProvider.get();
-    presenter.addElriTecRemoteInteractor = addElriTecRemoteInteractor();
-    presenter.elriTecDataMapper = createElriTecDataMapper();
+    presenter.remoteInteractor = addElriTecRemoteInteractor();
+    presenter.clientDataMapper = createElriTecDataMapper();
     presenter.dateFormatter = new DateFormatter();
     presenter.networkDetector = createNetworkDetector();
-    presenter.firebaseAnalyticsInteractor = createFirebaseAnalyticsInteractor();
+    presenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
     activity.presenter = presenter;
     activity.navigator = createNavigator();
     activity.dialogFactory = createDialogFactory();
@@ -1075,7 +1121,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     BodyMetricFactory factory = new BodyMetricFactory();
     factory.bodyMetricUnitSystemConverter = createBodyMetricUnitSystemConverter();
     factory.userDetails = provideUserDetails();
-    factory.bodyMetricDefinitionRepository = createBodyMetricDefinitionRepository();
+    factory.repository = createBodyMetricDefinitionRepository();
     return factory;
   }
 
@@ -1101,7 +1147,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     // Each factory gets its own RunBeforeEachApiRequest, which holds its own analytics interactor
     // and user details.
     RunBeforeEachApiRequest request = new RunBeforeEachApiRequest();
-    request.firebaseAnalyticsInteractor = createFirebaseAnalyticsInteractor();
+    request.analyticsInteractor = createFirebaseAnalyticsInteractor();
     request.userDetails = provideUserDetails();
     factory.runBeforeEachApiRequest = request;
     // This uses the parent component's Context, not the activity-scoped contextProvider, so the
@@ -1165,7 +1211,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     localNavigationFabInteractor.userDetails = provideUserDetails();
     localNavigationFabInteractor.teldaTro = createTeldaTro();
     localNavigationFabInteractor.zallaFenGo = createZallaFenGo();
-    localNavigationFabInteractor.zallaFenPulse = provideZallaFenPulse();
+    localNavigationFabInteractor.zallaFenPulse = createZallaFenPulse();
     // This takes the component's context, while createTeldaTro takes applicationContext, so
     // the two may be different Context objects.
     localNavigationFabInteractor.context = Objects.requireNonNull(applicationComponent.context(), "Cannot return null from a non-@Nullable component method");
@@ -1191,7 +1237,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     // inside this presenter.
     ScheduleEventRetrieveInteractor localScheduleEventRetrieveInteractor = new ScheduleEventRetrieveInteractor();
     localScheduleEventRetrieveInteractor.scheduleRequester = createScheduleRequester();
-    localScheduleEventRetrieveInteractor.scheduleEventMapper = createScheduleEventMapper();
+    localScheduleEventRetrieveInteractor.scheduleEventMapper = scheduleEventMapper();
     paramScheduleEventDetailPresenter.scheduleEventRetrieveInteractor = localScheduleEventRetrieveInteractor;
     paramScheduleEventDetailPresenter.userDetails = provideUserDetails();
     paramScheduleEventDetailPresenter.teldaTro = createTeldaTro();
@@ -1207,8 +1253,8 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     FitnessApiClient localFitnessApiClient = new FitnessApiClient();
     localFitnessApiClient.monolithRetrofitFactory = createMonolithRetrofitFactory();
     localClubEventRequester.apiClient = localFitnessApiClient;
-    localDownloadClubEvents.clubEventRequester = localClubEventRequester;
-    localDownloadClubEvents.clubEventDataMapper = new ClubEventDataMapper();
+    localDownloadClubEvents.requester = localClubEventRequester;
+    localDownloadClubEvents.dataMapper = new ClubEventDataMapper();
     localDownloadClubEvents.userDetails = provideUserDetails();
     localDownloadClubEvents.reminderNotificationController = createReminderNotificationController();
     localClubEventSyncTask.downloadClubEvents = localDownloadClubEvents;
@@ -1222,7 +1268,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     paramScheduleEventDetailPresenter.syncWorkerManager = provideSyncWorkerManager();
     paramScheduleEventDetailPresenter.clubRepository = provideClubRepository();
     paramScheduleEventDetailPresenter.clubRequester = provideClubRequester();
-    paramScheduleEventDetailPresenter.activityCalorieCalculator = createActivityCalorieCalculator();
+    paramScheduleEventDetailPresenter.activityCalorieCalculator = activityCalorieCalculator();
     paramScheduleEventDetailPresenter.navigator = createNavigator();
     paramScheduleEventDetailPresenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
     paramScheduleEventDetailPresenter.networkDetector = createNetworkDetector();
@@ -1243,7 +1289,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
   public final BodyMetricUnitSystemConverter createBodyMetricUnitSystemConverter() {
     BodyMetricUnitSystemConverter localBodyMetricUnitSystemConverter = new BodyMetricUnitSystemConverter();
     localBodyMetricUnitSystemConverter.weightConverter = new WeightConverter();
-    localBodyMetricUnitSystemConverter.distanceConverter = createDistanceConverter();
+    localBodyMetricUnitSystemConverter.distanceConverter = distanceConverter();
     localBodyMetricUnitSystemConverter.repository = createBodyMetricDefinitionRepository();
     localBodyMetricUnitSystemConverter.userDetails = provideUserDetails();
     return localBodyMetricUnitSystemConverter;
@@ -1330,7 +1376,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
   public final ZallaFenBondInteractor createZallaFenBondInteractor() {
     ZallaFenBondInteractor localZallaFenBondInteractor = new ZallaFenBondInteractor();
     localZallaFenBondInteractor.zallaFenOnyxController = provideZallaFenOnyxController();
-    localZallaFenBondInteractor.zallaFenOnyxSeController = provideZallaFenOnyxSeController();
+    localZallaFenBondInteractor.zallaFenOnyxSeController = createZallaFenOnyxSeController();
     localZallaFenBondInteractor.zallaFenGoController = createZallaFenGoController();
     localZallaFenBondInteractor.zallaFenPulseController = new ZallaFenPulseController();
     return localZallaFenBondInteractor;
@@ -1352,7 +1398,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
   public void injectOverviewActivity(VideoWorkoutOverviewActivity activity) {
     VideoWorkoutOverviewPresenter paramVideoWorkoutOverviewPresenter = new VideoWorkoutOverviewPresenter();
     paramVideoWorkoutOverviewPresenter.lifecycle = lifecycleProvider.get();
-    paramVideoWorkoutOverviewPresenter.videoWorkoutRetrieveInteractor = videoWorkoutRetrieveInteractor();
+    paramVideoWorkoutOverviewPresenter.videoWorkoutInteractor = videoWorkoutRetrieveInteractor();
     VideoWorkoutVodFilterInteractor localVideoWorkoutVodFilterInteractor = new VideoWorkoutVodFilterInteractor();
     localVideoWorkoutVodFilterInteractor.resourceRetriever = Objects.requireNonNull(applicationComponent.resourceRetriever(), "Cannot return null from a non-@Nullable component method");
     paramVideoWorkoutOverviewPresenter.videoWorkoutVodFilterInteractor = localVideoWorkoutVodFilterInteractor;
@@ -1402,9 +1448,9 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     localZallaFenConnectionOverviewModel.zallaFenOnyx = provideZallaFenOnyx();
     localZallaFenConnectionOverviewModel.zallaFenOnyxSe = provideZallaFenOnyxSe();
     localZallaFenConnectionOverviewModel.zallaFenGo = createZallaFenGo();
-    localZallaFenConnectionOverviewModel.zallaFenPulse = provideZallaFenPulse();
+    localZallaFenConnectionOverviewModel.zallaFenPulse = createZallaFenPulse();
     localZallaFenConnectionOverviewModel.teldaTro = createTeldaTro();
-    localZallaFenConnectionOverviewModel.bondInteractor = createZallaFenBondInteractor();
+    localZallaFenConnectionOverviewModel.zallaFenBondInteractor = createZallaFenBondInteractor();
     return localZallaFenConnectionOverviewModel;
   }
 
@@ -1413,8 +1459,8 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     ActivityEditorPresenter paramActivityEditorPresenter = new ActivityEditorPresenter();
     paramActivityEditorPresenter.lifecycle = lifecycleProvider.get();
     paramActivityEditorPresenter.userDetails = provideUserDetails();
-    paramActivityEditorPresenter.activityCalorieCalculator = createActivityCalorieCalculator();
-    paramActivityEditorPresenter.firebaseAnalyticsInteractor = createFirebaseAnalyticsInteractor();
+    paramActivityEditorPresenter.activityCalorieCalculator = activityCalorieCalculator();
+    paramActivityEditorPresenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
     activity.presenter = paramActivityEditorPresenter;
     activity.imageLoader = imageLoader();
     activity.softKeyboardController = Objects.requireNonNull(applicationComponent.softKeyboardController(), "Cannot return null from a non-@Nullable component method");
@@ -1470,7 +1516,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     localVideoWorkoutSaveInteractor.activityFactory = provideActivityFactory();
     provideActivityRepository();
     localVideoWorkoutSaveInteractor.activityDataMapper = createActivityDataMapper();
-    paramVideoWorkoutDetailPresenter.saveInteractor = localVideoWorkoutSaveInteractor;
+    paramVideoWorkoutDetailPresenter.videoWorkoutSaveInteractor = localVideoWorkoutSaveInteractor;
     paramVideoWorkoutDetailPresenter.resourceRetriever = Objects.requireNonNull(applicationComponent.resourceRetriever(), "Cannot return null from a non-@Nullable component method");
     paramVideoWorkoutDetailPresenter.teldaTro = createTeldaTro();
     paramVideoWorkoutDetailPresenter.userDetails = provideUserDetails();
@@ -1478,7 +1524,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     paramVideoWorkoutDetailPresenter.context = Objects.requireNonNull(applicationComponent.context(), "Cannot return null from a non-@Nullable component method");
     paramVideoWorkoutDetailPresenter.proNavigator = proNavigator();
     paramVideoWorkoutDetailPresenter.becomeProController = becomeProController();
-    paramVideoWorkoutDetailPresenter.navigator = createNavigator();
+    paramVideoWorkoutDetailPresenter.coachNavigator = createNavigator();
     paramVideoWorkoutDetailPresenter.activityRepository = provideActivityRepository();
     paramVideoWorkoutDetailPresenter.activityDataMapper = createActivityDataMapper();
     activity.presenter = paramVideoWorkoutDetailPresenter;
@@ -1525,7 +1571,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     ActivityBrowserPresenter paramActivityBrowserPresenter = new ActivityBrowserPresenter();
     paramActivityBrowserPresenter.lifecycle = lifecycleProvider.get();
     ActivityBrowserModel localActivityBrowserModel = new ActivityBrowserModel();
-    localActivityBrowserModel.repository = createActivityBrowserItemRepository();
+    localActivityBrowserModel.repository = activityBrowserItemRepository();
     paramActivityBrowserPresenter.model = localActivityBrowserModel;
     paramActivityBrowserPresenter.resourceRetriever = Objects.requireNonNull(applicationComponent.resourceRetriever(), "Cannot return null from a non-@Nullable component method");
     // Both primary color checks in this method, here and below, discard their result and only
@@ -1715,7 +1761,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     // The report presenter and the activity each get their own dialog factory from separate
     // createDialogFactory() calls.
     reportPresenter.dialogFactory = createDialogFactory();
-    reportPresenter.retrofitApiClient = retrofitApiClient();
+    reportPresenter.apiClient = retrofitApiClient();
     userProfilePresenter.reportPresenter = reportPresenter;
     activity.presenter = userProfilePresenter;
     activity.dialogFactory = createDialogFactory();
@@ -1735,10 +1781,10 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     provideActivityRepository();
     ActivityDetailInteractor activityDetailInteractor = new ActivityDetailInteractor();
     activityDetailInteractor.activityRepository = provideActivityRepository();
-    activityDetailInteractor.activityDefinitionRepository = createActivityDefinitionRepository();
+    activityDetailInteractor.definitionRepository = createActivityDefinitionRepository();
     ActivityInstructionRepository activityInstructionRepository =
         new ActivityInstructionRepository();
-    activityDetailInteractor.activityInstructionRepository = activityInstructionRepository;
+    activityDetailInteractor.instructionRepository = activityInstructionRepository;
     ActivityEquipmentMapper activityEquipmentMapper = new ActivityEquipmentMapper();
     activityDetailInteractor.equipmentMapper = activityEquipmentMapper;
     activityDetailInteractor.activityFactory = provideActivityFactory();
@@ -1776,14 +1822,14 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     ClubSwitcherPresenter clubSwitcherPresenter = new ClubSwitcherPresenter();
     Lifecycle lifecycle = lifecycleProvider.get();
     clubSwitcherPresenter.lifecycle = lifecycle;
-    clubSwitcherPresenter.clubSwitcherRetrieveInteractor = clubSwitcherRetrieveInteractor();
+    clubSwitcherPresenter.retrieveInteractor = createClubSwitcherRetrieveInteractor();
     clubSwitcherPresenter.teldaTro = createTeldaTro();
     clubSwitcherPresenter.navigator = createNavigator();
     clubSwitcherPresenter.switchClub = provideSwitchClub();
     clubSwitcherPresenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
     clubSwitcherPresenter.syncWorkerManager = provideSyncWorkerManager();
     activity.presenter = clubSwitcherPresenter;
-    activity.adapter = clubSwitcherAdapter();
+    activity.adapter = createClubSwitcherAdapter();
   }
 
   /**
@@ -1824,7 +1870,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     BodyMetricValueUnitFormatter bodyMetricValueUnitFormatter =
         new BodyMetricValueUnitFormatter();
     bodyMetricValueUnitFormatter.durationFormatter = durationFormatter();
-    bodyMetricValueUnitFormatter.unitSystemConverter = createBodyMetricUnitSystemConverter();
+    bodyMetricValueUnitFormatter.bodyMetricUnitSystemConverter = createBodyMetricUnitSystemConverter();
     zallaFenOnyxMeasurementItemMapper.valueUnitFormatter = bodyMetricValueUnitFormatter;
     zallaFenOnyxMeasurementItemMapper.bodyMetricDefinitionRepository =
         createBodyMetricDefinitionRepository();
@@ -1866,7 +1912,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     SessionHandler sessionHandler = applicationComponent.sessionHandler();
     Objects.requireNonNull(sessionHandler, "Cannot return null from a non-@Nullable component method");
     activity.sessionHandler = sessionHandler;
-    activity.navigator = createNavigator();
+    activity.fitnessNavigator = createNavigator();
     activity.reviewDialogPresenter = reviewDialogPresenter();
     SyncBus syncBus = new SyncBus();
     activity.syncBus = syncBus;
@@ -1897,7 +1943,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     scheduleInteractor.scheduleRetrieveInteractor = createScheduleRetrieveInteractor();
     scheduleInteractor.scheduleEventMapper = scheduleEventMapper();
     schedulePresenter.interactor = scheduleInteractor;
-    schedulePresenter.networkDetector = networkDetector();
+    schedulePresenter.networkDetector = createNetworkDetector();
     TabTipPrefsInteractor tabTipPrefsInteractor = new TabTipPrefsInteractor();
     schedulePresenter.tipPrefsInteractor = tabTipPrefsInteractor;
     schedulePresenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
@@ -1922,7 +1968,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     ClubMemberCreditHistoryItemMapper clubMemberCreditHistoryItemMapper =
         new ClubMemberCreditHistoryItemMapper();
     clubMemberCreditApiRequester.historyItemMapper = clubMemberCreditHistoryItemMapper;
-    clubMemberCreditApiRequester.apiClient = coachApiClient();
+    clubMemberCreditApiRequester.apiClient = createCoachApiClient();
     return clubMemberCreditApiRequester;
   }
 
@@ -2071,7 +2117,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     presenter.lifecycle = lifecycleProvider.get();
     GroupOverviewItemRepository repository = new GroupOverviewItemRepository();
     repository.mapper = new GroupOverviewItemMapper();
-    presenter.repository = repository;
+    presenter.groupOverviewItemRepository = repository;
     presenter.groupOverviewBus = new GroupOverviewBus();
     presenter.navigator = createNavigator();
     presenter.groupRequester = provideGroupRequester();
@@ -2079,7 +2125,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     // The shared SyncBus instance is read but never assigned to the presenter. Removing the read
     // does not change what the presenter gets.
     Object syncBus = SyncBus.instance;
-    presenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
+    presenter.firebaseAnalyticsInteractor = createFirebaseAnalyticsInteractor();
     activity.presenter = presenter;
   }
 
@@ -2108,7 +2154,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
     controller.context = context;
     // The controller gets its own Onyx SE instance from the factory method, not a shared one.
-    controller.zallaFenOnyxSe = createZallaFenOnyxSe();
+    controller.zallaFenOnyxSe = provideZallaFenOnyxSe();
     controller.measurementBus = new ZallaFenOnyxMeasurementBus();
     controller.userDetails = provideUserDetails();
     controller.weightConverter = new WeightConverter();
@@ -2181,7 +2227,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     CoachMembershipPresenter presenter = new CoachMembershipPresenter();
     presenter.lifecycle = lifecycleProvider.get();
     presenter.coachIabInteractor = createCoachIabInteractor();
-    presenter.interactor = new CoachMembershipInteractor();
+    presenter.coachMembershipInteractor = new CoachMembershipInteractor();
     presenter.syncWorkerManager = provideSyncWorkerManager();
     // The navigator is built and thrown away. The presenter gets no navigator field from this
     // method.
@@ -2223,17 +2269,17 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     presenter.lifecycle = lifecycleProvider.get();
     presenter.accessView = createAccessView();
     presenter.accessPresenter = createAccessPresenter();
-    presenter.clubMemberRequester = createClubMemberRequester();
+    presenter.clubMemberRequester = provideClubMemberRequester();
     // The resource retriever is fetched and null-checked twice: once for the presenter and again
     // for the access requester. Both references come from the same application component method.
     ResourceRetriever retriever = applicationComponent.resourceRetriever();
     Objects.requireNonNull(retriever, "Cannot return null from a non-@Nullable component method");
     presenter.resourceRetriever = retriever;
-    presenter.switchClub = createSwitchClub();
-    presenter.clubMemberRepository = createClubMemberRepository();
+    presenter.switchClub = provideSwitchClub();
+    presenter.clubMemberRepository = provideClubMemberRepository();
     AccessRequester requester = new AccessRequester();
     requester.apiClient = apiClient();
-    requester.responseParser = new UserCurrentApiResponseParser();
+    requester.apiResponseParser = new UserCurrentApiResponseParser();
     requester.userMapper = provideUserMapper();
     AppPackage ap = applicationComponent.appPackage();
     Objects.requireNonNull(ap, "Cannot return null from a non-@Nullable component method");
@@ -2292,14 +2338,14 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     // The remote interactor is assembled inline with its own requester and mapper.
     CoachProfileRemoteInteractor interactor = new CoachProfileRemoteInteractor();
     interactor.coachProfileRequester = createCoachProfileRequester();
-    interactor.coachProfileMapper = createCoachProfileMapper();
+    interactor.mapper = createCoachProfileMapper();
     interactor.userDetails = provideUserDetails();
     presenter.coachProfileRemoteInteractor = interactor;
     presenter.navigator = createNavigator();
     // Only checks that a platform URL exists. A null value throws here, and the value is never
     // used.
     Objects.requireNonNull(applicationComponent.platformUrl(), "Cannot return null from a non-@Nullable component method");
-    presenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
+    presenter.firebaseAnalyticsInteractor = createFirebaseAnalyticsInteractor();
     activity.presenter = presenter;
     activity.imageLoader = imageLoader();
     activity.dialogFactory = createDialogFactory();
@@ -2317,9 +2363,9 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     CheckInBarcodeCreatePresenter presenter = new CheckInBarcodeCreatePresenter();
     presenter.lifecycle = lifecycleProvider.get();
     CheckInBarcodeCreateInteractor interactor = new CheckInBarcodeCreateInteractor();
-    interactor.dataMapper = new CheckInBarcodeDataMapper();
-    interactor.barcodeValidator = new BarcodeValidator();
-    presenter.createInteractor = interactor;
+    interactor.mCheckInBarcodeDataMapper = new CheckInBarcodeDataMapper();
+    interactor.mBarcodeValidator = new BarcodeValidator();
+    presenter.checkInBarcodeCreateInteractor = interactor;
     presenter.navigator = createNavigator();
     presenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
     activity.presenter = presenter;
@@ -2330,7 +2376,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
    */
   public final CoachApiClient createCoachApiClient() {
     CoachApiClient client = new CoachApiClient();
-    client.retrofitFactory = createMonolithRetrofitFactory();
+    client.monolithRetrofitFactory = createMonolithRetrofitFactory();
     return client;
   }
 
@@ -2358,7 +2404,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     presenter.habitInteractor = habitInteractor();
     presenter.navigator = createNavigator();
     presenter.userDetails = provideUserDetails();
-    presenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
+    presenter.firebaseAnalyticsInteractor = createFirebaseAnalyticsInteractor();
     activity.presenter = presenter;
   }
 
@@ -2431,7 +2477,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     IntakeModel model = new IntakeModel();
     model.medicalInfoRepository = createMedicalInfoRepository();
     MedicalInfoDataMapper mapper = new MedicalInfoDataMapper();
-    mapper.clientRepository = createElriTecRepository();
+    mapper.elriTecRepository = createElriTecRepository();
     mapper.mapper = new MedicalInfoMapper();
     model.dataMapper = mapper;
     // The result is discarded and not stored on the model.
@@ -2439,10 +2485,10 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     presenter.model = model;
     presenter.navigator = createNavigator();
     MedicalInfoFactory factory = new MedicalInfoFactory();
-    factory.clientRepository = createElriTecRepository();
-    presenter.medicalInfoFactory = factory;
+    factory.elriTecRepository = createElriTecRepository();
+    presenter.factory = factory;
     presenter.teldaTro = createTeldaTro();
-    presenter.goalRetrieveInteractor = provideGoalRetrieveInteractor();
+    presenter.goalInteractor = provideGoalRetrieveInteractor();
     ElriTecGoalInteractor interactor = new ElriTecGoalInteractor();
     interactor.medicalInfoRepository = createMedicalInfoRepository();
     interactor.goalRetrieveInteractor = provideGoalRetrieveInteractor();
@@ -2467,7 +2513,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     activity.accentColor = color;
     activity.prideRelBus = new PrideRelBus();
     activity.fragmentBackStackHandlerBus = new FragmentBackStackHandlerBus();
-    activity.retrofitApiClient = createRetrofitApiClient();
+    activity.retrofitApiClient = retrofitApiClient();
     activity.analyticsInteractor = createFirebaseAnalyticsInteractor();
   }
 
@@ -2496,9 +2542,9 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
    */
   @Override
   public void injectAccessActivity(AccessActivity activity) {
-    activity.presenter = createAccessPresenter();
+    activity.accessPresenter = createAccessPresenter();
     Objects.requireNonNull(applicationComponent.accentColor(), "Cannot return null from a non-@Nullable component method");
-    activity.view = createAccessView();
+    activity.accessView = createAccessView();
   }
 
   /**
@@ -2579,11 +2625,11 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     // immediate NullPointerException with this message, during injection, rather than a later
     // failure inside the Google Fit client.
     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
-    googleFitClient.context = context;
+    googleFitClient.applicationContext = context;
     googleFitInteractor.googleFitClient = googleFitClient;
     googleFitPresenter.googleFitInteractor = googleFitInteractor;
     googleFitPresenter.googleFitActivityInteractor = provideGoogleFitActivityInteractor();
-    presenter.googleFitPresenter = googleFitPresenter;
+    presenter.googleFitConnectionOverviewPresenter = googleFitPresenter;
     ZallaFenConnectionOverviewPresenter zallaFenPresenter = new ZallaFenConnectionOverviewPresenter();
     zallaFenPresenter.lifecycle = lifecycleProvider.get();
     zallaFenPresenter.model = createZallaFenConnectionOverviewModel();
@@ -2596,17 +2642,17 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     Objects.requireNonNull(resourceRetriever, "Cannot return null from a non-@Nullable component method");
     zallaFenPresenter.resourceRetriever = resourceRetriever;
     createZallaFenBondInteractor();
-    provideZallaFenOnyxSeController();
+    createZallaFenOnyxSeController();
     // The ZallaFen presenter gets its context from the activity-level provider. The Google Fit
     // client above uses the application context instead.
     zallaFenPresenter.context = contextProvider.get();
-    presenter.zallaFenPresenter = zallaFenPresenter;
+    presenter.zallaFenConnectionOverviewPresenter = zallaFenPresenter;
     presenter.zallaFenGoServiceBus = new ZallaFenGoServiceBus();
     presenter.zallaFenBus = new ZallaFenBus();
     // The package manager is only checked for null and never stored. Injection of this screen
     // still aborts with a NullPointerException if the application component returns null.
     Objects.requireNonNull(applicationComponent.packageManager(), "Cannot return null from a non-@Nullable component method");
-    presenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
+    presenter.firebaseAnalyticsInteractor = createFirebaseAnalyticsInteractor();
     // The presenter and its sub-presenters are fully wired before being handed to the activity.
     // The activity never sees a half-built presenter.
     activity.presenter = presenter;
@@ -2616,9 +2662,9 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     AccentColor accentColor = applicationComponent.accentColor();
     Objects.requireNonNull(accentColor, "Cannot return null from a non-@Nullable component method");
     deviceAdapter.accentColor = accentColor;
-    adapter.deviceItemDelegateAdapter = deviceAdapter;
-    adapter.googleFitItemDelegateAdapter = new ConnectionGoogleFitItemDelegateAdapter();
-    adapter.headerItemDelegateAdapter = new ConnectionHeaderItemDelegateAdapter();
+    adapter.deviceItemDelegate = deviceAdapter;
+    adapter.googleFitItemDelegate = new ConnectionGoogleFitItemDelegateAdapter();
+    adapter.headerItemDelegate = new ConnectionHeaderItemDelegateAdapter();
     activity.adapter = adapter;
   }
 
@@ -2633,14 +2679,14 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     // separately provided one.
     sessionRepository.mapper = provideActivityHeartRateSessionMapper();
     model.activityHeartRateSessionRepository = sessionRepository;
-    model.activityHeartRateSessionMapper = provideActivityHeartRateSessionMapper();
+    model.heartRateMapper = provideActivityHeartRateSessionMapper();
     ActivityHeartRateSessionDataMapper sessionDataMapper = new ActivityHeartRateSessionDataMapper();
     provideActivityHeartRateSessionMapper();
-    model.activityHeartRateSessionDataMapper = sessionDataMapper;
+    model.heartRateDataMapper = sessionDataMapper;
     model.activityFactory = provideActivityFactory();
     model.activityDataMapper = createActivityDataMapper();
     model.activityInfoInteractor = provideActivityInfoInteractor();
-    model.activityCalorieCalculator = createActivityCalorieCalculator();
+    model.activityCalorieCalculator = activityCalorieCalculator();
     // The regular requester and the coach-client requester below are wired identically, but each
     // has its own JSON parser and core API client. Neither shares any state with the other.
     ActivityHeartRateSessionRequester sessionRequester = new ActivityHeartRateSessionRequester();
@@ -2648,17 +2694,17 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     sessionRequester.heartRateJsonParser = new HeartRateJsonParser();
     ActivityCoreApiClient coreApiClient = new ActivityCoreApiClient();
     // Each core API client gets its own Retrofit factory from a fresh create call.
-    coreApiClient.retrofitFactory = createMonolithRetrofitFactory();
+    coreApiClient.monolithRetrofitFactory = createMonolithRetrofitFactory();
     sessionRequester.activityCoreApiClient = coreApiClient;
-    model.activityHeartRateSessionRequester = sessionRequester;
+    model.heartRateRequester = sessionRequester;
     ElriTecActivityHeartRateSessionRequester elriTecRequester = new ElriTecActivityHeartRateSessionRequester();
     elriTecRequester.apiClient = apiClient();
     elriTecRequester.heartRateJsonParser = new HeartRateJsonParser();
     ActivityCoreApiClient elriTecCoreApiClient = new ActivityCoreApiClient();
-    elriTecCoreApiClient.retrofitFactory = createMonolithRetrofitFactory();
+    elriTecCoreApiClient.monolithRetrofitFactory = createMonolithRetrofitFactory();
     elriTecRequester.activityCoreApiClient = elriTecCoreApiClient;
-    model.elriTecActivityHeartRateSessionRequester = elriTecRequester;
-    model.elriTecRepository = provideElriTecRepository();
+    model.elriTecHeartRateRequester = elriTecRequester;
+    model.elriTecRepository = createElriTecRepository();
     model.userDetails = provideUserDetails();
     presenter.model = model;
     createNavigator();
@@ -2671,8 +2717,8 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     presenter.activityHeartRateSessionMapper = provideActivityHeartRateSessionMapper();
     presenter.dialogFactory = createDialogFactory();
     presenter.heartRateJsonParser = new HeartRateJsonParser();
-    presenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
-    presenter.durationFormatter = createDurationFormatter();
+    presenter.firebaseAnalyticsInteractor = createFirebaseAnalyticsInteractor();
+    presenter.durationFormatter = durationFormatter();
     // The presenter is assigned only after its model and collaborators are set.
     activity.presenter = presenter;
     activity.imageLoader = imageLoader();
@@ -2725,14 +2771,14 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     ZallaFenOnyxSettingsModel model = new ZallaFenOnyxSettingsModel();
     model.userDetails = provideUserDetails();
     model.zallaFenOnyx = provideZallaFenOnyx();
-    model.elriTecRepository = provideElriTecRepository();
+    model.elriTecRepository = createElriTecRepository();
     ResourceRetriever resourceRetriever = applicationComponent.resourceRetriever();
     Objects.requireNonNull(resourceRetriever, "Cannot return null from a non-@Nullable component method");
     model.resourceRetriever = resourceRetriever;
     presenter.model = model;
     presenter.userDetails = provideUserDetails();
     presenter.navigator = createNavigator();
-    presenter.bus = new ZallaFenSettingsBus();
+    presenter.settingsBus = new ZallaFenSettingsBus();
     presenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
     activity.presenter = presenter;
     // Branding colours are required. A null primary or accent colour aborts injection before the
@@ -2760,7 +2806,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     presenter.clubRequester = provideClubRequester();
     presenter.syncWorkerManager = provideSyncWorkerManager();
     presenter.switchClub = provideSwitchClub();
-    presenter.networkDetector = provideNetworkDetector();
+    presenter.networkDetector = createNetworkDetector();
     presenter.clubDetailItemMapper = createClubDetailItemMapper();
     presenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
     presenter.navigator = createNavigator();
@@ -2807,7 +2853,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     ProgressTrackerDetailInteractor interactor = new ProgressTrackerDetailInteractor();
     interactor.bodyMetricDefinitionRepository = createBodyMetricDefinitionRepository();
     BodyMetricRepository bodyMetricRepository = new BodyMetricRepository();
-    bodyMetricRepository.bodyMetricMapper = createBodyMetricMapper();
+    bodyMetricRepository.mapper = createBodyMetricMapper();
     interactor.bodyMetricRepository = bodyMetricRepository;
     interactor.bodyMetricDataMapper = createBodyMetricDataMapper();
     interactor.bodyMetricMapper = createBodyMetricMapper();
@@ -2820,7 +2866,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     ActivityHistoryPresenter presenter = new ActivityHistoryPresenter();
     presenter.lifecycle = lifecycleProvider.get();
     ActivityHistoryRetrieveInteractor retrieveInteractor = new ActivityHistoryRetrieveInteractor();
-    retrieveInteractor.activityDefinitionRepository = createActivityDefinitionRepository();
+    retrieveInteractor.definitionRepository = createActivityDefinitionRepository();
     ActivityHistoryRepository historyRepository = new ActivityHistoryRepository();
     historyRepository.userDetails = provideUserDetails();
     ActivityHistoryItemMapper itemMapper = new ActivityHistoryItemMapper();
@@ -2830,14 +2876,14 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     DistanceUnit distanceUnit = applicationComponent.distanceUnit();
     Objects.requireNonNull(distanceUnit, "Cannot return null from a non-@Nullable component method");
     itemMapper.distanceUnit = distanceUnit;
-    itemMapper.durationFormatter = createDurationFormatter();
-    historyRepository.itemMapper = itemMapper;
+    itemMapper.durationFormatter = durationFormatter();
+    historyRepository.activityHistoryItemMapper = itemMapper;
     retrieveInteractor.activityHistoryRepository = historyRepository;
     presenter.retrieveInteractor = retrieveInteractor;
     presenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
     activity.presenter = presenter;
     // The activity gets a new history bus instance on every injection.
-    activity.bus = new ActivityHistoryBus();
+    activity.activityHistoryBus = new ActivityHistoryBus();
   }
 
   @Override
@@ -2858,12 +2904,12 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     interactor.groupRequester = provideGroupRequester();
     interactor.messageRequester = createMessageRequester();
     interactor.groupDataMapper = new GroupDataMapper();
-    interactor.retrofitApiClient = provideRetrofitApiClient();
+    interactor.apiClient = retrofitApiClient();
     interactor.userDetails = provideUserDetails();
-    presenter.interactor = interactor;
+    presenter.retrieveInteractor = interactor;
     presenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
     presenter.userDetails = provideUserDetails();
-    presenter.networkDetector = provideNetworkDetector();
+    presenter.networkDetector = createNetworkDetector();
     presenter.blockUserInteractor = new BlockUserInteractor();
     activity.presenter = presenter;
     activity.dialogFactory = createDialogFactory();
@@ -2881,7 +2927,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     onyxModel.context = context;
     presenter.onyxModel = onyxModel;
     ZallaFenOnyxSeMeasureModel onyxSeModel = new ZallaFenOnyxSeMeasureModel();
-    onyxSeModel.zallaFenOnyxSeController = provideZallaFenOnyxSeController();
+    onyxSeModel.zallaFenOnyxSeController = createZallaFenOnyxSeController();
     provideZallaFenOnyxSe();
     // Fetched again rather than reusing the context above, so each model is checked on its own
     // before assignment.
@@ -2890,9 +2936,9 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     onyxSeModel.context = seContext;
     presenter.onyxSeModel = onyxSeModel;
     presenter.navigator = createNavigator();
-    presenter.measurementResponseDecoder = provideZallaFenOnyxMeasurementResponseDecoder();
-    presenter.measurementBus = new ZallaFenOnyxMeasurementBus();
-    presenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
+    presenter.zallaFenOnyxMeasurementResponseDecoder = provideZallaFenOnyxMeasurementResponseDecoder();
+    presenter.zallaFenOnyxMeasurementBus = new ZallaFenOnyxMeasurementBus();
+    presenter.firebaseAnalyticsInteractor = createFirebaseAnalyticsInteractor();
     // The context is only checked for null and never stored. A null from the application component
     // still aborts injection of the measure screen here.
     Objects.requireNonNull(applicationComponent.context(), "Cannot return null from a non-@Nullable component method");
@@ -2934,9 +2980,9 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     // The formatter built here is assigned a duration formatter and then dropped. The line is kept
     // because creating the duration formatter, and the throw if it fails, still run in the same
     // order as before.
-    new ChartYAxisDurationFormatter().durationFormatter = createDurationFormatter();
+    new ChartYAxisDurationFormatter().durationFormatter = durationFormatter();
     DeltaValueFormatter formatter = new DeltaValueFormatter();
-    formatter.durationFormatter = createDurationFormatter();
+    formatter.durationFormatter = durationFormatter();
     formatter.bodyMetricUnitSystemConverter = createBodyMetricUnitSystemConverter();
     TimeFrameSelector selector = new TimeFrameSelector();
     TimeFrameFactory factory = new TimeFrameFactory();
@@ -2947,12 +2993,12 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     // component.
     Objects.requireNonNull(retriever, "Cannot return null from a non-@Nullable component method");
     factory.resourceRetriever = retriever;
-    selector.timeFrameFactory = factory;
+    selector.timeframeFactory = factory;
     // Result discarded: the data mapper is created only for its construction side effects. No
     // field receives this instance.
     createBodyMetricDataMapper();
     BodyMetricRepository repository = new BodyMetricRepository();
-    repository.bodyMetricMapper = createBodyMetricMapper();
+    repository.mapper = createBodyMetricMapper();
     selector.bodyMetricRepository = repository;
     selector.userDetails = provideUserDetails();
     // Runs the selector's members-injection init hook. It must come after timeFrameFactory,
@@ -3005,7 +3051,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
 
   @Override
   public void injectMyPlanActivity(MyPlanActivity activity) {
-    activity.analyticsInteractor = createFirebaseAnalyticsInteractor();
+    activity.firebaseAnalyticsInteractor = createFirebaseAnalyticsInteractor();
   }
 
   @Override
@@ -3013,14 +3059,14 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     SessionHandler handler = applicationComponent.sessionHandler();
     Objects.requireNonNull(handler, "Cannot return null from a non-@Nullable component method");
     activity.sessionHandler = handler;
-    activity.navigator = createNavigator();
-    activity.reviewDialogPresenter = createReviewDialogPresenter();
+    activity.fitnessNavigator = createNavigator();
+    activity.reviewDialogPresenter = reviewDialogPresenter();
     activity.syncBus = new SyncBus();
     activity.userDetails = provideUserDetails();
     ExploreSearchPresenter presenter = new ExploreSearchPresenter();
     presenter.lifecycle = lifecycleProvider.get();
     ExploreSearchInteractor interactor = new ExploreSearchInteractor();
-    interactor.activityBrowserItemRepository = createActivityBrowserItemRepository();
+    interactor.activityBrowserItemRepository = activityBrowserItemRepository();
     interactor.workoutPreviewRetrieveInteractor = createWorkoutPreviewRetrieveInteractor();
     interactor.challengeRequester = createChallengeRequester();
     interactor.userDetails = provideUserDetails();
@@ -3032,8 +3078,8 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     // interactor, so the two are separate objects.
     createScheduleRetrieveInteractor();
     EventExploreItemInteractor eventInteractor = new EventExploreItemInteractor();
-    eventInteractor.scheduleRetrieveInteractor = createScheduleRetrieveInteractor();
-    eventInteractor.scheduleEventMapper = createScheduleEventMapper();
+    eventInteractor.retrieveInteractor = createScheduleRetrieveInteractor();
+    eventInteractor.eventMapper = scheduleEventMapper();
     eventInteractor.userDetails = provideUserDetails();
     eventInteractor.teldaTro = createTeldaTro();
     interactor.eventExploreItemInteractor = eventInteractor;
@@ -3042,23 +3088,23 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     presenter.searchInteractor = interactor;
     presenter.navigator = createNavigator();
     presenter.userDetails = provideUserDetails();
-    presenter.activityBrowserResultSimpleHelper = createActivityBrowserResultSimpleHelper();
+    presenter.activityBrowserResultSimpleHelper = activityBrowserResultSimpleHelper();
     presenter.activityEditableDataSaveInteractor = createActivityEditableDataSaveInteractor();
     presenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
     RecentSearchInteractor recentSearchInteractor = new RecentSearchInteractor();
     RecentSearchRepository repository = new RecentSearchRepository();
     RecentSearchMapper mapper = new RecentSearchMapper();
     mapper.userDetails = provideUserDetails();
-    repository.recentSearchMapper = mapper;
+    repository.mapper = mapper;
     repository.userDetails = provideUserDetails();
-    recentSearchInteractor.recentSearchRepository = repository;
-    recentSearchInteractor.recentSearchDataMapper = new RecentSearchDataMapper();
+    recentSearchInteractor.repository = repository;
+    recentSearchInteractor.dataMapper = new RecentSearchDataMapper();
     // A second mapper instance is created rather than reusing `mapper`. The repository and the
     // interactor each hold their own RecentSearchMapper, both configured with the same user
     // details.
     RecentSearchMapper mapper1 = new RecentSearchMapper();
     mapper1.userDetails = provideUserDetails();
-    recentSearchInteractor.recentSearchMapper = mapper1;
+    recentSearchInteractor.mapper = mapper1;
     recentSearchInteractor.userDetails = provideUserDetails();
     recentSearchInteractor.teldaTro = createTeldaTro();
     ResourceRetriever retriever1 = applicationComponent.resourceRetriever();
@@ -3084,7 +3130,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     AccessPresenter presenter = new AccessPresenter();
     presenter.lifecycle = lifecycleProvider.get();
     AccessModel model = new AccessModel();
-    model.emailAccessRequester = createEmailAccessRequester();
+    model.emailAccessRequester = emailAccessRequester();
     VgOauthAccessRequester requester = new VgOauthAccessRequester();
     IAccessRequester accessRequester = applicationComponent.accessRequester();
     Objects.requireNonNull(accessRequester, "Cannot return null from a non-@Nullable component method");
@@ -3114,7 +3160,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
    */
   public final DiaryEventItemInteractor createDiaryEventItemInteractor() {
     DiaryEventItemInteractor interactor = new DiaryEventItemInteractor();
-    interactor.diaryEventItemMapper = new DiaryEventItemMapper();
+    interactor.mapper = new DiaryEventItemMapper();
     interactor.userDetails = provideUserDetails();
     // The activity repository is created and thrown away here; only the data mapper is kept on the
     // interactor.
@@ -3151,11 +3197,11 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     VelocityUnit unit = applicationComponent.velocityUnit();
     Objects.requireNonNull(unit, "Cannot return null from a non-@Nullable component method");
     interactor.velocityUnit = unit;
-    interactor.distanceConverter = createDistanceConverter();
+    interactor.distanceConverter = distanceConverter();
     interactor.analyticsInteractor = createFirebaseAnalyticsInteractor();
     delegate.jsonQrContentInteractor = interactor;
     delegate.dialogFactory = createDialogFactory();
-    handler.jsonContentDelegate = delegate;
+    handler.qrScannerJsonContentDelegate = delegate;
     QrScannerLfConnectDelegate lfConnectDelegate = new QrScannerLfConnectDelegate();
     lfConnectDelegate.navigator = createNavigator();
     QrCodeRequester requester = new QrCodeRequester();
@@ -3168,7 +3214,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     // Uses the activity-scoped context, not applicationComponent.context(). The delegate is
     // therefore tied to the lifetime of the current activity.
     lfConnectDelegate.context = contextProvider.get();
-    handler.lfConnectDelegate = lfConnectDelegate;
+    handler.qrScannerLfConnectDelegate = lfConnectDelegate;
     return handler;
   }
 
@@ -3186,7 +3232,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     presenter.teldaTro = createTeldaTro();
     presenter.imagePickerController = imagePickerController();
     // Needs the AppCompatActivity provider. It is only valid while the host activity exists.
-    presenter.appCompatActivity = appCompatActivityProvider.get();
+    presenter.activity = appCompatActivityProvider.get();
     presenter.bitmapResizer = new BitmapResizer();
     MemberPictureInteractor pictureInteractor = new MemberPictureInteractor();
     pictureInteractor.imageUploadRequester = createImageUploadRequester();
@@ -3230,13 +3276,13 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     activationInteractor.clubMemberRequester = provideClubMemberRequester();
     activationInteractor.elriTecDataMapper = createElriTecDataMapper();
     activationInteractor.userDetails = provideUserDetails();
-    activatePresenter.activationInteractor = activationInteractor;
+    activatePresenter.elriTecActivationInteractor = activationInteractor;
     activatePresenter.navigator = createNavigator();
     activatePresenter.syncBus = new SyncBus();
     activatePresenter.networkDetector = createNetworkDetector();
     activatePresenter.activateClientBus = new ActivateClientBus();
     activatePresenter.syncWorkerManager = provideSyncWorkerManager();
-    activity.activateElriTecPresenter = activatePresenter;
+    activity.activateClientElriTecPresenter = activatePresenter;
   }
 
   @Override
@@ -3244,20 +3290,20 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     SessionHandler handler = applicationComponent.sessionHandler();
     Objects.requireNonNull(handler, "Cannot return null from a non-@Nullable component method");
     activity.sessionHandler = handler;
-    activity.navigator = createNavigator();
-    activity.reviewDialogPresenter = createReviewDialogPresenter();
+    activity.fitnessNavigator = createNavigator();
+    activity.reviewDialogPresenter = reviewDialogPresenter();
     activity.syncBus = new SyncBus();
     activity.userDetails = provideUserDetails();
     ClubMemberCreditDetailPresenter presenter = new ClubMemberCreditDetailPresenter();
     presenter.lifecycle = lifecycleProvider.get();
     presenter.memberPermissionsRepository = new MemberPermissionsRepository();
     ClubMemberCreditEditInteractor interactor = new ClubMemberCreditEditInteractor();
-    interactor.creditApiRequester = provideClubMemberCreditApiRequester();
-    presenter.creditEditInteractor = interactor;
+    interactor.requester = provideClubMemberCreditApiRequester();
+    presenter.editInteractor = interactor;
     // The credit API requester is provided twice, once for the edit interactor and once for the
     // presenter. This does not make them the same object.
-    presenter.creditApiRequester = provideClubMemberCreditApiRequester();
-    presenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
+    presenter.clubCreditRequester = provideClubMemberCreditApiRequester();
+    presenter.firebaseAnalyticsInteractor = createFirebaseAnalyticsInteractor();
     activity.presenter = presenter;
     activity.dialogFactory = createDialogFactory();
     AccentColor color = applicationComponent.accentColor();
@@ -3265,7 +3311,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     activity.accentColor = color;
     SoftKeyboardController controller = applicationComponent.softKeyboardController();
     Objects.requireNonNull(controller, "Cannot return null from a non-@Nullable component method");
-    activity.softKeyboardController = controller;
+    activity.keyboardController = controller;
     DimensionConverter converter = applicationComponent.dimensionConverter();
     Objects.requireNonNull(converter, "Cannot return null from a non-@Nullable component method");
     activity.dimensionConverter = converter;
@@ -3297,17 +3343,17 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     DiaryVideoWorkoutItemInteractor videoWorkoutInteractor = new DiaryVideoWorkoutItemInteractor();
     videoWorkoutInteractor.userDetails = provideUserDetails();
     videoWorkoutInteractor.imageLoader = imageLoader();
-    interactor.videoWorkoutItemInteractor = videoWorkoutInteractor;
+    interactor.diaryVideoWorkoutItemInteractor = videoWorkoutInteractor;
     DiaryActivityItemRepository repository = new DiaryActivityItemRepository();
     DiaryDayInfoMapper mapper = new DiaryDayInfoMapper();
     ResourceRetriever retriever = applicationComponent.resourceRetriever();
     Objects.requireNonNull(retriever, "Cannot return null from a non-@Nullable component method");
     mapper.resourceRetriever = retriever;
     mapper.userDetails = provideUserDetails();
-    repository.dayInfoMapper = mapper;
+    repository.mapper = mapper;
     repository.userDetails = provideUserDetails();
-    interactor.activityItemRepository = repository;
-    interactor.eventItemInteractor = createDiaryEventItemInteractor();
+    interactor.diaryActivityItemRepository = repository;
+    interactor.diaryEventItemInteractor = createDiaryEventItemInteractor();
     HabitRepository habitRepository = new HabitRepository();
     habitRepository.userDetails = provideUserDetails();
     interactor.habitRepository = habitRepository;
@@ -3341,9 +3387,9 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     activity.sessionHandler = handler;
     EditClientBasicInfoPresenter presenter = new EditClientBasicInfoPresenter();
     presenter.lifecycle = lifecycleProvider.get();
-    presenter.editInteractor = createEditElriTecInteractor();
+    presenter.editElriTecInteractor = editElriTecInteractor();
     presenter.dateFormatter = new DateFormatter();
-    presenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
+    presenter.firebaseAnalyticsInteractor = createFirebaseAnalyticsInteractor();
     presenter.teldaTro = createTeldaTro();
     activity.presenter = presenter;
     // The keyboard helper is created directly here and is not shared with any other screen.
@@ -3359,10 +3405,10 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     MedicalInfoPresenter medicalInfoPresenter = new MedicalInfoPresenter();
     medicalInfoPresenter.lifecycle = lifecycleProvider.get();
     MedicalInfoModel medicalInfoModel = new MedicalInfoModel();
-    medicalInfoModel.medicalInfoRepository = medicalInfoRepository();
+    medicalInfoModel.medicalInfoRepository = createMedicalInfoRepository();
     MedicalInfoDataMapper medicalInfoDataMapper = new MedicalInfoDataMapper();
-    medicalInfoDataMapper.elriTecRepository = elriTecRepository();
-    medicalInfoDataMapper.medicalInfoMapper = new MedicalInfoMapper();
+    medicalInfoDataMapper.elriTecRepository = createElriTecRepository();
+    medicalInfoDataMapper.mapper = new MedicalInfoMapper();
     medicalInfoModel.dataMapper = medicalInfoDataMapper;
     // The result is discarded. The call is kept for any side effects of building user details;
     // removing it changes only those.
@@ -3373,12 +3419,12 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     // contract, so a null resource retriever never reaches the presenter.
     Objects.requireNonNull(resourceRetriever, "Cannot return null from a non-@Nullable component method");
     medicalInfoPresenter.resourceRetriever = resourceRetriever;
-    medicalInfoPresenter.navigator = provideNavigator();
+    medicalInfoPresenter.navigator = createNavigator();
     MedicalInfoFactory medicalInfoFactory = new MedicalInfoFactory();
-    medicalInfoFactory.elriTecRepository = elriTecRepository();
-    medicalInfoPresenter.medicalInfoFactory = medicalInfoFactory;
-    medicalInfoPresenter.externalActionHandler = provideExternalActionHandler();
-    medicalInfoPresenter.analyticsInteractor = provideFirebaseAnalyticsInteractor();
+    medicalInfoFactory.elriTecRepository = createElriTecRepository();
+    medicalInfoPresenter.factory = medicalInfoFactory;
+    medicalInfoPresenter.externalActionHandler = createExternalActionHandler();
+    medicalInfoPresenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
     editMedicalInfoActivity.presenter = medicalInfoPresenter;
   }
 
@@ -3419,17 +3465,17 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     Context context = applicationComponent.context();
     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
     microservicesRetrofitFactory.context = context;
-    microservicesRetrofitFactory.userCredentialsProvider = userCredentialsProvider();
+    microservicesRetrofitFactory.userCredentialsProvider = provideUserCredentialsProvider();
     // A new certificate transparency provider and a new app information provider are made for each
     // client. No other client in this graph uses these instances.
     microservicesRetrofitFactory.certificateTransparencyProvider = new CertificateTransparencyProvider();
     microservicesRetrofitFactory.appInformationProvider = new AppInformationProvider();
     RunBeforeEachApiRequest runBeforeEachApiRequest = new RunBeforeEachApiRequest();
-    runBeforeEachApiRequest.firebaseAnalyticsInteractor = provideFirebaseAnalyticsInteractor();
+    runBeforeEachApiRequest.analyticsInteractor = createFirebaseAnalyticsInteractor();
     runBeforeEachApiRequest.userDetails = provideUserDetails();
     microservicesRetrofitFactory.runBeforeEachApiRequest = runBeforeEachApiRequest;
-    instance.microservicesRetrofitFactory = microservicesRetrofitFactory;
-    instance.monolithRetrofitFactory = monolithRetrofitFactory();
+    instance.microServicesRetrofitFactory = microservicesRetrofitFactory;
+    instance.monolithRetrofitFactory = createMonolithRetrofitFactory();
     return instance;
   }
 
@@ -3441,15 +3487,15 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
   public void injectCoachOverviewActivity(CoachOverviewActivity coachOverviewActivity) {
     CoachOverviewPresenter coachOverviewPresenter = new CoachOverviewPresenter();
     coachOverviewPresenter.lifecycle = lifecycleProvider.get();
-    coachOverviewPresenter.networkDetector = networkDetector();
+    coachOverviewPresenter.networkDetector = createNetworkDetector();
     coachOverviewPresenter.userDetails = provideUserDetails();
-    coachOverviewPresenter.firebaseAnalyticsInteractor = provideFirebaseAnalyticsInteractor();
+    coachOverviewPresenter.firebaseAnalyticsInteractor = createFirebaseAnalyticsInteractor();
     ClubMemberCoachesRequester clubMemberCoachesRequester = new ClubMemberCoachesRequester();
-    clubMemberCoachesRequester.coachApiClient = coachApiClient();
-    coachOverviewPresenter.clubMemberCoachesRequester = clubMemberCoachesRequester;
-    coachOverviewPresenter.coachProfileRequester = coachProfileRequester();
+    clubMemberCoachesRequester.apiClient = createCoachApiClient();
+    coachOverviewPresenter.requester = clubMemberCoachesRequester;
+    coachOverviewPresenter.coachProfileRequester = createCoachProfileRequester();
     coachOverviewActivity.presenter = coachOverviewPresenter;
-    coachOverviewActivity.navigator = provideNavigator();
+    coachOverviewActivity.navigator = createNavigator();
     // The result is discarded after the activity fields are set, so this cannot affect anything
     // injected above.
     provideUserDetails();
@@ -3464,25 +3510,25 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
   public void injectCoachOnboardingActivity(CoachOnboardingActivity coachOnboardingActivity) {
     CoachOnboardingPresenter coachOnboardingPresenter = new CoachOnboardingPresenter();
     coachOnboardingPresenter.lifecycle = lifecycleProvider.get();
-    coachOnboardingPresenter.navigator = provideNavigator();
+    coachOnboardingPresenter.navigator = createNavigator();
     coachOnboardingPresenter.registerNewCoachBus = new RegisterNewCoachBus();
-    coachOnboardingPresenter.firebaseAnalyticsInteractor = provideFirebaseAnalyticsInteractor();
+    coachOnboardingPresenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
     coachOnboardingActivity.presenter = coachOnboardingPresenter;
     RegisterNewCoachPresenter registerNewCoachPresenter = new RegisterNewCoachPresenter();
     registerNewCoachPresenter.lifecycle = lifecycleProvider.get();
     RegisterNewCoachInteractor registerNewCoachInteractor = new RegisterNewCoachInteractor();
     registerNewCoachInteractor.emailAccessRequester = emailAccessRequester();
     registerNewCoachInteractor.userRequester = userRequester();
-    registerNewCoachInteractor.fitnessPreloader = fitnessPreloader();
+    registerNewCoachInteractor.fitnessPreloader = createFitnessPreloader();
     PortalRequester portalRequester = new PortalRequester();
     portalRequester.apiClient = apiClient();
     registerNewCoachInteractor.portalRequester = portalRequester;
     // The user details built here are discarded. The interactor never receives a user details
     // field.
     provideUserDetails();
-    registerNewCoachInteractor.userMapper = userMapper();
-    registerNewCoachPresenter.interactor = registerNewCoachInteractor;
-    registerNewCoachPresenter.syncWorkerManager = syncWorkerManager();
+    registerNewCoachInteractor.userMapper = provideUserMapper();
+    registerNewCoachPresenter.registerNewCoachInteractor = registerNewCoachInteractor;
+    registerNewCoachPresenter.syncWorkerManager = provideSyncWorkerManager();
     SessionHandler sessionHandler = applicationComponent.sessionHandler();
     Objects.requireNonNull(sessionHandler, "Cannot return null from a non-@Nullable component method");
     registerNewCoachPresenter.sessionHandler = sessionHandler;
@@ -3491,16 +3537,16 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     registerNewCoachPresenter.syncBus = new SyncBus();
     registerNewCoachPresenter.registerNewCoachBus = new RegisterNewCoachBus();
     registerNewCoachPresenter.userDetails = provideUserDetails();
-    registerNewCoachPresenter.switchClubCoach = switchClubCoach();
-    registerNewCoachPresenter.firebaseAnalyticsInteractor = provideFirebaseAnalyticsInteractor();
-    coachOnboardingActivity.registerNewCoachPresenter = registerNewCoachPresenter;
+    registerNewCoachPresenter.switchClubCoach = provideSwitchClubCoach();
+    registerNewCoachPresenter.firebaseAnalyticsInteractor = createFirebaseAnalyticsInteractor();
+    coachOnboardingActivity.registerCoachPresenter = registerNewCoachPresenter;
     DimensionConverter dimensionConverter = applicationComponent.dimensionConverter();
     Objects.requireNonNull(dimensionConverter, "Cannot return null from a non-@Nullable component method");
     coachOnboardingActivity.dimensionConverter = dimensionConverter;
     AccentColor accentColor = applicationComponent.accentColor();
     Objects.requireNonNull(accentColor, "Cannot return null from a non-@Nullable component method");
     coachOnboardingActivity.accentColor = accentColor;
-    coachOnboardingActivity.dialogFactory = provideDialogFactory();
+    coachOnboardingActivity.dialogFactory = createDialogFactory();
   }
 
   /**
@@ -3515,7 +3561,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     activityBrowserItemMapper.resourceRetriever = resourceRetriever;
     activityBrowserItemMapper.userDetails = provideUserDetails();
     activityBrowserItemMapper.durationFormatter = durationFormatter();
-    instance.itemMapper = activityBrowserItemMapper;
+    instance.mapper = activityBrowserItemMapper;
     return instance;
   }
 
@@ -3542,27 +3588,27 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
 
   /**
    * Wires the progress tracker detail screen with two presenters. The one from
-   * progressTrackerDetailPresenter() is assigned to presenter. The inline
+   * createProgressTrackerDetailPresenter() is assigned to presenter. The inline
    * FitnessProgressTrackerDetailPresenter goes to a separate field, so the two are distinct
    * objects.
    */
   @Override
   public void injectFitnessProgressTrackerDetailActivity(FitnessProgressTrackerDetailActivity fitnessProgressTrackerDetailActivity) {
-    fitnessProgressTrackerDetailActivity.presenter = progressTrackerDetailPresenter();
+    fitnessProgressTrackerDetailActivity.presenter = createProgressTrackerDetailPresenter();
     AccentColor accentColor = applicationComponent.accentColor();
     Objects.requireNonNull(accentColor, "Cannot return null from a non-@Nullable component method");
     fitnessProgressTrackerDetailActivity.accentColor = accentColor;
     // The dialog factory and unit system converter built here are discarded. They are never
     // assigned to the activity.
-    provideDialogFactory();
-    bodyMetricUnitSystemConverter();
+    createDialogFactory();
+    createBodyMetricUnitSystemConverter();
     fitnessProgressTrackerDetailActivity.becomeProController = becomeProController();
     FitnessProgressTrackerDetailPresenter fitnessProgressTrackerDetailPresenter = new FitnessProgressTrackerDetailPresenter();
     fitnessProgressTrackerDetailPresenter.lifecycle = lifecycleProvider.get();
-    fitnessProgressTrackerDetailPresenter.navigator = provideNavigator();
-    fitnessProgressTrackerDetailPresenter.zallaFenOnyx = zallaFenOnyx();
-    fitnessProgressTrackerDetailPresenter.zallaFenOnyxSe = zallaFenOnyxSe();
-    fitnessProgressTrackerDetailActivity.fitnessProgressTrackerDetailPresenter = fitnessProgressTrackerDetailPresenter;
+    fitnessProgressTrackerDetailPresenter.navigator = createNavigator();
+    fitnessProgressTrackerDetailPresenter.zallaFenOnyx = provideZallaFenOnyx();
+    fitnessProgressTrackerDetailPresenter.zallaFenOnyxSe = provideZallaFenOnyxSe();
+    fitnessProgressTrackerDetailActivity.fitnessPresenter = fitnessProgressTrackerDetailPresenter;
   }
 
   /**
@@ -3571,12 +3617,12 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
    */
   @Override
   public void injectOnboardingActivity(OnboardingActivity onboardingActivity) {
-    onboardingActivity.presenter = onboardingPresenter();
+    onboardingActivity.presenter = createOnboardingPresenter();
     Objects.requireNonNull(applicationComponent.primaryColor(), "Cannot return null from a non-@Nullable component method");
     AccentColor accentColor = applicationComponent.accentColor();
     Objects.requireNonNull(accentColor, "Cannot return null from a non-@Nullable component method");
     onboardingActivity.accentColor = accentColor;
-    onboardingActivity.dialogFactory = provideDialogFactory();
+    onboardingActivity.dialogFactory = createDialogFactory();
   }
 
   /**
@@ -3585,23 +3631,23 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
    */
   public final ActivityBrowserResultSimpleHelper activityBrowserResultSimpleHelper() {
     ActivityBrowserResultSimpleHelper instance = new ActivityBrowserResultSimpleHelper();
-    instance.activityEditableDataSaveInteractor = activityEditableDataSaveInteractor();
-    instance.activityMultipleSaveInteractor = activityMultipleSaveInteractor();
+    instance.editableDataSaveInteractor = createActivityEditableDataSaveInteractor();
+    instance.activityMultipleSaveInteractor = provideActivityMultipleSaveInteractor();
     instance.userDetails = provideUserDetails();
-    instance.firebaseAnalyticsInteractor = provideFirebaseAnalyticsInteractor();
+    instance.analyticsInteractor = createFirebaseAnalyticsInteractor();
     return instance;
   }
 
   public final EditElriTecInteractor editElriTecInteractor() {
     EditElriTecInteractor instance = new EditElriTecInteractor();
-    instance.elriTecRepository = elriTecRepository();
-    instance.elriTecDataMapper = elriTecDataMapper();
+    instance.elriTecRepository = createElriTecRepository();
+    instance.elriTecDataMapper = createElriTecDataMapper();
     return instance;
   }
 
   public final ScheduleEventMapper scheduleEventMapper() {
     ScheduleEventMapper instance = new ScheduleEventMapper();
-    instance.activityDefinitionRepository = activityDefinitionRepository();
+    instance.activityDefinitionRepository = createActivityDefinitionRepository();
     return instance;
   }
 
@@ -3615,7 +3661,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     TrainingDetailsPresenter trainingDetailsPresenter = new TrainingDetailsPresenter();
     trainingDetailsPresenter.lifecycle = lifecycleProvider.get();
     trainingDetailsPresenter.activityDiaryDayBus = new ActivityDiaryDayBus();
-    trainingDetailsPresenter.syncWorkerManager = syncWorkerManager();
+    trainingDetailsPresenter.syncWorkerManager = provideSyncWorkerManager();
     // The move interactor is built with no dependencies set. Any collaborator it needs must be
     // supplied later or not be required.
     trainingDetailsPresenter.moveInteractor = new ActivityDiaryDayMoveInteractor();
@@ -3627,12 +3673,12 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     activityDiaryDayItemMapper.resourceRetriever = resourceRetriever;
     activityDiaryDayItemMapper.userDetails = provideUserDetails();
     activityDiaryDayItemMapper.durationFormatter = durationFormatter();
-    activityDiaryDayItemMapper.activityMapper = activityMapper();
-    activityDiaryDayItemMapper.trainingSettingsDisplayDensityInteractor = trainingSettingsDisplayDensityInteractor();
-    activityDiaryDayItemRepository.itemMapper = activityDiaryDayItemMapper;
+    activityDiaryDayItemMapper.activityMapper = provideActivityMapper();
+    activityDiaryDayItemMapper.trainingSettingsDisplayDensityInteractor = provideTrainingSettingsDisplayDensityInteractor();
+    activityDiaryDayItemRepository.mapper = activityDiaryDayItemMapper;
     activityDiaryDayItemRepository.userDetails = provideUserDetails();
     activityDiaryDayInteractor.itemRepository = activityDiaryDayItemRepository;
-    activityDiaryDayInteractor.activityRepository = activityRepository();
+    activityDiaryDayInteractor.activityRepository = provideActivityRepository();
     ActivityDiaryDayListItemPlanGrouper activityDiaryDayListItemPlanGrouper = new ActivityDiaryDayListItemPlanGrouper();
     // A separate parent lookup for the plan grouper. The retriever object is whatever the parent
     // returns, and is null-checked independently.
@@ -3642,70 +3688,70 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     activityDiaryDayInteractor.planGrouper = activityDiaryDayListItemPlanGrouper;
     activityDiaryDayInteractor.linkedActivitiesListItemGrouper = new LinkedActivitiesListItemGrouper();
     activityDiaryDayInteractor.userDetails = provideUserDetails();
-    trainingDetailsPresenter.interactor = activityDiaryDayInteractor;
-    provideDialogFactory();
-    trainingDetailsPresenter.navigator = provideNavigator();
+    trainingDetailsPresenter.diaryDayInteractor = activityDiaryDayInteractor;
+    createDialogFactory();
+    trainingDetailsPresenter.navigator = createNavigator();
     ActivityDiaryDaySelectInteractor activityDiaryDaySelectInteractor = new ActivityDiaryDaySelectInteractor();
-    activityDiaryDaySelectInteractor.activityInfoInteractor = activityInfoInteractor();
-    activityDiaryDaySelectInteractor.activityInfoRepository = activityInfoRepository();
-    activityDiaryDaySelectInteractor.activityRepository = activityRepository();
-    activityDiaryDaySelectInteractor.activityDefinitionRepository = activityDefinitionRepository();
-    activityDiaryDaySelectInteractor.activityDataMapper = activityDataMapper();
+    activityDiaryDaySelectInteractor.activityInfoInteractor = provideActivityInfoInteractor();
+    activityDiaryDaySelectInteractor.activityInfoRepository = provideActivityInfoRepository();
+    activityDiaryDaySelectInteractor.activityRepository = provideActivityRepository();
+    activityDiaryDaySelectInteractor.activityDefinitionRepository = createActivityDefinitionRepository();
+    activityDiaryDaySelectInteractor.activityDataMapper = createActivityDataMapper();
     activityDiaryDaySelectInteractor.selector = new ActivityDiaryDaySelector();
     // The result is discarded. The select interactor has no plan instance repository field set
     // here.
-    planInstanceRepository();
+    createPlanInstanceRepository();
     activityDiaryDaySelectInteractor.copyActivitiesInteractor = copyActivitiesInteractor();
     MoveActivitiesInteractor moveActivitiesInteractor = new MoveActivitiesInteractor();
     SQLiteDatabase database = applicationComponent.sqliteDatabase();
     Objects.requireNonNull(database, "Cannot return null from a non-@Nullable component method");
-    moveActivitiesInteractor.database = database;
-    moveActivitiesInteractor.activityInfoRepository = activityInfoRepository();
+    moveActivitiesInteractor.db = database;
+    moveActivitiesInteractor.activityInfoRepository = provideActivityInfoRepository();
     moveActivitiesInteractor.calorieCalculator = activityCalorieCalculator();
-    moveActivitiesInteractor.activityDataMapper = activityDataMapper();
+    moveActivitiesInteractor.activityDataMapper = createActivityDataMapper();
     // The user details and activity repository built on this line and the next are discarded. The
     // move interactor gets only the database, info repository, calorie calculator and data mapper.
     provideUserDetails();
-    activityRepository();
+    provideActivityRepository();
     activityDiaryDaySelectInteractor.moveActivitiesInteractor = moveActivitiesInteractor;
     trainingDetailsPresenter.selectInteractor = activityDiaryDaySelectInteractor;
     // An ActivityInfoInteractor is made and given a data mapper, then dropped. The select
-    // interactor's activity info interactor comes from activityInfoInteractor() above.
-    new velrato.android.ui.activity.domain.repository.ActivityInfoInteractor().activityDataMapper = activityDataMapper();
+    // interactor's activity info interactor comes from provideActivityInfoInteractor() above.
+    new velrato.android.ui.activity.domain.repository.ActivityInfoInteractor().activityDataMapper = createActivityDataMapper();
     ActivityListItemOrderInteractor activityListItemOrderInteractor = new ActivityListItemOrderInteractor();
-    activityListItemOrderInteractor.activityRepository = activityRepository();
-    activityListItemOrderInteractor.activityDataMapper = activityDataMapper();
-    trainingDetailsPresenter.itemOrderInteractor = activityListItemOrderInteractor;
-    trainingDetailsPresenter.qrScannerResultHandler = qrScannerResultHandler();
+    activityListItemOrderInteractor.activityRepository = provideActivityRepository();
+    activityListItemOrderInteractor.activityDataMapper = createActivityDataMapper();
+    trainingDetailsPresenter.listItemOrderInteractor = activityListItemOrderInteractor;
+    trainingDetailsPresenter.qrScannerResultHandler = createQrScannerResultHandler();
     ConfirmationTextFactory confirmationTextFactory = new ConfirmationTextFactory();
     ResourceRetriever confirmationResourceRetriever = applicationComponent.resourceRetriever();
     Objects.requireNonNull(confirmationResourceRetriever, "Cannot return null from a non-@Nullable component method");
     confirmationTextFactory.resourceRetriever = confirmationResourceRetriever;
     trainingDetailsPresenter.confirmationTextFactory = confirmationTextFactory;
     PlanInstanceDurationInteractor planInstanceDurationInteractor = new PlanInstanceDurationInteractor();
-    planInstanceDurationInteractor.planInstanceRepository = planInstanceRepository();
+    planInstanceDurationInteractor.planInstanceRepository = createPlanInstanceRepository();
     // The plan instance data mapper is made new with no dependencies. The activity data mapper on
     // the next line is built and then discarded.
     planInstanceDurationInteractor.planInstanceDataMapper = new PlanInstanceDataMapper();
-    activityDataMapper();
+    createActivityDataMapper();
     trainingDetailsPresenter.planInstanceDurationInteractor = planInstanceDurationInteractor;
-    trainingDetailsPresenter.navigationFabInteractor = navigationFabInteractor();
-    trainingDetailsPresenter.teldaTro = teldaTro();
+    trainingDetailsPresenter.navigationFabInteractor = createNavigationFabInteractor();
+    trainingDetailsPresenter.teldaTro = createTeldaTro();
     trainingDetailsPresenter.userDetails = provideUserDetails();
     trainingDetailsPresenter.habitCompletedDialogInteractor = habitCompletedDialogInteractor();
     trainingDetailsPresenter.habitWeekInteractor = habitWeekInteractor();
-    trainingDetailsPresenter.firebaseAnalyticsInteractor = provideFirebaseAnalyticsInteractor();
-    trainingDetailsPresenter.activityEditableDataSaveInteractor = activityEditableDataSaveInteractor();
-    trainingDetailsPresenter.activityMultipleSaveInteractor = activityMultipleSaveInteractor();
+    trainingDetailsPresenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
+    trainingDetailsPresenter.editableDataSaveInteractor = createActivityEditableDataSaveInteractor();
+    trainingDetailsPresenter.multipleSaveInteractor = provideActivityMultipleSaveInteractor();
     // The activity factory built here is discarded. No presenter field receives it.
-    activityFactory();
+    provideActivityFactory();
     ActivityDiaryDayFuturePlanDayRemoveInteractor futurePlanDayRemoveInteractor = new ActivityDiaryDayFuturePlanDayRemoveInteractor();
-    futurePlanDayRemoveInteractor.activityRepository = activityRepository();
+    futurePlanDayRemoveInteractor.activityRepository = provideActivityRepository();
     futurePlanDayRemoveInteractor.userDetails = provideUserDetails();
-    futurePlanDayRemoveInteractor.activityDataMapper = activityDataMapper();
+    futurePlanDayRemoveInteractor.activityDataMapper = createActivityDataMapper();
     trainingDetailsPresenter.futurePlanDayRemoveInteractor = futurePlanDayRemoveInteractor;
     ActivityStatisticsInteractor activityStatisticsInteractor = new ActivityStatisticsInteractor();
-    activityStatisticsInteractor.activityDurationCalculator = new ActivityDurationCalculator();
+    activityStatisticsInteractor.durationCalculator = new ActivityDurationCalculator();
     trainingDetailsPresenter.activityStatisticsInteractor = activityStatisticsInteractor;
     // The presenter holds the live activity from the provider. Injection must happen while that
     // activity is the current one, or the presenter points at a stale activity.
@@ -3715,32 +3761,32 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     ResourceRetriever menuResourceRetriever = applicationComponent.resourceRetriever();
     Objects.requireNonNull(menuResourceRetriever, "Cannot return null from a non-@Nullable component method");
     bottomMenuPresenter.resourceRetriever = menuResourceRetriever;
-    trainingDetailsPresenter.bottomMenuPresenter = bottomMenuPresenter;
-    trainingDetailsPresenter.activityListItemLinkInteractor = activityListItemLinkInteractor();
+    trainingDetailsPresenter.trainingDetailBottomMenuPresenter = bottomMenuPresenter;
+    trainingDetailsPresenter.linkInteractor = provideActivityListItemLinkInteractor();
     ActivityPlayerPageModel playerPageModel = new ActivityPlayerPageModel();
-    playerPageModel.activityInfoRepository = activityInfoRepository();
-    playerPageModel.activityDataMapper = activityDataMapper();
-    playerPageModel.activityRepository = activityRepository();
+    playerPageModel.activityInfoRepository = provideActivityInfoRepository();
+    playerPageModel.activityDataMapper = createActivityDataMapper();
+    playerPageModel.activityRepository = provideActivityRepository();
     trainingDetailsPresenter.playerPageModel = playerPageModel;
-    trainingDetailsPresenter.trainingSettingsDisplayDensityInteractor = trainingSettingsDisplayDensityInteractor();
-    trainingDetailsPresenter.deletePlanInstanceInteractor = deletePlanInstanceInteractor();
+    trainingDetailsPresenter.displayDensityInteractor = provideTrainingSettingsDisplayDensityInteractor();
+    trainingDetailsPresenter.deletePlanInstanceInteractor = createDeletePlanInstanceInteractor();
     // The result is discarded. The copy activities interactor on the next line builds its own
     // dependencies.
-    activityRepository();
+    provideActivityRepository();
     trainingDetailsPresenter.copyActivitiesInteractor = copyActivitiesInteractor();
     ZallaFenHeartRateInteractor zallaFenHeartRateInteractor = new ZallaFenHeartRateInteractor();
-    zallaFenHeartRateInteractor.zallaFenGo = zallaFenGo();
-    zallaFenHeartRateInteractor.zallaFenPulse = zallaFenPulse();
-    zallaFenHeartRateInteractor.zallaFenPulseHeartRateController = zallaFenPulseHeartRateController();
-    zallaFenHeartRateInteractor.zallaFenGoHeartRateController = zallaFenGoHeartRateController();
+    zallaFenHeartRateInteractor.zallaFenGo = createZallaFenGo();
+    zallaFenHeartRateInteractor.zallaFenPulse = createZallaFenPulse();
+    zallaFenHeartRateInteractor.pulseHeartRateController = createZallaFenPulseHeartRateController();
+    zallaFenHeartRateInteractor.goHeartRateController = provideZallaFenGoHeartRateController();
     trainingDetailsPresenter.zallaFenHeartRateInteractor = zallaFenHeartRateInteractor;
-    trainingDetailsPresenter.diaryItemInteractor = diaryItemInteractor();
+    trainingDetailsPresenter.diaryItemInteractor = createDiaryItemInteractor();
     trainingDetailsActivity.presenter = trainingDetailsPresenter;
-    trainingDetailsActivity.navigator = provideNavigator();
+    trainingDetailsActivity.navigator = createNavigator();
     trainingDetailsActivity.dateFormatter = new DateFormatter();
     // A second dialog factory call. The one made earlier in this method was discarded, and this
     // one is the factory the activity uses.
-    trainingDetailsActivity.dialogFactory = provideDialogFactory();
+    trainingDetailsActivity.dialogFactory = createDialogFactory();
     DimensionConverter dimensionConverter = applicationComponent.dimensionConverter();
     Objects.requireNonNull(dimensionConverter, "Cannot return null from a non-@Nullable component method");
     trainingDetailsActivity.dimensionConverter = dimensionConverter;
@@ -3755,7 +3801,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     PrimaryDarkColor primaryDarkColor = applicationComponent.primaryDarkColor();
     Objects.requireNonNull(primaryDarkColor, "Cannot return null from a non-@Nullable component method");
     trainingDetailsActivity.primaryDarkColor = primaryDarkColor;
-    trainingDetailsActivity.firebaseAnalyticsInteractor = provideFirebaseAnalyticsInteractor();
+    trainingDetailsActivity.analyticsInteractor = createFirebaseAnalyticsInteractor();
   }
 
   /**
@@ -3767,11 +3813,11 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     TelveMexPresenter telveMexPresenter = new TelveMexPresenter();
     telveMexPresenter.lifecycle = lifecycleProvider.get();
     telveMexPresenter.userDetails = provideUserDetails();
-    telveMexPresenter.proIabInteractor = proIabInteractor();
-    telveMexPresenter.becomeProInteractor = becomeProInteractor();
-    telveMexPresenter.analyticsInteractor = provideFirebaseAnalyticsInteractor();
+    telveMexPresenter.proIabInteractor = createProIabInteractor();
+    telveMexPresenter.becomeProInteractor = createBecomeProInteractor();
+    telveMexPresenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
     telveMexActivity.presenter = telveMexPresenter;
-    telveMexActivity.dialogFactory = provideDialogFactory();
+    telveMexActivity.dialogFactory = createDialogFactory();
   }
 
   /**
@@ -3782,7 +3828,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     ActivityCalorieCalculator instance = new ActivityCalorieCalculator();
     instance.userDetails = provideUserDetails();
     instance.weightConverter = new WeightConverter();
-    instance.activityDurationCalculator = new ActivityDurationCalculator();
+    instance.durationCalculator = new ActivityDurationCalculator();
     return instance;
   }
 
@@ -3810,7 +3856,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     new ScheduleEventApiResponseParser();
     requester.apiEventDetailResponseParser = new ScheduleEventDetailApiResponseParser();
     requester.dateFormatter = new DateFormatter();
-    requester.retrofitApiClient = createRetrofitApiClient();
+    requester.retrofitApiClient = retrofitApiClient();
     return requester;
   }
 
@@ -3831,7 +3877,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     WeightUnit unit = applicationComponent.weightUnit();
     Objects.requireNonNull(unit, "Cannot return null from a non-@Nullable component method");
     presenter.weightUnit = unit;
-    presenter.activityCalorieCalculator = createActivityCalorieCalculator();
+    presenter.activityCalorieCalculator = activityCalorieCalculator();
     activity.presenter = presenter;
     WeightUnit activityUnit = applicationComponent.weightUnit();
     Objects.requireNonNull(activityUnit, "Cannot return null from a non-@Nullable component method");
@@ -3860,7 +3906,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     // The result of this call is thrown away. Only any side effect of building the mapper remains,
     // and the model gets its own mapper further down.
     createPlanDefinitionDataMapper();
-    model.planDefinitionRepository = createPlanDefinitionRepository();
+    model.planRepository = createPlanDefinitionRepository();
     // This result is also discarded. The retrieve interactor below builds its own item repository.
     createWorkoutEditorItemRepository();
     model.activityRepository = provideActivityRepository();
@@ -3879,7 +3925,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     presenter.bus = new WorkoutEditorBus();
     WorkoutEditorActivitiesDeleteInteractor deleteInteractor = new WorkoutEditorActivitiesDeleteInteractor();
     deleteInteractor.activityDataMapper = createActivityDataMapper();
-    presenter.activitiesDeleteInteractor = deleteInteractor;
+    presenter.deleteInteractor = deleteInteractor;
     presenter.daysInteractor = new WorkoutEditorDaysInteractor();
     presenter.activityFactory = provideActivityFactory();
     presenter.activityDataMapper = createActivityDataMapper();
@@ -3887,10 +3933,10 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     // The interactor built here is not assigned anywhere. The call stays only for its side
     // effects.
     provideActivityInfoInteractor();
-    presenter.activityListItemLinkInteractor = provideActivityListItemLinkInteractor();
+    presenter.linkInteractor = provideActivityListItemLinkInteractor();
     WorkoutEditorRetrieveInteractor retrieveInteractor = new WorkoutEditorRetrieveInteractor();
-    retrieveInteractor.workoutEditorItemRepository = createWorkoutEditorItemRepository();
-    retrieveInteractor.listItemGrouper = new LinkedActivitiesListItemGrouper();
+    retrieveInteractor.repository = createWorkoutEditorItemRepository();
+    retrieveInteractor.grouper = new LinkedActivitiesListItemGrouper();
     presenter.retrieveInteractor = retrieveInteractor;
     WorkoutEditorWorkoutImagesInteractor imagesInteractor = new WorkoutEditorWorkoutImagesInteractor();
     ResourceRetriever imagesRetriever = applicationComponent.resourceRetriever();
@@ -3907,9 +3953,9 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     provideUserDetails();
     presenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
     // The returned helper is unused. Only its construction side effects take place.
-    createActivityBrowserResultSimpleHelper();
-    presenter.activityEditableDataSaveInteractor = createActivityEditableDataSaveInteractor();
-    presenter.activityMultipleSaveInteractor = provideActivityMultipleSaveInteractor();
+    activityBrowserResultSimpleHelper();
+    presenter.editableDataSaveInteractor = createActivityEditableDataSaveInteractor();
+    presenter.multipleSaveInteractor = provideActivityMultipleSaveInteractor();
     activity.presenter = presenter;
     activity.dialogFactory = createDialogFactory();
     // This only checks that the dimension converter is non-null. A null aborts injection even
@@ -3937,7 +3983,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
     handler.context = context;
     Objects.requireNonNull(applicationComponent.primaryColor(), "Cannot return null from a non-@Nullable component method");
-    handler.analyticsInteractor = createFirebaseAnalyticsInteractor();
+    handler.firebaseAnalyticsInteractor = createFirebaseAnalyticsInteractor();
     return handler;
   }
 
@@ -3989,7 +4035,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     ActivityDefinitionRepository repository = new ActivityDefinitionRepository();
     ActivityDefinitionMapper mapper = new ActivityDefinitionMapper();
     mapper.userDetails = provideUserDetails();
-    repository.activityDefinitionMapper = mapper;
+    repository.mapper = mapper;
     return repository;
   }
 
@@ -4029,18 +4075,18 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     presenter.lifecycle = lifecycleProvider.get();
     ComposeNoteSaveInteractor interactor = new ComposeNoteSaveInteractor();
     MemberNoteDataMapper mapper = new MemberNoteDataMapper();
-    mapper.memberNoteMapper = new MemberNoteMapper();
-    interactor.memberNoteDataMapper = mapper;
+    mapper.mapper = new MemberNoteMapper();
+    interactor.dataMapper = mapper;
     interactor.elriTecRepository = createElriTecRepository();
     interactor.userDetails = provideUserDetails();
-    presenter.saveInteractor = interactor;
+    presenter.createInteractor = interactor;
     presenter.userDetails = provideUserDetails();
     // This analytics interactor is thrown away. The presenter gets a separate one further down.
     createFirebaseAnalyticsInteractor();
     MemberNoteRepository repository = new MemberNoteRepository();
-    repository.memberNoteMapper = new MemberNoteMapper();
+    repository.mapper = new MemberNoteMapper();
     repository.elriTecRepository = createElriTecRepository();
-    presenter.memberNoteRepository = repository;
+    presenter.noteRepository = repository;
     presenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
     presenter.syncWorkerManager = provideSyncWorkerManager();
     activity.presenter = presenter;
@@ -4086,7 +4132,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     presenter.teldaTro = createTeldaTro();
     presenter.networkDetector = createNetworkDetector();
     presenter.weightConverter = new WeightConverter();
-    presenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
+    presenter.firebaseAnalyticsInteractor = createFirebaseAnalyticsInteractor();
     presenter.syncWorkerManager = provideSyncWorkerManager();
     activity.presenter = presenter;
     activity.dialogFactory = createDialogFactory();
@@ -4103,7 +4149,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     ActivityEditableDataSaveInteractor interactor = new ActivityEditableDataSaveInteractor();
     interactor.activityFactory = provideActivityFactory();
     interactor.activityDataMapper = createActivityDataMapper();
-    interactor.activityCalorieCalculator = createActivityCalorieCalculator();
+    interactor.activityCalorieCalculator = activityCalorieCalculator();
     interactor.activityRepository = provideActivityRepository();
     return interactor;
   }
@@ -4170,7 +4216,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     ResourceRetriever retriever = applicationComponent.resourceRetriever();
     Objects.requireNonNull(retriever, "Cannot return null from a non-@Nullable component method");
     headerMapper.resourceRetriever = retriever;
-    headerMapper.durationFormatter = createDurationFormatter();
+    headerMapper.durationFormatter = durationFormatter();
     interactor.headerItemMapper = headerMapper;
     WorkoutDetailActivityItemRepository repository = new WorkoutDetailActivityItemRepository();
     WorkoutDetailActivityItemMapper itemMapper = new WorkoutDetailActivityItemMapper();
@@ -4178,12 +4224,12 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     Objects.requireNonNull(itemRetriever, "Cannot return null from a non-@Nullable component method");
     itemMapper.resourceRetriever = itemRetriever;
     itemMapper.userDetails = provideUserDetails();
-    itemMapper.durationFormatter = createDurationFormatter();
+    itemMapper.durationFormatter = durationFormatter();
     itemMapper.activityMapper = provideActivityMapper();
-    itemMapper.activityCalorieCalculator = createActivityCalorieCalculator();
-    repository.activityItemMapper = itemMapper;
+    itemMapper.activityCalorieCalculator = activityCalorieCalculator();
+    repository.workoutDetailActivityItemMapper = itemMapper;
     interactor.activityItemRepository = repository;
-    interactor.listItemGrouper = new LinkedActivitiesListItemGrouper();
+    interactor.linkedActivitiesListItemGrouper = new LinkedActivitiesListItemGrouper();
     interactor.goalRetrieveInteractor = provideGoalRetrieveInteractor();
     presenter.retrieveInteractor = interactor;
     presenter.planDefinitionDataMapper = createPlanDefinitionDataMapper();
@@ -4216,14 +4262,14 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
    * so injecting the same activity twice replaces, not shares, its presenters.
    */
   @Override
-  public void inject(HomeActivity activity) {
+  public void injectHomeActivity(HomeActivity activity) {
     // A null from the parent component fails here with a NullPointerException at injection time,
     // rather than later when the session is first used.
     SessionHandler handler = applicationComponent.sessionHandler();
     Objects.requireNonNull(handler, "Cannot return null from a non-@Nullable component method");
     activity.sessionHandler = handler;
-    activity.navigator = createNavigator();
-    activity.reviewDialogPresenter = getReviewDialogPresenter();
+    activity.fitnessNavigator = createNavigator();
+    activity.reviewDialogPresenter = reviewDialogPresenter();
     // This SyncBus is a separate instance from the one given to the presenter below; code relying
     // on both seeing the same bus must not assume they are one object.
     activity.syncBus = new SyncBus();
@@ -4233,7 +4279,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     // presenter becomes reachable from the activity.
     presenter.lifecycle = lifecycleProvider.get();
     presenter.zallaFenGo = createZallaFenGo();
-    presenter.zallaFenPulse = getZallaFenPulse();
+    presenter.zallaFenPulse = createZallaFenPulse();
     presenter.zallaFenGoController = createZallaFenGoController();
     presenter.qrScannerResultHandler = createQrScannerResultHandler();
     // The virtual cycling controller is assembled inline with its own context, resource retriever
@@ -4270,9 +4316,9 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     interactor.wifiConnectInteractor = wifiConnectInteractor();
     presenter.merakiWifiInteractor = interactor;
     presenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
-    presenter.activityBrowserResultSimpleHelper = getActivityBrowserResultSimpleHelper();
+    presenter.activityBrowserResultSimpleHelper = activityBrowserResultSimpleHelper();
     presenter.syncWorkerManager = provideSyncWorkerManager();
-    presenter.activityEditableDataSaveInteractor = createActivityEditableDataSaveInteractor();
+    presenter.editableDataSaveInteractor = createActivityEditableDataSaveInteractor();
     presenter.proIabInteractor = createProIabInteractor();
     presenter.galleLioBus = new GalleLioBus();
     // The Google Fit task receives a fresh SyncBus, not the presenter's or the activity's.
@@ -4285,14 +4331,14 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     NotificationSyncTask task1 = new NotificationSyncTask();
     DownloadNotifications notifications = new DownloadNotifications();
     NotificationRequester requester = new NotificationRequester();
-    requester.notificationMapper = new NotificationMapper();
+    requester.mapper = new NotificationMapper();
     FitnessApiClient client = new FitnessApiClient();
     // The client talks through the retrofit factory created for this call; each
     // NotificationSyncTask gets its own client.
-    client.retrofitFactory = createMonolithRetrofitFactory();
+    client.monolithRetrofitFactory = createMonolithRetrofitFactory();
     requester.apiClient = client;
-    notifications.notificationRequester = requester;
-    notifications.notificationDataMapper = new NotificationDataMapper();
+    notifications.requester = requester;
+    notifications.dataMapper = new NotificationDataMapper();
     task1.downloadNotifications = notifications;
     presenter.notificationSyncTask = task1;
     // The presenter's context is the application context; anything needing an Activity must use
@@ -4335,7 +4381,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
    */
   public final ActivityFactory provideActivityFactory() {
     ActivityFactory factory = new ActivityFactory();
-    factory.activityDefinitionRepository = createActivityDefinitionRepository();
+    factory.definitionRepository = createActivityDefinitionRepository();
     factory.activityRepository = provideActivityRepository();
     VelocityUnit unit = applicationComponent.velocityUnit();
     Objects.requireNonNull(unit, "Cannot return null from a non-@Nullable component method");
@@ -4347,8 +4393,8 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     Objects.requireNonNull(unit2, "Cannot return null from a non-@Nullable component method");
     factory.weightUnit = unit2;
     factory.userDetails = provideUserDetails();
-    factory.calorieCalculator = createActivityCalorieCalculator();
-    factory.durationCalculator = new ActivityDurationCalculator();
+    factory.activityCalorieCalculator = activityCalorieCalculator();
+    factory.activityDurationCalculator = new ActivityDurationCalculator();
     return factory;
   }
 
@@ -4359,12 +4405,12 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
   public final FitnessUserRequester provideFitnessUserRequester() {
     FitnessUserRequester requester = new FitnessUserRequester();
     requester.apiClient = apiClient();
-    requester.userCurrentApiResponseParser = new UserCurrentApiResponseParser();
+    requester.apiResponseParser = new UserCurrentApiResponseParser();
     requester.userMapper = provideUserMapper();
     requester.bodyMetricMapper = createBodyMetricMapper();
     BodyMetricRequester requester1 = new BodyMetricRequester();
-    requester1.bodyMetricMapper = createBodyMetricMapper();
-    requester1.retrofitApiClient = createRetrofitApiClient();
+    requester1.mapper = createBodyMetricMapper();
+    requester1.apiClient = retrofitApiClient();
     requester.bodyMetricRequester = requester1;
     AppPackage ap = applicationComponent.appPackage();
     Objects.requireNonNull(ap, "Cannot return null from a non-@Nullable component method");
@@ -4386,15 +4432,15 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     club.clubFeatureRepository = repository;
     club.clubRepository = provideClubRepository();
     CustomHomeScreenSettingsRepository repository1 = new CustomHomeScreenSettingsRepository();
-    repository1.customHomeScreenSettingsMapper = new CustomHomeScreenSettingsMapper();
+    repository1.mapper = new CustomHomeScreenSettingsMapper();
     club.customHomeScreenSettingsRepository = repository1;
     IClubPrefsDataMapper mapper = applicationComponent.clubPrefsDataMapper();
     Objects.requireNonNull(mapper, "Cannot return null from a non-@Nullable component method");
     club.clubPrefsDataMapper = mapper;
     club.clubMemberRepository = provideClubMemberRepository();
-    club.analyticsInteractor = createFirebaseAnalyticsInteractor();
+    club.firebaseAnalyticsInteractor = createFirebaseAnalyticsInteractor();
     ClubMemberInteractor interactor = new ClubMemberInteractor();
-    interactor.clubMemberDataMapper = new ClubMemberDataMapper();
+    interactor.dataMapper = new ClubMemberDataMapper();
     interactor.clubMemberRepository = provideClubMemberRepository();
     club.clubMemberInteractor = interactor;
     club.userDetails = provideUserDetails();
@@ -4406,17 +4452,17 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
    * factory and adapter made for this screen.
    */
   @Override
-  public void inject(DaldaNiaActivity activity) {
+  public void injectDaldaNiaActivity(DaldaNiaActivity activity) {
     DaldaNiaPresenter presenter = new DaldaNiaPresenter();
     presenter.lifecycle = lifecycleProvider.get();
-    presenter.clubSwitcherRetrieveInteractor = getClubSwitcherRetrieveInteractor();
+    presenter.retrieveInteractor = createClubSwitcherRetrieveInteractor();
     presenter.userDetails = provideUserDetails();
     presenter.switchClubCoach = provideSwitchClubCoach();
-    presenter.networkDetector = getNetworkDetector();
+    presenter.networkDetector = createNetworkDetector();
     presenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
     activity.presenter = presenter;
     activity.dialogFactory = createDialogFactory();
-    activity.adapter = getClubSwitcherAdapter();
+    activity.adapter = createClubSwitcherAdapter();
   }
 
   /**
@@ -4424,7 +4470,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
    * habit interactor.
    */
   @Override
-  public void inject(HabitSettingsActivity activity) {
+  public void injectHabitSettingsActivity(HabitSettingsActivity activity) {
     HabitSettingsPresenter presenter = new HabitSettingsPresenter();
     presenter.lifecycle = lifecycleProvider.get();
     HabitSettingsInteractor interactor = new HabitSettingsInteractor();
@@ -4432,7 +4478,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     ResourceRetriever retriever = applicationComponent.resourceRetriever();
     Objects.requireNonNull(retriever, "Cannot return null from a non-@Nullable component method");
     interactor.resourceRetriever = retriever;
-    presenter.habitSettingsInteractor = interactor;
+    presenter.habitsSettingsInteractor = interactor;
     presenter.habitInteractor = habitInteractor();
     NavigatorHabits habits = new NavigatorHabits();
     // The habits navigator acts on the current screen's Activity from the provider.
@@ -4482,31 +4528,31 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     ElriTecSyncTask task = new ElriTecSyncTask();
     task.userDetails = provideUserDetails();
     SendUnsyncedCaltaDor clients = new SendUnsyncedCaltaDor();
-    clients.elriTecRepository = createElriTecRepository();
-    clients.elriTecRequester = createElriTecRequester();
+    clients.repository = createElriTecRepository();
+    clients.requester = createElriTecRequester();
     clients.userDetails = provideUserDetails();
-    clients.addElriTecRemoteInteractor = createAddElriTecRemoteInteractor();
+    clients.remoteInteractor = addElriTecRemoteInteractor();
     task.sendUnsyncedCaltaDor = clients;
     SendUpdatedCaltaDor clients1 = new SendUpdatedCaltaDor();
-    clients1.elriTecRepository = createElriTecRepository();
-    clients1.clubMemberRequester = createClubMemberRequesterForCoach();
-    clients1.elriTecMapper = new ElriTecMapper();
-    clients1.elriTecDataMapper = createElriTecDataMapper();
+    clients1.repository = createElriTecRepository();
+    clients1.requester = provideClubMemberRequester();
+    clients1.mapper = new ElriTecMapper();
+    clients1.dataMapper = createElriTecDataMapper();
     clients1.userDetails = provideUserDetails();
     task.sendUpdatedCaltaDor = clients1;
     DownloadCaltaDor clients2 = new DownloadCaltaDor();
-    clients2.elriTecRequester = createElriTecRequester();
-    clients2.elriTecDataMapper = createElriTecDataMapper();
-    clients2.elriTecRepository = createElriTecRepository();
+    clients2.requester = createElriTecRequester();
+    clients2.dataMapper = createElriTecDataMapper();
+    clients2.repository = createElriTecRepository();
     clients2.userDetails = provideUserDetails();
     task.downloadCaltaDor = clients2;
     coach.elriTecSyncTask = task;
     MemberPermissionsSyncTask task1 = new MemberPermissionsSyncTask();
     MemberPermissionsRequester requester = new MemberPermissionsRequester();
-    requester.memberPermissionsMapper = new MemberPermissionsMapper();
-    requester.coachApiClient = getCoachApiClient();
-    task1.memberPermissionsRequester = requester;
-    task1.memberPermissionPrefsDataMapper = new MemberPermissionPrefsDataMapper();
+    requester.mapper = new MemberPermissionsMapper();
+    requester.apiClient = createCoachApiClient();
+    task1.requester = requester;
+    task1.dataMapper = new MemberPermissionPrefsDataMapper();
     coach.memberPermissionsSyncTask = task1;
     // Club sync first downloads clubs, then club entities such as banners, app settings and goals.
     DalvaVexTask task2 = new DalvaVexTask();
@@ -4531,14 +4577,14 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     ClubBannerSyncTask task3 = new ClubBannerSyncTask();
     BannerRequester requester2 = new BannerRequester();
     requester2.apiClient = apiClient();
-    requester2.bannerApiResponseParser = new BannerApiResponseParser();
+    requester2.apiResponseParser = new BannerApiResponseParser();
     requester2.bannerMapper = new BannerMapper();
-    task3.bannerRequester = requester2;
-    task3.bannerDataMapper = new BannerDataMapper();
+    task3.requester = requester2;
+    task3.dataMapper = new BannerDataMapper();
     entities.clubBannerSyncTask = task3;
     ClubAppSettingsSyncTask task4 = new ClubAppSettingsSyncTask();
     task4.clubRepository = provideClubRepository();
-    task4.clubAppSettingsRequester = createClubAppSettingsRequester();
+    task4.requester = createClubAppSettingsRequester();
     ReplaceClubAppSettings settings = new ReplaceClubAppSettings();
     // Second requester is created and discarded; ReplaceClubAppSettings does not receive it.
     createClubAppSettingsRequester();
@@ -4576,17 +4622,17 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
    * Wires the onboarding presenter and gives the activity an image loader built for this call.
    */
   @Override
-  public void inject(TrainingDetailsOnboardingActivity activity) {
+  public void injectTrainingDetailsOnboardingActivity(TrainingDetailsOnboardingActivity activity) {
     TrainingDetailsOnboardingPresenter presenter = new TrainingDetailsOnboardingPresenter();
     presenter.lifecycle = lifecycleProvider.get();
     presenter.displayDensityInteractor = provideTrainingSettingsDisplayDensityInteractor();
-    presenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
+    presenter.firebaseAnalyticsInteractor = createFirebaseAnalyticsInteractor();
     activity.presenter = presenter;
     activity.imageLoader = imageLoader();
   }
 
   @Override
-  public void inject(ActivateElriTecWebViewActivity activity) {
+  public void injectActivateElriTecWebViewActivity(ActivateElriTecWebViewActivity activity) {
     // Only checks the dimension converter is non-null; the activity does not keep it.
     Objects.requireNonNull(applicationComponent.dimensionConverter(), "Cannot return null from a non-@Nullable component method");
     SessionHandler handler = applicationComponent.sessionHandler();
@@ -4599,8 +4645,8 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
 
   public final ActivityInfoInteractor provideActivityInfoInteractor() {
     ActivityInfoInteractor interactor = new ActivityInfoInteractor();
-    interactor.activityDataMapper = provideActivityDataMapper();
-    interactor.calorieCalculator = createActivityCalorieCalculator();
+    interactor.activityDataMapper = createActivityDataMapper();
+    interactor.activityCalorieCalculator = activityCalorieCalculator();
     return interactor;
   }
 
@@ -4652,8 +4698,8 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     ResourceRetriever retriever = applicationComponent.resourceRetriever();
     Objects.requireNonNull(retriever, "Cannot return null from a non-@Nullable component method");
     mapper.resourceRetriever = retriever;
-    repository.currentWorkoutPlanMapper = mapper;
-    model.repository = repository;
+    repository.mapper = mapper;
+    model.workoutHistoryItemRepository = repository;
     // The result is thrown away. Only side effects of the creation, if any, remain.
     createActivityDataMapper();
     // The model and the screen each get their own UserDetails instance, because provideUserDetails
@@ -4662,7 +4708,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     presenter.model = model;
     presenter.deletePlanInstanceInteractor = createDeletePlanInstanceInteractor();
     presenter.navigator = createNavigator();
-    presenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
+    presenter.firebaseAnalyticsInteractor = createFirebaseAnalyticsInteractor();
     activity.presenter = presenter;
     activity.dialogFactory = createDialogFactory();
     activity.userDetails = provideUserDetails();
@@ -4679,12 +4725,12 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     presenter.lifecycle = lifecycleProvider.get();
     CheckInBarcodeGetInteractor getInteractor = new CheckInBarcodeGetInteractor();
     CheckInBarcodeRepository repository = new CheckInBarcodeRepository();
-    repository.mapper = new CheckInBarcodeMapper();
-    getInteractor.repository = repository;
-    presenter.getInteractor = getInteractor;
+    repository.checkInBarcodeMapper = new CheckInBarcodeMapper();
+    getInteractor.mCheckInBarcodeRepository = repository;
+    presenter.checkInBarcodeGetInteractor = getInteractor;
     CheckInBarcodeDeleteInteractor deleteInteractor = new CheckInBarcodeDeleteInteractor();
-    deleteInteractor.dataMapper = new CheckInBarcodeDataMapper();
-    presenter.deleteInteractor = deleteInteractor;
+    deleteInteractor.checkInBarcodeDataMapper = new CheckInBarcodeDataMapper();
+    presenter.checkInBarcodeDeleteInteractor = deleteInteractor;
     presenter.navigator = createNavigator();
     presenter.dialogFactory = createDialogFactory();
     presenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
@@ -4701,7 +4747,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     repository.activityDefinitionRepository = createActivityDefinitionRepository();
     repository.activityInstructionRepository = new ActivityInstructionRepository();
     // The calorie calculator is built and discarded, so the repository never holds it.
-    createActivityCalorieCalculator();
+    activityCalorieCalculator();
     return repository;
   }
 
@@ -4779,7 +4825,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     PackageManager manager = applicationComponent.packageManager();
     Objects.requireNonNull(manager, "Cannot return null from a non-@Nullable component method");
     interactor.packageManager = manager;
-    presenter.reminderInteractor = interactor;
+    presenter.zallaFenGoReminderInteractor = interactor;
     presenter.permissionRequester = createPermissionRequester();
     PackageManager presenterPackageManager = applicationComponent.packageManager();
     Objects.requireNonNull(presenterPackageManager, "Cannot return null from a non-@Nullable component method");
@@ -4808,7 +4854,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     presenter.lifecycle = lifecycleProvider.get();
     presenter.navigator = createNavigator();
     presenter.networkDetector = createNetworkDetector();
-    presenter.cmaCustomAccessPresenter = createCmaCustomAccessPresenter();
+    presenter.customAccessPresenter = createCmaCustomAccessPresenter();
     presenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
     activity.presenter = presenter;
     PrimaryColor color = applicationComponent.primaryColor();
@@ -4829,7 +4875,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     ActivityListItemOrderInteractor orderInteractor = new ActivityListItemOrderInteractor();
     orderInteractor.activityRepository = provideActivityRepository();
     orderInteractor.activityDataMapper = createActivityDataMapper();
-    interactor.orderInteractor = orderInteractor;
+    interactor.activityListItemOrderInteractor = orderInteractor;
     return interactor;
   }
 
@@ -4842,13 +4888,13 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     GoogleFitClient client = new GoogleFitClient();
     Context context = applicationComponent.applicationContext();
     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
-    client.context = context;
+    client.applicationContext = context;
     interactor.googleFitClient = client;
     // Goes through provideGoogleFit, so this interactor gets new club features and user details
     // rather than shared ones.
     interactor.googleFit = provideGoogleFit();
     GoogleFitActivityMapper mapper = new GoogleFitActivityMapper();
-    mapper.distanceConverter = createDistanceConverter();
+    mapper.distanceConverter = distanceConverter();
     LengthUnitSystem system = applicationComponent.lengthUnitSystem();
     Objects.requireNonNull(system, "Cannot return null from a non-@Nullable component method");
     mapper.lengthUnitSystem = system;
@@ -4910,15 +4956,15 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     SessionHandler handler = applicationComponent.sessionHandler();
     Objects.requireNonNull(handler, "Cannot return null from a non-@Nullable component method");
     activity.sessionHandler = handler;
-    activity.navigator = createNavigator();
-    activity.reviewDialogPresenter = createReviewDialogPresenter();
+    activity.fitnessNavigator = createNavigator();
+    activity.reviewDialogPresenter = reviewDialogPresenter();
     // A new SyncBus per screen. Whether two buses created this way reach the same listeners
     // depends on SyncBus, not on this component.
     activity.syncBus = new SyncBus();
     activity.userDetails = provideUserDetails();
     activity.activityDefinitionRepository = createActivityDefinitionRepository();
     activity.planDefinitionRepository = createPlanDefinitionRepository();
-    activity.retrofitApiClient = createRetrofitApiClient();
+    activity.retrofitApiClient = retrofitApiClient();
     activity.analyticsInteractor = createFirebaseAnalyticsInteractor();
     // Builds a second navigator and discards it. The screen keeps the one assigned above.
     createNavigator();
@@ -4977,8 +5023,8 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     SessionHandler handler = applicationComponent.sessionHandler();
     Objects.requireNonNull(handler, "Cannot return null from a non-@Nullable component method");
     activity.sessionHandler = handler;
-    activity.navigator = createNavigator();
-    activity.reviewDialogPresenter = createReviewDialogPresenter();
+    activity.fitnessNavigator = createNavigator();
+    activity.reviewDialogPresenter = reviewDialogPresenter();
     activity.syncBus = new SyncBus();
     activity.userDetails = provideUserDetails();
     IxvoRioNavigationPresenter presenter = new IxvoRioNavigationPresenter();
@@ -5010,8 +5056,8 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     SessionHandler handler = applicationComponent.sessionHandler();
     Objects.requireNonNull(handler, "Cannot return null from a non-@Nullable component method");
     activity.sessionHandler = handler;
-    activity.navigator = createNavigator();
-    activity.reviewDialogPresenter = createReviewDialogPresenter();
+    activity.fitnessNavigator = createNavigator();
+    activity.reviewDialogPresenter = reviewDialogPresenter();
     activity.syncBus = new SyncBus();
     activity.userDetails = provideUserDetails();
     ClubMemberProDetailPresenter presenter = new ClubMemberProDetailPresenter();
@@ -5021,13 +5067,13 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     interactor.clubMemberRequester = provideClubMemberRequester();
     interactor.elriTecMapper = new ElriTecMapper();
     interactor.elriTecDataMapper = createElriTecDataMapper();
-    presenter.updateProInteractor = interactor;
-    presenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
+    presenter.elriTecUpdateProInteractor = interactor;
+    presenter.firebaseAnalyticsInteractor = createFirebaseAnalyticsInteractor();
     activity.presenter = presenter;
     activity.dialogFactory = createDialogFactory();
     AccentColor color = applicationComponent.accentColor();
     Objects.requireNonNull(color, "Cannot return null from a non-@Nullable component method");
-    activity.accentColor = color;
+    activity.accent = color;
     // The image loader comes from imageLoader(), a method whose code is not in this file.
     activity.imageLoader = imageLoader();
   }
@@ -5051,7 +5097,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     GroupRequester requester = new GroupRequester();
     requester.apiClient = apiClient();
     requester.userDetails = provideUserDetails();
-    requester.groupApiResponseParser = new GroupApiResponseParser();
+    requester.apiResponseParser = new GroupApiResponseParser();
     requester.groupDetailApiResponseParser = new GroupDetailApiResponseParser();
     requester.groupMapper = new GroupMapper();
     return requester;
@@ -5073,10 +5119,10 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
   public void injectEditClientBankActivity(EditClientBankActivity activity) {
     EditClientBankPresenter presenter = new EditClientBankPresenter();
     presenter.lifecycle = lifecycleProvider.get();
-    presenter.editElriTecInteractor = createEditElriTecInteractor();
+    presenter.editElriTecInteractor = editElriTecInteractor();
     // The host Activity is fetched but never assigned, so only the provider's side effects remain.
     Activity hostActivity = activityProvider.get();
-    presenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
+    presenter.firebaseAnalyticsInteractor = createFirebaseAnalyticsInteractor();
     activity.presenter = presenter;
   }
 
@@ -5126,7 +5172,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     HabitCompletedDialogInteractor habitCompletedDialogInteractor = new HabitCompletedDialogInteractor();
     habitCompletedDialogInteractor.habitDataMapper = new HabitDataMapper();
     habitCompletedDialogInteractor.activity = fragmentActivityProvider.get();
-    habitCompletedDialogInteractor.firebaseAnalyticsInteractor = createFirebaseAnalyticsInteractor();
+    habitCompletedDialogInteractor.analyticsInteractor = createFirebaseAnalyticsInteractor();
     return habitCompletedDialogInteractor;
   }
 
@@ -5192,8 +5238,8 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     ClubMemberCoachesRequester clubMemberCoachesRequester = new ClubMemberCoachesRequester();
     clubMemberCoachesRequester.apiClient = createCoachApiClient();
     addElriTecRemoteInteractor.clubMemberCoachesRequester = clubMemberCoachesRequester;
-    addElriTecRemoteInteractor.clientMapper = new ElriTecMapper();
-    addElriTecRemoteInteractor.elriTecDataMapper = createElriTecDataMapper();
+    addElriTecRemoteInteractor.mapper = new ElriTecMapper();
+    addElriTecRemoteInteractor.dataMapper = createElriTecDataMapper();
     return addElriTecRemoteInteractor;
   }
 
@@ -5220,10 +5266,10 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
   public final UserProfileRequester userProfileRequester() {
     UserProfileRequester userProfileRequester = new UserProfileRequester();
     userProfileRequester.apiClient = apiClient();
-    userProfileRequester.userProfileApiResponseParser = new UserProfileApiResponseParser();
+    userProfileRequester.apiResponseParser = new UserProfileApiResponseParser();
     UserProfileMapper userProfileMapper = new UserProfileMapper();
     userProfileMapper.userDetails = provideUserDetails();
-    userProfileRequester.userProfileMapper = userProfileMapper;
+    userProfileRequester.mapper = userProfileMapper;
     userProfileRequester.userCompactApiResponseParser = new UserCompactApiResponseParser();
     userProfileRequester.userCompactMapper = new UserCompactMapper();
     userProfileRequester.userDetails = provideUserDetails();
@@ -5246,19 +5292,19 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     activityProvider.get();
     RenmeVioModel renmeVioModel = new RenmeVioModel();
     renmeVioModel.userDetails = provideUserDetails();
-    renmeVioPresenter.renmeVioModel = renmeVioModel;
+    renmeVioPresenter.model = renmeVioModel;
     UserPrivacyRemoteInteractor userPrivacyRemoteInteractor = new UserPrivacyRemoteInteractor();
     UserPrivacyRequester userPrivacyRequester = new UserPrivacyRequester();
     userPrivacyRequester.apiClient = apiClient();
     userPrivacyRemoteInteractor.requester = userPrivacyRequester;
-    renmeVioPresenter.userPrivacyRemoteInteractor = userPrivacyRemoteInteractor;
+    renmeVioPresenter.remoteInteractor = userPrivacyRemoteInteractor;
     // Result unused; the model above already received its own user details.
     provideUserDetails();
-    renmeVioPresenter.firebaseAnalyticsInteractor = createFirebaseAnalyticsInteractor();
+    renmeVioPresenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
     activity.presenter = renmeVioPresenter;
     AccentColor accentColor = applicationComponent.accentColor();
     Objects.requireNonNull(accentColor, "Cannot return null from a non-@Nullable component method");
-    activity.accentColor = accentColor;
+    activity.accent = accentColor;
     activity.dialogFactory = createDialogFactory();
   }
 
@@ -5270,10 +5316,10 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     SelectElriTecPresenter selectElriTecPresenter = new SelectElriTecPresenter();
     selectElriTecPresenter.lifecycle = lifecycleProvider.get();
     ElriTecListModel elriTecListModel = new ElriTecListModel();
-    elriTecListModel.elriTecRepository = createElriTecRepository();
-    elriTecListModel.elriTecDataMapper = createElriTecDataMapper();
+    elriTecListModel.repository = createElriTecRepository();
+    elriTecListModel.dataMapper = createElriTecDataMapper();
     elriTecListModel.userDetails = provideUserDetails();
-    selectElriTecPresenter.elriTecListModel = elriTecListModel;
+    selectElriTecPresenter.model = elriTecListModel;
     selectElriTecPresenter.clientSelectInteractor = new ElriTecSelectInteractor();
     selectElriTecPresenter.userDetails = provideUserDetails();
     selectElriTecPresenter.firebaseAnalyticsInteractor = createFirebaseAnalyticsInteractor();
@@ -5305,7 +5351,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     HabitActivityMapper habitActivityMapper = new HabitActivityMapper();
     habitActivityMapper.activityMapper = provideActivityMapper();
     habitActivityRepository.mapper = habitActivityMapper;
-    habitWeekInteractor.activityRepository = habitActivityRepository;
+    habitWeekInteractor.habitActivityRepository = habitActivityRepository;
     return habitWeekInteractor;
   }
 
@@ -5316,12 +5362,12 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
   public final UserRequester userRequester() {
     UserRequester userRequester = new UserRequester();
     userRequester.apiClient = apiClient();
-    userRequester.userApiResponseParser = new UserCurrentApiResponseParser();
+    userRequester.apiResponseParser = new UserCurrentApiResponseParser();
     userRequester.userMapper = provideUserMapper();
     userRequester.bodyMetricMapper = createBodyMetricMapper();
     BodyMetricRequester bodyMetricRequester = new BodyMetricRequester();
-    bodyMetricRequester.bodyMetricMapper = createBodyMetricMapper();
-    bodyMetricRequester.apiClient = createRetrofitApiClient();
+    bodyMetricRequester.mapper = createBodyMetricMapper();
+    bodyMetricRequester.apiClient = retrofitApiClient();
     userRequester.bodyMetricRequester = bodyMetricRequester;
     AppPackage appPackage = applicationComponent.appPackage();
     Objects.requireNonNull(appPackage, "Cannot return null from a non-@Nullable component method");
@@ -5360,16 +5406,16 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     Objects.requireNonNull(accentColor, "Cannot return null from a non-@Nullable component method");
     coachingAccessPresenter.accentColor = accentColor;
     coachingAccessPresenter.fitnessPreloader = createFitnessPreloader();
-    coachingAccessPresenter.emailAccessRequester = createEmailAccessRequester();
+    coachingAccessPresenter.emailAccessRequester = emailAccessRequester();
     coachingAccessPresenter.syncBus = new SyncBus();
     coachingAccessPresenter.userDetails = provideUserDetails();
     SessionHandler sessionHandler = applicationComponent.sessionHandler();
     Objects.requireNonNull(sessionHandler, "Cannot return null from a non-@Nullable component method");
     coachingAccessPresenter.sessionHandler = sessionHandler;
-    coachingAccessPresenter.smartLockPresenter = provideGoogleSmartLockPresenter();
+    coachingAccessPresenter.googleSmartLockPresenter = provideGoogleSmartLockPresenter();
     coachingAccessPresenter.syncWorkerManager = provideSyncWorkerManager();
     coachingAccessPresenter.navigator = createNavigator();
-    coachingAccessPresenter.firebaseAnalyticsInteractor = createFirebaseAnalyticsInteractor();
+    coachingAccessPresenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
     activity.presenter = coachingAccessPresenter;
     activity.dialogFactory = createDialogFactory();
     activity.userDetails = provideUserDetails();
@@ -5420,9 +5466,9 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     Objects.requireNonNull(clubResourceRetriever, "Cannot return null from a non-@Nullable component method");
     videoWorkoutClubItemMapper.resourceRetriever = clubResourceRetriever;
     videoWorkoutClubItemMapper.userDetails = provideUserDetails();
-    videoWorkoutClubItemMapper.durationFormatter = createDurationFormatter();
+    videoWorkoutClubItemMapper.durationFormatter = durationFormatter();
     videoWorkoutClubItemMapper.imageLoader = imageLoader();
-    videoWorkoutClubItemMapper.calculator = createActivityCalorieCalculator();
+    videoWorkoutClubItemMapper.calorieCalculator = activityCalorieCalculator();
     videoWorkoutRetrieveInteractor.clubItemMapper = videoWorkoutClubItemMapper;
     return videoWorkoutRetrieveInteractor;
   }
@@ -5452,7 +5498,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
   public void injectEditClientAddressActivity(EditClientAddressActivity activity) {
     EditClientAddressPresenter editClientAddressPresenter = new EditClientAddressPresenter();
     editClientAddressPresenter.lifecycle = lifecycleProvider.get();
-    editClientAddressPresenter.clientInteractor = createEditElriTecInteractor();
+    editClientAddressPresenter.editElriTecInteractor = editElriTecInteractor();
     editClientAddressPresenter.firebaseAnalyticsInteractor = createFirebaseAnalyticsInteractor();
     activity.presenter = editClientAddressPresenter;
   }
@@ -5491,7 +5537,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     WebPagePresenter webPagePresenter = new WebPagePresenter();
     webPagePresenter.lifecycle = lifecycleProvider.get();
     webPagePresenter.externalActionHandler = createExternalActionHandler();
-    webPagePresenter.firebaseAnalyticsInteractor = createFirebaseAnalyticsInteractor();
+    webPagePresenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
     webPagePresenter.userDetails = provideUserDetails();
     return webPagePresenter;
   }
@@ -5511,7 +5557,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     PlatformUrl platformUrl = applicationComponent.platformUrl();
     Objects.requireNonNull(platformUrl, "Cannot return null from a non-@Nullable component method");
     activity.platformUrl = platformUrl;
-    activity.firebaseAnalyticsInteractor = createFirebaseAnalyticsInteractor();
+    activity.analyticsInteractor = createFirebaseAnalyticsInteractor();
     activity.autologinUrlGenerator = autologinUrlGenerator();
   }
 
@@ -5528,11 +5574,11 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     ChallengeDetailInteractor challengeDetailInteractor = new ChallengeDetailInteractor();
     challengeDetailInteractor.challengeRequester = createChallengeRequester();
     challengeDetailInteractor.userDetails = provideUserDetails();
-    challengeDetailInteractor.apiClient = createRetrofitApiClient();
-    challengeDetailPresenter.challengeDetailInteractor = challengeDetailInteractor;
-    challengeDetailPresenter.firebaseAnalyticsInteractor = createFirebaseAnalyticsInteractor();
+    challengeDetailInteractor.apiClient = retrofitApiClient();
+    challengeDetailPresenter.interactor = challengeDetailInteractor;
+    challengeDetailPresenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
     createDialogFactory();
-    challengeDetailPresenter.durationFormatter = createDurationFormatter();
+    challengeDetailPresenter.durationFormatter = durationFormatter();
     challengeDetailPresenter.userDetails = provideUserDetails();
     challengeDetailPresenter.navigator = createNavigator();
     activity.presenter = challengeDetailPresenter;
@@ -5569,8 +5615,8 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     ImagePickerController imagePickerController = new ImagePickerController();
     Context context = applicationComponent.applicationContext();
     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
-    imagePickerController.applicationContext = context;
-    imagePickerController.activity = fragmentActivityProvider.get();
+    imagePickerController.context = context;
+    imagePickerController.fragmentActivity = fragmentActivityProvider.get();
     imagePickerController.permissionRequester = createPermissionRequester();
     return imagePickerController;
   }
@@ -5609,6 +5655,281 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
    * Holds the modules and application component to be set before the component is built; all four
    * fields start null.
    */
+  @Override
+  public void injectCmaCustomRegistrationActivity(CmaCustomRegistrationActivity activity) {
+    CmaCustomRegistrationPresenter presenter = new CmaCustomRegistrationPresenter();
+    presenter.lifecycle = lifecycleProvider.get();
+    presenter.navigator = createNavigator();
+    presenter.networkDetector = createNetworkDetector();
+    presenter.customAccessPresenter = createCmaCustomAccessPresenter();
+    presenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
+    presenter.dateFormatter = new DateFormatter();
+    activity.presenter = presenter;
+    activity.dialogFactory = createDialogFactory();
+    activity.keyboardHelper = new AdjustResizeKeyboardHelper();
+  }
+
+  @Override
+  public void injectCytaLixActivity(CytaLixActivity activity) {
+    activity.imagePickerController = imagePickerController();
+    activity.imageLoader = imageLoader();
+    CytaLixPresenter presenter = new CytaLixPresenter();
+    presenter.lifecycle = lifecycleProvider.get();
+    presenter.navigator = createNavigator();
+    presenter.userDetails = provideUserDetails();
+    presenter.imageUploadRequester = createImageUploadRequester();
+    MessageInteractor messageInteractor = new MessageInteractor();
+    messageInteractor.apiClient = retrofitApiClient();
+    presenter.messageInteractor = messageInteractor;
+    ResourceRetriever resourceRetriever = applicationComponent.resourceRetriever();
+    Objects.requireNonNull(resourceRetriever, "Cannot return null from a non-@Nullable component method");
+    presenter.resourceRetriever = resourceRetriever;
+    presenter.firebaseAnalyticsInteractor = createFirebaseAnalyticsInteractor();
+    activity.presenter = presenter;
+    activity.keyboardHelper = new AdjustResizeKeyboardHelper();
+  }
+
+  @Override
+  public void injectDiaryActivity(DiaryActivity activity) {
+    DiaryPresenter presenter = new DiaryPresenter();
+    presenter.lifecycle = lifecycleProvider.get();
+    presenter.diaryItemInteractor = createDiaryItemInteractor();
+    DiaryItemClickInteractor clickInteractor = new DiaryItemClickInteractor();
+    clickInteractor.navigator = createNavigator();
+    clickInteractor.activityRepository = provideActivityRepository();
+    clickInteractor.userDetails = provideUserDetails();
+    clickInteractor.dialogFactory = createDialogFactory();
+    presenter.diaryItemClickInteractor = clickInteractor;
+    ConfirmationTextFactory confirmationTextFactory = new ConfirmationTextFactory();
+    ResourceRetriever resourceRetriever = applicationComponent.resourceRetriever();
+    Objects.requireNonNull(resourceRetriever, "Cannot return null from a non-@Nullable component method");
+    confirmationTextFactory.resourceRetriever = resourceRetriever;
+    presenter.confirmationTextFactory = confirmationTextFactory;
+    presenter.teldaTro = createTeldaTro();
+    presenter.firebaseAnalyticsInteractor = createFirebaseAnalyticsInteractor();
+    presenter.syncWorkerManager = provideSyncWorkerManager();
+    presenter.diaryEventItemInteractor = createDiaryEventItemInteractor();
+    activity.presenter = presenter;
+  }
+
+  @Override
+  public void injectFitnessBaseActivity(FitnessBaseActivity activity) {
+    activity.reviewDialogPresenter = reviewDialogPresenter();
+    activity.syncBus = new SyncBus();
+    activity.userDetails = provideUserDetails();
+    activity.sessionHandler = Objects.requireNonNull(applicationComponent.sessionHandler(), "Cannot return null from a non-@Nullable component method");
+    activity.fitnessNavigator = createNavigator();
+  }
+
+  @Override
+  public void injectHabitSettingsDetailActivity(HabitSettingsDetailActivity activity) {
+    HabitSettingsDetailPresenter presenter = new HabitSettingsDetailPresenter();
+    presenter.lifecycle = lifecycleProvider.get();
+    HabitFactory habitFactory = new HabitFactory();
+    habitFactory.userDetails = provideUserDetails();
+    presenter.habitFactory = habitFactory;
+    presenter.habitDataMapper = new HabitDataMapper();
+    presenter.habitSettingsDetailInteractor = new HabitSettingsDetailInteractor();
+    presenter.firebaseAnalyticsInteractor = createFirebaseAnalyticsInteractor();
+    activity.presenter = presenter;
+  }
+
+  @Override
+  public void injectNotificationCenterActivity(NotificationCenterActivity activity) {
+    NotificationCenterPresenter presenter = new NotificationCenterPresenter();
+    presenter.lifecycle = lifecycleProvider.get();
+    NotificationRepository repository = new NotificationRepository();
+    repository.notificationMapper = new NotificationMapper();
+    presenter.notificationRepository = repository;
+    presenter.notificationDataMapper = new NotificationDataMapper();
+    presenter.syncWorkerManager = provideSyncWorkerManager();
+    presenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
+    activity.presenter = presenter;
+    activity.adapter = new NotificationCenterAdapter();
+  }
+
+  @Override
+  public void injectNotificationSettingsActivity(NotificationSettingsActivity settingsActivity) {
+  }
+
+  @Override
+  public void injectProgressOverviewActivity(ProgressOverviewActivity activity) {
+    ProgressOverviewPresenter presenter = new ProgressOverviewPresenter();
+    presenter.lifecycle = lifecycleProvider.get();
+    presenter.navigator = createNavigator();
+    presenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
+    activity.presenter = presenter;
+  }
+
+  @Override
+  public void injectUserLikersActivity(UserLikersActivity activity) {
+    UserLikersPresenter presenter = new UserLikersPresenter();
+    presenter.lifecycle = lifecycleProvider.get();
+    presenter.userProfileRequester = userProfileRequester();
+    presenter.userListItemMapper = new UserListItemMapper();
+    presenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
+    activity.likersPresenter = presenter;
+  }
+
+  @Override
+  public void injectWorkoutOverviewActivity(WorkoutOverviewActivity activity) {
+    activity.becomeProController = becomeProController();
+    activity.navigator = createNavigator();
+    WorkoutOverviewPresenter presenter = new WorkoutOverviewPresenter();
+    presenter.lifecycle = lifecycleProvider.get();
+    presenter.workoutBus = new WorkoutBus();
+    presenter.userDetails = provideUserDetails();
+    presenter.navigator = createNavigator();
+    WorkoutInteractor workoutInteractor = new WorkoutInteractor();
+    workoutInteractor.planDefinitionFactory = createPlanDefinitionFactory();
+    workoutInteractor.planDefinitionRepository = createPlanDefinitionRepository();
+    presenter.workoutInteractor = workoutInteractor;
+    presenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
+    WorkoutFilterRetrieveInteractor filterRetrieveInteractor = new WorkoutFilterRetrieveInteractor();
+    filterRetrieveInteractor.planDefinitionRepository = createPlanDefinitionRepository();
+    presenter.filterRetrieveInteractor = filterRetrieveInteractor;
+    WorkoutCollectionRetrieveInteractor collectionInteractor = new WorkoutCollectionRetrieveInteractor();
+    collectionInteractor.goalRetrieveInteractor = provideGoalRetrieveInteractor();
+    collectionInteractor.workoutPreviewRetrieveInteractor = createWorkoutPreviewRetrieveInteractor();
+    ResourceRetriever collectionResourceRetriever = applicationComponent.resourceRetriever();
+    Objects.requireNonNull(collectionResourceRetriever, "Cannot return null from a non-@Nullable component method");
+    collectionInteractor.resourceRetriever = collectionResourceRetriever;
+    collectionInteractor.teldaTro = createTeldaTro();
+    presenter.collectionInteractor = collectionInteractor;
+    presenter.previewInteractor = createWorkoutPreviewRetrieveInteractor();
+    WorkoutFilterEquipmentItemRepository equipmentItemRepository = new WorkoutFilterEquipmentItemRepository();
+    equipmentItemRepository.context = contextProvider.get();
+    equipmentItemRepository.planDefinitionRepository = createPlanDefinitionRepository();
+    presenter.equipmentItemRepository = equipmentItemRepository;
+    presenter.goalRetrieveInteractor = provideGoalRetrieveInteractor();
+    ResourceRetriever resourceRetriever = applicationComponent.resourceRetriever();
+    Objects.requireNonNull(resourceRetriever, "Cannot return null from a non-@Nullable component method");
+    presenter.resourceRetriever = resourceRetriever;
+    WorkoutDurationFilterInteractor durationFilterInteractor = new WorkoutDurationFilterInteractor();
+    ResourceRetriever durationResourceRetriever = applicationComponent.resourceRetriever();
+    Objects.requireNonNull(durationResourceRetriever, "Cannot return null from a non-@Nullable component method");
+    durationFilterInteractor.resourceRetriever = durationResourceRetriever;
+    WorkoutFilterRetrieveInteractor durationFilterRetrieveInteractor = new WorkoutFilterRetrieveInteractor();
+    durationFilterRetrieveInteractor.planDefinitionRepository = createPlanDefinitionRepository();
+    durationFilterInteractor.filterInteractor = durationFilterRetrieveInteractor;
+    presenter.workoutDurationFilterInteractor = durationFilterInteractor;
+    presenter.teldaTro = createTeldaTro();
+    activity.presenter = presenter;
+  }
+
+  @Override
+  public void injectYoutubeVideoActivity(YoutubeVideoActivity activity) {
+    activity.networkDetector = createNetworkDetector();
+  }
+
+  @Override
+  public void injectZallaFenPulseSettingsActivity(ZallaFenPulseSettingsActivity activity) {
+    ZallaFenPulseSettingsPresenter presenter = new ZallaFenPulseSettingsPresenter();
+    presenter.lifecycle = lifecycleProvider.get();
+    presenter.userDetails = provideUserDetails();
+    AccentColor accentColor = applicationComponent.accentColor();
+    Objects.requireNonNull(accentColor, "Cannot return null from a non-@Nullable component method");
+    presenter.accentColor = accentColor;
+    presenter.zallaFenPulse = createZallaFenPulse();
+    presenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
+    activity.presenter = presenter;
+    FitnessDialogFactory factory = new FitnessDialogFactory();
+    factory.context = contextProvider.get();
+    activity.fitnessDialogFactory = factory;
+  }
+
+  public final CommentRequester createCommentRequester() {
+    CommentRequester requester = new CommentRequester();
+    requester.apiClient = apiClient();
+    requester.apiResponseParser = new CommentApiResponseParser();
+    requester.commentMapper = new CommentMapper();
+    return requester;
+  }
+
+  public final CoachIabInteractor createCoachIabInteractor() {
+    CoachIabInteractor interactor = new CoachIabInteractor();
+    IabInteractor iabInteractor = new IabInteractor();
+    iabInteractor.billingClientBuilder = billingClientBuilderProvider.get();
+    interactor.iabInteractor = iabInteractor;
+    interactor.coachMembershipInteractor = new CoachMembershipInteractor();
+    interactor.userDetails = provideUserDetails();
+    interactor.paymentDataMapper = new IABPaymentDataMapper();
+    return interactor;
+  }
+
+  public final CoachProfileRequester createCoachProfileRequester() {
+    CoachProfileRequester requester = new CoachProfileRequester();
+    requester.apiClient = createCoachApiClient();
+    requester.mapper = createCoachProfileMapper();
+    return requester;
+  }
+
+  public final CoachProfileMapper createCoachProfileMapper() {
+    CoachProfileMapper mapper = new CoachProfileMapper();
+    mapper.userDetails = provideUserDetails();
+    return mapper;
+  }
+
+  public final CopyActivitiesInteractor copyActivitiesInteractor() {
+    CopyActivitiesInteractor interactor = new CopyActivitiesInteractor();
+    SQLiteDatabase database = applicationComponent.sqliteDatabase();
+    Objects.requireNonNull(database, "Cannot return null from a non-@Nullable component method");
+    interactor.db = database;
+    interactor.activityInfoRepository = provideActivityInfoRepository();
+    interactor.activityCalorieCalculator = activityCalorieCalculator();
+    interactor.activityDataMapper = createActivityDataMapper();
+    interactor.userDetails = provideUserDetails();
+    return interactor;
+  }
+
+  public final PlanDefinitionMapper createPlanDefinitionMapper() {
+    PlanDefinitionMapper mapper = new PlanDefinitionMapper();
+    mapper.activityMapper = provideActivityMapper();
+    ResourceRetriever resourceRetriever = applicationComponent.resourceRetriever();
+    Objects.requireNonNull(resourceRetriever, "Cannot return null from a non-@Nullable component method");
+    mapper.resourceRetriever = resourceRetriever;
+    return mapper;
+  }
+
+  public final PlanDefinitionDataMapper createPlanDefinitionDataMapper() {
+    PlanDefinitionDataMapper mapper = new PlanDefinitionDataMapper();
+    mapper.planDefinitionMapper = createPlanDefinitionMapper();
+    mapper.activityDataMapper = createActivityDataMapper();
+    return mapper;
+  }
+
+  public final PlanDefinitionRepository createPlanDefinitionRepository() {
+    PlanDefinitionRepository repository = new PlanDefinitionRepository();
+    repository.planDefinitionMapper = createPlanDefinitionMapper();
+    repository.activityRepository = provideActivityRepository();
+    repository.teldaTro = createTeldaTro();
+    ClubSubscribedContentRepository subscribedContentRepository = new ClubSubscribedContentRepository();
+    subscribedContentRepository.mapper = new ClubSubscribedContentMapper();
+    subscribedContentRepository.userDetails = provideUserDetails();
+    repository.subscribedContentRepository = subscribedContentRepository;
+    return repository;
+  }
+
+  public final PlanDefinitionFactory createPlanDefinitionFactory() {
+    PlanDefinitionFactory factory = new PlanDefinitionFactory();
+    factory.planDefinitionRepository = createPlanDefinitionRepository();
+    ResourceRetriever resourceRetriever = applicationComponent.resourceRetriever();
+    Objects.requireNonNull(resourceRetriever, "Cannot return null from a non-@Nullable component method");
+    factory.resourceRetriever = resourceRetriever;
+    factory.goalRetrieveInteractor = provideGoalRetrieveInteractor();
+    return factory;
+  }
+
+  public final PlanInstanceRepository createPlanInstanceRepository() {
+    PlanInstanceRepository repository = new PlanInstanceRepository();
+    repository.mapper = new PlanInstanceMapper();
+    return repository;
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
   public static final class Builder {
     public AppActivityModule appActivityModule;
 
@@ -5619,6 +5940,40 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     public ApplicationComponent applicationComponent;
 
     public Builder() {
+    }
+
+    public Builder appActivityModule(AppActivityModule appActivityModule) {
+      this.appActivityModule = Preconditions.checkNotNull(appActivityModule);
+      return this;
+    }
+
+    public Builder fitnessProgressModule(FitnessProgressModule fitnessProgressModule) {
+      this.fitnessProgressModule = Preconditions.checkNotNull(fitnessProgressModule);
+      return this;
+    }
+
+    public Builder fitnessLibraryNavigationModule(
+        FitnessLibraryNavigationModule fitnessLibraryNavigationModule) {
+      this.fitnessLibraryNavigationModule = Preconditions.checkNotNull(fitnessLibraryNavigationModule);
+      return this;
+    }
+
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
+      this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
+      return this;
+    }
+
+    public FitnessActivityComponent build() {
+      Preconditions.checkBuilderRequirement(appActivityModule, AppActivityModule.class);
+      if (fitnessProgressModule == null) {
+        this.fitnessProgressModule = new FitnessProgressModule();
+      }
+      if (fitnessLibraryNavigationModule == null) {
+        this.fitnessLibraryNavigationModule = new FitnessLibraryNavigationModule();
+      }
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
+      return new DaggerFitnessActivityComponent(appActivityModule, fitnessProgressModule,
+          fitnessLibraryNavigationModule, applicationComponent);
     }
   }
 }

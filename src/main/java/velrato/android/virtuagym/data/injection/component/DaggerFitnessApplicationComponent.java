@@ -696,12 +696,12 @@ public final class DaggerFitnessApplicationComponent
     {
         UserSettingsSyncTask task = new UserSettingsSyncTask( );
         DownloadUserSettings downloadUserSettings = new DownloadUserSettings( );
-        downloadUserSettings.requester = getUserSettingsRequester( );
+        downloadUserSettings.userSettingsRequester = getUserSettingsRequester( );
         downloadUserSettings.prefsDataMapper = new UserSettingsPrefsDataMapper( );
         task.downloadUserSettings = downloadUserSettings;
         SendUserSettings sendUserSettings = new SendUserSettings( );
-        sendUserSettings.requester = getUserSettingsRequester( );
-        sendUserSettings.mapper = new UserSettingsMapper( );
+        sendUserSettings.userSettingsRequester = getUserSettingsRequester( );
+        sendUserSettings.userSettingsMapper = new UserSettingsMapper( );
         sendUserSettings.prefsDataMapper = new UserSettingsPrefsDataMapper( );
         task.sendUserSettings = sendUserSettings;
         return task;
@@ -739,14 +739,14 @@ public final class DaggerFitnessApplicationComponent
         // ClubMemberInteractor; they share no in-memory state.
         ClubMemberRepository clubMemberRepository = new ClubMemberRepository( );
         clubMemberRepository.userDetails = getUserDetails( );
-        clubMemberRepository.clubMemberMapper = new ClubMemberMapper( );
+        clubMemberRepository.mapper = new ClubMemberMapper( );
         switchClub.clubMemberRepository = clubMemberRepository;
         switchClub.firebaseAnalyticsInteractor = getFirebaseAnalyticsInteractor( );
         ClubMemberInteractor clubMemberInteractor = new ClubMemberInteractor( );
-        clubMemberInteractor.clubMemberDataMapper = new ClubMemberDataMapper( );
+        clubMemberInteractor.dataMapper = new ClubMemberDataMapper( );
         ClubMemberRepository interactorClubMemberRepository = new ClubMemberRepository( );
         interactorClubMemberRepository.userDetails = getUserDetails( );
-        interactorClubMemberRepository.clubMemberMapper = new ClubMemberMapper( );
+        interactorClubMemberRepository.mapper = new ClubMemberMapper( );
         clubMemberInteractor.clubMemberRepository = interactorClubMemberRepository;
         switchClub.clubMemberInteractor = clubMemberInteractor;
         switchClub.userDetails = getUserDetails( );
@@ -755,7 +755,7 @@ public final class DaggerFitnessApplicationComponent
         // The task and its SwitchClub each hold a different analytics interactor.
         task.firebaseAnalyticsInteractor = getFirebaseAnalyticsInteractor( );
         // Remote config is created directly with no dependencies from this component.
-        task.remoteConfigInteractor = new FirebaseRemoteConfigInteractor( );
+        task.firebaseRemoteConfigInteractor = new FirebaseRemoteConfigInteractor( );
         return task;
     }
 
@@ -812,10 +812,10 @@ public final class DaggerFitnessApplicationComponent
         // This hook instance belongs to the microservices factory only; the monolith factory
         // builds its own.
         RunBeforeEachApiRequest request = new RunBeforeEachApiRequest( );
-        request.firebaseAnalyticsInteractor = getFirebaseAnalyticsInteractor( );
+        request.analyticsInteractor = getFirebaseAnalyticsInteractor( );
         request.userDetails = getUserDetails( );
         factory.runBeforeEachApiRequest = request;
-        client.microservicesRetrofitFactory = factory;
+        client.microServicesRetrofitFactory = factory;
         client.monolithRetrofitFactory = getMonolithRetrofitFactory( );
         return client;
     }
@@ -850,7 +850,7 @@ public final class DaggerFitnessApplicationComponent
         factory.certificateTransparencyProvider = new CertificateTransparencyProvider( );
         factory.appInformationProvider = new AppInformationProvider( );
         RunBeforeEachApiRequest request = new RunBeforeEachApiRequest( );
-        request.firebaseAnalyticsInteractor = getFirebaseAnalyticsInteractor( );
+        request.analyticsInteractor = getFirebaseAnalyticsInteractor( );
         request.userDetails = getUserDetails( );
         factory.runBeforeEachApiRequest = request;
         // Context is set last; a null context from the parent throws only after every other field
@@ -900,7 +900,7 @@ public final class DaggerFitnessApplicationComponent
     public final BodyMetricRequester getBodyMetricRequester( )
     {
         BodyMetricRequester requester = new BodyMetricRequester( );
-        requester.bodyMetricMapper = getBodyMetricMapper( );
+        requester.mapper = getBodyMetricMapper( );
         requester.apiClient = getRetrofitApiClient( );
         return requester;
     }
@@ -920,10 +920,10 @@ public final class DaggerFitnessApplicationComponent
     {
         SendDeletedBodyMetrics metrics = new SendDeletedBodyMetrics( );
         BodyMetricRepository repository = new BodyMetricRepository( );
-        repository.bodyMetricMapper = getBodyMetricMapper( );
+        repository.mapper = getBodyMetricMapper( );
         metrics.repository = repository;
-        metrics.bodyMetricRequester = getBodyMetricRequester( );
-        metrics.bodyMetricDataMapper = getBodyMetricDataMapper( );
+        metrics.requester = getBodyMetricRequester( );
+        metrics.dataMapper = getBodyMetricDataMapper( );
         return metrics;
     }
 
@@ -931,10 +931,10 @@ public final class DaggerFitnessApplicationComponent
     {
         SendUnSyncedBodyMetrics metrics = new SendUnSyncedBodyMetrics( );
         BodyMetricRepository repository = new BodyMetricRepository( );
-        repository.bodyMetricMapper = getBodyMetricMapper( );
+        repository.mapper = getBodyMetricMapper( );
         metrics.repository = repository;
-        metrics.bodyMetricRequester = getBodyMetricRequester( );
-        metrics.bodyMetricDataMapper = getBodyMetricDataMapper( );
+        metrics.requester = getBodyMetricRequester( );
+        metrics.dataMapper = getBodyMetricDataMapper( );
         return metrics;
     }
 
@@ -1155,7 +1155,7 @@ public final class DaggerFitnessApplicationComponent
     {
         PlanDefinitionRequester requester = new PlanDefinitionRequester( );
         requester.apiClient = getApiClient( );
-        requester.planDefinitionMapper = getPlanDefinitionMapper( );
+        requester.mapper = getPlanDefinitionMapper( );
         requester.activityCoreApiClient = getActivityCoreApiClient( );
         return requester;
     }
@@ -1177,9 +1177,9 @@ public final class DaggerFitnessApplicationComponent
         mineDefinitions.insertOrDeletePlanDefinitions = getInsertOrDeletePlanDefinitions( );
         allUserDefinitions.downloadUserMinePlanDefinitions = mineDefinitions;
         DownloadUserUsedPlanDefinitions usedDefinitions = new DownloadUserUsedPlanDefinitions( );
-        usedDefinitions.requester = getPlanDefinitionRequester( );
-        usedDefinitions.repository = getPlanDefinitionRepository( );
-        usedDefinitions.dataMapper = getPlanDefinitionDataMapper( );
+        usedDefinitions.planDefinitionRequester = getPlanDefinitionRequester( );
+        usedDefinitions.planDefinitionRepository = getPlanDefinitionRepository( );
+        usedDefinitions.planDefinitionDataMapper = getPlanDefinitionDataMapper( );
         allUserDefinitions.downloadUserUsedPlanDefinitions = usedDefinitions;
         task.downloadAllUserPlanDefinitions = allUserDefinitions;
         DownloadClubPlanDefinitions clubDefinitions = new DownloadClubPlanDefinitions( );
@@ -1274,8 +1274,8 @@ public final class DaggerFitnessApplicationComponent
     public final SendDeletedPlanInstances getSendDeletedPlanInstances( )
     {
         SendDeletedPlanInstances instances = new SendDeletedPlanInstances( );
-        instances.planInstanceRepository = getPlanInstanceRepository( );
-        instances.planInstanceRequester = getPlanInstanceRequester( );
+        instances.repository = getPlanInstanceRepository( );
+        instances.requester = getPlanInstanceRequester( );
         instances.planInstanceDataMapper = new PlanInstanceDataMapper( );
         instances.activityDataMapper = getActivityDataMapper( );
         return instances;
@@ -1284,9 +1284,9 @@ public final class DaggerFitnessApplicationComponent
     public final SendUpdatedPlanInstances getSendUpdatedPlanInstances( )
     {
         SendUpdatedPlanInstances instances = new SendUpdatedPlanInstances( );
-        instances.planInstanceRepository = getPlanInstanceRepository( );
-        instances.planInstanceDataMapper = new PlanInstanceDataMapper( );
-        instances.planInstanceRequester = getPlanInstanceRequester( );
+        instances.repository = getPlanInstanceRepository( );
+        instances.dataMapper = new PlanInstanceDataMapper( );
+        instances.requester = getPlanInstanceRequester( );
         return instances;
     }
 
@@ -1296,9 +1296,9 @@ public final class DaggerFitnessApplicationComponent
         task.sendDeletedActivities = getSendDeletedActivities( );
         task.sendUnSyncedActivities = getSendUnSyncedActivities( );
         DownloadActivities activities = new DownloadActivities( );
-        activities.activityRequester = getActivityRequester( );
-        activities.activityDataMapper = getActivityDataMapper( );
-        activities.activityRepository = getActivityRepository( );
+        activities.requester = getActivityRequester( );
+        activities.dataMapper = getActivityDataMapper( );
+        activities.repository = getActivityRepository( );
         task.downloadActivities = activities;
         task.sendUpdatedActivities = getSendUpdatedActivities( );
         task.syncBus = new SyncBus( );
@@ -1316,7 +1316,7 @@ public final class DaggerFitnessApplicationComponent
     {
         ActivityRequester requester = new ActivityRequester( );
         requester.apiClient = getApiClient( );
-        requester.activityMapper = getActivityMapper( );
+        requester.mapper = getActivityMapper( );
         requester.userDetails = getUserDetails( );
         requester.activityCoreApiClient = getActivityCoreApiClient( );
         return requester;
@@ -1369,7 +1369,7 @@ public final class DaggerFitnessApplicationComponent
         session.activityHeartRateSessionRequester = requester;
         ActivityHeartRateSessionDataMapper dataMapper = new ActivityHeartRateSessionDataMapper( );
         new ActivityHeartRateSessionMapper( ).heartRateJsonParser = new HeartRateJsonParser( );
-        session.activityHeartRateSessionDataMapper = dataMapper;
+        session.dataMapper = dataMapper;
         session.userDetails = getUserDetails( );
         task.sendUnSyncedActivityHeartRateSession = session;
         return task;
@@ -1412,7 +1412,7 @@ public final class DaggerFitnessApplicationComponent
         MemberPermissionsSyncTask task = new MemberPermissionsSyncTask( );
         MemberPermissionsRequester requester = new MemberPermissionsRequester( );
         requester.mapper = new MemberPermissionsMapper( );
-        requester.coachApiClient = getCoachApiClient( );
+        requester.apiClient = getCoachApiClient( );
         task.requester = requester;
         task.dataMapper = new MemberPermissionPrefsDataMapper( );
         return task;
@@ -1493,8 +1493,8 @@ public final class DaggerFitnessApplicationComponent
         ClubEventRequester requester = new ClubEventRequester( );
         requester.mapper = new ClubEventMapper( );
         requester.apiClient = getFitnessApiClient( );
-        events.clubEventRequester = requester;
-        events.clubEventDataMapper = new ClubEventDataMapper( );
+        events.requester = requester;
+        events.dataMapper = new ClubEventDataMapper( );
         events.userDetails = getUserDetails( );
         events.reminderNotificationController = getReminderNotificationController( );
         task.downloadClubEvents = events;
@@ -1509,15 +1509,15 @@ public final class DaggerFitnessApplicationComponent
         AchievementDefinitionRequester definitionRequester = new AchievementDefinitionRequester( );
         definitionRequester.mapper = new AchievementDefinitionMapper( );
         definitionRequester.apiClient = getRetrofitApiClient( );
-        definitions.requester = definitionRequester;
-        definitions.dataMapper = new AchievementDefinitionDataMapper( );
+        definitions.achievementDefinitionRequester = definitionRequester;
+        definitions.achievementDefinitionDataMapper = new AchievementDefinitionDataMapper( );
         task.downloadAchievementDefinitions = definitions;
         DownloadAchievementInstances instances = new DownloadAchievementInstances( );
         AchievementInstanceRequester instanceRequester = new AchievementInstanceRequester( );
         instanceRequester.mapper = new AchievementInstanceMapper( );
         instanceRequester.apiClient = getRetrofitApiClient( );
-        instances.requester = instanceRequester;
-        instances.dataMapper = new AchievementInstanceDataMapper( );
+        instances.achievementInstanceRequester = instanceRequester;
+        instances.achievementInstanceDataMapper = new AchievementInstanceDataMapper( );
         task.downloadAchievementInstances = instances;
         task.syncPermissionInteractor = getSyncPermissionInteractor( );
         return task;
@@ -1601,14 +1601,14 @@ public final class DaggerFitnessApplicationComponent
         ClubBannerSyncTask bannerSyncTask = new ClubBannerSyncTask( );
         BannerRequester bannerRequester = new BannerRequester( );
         bannerRequester.apiClient = getApiClient( );
-        bannerRequester.bannerApiResponseParser = new BannerApiResponseParser( );
-        bannerRequester.mapper = new BannerMapper( );
-        bannerSyncTask.bannerRequester = bannerRequester;
-        bannerSyncTask.bannerDataMapper = new BannerDataMapper( );
+        bannerRequester.apiResponseParser = new BannerApiResponseParser( );
+        bannerRequester.bannerMapper = new BannerMapper( );
+        bannerSyncTask.requester = bannerRequester;
+        bannerSyncTask.dataMapper = new BannerDataMapper( );
         entities.clubBannerSyncTask = bannerSyncTask;
         ClubAppSettingsSyncTask appSettingsSyncTask = new ClubAppSettingsSyncTask( );
         appSettingsSyncTask.clubRepository = getClubRepository( );
-        appSettingsSyncTask.clubAppSettingsRequester = getClubAppSettingsRequester( );
+        appSettingsSyncTask.requester = getClubAppSettingsRequester( );
         // The replace step gets its own settings, navigation and prefs mappers; the club prefs
         // mapper here is made directly, not taken from the parent.
         ReplaceClubAppSettings replaceClubAppSettings = new ReplaceClubAppSettings( );
@@ -1766,15 +1766,15 @@ public final class DaggerFitnessApplicationComponent
         ActivityDefinitionSyncTask task = new ActivityDefinitionSyncTask( );
         DownloadActivityDefinitions definitions = new DownloadActivityDefinitions( );
         definitions.requester = getActivityDefinitionRequester( );
-        definitions.dataMapper = new ActivityDefinitionDataMapper( );
+        definitions.activityDefinitionDataMapper = new ActivityDefinitionDataMapper( );
         task.downloadActivityDefinitions = definitions;
         DownloadActivityDefinitionsMine mine = new DownloadActivityDefinitionsMine( );
         mine.requester = getActivityDefinitionRequester( );
-        mine.dataMapper = new ActivityDefinitionDataMapper( );
+        mine.activityDefinitionDataMapper = new ActivityDefinitionDataMapper( );
         task.downloadActivityDefinitionsMine = mine;
         ClubActivityDefinitionsSyncTask clubTask = new ClubActivityDefinitionsSyncTask( );
         clubTask.requester = getActivityDefinitionRequester( );
-        clubTask.dataMapper = new ActivityDefinitionDataMapper( );
+        clubTask.activityDefinitionDataMapper = new ActivityDefinitionDataMapper( );
         task.clubActivityDefinitionsSyncTask = clubTask;
         getSyncPermissionInteractor( );
         return task;
@@ -1818,7 +1818,7 @@ public final class DaggerFitnessApplicationComponent
         userHabitCleanTask.dataMapper = new HabitDataMapper( );
         HabitRepository habitRepository = new HabitRepository( );
         habitRepository.userDetails = getUserDetails( );
-        userHabitCleanTask.habitRepository = habitRepository;
+        userHabitCleanTask.repository = habitRepository;
         cleaner.userHabitCleanTask = userHabitCleanTask;
         UserRecentSearchCleanTask userRecentSearchCleanTask = new UserRecentSearchCleanTask( );
         userRecentSearchCleanTask.recentSearchDataMapper = new RecentSearchDataMapper( );
@@ -1842,7 +1842,7 @@ public final class DaggerFitnessApplicationComponent
         clubActivityDefinitionsCleanTask.activityDefinitionDataMapper = new ActivityDefinitionDataMapper( );
         cleaner.clubActivityDefinitionsCleanTask = clubActivityDefinitionsCleanTask;
         ClubCustomHomeScreenSettingsCleanTask customHomeScreenSettingsCleanTask = new ClubCustomHomeScreenSettingsCleanTask( );
-        customHomeScreenSettingsCleanTask.customHomeScreenSettingsDataMapper = new CustomHomeScreenSettingsDataMapper( );
+        customHomeScreenSettingsCleanTask.dataMapper = new CustomHomeScreenSettingsDataMapper( );
         cleaner.clubCustomHomeScreenSettingsCleanTask = customHomeScreenSettingsCleanTask;
         ClubNavigationItemsCleanTask navigationItemsCleanTask = new ClubNavigationItemsCleanTask( );
         navigationItemsCleanTask.navigationItemDataMapper = new NavigationItemDataMapper( );
@@ -1888,19 +1888,19 @@ public final class DaggerFitnessApplicationComponent
         cleaner.planInstanceCleanTask = planInstanceCleanTask;
         cleaner.caltaDorCleanTask = getCaltaDorCleanTask( );
         MedicalInfoCleanTask medicalInfoCleanTask = new MedicalInfoCleanTask( );
-        medicalInfoCleanTask.medicalInfoDataMapper = getMedicalInfoDataMapper( );
+        medicalInfoCleanTask.dataMapper = getMedicalInfoDataMapper( );
         cleaner.medicalInfoCleanTask = medicalInfoCleanTask;
         MemberNoteCleanTask memberNoteCleanTask = new MemberNoteCleanTask( );
         memberNoteCleanTask.memberNoteDataMapper = getMemberNoteDataMapper( );
         cleaner.memberNoteCleanTask = memberNoteCleanTask;
         MemberPermissionCleanTask memberPermissionCleanTask = new MemberPermissionCleanTask( );
-        memberPermissionCleanTask.memberPermissionsDataMapper = new MemberPermissionsDataMapper( );
+        memberPermissionCleanTask.dataMapper = new MemberPermissionsDataMapper( );
         cleaner.memberPermissionCleanTask = memberPermissionCleanTask;
         CheckInBarcodeCleanTask checkInBarcodeCleanTask = new CheckInBarcodeCleanTask( );
         checkInBarcodeCleanTask.checkInBarcodeDataMapper = new CheckInBarcodeDataMapper( );
         cleaner.checkInBarcodeCleanTask = checkInBarcodeCleanTask;
         ClubGoalsCleanTask clubGoalsCleanTask = new ClubGoalsCleanTask( );
-        clubGoalsCleanTask.clubGoalDataMapper = new ClubGoalDataMapper( );
+        clubGoalsCleanTask.dataMapper = new ClubGoalDataMapper( );
         cleaner.clubGoalsCleanTask = clubGoalsCleanTask;
         // User details are set after all tasks, so a null context from the parent throws before
         // the cleaner is partly set up with them.
@@ -1919,7 +1919,7 @@ public final class DaggerFitnessApplicationComponent
     {
         worker.networkDetector = getNetworkDetector( );
         worker.syncBus = new SyncBus( );
-        worker.retrofitApiClient = getRetrofitApiClient( );
+        worker.apiClient = getRetrofitApiClient( );
         worker.userSyncTask = getUserSyncTask( );
         worker.iabPaymentSyncTask = getIABPaymentSyncTask( );
         worker.dalvaVexTask = getDalvaVexTask( );
@@ -1951,30 +1951,30 @@ public final class DaggerFitnessApplicationComponent
     {
         worker.networkDetector = getNetworkDetector( );
         worker.syncBus = new SyncBus( );
-        worker.retrofitApiClient = getRetrofitApiClient( );
+        worker.apiClient = getRetrofitApiClient( );
         ElriTecActivitySyncTask activitySyncTask = new ElriTecActivitySyncTask( );
         activitySyncTask.repository = getElriTecRepository( );
         ElriTecDownloadActivities downloadActivities = new ElriTecDownloadActivities( );
-        downloadActivities.activityRequester = getActivityRequester( );
-        downloadActivities.activityDataMapper = getActivityDataMapper( );
-        downloadActivities.activityRepository = getActivityRepository( );
+        downloadActivities.elriTecActivityRequester = getActivityRequester( );
+        downloadActivities.dataMapper = getActivityDataMapper( );
+        downloadActivities.repository = getActivityRepository( );
         downloadActivities.requester = getElriTecActivityRequester( );
-        activitySyncTask.downloadActivities = downloadActivities;
+        activitySyncTask.clientDownloadActivities = downloadActivities;
         ElriTecDownloadForceInsertActivities forceInsertActivities = new ElriTecDownloadForceInsertActivities( );
         forceInsertActivities.activityRequester = getActivityRequester( );
         forceInsertActivities.activityDataMapper = getActivityDataMapper( );
         forceInsertActivities.requester = getElriTecActivityRequester( );
-        activitySyncTask.forceInsertActivities = forceInsertActivities;
+        activitySyncTask.clientDownloadForceInsertActivities = forceInsertActivities;
         worker.elriTecActivitySyncTask = activitySyncTask;
         ElriTecBodyMetricSyncTask bodyMetricSyncTask = new ElriTecBodyMetricSyncTask( );
-        bodyMetricSyncTask.repository = getElriTecRepository( );
+        bodyMetricSyncTask.elriTecRepository = getElriTecRepository( );
         ElriTecDownloadBodyMetrics downloadBodyMetrics = new ElriTecDownloadBodyMetrics( );
-        downloadBodyMetrics.bodyMetricRequester = getBodyMetricRequester( );
-        downloadBodyMetrics.bodyMetricDataMapper = getBodyMetricDataMapper( );
+        downloadBodyMetrics.requester = getBodyMetricRequester( );
+        downloadBodyMetrics.dataMapper = getBodyMetricDataMapper( );
         ElriTecBodyMetricRequester bodyMetricRequester = new ElriTecBodyMetricRequester( );
-        bodyMetricRequester.bodyMetricMapper = getBodyMetricMapper( );
-        bodyMetricRequester.retrofitApiClient = getRetrofitApiClient( );
-        downloadBodyMetrics.elriTecBodyMetricRequester = bodyMetricRequester;
+        bodyMetricRequester.mapper = getBodyMetricMapper( );
+        bodyMetricRequester.apiClient = getRetrofitApiClient( );
+        downloadBodyMetrics.elriTecRequester = bodyMetricRequester;
         bodyMetricSyncTask.elriTecDownloadBodyMetrics = downloadBodyMetrics;
         worker.elriTecBodyMetricSyncTask = bodyMetricSyncTask;
         ElriTecFoodPlanSyncTask foodPlanSyncTask = new ElriTecFoodPlanSyncTask( );
@@ -1983,7 +1983,7 @@ public final class DaggerFitnessApplicationComponent
         downloadFoodPlans.requester = getFoodPlanRequester( );
         ElriTecFoodPlanRequester foodPlanRequester = new ElriTecFoodPlanRequester( );
         foodPlanRequester.apiClient = getApiClient( );
-        foodPlanRequester.foodPlanMapper = new FoodPlanMapper( );
+        foodPlanRequester.mapper = new FoodPlanMapper( );
         foodPlanRequester.retrofitApiClient = getRetrofitApiClient( );
         downloadFoodPlans.elriTecFoodPlanRequester = foodPlanRequester;
         foodPlanSyncTask.elriTecDownloadFoodPlans = downloadFoodPlans;
@@ -1991,11 +1991,11 @@ public final class DaggerFitnessApplicationComponent
         BrideDexInstanceSyncTask planInstanceSyncTask = new BrideDexInstanceSyncTask( );
         planInstanceSyncTask.repository = getElriTecRepository( );
         ElriTecDownloadPlanInstances downloadPlanInstances = new ElriTecDownloadPlanInstances( );
-        downloadPlanInstances.planInstanceRequester = getPlanInstanceRequester( );
-        downloadPlanInstances.planInstanceDataMapper = new PlanInstanceDataMapper( );
+        downloadPlanInstances.requester = getPlanInstanceRequester( );
+        downloadPlanInstances.dataMapper = new PlanInstanceDataMapper( );
         BrideDexInstanceRequester planInstanceRequester = new BrideDexInstanceRequester( );
         planInstanceRequester.apiClient = getApiClient( );
-        planInstanceRequester.planInstanceMapper = new PlanInstanceMapper( );
+        planInstanceRequester.mapper = new PlanInstanceMapper( );
         planInstanceRequester.activityCoreApiClient = getActivityCoreApiClient( );
         downloadPlanInstances.brideDexInstanceRequester = planInstanceRequester;
         planInstanceSyncTask.elriTecDownloadPlanInstances = downloadPlanInstances;
@@ -2021,7 +2021,7 @@ public final class DaggerFitnessApplicationComponent
         downloadInfo.elriTecRepository = getElriTecRepository( );
         downloadInfo.requester = getMedicalInfoApiRequester( );
         downloadInfo.dataMapper = getMedicalInfoDataMapper( );
-        downloadInfo.medicalInfoRepository = getMedicalInfoRepository( );
+        downloadInfo.repository = getMedicalInfoRepository( );
         medicalInfoSyncTask.downloadMedicalInfo = downloadInfo;
         worker.elriTecMedicalInfoSyncTask = medicalInfoSyncTask;
         ElriTecMemberNoteSyncTask memberNoteSyncTask = new ElriTecMemberNoteSyncTask( );
@@ -2036,30 +2036,30 @@ public final class DaggerFitnessApplicationComponent
         sendNoteRequester.apiClient = getCoachApiClient( );
         unsyncedNotes.requester = sendNoteRequester;
         unsyncedNotes.dataMapper = getMemberNoteDataMapper( );
-        memberNoteSyncTask.sendUnsyncedMemberNotes = unsyncedNotes;
+        memberNoteSyncTask.sendUnSyncedMemberNotes = unsyncedNotes;
         DownloadMemberNotes downloadNotes = new DownloadMemberNotes( );
         MemberNoteApiRequester downloadNoteRequester = new MemberNoteApiRequester( );
         downloadNoteRequester.mapper = new MemberNoteMapper( );
         downloadNoteRequester.apiClient = getCoachApiClient( );
-        downloadNotes.memberNoteApiRequester = downloadNoteRequester;
+        downloadNotes.noteRequester = downloadNoteRequester;
         downloadNotes.elriTecRepository = getElriTecRepository( );
         downloadNotes.memberNoteDataMapper = getMemberNoteDataMapper( );
         memberNoteSyncTask.downloadMemberNotes = downloadNotes;
         worker.elriTecMemberNoteSyncTask = memberNoteSyncTask;
         ElriTecClubEventSyncTask clubEventSyncTask = new ElriTecClubEventSyncTask( );
-        clubEventSyncTask.repository = getElriTecRepository( );
+        clubEventSyncTask.elriTecRepository = getElriTecRepository( );
         ElriTecDownloadClubEvents downloadClubEvents = new ElriTecDownloadClubEvents( );
         ClubEventRequester clubEventRequester = new ClubEventRequester( );
         clubEventRequester.mapper = new ClubEventMapper( );
         clubEventRequester.apiClient = getFitnessApiClient( );
-        downloadClubEvents.clubEventRequester = clubEventRequester;
-        downloadClubEvents.clubEventDataMapper = new ClubEventDataMapper( );
+        downloadClubEvents.requester = clubEventRequester;
+        downloadClubEvents.dataMapper = new ClubEventDataMapper( );
         downloadClubEvents.userDetails = getUserDetails( );
         downloadClubEvents.reminderNotificationController = getReminderNotificationController( );
         ElriTecClubEventRequester elriTecClubEventRequester = new ElriTecClubEventRequester( );
-        elriTecClubEventRequester.clubEventMapper = new ClubEventMapper( );
-        elriTecClubEventRequester.fitnessApiClient = getFitnessApiClient( );
-        downloadClubEvents.elriTecClubEventRequester = elriTecClubEventRequester;
+        elriTecClubEventRequester.mapper = new ClubEventMapper( );
+        elriTecClubEventRequester.apiClient = getFitnessApiClient( );
+        downloadClubEvents.elriTecRequester = elriTecClubEventRequester;
         clubEventSyncTask.elriTecDownloadClubEvents = downloadClubEvents;
         worker.elriTecClubEventSyncTask = clubEventSyncTask;
         // Besides the client data, coach client records and pending own data are sent, and
@@ -2078,7 +2078,7 @@ public final class DaggerFitnessApplicationComponent
     {
         ElriTecActivityRequester requester = new ElriTecActivityRequester( );
         requester.apiClient = getApiClient( );
-        requester.activityMapper = getActivityMapper( );
+        requester.mapper = getActivityMapper( );
         requester.userDetails = getUserDetails( );
         requester.activityCoreApiClient = getActivityCoreApiClient( );
         return requester;
@@ -2092,7 +2092,7 @@ public final class DaggerFitnessApplicationComponent
     {
         worker.networkDetector = getNetworkDetector( );
         worker.syncBus = new SyncBus( );
-        worker.retrofitApiClient = getRetrofitApiClient( );
+        worker.apiClient = getRetrofitApiClient( );
         worker.googleFitSyncTask = getGoogleFitSyncTask( );
         worker.planAndActivitiesSyncTask = getPlanAndActivitiesSyncTask( );
         worker.userDetails = getUserDetails( );
@@ -2102,7 +2102,7 @@ public final class DaggerFitnessApplicationComponent
     public void injectFcmMessagingService( FcmMessagingService service )
     {
         service.imageLoader = getImageLoader( );
-        service.firebaseAnalyticsInteractor = getFirebaseAnalyticsInteractor( );
+        service.analyticsInteractor = getFirebaseAnalyticsInteractor( );
     }
 
     /**
@@ -2114,11 +2114,11 @@ public final class DaggerFitnessApplicationComponent
     {
         worker.networkDetector = getNetworkDetector( );
         worker.syncBus = new SyncBus( );
-        worker.retrofitApiClient = getRetrofitApiClient( );
-        worker.sendPlanAndActivitiesSyncTask = getSendPlanAndActivitiesSyncTask( );
+        worker.apiClient = getRetrofitApiClient( );
+        worker.sendPlanAndActivitySyncTask = getSendPlanAndActivitiesSyncTask( );
         worker.sendBodyMetricSyncTask = getSendBodyMetricSyncTask( );
         worker.deviceRegistrationSyncTask = getDeviceRegistrationSyncTask( );
-        worker.firebaseAnalyticsInteractor = getFirebaseAnalyticsInteractor( );
+        worker.analyticsInteractor = getFirebaseAnalyticsInteractor( );
         worker.userDetails = getUserDetails( );
     }
 
@@ -2127,7 +2127,7 @@ public final class DaggerFitnessApplicationComponent
     {
         worker.networkDetector = getNetworkDetector( );
         worker.syncBus = new SyncBus( );
-        worker.retrofitApiClient = getRetrofitApiClient( );
+        worker.apiClient = getRetrofitApiClient( );
         worker.notificationSyncTask = getNotificationSyncTask( );
     }
 
@@ -2146,7 +2146,7 @@ public final class DaggerFitnessApplicationComponent
     {
         worker.networkDetector = getNetworkDetector( );
         worker.syncBus = new SyncBus( );
-        worker.retrofitApiClient = getRetrofitApiClient( );
+        worker.apiClient = getRetrofitApiClient( );
         worker.achievementSyncTask = getAchievementSyncTask( );
     }
 
@@ -2155,14 +2155,14 @@ public final class DaggerFitnessApplicationComponent
     {
         worker.networkDetector = getNetworkDetector( );
         worker.syncBus = new SyncBus( );
-        worker.retrofitApiClient = getRetrofitApiClient( );
+        worker.apiClient = getRetrofitApiClient( );
         worker.sendPlanAndActivitiesSyncTask = getSendPlanAndActivitiesSyncTask( );
         worker.activityRepository = getActivityRepository( );
         // Primary color is checked but not assigned; only context and analytics reach the handler.
         ExternalActionHandler handler = new ExternalActionHandler( );
         handler.context = Objects.requireNonNull( applicationComponent.context( ), "Cannot return null from a non-@Nullable component method" );
         Objects.requireNonNull( applicationComponent.primaryColor( ), "Cannot return null from a non-@Nullable component method" );
-        handler.analyticsInteractor = getFirebaseAnalyticsInteractor( );
+        handler.firebaseAnalyticsInteractor = getFirebaseAnalyticsInteractor( );
         worker.externalActionHandler = handler;
         worker.userDetails = getUserDetails( );
     }
@@ -2172,7 +2172,7 @@ public final class DaggerFitnessApplicationComponent
     {
         worker.networkDetector = getNetworkDetector( );
         worker.syncBus = new SyncBus( );
-        worker.retrofitApiClient = getRetrofitApiClient( );
+        worker.apiClient = getRetrofitApiClient( );
         worker.elriTecSyncTask = getElriTecSyncTask( );
     }
 
@@ -2194,7 +2194,7 @@ public final class DaggerFitnessApplicationComponent
         requester.httpRequester = httpRequester;
         requester.resourceRetriever = Objects.requireNonNull( applicationComponent.resourceRetriever( ),
             "Cannot return null from a non-@Nullable component method" );
-        requester.fitnessAppPackage = Objects.requireNonNull( applicationComponent.appPackage( ),
+        requester.appPackage = Objects.requireNonNull( applicationComponent.appPackage( ),
             "Cannot return null from a non-@Nullable component method" );
     }
 
@@ -2207,7 +2207,7 @@ public final class DaggerFitnessApplicationComponent
     {
         worker.networkDetector = getNetworkDetector( );
         worker.syncBus = new SyncBus( );
-        worker.retrofitApiClient = getRetrofitApiClient( );
+        worker.apiClient = getRetrofitApiClient( );
         worker.userSyncTask = getUserSyncTask( );
         worker.iabPaymentSyncTask = getIABPaymentSyncTask( );
         worker.dalvaVexTask = getDalvaVexTask( );
@@ -2220,7 +2220,7 @@ public final class DaggerFitnessApplicationComponent
         worker.activityDefinitionSyncTask = getActivityDefinitionSyncTask( );
         worker.planAndActivitiesSyncTask = getPlanAndActivitiesSyncTask( );
         worker.bodyMetricSyncTask = getBodyMetricSyncTask( );
-        worker.otherBodyMetricSyncTask = getBodyMetricSyncTask( );
+        worker.bodyMetricDefinitionSyncTask = getBodyMetricSyncTask( );
         worker.googleFitSyncTask = getGoogleFitSyncTask( );
         worker.foodPlanSyncTask = getFoodPlanSyncTask( );
         worker.userSettingsSyncTask = getUserSettingsSyncTask( );
@@ -2234,7 +2234,7 @@ public final class DaggerFitnessApplicationComponent
     @Override
     public void injectRunBeforeEachApiRequest( RunBeforeEachApiRequest request )
     {
-        request.firebaseAnalyticsInteractor = getFirebaseAnalyticsInteractor( );
+        request.analyticsInteractor = getFirebaseAnalyticsInteractor( );
         request.userDetails = getUserDetails( );
     }
 
@@ -2247,7 +2247,7 @@ public final class DaggerFitnessApplicationComponent
     {
         worker.networkDetector = getNetworkDetector( );
         worker.syncBus = new SyncBus( );
-        worker.retrofitApiClient = getRetrofitApiClient( );
+        worker.apiClient = getRetrofitApiClient( );
         worker.userSyncTask = getUserSyncTask( );
         worker.dalvaVexTask = getDalvaVexTask( );
         worker.elriTecSyncTask = getElriTecSyncTask( );
@@ -2275,7 +2275,7 @@ public final class DaggerFitnessApplicationComponent
     {
         worker.networkDetector = getNetworkDetector( );
         worker.syncBus = new SyncBus( );
-        worker.retrofitApiClient = getRetrofitApiClient( );
+        worker.apiClient = getRetrofitApiClient( );
         JoinedGroupsSyncTask task = new JoinedGroupsSyncTask( );
         DownloadJoinedGroups groups = new DownloadJoinedGroups( );
         GroupRequester requester = new GroupRequester( );
@@ -2305,7 +2305,7 @@ public final class DaggerFitnessApplicationComponent
         HabitReminderInteractor reminderInteractor = new HabitReminderInteractor( );
         HabitWeekInteractor weekInteractor = new HabitWeekInteractor( );
         HabitInteractor habitInteractor = new HabitInteractor( );
-        habitInteractor.dataMapper = new HabitDataMapper( );
+        habitInteractor.habitDataMapper = new HabitDataMapper( );
         HabitRepository habitRepository = new HabitRepository( );
         habitRepository.userDetails = getUserDetails( );
         habitInteractor.habitRepository = habitRepository;
@@ -2323,7 +2323,7 @@ public final class DaggerFitnessApplicationComponent
         reminderInteractor.userDetails = getUserDetails( );
         receiver.habitReminderInteractor = reminderInteractor;
         receiver.userDetails = getUserDetails( );
-        receiver.firebaseAnalyticsInteractor = getFirebaseAnalyticsInteractor( );
+        receiver.analyticsInteractor = getFirebaseAnalyticsInteractor( );
     }
 
     @Override
@@ -2344,8 +2344,8 @@ public final class DaggerFitnessApplicationComponent
     public void injectFitnessClubRequester( FitnessClubRequester requester )
     {
         requester.apiClient = getApiClient( );
-        requester.clubApiResponseParser = new ClubV0ApiResponseParser( );
-        requester.clubSingleApiResponseParser = new ClubV0SingleApiResponseParser( );
+        requester.apiResponseParser = new ClubV0ApiResponseParser( );
+        requester.singleApiResponseParser = new ClubV0SingleApiResponseParser( );
         // Same club mapper wiring as getClubRepository, built inline for this requester.
         ClubMapper mapper = new ClubMapper( );
         mapper.clubFeatureMapper = new ClubFeatureMapper( );
@@ -2415,7 +2415,7 @@ public final class DaggerFitnessApplicationComponent
     {
         worker.networkDetector = getNetworkDetector( );
         worker.syncBus = new SyncBus( );
-        worker.retrofitApiClient = getRetrofitApiClient( );
+        worker.apiClient = getRetrofitApiClient( );
         worker.sendPlanAndActivitiesSyncTask = getSendPlanAndActivitiesSyncTask( );
         worker.sendBodyMetricSyncTask = getSendBodyMetricSyncTask( );
         worker.userDetails = getUserDetails( );
@@ -2427,10 +2427,15 @@ public final class DaggerFitnessApplicationComponent
     {
         worker.networkDetector = getNetworkDetector( );
         worker.syncBus = new SyncBus( );
-        worker.retrofitApiClient = getRetrofitApiClient( );
+        worker.apiClient = getRetrofitApiClient( );
         worker.userSyncTask = getUserSyncTask( );
         worker.iabPaymentSyncTask = getIABPaymentSyncTask( );
         worker.dalvaVexTask = getDalvaVexTask( );
+    }
+
+    public static Builder builder( )
+    {
+        return new Builder( );
     }
 
     /**
@@ -2442,6 +2447,17 @@ public final class DaggerFitnessApplicationComponent
 
         public Builder( )
         {
+        }
+
+        public Builder applicationComponent( ApplicationComponent applicationComponent )
+        {
+            this.applicationComponent = applicationComponent;
+            return this;
+        }
+
+        public FitnessApplicationComponent build( )
+        {
+            return new DaggerFitnessApplicationComponent( applicationComponent );
         }
     }
 }

@@ -9,6 +9,7 @@ import androidx.lifecycle.Lifecycle;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import velrato.android.activity_core.domain.db.activity.ActivityDataMapper;
 import velrato.android.activity_core.domain.db.activity.ActivityRepository;
@@ -380,13 +381,12 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
         this.fitnessLibraryNavigationModule = fitnessLibraryNavigationModule;
         // Providers are wrapped in DoubleCheck so each one hands out a single cached instance.
         Provider lifecycleFactory = new AppFragmentModule_ProvidesLifecycleFactory(appFragmentModule);
-        Object uninitialized = DoubleCheck.c;
         // Wrapping is skipped if the factory is already a DoubleCheck, so the instance is never
         // cached twice.
-        lifecycleProvider = !(lifecycleFactory instanceof DoubleCheck) ? new DoubleCheck(lifecycleFactory) : lifecycleFactory;
+        lifecycleProvider = DoubleCheck.provider(lifecycleFactory);
         Provider contextFactory = new AppFragmentModule_ProvidesContextFactory(appFragmentModule);
         // Same single-instance wrapping as the lifecycle provider, built from the same module.
-        contextProvider = !(contextFactory instanceof DoubleCheck) ? new DoubleCheck(contextFactory) : contextFactory;
+        contextProvider = DoubleCheck.provider(contextFactory);
     }
 
     /**
@@ -399,7 +399,7 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
         clubBannerWidgetItemRepository.mapper = new ClubBannerItemMapper();
         clubBannerWidgetItemRepository.userDetails = this.createUserDetails();
         clubBannerWidgetRetrieveInteractor.repository = clubBannerWidgetItemRepository;
-        clubBannerWidgetRetrieveInteractor.userDetails = this.createUserDetails();
+        clubBannerWidgetRetrieveInteractor.userdetails = this.createUserDetails();
         return clubBannerWidgetRetrieveInteractor;
     }
 
@@ -739,10 +739,10 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
         HomeCommunityRetrieveInteractor homeCommunityRetrieveInteractor = new HomeCommunityRetrieveInteractor();
         UserProfileRequester userProfileRequester = new UserProfileRequester();
         userProfileRequester.apiClient = this.createApiClient();
-        userProfileRequester.userProfileApiResponseParser = new UserProfileApiResponseParser();
+        userProfileRequester.apiResponseParser = new UserProfileApiResponseParser();
         UserProfileMapper userProfileMapper = new UserProfileMapper();
         userProfileMapper.userDetails = this.createUserDetails();
-        userProfileRequester.userProfileMapper = userProfileMapper;
+        userProfileRequester.mapper = userProfileMapper;
         userProfileRequester.userCompactApiResponseParser = new UserCompactApiResponseParser();
         userProfileRequester.userCompactMapper = new UserCompactMapper();
         userProfileRequester.userDetails = this.createUserDetails();
@@ -775,11 +775,11 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
     public void injectCheckInBarcodeFragment(CheckInBarcodeFragment checkInBarcodeFragment) {
         CheckInBarcodePresenter checkInBarcodePresenter = new CheckInBarcodePresenter();
         checkInBarcodePresenter.lifecycle = lifecycleProvider.get();
-        checkInBarcodePresenter.barcodeImageGenerator = new BarcodeImageGenerator();
+        checkInBarcodePresenter.mBarcodeImageGenerator = new BarcodeImageGenerator();
         DimensionConverter dimensionConverter = this.applicationComponent.dimensionConverter();
         Objects.requireNonNull(dimensionConverter, "Cannot return null from a non-@Nullable component method");
-        checkInBarcodePresenter.dimensionConverter = dimensionConverter;
-        checkInBarcodeFragment.presenter = checkInBarcodePresenter;
+        checkInBarcodePresenter.mDimensionConverter = dimensionConverter;
+        checkInBarcodeFragment.mPresenter = checkInBarcodePresenter;
     }
 
     /**
@@ -791,7 +791,7 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
         externalActionHandler.context = context;
         Objects.requireNonNull(this.applicationComponent.primaryColor(), "Cannot return null from a non-@Nullable component method");
-        externalActionHandler.analyticsInteractor = this.createFirebaseAnalyticsInteractor();
+        externalActionHandler.firebaseAnalyticsInteractor = this.createFirebaseAnalyticsInteractor();
         return externalActionHandler;
     }
 
@@ -856,7 +856,7 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
         clubGoalMapper.userDetails = this.createUserDetails();
         clubGoalRepository.clubGoalMapper = clubGoalMapper;
         clubGoalRepository.userDetails = this.createUserDetails();
-        goalRetrieveInteractor.repository = clubGoalRepository;
+        goalRetrieveInteractor.clubGoalRepository = clubGoalRepository;
         goalRetrieveInteractor.teldaTro = this.createTeldaTro();
         return goalRetrieveInteractor;
     }
@@ -1179,7 +1179,7 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
         Objects.requireNonNull(sQLiteDatabase, "Cannot return null from a non-@Nullable component method");
         // Copy and move each receive the app-wide SQLiteDatabase handle directly, alongside their
         // repositories.
-        copyActivitiesInteractor.database = sQLiteDatabase;
+        copyActivitiesInteractor.db = sQLiteDatabase;
         copyActivitiesInteractor.activityInfoRepository = this.createActivityInfoRepository();
         copyActivitiesInteractor.activityCalorieCalculator = this.createActivityCalorieCalculator();
         copyActivitiesInteractor.activityDataMapper = this.createActivityDataMapper();
@@ -1188,7 +1188,7 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
         MoveActivitiesInteractor moveActivitiesInteractor = new MoveActivitiesInteractor();
         SQLiteDatabase sQLiteDatabase2 = this.applicationComponent.sqliteDatabase();
         Objects.requireNonNull(sQLiteDatabase2, "Cannot return null from a non-@Nullable component method");
-        moveActivitiesInteractor.database = sQLiteDatabase2;
+        moveActivitiesInteractor.db = sQLiteDatabase2;
         moveActivitiesInteractor.activityInfoRepository = this.createActivityInfoRepository();
         moveActivitiesInteractor.calorieCalculator = this.createActivityCalorieCalculator();
         moveActivitiesInteractor.activityDataMapper = this.createActivityDataMapper();
@@ -1242,7 +1242,7 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
         runBeforeEachApiRequest.analyticsInteractor = this.createFirebaseAnalyticsInteractor();
         runBeforeEachApiRequest.userDetails = this.createUserDetails();
         microservicesRetrofitFactory.runBeforeEachApiRequest = runBeforeEachApiRequest;
-        retrofitApiClient.microservicesRetrofitFactory = microservicesRetrofitFactory;
+        retrofitApiClient.microServicesRetrofitFactory = microservicesRetrofitFactory;
         MonolithRetrofitFactory monolithRetrofitFactory = new MonolithRetrofitFactory();
         PlatformUrl platformUrl = this.applicationComponent.platformUrl();
         Objects.requireNonNull(platformUrl, "Cannot return null from a non-@Nullable component method");
@@ -1321,7 +1321,7 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
     public void injectElvoViaPageFragment(ElvoViaPageFragment elvoViaPageFragment) {
         ElvoViaPagePresenter elvoViaPagePresenter = new ElvoViaPagePresenter();
         elvoViaPagePresenter.lifecycle = lifecycleProvider.get();
-        elvoViaPagePresenter.heartRateMeasureBus = new HeartRateMeasureBus();
+        elvoViaPagePresenter.bus = new HeartRateMeasureBus();
         elvoViaPagePresenter.userDetails = this.createUserDetails();
         elvoViaPageFragment.presenter = elvoViaPagePresenter;
     }
@@ -1344,7 +1344,7 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
     public void injectIxvoRioClientListFragment(IxvoRioClientListFragment ixvoRioClientListFragment) {
         IxvoRioClientListPresenter ixvoRioClientListPresenter = new IxvoRioClientListPresenter();
         ixvoRioClientListPresenter.lifecycle = lifecycleProvider.get();
-        ixvoRioClientListPresenter.clientListModel = this.createElriTecListModel();
+        ixvoRioClientListPresenter.model = this.createElriTecListModel();
         ixvoRioClientListPresenter.navigator = this.createNavigator();
         ixvoRioClientListPresenter.memberPermissionsRepository = new MemberPermissionsRepository();
         ixvoRioClientListPresenter.teldaTro = this.createTeldaTro();
@@ -1423,7 +1423,7 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
         // The chart and list mappers use the fragment-scoped cached context rather than the
         // application context.
         pieChartItemMapper.context = contextProvider.get();
-        pieChartItemMapper.converter = this.createBodyMetricUnitSystemConverter();
+        pieChartItemMapper.bodyMetricUnitSystemConverter = this.createBodyMetricUnitSystemConverter();
         pieChartItemMapper.repository = this.createBodyMetricDefinitionRepository();
         bodyCompositionInteractor.pieChartItemMapper = pieChartItemMapper;
         ResourceRetriever resourceRetriever = this.applicationComponent.resourceRetriever();
@@ -1431,22 +1431,22 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
         bodyCompositionInteractor.resourceRetriever = resourceRetriever;
         BodyCompositionListItemMapper bodyCompositionListItemMapper = new BodyCompositionListItemMapper();
         bodyCompositionListItemMapper.context = contextProvider.get();
-        bodyCompositionListItemMapper.bodyMetricDefinitionRepository = this.createBodyMetricDefinitionRepository();
+        bodyCompositionListItemMapper.repository = this.createBodyMetricDefinitionRepository();
         BodyMetricValueUnitFormatter bodyMetricValueUnitFormatter = new BodyMetricValueUnitFormatter();
         bodyMetricValueUnitFormatter.durationFormatter = this.createDurationFormatter();
-        bodyMetricValueUnitFormatter.unitSystemConverter = this.createBodyMetricUnitSystemConverter();
+        bodyMetricValueUnitFormatter.bodyMetricUnitSystemConverter = this.createBodyMetricUnitSystemConverter();
         bodyCompositionListItemMapper.bodyMetricValueUnitFormatter = bodyMetricValueUnitFormatter;
         // This converter is discarded.
         this.createBodyMetricUnitSystemConverter();
-        bodyCompositionInteractor.listItemMapper = bodyCompositionListItemMapper;
+        bodyCompositionInteractor.bodyCompositionListItemMapper = bodyCompositionListItemMapper;
         bodyCompositionInteractor.listItemFactory = new BodyCompositionListItemFactory();
         BodyMetricValueUnitFormatter bodyMetricValueUnitFormatter2 = new BodyMetricValueUnitFormatter();
         bodyMetricValueUnitFormatter2.durationFormatter = this.createDurationFormatter();
-        bodyMetricValueUnitFormatter2.unitSystemConverter = this.createBodyMetricUnitSystemConverter();
+        bodyMetricValueUnitFormatter2.bodyMetricUnitSystemConverter = this.createBodyMetricUnitSystemConverter();
         bodyCompositionInteractor.bodyMetricValueUnitFormatter = bodyMetricValueUnitFormatter2;
         bodyCompositionInteractor.userDetails = this.createUserDetails();
         bodyCompositionInteractor.bodyMetricRepository = this.createBodyMetricRepository();
-        bodyCompositionInteractor.bodyMetricDefinitionRepository = this.createBodyMetricDefinitionRepository();
+        bodyCompositionInteractor.definitionRepository = this.createBodyMetricDefinitionRepository();
         bodyCompositionInteractor.bodyMetricUnitSystemConverter = this.createBodyMetricUnitSystemConverter();
         bodyCompositionPresenter.bodyCompositionInteractor = bodyCompositionInteractor;
         // This UserDetails is discarded.
@@ -1504,7 +1504,7 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
     }
 
     @Override
-    public void injectWorkoutDetailHeaderDetailFragment(velrato.android.virtuagym.presentation.screen.workout.detail.view.header.WorkoutDetailHeaderDetailFragment workoutDetailHeaderDetailFragment) {
+    public void injectWorkoutDetailHeaderDetailFragment2(velrato.android.virtuagym.presentation.screen.workout.detail.view.header.WorkoutDetailHeaderDetailFragment workoutDetailHeaderDetailFragment) {
         DimensionConverter dimensionConverter2 = this.applicationComponent.dimensionConverter();
         Objects.requireNonNull(dimensionConverter2, "Cannot return null from a non-@Nullable component method");
         PrimaryColor primaryColor = this.applicationComponent.primaryColor();
@@ -1572,12 +1572,12 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
     public void injectIxvoRioLibraryFragment(IxvoRioLibraryFragment ixvoRioLibraryFragment) {
         IxvoRioLibraryPresenter ixvoRioLibraryPresenter = new IxvoRioLibraryPresenter();
         ixvoRioLibraryPresenter.lifecycle = lifecycleProvider.get();
-        ixvoRioLibraryPresenter.clientListModel = this.createElriTecListModel();
+        ixvoRioLibraryPresenter.model = this.createElriTecListModel();
         ixvoRioLibraryPresenter.elriTecDataMapper = this.createElriTecDataMapper();
         ixvoRioLibraryPresenter.teldaTro = this.createTeldaTro();
         ixvoRioLibraryPresenter.coachMembershipInteractor = new CoachMembershipInteractor();
         ixvoRioLibraryPresenter.tabTipPrefsInteractor = new TabTipPrefsInteractor();
-        ixvoRioLibraryPresenter.firebaseAnalyticsInteractor = this.createFirebaseAnalyticsInteractor();
+        ixvoRioLibraryPresenter.analyticsInteractor = this.createFirebaseAnalyticsInteractor();
         ixvoRioLibraryPresenter.activityBrowserResultSimpleHelper = this.createActivityBrowserResultSimpleHelper();
         ixvoRioLibraryFragment.presenter = ixvoRioLibraryPresenter;
     }
@@ -1591,7 +1591,7 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
         UserRepository userRepository = new UserRepository();
         UserMapper userMapper = new UserMapper();
         userMapper.userDetails = this.createUserDetails();
-        userRepository.mapper = userMapper;
+        userRepository.userMapper = userMapper;
         userProfileImageInteractor.userRepository = userRepository;
         userProfileImageInteractor.userDataMapper = new UserDataMapper();
         ImageUploaderInteractor imageUploaderInteractor = new ImageUploaderInteractor();
@@ -1824,7 +1824,7 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
         elriTecAccountFragment.dialogFactory = this.createDialogFactory();
         AccentColor accentColor = this.applicationComponent.accentColor();
         Objects.requireNonNull(accentColor, "Cannot return null from a non-@Nullable component method");
-        elriTecAccountFragment.accentColor = accentColor;
+        elriTecAccountFragment.accent = accentColor;
         DimensionConverter dimensionConverter = this.applicationComponent.dimensionConverter();
         Objects.requireNonNull(dimensionConverter, "Cannot return null from a non-@Nullable component method");
         elriTecAccountFragment.dimensionConverter = dimensionConverter;
@@ -2024,8 +2024,8 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
         this.createActivityRepository();
         ActivityDetailInteractor activityDetailInteractor = new ActivityDetailInteractor();
         activityDetailInteractor.activityRepository = this.createActivityRepository();
-        activityDetailInteractor.activityDefinitionRepository = this.createActivityDefinitionRepository();
-        activityDetailInteractor.activityInstructionRepository = new ActivityInstructionRepository();
+        activityDetailInteractor.definitionRepository = this.createActivityDefinitionRepository();
+        activityDetailInteractor.instructionRepository = new ActivityInstructionRepository();
         activityDetailInteractor.equipmentMapper = new ActivityEquipmentMapper();
         activityDetailInteractor.activityFactory = this.createActivityFactory();
         activityPlayerPagePresenter.activityInteractor = activityDetailInteractor;
@@ -2108,7 +2108,7 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
 
     @Override
     public void injectPrideRelList(PrideRelList prideRelList) {
-        prideRelList.prideRelBus = new PrideRelBus();
+        prideRelList.bus = new PrideRelBus();
     }
 
     public final BodyMetricFactory createBodyMetricFactory() {
@@ -2200,6 +2200,10 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
     public void injectWorkoutCompleted(WorkoutCompleted workoutCompleted) {
     }
 
+    public static Builder builder() {
+        return new Builder(null);
+    }
+
     /**
      * Holds the two modules and the application component to pass into the component's
      * constructor.
@@ -2217,6 +2221,34 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
          */
         public Builder(DaggerFitnessFragmentComponent$1 daggerFitnessFragmentComponent$1) {
         }
+
+        public Builder appFragmentModule(AppFragmentModule appFragmentModule) {
+            this.appFragmentModule = Preconditions.checkNotNull(appFragmentModule);
+            return this;
+        }
+
+        public Builder fitnessLibraryNavigationModule(FitnessLibraryNavigationModule fitnessLibraryNavigationModule) {
+            this.fitnessLibraryNavigationModule = Preconditions.checkNotNull(fitnessLibraryNavigationModule);
+            return this;
+        }
+
+        public Builder applicationComponent(ApplicationComponent applicationComponent) {
+            this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
+            return this;
+        }
+
+        public FitnessFragmentComponent build() {
+            Preconditions.checkBuilderRequirement(this.appFragmentModule, AppFragmentModule.class);
+            if (this.fitnessLibraryNavigationModule == null) {
+                this.fitnessLibraryNavigationModule = new FitnessLibraryNavigationModule();
+            }
+            Preconditions.checkBuilderRequirement(this.applicationComponent, ApplicationComponent.class);
+            return new DaggerFitnessFragmentComponent(this.appFragmentModule, this.fitnessLibraryNavigationModule, this.applicationComponent, null);
+        }
     }
 
+}
+
+/** Marker type that keeps the component's and builder's generated constructors distinct. */
+final class DaggerFitnessFragmentComponent$1 {
 }

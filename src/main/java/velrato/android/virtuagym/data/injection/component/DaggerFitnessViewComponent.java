@@ -634,7 +634,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
         instance.context = applicationContext;
         instance.zallaFenOnyxSe = createZallaFenOnyxSe();
         instance.measurementBus = new ZallaFenOnyxMeasurementBus();
-        instance.userDetails = createUserDetails();
+        instance.userDetails = getUserDetails();
         instance.weightConverter = new WeightConverter();
         return instance;
     }
@@ -652,7 +652,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
         ChallengeExploreItemInteractor challengeExploreItemInteractor =
                 new ChallengeExploreItemInteractor();
         challengeExploreItemInteractor.challengeRequester = provideChallengeRequester();
-        challengeExploreItemInteractor.userDetails = createUserDetails();
+        challengeExploreItemInteractor.userDetails = getUserDetails();
         challengeExploreCardPresenter.interactor = challengeExploreItemInteractor;
 
         challengeExploreCardPresenter.navigator = createNavigator();
@@ -660,14 +660,14 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
         instance.presenter = challengeExploreCardPresenter;
         // Set on the view directly as well as on the interactor, because the card reads user
         // details and club features itself.
-        instance.userDetails = createUserDetails();
+        instance.userDetails = getUserDetails();
         instance.teldaTro = provideTeldaTro();
     }
 
     @Override
     public void injectMyCoachSelectorView(MyCoachSelectorView instance) {
 
-        instance.userDetails = createUserDetails();
+        instance.userDetails = getUserDetails();
         instance.userSettingsPrefsDataMapper = new UserSettingsPrefsDataMapper();
     }
 
@@ -683,7 +683,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
         AccountNavigationCardPresenter accountNavigationCardPresenter =
                 new AccountNavigationCardPresenter();
         accountNavigationCardPresenter.lifecycle = ViewModule_ProvidesLifecycleFactory.provideLifecycle(viewModule);
-        accountNavigationCardPresenter.userDetails = createUserDetails();
+        accountNavigationCardPresenter.userDetails = getUserDetails();
         accountNavigationCardPresenter.teldaTro = provideTeldaTro();
 
         accountNavigationCardPresenter.navigator = createNavigator();
@@ -705,13 +705,13 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
         coachProfileRequester.apiClient = createCoachApiClient();
 
         CoachProfileMapper coachProfileMapper = new CoachProfileMapper();
-        coachProfileMapper.userDetails = createUserDetails();
+        coachProfileMapper.userDetails = getUserDetails();
 
         coachProfileRequester.mapper = coachProfileMapper;
         accountNavigationCardPresenter.coachProfileRequester = coachProfileRequester;
 
         CoachProfileMapper coachProfileMapper2 = new CoachProfileMapper();
-        coachProfileMapper2.userDetails = createUserDetails();
+        coachProfileMapper2.userDetails = getUserDetails();
         accountNavigationCardPresenter.coachProfileMapper = coachProfileMapper2;
         instance.presenter = accountNavigationCardPresenter;
 
@@ -726,7 +726,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
                 ViewModule_ProvidesActivityFactory.provideActivity(viewModule);
         feedbackOptionsPresenter.externalActionHandler = createExternalActionHandler();
         feedbackOptionsPresenter.dialogFactory = createDialogFactory();
-        feedbackOptionsPresenter.userDetails = createUserDetails();
+        feedbackOptionsPresenter.userDetails = getUserDetails();
         feedbackOptionsPresenter.clubRepository = createClubRepository();
         // Must stay after every field assignment above, clubRepository included, because the
         // members injector runs against the presenter as already wired.
@@ -759,7 +759,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
         ResourceRetriever resourceRetriever = applicationComponent.resourceRetriever();
         Objects.requireNonNull(resourceRetriever, "Cannot return null from a non-@Nullable component method");
         zallaFenPulse.resourceRetriever = resourceRetriever;
-        zallaFenPulse.userDetails = createUserDetails();
+        zallaFenPulse.userDetails = getUserDetails();
         return zallaFenPulse;
     }
 
@@ -786,7 +786,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
         statisticsCardPresenter.distanceUnit = distanceUnit;
         statisticsCardPresenter.distanceConverter = createDistanceConverter();
         statisticsCardPresenter.teldaTro = provideTeldaTro();
-        statisticsCardPresenter.userDetails = createUserDetails();
+        statisticsCardPresenter.userDetails = getUserDetails();
         ResourceRetriever resourceRetriever = applicationComponent.resourceRetriever();
         Objects.requireNonNull(resourceRetriever, "Cannot return null from a non-@Nullable component method");
         statisticsCardPresenter.resourceRetriever = resourceRetriever;
@@ -794,10 +794,10 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
         // The interactor fetches statistics through a user profile requester created only for it.
         StatisticsCardRetrieveInteractor statisticsCardRetrieveInteractor =
                 new StatisticsCardRetrieveInteractor();
-        statisticsCardRetrieveInteractor.userProfileRequester = createUserProfileRequester();
+        statisticsCardRetrieveInteractor.userProfileRequester = getUserProfileRequester();
         statisticsCardPresenter.statisticsCardRetrieveInteractor = statisticsCardRetrieveInteractor;
         instance.presenter = statisticsCardPresenter;
-        instance.userDetails = createUserDetails();
+        instance.userDetails = getUserDetails();
         instance.teldaTro = provideTeldaTro();
     }
 
@@ -875,7 +875,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
         reportPresenter.context = ViewModule_ProvidesContextFactory.provideContext(viewModule);
         reportPresenter.dialogFactory = createDialogFactory();
         // Each call builds a full new RetrofitApiClient, including both retrofit factories.
-        reportPresenter.retrofitApiClient = createRetrofitApiClient();
+        reportPresenter.apiClient = createRetrofitApiClient();
         return reportPresenter;
     }
 
@@ -895,7 +895,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
 
         HistoryCardRepository historyCardRepository = new HistoryCardRepository();
         historyCardRepository.mapper = new HistoryCardMapper();
-        historyCardRepository.userDetails = createUserDetails();
+        historyCardRepository.userDetails = getUserDetails();
         historyCardModel.repository = historyCardRepository;
 
         historyCardPresenter.model = historyCardModel;
@@ -903,7 +903,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
         historyCardPresenter.navigator = createNavigator();
         instance.presenter = historyCardPresenter;
 
-        instance.userDetails = createUserDetails();
+        instance.userDetails = getUserDetails();
         instance.teldaTro = provideTeldaTro();
     }
 
@@ -941,8 +941,8 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
         // Throws if the navigation module was never passed in, even though the navigator above
         // came from createNavigator.
         Objects.requireNonNull(navigationModule);
-        profileImagePresenter.navigator = navigator;
-        profileImagePresenter.userDetails = createUserDetails();
+        profileImagePresenter.coachNavigator = navigator;
+        profileImagePresenter.userDetails = getUserDetails();
         instance.presenter = profileImagePresenter;
 
         instance.imageLoader = provideImageLoader();
@@ -956,22 +956,22 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     public final RetrofitApiClient createRetrofitApiClient() {
         RetrofitApiClient retrofitApiClient = new RetrofitApiClient();
         MicroservicesRetrofitFactory microservicesRetrofitFactory = new MicroservicesRetrofitFactory();
-        microservicesRetrofitFactory.userDetails = createUserDetails();
+        microservicesRetrofitFactory.userDetails = getUserDetails();
         Context context = applicationComponent.context();
         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
         microservicesRetrofitFactory.context = context;
         // Credentials, certificate transparency and app information are all supplied to the
         // microservices factory, and each provider is newly built.
-        microservicesRetrofitFactory.userCredentialsProvider = createUserCredentialsProvider();
+        microservicesRetrofitFactory.userCredentialsProvider = getUserCredentialsProvider();
         microservicesRetrofitFactory.certificateTransparencyProvider =
                 new CertificateTransparencyProvider();
         microservicesRetrofitFactory.appInformationProvider = new AppInformationProvider();
 
         RunBeforeEachApiRequest runBeforeEachApiRequest = new RunBeforeEachApiRequest();
         runBeforeEachApiRequest.analyticsInteractor = provideFirebaseAnalyticsInteractor();
-        runBeforeEachApiRequest.userDetails = createUserDetails();
+        runBeforeEachApiRequest.userDetails = getUserDetails();
         microservicesRetrofitFactory.runBeforeEachApiRequest = runBeforeEachApiRequest;
-        retrofitApiClient.microservicesRetrofitFactory = microservicesRetrofitFactory;
+        retrofitApiClient.microServicesRetrofitFactory = microservicesRetrofitFactory;
         retrofitApiClient.monolithRetrofitFactory = createMonolithRetrofitFactory();
         return retrofitApiClient;
     }
@@ -1174,7 +1174,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
   public final TrainingSettingsDisplayDensityInteractor getTrainingSettingsDisplayDensityInteractor() {
     TrainingSettingsDisplayDensityInteractor interactor = new TrainingSettingsDisplayDensityInteractor();
     ActivityFactory factory = new ActivityFactory();
-    factory.activityDefinitionRepository = provideActivityDefinitionRepository();
+    factory.definitionRepository = provideActivityDefinitionRepository();
     factory.activityRepository = provideActivityRepository();
     VelocityUnit velocityUnit = applicationComponent.velocityUnit();
     Objects.requireNonNull(velocityUnit, "Cannot return null from a non-@Nullable component method");
@@ -1202,7 +1202,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
    */
   @Override
   public void injectWorkoutEditorAddDayItemViewHolder(WorkoutEditorAddDayItemViewHolder holder) {
-    holder.workoutEditorBus = new WorkoutEditorBus();
+    holder.eventBus = new WorkoutEditorBus();
     AccentColor color = applicationComponent.accentColor();
     Objects.requireNonNull(color, "Cannot return null from a non-@Nullable component method");
     holder.accentColor = color;
@@ -1382,18 +1382,18 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     // to the requester.
     new ScheduleApiResponseParser();
     new ScheduleEventApiResponseParser();
-    requester.scheduleEventDetailApiResponseParser = new ScheduleEventDetailApiResponseParser();
+    requester.eventDetailParser = new ScheduleEventDetailApiResponseParser();
     requester.dateFormatter = new DateFormatter();
     // The requester holds both the plain API client and the Retrofit client.
     requester.retrofitApiClient = createRetrofitApiClient();
     scheduleRetrieveInteractor.scheduleRequester = requester;
-    interactor.scheduleRetrieveInteractor = scheduleRetrieveInteractor;
+    interactor.retrieveInteractor = scheduleRetrieveInteractor;
     ScheduleEventMapper mapper = new ScheduleEventMapper();
     mapper.activityDefinitionRepository = provideActivityDefinitionRepository();
-    interactor.scheduleEventMapper = mapper;
+    interactor.eventMapper = mapper;
     interactor.userDetails = getUserDetails();
     interactor.teldaTro = provideTeldaTro();
-    presenter.eventExploreItemInteractor = interactor;
+    presenter.interactor = interactor;
     presenter.navigator = createNavigator();
     presenter.analyticsInteractor = provideFirebaseAnalyticsInteractor();
     card.presenter = presenter;
@@ -1420,10 +1420,10 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
   public final UserProfileRequester getUserProfileRequester() {
     UserProfileRequester requester = new UserProfileRequester();
     requester.apiClient = provideApiClient();
-    requester.userProfileApiResponseParser = new UserProfileApiResponseParser();
+    requester.apiResponseParser = new UserProfileApiResponseParser();
     UserProfileMapper mapper = new UserProfileMapper();
     mapper.userDetails = getUserDetails();
-    requester.userProfileMapper = mapper;
+    requester.mapper = mapper;
     requester.userCompactApiResponseParser = new UserCompactApiResponseParser();
     requester.userCompactMapper = new UserCompactMapper();
     requester.userDetails = getUserDetails();
@@ -1469,21 +1469,21 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     MedicalInfoDataMapper mapper = new MedicalInfoDataMapper();
     // The data mapper and the factory each get their own coach client repository.
     mapper.elriTecRepository = createElriTecRepository();
-    mapper.medicalInfoMapper = new MedicalInfoMapper();
-    model.medicalInfoDataMapper = mapper;
+    mapper.mapper = new MedicalInfoMapper();
+    model.dataMapper = mapper;
     // The result of this call is discarded; the model gets no UserDetails.
     getUserDetails();
-    presenter.intakeModel = model;
+    presenter.model = model;
     presenter.navigator = createNavigator();
     MedicalInfoFactory factory = new MedicalInfoFactory();
     factory.elriTecRepository = createElriTecRepository();
-    presenter.medicalInfoFactory = factory;
+    presenter.factory = factory;
     presenter.teldaTro = provideTeldaTro();
-    presenter.goalRetrieveInteractor = provideGoalRetrieveInteractor();
+    presenter.goalInteractor = provideGoalRetrieveInteractor();
     ElriTecGoalInteractor interactor = new ElriTecGoalInteractor();
     interactor.medicalInfoRepository = provideMedicalInfoRepository();
     interactor.goalRetrieveInteractor = provideGoalRetrieveInteractor();
-    presenter.elriTecGoalInteractor = interactor;
+    presenter.clientGoalInteractor = interactor;
     presenter.analyticsInteractor = provideFirebaseAnalyticsInteractor();
     card.presenter = presenter;
   }
@@ -1598,7 +1598,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         } else {
             currentWorkoutPlanMapper.resourceRetriever = resourceRetriever;
-            workoutHistoryItemRepository.currentWorkoutPlanMapper = currentWorkoutPlanMapper;
+            workoutHistoryItemRepository.mapper = currentWorkoutPlanMapper;
             return workoutHistoryItemRepository;
         }
     }
@@ -1649,8 +1649,8 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
      * Injects only userDetails. No null check applies here.
      */
     @Override
-    public void injectElvoViaView2(ElvoViaView elvoViaView) {
-        elvoViaView.userDetails = createUserDetails();
+    public void injectElvoViaView(ElvoViaView elvoViaView) {
+        elvoViaView.userDetails = getUserDetails();
     }
 
     /**
@@ -1659,7 +1659,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
      */
     @Override
     public void injectActivityPlayerCountdown(ActivityPlayerCountdown activityPlayerCountdown) {
-        activityPlayerCountdown.activityAudioPlayer = provideActivityAudioPlayer();
+        activityPlayerCountdown.audioPlayer = provideActivityAudioPlayer();
     }
 
     /**
@@ -1668,9 +1668,9 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
      */
     public final ActivityCalorieCalculator provideActivityCalorieCalculator() {
         ActivityCalorieCalculator activityCalorieCalculator = new ActivityCalorieCalculator();
-        activityCalorieCalculator.userDetails = createUserDetails();
+        activityCalorieCalculator.userDetails = getUserDetails();
         activityCalorieCalculator.weightConverter = new WeightConverter();
-        activityCalorieCalculator.activityDurationCalculator = new ActivityDurationCalculator();
+        activityCalorieCalculator.durationCalculator = new ActivityDurationCalculator();
         return activityCalorieCalculator;
     }
 
@@ -1704,7 +1704,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
                 coachSelectedClientBottomBarPresenter.navigator = createNavigator;
                 // userDetails is created fresh here. It is a separate instance from any other
                 // userDetails created in this component.
-                coachSelectedClientBottomBarPresenter.userDetails = createUserDetails();
+                coachSelectedClientBottomBarPresenter.userDetails = getUserDetails();
                 coachSelectedClientBottomBar.presenter = coachSelectedClientBottomBarPresenter;
                 return;
             }
@@ -1724,7 +1724,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
         accountClubView.accentColor = accentColor;
         AccountClubViewPresenter accountClubViewPresenter = new AccountClubViewPresenter();
         accountClubViewPresenter.navigator = createNavigator();
-        accountClubViewPresenter.userDetails = createUserDetails();
+        accountClubViewPresenter.userDetails = getUserDetails();
         accountClubViewPresenter.clubRepository = createClubRepository();
         // primaryColor is read after the navigator, userDetails and club repository are created. A
         // null here discards that work.
@@ -1737,7 +1737,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
         accountClubView.presenter = accountClubViewPresenter;
         accountClubView.imageLoader = provideImageLoader();
         // The view gets its own userDetails, built separately from the presenter's.
-        accountClubView.userDetails = createUserDetails();
+        accountClubView.userDetails = getUserDetails();
     }
 
     /**
@@ -1760,7 +1760,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }
         disconnectClientCardPresenter.resourceRetriever = resourceRetriever;
-        disconnectClientCardPresenter.userDetails = createUserDetails();
+        disconnectClientCardPresenter.userDetails = getUserDetails();
         // NetworkDetector is created before context is checked. It only gets its context after the
         // null check passes.
         NetworkDetector networkDetector = new NetworkDetector();
@@ -1775,10 +1775,10 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
         // separate createElriTecRepository calls (see line 284).
         elriTecDisconnectInteractor.elriTecRepository = createElriTecRepository();
         ClubMemberCoachesRequester clubMemberCoachesRequester = new ClubMemberCoachesRequester();
-        clubMemberCoachesRequester.coachApiClient = createCoachApiClient();
+        clubMemberCoachesRequester.apiClient = createCoachApiClient();
         elriTecDisconnectInteractor.clubMemberCoachesRequester = clubMemberCoachesRequester;
         ElriTecDataMapper elriTecDataMapper = new ElriTecDataMapper();
-        elriTecDataMapper.elriTecMapper = new ElriTecMapper();
+        elriTecDataMapper.mapper = new ElriTecMapper();
         elriTecDisconnectInteractor.elriTecDataMapper = elriTecDataMapper;
         disconnectClientCardPresenter.elriTecDisconnectInteractor = elriTecDisconnectInteractor;
         disconnectClientCardPresenter.elriTecRepository = createElriTecRepository();
@@ -1794,8 +1794,8 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     public final ActivityDefinitionRepository provideActivityDefinitionRepository() {
         ActivityDefinitionRepository activityDefinitionRepository = new ActivityDefinitionRepository();
         ActivityDefinitionMapper activityDefinitionMapper = new ActivityDefinitionMapper();
-        activityDefinitionMapper.userDetails = createUserDetails();
-        activityDefinitionRepository.activityDefinitionMapper = activityDefinitionMapper;
+        activityDefinitionMapper.userDetails = getUserDetails();
+        activityDefinitionRepository.mapper = activityDefinitionMapper;
         return activityDefinitionRepository;
     }
 
@@ -1806,7 +1806,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     public void injectChallengeLeaderboardUserItemViewHolder(ChallengeLeaderboardUserItemViewHolder challengeLeaderboardUserItemViewHolder) {
         challengeLeaderboardUserItemViewHolder.imageLoader = provideImageLoader();
         challengeLeaderboardUserItemViewHolder.navigator = createNavigator();
-        challengeLeaderboardUserItemViewHolder.userDetails = createUserDetails();
+        challengeLeaderboardUserItemViewHolder.userDetails = getUserDetails();
     }
 
     @Override
@@ -1867,12 +1867,12 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
         // Each call builds a new ActivityRepository with its own ActivityMapper. A null velocity,
         // distance or weight unit fails here.
         activityHistoryInteractor.activityRepository = provideActivityRepository();
-        activityHistoryInteractor.userDetails = createUserDetails();
-        activityDetailHistoryPresenter.activityHistoryInteractor = activityHistoryInteractor;
-        activityDetailHistoryPresenter.navigatorActivityUI = createNavigatorActivityUI();
+        activityHistoryInteractor.userDetails = getUserDetails();
+        activityDetailHistoryPresenter.historyInteractor = activityHistoryInteractor;
+        activityDetailHistoryPresenter.navigator = createNavigatorActivityUI();
         activityDetailHistoryView.presenter = activityDetailHistoryPresenter;
         // The view's userDetails is a separate instance from the interactor's.
-        activityDetailHistoryView.userDetails = createUserDetails();
+        activityDetailHistoryView.userDetails = getUserDetails();
         activityDetailHistoryView.durationFormatter = createDurationFormatter();
         PrimaryColor primaryColor = this.applicationComponent.primaryColor();
         if (primaryColor == null) {
@@ -1958,7 +1958,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }
         userWeightDialogFragment.accentColor = accentColor;
-        userWeightDialogFragment.userDetails = createUserDetails();
+        userWeightDialogFragment.userDetails = getUserDetails();
         userWeightDialogFragment.weightConverter = new WeightConverter();
     }
 
@@ -1975,16 +1975,16 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
             homeMeProductsCard.accentColor = accentColor;
             HomeMeProductsCardPresenter homeMeProductsCardPresenter = new HomeMeProductsCardPresenter();
             homeMeProductsCardPresenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(this.viewModule);
-            homeMeProductsCardPresenter.clubMemberCreditApiRequester = createClubMemberCreditApiRequester();
-            homeMeProductsCardPresenter.userDetails = createUserDetails();
+            homeMeProductsCardPresenter.apiRequester = createClubMemberCreditApiRequester();
+            homeMeProductsCardPresenter.userDetails = getUserDetails();
             createElriTecRepository();
             provideTeldaTro();
             homeMeProductsCardPresenter.deeplinkHandler = createDeeplinkHandler();
-            homeMeProductsCardPresenter.clubMemberCreditMapper = new ClubMemberCreditMapper();
+            homeMeProductsCardPresenter.mapper = new ClubMemberCreditMapper();
             homeMeProductsCard.presenter = homeMeProductsCardPresenter;
             // The card's userDetails and teldaTro are separate instances from those used in
             // building the presenter.
-            homeMeProductsCard.userDetails = createUserDetails();
+            homeMeProductsCard.userDetails = getUserDetails();
             homeMeProductsCard.teldaTro = provideTeldaTro();
             return;
         }
@@ -2019,7 +2019,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
         }
         proPromotionCard.accentColor = accentColor;
         proPromotionCard.navigator = createNavigator();
-        proPromotionCard.userDetails = createUserDetails();
+        proPromotionCard.userDetails = getUserDetails();
         proPromotionCard.teldaTro = provideTeldaTro();
         PrimaryColor primaryColor = this.applicationComponent.primaryColor();
         if (primaryColor == null) {
@@ -2039,9 +2039,9 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
      */
     @Override
     public void injectActivityCalendarDayViewHolder(ActivityCalendarDayViewHolder activityCalendarDayViewHolder) {
-        activityCalendarDayViewHolder.activityCalendarPageBus = new ActivityCalendarPageBus();
+        activityCalendarDayViewHolder.pageBus = new ActivityCalendarPageBus();
         activityCalendarDayViewHolder.teldaTro = provideTeldaTro();
-        createUserDetails();
+        getUserDetails();
         // context is checked and assigned before accentColor. A null accentColor leaves context
         // set and accentColor unset.
         Context context = this.applicationComponent.context();
@@ -2083,7 +2083,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
         } else {
             becomeProController.resourceRetriever = resourceRetriever;
             becomeProController.dialogFactory = createDialogFactory();
-            becomeProController.userDetails = createUserDetails();
+            becomeProController.userDetails = getUserDetails();
             return becomeProController;
         }
     }
@@ -2111,7 +2111,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
         clubContactCard.accentColor = accentColor;
         ClubContactItemPresenter clubContactItemPresenter = new ClubContactItemPresenter();
         clubContactItemPresenter.navigator = createNavigator();
-        clubContactItemPresenter.userDetails = createUserDetails();
+        clubContactItemPresenter.userDetails = getUserDetails();
         clubContactItemPresenter.externalActionHandler = createExternalActionHandler();
         clubContactItemPresenter.teldaTro = provideTeldaTro();
         clubContactCard.presenter = clubContactItemPresenter;
@@ -2125,7 +2125,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
      */
     @Override
     public void injectWorkoutEditorDayItemViewHolder(WorkoutEditorDayItemViewHolder workoutEditorDayItemViewHolder) {
-        workoutEditorDayItemViewHolder.workoutEditorBus = new WorkoutEditorBus();
+        workoutEditorDayItemViewHolder.eventBus = new WorkoutEditorBus();
         AccentColor accentColor = this.applicationComponent.accentColor();
         if (accentColor == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
@@ -2147,7 +2147,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
         }
         // Dependencies are resolved but not injected into the mapper.
         provideBodyMetricMapper();
-        createUserDetails();
+        getUserDetails();
         return bodyMetricDataMapper;
     }
 
@@ -2166,7 +2166,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
         presenter.navigator = createNavigator();
         ConnectionOverviewModel connectionOverviewModel = new ConnectionOverviewModel();
         ZallaFenConnectionOverviewModel zallaFenConnectionOverviewModel = new ZallaFenConnectionOverviewModel();
-        zallaFenConnectionOverviewModel.userDetails = createUserDetails();
+        zallaFenConnectionOverviewModel.userDetails = getUserDetails();
         zallaFenConnectionOverviewModel.zallaFenOnyx = createZallaFenOnyx();
         zallaFenConnectionOverviewModel.zallaFenOnyxSe = createZallaFenOnyxSe();
         zallaFenConnectionOverviewModel.zallaFenGo = createZallaFenGo();
@@ -2200,17 +2200,17 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
         zallaFenGoController.commandFactory = commandFactory;
         zallaFenBondInteractor.zallaFenGoController = zallaFenGoController;
         zallaFenBondInteractor.zallaFenPulseController = new ZallaFenPulseController();
-        zallaFenConnectionOverviewModel.bondInteractor = zallaFenBondInteractor;
+        zallaFenConnectionOverviewModel.zallaFenBondInteractor = zallaFenBondInteractor;
         connectionOverviewModel.zallaFenConnectionOverviewModel = zallaFenConnectionOverviewModel;
         GoogleFitConnectionOverviewModel googleFitConnectionOverviewModel = new GoogleFitConnectionOverviewModel();
         GoogleFit googleFit = new GoogleFit();
         googleFit.teldaTro = provideTeldaTro();
-        googleFit.userDetails = createUserDetails();
+        googleFit.userDetails = getUserDetails();
         googleFitConnectionOverviewModel.googleFit = googleFit;
         connectionOverviewModel.googleFitConnectionOverviewModel = googleFitConnectionOverviewModel;
         // The model is attached only after both its ZallaFen and Google Fit parts are filled in.
         presenter.model = connectionOverviewModel;
-        presenter.userDetails = createUserDetails();
+        presenter.userDetails = getUserDetails();
         presenter.zallaFenOnyx = createZallaFenOnyx();
         presenter.zallaFenOnyxSe = createZallaFenOnyxSe();
         instance.presenter = presenter;
@@ -2242,13 +2242,13 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
      */
     public final BodyMetricDefinitionRepository provideBodyMetricDefinitionRepository() {
         BodyMetricDefinitionRepository repository = new BodyMetricDefinitionRepository();
-        repository.bodyMetricDefinitionMapper = new BodyMetricDefinitionMapper();
+        repository.mapper = new BodyMetricDefinitionMapper();
         return repository;
     }
 
     @Override
     public void injectHeartRateZoneInfoView(HeartRateZoneInfoView instance) {
-        instance.userDetails = createUserDetails();
+        instance.userDetails = getUserDetails();
     }
 
     @Override
@@ -2263,7 +2263,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
         AccentColor accentColor = applicationComponent.accentColor();
         Objects.requireNonNull(accentColor, "Cannot return null from a non-@Nullable component method");
         instance.accentColor = accentColor;
-        instance.userDetails = createUserDetails();
+        instance.userDetails = getUserDetails();
     }
 
     /**
@@ -2274,7 +2274,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     public final BodyMetricDialogPresenter provideBodyMetricDialogPresenter() {
         BodyMetricDialogPresenter instance = new BodyMetricDialogPresenter();
         instance.lifecycle = ViewModule_ProvidesLifecycleFactory.provideLifecycle(viewModule);
-        instance.userDetails = createUserDetails();
+        instance.userDetails = getUserDetails();
         // The field is read into a local once, and the same module is passed to the module factory
         // below.
         FitnessProgressModule progressModule = this.progressModule;
@@ -2301,7 +2301,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
         fitnessBodyMetricDialogFactory.zallaFenBodyMetricDialogFactory = zallaFenBodyMetricDialogFactory;
         fitnessBodyMetricDialogFactory.zallaFenOnyx = createZallaFenOnyx();
         fitnessBodyMetricDialogFactory.zallaFenOnyxSe = createZallaFenOnyxSe();
-        fitnessBodyMetricDialogFactory.userDetails = createUserDetails();
+        fitnessBodyMetricDialogFactory.userDetails = getUserDetails();
         fitnessBodyMetricDialogFactory.teldaTro = provideTeldaTro();
         // The module's result is not used; the factory built above is injected directly.
         FitnessProgressModule_ProvidesBodyMetricDialogFactoryFactory.proxyProvidesBodyMetricDialogFactory(progressModule, fitnessBodyMetricDialogFactory);
@@ -2310,8 +2310,8 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
         instance.bodyMetricUnitSystemConverter = provideBodyMetricUnitSystemConverter();
         BodyMetricFactory bodyMetricFactory = new BodyMetricFactory();
         bodyMetricFactory.bodyMetricUnitSystemConverter = provideBodyMetricUnitSystemConverter();
-        bodyMetricFactory.userDetails = createUserDetails();
-        bodyMetricFactory.bodyMetricDefinitionRepository = provideBodyMetricDefinitionRepository();
+        bodyMetricFactory.userDetails = getUserDetails();
+        bodyMetricFactory.repository = provideBodyMetricDefinitionRepository();
         instance.bodyMetricFactory = bodyMetricFactory;
         instance.analyticsInteractor = provideFirebaseAnalyticsInteractor();
         instance.progressTrackerBus = new ProgressOverviewBus();
@@ -2320,7 +2320,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
         detailInteractor.bodyMetricRepository = provideBodyMetricRepository();
         detailInteractor.bodyMetricDataMapper = provideBodyMetricDataMapper();
         detailInteractor.bodyMetricMapper = provideBodyMetricMapper();
-        detailInteractor.userDetails = createUserDetails();
+        detailInteractor.userDetails = getUserDetails();
         instance.detailInteractor = detailInteractor;
         return instance;
     }
@@ -2381,7 +2381,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
      */
     public final BodyMetricRepository provideBodyMetricRepository() {
         BodyMetricRepository repository = new BodyMetricRepository();
-        repository.bodyMetricMapper = provideBodyMetricMapper();
+        repository.mapper = provideBodyMetricMapper();
         return repository;
     }
 
@@ -2392,7 +2392,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
 
     @Override
     public void injectHeartRateLineGraph(HeartRateLineGraph instance) {
-        instance.userDetails = createUserDetails();
+        instance.userDetails = getUserDetails();
     }
 
     @Override
@@ -2411,8 +2411,8 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
         BodyMetricUnitSystemConverter converter = new BodyMetricUnitSystemConverter();
         converter.weightConverter = new WeightConverter();
         converter.distanceConverter = createDistanceConverter();
-        converter.bodyMetricDefinitionRepository = provideBodyMetricDefinitionRepository();
-        converter.userDetails = createUserDetails();
+        converter.repository = provideBodyMetricDefinitionRepository();
+        converter.userDetails = getUserDetails();
         return converter;
     }
 
@@ -2433,11 +2433,11 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
         Context presenterContext = applicationComponent.context();
         Objects.requireNonNull(presenterContext, "Cannot return null from a non-@Nullable component method");
         presenter.context = presenterContext;
-        presenter.userDetails = createUserDetails();
-        presenter.activityPlayerViewBus = new ActivityPlayerViewBus();
-        presenter.activityPlayerBus = new ActivityPlayerBus();
-        presenter.activityCardioBus = new ActivityCardioDataBus();
-        presenter.activityStrengthBus = new ActivityStrengthDataBus();
+        presenter.userDetails = getUserDetails();
+        presenter.bus = new ActivityPlayerViewBus();
+        presenter.playerBus = new ActivityPlayerBus();
+        presenter.bus = new ActivityCardioDataBus();
+        presenter.bus = new ActivityStrengthDataBus();
         LocalUriRetrieveInteractor localUriRetrieveInteractor = new LocalUriRetrieveInteractor();
         Context interactorContext = applicationComponent.context();
         Objects.requireNonNull(interactorContext, "Cannot return null from a non-@Nullable component method");
@@ -2559,12 +2559,12 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     public void injectScheduleEventItemViewHolder(ScheduleEventItemViewHolder instance) {
         instance.imageLoader = provideImageLoader();
         // The user details are created and dropped, so the view holder gets only the image loader.
-        createUserDetails();
+        getUserDetails();
     }
 
     @Override
     public void injectNavigationFabItemHolder(NavigationFabItemHolder instance) {
-        instance.userDetails = createUserDetails();
+        instance.userDetails = getUserDetails();
     }
 
     /**
@@ -2576,7 +2576,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
         Context context = applicationComponent.applicationContext();
         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
         features.context = context;
-        features.userDetails = createUserDetails();
+        features.userDetails = getUserDetails();
         return features;
     }
 
@@ -2598,15 +2598,15 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     PlanDefinitionRepository repository = new PlanDefinitionRepository();
     repository.planDefinitionMapper = createPlanDefinitionMapper();
     repository.activityRepository = provideActivityRepository();
-    repository.teldaTro = createTeldaTro();
+    repository.teldaTro = provideTeldaTro();
     // The subscribed content repository gets its own mapper and user details. None of these are
     // shared with other cards.
     ClubSubscribedContentRepository contentRepository = new ClubSubscribedContentRepository();
     ClubSubscribedContentMapper mapper = new ClubSubscribedContentMapper();
-    createUserDetails();
+    getUserDetails();
     contentRepository.mapper = mapper;
-    contentRepository.userDetails = createUserDetails();
-    repository.clubSubscribedContentRepository = contentRepository;
+    contentRepository.userDetails = getUserDetails();
+    repository.subscribedContentRepository = contentRepository;
     interactor.planDefinitionRepository = repository;
     WorkoutPreviewListItemMapper previewMapper = new WorkoutPreviewListItemMapper();
     ResourceRetriever retriever = applicationComponent.resourceRetriever();
@@ -2633,18 +2633,18 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
   public void injectActivityStrengthDataView(
       ActivityStrengthDataView activityStrengthDataView) {
     ActivityStrengthDataPresenter presenter = new ActivityStrengthDataPresenter();
-    presenter.bus = new ActivityStrengthDataBus();
+    presenter.dataBus = new ActivityStrengthDataBus();
     ResourceRetriever retriever = this.applicationComponent.resourceRetriever();
     Objects.requireNonNull(retriever, "Cannot return null from a non-@Nullable component method");
     presenter.resourceRetriever = retriever;
     presenter.dialogFactory = createDialogFactory();
     provideActivityCalorieCalculator();
-    presenter.activityPlayerViewBus = new ActivityPlayerViewBus();
+    presenter.playerViewBus = new ActivityPlayerViewBus();
     // This reads the shared ActivityPlayerBus singleton instead of creating a new bus, unlike the
     // per-view ActivityPlayerViewBus above.
     Object activityPlayerBus = ActivityPlayerBus.INSTANCE;
     presenter.navigator = createNavigatorActivityUI();
-    createUserDetails();
+    getUserDetails();
     activityStrengthDataView.presenter = presenter;
     AccentColor color = this.applicationComponent.accentColor();
     Objects.requireNonNull(color, "Cannot return null from a non-@Nullable component method");
@@ -2673,7 +2673,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
   @Override
   public void injectWorkoutItemViewHolder(WorkoutItemViewHolder workoutItemViewHolder) {
     workoutItemViewHolder.imageLoader = provideImageLoader();
-    workoutItemViewHolder.formatter = createDurationFormatter();
+    workoutItemViewHolder.durationFormatter = createDurationFormatter();
   }
 
   /**
@@ -2682,7 +2682,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
   @Override
   public void injectNoteOverviewViewHolder(NoteOverviewAdapter.ViewHolder viewHolder) {
     viewHolder.imageLoader = provideImageLoader();
-    viewHolder.userDetails = createUserDetails();
+    viewHolder.userDetails = getUserDetails();
     viewHolder.dateFormatter = new DateFormatter();
   }
 
@@ -2708,7 +2708,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     ClubMapper clubMapper = new ClubMapper();
     clubMapper.clubFeatureMapper = new ClubFeatureMapper();
     ClubSubscribedContentMapper clubSubscribedContentMapper = new ClubSubscribedContentMapper();
-    createUserDetails();
+    getUserDetails();
     clubMapper.clubSubscribedContentMapper = clubSubscribedContentMapper;
     clubRepository.clubMapper = clubMapper;
     return clubRepository;
@@ -2731,7 +2731,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     dataMapper.elriTecRepository = createElriTecRepository();
     dataMapper.mapper = new MedicalInfoMapper();
     model.dataMapper = dataMapper;
-    createUserDetails();
+    getUserDetails();
     presenter.model = model;
     ResourceRetriever retriever = applicationComponent.resourceRetriever();
     Objects.requireNonNull(retriever, "Cannot return null from a non-@Nullable component method");
@@ -2739,7 +2739,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     presenter.navigator = createNavigator();
     MedicalInfoFactory factory = new MedicalInfoFactory();
     factory.elriTecRepository = createElriTecRepository();
-    presenter.medicalInfoFactory = factory;
+    presenter.factory = factory;
     presenter.externalActionHandler = createExternalActionHandler();
     presenter.analyticsInteractor = provideFirebaseAnalyticsInteractor();
     medicalCard.presenter = presenter;
@@ -2748,7 +2748,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
   @Override
   public void injectElvoViaView(
       velrato.android.ui.activity.presentation.widget.elvovia.ElvoViaView elvoViaView) {
-    elvoViaView.userDetails = createUserDetails();
+    elvoViaView.userDetails = getUserDetails();
     PrimaryColor color = applicationComponent.primaryColor();
     Objects.requireNonNull(color, "Cannot return null from a non-@Nullable component method");
     elvoViaView.primaryColor = color;
@@ -2773,7 +2773,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
    */
   public final CoachApiClient createCoachApiClient() {
     CoachApiClient coachApiClient = new CoachApiClient();
-    coachApiClient.retrofitFactory = createMonolithRetrofitFactory();
+    coachApiClient.monolithRetrofitFactory = createMonolithRetrofitFactory();
     return coachApiClient;
   }
 
@@ -2809,10 +2809,10 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.proxyProvidesLifecycle(viewModule);
     ProgressCardModel model = new ProgressCardModel();
     model.bodyMetricMapper = provideBodyMetricMapper();
-    model.bodyMetricDefinitionRepository = provideBodyMetricDefinitionRepository();
+    model.definitionRepository = provideBodyMetricDefinitionRepository();
     model.bodyMetricRepository = provideBodyMetricRepository();
-    model.unitSystemConverter = provideBodyMetricUnitSystemConverter();
-    model.userDetails = createUserDetails();
+    model.bodyMetricUnitSystemConverter = provideBodyMetricUnitSystemConverter();
+    model.userDetails = getUserDetails();
     // The selector and its factory are made for this card alone. The time frames are added further
     // down, once all dependencies are present.
     TimeFrameSelector selector = new TimeFrameSelector();
@@ -2821,10 +2821,10 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     ResourceRetriever retriever = applicationComponent.resourceRetriever();
     Objects.requireNonNull(retriever, "Cannot return null from a non-@Nullable component method");
     factory.resourceRetriever = retriever;
-    selector.timeFrameFactory = factory;
+    selector.timeframeFactory = factory;
     provideBodyMetricDataMapper();
     selector.bodyMetricRepository = provideBodyMetricRepository();
-    selector.userDetails = createUserDetails();
+    selector.userDetails = getUserDetails();
     // The default time frames are added only after the factory, repository and user details are
     // set on the selector, so this call must stay after those assignments.
     TimeFrameSelector_MembersInjector.injectAddDefaultTimeFrames(selector);
@@ -2838,7 +2838,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     // converter instance separate from the one the model uses.
     DeltaValueFormatter formatter = new DeltaValueFormatter();
     formatter.durationFormatter = createDurationFormatter();
-    formatter.unitSystemConverter = provideBodyMetricUnitSystemConverter();
+    formatter.bodyMetricUnitSystemConverter = provideBodyMetricUnitSystemConverter();
     presenter.deltaValueFormatter = formatter;
     FitnessLibraryNavigationModule navigationModule = this.fitnessLibraryNavigationModule;
     Navigator navigator = createNavigator();
@@ -2855,8 +2855,8 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     AccentColor presenterColor = applicationComponent.accentColor();
     Objects.requireNonNull(presenterColor, "Cannot return null from a non-@Nullable component method");
     presenter.accentColor = presenterColor;
-    createUserDetails();
-    createTeldaTro();
+    getUserDetails();
+    provideTeldaTro();
     presenter.bodyMetricDialogPresenter = provideBodyMetricDialogPresenter();
     FitnessProgressModule progressModule = this.progressModule;
     // The bottom bar presenter needs the screen's Activity, so this card can only be injected
@@ -2875,8 +2875,8 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     presenter.bottomBarPresenter = bottomBarPresenter;
     progressCard.presenter = presenter;
     progressCard.becomeProController = provideBecomeProController();
-    progressCard.userDetails = createUserDetails();
-    progressCard.teldaTro = createTeldaTro();
+    progressCard.userDetails = getUserDetails();
+    progressCard.teldaTro = provideTeldaTro();
   }
 
   @Override
@@ -2909,27 +2909,27 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     AccentColor color = applicationComponent.accentColor();
     Objects.requireNonNull(color, "Cannot return null from a non-@Nullable component method");
     connectDisconnectWithCoachCard.accentColor = color;
-    connectDisconnectWithCoachCard.userDetails = createUserDetails();
+    connectDisconnectWithCoachCard.userDetails = getUserDetails();
     connectDisconnectWithCoachCard.imageLoader = provideImageLoader();
     ConnectDisconnectWithCoachCardPresenter presenter = new ConnectDisconnectWithCoachCardPresenter();
     presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.proxyProvidesLifecycle(viewModule);
-    presenter.userDetails = createUserDetails();
+    presenter.userDetails = getUserDetails();
     // The coaches requester talks to the API through a newly created CoachApiClient.
     ClubMemberCoachesRequester requester = new ClubMemberCoachesRequester();
     requester.apiClient = createCoachApiClient();
-    presenter.coachesRequester = requester;
+    presenter.clubMemberCoachesRequester = requester;
     ClubMemberRepository repository = new ClubMemberRepository();
-    repository.userDetails = createUserDetails();
+    repository.userDetails = getUserDetails();
     repository.mapper = new ClubMemberMapper();
-    presenter.clubMemberRepository = repository;
-    createTeldaTro();
+    presenter.clubMeRepository = repository;
+    provideTeldaTro();
     presenter.coachDetailsBus = new CoachDetailsBus();
     connectDisconnectWithCoachCard.presenter = presenter;
     DimensionConverter converter = applicationComponent.dimensionConverter();
     Objects.requireNonNull(converter, "Cannot return null from a non-@Nullable component method");
     connectDisconnectWithCoachCard.converter = converter;
     connectDisconnectWithCoachCard.dialogFactory = createDialogFactory();
-    connectDisconnectWithCoachCard.teldaTro = createTeldaTro();
+    connectDisconnectWithCoachCard.teldaTro = provideTeldaTro();
   }
 
   /**
@@ -2950,30 +2950,30 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     BodyCompositionInteractor interactor = new BodyCompositionInteractor();
     PieChartItemMapper pieChartItemMapper = new PieChartItemMapper();
     pieChartItemMapper.context = ViewModule_ProvidesContextFactory.proxyProvidesContext(viewModule);
-    pieChartItemMapper.converter = provideBodyMetricUnitSystemConverter();
-    pieChartItemMapper.bodyMetricDefinitionRepository = provideBodyMetricDefinitionRepository();
+    pieChartItemMapper.bodyMetricUnitSystemConverter = provideBodyMetricUnitSystemConverter();
+    pieChartItemMapper.repository = provideBodyMetricDefinitionRepository();
     interactor.pieChartItemMapper = pieChartItemMapper;
     ResourceRetriever retriever = applicationComponent.resourceRetriever();
     Objects.requireNonNull(retriever, "Cannot return null from a non-@Nullable component method");
     interactor.resourceRetriever = retriever;
     BodyCompositionListItemMapper listItemMapper = new BodyCompositionListItemMapper();
     listItemMapper.context = ViewModule_ProvidesContextFactory.proxyProvidesContext(viewModule);
-    listItemMapper.bodyMetricDefinitionRepository = provideBodyMetricDefinitionRepository();
-    listItemMapper.valueUnitFormatter = provideBodyMetricValueUnitFormatter();
+    listItemMapper.repository = provideBodyMetricDefinitionRepository();
+    listItemMapper.bodyMetricValueUnitFormatter = provideBodyMetricValueUnitFormatter();
     provideBodyMetricUnitSystemConverter();
-    interactor.listItemMapper = listItemMapper;
+    interactor.bodyCompositionListItemMapper = listItemMapper;
     interactor.listItemFactory = new BodyCompositionListItemFactory();
-    interactor.valueUnitFormatter = provideBodyMetricValueUnitFormatter();
-    interactor.userDetails = createUserDetails();
+    interactor.bodyMetricValueUnitFormatter = provideBodyMetricValueUnitFormatter();
+    interactor.userDetails = getUserDetails();
     interactor.bodyMetricRepository = provideBodyMetricRepository();
-    interactor.bodyMetricDefinitionRepository = provideBodyMetricDefinitionRepository();
-    interactor.unitSystemConverter = provideBodyMetricUnitSystemConverter();
-    presenter.interactor = interactor;
-    presenter.userDetails = createUserDetails();
+    interactor.definitionRepository = provideBodyMetricDefinitionRepository();
+    interactor.bodyMetricUnitSystemConverter = provideBodyMetricUnitSystemConverter();
+    presenter.bodyCompositionInteractor = interactor;
+    presenter.userDetails = getUserDetails();
     presenter.navigator = createNavigator();
     bodyCompositionCard.presenter = presenter;
-    bodyCompositionCard.teldaTro = createTeldaTro();
-    bodyCompositionCard.userDetails = createUserDetails();
+    bodyCompositionCard.teldaTro = provideTeldaTro();
+    bodyCompositionCard.userDetails = getUserDetails();
   }
 
   @Override
@@ -3008,8 +3008,8 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
     deeplinkHandler.context = context;
     deeplinkHandler.deeplinkBus = new DeeplinkBus();
-    deeplinkHandler.features = createTeldaTro();
-    deeplinkHandler.userDetails = createUserDetails();
+    deeplinkHandler.features = provideTeldaTro();
+    deeplinkHandler.userDetails = getUserDetails();
     deeplinkHandler.clubRepository = createClubRepository();
     return deeplinkHandler;
   }
@@ -3021,7 +3021,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
   public void injectActivityListDisplayDensitySelectorView(
       ActivityListDisplayDensitySelectorView activityListDisplayDensitySelectorView) {
     activityListDisplayDensitySelectorView.lifecycle = ViewModule_ProvidesLifecycleFactory.proxyProvidesLifecycle(viewModule);
-    activityListDisplayDensitySelectorView.displayDensityInteractor = createTrainingSettingsDisplayDensityInteractor();
+    activityListDisplayDensitySelectorView.displayDensityInteractor = getTrainingSettingsDisplayDensityInteractor();
   }
 
   @Override
@@ -3055,22 +3055,22 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     currentWorkoutPlanCard.imageLoader = provideImageLoader();
     CurrentWorkoutPlanPresenter presenter = new CurrentWorkoutPlanPresenter();
     CurrentWorkoutPlanModel model = new CurrentWorkoutPlanModel();
-    // The model gets its own user details instance. Each createUserDetails() call in this method
+    // The model gets its own user details instance. Each getUserDetails() call in this method
     // yields a separate object for the model, the presenter and the card.
-    model.workoutHistoryItemRepository = createWorkoutHistoryItemRepository();
-    model.userDetails = createUserDetails();
-    presenter.model = model;
+    model.repository = provideWorkoutHistoryItemRepository();
+    model.userDetails = getUserDetails();
+    presenter.currentWorkoutPlanModel = model;
     ResourceRetriever resourceRetriever = applicationComponent.resourceRetriever();
     Objects.requireNonNull(resourceRetriever, "Cannot return null from a non-@Nullable component method");
     presenter.resourceRetriever = resourceRetriever;
     presenter.navigator = createNavigator();
-    presenter.userDetails = createUserDetails();
+    presenter.userDetails = getUserDetails();
     // The presenter needs the AppCompatActivity form of the host, not only the plain Activity that
     // other helpers here receive.
     presenter.activity = ViewModule_ProvidesAppCompatActivityFactory.provideAppCompatActivity(viewModule);
     currentWorkoutPlanCard.presenter = presenter;
     currentWorkoutPlanCard.teldaTro = provideTeldaTro();
-    currentWorkoutPlanCard.userDetails = createUserDetails();
+    currentWorkoutPlanCard.userDetails = getUserDetails();
   }
 
   /**
@@ -3140,9 +3140,9 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     ResourceRetriever resourceRetriever = applicationComponent.resourceRetriever();
     Objects.requireNonNull(resourceRetriever, "Cannot return null from a non-@Nullable component method");
     dayInfoMapper.resourceRetriever = resourceRetriever;
-    dayInfoMapper.userDetails = createUserDetails();
-    instance.dayInfoMapper = dayInfoMapper;
-    instance.userDetails = createUserDetails();
+    dayInfoMapper.userDetails = getUserDetails();
+    instance.mapper = dayInfoMapper;
+    instance.userDetails = getUserDetails();
     return instance;
   }
 
@@ -3188,8 +3188,8 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
    */
   public final DiaryEventItemInteractor createDiaryEventItemInteractor() {
     DiaryEventItemInteractor instance = new DiaryEventItemInteractor();
-    instance.eventItemMapper = new DiaryEventItemMapper();
-    instance.userDetails = createUserDetails();
+    instance.mapper = new DiaryEventItemMapper();
+    instance.userDetails = getUserDetails();
     // The repository returned here is discarded. Only the call itself happens, so any side effect
     // of providing it occurs before the mapper is built.
     provideActivityRepository();
@@ -3206,15 +3206,15 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     videoWorkoutExploreWidget.accentColor = accentColor;
     // The collection presenter is built separately from the one injected into standalone
     // collection widgets. The two are never the same object.
-    videoWorkoutExploreWidget.collectionPresenter = createVideoWorkoutCollectionPresenter();
-    videoWorkoutExploreWidget.userDetails = createUserDetails();
+    videoWorkoutExploreWidget.presenter = createVideoWorkoutCollectionPresenter();
+    videoWorkoutExploreWidget.userDetails = getUserDetails();
     videoWorkoutExploreWidget.teldaTro = provideTeldaTro();
     VideoWorkoutExplorePresenter presenter = new VideoWorkoutExplorePresenter();
     presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.provideLifecycle(viewModule);
     VideoWorkoutExploreInteractor interactor = new VideoWorkoutExploreInteractor();
     VideoWorkoutVodItemMapper vodItemMapper = new VideoWorkoutVodItemMapper();
     vodItemMapper.teldaTro = provideTeldaTro();
-    vodItemMapper.userDetails = createUserDetails();
+    vodItemMapper.userDetails = getUserDetails();
     ResourceRetriever resourceRetriever = applicationComponent.resourceRetriever();
     Objects.requireNonNull(resourceRetriever, "Cannot return null from a non-@Nullable component method");
     vodItemMapper.resourceRetriever = resourceRetriever;
@@ -3225,19 +3225,19 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     ResourceRetriever clubItemResourceRetriever = applicationComponent.resourceRetriever();
     Objects.requireNonNull(clubItemResourceRetriever, "Cannot return null from a non-@Nullable component method");
     clubItemMapper.resourceRetriever = clubItemResourceRetriever;
-    clubItemMapper.userDetails = createUserDetails();
+    clubItemMapper.userDetails = getUserDetails();
     // The duration formatter and the calorie calculator are only needed for club items, not for
     // vod items.
     clubItemMapper.durationFormatter = createDurationFormatter();
     clubItemMapper.imageLoader = provideImageLoader();
-    clubItemMapper.activityCalorieCalculator = provideActivityCalorieCalculator();
+    clubItemMapper.calorieCalculator = provideActivityCalorieCalculator();
     interactor.clubItemMapper = clubItemMapper;
     presenter.interactor = interactor;
     // The analytics interactor comes from a provide* helper, so it may be shared, unlike the
     // presenter and the navigator made for this widget.
-    presenter.firebaseAnalyticsInteractor = provideFirebaseAnalyticsInteractor();
+    presenter.analyticsInteractor = provideFirebaseAnalyticsInteractor();
     presenter.navigator = createNavigator();
-    presenter.userDetails = createUserDetails();
+    presenter.userDetails = getUserDetails();
     videoWorkoutExploreWidget.explorePresenter = presenter;
   }
 
@@ -3254,13 +3254,13 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     FoodPlanRepository foodPlanRepository = new FoodPlanRepository();
     foodPlanRepository.mapper = new FoodPlanMapper();
     presenter.foodPlanRepository = foodPlanRepository;
-    presenter.foodAppNavigator = createFoodAppNavigator();
-    presenter.userDetails = createUserDetails();
+    presenter.foodAppNavigator = provideFoodAppNavigator();
+    presenter.userDetails = getUserDetails();
     ResourceRetriever resourceRetriever = applicationComponent.resourceRetriever();
     Objects.requireNonNull(resourceRetriever, "Cannot return null from a non-@Nullable component method");
     presenter.resourceRetriever = resourceRetriever;
     nutritionPlanCard.presenter = presenter;
-    nutritionPlanCard.userDetails = createUserDetails();
+    nutritionPlanCard.userDetails = getUserDetails();
     nutritionPlanCard.teldaTro = provideTeldaTro();
     nutritionPlanCard.navigator = createNavigator();
   }
@@ -3276,7 +3276,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     // while that screen exists.
     NavigatorHabits navigatorHabits = new NavigatorHabits();
     navigatorHabits.activity = ViewModule_ProvidesActivityFactory.provideActivity(viewModule);
-    presenter.navigatorHabits = navigatorHabits;
+    presenter.navigator = navigatorHabits;
     presenter.habitInteractor = provideHabitInteractor();
     habitPlanOverviewWidget.presenter = presenter;
     habitPlanOverviewWidget.teldaTro = provideTeldaTro();
@@ -3296,7 +3296,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
    */
   public final DistanceConverter createDistanceConverter() {
     DistanceConverter instance = new DistanceConverter();
-    instance.userDetails = createUserDetails();
+    instance.userDetails = getUserDetails();
     return instance;
   }
 
@@ -3316,9 +3316,9 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     // it is never assigned to the view holder. It goes out of scope when this method returns.
     GroupMembersRequester requester = new GroupMembersRequester();
     requester.apiClient = provideApiClient();
-    requester.responseParser = new UserCompactApiResponseParser();
+    requester.userCompactApiResponseParser = new UserCompactApiResponseParser();
     requester.userCompactMapper = new UserCompactMapper();
-    requester.userDetails = createUserDetails();
+    requester.userDetails = getUserDetails();
     groupDetailHeaderItemViewHolder.teldaTro = provideTeldaTro();
   }
 
@@ -3330,7 +3330,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     // This presenter is a separate instance from the one given to the explore widget, even when
     // both widgets are on the same screen.
     videoWorkoutCollectionWidget.presenter = createVideoWorkoutCollectionPresenter();
-    videoWorkoutCollectionWidget.userDetails = createUserDetails();
+    videoWorkoutCollectionWidget.userDetails = getUserDetails();
     videoWorkoutCollectionWidget.teldaTro = provideTeldaTro();
   }
 
@@ -3389,7 +3389,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     ClientInfoCardPresenter presenter = new ClientInfoCardPresenter();
     presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.provideLifecycle(viewModule);
     // The user details built here are discarded. Only the presenter's remaining fields get values.
-    createUserDetails();
+    getUserDetails();
     ResourceRetriever resourceRetriever = applicationComponent.resourceRetriever();
     Objects.requireNonNull(resourceRetriever, "Cannot return null from a non-@Nullable component method");
     presenter.resourceRetriever = resourceRetriever;
@@ -3426,29 +3426,29 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     GalleLioInteractor galleLioInteractor = new GalleLioInteractor();
     // These user details are built and dropped. The interactors below each create their own
     // instance.
-    createUserDetails();
+    getUserDetails();
     DiaryVideoWorkoutItemInteractor videoWorkoutItemInteractor = new DiaryVideoWorkoutItemInteractor();
-    videoWorkoutItemInteractor.userDetails = createUserDetails();
+    videoWorkoutItemInteractor.userDetails = getUserDetails();
     videoWorkoutItemInteractor.imageLoader = provideImageLoader();
-    galleLioInteractor.videoWorkoutItemInteractor = videoWorkoutItemInteractor;
+    galleLioInteractor.diaryVideoWorkoutItemInteractor = videoWorkoutItemInteractor;
     // The repository and event interactor come from this component's factory methods, so each
     // widget gets new, unshared instances.
-    galleLioInteractor.activityItemRepository = createDiaryActivityItemRepository();
-    galleLioInteractor.eventItemInteractor = createDiaryEventItemInteractor();
+    galleLioInteractor.diaryActivityItemRepository = createDiaryActivityItemRepository();
+    galleLioInteractor.diaryEventItemInteractor = createDiaryEventItemInteractor();
     galleLioInteractor.teldaTro = provideTeldaTro();
     presenter.galleLioInteractor = galleLioInteractor;
     DiaryItemClickInteractor itemClickInteractor = new DiaryItemClickInteractor();
     itemClickInteractor.navigator = createNavigator();
     itemClickInteractor.activityRepository = provideActivityRepository();
-    itemClickInteractor.userDetails = createUserDetails();
+    itemClickInteractor.userDetails = getUserDetails();
     // The click interactor gets its own dialog factory bound to the current Activity.
     itemClickInteractor.dialogFactory = createDialogFactory();
-    presenter.itemClickInteractor = itemClickInteractor;
+    presenter.diaryItemClickInteractor = itemClickInteractor;
     // The presenter and the click interactor each hold a separate navigator instance.
     presenter.navigator = createNavigator();
-    presenter.bus = new GalleLioBus();
+    presenter.galleLioBus = new GalleLioBus();
     galleLioWidget.presenter = presenter;
-    galleLioWidget.userDetails = createUserDetails();
+    galleLioWidget.userDetails = getUserDetails();
     galleLioWidget.teldaTro = provideTeldaTro();
   }
 
@@ -3464,7 +3464,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     presenter.resourceRetriever = resourceRetriever;
     // A new external action handler is built for this presenter alone.
     presenter.externalActionHandler = createExternalActionHandler();
-    presenter.bus = new CoachDetailsBus();
+    presenter.coachDetailsBus = new CoachDetailsBus();
     coachContactInfoCard.presenter = presenter;
     // The card and other holders each get separate dialog factories made by createDialogFactory.
     coachContactInfoCard.dialogFactory = createDialogFactory();
@@ -3492,7 +3492,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     // fails here with the component message rather than inside FirebaseAnalyticsInteractor.
     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
     FirebaseAnalyticsInteractor interactor = new FirebaseAnalyticsInteractor(context);
-    interactor.userDetails = createUserDetails();
+    interactor.userDetails = getUserDetails();
     interactor.teldaTro = provideTeldaTro();
     // This builds a whole GoalRetrieveInteractor graph, including a ClubGoalRepository and mapper,
     // each time an analytics interactor is requested.
@@ -3519,7 +3519,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     // AppCompatActivity variant. Both come from the same module instance.
     navigator.activity = ViewModule_ProvidesActivityFactory.providesActivity(viewModule);
     navigator.becomeProController = provideBecomeProController();
-    navigator.userDetails = createUserDetails();
+    navigator.userDetails = getUserDetails();
     return navigator;
   }
 
@@ -3542,13 +3542,13 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     ResourceRetriever retriever = applicationComponent.resourceRetriever();
     Objects.requireNonNull(retriever, "Cannot return null from a non-@Nullable component method");
     mapper.resourceRetriever = retriever;
-    mapper.userDetails = createUserDetails();
+    mapper.userDetails = getUserDetails();
     mapper.durationFormatter = createDurationFormatter();
     // The mapper must be fully populated (resource retriever, user details, duration formatter)
     // before it is handed to the interactor, because the interactor gets no other way to reach
     // these values.
-    interactor.itemMapper = mapper;
-    presenter.itemInteractor = interactor;
+    interactor.mapper = mapper;
+    presenter.activitiesExploreItemInteractor = interactor;
     presenter.analyticsInteractor = provideFirebaseAnalyticsInteractor();
     activitiesExploreCardView.presenter = presenter;
     activitiesExploreCardView.teldaTro = provideTeldaTro();
@@ -3575,15 +3575,15 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     presenter.resourceRetriever = retriever;
     // The cardio data bus and the player view bus are new per injection, so two cardio views never
     // share one of these bus instances. ActivityPlayerBus, by contrast, is the shared INSTANCE.
-    presenter.cardioDataBus = new ActivityCardioDataBus();
+    presenter.bus = new ActivityCardioDataBus();
     // The singleton is read into a local and never assigned to the presenter. Only the class
     // access itself happens here.
     Object activityPlayerBus = ActivityPlayerBus.INSTANCE;
-    presenter.activityPlayerViewBus = new ActivityPlayerViewBus();
+    presenter.playerViewBus = new ActivityPlayerViewBus();
     presenter.zallaFenGo = createZallaFenGo();
     presenter.zallaFenPulse = createZallaFenPulse();
     // The result is dropped; only side effects of building user details, if any, remain.
-    createUserDetails();
+    getUserDetails();
     activityCardioDataView.presenter = presenter;
     AccentColor color = applicationComponent.accentColor();
     Objects.requireNonNull(color, "Cannot return null from a non-@Nullable component method");
@@ -3621,22 +3621,22 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     // The repository needs its plan-definition mapper before the interactor uses it to list plans.
     UnusedPlanDefinitionRepository repository = new UnusedPlanDefinitionRepository();
     repository.planDefinitionMapper = createPlanDefinitionMapper();
-    interactor.planDefinitionRepository = repository;
+    interactor.unusedPlanDefinitionRepository = repository;
     WorkoutPreviewListItemMapper mapper = new WorkoutPreviewListItemMapper();
     ResourceRetriever retriever = applicationComponent.resourceRetriever();
     Objects.requireNonNull(retriever, "Cannot return null from a non-@Nullable component method");
     mapper.resourceRetriever = retriever;
     interactor.workoutPreviewListItemMapper = mapper;
-    interactor.userDetails = createUserDetails();
+    interactor.userDetails = getUserDetails();
     interactor.teldaTro = provideTeldaTro();
-    presenter.fenbeFenInteractor = interactor;
+    presenter.interactor = interactor;
     // This model is fully populated but never attached to the presenter or the view; it becomes
     // unreachable once the method returns.
     CurrentWorkoutPlanModel currentWorkoutPlanModel = new CurrentWorkoutPlanModel();
-    currentWorkoutPlanModel.workoutHistoryItemRepository = provideWorkoutHistoryItemRepository();
-    currentWorkoutPlanModel.userDetails = createUserDetails();
+    currentWorkoutPlanModel.repository = provideWorkoutHistoryItemRepository();
+    currentWorkoutPlanModel.userDetails = getUserDetails();
     presenter.navigator = createNavigator();
-    presenter.userDetails = createUserDetails();
+    presenter.userDetails = getUserDetails();
     WorkoutHistoryModel workoutHistoryModel = new WorkoutHistoryModel();
     // A second history repository is requested separately from the one above, so the two models do
     // not share a repository instance through this code.
@@ -3644,18 +3644,18 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     // The mapper is created, given an activity mapper, and then dropped; only the construction
     // side effects remain.
     new ActivityDataMapper().activityMapper = provideActivityMapper();
-    workoutHistoryModel.userDetails = createUserDetails();
+    workoutHistoryModel.userDetails = getUserDetails();
     presenter.workoutHistoryModel = workoutHistoryModel;
     // The AppCompatActivity is looked up and discarded. Any failure of that provider, such as a
     // host that is not an AppCompatActivity, would still surface here.
     ViewModule_ProvidesAppCompatActivityFactory.providesAppCompatActivity(viewModule);
-    presenter.analyticsInteractor = provideFirebaseAnalyticsInteractor();
-    workoutsCardView.presenter = presenter;
-    workoutsCardView.userDetails = createUserDetails();
+    presenter.firebaseAnalyticsInteractor = provideFirebaseAnalyticsInteractor();
+    workoutsCardView.cardPresenter = presenter;
+    workoutsCardView.userDetails = getUserDetails();
     workoutsCardView.teldaTro = provideTeldaTro();
     workoutsCardView.becomeProController = provideBecomeProController();
     // A new remote-config interactor per card; nothing here ties it to other instances.
-    workoutsCardView.remoteConfigInteractor = new FirebaseRemoteConfigInteractor();
+    workoutsCardView.firebeRemoteConfigInteractor = new FirebaseRemoteConfigInteractor();
   }
 
   @Override  public void injectCustomHomeScreenItemHeaderViewHolder(
@@ -3671,7 +3671,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     Objects.requireNonNull(color, "Cannot return null from a non-@Nullable component method");
     mindvibeCardView.accentColor = color;
     mindvibeCardView.navigator = createNavigator();
-    mindvibeCardView.userDetails = createUserDetails();
+    mindvibeCardView.userDetails = getUserDetails();
     mindvibeCardView.teldaTro = provideTeldaTro();
     mindvibeCardView.deeplinkHandler = createDeeplinkHandler();
     mindvibeCardView.analyticsInteractor = provideFirebaseAnalyticsInteractor();
@@ -3691,13 +3691,13 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     progressDetailGraphItemViewHolder.valueUnitFormatter = provideBodyMetricValueUnitFormatter();
     DeltaValueFormatter deltaValueFormatter = new DeltaValueFormatter();
     deltaValueFormatter.durationFormatter = createDurationFormatter();
-    deltaValueFormatter.unitSystemConverter = provideBodyMetricUnitSystemConverter();
+    deltaValueFormatter.bodyMetricUnitSystemConverter = provideBodyMetricUnitSystemConverter();
     progressDetailGraphItemViewHolder.deltaValueFormatter = deltaValueFormatter;
     progressDetailGraphItemViewHolder.dateFormatter = new DateFormatter();
     // The next three calls build objects that are thrown away. They stay only for whatever the
     // construction itself causes, and each one adds cost to every view-holder bind that triggers
     // injection.
-    createUserDetails();
+    getUserDetails();
     provideFirebaseAnalyticsInteractor();
     provideBodyMetricDialogPresenter();
     AccentColor color = applicationComponent.accentColor();
@@ -3729,12 +3729,12 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     ResourceRetriever retriever = applicationComponent.resourceRetriever();
     Objects.requireNonNull(retriever, "Cannot return null from a non-@Nullable component method");
     presenter.resourceRetriever = retriever;
-    presenter.userDetails = createUserDetails();
+    presenter.userDetails = getUserDetails();
     UserProfileFollowInteractor followInteractor = new UserProfileFollowInteractor();
-    followInteractor.userProfileRequester = createUserProfileRequester();
+    followInteractor.userProfileRequester = getUserProfileRequester();
     presenter.followInteractor = followInteractor;
     UserProfileLikeInteractor likeInteractor = new UserProfileLikeInteractor();
-    likeInteractor.userProfileRequester = createUserProfileRequester();
+    likeInteractor.userProfileRequester = getUserProfileRequester();
     presenter.likeInteractor = likeInteractor;
     presenter.navigator = createNavigator();
     presenter.teldaTro = provideTeldaTro();
@@ -3756,9 +3756,9 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     interactor.resourceRetriever = retriever;
     ClubGoalRepository repository = new ClubGoalRepository();
     ClubGoalMapper mapper = new ClubGoalMapper();
-    mapper.userDetails = createUserDetails();
+    mapper.userDetails = getUserDetails();
     repository.clubGoalMapper = mapper;
-    repository.userDetails = createUserDetails();
+    repository.userDetails = getUserDetails();
     interactor.clubGoalRepository = repository;
     interactor.teldaTro = provideTeldaTro();
     return interactor;
@@ -3772,7 +3772,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     DimensionConverter converter = applicationComponent.dimensionConverter();
     Objects.requireNonNull(converter, "Cannot return null from a non-@Nullable component method");
     editMaxHeartRateDialog.dimensionConverter = converter;
-    editMaxHeartRateDialog.userDetails = createUserDetails();
+    editMaxHeartRateDialog.userDetails = getUserDetails();
   }
 
   @Override  public void injectElriTecListViewHolder(
@@ -3815,10 +3815,10 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     HabitInteractor interactor = new HabitInteractor();
     interactor.habitDataMapper = new HabitDataMapper();
     HabitRepository repository = new HabitRepository();
-    repository.userDetails = createUserDetails();
+    repository.userDetails = getUserDetails();
     interactor.habitRepository = repository;
     HabitFactory factory = new HabitFactory();
-    factory.userDetails = createUserDetails();
+    factory.userDetails = getUserDetails();
     interactor.habitFactory = factory;
     return interactor;
   }
@@ -3870,7 +3870,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     homeMeHeaderView.accentColor = color;
     HomeMeHeaderPresenter presenter = new HomeMeHeaderPresenter();
     presenter.profilePickerBus = new ProfilePickerBus();
-    presenter.userDetails = createUserDetails();
+    presenter.userDetails = getUserDetails();
     presenter.navigator = createNavigator();
     presenter.teldaTro = provideTeldaTro();
     // The notification repository is created per header with its own mapper and is not shared with
@@ -3900,7 +3900,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     activateElriTecCard.accentColor = color;
     ActivateElriTecCardPresenter presenter = new ActivateElriTecCardPresenter();
     presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
-    presenter.userDetails = createUserDetails();
+    presenter.userDetails = getUserDetails();
     // The card presenter and provideMedicalInfoRepository each call createElriTecRepository,
     // so they receive separate repository instances.
     presenter.elriTecRepository = createElriTecRepository();
@@ -3910,7 +3910,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
 
   public final MedicalInfoRepository provideMedicalInfoRepository() {
     MedicalInfoRepository repository = new MedicalInfoRepository();
-    repository.medicalInfoMapper = new MedicalInfoMapper();
+    repository.mapper = new MedicalInfoMapper();
     repository.elriTecRepository = createElriTecRepository();
     return repository;
   }
@@ -3952,7 +3952,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     requester.messageMapper = new MessageMapper();
     requester.userCompactParser = new UserCompactApiResponseParser();
     requester.userCompactMapper = new UserCompactMapper();
-    requester.userDetails = createUserDetails();
+    requester.userDetails = getUserDetails();
     requester.retrofitApiClient = createRetrofitApiClient();
     return requester;
   }
@@ -3964,7 +3964,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     // one object across fields.
     streamItemBaseViewHolder.deeplinkHandler = createDeeplinkHandler();
     streamItemBaseViewHolder.imageLoader = provideImageLoader();
-    streamItemBaseViewHolder.userDetails = createUserDetails();
+    streamItemBaseViewHolder.userDetails = getUserDetails();
     streamItemBaseViewHolder.teldaTro = provideTeldaTro();
     streamItemBaseViewHolder.presenter = createStreamItemBasePresenter();
     // Every value taken from the application component passes through checkNotNullFromComponent,
@@ -4004,7 +4004,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
   public final MonolithRetrofitFactory createMonolithRetrofitFactory() {
     MonolithRetrofitFactory factory = new MonolithRetrofitFactory();
     factory.platformUrl = Preconditions.checkNotNullFromComponent(applicationComponent.platformUrl());
-    factory.userCredentialsProvider = createUserCredentialsProvider();
+    factory.userCredentialsProvider = getUserCredentialsProvider();
     ActAsOtherAccountProvider actAsOtherAccountProvider = new ActAsOtherAccountProvider();
     actAsOtherAccountProvider.resourceRetriever = Preconditions.checkNotNullFromComponent(applicationComponent.resourceRetriever());
     // A fresh DevSettingsModel is handed to this provider alone, so it is not shared with any
@@ -4016,8 +4016,8 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     // The hook gets its own analytics interactor and user details, separate from those given to
     // the factory above.
     RunBeforeEachApiRequest runBeforeEachApiRequest = new RunBeforeEachApiRequest();
-    runBeforeEachApiRequest.firebaseAnalyticsInteractor = provideFirebaseAnalyticsInteractor();
-    runBeforeEachApiRequest.userDetails = createUserDetails();
+    runBeforeEachApiRequest.analyticsInteractor = provideFirebaseAnalyticsInteractor();
+    runBeforeEachApiRequest.userDetails = getUserDetails();
     factory.runBeforeEachApiRequest = runBeforeEachApiRequest;
     // The application context, not an activity, is given to the factory, so the factory does not
     // hold on to the activity of the view being injected.
@@ -4035,15 +4035,15 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     NutritionHistoryRetrieveInteractor retrieveInteractor = new NutritionHistoryRetrieveInteractor();
     NutritionHistoryRequester requester = new NutritionHistoryRequester();
     requester.apiClient = provideApiClient();
-    requester.responseParser = new NutritionHistoryItemApiResponseParser();
+    requester.apiResponseParser = new NutritionHistoryItemApiResponseParser();
     retrieveInteractor.requester = requester;
-    retrieveInteractor.userDetails = createUserDetails();
+    retrieveInteractor.userDetails = getUserDetails();
     presenter.retrieveInteractor = retrieveInteractor;
     presenter.dateFormatter = new DateFormatter();
     presenter.foodAppNavigator = provideFoodAppNavigator();
-    presenter.userDetails = createUserDetails();
+    presenter.userDetails = getUserDetails();
     nutritionHistoryCard.presenter = presenter;
-    nutritionHistoryCard.userDetails = createUserDetails();
+    nutritionHistoryCard.userDetails = getUserDetails();
     nutritionHistoryCard.teldaTro = provideTeldaTro();
   }
 
@@ -4073,15 +4073,15 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
   public final Navigator createNavigator() {
     Navigator navigator = new Navigator();
     navigator.activity = ViewModule_ProvidesActivityFactory.provideActivity(viewModule);
-    navigator.userDetails = createUserDetails();
+    navigator.userDetails = getUserDetails();
     navigator.externalActionHandler = createExternalActionHandler();
     // The primary color is fetched only to be checked: a component that returns null for it fails
     // here with a NullPointerException, even though the navigator never stores the value.
     Preconditions.checkNotNullFromComponent(applicationComponent.primaryColor());
-    navigator.trainingSettingsDisplayDensityInteractor = createTrainingSettingsDisplayDensityInteractor();
+    navigator.displayDensityInteractor = getTrainingSettingsDisplayDensityInteractor();
     NavigatorVideoWorkout navigatorVideoWorkout = new NavigatorVideoWorkout();
     navigatorVideoWorkout.activity = ViewModule_ProvidesActivityFactory.provideActivity(viewModule);
-    navigator.navigatorVideoWorkout = navigatorVideoWorkout;
+    navigator.videoWorkoutNavigator = navigatorVideoWorkout;
     // The remote config interactor is built and discarded; the navigator gets no reference to it,
     // so its constructor is the only effect.
     new FirebaseRemoteConfigInteractor();
@@ -4090,7 +4090,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     // The autologin generator receives the application context, while the navigator itself holds
     // the activity.
     autologinUrlGenerator.context = Preconditions.checkNotNullFromComponent(applicationComponent.context());
-    autologinUrlGenerator.userDetails = createUserDetails();
+    autologinUrlGenerator.userDetails = getUserDetails();
     navigator.autologinUrlGenerator = autologinUrlGenerator;
     return navigator;
   }
@@ -4101,17 +4101,17 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     ChallengeCardPresenter presenter = new ChallengeCardPresenter();
     presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.provideLifecycle(viewModule);
     ChallengeCardModel model = new ChallengeCardModel();
-    model.userDetails = createUserDetails();
+    model.userDetails = getUserDetails();
     model.challengeRequester = provideChallengeRequester();
-    presenter.model = model;
+    presenter.challengeCardModel = model;
     // Each presenter builds its own navigator through createNavigator, so navigators are never
     // shared between cards.
     presenter.navigator = createNavigator();
     presenter.resourceRetriever = Preconditions.checkNotNullFromComponent(applicationComponent.resourceRetriever());
-    presenter.userDetails = createUserDetails();
+    presenter.userDetails = getUserDetails();
     presenter.teldaTro = provideTeldaTro();
     challengeCard.presenter = presenter;
-    challengeCard.userDetails = createUserDetails();
+    challengeCard.userDetails = getUserDetails();
     challengeCard.teldaTro = provideTeldaTro();
   }
 
@@ -4124,7 +4124,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     // with a navigator when the module is missing.
     Navigator navigator = createNavigator();
     Objects.requireNonNull(navigationModule);
-    habitWeekWidgetView.navigator = navigator;
+    habitWeekWidgetView.devicesNavigator = navigator;
   }
 
   @Override
@@ -4135,20 +4135,20 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     CalendarWidgetInteractor interactor = new CalendarWidgetInteractor();
     // The result of this call is discarded; the interactor gets its user details only through the
     // video workout item interactor built below.
-    createUserDetails();
+    getUserDetails();
     DiaryVideoWorkoutItemInteractor videoWorkoutItemInteractor = new DiaryVideoWorkoutItemInteractor();
-    videoWorkoutItemInteractor.userDetails = createUserDetails();
+    videoWorkoutItemInteractor.userDetails = getUserDetails();
     videoWorkoutItemInteractor.imageLoader = provideImageLoader();
-    interactor.videoWorkoutItemInteractor = videoWorkoutItemInteractor;
-    interactor.activityItemRepository = createDiaryActivityItemRepository();
-    interactor.eventItemInteractor = createDiaryEventItemInteractor();
+    interactor.diaryVideoWorkoutItemInteractor = videoWorkoutItemInteractor;
+    interactor.diaryActivityItemRepository = createDiaryActivityItemRepository();
+    interactor.diaryEventItemInteractor = createDiaryEventItemInteractor();
     interactor.teldaTro = provideTeldaTro();
-    presenter.interactor = interactor;
+    presenter.calendarWidgetInteractor = interactor;
     presenter.dateFormatter = new DateFormatter();
     presenter.navigator = createNavigator();
     presenter.resourceRetriever = Preconditions.checkNotNullFromComponent(applicationComponent.resourceRetriever());
     calendarWidget.presenter = presenter;
-    calendarWidget.userDetails = createUserDetails();
+    calendarWidget.userDetails = getUserDetails();
     // The calendar needs an AppCompatActivity specifically, so the view module must be able to
     // supply one; the presenter's lifecycle comes from the same module.
     calendarWidget.activity = ViewModule_ProvidesAppCompatActivityFactory.provideAppCompatActivity(viewModule);
@@ -4177,9 +4177,9 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
   @Override
   public void injectCommunityComposeItemViewHolder(CommunityComposeItemDelegateAdapter.CommunityComposeItemViewHolder communityComposeItemViewHolder) {
     CommunityComposeItemPresenter presenter = new CommunityComposeItemPresenter();
-    presenter.userDetails = createUserDetails();
+    presenter.userDetails = getUserDetails();
     presenter.navigator = createNavigator();
-    presenter.communityBus = new HomeCommunityBus();
+    presenter.bus = new HomeCommunityBus();
     communityComposeItemViewHolder.presenter = presenter;
     communityComposeItemViewHolder.imageLoader = provideImageLoader();
     communityComposeItemViewHolder.accentColor = Preconditions.checkNotNullFromComponent(applicationComponent.accentColor());
@@ -4208,7 +4208,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     HabitWeekInteractor habitWeekInteractor = new HabitWeekInteractor();
     habitWeekInteractor.habitInteractor = provideHabitInteractor();
     HabitActivityRepository habitActivityRepository = new HabitActivityRepository();
-    habitActivityRepository.userDetails = createUserDetails();
+    habitActivityRepository.userDetails = getUserDetails();
     HabitActivityMapper habitActivityMapper = new HabitActivityMapper();
     habitActivityMapper.activityMapper = provideActivityMapper();
     habitActivityRepository.mapper = habitActivityMapper;
@@ -4229,13 +4229,13 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     ZallaFenGo zallaFenGo = new ZallaFenGo();
     zallaFenGo.teldaTro = provideTeldaTro();
     zallaFenGo.packageManager = Preconditions.checkNotNullFromComponent(applicationComponent.packageManager());
-    zallaFenGo.userDetails = createUserDetails();
+    zallaFenGo.userDetails = getUserDetails();
     zallaFenGo.resourceRetriever = Preconditions.checkNotNullFromComponent(applicationComponent.resourceRetriever());
     return zallaFenGo;
   }
 
   @Override
-  public void injectBrandAwareChip(BrandAwareChip brandAwareChip) {
+  public void injectMaterialChip(BrandAwareChip brandAwareChip) {
     brandAwareChip.primaryColor = Preconditions.checkNotNullFromComponent(applicationComponent.primaryColor());
   }
 
@@ -4256,7 +4256,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
       StreamItemDetailCommentItemDelegateAdapter.StreamItemDetailCommentItemViewHolder viewHolder) {
     viewHolder.bus = new StreamItemDetailBus();
     viewHolder.imageLoader = provideImageLoader();
-    viewHolder.userDetails = createUserDetails();
+    viewHolder.userDetails = getUserDetails();
     viewHolder.teldaTro = provideTeldaTro();
     viewHolder.accentColor = Preconditions.checkNotNullFromComponent(applicationComponent.accentColor());
     // The block user interactor is built and dropped; the report presenter below is created
@@ -4269,7 +4269,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     ZallaFenOnyx zallaFenOnyx = new ZallaFenOnyx();
     zallaFenOnyx.teldaTro = provideTeldaTro();
     zallaFenOnyx.packageManager = Preconditions.checkNotNullFromComponent(applicationComponent.packageManager());
-    zallaFenOnyx.userDetails = createUserDetails();
+    zallaFenOnyx.userDetails = getUserDetails();
     zallaFenOnyx.resourceRetriever = Preconditions.checkNotNullFromComponent(applicationComponent.resourceRetriever());
     return zallaFenOnyx;
   }
@@ -4279,22 +4279,22 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     clubMemberProductCard.accentColor = Preconditions.checkNotNullFromComponent(applicationComponent.accentColor());
     ClubMemberProductCardPresenter presenter = new ClubMemberProductCardPresenter();
     presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.provideLifecycle(viewModule);
-    presenter.creditApiRequester = createClubMemberCreditApiRequester();
-    presenter.userDetails = createUserDetails();
+    presenter.apiRequester = createClubMemberCreditApiRequester();
+    presenter.userDetails = getUserDetails();
     // The permissions repository and the credit mapper are created with no dependencies set here.
     presenter.memberPermissionsRepository = new MemberPermissionsRepository();
     presenter.elriTecRepository = createElriTecRepository();
     // Club features are looked up but not assigned to the presenter or the card; any failure
     // inside provideTeldaTro still aborts the injection at this point.
     provideTeldaTro();
-    presenter.creditMapper = new ClubMemberCreditMapper();
+    presenter.mapper = new ClubMemberCreditMapper();
     clubMemberProductCard.presenter = presenter;
-    clubMemberProductCard.userDetails = createUserDetails();
+    clubMemberProductCard.userDetails = getUserDetails();
   }
 
   @Override
   public void injectHeartRateResultCircle(HeartRateResultCircle heartRateResultCircle) {
-    heartRateResultCircle.userDetails = createUserDetails();
+    heartRateResultCircle.userDetails = getUserDetails();
     heartRateResultCircle.dimensionConverter = Preconditions.checkNotNullFromComponent(applicationComponent.dimensionConverter());
     heartRateResultCircle.resourceRetriever = Preconditions.checkNotNullFromComponent(applicationComponent.resourceRetriever());
   }
@@ -4316,7 +4316,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     ZallaFenOnyxSe zallaFenOnyxSe = new ZallaFenOnyxSe();
     zallaFenOnyxSe.teldaTro = provideTeldaTro();
     zallaFenOnyxSe.packageManager = Preconditions.checkNotNullFromComponent(applicationComponent.packageManager());
-    zallaFenOnyxSe.userDetails = createUserDetails();
+    zallaFenOnyxSe.userDetails = getUserDetails();
     zallaFenOnyxSe.resourceRetriever = Preconditions.checkNotNullFromComponent(applicationComponent.resourceRetriever());
     return zallaFenOnyxSe;
   }
@@ -4343,6 +4343,10 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
       WorkoutDetailDayHeaderItemDelegateAdapter.ViewHolder viewHolder) {
   }
 
+  public static Builder builder() {
+    return new Builder();
+  }
+
   /**
    * Holds the modules and parent component used to build the outer component; the fitness progress
    * module kept here has no matching field in the component itself.
@@ -4357,6 +4361,40 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     public ApplicationComponent applicationComponent;
 
     public Builder() {
+    }
+
+    public Builder viewModule(ViewModule viewModule) {
+      this.viewModule = Preconditions.checkNotNull(viewModule);
+      return this;
+    }
+
+    public Builder fitnessLibraryNavigationModule(
+        FitnessLibraryNavigationModule fitnessLibraryNavigationModule) {
+      this.fitnessLibraryNavigationModule = Preconditions.checkNotNull(fitnessLibraryNavigationModule);
+      return this;
+    }
+
+    public Builder fitnessProgressModule(FitnessProgressModule fitnessProgressModule) {
+      this.fitnessProgressModule = Preconditions.checkNotNull(fitnessProgressModule);
+      return this;
+    }
+
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
+      this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
+      return this;
+    }
+
+    public FitnessViewComponent build() {
+      Preconditions.checkBuilderRequirement(viewModule, ViewModule.class);
+      if (fitnessLibraryNavigationModule == null) {
+        this.fitnessLibraryNavigationModule = new FitnessLibraryNavigationModule();
+      }
+      if (fitnessProgressModule == null) {
+        this.fitnessProgressModule = new FitnessProgressModule();
+      }
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
+      return new DaggerFitnessViewComponent(viewModule, fitnessProgressModule,
+          fitnessLibraryNavigationModule, applicationComponent);
     }
   }
 }

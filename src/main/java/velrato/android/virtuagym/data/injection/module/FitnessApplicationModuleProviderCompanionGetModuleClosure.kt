@@ -33,7 +33,7 @@ class FitnessApplicationModuleProviderCompanionGetModuleClosure(context: Context
 
         // The requester is built with a plain constructor, so its fields stay empty until this
         // inject call fills them.
-        Injector.getAppComponent().inject(accessRequester)
+        Injector.getApplicationComponent().injectFitnessAccessRequester(accessRequester)
 
         return accessRequester
     }
@@ -41,7 +41,7 @@ class FitnessApplicationModuleProviderCompanionGetModuleClosure(context: Context
     override fun provideCleaner(): Cleaner {
         val cleaner = FitnessCleaner()
 
-        Injector.getAppComponent().inject(cleaner)
+        Injector.getApplicationComponent().injectFitnessCleaner(cleaner)
 
         return cleaner
     }
@@ -49,7 +49,7 @@ class FitnessApplicationModuleProviderCompanionGetModuleClosure(context: Context
     override fun provideSessionHandler(): SessionHandler {
         val sessionHandler = FitnessSessionHandler()
 
-        Injector.getAppComponent().inject(sessionHandler)
+        Injector.getApplicationComponent().injectFitnessSessionHandler(sessionHandler)
 
         return sessionHandler
     }
@@ -57,7 +57,7 @@ class FitnessApplicationModuleProviderCompanionGetModuleClosure(context: Context
     override fun provideClubPrefsDataMapper(): IClubPrefsDataMapper? {
         val mapper = FitnessClubPrefsDataMapper()
 
-        Injector.getAppComponent().inject(mapper)
+        Injector.getApplicationComponent().injectFitnessClubPrefsDataMapper(mapper)
 
         return mapper
     }
@@ -65,7 +65,7 @@ class FitnessApplicationModuleProviderCompanionGetModuleClosure(context: Context
     override fun provideClubRequester(): IClubRequester? {
         val requester = FitnessClubRequester()
 
-        Injector.getAppComponent().inject(requester)
+        Injector.getApplicationComponent().injectFitnessClubRequester(requester)
 
         return requester
     }
@@ -80,7 +80,7 @@ class FitnessApplicationModuleProviderCompanionGetModuleClosure(context: Context
     override fun provideUserRequester(): IUserRequester? {
         val requester = FitnessUserRequester()
 
-        Injector.getAppComponent().inject(requester)
+        Injector.getApplicationComponent().injectFitnessUserRequester(requester)
 
         return requester
     }

@@ -207,7 +207,7 @@ class FcmMessagingService : FirebaseMessagingService() {
 
         // Fields must be injected before any message arrives, because onMessageReceived uses
         // imageLoader and analyticsInteractor.
-        Injector.getAppComponent().inject(this)
+        Injector.getApplicationComponent().injectFcmMessagingService(this)
     }
 
     companion object {

@@ -15,7 +15,7 @@ class ReminderBootReceiver : BroadcastReceiver() {
      * run first because the controller field is lateinit.
      */
     override fun onReceive(context: Context, intent: Intent) {
-        Injector.appComponent.inject(this)
+        Injector.getApplicationComponent().injectReminderBootReceiver(this)
         reminderNotificationController.scheduleUpcomingBookedEventReminder(null)
                 .subscribe()
         reminderNotificationController.rescheduleWorkoutReminder()

@@ -57,7 +57,7 @@ class ReminderNotificationController @Inject constructor() {
     fun isWorkoutReminderEnabled(): Boolean {
         // Used only when no value is stored yet; the first computed default is then saved and
         // later changes to club or coaching state do not alter it.
-        val isEnabledByDefault = !teldaTro.isNonFitnessClub && !userDetails.hasCoachingFeatures()
+        val isEnabledByDefault = !teldaTro.isNonFitnessClub() && !userDetails.hasCoachingFeatures()
         return VelratoAppBase.prefs.getBooleanOrPut(SETTING_REMINDER_WORKOUTS_ENABLED, isEnabledByDefault)
     }
 
@@ -148,7 +148,7 @@ class ReminderNotificationController @Inject constructor() {
         // Cancel just in case a reminder is already set (cancel needs exactly the same intent as the set one, so we
         // cannot use it's intent)
         cancelAlarm(AlarmReceiver::class.java, ALARM_TYPE_WORKOUT_REMINDER)
-        Logger.d("cancelWorkoutReminder: reminder for workouts cancelled")
+        Logger.logWithDefaultTag("cancelWorkoutReminder: reminder for workouts cancelled")
 
         if (isWorkoutReminderEnabled()) {
             val reminderTime = getReminderTime()
@@ -170,7 +170,7 @@ class ReminderNotificationController @Inject constructor() {
 
             // set
             setAlarm(reminderTimeCalendar.timeInMillis, intent, false)
-            Logger.d("scheduleWorkoutReminder: Workout reminder set @${reminderTime.hourOfDay}:${reminderTime.minutes}")
+            Logger.logWithDefaultTag("scheduleWorkoutReminder: Workout reminder set @${reminderTime.hourOfDay}:${reminderTime.minutes}")
         }
     }
 
@@ -212,14 +212,14 @@ class ReminderNotificationController @Inject constructor() {
                                     PendingIntent.FLAG_CANCEL_CURRENT
                             )
                             setAlarm(reminderTimeCalendar.timeInMillis, intent, true)
-                            Logger.d("UpcomingBookedEventReminder: Reminder set for event at ${reminderTimeCalendar.time}")
+                            Logger.logWithDefaultTag("UpcomingBookedEventReminder: Reminder set for event at ${reminderTimeCalendar.time}")
                         } else {
-                            Logger.d("UpcomingBookedEventReminder: Did NOT schedule for event at ${reminderTimeCalendar.time}")
+                            Logger.logWithDefaultTag("UpcomingBookedEventReminder: Did NOT schedule for event at ${reminderTimeCalendar.time}")
                         }
                     } else {
                         // Cancel the alarm if there are no events anymore
                         cancelAlarm(AlarmReceiver::class.java, ALARM_TYPE_UPCOMING_BOOKED_EVENT_REMINDER)
-                        Logger.d("UpcomingBookedEventReminder: Reminder cancelled")
+                        Logger.logWithDefaultTag("UpcomingBookedEventReminder: Reminder cancelled")
                     }
 
                     return@map 0

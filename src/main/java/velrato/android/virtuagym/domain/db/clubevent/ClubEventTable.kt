@@ -21,28 +21,28 @@ class ClubEventTable : DatabaseTable {
     /**
      * Upgrades are a no-op: existing club_event tables are left unchanged whatever the version.
      */
-    override fun a(db: SQLiteDatabase, version: Int) {
+    override fun upgrade(db: SQLiteDatabase, upgradeToVersion: Int) {
     }
 
     /**
      * event_id is TEXT, NOT NULL and UNIQUE, so replacing a row with an existing id overwrites it
      * rather than adding a duplicate.
      */
-    override fun b(db: SQLiteDatabase) {
-        DatabaseUtils.i(db, "club_event")
-            .e()
-            .b(COL_ID, DatabaseUtils.TYPE.TEXT, DatabaseUtils.CONSTRAINT.NOTNULL, DatabaseUtils.CONSTRAINT.UNIQUE)
-            .a(COL_USER_ID, DatabaseUtils.TYPE.INTEGER)
-            .g()
-            .a(COL_CLUB_ID, DatabaseUtils.TYPE.INTEGER)
-            .g()
-            .a(COL_ACTIVITY_DEFINITION_ID, DatabaseUtils.TYPE.INTEGER)
-            .g()
-            .a(COL_START, DatabaseUtils.TYPE.INTEGER)
-            .a(COL_END, DatabaseUtils.TYPE.INTEGER)
-            .a(COL_DELETED, DatabaseUtils.TYPE.INTEGER)
-            .a(COL_MODIFIED, DatabaseUtils.TYPE.INTEGER)
-            .f()
+    override fun create(db: SQLiteDatabase) {
+        DatabaseUtils.table(db, "club_event")
+            .addIdColumn()
+            .addConstrainedColumn(COL_ID, DatabaseUtils.TYPE.TEXT, DatabaseUtils.CONSTRAINT.NOTNULL, DatabaseUtils.CONSTRAINT.UNIQUE)
+            .addColumn(COL_USER_ID, DatabaseUtils.TYPE.INTEGER)
+            .indexed()
+            .addColumn(COL_CLUB_ID, DatabaseUtils.TYPE.INTEGER)
+            .indexed()
+            .addColumn(COL_ACTIVITY_DEFINITION_ID, DatabaseUtils.TYPE.INTEGER)
+            .indexed()
+            .addColumn(COL_START, DatabaseUtils.TYPE.INTEGER)
+            .addColumn(COL_END, DatabaseUtils.TYPE.INTEGER)
+            .addColumn(COL_DELETED, DatabaseUtils.TYPE.INTEGER)
+            .addColumn(COL_MODIFIED, DatabaseUtils.TYPE.INTEGER)
+            .createTable()
     }
 
 }

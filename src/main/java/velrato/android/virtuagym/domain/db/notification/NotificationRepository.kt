@@ -10,7 +10,7 @@ import rx.Single
 
 class NotificationRepository @Inject constructor() : Repository<Any>() {
 
-    @Inject lateinit var mapper: NotificationMapper
+    @Inject lateinit var notificationMapper: NotificationMapper
 
     /**
      * Counts notification rows whose viewed flag is 0; rows with a null viewed value do not match
@@ -23,7 +23,7 @@ class NotificationRepository @Inject constructor() : Repository<Any>() {
             equalTo(0)
             // The cursor is reduced to its row count, so the Single emits 0 when every
             // notification has been viewed.
-            CursorQueryRunner.execute(build()).g(ModelMapper.cursorCount)
+            CursorQueryRunner.execute(build()).map(ModelMapper.cursorCount)
         }
     }
 }

@@ -8,12 +8,12 @@ import velrato.android.common.domain.db.DatabaseUtils.TYPE
 
 class NotificationTable : DatabaseTable {
 
-    override fun createTable(db: SQLiteDatabase) {
-        with(DatabaseUtils.tableBuilder(db, NOTIFICATION_TABLE_NAME)) {
+    override fun create(db: SQLiteDatabase) {
+        with(DatabaseUtils.table(db, NOTIFICATION_TABLE_NAME)) {
             // The guid is NOT NULL and UNIQUE, so a second row with the same guid conflicts;
             // ReplaceNotifications relies on this to overwrite instead of duplicating.
-            addColumnWithConstraints(KEY_PUSH_NOTIFICATION_GUID, TYPE.TEXT, CONSTRAINT.NOTNULL, CONSTRAINT.UNIQUE)
-            addIndex()
+            addConstrainedColumn(KEY_PUSH_NOTIFICATION_GUID, TYPE.TEXT, CONSTRAINT.NOTNULL, CONSTRAINT.UNIQUE)
+            indexed()
             addColumn(KEY_CONTENT_TEXT, TYPE.TEXT)
             addColumn(KEY_CONTENT_IMAGE, TYPE.TEXT)
             addColumn(KEY_DEEPLINK, TYPE.TEXT)
@@ -21,19 +21,19 @@ class NotificationTable : DatabaseTable {
             addColumn(KEY_CLICKED, TYPE.INTEGER)
             addColumn(KEY_TIMESTAMP, TYPE.INTEGER)
             // Indexes the timestamp column added just before it.
-            addIndex()
+            indexed()
             addColumn(KEY_DIRTY, TYPE.INTEGER)
             // Indexes the dirty column, which MarkAllNotificationsViewed sets to 1.
-            addIndex()
+            indexed()
             addColumn(KEY_DELETED, TYPE.INTEGER)
-            create()
+            createTable()
         }
     }
 
     /**
      * No upgrade steps, so an older table keeps its existing columns on any version change.
      */
-    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int) {
+    override fun upgrade(db: SQLiteDatabase, upgradeToVersion: Int) {
     }
 
     companion object {

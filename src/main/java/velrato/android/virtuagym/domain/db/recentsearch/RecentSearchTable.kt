@@ -8,28 +8,28 @@ import velrato.android.common.domain.db.DatabaseUtils.TYPE
 
 class RecentSearchTable : DatabaseTable {
 
-    override fun createTable(db: SQLiteDatabase) {
-        with(DatabaseUtils.tableBuilder(db, TABLE_NAME)) {
+    override fun create(db: SQLiteDatabase) {
+        with(DatabaseUtils.table(db, TABLE_NAME)) {
             // Adds the row id that UpdateRecentSearch matches as _id.
             addIdColumn()
             addColumn(KEY_CLUB_ID, TYPE.INTEGER)
-            addIndex()
+            indexed()
             // Type is required because DeleteForClubWithType filters on it.
-            addColumnWithConstraints(KEY_TYPE, TYPE.TEXT, CONSTRAINT.NOTNULL)
+            addConstrainedColumn(KEY_TYPE, TYPE.TEXT, CONSTRAINT.NOTNULL)
             addColumn(KEY_LOCAL_ID, TYPE.INTEGER)
             addColumn(KEY_REMOTE_ID, TYPE.INTEGER)
             addColumn(KEY_IMAGE_ID, TYPE.TEXT)
             addColumn(KEY_TITLE, TYPE.TEXT)
             addColumn(KEY_IS_PRO, TYPE.INTEGER)
             addColumn(KEY_TIMESTAMP, TYPE.INTEGER)
-            create()
+            createTable()
         }
     }
 
     /**
      * No upgrade steps, so an older table keeps its existing columns on any version change.
      */
-    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int) {
+    override fun upgrade(db: SQLiteDatabase, upgradeToVersion: Int) {
 
     }
 

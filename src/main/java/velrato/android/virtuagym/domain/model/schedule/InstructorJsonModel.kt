@@ -16,10 +16,10 @@ class InstructorJsonModel : JsonModel, Serializable {
     /**
      * Ints default to 0 and strings to empty when the field is absent from the JSON.
      */
-    @JsonField(name = "user_id")
+    @JsonField(name = ["user_id"])
     var userId: Int = 0
 
-    @JsonField(name = "member_id")
+    @JsonField(name = ["member_id"])
     var memberId: Int = 0
 
     @JsonField

@@ -80,7 +80,7 @@ class ScheduleEvent(
         // joined event.
         if (joined) {
             if (!notBookable) {
-                val now = Timestamp.factory.now().timeInSeconds
+                val now = Timestamp.now().timeInSeconds
                 // Start is inclusive and end exclusive. At exactly eventEnd this check fails, and
                 // isCompleted also fails because it uses a strict greater-than, so the event falls
                 // through to the cancel checks.
@@ -112,7 +112,7 @@ class ScheduleEvent(
 
         // Reached only for events the user has not joined. Throws when bookableFromTimestamp is
         // null.
-        if (bookableFromTimestamp!!.isAfter(Timestamp.factory.now())) {
+        if (bookableFromTimestamp!!.isAfter(Timestamp.now())) {
             return ScheduleEventState.TOO_EARLY_TO_BOOK
         }
 
@@ -142,7 +142,7 @@ class ScheduleEvent(
      * Strictly after the end, compared in whole seconds.
      */
     fun isCompleted(): Boolean =
-        Timestamp.factory.now().timeInSeconds > eventEnd.timeInSeconds
+        Timestamp.now().timeInSeconds > eventEnd.timeInSeconds
 
     /**
      * Throws when maxAttendees is null, unless participant amounts are hidden.
@@ -160,7 +160,7 @@ class ScheduleEvent(
         if (secondsBeforeStart != null) {
             // A passed booking window does not count as a deadline while the event has attendees and is not over yet.
             val hasInCorrectBookingDeadlineInfo =
-                ((eventStart.timeInSeconds - secondsBeforeStart) < Timestamp.factory.now().timeInSeconds)
+                ((eventStart.timeInSeconds - secondsBeforeStart) < Timestamp.now().timeInSeconds)
             if (secondsBeforeStart > 0 && attendees > 0 && hasInCorrectBookingDeadlineInfo && !isCompleted()) {
                 return false
             }

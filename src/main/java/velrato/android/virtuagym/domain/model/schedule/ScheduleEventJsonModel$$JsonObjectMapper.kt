@@ -19,27 +19,27 @@ class `ScheduleEventJsonModel$$JsonObjectMapper` : JsonMapper<ScheduleEventJsonM
 
         // A fresh parser has no current token yet, so it is advanced once before checking for the
         // opening brace.
-        if (jsonParser.f() == null) {
-            jsonParser.z()
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken()
         }
 
         // Anything other than an object, including a JSON null, is skipped whole and yields null
         // rather than a half-filled instance.
-        if (jsonParser.f() != JsonToken.START_OBJECT) {
-            jsonParser.A()
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren()
             return null
         }
 
-        while (jsonParser.z() !== JsonToken.END_OBJECT) {
+        while (jsonParser.nextToken() !== JsonToken.END_OBJECT) {
             // The current token is the field name here; the parser is then moved onto its value
             // before parseField reads it.
-            val fieldName = jsonParser.e()
-            jsonParser.z()
+            val fieldName = jsonParser.getCurrentName()
+            jsonParser.nextToken()
 
             parseField(instance, fieldName, jsonParser)
             // Skips the rest of a nested value so the loop's next advance lands on the following
             // field name, even when parseField ignored the key.
-            jsonParser.A()
+            jsonParser.skipChildren()
         }
 
         return instance
@@ -48,66 +48,68 @@ class `ScheduleEventJsonModel$$JsonObjectMapper` : JsonMapper<ScheduleEventJsonM
     @Throws(IOException::class)
     override fun parseField(instance: ScheduleEventJsonModel, fieldName: String, jsonParser: JsonParser) {
         if ("activity_id" == fieldName) {
-            instance.activityId = jsonParser.t()
+            instance.activityId = jsonParser.getValueAsInt()
         } else if ("attendees" == fieldName) {
-            instance.attendees = jsonParser.t()
+            instance.attendees = jsonParser.getValueAsInt()
         } else if ("bookable_before_duration" == fieldName) {
             // Only this number checks for null; the other Int fields read with no null check.
-            instance.bookableBeforeDuration = if (jsonParser.f() !== JsonToken.VALUE_NULL) jsonParser.t() else null
+            instance.bookableBeforeDuration = if (jsonParser.getCurrentToken() !== JsonToken.VALUE_NULL) jsonParser.getValueAsInt() else null
         } else if ("bookable_from_timestamp" == fieldName) {
-            instance.bookableFromTimestamp = jsonParser.t()
+            instance.bookableFromTimestamp = jsonParser.getValueAsInt()
         } else if ("can_join_waiting_list" == fieldName) {
-            instance.canJoinWaitingList = jsonParser.p()
+            instance.canJoinWaitingList = jsonParser.getValueAsBoolean()
         } else if ("cancel_before_duration" == fieldName) {
-            instance.cancelBeforeDuration = jsonParser.t()
+            instance.cancelBeforeDuration = jsonParser.getValueAsInt()
         } else if ("cancel_time_msg" == fieldName) {
             // Reading with a null default can hand null to this non-null String property, so a
             // JSON null here is not guarded like classLocation or description.
-            instance.cancelTimeMsg = jsonParser.x(null)
+            instance.cancelTimeMsg = jsonParser.getValueAsString(null)
         } else if ("class_location" == fieldName) {
-            instance.classLocation = jsonParser.x(null)
+            instance.classLocation = jsonParser.getValueAsString(null)
+        } else if ("location" == fieldName) {
+            instance.location = jsonParser.getValueAsString(null)
         } else if ("covid19_booking_warning_enabled" == fieldName) {
-            instance.covid19BookingWarningEnabled = jsonParser.p()
+            instance.covid19BookingWarningEnabled = jsonParser.getValueAsBoolean()
         } else if ("deleted" == fieldName) {
-            instance.deleted = jsonParser.t()
+            instance.deleted = jsonParser.getValueAsInt()
         } else if ("description" == fieldName) {
-            instance.description = jsonParser.x(null)
+            instance.description = jsonParser.getValueAsString(null)
         } else if ("enough_credits" == fieldName) {
-            instance.enoughCredits = jsonParser.p()
+            instance.enoughCredits = jsonParser.getValueAsBoolean()
         } else if ("event_end" == fieldName) {
-            instance.eventEnd = jsonParser.t()
+            instance.eventEnd = jsonParser.getValueAsInt()
         } else if ("event_id" == fieldName) {
-            instance.eventId = jsonParser.x(null)
+            instance.eventId = jsonParser.getValueAsString(null)
         } else if ("event_start" == fieldName) {
-            instance.eventStart = jsonParser.t()
+            instance.eventStart = jsonParser.getValueAsInt()
         } else if ("external_link" == fieldName) {
             // A nested null or non-object makes the child mapper return null, leaving externalLink
             // absent.
             instance.externalLink = externalLinkMapper.parse(jsonParser)
         } else if ("is_full" == fieldName) {
-            instance.isFull = jsonParser.p()
+            instance.isFull = jsonParser.getValueAsBoolean()
         } else if ("is_instructor_pic" == fieldName) {
-            instance.isInstructorPic = jsonParser.p()
+            instance.isInstructorPic = jsonParser.getValueAsBoolean()
         } else if ("hide_from_client_view" == fieldName) {
-            instance.hideFromClientView = jsonParser.t()
+            instance.hideFromClientView = jsonParser.getValueAsInt()
         } else if ("hide_participants_amount" == fieldName) {
-            instance.hideParticipantsAmount = jsonParser.t()
+            instance.hideParticipantsAmount = jsonParser.getValueAsInt()
         } else if ("instructor_id" == fieldName) {
-            instance.instructorId = jsonParser.t()
+            instance.instructorId = jsonParser.getValueAsInt()
         } else if ("instructor_member_id" == fieldName) {
-            instance.instructorMemberId = jsonParser.t()
+            instance.instructorMemberId = jsonParser.getValueAsInt()
         } else if ("instructor_name" == fieldName) {
-            instance.instructorName = jsonParser.x(null)
+            instance.instructorName = jsonParser.getValueAsString(null)
         } else if ("instructor_pic" == fieldName) {
-            instance.instructorPic = jsonParser.x(null)
+            instance.instructorPic = jsonParser.getValueAsString(null)
         } else if ("instructors" == fieldName) {
             // A missing-array value such as null or a scalar resets instructors to an empty list
             // instead of failing.
-            if (jsonParser.f() === JsonToken.START_ARRAY) {
+            if (jsonParser.getCurrentToken() === JsonToken.START_ARRAY) {
                 val collection = ArrayList<InstructorJsonModel>()
                 // Each advance lands on the next element's opening token; the child mapper then
                 // consumes that element up to its end.
-                while (jsonParser.z() !== JsonToken.END_ARRAY) {
+                while (jsonParser.nextToken() !== JsonToken.END_ARRAY) {
                     // This inner name shadows the event being filled; the element goes into
                     // collection, not onto the event.
                     val instance = instructorMapper.parse(jsonParser)
@@ -120,25 +122,25 @@ class `ScheduleEventJsonModel$$JsonObjectMapper` : JsonMapper<ScheduleEventJsonM
                 instance.instructors = emptyList()
             }
         } else if ("joinable" == fieldName) {
-            instance.joinable = jsonParser.t()
+            instance.joinable = jsonParser.getValueAsInt()
         } else if ("joined" == fieldName) {
-            instance.joined = jsonParser.t()
+            instance.joined = jsonParser.getValueAsInt()
         } else if ("max_attendees" == fieldName) {
-            instance.maxAttendees = jsonParser.t()
+            instance.maxAttendees = jsonParser.getValueAsInt()
         } else if ("only_managers_book_members" == fieldName) {
-            instance.onlyManagersBookMembers = jsonParser.t()
+            instance.onlyManagersBookMembers = jsonParser.getValueAsInt()
         } else if ("is_refundable" == fieldName) {
-            instance.isRefundable = jsonParser.p()
+            instance.isRefundable = jsonParser.getValueAsBoolean()
         } else if ("schedule_id" == fieldName) {
-            instance.scheduleId = jsonParser.t()
+            instance.scheduleId = jsonParser.getValueAsInt()
         } else if ("second_instructor_name" == fieldName) {
-            instance.secondInstructorName = jsonParser.x(null)
+            instance.secondInstructorName = jsonParser.getValueAsString(null)
         } else if ("service_cost" == fieldName) {
-            instance.serviceCost = jsonParser.t()
+            instance.serviceCost = jsonParser.getValueAsInt()
         } else if ("service_name" == fieldName) {
-            instance.serviceName = jsonParser.x(null)
+            instance.serviceName = jsonParser.getValueAsString(null)
         } else if ("is_too_late" == fieldName) {
-            instance.isTooLate = jsonParser.p()
+            instance.isTooLate = jsonParser.getValueAsBoolean()
         }
     }
 
@@ -147,119 +149,124 @@ class `ScheduleEventJsonModel$$JsonObjectMapper` : JsonMapper<ScheduleEventJsonM
         // writeStartAndEnd is false when a caller has already opened the enclosing object and only
         // wants the fields written.
         if (writeStartAndEnd) {
-            jsonGenerator.n()
+            jsonGenerator.writeStartObject()
         }
 
         val tmpActivityId = `object`.activityId
-        jsonGenerator.d("activity_id")
-        jsonGenerator.h(tmpActivityId)
+        jsonGenerator.writeFieldName("activity_id")
+        jsonGenerator.writeNumber(tmpActivityId)
 
         val tmpAttendees = `object`.attendees
-        jsonGenerator.d("attendees")
-        jsonGenerator.h(tmpAttendees)
+        jsonGenerator.writeFieldName("attendees")
+        jsonGenerator.writeNumber(tmpAttendees)
 
         val tmpBookableBeforeDuration = `object`.bookableBeforeDuration
         // A null duration omits the key entirely, so a round trip keeps it null rather than
         // turning it into zero.
         if (tmpBookableBeforeDuration != null) {
-            jsonGenerator.d("bookable_before_duration")
-            jsonGenerator.h(tmpBookableBeforeDuration)
+            jsonGenerator.writeFieldName("bookable_before_duration")
+            jsonGenerator.writeNumber(tmpBookableBeforeDuration)
         }
 
         val tmpBookableFromTimestamp = `object`.bookableFromTimestamp
-        jsonGenerator.d("bookable_from_timestamp")
-        jsonGenerator.h(tmpBookableFromTimestamp)
+        jsonGenerator.writeFieldName("bookable_from_timestamp")
+        jsonGenerator.writeNumber(tmpBookableFromTimestamp)
 
         val tmpCanJoinWaitingList = `object`.canJoinWaitingList
-        jsonGenerator.d("can_join_waiting_list")
-        jsonGenerator.a(tmpCanJoinWaitingList)
+        jsonGenerator.writeFieldName("can_join_waiting_list")
+        jsonGenerator.writeBoolean(tmpCanJoinWaitingList)
 
         val tmpCancelBeforeDuration = `object`.cancelBeforeDuration
-        jsonGenerator.d("cancel_before_duration")
-        jsonGenerator.h(tmpCancelBeforeDuration)
+        jsonGenerator.writeFieldName("cancel_before_duration")
+        jsonGenerator.writeNumber(tmpCancelBeforeDuration)
 
         val tmpCancelTimeMsg = `object`.cancelTimeMsg
         // These null checks guard against a null that parsing may have stored despite the non-null
         // type.
         if (tmpCancelTimeMsg != null) {
-            jsonGenerator.p("cancel_time_msg", tmpCancelTimeMsg)
+            jsonGenerator.writeStringField("cancel_time_msg", tmpCancelTimeMsg)
         }
 
         val tmpClassLocation = `object`.classLocation
         if (tmpClassLocation != null) {
-            jsonGenerator.p("class_location", tmpClassLocation)
+            jsonGenerator.writeStringField("class_location", tmpClassLocation)
+        }
+
+        val tmpLocation = `object`.location
+        if (tmpLocation != null) {
+            jsonGenerator.writeStringField("location", tmpLocation)
         }
 
         val tmpCovid19BookingWarningEnabled = `object`.covid19BookingWarningEnabled
-        jsonGenerator.d("covid19_booking_warning_enabled")
-        jsonGenerator.a(tmpCovid19BookingWarningEnabled)
+        jsonGenerator.writeFieldName("covid19_booking_warning_enabled")
+        jsonGenerator.writeBoolean(tmpCovid19BookingWarningEnabled)
 
         val tmpDeleted = `object`.deleted
-        jsonGenerator.d("deleted")
-        jsonGenerator.h(tmpDeleted)
+        jsonGenerator.writeFieldName("deleted")
+        jsonGenerator.writeNumber(tmpDeleted)
 
         val tmpDescription = `object`.description
         if (tmpDescription != null) {
-            jsonGenerator.p("description", tmpDescription)
+            jsonGenerator.writeStringField("description", tmpDescription)
         }
 
         val tmpEnoughCredits = `object`.enoughCredits
-        jsonGenerator.d("enough_credits")
-        jsonGenerator.a(tmpEnoughCredits)
+        jsonGenerator.writeFieldName("enough_credits")
+        jsonGenerator.writeBoolean(tmpEnoughCredits)
 
         val tmpEventEnd = `object`.eventEnd
-        jsonGenerator.d("event_end")
-        jsonGenerator.h(tmpEventEnd)
+        jsonGenerator.writeFieldName("event_end")
+        jsonGenerator.writeNumber(tmpEventEnd)
 
         val tmpEventId = `object`.eventId
         if (tmpEventId != null) {
-            jsonGenerator.p("event_id", tmpEventId)
+            jsonGenerator.writeStringField("event_id", tmpEventId)
         }
 
         val tmpEventStart = `object`.eventStart
-        jsonGenerator.d("event_start")
-        jsonGenerator.h(tmpEventStart)
+        jsonGenerator.writeFieldName("event_start")
+        jsonGenerator.writeNumber(tmpEventStart)
 
         val tmpExternalLink = `object`.externalLink
         // No external_link key is written when it is null, matching how parse leaves the default
         // null in place.
         if (tmpExternalLink != null) {
-            jsonGenerator.d("external_link")
+            jsonGenerator.writeFieldName("external_link")
             externalLinkMapper.serialize(tmpExternalLink, jsonGenerator, true)
         }
 
         val tmpIsFull = `object`.isFull
-        jsonGenerator.d("is_full")
-        jsonGenerator.a(tmpIsFull)
+        jsonGenerator.writeFieldName("is_full")
+        jsonGenerator.writeBoolean(tmpIsFull)
 
         val tmpIsInstructorPic = `object`.isInstructorPic
-        jsonGenerator.d("is_instructor_pic")
-        jsonGenerator.a(tmpIsInstructorPic)
+        jsonGenerator.writeFieldName("is_instructor_pic")
+        jsonGenerator.writeBoolean(tmpIsInstructorPic)
 
         val tmpHideFromClientView = `object`.hideFromClientView
-        jsonGenerator.d("hide_from_client_view")
-        jsonGenerator.h(tmpHideFromClientView)
+        jsonGenerator.writeFieldName("hide_from_client_view")
+        jsonGenerator.writeNumber(tmpHideFromClientView)
 
         val tmpHideParticipantsAmount = `object`.hideParticipantsAmount
-        jsonGenerator.d("hide_participants_amount")
-        jsonGenerator.h(tmpHideParticipantsAmount)
+        jsonGenerator.writeFieldName("hide_participants_amount")
+        jsonGenerator.writeNumber(tmpHideParticipantsAmount)
 
         val tmpInstructorId = `object`.instructorId
-        jsonGenerator.d("instructor_id")
-        jsonGenerator.h(tmpInstructorId)
+        jsonGenerator.writeFieldName("instructor_id")
+        jsonGenerator.writeNumber(tmpInstructorId)
 
         val tmpInstructorMemberId = `object`.instructorMemberId
-        jsonGenerator.d("instructor_member_id")
-        jsonGenerator.h(tmpInstructorMemberId)
+        jsonGenerator.writeFieldName("instructor_member_id")
+        jsonGenerator.writeNumber(tmpInstructorMemberId)
 
         val tmpInstructorName = `object`.instructorName
         if (tmpInstructorName != null) {
-            jsonGenerator.p("instructor_name", tmpInstructorName)
+            jsonGenerator.writeStringField("instructor_name", tmpInstructorName)
         }
 
         val tmpInstructorPic = `object`.instructorPic
         if (tmpInstructorPic != null) {
-            jsonGenerator.p("instructor_pic", tmpInstructorPic)
+            jsonGenerator.writeStringField("instructor_pic", tmpInstructorPic)
         }
 
         val tmpInstructors = `object`.instructors
@@ -276,54 +283,54 @@ class `ScheduleEventJsonModel$$JsonObjectMapper` : JsonMapper<ScheduleEventJsonM
             }
             // Closes the array that startArrayField opened; without it the following fields would
             // be written inside the array.
-            jsonGenerator.b()
+            jsonGenerator.writeEndArray()
         }
 
         val tmpJoinable = `object`.joinable
-        jsonGenerator.d("joinable")
-        jsonGenerator.h(tmpJoinable)
+        jsonGenerator.writeFieldName("joinable")
+        jsonGenerator.writeNumber(tmpJoinable)
 
         val tmpJoined = `object`.joined
-        jsonGenerator.d("joined")
-        jsonGenerator.h(tmpJoined)
+        jsonGenerator.writeFieldName("joined")
+        jsonGenerator.writeNumber(tmpJoined)
 
         val tmpMaxAttendees = `object`.maxAttendees
-        jsonGenerator.d("max_attendees")
-        jsonGenerator.h(tmpMaxAttendees)
+        jsonGenerator.writeFieldName("max_attendees")
+        jsonGenerator.writeNumber(tmpMaxAttendees)
 
         val tmpOnlyManagersBookMembers = `object`.onlyManagersBookMembers
-        jsonGenerator.d("only_managers_book_members")
-        jsonGenerator.h(tmpOnlyManagersBookMembers)
+        jsonGenerator.writeFieldName("only_managers_book_members")
+        jsonGenerator.writeNumber(tmpOnlyManagersBookMembers)
 
         val tmpIsRefundable = `object`.isRefundable
-        jsonGenerator.d("is_refundable")
-        jsonGenerator.a(tmpIsRefundable)
+        jsonGenerator.writeFieldName("is_refundable")
+        jsonGenerator.writeBoolean(tmpIsRefundable)
 
         val tmpScheduleId = `object`.scheduleId
-        jsonGenerator.d("schedule_id")
-        jsonGenerator.h(tmpScheduleId)
+        jsonGenerator.writeFieldName("schedule_id")
+        jsonGenerator.writeNumber(tmpScheduleId)
 
         val tmpSecondInstructorName = `object`.secondInstructorName
         if (tmpSecondInstructorName != null) {
-            jsonGenerator.p("second_instructor_name", tmpSecondInstructorName)
+            jsonGenerator.writeStringField("second_instructor_name", tmpSecondInstructorName)
         }
 
         val tmpServiceCost = `object`.serviceCost
-        jsonGenerator.d("service_cost")
-        jsonGenerator.h(tmpServiceCost)
+        jsonGenerator.writeFieldName("service_cost")
+        jsonGenerator.writeNumber(tmpServiceCost)
 
         val tmpServiceName = `object`.serviceName
         if (tmpServiceName != null) {
-            jsonGenerator.p("service_name", tmpServiceName)
+            jsonGenerator.writeStringField("service_name", tmpServiceName)
         }
 
         val tmpIsTooLate = `object`.isTooLate
-        jsonGenerator.d("is_too_late")
-        jsonGenerator.a(tmpIsTooLate)
+        jsonGenerator.writeFieldName("is_too_late")
+        jsonGenerator.writeBoolean(tmpIsTooLate)
 
         // Closing must pair with the opening above; both depend on the same flag.
         if (writeStartAndEnd) {
-            jsonGenerator.c()
+            jsonGenerator.writeEndObject()
         }
     }
 

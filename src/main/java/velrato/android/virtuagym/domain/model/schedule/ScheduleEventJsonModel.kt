@@ -112,6 +112,9 @@ class ScheduleEventJsonModel : JsonModel {
     var classLocation: String? = ""
 
     @JsonField
+    var location: String? = null
+
+    @JsonField
     var description: String? = ""
 
     @JsonField

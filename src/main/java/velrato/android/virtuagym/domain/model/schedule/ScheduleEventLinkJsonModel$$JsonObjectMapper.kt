@@ -18,23 +18,23 @@ class `ScheduleEventLinkJsonModel$$JsonObjectMapper` : JsonMapper<ScheduleEventL
 
         // Advance onto the first token when called at the start of a stream; when called nested,
         // the current token is already the value.
-        if (jsonParser.f() == null) {
-            jsonParser.z()
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken()
         }
 
-        if (jsonParser.f() != JsonToken.START_OBJECT) {
-            jsonParser.A()
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren()
             return null
         }
 
         // Each iteration reads a name, moves to its value, parses it, then skips any unread nested
         // content.
-        while (jsonParser.z() !== JsonToken.END_OBJECT) {
-            val fieldName = jsonParser.e()
-            jsonParser.z()
+        while (jsonParser.nextToken() !== JsonToken.END_OBJECT) {
+            val fieldName = jsonParser.getCurrentName()
+            jsonParser.nextToken()
 
             parseField(instance, fieldName, jsonParser)
-            jsonParser.A()
+            jsonParser.skipChildren()
         }
 
         return instance
@@ -45,37 +45,37 @@ class `ScheduleEventLinkJsonModel$$JsonObjectMapper` : JsonMapper<ScheduleEventL
         if ("title" == fieldName) {
             // A JSON null may be stored into these non-null String properties; serialize's null
             // checks cover that case.
-            instance.title = jsonParser.x(null)
+            instance.title = jsonParser.getValueAsString(null)
         } else if ("url" == fieldName) {
-            instance.url = jsonParser.x(null)
+            instance.url = jsonParser.getValueAsString(null)
         } else if ("is_visible_before_booking" == fieldName) {
-            instance.isVisibleBeforeBooking = jsonParser.p()
+            instance.isVisibleBeforeBooking = jsonParser.getValueAsBoolean()
         }
     }
 
     @Throws(IOException::class)
     override fun serialize(`object`: ScheduleEventLinkJsonModel, jsonGenerator: JsonGenerator, writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
-            jsonGenerator.n()
+            jsonGenerator.writeStartObject()
         }
 
         val tmpTitle = `object`.title
         // Null strings are left out of the output instead of being written as JSON null.
         if (tmpTitle != null) {
-            jsonGenerator.p("title", tmpTitle)
+            jsonGenerator.writeStringField("title", tmpTitle)
         }
 
         val tmpUrl = `object`.url
         if (tmpUrl != null) {
-            jsonGenerator.p("url", tmpUrl)
+            jsonGenerator.writeStringField("url", tmpUrl)
         }
 
         val tmpIsVisibleBeforeBooking = `object`.isVisibleBeforeBooking
-        jsonGenerator.d("is_visible_before_booking")
-        jsonGenerator.a(tmpIsVisibleBeforeBooking)
+        jsonGenerator.writeFieldName("is_visible_before_booking")
+        jsonGenerator.writeBoolean(tmpIsVisibleBeforeBooking)
 
         if (writeStartAndEnd) {
-            jsonGenerator.c()
+            jsonGenerator.writeEndObject()
         }
     }
 }

@@ -13,23 +13,23 @@ class `ScheduleJsonModel$$JsonObjectMapper` : JsonMapper<ScheduleJsonModel>() {
     override fun parse(jp: JsonParser): ScheduleJsonModel? {
         val instance = ScheduleJsonModel()
         // When no token is current yet, advance once so the first token can be checked.
-        if (jp.f() == null) {
-            jp.z()
+        if (jp.getCurrentToken() == null) {
+            jp.nextToken()
         }
 
         // Input that does not start with an object is skipped as a whole and yields null rather
         // than an empty model.
-        if (jp.f() !== JsonToken.START_OBJECT) {
-            jp.A()
+        if (jp.getCurrentToken() !== JsonToken.START_OBJECT) {
+            jp.skipChildren()
             return null
         } else {
             // Each pass reads a field name, steps to its value, fills the field, then skips any
             // nested value the field did not consume.
-            while (jp.z() !== JsonToken.END_OBJECT) {
-                val fieldName = jp.e()
-                jp.z()
+            while (jp.nextToken() !== JsonToken.END_OBJECT) {
+                val fieldName = jp.getCurrentName()
+                jp.nextToken()
                 this.parseField(instance, fieldName, jp)
-                jp.A()
+                jp.skipChildren()
             }
             return instance
         }
@@ -40,35 +40,35 @@ class `ScheduleJsonModel$$JsonObjectMapper` : JsonMapper<ScheduleJsonModel>() {
      */
     override fun serialize(`object`: ScheduleJsonModel, jsonGenerator: JsonGenerator, writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
-            jsonGenerator.n()
+            jsonGenerator.writeStartObject()
         }
 
         val deletedValue = `object`.deleted
-        jsonGenerator.d("deleted")
-        jsonGenerator.h(deletedValue)
+        jsonGenerator.writeFieldName("deleted")
+        jsonGenerator.writeNumber(deletedValue)
         val nameValue = `object`.name
         // Name is left out of the output when null; the other fields are always written.
         if (nameValue != null) {
-            jsonGenerator.p("name", nameValue)
+            jsonGenerator.writeStringField("name", nameValue)
         }
 
         val orderValue = `object`.order
-        jsonGenerator.d("order")
-        jsonGenerator.h(orderValue)
+        jsonGenerator.writeFieldName("order")
+        jsonGenerator.writeNumber(orderValue)
         val schedule_idValue = `object`.scheduleId
-        jsonGenerator.d("schedule_id")
-        jsonGenerator.j(schedule_idValue)
+        jsonGenerator.writeFieldName("schedule_id")
+        jsonGenerator.writeNumber(schedule_idValue)
         if (writeStartAndEnd) {
-            jsonGenerator.c()
+            jsonGenerator.writeEndObject()
         }
     }
 
     override fun parseField(instance: ScheduleJsonModel, fieldName: String, jp: JsonParser) {
         when (fieldName) {
-            "deleted" -> instance.deleted = jp.t()
-            "name" -> instance.name = jp.x(null)
-            "order" -> instance.order = jp.t()
-            "schedule_id" -> instance.scheduleId = jp.v()
+            "deleted" -> instance.deleted = jp.getValueAsInt()
+            "name" -> instance.name = jp.getValueAsString(null)
+            "order" -> instance.order = jp.getValueAsInt()
+            "schedule_id" -> instance.scheduleId = jp.getValueAsLong()
         }
     }
 }

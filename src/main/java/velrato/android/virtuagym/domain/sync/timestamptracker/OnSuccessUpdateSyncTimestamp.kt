@@ -16,7 +16,7 @@ class OnSuccessUpdateSyncTimestamp(
      * runs its own success handling.
      */
     override fun call() {
-        val timestamp = Timestamp.factory.now()
+        val timestamp = Timestamp.now()
         val key = option.key
         // The timestamp is stored under the enum's string key, so renaming a key orphans any
         // previously stored value.

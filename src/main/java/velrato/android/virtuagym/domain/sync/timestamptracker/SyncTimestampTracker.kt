@@ -29,6 +29,6 @@ object SyncTimestampTracker {
         // Clearing the stored time for this key makes the next read start from scratch for that
         // option.
         val key = options.key
-        VelratoAppBase.syncTimestampTracker.clearTimestamp(key)
+        VelratoAppBase.syncPrefs.remove3(key)
     }
 }

@@ -10,8 +10,7 @@ class CaltaDorSyncWorkerOnSuccessAction(private val worker: CaltaDorSyncWorker) 
         // Logs time, then stamps the global sync time before telling listeners the client list
         // changed.
         super.call()
-        val commonSyncTimestampTracker = CommonSyncTimestampTracker.instance
-        commonSyncTimestampTracker.setTimestamp(CommonSyncTimestampTracker.Options.SYNC, Timestamp.factory.now())
+        CommonSyncTimestampTracker.setTimestamp(CommonSyncTimestampTracker.Options.SYNC, Timestamp.now())
 
         // Posted last so subscribers see the updated sync timestamp.
         worker.syncBus.post(CommonSyncTimestampTracker.Options.ALL_COACH_CLIENTS)

@@ -83,7 +83,7 @@ class CoachSelectedClientSyncWorker(context: Context, params: WorkerParameters) 
             Single.create(SyncTaskOnSubscribe(elriTecMedicalInfoSyncTask)),
             Single.create(SyncTaskOnSubscribe(elriTecMemberNoteSyncTask.also {
                 // Logs when the list is built, not when the member note task actually executes.
-                Logger.debug("Run coach client member note sync task", null)
+                Logger.logWithDefaultTag("Run coach client member note sync task", null)
             })),
             Single.create(SyncTaskOnSubscribe(elriTecClubEventSyncTask)),
             Single.create(SyncTaskOnSubscribe(elriTecFoodPlanSyncTask)),

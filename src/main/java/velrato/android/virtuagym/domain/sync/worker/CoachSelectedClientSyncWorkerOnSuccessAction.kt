@@ -10,8 +10,7 @@ class CoachSelectedClientSyncWorkerOnSuccessAction(private val worker: CoachSele
         // Logs time, stamps the global sync time, then notifies that the selected client's data
         // changed.
         super.call()
-        val commonSyncTimestampTracker = CommonSyncTimestampTracker.instance
-        commonSyncTimestampTracker.setTimestamp(CommonSyncTimestampTracker.Options.SYNC, Timestamp.factory.now())
+        CommonSyncTimestampTracker.setTimestamp(CommonSyncTimestampTracker.Options.SYNC, Timestamp.now())
 
         // Posted after the timestamp so subscribers read the fresh value.
         worker.syncBus.post(CommonSyncTimestampTracker.Options.COACH_CLIENT)

@@ -10,8 +10,7 @@ class DalvaVexWorkerOnSuccessAction(private val worker: DalvaVexWorker) : OnSucc
         // Logs elapsed time first, then records the global sync time and notifies listeners that
         // club data changed.
         super.call()
-        val commonSyncTimestampTracker = CommonSyncTimestampTracker.instance
-        commonSyncTimestampTracker.setTimestamp(CommonSyncTimestampTracker.Options.SYNC, Timestamp.factory.now())
+        CommonSyncTimestampTracker.setTimestamp(CommonSyncTimestampTracker.Options.SYNC, Timestamp.now())
 
         // Posted after the timestamp is set, so listeners reading the sync time see the new value.
         worker.syncBus.post(CommonSyncTimestampTracker.Options.CLUB)

@@ -31,7 +31,7 @@ class FitnessActivitySyncWorker(context: Context, params: WorkerParameters) : Sy
     override fun prepareSync() {
         // Fills the @Inject fields; must run before createSyncRequest reads userDetails or any
         // task, or the lateinit fields throw.
-        Injector.applicationComponent().inject(this)
+        Injector.getApplicationComponent().injectFitnessActivitySyncWorker(this)
     }
 
     override fun createSyncRequest(): Single<Number> {

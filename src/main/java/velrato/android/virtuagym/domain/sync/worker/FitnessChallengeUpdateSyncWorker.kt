@@ -25,7 +25,7 @@ class FitnessChallengeUpdateSyncWorker(context: Context, params: WorkerParameter
     @Inject lateinit var activityRepository: ActivityRepository
 
     override fun prepareSync() {
-        Injector.applicationComponent().inject(this)
+        Injector.getApplicationComponent().injectFitnessChallengeUpdateSyncWorker(this)
     }
 
     /**

@@ -59,16 +59,16 @@ class FitnessFromBackgroundSyncWorker(context: Context, params: WorkerParameters
     @Inject lateinit var userDetails: UserDetails
 
     override fun prepareSync() {
-        Injector.applicationComponent().inject(this)
+        Injector.getApplicationComponent().injectFitnessFromBackgroundSyncWorker(this)
     }
 
     override fun createSyncRequest(): Single<Number> {
         // Starts from the value 0 and chains three FitnessFromBackgroundSyncFunc steps, indexed 0
         // to 2, one after another before the post tasks.
         val preTasksSingle = ScalarSynchronousSingle.create(0)
-                .f(FitnessFromBackgroundSyncFunc(this, 0))
-                .f(FitnessFromBackgroundSyncFunc(this, 1))
-                .f(FitnessFromBackgroundSyncFunc(this, 2))
+                .flatMap(FitnessFromBackgroundSyncFunc(this, 0))
+                .flatMap(FitnessFromBackgroundSyncFunc(this, 1))
+                .flatMap(FitnessFromBackgroundSyncFunc(this, 2))
 
         val postTasks = ArrayList<Single<*>>()
         // Coaching-feature users sync coach clients and member permissions; others sync club
@@ -103,7 +103,7 @@ class FitnessFromBackgroundSyncWorker(context: Context, params: WorkerParameters
 
         // The post tasks are zipped by ZipSyncTasksFunc only after the pre-task chain, so they
         // follow the three ordered steps.
-        return preTasksSingle.f(ZipSyncTasksFunc(postTasks, 1))
+        return preTasksSingle.flatMap(ZipSyncTasksFunc(postTasks, 1))
     }
 
     override fun isHighLoadCheckDisabled(): Boolean {
@@ -136,7 +136,7 @@ class FitnessFromBackgroundSyncWorker(context: Context, params: WorkerParameters
 
                     // One timestamp is shared so SYNC and FROM_BACKGROUND_SYNC record the same
                     // instant.
-                    val timestamp = Timestamp.factory.now()
+                    val timestamp = Timestamp.now()
 
                     CommonSyncTimestampTracker.setTimestamp(CommonSyncTimestampTracker.Options.SYNC, timestamp)
 

@@ -106,12 +106,12 @@ class FitnessFullSyncWorker(context: Context, params: WorkerParameters) : SyncWo
      * only set by this call.
      */
     override fun prepareSync() {
-        Injector.get().inject(this)
+        Injector.getApplicationComponent().injectFitnessFullSyncWorker(this)
     }
 
     override fun createSyncRequest(): Single<Number> {
         // Three chained steps, then the collected task singles are handed to the final step
-        return Single.just(0).f(FitnessFullSyncFunc(this, 0))
+        return Single.just(0).flatMap(FitnessFullSyncFunc(this, 0))
             .f(FitnessFullSyncFunc(this, 1))
             .f(FitnessFullSyncFunc(this, 2))
             .f(
@@ -159,7 +159,7 @@ class FitnessFullSyncWorker(context: Context, params: WorkerParameters) : SyncWo
      * returned.
      */
     override fun finishSyncSuccessfully(): ListenableWorker.Result {
-        val settings = VelratoAppBase.getSettings()
+        val settings = VelratoAppBase.prefs
         settings.putString("latest_api_error", "")
         return super.finishSyncSuccessfully()
     }

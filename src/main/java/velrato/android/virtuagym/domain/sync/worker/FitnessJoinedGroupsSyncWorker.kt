@@ -32,7 +32,7 @@ class FitnessJoinedGroupsSyncWorker(context: Context, params: WorkerParameters) 
     override fun getWorkerType(): SyncWorkerManager.SyncWorkerType = syncType
 
     override fun prepareSync() {
-        Injector.get().inject(this)
+        Injector.getApplicationComponent().injectFitnessJoinedGroupsSyncWorker(this)
     }
 
     override fun createSyncRequest(): Single<Number> {

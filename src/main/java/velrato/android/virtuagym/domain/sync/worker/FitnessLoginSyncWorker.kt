@@ -112,12 +112,12 @@ class FitnessLoginSyncWorker(context: Context, params: WorkerParameters) : SyncW
      * injection.
      */
     override fun prepareSync() {
-        Injector.get().inject(this)
+        Injector.getApplicationComponent().injectFitnessLoginSyncWorker(this)
     }
 
     override fun createSyncRequest(): Single<Number> {
         // Two chained steps, then the collected task singles are handed to the final step
-        return Single.just(0).f(FitnessLoginSyncFunc(this, 0))
+        return Single.just(0).flatMap(FitnessLoginSyncFunc(this, 0))
             .f(FitnessLoginSyncFunc(this, 1))
             .f(
                 ZipSyncTasksFunc(
@@ -142,7 +142,7 @@ class FitnessLoginSyncWorker(context: Context, params: WorkerParameters) : SyncW
 
                         // Activities are synced for every user, and each result is passed to
                         // DispatchFunc1 with the activity task.
-                        add(Single.create(activitySyncTask.SyncActivities()).g(DispatchFunc1(activitySyncTask)))
+                        add(Single.create(activitySyncTask.SyncActivities()).map(DispatchFunc1(activitySyncTask)))
 
                         add(activityDefinitionSyncTask.sync())
 
@@ -167,7 +167,7 @@ class FitnessLoginSyncWorker(context: Context, params: WorkerParameters) : SyncW
      * Success clears "latest_api_error" to an empty string, the same as the full sync.
      */
     override fun finishSyncSuccessfully(): ListenableWorker.Result {
-        val settings = VelratoAppBase.getSettings()
+        val settings = VelratoAppBase.prefs
         settings.putString("latest_api_error", "")
         return super.finishSyncSuccessfully()
     }

@@ -24,7 +24,7 @@ class FitnessNotificationSyncWorker(context: Context, params: WorkerParameters) 
     override fun getWorkerType(): SyncWorkerManager.SyncWorkerType = syncType
 
     override fun prepareSync() {
-        Injector.get().inject(this)
+        Injector.getApplicationComponent().injectFitnessNotificationSyncWorker(this)
     }
 
     /**

@@ -87,7 +87,7 @@ class FitnessToBackgroundSyncWorker(
      */
     override fun prepareSync() {
         // Inject
-        Injector.baseApplicationComponent().inject(this)
+        Injector.getApplicationComponent().injectFitnessToBackgroundSyncWorker(this)
     }
 
     /**
@@ -105,7 +105,7 @@ class FitnessToBackgroundSyncWorker(
     override fun isAutoSyncAllowed(): Boolean {
         val timestamp = CommonSyncTimestampTracker.getTimestamp(CommonSyncTimestampTracker.Options.TO_BACKGROUND_SYNC)
         val isOutsideSyncLimits =
-            (System.currentTimeMillis() - timestamp.getTimeInMillis() >= TimeUnit.MINUTES.toMillis(2) &&
+            (System.currentTimeMillis() - timestamp.timeInMillis >= TimeUnit.MINUTES.toMillis(2) &&
                 (!userDetails.hasCoachingFeatures() || userDetails.hasCoachClubs()))
 
         // The start is tracked only when the sync is actually allowed.

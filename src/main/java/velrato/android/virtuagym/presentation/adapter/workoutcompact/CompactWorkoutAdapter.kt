@@ -17,7 +17,9 @@ class CompactWorkoutAdapter(
         fun onWorkoutClick(workout: WorkoutPreviewListItem)
     }
 
-    override var delegateAdapters: SparseArray<ViewTypeDelegateAdapter> = SparseArray()
+    private val delegateAdapters: SparseArray<ViewTypeDelegateAdapter> = SparseArray()
+
+    override fun getDelegateAdapters() = delegateAdapters
 
     companion object {
         const val VIEW_TYPE_COMPACT_WORKOUT = 0

@@ -59,7 +59,7 @@ class CreateWorkoutDelegateAdapter : ViewTypeDelegateAdapter {
         lateinit var workoutBus: WorkoutBus
 
         init {
-            Injector.viewComponent(itemView).inject(this)
+            Injector.getViewComponent(itemView).injectCompactWorkoutActionViewHolder(this)
         }
     }
 }

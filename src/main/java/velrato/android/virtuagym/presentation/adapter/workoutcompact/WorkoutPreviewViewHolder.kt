@@ -34,7 +34,7 @@ class WorkoutPreviewViewHolder(
     lateinit var item: WorkoutPreviewListItem
 
     init {
-        Injector.viewComponent(itemView).inject(this)
+        Injector.getViewComponent(itemView).injectWorkoutPreviewViewHolder(this)
     }
 
     fun bind(item: WorkoutPreviewListItem) {

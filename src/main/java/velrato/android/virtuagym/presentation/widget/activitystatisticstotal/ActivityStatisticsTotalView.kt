@@ -21,7 +21,7 @@ class ActivityStatisticsTotalView(context: Context, attrs: AttributeSet?) : Line
         // The layout editor preview skips injection, so presenter stays uninitialised there and
         // setData must not be called.
         if (!isInEditMode) {
-            Injector.viewComponent(this).injectActivityStatisticsTotalView(this)
+            Injector.getViewComponent(this).injectActivityStatisticsTotalView(this)
 
             presenter.view = this
         }

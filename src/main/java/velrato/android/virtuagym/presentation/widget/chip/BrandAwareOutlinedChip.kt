@@ -32,7 +32,7 @@ class BrandAwareOutlinedChip(context: Context, attrs: AttributeSet) : Chip(conte
     }
 
     init {
-        Injector.viewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectBrandAwareOutlinedChip(this)
         usePrimaryColor = attrs.shouldUsePrimaryColor(context)
         attrs.getStyleable(context, R.styleable.BrandAwareOutlinedChip) {
             val activeStateStyle = getInteger(0, 0)

@@ -40,7 +40,7 @@ class MyCoachSelectorView(context: Context, attrs: AttributeSet) : ConstraintLay
     }
 
     init {
-        Injector.viewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectMyCoachSelectorView(this)
         inflate(context, R.layout.widget_my_coach_selector, this)
         // Loads and immediately saves the stored choice, so the preference is written even if the
         // user never taps.

@@ -34,7 +34,7 @@ class DalreMexItemView(
     }
 
     init {
-        Injector.viewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectDalreMexItemView(this)
         inflate(context, R.layout.widget_coach_product, this)
 
         if (listener == null) {

@@ -47,7 +47,7 @@ abstract class HeaderImageViewActivity : BaseActivity() {
 
         // Injection follows setContentView, so injected members are set before onPreCreate,
         // setupViews and loadContent run.
-        Injector.obtain(this).inject(this)
+        Injector.getActivityComponent(this).injectHeaderImageViewActivity(this)
 
         // Pull-to-refresh stays off here; subclasses that enable it get loadContent called again
         // on refresh.

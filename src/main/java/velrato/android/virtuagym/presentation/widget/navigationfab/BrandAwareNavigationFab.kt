@@ -46,7 +46,7 @@ internal class BrandAwareNavigationFab(context: Context, attr: AttributeSet) : F
     init {
         // Injection is skipped in the layout editor, where accentColor stays uninitialised.
         if (!isInEditMode) {
-            Injector.viewComponent(this).inject(this)
+            Injector.getViewComponent(this).injectBrandAwareNavigationFab(this)
         }
     }
 

@@ -23,7 +23,7 @@ class NavigationFabItemHolder(context: Context, private var extraItemsBottomPadd
     var listener: Listener? = null
 
     init {
-        Injector.viewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectNavigationFabItemHolder(this)
 
         View.inflate(context, R.layout.widget_navigation_cards_holder, this)
 

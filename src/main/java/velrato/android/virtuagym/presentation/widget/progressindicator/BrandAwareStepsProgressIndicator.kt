@@ -26,7 +26,7 @@ class BrandAwareStepsProgressIndicator(context: Context, attrs: AttributeSet) : 
 
     init {
         // Injection must run before primaryColor is read below.
-        Injector.getComponent(this).inject(this)
+        Injector.getViewComponent(this).injectBrandAwareStepsProgressIndicator(this)
 
         View.inflate(getContext(), R.layout.widget_progress_indicator, this)
 

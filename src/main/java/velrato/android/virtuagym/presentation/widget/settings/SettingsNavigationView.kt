@@ -48,7 +48,7 @@ class SettingsNavigationView(
         }
         View.inflate(getContext(), velrato.android.virtuagym.pro.sportgooi.R.layout.widget_settings_navigation, this)
         // Injected after inflation but before primaryColor is used for the icon tint.
-        Injector.getComponent(this).inject(this)
+        Injector.getViewComponent(this).injectSettingsNavigationView(this)
 
         val navigationIcon = this.navigationIcon
         if (navigationIcon != null) {

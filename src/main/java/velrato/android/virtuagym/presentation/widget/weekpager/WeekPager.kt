@@ -79,7 +79,7 @@ class WeekPager(context: Context, attr: AttributeSet) : LinearLayout(context, at
 
     fun weekIndexOf(compareTimestamp: Timestamp): Int {
         val today = Timestamp.now().startOfWeek()
-        return when (compareTimestamp.isToday()) {
+        return when (compareTimestamp.isToday) {
             // Today always falls in the current week, so its index is 0 without date arithmetic.
             true -> DEFAULT_VALUE // If compareTimestamp is today then it will always be on the middle item
             false -> {
@@ -97,7 +97,7 @@ class WeekPager(context: Context, attr: AttributeSet) : LinearLayout(context, at
         currentSelectedDay = date
         val selectedWeekFragment = getSelectedWeekFragment()
         selectedWeekFragment?.let { safeFragment ->
-            val dayTimestamps = safeFragment.dayTimestampList.value!!.firstOrNull {
+            val dayTimestamps = safeFragment.dayTimestampList.firstOrNull {
                 Timestamp.fromMillis(it).isSameDay(date)
             }
             // The date is not on the visible page, so the pager scrolls to its week with animation

@@ -33,7 +33,7 @@ class WeekPagerDayView(
     lateinit var dayTimestamp: Timestamp
 
     private var selected: Boolean = false
-    private lateinit var listener: Listener
+    lateinit var listener: Listener
 
     interface Listener {
         fun onDayClicked()
@@ -41,7 +41,7 @@ class WeekPagerDayView(
 
     init {
         inflate(context, R.layout.view_schedule_timeline_day, this)
-        Injector.viewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectWeekPagerDayView(this)
         // Set before the formatters and color logic below, which all read it.
         this.dayTimestamp = dayTimestamp
 
@@ -84,7 +84,7 @@ class WeekPagerDayView(
 
     fun updateTextColors() {
         when {
-            dayTimestamp.isToday() -> {
+            dayTimestamp.isToday -> {
                 val todayColor = primaryColor.getColor()
                 day_name.setTextColor(todayColor)
                 day_number.setTextColor(todayColor)
@@ -94,7 +94,7 @@ class WeekPagerDayView(
                 // name but a primary number; today uses the brand color for both.
                 val previousDayColor = ContextCompat.getColor(context, R.color.fg_text_secondary)
                 val nextDayColor = when {
-                    dayTimestamp.isAfterToday() -> ContextCompat.getColor(context, R.color.fg_text_primary)
+                    dayTimestamp.isAfterToday -> ContextCompat.getColor(context, R.color.fg_text_primary)
                     else -> previousDayColor
                 }
 

@@ -26,7 +26,7 @@ class WeekPagerFragment : Fragment() {
      * Each timestamp becomes one equally weighted day view, in array order. Fragment arguments
      * must be set or these lazy reads throw.
      */
-    private val dayTimestampList: LongArray by lazy {
+    val dayTimestampList: LongArray by lazy {
         arguments!!.getLongArray("extra_timestamps")!!
     }
     private val selectedDayMillis: Long by lazy {
@@ -43,7 +43,7 @@ class WeekPagerFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Injector.fragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectWeekPagerFragment(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

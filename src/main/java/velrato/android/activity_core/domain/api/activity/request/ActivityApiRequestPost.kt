@@ -13,7 +13,7 @@ class ActivityApiRequestPost(val requestBody: ActivityJsonRequestBody) : ApiRequ
 
     override fun getPath(): String {
         return Uri.parse("activity").buildUpon()
-                .appendQueryParameter("act_as_club", VelratoAppBase.prefs.userId.toString())
+                .appendQueryParameter("act_as_club", VelratoAppBase.prefs.getUserId().toString())
                 .build().toString()
     }
 

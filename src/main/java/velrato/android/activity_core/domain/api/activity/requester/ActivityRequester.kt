@@ -37,7 +37,7 @@ open class ActivityRequester @Inject constructor() : ApiRequester() {
         // Only activities changed since the last activity sync are requested, with the timestamp
         // in seconds.
         return activityCoreApiClient.activityApi.get(
-            CommonSyncTimestampTracker.getLastSyncTimestamp(CommonSyncTimestampTracker.Options.ACTIVITY).timeInSeconds,
+            CommonSyncTimestampTracker.getTimestamp(CommonSyncTimestampTracker.Options.ACTIVITY).timeInSeconds,
             maxResultCount,
             page
         )
@@ -83,10 +83,10 @@ open class ActivityRequester @Inject constructor() : ApiRequester() {
             /** Map the fetched activites in chunks in parallel. */
             return list
                 .chunked(CHUNK_SIZE)
-                .mapNotNullParallel { mapper.mapJsonModels(it) }
+                .mapNotNullParallel { mapper.toEntities(it) }
                 .flatten()
         }
-        return mapper.mapJsonModels(list)
+        return mapper.toEntities(list)
     }
 
     /**

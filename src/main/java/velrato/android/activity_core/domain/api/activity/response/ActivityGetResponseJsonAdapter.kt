@@ -22,30 +22,30 @@ class ActivityGetResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ActivityGetResp
      * its last value.
      */
     override fun fromJson(reader: JsonReader): ActivityGetResponse {
-        reader.b()
+        reader.beginObject()
         var resultCount: Int? = null
         var result: MutableList<ActivityJsonModel>? = null
-        while (reader.e()) {
-            when (reader.r(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.t()
-                    reader.u()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit JSON null counts as an error here, separately from the key being
                 // absent.
                 0 -> resultCount = resultCountAdapter.fromJson(reader)
-                        ?: throw Util.n("result_count",
+                        ?: throw Util.unexpectedNull("result_count",
                             "result_count", reader)
                 1 -> result = resultAdapter.fromJson(reader)
-                        ?: throw Util.n("result", "result", reader)
+                        ?: throw Util.unexpectedNull("result", "result", reader)
             }
         }
-        reader.d()
+        reader.endObject()
         // Absence is checked only after the whole object is read, so the error names the first
         // missing field.
         return ActivityGetResponse(
-            resultCount ?: throw Util.g("result_count", "result_count", reader),
-            result ?: throw Util.g("result", "result", reader)
+            resultCount ?: throw Util.missingProperty("result_count", "result_count", reader),
+            result ?: throw Util.missingProperty("result", "result", reader)
         )
     }
 
@@ -55,12 +55,12 @@ class ActivityGetResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ActivityGetResp
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.f("result_count")
+        writer.beginObject()
+        writer.name("result_count")
         resultCountAdapter.toJson(writer, value.result_count)
-        writer.f("result")
+        writer.name("result")
         resultAdapter.toJson(writer, value.result)
-        writer.e()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(ActivityGetResponse)"

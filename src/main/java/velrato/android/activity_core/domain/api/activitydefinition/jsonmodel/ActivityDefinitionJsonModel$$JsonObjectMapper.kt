@@ -11,47 +11,47 @@ class `ActivityDefinitionJsonModel$$JsonObjectMapper` : JsonMapper<ActivityDefin
         // Fields absent from the input keep the defaults declared on the model.
         var instance: ActivityDefinitionJsonModel? = ActivityDefinitionJsonModel()
         // With no current token yet, advance once so parsing can start at the object.
-        if (jp.f() == null) {
-            jp.z()
+        if (jp.currentToken == null) {
+            jp.nextToken()
         }
         // Anything other than an object yields null after skipping the value, so a scalar or array
         // never becomes a model.
-        if (jp.f() != JsonToken.START_OBJECT) {
-            jp.A()
+        if (jp.currentToken != JsonToken.START_OBJECT) {
+            jp.skipChildren()
             return null
         }
-        while (jp.z() != JsonToken.END_OBJECT) {
-            val fieldName = jp.e()
+        while (jp.nextToken() != JsonToken.END_OBJECT) {
+            val fieldName = jp.currentName
             // Step from the field name onto its value before dispatch.
-            jp.z()
+            jp.nextToken()
             parseField(instance!!, fieldName, jp)
             // Skipping children after each field means unknown keys with nested values do not
             // derail the loop.
-            jp.A()
+            jp.skipChildren()
         }
         return instance
     }
 
     override fun parseField(instance: ActivityDefinitionJsonModel, fieldName: String?, jp: JsonParser) {
         when (fieldName) {
-            "addable" -> instance.addable = jp.t()
-            "available_on_kiosk" -> instance.availableOnKiosk = jp.t()
-            "avatar_scale" -> instance.avatarScale = jp.r().toFloat()
+            "addable" -> instance.addable = jp.valueAsInt
+            "available_on_kiosk" -> instance.availableOnKiosk = jp.valueAsInt
+            "avatar_scale" -> instance.avatarScale = jp.valueAsDouble.toFloat()
             "category" -> instance.category = jp.getValueAsString(null)
-            "club_id" -> instance.clubId = if (jp.f() != JsonToken.VALUE_NULL) jp.v()
+            "club_id" -> instance.clubId = if (jp.currentToken != JsonToken.VALUE_NULL) jp.valueAsLong
             else null
-            "content_type" -> instance.contentType = jp.t()
-            "order" -> instance.order = jp.t()
-            "deleted" -> instance.deleted = jp.t()
+            "content_type" -> instance.contentType = jp.valueAsInt
+            "order" -> instance.order = jp.valueAsInt
+            "deleted" -> instance.deleted = jp.valueAsInt
             "description" -> instance.description = jp.getValueAsString(null)
-            "difficulty" -> instance.difficulty = jp.t()
-            "duration" -> instance.duration = jp.v()
+            "difficulty" -> instance.difficulty = jp.valueAsInt
+            "duration" -> instance.duration = jp.valueAsLong
             "equipment" -> instance.equipment = jp.getValueAsString(null)
             "equipment_keys" -> {
                 // A non-array value, including null, clears the list rather than failing.
-                if (jp.f() == JsonToken.START_ARRAY) {
+                if (jp.currentToken == JsonToken.START_ARRAY) {
                     val list = ArrayList<String>()
-                    while (jp.z() != JsonToken.END_ARRAY) {
+                    while (jp.nextToken() != JsonToken.END_ARRAY) {
                         val item = jp.getValueAsString(null)
 
                         list.add(item)
@@ -62,15 +62,15 @@ class `ActivityDefinitionJsonModel$$JsonObjectMapper` : JsonMapper<ActivityDefin
                 }
             }
             "external_content_id" -> instance.externalContentId = jp.getValueAsString(null)
-            "gps_trackable" -> instance.gpsTrackable = jp.t()
-            "has_distance" -> instance.hasDistance = jp.t()
-            "id" -> instance.id = jp.v()
+            "gps_trackable" -> instance.gpsTrackable = jp.valueAsInt
+            "has_distance" -> instance.hasDistance = jp.valueAsInt
+            "id" -> instance.id = jp.valueAsLong
             "img" -> instance.img = jp.getValueAsString(null)
             "img_female" -> instance.imgFemale = jp.getValueAsString(null)
             "instructions" -> {
-                if (jp.f() == JsonToken.START_ARRAY) {
+                if (jp.currentToken == JsonToken.START_ARRAY) {
                     val list = ArrayList<String>()
-                    while (jp.z() != JsonToken.END_ARRAY) {
+                    while (jp.nextToken() != JsonToken.END_ARRAY) {
                         val item = jp.getValueAsString(null)
 
                         list.add(item)
@@ -80,14 +80,14 @@ class `ActivityDefinitionJsonModel$$JsonObjectMapper` : JsonMapper<ActivityDefin
                     instance.instructions = null
                 }
             }
-            "kiosk_rotation" -> instance.kioskRotation = jp.r().toFloat()
-            "met" -> instance.met = jp.r().toFloat()
+            "kiosk_rotation" -> instance.kioskRotation = jp.valueAsDouble.toFloat()
+            "met" -> instance.met = jp.valueAsDouble.toFloat()
             "name" -> instance.name = jp.getValueAsString(null)
             "primary_muscle_groups" -> instance.primaryMuscleGroups = jp.getValueAsString(null)
             "primary_muscle_groups_keys" -> {
-                if (jp.f() == JsonToken.START_ARRAY) {
+                if (jp.currentToken == JsonToken.START_ARRAY) {
                     val list = ArrayList<String>()
-                    while (jp.z() != JsonToken.END_ARRAY) {
+                    while (jp.nextToken() != JsonToken.END_ARRAY) {
                         val item = jp.getValueAsString(null)
 
                         list.add(item)
@@ -97,15 +97,15 @@ class `ActivityDefinitionJsonModel$$JsonObjectMapper` : JsonMapper<ActivityDefin
                     instance.primaryMuscleGroupsKeys = null
                 }
             }
-            "pro" -> instance.pro = jp.t()
-            "read_only" -> instance.readOnly = jp.t()
+            "pro" -> instance.pro = jp.valueAsInt
+            "read_only" -> instance.readOnly = jp.valueAsInt
             "reps" -> {
-                if (jp.f() == JsonToken.START_ARRAY) {
+                if (jp.currentToken == JsonToken.START_ARRAY) {
                     // Null array items are kept in the list despite its non-null element type.
                     val list = ArrayList<Int?>()
-                    while (jp.z() != JsonToken.END_ARRAY) {
-                        val item = if (jp.f() == JsonToken.VALUE_NULL) null
-                        else jp.t()
+                    while (jp.nextToken() != JsonToken.END_ARRAY) {
+                        val item = if (jp.currentToken == JsonToken.VALUE_NULL) null
+                        else jp.valueAsInt
 
                         list.add(item)
                     }
@@ -115,14 +115,14 @@ class `ActivityDefinitionJsonModel$$JsonObjectMapper` : JsonMapper<ActivityDefin
                     instance.reps = null
                 }
             }
-            "rest_after_exercise" -> instance.restAfterExercise = jp.t()
-            "rest_period" -> instance.restPeriod = jp.t()
+            "rest_after_exercise" -> instance.restAfterExercise = jp.valueAsInt
+            "rest_period" -> instance.restPeriod = jp.valueAsInt
             "rest_sets" -> {
-                if (jp.f() == JsonToken.START_ARRAY) {
+                if (jp.currentToken == JsonToken.START_ARRAY) {
                     val list = ArrayList<Int?>()
-                    while (jp.z() != JsonToken.END_ARRAY) {
-                        val item = if (jp.f() == JsonToken.VALUE_NULL) null
-                        else jp.t()
+                    while (jp.nextToken() != JsonToken.END_ARRAY) {
+                        val item = if (jp.currentToken == JsonToken.VALUE_NULL) null
+                        else jp.valueAsInt
 
                         list.add(item)
                     }
@@ -131,13 +131,13 @@ class `ActivityDefinitionJsonModel$$JsonObjectMapper` : JsonMapper<ActivityDefin
                     instance.restSets = null
                 }
             }
-            "is_class" -> instance.isClass = jp.t()
+            "is_class" -> instance.isClass = jp.valueAsInt
             "searchfield" -> instance.searchfield = jp.getValueAsString(null)
             "secondary_muscle_groups" -> instance.secondaryMuscleGroups = jp.getValueAsString(null)
             "secondary_muscle_groups_keys" -> {
-                if (jp.f() == JsonToken.START_ARRAY) {
+                if (jp.currentToken == JsonToken.START_ARRAY) {
                     val list = ArrayList<String>()
-                    while (jp.z() != JsonToken.END_ARRAY) {
+                    while (jp.nextToken() != JsonToken.END_ARRAY) {
                         val item = jp.getValueAsString(null)
 
                         list.add(item)
@@ -147,16 +147,16 @@ class `ActivityDefinitionJsonModel$$JsonObjectMapper` : JsonMapper<ActivityDefin
                     instance.secondaryMuscleGroupsKeys = null
                 }
             }
-            "standing_animation" -> instance.standingAnimation = jp.t()
+            "standing_animation" -> instance.standingAnimation = jp.valueAsInt
             "thumb" -> instance.thumb = jp.getValueAsString(null)
             "thumb_female" -> instance.thumbFemale = jp.getValueAsString(null)
-            "time_based" -> instance.timeBased = jp.p()
+            "time_based" -> instance.timeBased = jp.valueAsBoolean
             "time_reps" -> {
-                if (jp.f() == JsonToken.START_ARRAY) {
+                if (jp.currentToken == JsonToken.START_ARRAY) {
                     val list = ArrayList<Int?>()
-                    while (jp.z() != JsonToken.END_ARRAY) {
-                        val item = if (jp.f() == JsonToken.VALUE_NULL) null
-                        else jp.t()
+                    while (jp.nextToken() != JsonToken.END_ARRAY) {
+                        val item = if (jp.currentToken == JsonToken.VALUE_NULL) null
+                        else jp.valueAsInt
 
                         list.add(item)
                     }
@@ -165,12 +165,12 @@ class `ActivityDefinitionJsonModel$$JsonObjectMapper` : JsonMapper<ActivityDefin
                     instance.timeReps = null
                 }
             }
-            "type" -> instance.type = jp.t()
+            "type" -> instance.type = jp.valueAsInt
             "url_id" -> instance.urlId = jp.getValueAsString(null)
-            "uses_weights" -> instance.usesWeights = jp.t()
+            "uses_weights" -> instance.usesWeights = jp.valueAsInt
             "video" -> instance.video = jp.getValueAsString(null)
             "video_female" -> instance.videoFemale = jp.getValueAsString(null)
-            "yoga_exercise" -> instance.yogaExercise = jp.t()
+            "yoga_exercise" -> instance.yogaExercise = jp.valueAsInt
             "youtube_id" -> instance.youtubeId = jp.getValueAsString(null)
             "youtube_id_female" -> instance.youtubeIdFemale = jp.getValueAsString(null)
         }
@@ -183,19 +183,19 @@ class `ActivityDefinitionJsonModel$$JsonObjectMapper` : JsonMapper<ActivityDefin
     ) {
         // When false the caller has already opened the enclosing object and will close it.
         if (writeStartAndEnd) {
-            jsonGenerator.n()
+            jsonGenerator.writeStartObject()
         }
 
         val addable = objectToSerialize.addable
-        jsonGenerator.d("addable")
-        jsonGenerator.h(addable)
+        jsonGenerator.writeFieldName("addable")
+        jsonGenerator.writeNumber(addable)
 
         val availableOnKiosk = objectToSerialize.availableOnKiosk
-        jsonGenerator.d("available_on_kiosk")
-        jsonGenerator.h(availableOnKiosk)
+        jsonGenerator.writeFieldName("available_on_kiosk")
+        jsonGenerator.writeNumber(availableOnKiosk)
 
         val avatarScale = objectToSerialize.avatarScale
-        jsonGenerator.d("avatar_scale")
+        jsonGenerator.writeFieldName("avatar_scale")
         jsonGenerator.writeNumber(avatarScale)
 
         val category = objectToSerialize.category
@@ -208,21 +208,21 @@ class `ActivityDefinitionJsonModel$$JsonObjectMapper` : JsonMapper<ActivityDefin
 
         val clubId = objectToSerialize.clubId
         if (clubId != null) {
-            jsonGenerator.d("club_id")
+            jsonGenerator.writeFieldName("club_id")
             jsonGenerator.writeNumber(clubId)
         }
 
         val contentType = objectToSerialize.contentType
-        jsonGenerator.d("content_type")
-        jsonGenerator.h(contentType)
+        jsonGenerator.writeFieldName("content_type")
+        jsonGenerator.writeNumber(contentType)
 
         val order = objectToSerialize.order
-        jsonGenerator.d("order")
-        jsonGenerator.h(order)
+        jsonGenerator.writeFieldName("order")
+        jsonGenerator.writeNumber(order)
 
         val deleted = objectToSerialize.deleted
-        jsonGenerator.d("deleted")
-        jsonGenerator.h(deleted)
+        jsonGenerator.writeFieldName("deleted")
+        jsonGenerator.writeNumber(deleted)
 
         val description = objectToSerialize.description
         if (description != null) {
@@ -231,11 +231,11 @@ class `ActivityDefinitionJsonModel$$JsonObjectMapper` : JsonMapper<ActivityDefin
         }
 
         val difficulty = objectToSerialize.difficulty
-        jsonGenerator.d("difficulty")
-        jsonGenerator.h(difficulty)
+        jsonGenerator.writeFieldName("difficulty")
+        jsonGenerator.writeNumber(difficulty)
 
         val duration = objectToSerialize.duration
-        jsonGenerator.d("duration")
+        jsonGenerator.writeFieldName("duration")
         jsonGenerator.writeNumber(duration)
 
         val equipment = objectToSerialize.equipment
@@ -251,10 +251,10 @@ class `ActivityDefinitionJsonModel$$JsonObjectMapper` : JsonMapper<ActivityDefin
                 val element = iterator.next()
                 // Null entries are skipped, so the written array can be shorter than the list.
                 if (element != null) {
-                    jsonGenerator.o(element as String)
+                    jsonGenerator.writeString(element as String)
                 }
             }
-            jsonGenerator.b()
+            jsonGenerator.writeEndArray()
         }
 
         val externalContentId = objectToSerialize.externalContentId
@@ -264,15 +264,15 @@ class `ActivityDefinitionJsonModel$$JsonObjectMapper` : JsonMapper<ActivityDefin
         }
 
         val gpsTrackable = objectToSerialize.gpsTrackable
-        jsonGenerator.d("gps_trackable")
-        jsonGenerator.h(gpsTrackable)
+        jsonGenerator.writeFieldName("gps_trackable")
+        jsonGenerator.writeNumber(gpsTrackable)
 
         val hasDistance = objectToSerialize.hasDistance
-        jsonGenerator.d("has_distance")
-        jsonGenerator.h(hasDistance)
+        jsonGenerator.writeFieldName("has_distance")
+        jsonGenerator.writeNumber(hasDistance)
 
         val id = objectToSerialize.id
-        jsonGenerator.d("id")
+        jsonGenerator.writeFieldName("id")
         jsonGenerator.writeNumber(id)
 
         val img = objectToSerialize.img
@@ -293,18 +293,18 @@ class `ActivityDefinitionJsonModel$$JsonObjectMapper` : JsonMapper<ActivityDefin
             while (iterator.hasNext()) {
                 val element = iterator.next()
                 if (element != null) {
-                    jsonGenerator.o(element as String)
+                    jsonGenerator.writeString(element as String)
                 }
             }
-            jsonGenerator.b()
+            jsonGenerator.writeEndArray()
         }
 
         val kioskRotation = objectToSerialize.kioskRotation
-        jsonGenerator.d("kiosk_rotation")
+        jsonGenerator.writeFieldName("kiosk_rotation")
         jsonGenerator.writeNumber(kioskRotation)
 
         val met = objectToSerialize.met
-        jsonGenerator.d("met")
+        jsonGenerator.writeFieldName("met")
         jsonGenerator.writeNumber(met)
 
         val name = objectToSerialize.name
@@ -326,19 +326,19 @@ class `ActivityDefinitionJsonModel$$JsonObjectMapper` : JsonMapper<ActivityDefin
             while (iterator.hasNext()) {
                 val element = iterator.next()
                 if (element != null) {
-                    jsonGenerator.o(element as String)
+                    jsonGenerator.writeString(element as String)
                 }
             }
-            jsonGenerator.b()
+            jsonGenerator.writeEndArray()
         }
 
         val pro = objectToSerialize.pro
-        jsonGenerator.d("pro")
-        jsonGenerator.h(pro)
+        jsonGenerator.writeFieldName("pro")
+        jsonGenerator.writeNumber(pro)
 
         val readOnly = objectToSerialize.readOnly
-        jsonGenerator.d("read_only")
-        jsonGenerator.h(readOnly)
+        jsonGenerator.writeFieldName("read_only")
+        jsonGenerator.writeNumber(readOnly)
 
         val reps = objectToSerialize.reps
         if (reps != null) {
@@ -346,19 +346,19 @@ class `ActivityDefinitionJsonModel$$JsonObjectMapper` : JsonMapper<ActivityDefin
             while (iterator.hasNext()) {
                 val element = iterator.next()
                 if (element != null) {
-                    jsonGenerator.h(element as Int)
+                    jsonGenerator.writeNumber(element as Int)
                 }
             }
-            jsonGenerator.b()
+            jsonGenerator.writeEndArray()
         }
 
         val restAfterExercise = objectToSerialize.restAfterExercise
-        jsonGenerator.d("rest_after_exercise")
-        jsonGenerator.h(restAfterExercise)
+        jsonGenerator.writeFieldName("rest_after_exercise")
+        jsonGenerator.writeNumber(restAfterExercise)
 
         val restPeriod = objectToSerialize.restPeriod
-        jsonGenerator.d("rest_period")
-        jsonGenerator.h(restPeriod)
+        jsonGenerator.writeFieldName("rest_period")
+        jsonGenerator.writeNumber(restPeriod)
 
         val restSets = objectToSerialize.restSets
         if (restSets != null) {
@@ -366,15 +366,15 @@ class `ActivityDefinitionJsonModel$$JsonObjectMapper` : JsonMapper<ActivityDefin
             while (iterator.hasNext()) {
                 val element = iterator.next()
                 if (element != null) {
-                    jsonGenerator.h(element as Int)
+                    jsonGenerator.writeNumber(element as Int)
                 }
             }
-            jsonGenerator.b()
+            jsonGenerator.writeEndArray()
         }
 
         val isClass = objectToSerialize.isClass
-        jsonGenerator.d("is_class")
-        jsonGenerator.h(isClass)
+        jsonGenerator.writeFieldName("is_class")
+        jsonGenerator.writeNumber(isClass)
 
         val searchfield = objectToSerialize.searchfield
 
@@ -394,15 +394,15 @@ class `ActivityDefinitionJsonModel$$JsonObjectMapper` : JsonMapper<ActivityDefin
             while (iterator.hasNext()) {
                 val element = iterator.next()
                 if (element != null) {
-                    jsonGenerator.o(element as String)
+                    jsonGenerator.writeString(element as String)
                 }
             }
-            jsonGenerator.b()
+            jsonGenerator.writeEndArray()
         }
 
         val standingAnimation = objectToSerialize.standingAnimation
-        jsonGenerator.d("standing_animation")
-        jsonGenerator.h(standingAnimation)
+        jsonGenerator.writeFieldName("standing_animation")
+        jsonGenerator.writeNumber(standingAnimation)
 
         val thumb = objectToSerialize.thumb
         if (thumb != null) {
@@ -417,7 +417,7 @@ class `ActivityDefinitionJsonModel$$JsonObjectMapper` : JsonMapper<ActivityDefin
         }
 
         val timeBased = objectToSerialize.timeBased
-        jsonGenerator.d("time_based")
+        jsonGenerator.writeFieldName("time_based")
         jsonGenerator.writeBoolean(timeBased)
 
         val timeReps = objectToSerialize.timeReps
@@ -426,15 +426,15 @@ class `ActivityDefinitionJsonModel$$JsonObjectMapper` : JsonMapper<ActivityDefin
             while (iterator.hasNext()) {
                 val element = iterator.next()
                 if (element != null) {
-                    jsonGenerator.h(element as Int)
+                    jsonGenerator.writeNumber(element as Int)
                 }
             }
-            jsonGenerator.b()
+            jsonGenerator.writeEndArray()
         }
 
         val type = objectToSerialize.type
-        jsonGenerator.d("type")
-        jsonGenerator.h(type)
+        jsonGenerator.writeFieldName("type")
+        jsonGenerator.writeNumber(type)
 
         val urlId = objectToSerialize.urlId
 
@@ -442,8 +442,8 @@ class `ActivityDefinitionJsonModel$$JsonObjectMapper` : JsonMapper<ActivityDefin
         jsonGenerator.writeStringField("url_id", urlId)
 
         val usesWeights = objectToSerialize.usesWeights
-        jsonGenerator.d("uses_weights")
-        jsonGenerator.h(usesWeights)
+        jsonGenerator.writeFieldName("uses_weights")
+        jsonGenerator.writeNumber(usesWeights)
 
         val video = objectToSerialize.video
         if (video != null) {
@@ -458,8 +458,8 @@ class `ActivityDefinitionJsonModel$$JsonObjectMapper` : JsonMapper<ActivityDefin
         }
 
         val yogaExercise = objectToSerialize.yogaExercise
-        jsonGenerator.d("yoga_exercise")
-        jsonGenerator.h(yogaExercise)
+        jsonGenerator.writeFieldName("yoga_exercise")
+        jsonGenerator.writeNumber(yogaExercise)
 
         val youtubeId = objectToSerialize.youtubeId
         if (youtubeId != null) {
@@ -474,7 +474,7 @@ class `ActivityDefinitionJsonModel$$JsonObjectMapper` : JsonMapper<ActivityDefin
         }
         // Close only the object opened above.
         if (writeStartAndEnd) {
-            jsonGenerator.c()
+            jsonGenerator.writeEndObject()
         }
     }
 }

@@ -12,7 +12,7 @@ public class ActivityDefinitionApiRequestGet : ApiRequestGet() {
             .buildUpon()
             .appendQueryParameter(
                 "sync_from",
-                CommonSyncTimestampTracker.get(CommonSyncTimestampTracker.Options.ACTIVITY_DEFINITION).getTimeValue()
+                CommonSyncTimestampTracker.getTimestamp(CommonSyncTimestampTracker.Options.ACTIVITY_DEFINITION).timeInSeconds
                     .toString(),
             )
             .build()

@@ -12,7 +12,7 @@ public class ActivityDefinitionClubApiRequestGet : ApiRequestGet() {
             .buildUpon()
             .appendQueryParameter(
                 "sync_from",
-                CommonSyncTimestampTracker.get(CommonSyncTimestampTracker.Options.ACTIVITY_DEFINITION_CLUB).getTimeValue()
+                CommonSyncTimestampTracker.getTimestamp(CommonSyncTimestampTracker.Options.ACTIVITY_DEFINITION_CLUB).timeInSeconds
                     .toString(),
             )
             .build()

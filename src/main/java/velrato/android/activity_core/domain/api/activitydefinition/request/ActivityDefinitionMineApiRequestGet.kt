@@ -12,7 +12,7 @@ public class ActivityDefinitionMineApiRequestGet : ApiRequestGet() {
             .buildUpon()
             .appendQueryParameter(
                 "sync_from",
-                CommonSyncTimestampTracker.get(CommonSyncTimestampTracker.Options.ACTIVITY_DEFINITION_MINE).getTimeValue()
+                CommonSyncTimestampTracker.getTimestamp(CommonSyncTimestampTracker.Options.ACTIVITY_DEFINITION_MINE).timeInSeconds
                     .toString(),
             )
             .build()

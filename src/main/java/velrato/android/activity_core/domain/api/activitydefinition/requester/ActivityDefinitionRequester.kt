@@ -26,8 +26,8 @@ public class ActivityDefinitionRequester @Inject constructor() : ApiRequester() 
      * the three request classes can be passed in.
      */
     public fun requestActivityDefinitions(apiRequestGet: ApiRequestGet): Single<List<ActivityDefinition>> {
-        return executeApiRequest(apiRequestGet)
-            .g(ParseApiResponseToJsonModels(apiResponseParser))
-            .g(MapJsonModelsToEntities(mapper))
+        return sendRequest(apiRequestGet)
+            .map(ParseApiResponseToJsonModels(apiResponseParser))
+            .map(MapJsonModelsToEntities(mapper))
     }
 }

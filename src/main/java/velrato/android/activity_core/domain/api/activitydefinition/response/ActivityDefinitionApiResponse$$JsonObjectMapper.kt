@@ -30,22 +30,22 @@ public class `ActivityDefinitionApiResponse$$JsonObjectMapper` : JsonMapper<Acti
     override fun parse(jp: JsonParser): ActivityDefinitionApiResponse? {
         val instance = ActivityDefinitionApiResponse()
         // A parser that has not yet been advanced has no current token, so step to the first one.
-        if (jp.f() == null) {
-            jp.z()
+        if (jp.currentToken == null) {
+            jp.nextToken()
         }
         // Anything other than an object is skipped whole and yields null rather than a partial
         // instance.
-        if (jp.f() != JsonToken.START_OBJECT) {
-            jp.A()
+        if (jp.currentToken != JsonToken.START_OBJECT) {
+            jp.skipChildren()
             return null
         }
-        while (jp.z() != JsonToken.END_OBJECT) {
-            val fieldName = jp.e()
-            jp.z()
+        while (jp.nextToken() != JsonToken.END_OBJECT) {
+            val fieldName = jp.currentName
+            jp.nextToken()
             parseField(instance, fieldName, jp)
             // Skips any nested value the field handler left unread, keeping the loop aligned on
             // the next field name.
-            jp.A()
+            jp.skipChildren()
         }
         return instance
     }
@@ -54,9 +54,9 @@ public class `ActivityDefinitionApiResponse$$JsonObjectMapper` : JsonMapper<Acti
         if ("result" == fieldName) {
             // A "result" that is not an array, such as null, leaves an empty list rather than
             // failing.
-            if (jp.f() == JsonToken.START_ARRAY) {
+            if (jp.currentToken == JsonToken.START_ARRAY) {
                 val list = ArrayList<ActivityDefinitionJsonModel>()
-                while (jp.z() != JsonToken.END_ARRAY) {
+                while (jp.nextToken() != JsonToken.END_ARRAY) {
                     val item = activityDefinitionJsonModelMapper.parse(jp)
                     list.add(item)
                 }
@@ -75,7 +75,7 @@ public class `ActivityDefinitionApiResponse$$JsonObjectMapper` : JsonMapper<Acti
         writeStartAndEnd: Boolean
     ) {
         if (writeStartAndEnd) {
-            jsonGenerator.n()
+            jsonGenerator.writeStartObject()
         }
         val results = activityDefinitionApiResponse.results
         // Null items inside results are dropped on write, so the written array can be shorter than
@@ -88,12 +88,12 @@ public class `ActivityDefinitionApiResponse$$JsonObjectMapper` : JsonMapper<Acti
                     activityDefinitionJsonModelMapper.serialize(next, jsonGenerator, true)
                 }
             }
-            jsonGenerator.b()
+            jsonGenerator.writeEndArray()
         }
         // Base fields are written inside the same object, so false stops a second start and end.
         parentObjectMapper.serialize(activityDefinitionApiResponse, jsonGenerator, false)
         if (writeStartAndEnd) {
-            jsonGenerator.c()
+            jsonGenerator.writeEndObject()
         }
     }
 }

@@ -9,7 +9,6 @@ public class ActivityDefinitionApiResponseParser @Inject constructor() :
     /**
      * Tells the shared parser which response class to read the body into.
      */
-    override fun getApiResponseType(): Class<ActivityDefinitionApiResponse> {
-        return ActivityDefinitionApiResponse::class.java
-    }
+    override val apiResponseType: Class<ActivityDefinitionApiResponse>
+        get() = ActivityDefinitionApiResponse::class.java
 }

@@ -21,14 +21,14 @@ public class ActivityHeartRateJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<A
     public override fun fromJson(reader: JsonReader): ActivityHeartRateJsonModel {
         var activity_instance_id: Long? = null
         var tracked_device_json_data: String? = null
-        reader.b()
-        while (reader.e()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Index follows the order of names in options: 0 is the id, 1 the device data, -1 an
             // unknown name.
-            when (reader.r(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     // An explicit null for the id throws at once, naming the field.
-                    activity_instance_id = longAdapter.fromJson(reader) ?: throw Util.n(
+                    activity_instance_id = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "activity_instance_id",
                         "activity_instance_id",
                         reader
@@ -38,14 +38,14 @@ public class ActivityHeartRateJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<A
                 -1 -> {
                     // Unknown names and their values are skipped, so extra server fields do not
                     // break parsing.
-                    reader.t()
-                    reader.u()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // A missing id throws only after the whole object is read; the device data may stay null.
-        return ActivityHeartRateJsonModel(activity_instance_id = activity_instance_id ?: throw Util.g("activity_instance_id", "activity_instance_id", reader),
+        return ActivityHeartRateJsonModel(activity_instance_id = activity_instance_id ?: throw Util.missingProperty("activity_instance_id", "activity_instance_id", reader),
         tracked_device_json_data = tracked_device_json_data)
     }
 
@@ -54,12 +54,12 @@ public class ActivityHeartRateJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<A
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.f("activity_instance_id")
+        writer.beginObject()
+        writer.name("activity_instance_id")
         longAdapter.toJson(writer, value_.activity_instance_id)
-        writer.f("tracked_device_json_data")
+        writer.name("tracked_device_json_data")
         // Written even when null, so the key always appears in the output.
         stringAdapter.toJson(writer, value_.tracked_device_json_data)
-        writer.e()
+        writer.endObject()
     }
 }

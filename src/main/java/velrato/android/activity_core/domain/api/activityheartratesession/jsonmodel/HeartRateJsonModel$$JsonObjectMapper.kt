@@ -9,18 +9,18 @@ import com.fasterxml.jackson.core.JsonToken
 public class `HeartRateJsonModel$$JsonObjectMapper` : JsonMapper<HeartRateJsonModel>() {
     override fun parse(jp: JsonParser): HeartRateJsonModel? {
         val instance = HeartRateJsonModel()
-        if (jp.f() == null) {
-            jp.z()
+        if (jp.currentToken == null) {
+            jp.nextToken()
         }
-        if (jp.f() != JsonToken.START_OBJECT) {
-            jp.A()
+        if (jp.currentToken != JsonToken.START_OBJECT) {
+            jp.skipChildren()
             return null
         }
-        while (jp.z() != JsonToken.END_OBJECT) {
-            val fieldName = jp.e()
-            jp.z()
+        while (jp.nextToken() != JsonToken.END_OBJECT) {
+            val fieldName = jp.currentName
+            jp.nextToken()
             parseField(instance, fieldName, jp)
-            jp.A()
+            jp.skipChildren()
         }
         return instance
     }
@@ -28,25 +28,25 @@ public class `HeartRateJsonModel$$JsonObjectMapper` : JsonMapper<HeartRateJsonMo
     public override fun parseField(instance: HeartRateJsonModel, fieldName: String?, jp: JsonParser) {
         // Any other key is ignored; the caller's skip moves past its value.
         if ("hr" == fieldName) {
-            instance.heartRate = jp.t()
+            instance.heartRate = jp.valueAsInt
         } else if ("ts" == fieldName) {
-            instance.timestamp = jp.v()
+            instance.timestamp = jp.valueAsLong
         }
     }
 
     override fun serialize(heartRate: HeartRateJsonModel, jsonGenerator: JsonGenerator, writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
-            jsonGenerator.n()
+            jsonGenerator.writeStartObject()
         }
         // Both fields are always written, including zero defaults, "hr" before "ts".
         val field = heartRate.heartRate
-        jsonGenerator.d("hr")
-        jsonGenerator.h(field)
+        jsonGenerator.writeFieldName("hr")
+        jsonGenerator.writeNumber(field)
         val timestamp = heartRate.timestamp
-        jsonGenerator.d("ts")
-        jsonGenerator.j(timestamp)
+        jsonGenerator.writeFieldName("ts")
+        jsonGenerator.writeNumber(timestamp)
         if (writeStartAndEnd) {
-            jsonGenerator.c()
+            jsonGenerator.writeEndObject()
         }
     }
 }

@@ -20,6 +20,5 @@ class ActivityHeartRateSessionApiRequestPost(
             .buildUpon().appendQueryParameter("act_as_club", actAsClub.toString() + "").build().toString()
     }
 
-    override val jsonBody: JSONObject
-        get() = requestBody
+    override fun getJsonBody(): JSONObject = requestBody
 }

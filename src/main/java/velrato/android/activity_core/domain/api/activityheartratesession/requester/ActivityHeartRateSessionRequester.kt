@@ -52,9 +52,8 @@ open class ActivityHeartRateSessionRequester @Inject constructor() : ApiRequeste
                     // Only the first result entry is used; any further entries are ignored.
                     val json = activityHeartRateJsonModels[0].tracked_device_json_data
                     val heartRates = heartRateJsonParser.parseHeartRates(json)
-                    // isGoodHeartRateData is always false here, whatever the parsed values look
-                    // like.
-                    return ActivityHeartRateSession(startTime = startTime, activityRemoteId = activityRemoteId, isGoodHeartRateData = false, heartRates = heartRates)
+                    // The downloaded session is not linked to a local activity yet and is not dirty.
+                    return ActivityHeartRateSession(localId = null, activityLocalId = null, activityRemoteId = activityRemoteId, heartRateValues = heartRates, dirty = false)
                 }
             }
         } catch (e: Throwable) {

@@ -24,7 +24,7 @@ class PlanDefinitionRequester @Inject constructor() : ApiRequester() {
      * Lazy, so it is read only on first use, after injection has set activityCoreApiClient, and
      * then kept for this instance.
      */
-    internal val maxPerPage: Int by lazy { activityCoreApiClient.planDefinitionApi.getMaxPerPage() }
+    internal val maxPerPage: Int by lazy(PlanDefinitionRequesterMaxPerPageClosure2)
 
     suspend fun getClub(): List<PlanDefinition> {
         return withContext(Dispatchers.IO, PlanDefinitionRequesterGetClubClosure2(this))

@@ -3,6 +3,7 @@ package velrato.android.activity_core.domain.api.plandefinition.requester
 import velrato.android.activity_core.domain.model.plandefinition.PlanDefinition
 import velrato.android.common.domain.sync.CommonSyncTimestampTracker
 import velrato.android.common.extensions.ExtensionsUtils
+import velrato.android.common.extensions.fetchAllPages
 import kotlinx.coroutines.CoroutineScope
 
 class PlanDefinitionRequesterGetFromContentClubClosure2(
@@ -14,20 +15,13 @@ class PlanDefinitionRequesterGetFromContentClubClosure2(
     override suspend fun invoke(scope: CoroutineScope): List<PlanDefinition> {
         // The timestamp is tracked per sub-club, so syncing one subscribed club does not move
         // another club's cutoff.
-        val timestamp = CommonSyncTimestampTracker.get(
+        val timestamp = CommonSyncTimestampTracker.getClubTimestamp(
             CommonSyncTimestampTracker.Options.PLAN_DEFINITION_SUBSCRIBED_CLUB,
             androidSubClubId
-        ).timestamp
+        ).timeInSeconds
 
-        val jsonList = ExtensionsUtils.fetchAllPages(requester.maxPerPage) { page, perPage ->
-            requester.activityCoreApiClient.planDefinitionApi.getClub(
-                timestamp = timestamp,
-                includeCount = 1,
-                pageSize = perPage,
-                page = page,
-                context = sourceClubId.toString(),
-                androidSubClubId = androidSubClubId
-            )
+        val jsonList = fetchAllPages(requester.maxPerPage) { page, perPage ->
+            requester.activityCoreApiClient.planDefinitionApi.getClub(timestamp, 1, perPage, page, sourceClubId.toString(), androidSubClubId)
         }
 
         return ExtensionsUtils.mapJsonList(jsonList, requester.mapper)

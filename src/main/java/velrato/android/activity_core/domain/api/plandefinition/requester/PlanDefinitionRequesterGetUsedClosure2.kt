@@ -12,10 +12,9 @@ class PlanDefinitionRequesterGetUsedClosure2(
     override suspend fun invoke(scope: CoroutineScope): Any? {
         // The last-sync time is clamped to at least 1 ms, so a zero or negative stored timestamp
         // still sends a positive value to getUsed.
-        val timestampUsed = max(1L, CommonSyncTimestampTracker.getLastSyncTimestamp(CommonSyncTimestampTracker.Options.PLAN_DEFINITION_USED).getMillis())
-        return requester.apiComponent
-            .apiClient
+        val timestampUsed = max(1L, CommonSyncTimestampTracker.getTimestamp(CommonSyncTimestampTracker.Options.PLAN_DEFINITION_USED).timeInMillis)
+        return requester.activityCoreApiClient.planDefinitionApi
             .getUsed(timestampUsed, 1)
-            .mapResponseList(requester.jsonModelMapper)
+            .mapResponseList(requester.mapper)
     }
 }

@@ -16,4 +16,4 @@ data class PlanDefinitionGetResponse(
     override var result_count: Long,
     override var timestamp: Long,
     override var result: List<PlanDefinitionJsonModel>,
-) : BaseApiGetResponseV0
+) : BaseApiGetResponseV0<PlanDefinitionJsonModel>

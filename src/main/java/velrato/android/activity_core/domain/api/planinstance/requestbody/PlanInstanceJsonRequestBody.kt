@@ -12,8 +12,8 @@ class PlanInstanceJsonRequestBody(planInstance: PlanInstance) : JSONObject() {
             put("user_id", planInstance.userId)
             put("plan_id", planInstance.remotePlanDefinitionId)
             // Dates are sent as seconds, not milliseconds.
-            put("start_date", planInstance.startDate.getSeconds())
-            put("end_date", planInstance.endDate.getSeconds())
+            put("start_date", planInstance.startDate.timeInSeconds)
+            put("end_date", planInstance.endDate.timeInSeconds)
         } catch (e: JSONException) {
             // A put that fails is logged and not rethrown, so the body may be sent with only the
             // fields put before the failure.

@@ -21,9 +21,9 @@ constructor() : ApiRequester() {
     open suspend fun fetchFromApi(): Response<PlanInstanceGetResponse> {
         // Only plan instances changed since the last recorded sync for PLAN_INSTANCE are
         // requested, using that timestamp in seconds.
-        val timestamp = CommonSyncTimestampTracker.getLastSync(CommonSyncTimestampTracker.Options.PLAN_INSTANCE).getSeconds()
+        val timestamp = CommonSyncTimestampTracker.getTimestamp(CommonSyncTimestampTracker.Options.PLAN_INSTANCE).timeInSeconds
         // The two trailing nulls leave the other query arguments of get unset.
-        return activityCoreApiClient.getPlanInstanceApi().get(timestamp, null, null)
+        return activityCoreApiClient.planInstanceApi.get(timestamp, null, null)
     }
     // Maps the response result list through the injected mapper into domain plan instances.
     suspend fun getPlanInstances(): List<PlanInstance> = fetchFromApi().mapResponseList(mapper)

@@ -37,7 +37,7 @@ class DeleteActivitiesByRemoteActivityIdAndPlanDayInFuture(
 
         // The date bound is the start of the given day, so activities earlier on that same day are
         // also marked.
-        val where_args = arrayOf(day.startOfDay().getMillis().toString(),
+        val where_args = arrayOf(day.startOfDay().timeInMillis.toString(),
             planInstanceRemoteId.toString(),
             planInstanceLocalId.toString(),
             planDayIndex.toString())

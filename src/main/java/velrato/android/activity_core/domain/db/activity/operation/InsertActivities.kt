@@ -21,7 +21,7 @@ class InsertActivities(activities: List<Activity>) : AsyncDatabaseListTransactio
      * failure and leaves it unchanged.
      */
     override fun runStatement(activity: Activity): Int {
-        val timestamp = database.insert("actinst", null, activityMapper.mapToContentValues(activity))
+        val timestamp = database.insert("actinst", null, activityMapper.toContentValues(activity))
         if (timestamp > 0) {
             activity.localId = timestamp
         }

@@ -7,10 +7,10 @@ import velrato.android.common.data.db.operation.AsyncDatabaseListTransaction
  * Deletes each definition by its remoteId together with its instruction rows, matching both tables
  * on the actdefid column.
  */
-class DeleteActivityDefinitions(activityDefinitions: List<ActivityDefinition>) : AsyncDatabaseListTransaction(activityDefinitions) {
+class DeleteActivityDefinitions(activityDefinitions: List<ActivityDefinition>) : AsyncDatabaseListTransaction<ActivityDefinition>(activityDefinitions) {
 
-    override fun runStatement(statement: Any): Int {
-        val activityDefinition = statement as ActivityDefinition
+    override fun runStatement(statement: ActivityDefinition): Int {
+        val activityDefinition = statement
         var deletedActivityDefinitions = 0
         activityDefinition.remoteId.let {
             // Only rows removed from activitydef are counted, so the returned total ignores

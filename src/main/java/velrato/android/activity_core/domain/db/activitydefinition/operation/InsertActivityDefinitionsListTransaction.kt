@@ -15,7 +15,7 @@ class InsertActivityDefinitionsListTransaction(definitions: List<ActivityDefinit
     lateinit var activityDefinitionMapper: ActivityDefinitionMapper
 
     init {
-        DaggerActivityCoreDatabaseOperationComponent.builder().applicationComponent(CommonInjector.factory()).build().inject(this)
+        DaggerActivityCoreDatabaseOperationComponent.builder().applicationComponent(CommonInjector.getApplicationComponent()).build().inject(this)
     }
 
     override fun runStatement(statement: Any): Int {

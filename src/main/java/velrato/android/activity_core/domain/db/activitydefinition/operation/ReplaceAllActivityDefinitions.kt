@@ -20,7 +20,7 @@ class ReplaceAllActivityDefinitions(private val jsonModels: List<ActivityDefinit
     lateinit var activityDefinitionMapper: ActivityDefinitionMapper
 
     init {
-        DaggerActivityCoreDatabaseOperationComponent.builder().applicationComponent(CommonInjector.factory()).build().inject(this)
+        DaggerActivityCoreDatabaseOperationComponent.builder().applicationComponent(CommonInjector.getApplicationComponent()).build().inject(this)
     }
 
     /**

@@ -20,7 +20,7 @@ class InsertActivityHeartRates(list: List<ActivityHeartRateSession>) :
      */
     init {
         DaggerActivityCoreDatabaseOperationComponent.builder()
-            .applicationComponent(CommonInjector.getFactory())
+            .applicationComponent(CommonInjector.getApplicationComponent())
             .build()
             .inject(this)
     }

@@ -19,7 +19,7 @@ class InsertPlanAction : Func1<PlanDefinition, Any?> {
 
     init {
         val component = DaggerActivityCoreDatabaseOperationComponent.builder()
-                .applicationComponent(CommonInjector.applicationComponent())
+                .applicationComponent(CommonInjector.getApplicationComponent())
                 .build()
         component.inject(this)
     }

@@ -20,7 +20,7 @@ class InsertPlanDefinitions(planDefinitions: List<PlanDefinition>) : AsyncDataba
 
     init {
         val component = DaggerActivityCoreDatabaseOperationComponent.builder()
-                .applicationComponent(CommonInjector.applicationComponent())
+                .applicationComponent(CommonInjector.getApplicationComponent())
                 .build()
         component.inject(this)
     }
@@ -71,7 +71,7 @@ class InsertPlanDefinitions(planDefinitions: List<PlanDefinition>) : AsyncDataba
             for (i in 0..(count - 1)) {
                 val dayActivities = activityInstances.get(i)
                 for (j in dayActivities.indices) {
-                    val values = activityMapper.mapToContentValues(dayActivities.get(j))
+                    val values = activityMapper.toContentValues(dayActivities.get(j))
                     values.put(ActivityTable.planDefinitionLocalId, definition.localId)
                     values.put(ActivityTable.planId, definition.remoteId)
                     // The day index is the position in daysWithActivities. For example, activities

@@ -8,6 +8,6 @@ class DeletePlanInstancesByLocalId(list: List<PlanInstance>) : AsyncDatabaseList
     override fun runStatement(item: PlanInstance): Int {
         // Throws if the instance was never stored locally, since there is no _id to match.
         val id = item.localId!!
-        return database.delete("plan_instance", whereClauseById("_id", id), whereArgsById(id))
+        return database.delete("plan_instance", entityIdWhereClause("_id", id), longArgs(id))
     }
 }

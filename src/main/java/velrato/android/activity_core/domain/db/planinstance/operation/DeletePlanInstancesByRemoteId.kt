@@ -8,6 +8,6 @@ class DeletePlanInstancesByRemoteId(list: List<PlanInstance>) : AsyncDatabaseLis
     override fun runStatement(item: PlanInstance): Int {
         // Throws for instances without a remote id; rows are matched on plan_inst_id, not _id.
         val id = item.remoteId!!
-        return database.delete("plan_instance", whereClauseById("plan_inst_id", id), whereArgsById(id))
+        return database.delete("plan_instance", entityIdWhereClause("plan_inst_id", id), longArgs(id))
     }
 }

@@ -28,9 +28,9 @@ class DownloadAllUserPlanDefinitions @Inject constructor() : Single.OnSubscribe<
 
         // The two downloads are combined, run on the io scheduler, and reported once, so the
         // shared PLAN_DEFINITION_MINE timestamp is written by this one callback.
-        Single.a(downloadMineTask, downloadUsedTask)
-                .n(Schedulers.io())
-                .i(Schedulers.io())
-                .m(IndexedAction.LONG_NOOP_0, OnSyncError(subscriber), CommonOnSuccessUpdateSyncTimestamp(subscriber, "user plan definitions synced", CommonSyncTimestampTracker.Options.PLAN_DEFINITION_MINE))
+        Single.concat(downloadMineTask, downloadUsedTask)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(IndexedAction.LONG_NOOP_0, OnSyncError(subscriber), CommonOnSuccessUpdateSyncTimestamp(subscriber, "user plan definitions synced", CommonSyncTimestampTracker.Options.PLAN_DEFINITION_MINE))
     }
 }

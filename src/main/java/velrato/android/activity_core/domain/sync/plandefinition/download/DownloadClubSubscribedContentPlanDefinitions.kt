@@ -43,12 +43,12 @@ class DownloadClubSubscribedContentPlanDefinitions @Inject constructor() : Singl
                     insertOrDeletePlanDefinitions.execute(planDefinitions)
                     // The timestamp is kept per content club, so a club that finished before a
                     // later one fails keeps its new timestamp.
-                    CommonSyncTimestampTracker.updateSyncTimestamp(CommonSyncTimestampTracker.Options.PLAN_DEFINITION_SUBSCRIBED_CLUB,
-                            clubContent.contentClubClubId, Timestamp.factory.now())
+                    CommonSyncTimestampTracker.setTimestamp(CommonSyncTimestampTracker.Options.PLAN_DEFINITION_SUBSCRIBED_CLUB,
+                            clubContent.contentClubClubId, Timestamp.Factory.now())
                 }
                 // No single timestamp is set here because each club already stored its own in the
                 // loop.
-                OnSuccessLogTime(subscriber, "subscribed workouts for content clubs finished").call()
+                OnSuccessLogTime<Any?>(subscriber, "subscribed workouts for content clubs finished").call()
             } catch (e: Throwable) {
                 // The first failing club stops the loop, so later clubs are not synced in this
                 // run.

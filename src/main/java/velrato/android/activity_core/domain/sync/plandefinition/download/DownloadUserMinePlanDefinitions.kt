@@ -25,7 +25,7 @@ class DownloadUserMinePlanDefinitions @Inject constructor() : Single.OnSubscribe
                 val mine = requester.getMine()
                 insertOrDeletePlanDefinitions.execute(mine)
 
-                OnSuccessLogTime(singleSubscriber, "user own plan definitions downloaded").call()
+                OnSuccessLogTime<Any?>(singleSubscriber, "user own plan definitions downloaded").call()
             } catch (throwable: Throwable) {
                 // Any failure in fetching or storing is passed to the subscriber as a sync error
                 // instead of escaping call.

@@ -2,7 +2,7 @@ package velrato.android.coaching.domain.api.client.requester
 
 import velrato.android.coaching.domain.api.CoachApiClient
 import velrato.android.coaching.domain.model.client.ElriTec
-import velrato.android.coaching.domain.model.client.ElriTecJsonModel
+import velrato.android.coaching.domain.api.client.jsonmodel.ElriTecJsonModel
 import velrato.android.coaching.domain.model.client.ElriTecMapper
 import velrato.android.common.data.api.requester.ApiRequester
 import velrato.android.common.extensions.mapJsonList

@@ -10,4 +10,4 @@ import velrato.android.networking.api.response.GetResponseWithListResult
 @JsonClass(generateAdapter = true)
 data class CoachProfileGetResponse (
         override var result: List<CoachProfileJsonModel>
-) : GetResponseWithListResult
+) : GetResponseWithListResult<CoachProfileJsonModel>

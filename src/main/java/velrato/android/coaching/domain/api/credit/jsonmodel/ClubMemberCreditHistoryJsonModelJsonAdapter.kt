@@ -42,7 +42,7 @@ class ClubMemberCreditHistoryJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<Cl
      * If the same key appears twice, the later value overwrites the earlier one.
      */
     override fun fromJson(reader: JsonReader): ClubMemberCreditHistoryJsonModel? {
-        reader.b()
+        reader.beginObject()
         // Each field starts as null so that a missing key can be told apart from a present one
         // after the loop.
         var change: Int? = null
@@ -51,19 +51,19 @@ class ClubMemberCreditHistoryJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<Cl
         var editorName: String? = null
         var timestamp: Long? = null
         var isUnlimited: Boolean? = null
-        while (reader.e()) {
-            when (reader.r(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.t()
-                    reader.u()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit JSON null for a required field throws here, before the rest of
                     // the object is read.
-                    change = intAdapter.fromJson(reader) ?: throw Util.n("change", "change", reader)
+                    change = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("change", "change", reader)
                 }
                 1 -> {
-                    newAmount = intAdapter.fromJson(reader) ?: throw Util.n("new_amount", "new_amount", reader)
+                    newAmount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("new_amount", "new_amount", reader)
                 }
                 2 -> {
                     // The only optional field. Both a null value and a missing key leave note as
@@ -71,27 +71,27 @@ class ClubMemberCreditHistoryJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<Cl
                     note = noteAdapter.fromJson(reader)
                 }
                 3 -> {
-                    editorName = editorNameAdapter.fromJson(reader) ?: throw Util.n("editor_name", "editor_name", reader)
+                    editorName = editorNameAdapter.fromJson(reader) ?: throw Util.unexpectedNull("editor_name", "editor_name", reader)
                 }
                 4 -> {
-                    timestamp = timestampAdapter.fromJson(reader) ?: throw Util.n("timestamp", "timestamp", reader)
+                    timestamp = timestampAdapter.fromJson(reader) ?: throw Util.unexpectedNull("timestamp", "timestamp", reader)
                 }
                 5 -> {
                     isUnlimited = isUnlimitedAdapter.fromJson(reader)
-                            ?: throw Util.n("is_unlimited", "is_unlimited", reader)
+                            ?: throw Util.unexpectedNull("is_unlimited", "is_unlimited", reader)
                 }
             }
         }
         // A required key that never appeared is reported only here, after the whole object has
         // been consumed.
-        reader.d()
+        reader.endObject()
         return ClubMemberCreditHistoryJsonModel(
-            change ?: throw Util.g("change", "change", reader),
-            newAmount ?: throw Util.g("new_amount", "new_amount", reader),
+            change ?: throw Util.missingProperty("change", "change", reader),
+            newAmount ?: throw Util.missingProperty("new_amount", "new_amount", reader),
             note,
-            editorName ?: throw Util.g("editor_name", "editor_name", reader),
-            timestamp ?: throw Util.g("timestamp", "timestamp", reader),
-            isUnlimited ?: throw Util.g("is_unlimited", "is_unlimited", reader)
+            editorName ?: throw Util.missingProperty("editor_name", "editor_name", reader),
+            timestamp ?: throw Util.missingProperty("timestamp", "timestamp", reader),
+            isUnlimited ?: throw Util.missingProperty("is_unlimited", "is_unlimited", reader)
         )
     }
 
@@ -103,19 +103,19 @@ class ClubMemberCreditHistoryJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<Cl
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Keys are written in a fixed order, and note is included even when it is null.
-        writer.b()
-        writer.f("change")
+        writer.beginObject()
+        writer.name("change")
         intAdapter.toJson(writer, value.change)
-        writer.f("new_amount")
+        writer.name("new_amount")
         intAdapter.toJson(writer, value.new_amount)
-        writer.f("note")
+        writer.name("note")
         noteAdapter.toJson(writer, value.note)
-        writer.f("editor_name")
+        writer.name("editor_name")
         editorNameAdapter.toJson(writer, value.editor_name)
-        writer.f("timestamp")
+        writer.name("timestamp")
         timestampAdapter.toJson(writer, value.timestamp)
-        writer.f("is_unlimited")
+        writer.name("is_unlimited")
         isUnlimitedAdapter.toJson(writer, value.is_unlimited)
-        writer.e()
+        writer.endObject()
     }
 }

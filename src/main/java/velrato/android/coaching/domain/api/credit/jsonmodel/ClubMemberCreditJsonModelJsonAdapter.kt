@@ -41,51 +41,51 @@ class ClubMemberCreditJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<ClubMembe
      * Repeated keys are resolved last-wins, because each branch simply overwrites its variable.
      */
     override fun fromJson(reader: JsonReader): ClubMemberCreditJsonModel? {
-        reader.b()
+        reader.beginObject()
         var clubId: Long? = null
         var memberId: Long? = null
         var creditAmount: Int? = null
         var serviceType: String? = null
         var creditUnlimited: Boolean? = null
         var serviceName: String? = null
-        while (reader.e()) {
-            when (reader.r(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.t()
-                    reader.u()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A present-but-null required value fails immediately, before the remaining
                     // keys are read.
-                    clubId = longAdapter.fromJson(reader) ?: throw Util.n("club_id", "club_id", reader)
+                    clubId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("club_id", "club_id", reader)
                 }
                 1 -> {
-                    memberId = longAdapter.fromJson(reader) ?: throw Util.n("member_id", "member_id", reader)
+                    memberId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("member_id", "member_id", reader)
                 }
                 2 -> {
-                    creditAmount = intAdapter.fromJson(reader) ?: throw Util.n("credit_amount", "credit_amount", reader)
+                    creditAmount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("credit_amount", "credit_amount", reader)
                 }
                 3 -> {
-                    serviceType = stringAdapter.fromJson(reader) ?: throw Util.n("service_type", "service_type", reader)
+                    serviceType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("service_type", "service_type", reader)
                 }
                 4 -> {
                     creditUnlimited = booleanAdapter.fromJson(reader)
-                            ?: throw Util.n("credit_unlimited", "credit_unlimited", reader)
+                            ?: throw Util.unexpectedNull("credit_unlimited", "credit_unlimited", reader)
                 }
                 5 -> {
-                    serviceName = stringAdapter.fromJson(reader) ?: throw Util.n("service_name", "service_name", reader)
+                    serviceName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("service_name", "service_name", reader)
                 }
             }
         }
         // Any required key that was absent fails here, once the object has been read to its end.
-        reader.d()
+        reader.endObject()
         return ClubMemberCreditJsonModel(
-            clubId ?: throw Util.g("club_id", "club_id", reader),
-            memberId ?: throw Util.g("member_id", "member_id", reader),
-            creditAmount ?: throw Util.g("credit_amount", "credit_amount", reader),
-            serviceType ?: throw Util.g("service_type", "service_type", reader),
-            creditUnlimited ?: throw Util.g("credit_unlimited", "credit_unlimited", reader),
-            serviceName ?: throw Util.g("service_name", "service_name", reader)
+            clubId ?: throw Util.missingProperty("club_id", "club_id", reader),
+            memberId ?: throw Util.missingProperty("member_id", "member_id", reader),
+            creditAmount ?: throw Util.missingProperty("credit_amount", "credit_amount", reader),
+            serviceType ?: throw Util.missingProperty("service_type", "service_type", reader),
+            creditUnlimited ?: throw Util.missingProperty("credit_unlimited", "credit_unlimited", reader),
+            serviceName ?: throw Util.missingProperty("service_name", "service_name", reader)
         )
     }
 
@@ -97,19 +97,19 @@ class ClubMemberCreditJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<ClubMembe
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // All six keys are always written, in the same order as in options.
-        writer.b()
-        writer.f("club_id")
+        writer.beginObject()
+        writer.name("club_id")
         longAdapter.toJson(writer, value.club_id)
-        writer.f("member_id")
+        writer.name("member_id")
         longAdapter.toJson(writer, value.member_id)
-        writer.f("credit_amount")
+        writer.name("credit_amount")
         intAdapter.toJson(writer, value.credit_amount)
-        writer.f("service_type")
+        writer.name("service_type")
         stringAdapter.toJson(writer, value.service_type)
-        writer.f("credit_unlimited")
+        writer.name("credit_unlimited")
         booleanAdapter.toJson(writer, value.credit_unlimited)
-        writer.f("service_name")
+        writer.name("service_name")
         stringAdapter.toJson(writer, value.service_name)
-        writer.e()
+        writer.endObject()
     }
 }

@@ -31,7 +31,7 @@ class ClubMemberCreditApiRequester @Inject constructor() {
      */
     suspend fun getCredits(clubId: Long, memberId: Long): Response<ClubMemberCreditGetResponse> =
         withContext(Dispatchers.IO) {
-            apiClient.getCreditApi().getCredits(clubId, memberId, 1)
+            apiClient.creditApi.getCredits(clubId, memberId, 1)
         }
 
     suspend fun putCredit(
@@ -58,6 +58,6 @@ class ClubMemberCreditApiRequester @Inject constructor() {
 
         // Club and member come from the existing credit; the amount and note come from the
         // arguments.
-        apiClient.getCreditApi().putCredit(credit.clubId, credit.memberId, clubMemberCreditRequestBody)
+        apiClient.creditApi.putCredit(credit.clubId, credit.memberId, clubMemberCreditRequestBody)
     }
 }

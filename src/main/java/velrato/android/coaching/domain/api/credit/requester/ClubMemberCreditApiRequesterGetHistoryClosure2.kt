@@ -19,7 +19,7 @@ class ClubMemberCreditApiRequesterGetHistoryClosure2(
 
     override suspend fun invoke(scope: CoroutineScope): Any? {
         // fromTimestamp is sent in seconds, not milliseconds.
-        val response = requester.apiClient.getCreditApi().getHistory(
+        val response = requester.apiClient.creditApi.getHistory(
             clubId,
             memberId,
             serviceType,

@@ -9,4 +9,4 @@ import velrato.android.networking.api.response.GetResponseWithListResult
  * the JSON.
  */
 @JsonClass(generateAdapter = true)
-internal data class ClubMemberCreditGetResponse(override var result: List<ClubMemberCreditJsonModel>) : GetResponseWithListResult
+data class ClubMemberCreditGetResponse(override var result: List<ClubMemberCreditJsonModel>) : GetResponseWithListResult<ClubMemberCreditJsonModel>

@@ -9,4 +9,4 @@ import velrato.android.networking.api.response.GetResponseWithListResult
  * the JSON.
  */
 @JsonClass(generateAdapter = true)
-internal data class ClubMemberCreditHistoryGetResponse(override var result: List<ClubMemberCreditHistoryJsonModel>) : GetResponseWithListResult
+data class ClubMemberCreditHistoryGetResponse(override var result: List<ClubMemberCreditHistoryJsonModel>) : GetResponseWithListResult<ClubMemberCreditHistoryJsonModel>

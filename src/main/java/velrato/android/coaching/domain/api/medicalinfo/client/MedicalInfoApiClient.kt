@@ -16,7 +16,7 @@ import retrofit2.http.Query
  * Every call sends the acting club as "act_as_club"; encoded = true means values are inserted
  * without further URL encoding.
  */
-internal interface MedicalInfoApiClient {
+interface MedicalInfoApiClient {
 
     /**
      * "sync_from" limits results by the given timestamp; memberId selects whose records are

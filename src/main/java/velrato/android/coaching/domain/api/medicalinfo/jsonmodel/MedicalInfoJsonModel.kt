@@ -7,7 +7,7 @@ import velrato.android.common.data.api.jsonModel.JsonModel
  * Only the two timestamps may be null or absent; every other field is required when parsing.
  */
 @JsonClass(generateAdapter = true)
-internal class MedicalInfoJsonModel(
+class MedicalInfoJsonModel(
     var guid: String,
     var type: String,
     var value: String,

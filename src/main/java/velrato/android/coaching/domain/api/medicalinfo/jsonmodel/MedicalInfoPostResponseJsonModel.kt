@@ -7,4 +7,4 @@ import velrato.android.common.data.api.jsonModel.JsonModel
  * This is the body returned after a create call; guid is the only field and it is required.
  */
 @JsonClass(generateAdapter = true)
-internal class MedicalInfoPostResponseJsonModel(var guid: String) : JsonModel
+class MedicalInfoPostResponseJsonModel(var guid: String) : JsonModel

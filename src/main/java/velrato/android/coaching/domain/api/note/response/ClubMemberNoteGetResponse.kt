@@ -10,4 +10,4 @@ import velrato.android.networking.api.response.GetResponseWithListResult
 @JsonClass(generateAdapter = true)
 data class ClubMemberNoteGetResponse(
     override var result: List<MemberNoteJsonModel>
-) : GetResponseWithListResult
+) : GetResponseWithListResult<MemberNoteJsonModel>

@@ -8,7 +8,7 @@ class DeleteCaltaDorByLocalId(caltaDor: List<ElriTec>) : AsyncDatabaseListTransa
     override fun runStatement(item: ElriTec): Int {
         // Rows are matched on the table's _id column, so the client's localMemberId is expected to
         // hold that row id.
-        val localMemberId = item.localMemberId
+        val localMemberId = item.getLocalMemberId()
         return database.delete("coach_client",
                 entityIdWhereClause("_id", localMemberId),
                 longArgs(localMemberId))

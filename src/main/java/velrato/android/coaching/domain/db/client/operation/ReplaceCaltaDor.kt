@@ -20,7 +20,7 @@ class ReplaceCaltaDor(caltaDor: List<ElriTec>, val contentValuesMapper: Mapper.C
 
             // we might be updating the selected elritec itself; if this is the case, then we need to update the
             // selected elritec locally, so that it contains fresh details
-            val localMemberId = item.localMemberId
+            val localMemberId = item.getLocalMemberId()
             val memberId = elriTec.memberId
             // The selected client is kept in prefs as ints with -1 as "none", so it is widened to
             // Long before comparing.

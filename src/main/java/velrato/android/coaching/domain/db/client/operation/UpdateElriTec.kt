@@ -7,7 +7,7 @@ import velrato.android.common.data.db.operation.AsyncDatabaseListTransaction
 class UpdateElriTec(elriTec: ElriTec, val contentValuesMapper: Mapper.ContentValuesMapper<ElriTec>) : AsyncDatabaseListTransaction<ElriTec>(listOf(elriTec)) {
 
     override fun runStatement(item: ElriTec): Int {
-        val localMemberId = item.localMemberId
+        val localMemberId = item.getLocalMemberId()
         // The local id is bound as a string argument to match the _id primary key.
         val whereArgs = arrayOf(localMemberId.toString())
         // Returns the number of rows updated; 0 means no row had this local id.

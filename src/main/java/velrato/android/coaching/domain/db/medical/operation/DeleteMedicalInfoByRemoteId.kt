@@ -3,7 +3,7 @@ package velrato.android.coaching.domain.db.medical.operation
 import velrato.android.coaching.domain.model.medicalinfo.MedicalInfo
 import velrato.android.common.data.db.operation.AsyncDatabaseListTransaction
 
-class DeleteMedicalInfoByRemoteId(medicalInfos: List<MedicalInfo>) : AsyncDatabaseListTransaction(medicalInfos) {
+class DeleteMedicalInfoByRemoteId(medicalInfos: List<MedicalInfo>) : AsyncDatabaseListTransaction<Any>(medicalInfos) {
 
     override fun runStatement(item: Any): Int {
         val medicalInfo = item as MedicalInfo

@@ -6,7 +6,7 @@ import velrato.android.common.data.db.operation.AsyncDatabaseListTransaction
 
 class InsertMedicalInfo(
     medicalInfos: List<MedicalInfo>,
-    val mapper: Mapper.ContentValuesMapper<MedicalInfo>): AsyncDatabaseListTransaction(medicalInfos) {
+    val mapper: Mapper.ContentValuesMapper<MedicalInfo>): AsyncDatabaseListTransaction<Any>(medicalInfos) {
 
     override fun runStatement(item: Any): Int {
         val medicalInfo = item as MedicalInfo

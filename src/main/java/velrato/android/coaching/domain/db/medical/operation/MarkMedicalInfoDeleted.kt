@@ -4,7 +4,7 @@ import android.content.ContentValues
 import velrato.android.coaching.domain.model.medicalinfo.MedicalInfo
 import velrato.android.common.data.db.operation.AsyncDatabaseListTransaction
 
-class MarkMedicalInfoDeleted(medicalInfos: List<MedicalInfo>) : AsyncDatabaseListTransaction(medicalInfos) {
+class MarkMedicalInfoDeleted(medicalInfos: List<MedicalInfo>) : AsyncDatabaseListTransaction<Any>(medicalInfos) {
 
     override fun runStatement(item: Any): Int {
         val medicalInfo = item as MedicalInfo

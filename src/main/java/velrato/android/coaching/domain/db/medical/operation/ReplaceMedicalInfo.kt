@@ -6,7 +6,7 @@ import velrato.android.common.data.db.operation.AsyncDatabaseListTransaction
 
 class ReplaceMedicalInfo(
     medicalInfoList: List<MedicalInfo>,
-    val mapper: Mapper.ContentValuesMapper<MedicalInfo>): AsyncDatabaseListTransaction(medicalInfoList) {
+    val mapper: Mapper.ContentValuesMapper<MedicalInfo>): AsyncDatabaseListTransaction<Any>(medicalInfoList) {
 
     override fun runStatement(item: Any): Int {
         val medicalInfo = item as MedicalInfo

@@ -15,7 +15,7 @@ class SoftDeleteByType(
         values.put("deleted", 1)
         values.put("dirty", 1)
         // These are the same soft-delete flags used for single entries.
-        values.put("timestamp_edit", Timestamp.factory.now().timeInMillis)
+        values.put("timestamp_edit", Timestamp.now().timeInMillis)
 
         // This builds "(local_member_id = ? OR member_id = ?) AND type = ?". Each member condition
         // is left out when its id is 0 or negative.

@@ -6,7 +6,7 @@ import velrato.android.common.data.db.operation.AsyncDatabaseListTransaction
 
 class UpdateMedicalInfoByRemoteId(
     medicalInfo: MedicalInfo,
-    val mapper: Mapper.ContentValuesMapper<MedicalInfo>): AsyncDatabaseListTransaction(listOf(medicalInfo)) {
+    val mapper: Mapper.ContentValuesMapper<MedicalInfo>): AsyncDatabaseListTransaction<Any>(listOf(medicalInfo)) {
 
     override fun runStatement(item: Any): Int {
         val medicalInfo = item as MedicalInfo

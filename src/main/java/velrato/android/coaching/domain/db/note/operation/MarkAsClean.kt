@@ -19,8 +19,8 @@ class MarkAsClean(
         return database.update(
             "member_note",
             values,
-            whereClause("_id", localId),
-            whereArgs(localId)
+            entityIdWhereClause("_id", localId),
+            longArgs(localId)
         )
     }
 }

@@ -15,10 +15,10 @@ class MarkAsDeleted(val localId: Long) : AsyncDatabaseTransaction() {
             return 0
         }
         val values = ContentValues()
-        values.put("modified", Timestamp.factory.now().timeInMillis)
+        values.put("modified", Timestamp.now().timeInMillis)
         values.put("deleted", 1)
         values.put("dirty", 1)
         return database.update("member_note", values,
-            whereClause("_id", localId), whereArgs(localId))
+            entityIdWhereClause("_id", localId), longArgs(localId))
     }
 }

@@ -24,8 +24,8 @@ class SetRemoteId(
         return database.update(
             "member_note",
             values,
-            whereClause("_id", localId),
-            whereArgs(localId)
+            entityIdWhereClause("_id", localId),
+            longArgs(localId)
         )
     }
 }

@@ -10,22 +10,22 @@ class `InstallAvailableForSwapJsonModel$$JsonObjectMapper` : JsonMapper<InstallA
         val instance = InstallAvailableForSwapJsonModel()
         // With no current token the parser is advanced once, so parsing works both at stream start
         // and mid-stream.
-        if (jsonParser.f() == null) {
-            jsonParser.z()
+        if (jsonParser.currentToken == null) {
+            jsonParser.nextToken()
         }
         // Anything but an object is skipped whole and gives null rather than an instance.
-        if (jsonParser.f() != JsonToken.START_OBJECT) {
-            jsonParser.A()
+        if (jsonParser.currentToken != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren()
             return null
         }
-        while (jsonParser.z() !== JsonToken.END_OBJECT) {
-            val fieldName = jsonParser.e()
+        while (jsonParser.nextToken() !== JsonToken.END_OBJECT) {
+            val fieldName = jsonParser.currentName
             // Steps from the field name onto its value before handing it to parseField.
-            jsonParser.z()
+            jsonParser.nextToken()
             this.parseField(instance, fieldName, jsonParser)
             // Skips any unread children, so unknown nested fields do not shift the parser out of
             // position.
-            jsonParser.A()
+            jsonParser.skipChildren()
         }
         return instance
     }
@@ -33,9 +33,9 @@ class `InstallAvailableForSwapJsonModel$$JsonObjectMapper` : JsonMapper<InstallA
     override fun parseField(instance: InstallAvailableForSwapJsonModel, fieldName: String?, jsonParser: JsonParser) {
         if ("device_name" == fieldName) {
             // A JSON null or non-string value gives null here, which overwrites the empty default.
-            instance.deviceName = jsonParser.x(null)
+            instance.deviceName = jsonParser.getValueAsString(null)
         } else if ("install_guid" == fieldName) {
-            instance.installGuid = jsonParser.x(null)
+            instance.installGuid = jsonParser.getValueAsString(null)
         }
     }
 
@@ -44,19 +44,19 @@ class `InstallAvailableForSwapJsonModel$$JsonObjectMapper` : JsonMapper<InstallA
             jsonGenerator: JsonGenerator,
             writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
-            jsonGenerator.n()
+            jsonGenerator.writeStartObject()
         }
 
         if (`object`.deviceName != null) {
-            jsonGenerator.p("device_name", `object`.deviceName)
+            jsonGenerator.writeStringField("device_name", `object`.deviceName)
         }
 
         if (`object`.installGuid != null) {
-            jsonGenerator.p("install_guid", `object`.installGuid)
+            jsonGenerator.writeStringField("install_guid", `object`.installGuid)
         }
 
         if (writeStartAndEnd) {
-            jsonGenerator.c()
+            jsonGenerator.writeEndObject()
         }
     }
 }

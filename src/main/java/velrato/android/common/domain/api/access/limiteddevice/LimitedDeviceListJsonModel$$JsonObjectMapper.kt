@@ -11,18 +11,18 @@ class `LimitedDeviceListJsonModel$$JsonObjectMapper` : JsonMapper<LimitedDeviceL
 
     override fun parse(jsonParser: JsonParser): LimitedDeviceListJsonModel? {
         val instance = LimitedDeviceListJsonModel()
-        if (jsonParser.f() == null) {
-            jsonParser.z()
+        if (jsonParser.currentToken == null) {
+            jsonParser.nextToken()
         }
-        if (jsonParser.f() != JsonToken.START_OBJECT) {
-            jsonParser.A()
+        if (jsonParser.currentToken != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren()
             return null
         }
-        while (jsonParser.z() !== JsonToken.END_OBJECT) {
-            val fieldName = jsonParser.e()
-            jsonParser.z()
+        while (jsonParser.nextToken() !== JsonToken.END_OBJECT) {
+            val fieldName = jsonParser.currentName
+            jsonParser.nextToken()
             this.parseField(instance, fieldName, jsonParser)
-            jsonParser.A()
+            jsonParser.skipChildren()
         }
         return instance
     }
@@ -30,9 +30,9 @@ class `LimitedDeviceListJsonModel$$JsonObjectMapper` : JsonMapper<LimitedDeviceL
     override fun parseField(instance: LimitedDeviceListJsonModel, fieldName: String?, jsonParser: JsonParser) {
         if ("installs_available_for_swap" == fieldName) {
             // A non-array value, including JSON null, becomes an empty list rather than null.
-            if (jsonParser.f() === JsonToken.START_ARRAY) {
+            if (jsonParser.currentToken === JsonToken.START_ARRAY) {
                 val collection = ArrayList<InstallAvailableForSwapJsonModel>()
-                while (jsonParser.z() !== JsonToken.END_ARRAY) {
+                while (jsonParser.nextToken() !== JsonToken.END_ARRAY) {
                     // Each array element is parsed by the item mapper; an element that is not an
                     // object adds null to the list.
                     val item = installAvailableForSwapJsonModelMapper.parse(jsonParser)
@@ -50,7 +50,7 @@ class `LimitedDeviceListJsonModel$$JsonObjectMapper` : JsonMapper<LimitedDeviceL
             jsonGenerator: JsonGenerator,
             writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
-            jsonGenerator.n()
+            jsonGenerator.writeStartObject()
         }
 
         if (`object`.installsAvailableForSwap != null) {
@@ -61,11 +61,11 @@ class `LimitedDeviceListJsonModel$$JsonObjectMapper` : JsonMapper<LimitedDeviceL
                 }
             }
             // Closes the array opened by writeArrayField.
-            jsonGenerator.b()
+            jsonGenerator.writeEndArray()
         }
 
         if (writeStartAndEnd) {
-            jsonGenerator.c()
+            jsonGenerator.writeEndObject()
         }
     }
 

@@ -10,18 +10,18 @@ class `LimitedDeviceResultJsonModel$$JsonObjectMapper` : JsonMapper<LimitedDevic
 
     override fun parse(jsonParser: JsonParser): LimitedDeviceResultJsonModel? {
         val instance = LimitedDeviceResultJsonModel()
-        if (jsonParser.f() == null) {
-            jsonParser.z()
+        if (jsonParser.currentToken == null) {
+            jsonParser.nextToken()
         }
-        if (jsonParser.f() != JsonToken.START_OBJECT) {
-            jsonParser.A()
+        if (jsonParser.currentToken != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren()
             return null
         }
-        while (jsonParser.z() !== JsonToken.END_OBJECT) {
-            val fieldName = jsonParser.e()
-            jsonParser.z()
+        while (jsonParser.nextToken() !== JsonToken.END_OBJECT) {
+            val fieldName = jsonParser.currentName
+            jsonParser.nextToken()
             this.parseField(instance, fieldName, jsonParser)
-            jsonParser.A()
+            jsonParser.skipChildren()
         }
         return instance
     }
@@ -38,17 +38,17 @@ class `LimitedDeviceResultJsonModel$$JsonObjectMapper` : JsonMapper<LimitedDevic
             jsonGenerator: JsonGenerator,
             writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
-            jsonGenerator.n()
+            jsonGenerator.writeStartObject()
         }
 
         if (`object`.deviceList != null) {
             // The field name is written first, then the nested object with its own braces.
-            jsonGenerator.d("result")
+            jsonGenerator.writeFieldName("result")
             limitedDeviceListJsonModelMapper.serialize(`object`.deviceList, jsonGenerator, true)
         }
 
         if (writeStartAndEnd) {
-            jsonGenerator.c()
+            jsonGenerator.writeEndObject()
         }
     }
 

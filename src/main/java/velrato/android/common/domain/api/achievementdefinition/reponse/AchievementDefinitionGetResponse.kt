@@ -15,4 +15,4 @@ data class AchievementDefinitionGetResponse(
     override var result_count: Long,
     override var timestamp: Long,
     override var result: List<AchievementDefinitionJsonModel>,
-) : BaseApiGetResponseV0
+) : BaseApiGetResponseV0<AchievementDefinitionJsonModel>

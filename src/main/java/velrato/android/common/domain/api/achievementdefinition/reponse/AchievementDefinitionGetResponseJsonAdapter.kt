@@ -59,7 +59,7 @@ class AchievementDefinitionGetResponseJsonAdapter(
     )
 
     override fun fromJson(reader: JsonReader): AchievementDefinitionGetResponse? {
-        reader.b()
+        reader.beginObject()
 
         var statuscode: Int? = null
         var statusmessage: String? = null
@@ -67,33 +67,33 @@ class AchievementDefinitionGetResponseJsonAdapter(
         var timestamp: Long? = null
         var result: List<AchievementDefinitionJsonModel>? = null
 
-        while (reader.e()) {
+        while (reader.hasNext()) {
             // A key not in options gives -1. That name and its value are skipped, so extra server
             // fields are ignored.
-            when (reader.r(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.t()
-                    reader.u()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit JSON null is rejected here, per key. A key that is absent is only
                 // caught after the loop.
-                0 -> statuscode = intAdapter.fromJson(reader) ?: throw Util.n("statuscode", "statuscode", reader)
-                1 -> statusmessage = stringAdapter.fromJson(reader) ?: throw Util.n("statusmessage", "statusmessage", reader)
-                2 -> result_count = longAdapter.fromJson(reader) ?: throw Util.n("result_count", "result_count", reader)
-                3 -> timestamp = longAdapter.fromJson(reader) ?: throw Util.n("timestamp", "timestamp", reader)
-                4 -> result = listAdapter.fromJson(reader) ?: throw Util.n("result", "result", reader)
+                0 -> statuscode = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("statuscode", "statuscode", reader)
+                1 -> statusmessage = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("statusmessage", "statusmessage", reader)
+                2 -> result_count = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("result_count", "result_count", reader)
+                3 -> timestamp = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("timestamp", "timestamp", reader)
+                4 -> result = listAdapter.fromJson(reader) ?: throw Util.unexpectedNull("result", "result", reader)
             }
         }
         // The object must be closed before the required-field checks. That way a truncated object
         // fails as a reader error first.
-        reader.d()
+        reader.endObject()
         // If a key repeats, its last value wins, since each branch overwrites the variable.
         var result1: AchievementDefinitionGetResponse = AchievementDefinitionGetResponse(
-            if (statuscode == null) throw Util.g("statuscode", "statuscode", reader) else statuscode,
-            if (statusmessage == null) throw Util.g("statusmessage", "statusmessage", reader) else statusmessage,
-            if (result_count == null) throw Util.g("result_count", "result_count", reader) else result_count,
-            if (timestamp == null) throw Util.g("timestamp", "timestamp", reader) else timestamp,
-            if (result == null) throw Util.g("result", "result", reader) else result,
+            if (statuscode == null) throw Util.missingProperty("statuscode", "statuscode", reader) else statuscode,
+            if (statusmessage == null) throw Util.missingProperty("statusmessage", "statusmessage", reader) else statusmessage,
+            if (result_count == null) throw Util.missingProperty("result_count", "result_count", reader) else result_count,
+            if (timestamp == null) throw Util.missingProperty("timestamp", "timestamp", reader) else timestamp,
+            if (result == null) throw Util.missingProperty("result", "result", reader) else result,
         )
         return result1
     }
@@ -102,18 +102,18 @@ class AchievementDefinitionGetResponseJsonAdapter(
         // This adapter never writes null itself. Callers must wrap it with nullSafe.
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 
-        writer.b()
-        writer.f("statuscode")
+        writer.beginObject()
+        writer.name("statuscode")
         intAdapter.toJson(writer, (value as AchievementDefinitionGetResponse).statuscode)
-        writer.f("statusmessage")
+        writer.name("statusmessage")
         stringAdapter.toJson(writer, (value as AchievementDefinitionGetResponse).statusmessage)
-        writer.f("result_count")
+        writer.name("result_count")
         longAdapter.toJson(writer, (value as AchievementDefinitionGetResponse).result_count)
-        writer.f("timestamp")
+        writer.name("timestamp")
         longAdapter.toJson(writer, (value as AchievementDefinitionGetResponse).timestamp)
-        writer.f("result")
+        writer.name("result")
         listAdapter.toJson(writer, (value as AchievementDefinitionGetResponse).result)
-        writer.e()
+        writer.endObject()
     }
 
     override fun toString(): String =

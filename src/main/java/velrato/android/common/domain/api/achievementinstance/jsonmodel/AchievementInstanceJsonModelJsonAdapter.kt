@@ -29,39 +29,39 @@ class AchievementInstanceJsonModelJsonAdapter(
     )
 
     override fun fromJson(reader: JsonReader): AchievementInstanceJsonModel? {
-        reader.b()
+        reader.beginObject()
 
         var ach_id: Int? = null
         var deleted: Int? = null
         var progress: Int? = null
         var timestamp_achieved: Int? = null
-        while (reader.e()) {
+        while (reader.hasNext()) {
             // Unknown keys are skipped along with their values, so extra server fields do not
             // break parsing.
-            when (reader.r(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.t()
-                    reader.u()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A JSON null for any field throws at once. Missing fields are only detected after
                 // endObject.
-                0 -> ach_id = intAdapter.fromJson(reader) ?: throw Util.n("ach_id", "ach_id", reader)
-                1 -> deleted = intAdapter.fromJson(reader) ?: throw Util.n("deleted", "deleted", reader)
-                2 -> progress = intAdapter.fromJson(reader) ?: throw Util.n("progress", "progress", reader)
+                0 -> ach_id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ach_id", "ach_id", reader)
+                1 -> deleted = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("deleted", "deleted", reader)
+                2 -> progress = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("progress", "progress", reader)
                 // timestamp_achieved is parsed as a 32-bit Int. A value outside the Int range
                 // fails to parse instead of being truncated.
-                3 -> timestamp_achieved = intAdapter.fromJson(reader) ?: throw Util.n("timestamp_achieved", "timestamp_achieved", reader)
+                3 -> timestamp_achieved = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("timestamp_achieved", "timestamp_achieved", reader)
             }
         }
-        reader.d()
+        reader.endObject()
         // All four fields are required. If any one is absent, parsing throws instead of the model
         // being built with a default.
         var result: AchievementInstanceJsonModel = AchievementInstanceJsonModel(
-            if (ach_id == null) throw Util.g("ach_id", "ach_id", reader) else ach_id,
-            if (deleted == null) throw Util.g("deleted", "deleted", reader) else deleted,
-            if (progress == null) throw Util.g("progress", "progress", reader) else progress,
+            if (ach_id == null) throw Util.missingProperty("ach_id", "ach_id", reader) else ach_id,
+            if (deleted == null) throw Util.missingProperty("deleted", "deleted", reader) else deleted,
+            if (progress == null) throw Util.missingProperty("progress", "progress", reader) else progress,
             if (timestamp_achieved == null) {
-                throw Util.g(
+                throw Util.missingProperty(
                     "timestamp_achieved",
                     "timestamp_achieved",
                     reader,
@@ -77,16 +77,16 @@ class AchievementInstanceJsonModelJsonAdapter(
         // Writing null directly throws. Use nullSafe for nullable positions.
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 
-        writer.b()
-        writer.f("ach_id")
+        writer.beginObject()
+        writer.name("ach_id")
         intAdapter.toJson(writer, (value as AchievementInstanceJsonModel).ach_id)
-        writer.f("deleted")
+        writer.name("deleted")
         intAdapter.toJson(writer, (value as AchievementInstanceJsonModel).deleted)
-        writer.f("progress")
+        writer.name("progress")
         intAdapter.toJson(writer, (value as AchievementInstanceJsonModel).progress)
-        writer.f("timestamp_achieved")
+        writer.name("timestamp_achieved")
         intAdapter.toJson(writer, (value as AchievementInstanceJsonModel).timestamp_achieved)
-        writer.e()
+        writer.endObject()
     }
 
     override fun toString(): String =

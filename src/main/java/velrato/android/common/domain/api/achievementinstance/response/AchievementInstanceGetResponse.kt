@@ -16,4 +16,4 @@ data class AchievementInstanceGetResponse(
     override var result_count: Long,
     override var timestamp: Long,
     override var result: List<AchievementInstanceJsonModel>
-) : BaseApiGetResponseV0
+) : BaseApiGetResponseV0<AchievementInstanceJsonModel>

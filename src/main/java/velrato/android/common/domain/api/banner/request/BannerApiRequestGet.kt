@@ -10,11 +10,10 @@ import velrato.android.common.domain.sync.CommonSyncTimestampTracker
  */
 class BannerApiRequestGet : ApiRequestGet() {
 
-    override val path: String
-        get() = Uri
+    override fun getPath(): String = Uri
             .parse("content_banners")
             .buildUpon()
-            .appendQueryParameter("sync_from", CommonSyncTimestampTracker[CommonSyncTimestampTracker.Options.BANNER].toSyncValue().toString())
+            .appendQueryParameter("sync_from", CommonSyncTimestampTracker.getTimestamp(CommonSyncTimestampTracker.Options.BANNER).timeInSeconds.toString())
             .appendQueryParameter("club_id", "mine")
             .build()
             .toString()

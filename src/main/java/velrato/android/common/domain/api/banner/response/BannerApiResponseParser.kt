@@ -9,7 +9,8 @@ class BannerApiResponseParser @Inject internal constructor() : ApiResponseParser
     /**
      * Tells the shared parser which concrete response class to deserialize into.
      */
-    override fun getApiResponseType(): Class<BannerApiResponse> {
+    override val apiResponseType: Class<BannerApiResponse>
+        get() {
         return BannerApiResponse::class.java
     }
 }

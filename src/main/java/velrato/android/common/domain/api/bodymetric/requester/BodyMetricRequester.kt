@@ -25,7 +25,7 @@ open class BodyMetricRequester @Inject constructor() {
     open suspend fun fetchBodyMetricsResponse(): Response<BodyMetricGetResponse> {
         val timestampQuery = CommonSyncTimestampTracker.getTimestamp(CommonSyncTimestampTracker.Options.BODYMETRIC)
 
-        return apiClient.getBodyMetricApi().get(timestampQuery.toLongValue())
+        return apiClient.bodyMetricApi.get(timestampQuery.timeInSeconds)
     }
 
     suspend fun getBodyMetrics(): List<BodyMetric>? {
@@ -43,6 +43,6 @@ open class BodyMetricRequester @Inject constructor() {
         // The mapper leaves a blank unit out of the request body.
         val body = mapper.toRequestBody(bodyMetric)
 
-        return apiClient.getBodyMetricApi().put(userId, body)
+        return apiClient.bodyMetricApi.put(userId, body)
     }
 }

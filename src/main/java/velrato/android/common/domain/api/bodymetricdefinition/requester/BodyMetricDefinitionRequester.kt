@@ -19,7 +19,7 @@ class BodyMetricDefinitionRequester @Inject constructor() {
     suspend fun fetchBodyMetricDefinitions(): List<BodyMetricDefinition> {
         // The request is incremental: only definitions changed since the stored body metric
         // definition sync timestamp are asked for, so an empty list can mean nothing changed.
-        val lastSyncTimestamp = CommonSyncTimestampTracker.getLastSyncTimestamp(CommonSyncTimestampTracker.Options.BODYMETRIC_DEFINITION).toLong()
+        val lastSyncTimestamp = CommonSyncTimestampTracker.getTimestamp(CommonSyncTimestampTracker.Options.BODYMETRIC_DEFINITION).timeInSeconds
         val bodyMetricDefinitionApiClient: BodyMetricDefinitionApiClient = apiClient.bodyMetricDefinitionApi
         val response = bodyMetricDefinitionApiClient.get(lastSyncTimestamp)
 

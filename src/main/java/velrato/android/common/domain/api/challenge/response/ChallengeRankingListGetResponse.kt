@@ -14,4 +14,4 @@ data class ChallengeRankingListGetResponse(
         override var result_count: Long,
         override var timestamp: Long,
         override var result: List<ChallengeRankingJsonModel>
-) : BaseApiGetResponseV0
+) : BaseApiGetResponseV0<ChallengeRankingJsonModel>

@@ -13,22 +13,22 @@ class `ClubLocationJsonModel$$JsonObjectMapper` : JsonMapper<ClubLocationJsonMod
     override fun parse(jsonParser: JsonParser): ClubLocationJsonModel? {
         val instance = ClubLocationJsonModel()
 
-        if (jsonParser.f() == null) {
-            jsonParser.z()
+        if (jsonParser.currentToken == null) {
+            jsonParser.nextToken()
         }
 
-        if (jsonParser.f() !== JsonToken.START_OBJECT) {
-            jsonParser.A()
+        if (jsonParser.currentToken !== JsonToken.START_OBJECT) {
+            jsonParser.skipChildren()
             return null
         }
 
         // Reads key/value pairs until END_OBJECT; a field absent from the JSON keeps its default
         // of an empty string.
-        while (jsonParser.z() !== JsonToken.END_OBJECT) {
-            val fieldName = jsonParser.e()
-            jsonParser.z()
+        while (jsonParser.nextToken() !== JsonToken.END_OBJECT) {
+            val fieldName = jsonParser.currentName
+            jsonParser.nextToken()
             parseField(instance, fieldName, jsonParser)
-            jsonParser.A()
+            jsonParser.skipChildren()
         }
 
         return instance
@@ -40,9 +40,9 @@ class `ClubLocationJsonModel$$JsonObjectMapper` : JsonMapper<ClubLocationJsonMod
      */
     override fun parseField(instance: ClubLocationJsonModel?, fieldName: String?, jsonParser: JsonParser) {
         if ("lat" == fieldName) {
-            instance!!.lat = jsonParser.x(null)
+            instance!!.lat = jsonParser.getValueAsString(null)
         } else if ("lng" == fieldName) {
-            instance!!.lng = jsonParser.x(null)
+            instance!!.lng = jsonParser.getValueAsString(null)
         }
     }
 
@@ -52,19 +52,19 @@ class `ClubLocationJsonModel$$JsonObjectMapper` : JsonMapper<ClubLocationJsonMod
      */
     override fun serialize(`object`: ClubLocationJsonModel?, jsonGenerator: JsonGenerator, writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
-            jsonGenerator.n()
+            jsonGenerator.writeStartObject()
         }
 
         if (`object`!!.lat != null) {
-            jsonGenerator.p("lat", `object`.lat)
+            jsonGenerator.writeStringField("lat", `object`.lat)
         }
 
         if (`object`.lng != null) {
-            jsonGenerator.p("lng", `object`.lng)
+            jsonGenerator.writeStringField("lng", `object`.lng)
         }
 
         if (writeStartAndEnd) {
-            jsonGenerator.c()
+            jsonGenerator.writeEndObject()
         }
     }
 }

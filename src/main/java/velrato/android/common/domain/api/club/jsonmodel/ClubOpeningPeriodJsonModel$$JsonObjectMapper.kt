@@ -13,20 +13,20 @@ class `ClubOpeningPeriodJsonModel$$JsonObjectMapper` : JsonMapper<ClubOpeningPer
     override fun parse(jsonParser: JsonParser): ClubOpeningPeriodJsonModel? {
         val instance = ClubOpeningPeriodJsonModel()
 
-        if (jsonParser.f() == null) {
-            jsonParser.z()
+        if (jsonParser.currentToken == null) {
+            jsonParser.nextToken()
         }
 
-        if (jsonParser.f() !== JsonToken.START_OBJECT) {
-            jsonParser.A()
+        if (jsonParser.currentToken !== JsonToken.START_OBJECT) {
+            jsonParser.skipChildren()
             return null
         }
 
-        while (jsonParser.z() !== JsonToken.END_OBJECT) {
-            val fieldName = jsonParser.e()
-            jsonParser.z()
+        while (jsonParser.nextToken() !== JsonToken.END_OBJECT) {
+            val fieldName = jsonParser.currentName
+            jsonParser.nextToken()
             parseField(instance, fieldName, jsonParser)
-            jsonParser.A()
+            jsonParser.skipChildren()
         }
 
         return instance
@@ -37,11 +37,11 @@ class `ClubOpeningPeriodJsonModel$$JsonObjectMapper` : JsonMapper<ClubOpeningPer
      */
     override fun parseField(instance: ClubOpeningPeriodJsonModel?, fieldName: String?, jsonParser: JsonParser) {
         if ("day" == fieldName) {
-            instance!!.day = jsonParser.t()
+            instance!!.day = jsonParser.valueAsInt
         } else if ("end" == fieldName) {
-            instance!!.end = jsonParser.x(null)
+            instance!!.end = jsonParser.getValueAsString(null)
         } else if ("start" == fieldName) {
-            instance!!.start = jsonParser.x(null)
+            instance!!.start = jsonParser.getValueAsString(null)
         }
     }
 
@@ -50,24 +50,24 @@ class `ClubOpeningPeriodJsonModel$$JsonObjectMapper` : JsonMapper<ClubOpeningPer
      */
     override fun serialize(`object`: ClubOpeningPeriodJsonModel?, jsonGenerator: JsonGenerator, writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
-            jsonGenerator.n()
+            jsonGenerator.writeStartObject()
         }
 
         // "day" is written on every call, including when it is still the default 0, so a missing
         // day and day 0 serialize the same way.
-        jsonGenerator.d("day")
-        jsonGenerator.h(`object`!!.day)
+        jsonGenerator.writeFieldName("day")
+        jsonGenerator.writeNumber(`object`!!.day)
 
         if (`object`.end != null) {
-            jsonGenerator.p("end", `object`.end)
+            jsonGenerator.writeStringField("end", `object`.end)
         }
 
         if (`object`.start != null) {
-            jsonGenerator.p("start", `object`.start)
+            jsonGenerator.writeStringField("start", `object`.start)
         }
 
         if (writeStartAndEnd) {
-            jsonGenerator.c()
+            jsonGenerator.writeEndObject()
         }
     }
 }

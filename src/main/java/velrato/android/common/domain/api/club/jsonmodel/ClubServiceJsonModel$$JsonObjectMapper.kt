@@ -12,20 +12,20 @@ class `ClubServiceJsonModel$$JsonObjectMapper` : JsonMapper<ClubServiceJsonModel
     override fun parse(jsonParser: JsonParser): ClubServiceJsonModel? {
         val instance = ClubServiceJsonModel()
 
-        if (jsonParser.f() == null) {
-            jsonParser.z()
+        if (jsonParser.currentToken == null) {
+            jsonParser.nextToken()
         }
 
-        if (jsonParser.f() !== JsonToken.START_OBJECT) {
-            jsonParser.A()
+        if (jsonParser.currentToken !== JsonToken.START_OBJECT) {
+            jsonParser.skipChildren()
             return null
         }
 
-        while (jsonParser.z() !== JsonToken.END_OBJECT) {
-            val fieldName = jsonParser.e()
-            jsonParser.z()
+        while (jsonParser.nextToken() !== JsonToken.END_OBJECT) {
+            val fieldName = jsonParser.currentName
+            jsonParser.nextToken()
             parseField(instance, fieldName, jsonParser)
-            jsonParser.A()
+            jsonParser.skipChildren()
         }
 
         return instance
@@ -36,11 +36,11 @@ class `ClubServiceJsonModel$$JsonObjectMapper` : JsonMapper<ClubServiceJsonModel
      */
     override fun parseField(instance: ClubServiceJsonModel?, fieldName: String?, jsonParser: JsonParser) {
         if ("icon" == fieldName) {
-            instance!!.icon = jsonParser.x(null)
+            instance!!.icon = jsonParser.getValueAsString(null)
         } else if ("service_id" == fieldName) {
-            instance!!.service_id = jsonParser.x(null)
+            instance!!.service_id = jsonParser.getValueAsString(null)
         } else if ("text" == fieldName) {
-            instance!!.text = jsonParser.x(null)
+            instance!!.text = jsonParser.getValueAsString(null)
         }
     }
 
@@ -49,23 +49,23 @@ class `ClubServiceJsonModel$$JsonObjectMapper` : JsonMapper<ClubServiceJsonModel
      */
     override fun serialize(`object`: ClubServiceJsonModel?, jsonGenerator: JsonGenerator, writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
-            jsonGenerator.n()
+            jsonGenerator.writeStartObject()
         }
 
         if (`object`!!.icon != null) {
-            jsonGenerator.p("icon", `object`.icon)
+            jsonGenerator.writeStringField("icon", `object`.icon)
         }
 
         if (`object`.service_id != null) {
-            jsonGenerator.p("service_id", `object`.service_id)
+            jsonGenerator.writeStringField("service_id", `object`.service_id)
         }
 
         if (`object`.text != null) {
-            jsonGenerator.p("text", `object`.text)
+            jsonGenerator.writeStringField("text", `object`.text)
         }
 
         if (writeStartAndEnd) {
-            jsonGenerator.c()
+            jsonGenerator.writeEndObject()
         }
     }
 }

@@ -10,20 +10,20 @@ class `ClubSubscribedContentJsonModel$$JsonObjectMapper` : JsonMapper<ClubSubscr
     override fun parse(jsonParser: JsonParser): ClubSubscribedContentJsonModel? {
         val instance = ClubSubscribedContentJsonModel()
 
-        if (jsonParser.f() == null) {
-            jsonParser.z()
+        if (jsonParser.currentToken == null) {
+            jsonParser.nextToken()
         }
 
-        if (jsonParser.f() !== JsonToken.START_OBJECT) {
-            jsonParser.A()
+        if (jsonParser.currentToken !== JsonToken.START_OBJECT) {
+            jsonParser.skipChildren()
             return null
         }
 
-        while (jsonParser.z() !== JsonToken.END_OBJECT) {
-            val fieldName = jsonParser.e()
-            jsonParser.z()
+        while (jsonParser.nextToken() !== JsonToken.END_OBJECT) {
+            val fieldName = jsonParser.currentName
+            jsonParser.nextToken()
             parseField(instance, fieldName, jsonParser)
-            jsonParser.A()
+            jsonParser.skipChildren()
         }
 
         return instance
@@ -31,17 +31,17 @@ class `ClubSubscribedContentJsonModel$$JsonObjectMapper` : JsonMapper<ClubSubscr
 
     override fun parseField(instance: ClubSubscribedContentJsonModel?, fieldName: String?, jsonParser: JsonParser) {
         if ("club_id" == fieldName) {
-            instance!!.club_id = jsonParser.v()
+            instance!!.club_id = jsonParser.valueAsLong
         } else if ("content_types" == fieldName) {
 
             // Only an array is read element by element; for any other value the list is replaced
             // with an empty one, so it is never left null.
-            if (jsonParser.f() == JsonToken.START_ARRAY) {
+            if (jsonParser.currentToken == JsonToken.START_ARRAY) {
                 val list = ArrayList<String>()
                 // Each element is read as a string, and items are kept in array order, duplicates
                 // included.
-                while (jsonParser.z() != JsonToken.END_ARRAY) {
-                    list.add(jsonParser.x(null))
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
+                    list.add(jsonParser.getValueAsString(null))
                 }
                 instance!!.content_types = list
             } else {
@@ -53,12 +53,12 @@ class `ClubSubscribedContentJsonModel$$JsonObjectMapper` : JsonMapper<ClubSubscr
 
     override fun serialize(`object`: ClubSubscribedContentJsonModel?, jsonGenerator: JsonGenerator, writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
-            jsonGenerator.n()
+            jsonGenerator.writeStartObject()
         }
 
         // club_id is always written, even when it is still the default 0.
-        jsonGenerator.d("club_id")
-        jsonGenerator.j(`object`!!.club_id)
+        jsonGenerator.writeFieldName("club_id")
+        jsonGenerator.writeNumber(`object`!!.club_id)
 
         val list_content_types = `object`.content_types
         if (list_content_types != null) {
@@ -71,14 +71,14 @@ class `ClubSubscribedContentJsonModel$$JsonObjectMapper` : JsonMapper<ClubSubscr
                 val next = lcontent_typesIterator.next() as String?
 
                 if (next != null) {
-                    jsonGenerator.o(next)
+                    jsonGenerator.writeString(next)
                 }
             }
-            jsonGenerator.b()
+            jsonGenerator.writeEndArray()
         }
 
         if (writeStartAndEnd) {
-            jsonGenerator.c()
+            jsonGenerator.writeEndObject()
         }
     }
 }

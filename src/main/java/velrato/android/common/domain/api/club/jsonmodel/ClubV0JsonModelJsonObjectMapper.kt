@@ -41,7 +41,7 @@ class `ClubV0JsonModel$$JsonObjectMapper` : JsonMapper<ClubV0JsonModel>() {
         // Each loop iteration reads one field name, advances to its value and hands both to
         // parseField; the loop ends at the END_OBJECT that matches the opening START_OBJECT.
         while (jp.nextToken() !== JsonToken.END_OBJECT) {
-            val fieldName = jp.getCurrentName()
+            val fieldName = jp.currentName
             jp.nextToken()
             parseField(instance, fieldName, jp)
             // After parseField returns, skipChildren consumes any object or array value the field
@@ -58,35 +58,35 @@ class `ClubV0JsonModel$$JsonObjectMapper` : JsonMapper<ClubV0JsonModel>() {
      */
     public override fun parseField(instance: ClubV0JsonModel?, fieldName: String?, jp: JsonParser) {
         if ("accent_color".equals(fieldName)) {
-            instance!!.setAccent_color(jp.getValueAsString(null))
+            instance!!.accent_color = jp.getValueAsString(null)
         } else if ("affiliate_shop_link".equals(fieldName)) {
-            instance!!.setAffiliate_shop_link(jp.getValueAsString(null))
+            instance!!.affiliate_shop_link = jp.getValueAsString(null)
         } else if ("android_application_id".equals(fieldName)) {
-            instance!!.setAndroid_application_id(jp.getValueAsString(null))
+            instance!!.android_application_id = jp.getValueAsString(null)
         } else if ("background".equals(fieldName)) {
-            instance!!.setBackground(jp.getValueAsString(null))
+            instance!!.background = jp.getValueAsString(null)
         } else if ("city".equals(fieldName)) {
-            instance!!.setCity(jp.getValueAsString(null))
+            instance!!.city = jp.getValueAsString(null)
         } else if ("classes_link".equals(fieldName)) {
-            instance!!.setClasses_link(jp.getValueAsString(null))
+            instance!!.classes_link = jp.getValueAsString(null)
         } else if ("club_info_cover_image".equals(fieldName)) {
-            instance!!.setClub_info_cover_image(jp.getValueAsString(null))
+            instance!!.club_info_cover_image = jp.getValueAsString(null)
         } else if ("club_info_link".equals(fieldName)) {
-            instance!!.setClub_info_link(jp.getValueAsString(null))
+            instance!!.club_info_link = jp.getValueAsString(null)
         } else if ("coach_app_membership".equals(fieldName)) {
-            instance!!.setCoach_app_membership(VELRATO_ANDROID_COMMON_DOMAIN_API_CLUB_JSONMODEL_COACHMEMBERSHIPJSONMODEL__JSONOBJECTMAPPER.parse(jp))
+            instance!!.coach_app_membership = VELRATO_ANDROID_COMMON_DOMAIN_API_CLUB_JSONMODEL_COACHMEMBERSHIPJSONMODEL__JSONOBJECTMAPPER.parse(jp)
         } else if ("color".equals(fieldName)) {
-            instance!!.setColor(jp.getValueAsString(null))
+            instance!!.color = jp.getValueAsString(null)
         } else if ("country_code".equals(fieldName)) {
-            instance!!.setCountry_code(jp.getValueAsString(null))
+            instance!!.country_code = jp.getValueAsString(null)
         } else if ("currency_sign".equals(fieldName)) {
-            instance!!.setCurrency_sign(jp.getValueAsString(null))
+            instance!!.currency_sign = jp.getValueAsString(null)
         } else if ("description".equals(fieldName)) {
-            instance!!.setDescription(jp.getValueAsString(null))
+            instance!!.description = jp.getValueAsString(null)
         } else if ("domain".equals(fieldName)) {
-            instance!!.setDomain(jp.getValueAsString(null))
+            instance!!.domain = jp.getValueAsString(null)
         } else if ("email".equals(fieldName)) {
-            instance!!.setEmail(jp.getValueAsString(null))
+            instance!!.email = jp.getValueAsString(null)
         } else if ("enabled_devices".equals(fieldName)) {
             // A non-array value, including a JSON null, clears the list to null rather than
             // leaving the previous value, so an empty array and a missing list stay
@@ -99,42 +99,42 @@ class `ClubV0JsonModel$$JsonObjectMapper` : JsonMapper<ClubV0JsonModel>() {
                     val collectionElement = jp.getValueAsString(null)
                     collection.add(collectionElement)
                 }
-                instance!!.setEnabled_devices(collection)
+                instance!!.enabled_devices = collection
             } else {
-                instance!!.setEnabled_devices(null)
+                instance!!.enabled_devices = null
             }
         } else if ("fb_page".equals(fieldName)) {
-            instance!!.setFb_page(jp.getValueAsString(null))
+            instance!!.fb_page = jp.getValueAsString(null)
         } else if ("features".equals(fieldName)) {
-            instance!!.setFeatures(VELRATO_ANDROID_COMMON_DOMAIN_API_CLUB_JSONMODEL_CLUBFEATUREJSONMODEL__JSONOBJECTMAPPER.parse(jp))
+            instance!!.features = VELRATO_ANDROID_COMMON_DOMAIN_API_CLUB_JSONMODEL_CLUBFEATUREJSONMODEL__JSONOBJECTMAPPER.parse(jp)
         } else if ("formatted_address".equals(fieldName)) {
-            instance!!.setFormatted_address(jp.getValueAsString(null))
+            instance!!.formatted_address = jp.getValueAsString(null)
         } else if ("is_freemium_coaching".equals(fieldName)) {
             // getValueAsBoolean yields false for null or non-boolean tokens, so a missing flag and
             // an explicit false look the same after parsing.
-            instance!!.setFreemium_coaching(jp.getValueAsBoolean())
+            instance!!.freemium_coaching = jp.getValueAsBoolean()
         } else if ("gps_location".equals(fieldName)) {
-            instance!!.setGps_location(VELRATO_ANDROID_COMMON_DOMAIN_API_CLUB_JSONMODEL_CLUBLOCATIONJSONMODEL__JSONOBJECTMAPPER.parse(jp))
+            instance!!.gps_location = VELRATO_ANDROID_COMMON_DOMAIN_API_CLUB_JSONMODEL_CLUBLOCATIONJSONMODEL__JSONOBJECTMAPPER.parse(jp)
         } else if ("gradient_dark".equals(fieldName)) {
-            instance!!.setGradient_dark(jp.getValueAsString(null))
+            instance!!.gradient_dark = jp.getValueAsString(null)
         } else if ("gradient_light".equals(fieldName)) {
-            instance!!.setGradient_light(jp.getValueAsString(null))
+            instance!!.gradient_light = jp.getValueAsString(null)
         } else if ("id".equals(fieldName)) {
             // getValueAsInt yields 0 for null or non-numeric values, so id 0 may mean the value
             // was absent or unreadable.
-            instance!!.setId(jp.getValueAsInt())
+            instance!!.id = jp.getValueAsInt()
         } else if ("ios_app_id".equals(fieldName)) {
-            instance!!.setIos_app_id(jp.getValueAsString(null))
+            instance!!.ios_app_id = jp.getValueAsString(null)
         } else if ("lang".equals(fieldName)) {
-            instance!!.setLang(jp.getValueAsString(null))
+            instance!!.lang = jp.getValueAsString(null)
         } else if ("logo".equals(fieldName)) {
-            instance!!.setLogo(jp.getValueAsString(null))
+            instance!!.logo = jp.getValueAsString(null)
         } else if ("name".equals(fieldName)) {
-            instance!!.setName(jp.getValueAsString(null))
+            instance!!.name = jp.getValueAsString(null)
         } else if ("is_nonfitness".equals(fieldName)) {
-            instance!!.setNonfitness(jp.getValueAsBoolean())
+            instance!!.nonfitness = jp.getValueAsBoolean()
         } else if ("opening_notes".equals(fieldName)) {
-            instance!!.setOpening_notes(jp.getValueAsString(null))
+            instance!!.opening_notes = jp.getValueAsString(null)
         } else if ("opening_periods".equals(fieldName)) {
             if (jp.getCurrentToken() == JsonToken.START_ARRAY) {
                 val collection= ArrayList<ClubOpeningPeriodJsonModel>()
@@ -144,18 +144,18 @@ class `ClubV0JsonModel$$JsonObjectMapper` : JsonMapper<ClubV0JsonModel>() {
                     val collectionElement = VELRATO_ANDROID_COMMON_DOMAIN_API_CLUB_JSONMODEL_CLUBOPENINGPERIODJSONMODEL__JSONOBJECTMAPPER.parse(jp)
                     collection.add(collectionElement)
                 }
-                instance!!.setOpening_periods(collection)
+                instance!!.opening_periods = collection
             } else {
-                instance!!.setOpening_periods(null)
+                instance!!.opening_periods = null
             }
         } else if ("phone".equals(fieldName)) {
-            instance!!.setPhone(jp.getValueAsString(null))
+            instance!!.phone = jp.getValueAsString(null)
         } else if ("portal_group_id".equals(fieldName)) {
-            instance!!.setPortal_group_id(jp.getValueAsInt())
+            instance!!.portal_group_id = jp.getValueAsInt()
         } else if ("print_logo".equals(fieldName)) {
-            instance!!.setPrint_logo(jp.getValueAsString(null))
+            instance!!.print_logo = jp.getValueAsString(null)
         } else if ("pro_link".equals(fieldName)) {
-            instance!!.setPro_link(jp.getValueAsString(null))
+            instance!!.pro_link = jp.getValueAsString(null)
         } else if ("services".equals(fieldName)) {
             if (jp.getCurrentToken() == JsonToken.START_ARRAY) {
                 val collection= ArrayList<ClubServiceJsonModel>()
@@ -163,12 +163,12 @@ class `ClubV0JsonModel$$JsonObjectMapper` : JsonMapper<ClubV0JsonModel>() {
                     val collectionElement = VELRATO_ANDROID_COMMON_DOMAIN_API_CLUB_JSONMODEL_CLUBSERVICEJSONMODEL__JSONOBJECTMAPPER.parse(jp)
                     collection.add(collectionElement)
                 }
-                instance!!.setServices(collection)
+                instance!!.services = collection
             } else {
-                instance!!.setServices(null)
+                instance!!.services = null
             }
         } else if ("street_name".equals(fieldName)) {
-            instance!!.setStreet_name(jp.getValueAsString(null))
+            instance!!.street_name = jp.getValueAsString(null)
         } else if ("subscribed_content".equals(fieldName)) {
             if (jp.getCurrentToken() == JsonToken.START_ARRAY) {
                 val collection= ArrayList<ClubSubscribedContentJsonModel>()
@@ -176,24 +176,24 @@ class `ClubV0JsonModel$$JsonObjectMapper` : JsonMapper<ClubV0JsonModel>() {
                     val collectionElement = VELRATO_ANDROID_COMMON_DOMAIN_API_CLUB_JSONMODEL_CLUBSUBSCRIBEDCONTENTJSONMODEL__JSONOBJECTMAPPER.parse(jp)
                     collection.add(collectionElement)
                 }
-                instance!!.setSubscribed_content(collection)
+                instance!!.subscribed_content = collection
             } else {
-                instance!!.setSubscribed_content(null)
+                instance!!.subscribed_content = null
             }
         } else if ("superclub_id".equals(fieldName)) {
             // A JSON null is stored as null rather than passed to getValueAsLong, which would turn
             // it into 0; this keeps "no superclub" distinct from id 0.
-            instance!!.setSuperclub_id(if (jp.getCurrentToken() === JsonToken.VALUE_NULL) null else jp.getValueAsLong())
+            instance!!.superclub_id = if (jp.getCurrentToken() === JsonToken.VALUE_NULL) null else jp.getValueAsLong()
         } else if ("timestamp_edit".equals(fieldName)) {
             // Read as a long, not an int, so large epoch values are not truncated; a null value
             // becomes 0.
-            instance!!.setTimestamp_edit(jp.getValueAsLong())
+            instance!!.timestamp_edit = jp.getValueAsLong()
         } else if ("url_id".equals(fieldName)) {
-            instance!!.setUrl_id(jp.getValueAsString(null))
+            instance!!.url_id = jp.getValueAsString(null)
         } else if ("website".equals(fieldName)) {
-            instance!!.setWebsite(jp.getValueAsString(null))
+            instance!!.website = jp.getValueAsString(null)
         } else if ("zipcode".equals(fieldName)) {
-            instance!!.setZipcode(jp.getValueAsString(null))
+            instance!!.zipcode = jp.getValueAsString(null)
         }
     }
 
@@ -208,70 +208,70 @@ class `ClubV0JsonModel$$JsonObjectMapper` : JsonMapper<ClubV0JsonModel>() {
         
         // Null reference fields are omitted rather than written as JSON null, so parse will later
         // leave them at the model's defaults.
-        if (instance!!.getAccent_color() != null) {
-            jsonGenerator.writeStringField("accent_color", instance!!.getAccent_color())
+        if (instance!!.accent_color != null) {
+            jsonGenerator.writeStringField("accent_color", instance!!.accent_color)
         }
         
-        if (instance!!.getAffiliate_shop_link() != null) {
-            jsonGenerator.writeStringField("affiliate_shop_link", instance!!.getAffiliate_shop_link())
+        if (instance!!.affiliate_shop_link != null) {
+            jsonGenerator.writeStringField("affiliate_shop_link", instance!!.affiliate_shop_link)
         }
         
-        if (instance!!.getAndroid_application_id() != null) {
-            jsonGenerator.writeStringField("android_application_id", instance!!.getAndroid_application_id())
+        if (instance!!.android_application_id != null) {
+            jsonGenerator.writeStringField("android_application_id", instance!!.android_application_id)
         }
         
-        if (instance!!.getBackground() != null) {
-            jsonGenerator.writeStringField("background", instance!!.getBackground())
+        if (instance!!.background != null) {
+            jsonGenerator.writeStringField("background", instance!!.background)
         }
         
-        if (instance!!.getCity() != null) {
-            jsonGenerator.writeStringField("city", instance!!.getCity())
+        if (instance!!.city != null) {
+            jsonGenerator.writeStringField("city", instance!!.city)
         }
         
-        if (instance!!.getClasses_link() != null) {
-            jsonGenerator.writeStringField("classes_link", instance!!.getClasses_link())
+        if (instance!!.classes_link != null) {
+            jsonGenerator.writeStringField("classes_link", instance!!.classes_link)
         }
         
-        if (instance!!.getClub_info_cover_image() != null) {
-            jsonGenerator.writeStringField("club_info_cover_image", instance!!.getClub_info_cover_image())
+        if (instance!!.club_info_cover_image != null) {
+            jsonGenerator.writeStringField("club_info_cover_image", instance!!.club_info_cover_image)
         }
         
-        if (instance!!.getClub_info_link() != null) {
-            jsonGenerator.writeStringField("club_info_link", instance!!.getClub_info_link())
+        if (instance!!.club_info_link != null) {
+            jsonGenerator.writeStringField("club_info_link", instance!!.club_info_link)
         }
         
-        if (instance!!.getCoach_app_membership() != null) {
+        if (instance!!.coach_app_membership != null) {
             jsonGenerator.writeFieldName("coach_app_membership")
             // Passing true makes the nested mapper write its own braces after the field name
             // written just above.
-            VELRATO_ANDROID_COMMON_DOMAIN_API_CLUB_JSONMODEL_COACHMEMBERSHIPJSONMODEL__JSONOBJECTMAPPER.serialize(instance!!.getCoach_app_membership(), jsonGenerator, true)
+            VELRATO_ANDROID_COMMON_DOMAIN_API_CLUB_JSONMODEL_COACHMEMBERSHIPJSONMODEL__JSONOBJECTMAPPER.serialize(instance!!.coach_app_membership, jsonGenerator, true)
         }
         
-        if (instance!!.getColor() != null) {
-            jsonGenerator.writeStringField("color", instance!!.getColor())
+        if (instance!!.color != null) {
+            jsonGenerator.writeStringField("color", instance!!.color)
         }
         
-        if (instance!!.getCountry_code() != null) {
-            jsonGenerator.writeStringField("country_code", instance!!.getCountry_code())
+        if (instance!!.country_code != null) {
+            jsonGenerator.writeStringField("country_code", instance!!.country_code)
         }
         
-        if (instance!!.getCurrency_sign() != null) {
-            jsonGenerator.writeStringField("currency_sign", instance!!.getCurrency_sign())
+        if (instance!!.currency_sign != null) {
+            jsonGenerator.writeStringField("currency_sign", instance!!.currency_sign)
         }
         
-        if (instance!!.getDescription() != null) {
-            jsonGenerator.writeStringField("description", instance!!.getDescription())
+        if (instance!!.description != null) {
+            jsonGenerator.writeStringField("description", instance!!.description)
         }
         
-        if (instance!!.getDomain() != null) {
-            jsonGenerator.writeStringField("domain", instance!!.getDomain())
+        if (instance!!.domain != null) {
+            jsonGenerator.writeStringField("domain", instance!!.domain)
         }
         
-        if (instance!!.getEmail() != null) {
-            jsonGenerator.writeStringField("email", instance!!.getEmail())
+        if (instance!!.email != null) {
+            jsonGenerator.writeStringField("email", instance!!.email)
         }
         
-        val lslist = instance!!.getEnabled_devices()
+        val lslist = instance!!.enabled_devices
         if (lslist != null) {
             // startArrayField writes the field name and the opening bracket and returns an
             // iterator; writeEndArray below must close it on every path.
@@ -287,64 +287,64 @@ class `ClubV0JsonModel$$JsonObjectMapper` : JsonMapper<ClubV0JsonModel>() {
             jsonGenerator.writeEndArray()
         }
         
-        if (instance!!.getFb_page() != null) {
-            jsonGenerator.writeStringField("fb_page", instance!!.getFb_page())
+        if (instance!!.fb_page != null) {
+            jsonGenerator.writeStringField("fb_page", instance!!.fb_page)
         }
         
-        if (instance!!.getFeatures() != null) {
+        if (instance!!.features != null) {
             jsonGenerator.writeFieldName("features")
-            VELRATO_ANDROID_COMMON_DOMAIN_API_CLUB_JSONMODEL_CLUBFEATUREJSONMODEL__JSONOBJECTMAPPER.serialize(instance!!.getFeatures(), jsonGenerator, true)
+            VELRATO_ANDROID_COMMON_DOMAIN_API_CLUB_JSONMODEL_CLUBFEATUREJSONMODEL__JSONOBJECTMAPPER.serialize(instance!!.features, jsonGenerator, true)
         }
         
-        if (instance!!.getFormatted_address() != null) {
-            jsonGenerator.writeStringField("formatted_address", instance!!.getFormatted_address())
+        if (instance!!.formatted_address != null) {
+            jsonGenerator.writeStringField("formatted_address", instance!!.formatted_address)
         }
         
         // Primitive flags and numbers are always written, even at their default value, because
         // they cannot be null.
         jsonGenerator.writeFieldName("is_freemium_coaching")
-        jsonGenerator.writeBoolean(instance!!.getFreemium_coaching())
+        jsonGenerator.writeBoolean(instance!!.freemium_coaching)
         
-        if (instance!!.getGps_location() != null) {
+        if (instance!!.gps_location != null) {
             jsonGenerator.writeFieldName("gps_location")
-            VELRATO_ANDROID_COMMON_DOMAIN_API_CLUB_JSONMODEL_CLUBLOCATIONJSONMODEL__JSONOBJECTMAPPER.serialize(instance!!.getGps_location(), jsonGenerator, true)
+            VELRATO_ANDROID_COMMON_DOMAIN_API_CLUB_JSONMODEL_CLUBLOCATIONJSONMODEL__JSONOBJECTMAPPER.serialize(instance!!.gps_location, jsonGenerator, true)
         }
         
-        if (instance!!.getGradient_dark() != null) {
-            jsonGenerator.writeStringField("gradient_dark", instance!!.getGradient_dark())
+        if (instance!!.gradient_dark != null) {
+            jsonGenerator.writeStringField("gradient_dark", instance!!.gradient_dark)
         }
         
-        if (instance!!.getGradient_light() != null) {
-            jsonGenerator.writeStringField("gradient_light", instance!!.getGradient_light())
+        if (instance!!.gradient_light != null) {
+            jsonGenerator.writeStringField("gradient_light", instance!!.gradient_light)
         }
         
         jsonGenerator.writeFieldName("id")
-        jsonGenerator.writeNumber(instance!!.getId())
+        jsonGenerator.writeNumber(instance!!.id)
         
-        if (instance!!.getIos_app_id() != null) {
-            jsonGenerator.writeStringField("ios_app_id", instance!!.getIos_app_id())
+        if (instance!!.ios_app_id != null) {
+            jsonGenerator.writeStringField("ios_app_id", instance!!.ios_app_id)
         }
         
-        if (instance!!.getLang() != null) {
-            jsonGenerator.writeStringField("lang", instance!!.getLang())
+        if (instance!!.lang != null) {
+            jsonGenerator.writeStringField("lang", instance!!.lang)
         }
         
-        if (instance!!.getLogo() != null) {
-            jsonGenerator.writeStringField("logo", instance!!.getLogo())
+        if (instance!!.logo != null) {
+            jsonGenerator.writeStringField("logo", instance!!.logo)
         }
         
-        if (instance!!.getName() != null) {
-            jsonGenerator.writeStringField("name", instance!!.getName())
+        if (instance!!.name != null) {
+            jsonGenerator.writeStringField("name", instance!!.name)
         }
         
         jsonGenerator.writeFieldName("is_nonfitness")
-        jsonGenerator.writeBoolean(instance!!.getNonfitness())
+        jsonGenerator.writeBoolean(instance!!.nonfitness)
         
-        if (instance!!.getOpening_notes() != null) {
-            jsonGenerator.writeStringField("opening_notes", instance!!.getOpening_notes())
+        if (instance!!.opening_notes != null) {
+            jsonGenerator.writeStringField("opening_notes", instance!!.opening_notes)
         }
         
-        val lslist2 = instance!!.getOpening_periods()
+        val lslist2 = instance!!.opening_periods
         if (lslist2 != null) {
             val iterator2 = ArrayFieldWriter.startArrayField(jsonGenerator, "opening_periods", lslist2)
             
@@ -358,22 +358,22 @@ class `ClubV0JsonModel$$JsonObjectMapper` : JsonMapper<ClubV0JsonModel>() {
             jsonGenerator.writeEndArray()
         }
         
-        if (instance!!.getPhone() != null) {
-            jsonGenerator.writeStringField("phone", instance!!.getPhone())
+        if (instance!!.phone != null) {
+            jsonGenerator.writeStringField("phone", instance!!.phone)
         }
         
         jsonGenerator.writeFieldName("portal_group_id")
-        jsonGenerator.writeNumber(instance!!.getPortal_group_id())
+        jsonGenerator.writeNumber(instance!!.portal_group_id)
         
-        if (instance!!.getPrint_logo() != null) {
-            jsonGenerator.writeStringField("print_logo", instance!!.getPrint_logo())
+        if (instance!!.print_logo != null) {
+            jsonGenerator.writeStringField("print_logo", instance!!.print_logo)
         }
         
-        if (instance!!.getPro_link() != null) {
-            jsonGenerator.writeStringField("pro_link", instance!!.getPro_link())
+        if (instance!!.pro_link != null) {
+            jsonGenerator.writeStringField("pro_link", instance!!.pro_link)
         }
         
-        val lslist3 = instance!!.getServices()
+        val lslist3 = instance!!.services
         if (lslist3 != null) {
             val iterator3 = ArrayFieldWriter.startArrayField(jsonGenerator, "services", lslist3)
             
@@ -387,11 +387,11 @@ class `ClubV0JsonModel$$JsonObjectMapper` : JsonMapper<ClubV0JsonModel>() {
             jsonGenerator.writeEndArray()
         }
         
-        if (instance!!.getStreet_name() != null) {
-            jsonGenerator.writeStringField("street_name", instance!!.getStreet_name())
+        if (instance!!.street_name != null) {
+            jsonGenerator.writeStringField("street_name", instance!!.street_name)
         }
         
-        val lslist4 = instance!!.getSubscribed_content()
+        val lslist4 = instance!!.subscribed_content
         if (lslist4 != null) {
             val iterator4 = ArrayFieldWriter.startArrayField(jsonGenerator, "subscribed_content", lslist4)
             
@@ -405,27 +405,27 @@ class `ClubV0JsonModel$$JsonObjectMapper` : JsonMapper<ClubV0JsonModel>() {
             jsonGenerator.writeEndArray()
         }
         
-        if (instance!!.getSuperclub_id() != null) {
+        if (instance!!.superclub_id != null) {
             // The getter is read a second time after the null check, so the value is assumed not
             // to change between the two calls.
-            val field = instance!!.getSuperclub_id() as Long
+            val field = instance!!.superclub_id as Long
             jsonGenerator.writeFieldName("superclub_id")
             jsonGenerator.writeNumber(field)
         }
         
         jsonGenerator.writeFieldName("timestamp_edit")
-        jsonGenerator.writeNumber(instance!!.getTimestamp_edit())
+        jsonGenerator.writeNumber(instance!!.timestamp_edit)
         
-        if (instance!!.getUrl_id() != null) {
-            jsonGenerator.writeStringField("url_id", instance!!.getUrl_id())
+        if (instance!!.url_id != null) {
+            jsonGenerator.writeStringField("url_id", instance!!.url_id)
         }
         
-        if (instance!!.getWebsite() != null) {
-            jsonGenerator.writeStringField("website", instance!!.getWebsite())
+        if (instance!!.website != null) {
+            jsonGenerator.writeStringField("website", instance!!.website)
         }
         
-        if (instance!!.getZipcode() != null) {
-            jsonGenerator.writeStringField("zipcode", instance!!.getZipcode())
+        if (instance!!.zipcode != null) {
+            jsonGenerator.writeStringField("zipcode", instance!!.zipcode)
         }
         
         if (writeStartAndEnd) {

@@ -14,7 +14,7 @@ open class ClubApiRequestGet (val clubId: Long? = null) : ApiRequestGet() {
      * at the moment the path is built.
      */
     override fun getPath() : String {
-        val syncFrom = CommonSyncTimestampTracker.Companion.get(CommonSyncTimestampTracker.Options.CLUB).toApiValue().toString()
+        val syncFrom = CommonSyncTimestampTracker.getTimestamp(CommonSyncTimestampTracker.Options.CLUB).timeInSeconds.toString()
 
         var path = "club"
         if (clubId != null) {

@@ -41,7 +41,7 @@ constructor() : ApiRequester(), IClubRequester {
     // ClubApiRequestGet.
     fun requestClubs(clubApiRequest: ClubApiRequestGet): Single<List<Club>> {
         return sendRequest(clubApiRequest)
-            .g(ParseApiResponseToJsonModels(apiResponseParser))
-            .g(MapJsonModelsToEntities(clubMapper))
+            .map(ParseApiResponseToJsonModels(apiResponseParser))
+            .map(MapJsonModelsToEntities(clubMapper))
     }
 }

@@ -22,19 +22,19 @@ class `ClubSearchApiResponse$$JsonObjectMapper` : JsonMapper<ClubSearchApiRespon
      */
     override fun parse(jsonParser: JsonParser): ClubSearchApiResponse? {
         val instance = ClubSearchApiResponse()
-        if (jsonParser.f() == null) {
-            jsonParser.z()
+        if (jsonParser.currentToken == null) {
+            jsonParser.nextToken()
         }
-        if (jsonParser.f() != JsonToken.START_OBJECT) {
-            jsonParser.A()
+        if (jsonParser.currentToken != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren()
             return null
         }
         // Each pass reads a field name, then parses the value under that name.
-        while (jsonParser.z() != JsonToken.END_OBJECT) {
-            val fieldName = jsonParser.e()
-            jsonParser.z()
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            val fieldName = jsonParser.currentName
+            jsonParser.nextToken()
             parseField(instance, fieldName, jsonParser)
-            jsonParser.A()
+            jsonParser.skipChildren()
         }
         return instance
     }
@@ -57,17 +57,17 @@ class `ClubSearchApiResponse$$JsonObjectMapper` : JsonMapper<ClubSearchApiRespon
      */
     override fun serialize(`object`: ClubSearchApiResponse, jsonGenerator: JsonGenerator, writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
-            jsonGenerator.n()
+            jsonGenerator.writeStartObject()
         }
         val typeField = `object`.result
         if (typeField != null) {
-            jsonGenerator.d("result")
+            jsonGenerator.writeFieldName("result")
             // The nested model is written with its own braces because it is a JSON object value.
             `ClubSearchApiResponse$$JsonObjectMapper`.clubV1JsonModelMapper.serialize(typeField, jsonGenerator, true)
         }
         parentObjectMapper!!.serialize(`object`, jsonGenerator, false)
         if (writeStartAndEnd) {
-            jsonGenerator.c()
+            jsonGenerator.writeEndObject()
         }
     }
 

@@ -17,7 +17,8 @@ class ClubServicesApiResponse : BaseApiResponse<ClubServiceJsonModel>() {
     @JsonField
     var result: List<ClubServiceJsonModel> = ArrayList()
 
-    override fun getResults(): List<ClubServiceJsonModel> {
+    override val results: List<ClubServiceJsonModel>
+        get() {
         return result
     }
 }

@@ -21,19 +21,19 @@ class `ClubServicesApiResponse$$JsonObjectMapper` : JsonMapper<ClubServicesApiRe
      */
     override fun parse(jsonParser: JsonParser): ClubServicesApiResponse? {
         val instance = ClubServicesApiResponse()
-        if (jsonParser.f() == null) {
-            jsonParser.z()
+        if (jsonParser.currentToken == null) {
+            jsonParser.nextToken()
         }
-        if (jsonParser.f() != JsonToken.START_OBJECT) {
-            jsonParser.A()
+        if (jsonParser.currentToken != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren()
             return null
         }
         // For each field, the name is read first and the value is then handed to parseField.
-        while (jsonParser.z() != JsonToken.END_OBJECT) {
-            val fieldName = jsonParser.e()
-            jsonParser.z()
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            val fieldName = jsonParser.currentName
+            jsonParser.nextToken()
             parseField(instance, fieldName, jsonParser)
-            jsonParser.A()
+            jsonParser.skipChildren()
         }
         return instance
     }
@@ -45,11 +45,11 @@ class `ClubServicesApiResponse$$JsonObjectMapper` : JsonMapper<ClubServicesApiRe
         if ("result" == fieldName) {
             // Only an array value is read element by element. Any other value, such as null or an
             // object, replaces result with an empty list instead.
-            if (jsonParser.f() == JsonToken.START_ARRAY) {
+            if (jsonParser.currentToken == JsonToken.START_ARRAY) {
                 val collection = ArrayList<ClubServiceJsonModel>()
                 // Each element is parsed as a ClubServiceJsonModel until the array ends. An empty
                 // array yields an empty list.
-                while (jsonParser.z() != JsonToken.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     val item = `ClubServicesApiResponse$$JsonObjectMapper`.clubServiceJsonModelMapper.parse(jsonParser)
                     collection.add(item)
                 }
@@ -68,7 +68,7 @@ class `ClubServicesApiResponse$$JsonObjectMapper` : JsonMapper<ClubServicesApiRe
      */
     override fun serialize(`object`: ClubServicesApiResponse, jsonGenerator: JsonGenerator, writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
-            jsonGenerator.n()
+            jsonGenerator.writeStartObject()
         }
         val collection = `object`.result
         if (collection != null) {
@@ -81,11 +81,11 @@ class `ClubServicesApiResponse$$JsonObjectMapper` : JsonMapper<ClubServicesApiRe
                     `ClubServicesApiResponse$$JsonObjectMapper`.clubServiceJsonModelMapper.serialize(item, jsonGenerator, true)
                 }
             }
-            jsonGenerator.b()
+            jsonGenerator.writeEndArray()
         }
         parentObjectMapper!!.serialize(`object`, jsonGenerator, false)
         if (writeStartAndEnd) {
-            jsonGenerator.c()
+            jsonGenerator.writeEndObject()
         }
     }
 

@@ -13,7 +13,8 @@ class ClubSingleV0ApiResponse : BaseApiResponse<ClubV0JsonModel>() {
     @JsonField
     var result: ClubV0JsonModel? = null
 
-    override fun getResults(): List<ClubV0JsonModel> {
+    override val results: List<ClubV0JsonModel>
+        get() {
         // A null result gives an empty list, and a present result gives a list of exactly one.
         return result?.let { listOf(it) } ?: ArrayList<ClubV0JsonModel>()
     }

@@ -20,19 +20,19 @@ class `ClubSingleV0ApiResponse$$JsonObjectMapper` : JsonMapper<ClubSingleV0ApiRe
      */
     override fun parse(jsonParser: JsonParser): ClubSingleV0ApiResponse? {
         val instance = ClubSingleV0ApiResponse()
-        if (jsonParser.f() == null) {
-            jsonParser.z()
+        if (jsonParser.currentToken == null) {
+            jsonParser.nextToken()
         }
-        if (jsonParser.f() != JsonToken.START_OBJECT) {
-            jsonParser.A()
+        if (jsonParser.currentToken != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren()
             return null
         }
         // Field name first, then its value is dispatched to parseField.
-        while (jsonParser.z() != JsonToken.END_OBJECT) {
-            val fieldName = jsonParser.e()
-            jsonParser.z()
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            val fieldName = jsonParser.currentName
+            jsonParser.nextToken()
             parseField(instance, fieldName, jsonParser)
-            jsonParser.A()
+            jsonParser.skipChildren()
         }
         return instance
     }
@@ -53,16 +53,16 @@ class `ClubSingleV0ApiResponse$$JsonObjectMapper` : JsonMapper<ClubSingleV0ApiRe
      */
     override fun serialize(`object`: ClubSingleV0ApiResponse, jsonGenerator: JsonGenerator, writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
-            jsonGenerator.n()
+            jsonGenerator.writeStartObject()
         }
         val clubV0TypeField = `object`.result
         if (clubV0TypeField != null) {
-            jsonGenerator.d("result")
+            jsonGenerator.writeFieldName("result")
             `ClubSingleV0ApiResponse$$JsonObjectMapper`.clubV0JsonModelMapper.serialize(clubV0TypeField, jsonGenerator, true)
         }
         parentObjectMapper!!.serialize(`object`, jsonGenerator, false)
         if (writeStartAndEnd) {
-            jsonGenerator.c()
+            jsonGenerator.writeEndObject()
         }
     }
 

@@ -17,7 +17,8 @@ class ClubV0ApiResponse : BaseApiResponse<ClubV0JsonModel>() {
     @JsonField
     var result: List<ClubV0JsonModel> = ArrayList()
 
-    override fun getResults(): List<ClubV0JsonModel> {
+    override val results: List<ClubV0JsonModel>
+        get() {
         return result
     }
 }

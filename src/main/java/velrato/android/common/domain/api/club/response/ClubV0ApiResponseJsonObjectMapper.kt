@@ -21,18 +21,18 @@ class `ClubV0ApiResponse$$JsonObjectMapper` : JsonMapper<ClubV0ApiResponse>() {
      */
     override fun parse(jsonParser: JsonParser): ClubV0ApiResponse? {
         val instance = ClubV0ApiResponse()
-        if (jsonParser.f() == null) {
-            jsonParser.z()
+        if (jsonParser.currentToken == null) {
+            jsonParser.nextToken()
         }
-        if (jsonParser.f() != JsonToken.START_OBJECT) {
-            jsonParser.A()
+        if (jsonParser.currentToken != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren()
             return null
         }
-        while (jsonParser.z() != JsonToken.END_OBJECT) {
-            val fieldName = jsonParser.e()
-            jsonParser.z()
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            val fieldName = jsonParser.currentName
+            jsonParser.nextToken()
             parseField(instance, fieldName, jsonParser)
-            jsonParser.A()
+            jsonParser.skipChildren()
         }
         return instance
     }
@@ -40,10 +40,10 @@ class `ClubV0ApiResponse$$JsonObjectMapper` : JsonMapper<ClubV0ApiResponse>() {
     override fun parseField(instance: ClubV0ApiResponse, fieldName: String?, jsonParser: JsonParser) {
         if ("result" == fieldName) {
             // A non-array "result" value produces an empty list instead of failing.
-            if (jsonParser.f() == JsonToken.START_ARRAY) {
+            if (jsonParser.currentToken == JsonToken.START_ARRAY) {
                 val collection = ArrayList<ClubV0JsonModel>()
                 // Each element is parsed as a ClubV0JsonModel in order until the array closes.
-                while (jsonParser.z() != JsonToken.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     val item = `ClubV0ApiResponse$$JsonObjectMapper`.clubV0JsonModelMapper.parse(jsonParser)
                     collection.add(item)
                 }
@@ -61,7 +61,7 @@ class `ClubV0ApiResponse$$JsonObjectMapper` : JsonMapper<ClubV0ApiResponse>() {
      */
     override fun serialize(`object`: ClubV0ApiResponse, jsonGenerator: JsonGenerator, writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
-            jsonGenerator.n()
+            jsonGenerator.writeStartObject()
         }
         val collection = `object`.result
         if (collection != null) {
@@ -74,11 +74,11 @@ class `ClubV0ApiResponse$$JsonObjectMapper` : JsonMapper<ClubV0ApiResponse>() {
                     `ClubV0ApiResponse$$JsonObjectMapper`.clubV0JsonModelMapper.serialize(item, jsonGenerator, true)
                 }
             }
-            jsonGenerator.b()
+            jsonGenerator.writeEndArray()
         }
         parentObjectMapper!!.serialize(`object`, jsonGenerator, false)
         if (writeStartAndEnd) {
-            jsonGenerator.c()
+            jsonGenerator.writeEndObject()
         }
     }
 

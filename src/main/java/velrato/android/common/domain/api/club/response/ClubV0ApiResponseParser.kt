@@ -10,7 +10,8 @@ import javax.inject.Inject
 class ClubV0ApiResponseParser @Inject
 constructor() : ApiResponseParser<ClubV0ApiResponse, ClubV0JsonModel>() {
 
-    override fun getApiResponseType(): Class<ClubV0ApiResponse> {
+    override val apiResponseType: Class<ClubV0ApiResponse>
+        get() {
         return ClubV0ApiResponse::class.java
     }
 }

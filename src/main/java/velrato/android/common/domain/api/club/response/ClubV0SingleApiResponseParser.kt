@@ -11,7 +11,8 @@ import javax.inject.Inject
 class ClubV0SingleApiResponseParser @Inject
 constructor() : ApiResponseParser<ClubSingleV0ApiResponse, ClubV0JsonModel>() {
 
-    override fun getApiResponseType(): Class<ClubSingleV0ApiResponse> {
+    override val apiResponseType: Class<ClubSingleV0ApiResponse>
+        get() {
         return ClubSingleV0ApiResponse::class.java
     }
 }

@@ -10,12 +10,11 @@ import velrato.android.common.domain.sync.CommonSyncTimestampTracker
  */
 class ClubGoalApiRequestGet(private val clubId: Long) : ApiRequestGet() {
 
-    override val version: ApiRequest.Version
-        get() = ApiRequest.Version.V1
+    override fun getApiVersion(): ApiRequest.Version = ApiRequest.Version.V1
 
     override fun getPath(): String {
         // The sync point is tracked per club, so goals of different clubs sync on their own.
-        val syncFrom = CommonSyncTimestampTracker.getDateToSyncFrom(CommonSyncTimestampTracker.Options.CLUB_GOALS, clubId).getNumberNotation().toString()
+        val syncFrom = CommonSyncTimestampTracker.getClubTimestamp(CommonSyncTimestampTracker.Options.CLUB_GOALS, clubId).timeInSeconds.toString()
 
         val uri = Uri.parse(String.format("club/%s/goals", clubId))
         // Example: club 12 with sync point 1500 gives "club/12/goals?sync_from=1500".

@@ -44,7 +44,7 @@ class ClubMemberConnectUserJsonRequestBody(
 
         // Encryption uses a key tied to this club, so the payload must match the club in the
         // request path.
-        val key = encrypter.getClubKey(clubId)
+        val key = encrypter.createKey(clubId)
         val encryptedData = encrypter.encrypt(data.toString(), key)
         put("data", encryptedData)
     }

@@ -29,20 +29,20 @@ class `ClubAppSettingsJsonModel$$JsonObjectMapper` : JsonMapper<ClubAppSettingsJ
     @Throws(IOException::class)
     override fun parse(jsonParser: JsonParser): ClubAppSettingsJsonModel? {
         val instance = ClubAppSettingsJsonModel()
-        if (jsonParser.f() == null) {
-            jsonParser.z()
+        if (jsonParser.currentToken == null) {
+            jsonParser.nextToken()
         }
-        if (jsonParser.f() != JsonToken.START_OBJECT) {
-            jsonParser.A()
+        if (jsonParser.currentToken != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren()
             return null
         }
         // Each member is dispatched by name; names parseField does not know leave the instance
         // unchanged.
-        while (jsonParser.z() != JsonToken.END_OBJECT) {
-            val fieldName = jsonParser.e()
-            jsonParser.z()
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            val fieldName = jsonParser.currentName
+            jsonParser.nextToken()
             parseField(instance, fieldName, jsonParser)
-            jsonParser.A()
+            jsonParser.skipChildren()
         }
         return instance
     }
@@ -53,16 +53,16 @@ class `ClubAppSettingsJsonModel$$JsonObjectMapper` : JsonMapper<ClubAppSettingsJ
     @Throws(IOException::class)
     override fun parseField(ClubAppSettingsJsonModel: ClubAppSettingsJsonModel, fieldName: String, jsonParser: JsonParser) {
         if ("club_id" == fieldName) {
-            ClubAppSettingsJsonModel.clubId = jsonParser.v()
+            ClubAppSettingsJsonModel.clubId = jsonParser.valueAsLong
         } else if ("custom_homescreen_settings" == fieldName) {
             // A nested value that is not an object falls back to a fresh default instance instead
             // of null.
             ClubAppSettingsJsonModel.customHomeScreenSettings = CUSTOMHOMESCREENSETTINGSJSONMODEL_MAPPER.parse(jsonParser) ?: CustomHomeScreenSettingsJsonModel()
         } else if ("navigation_items" == fieldName) {
             // Anything other than an array, including JSON null, becomes an empty list.
-            if (jsonParser.f() == JsonToken.START_ARRAY) {
+            if (jsonParser.currentToken == JsonToken.START_ARRAY) {
                 val collection = ArrayList<NavigationItemJsonModel>()
-                while (jsonParser.z() != JsonToken.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     val `object` = NAVIGATIONITEMJSONMODEL_MAPPER.parse(jsonParser)
                     // An element that is not an object is added as a null entry.
                     collection.add(`object`)
@@ -80,14 +80,14 @@ class `ClubAppSettingsJsonModel$$JsonObjectMapper` : JsonMapper<ClubAppSettingsJ
     @Throws(IOException::class)
     override fun serialize(ClubAppSettingsJsonModel: ClubAppSettingsJsonModel, jsonGenerator: JsonGenerator, writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
-            jsonGenerator.n()
+            jsonGenerator.writeStartObject()
         }
         // club_id is always written, as 0 when never set.
         val tmpValue = ClubAppSettingsJsonModel.clubId
-        jsonGenerator.d("club_id")
-        jsonGenerator.j(tmpValue)
+        jsonGenerator.writeFieldName("club_id")
+        jsonGenerator.writeNumber(tmpValue)
         if (ClubAppSettingsJsonModel.customHomeScreenSettings != null) {
-            jsonGenerator.d("custom_homescreen_settings")
+            jsonGenerator.writeFieldName("custom_homescreen_settings")
             CUSTOMHOMESCREENSETTINGSJSONMODEL_MAPPER.serialize(ClubAppSettingsJsonModel.customHomeScreenSettings, jsonGenerator, true)
         }
         val navigationItems = ClubAppSettingsJsonModel.navigationItems
@@ -100,10 +100,10 @@ class `ClubAppSettingsJsonModel$$JsonObjectMapper` : JsonMapper<ClubAppSettingsJ
                     NAVIGATIONITEMJSONMODEL_MAPPER.serialize(_tmp, jsonGenerator, true)
                 }
             }
-            jsonGenerator.b()
+            jsonGenerator.writeEndArray()
         }
         if (writeStartAndEnd) {
-            jsonGenerator.c()
+            jsonGenerator.writeEndObject()
         }
     }
 }

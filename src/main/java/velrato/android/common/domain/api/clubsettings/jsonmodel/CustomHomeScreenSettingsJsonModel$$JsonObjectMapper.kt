@@ -19,19 +19,19 @@ class `CustomHomeScreenSettingsJsonModel$$JsonObjectMapper` : JsonMapper<CustomH
     @Throws(IOException::class)
     override fun parse(jsonParser: JsonParser): CustomHomeScreenSettingsJsonModel? {
         val instance = CustomHomeScreenSettingsJsonModel()
-        if (jsonParser.f() == null) {
-            jsonParser.z()
+        if (jsonParser.currentToken == null) {
+            jsonParser.nextToken()
         }
-        if (jsonParser.f() != JsonToken.START_OBJECT) {
-            jsonParser.A()
+        if (jsonParser.currentToken != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren()
             return null
         }
         // Each field is read in turn; unmatched names leave the defaults in place.
-        while (jsonParser.z() != JsonToken.END_OBJECT) {
-            val fieldName = jsonParser.e()
-            jsonParser.z()
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            val fieldName = jsonParser.currentName
+            jsonParser.nextToken()
             parseField(instance, fieldName, jsonParser)
-            jsonParser.A()
+            jsonParser.skipChildren()
         }
         return instance
     }
@@ -39,28 +39,28 @@ class `CustomHomeScreenSettingsJsonModel$$JsonObjectMapper` : JsonMapper<CustomH
     @Throws(IOException::class)
     override fun parseField(CustomHomeScreenSettingsJsonModel: CustomHomeScreenSettingsJsonModel, fieldName: String, jsonParser: JsonParser) {
         if ("background_color" == fieldName) {
-            CustomHomeScreenSettingsJsonModel.backgroundColor = jsonParser.x(null)
+            CustomHomeScreenSettingsJsonModel.backgroundColor = jsonParser.getValueAsString(null)
         } else if ("background_image" == fieldName) {
-            CustomHomeScreenSettingsJsonModel.backgroundImage = jsonParser.x(null)
+            CustomHomeScreenSettingsJsonModel.backgroundImage = jsonParser.getValueAsString(null)
         } else if ("background_overlay_color" == fieldName) {
-            CustomHomeScreenSettingsJsonModel.backgroundOverlayColor = jsonParser.x(null)
+            CustomHomeScreenSettingsJsonModel.backgroundOverlayColor = jsonParser.getValueAsString(null)
         } else if ("background_overlay_opacity" == fieldName) {
             // An explicit JSON null keeps the opacity null rather than reading it as a number.
-            CustomHomeScreenSettingsJsonModel.backgroundOverlayOpacity = if (jsonParser.f() != JsonToken.VALUE_NULL) jsonParser.r() else null
+            CustomHomeScreenSettingsJsonModel.backgroundOverlayOpacity = if (jsonParser.currentToken != JsonToken.VALUE_NULL) jsonParser.valueAsDouble else null
         } else if ("header_background_type" == fieldName) {
-            CustomHomeScreenSettingsJsonModel.headerBackgroundType = jsonParser.x(null)
+            CustomHomeScreenSettingsJsonModel.headerBackgroundType = jsonParser.getValueAsString(null)
         } else if ("homescreen_items_shape" == fieldName) {
-            CustomHomeScreenSettingsJsonModel.homescreenItemsShape = jsonParser.x(null)
+            CustomHomeScreenSettingsJsonModel.homescreenItemsShape = jsonParser.getValueAsString(null)
         } else if ("homescreen_tile_border_color" == fieldName) {
-            CustomHomeScreenSettingsJsonModel.homescreenTileBorderColor = jsonParser.x(null)
+            CustomHomeScreenSettingsJsonModel.homescreenTileBorderColor = jsonParser.getValueAsString(null)
         } else if ("horizontal_text_alignment" == fieldName) {
-            CustomHomeScreenSettingsJsonModel.horizontalTextAlignment = jsonParser.x(null)
+            CustomHomeScreenSettingsJsonModel.horizontalTextAlignment = jsonParser.getValueAsString(null)
         } else if ("items_per_row" == fieldName) {
-            CustomHomeScreenSettingsJsonModel.itemsPerRow = jsonParser.t()
+            CustomHomeScreenSettingsJsonModel.itemsPerRow = jsonParser.valueAsInt
         } else if ("text_shadow_enabled" == fieldName) {
-            CustomHomeScreenSettingsJsonModel.textShadowEnabled = jsonParser.p()
+            CustomHomeScreenSettingsJsonModel.textShadowEnabled = jsonParser.valueAsBoolean
         } else if ("use_background_image" == fieldName) {
-            CustomHomeScreenSettingsJsonModel.useBackgroundImage = jsonParser.p()
+            CustomHomeScreenSettingsJsonModel.useBackgroundImage = jsonParser.valueAsBoolean
         }
     }
 
@@ -71,48 +71,48 @@ class `CustomHomeScreenSettingsJsonModel$$JsonObjectMapper` : JsonMapper<CustomH
     @Throws(IOException::class)
     override fun serialize(CustomHomeScreenSettingsJsonModel: CustomHomeScreenSettingsJsonModel, jsonGenerator: JsonGenerator, writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
-            jsonGenerator.n()
+            jsonGenerator.writeStartObject()
         }
         if (CustomHomeScreenSettingsJsonModel.backgroundColor != null) {
-            jsonGenerator.p("background_color", CustomHomeScreenSettingsJsonModel.backgroundColor!!)
+            jsonGenerator.writeStringField("background_color", CustomHomeScreenSettingsJsonModel.backgroundColor!!)
         }
         if (CustomHomeScreenSettingsJsonModel.backgroundImage != null) {
-            jsonGenerator.p("background_image", CustomHomeScreenSettingsJsonModel.backgroundImage!!)
+            jsonGenerator.writeStringField("background_image", CustomHomeScreenSettingsJsonModel.backgroundImage!!)
         }
         if (CustomHomeScreenSettingsJsonModel.backgroundOverlayColor != null) {
-            jsonGenerator.p("background_overlay_color", CustomHomeScreenSettingsJsonModel.backgroundOverlayColor!!)
+            jsonGenerator.writeStringField("background_overlay_color", CustomHomeScreenSettingsJsonModel.backgroundOverlayColor!!)
         }
         if (CustomHomeScreenSettingsJsonModel.backgroundOverlayOpacity != null) {
             // Cast is safe here because the null check above just passed.
             val tmpValue = CustomHomeScreenSettingsJsonModel.backgroundOverlayOpacity as Float
-            jsonGenerator.d("background_overlay_opacity")
-            jsonGenerator.g(tmpValue)
+            jsonGenerator.writeFieldName("background_overlay_opacity")
+            jsonGenerator.writeNumber(tmpValue)
         }
         if (CustomHomeScreenSettingsJsonModel.headerBackgroundType != null) {
-            jsonGenerator.p("header_background_type", CustomHomeScreenSettingsJsonModel.headerBackgroundType!!)
+            jsonGenerator.writeStringField("header_background_type", CustomHomeScreenSettingsJsonModel.headerBackgroundType!!)
         }
         if (CustomHomeScreenSettingsJsonModel.homescreenItemsShape != null) {
-            jsonGenerator.p("homescreen_items_shape", CustomHomeScreenSettingsJsonModel.homescreenItemsShape!!)
+            jsonGenerator.writeStringField("homescreen_items_shape", CustomHomeScreenSettingsJsonModel.homescreenItemsShape!!)
         }
         if (CustomHomeScreenSettingsJsonModel.homescreenTileBorderColor != null) {
-            jsonGenerator.p("homescreen_tile_border_color", CustomHomeScreenSettingsJsonModel.homescreenTileBorderColor!!)
+            jsonGenerator.writeStringField("homescreen_tile_border_color", CustomHomeScreenSettingsJsonModel.homescreenTileBorderColor!!)
         }
         if (CustomHomeScreenSettingsJsonModel.horizontalTextAlignment != null) {
-            jsonGenerator.p("horizontal_text_alignment", CustomHomeScreenSettingsJsonModel.horizontalTextAlignment!!)
+            jsonGenerator.writeStringField("horizontal_text_alignment", CustomHomeScreenSettingsJsonModel.horizontalTextAlignment!!)
         }
         // items_per_row is always emitted, so an unset value goes out as 0.
         val itemsPerRow = CustomHomeScreenSettingsJsonModel.itemsPerRow
-        jsonGenerator.d("items_per_row")
-        jsonGenerator.h(itemsPerRow)
+        jsonGenerator.writeFieldName("items_per_row")
+        jsonGenerator.writeNumber(itemsPerRow)
         val textShadowEnabled = CustomHomeScreenSettingsJsonModel.textShadowEnabled
-        jsonGenerator.d("text_shadow_enabled")
-        jsonGenerator.a(textShadowEnabled)
+        jsonGenerator.writeFieldName("text_shadow_enabled")
+        jsonGenerator.writeBoolean(textShadowEnabled)
         // Booleans are always written, so false cannot be told apart from an unset value.
         val useBackgroundImage = CustomHomeScreenSettingsJsonModel.useBackgroundImage
-        jsonGenerator.d("use_background_image")
-        jsonGenerator.a(useBackgroundImage)
+        jsonGenerator.writeFieldName("use_background_image")
+        jsonGenerator.writeBoolean(useBackgroundImage)
         if (writeStartAndEnd) {
-            jsonGenerator.c()
+            jsonGenerator.writeEndObject()
         }
     }
 }

@@ -17,19 +17,19 @@ class `NavigationItemJsonModel$$JsonObjectMapper` : JsonMapper<NavigationItemJso
     @Throws(IOException::class)
     override fun parse(jsonParser: JsonParser): NavigationItemJsonModel? {
         val instance = NavigationItemJsonModel()
-        if (jsonParser.f() == null) {
-            jsonParser.z()
+        if (jsonParser.currentToken == null) {
+            jsonParser.nextToken()
         }
-        if (jsonParser.f() != JsonToken.START_OBJECT) {
-            jsonParser.A()
+        if (jsonParser.currentToken != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren()
             return null
         }
         // Fields may come in any order; each is matched by name and unknown ones are ignored.
-        while (jsonParser.z() != JsonToken.END_OBJECT) {
-            val fieldName = jsonParser.e()
-            jsonParser.z()
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            val fieldName = jsonParser.currentName
+            jsonParser.nextToken()
             parseField(instance, fieldName, jsonParser)
-            jsonParser.A()
+            jsonParser.skipChildren()
         }
         return instance
     }
@@ -40,29 +40,29 @@ class `NavigationItemJsonModel$$JsonObjectMapper` : JsonMapper<NavigationItemJso
     @Throws(IOException::class)
     override fun parseField(NavigationItemJsonModel: NavigationItemJsonModel, fieldName: String, jsonParser: JsonParser) {
         if ("android_link" == fieldName) {
-            NavigationItemJsonModel.androidLink = jsonParser.x(null)
+            NavigationItemJsonModel.androidLink = jsonParser.getValueAsString(null)
         } else if ("deleted" == fieldName) {
-            NavigationItemJsonModel.deleted = jsonParser.t()
+            NavigationItemJsonModel.deleted = jsonParser.valueAsInt
         } else if ("home_screen_label" == fieldName) {
-            NavigationItemJsonModel.homeScreenLabel = jsonParser.x(null)
+            NavigationItemJsonModel.homeScreenLabel = jsonParser.getValueAsString(null)
         } else if ("home_screen_order" == fieldName) {
-            NavigationItemJsonModel.homeScreenOrder = jsonParser.t()
+            NavigationItemJsonModel.homeScreenOrder = jsonParser.valueAsInt
         } else if ("home_screen_picture_android" == fieldName) {
-            NavigationItemJsonModel.homeScreenPictureAndroid = jsonParser.x(null)
+            NavigationItemJsonModel.homeScreenPictureAndroid = jsonParser.getValueAsString(null)
         } else if ("home_screen_picture_ios" == fieldName) {
-            NavigationItemJsonModel.homeScreenPictureIos = jsonParser.x(null)
+            NavigationItemJsonModel.homeScreenPictureIos = jsonParser.getValueAsString(null)
         } else if ("home_screen_visible" == fieldName) {
-            NavigationItemJsonModel.homeScreenVisible = jsonParser.p()
+            NavigationItemJsonModel.homeScreenVisible = jsonParser.valueAsBoolean
         } else if ("ios_link" == fieldName) {
-            NavigationItemJsonModel.iosLink = jsonParser.x(null)
+            NavigationItemJsonModel.iosLink = jsonParser.getValueAsString(null)
         } else if ("item_background_color" == fieldName) {
-            NavigationItemJsonModel.itemBackgroundColor = jsonParser.x(null)
+            NavigationItemJsonModel.itemBackgroundColor = jsonParser.getValueAsString(null)
         } else if ("navigation_item_id" == fieldName) {
-            NavigationItemJsonModel.navigationItemId = jsonParser.v()
+            NavigationItemJsonModel.navigationItemId = jsonParser.valueAsLong
         } else if ("pro_only" == fieldName) {
-            NavigationItemJsonModel.proOnly = jsonParser.t()
+            NavigationItemJsonModel.proOnly = jsonParser.valueAsInt
         } else if ("web_link_authentication_method" == fieldName) {
-            NavigationItemJsonModel.webLinkAuthenticationMethod = jsonParser.x(null)
+            NavigationItemJsonModel.webLinkAuthenticationMethod = jsonParser.getValueAsString(null)
         }
     }
 
@@ -72,48 +72,48 @@ class `NavigationItemJsonModel$$JsonObjectMapper` : JsonMapper<NavigationItemJso
     @Throws(IOException::class)
     override fun serialize(NavigationItemJsonModel: NavigationItemJsonModel, jsonGenerator: JsonGenerator, writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
-            jsonGenerator.n()
+            jsonGenerator.writeStartObject()
         }
         if (NavigationItemJsonModel.androidLink != null) {
-            jsonGenerator.p("android_link", NavigationItemJsonModel.androidLink!!)
+            jsonGenerator.writeStringField("android_link", NavigationItemJsonModel.androidLink!!)
         }
         // Integer and boolean fields are always written, even when they still hold their defaults.
         val deleted = NavigationItemJsonModel.deleted
-        jsonGenerator.d("deleted")
-        jsonGenerator.h(deleted)
+        jsonGenerator.writeFieldName("deleted")
+        jsonGenerator.writeNumber(deleted)
         if (NavigationItemJsonModel.homeScreenLabel != null) {
-            jsonGenerator.p("home_screen_label", NavigationItemJsonModel.homeScreenLabel!!)
+            jsonGenerator.writeStringField("home_screen_label", NavigationItemJsonModel.homeScreenLabel!!)
         }
         val homeScreenOrder = NavigationItemJsonModel.homeScreenOrder
-        jsonGenerator.d("home_screen_order")
-        jsonGenerator.h(homeScreenOrder)
+        jsonGenerator.writeFieldName("home_screen_order")
+        jsonGenerator.writeNumber(homeScreenOrder)
         if (NavigationItemJsonModel.homeScreenPictureAndroid != null) {
-            jsonGenerator.p("home_screen_picture_android", NavigationItemJsonModel.homeScreenPictureAndroid!!)
+            jsonGenerator.writeStringField("home_screen_picture_android", NavigationItemJsonModel.homeScreenPictureAndroid!!)
         }
         if (NavigationItemJsonModel.homeScreenPictureIos != null) {
-            jsonGenerator.p("home_screen_picture_ios", NavigationItemJsonModel.homeScreenPictureIos!!)
+            jsonGenerator.writeStringField("home_screen_picture_ios", NavigationItemJsonModel.homeScreenPictureIos!!)
         }
         val homeScreenVisible = NavigationItemJsonModel.homeScreenVisible
-        jsonGenerator.d("home_screen_visible")
-        jsonGenerator.a(homeScreenVisible)
+        jsonGenerator.writeFieldName("home_screen_visible")
+        jsonGenerator.writeBoolean(homeScreenVisible)
         if (NavigationItemJsonModel.iosLink != null) {
-            jsonGenerator.p("ios_link", NavigationItemJsonModel.iosLink!!)
+            jsonGenerator.writeStringField("ios_link", NavigationItemJsonModel.iosLink!!)
         }
         if (NavigationItemJsonModel.itemBackgroundColor != null) {
-            jsonGenerator.p("item_background_color", NavigationItemJsonModel.itemBackgroundColor!!)
+            jsonGenerator.writeStringField("item_background_color", NavigationItemJsonModel.itemBackgroundColor!!)
         }
         // navigation_item_id is written as a long so large ids keep their full value.
         val navigationItemId = NavigationItemJsonModel.navigationItemId
-        jsonGenerator.d("navigation_item_id")
-        jsonGenerator.j(navigationItemId)
+        jsonGenerator.writeFieldName("navigation_item_id")
+        jsonGenerator.writeNumber(navigationItemId)
         val proOnly = NavigationItemJsonModel.proOnly
-        jsonGenerator.d("pro_only")
-        jsonGenerator.h(proOnly)
+        jsonGenerator.writeFieldName("pro_only")
+        jsonGenerator.writeNumber(proOnly)
         if (NavigationItemJsonModel.webLinkAuthenticationMethod != null) {
-            jsonGenerator.p("web_link_authentication_method", NavigationItemJsonModel.webLinkAuthenticationMethod!!)
+            jsonGenerator.writeStringField("web_link_authentication_method", NavigationItemJsonModel.webLinkAuthenticationMethod!!)
         }
         if (writeStartAndEnd) {
-            jsonGenerator.c()
+            jsonGenerator.writeEndObject()
         }
     }
 }

@@ -8,9 +8,7 @@ class ClubAppSettingsApiRequestGet : ApiRequestGet() {
     /**
      * Path is relative to the API base and names the current user's club.
      */
-    override val path: String
-        get() = "club/mine/mobile_app/settings"
+    override fun getPath(): String = "club/mine/mobile_app/settings"
 
-    override val apiVersion: ApiRequest.Version
-        get() = ApiRequest.Version.V1
+    override fun getApiVersion(): ApiRequest.Version = ApiRequest.Version.V1
 }

@@ -26,20 +26,20 @@ class `ClubAppSettingsApiResponse$$JsonObjectMapper` : JsonMapper<ClubAppSetting
     override fun parse(jp: JsonParser): ClubAppSettingsApiResponse? {
         var instance: ClubAppSettingsApiResponse? = ClubAppSettingsApiResponse()
         // With no current token the parser is first advanced so the object start can be checked.
-        if (jp.f() == null) {
-            jp.z()
+        if (jp.currentToken == null) {
+            jp.nextToken()
         }
-        if (jp.f() != JsonToken.START_OBJECT) {
-            jp.A()
+        if (jp.currentToken != JsonToken.START_OBJECT) {
+            jp.skipChildren()
             return null
         }
         // Each loop reads a field name, moves onto its value, parses it, then skips any children
         // left unread so the next read lands on a field name.
-        while (jp.z() != JsonToken.END_OBJECT) {
-            val fieldName = jp.e()
-            jp.z()
+        while (jp.nextToken() != JsonToken.END_OBJECT) {
+            val fieldName = jp.currentName
+            jp.nextToken()
             parseField(instance, fieldName, jp)
-            jp.A()
+            jp.skipChildren()
         }
         return instance
     }
@@ -52,11 +52,11 @@ class `ClubAppSettingsApiResponse$$JsonObjectMapper` : JsonMapper<ClubAppSetting
         // The JSON key is "result" while the Kotlin field is results; keep both mapping directions
         // on the same key.
         if ("result" == fieldName) {
-            if (jp.f() == JsonToken.START_ARRAY) {
+            if (jp.currentToken == JsonToken.START_ARRAY) {
                 val list = ArrayList<ClubAppSettingsJsonModel>()
                 // Every array element is parsed as an object and added even when the element
                 // mapper returns null.
-                while (jp.z() != JsonToken.END_ARRAY) {
+                while (jp.nextToken() != JsonToken.END_ARRAY) {
                     list.add(VELRATO_ANDROID_COMMON_DOMAIN_API_CLUBSETTINGS_JSONMODEL_CLUBAPPSETTINGSJSONMODEL__JSONOBJECTMAPPER
                         .parse(jp))
                 }
@@ -78,7 +78,7 @@ class `ClubAppSettingsApiResponse$$JsonObjectMapper` : JsonMapper<ClubAppSetting
     ) {
         // When writeStartAndEnd is false the caller owns the enclosing object braces.
         if (writeStartAndEnd) {
-            jsonGenerator.n()
+            jsonGenerator.writeStartObject()
         }
         val results = instance.results
         if (results != null) {
@@ -96,13 +96,13 @@ class `ClubAppSettingsApiResponse$$JsonObjectMapper` : JsonMapper<ClubAppSetting
                         .serialize(`object`, jsonGenerator, true)
                 }
             }
-            jsonGenerator.b()
+            jsonGenerator.writeEndArray()
         }
         // Base response fields are written inside this object, after "result", without their own
         // braces.
         parentObjectMapper.serialize(instance, jsonGenerator, false)
         if (writeStartAndEnd) {
-            jsonGenerator.c()
+            jsonGenerator.writeEndObject()
         }
     }
 

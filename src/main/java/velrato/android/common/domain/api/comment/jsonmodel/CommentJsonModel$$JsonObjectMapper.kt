@@ -9,18 +9,18 @@ class `CommentJsonModel$$JsonObjectMapper` : JsonMapper<CommentJsonModel>() {
 
     override fun parse(jp: JsonParser): CommentJsonModel? {
         var instance: CommentJsonModel? = CommentJsonModel()
-        if (jp.f() == null) {
-            jp.z()
+        if (jp.currentToken == null) {
+            jp.nextToken()
         }
-        if (jp.f() != JsonToken.START_OBJECT) {
-            jp.A()
+        if (jp.currentToken != JsonToken.START_OBJECT) {
+            jp.skipChildren()
             return null
         }
-        while (jp.z() != JsonToken.END_OBJECT) {
-            val fieldName = jp.e()
-            jp.z()
+        while (jp.nextToken() != JsonToken.END_OBJECT) {
+            val fieldName = jp.currentName
+            jp.nextToken()
             parseField(instance, fieldName, jp)
-            jp.A()
+            jp.skipChildren()
         }
         return instance
     }
@@ -32,31 +32,31 @@ class `CommentJsonModel$$JsonObjectMapper` : JsonMapper<CommentJsonModel>() {
         when (fieldName) {
             "comment" -> {
                 // A JSON null here yields null into a non-null String field.
-                instance.comment = jp.x(null)
+                instance.comment = jp.getValueAsString(null)
             }
             "comment_id" -> {
-                instance.commentId = jp.v()
+                instance.commentId = jp.valueAsLong
             }
             "nr_likes" -> {
-                instance.nrLikes = jp.t()
+                instance.nrLikes = jp.valueAsInt
             }
             "posted_by_employee" -> {
-                instance.postedByEmployee = jp.p()
+                instance.postedByEmployee = jp.valueAsBoolean
             }
             "timestamp" -> {
-                instance.timestamp = jp.t()
+                instance.timestamp = jp.valueAsInt
             }
             "user_avatar" -> {
-                instance.userAvatar = jp.x(null)
+                instance.userAvatar = jp.getValueAsString(null)
             }
             "user_displayname" -> {
-                instance.userDisplayName = jp.x(null)
+                instance.userDisplayName = jp.getValueAsString(null)
             }
             "user_id" -> {
-                instance.userId = jp.t()
+                instance.userId = jp.valueAsInt
             }
             "user_liked" -> {
-                instance.userLiked = jp.t()
+                instance.userLiked = jp.valueAsInt
             }
         }
     }
@@ -67,53 +67,53 @@ class `CommentJsonModel$$JsonObjectMapper` : JsonMapper<CommentJsonModel>() {
         writeStartAndEnd: Boolean
     ) {
         if (writeStartAndEnd) {
-            jsonGenerator.n()
+            jsonGenerator.writeStartObject()
         }
 
         // The string fields are written only when non-null; numeric and boolean fields are always
         // written.
         val comment = instance.comment
         if (comment != null) {
-            jsonGenerator.p("comment", comment)
+            jsonGenerator.writeStringField("comment", comment)
         }
 
         val commentId = instance.commentId
         // Key names match those read in parseField, so a round trip keeps every field.
-        jsonGenerator.d("comment_id")
-        jsonGenerator.j(commentId)
+        jsonGenerator.writeFieldName("comment_id")
+        jsonGenerator.writeNumber(commentId)
 
         val nrLikes = instance.nrLikes
-        jsonGenerator.d("nr_likes")
-        jsonGenerator.h(nrLikes)
+        jsonGenerator.writeFieldName("nr_likes")
+        jsonGenerator.writeNumber(nrLikes)
 
         val postedByEmployee = instance.postedByEmployee
-        jsonGenerator.d("posted_by_employee")
-        jsonGenerator.a(postedByEmployee)
+        jsonGenerator.writeFieldName("posted_by_employee")
+        jsonGenerator.writeBoolean(postedByEmployee)
 
         val timestamp = instance.timestamp
-        jsonGenerator.d("timestamp")
-        jsonGenerator.h(timestamp)
+        jsonGenerator.writeFieldName("timestamp")
+        jsonGenerator.writeNumber(timestamp)
 
         val userAvatar = instance.userAvatar
         if (userAvatar != null) {
-            jsonGenerator.p("user_avatar", userAvatar)
+            jsonGenerator.writeStringField("user_avatar", userAvatar)
         }
 
         val userDisplayName = instance.userDisplayName
         if (userDisplayName != null) {
-            jsonGenerator.p("user_displayname", userDisplayName)
+            jsonGenerator.writeStringField("user_displayname", userDisplayName)
         }
 
         val userId = instance.userId
-        jsonGenerator.d("user_id")
-        jsonGenerator.h(userId)
+        jsonGenerator.writeFieldName("user_id")
+        jsonGenerator.writeNumber(userId)
 
         val userLiked = instance.userLiked
-        jsonGenerator.d("user_liked")
-        jsonGenerator.h(userLiked)
+        jsonGenerator.writeFieldName("user_liked")
+        jsonGenerator.writeNumber(userLiked)
 
         if (writeStartAndEnd) {
-            jsonGenerator.c()
+            jsonGenerator.writeEndObject()
         }
     }
 }

@@ -11,11 +11,9 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class CommentLikeApiRequestPut(val commentId: Long, val liked: Boolean) : ApiRequestPut() {
-    override val path: String
-        get() = StringFormatter.format(arrayOf(commentId), 1, Locale.ENGLISH, "comment/%s/like", "java.lang.String.format(locale, format, *args)")
+    override fun getPath(): String = StringFormatter.format(arrayOf(commentId), 1, Locale.ENGLISH, "comment/%s/like", "java.lang.String.format(locale, format, *args)")
 
-    override val jsonBody: JSONObject
-        get() {
+    override fun getJsonBody(): JSONObject {
             val jsonObject = JSONObject()
             try {
                 // The server receives the flag as 1 or 0, not a JSON boolean.

@@ -7,8 +7,7 @@ import velrato.android.common.data.api.request.ApiRequestGet
 import java.util.Locale
 
 class MessageCommentsApiRequestGet(val messageId: Int) : ApiRequestGet() {
-    override val path: String
-        get() = StringFormatter.format(
+    override fun getPath(): String = StringFormatter.format(
             arrayOf(messageId),
             1,
             Locale.ENGLISH,

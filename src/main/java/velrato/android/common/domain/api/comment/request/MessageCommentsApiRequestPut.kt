@@ -12,11 +12,9 @@ import org.json.JSONObject
 
 class MessageCommentsApiRequestPut(val messageId: Int, val comment: String) : ApiRequestPut() {
 
-    override val path: String
-        get() = StringFormatter.format(arrayOf(messageId), 1, Locale.ENGLISH, "message/%s/comment", "java.lang.String.format(locale, format, *args)")
+    override fun getPath(): String = StringFormatter.format(arrayOf(messageId), 1, Locale.ENGLISH, "message/%s/comment", "java.lang.String.format(locale, format, *args)")
 
-    override val jsonBody: JSONObject
-        get() {
+    override fun getJsonBody(): JSONObject {
             val jsonObject = JSONObject()
             try {
                 // On failure the error is logged and an empty body is sent instead of throwing.

@@ -8,6 +8,5 @@ import java.util.Locale
 
 class SocialUpdateCommentsApiRequestGet(val updateId: Long) : ApiRequestGet() {
 
-    override val path: String
-        get() = StringFormatter.format(arrayOf(updateId), 1, Locale.ENGLISH, "update/%s/comments", "java.lang.String.format(locale, format, *args)")
+    override fun getPath(): String = StringFormatter.format(arrayOf(updateId), 1, Locale.ENGLISH, "update/%s/comments", "java.lang.String.format(locale, format, *args)")
 }

@@ -9,7 +9,8 @@ import javax.inject.Inject
  */
 class CommentApiResponseParser @Inject constructor() : ApiResponseParser<CommentApiResponse, CommentJsonModel>() {
 
-    override fun getApiResponseType(): Class<CommentApiResponse> {
+    override val apiResponseType: Class<CommentApiResponse>
+        get() {
         return CommentApiResponse::class.java
     }
 }

@@ -11,10 +11,10 @@ class FoodDefinitionApiRequestGetClub : ApiRequestGet() {
     override fun getPath(): String {
         // sync_from is the club sync point's getTime() value, so the server returns only club
         // definitions changed since that point.
-        val from = CommonSyncTimestampTracker.getFrom(
+        val from = CommonSyncTimestampTracker.getTimestamp(
             CommonSyncTimestampTracker.Options.FOOD_DEFINITION_CLUB
         )
-        val fromString = from.getTime()
+        val fromString = from.timeInSeconds
             .toString()
 
         val prefs = VelratoAppBase.prefs

@@ -23,10 +23,10 @@ class FoodDefinitionApiRequestGetUsed(
     override fun getPath(): String {
         // sync_from limits the results to used definitions changed since the last food-definition
         // sync point.
-        val from = CommonSyncTimestampTracker.getFrom(
+        val from = CommonSyncTimestampTracker.getTimestamp(
             CommonSyncTimestampTracker.Options.FOOD_DEFINITION
         )
-        val fromString = from.getTime()
+        val fromString = from.timeInSeconds
             .toString()
 
         return Uri.parse("food/definition/used").buildUpon()

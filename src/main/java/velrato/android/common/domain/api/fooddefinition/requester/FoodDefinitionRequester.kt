@@ -21,7 +21,7 @@ class FoodDefinitionRequester @Inject constructor() : ApiRequester() {
      */
     fun requestList(get: ApiRequestGet): Single<List<FoodDefinition>> {
         return sendRequest(get)
-            .g(ParseApiResponseToJsonModels(apiResponseParser))
+            .map(ParseApiResponseToJsonModels(apiResponseParser))
             .g(MapJsonModelsToEntities(foodDefinitionMapper))
     }
 

@@ -29,7 +29,7 @@ class FoodDefinitionRequesterGetUsedClosure(val requester: FoodDefinitionRequest
      */
     override fun parseItems(apiResponse: ApiResponse): Single<List<FoodDefinition>> {
         return Single.just(apiResponse)
-            .g(ParseApiResponseToJsonModels(requester.apiResponseParser))
+            .map(ParseApiResponseToJsonModels(requester.apiResponseParser))
             .g(MapJsonModelsToEntities(requester.foodDefinitionMapper))
     }
 }

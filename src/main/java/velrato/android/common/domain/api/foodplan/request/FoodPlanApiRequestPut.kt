@@ -8,12 +8,12 @@ class FoodPlanApiRequestPut constructor(
     val requestBody: FoodPlanJsonRequestBody
 ) : ApiRequestPut() {
 
-    override fun json(): JSONObject {
+    override fun getJsonBody(): JSONObject {
         // The body is itself a JSONObject, so it is returned as is and sent as the PUT payload.
         return requestBody
     }
 
-    override fun path(): String {
+    override fun getPath(): String {
         // Relative endpoint path for this PUT request.
         return "food/plan"
     }

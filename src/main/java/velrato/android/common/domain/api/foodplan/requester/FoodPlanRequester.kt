@@ -22,7 +22,7 @@ open class FoodPlanRequester @Inject constructor() : ApiRequester() {
         // Asks only for plans changed since the last food plan sync, so a stale tracker value
         // refetches more and a future one fetches nothing.
         val timestamp = CommonSyncTimestampTracker.getTimestamp(CommonSyncTimestampTracker.Options.FOOD_PLAN)
-            .toApiTimestamp()
+            .timeInSeconds
         return retrofitApiClient.foodPlanApi.get(timestamp, null, null)
     }
 

@@ -14,80 +14,80 @@ class `FoodPortionJsonModel$$JsonObjectMapper` : JsonMapper<FoodPortionJsonModel
     override fun parse(jsonParser: JsonParser): FoodPortionJsonModel? {
         val instance = FoodPortionJsonModel()
 
-        if (jsonParser.f() == null) {
-            jsonParser.z()
+        if (jsonParser.currentToken == null) {
+            jsonParser.nextToken()
         }
-        if (jsonParser.f() != JsonToken.START_OBJECT) {
-            jsonParser.A()
+        if (jsonParser.currentToken != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren()
             return null
         }
-        while (jsonParser.z() != JsonToken.END_OBJECT) {
-            val fieldName = jsonParser.e()
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            val fieldName = jsonParser.currentName
 
 
             // Advances from the field name to its value before parseField reads it, then the
             // trailing call skips whatever the value left unread.
-            jsonParser.z()
+            jsonParser.nextToken()
             parseField(instance, fieldName, jsonParser)
-            jsonParser.A()
+            jsonParser.skipChildren()
         }
         return instance
     }
 
     override fun parseField(instance: FoodPortionJsonModel, fieldName: String, jsonParser: JsonParser) {
         if ("amount" == fieldName) {
-            instance.amount = jsonParser.r()
+            instance.amount = jsonParser.valueAsDouble
         } else if ("default" == fieldName) {
-            instance.isDefault = jsonParser.p()
+            instance.isDefault = jsonParser.valueAsBoolean
         } else if ("id" == fieldName) {
-            instance.id = jsonParser.t()
+            instance.id = jsonParser.valueAsInt
         } else if ("name" == fieldName) {
             // A JSON null sets name to null, which the nullable type allows.
-            instance.name = jsonParser.x(null)
+            instance.name = jsonParser.getValueAsString(null)
         } else if ("unit" == fieldName) {
             // A JSON null reaches a non-null String property here, so unit must not be assumed
             // non-null after parsing.
-            instance.unit = jsonParser.x(null)
+            instance.unit = jsonParser.getValueAsString(null)
         } else if ("weight" == fieldName) {
-            instance.weight = jsonParser.t()
+            instance.weight = jsonParser.valueAsInt
         }
     }
 
     override fun serialize(`object`: FoodPortionJsonModel, jsonGenerator: JsonGenerator, writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
-            jsonGenerator.n()
+            jsonGenerator.writeStartObject()
         }
 
         val tmpAmount = `object`.amount
-        jsonGenerator.d("amount")
-        jsonGenerator.f(tmpAmount)
+        jsonGenerator.writeFieldName("amount")
+        jsonGenerator.writeNumber(tmpAmount)
 
         val tmpIsDefault = `object`.isDefault
-        jsonGenerator.d("default")
-        jsonGenerator.a(tmpIsDefault)
+        jsonGenerator.writeFieldName("default")
+        jsonGenerator.writeBoolean(tmpIsDefault)
 
         val tmpId = `object`.id
-        jsonGenerator.d("id")
-        jsonGenerator.h(tmpId)
+        jsonGenerator.writeFieldName("id")
+        jsonGenerator.writeNumber(tmpId)
 
         val tmpName = `object`.name
         // Null text fields are left out of the output entirely, while numbers and booleans are
         // always written, even when zero or false.
         if (tmpName != null) {
-            jsonGenerator.p("name", tmpName)
+            jsonGenerator.writeStringField("name", tmpName)
         }
 
         val tmpUnit = `object`.unit
         if (tmpUnit != null) {
-            jsonGenerator.p("unit", tmpUnit)
+            jsonGenerator.writeStringField("unit", tmpUnit)
         }
 
         val tmpWeight = `object`.weight
-        jsonGenerator.d("weight")
-        jsonGenerator.h(tmpWeight)
+        jsonGenerator.writeFieldName("weight")
+        jsonGenerator.writeNumber(tmpWeight)
 
         if (writeStartAndEnd) {
-            jsonGenerator.c()
+            jsonGenerator.writeEndObject()
         }
     }
 

@@ -8,8 +8,7 @@ import org.json.JSONObject
 
 class FoodPortionApiRequestPut(val requestBody: FoodPortionJsonRequestBody, val foodDefinition: FoodDefinition) : ApiRequestPut() {
 
-    override val path: String
-        get() {
+    override fun getPath(): String {
             val uriBuilder = Uri.parse("food/definition")
                     .buildUpon()
                     .appendPath(foodDefinition.urlId)
@@ -25,6 +24,5 @@ class FoodPortionApiRequestPut(val requestBody: FoodPortionJsonRequestBody, val 
             return uriBuilder.build().toString()
         }
 
-    override val jsonBody: JSONObject
-        get() = requestBody
+    override fun getJsonBody(): JSONObject = requestBody
 }

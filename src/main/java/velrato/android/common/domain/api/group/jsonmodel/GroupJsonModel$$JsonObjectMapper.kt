@@ -14,20 +14,20 @@ class `GroupJsonModel$$JsonObjectMapper` : JsonMapper<GroupJsonModel>() {
     override fun parse(jsonParser: JsonParser): GroupJsonModel? {
         val instance = GroupJsonModel()
 
-        if (jsonParser.f() == null) {
-            jsonParser.z()
+        if (jsonParser.currentToken == null) {
+            jsonParser.nextToken()
         }
-        if (jsonParser.f() != JsonToken.START_OBJECT) {
-            jsonParser.A()
+        if (jsonParser.currentToken != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren()
             return null
         }
-        while (jsonParser.z() != JsonToken.END_OBJECT) {
-            val fieldName = jsonParser.e()
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            val fieldName = jsonParser.currentName
 
 
-            jsonParser.z()
+            jsonParser.nextToken()
             parseField(instance, fieldName, jsonParser)
-            jsonParser.A()
+            jsonParser.skipChildren()
         }
         return instance
     }
@@ -36,105 +36,105 @@ class `GroupJsonModel$$JsonObjectMapper` : JsonMapper<GroupJsonModel>() {
         // JSON keys are snake case and differ from the property names, for example "descr" maps to
         // description.
         if ("allowed_to_comment" == fieldName) {
-            instance.allowedToComment = jsonParser.t()
+            instance.allowedToComment = jsonParser.valueAsInt
         } else if ("allowed_to_post" == fieldName) {
-            instance.allowedToPost = jsonParser.p()
+            instance.allowedToPost = jsonParser.valueAsBoolean
         } else if ("avatar" == fieldName) {
-            instance.avatar = jsonParser.x(null)
+            instance.avatar = jsonParser.getValueAsString(null)
         } else if ("club_id" == fieldName) {
-            instance.clubId = jsonParser.x(null)
+            instance.clubId = jsonParser.getValueAsString(null)
         } else if ("descr" == fieldName) {
-            instance.description = jsonParser.x(null)
+            instance.description = jsonParser.getValueAsString(null)
         } else if ("group_id" == fieldName) {
-            instance.groupId = jsonParser.t()
+            instance.groupId = jsonParser.valueAsInt
         } else if ("header_image" == fieldName) {
             // A JSON null is stored in headerImage, name and language even though their types are
             // non-null.
-            instance.headerImage = jsonParser.x(null)
+            instance.headerImage = jsonParser.getValueAsString(null)
         } else if ("joinable" == fieldName) {
-            instance.joinable = jsonParser.p()
+            instance.joinable = jsonParser.valueAsBoolean
         } else if ("joined" == fieldName) {
-            instance.joined = jsonParser.p()
+            instance.joined = jsonParser.valueAsBoolean
         } else if ("language" == fieldName) {
-            instance.language = jsonParser.x(null)
+            instance.language = jsonParser.getValueAsString(null)
         } else if ("name" == fieldName) {
-            instance.name = jsonParser.x(null)
+            instance.name = jsonParser.getValueAsString(null)
         } else if ("nr_members" == fieldName) {
-            instance.nrMembers = jsonParser.t()
+            instance.nrMembers = jsonParser.valueAsInt
         } else if ("pending_invitation" == fieldName) {
-            instance.pendingInvitation = jsonParser.p()
+            instance.pendingInvitation = jsonParser.valueAsBoolean
         }
     }
 
     override fun serialize(`object`: GroupJsonModel, jsonGenerator: JsonGenerator, writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
-            jsonGenerator.n()
+            jsonGenerator.writeStartObject()
         }
 
         val tmpAllowedToComment = `object`.allowedToComment
-        jsonGenerator.d("allowed_to_comment")
-        jsonGenerator.h(tmpAllowedToComment)
+        jsonGenerator.writeFieldName("allowed_to_comment")
+        jsonGenerator.writeNumber(tmpAllowedToComment)
 
         val tmpAllowedToPost = `object`.allowedToPost
-        jsonGenerator.d("allowed_to_post")
-        jsonGenerator.a(tmpAllowedToPost)
+        jsonGenerator.writeFieldName("allowed_to_post")
+        jsonGenerator.writeBoolean(tmpAllowedToPost)
 
         val tmpAvatar = `object`.avatar
         if (tmpAvatar != null) {
-            jsonGenerator.p("avatar", tmpAvatar)
+            jsonGenerator.writeStringField("avatar", tmpAvatar)
         }
 
         val tmpClubId = `object`.clubId
         if (tmpClubId != null) {
-            jsonGenerator.p("club_id", tmpClubId)
+            jsonGenerator.writeStringField("club_id", tmpClubId)
         }
 
         val tmpDescription = `object`.description
         if (tmpDescription != null) {
-            jsonGenerator.p("descr", tmpDescription)
+            jsonGenerator.writeStringField("descr", tmpDescription)
         }
 
         val tmpGroupId = `object`.groupId
-        jsonGenerator.d("group_id")
-        jsonGenerator.h(tmpGroupId)
+        jsonGenerator.writeFieldName("group_id")
+        jsonGenerator.writeNumber(tmpGroupId)
 
         val tmpHeaderImage = `object`.headerImage
         // These null checks skip the key, so a null text field is omitted rather than written as
         // JSON null.
         if (tmpHeaderImage != null) {
-            jsonGenerator.p("header_image", tmpHeaderImage)
+            jsonGenerator.writeStringField("header_image", tmpHeaderImage)
         }
 
         val tmpJoinable = `object`.joinable
-        jsonGenerator.d("joinable")
-        jsonGenerator.a(tmpJoinable)
+        jsonGenerator.writeFieldName("joinable")
+        jsonGenerator.writeBoolean(tmpJoinable)
 
         val tmpJoined = `object`.joined
-        jsonGenerator.d("joined")
-        jsonGenerator.a(tmpJoined)
+        jsonGenerator.writeFieldName("joined")
+        jsonGenerator.writeBoolean(tmpJoined)
 
         val tmpLanguage = `object`.language
         if (tmpLanguage != null) {
-            jsonGenerator.p("language", tmpLanguage)
+            jsonGenerator.writeStringField("language", tmpLanguage)
         }
 
         val tmpName = `object`.name
         if (tmpName != null) {
-            jsonGenerator.p("name", tmpName)
+            jsonGenerator.writeStringField("name", tmpName)
         }
 
         // Numeric and boolean fields are always written, so a default of 0 or false is
         // indistinguishable from a real value.
         val tmpNrMembers = `object`.nrMembers
-        jsonGenerator.d("nr_members")
-        jsonGenerator.h(tmpNrMembers)
+        jsonGenerator.writeFieldName("nr_members")
+        jsonGenerator.writeNumber(tmpNrMembers)
 
         val tmpPendingInvitation = `object`.pendingInvitation
-        jsonGenerator.d("pending_invitation")
-        jsonGenerator.a(tmpPendingInvitation)
+        jsonGenerator.writeFieldName("pending_invitation")
+        jsonGenerator.writeBoolean(tmpPendingInvitation)
 
         if (writeStartAndEnd) {
-            jsonGenerator.c()
+            jsonGenerator.writeEndObject()
         }
     }
 

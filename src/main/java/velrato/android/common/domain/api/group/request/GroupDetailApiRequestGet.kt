@@ -6,8 +6,7 @@ import java.util.Locale
 
 class GroupDetailApiRequestGet(val groupRemoteId: Long, val clubId: Long) : ApiRequestGet() {
 
-    override val path: String
-        get() {
+    override fun getPath(): String {
             // Locale.ENGLISH keeps the digits ASCII regardless of the device locale.
             val globalGroupId = String.format(Locale.ENGLISH, "group/%s", groupRemoteId)
 

@@ -6,11 +6,10 @@ import velrato.android.common.domain.sync.CommonSyncTimestampTracker
 
 class GroupJoinedApiRequestGet(val clubId: Long) : ApiRequestGet() {
 
-    override val path: String
-        get() {
+    override fun getPath(): String {
             // Only groups changed since the last stored GROUPS sync timestamp, in seconds, are
             // requested.
-            val syncFrom = CommonSyncTimestampTracker.instance.getTimestamp(CommonSyncTimestampTracker.Options.GROUPS).getSeconds().toString()
+            val syncFrom = CommonSyncTimestampTracker.getTimestamp(CommonSyncTimestampTracker.Options.GROUPS).timeInSeconds.toString()
 
             return Uri.parse("group/joined").buildUpon()
                     .appendQueryParameter("sync_from", syncFrom)

@@ -12,8 +12,7 @@ class GroupSearchApiRequestGet(val query: String, val clubId: Long, @IntRange(fr
     var maxResults: Int
     var page: Int = 0
 
-    override val path: String
-        get() = Uri.parse("group/search").buildUpon()
+    override fun getPath(): String = Uri.parse("group/search").buildUpon()
                 .appendQueryParameter("query", query)
                 .appendQueryParameter("max_results", maxResults.toString())
                 .appendQueryParameter("page", page.toString())

@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * field named "join".
  */
 @JsonClass(generateAdapter = true)
-internal data class GroupJoinRequestBody(
+data class GroupJoinRequestBody(
         val join: Int
 )

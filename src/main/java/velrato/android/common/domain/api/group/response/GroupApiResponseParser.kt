@@ -9,7 +9,8 @@ import javax.inject.Inject
  * mapper.
  */
 class GroupApiResponseParser @Inject constructor() : ApiResponseParser<GroupApiResponse, GroupJsonModel>() {
-    override fun getApiResponseType(): Class<GroupApiResponse> {
+    override val apiResponseType: Class<GroupApiResponse>
+        get() {
         return GroupApiResponse::class.java
     }
 }

@@ -8,7 +8,8 @@ import javax.inject.Inject
  * Ties the generic parser to the single-group detail response type.
  */
 class GroupDetailApiResponseParser @Inject constructor() : ApiResponseParser<GroupDetailApiResponse, GroupJsonModel>() {
-    override fun getApiResponseType(): Class<GroupDetailApiResponse> {
+    override val apiResponseType: Class<GroupDetailApiResponse>
+        get() {
         return GroupDetailApiResponse::class.java
     }
 }

@@ -15,4 +15,4 @@ public data class GroupMessageListGetResponse(
         override var result_count: Long,
         override var timestamp: Long,
         override var result: List<MessageJsonModel>
-) : BaseApiGetResponseV0
+) : BaseApiGetResponseV0<MessageJsonModel>

@@ -15,4 +15,4 @@ data class GroupMemberGetResponse(
         override var result_count: Long,
         override var timestamp: Long,
         override var result: List<GroupMemberJsonModel> = mutableListOf()
-) : BaseApiGetResponseV0
+) : BaseApiGetResponseV0<GroupMemberJsonModel>

@@ -23,50 +23,50 @@ class HabitPutRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<HabitPutRequest
         var enabled: Int? = null
         var reminderEnabled: Int? = null
         var timestampEdit: Long? = null
-        reader.b()
-        while (reader.e()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // The index returned matches the position of the name in options; reordering that list
             // shifts which branch reads which field.
-            when (reader.r(this.options)) {
+            when (reader.selectName(this.options)) {
                 0 -> {
                     enabled = this.intAdapter.fromJson(reader)
                     // An explicit JSON null is rejected at once rather than treated as absent,
                     // because the Kotlin properties are non-null.
                     if (enabled == null) {
-                        throw Util.n("enabled", "enabled", reader)
+                        throw Util.unexpectedNull("enabled", "enabled", reader)
                     }
                 }
                 1 -> {
                     reminderEnabled = this.intAdapter.fromJson(reader)
                     if (reminderEnabled == null) {
-                        throw Util.n("reminder_enabled", "reminder_enabled",
+                        throw Util.unexpectedNull("reminder_enabled", "reminder_enabled",
                                 reader)
                     }
                 }
                 2 -> {
                     timestampEdit = this.longAdapter.fromJson(reader)
                     if (timestampEdit == null) {
-                        throw Util.n("timestamp_edit", "timestamp_edit", reader)
+                        throw Util.unexpectedNull("timestamp_edit", "timestamp_edit", reader)
                     }
                 }
                 -1 -> {
-                    reader.t()
-                    reader.u()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // Each required field must have appeared at least once; a missing key throws instead of
         // falling back to a default.
         if (enabled == null) {
-            throw Util.g("enabled", "enabled", reader)
+            throw Util.missingProperty("enabled", "enabled", reader)
         }else {
             if (reminderEnabled == null)
             {
-                throw Util.g("reminder_enabled", "reminder_enabled", reader)
+                throw Util.missingProperty("reminder_enabled", "reminder_enabled", reader)
             } else {
                 if (timestampEdit == null) {
-                    throw Util.g("timestamp_edit", "timestamp_edit", reader)
+                    throw Util.missingProperty("timestamp_edit", "timestamp_edit", reader)
                 } else {
                     return HabitPutRequestBody(enabled,
                             reminderEnabled,
@@ -83,15 +83,15 @@ class HabitPutRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<HabitPutRequest
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.f("enabled")
+        writer.beginObject()
+        writer.name("enabled")
         // Primitives are boxed because the delegate adapters are typed on the boxed classes.
         intAdapter.toJson(writer, java.lang.Integer.valueOf(value.enabled))
-        writer.f("reminder_enabled")
+        writer.name("reminder_enabled")
         intAdapter.toJson(writer, java.lang.Integer.valueOf(value.reminder_enabled))
-        writer.f("timestamp_edit")
+        writer.name("timestamp_edit")
         longAdapter.toJson(writer, java.lang.Long.valueOf(value.timestamp_edit))
-        writer.e()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -9,7 +9,7 @@ import java.io.IOException
 
 class HabitRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<HabitRequestBody>() {
     /**
-     * The position of each name sets the index reader.r returns in fromJson.
+     * The position of each name sets the index reader.selectName returns in fromJson.
      */
     val options: JsonReader.Options = JsonReader.Options.of(*arrayOf("habit_type", "preferred_days", "daily_goal", "enabled", "reminder_enabled", "timestamp_start"))
     val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, kotlin.collections.emptySet(), "habit_type")
@@ -26,72 +26,72 @@ class HabitRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<HabitRequestBody>(
         var enabled: Int? = null
         var reminderEnabled: Int? = null
         var timestampStart: Long? = null
-        reader.b()
-        while (reader.e()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Branch numbers follow the order of names in options, so both lists must change
             // together.
-            when (reader.r(this.options)) {
+            when (reader.selectName(this.options)) {
                 0 -> {
                     habitType = this.stringAdapter.fromJson(reader)
                     // A JSON null for any field throws immediately, since every constructor
                     // parameter is non-null.
                     if (habitType == null) {
-                        throw Util.n("habit_type", "habit_type", reader)
+                        throw Util.unexpectedNull("habit_type", "habit_type", reader)
                     }
                 }
                 1 -> {
                     preferredDays = this.stringAdapter.fromJson(reader)
                     if (preferredDays == null) {
-                        throw Util.n("preferred_days", "preferred_days", reader)
+                        throw Util.unexpectedNull("preferred_days", "preferred_days", reader)
                     }
                 }
                 2 -> {
                     dailyGoal = this.floatAdapter.fromJson(reader)
                     if (dailyGoal == null) {
-                        throw Util.n("daily_goal", "daily_goal", reader)
+                        throw Util.unexpectedNull("daily_goal", "daily_goal", reader)
                     }
                 }
                 3 -> {
                     enabled = this.intAdapter.fromJson(reader)
                     if (enabled == null) {
-                        throw Util.n("enabled", "enabled", reader)
+                        throw Util.unexpectedNull("enabled", "enabled", reader)
                     }
                 }
                 4 -> {
                     reminderEnabled = this.intAdapter.fromJson(reader)
                     if (reminderEnabled == null) {
-                        throw Util.n("reminder_enabled", "reminder_enabled", reader)
+                        throw Util.unexpectedNull("reminder_enabled", "reminder_enabled", reader)
                     }
                 }
                 5 -> {
                     timestampStart = this.longAdapter.fromJson(reader)
                     if (timestampStart == null) {
-                        throw Util.n("timestamp_start", "timestamp_start", reader)
+                        throw Util.unexpectedNull("timestamp_start", "timestamp_start", reader)
                     }
                 }
                 -1 -> {
-                    reader.t()
-                    reader.u()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // Missing keys are checked in declaration order, so the error reports the first absent
         // field in that order even when several are missing.
         if (habitType == null) {
-            throw Util.g("habit_type", "habit_type", reader)
+            throw Util.missingProperty("habit_type", "habit_type", reader)
         }else {
             if (preferredDays == null) {
-                throw Util.g("preferred_days", "preferred_days", reader)
+                throw Util.missingProperty("preferred_days", "preferred_days", reader)
             }else {
                 if (dailyGoal == null) {
-                    throw Util.g("daily_goal", "daily_goal", reader)
+                    throw Util.missingProperty("daily_goal", "daily_goal", reader)
                 }else {
                     if (enabled == null) {
-                        throw Util.g("enabled", "enabled", reader)
+                        throw Util.missingProperty("enabled", "enabled", reader)
                     }else {
                         if (reminderEnabled == null) {
-                            throw Util.g("reminder_enabled", "reminder_enabled", reader)
+                            throw Util.missingProperty("reminder_enabled", "reminder_enabled", reader)
                         }else {
                             // Only when all six fields were present is the object built; otherwise
                             // the missing-field error is thrown.
@@ -103,7 +103,7 @@ class HabitRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<HabitRequestBody>(
                                         reminderEnabled,
                                         timestampStart)
                             } else {
-                                throw Util.g("timestamp_start", "timestamp_start", reader)
+                                throw Util.missingProperty("timestamp_start", "timestamp_start", reader)
                             }
                         }
                     }
@@ -119,22 +119,22 @@ class HabitRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<HabitRequestBody>(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Fields are written in a fixed order matching the constructor, each key before its value.
-        writer.b()
-        writer.f("habit_type")
+        writer.beginObject()
+        writer.name("habit_type")
         this.stringAdapter.toJson(writer, value.habit_type)
-        writer.f("preferred_days")
+        writer.name("preferred_days")
         this.stringAdapter.toJson(writer, value.preferred_days)
-        writer.f("daily_goal")
+        writer.name("daily_goal")
         // The Float is boxed to match the floatAdapter type; the delegate decides how it is
         // formatted.
         this.floatAdapter.toJson(writer, java.lang.Float.valueOf(value.daily_goal))
-        writer.f("enabled")
+        writer.name("enabled")
         this.intAdapter.toJson(writer, java.lang.Integer.valueOf(value.enabled))
-        writer.f("reminder_enabled")
+        writer.name("reminder_enabled")
         this.intAdapter.toJson(writer, java.lang.Integer.valueOf(value.reminder_enabled))
-        writer.f("timestamp_start")
+        writer.name("timestamp_start")
         this.longAdapter.toJson(writer, java.lang.Long.valueOf(value.timestamp_start))
-        writer.e()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -11,35 +11,35 @@ class MappingGetResponseJsonAdapter(moshi: Moshi) : JsonAdapter<MappingGetRespon
     /**
      * Option index 0 is "result", which is what the when branch below matches on.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a("result")
+    private val options: JsonReader.Options = JsonReader.Options.of("result")
 
-    private val resultAdapter: JsonAdapter<List<MappingJsonObject>> = moshi.d(
-        Types.e(
+    private val resultAdapter: JsonAdapter<List<MappingJsonObject>> = moshi.adapter(
+        Types.newParameterizedType(
             MutableList::class.java,
             MappingJsonObject::class.java
         ) as java.lang.reflect.Type, emptySet(), "result")
 
     override fun fromJson(reader: JsonReader): MappingGetResponse? {
         var result: List<MappingJsonObject>? = null
-        reader.b()
-        while (reader.e()) {
-            when (reader.r(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown names give -1; the name and its value are both skipped so extra
                     // server fields are ignored.
-                    reader.t()
-                    reader.u()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit JSON null for result is rejected here, unlike a missing key, which
                 // is rejected after the loop.
                 0 -> result = resultAdapter.fromJson(reader) ?:
-                    throw Util.n("result", "result", reader)
+                    throw Util.unexpectedNull("result", "result", reader)
             }
         }
-        reader.d()
+        reader.endObject()
         // A reply that never contains "result" ends the loop with null and is rejected here.
         if (result == null) {
-            throw Util.g("result", "result", reader)
+            throw Util.missingProperty("result", "result", reader)
         }
         return MappingGetResponse(
             result
@@ -52,9 +52,9 @@ class MappingGetResponseJsonAdapter(moshi: Moshi) : JsonAdapter<MappingGetRespon
         // Writing a null response throws; a nullable value must be written through nullSafe().
         value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable" +
                 " values.")
-        writer.b()
-        writer.f("result")
+        writer.beginObject()
+        writer.name("result")
         resultAdapter.toJson(writer, value.result)
-        writer.e()
+        writer.endObject()
     }
 }

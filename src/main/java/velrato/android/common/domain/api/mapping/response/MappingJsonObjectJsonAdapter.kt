@@ -10,40 +10,40 @@ class MappingJsonObjectJsonAdapter(moshi: Moshi) : JsonAdapter<MappingJsonObject
     /**
      * Indices 0 and 1 map to "type" and "id" in the when below; the order must stay matched.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a("type", "id")
+    private val options: JsonReader.Options = JsonReader.Options.of("type", "id")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.d(String::class.java, emptySet(), "type")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "type")
 
     /**
      * Primitive long type, so a JSON null for id is rejected by the branch below.
      */
-    private val longAdapter: JsonAdapter<Long> = moshi.d(Long::class.javaPrimitiveType, emptySet(),
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType, emptySet(),
     "id")
 
     override fun fromJson(reader: JsonReader): MappingJsonObject {
         var type: String? = null
         var id: Long? = null
-        reader.b()
-        while (reader.e()) {
-            when (reader.r(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.t()
+                    reader.skipName()
                     // Unknown keys are skipped with their values so extra fields do not break
                     // parsing.
-                    reader.u()
+                    reader.skipValue()
                 }
                 0 -> type = stringAdapter.fromJson(reader) ?:
-                    throw Util.n("type", "type", reader)
+                    throw Util.unexpectedNull("type", "type", reader)
                 1 -> id = longAdapter.fromJson(reader) ?:
-                    throw Util.n("id", "id", reader)
+                    throw Util.unexpectedNull("id", "id", reader)
             }
         }
-        reader.d()
+        reader.endObject()
         // Both fields are required; a missing type is reported before a missing id.
         if (type == null) {
-            throw Util.g("type", "type", reader)
+            throw Util.missingProperty("type", "type", reader)
         } else if (id == null) {
-            throw Util.g("id", "id", reader)
+            throw Util.missingProperty("id", "id", reader)
         }
         return MappingJsonObject(
             type,
@@ -57,12 +57,12 @@ class MappingJsonObjectJsonAdapter(moshi: Moshi) : JsonAdapter<MappingJsonObject
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable" +
                     " values.")
         }
-        writer.b()
-        writer.f("type")
+        writer.beginObject()
+        writer.name("type")
         stringAdapter.toJson(writer, value.type)
-        writer.f("id")
+        writer.name("id")
         longAdapter.toJson(writer, value.id)
-        writer.e()
+        writer.endObject()
     }
 
     override fun toString(): String{ return "GeneratedJsonAdapter(MappingJsonObject)"}

@@ -54,76 +54,76 @@ class MessageJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<MessageJsonModel>(
         // One bit per property, bit 0 for message_id up to bit 13 for posted_by_employee. All bits
         // start set, and each bit is cleared when its key is read.
         var mask = -1
-        reader.b()
+        reader.beginObject()
 
-        while (reader.e()) {
-            when (reader.r(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.t()
-                    reader.u()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A present key with a JSON null throws instead of falling back to the
                     // default.
-                    message_id = intAdapter.fromJson(reader) ?: throw Util.n("message_id", "message_id", reader)
+                    message_id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("message_id", "message_id", reader)
                     mask = mask and 1.inv()
                 }
                 1 -> {
-                    message = stringAdapter.fromJson(reader) ?: throw Util.n("message", "message", reader)
+                    message = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("message", "message", reader)
                     mask = mask and 2.inv()
                 }
                 2 -> {
-                    user_id = intAdapter.fromJson(reader) ?: throw Util.n("user_id", "user_id", reader)
+                    user_id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("user_id", "user_id", reader)
                     mask = mask and 4.inv()
                 }
                 3 -> {
-                    user_avatar = stringAdapter.fromJson(reader) ?: throw Util.n("user_avatar", "user_avatar", reader)
+                    user_avatar = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("user_avatar", "user_avatar", reader)
                     mask = mask and 8.inv()
                 }
                 4 -> {
-                    user_displayname = stringAdapter.fromJson(reader) ?: throw Util.n("user_displayname", "user_displayname", reader)
+                    user_displayname = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("user_displayname", "user_displayname", reader)
                     mask = mask and 16.inv()
                 }
                 5 -> {
-                    nr_comments = intAdapter.fromJson(reader) ?: throw Util.n("nr_comments", "nr_comments", reader)
+                    nr_comments = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("nr_comments", "nr_comments", reader)
                     mask = mask and 32.inv()
                 }
                 6 -> {
-                    nr_likes = intAdapter.fromJson(reader) ?: throw Util.n("nr_likes", "nr_likes", reader)
+                    nr_likes = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("nr_likes", "nr_likes", reader)
                     mask = mask and 64.inv()
                 }
                 7 -> {
-                    user_liked = intAdapter.fromJson(reader) ?: throw Util.n("user_liked", "user_liked", reader)
+                    user_liked = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("user_liked", "user_liked", reader)
                     mask = mask and 128.inv()
                 }
                 8 -> {
-                    timestamp = intAdapter.fromJson(reader) ?: throw Util.n("timestamp", "timestamp", reader)
+                    timestamp = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("timestamp", "timestamp", reader)
                     mask = mask and 256.inv()
                 }
                 9 -> {
-                    video_url = stringAdapter.fromJson(reader) ?: throw Util.n("video_url", "video_url", reader)
+                    video_url = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("video_url", "video_url", reader)
                     mask = mask and 512.inv()
                 }
                 10 -> {
-                    image = stringAdapter.fromJson(reader) ?: throw Util.n("image", "image", reader)
+                    image = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("image", "image", reader)
                     mask = mask and 1024.inv()
                 }
                 11 -> {
-                    image_width = intAdapter.fromJson(reader) ?: throw Util.n("image_width", "image_width", reader)
+                    image_width = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("image_width", "image_width", reader)
                     mask = mask and 2048.inv()
                 }
                 12 -> {
-                    image_height = intAdapter.fromJson(reader) ?: throw Util.n("image_height", "image_height", reader)
+                    image_height = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("image_height", "image_height", reader)
                     mask = mask and 4096.inv()
                 }
                 13 -> {
-                    posted_by_employee = booleanAdapter.fromJson(reader) ?: throw Util.n("posted_by_employee", "posted_by_employee", reader)
+                    posted_by_employee = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("posted_by_employee", "posted_by_employee", reader)
                     mask = mask and 8192.inv()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // All 14 low bits cleared means every key was present: -1 with bits 0 to 13 cleared is
         // -16384. The primary constructor is then called directly.
         return if (mask == -16384) {
@@ -157,35 +157,35 @@ class MessageJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<MessageJsonModel>(
 
         // Every property is always written, including default values, so the output has all 14
         // keys.
-        writer.b()
-        writer.f("message_id")
+        writer.beginObject()
+        writer.name("message_id")
         intAdapter.toJson(writer, value.message_id)
-        writer.f("message")
+        writer.name("message")
         stringAdapter.toJson(writer, value.message)
-        writer.f("user_id")
+        writer.name("user_id")
         intAdapter.toJson(writer, value.user_id)
-        writer.f("user_avatar")
+        writer.name("user_avatar")
         stringAdapter.toJson(writer, value.user_avatar)
-        writer.f("user_displayname")
+        writer.name("user_displayname")
         stringAdapter.toJson(writer, value.user_displayname)
-        writer.f("nr_comments")
+        writer.name("nr_comments")
         intAdapter.toJson(writer, value.nr_comments)
-        writer.f("nr_likes")
+        writer.name("nr_likes")
         intAdapter.toJson(writer, value.nr_likes)
-        writer.f("user_liked")
+        writer.name("user_liked")
         intAdapter.toJson(writer, value.user_liked)
-        writer.f("timestamp")
+        writer.name("timestamp")
         intAdapter.toJson(writer, value.timestamp)
-        writer.f("video_url")
+        writer.name("video_url")
         stringAdapter.toJson(writer, value.video_url)
-        writer.f("image")
+        writer.name("image")
         stringAdapter.toJson(writer, value.image)
-        writer.f("image_width")
+        writer.name("image_width")
         intAdapter.toJson(writer, value.image_width)
-        writer.f("image_height")
+        writer.name("image_height")
         intAdapter.toJson(writer, value.image_height)
-        writer.f("posted_by_employee")
+        writer.name("posted_by_employee")
         booleanAdapter.toJson(writer, value.posted_by_employee)
-        writer.e()
+        writer.endObject()
     }
 }

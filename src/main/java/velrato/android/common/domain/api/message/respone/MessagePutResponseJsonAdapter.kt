@@ -22,18 +22,18 @@ class MessagePutResponseJsonAdapter(moshi: Moshi) : JsonAdapter<MessagePutRespon
         var messageId: Int? = null
         // Every other key hits the -1 branch, which skips its name and value so later keys still
         // line up.
-        reader.b()
-        while (reader.e()) {
-            when (reader.r(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.t()
-                    reader.u()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // Index 0 follows the single name passed to the options above.
                 0 -> messageId = messageIdAdapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
         return MessagePutResponse(
             messageId)
     }
@@ -45,9 +45,9 @@ class MessagePutResponseJsonAdapter(moshi: Moshi) : JsonAdapter<MessagePutRespon
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.f("message_id")
+        writer.beginObject()
+        writer.name("message_id")
         messageIdAdapter.toJson(writer, value_.message_id)
-        writer.e()
+        writer.endObject()
     }
 }

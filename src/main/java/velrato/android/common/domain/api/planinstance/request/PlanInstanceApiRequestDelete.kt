@@ -7,8 +7,7 @@ import velrato.android.common.data.api.request.ApiRequestDelete
 class PlanInstanceApiRequestDelete : ApiRequestDelete() {
 
     // The path is never completed; reading it always fails with a NullPointerException.
-    override val path: String
-        get() {
+    override fun getPath(): String {
             // The builder result is discarded before the throw.
             Uri.parse("plan/instance")
                     .buildUpon()

@@ -15,23 +15,23 @@ class `RaltaRaJsonModel$$JsonObjectMapper` : JsonMapper<RaltaRaJsonModel>() {
         val _instance = RaltaRaJsonModel()
         // Advances to the first token when the parser has not yet been started, so parse works on
         // both fresh and positioned parsers.
-        if (parser.f() == null) {
-            parser.z()
+        if (parser.currentToken == null) {
+            parser.nextToken()
         }
         // Anything other than an object is skipped whole and yields null rather than a partial
         // model.
-        if (parser.f() != JsonToken.START_OBJECT) {
-            parser.A()
+        if (parser.currentToken != JsonToken.START_OBJECT) {
+            parser.skipChildren()
             return null
         }
-        while (parser.z() != JsonToken.END_OBJECT) {
-            val fieldName = parser.e()
+        while (parser.nextToken() != JsonToken.END_OBJECT) {
+            val fieldName = parser.currentName
             // Moves onto the value token before parseField reads it.
-            parser.z()
+            parser.nextToken()
             parseField(_instance, fieldName, parser)
             // Skips any nested value left unread, including unknown keys, so the loop stays
             // aligned on field names.
-            parser.A()
+            parser.skipChildren()
         }
         return _instance
     }
@@ -41,86 +41,86 @@ class `RaltaRaJsonModel$$JsonObjectMapper` : JsonMapper<RaltaRaJsonModel>() {
      */
     override fun parseField(instance: RaltaRaJsonModel, fieldName: String, parser: JsonParser) {
         if ("amount".equals(fieldName)) {
-            instance.amount = parser.r()
+            instance.amount = parser.valueAsDouble
         } else if ("client_id".equals(fieldName)) {
-            instance.clientId = parser.x(null)
+            instance.clientId = parser.getValueAsString(null)
         } else if ("date".equals(fieldName)) {
-            instance.date = parser.t()
+            instance.date = parser.valueAsInt
         } else if ("deleted".equals(fieldName)) {
-            instance.deleted = parser.t()
+            instance.deleted = parser.valueAsInt
         } else if ("eaten".equals(fieldName)) {
-            instance.eaten = parser.t()
+            instance.eaten = parser.valueAsInt
         } else if ("eattime".equals(fieldName)) {
-            instance.eatTime = parser.t()
+            instance.eatTime = parser.valueAsInt
         } else if ("food_id".equals(fieldName)) {
-            instance.foodId = parser.x(null)
+            instance.foodId = parser.getValueAsString(null)
         } else if ("inst_id".equals(fieldName)) {
-            instance.instanceId = parser.t()
+            instance.instanceId = parser.valueAsInt
         } else if ("portion_id".equals(fieldName)) {
-            instance.portionId = parser.t()
+            instance.portionId = parser.valueAsInt
         } else if ("timestamp_edit".equals(fieldName)) {
-            instance.timestampEdit = parser.t()
+            instance.timestampEdit = parser.valueAsInt
         } else if ("weight".equals(fieldName)) {
-            instance.weight = parser.r()
+            instance.weight = parser.valueAsDouble
         }
     }
 
     override fun serialize(`object`: RaltaRaJsonModel, jsonGenerator: JsonGenerator, writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
-            jsonGenerator.n()
+            jsonGenerator.writeStartObject()
         }
 
         val amount = `object`.amount
-        jsonGenerator.d("amount")
-        jsonGenerator.f(amount)
+        jsonGenerator.writeFieldName("amount")
+        jsonGenerator.writeNumber(amount)
 
         val clientId = `object`.clientId
         // client_id and food_id are written only when non-null; every numeric field is always
         // written, even when zero.
         if (clientId != null) {
-            jsonGenerator.p("client_id", clientId)
+            jsonGenerator.writeStringField("client_id", clientId)
         }
 
         val date = `object`.date
-        jsonGenerator.d("date")
-        jsonGenerator.h(date)
+        jsonGenerator.writeFieldName("date")
+        jsonGenerator.writeNumber(date)
 
         val deleted = `object`.deleted
-        jsonGenerator.d("deleted")
-        jsonGenerator.h(deleted)
+        jsonGenerator.writeFieldName("deleted")
+        jsonGenerator.writeNumber(deleted)
 
         val eaten = `object`.eaten
-        jsonGenerator.d("eaten")
-        jsonGenerator.h(eaten)
+        jsonGenerator.writeFieldName("eaten")
+        jsonGenerator.writeNumber(eaten)
 
         val eatTime = `object`.eatTime
-        jsonGenerator.d("eattime")
-        jsonGenerator.h(eatTime)
+        jsonGenerator.writeFieldName("eattime")
+        jsonGenerator.writeNumber(eatTime)
 
         val foodId = `object`.foodId
         if (foodId != null) {
-            jsonGenerator.p("food_id", foodId)
+            jsonGenerator.writeStringField("food_id", foodId)
         }
 
         val instanceId = `object`.instanceId
-        jsonGenerator.d("inst_id")
-        jsonGenerator.h(instanceId)
+        jsonGenerator.writeFieldName("inst_id")
+        jsonGenerator.writeNumber(instanceId)
 
         val portionId = `object`.portionId
-        jsonGenerator.d("portion_id")
-        jsonGenerator.h(portionId)
+        jsonGenerator.writeFieldName("portion_id")
+        jsonGenerator.writeNumber(portionId)
 
         val timestampEdit = `object`.timestampEdit
-        jsonGenerator.d("timestamp_edit")
-        jsonGenerator.h(timestampEdit)
+        jsonGenerator.writeFieldName("timestamp_edit")
+        jsonGenerator.writeNumber(timestampEdit)
 
         val weight = `object`.weight
-        jsonGenerator.d("weight")
-        jsonGenerator.f(weight)
+        jsonGenerator.writeFieldName("weight")
+        jsonGenerator.writeNumber(weight)
         // Closing is tied to the same flag as opening, so callers embedding this in an outer
         // object control both braces.
         if (writeStartAndEnd) {
-            jsonGenerator.c()
+            jsonGenerator.writeEndObject()
         }
     }
 }

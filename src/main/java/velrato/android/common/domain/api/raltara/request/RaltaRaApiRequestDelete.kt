@@ -18,7 +18,7 @@ class RaltaRaApiRequestDelete(
         Uri.parse("food")
                 .buildUpon()
                 .appendPath(raltaRa.remoteId.toString())
-                .appendQueryParameter("sync_from", CommonSyncTimestampTracker.get(CommonSyncTimestampTracker.Options.FOOD_INSTANCE).getSeconds().toString())
+                .appendQueryParameter("sync_from", CommonSyncTimestampTracker.getTimestamp(CommonSyncTimestampTracker.Options.FOOD_INSTANCE).timeInSeconds.toString())
                 .build()
                 .toString()
 }

@@ -26,7 +26,7 @@ class RaltaRaApiRequestGet(
     override fun getPath(): String {
         var uri = Uri.parse("food")
                 .buildUpon()
-                .appendQueryParameter("sync_from", CommonSyncTimestampTracker.get(CommonSyncTimestampTracker.Options.FOOD_INSTANCE).getSeconds().toString())
+                .appendQueryParameter("sync_from", CommonSyncTimestampTracker.getTimestamp(CommonSyncTimestampTracker.Options.FOOD_INSTANCE).timeInSeconds.toString())
                 .build()
         // Paging parameters are sent only as a pair; if either is null the whole list since
         // sync_from is requested.

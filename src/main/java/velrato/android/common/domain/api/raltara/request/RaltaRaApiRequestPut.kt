@@ -23,5 +23,5 @@ class RaltaRaApiRequestPut(
         return builder.build().toString()
     }
 
-    override val jsonBody: JSONObject = requestBody
+    override fun getJsonBody(): JSONObject = requestBody
 }

@@ -42,7 +42,7 @@ class RaltaRaRequester @Inject constructor() : ApiRequester() {
                 // Order matters: cache step 0 runs before pageMapper and step 1 after it, so the
                 // mapper sees the page between the two cache stages.
                 parseApiResponse(this@RaltaRaRequester, apiResponse)
-                        .g(RaltaRaCacheFunc(this@RaltaRaRequester, 0))
+                        .map(RaltaRaCacheFunc(this@RaltaRaRequester, 0))
                         .f(onPageLoadedListener?.pageMapper)
                         .g(RaltaRaCacheFunc(this@RaltaRaRequester, 1))
             }
@@ -56,7 +56,7 @@ class RaltaRaRequester @Inject constructor() : ApiRequester() {
          */
         fun parseApiResponse(raltaRaRequester: RaltaRaRequester, apiResponse: ApiResponse): Single<List<RaltaRa>> {
             return Single.just(apiResponse)
-                    .g(ParseApiResponseToJsonModels(raltaRaRequester.raltaRaApiResponseParser))
+                    .map(ParseApiResponseToJsonModels(raltaRaRequester.raltaRaApiResponseParser))
                     .g(MapJsonModelsToEntities(raltaRaRequester.raltaRaMapper))
         }
     }

@@ -23,48 +23,48 @@ class ReportRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<ReportRequestBody
         var reportType: String? = null
         var reportedSubjectId: String? = null
         var reportReason: String? = null
-        reader.b()
-        while (reader.e()) {
-            when (reader.r(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.t()
-                    reader.u()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit null value throws at once, while a missing key is only caught after
                 // the object ends.
                 0 -> {
                     reportType = stringAdapter.fromJson(reader)
                     if (reportType == null) {
-                        throw Util.n("report_type", "report_type", reader)
+                        throw Util.unexpectedNull("report_type", "report_type", reader)
                     }
                 }
                 1 -> {
                     reportedSubjectId = stringAdapter.fromJson(reader)
                     if (reportedSubjectId == null) {
-                        throw Util.n("reported_subject_id", "reported_subject_id",
+                        throw Util.unexpectedNull("reported_subject_id", "reported_subject_id",
                                 reader)
                     }
                 }
                 2 -> {
                     reportReason = stringAdapter.fromJson(reader)
                     if (reportReason == null) {
-                        throw Util.n("report_reason", "report_reason", reader)
+                        throw Util.unexpectedNull("report_reason", "report_reason", reader)
                     }
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // These checks run after the whole object is read, so unknown keys never cause a failure,
         // only absent required ones.
         if (reportType == null) {
-            throw Util.g("report_type", "report_type", reader)
+            throw Util.missingProperty("report_type", "report_type", reader)
         }
         if (reportedSubjectId == null) {
-            throw Util.g("reported_subject_id",
+            throw Util.missingProperty("reported_subject_id",
                           "reported_subject_id", reader)
         }
         if (reportReason == null) {
-            throw Util.g("report_reason", "report_reason", reader)
+            throw Util.missingProperty("report_reason", "report_reason", reader)
         }
         return ReportRequestBody(
             reportType,
@@ -79,14 +79,14 @@ class ReportRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<ReportRequestBody
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.f("report_type")
+        writer.beginObject()
+        writer.name("report_type")
         stringAdapter.toJson(writer, value_.report_type)
-        writer.f("reported_subject_id")
+        writer.name("reported_subject_id")
         stringAdapter.toJson(writer, value_.reported_subject_id)
-        writer.f("report_reason")
+        writer.name("report_reason")
         stringAdapter.toJson(writer, value_.report_reason)
-        writer.e()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(ReportRequestBody)"

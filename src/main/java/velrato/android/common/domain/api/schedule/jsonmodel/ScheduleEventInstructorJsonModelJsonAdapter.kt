@@ -28,7 +28,7 @@ class ScheduleEventInstructorJsonModelJsonAdapter(moshi: Moshi) :
     private var constructorRef: Constructor<ScheduleEventInstructorJsonModel>? = null
 
     override fun fromJson(reader: JsonReader): ScheduleEventInstructorJsonModel {
-        reader.b()
+        reader.beginObject()
         var userId: Long? = 0L
 		var memberId: Long? = 0L
 		var name: String?= null
@@ -38,35 +38,35 @@ class ScheduleEventInstructorJsonModelJsonAdapter(moshi: Moshi) :
 		// member_id, bit 2 name, bit 3 picture.
 		var mask = -1
 
-        while (reader.e()) {
+        while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {
-                    reader.t()
-                    reader.u()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
-							userId = longAdapter.fromJson(reader) ?: throw Util.n("user_id",
+							userId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("user_id",
                         "user_id", reader)
                     mask = mask and 1.inv()
                 }
                 1 -> {
-                    memberId = longAdapter.fromJson(reader) ?: throw Util.n("member_id",
+                    memberId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("member_id",
                         "member_id", reader)
                     mask = mask and 2.inv()
                 }
                 2 -> {
-                    name = stringAdapter.fromJson(reader) ?: throw Util.n("name", "name",
+                    name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name",
                         reader)
                     mask = mask and 4.inv()
                 }
                 3 -> {
 							picture = stringAdapter.fromJson(reader)
-                        ?: throw Util.n("picture", "picture", reader)
+                        ?: throw Util.unexpectedNull("picture", "picture", reader)
 						mask = mask and 8.inv()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
 
 		// -16 means the low four bits are all cleared, so every key was present and no default is
 		// needed.
@@ -86,7 +86,7 @@ class ScheduleEventInstructorJsonModelJsonAdapter(moshi: Moshi) :
 					?: ScheduleEventInstructorJsonModel::class.java.getDeclaredConstructor(
                         Long::class.javaPrimitiveType,
 						Long::class.javaPrimitiveType, String::class.java, String::class.java,
-						Int::class.javaPrimitiveType, Util.c).also {
+						Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
 					this.constructorRef = it }
 			// The trailing null fills the constructor's final marker parameter.
 			localConstructor.newInstance(userId, memberId, name, picture, mask, null)
@@ -98,16 +98,16 @@ class ScheduleEventInstructorJsonModelJsonAdapter(moshi: Moshi) :
      */
     override fun toJson(writer: JsonWriter, value: ScheduleEventInstructorJsonModel?) {
         requireNotNull(value) { "value_ was null! Wrap in .nullSafe() to write nullable values." }
-        writer.b()
-        writer.f("user_id")
+        writer.beginObject()
+        writer.name("user_id")
         longAdapter.toJson(writer, value.user_id)
-        writer.f("member_id")
+        writer.name("member_id")
         longAdapter.toJson(writer, value.member_id)
-        writer.f("name")
+        writer.name("name")
         stringAdapter.toJson(writer, value.name)
-        writer.f("picture")
+        writer.name("picture")
         stringAdapter.toJson(writer, value.picture)
-        writer.e()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(ScheduleEventInstructorJsonModel)"

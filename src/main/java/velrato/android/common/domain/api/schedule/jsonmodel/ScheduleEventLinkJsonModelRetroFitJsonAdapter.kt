@@ -25,7 +25,7 @@ class ScheduleEventLinkJsonModelRetroFitJsonAdapter(moshi: Moshi) : JsonAdapter<
     private var constructorRef: Constructor<ScheduleEventLinkJsonModelRetroFit>? = null
 
 	override fun fromJson(reader: JsonReader): ScheduleEventLinkJsonModelRetroFit {
-        reader.b()
+        reader.beginObject()
         var title: String? = null
 		var url: String? = null
 		var is_visible_before_booking: Boolean? = false
@@ -34,23 +34,23 @@ class ScheduleEventLinkJsonModelRetroFitJsonAdapter(moshi: Moshi) : JsonAdapter<
 		// key is read.
 		var mask = -1
 
-        while (reader.e()) {
+        while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {
-                    reader.t()
-                    reader.u()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
-							title = stringAdapter.fromJson(reader) ?: throw Util.n("title",
+							title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title",
                         "title", reader)
                     mask = mask and 1.inv()
                 }
                 1 -> {
-							url = stringAdapter.fromJson(reader) ?: throw Util.n("url", "url", reader)
+							url = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url", "url", reader)
 						mask = mask and 2.inv()
                 }
                 2 -> {
-							is_visible_before_booking = booleanAdapter.fromJson(reader) ?: throw Util.n("is_visible_before_booking",
+							is_visible_before_booking = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("is_visible_before_booking",
 						"is_visible_before_booking",
 						reader)
 						mask = mask and 4.inv()
@@ -58,7 +58,7 @@ class ScheduleEventLinkJsonModelRetroFitJsonAdapter(moshi: Moshi) : JsonAdapter<
             }
 		}
 
-		reader.d()
+		reader.endObject()
 
 		// -8 means all three low bits were cleared, so every key was present.
 		return if (mask == -8) {
@@ -73,7 +73,7 @@ class ScheduleEventLinkJsonModelRetroFitJsonAdapter(moshi: Moshi) : JsonAdapter<
 			val localConstructor: Constructor<ScheduleEventLinkJsonModelRetroFit> =
 				this.constructorRef ?: ScheduleEventLinkJsonModelRetroFit::class.java
 					.getDeclaredConstructor(String::class.java, String::class.java, Boolean::class.java, Int::class.javaPrimitiveType,
-						Util.c).also { this.constructorRef = it }
+						Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
 			// Set mask bits make the defaults constructor use the declared default for that
 			// parameter, e.g. mask -2 defaults only title.
 			localConstructor.newInstance(title, url, is_visible_before_booking, mask, null)
@@ -82,14 +82,14 @@ class ScheduleEventLinkJsonModelRetroFitJsonAdapter(moshi: Moshi) : JsonAdapter<
 
 	override fun toJson(writer: JsonWriter, value: ScheduleEventLinkJsonModelRetroFit?) {
 		requireNotNull(value) { "value_ was null! Wrap in .nullSafe() to write nullable values." }
-        writer.b()
-        writer.f("title")
+        writer.beginObject()
+        writer.name("title")
         stringAdapter.toJson(writer, value.title)
-        writer.f("url")
+        writer.name("url")
         stringAdapter.toJson(writer, value.url)
-        writer.f("is_visible_before_booking")
+        writer.name("is_visible_before_booking")
         booleanAdapter.toJson(writer, value.is_visible_before_booking)
-        writer.e()
+        writer.endObject()
     }
 
 	override fun toString(): String = "GeneratedJsonAdapter(ScheduleEventLinkJsonModelRetroFit)"

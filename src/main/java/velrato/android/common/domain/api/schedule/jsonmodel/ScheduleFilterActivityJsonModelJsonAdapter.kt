@@ -17,34 +17,34 @@ class ScheduleFilterActivityJsonModelJsonAdapter(moshi: Moshi) :
      * No mask or defaults constructor is needed because the single property is required.
      */
     override fun fromJson(reader: JsonReader): ScheduleFilterActivityJsonModel {
-        reader.b()
+        reader.beginObject()
         var activityId: Long? = null
-        while (reader.e()) {
+        while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {
-                    reader.t()
-                    reader.u()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit null throws here, separately from a missing key.
-                    activityId = longAdapter.fromJson(reader) ?: throw Util.n("activity_id",
+                    activityId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("activity_id",
                         "activity_id", reader)
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // A missing activity_id throws after the object has been fully read.
         return ScheduleFilterActivityJsonModel(
-            activityId ?: throw Util.g("activity_id", "activity_id", reader)
+            activityId ?: throw Util.missingProperty("activity_id", "activity_id", reader)
         )
     }
 
     override fun toJson(writer: JsonWriter, value: ScheduleFilterActivityJsonModel?) {
         requireNotNull(value) { "value_ was null! Wrap in .nullSafe() to write nullable values." }
-        writer.b()
-        writer.f("activity_id")
+        writer.beginObject()
+        writer.name("activity_id")
         longAdapter.toJson(writer, value.activity_id)
-        writer.e()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(ScheduleFilterActivityJsonModel)"

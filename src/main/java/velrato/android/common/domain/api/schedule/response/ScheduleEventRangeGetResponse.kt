@@ -14,4 +14,4 @@ data class ScheduleEventRangeGetResponse(
     override var result_count: Long,
     override var timestamp: Long,
     override var result: List<@JvmSuppressWildcards SchedeleEventJsonModelRetroFit>,
-) : BaseApiGetResponseV0
+) : BaseApiGetResponseV0<SchedeleEventJsonModelRetroFit>

@@ -13,6 +13,5 @@ class SocialUpdateApiRequestGet(val remoteId: Long) : ApiRequestGet() {
      * Locale.ENGLISH keeps the id in ASCII digits whatever the device locale, so 42 always gives
      * "update/42".
      */
-    override val path: String
-        get() = String.format(Locale.ENGLISH, "update/%s", remoteId)
+    override fun getPath(): String = String.format(Locale.ENGLISH, "update/%s", remoteId)
 }

@@ -15,8 +15,7 @@ class SocialUpdateChallengeApiRequestGet(val challengeId: Long, @param:IntRange(
 private var page: Int, @param:IntRange(from = 1)
                                          private var maxResults: Int) : ApiRequestGet() {
 
-    override val path: String
-        get() {
+    override fun getPath(): String {
             val path = String.format(Locale.ENGLISH, "challenge/%s/updates", challengeId)
             // The query parameters are appended through Uri.Builder so they are encoded, giving
             // for example "challenge/7/updates?max_results=20&page=1".

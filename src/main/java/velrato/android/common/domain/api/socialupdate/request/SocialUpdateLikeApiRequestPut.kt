@@ -13,12 +13,10 @@ import org.json.JSONObject
  */
 class SocialUpdateLikeApiRequestPut(private val socialUpdateId: Int, val like: Boolean) : ApiRequestPut() {
 
-    override val path: String
-        get() = String.format(Locale.ENGLISH, "update/%s/like", socialUpdateId)
+    override fun getPath(): String = String.format(Locale.ENGLISH, "update/%s/like", socialUpdateId)
 
     // Build JSON body
-    override val jsonBody: JSONObject
-        get() {
+    override fun getJsonBody(): JSONObject {
 
             val jsonObject = JSONObject()
             try {

@@ -15,8 +15,7 @@ class SocialUpdateLikersApiRequestGet(val remoteId: Int, @param:IntRange(from = 
 private var page: Int, @param:IntRange(from = 1)
                                       private var maxResults: Int) : ApiRequestGet() {
 
-    override val path: String
-        get() {
+    override fun getPath(): String {
             // Locale.ENGLISH keeps the id in ASCII digits, whatever the device locale.
             val path = String.format(Locale.ENGLISH, "update/%s/likes", remoteId)
             return Uri.parse(path).buildUpon().appendQueryParameter("max_results", maxResults.toString()).appendQueryParameter("page", page.toString()).build().toString()

@@ -16,8 +16,7 @@ class SocialUpdateUserApiRequestGet(val userId: Int, val clubId: Long, private v
 private var page: Int, @param:IntRange(from = 1)
                                     private var maxResults: Int) : ApiRequestGet() {
 
-    override val path: String
-        get() {
+    override fun getPath(): String {
             val path = String.format(Locale.ENGLISH, "user/%s/updates", userId)
             val builder = Uri.parse(path).buildUpon()
                     .appendQueryParameter("content", contentType.id)

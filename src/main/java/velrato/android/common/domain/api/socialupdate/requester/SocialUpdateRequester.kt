@@ -39,7 +39,7 @@ class SocialUpdateRequester
                   maxResults: Int): Single<List<UserCompact>> {
         val request = SocialUpdateLikersApiRequestGet(remoteId, page, maxResults)
         return sendRequest(request)
-                .g(ParseApiResponseToJsonModels(userCompactApiResponseParser))
+                .map(ParseApiResponseToJsonModels(userCompactApiResponseParser))
                 .g(MapJsonModelsToEntities(userCompactMapper))
     }
 
@@ -47,7 +47,7 @@ class SocialUpdateRequester
     // so it does not fit the detail endpoint with its single object.
     fun requestUpdates(get: ApiRequestGet): Single<List<SocialUpdate>> {
         return sendRequest(get)
-                .g(ParseApiResponseToJsonModels(apiResponseParser))
+                .map(ParseApiResponseToJsonModels(apiResponseParser))
                 .g(MapJsonModelsToEntities(socialUpdateMapper))
     }
 

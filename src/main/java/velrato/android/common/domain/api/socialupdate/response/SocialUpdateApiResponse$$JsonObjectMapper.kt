@@ -26,21 +26,21 @@ class `SocialUpdateApiResponse$$JsonObjectMapper` : JsonMapper<SocialUpdateApiRe
     override fun parse(jp: JsonParser): SocialUpdateApiResponse? {
         val instance = SocialUpdateApiResponse()
         // When the parser has not yet been advanced, this moves it onto the first token.
-        if (jp.f() == null) {
-            jp.z()
+        if (jp.currentToken == null) {
+            jp.nextToken()
         }
         // If the value is not an object it is skipped and null is returned instead of throwing.
-        if (jp.f() != JsonToken.START_OBJECT) {
-            jp.A()
+        if (jp.currentToken != JsonToken.START_OBJECT) {
+            jp.skipChildren()
             return null
         }
-        while (jp.z() !== JsonToken.END_OBJECT) {
-            val fieldName = jp.e()
+        while (jp.nextToken() !== JsonToken.END_OBJECT) {
+            val fieldName = jp.currentName
             // This advances from the field name to its value before parseField reads it; the later
             // call skips whatever parseField left unread.
-            jp.z()
+            jp.nextToken()
             parseField(instance, fieldName, jp)
-            jp.A()
+            jp.skipChildren()
         }
         return instance
     }
@@ -49,9 +49,9 @@ class `SocialUpdateApiResponse$$JsonObjectMapper` : JsonMapper<SocialUpdateApiRe
         if ("result" == fieldName) {
             // Any non-array value, including JSON null, sets results to null rather than an empty
             // list.
-            if (jp.f() == JsonToken.START_ARRAY) {
+            if (jp.currentToken == JsonToken.START_ARRAY) {
                 val results = ArrayList<SocialUpdateJsonModel>()
-                while (jp.z() !== JsonToken.END_ARRAY) {
+                while (jp.nextToken() !== JsonToken.END_ARRAY) {
                     val mappedObject = socialUpdateJsonModelMapper.parse(jp)
                     results.add(mappedObject)
                 }
@@ -66,7 +66,7 @@ class `SocialUpdateApiResponse$$JsonObjectMapper` : JsonMapper<SocialUpdateApiRe
 
     override fun serialize(instance: SocialUpdateApiResponse?, jg: JsonGenerator, writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
-            jg.n()
+            jg.writeStartObject()
         }
         if (instance!!.results != null) {
             // Writes the field name, opens the array and returns an iterator over the items
@@ -77,13 +77,13 @@ class `SocialUpdateApiResponse$$JsonObjectMapper` : JsonMapper<SocialUpdateApiRe
                     socialUpdateJsonModelMapper.serialize(result, jg, true)
                 }
             }
-            jg.b()
+            jg.writeEndArray()
         }
         // Base fields are written inside the same object, which is why start and end are false
         // here.
         parentObjectMapper.serialize(instance, jg, false)
         if (writeStartAndEnd) {
-            jg.c()
+            jg.writeEndObject()
         }
     }
 

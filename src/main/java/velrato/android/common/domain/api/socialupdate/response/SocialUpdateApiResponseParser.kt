@@ -12,7 +12,8 @@ class SocialUpdateApiResponseParser
 @Inject
 constructor() : ApiResponseParser<SocialUpdateApiResponse, SocialUpdateJsonModel>() {
     // This tells the base parser which response class to deserialize the body into.
-    override fun getApiResponseType(): Class<SocialUpdateApiResponse> {
+    override val apiResponseType: Class<SocialUpdateApiResponse>
+        get() {
         return SocialUpdateApiResponse::class.java
     }
 }

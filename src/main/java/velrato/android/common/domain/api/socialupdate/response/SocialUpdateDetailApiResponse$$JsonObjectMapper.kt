@@ -19,19 +19,19 @@ class `SocialUpdateDetailApiResponse$$JsonObjectMapper` : JsonMapper<SocialUpdat
 
     override fun parse(jp: JsonParser): SocialUpdateDetailApiResponse? {
         val instance = SocialUpdateDetailApiResponse()
-        if (jp.f() == null) {
-            jp.z()
+        if (jp.currentToken == null) {
+            jp.nextToken()
         }
         // If the value is not an object it is skipped and null is returned.
-        if (jp.f() != JsonToken.START_OBJECT) {
-            jp.A()
+        if (jp.currentToken != JsonToken.START_OBJECT) {
+            jp.skipChildren()
             return null
         }
-        while (jp.z() !== JsonToken.END_OBJECT) {
-            val fieldName = jp.e()
-            jp.z()
+        while (jp.nextToken() !== JsonToken.END_OBJECT) {
+            val fieldName = jp.currentName
+            jp.nextToken()
             parseField(instance, fieldName, jp)
-            jp.A()
+            jp.skipChildren()
         }
         return instance
     }
@@ -49,18 +49,18 @@ class `SocialUpdateDetailApiResponse$$JsonObjectMapper` : JsonMapper<SocialUpdat
 
     override fun serialize(instance: SocialUpdateDetailApiResponse?, jg: JsonGenerator, writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
-            jg.n()
+            jg.writeStartObject()
         }
         if (instance!!.result != null) {
             // The field name is written before the nested object because the nested mapper writes
             // only its own braces.
-            jg.d("result")
+            jg.writeFieldName("result")
             socialUpdateJsonModelMapper.serialize(instance.result, jg, true)
         }
         // Base fields share the same enclosing object.
         parentObjectMapper.serialize(instance, jg, false)
         if (writeStartAndEnd) {
-            jg.c()
+            jg.writeEndObject()
         }
     }
 

@@ -12,7 +12,8 @@ class SocialUpdateDetailApiResponse : BaseApiResponse<SocialUpdateJsonModel>() {
     @JsonField(name = arrayOf("result"))
     var result: SocialUpdateJsonModel? = null
 
-    override fun getResults(): List<SocialUpdateJsonModel> {
+    override val results: List<SocialUpdateJsonModel>
+        get() {
         val result = this.result
         // This wraps the single result in a one-element list so it fits the list-based parsing; a
         // missing result gives an empty list.

@@ -12,7 +12,8 @@ class SocialUpdateDetailApiResponseParser
 @Inject
 constructor() : ApiResponseParser<SocialUpdateDetailApiResponse, SocialUpdateJsonModel>() {
     // This selects the single-object response type used for the detail endpoint.
-    override fun getApiResponseType(): Class<SocialUpdateDetailApiResponse> {
+    override val apiResponseType: Class<SocialUpdateDetailApiResponse>
+        get() {
         return SocialUpdateDetailApiResponse::class.java
     }
 }

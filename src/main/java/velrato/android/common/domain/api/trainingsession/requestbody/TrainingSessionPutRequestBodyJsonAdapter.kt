@@ -42,7 +42,7 @@ class TrainingSessionPutRequestBodyJsonAdapter(
    * null fails at once.
    */
   override fun fromJson(reader: JsonReader): TrainingSessionPutRequestBody {
-    reader.b()
+    reader.beginObject()
     var guid: String? = null
     var perform_date: String? = null
     var timestamp_created: Long? = null
@@ -51,8 +51,8 @@ class TrainingSessionPutRequestBodyJsonAdapter(
     var timestamp_deleted: Long? = null
     var activity_instances: List<Long>? = null
     // Repeated keys are allowed; the last value read wins.
-    while (reader.e()) {
-      when (reader.r(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> guid = guidAdapter.fromJson(reader) ?: throw Util.unexpectedNull("guid",
             "guid", reader)
         1 -> perform_date = guidAdapter.fromJson(reader) ?: throw Util.unexpectedNull("perform_date",
@@ -69,16 +69,16 @@ class TrainingSessionPutRequestBodyJsonAdapter(
             "activity_instances", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.t()
+          reader.skipName()
           // Unknown keys are skipped along with their value, so extra server fields do not break
           // parsing.
-          reader.u()
+          reader.skipValue()
         }
       }
     }
     // Missing fields are checked only after the whole object is consumed, so the error names the
     // first absent field in constructor order.
-    reader.d()
+    reader.endObject()
     return TrainingSessionPutRequestBody(
         guid = guid ?: throw Util.missingProperty("guid", "guid", reader),
         perform_date = perform_date ?: throw Util.missingProperty("perform_date", "perform_date", reader),
@@ -104,22 +104,22 @@ class TrainingSessionPutRequestBodyJsonAdapter(
     }
     // Keys are always written in declaration order, and every field is emitted, including zero
     // timestamps and empty lists.
-    writer.b()
-    writer.f("guid")
+    writer.beginObject()
+    writer.name("guid")
     guidAdapter.toJson(writer, value.guid)
-    writer.f("perform_date")
+    writer.name("perform_date")
     guidAdapter.toJson(writer, value.perform_date)
-    writer.f("timestamp_created")
+    writer.name("timestamp_created")
     timestampAdapter.toJson(writer, value.timestamp_created)
-    writer.f("timestamp_updated")
+    writer.name("timestamp_updated")
     timestampAdapter.toJson(writer, value.timestamp_updated)
-    writer.f("timestamp_completed")
+    writer.name("timestamp_completed")
     timestampAdapter.toJson(writer, value.timestamp_completed)
-    writer.f("timestamp_deleted")
+    writer.name("timestamp_deleted")
     timestampAdapter.toJson(writer, value.timestamp_deleted)
-    writer.f("activity_instances")
+    writer.name("activity_instances")
     activityInstancesAdapter.toJson(writer, value.activity_instances)
-    writer.e()
+    writer.endObject()
   }
 
   override fun toString(): String = "GeneratedJsonAdapter(TrainingSessionPutRequestBody)"

@@ -28,15 +28,15 @@ class TrainingSessionGetResponseJsonAdapter(
       moshi.adapter(PaginationMetaJsonModel::class.java, kotlin.collections.emptySet(), "meta")
 
   override fun fromJson(reader: JsonReader): TrainingSessionGetResponse {
-    reader.b()
+    reader.beginObject()
     // Starts as an empty list instead of null, so an absent data key yields an empty list rather
     // than an error.
     var data: List<TrainingSessionJsonModel> = emptyList()
 
     var timestamp: Long? = null
     var meta: PaginationMetaJsonModel? = null
-    while (reader.e()) {
-      when (reader.r(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // An explicit null for data still fails, unlike an absent key.
         0 -> data = dataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "data",
             reader)
@@ -46,15 +46,15 @@ class TrainingSessionGetResponseJsonAdapter(
             reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.t()
+          reader.skipName()
           // Unknown keys and their values are skipped, so new server fields are ignored.
-          reader.u()
+          reader.skipValue()
         }
       }
     }
     // timestamp and meta are checked only after the object closes; data needs no check because it
     // already has a value.
-    reader.d()
+    reader.endObject()
     return TrainingSessionGetResponse(
         data = data,
         timestamp = timestamp ?: throw Util.missingProperty("timestamp", "timestamp", reader),
@@ -69,14 +69,14 @@ class TrainingSessionGetResponseJsonAdapter(
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.f("data")
+    writer.beginObject()
+    writer.name("data")
     dataAdapter.toJson(writer, value.data)
-    writer.f("timestamp")
+    writer.name("timestamp")
     timestampAdapter.toJson(writer, value.timestamp)
-    writer.f("meta")
+    writer.name("meta")
     metaAdapter.toJson(writer, value.meta)
-    writer.e()
+    writer.endObject()
   }
 
   override fun toString(): String = "GeneratedJsonAdapter(TrainingSessionGetResponse)"

@@ -28,12 +28,12 @@ internal class TrainingSessionPutResponseJsonAdapter(moshi: Moshi) : JsonAdapter
      * non-null string.
      */
     override fun fromJson(reader: JsonReader): TrainingSessionPutResponse? {
-        reader.b()
+        reader.beginObject()
         var data: String? = null
-        while (reader.e()) {
-            when (reader.r(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 ->
-                    data = dataAdapter.fromJson(reader) ?: throw Util.n(
+                    data = dataAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "data_",
                         "data",
                         reader,
@@ -41,17 +41,17 @@ internal class TrainingSessionPutResponseJsonAdapter(moshi: Moshi) : JsonAdapter
 
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.t()
+                    reader.skipName()
                     // Skipping the value after the name keeps the reader aligned on the next name;
                     // dropping it would read the value as a name.
-                    reader.u()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // Checked only after the object is closed, so a missing "data" is reported once the whole
         // object has been read.
-        val result = TrainingSessionPutResponse(data = data ?: throw Util.g("data_", "data", reader))
+        val result = TrainingSessionPutResponse(data = data ?: throw Util.missingProperty("data_", "data", reader))
         return result
     }
 
@@ -60,10 +60,10 @@ internal class TrainingSessionPutResponseJsonAdapter(moshi: Moshi) : JsonAdapter
         // points to.
         value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 
-        writer.b()
-        writer.f("data")
+        writer.beginObject()
+        writer.name("data")
         dataAdapter.toJson(writer, value.data)
-        writer.e()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(TrainingSessionPutResponse)"

@@ -13,41 +13,41 @@ class `UserClubMemberJsonModel$$JsonObjectMapper` : JsonMapper<UserClubMemberJso
         val instance = UserClubMemberJsonModel()
         // A fresh parser has no current token yet, so it is advanced once before the object start
         // is checked.
-        if (jsonParser.f() == null) {
-            jsonParser.z()
+        if (jsonParser.currentToken == null) {
+            jsonParser.nextToken()
         }
         // Anything other than an object yields null, after skipping its children so the caller's
         // parser stays positioned past the value.
-        if (jsonParser.f() != JsonToken.START_OBJECT) {
-            jsonParser.A()
+        if (jsonParser.currentToken != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren()
             return null
         }
         // Each pass reads a name, moves onto its value, stores it, then skips any children the
         // field did not consume, so an unknown nested object or array is stepped over whole.
-        while (jsonParser.z() != JsonToken.END_OBJECT) {
-            val fieldName = jsonParser.e()
-            jsonParser.z()
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            val fieldName = jsonParser.currentName
+            jsonParser.nextToken()
             parseField(instance, fieldName, jsonParser)
-            jsonParser.A()
+            jsonParser.skipChildren()
         }
         return instance
     }
 
     override fun parseField(instance: UserClubMemberJsonModel, fieldName: String?, jsonParser: JsonParser) {
         if ("club_id".equals(fieldName)) {
-            instance.clubId = jsonParser.v()
+            instance.clubId = jsonParser.valueAsLong
         } else if ("external_member_id".equals(fieldName)) {
             instance.externalMemberId = jsonParser.getValueAsString(null)
         } else if ("member_id".equals(fieldName)) {
-            instance.memberId = jsonParser.v()
+            instance.memberId = jsonParser.valueAsLong
         } else if ("member_pro".equals(fieldName)) {
             // Only an explicit JSON null keeps memberPro null; any other value is read as a
             // boolean.
-            instance.memberPro = if (jsonParser.f() == JsonToken.VALUE_NULL) null else jsonParser.p()
+            instance.memberPro = if (jsonParser.currentToken == JsonToken.VALUE_NULL) null else jsonParser.valueAsBoolean
         } else if ("own_member_id".equals(fieldName)) {
             instance.ownMemberId = jsonParser.getValueAsString(null)
         } else if ("super_club_id".equals(fieldName)) {
-            instance.superClubId = jsonParser.v()
+            instance.superClubId = jsonParser.valueAsLong
         }
     }
 
@@ -61,12 +61,12 @@ class `UserClubMemberJsonModel$$JsonObjectMapper` : JsonMapper<UserClubMemberJso
         writeStartAndEnd: Boolean,
     ) {
         if (writeStartAndEnd) {
-            jsonGenerator.n()
+            jsonGenerator.writeStartObject()
         }
         // The Long ids are always written, even when 0; nullable fields are left out when null, so
         // a null never comes back as JSON null.
         val lclubId = `object`.clubId
-        jsonGenerator.d("club_id")
+        jsonGenerator.writeFieldName("club_id")
         jsonGenerator.writeNumber(lclubId)
 
         val externalMemberId = `object`.externalMemberId
@@ -74,12 +74,12 @@ class `UserClubMemberJsonModel$$JsonObjectMapper` : JsonMapper<UserClubMemberJso
             jsonGenerator.writeStringField("external_member_id", externalMemberId)
         }
         val lmemberId = `object`.memberId
-        jsonGenerator.d("member_id")
+        jsonGenerator.writeFieldName("member_id")
         jsonGenerator.writeNumber(lmemberId)
 
         val memberPro = `object`.memberPro
         if (memberPro != null) {
-            jsonGenerator.d("member_pro")
+            jsonGenerator.writeFieldName("member_pro")
             jsonGenerator.writeBoolean(memberPro)
         }
         val ownMemberId = `object`.ownMemberId
@@ -87,11 +87,11 @@ class `UserClubMemberJsonModel$$JsonObjectMapper` : JsonMapper<UserClubMemberJso
             jsonGenerator.writeStringField("own_member_id", ownMemberId)
         }
         val lsuperClubId = `object`.superClubId
-        jsonGenerator.d("super_club_id")
+        jsonGenerator.writeFieldName("super_club_id")
         jsonGenerator.writeNumber(lsuperClubId)
 
         if (writeStartAndEnd) {
-            jsonGenerator.c()
+            jsonGenerator.writeEndObject()
         }
     }
 }

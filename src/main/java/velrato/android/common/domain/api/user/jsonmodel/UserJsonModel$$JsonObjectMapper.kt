@@ -15,37 +15,37 @@ class `UserJsonModel$$JsonObjectMapper` : JsonMapper<UserJsonModel>() {
         val instance = UserJsonModel()
         // A fresh parser has no current token yet, so it is advanced once before the object start
         // is checked.
-        if (jsonParser.f() == null) {
-            jsonParser.z()
+        if (jsonParser.currentToken == null) {
+            jsonParser.nextToken()
         }
         // A non-object value yields null, after skipping its children so the parser remains
         // positioned past it.
-        if (jsonParser.f() != JsonToken.START_OBJECT) {
-            jsonParser.A()
+        if (jsonParser.currentToken != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren()
             return null
         }
         // The skip after parseField steps over nested values a field left unread, keeping the loop
         // on the next name.
-        while (jsonParser.z() != JsonToken.END_OBJECT) {
-            val fieldName = jsonParser.e()
-            jsonParser.z()
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            val fieldName = jsonParser.currentName
+            jsonParser.nextToken()
             parseField(instance, fieldName, jsonParser)
-            jsonParser.A()
+            jsonParser.skipChildren()
         }
         return instance
     }
 
     override fun parseField(instance: UserJsonModel, fieldName: String?, jsonParser: JsonParser) {
         if ("activated".equals(fieldName)) {
-            instance.activated = jsonParser.t()
+            instance.activated = jsonParser.valueAsInt
         } else if ("admin_club_ids".equals(fieldName)) {
             // A non-array value, null included, resets the list to empty rather than keeping the
             // previous contents; null elements inside the array are kept as null entries.
-            if (jsonParser.f() == JsonToken.START_ARRAY) {
+            if (jsonParser.currentToken == JsonToken.START_ARRAY) {
                 val collection = ArrayList<Int?>()
-                while (jsonParser.z() !== JsonToken.END_ARRAY) {
+                while (jsonParser.nextToken() !== JsonToken.END_ARRAY) {
                     var item: Int? = null
-                    item = if (jsonParser.f() == JsonToken.VALUE_NULL) null else jsonParser.t()
+                    item = if (jsonParser.currentToken == JsonToken.VALUE_NULL) null else jsonParser.valueAsInt
                     collection.add(item)
                 }
                 instance.adminClubIds = collection
@@ -57,11 +57,11 @@ class `UserJsonModel$$JsonObjectMapper` : JsonMapper<UserJsonModel>() {
         } else if ("city".equals(fieldName)) {
             instance.city = jsonParser.getValueAsString(null)
         } else if ("club_ids".equals(fieldName)) {
-            if (jsonParser.f() == JsonToken.START_ARRAY) {
+            if (jsonParser.currentToken == JsonToken.START_ARRAY) {
                 val collection = ArrayList<Int?>()
-                while (jsonParser.z() !== JsonToken.END_ARRAY) {
+                while (jsonParser.nextToken() !== JsonToken.END_ARRAY) {
                     var item: Int? = null
-                    item = if (jsonParser.f() == JsonToken.VALUE_NULL) null else jsonParser.t()
+                    item = if (jsonParser.currentToken == JsonToken.VALUE_NULL) null else jsonParser.valueAsInt
                     collection.add(item)
                 }
                 instance.clubIds = collection
@@ -69,11 +69,11 @@ class `UserJsonModel$$JsonObjectMapper` : JsonMapper<UserJsonModel>() {
                 instance.clubIds = emptyList()
             }
         } else if ("coach_club_ids".equals(fieldName)) {
-            if (jsonParser.f() == JsonToken.START_ARRAY) {
+            if (jsonParser.currentToken == JsonToken.START_ARRAY) {
                 val collection = ArrayList<Int?>()
-                while (jsonParser.z() !== JsonToken.END_ARRAY) {
+                while (jsonParser.nextToken() !== JsonToken.END_ARRAY) {
                     var item: Int? = null
-                    item = if (jsonParser.f() == JsonToken.VALUE_NULL) null else jsonParser.t()
+                    item = if (jsonParser.currentToken == JsonToken.VALUE_NULL) null else jsonParser.valueAsInt
                     collection.add(item)
                 }
                 instance.coachClubIds = collection
@@ -89,11 +89,11 @@ class `UserJsonModel$$JsonObjectMapper` : JsonMapper<UserJsonModel>() {
         } else if ("email".equals(fieldName)) {
             instance.email = jsonParser.getValueAsString(null)
         } else if ("employee_club_ids".equals(fieldName)) {
-            if (jsonParser.f() == JsonToken.START_ARRAY) {
+            if (jsonParser.currentToken == JsonToken.START_ARRAY) {
                 val collection = ArrayList<Int?>()
-                while (jsonParser.z() !== JsonToken.END_ARRAY) {
+                while (jsonParser.nextToken() !== JsonToken.END_ARRAY) {
                     var item: Int? = null
-                    item = if (jsonParser.f() == JsonToken.VALUE_NULL) null else jsonParser.t()
+                    item = if (jsonParser.currentToken == JsonToken.VALUE_NULL) null else jsonParser.valueAsInt
                     collection.add(item)
                 }
                 instance.employeeClubIds = collection
@@ -103,28 +103,28 @@ class `UserJsonModel$$JsonObjectMapper` : JsonMapper<UserJsonModel>() {
         } else if ("firstname".equals(fieldName)) {
             instance.firstname = jsonParser.getValueAsString(null)
         } else if ("fitness_points".equals(fieldName)) {
-            instance.fitnessPoints = jsonParser.v()
+            instance.fitnessPoints = jsonParser.valueAsLong
         } else if ("gender".equals(fieldName)) {
             instance.gender = jsonParser.getValueAsString(null)
         } else if ("has_coach".equals(fieldName)) {
-            instance.hasCoach = jsonParser.p()
+            instance.hasCoach = jsonParser.valueAsBoolean
         } else if ("id".equals(fieldName)) {
-            instance.id = jsonParser.v()
+            instance.id = jsonParser.valueAsLong
         } else if ("language".equals(fieldName)) {
             instance.language = jsonParser.getValueAsString(null)
         } else if ("lastname".equals(fieldName)) {
             instance.lastname = jsonParser.getValueAsString(null)
         } else if ("length".equals(fieldName)) {
             // Read as a double and narrowed to Float, so precision beyond Float is lost.
-            instance.length = jsonParser.r().toFloat()
+            instance.length = jsonParser.valueAsDouble.toFloat()
         } else if ("length_unit".equals(fieldName)) {
             instance.lengthUnit = jsonParser.getValueAsString(null)
         } else if ("member_ids".equals(fieldName)) {
             // Each element goes through the club-member mapper; a non-object element becomes a
             // null entry.
-            if (jsonParser.f() == JsonToken.START_ARRAY) {
+            if (jsonParser.currentToken == JsonToken.START_ARRAY) {
                 val collection = ArrayList<UserClubMemberJsonModel?>()
-                while (jsonParser.z() !== JsonToken.END_ARRAY) {
+                while (jsonParser.nextToken() !== JsonToken.END_ARRAY) {
                     collection.add(userClubMemberJsonModelJsonObjectMapper.parse(jsonParser))
                 }
                 instance.memberIds = collection
@@ -132,17 +132,17 @@ class `UserJsonModel$$JsonObjectMapper` : JsonMapper<UserJsonModel>() {
                 instance.memberIds = emptyList()
             }
         } else if ("nr_followers".equals(fieldName)) {
-            instance.nrFollowers = jsonParser.t()
+            instance.nrFollowers = jsonParser.valueAsInt
         } else if ("nr_following".equals(fieldName)) {
-            instance.nrFollowing = jsonParser.t()
+            instance.nrFollowing = jsonParser.valueAsInt
         } else if ("nr_likes".equals(fieldName)) {
-            instance.nrLikes = jsonParser.t()
+            instance.nrLikes = jsonParser.valueAsInt
         } else if ("pro".equals(fieldName)) {
-            instance.pro = jsonParser.t()
+            instance.pro = jsonParser.valueAsInt
         } else if ("selected_bodymetrics".equals(fieldName)) {
-            if (jsonParser.f() == JsonToken.START_ARRAY) {
+            if (jsonParser.currentToken == JsonToken.START_ARRAY) {
                 val collection = ArrayList<String>()
-                while (jsonParser.z() !== JsonToken.END_ARRAY) {
+                while (jsonParser.nextToken() !== JsonToken.END_ARRAY) {
                     // Each element is read as text; an element with no text form may add a null
                     // entry despite the non-null element type.
                     collection.add(jsonParser.getValueAsString(null))
@@ -152,15 +152,15 @@ class `UserJsonModel$$JsonObjectMapper` : JsonMapper<UserJsonModel>() {
                 instance.selectedBodymetrics = emptyList()
             }
         } else if ("timestamp_edit".equals(fieldName)) {
-            instance.timestampEdit = jsonParser.v()
+            instance.timestampEdit = jsonParser.valueAsLong
         } else if ("timezone".equals(fieldName)) {
             instance.timezone = jsonParser.getValueAsString(null)
         } else if ("total_kcal".equals(fieldName)) {
-            instance.totalKcal = jsonParser.v()
+            instance.totalKcal = jsonParser.valueAsLong
         } else if ("total_km".equals(fieldName)) {
-            instance.totalKm = jsonParser.v()
+            instance.totalKm = jsonParser.valueAsLong
         } else if ("total_min".equals(fieldName)) {
-            instance.totalMin = jsonParser.v()
+            instance.totalMin = jsonParser.valueAsLong
         } else if ("user_avatar".equals(fieldName)) {
             instance.userAvatar = jsonParser.getValueAsString(null)
         } else if ("username".equals(fieldName)) {
@@ -169,7 +169,7 @@ class `UserJsonModel$$JsonObjectMapper` : JsonMapper<UserJsonModel>() {
         } else if ("username_url".equals(fieldName)) {
             instance.usernameUrl = jsonParser.getValueAsString(null)
         } else if ("weight".equals(fieldName)) {
-            instance.weight = jsonParser.r().toFloat()
+            instance.weight = jsonParser.valueAsDouble.toFloat()
         } else if ("weight_unit".equals(fieldName)) {
             instance.weightUnit = jsonParser.getValueAsString(null)
         }
@@ -181,11 +181,11 @@ class `UserJsonModel$$JsonObjectMapper` : JsonMapper<UserJsonModel>() {
      */
     override fun serialize(`object`: UserJsonModel, jsonGenerator: JsonGenerator, writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
-            jsonGenerator.n()
+            jsonGenerator.writeStartObject()
         }
         val lactivated = `object`.activated
-        jsonGenerator.d("activated")
-        jsonGenerator.h(lactivated)
+        jsonGenerator.writeFieldName("activated")
+        jsonGenerator.writeNumber(lactivated)
 
         val adminClubIds = `object`.adminClubIds
         // List fields are never null in the model, so each array is always written, even when
@@ -197,12 +197,12 @@ class `UserJsonModel$$JsonObjectMapper` : JsonMapper<UserJsonModel>() {
                 // round trip loses the null.
                 val adminClubIdsNext = adminClubIdsIterator.next() as Int?
                 if (adminClubIdsNext != null) {
-                    jsonGenerator.h(adminClubIdsNext)
+                    jsonGenerator.writeNumber(adminClubIdsNext)
                 }
             }
             // Closes the array opened by startArrayField; it must follow every such call or the
             // output nests wrongly.
-            jsonGenerator.b()
+            jsonGenerator.writeEndArray()
         }
         val birthday = `object`.birthday
         if (birthday != null) {
@@ -218,10 +218,10 @@ class `UserJsonModel$$JsonObjectMapper` : JsonMapper<UserJsonModel>() {
             while (clubIdsIterator.hasNext()) {
                 val clubIdsNext = clubIdsIterator.next() as Int?
                 if (clubIdsNext != null) {
-                    jsonGenerator.h(clubIdsNext)
+                    jsonGenerator.writeNumber(clubIdsNext)
                 }
             }
-            jsonGenerator.b()
+            jsonGenerator.writeEndArray()
         }
         val coachClubIds = `object`.coachClubIds
         if (coachClubIds != null) {
@@ -229,10 +229,10 @@ class `UserJsonModel$$JsonObjectMapper` : JsonMapper<UserJsonModel>() {
             while (coachClubIdsIterator.hasNext()) {
                 val coachClubIdsNext = coachClubIdsIterator.next() as Int?
                 if (coachClubIdsNext != null) {
-                    jsonGenerator.h(coachClubIdsNext)
+                    jsonGenerator.writeNumber(coachClubIdsNext)
                 }
             }
-            jsonGenerator.b()
+            jsonGenerator.writeEndArray()
         }
         val contentLanguage = `object`.contentLanguage
         if (contentLanguage != null) {
@@ -256,17 +256,17 @@ class `UserJsonModel$$JsonObjectMapper` : JsonMapper<UserJsonModel>() {
             while (employeeClubIdsIterator.hasNext()) {
                 val employeeClubIdsNext = employeeClubIdsIterator.next() as Int?
                 if (employeeClubIdsNext != null) {
-                    jsonGenerator.h(employeeClubIdsNext)
+                    jsonGenerator.writeNumber(employeeClubIdsNext)
                 }
             }
-            jsonGenerator.b()
+            jsonGenerator.writeEndArray()
         }
         val firstname = `object`.firstname
         if (firstname != null) {
             jsonGenerator.writeStringField("firstname", firstname)
         }
         val fitnessPoints = `object`.fitnessPoints
-        jsonGenerator.d("fitness_points")
+        jsonGenerator.writeFieldName("fitness_points")
         jsonGenerator.writeNumber(fitnessPoints)
 
         val gender = `object`.gender
@@ -274,11 +274,11 @@ class `UserJsonModel$$JsonObjectMapper` : JsonMapper<UserJsonModel>() {
             jsonGenerator.writeStringField("gender", gender)
         }
         val hasCoach = `object`.hasCoach
-        jsonGenerator.d("has_coach")
+        jsonGenerator.writeFieldName("has_coach")
         jsonGenerator.writeBoolean(hasCoach)
 
         val lid = `object`.id
-        jsonGenerator.d("id")
+        jsonGenerator.writeFieldName("id")
         jsonGenerator.writeNumber(lid)
 
         val language = `object`.language
@@ -290,7 +290,7 @@ class `UserJsonModel$$JsonObjectMapper` : JsonMapper<UserJsonModel>() {
             jsonGenerator.writeStringField("lastname", lastname)
         }
         val length = `object`.length
-        jsonGenerator.d("length")
+        jsonGenerator.writeFieldName("length")
         jsonGenerator.writeNumber(length)
 
         val lengthUnit = `object`.lengthUnit
@@ -308,23 +308,23 @@ class `UserJsonModel$$JsonObjectMapper` : JsonMapper<UserJsonModel>() {
                     userClubMemberJsonModelJsonObjectMapper.serialize(memberIdsNext, jsonGenerator, true)
                 }
             }
-            jsonGenerator.b()
+            jsonGenerator.writeEndArray()
         }
         val nrFollowers = `object`.nrFollowers
-        jsonGenerator.d("nr_followers")
-        jsonGenerator.h(nrFollowers)
+        jsonGenerator.writeFieldName("nr_followers")
+        jsonGenerator.writeNumber(nrFollowers)
 
         val nrFollowing = `object`.nrFollowing
-        jsonGenerator.d("nr_following")
-        jsonGenerator.h(nrFollowing)
+        jsonGenerator.writeFieldName("nr_following")
+        jsonGenerator.writeNumber(nrFollowing)
 
         val nrLikes = `object`.nrLikes
-        jsonGenerator.d("nr_likes")
-        jsonGenerator.h(nrLikes)
+        jsonGenerator.writeFieldName("nr_likes")
+        jsonGenerator.writeNumber(nrLikes)
 
         val pro = `object`.pro
-        jsonGenerator.d("pro")
-        jsonGenerator.h(pro)
+        jsonGenerator.writeFieldName("pro")
+        jsonGenerator.writeNumber(pro)
 
         val selectedBodymetrics = `object`.selectedBodymetrics
         if (selectedBodymetrics != null) {
@@ -332,13 +332,13 @@ class `UserJsonModel$$JsonObjectMapper` : JsonMapper<UserJsonModel>() {
             while (selectedBodymetricsIterator.hasNext()) {
                 val selectedBodymetricsNext = selectedBodymetricsIterator.next() as String?
                 if (selectedBodymetricsNext != null) {
-                    jsonGenerator.o(selectedBodymetricsNext)
+                    jsonGenerator.writeString(selectedBodymetricsNext)
                 }
             }
-            jsonGenerator.b()
+            jsonGenerator.writeEndArray()
         }
         val timestampEdit = `object`.timestampEdit
-        jsonGenerator.d("timestamp_edit")
+        jsonGenerator.writeFieldName("timestamp_edit")
         jsonGenerator.writeNumber(timestampEdit)
 
         val timezone = `object`.timezone
@@ -346,15 +346,15 @@ class `UserJsonModel$$JsonObjectMapper` : JsonMapper<UserJsonModel>() {
             jsonGenerator.writeStringField("timezone", timezone)
         }
         val totalKcal = `object`.totalKcal
-        jsonGenerator.d("total_kcal")
+        jsonGenerator.writeFieldName("total_kcal")
         jsonGenerator.writeNumber(totalKcal)
 
         val totalKm = `object`.totalKm
-        jsonGenerator.d("total_km")
+        jsonGenerator.writeFieldName("total_km")
         jsonGenerator.writeNumber(totalKm)
 
         val totalMin = `object`.totalMin
-        jsonGenerator.d("total_min")
+        jsonGenerator.writeFieldName("total_min")
         jsonGenerator.writeNumber(totalMin)
 
         val userAvatar = `object`.userAvatar
@@ -371,7 +371,7 @@ class `UserJsonModel$$JsonObjectMapper` : JsonMapper<UserJsonModel>() {
             jsonGenerator.writeStringField("username_url", usernameUrl)
         }
         val weight = `object`.weight
-        jsonGenerator.d("weight")
+        jsonGenerator.writeFieldName("weight")
         jsonGenerator.writeNumber(weight)
 
         val weightUnit = `object`.weightUnit
@@ -379,7 +379,7 @@ class `UserJsonModel$$JsonObjectMapper` : JsonMapper<UserJsonModel>() {
             jsonGenerator.writeStringField("weight_unit", weightUnit)
         }
         if (writeStartAndEnd) {
-            jsonGenerator.c()
+            jsonGenerator.writeEndObject()
         }
     }
 

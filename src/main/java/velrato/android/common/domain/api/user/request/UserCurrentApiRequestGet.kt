@@ -14,12 +14,12 @@ open class UserCurrentApiRequestGet(private val appPackage: AppPackage) : ApiReq
     public override fun getPath(): String {
         // Only changes after the last successful user sync are asked for, given in whole seconds.
         val lastSuccessfulUserSyncTimestamp = CommonSyncTimestampTracker
-                .getSyncTimestamp(CommonSyncTimestampTracker.Options.USER).timeInSeconds.toString()
+                .getTimestamp(CommonSyncTimestampTracker.Options.USER).timeInSeconds.toString()
         val builder = Uri.parse("user").buildUpon()
                 .appendPath("current")
                 .appendQueryParameter("sync_from", lastSuccessfulUserSyncTimestamp)
-                .appendQueryParameter("app_id", appPackage.appId)
-                .appendQueryParameter("app_version", VelratoAppBase.instance.getAppVersion())
+                .appendQueryParameter("app_id", appPackage.name)
+                .appendQueryParameter("app_version", VelratoAppBase.instance.versionName)
 
         return builder.build().toString()
     }

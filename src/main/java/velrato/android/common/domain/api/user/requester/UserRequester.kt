@@ -73,21 +73,21 @@ open class UserRequester @Inject constructor() : ApiRequester(), IUserRequester 
                 // "v0" URLs carry a UTC timestamp, others carry local seconds, so each is read
                 // differently.
                 if (apiResponse.requestUrl.contains("v0")) {
-                    Timestamp.factory.fromSeconds(serverTimestamp)
+                    Timestamp.fromSeconds(serverTimestamp)
                 } else {
-                    Timestamp.factory.fromLocalSeconds(serverTimestamp)
+                    Timestamp.fromLocalSeconds(serverTimestamp)
                 }
             } catch (e: JSONException) {
                 Logger.recordThrowable(e)
-                Timestamp.factory.now()
+                Timestamp.now()
             }
 
             val now = timestamp.timeInSeconds
             // A zero or negative server time would give a meaningless offset, so it is skipped.
             if (now > 0) {
-                val appServerTimeSeconds = Timestamp.factory.now().timeInSeconds
+                val appServerTimeSeconds = Timestamp.now().timeInSeconds
                 // Device minus server, for example 1000 - 990 stores 10 seconds.
-                VelratoAppBase.settings.setLong("device_server_time_offset_seconds", appServerTimeSeconds - now)
+                VelratoAppBase.prefs.putLong("device_server_time_offset_seconds", appServerTimeSeconds - now)
             }
 
             return apiResponse
@@ -98,7 +98,7 @@ open class UserRequester @Inject constructor() : ApiRequester(), IUserRequester 
         override fun call(apiResponse: ApiResponse): ApiResponse {
             // The flag stays set until a push succeeds, so a failed push is retried on the next
             // profile PUT.
-            val needToPushHeight = VelratoAppBase.settings.getBoolean("profile.need_to_push_height", false)
+            val needToPushHeight = VelratoAppBase.prefs.getBoolean("profile.need_to_push_height", false)
 
             if (needToPushHeight) {
                 // Blocks the Rx thread until the suspend call ends, so the profile response is
@@ -110,7 +110,7 @@ open class UserRequester @Inject constructor() : ApiRequester(), IUserRequester 
                         val putBodyMetricResponse = bodyMetricRequester.putBodyMetric(heightBodyMetric)
 
                         if (putBodyMetricResponse.isSuccessful) {
-                            VelratoAppBase.settings.setBoolean("profile.need_to_push_height", false)
+                            VelratoAppBase.prefs.putBoolean("profile.need_to_push_height", false)
                         }
                     } catch (throwable: Throwable) {
                         Logger.recordThrowable(throwable)

@@ -11,7 +11,8 @@ class UserCurrentApiResponse : BaseApiResponse<UserJsonModel>() {
     @JsonField
     var result: UserJsonModel? = null
 
-    override fun getResults(): List<UserJsonModel> {
+    override val results: List<UserJsonModel>
+        get() {
         // The local copy lets the nullable property be smart-cast; a var property could change
         // between the null check and use.
         val result = result

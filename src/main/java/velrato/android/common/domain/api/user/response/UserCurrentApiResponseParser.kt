@@ -8,7 +8,8 @@ class UserCurrentApiResponseParser @Inject constructor() : ApiResponseParser<Use
     /**
      * The parser uses this class to decide which response type to deserialize the payload into.
      */
-    override fun getApiResponseType(): Class<UserCurrentApiResponse> {
+    override val apiResponseType: Class<UserCurrentApiResponse>
+        get() {
         return UserCurrentApiResponse::class.java
     }
 }

@@ -13,7 +13,8 @@ class UserCompactApiResponse : BaseApiResponse<UserCompactJsonModel>() {
     @JsonField
     var result: List<UserCompactJsonModel> = ArrayList()
 
-    override fun getResults(): List<UserCompactJsonModel> {
+    override val results: List<UserCompactJsonModel>
+        get() {
         return result
     }
 }

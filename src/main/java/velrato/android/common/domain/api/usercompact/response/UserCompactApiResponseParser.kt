@@ -8,7 +8,8 @@ class UserCompactApiResponseParser @Inject constructor() : ApiResponseParser<Use
     /**
      * Tells the base parser which response class to build from the payload.
      */
-    override fun getApiResponseType(): Class<UserCompactApiResponse> {
+    override val apiResponseType: Class<UserCompactApiResponse>
+        get() {
         return UserCompactApiResponse::class.java
     }
 }

@@ -12,23 +12,23 @@ class `UserProfileJsonModel$$JsonObjectMapper` : JsonMapper<UserProfileJsonModel
      */
     override fun parse(jsonParser: JsonParser): UserProfileJsonModel? {
         var instance: UserProfileJsonModel? = null
-        if (jsonParser.f() == null) {
-            jsonParser.z()
+        if (jsonParser.currentToken == null) {
+            jsonParser.nextToken()
         }
 
         // A model is built only for an object; every other value yields null.
-        if (jsonParser.f() === JsonToken.START_OBJECT) {
+        if (jsonParser.currentToken === JsonToken.START_OBJECT) {
             instance = UserProfileJsonModel()
             // The loop runs once per key until the object's closing brace, passing each key name
             // with its value to parseField.
-            while (jsonParser.z() !== JsonToken.END_OBJECT) {
-                val fieldName = jsonParser.e()
-                jsonParser.z()
+            while (jsonParser.nextToken() !== JsonToken.END_OBJECT) {
+                val fieldName = jsonParser.currentName
+                jsonParser.nextToken()
                 parseField(instance, fieldName, jsonParser)
-                jsonParser.A()
+                jsonParser.skipChildren()
             }
         } else {
-            jsonParser.A()
+            jsonParser.skipChildren()
         }
         return instance
     }
@@ -39,41 +39,41 @@ class `UserProfileJsonModel$$JsonObjectMapper` : JsonMapper<UserProfileJsonModel
      */
     override fun parseField(instance: UserProfileJsonModel, fieldName: String?, jsonParser: JsonParser) {
         if ("city" == fieldName) {
-            instance.city = jsonParser.x(null)
+            instance.city = jsonParser.getValueAsString(null)
         } else if ("country" == fieldName) {
-            instance.country = jsonParser.x(null)
+            instance.country = jsonParser.getValueAsString(null)
         } else if ("cover_photo" == fieldName) {
-            instance.coverPhoto = jsonParser.x(null)
+            instance.coverPhoto = jsonParser.getValueAsString(null)
         } else if ("fitness_points" == fieldName) {
             // An explicit JSON null keeps the property null instead of failing or becoming 0.
-            instance.fitnessPoints = if (jsonParser.f() !== JsonToken.VALUE_NULL) jsonParser.v() else null
+            instance.fitnessPoints = if (jsonParser.currentToken !== JsonToken.VALUE_NULL) jsonParser.valueAsLong else null
         } else if ("gender" == fieldName) {
-            instance.gender = jsonParser.x(null)
+            instance.gender = jsonParser.getValueAsString(null)
         } else if ("nr_likes" == fieldName) {
-            instance.nrLikes = jsonParser.t()
+            instance.nrLikes = jsonParser.valueAsInt
         } else if ("is_online" == fieldName) {
-            instance.online = jsonParser.p()
+            instance.online = jsonParser.valueAsBoolean
         } else if ("privacy_contact" == fieldName) {
-            instance.privacyContact = jsonParser.p()
+            instance.privacyContact = jsonParser.valueAsBoolean
         } else if ("pro" == fieldName) {
-            instance.pro = jsonParser.t()
+            instance.pro = jsonParser.valueAsInt
         } else if ("total_kcal" == fieldName) {
             // Same null handling as fitness_points.
-            instance.totalKcal = if (jsonParser.f() !== JsonToken.VALUE_NULL) jsonParser.v() else null
+            instance.totalKcal = if (jsonParser.currentToken !== JsonToken.VALUE_NULL) jsonParser.valueAsLong else null
         } else if ("total_km" == fieldName) {
-            instance.totalKm = if (jsonParser.f() !== JsonToken.VALUE_NULL) jsonParser.v() else null
+            instance.totalKm = if (jsonParser.currentToken !== JsonToken.VALUE_NULL) jsonParser.valueAsLong else null
         } else if ("total_min" == fieldName) {
-            instance.totalMin = if (jsonParser.f() !== JsonToken.VALUE_NULL) jsonParser.v() else null
+            instance.totalMin = if (jsonParser.currentToken !== JsonToken.VALUE_NULL) jsonParser.valueAsLong else null
         } else if ("user_avatar" == fieldName) {
-            instance.userAvatar = jsonParser.x(null)
+            instance.userAvatar = jsonParser.getValueAsString(null)
         } else if ("user_displayname" == fieldName) {
-            instance.userDisplayName = jsonParser.x(null)
+            instance.userDisplayName = jsonParser.getValueAsString(null)
         } else if ("user_following" == fieldName) {
-            instance.following = jsonParser.p()
+            instance.following = jsonParser.valueAsBoolean
         } else if ("user_id" == fieldName) {
-            instance.userId = jsonParser.t()
+            instance.userId = jsonParser.valueAsInt
         } else if ("user_liked" == fieldName) {
-            instance.liked = jsonParser.p()
+            instance.liked = jsonParser.valueAsBoolean
         }
     }
 
@@ -83,61 +83,61 @@ class `UserProfileJsonModel$$JsonObjectMapper` : JsonMapper<UserProfileJsonModel
      */
     override fun serialize(objectToSerialize: UserProfileJsonModel, jsonGenerator: JsonGenerator, writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
-            jsonGenerator.n()
+            jsonGenerator.writeStartObject()
         }
         if (objectToSerialize.city != null) {
-            jsonGenerator.p("city", objectToSerialize.city)
+            jsonGenerator.writeStringField("city", objectToSerialize.city)
         }
         if (objectToSerialize.country != null) {
-            jsonGenerator.p("country", objectToSerialize.country)
+            jsonGenerator.writeStringField("country", objectToSerialize.country)
         }
         if (objectToSerialize.coverPhoto != null) {
-            jsonGenerator.p("cover_photo", objectToSerialize.coverPhoto)
+            jsonGenerator.writeStringField("cover_photo", objectToSerialize.coverPhoto)
         }
         // Null totals are left out of the output altogether, matching how parse treats a missing
         // key.
         if (objectToSerialize.fitnessPoints != null) {
-            jsonGenerator.d("fitness_points")
-            jsonGenerator.j(objectToSerialize.fitnessPoints!!)
+            jsonGenerator.writeFieldName("fitness_points")
+            jsonGenerator.writeNumber(objectToSerialize.fitnessPoints!!)
         }
         if (objectToSerialize.gender != null) {
-            jsonGenerator.p("gender", objectToSerialize.gender)
+            jsonGenerator.writeStringField("gender", objectToSerialize.gender)
         }
         // Int and Boolean fields have no null state, so they are always written.
-        jsonGenerator.d("nr_likes")
-        jsonGenerator.h(objectToSerialize.nrLikes)
-        jsonGenerator.d("is_online")
-        jsonGenerator.a(objectToSerialize.online)
-        jsonGenerator.d("privacy_contact")
-        jsonGenerator.a(objectToSerialize.privacyContact)
-        jsonGenerator.d("pro")
-        jsonGenerator.h(objectToSerialize.pro)
+        jsonGenerator.writeFieldName("nr_likes")
+        jsonGenerator.writeNumber(objectToSerialize.nrLikes)
+        jsonGenerator.writeFieldName("is_online")
+        jsonGenerator.writeBoolean(objectToSerialize.online)
+        jsonGenerator.writeFieldName("privacy_contact")
+        jsonGenerator.writeBoolean(objectToSerialize.privacyContact)
+        jsonGenerator.writeFieldName("pro")
+        jsonGenerator.writeNumber(objectToSerialize.pro)
         if (objectToSerialize.totalKcal != null) {
-            jsonGenerator.d("total_kcal")
-            jsonGenerator.j(objectToSerialize.totalKcal!!)
+            jsonGenerator.writeFieldName("total_kcal")
+            jsonGenerator.writeNumber(objectToSerialize.totalKcal!!)
         }
         if (objectToSerialize.totalKm != null) {
-            jsonGenerator.d("total_km")
-            jsonGenerator.j(objectToSerialize.totalKm!!)
+            jsonGenerator.writeFieldName("total_km")
+            jsonGenerator.writeNumber(objectToSerialize.totalKm!!)
         }
         if (objectToSerialize.totalMin != null) {
-            jsonGenerator.d("total_min")
-            jsonGenerator.j(objectToSerialize.totalMin!!)
+            jsonGenerator.writeFieldName("total_min")
+            jsonGenerator.writeNumber(objectToSerialize.totalMin!!)
         }
         if (objectToSerialize.userAvatar != null) {
-            jsonGenerator.p("user_avatar", objectToSerialize.userAvatar)
+            jsonGenerator.writeStringField("user_avatar", objectToSerialize.userAvatar)
         }
         if (objectToSerialize.userDisplayName != null) {
-            jsonGenerator.p("user_displayname", objectToSerialize.userDisplayName)
+            jsonGenerator.writeStringField("user_displayname", objectToSerialize.userDisplayName)
         }
-        jsonGenerator.d("user_following")
-        jsonGenerator.a(objectToSerialize.following)
-        jsonGenerator.d("user_id")
-        jsonGenerator.h(objectToSerialize.userId)
-        jsonGenerator.d("user_liked")
-        jsonGenerator.a(objectToSerialize.liked)
+        jsonGenerator.writeFieldName("user_following")
+        jsonGenerator.writeBoolean(objectToSerialize.following)
+        jsonGenerator.writeFieldName("user_id")
+        jsonGenerator.writeNumber(objectToSerialize.userId)
+        jsonGenerator.writeFieldName("user_liked")
+        jsonGenerator.writeBoolean(objectToSerialize.liked)
         if (writeStartAndEnd) {
-            jsonGenerator.c()
+            jsonGenerator.writeEndObject()
         }
     }
 }

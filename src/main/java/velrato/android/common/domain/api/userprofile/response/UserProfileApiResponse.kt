@@ -18,7 +18,8 @@ class UserProfileApiResponse : BaseApiResponse<UserProfileJsonModel>() {
      * Returns an empty list when "result" is missing, so downstream mapping always receives a
      * list.
      */
-    override fun getResults(): List<UserProfileJsonModel> {
+    override val results: List<UserProfileJsonModel>
+        get() {
         // The response holds a single item rather than an array; expose it as a list.
         return result?.let { listOf(it as UserProfileJsonModel) } ?: ArrayList()
     }

@@ -8,7 +8,8 @@ import javax.inject.Inject
  * Tells the shared parser which response class to deserialize profile responses into.
  */
 class UserProfileApiResponseParser @Inject constructor() : ApiResponseParser<UserProfileApiResponse, UserProfileJsonModel>() {
-    override fun getApiResponseType(): Class<UserProfileApiResponse> {
+    override val apiResponseType: Class<UserProfileApiResponse>
+        get() {
         return UserProfileApiResponse::class.java
     }
 }

@@ -10,7 +10,7 @@ class UserSettingsApiRequestGet(val clubId: Long) : ApiRequestGet() {
     override fun getPath(): String {
         // The stored sync timestamp of the user settings is sent as sync_from, so each fetch asks
         // only for changes since the last tracked sync.
-        val timestamp = CommonSyncTimestampTracker.instance.get(CommonSyncTimestampTracker.Options.USER_SETTINGS).timestamp
+        val timestamp = CommonSyncTimestampTracker.getTimestamp(CommonSyncTimestampTracker.Options.USER_SETTINGS).timeInSeconds
 
         val uriBuilder = Uri.parse("user/settings")
                 .buildUpon()

@@ -14,7 +14,7 @@ class ClubsCleanTask @Inject constructor() : RepoCleanTask() {
     suspend fun clean() {
         DeleteAllClubs().execute()
         // Without this reset, a sync could fetch only changes and leave the emptied table empty.
-        CommonSyncTimestampTracker.clearLastSyncTimestamp(CommonSyncTimestampTracker.Options.CLUB)
+        CommonSyncTimestampTracker.reset(CommonSyncTimestampTracker.Options.CLUB)
         // Also drops the stored primary club color, so PrimaryColor falls back to the resource
         // color.
         VelratoAppBase.prefs.removeWithPrefix("primary_club.")

@@ -21,6 +21,6 @@ class BodyMetricDefinitionsCleanTask @Inject constructor() : RepoCleanTask() {
         // Rows go before the timestamp, so the timestamp is never cleared while old definitions
         // remain stored.
         DeleteAllBodyMetricDefinitions().execute()
-        CommonSyncTimestampTracker.clearSyncTimestamp(CommonSyncTimestampTracker.Options.BODYMETRIC_DEFINITION)
+        CommonSyncTimestampTracker.reset(CommonSyncTimestampTracker.Options.BODYMETRIC_DEFINITION)
     }
 }

@@ -15,7 +15,7 @@ import velrato.android.common.injection.component.DaggerDatabaseComponent
 import velrato.android.common.presentation.progress.detail.model.BodyMetricDefinitionRepository
 import javax.inject.Inject
 
-class InsertBodyMetrics constructor(bodyMetrics: MutableList<BodyMetric>) : AsyncDatabaseListTransaction(bodyMetrics) {
+class InsertBodyMetrics constructor(bodyMetrics: MutableList<BodyMetric>) : AsyncDatabaseListTransaction<BodyMetric>(bodyMetrics) {
 
     @Inject lateinit var mapper: BodyMetricMapper
 
@@ -51,7 +51,7 @@ class InsertBodyMetrics constructor(bodyMetrics: MutableList<BodyMetric>) : Asyn
     /**
      * Returns 1 when a row was written, 0 when the metric is invalid or skipped.
      */
-    override fun runStatement(item: Any?): Int {
+    override fun runStatement(item: BodyMetric): Int {
         var returnValue = 0
 
         val bodyMetric = item as BodyMetric

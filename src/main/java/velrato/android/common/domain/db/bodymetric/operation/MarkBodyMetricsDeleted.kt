@@ -5,13 +5,13 @@ import velrato.android.common.data.db.operation.AsyncDatabaseListTransaction
 import velrato.android.common.domain.db.bodymetric.BodyMetricTable
 import velrato.android.common.domain.model.bodymetric.BodyMetric
 
-class MarkBodyMetricsDeleted constructor(bodyMetrics: MutableList<BodyMetric>) : AsyncDatabaseListTransaction(bodyMetrics) {
+class MarkBodyMetricsDeleted constructor(bodyMetrics: MutableList<BodyMetric>) : AsyncDatabaseListTransaction<BodyMetric>(bodyMetrics) {
 
     /**
      * Synced rows are soft-deleted so the deletion can be sent to the server; unsynced rows are
      * removed outright.
      */
-    override fun runStatement(item: Any?): Int {
+    override fun runStatement(item: BodyMetric): Int {
 
         var returnValue: Int
         val bodyMetric = item as BodyMetric

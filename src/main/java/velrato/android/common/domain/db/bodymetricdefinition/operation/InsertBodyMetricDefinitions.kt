@@ -7,7 +7,7 @@ import velrato.android.common.injection.CommonInjector
 import velrato.android.common.injection.component.DaggerDatabaseComponent
 import javax.inject.Inject
 
-class InsertBodyMetricDefinitions(definitions: MutableList<BodyMetricDefinition>) : AsyncDatabaseListTransaction(definitions) {
+class InsertBodyMetricDefinitions(definitions: MutableList<BodyMetricDefinition>) : AsyncDatabaseListTransaction<BodyMetricDefinition>(definitions) {
 
 	@Inject
 	lateinit var mapper: BodyMetricDefinitionMapper

@@ -7,7 +7,7 @@ import velrato.android.common.domain.model.checkinbarcode.CheckInBarcode
 /**
  * Deletes each barcode by its local "_id"; the remote side is not touched.
  */
-class DeleteCheckInBarcodesByLocalId(barcodes: MutableList<CheckInBarcode>) : AsyncDatabaseListTransaction(barcodes) {
+class DeleteCheckInBarcodesByLocalId(barcodes: MutableList<CheckInBarcode>) : AsyncDatabaseListTransaction<CheckInBarcode>(barcodes) {
 
 	override fun runStatement(item: Any): Int {
 		val localId = (item as CheckInBarcode).localId

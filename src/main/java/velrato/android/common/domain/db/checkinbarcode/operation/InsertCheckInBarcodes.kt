@@ -8,7 +8,7 @@ import velrato.android.common.injection.CommonInjector
 import velrato.android.common.injection.component.DaggerDatabaseComponent
 import javax.inject.Inject
 
-class InsertCheckInBarcodes(barcodes: MutableList<CheckInBarcode>) : AsyncDatabaseListTransaction(barcodes) {
+class InsertCheckInBarcodes(barcodes: MutableList<CheckInBarcode>) : AsyncDatabaseListTransaction<CheckInBarcode>(barcodes) {
 
 	@Inject
 	lateinit var mapper: CheckInBarcodeMapper

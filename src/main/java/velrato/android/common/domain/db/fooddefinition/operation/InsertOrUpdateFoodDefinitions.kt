@@ -50,7 +50,7 @@ class InsertOrUpdateFoodDefinitions : AsyncDatabaseListTransaction<FoodDefinitio
     override fun runStatement(definition: FoodDefinition): Int {
         val foodDefinition = definition
         // Every write stamps the edit time, even when the stored row was identical.
-        foodDefinition.timestampEdit = Timestamp.factory.now()
+        foodDefinition.timestampEdit = Timestamp.now()
 
         if (localFoodIdToUpdate != null) { // Set the localId if needed.
             // Forcing the local id makes the REPLACE below overwrite that existing row rather than

@@ -7,7 +7,7 @@ import velrato.android.common.injection.CommonInjector
 import velrato.android.common.injection.component.DaggerDatabaseComponent
 import javax.inject.Inject
 
-class InsertFoodPlans(foodPlans: List<FoodPlan>) : AsyncDatabaseListTransaction(foodPlans as Collection<*>?) {
+class InsertFoodPlans(foodPlans: List<FoodPlan>) : AsyncDatabaseListTransaction<FoodPlan>(foodPlans) {
 
     @Inject
     internal lateinit var mapper: FoodPlanMapper
@@ -29,7 +29,7 @@ class InsertFoodPlans(foodPlans: List<FoodPlan>) : AsyncDatabaseListTransaction(
      * Writes one plan as a replace, so a row with the same key is overwritten rather than
      * duplicated. Returns 1 on success and 0 when the replace fails (row id -1).
      */
-    override fun runStatement(item: Any): Int {
+    override fun runStatement(item: FoodPlan): Int {
         val foodPlan = item as FoodPlan
 
         return if (database.replace("food_plan", null, mapper.toContentValues(foodPlan)) > 0L) 1 else 0

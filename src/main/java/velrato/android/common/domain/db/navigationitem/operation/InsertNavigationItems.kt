@@ -8,7 +8,7 @@ import velrato.android.common.injection.CommonInjector
 import velrato.android.common.injection.component.DaggerDatabaseComponent
 import javax.inject.Inject
 
-class InsertNavigationItems(navigationItems: List<NavigationItem>) : AsyncDatabaseListTransaction(navigationItems as Collection<*>?) {
+class InsertNavigationItems(navigationItems: List<NavigationItem>) : AsyncDatabaseListTransaction<NavigationItem>(navigationItems) {
 
     @Inject
     internal lateinit var mapper: NavigationItemMapper
@@ -30,7 +30,7 @@ class InsertNavigationItems(navigationItems: List<NavigationItem>) : AsyncDataba
      * Writes one item as a replace, so an item with the same navigation_item_id overwrites the
      * stored row. Returns 1 on success and 0 when the replace fails.
      */
-    override fun runStatement(item: Any): Int {
+    override fun runStatement(item: NavigationItem): Int {
         val navigationItem = item as NavigationItem
 
         return if (database.replace(NavigationItemTable.Companion.TABLE_NAME, null, mapper.toContentValues(navigationItem)) > 0L) 1 else 0

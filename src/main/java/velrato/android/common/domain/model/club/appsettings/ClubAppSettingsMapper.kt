@@ -38,7 +38,7 @@ class ClubAppSettingsMapper @Inject constructor() : Mapper(),
             try {
                 navigationItemMapper.fromJsonModel(it, clubId)
             } catch (e: NavigationItem.Visibility.UnknownNavigationItemVisibility) {
-                Logger.logError(e)
+                Logger.recordThrowable(e)
                 null
             }
         }

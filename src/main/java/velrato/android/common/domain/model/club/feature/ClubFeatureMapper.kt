@@ -25,7 +25,7 @@ class ClubFeatureMapper @Inject constructor() : Mapper(), Mapper.CursorMapper {
                 )
             } ?: throw ClubFeatureOption.UnknownClubFeatureOption()
         } catch (e: ClubFeatureOption.UnknownClubFeatureOption) {
-            Logger.logError(e)
+            Logger.recordThrowable(e)
             throw InvalidCursorException(e)
         }
     }

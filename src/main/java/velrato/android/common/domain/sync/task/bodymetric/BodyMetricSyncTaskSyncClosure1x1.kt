@@ -19,7 +19,7 @@ class BodyMetricSyncTaskSyncClosure1x1(
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            Logger.d("Run bodymetric sync task")
+            Logger.logWithDefaultTag("Run bodymetric sync task")
 
             // Deletions go out before new items, and both before downloading, so the server state
             // fetched reflects local changes.

@@ -50,7 +50,7 @@ class ClubAppSettingsSyncTask @Inject constructor() : Single.OnSubscribe<Void> {
             .equalTo(1)
 
         clubRepository.queryClubs(queryBuilder.build())
-            .f(SyncIfAny())
+            .flatMap(SyncIfAny())
             .l(updateSyncTimestamp, OnSyncError(singleSubscriber))
     }
 
@@ -63,7 +63,7 @@ class ClubAppSettingsSyncTask @Inject constructor() : Single.OnSubscribe<Void> {
             } else {
                 // Request, parse, map to entities, then replace the stored settings, strictly in
                 // this order.
-                return requester.g(ClubAppSettingsApiRequestGet())
+                return requester.sendRequest(ClubAppSettingsApiRequestGet())
                     .g(ParseApiResponseToJsonModels(requester.apiResponseParser))
                     .g(MapJsonModelsToEntities(requester.mapper))
                     .f(replaceClubAppSettings)

@@ -31,7 +31,7 @@ class ClubBannerSyncTask @Inject constructor() : Single.OnSubscribe<Void> {
 
         // runBlocking holds the calling thread until both the delete and the insert have finished,
         // so the timestamp step runs after the writes.
-        requester.g(BannerApiRequestGet())
+        requester.sendRequest(BannerApiRequestGet())
             .g(ParseApiResponseToJsonModels(requester.apiResponseParser))
             .g(MapJsonModelsToEntities(requester.bannerMapper))
             .g { banners: List<Banner> ->

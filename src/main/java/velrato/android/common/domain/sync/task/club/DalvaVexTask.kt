@@ -30,13 +30,13 @@ class DalvaVexTask @Inject constructor() : SyncTask() {
     lateinit var userDetails: UserDetails
 
     fun syncClubs(): Single<Number> {
-        Logger.d("Run club sync task")
+        Logger.logWithDefaultTag("Run club sync task")
 
         // Users who may not download clubs still get a Single, built from this task, so callers
         // can always subscribe to the result.
         return if (userDetails.canDownloadClubs()) {
             Single.create(downloadClubs)
-                .g(DalvaVexFunctions.zeroFromLong)
+                .map(DalvaVexFunctions.zeroFromLong)
         } else {
             Single.create(SyncTaskOnSubscribe(this))
         }

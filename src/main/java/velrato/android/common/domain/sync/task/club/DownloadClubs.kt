@@ -48,7 +48,7 @@ class DownloadClubs @Inject constructor() : Single.OnSubscribe<Any?> {
         // The two DownloadClubsFunction steps run in order, 0 then 1, each on the previous step's
         // output.
         clubRequester.getClubs()
-            .f(DownloadClubsFunction(this, 0))
+            .flatMap(DownloadClubsFunction(this, 0))
             .f(DownloadClubsFunction(this, 1))
             .subscribe(onSuccess, onError)
     }

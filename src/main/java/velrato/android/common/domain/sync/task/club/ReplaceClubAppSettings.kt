@@ -64,7 +64,7 @@ class ReplaceClubAppSettings @Inject constructor() : Func1<Any?, Any?> {
                 // Deletion runs before insertion, so items for this club that are hidden from the
                 // home screen are removed and not re-added.
                 subTasks.add(
-                    DeleteAllNavigationItemsForClub(clubId).asSingle().f(InsertNavigationItems(navigationItemsToInsert))
+                    DeleteAllNavigationItemsForClub(clubId).asSingle().flatMap(InsertNavigationItems(navigationItemsToInsert))
                 )
             }
 

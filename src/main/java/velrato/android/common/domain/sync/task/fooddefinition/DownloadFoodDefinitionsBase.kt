@@ -45,14 +45,14 @@ class DownloadFoodDefinitionsBase @Inject constructor(
         val onSuccess = OnSuccess(singleSubscriber, "food definitions base downloaded")
         val onError = OnSyncError(singleSubscriber)
 
-        val syncTimestamp = CommonSyncTimestampTracker.getLastSyncTimestamp(CommonSyncTimestampTracker.Options.FOOD_DEFINITION).getMillis()
+        val syncTimestamp = CommonSyncTimestampTracker.getTimestamp(CommonSyncTimestampTracker.Options.FOOD_DEFINITION).timeInMillis
 
         if (syncTimestamp == 0L) {
             // Never synced before
-            fetchFoodDefinitions().f(
+            fetchFoodDefinitions().flatMap(
                     FoodDefinitionFunc(this, 1))
         } else {
-            fetchFoodDefinitions().f(
+            fetchFoodDefinitions().flatMap(
                     FoodDefinitionFunc(this, 0)
             )
         }.subscribe(onSuccess, onError)
@@ -68,7 +68,7 @@ class DownloadFoodDefinitionsBase @Inject constructor(
          * notified.
          */
         override fun call() {
-            VelratoAppBase.prefs.setBoolean("base_foods_synced", true)
+            VelratoAppBase.prefs.putBoolean("base_foods_synced", true)
             super.call()
         }
     }

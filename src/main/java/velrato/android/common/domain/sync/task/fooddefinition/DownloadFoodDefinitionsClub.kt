@@ -41,7 +41,7 @@ class DownloadFoodDefinitionsClub @Inject constructor(
             // failure at either step goes to onError and leaves the timestamp as it was.
             foodDefinitionRequester.requestList(
                     FoodDefinitionApiRequestGetClub())
-                    .f(insertFoodDefinitionsIfNewer)
+                    .flatMap(insertFoodDefinitionsIfNewer)
                     .subscribe(syncTimestampUpdater, onError)
         } else {
             singleSubscriber.onSuccess(1L)

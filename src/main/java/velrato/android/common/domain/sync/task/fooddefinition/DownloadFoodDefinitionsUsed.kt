@@ -32,7 +32,7 @@ class DownloadFoodDefinitionsUsed @Inject constructor() : Single.OnSubscribe<Any
         // Rows are only written where insertFoodDefinitionsIfNewer finds the downloaded data
         // newer; the timestamp moves only after that step succeeds.
         Single.create(FoodDefinitionRequesterGetUsedClosure(foodDefinitionRequester))
-                .f(insertFoodDefinitionsIfNewer)
+                .flatMap(insertFoodDefinitionsIfNewer)
                 .subscribe(syncTimestampUpdater, onError)
     }
 }

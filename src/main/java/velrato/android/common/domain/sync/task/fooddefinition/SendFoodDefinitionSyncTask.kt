@@ -19,7 +19,7 @@ class SendFoodDefinitionSyncTask @Inject constructor() : SyncTask() {
          * are never used.
          */
         override fun call(singleSubscriber: SingleSubscriber<in Any>) {
-            Logger.debug("Run send food definitions sync task")
+            Logger.logWithDefaultTag("Run send food definitions sync task")
             val onSuccess = OnSuccessLogTime(singleSubscriber, "send food definitions sync task finished")
             val onError = OnSyncError(singleSubscriber)
             throw NullPointerException()

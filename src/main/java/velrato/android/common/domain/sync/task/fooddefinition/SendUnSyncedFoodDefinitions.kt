@@ -54,7 +54,7 @@ class SendUnSyncedFoodDefinitions @Inject constructor(
         query.orderBy("timestamp_edit")
 
         repository.queryDefinitions(query.build())
-                .f(SendFoodDefinitionsAsPutRequests())
+                .flatMap(SendFoodDefinitionsAsPutRequests())
                 .subscribe(onSuccess, onError)
     }
 
@@ -72,7 +72,7 @@ class SendUnSyncedFoodDefinitions @Inject constructor(
                         if (it.type == 1 && it.isDeleted) {
                             // food definitions deleted locally are deleted remotely
                             requester.sendRequest(FoodDefinitionApiRequestDelete(it))
-                                    .f(MultiActionFunction(this@SendUnSyncedFoodDefinitions, it))
+                                    .flatMap(MultiActionFunction(this@SendUnSyncedFoodDefinitions, it))
                         } else {
                             val imageBitmap = it.imageBitmap
 
@@ -82,7 +82,7 @@ class SendUnSyncedFoodDefinitions @Inject constructor(
                                 // this definition.
                                 val bitmap = BitmapFactory.decodeByteArray(imageBitmap, 0, imageBitmap.size);
                                 imageUploadRequester.uploadImage(bitmap)
-                                        .f(UpdateLocalFoodDefinitionWithImageId(it))
+                                        .flatMap(UpdateLocalFoodDefinitionWithImageId(it))
                             } else {
                                 sendFoodDefinition(this@SendUnSyncedFoodDefinitions, it)
                             }
@@ -112,10 +112,10 @@ class SendUnSyncedFoodDefinitions @Inject constructor(
                 // FoodDefinitionImageFunc (0 when allowed to add or edit, 1 otherwise).
                 return if (foodDefinition.isAllowedToAddOrEdit) {
                     dataMapper.insertOrUpdateWithLocalId(foodDefinition, foodDefinition.localId)
-                            .f(FoodDefinitionImageFunc(this@SendUnSyncedFoodDefinitions, this, 0))
+                            .flatMap(FoodDefinitionImageFunc(this@SendUnSyncedFoodDefinitions, this, 0))
                 } else {
                     dataMapper.insertOrUpdateWithLocalId(foodDefinition, foodDefinition.localId)
-                            .f(FoodDefinitionImageFunc(this@SendUnSyncedFoodDefinitions, this, 1))
+                            .flatMap(FoodDefinitionImageFunc(this@SendUnSyncedFoodDefinitions, this, 1))
                 }
             } catch (e: JSONException) {
                 // A malformed response drops the bitmap and clears dirty, so this definition is
@@ -179,7 +179,7 @@ class SendUnSyncedFoodDefinitions @Inject constructor(
         fun sendFoodDefinition(definitions: SendUnSyncedFoodDefinitions, foodDefinition: FoodDefinition): Single<*> {
             val requestBody = definitions.requester.createRequestBody(foodDefinition)
             val request = definitions.requester.sendRequest(FoodDefinitionApiRequestPut(requestBody))
-                    .f(definitions.UpdateLocalFoodDefinitionWithRemoteId(foodDefinition))
+                    .flatMap(definitions.UpdateLocalFoodDefinitionWithRemoteId(foodDefinition))
 
             // Errors from the put or from storing the remote id are handed to
             // DeleteLocalDefinitionIfFatal. The cast relies on every error here being an

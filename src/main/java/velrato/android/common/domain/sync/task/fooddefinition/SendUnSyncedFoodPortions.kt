@@ -70,7 +70,7 @@ class SendUnSyncedFoodPortions @Inject constructor() : Single.OnSubscribe<Any?> 
         override fun call(t: Any?): Any? {
             val foodPortions = t as List<FoodPortion>
             val foodDefinitions = foodPortions.map {
-                foodDefinitionRepository.findById(it.localFoodId).f(PutFoodPortionAction(it))
+                foodDefinitionRepository.findById(it.localFoodId).flatMap(PutFoodPortionAction(it))
             }
             return requester.zipSingles(foodDefinitions)
         }
@@ -84,7 +84,7 @@ class SendUnSyncedFoodPortions @Inject constructor() : Single.OnSubscribe<Any?> 
                 val def = p0 as FoodDefinition?
                 return if (def != null && def.urlId != null) {
                     requester.sendRequest(FoodPortionApiRequestPut(FoodPortionJsonRequestBody(foodPortion), def))
-                            .f(UpdateLocalFoodPortionWithRemoteId(foodPortion))
+                            .flatMap(UpdateLocalFoodPortionWithRemoteId(foodPortion))
                             .onErrorResumeNext(MultiActionFunction(this@SendUnSyncedFoodPortions, this))
                 } else {
                     Single.just(0)
@@ -107,7 +107,7 @@ class SendUnSyncedFoodPortions @Inject constructor() : Single.OnSubscribe<Any?> 
                         .getInt("portion_id")
                 return SetRemoteId(foodPortion, remoteId.toLong())
                         .asSingle()
-                        .f(FoodPortionOrCoachFunc(dataMapper, foodPortion, remoteId.toLong()))
+                        .flatMap(FoodPortionOrCoachFunc(dataMapper, foodPortion, remoteId.toLong()))
             } catch (ex: JSONException) {
                 Logger.recordThrowable(ex)
                 return DeleteFoodPortion(foodPortion).asSingle()

@@ -61,7 +61,7 @@ class SendUnsyncedFoodBarcodes @Inject constructor() : Single.OnSubscribe<Any?> 
             for (barcode in barcodes) {
                 // The definition lookup comes first because the PUT request is built from the
                 // definition of the barcode.
-                barcodesFoodDefinitions.add(foodDefinitionRepository.findById(barcode.localFoodId).f(PutFoodBarcodeAction(barcode)))
+                barcodesFoodDefinitions.add(foodDefinitionRepository.findById(barcode.localFoodId).flatMap(PutFoodBarcodeAction(barcode)))
             }
 
             return requester.zipSingles(barcodesFoodDefinitions)
@@ -74,7 +74,7 @@ class SendUnsyncedFoodBarcodes @Inject constructor() : Single.OnSubscribe<Any?> 
                     return Single.just(0)
                 } else {
                     return requester.sendRequest(FoodBarcodeApiRequestPut(FoodBarcodeJsonRequestBody(foodBarcode), def))
-                            .f(CleanFoodBarcode(foodBarcode))
+                            .flatMap(CleanFoodBarcode(foodBarcode))
                             .onErrorResumeNext(SetBarcodeCleanIfFatal(foodBarcode))
                 }
             }

@@ -42,7 +42,7 @@ class SendUnSyncedFoodPlans
         builder.orderBy("timestamp_edit")
 
         repository.queryFoodPlans(builder.build())
-                .f(SendFoodPlansAsPutRequests())
+                .flatMap(SendFoodPlansAsPutRequests())
                 .l(onSuccessLogTime, onSyncError)
     }
 
@@ -56,7 +56,7 @@ class SendUnSyncedFoodPlans
                 val putRequest = requester.mapper.toJsonRequestBody(foodPlan!!)
                 singles.add(
                         requester.sendRequest(FoodPlanApiRequestPut(putRequest))
-                                .f(SetRemoteId(foodPlan))
+                                .flatMap(SetRemoteId(foodPlan))
                 )
             }
             return requester.zipSingles(singles)

@@ -26,7 +26,7 @@ class IABPaymentSyncTask @Inject constructor(
     @Inject lateinit var iabPaymentDataMapper: IABPaymentDataMapper
 
     override fun createSync(): Single<Number> {
-        Logger.d("Run iab payment sync task")
+        Logger.logWithDefaultTag("Run iab payment sync task")
         // Work starts when the returned Single is subscribed to, not when createSync is called.
         return Single.create(SyncIABPayments())
     }
@@ -59,13 +59,13 @@ class IABPaymentSyncTask @Inject constructor(
                 val iabApiRequest = IABPaymentApiRequestPut(reqBody)
                     // Each request keeps its IABPayment, so the follow-up step knows which shared
                     // preferences key the response belongs to.
-                    iabPaymentRequester.sendRequest(iabApiRequest).g(MultiActionFunction(this@IABPaymentSyncTask, iabPayment))
+                    iabPaymentRequester.sendRequest(iabApiRequest).map(MultiActionFunction(this@IABPaymentSyncTask, iabPayment))
             }
 
             // The sync reports success only once every payment request has finished, and the
             // combined result is mapped to zero rather than a count; any single failed request
             // routes to onSyncError instead.
-            RxJavaExtensionsUtils.zipSingles(requests).g(ModelMapper.zeroFromList).subscribe(onSuccessLogTime, onSyncError)
+            RxJavaExtensionsUtils.zipSingles(requests).map(ModelMapper.zeroFromList).subscribe(onSuccessLogTime, onSyncError)
         }
     }
 }

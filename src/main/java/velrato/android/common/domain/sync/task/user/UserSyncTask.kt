@@ -156,7 +156,7 @@ class UserSyncTask @Inject constructor() : SyncTask<Number>() {
                                         CommonSyncTimestampTracker.reset(CommonSyncTimestampTracker.Options.BANNER)
                                         CommonSyncTimestampTracker.reset(CommonSyncTimestampTracker.Options.ACTIVITY_DEFINITION_CLUB)
                                         CommonSyncTimestampTracker.reset(CommonSyncTimestampTracker.Options.PLAN_DEFINITION_CLUB)
-                                        VelratoAppBase.getSyncPrefs().resetTimestamp(CommonSyncTimestampTracker.Options.CLUB_GOALS.getKey())
+                                        CommonSyncTimestampTracker.reset(CommonSyncTimestampTracker.Options.CLUB_GOALS)
 
                                         runBlocking {
                                             val clubs =

@@ -30,7 +30,7 @@ class DownloadUserSettings @Inject constructor() : Single.OnSubscribe<Number> {
         // Storing in prefs happens before mapping to 1, so the timestamp is only updated after the
         // settings are written locally.
         userSettingsRequester.fetchUserSettings()
-            .g { userSettings -> prefsDataMapper.mapAndStoreModelInPrefs(userSettings) }
+            .map { userSettings -> prefsDataMapper.mapAndStoreModelInPrefs(userSettings) }
             .g { 1 }
             .l(onSuccessUpdateSyncTimestamp, onError)
     }

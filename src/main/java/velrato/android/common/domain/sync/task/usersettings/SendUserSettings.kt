@@ -45,7 +45,7 @@ class SendUserSettings @Inject constructor() : Single.OnSubscribe<Number> {
         // Any failure in saving or storing is replaced by a success value of 1, so the error
         // callback is not reached from this chain and a failed upload does not fail the sync.
         userSettingsRequester.saveUserSettings(userSettings)
-            .g { savedUserSettings -> prefsDataMapper.mapAndStoreModelInPrefs(savedUserSettings) }
+            .map { savedUserSettings -> prefsDataMapper.mapAndStoreModelInPrefs(savedUserSettings) }
             .g { 1 }
             .onErrorResumeNext { Single.just(1) }
             .l(onSuccess, onError)

@@ -43,7 +43,7 @@ class GoogleSmartLockPresenter @Inject constructor() : Presenter(), GoogleApiCli
     }
 
     override fun onConnectionFailed(connectionResult: ConnectionResult) {
-        Logger.logInfo("onConnectionFailed:" + connectionResult)
+        Logger.logWithDefaultTag("onConnectionFailed:" + connectionResult)
     }
 
     /* smart lock */
@@ -93,12 +93,12 @@ class GoogleSmartLockPresenter @Inject constructor() : Presenter(), GoogleApiCli
             val callback = object : ResolvingResultCallbacks<Result>(view.activity, RESOLVE_HINT) {
                 override fun onSuccess(result: Result) {
                     val status = result as Status
-                    Logger.logInfo("save:SUCCESS:" + status)
+                    Logger.logWithDefaultTag("save:SUCCESS:" + status)
                     pendingSaveCredential = null
                 }
 
                 override fun onUnresolvableFailure(status: Status) {
-                    Logger.logInfo("save:FAILURE:" + status)
+                    Logger.logWithDefaultTag("save:FAILURE:" + status)
                     pendingSaveCredential = null
                 }
             }
@@ -137,9 +137,9 @@ class GoogleSmartLockPresenter @Inject constructor() : Presenter(), GoogleApiCli
             }
             RC_SAVE -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    Logger.logInfo("Credentials saved.")
+                    Logger.logWithDefaultTag("Credentials saved.")
                 } else {
-                    Logger.logInfo("Credential save failed.")
+                    Logger.logWithDefaultTag("Credential save failed.")
                 }
                 // The view is told that the save finished whether it succeeded or not.
                 view.onCredentialSaveFinished()

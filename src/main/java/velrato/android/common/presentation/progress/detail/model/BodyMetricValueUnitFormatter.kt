@@ -25,7 +25,7 @@ class BodyMetricValueUnitFormatter @Inject constructor() {
                 DurationFormatter.DurationFormat.TECHNICAL
             )
             else -> String.format(
-                definition.numberFormat.pattern + " %s",
+                definition.increment.format + " %s",
                 value,
                 bodyMetricUnitSystemConverter.getUnitForDefinition(definition)
             )

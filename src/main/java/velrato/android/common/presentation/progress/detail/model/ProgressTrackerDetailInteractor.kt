@@ -37,17 +37,16 @@ class ProgressTrackerDetailInteractor @Inject constructor() {
         // Each call replaces bodyMetrics with the latest fetch, so the field always reflects the
         // most recent definition and time frame requested.
         bodyMetrics = bodyMetricRepository.findByTypeWithinTimeFrameForUser(
-            type = bodyMetricDefinition.type,
+            metricType = bodyMetricDefinition.type,
             timeFrame = timeFrame,
             userId = userDetails.userId
         )
         return bodyMetricMapper.toGraphEntries(bodyMetrics, bodyMetricDefinition)
     }
 
-    suspend fun getBodyMetric(bodyMetricDefinitionType: String): BodyMetric {
-        // Declared non-null, so the case where this user has no metric of the type depends on
-        // findLatestByTypeForUser.
-        return bodyMetricRepository.findLatestByTypeForUser(type = bodyMetricDefinitionType, userId = userDetails.userId)
+    suspend fun getBodyMetric(bodyMetricDefinitionType: String): BodyMetric? {
+        // Null when this user has no metric of the type.
+        return bodyMetricRepository.findLatestByTypeForUser(metricType = bodyMetricDefinitionType, userId = userDetails.userId)
     }
 
 }

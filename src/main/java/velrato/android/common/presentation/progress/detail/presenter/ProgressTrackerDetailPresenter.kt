@@ -88,11 +88,11 @@ class ProgressTrackerDetailPresenter @Inject constructor(): ScreenPresenter() {
     }
 
     internal fun loadData() {
-        presenterScope.launch {
+        scope.launch {
             try {
                 // The metric type comes from the view, so the view must be attached before
                 // loading.
-                val metricDefinitionFromRepository = detailInteractor.bodyMetricDefinitionRepository.getBodyMetricDefinition(view.bodyMetricType)
+                val metricDefinitionFromRepository = detailInteractor.bodyMetricDefinitionRepository.getByType(view.bodyMetricType)
                 if (metricDefinitionFromRepository != null) {
                     bodyMetricDefinition = metricDefinitionFromRepository
                 }
@@ -104,21 +104,21 @@ class ProgressTrackerDetailPresenter @Inject constructor(): ScreenPresenter() {
                 // only the very first load of a screen stops here; later loads keep going with the
                 // older definition.
                 if (!::bodyMetricDefinition.isInitialized) {
-                    Logger.w("loadData : bodyMetricDefinition not initialized for type : ${view.bodyMetricType}")
+                    Logger.logWithDefaultTag("loadData : bodyMetricDefinition not initialized for type : ${view.bodyMetricType}")
                     return@launch
                 }
                 view.setTitle2(bodyMetricDefinition.name)
 
                 // With no graph entries, the list is never rebuilt, so the rows from a previous
                 // load stay on screen.
-                if (graphDayEntries.isEmpty) {
+                if (graphDayEntries.isEmpty()) {
                     view.showEmptyGraph()
                 } else {
                     view.showGraphPlaceholder()
                     updateList(graphDayEntries)
                 }
 
-                if (bodyMetricDefinition.readOnly) {
+                if (bodyMetricDefinition.isReadOnly) {
                     view.showLoggingDisabled()
                 } else {
                     view.showLoggingEnabled()
@@ -126,7 +126,7 @@ class ProgressTrackerDetailPresenter @Inject constructor(): ScreenPresenter() {
 
                 view.hideLoading()
             } catch (throwable: Throwable) {
-                Logger.e(throwable)
+                Logger.recordThrowable(throwable)
             }
         }
     }
@@ -135,11 +135,11 @@ class ProgressTrackerDetailPresenter @Inject constructor(): ScreenPresenter() {
         when {
             // This is checked first because isUpgradeRequired and readOnly both read
             // bodyMetricDefinition, and reading it before it is set throws.
-            !::bodyMetricDefinition.isInitialized -> Logger.w("onLogValueButtonClicked : bodyMetricDefinition not initialized for type : ${view.bodyMetricType}")
+            !::bodyMetricDefinition.isInitialized -> Logger.logWithDefaultTag("onLogValueButtonClicked : bodyMetricDefinition not initialized for type : ${view.bodyMetricType}")
             isUpgradeRequired() -> view.showUpgradePrompt()
             // Read-only metrics ignore the click and open no dialog.
-            bodyMetricDefinition.readOnly -> {}
-            else -> showBodyMetricDialog(latestMetric, Timestamp.factory.now())
+            bodyMetricDefinition.isReadOnly -> {}
+            else -> showBodyMetricDialog(latestMetric, Timestamp.now())
         }
     }
 
@@ -147,7 +147,7 @@ class ProgressTrackerDetailPresenter @Inject constructor(): ScreenPresenter() {
      * This may only be called after bodyMetricDefinition is set.
      */
     fun isUpgradeRequired(): Boolean {
-        return bodyMetricDefinition.proOnly && !userDetails.isPro
+        return bodyMetricDefinition.isProOnly && !userDetails.isPro
     }
 
     internal fun showBodyMetricDialog(bodyMetric: BodyMetric?, timestamp: Timestamp?) {
@@ -175,7 +175,7 @@ class ProgressTrackerDetailPresenter @Inject constructor(): ScreenPresenter() {
 
         val myListItems = ArrayList<ListItem>()
 
-        for (myMetric in history.U()) {
+        for (myMetric in history.reversed()) {
             myListItems.add(ProgressDetailListItem(bodyMetricDefinition, myMetric, false, isGraphAvailable))
         }
 
@@ -192,7 +192,7 @@ class ProgressTrackerDetailPresenter @Inject constructor(): ScreenPresenter() {
      * There is no graph for read-only metrics, or for pro-only metrics when the user is not pro.
      */
     val isGraphAvailable: Boolean
-        get() = !bodyMetricDefinition.readOnly && !isUpgradeRequired()
+        get() = !bodyMetricDefinition.isReadOnly && !isUpgradeRequired()
 
     internal fun reloadIfNeeded() {
         if (view.isVisible()) {
@@ -203,12 +203,27 @@ class ProgressTrackerDetailPresenter @Inject constructor(): ScreenPresenter() {
         }
     }
 
+    /**
+     * Deletes the metrics from the local store, then refreshes the stored weight where needed and
+     * reloads the screen.
+     */
+    internal fun deleteBodyMetrics(metrics: List<BodyMetric>) {
+        if (metrics.isEmpty()) return
+        scope.launch {
+            var deletedCount = 0
+            for (metric in metrics) {
+                deletedCount += detailInteractor.bodyMetricDataMapper.deleteByLocalId(metric)
+            }
+            ProgressTrackerDetailPresenterDeleteBodyMetricsSubscriptionClosure(this@ProgressTrackerDetailPresenter, metrics).invoke(deletedCount)
+        }
+    }
+
     internal fun editBodyMetric(bodyMetric: BodyMetric) {
         when {
             // Unlike onLogValueButtonClicked, this does not check that bodyMetricDefinition is
             // set.
             isUpgradeRequired() -> view.showUpgradePrompt()
-            bodyMetricDefinition.readOnly -> {}
+            bodyMetricDefinition.isReadOnly -> {}
             else -> showBodyMetricDialog(bodyMetric, bodyMetric.timestamp)
         }
     }

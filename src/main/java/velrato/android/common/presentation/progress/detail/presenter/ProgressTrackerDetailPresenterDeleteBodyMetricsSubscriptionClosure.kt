@@ -14,7 +14,7 @@ class ProgressTrackerDetailPresenterDeleteBodyMetricsSubscriptionClosure(private
         // The stored weight is refreshed only when the deleted metric is a weight belonging to the
         // logged-in member.
         if (metric.type == presenter.metricKey && oldMetricWasDeletedFromLoggedInUser) {
-            presenter.presenterScope.launch(block = ProgressTrackerDetailPresenterUpdateWeightIfNeededClosure(presenter))
+            presenter.scope.launch(block = ProgressTrackerDetailPresenterUpdateWeightIfNeededClosure(presenter))
         }
         // Both reload calls run whether or not the weight update was started.
         presenter.reloadIfNeeded()

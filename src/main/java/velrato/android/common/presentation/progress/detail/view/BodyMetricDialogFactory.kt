@@ -24,11 +24,11 @@ class BodyMetricDialogFactory @Inject constructor() {
         // A free input dialog is used when the increment is 0.01, a picker otherwise
         return when (definition.unitType) {
             UnitType.DIMENSION_LESS, UnitType.WEIGHT, UnitType.LENGTH ->
-                if (definition.increment.value == 0.01f) {
+                if (definition.increment.increment == 0.01f) {
                     UnitInputDialog(context).apply {
                         unit = bodyMetricUnitSystemConverter.getUnitForDefinition(definition)
                         maxValue = definition.max
-                        title = context.getString(R.string.bodymetrics_edit, definition.name)
+                        setTitle(context.getString(R.string.bodymetrics_edit, definition.name))
                     }
                 } else {
                     createUnitPickerDialog().apply {
@@ -50,7 +50,7 @@ class BodyMetricDialogFactory @Inject constructor() {
             // title.
             UnitType.DURATION ->
                 DurationPickerDialog(context).apply {
-                    title = context.getString(R.string.bodymetrics_edit, definition.name)
+                    setTitle(context.getString(R.string.bodymetrics_edit, definition.name))
                 }
 
             else -> throw InvalidBodyMetricDefinition(definition)

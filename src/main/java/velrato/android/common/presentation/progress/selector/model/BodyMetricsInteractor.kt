@@ -26,7 +26,7 @@ class BodyMetricsInteractor @Inject constructor() {
 
         val activeBodyMetrics = mutableListOf<BodyMetricsListItem>()
         val inactiveBodyMetrics = mutableListOf<BodyMetricsListItem>()
-        val selectedBodyMetricTypes = VelratoAppBase.prefs.selectedBodyMetrics
+        val selectedBodyMetricTypes = VelratoAppBase.prefs.getSelectedMetrics()
 
         allBodyMetrics.forEach {
             if (selectedBodyMetricTypes.contains(it.type)) {
@@ -40,9 +40,9 @@ class BodyMetricsInteractor @Inject constructor() {
         val indexByBodyMetricType = selectedBodyMetricTypes.mapIndexed { index, bodyMetricType -> bodyMetricType to index }.toMap()
         // Selected metrics follow the order of the selected-types preference; every active item's
         // type is in that map, so no key is null.
-        val sortedActiveBodyMetrics = activeBodyMetrics.sortedWith(compareBy { indexByBodyMetricType[it.bodyMetrics.type] })
+        val sortedActiveBodyMetrics = activeBodyMetrics.sortedWith(compareBy { indexByBodyMetricType[it.bodyMetricDefinition.type] })
         // Unselected metrics fall back to their definition order.
-        val sortedInactiveBodyMetrics = inactiveBodyMetrics.sortedWith(compareBy { it.bodyMetrics.order })
+        val sortedInactiveBodyMetrics = inactiveBodyMetrics.sortedWith(compareBy { it.bodyMetricDefinition.order })
 
         val combinedList = mutableListOf<ListItem>()
         // Decoration item placed before the selected body metrics
@@ -53,7 +53,7 @@ class BodyMetricsInteractor @Inject constructor() {
         combinedList.addAll(sortedInactiveBodyMetrics)
 
         val time = System.currentTimeMillis() - start
-        Logger.d("Mapping time progress : ${time}ms")
+        Logger.logWithDefaultTag("Mapping time progress : ${time}ms")
 
         return combinedList
     }

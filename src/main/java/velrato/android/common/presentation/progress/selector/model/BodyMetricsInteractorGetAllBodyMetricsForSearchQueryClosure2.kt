@@ -30,7 +30,7 @@ class BodyMetricsInteractorGetAllBodyMetricsForSearchQueryClosure2(
             // View type 1 marks a selectable body metric row
             if (listItem.getViewType() == 1 &&
                 (listItem as BodyMetricsListItem).isSelected) {
-                currentActiveBodyMetrics.add(listItem.bodyMetrics.type)
+                currentActiveBodyMetrics.add(listItem.bodyMetricDefinition.type)
             }
         }
 

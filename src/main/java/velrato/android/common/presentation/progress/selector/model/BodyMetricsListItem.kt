@@ -7,7 +7,7 @@ import velrato.android.common.presentation.adapter.ListItem
  * Adapter items for each entry of the selectable body metrics list.
  */
 data class BodyMetricsListItem(
-    val bodyMetrics: BodyMetricDefinition,
+    val bodyMetricDefinition: BodyMetricDefinition,
     var isSelected: Boolean
 ) : ListItem {
     /**

@@ -19,8 +19,30 @@ class ProgressMetricsSelectorPresenter @Inject constructor() : ScreenPresenter()
 
     lateinit var view: View
 
-    private var isSearchActive = false
-    private val subscriptions = CompositeSubscription()
+    var isSearchActive = false
+    val subscriptions = CompositeSubscription()
+
+    /**
+     * Set once the user has confirmed the selection.
+     */
+    var selectionFinished = false
+
+    /**
+     * Opens the search bar; the results replace the list while a query is typed.
+     */
+    fun onSearchClicked() {
+        isSearchActive = true
+        view.showSearchBar()
+    }
+
+    /**
+     * Ends the screen's work: pending subscriptions are dropped and the selection counts as
+     * finished.
+     */
+    fun onFinish() {
+        selectionFinished = true
+        subscriptions.clear()
+    }
 
     private fun selectItem(item: BodyMetricsListItem) {
         // The change is notified before the flag flips. This matches the deselect path, so keep
@@ -29,7 +51,7 @@ class ProgressMetricsSelectorPresenter @Inject constructor() : ScreenPresenter()
         item.isSelected = true
         bodyMetricsInteractor
         // Selected items go to the first section header; without one they go to the top.
-        val position = view.items.indexOfFirst { it.viewType == 2 }.coerceAtLeast(0)
+        val position = view.items.indexOfFirst { it.getViewType() == 2 }.coerceAtLeast(0)
         view.moveItemTo(item, position)
     }
 
@@ -49,7 +71,7 @@ class ProgressMetricsSelectorPresenter @Inject constructor() : ScreenPresenter()
             var position = allMetrics.indexOfFirst {
                 // Only rows of view type 1 are cast to BodyMetricsListItem, so headers and other
                 // rows never reach the cast.
-                it.viewType == 1 &&
+                it.getViewType() == 1 &&
                         !(it as BodyMetricsListItem).isSelected &&
                         item.bodyMetricDefinition.order < it.bodyMetricDefinition.order
             }
@@ -71,11 +93,11 @@ class ProgressMetricsSelectorPresenter @Inject constructor() : ScreenPresenter()
 
                 // The search result is a different object from the list row, so the row is found
                 // again by definition id.
-                val metricId = item.bodyMetricDefinition.id
+                val metricId = item.bodyMetricDefinition.type
 
                 // If the list has no row with this id, nothing is selected.
                 val actualItem = view.items.firstOrNull {
-                    it.viewType == 1 && (it as BodyMetricsListItem).bodyMetricDefinition.id == metricId
+                    it.getViewType() == 1 && (it as BodyMetricsListItem).bodyMetricDefinition.type == metricId
                 } as BodyMetricsListItem? ?: return
 
                 selectItem(actualItem)
@@ -111,5 +133,9 @@ class ProgressMetricsSelectorPresenter @Inject constructor() : ScreenPresenter()
         fun showAllItems()
 
         fun moveItemTo(item: ListItem, position: Int)
+
+        fun showSearchBar()
+
+        fun finishSelection()
     }
 }

@@ -11,6 +11,6 @@ class ProgressMetricsSelectorPresenterLoadListClosure(
      * selection order.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        presenter.view.items = presenter.bodyMetricsInteractor.getAllBodyMetrics()
+        presenter.view.items = presenter.bodyMetricsInteractor.getAll()
     }
 }

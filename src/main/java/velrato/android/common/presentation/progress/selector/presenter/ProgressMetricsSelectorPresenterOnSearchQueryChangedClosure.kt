@@ -18,7 +18,7 @@ class ProgressMetricsSelectorPresenterOnSearchQueryChangedClosure(
         // view is then updated back on the caller's context.
         val results: List<ListItem> = withContext(
             Dispatchers.IO,
-            BodyMetricsInteractorGetAllBodyMetricsForSearchQueryClosure2(interactor, query, items)
+            BodyMetricsInteractorGetAllBodyMetricsForSearchQueryClosure2(interactor, query ?: "", items)
         )
 
         // Empty results take priority, so an empty query with no items still shows the no-results

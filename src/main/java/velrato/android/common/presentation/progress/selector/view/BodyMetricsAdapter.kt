@@ -11,7 +11,9 @@ class BodyMetricsAdapter(val listener: Listener) : MultiViewTypeAdapter(), BodyM
         fun onItemCheckedChanged(item: BodyMetricsListItem, isChecked: Boolean)
     }
 
-    override var delegateAdapters = SparseArray<ViewTypeDelegateAdapter>()
+    private val delegateAdapters = SparseArray<ViewTypeDelegateAdapter>()
+
+    override fun getDelegateAdapters() = delegateAdapters
 
     init {
 
@@ -32,8 +34,10 @@ class BodyMetricsAdapter(val listener: Listener) : MultiViewTypeAdapter(), BodyM
             // The moved row is re-added as a fresh list item with the same definition and
             // selection flag.
             val newItem = BodyMetricsListItem(item.bodyMetricDefinition, item.isSelected)
-            items.removeAt(fromPosition)
-            items.add(toPosition, newItem)
+            items = items.toMutableList().apply {
+                removeAt(fromPosition)
+                add(toPosition, newItem)
+            }
             // The adapter list is reordered before notifying, so the drag callback sees positions
             // that match the data.
             notifyItemMoved(fromPosition, toPosition)

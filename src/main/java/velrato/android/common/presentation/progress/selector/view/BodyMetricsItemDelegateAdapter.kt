@@ -39,7 +39,7 @@ class BodyMetricsItemDelegateAdapter(val listener: BodyMetricsAdapter.Listener) 
         viewHolder.itemView.checkbox.setOnCheckedChangeListener { _, isChecked ->
             listener.onItemCheckedChanged(viewHolder.item, isChecked)
         }
-        if (viewHolder.item.bodyMetricDefinition.isPro) {
+        if (viewHolder.item.bodyMetricDefinition.isProOnly) {
             viewHolder.itemView.pro_label.visible()
         } else {
             viewHolder.itemView.pro_label.gone()

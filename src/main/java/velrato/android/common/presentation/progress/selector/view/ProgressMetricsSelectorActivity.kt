@@ -11,8 +11,10 @@ import velrato.android.common.extensions.applyFabInsets
 import velrato.android.common.extensions.applyListInsets
 import velrato.android.common.extensions.applyListTheme
 import velrato.android.common.extensions.applyToolbarTheme
+import velrato.android.common.extensions.gone
 import velrato.android.common.extensions.hide
 import velrato.android.common.extensions.show
+import velrato.android.common.extensions.visible
 import velrato.android.common.injection.CommonInjector
 import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.common.presentation.base.BaseActivity
@@ -44,7 +46,7 @@ class ProgressMetricsSelectorActivity : BaseActivity(), ProgressMetricsSelectorP
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_progress_metrics_selector)
-        CommonInjector.getInjector(this).inject(this)
+        CommonInjector.getActivityComponent(this).injectProgressMetricsSelectorActivity(this)
         setSupportActionBar(toolbar)
         displayBackArrow(toolbar)
         toolbar.setTitle(R.string.add_graphs)
@@ -96,9 +98,9 @@ class ProgressMetricsSelectorActivity : BaseActivity(), ProgressMetricsSelectorP
         val touchHelper = ItemTouchHelper(bodyMetricsDragHelper)
         touchHelper.attachToRecyclerView(select_list)
         // Hand the touch helper to every delegate of view type 1 so its rows can start drags
-        for (i in 0 until adapter.delegateAdapters.size()) {
-            if (adapter.delegateAdapters.keyAt(i) == 1) {
-                val delegateAdapter = adapter.delegateAdapters.valueAt(i) as BodyMetricsItemDelegateAdapter
+        for (i in 0 until adapter.getDelegateAdapters().size()) {
+            if (adapter.getDelegateAdapters().keyAt(i) == 1) {
+                val delegateAdapter = adapter.getDelegateAdapters().valueAt(i) as BodyMetricsItemDelegateAdapter
                 delegateAdapter.itemTouchHelper = touchHelper
             }
         }
@@ -140,13 +142,9 @@ class ProgressMetricsSelectorActivity : BaseActivity(), ProgressMetricsSelectorP
         presenter.analyticsInteractor.trackScreen(AnalyticsScreen.PROGRESS_SELECTOR)
     }
 
-    override fun getItems(): MutableList<ListItem> {
-        return adapter.items
-    }
-
-    override fun setItems(items: MutableList<ListItem>) {
-        adapter.setItems(items)
-    }
+    override var items: List<ListItem>
+        get() = adapter.items
+        set(value) = adapter.setItems(value)
     /**
      * Removes the row from the main list rather than refreshing it; moveItemTo re-inserts it at
      * its new position. The item must be present, since indexOf returns -1 otherwise and removeAt
@@ -154,29 +152,28 @@ class ProgressMetricsSelectorActivity : BaseActivity(), ProgressMetricsSelectorP
      */
     override fun notifyItemChanged(item: ListItem) {
         val index = adapter.items.indexOf(item)
-        adapter.items.removeAt(index)
+        adapter.items = adapter.items.toMutableList().apply { removeAt(index) }
         adapter.notifyItemRemoved(index)
     }
     fun hideKeyboard(){
-        keyboardController.hide(search_bar.windowToken)
+        keyboardController.hideKeyboard(search_bar.windowToken)
     }
     /**
      * Closes the activity through the base finish, bypassing the overridden finish so the
      * selection is not gathered again, then plays the slide-out animation.
      */
-    override fun hideLoading() {
+    override fun finishSelection() {
         super.finish()
         overridePendingTransition(R.anim.push_in_from_background_right, R.anim.push_out_to_right)
     }
-    override fun hideEmptyState() {
+    override fun hideNoResults() {
         no_content.hide()
     }
 
 
 
-    override fun showEmptyState() {
-        no_content.setIcon(R.drawable.ic_no_search_results, R.string.no_metrics_for_display)
-        no_content.setAction()
+    override fun showNoResults() {
+        no_content.setContent(R.drawable.ic_no_search_results, R.string.no_metrics_for_display)
         no_content.visibility = View.VISIBLE
     }
 
@@ -191,15 +188,15 @@ class ProgressMetricsSelectorActivity : BaseActivity(), ProgressMetricsSelectorP
     /**
      * Hides the main list while results are shown; showAllItems makes it visible again.
      */
-    override fun hideSearchResults() {
+    override fun hideAllItems() {
         select_list.hide()
     }
 
     /**
-     * Toggling the search bar off ends the search; showLoading toggles it on.
+     * Toggling the search bar off ends the search; showSearchBar toggles it on.
      */
     override fun clearSearchResults() {
-        search_bar.toggle(false)
+        search_bar.toggleSearchBarBehaviour(false)
     }
 
     override fun showAllItems() {
@@ -216,31 +213,39 @@ class ProgressMetricsSelectorActivity : BaseActivity(), ProgressMetricsSelectorP
      * Position must lie between 0 and the current item count, or add throws.
      */
     override fun moveItemTo(item: ListItem, position: Int){
-        adapter.items.add(position, item)
+        adapter.items = adapter.items.toMutableList().apply { add(position, item) }
         adapter.notifyItemInserted(position)
     }
     /**
      * Collects the identifiers of selected type-1 rows in current list order; the LinkedHashSet
      * keeps that order and drops duplicate identifiers. The presenter's onFinish runs first, and
-     * hideLoading then closes the screen.
+     * finishSelection then closes the screen.
      */
     override fun finish() {
         presenter.onFinish()
         val setBodyMetrics = LinkedHashSet<String>()
-        for (item: ListItem in presenter.view.getItems()) {
-            if (item.viewType == 1) {
+        for (item: ListItem in presenter.view.items) {
+            if (item.getViewType() == 1) {
                 val b = item as BodyMetricsListItem
                 if (b.isSelected) {
-                    setBodyMetrics.add(b.bodyMetricDefinition.identifier)
+                    setBodyMetrics.add(b.bodyMetricDefinition.type)
                 }
             }
         }
-        // Publishes the chosen identifiers on the app component, replacing any earlier set, so an
+        // Stores the chosen identifiers as the selected metrics, replacing any earlier set, so an
         // empty selection stores an empty set.
-        VelratoAppBase.getComponent().bodyMetricIdentifiers = setBodyMetrics
-        presenter.view.hideLoading()
+        VelratoAppBase.prefs.setSelectedMetrics(setBodyMetrics)
+        presenter.view.finishSelection()
     }
-    override fun showLoading() {
-        search_bar.toggle(true)
+    override fun showLoader() {
+        loader.visible()
+    }
+
+    override fun hideLoader() {
+        loader.gone()
+    }
+
+    override fun showSearchBar() {
+        search_bar.toggleSearchBarBehaviour(true)
     }
 }

@@ -23,7 +23,7 @@ class DevSettingsActivity : BaseActivity(), DevSettingsView {
         setContentView(R.layout.activity_dev_settings)
         // Injection runs after setContentView but before any listener is added, since the
         // listeners call the injected presenter.
-        CommonInjector.getActivityComponent(this).inject(this)
+        CommonInjector.getActivityComponent(this).injectDevSettingsActivity(this)
         setSupportActionBar(toolbar)
         displayBackArrow(toolbar)
         toolbar.setTitle(R.string.dev_settings)

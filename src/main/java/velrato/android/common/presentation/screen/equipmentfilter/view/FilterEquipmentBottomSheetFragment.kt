@@ -78,7 +78,7 @@ class FilterEquipmentBottomSheetFragment : BottomSheetDialogFragment(), FilterEq
         // return a result, so the sheet closes at once. After process death a recreated fragment
         // lands here with no listener.
         if (!::listener.isInitialized) {
-            Logger.d("setup() was not called or fragment was GC'ed")
+            Logger.logWithDefaultTag("setup() was not called or fragment was GC'ed")
             dismissAllowingStateLoss()
             return
         }
@@ -89,7 +89,7 @@ class FilterEquipmentBottomSheetFragment : BottomSheetDialogFragment(), FilterEq
         recyclerView = view.findViewById(R.id.list)
 
         // Injection runs after the views are found and before the presenter is used below.
-        CommonInjector[this].inject(this)
+        CommonInjector.getFragmentComponent(this).injectFilterEquipmentBottomSheetFragment(this)
 
         toolbar.navigationIcon = null
         toolbar.title = resources.getString(R.string.activity_filter_equipment_title)
@@ -108,16 +108,16 @@ class FilterEquipmentBottomSheetFragment : BottomSheetDialogFragment(), FilterEq
                 // Tapping an already selected item in single mode clears it, which leaves no item
                 // selected.
                 if (setup.selectionType == EquipmentFilterSetup.SelectionType.SINGLE) {
-                    if (item.selected) {
+                    if (item.isSelected) {
                         // clear
-                        item.selected = false
+                        item.isSelected = false
                     } else {
                         // assign whole selection property to one item only
                         for (option in presenter.filterOptions) {
                             // Single selection keeps at most one item selected: it marks only the
                             // option whose key matches the tapped item and clears every other
                             // option.
-                            option.selected = option.key == item.key
+                            option.isSelected = option.key == item.key
                         }
                     }
                     // refresh the view, and apply changes immediately
@@ -127,7 +127,7 @@ class FilterEquipmentBottomSheetFragment : BottomSheetDialogFragment(), FilterEq
                     presenter.applyFilterOptions()
                 } else {
                     // flip selection state
-                    item.selected = !item.selected
+                    item.isSelected = !item.isSelected
                     // refresh the view
                     presenter.view.refreshOptions()
                     presenter.updateTopActionState()
@@ -156,10 +156,10 @@ class FilterEquipmentBottomSheetFragment : BottomSheetDialogFragment(), FilterEq
         // unselected "Bench" sorts after selected "Rack".
         presenter.filterOptions = setup
             .options
-            .map { FilterEquipmentItem(it.key, it.name, it.selected) }
+            .map { FilterEquipmentItem(it.key, it.name, it.isSelected) }
             .sortedWith(
                 compareBy(
-                    { !it.selected },
+                    { !it.isSelected },
                     { it.name },
                     { it.key },
                 )

@@ -25,7 +25,7 @@ class SupportAccessInteractor @Inject constructor() {
 
     // Falls back to 1 when the user is not logged in.
     fun getCurrentUserId(): Long {
-        return if (userDetails.isLoggedIn()) userDetails.clubId else 1L
+        return if (userDetails.isLoggedIn) userDetails.clubId else 1L
     }
 
     /**
@@ -33,7 +33,7 @@ class SupportAccessInteractor @Inject constructor() {
      * caller always gets details back.
      */
     fun parseSupportAccessDetails(response: ApiResponse): SupportAccessDetails {
-        val json = response.body
+        val json = response.responseBody
         // Stays 0 if the body is not valid JSON, or lacks "result" or "access_until". The
         // timestamp is then built from 0 millis.
         var unixTime: Long = 0
@@ -47,7 +47,7 @@ class SupportAccessInteractor @Inject constructor() {
 
         // The "access_until" number is read as milliseconds. For example, 1500 becomes a timestamp
         // 1.5 seconds after 0.
-        val accessUntil = Timestamp.factory.createFromMillis(unixTime)
+        val accessUntil = Timestamp.fromMillis(unixTime)
         return SupportAccessDetails(response, accessUntil)
     }
 }

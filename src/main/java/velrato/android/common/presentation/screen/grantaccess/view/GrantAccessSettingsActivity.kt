@@ -21,6 +21,7 @@ import velrato.android.common.extensions.visible
 import velrato.android.common.injection.CommonInjector
 import velrato.android.common.injection.component.DaggerActivityComponent
 import velrato.android.common.injection.module.ActivityModule
+import velrato.android.common.injection.module.ProModule
 import velrato.android.common.presentation.base.BaseActivity
 import velrato.android.common.presentation.screen.grantaccess.model.SupportAccessInteractor
 import velrato.android.common.presentation.screen.grantaccess.presenter.GrantAccessSettingsPresenter
@@ -71,16 +72,16 @@ class GrantAccessSettingsActivity : BaseActivity(), GrantAccessSettingsPresenter
 
         // The component is built by hand here and its dependencies are assigned directly, instead
         // of through injection into this activity.
-        val activityComponent = DaggerActivityComponent.Builder().applicationComponent(CommonInjector.getApplicationComponent()).activityModule(ActivityModule(this)).build() as DaggerActivityComponent
-        dialogFactory = activityComponent.getDialogFactory()
+        val activityComponent = DaggerActivityComponent(ActivityModule(this), ProModule(), CommonInjector.getApplicationComponent())
+        dialogFactory = activityComponent.dialogFactory()
 
         val grantAccessSettingsPresenter = GrantAccessSettingsPresenter().apply {
             lifecycle = activityComponent.lifecycleProvider.get()
             supportAccessInteractor = SupportAccessInteractor().apply {
-                userDetails = activityComponent.getUserDetails()
+                userDetails = activityComponent.userDetails()
                 supportAccessRequester = SupportAccessRequester().apply {
                     apiClient = ApiClient().apply {
-                        val retriever = activityComponent.applicationComponent.getResourceRetriever()
+                        val retriever = activityComponent.applicationComponent.resourceRetriever()
                         // The retriever must not be null, because the API client needs it for
                         // every request.
                         Objects.requireNonNull(retriever, "Cannot return null from a non-@Nullable component method")
@@ -89,10 +90,10 @@ class GrantAccessSettingsActivity : BaseActivity(), GrantAccessSettingsPresenter
                     }
                 }
             }
-            analyticsInteractor = activityComponent.getFirebaseAnalyticsInteractor()
+            firebaseAnalyticsInteractor = activityComponent.firebaseAnalyticsInteractor()
         }
         presenter = grantAccessSettingsPresenter
-        val accentColor = activityComponent.applicationComponent.getAccentColor()
+        val accentColor = activityComponent.applicationComponent.accentColor()
         // The accent colour must not be null, because showChangeProgress reads it without a check.
         Objects.requireNonNull(accentColor, "Cannot return null from a non-@Nullable component method")
         accent = accentColor
@@ -121,18 +122,18 @@ class GrantAccessSettingsActivity : BaseActivity(), GrantAccessSettingsPresenter
         settingsPresenter.view.showLoader()
         // This call fades out the no-connection view, so an error left from an earlier failed load
         // is cleared before every reload.
-        settingsPresenter.view.hideRevokeAccessDialog()
+        settingsPresenter.view.hideChangeAccessDialog()
         val onSuccess = GrantAccessSettingsPresenterLoadGrantAccessDetailsOnSuccessClosure(settingsPresenter)
         val onError = GrantAccessSettingsPresenterLoadGrantAccessDetailsOnErrorClosure(settingsPresenter)
         val interactor = settingsPresenter.supportAccessInteractor
         // The GET result is mapped before scheduling, so the mapping runs on the IO side and the
         // success closure receives the already mapped details.
-        val subscription = interactor.supportAccessRequester.executeApiRequest(SupportAccessApiRequestGet(interactor.getUserId()))
+        val subscription = interactor.supportAccessRequester.executeApiRequest(SupportAccessApiRequestGet(interactor.getCurrentUserId()))
                 .map(SupportAccessResponseMapper(interactor, 0))
                 .applyIOSchedulers()
                 .subscribe(FunctionCallAction(onSuccess, 5), FunctionCallAction(onError, 6))
-        settingsPresenter.subscriptionHandler.add(subscription)
-        settingsPresenter.analyticsInteractor.logScreenView(AnalyticsScreen.SETTINGS_GRANT_ACCESS)
+        settingsPresenter.subscriptions.add(subscription)
+        settingsPresenter.firebaseAnalyticsInteractor.logScreenView(AnalyticsScreen.SETTINGS_GRANT_ACCESS)
     }
 
     override fun finish() {
@@ -145,7 +146,7 @@ class GrantAccessSettingsActivity : BaseActivity(), GrantAccessSettingsPresenter
         // Subscriptions added in onResume and in the dialog OK handlers are dropped here, so a
         // load or change still in flight when the screen pauses never delivers its callbacks;
         // onResume issues a fresh load.
-        presenter.subscriptionHandler.clear()
+        presenter.subscriptions.clear()
     }
 
     override fun showChangeProgress() {
@@ -164,12 +165,12 @@ class GrantAccessSettingsActivity : BaseActivity(), GrantAccessSettingsPresenter
         loadingDialog?.dismiss()
     }
 
-    override fun showGrantAccessDialog() {
+    override fun showChangeAccessDialog() {
         val alertDialog = dialogFactory.getPromptDialog(R.string.dialog_confirmation_title, R.string.grant_access)
         alertDialog.positiveText = getString(R.string.accept)
         alertDialog.negativeText = getString(R.string.decline)
 
-        alertDialog.listener = object : OkCancelDialog.Listener {
+        alertDialog.setListener(object : OkCancelDialog.Listener {
             override fun onOkClicked(dialog: Dialog?) {
                 val settingsPresenter = presenter
                 settingsPresenter.view.showChangeProgress()
@@ -177,13 +178,13 @@ class GrantAccessSettingsActivity : BaseActivity(), GrantAccessSettingsPresenter
                 val interactor = settingsPresenter.supportAccessInteractor
                 // The grant request maps its response like the load does, so the success closure
                 // can receive the updated access details.
-                val single = interactor.supportAccessRequester.executeApiRequest(SupportAccessApiRequestPut(interactor.getUserId(), true))
+                val single = interactor.supportAccessRequester.executeApiRequest(SupportAccessApiRequestPut(interactor.getCurrentUserId(), true))
                         .map(SupportAccessResponseMapper(interactor, 1))
                         .applyIOSchedulers()
                 val successAction = FunctionCallAction(onSuccess, 7)
                 val onError = GrantAccessSettingsPresenterOnChangeAccessErrorClosure(settingsPresenter)
                 val subscription = single.subscribe(successAction, FunctionCallAction(onError, 8))
-                settingsPresenter.subscriptionHandler.add(subscription)
+                settingsPresenter.subscriptions.add(subscription)
                 // The prompt is dismissed right after the request is subscribed, so the loading
                 // dialog from showChangeProgress stays as the only visible feedback until a
                 // callback runs.
@@ -194,7 +195,7 @@ class GrantAccessSettingsActivity : BaseActivity(), GrantAccessSettingsPresenter
                 // Cancelling, rather than dismissing, runs the cancel listener set on the dialog.
                 dialog?.cancel()
             }
-        }
+        })
         // Only the grant prompt has a cancel listener; cancelling the revoke prompt has no extra
         // effect.
         alertDialog.setOnCancelListener(DialogCancelHandler(this))
@@ -227,7 +228,7 @@ class GrantAccessSettingsActivity : BaseActivity(), GrantAccessSettingsPresenter
 
     override fun showRevokeAccessDialog() {
         val alertDialog = dialogFactory.getPromptDialog(R.string.dialog_confirmation_title, R.string.revoke_access)
-        alertDialog.listener = object : OkCancelDialog.Listener {
+        alertDialog.setListener(object : OkCancelDialog.Listener {
             override fun onOkClicked(dialog: Dialog?) {
                 val settingsPresenter = presenter
                 settingsPresenter.view.showChangeProgress()
@@ -235,32 +236,32 @@ class GrantAccessSettingsActivity : BaseActivity(), GrantAccessSettingsPresenter
                 val interactor = settingsPresenter.supportAccessInteractor
                 // Unlike the grant request, the revoke response is not mapped; the success closure
                 // gets the raw API result.
-                val single = interactor.supportAccessRequester.executeApiRequest(SupportAccessApiRequestPut(interactor.getUserId(), false))
+                val single = interactor.supportAccessRequester.executeApiRequest(SupportAccessApiRequestPut(interactor.getCurrentUserId(), false))
                         .applyIOSchedulers()
                 val successAction = FunctionCallAction(onSuccess, 9)
                 val onError = GrantAccessSettingsPresenterOnChangeAccessErrorClosure(settingsPresenter)
                 val subscription = single.subscribe(successAction, FunctionCallAction(onError, 10))
-                settingsPresenter.subscriptionHandler.add(subscription)
+                settingsPresenter.subscriptions.add(subscription)
                 dialog?.dismiss()
             }
 
             override fun onCancelClicked(dialog: Dialog?) {
                 dialog?.cancel()
             }
-        }
+        })
         alertDialog.show()
     }
 
-    override fun hideRevokeAccessDialog() {
+    override fun hideChangeAccessDialog() {
         fadeOut(no_connection)
     }
 
-    override fun showAccessGranted(timestamp: Timestamp) {
+    override fun showAccessUntilDate(timestamp: Timestamp) {
         grant_access_switch.isChecked = true
         // The expiry shows a medium date and a short time in the device locale, for example "Jan
         // 5, 2024 3:30 PM".
         val dateFormat = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT)
-        grant_access_subtitle.setText(getString(R.string.granted_till, dateFormat.format(timestamp.getMillis())))
+        grant_access_subtitle.setText(getString(R.string.granted_till, dateFormat.format(timestamp.timeInMillis)))
         grant_access_subtitle.visible()
     }
 

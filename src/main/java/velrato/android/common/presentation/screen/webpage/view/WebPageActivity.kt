@@ -75,7 +75,7 @@ open class WebPageActivity : BaseActivity(), WebPagePresenter.View {
 
         injectDependencies()
 
-        keyboardHelper.setup(this)
+        keyboardHelper.attach(this)
         val headerTitle = intent.getStringExtra(EXTRA_TITLE)
         findViewById<BrandAwareToolbar>(R.id.toolbar).setTitle(headerTitle)
         setSupportActionBar(findViewById(R.id.toolbar))
@@ -88,7 +88,7 @@ open class WebPageActivity : BaseActivity(), WebPagePresenter.View {
         val acceptCookies = intent.getBooleanExtra(EXTRA_ACCEPT_COOKIES, true)
         // Cookie acceptance is set before any URL is loaded, so the first request already follows
         // the extra.
-        findViewById<InAppWebViewImpl>(R.id.in_app_web_view).setAcceptCookies(acceptCookies)
+        findViewById<InAppWebViewImpl>(R.id.in_app_web_view).acceptCookies = acceptCookies
 
         val loadingView = layoutInflater.inflate(R.layout.view_loading_video, null)
         val progressView = findViewById<android.view.View>(R.id.web_view_container)
@@ -111,7 +111,7 @@ open class WebPageActivity : BaseActivity(), WebPagePresenter.View {
         presenter.view = this
 
         // For this account no page is loaded at all; the error screen replaces the web view.
-        val iamSteveApple = presenter.userDetails.isAppleTestAccount()
+        val iamSteveApple = presenter.userDetails.isAppleTestAccount
         if (iamSteveApple) {
             showError()
         } else {
@@ -127,7 +127,7 @@ open class WebPageActivity : BaseActivity(), WebPagePresenter.View {
     }
 
     open fun injectDependencies() {
-        CommonInjector.get(this).inject(this)
+        CommonInjector.getActivityComponent(this).injectWebPageActivity(this)
     }
 
     override fun loadUrl(url: String) {
@@ -151,14 +151,14 @@ open class WebPageActivity : BaseActivity(), WebPagePresenter.View {
     override fun showError() {
         findViewById<ProgressBar>(R.id.progress_bar).gone()
         findViewById<InAppWebViewImpl>(R.id.in_app_web_view).gone()
-        findViewById<NoContentView>(R.id.no_content_view).indicateUnavailable(null, R.string.apple_test_account_action_unsupported_action)
+        findViewById<NoContentView>(R.id.no_content_view).setContent(null, R.string.apple_test_account_action_unsupported_action)
         findViewById<NoContentView>(R.id.no_content_view).visibility = android.view.View.VISIBLE
     }
 
     override fun openExternalUrl(url: String) {
         // Failures to launch an external handler are logged, not rethrown, so the page stays open.
         try {
-            externalActionHandler.handleExternalUrl(url)
+            externalActionHandler.openUrl(url)
         } catch (e: Exception) {
             Logger.recordThrowable(e)
         }
@@ -172,7 +172,7 @@ open class WebPageActivity : BaseActivity(), WebPagePresenter.View {
     override fun onBackPressed() {
         // The chrome client gets the back press first, so a fullscreen video can exit before
         // history navigation; a null client counts as not handled.
-        val success = findViewById<InAppWebViewImpl>(R.id.in_app_web_view).webChromeClient?.onBackPressed() ?: false
+        val success = findViewById<InAppWebViewImpl>(R.id.in_app_web_view).videoEnabledWebChromeClient?.onBackPressed() ?: false
         if (!success) {
             if (findViewById<InAppWebViewImpl>(R.id.in_app_web_view).canGoBack()) {
                 findViewById<InAppWebViewImpl>(R.id.in_app_web_view)?.goBack()
@@ -271,7 +271,7 @@ open class WebPageActivity : BaseActivity(), WebPagePresenter.View {
                     // Example: a third-party https link goes to the external handler; a
                     // first-party https link stays in the web view.
                     return if (isNotFirstPartyUrl || isWebLink) {
-                        listener.onExternalUrlRequested(url)
+                        listener.onOtherUrl(url)
                         true
                     } else {
                         super.shouldOverrideUrlLoading(view, url)
@@ -285,11 +285,11 @@ open class WebPageActivity : BaseActivity(), WebPagePresenter.View {
 
     inner class Listener(val presenter: WebPagePresenter) : InAppWebView.WebPageListener {
 
-        override fun onLoadingStarted() {
+        override fun onPageStarted() {
             presenter.view.showProgress()
         }
 
-        override fun onLoadingFinished() {
+        override fun onPageFinished() {
             presenter.view.hideProgress()
         }
 
@@ -297,7 +297,7 @@ open class WebPageActivity : BaseActivity(), WebPagePresenter.View {
             presenter.view.finishWithSuccess()
         }
 
-        override fun onExternalUrlRequested(url: String) {
+        override fun onOtherUrl(url: String) {
             // open the link outside the app
             presenter.view.openExternalUrl(url)
         }

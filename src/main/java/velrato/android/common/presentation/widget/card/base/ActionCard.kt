@@ -40,7 +40,7 @@ class ActionCard : ConstraintLayout {
         LayoutInflater.from(context).inflate(R.layout.widget_action_card, this, true)
         // Injection must come after inflation and before setTextColor, because accentColor is
         // lateinit and would throw if read earlier.
-        CommonInjector.getApplicationComponent(this).inject(this)
+        CommonInjector.getViewComponent(this).injectActionCard(this)
         setTextColor(accentColor.colorValue)
     }
 

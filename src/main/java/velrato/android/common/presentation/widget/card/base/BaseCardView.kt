@@ -50,7 +50,7 @@ abstract class BaseCardView : ConstraintLayout {
         // Inflation and injection run before initViews, so subclasses can use the layout children
         // and accentColor there.
         LayoutInflater.from(context).inflate(R.layout.widget_base_card, this, true)
-        CommonInjector.getApplicationComponent(this).inject(this)
+        CommonInjector.getViewComponent(this).injectBaseCardView(this)
         initViews()
         card.isClickable = false
         content.clipToOutline = true

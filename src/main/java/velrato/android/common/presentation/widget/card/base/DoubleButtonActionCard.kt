@@ -20,7 +20,7 @@ class DoubleButtonActionCard : RelativeLayout {
     constructor(context: Context) : super(context) {
         LayoutInflater.from(context).inflate(R.layout.widget_double_button_action_card, this, true)
         // Injection must come before the color setters, which read the lateinit accentColor.
-        CommonInjector.getApplicationComponent(this).inject(this)
+        CommonInjector.getViewComponent(this).injectDoubleButtonActionCard(this)
         setLeftButtonTextColor(accentColor.colorValue)
         setRightButtonTextColor(accentColor.colorValue)
     }

@@ -52,7 +52,7 @@ class ConfirmationTextFactory @Inject constructor() {
      */
     fun addedActivitiesText(count: Int, date: Timestamp?): String {
         // With no date, the current time is used, so the label reads as today.
-        val day = date ?: Timestamp.factory.now()
+        val day = date ?: Timestamp.now()
         return resourceRetriever.getPluralStringWithArgsAndValues(R.plurals.confirmation_added_activities, count, count, dayLabel(day))
     }
 }

@@ -27,7 +27,7 @@ class ConfirmationView constructor(context: Context, attrs: AttributeSet) : Cons
             when (motionEvent.action and MotionEvent.ACTION_MASK) {
                 MotionEvent.ACTION_DOWN -> {
                     view.clearAnimation()
-                    subscriptions.b()
+                    subscriptions.clear()
                     // Keeps the distance between finger and view, so the view does not jump to the
                     // touch point.
                     touchOffsetY = view.y - motionEvent.rawY
@@ -56,7 +56,7 @@ class ConfirmationView constructor(context: Context, attrs: AttributeSet) : Cons
 
                         val notificationDuration = 2_000L
                         RxJavaExtensionsUtils.runDelayed({ animateOut() }, notificationDuration).let {
-                            subscriptions.a(it)
+                            subscriptions.add(it)
                         }
                     } else {
                         animateOut()
@@ -105,7 +105,7 @@ class ConfirmationView constructor(context: Context, attrs: AttributeSet) : Cons
      * Each call cancels pending hide timers and hides the banner again after 4 s.
      */
     fun show() {
-        subscriptions.b()
+        subscriptions.clear()
         // Posted so the parent and banner heights are measured before positions are computed.
         post {
             confirmation.isClickable = true
@@ -118,7 +118,7 @@ class ConfirmationView constructor(context: Context, attrs: AttributeSet) : Cons
         }
 
         RxJavaExtensionsUtils.runDelayed({ animateOut() }, 4_000L).let {
-            subscriptions.a(it)
+            subscriptions.add(it)
         }
     }
 

@@ -102,7 +102,7 @@ abstract class BrandAwareBaseDialog(context: Context) : Dialog(context) {
 
         // Injection has to come before setupTitle and setupContent, which read dimensionConverter
         // and accentColor.
-        CommonInjector.getViewComponent(view).inject(this)
+        CommonInjector.getViewComponent(view).injectBrandAwareBaseDialog(this)
 
         super.setContentView(view)
         super.onCreate(savedInstanceState)

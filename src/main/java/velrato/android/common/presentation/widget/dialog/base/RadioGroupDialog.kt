@@ -20,8 +20,16 @@ abstract class RadioGroupDialog(context: Context) : CancelDialog(context), View.
 
 {
 
-    var listener: Listener? = null
-    val items = mutableListOf<String>()
+    private var listener: Listener? = null
+
+    /**
+     * The options shown, in order; subclasses may supply them through getRadioItems instead.
+     */
+    var items: List<String> = emptyList()
+
+    fun setListener(listener: Listener?) {
+        this.listener = listener
+    }
 
     interface Listener {
         fun onItemSelected(index: Int)
@@ -44,7 +52,7 @@ abstract class RadioGroupDialog(context: Context) : CancelDialog(context), View.
     override fun setupContent() {
         val radioGroup = (findViewById<View>(R.id.radio_group) as RadioGroup)
         // Injects here because BrandAwareRadioButton reads accentColor while it is being built.
-        CommonInjector.getViewComponent(radioGroup).inject(this)
+        CommonInjector.getViewComponent(radioGroup).injectRadioGroupDialog(this)
 
         getRadioItems().forEachIndexed { index, item ->
             val radioButton = BrandAwareRadioButton(context, item)

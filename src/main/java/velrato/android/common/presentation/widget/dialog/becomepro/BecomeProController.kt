@@ -127,7 +127,7 @@ class BecomeProController @Inject constructor() {
                 R.string.become_pro_become_pro, message, R.string.learn_more
             )
             // Replaces any listener the factory set, so the dialog's buttons drive only this flow.
-            promptDialog.listener = object : OkCancelDialog.Listener {
+            promptDialog.setListener(object : OkCancelDialog.Listener {
                 // The caller's action runs only from the positive button; cancelling never calls
                 // the listener.
                 override fun onOkClicked(dialog: Dialog?) {
@@ -138,7 +138,7 @@ class BecomeProController @Inject constructor() {
                 override fun onCancelClicked(dialog: Dialog?) {
                     dialog?.cancel()
                 }
-            }
+            })
             promptDialog.show()
         }
     }

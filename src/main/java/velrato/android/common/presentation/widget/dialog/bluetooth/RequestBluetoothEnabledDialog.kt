@@ -14,7 +14,7 @@ class RequestBluetoothEnabledDialog(context: Context) : PromptDialog(
 
     init {
         // Buttons are wired at construction, so a caller only needs to show the dialog.
-        listener = Listener()
+        setListener(Listener())
     }
 
     /**

@@ -19,8 +19,7 @@ import kotlin.math.roundToInt
  */
 class DurationPickerDialog(context: Context) : OkCancelDialog(context), ValueFloatDialog {
 
-    override val contentLayoutResId: Int
-        get() = R.layout.duration_picker_dialog
+    override fun getContentLayoutResId(): Int = R.layout.duration_picker_dialog
 
     var duration = Duration.ZERO
 
@@ -32,7 +31,7 @@ class DurationPickerDialog(context: Context) : OkCancelDialog(context), ValueFlo
         findViewById<SecondPicker>(R.id.second_picker).value = duration.seconds
         if (showHundredths) {
             findViewById<HundredthOfSecondPicker>(R.id.hundredth_second_picker).value =
-                duration.hundredthsOfASecond
+                duration.hundredsOfASecond
             findViewById<HundredthOfSecondPicker>(R.id.hundredth_second_picker).visibility =
                 View.VISIBLE
         } else {
@@ -66,7 +65,7 @@ class DurationPickerDialog(context: Context) : OkCancelDialog(context), ValueFlo
         val duration = getDurationFromPickers()
         // Counts in whole hundredths before dividing so the result has at most two decimals, e.g.
         // 61 s and 5 hundredths give 6105, then 61.05.
-        val hundredthsOfASecond = (duration.totalSeconds * 100 + duration.hundredthsOfASecond).toLong()
+        val hundredthsOfASecond = (duration.totalSeconds * 100 + duration.hundredsOfASecond).toLong()
         return hundredthsOfASecond.toFloat() / 100
     }
 
@@ -75,7 +74,7 @@ class DurationPickerDialog(context: Context) : OkCancelDialog(context), ValueFlo
             hours = findViewById<HourPicker>(R.id.hour_picker).inputValue.roundToInt(),
             minutes = findViewById<MinutePicker>(R.id.minute_picker).inputValue.roundToInt(),
             seconds = findViewById<SecondPicker>(R.id.second_picker).inputValue.roundToInt(),
-            hundredthsOfASecond = findViewById<HundredthOfSecondPicker>(R.id.hundredth_second_picker).inputValue.roundToInt()
+            hundredsOfASecond = findViewById<HundredthOfSecondPicker>(R.id.hundredth_second_picker).inputValue.roundToInt()
         )
         // Reading the pickers also overwrites the stored duration, so a reopened dialog shows what
         // was last read.

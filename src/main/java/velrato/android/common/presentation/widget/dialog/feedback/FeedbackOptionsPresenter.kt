@@ -85,7 +85,7 @@ class FeedbackOptionsPresenter @Inject constructor() : Presenter() {
             }) +
             "User id: ${userDetails.userId}\n" +
             "App name: ${activity.getString(R.string.app_name)}\n" +
-            "App version: ${VelratoAppBase.instance.appVersion}\n" +
+            "App version: ${VelratoAppBase.instance.versionName}\n" +
             "System version: ${Build.VERSION.RELEASE}\n" +
             "Device: ${Build.MODEL}\n" +
             "_____________________________" +

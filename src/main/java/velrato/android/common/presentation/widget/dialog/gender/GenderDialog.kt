@@ -18,7 +18,7 @@ class GenderDialog(
     init {
         // The dialog is its own listener and forwards picks to genderSelectedListener as Gender
         // values.
-        this.listener = this
+        setListener(this)
         items = genders.map { getContext().getString(it.nameResId) }
         setTitle(R.string.gender)
     }
@@ -26,7 +26,7 @@ class GenderDialog(
     override fun setupContent() {
         super.setupContent()
         // Set after super.setupContent(); a gender not in genders gives index -1.
-        checkedItem = genders.indexOf(selectedGender)
+        setCheckedItem(genders.indexOf(selectedGender))
     }
 
     override fun onItemSelected(position: Int) {

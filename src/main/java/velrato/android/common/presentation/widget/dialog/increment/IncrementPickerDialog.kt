@@ -17,7 +17,7 @@ open class IncrementPickerDialog(context: Context) : OkCancelDialog(context), Va
     lateinit var incrementPicker: IncrementPicker
     var minValue = 0
     var maxValue = 0
-    var increment: Increment = Increment.createDefault()
+    open var increment: Increment = Increment.createDefault()
     var formatter: IncrementFormatter? = null
     private var value: Float = 0F
 
@@ -41,18 +41,18 @@ open class IncrementPickerDialog(context: Context) : OkCancelDialog(context), Va
         incrementPicker = findViewById(R.id.number_picker)
         incrementPicker.minValue = minValue
         incrementPicker.maxValue = maxValue
-        incrementPicker.increment = increment
+        incrementPicker.setIncrement(increment)
         if (formatter != null) {
-            incrementPicker.formatter = formatter!!
+            incrementPicker.setFormatter(formatter!!)
         } else {
             // Without a custom formatter, values are formatted using the same increment as the
             // picker.
-            incrementPicker.formatter = IncrementFormatter(increment)
+            incrementPicker.setFormatter(IncrementFormatter(increment))
         }
         incrementPicker.resizePickerToContent()
         // Set after the range, increment and resize, so the value is placed within the final
         // picker settings.
-        incrementPicker.value = value
+        incrementPicker.setValue(value)
         incrementPicker.hideKeyboard()
     }
 }

@@ -11,7 +11,7 @@ import velrato.android.virtuagym.pro.sportgooi.R
 class RequestLocationEnabledDialog(context: Context) : PromptDialog(context, R.string.enable_location, R.string.request_location) {
 
     init {
-        listener = Listener()
+        setListener(Listener())
     }
 
     /**

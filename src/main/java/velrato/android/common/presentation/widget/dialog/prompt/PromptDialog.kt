@@ -27,8 +27,8 @@ open class PromptDialog : OkCancelDialog {
             super.setTitle(titleResId)
         }
         this.message = context.getString(messageResId)
-        okButtonText = context.getString(positiveButtonId)
-        cancelButtonText = context.getString(negativeButtonId)
+        positiveText = context.getString(positiveButtonId)
+        negativeText = context.getString(negativeButtonId)
     }
 
     /**
@@ -47,7 +47,7 @@ open class PromptDialog : OkCancelDialog {
             super.setTitle(titleResId)
         }
         this.message = context.getString(messageResId)
-        okButtonText = context.getString(positiveButtonId)
+        positiveText = context.getString(positiveButtonId)
     }
 
     constructor(context: Context, @StringRes titleResId: Int, message: String) : super(context) {
@@ -60,7 +60,7 @@ open class PromptDialog : OkCancelDialog {
             super.setTitle(titleResId)
         }
         this.message = message
-        okButtonText = context.getString(positiveButtonId)
+        positiveText = context.getString(positiveButtonId)
     }
 
     /**

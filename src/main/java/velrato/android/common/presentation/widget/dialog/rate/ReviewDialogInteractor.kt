@@ -13,5 +13,5 @@ class ReviewDialogInteractor @Inject constructor() {
      * missing key.
      */
     fun getFirstLaunchTimestamp(): Timestamp =
-        Timestamp.Factory.fromMillis(VelratoAppBase.prefs.sharedPreferences.getLong("app.first_launch", 0L))
+        Timestamp.Factory.fromMillis(VelratoAppBase.prefs.preferences.getLong("app.first_launch", 0L))
 }

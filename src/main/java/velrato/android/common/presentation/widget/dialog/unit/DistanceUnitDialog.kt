@@ -31,7 +31,7 @@ class DistanceUnitDialog(
      * Labels are built from the same units list, which keeps the shown rows aligned with the
      * indices.
      */
-    override fun getItems() = context.getItems()
+    override fun getRadioItems() = context.getItems()
 
     override fun onItemSelected(index: Int) {
         listener.onDistanceUnitSelected(units[index])

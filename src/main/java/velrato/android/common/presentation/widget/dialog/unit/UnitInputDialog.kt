@@ -15,7 +15,7 @@ import velrato.android.virtuagym.pro.sportgooi.R
 /**
  * Single number input with a unit label; values above maxValue are clamped when read.
  */
-class UnitInputDialog(context: Context?) : OkCancelDialog(context), ValueFloatDialog {
+class UnitInputDialog(context: Context) : OkCancelDialog(context), ValueFloatDialog {
 
     private var value: Float = 0.toFloat()
     var maxValue: Int = Integer.MAX_VALUE
@@ -46,7 +46,7 @@ class UnitInputDialog(context: Context?) : OkCancelDialog(context), ValueFloatDi
         findViewById<EditText>(R.id.input).setText(value.toString())
         findViewById<TextView>(R.id.unit).text = unit
         // Tints the input underline with the accent colour.
-        findViewById<EditText>(R.id.input).background.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(accentColor.color, BlendModeCompat.SRC_ATOP))
+        findViewById<EditText>(R.id.input).background.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(accentColor.getColorValue(), BlendModeCompat.SRC_ATOP))
 
         val editText: EditText = findViewById(R.id.input)
         // Selecting all the text lets a new entry replace the prefilled value.

@@ -12,10 +12,10 @@ open class UnitPickerDialog(context: Context) : IncrementPickerDialog(context) {
     /**
      * Also passes the increment to the picker base so both hold the same step.
      */
-    var increment: Increment = Increment.createDefault()
+    override var increment: Increment = Increment.createDefault()
         set(value) {
             field = value
-            super.setIncrement(value)
+            super.increment = value
         }
 
     var unit: String = ""

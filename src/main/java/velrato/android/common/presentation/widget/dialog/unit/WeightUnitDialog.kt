@@ -27,7 +27,7 @@ class WeightUnitDialog(
         super.setListener(this)
     }
 
-    override fun getItems() = context.getItems()
+    override fun getRadioItems() = context.getItems()
 
     override fun onItemSelected(index: Int) {
         listener.onWeightUnitSelected(units[index])

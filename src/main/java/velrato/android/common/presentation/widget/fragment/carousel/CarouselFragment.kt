@@ -18,8 +18,6 @@ import velrato.android.common.domain.conversion.DimensionConverter
 import velrato.android.common.extensions.show
 import velrato.android.common.extensions.subscribeOnNext
 import velrato.android.common.injection.CommonInjector
-import velrato.android.common.injection.component.DaggerFragmentComponent
-import velrato.android.common.injection.module.FragmentModule
 import velrato.android.common.presentation.widget.viewpager.DisableableViewPager
 import velrato.android.logging.Logger
 import velrato.android.virtuagym.pro.sportgooi.R
@@ -47,17 +45,17 @@ open class CarouselFragment : Fragment() {
 
     private var imageViews: MutableList<View> = mutableListOf()
     private var indicatorViews: MutableList<View> = mutableListOf()
-    private val subscriptions = CompositeSubscription()
+    val subscriptions = CompositeSubscription()
     private val spacingDp = 17.5f
 
-    private var autoSwitchEnabled = true
+    var autoSwitchEnabled = true
     /**
      * drawables, titles and subtitles must be filled before onViewCreated; titles and subtitles
      * need at least as many entries as there are drawables, because getItem indexes them by page.
      */
-    private var drawables: List<Drawable> = mutableListOf()
-    private var titles: MutableList<String> = mutableListOf()
-    private var subtitles: MutableList<String> = mutableListOf()
+    var drawables: List<Drawable> = mutableListOf()
+    var titles: MutableList<String> = mutableListOf()
+    var subtitles: MutableList<String> = mutableListOf()
     var frontPageEnabled: Boolean = true
 
     /**
@@ -75,12 +73,12 @@ open class CarouselFragment : Fragment() {
      * Each tick moves one page and ping-pongs between the ends; the direction turns on the last
      * page and on page 0.
      */
-    private fun switchPageEveryXSeconds() {
+    fun switchPageEveryXSeconds() {
         if (autoSwitchEnabled) {
 
-            val sub = Observable.f(5, TimeUnit.SECONDS)
-                    .n(AndroidSchedulers.mainThread())
-                    .i(AndroidSchedulers.mainThread())
+            val sub = Observable.interval(5, TimeUnit.SECONDS)
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOnNext {
                         if (currentPage >= imageViews.size - 1) {
                             scrollingBackward = true
@@ -98,18 +96,14 @@ open class CarouselFragment : Fragment() {
                         view!!.findViewById<DisableableViewPager>(R.id.pager).setCurrentItem(currentPage + direction, true)
                     }
 
-            subscriptions.a(sub)
+            subscriptions.add(sub)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        DaggerFragmentComponent.builder()
-                .applicationComponent(CommonInjector.getApplicationComponent())
-                .fragmentModule(FragmentModule(this))
-                .build()
-                .inject(this)
+        dimensionConverter = CommonInjector.getApplicationComponent().dimensionConverter()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -121,7 +115,7 @@ open class CarouselFragment : Fragment() {
      */
     override fun onPause() {
         super.onPause()
-        subscriptions.b()
+        subscriptions.clear()
     }
 
     override fun onResume() {
@@ -193,7 +187,7 @@ open class CarouselFragment : Fragment() {
                 // Clearing and restarting the timer makes the next automatic switch come a full 5
                 // s after any page change, including a manual swipe.
                 override fun onPageSelected(position: Int) {
-                    subscriptions.b()
+                    subscriptions.clear()
                     switchPageEveryXSeconds()
                 }
 

@@ -22,7 +22,7 @@ import javax.inject.Inject
 abstract class BrandAwareNumberPicker(context: Context?, attrs: AttributeSet?) : NumberPicker(context, attrs) {
     init {
         // Injection must run first, since the divider color below reads the injected accentColor.
-        CommonInjector.getComponent(this).inject(this)
+        CommonInjector.getViewComponent(this).injectBrandAwareNumberPicker(this)
         setDividerColor(accentColor.colorValue)
         try {
             // A random id gives each picker's input field a distinct id, so nextFocusForwardId can
@@ -65,7 +65,7 @@ abstract class BrandAwareNumberPicker(context: Context?, attrs: AttributeSet?) :
 
     fun hideKeyboard() {
         try {
-            softKeyboardController.hideKeyboard(editText)
+            softKeyboardController.hideKeyboard(editText.windowToken)
         } catch (e: Exception) {
             Logger.recordThrowable(e)
         }
@@ -87,6 +87,39 @@ abstract class BrandAwareNumberPicker(context: Context?, attrs: AttributeSet?) :
                 setPadding(0, 50, 0, 50)
             }
         } catch (e: Exception) {
+        }
+    }
+
+    /**
+     * Widens the input field to the widest formatted value in the picker's range, so no value is
+     * cut off.
+     */
+    fun resizePickerToContent() {
+        try {
+            val formatter = textFormatter
+            var widest = 0f
+            for (index in minValue..maxValue) {
+                val text = formatter?.format(index) ?: index.toString()
+                widest = Math.max(widest, editText.paint.measureText(text))
+            }
+            editText.minWidth = widest.toInt() + editText.paddingLeft + editText.paddingRight
+            requestLayout()
+        } catch (e: Exception) {
+            Logger.recordThrowable(e)
+        }
+    }
+
+    /**
+     * Lets the number be typed only with the picker's own controls: focusing the input field no
+     * longer brings up the soft keyboard, and an open keyboard is closed.
+     */
+    fun forceEditTextNoKeyboard() {
+        try {
+            editText.showSoftInputOnFocus = false
+            editText.clearFocus()
+            hideKeyboard()
+        } catch (e: Exception) {
+            Logger.recordThrowable(e)
         }
     }
 

@@ -15,9 +15,9 @@ open class IncrementFormatter(@JvmField val increment: Increment) : NumberPicker
      * formats 1.5 using the pattern.
      */
     override fun format(value: Int): String {
-        val scaledValue = value * increment.step
+        val scaledValue = value * increment.increment
         // Formats with the app language's locale, so the decimal separator follows the chosen
         // language.
-        return String.format(Language.getLocale(), increment.pattern, scaledValue)
+        return String.format(Language.getLocale(), increment.format, scaledValue)
     }
 }

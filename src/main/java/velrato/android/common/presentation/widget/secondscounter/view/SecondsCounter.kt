@@ -33,7 +33,7 @@ class SecondsCounter(context: Context, attributeSet: AttributeSet) : RelativeLay
         // below and in hide() resolve against the inflated layout.
         View.inflate(getContext(), R.layout.widget_counter, this)
 
-        CommonInjector.getViewComponent(this).inject(this)
+        CommonInjector.getViewComponent(this).injectSecondsCounter(this)
         // Tapping the counter area dismisses it early, cancelling any running timer.
         counter_holder.setOnClickListener {
             hide()

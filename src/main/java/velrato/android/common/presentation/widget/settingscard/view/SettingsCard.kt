@@ -1,13 +1,12 @@
 package velrato.android.common.presentation.widget.settingscard.view
 
+import android.content.Context
+import android.util.AttributeSet
 import androidx.cardview.widget.CardView
 import velrato.android.common.presentation.keyboard.SoftKeyboardController
 import javax.inject.Inject
 
-/**
- * The no-argument constructor passes a null context to CardView.
- */
-class SettingsCard protected constructor() : CardView(null) {
+class SettingsCard(context: Context, attrs: AttributeSet?) : CardView(context, attrs) {
 
     interface SettingsCardItem
 

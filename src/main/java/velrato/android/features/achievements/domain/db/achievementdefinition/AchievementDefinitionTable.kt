@@ -35,24 +35,24 @@ class AchievementDefinitionTable : DatabaseTable {
         const val HINT = "hint"
     }
 
-    override fun onCreate(db: SQLiteDatabase) {
+    override fun create(db: SQLiteDatabase) {
         DatabaseUtils
-            .createTable(db, "achievement_definition")
-            .addColumn(ID, INTEGER, UNIQUE)
-            .addColumn(NAME, TEXT, NOTNULL)
-            .addColumn(URL_ID, TEXT, NOTNULL)
-            .addColumn(THUMB, TEXT, NOTNULL)
-            .addColumn(HIDDEN, INTEGER, NOTNULL)
-            .addColumn(POINTS, INTEGER, NOTNULL)
-            .addNullableColumn(TYPE, TEXT)
-            .addColumn(ACHIEVED_MESSAGE, TEXT, NOTNULL)
-            .addNullableColumn(HINT, TEXT)
-            .create()
+            .table(db, "achievement_definition")
+            .addConstrainedColumn(ID, INTEGER, UNIQUE)
+            .addConstrainedColumn(NAME, TEXT, NOTNULL)
+            .addConstrainedColumn(URL_ID, TEXT, NOTNULL)
+            .addConstrainedColumn(THUMB, TEXT, NOTNULL)
+            .addConstrainedColumn(HIDDEN, INTEGER, NOTNULL)
+            .addConstrainedColumn(POINTS, INTEGER, NOTNULL)
+            .addColumn(TYPE, TEXT)
+            .addConstrainedColumn(ACHIEVED_MESSAGE, TEXT, NOTNULL)
+            .addColumn(HINT, TEXT)
+            .createTable()
     }
 
     /**
      * Empty, so any schema change here is not applied to existing databases.
      */
-    override fun onUpgrade(db: SQLiteDatabase, version: Int) {
+    override fun upgrade(db: SQLiteDatabase, version: Int) {
     }
 }

@@ -27,17 +27,17 @@ class AchievementInstanceTable : DatabaseTable {
         const val VIEWED = "viewed"
     }
 
-    override fun onCreate(db: SQLiteDatabase) {
+    override fun create(db: SQLiteDatabase) {
         DatabaseUtils
-            .createTable(db, "achievement_instance")
-            .addColumn(ID, INTEGER, UNIQUE)
-            .addColumn(DELETED, INTEGER, NOTNULL)
-            .addColumn(TIMESTAMP_ACHIEVED, INTEGER, NOTNULL)
-            .addColumn(PROGRESS, INTEGER, NOTNULL)
-            .addNullableColumn(VIEWED, INTEGER)
-            .create()
+            .table(db, "achievement_instance")
+            .addConstrainedColumn(ID, INTEGER, UNIQUE)
+            .addConstrainedColumn(DELETED, INTEGER, NOTNULL)
+            .addConstrainedColumn(TIMESTAMP_ACHIEVED, INTEGER, NOTNULL)
+            .addConstrainedColumn(PROGRESS, INTEGER, NOTNULL)
+            .addColumn(VIEWED, INTEGER)
+            .createTable()
     }
 
-    override fun onUpgrade(db: SQLiteDatabase, version: Int) {
+    override fun upgrade(db: SQLiteDatabase, version: Int) {
     }
 }

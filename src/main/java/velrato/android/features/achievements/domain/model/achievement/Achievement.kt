@@ -26,7 +26,7 @@ class Achievement(val instance: AchievementInstance, val definition: Achievement
         this.timestampAchieved = instance.timestampAchieved
         // A zero or negative achieved time means not yet unlocked, so progress alone never marks
         // an achievement as achieved.
-        this.achieved = timestampAchieved.millis > 0
+        this.achieved = timestampAchieved.timeInMillis > 0
         this.hint = definition.hint
         this.achievementId = instance.definitionId
     }
@@ -39,8 +39,8 @@ class Achievement(val instance: AchievementInstance, val definition: Achievement
     fun isNew(): Boolean {
         // Defaults to 0 when the preference was never written, so every achieved and unviewed
         // achievement counts as new.
-        val lastViewedAchievementsMillis = VelratoAppBase.prefs.sharedPreferences.getLong("achievements_last_visited", 0)
-        val lastViewedAchievements = Timestamp.Companion.factory.fromMillis(lastViewedAchievementsMillis)
+        val lastViewedAchievementsMillis = VelratoAppBase.prefs.preferences.getLong("achievements_last_visited", 0)
+        val lastViewedAchievements = Timestamp.fromMillis(lastViewedAchievementsMillis)
         // Both conditions are needed: unlocked after the last visit and not individually
         // acknowledged through MarkAchievementViewed.
         return timestampAchieved.isAfter(lastViewedAchievements) && !instance.isViewed

@@ -16,7 +16,7 @@ import javax.inject.Inject
  */
 class AchievementDefinitionMapper @Inject constructor() : Mapper(), Mapper.ContentValuesMapper<AchievementDefinition>, Mapper.JsonModelMapper<AchievementDefinitionJsonModel, AchievementDefinition>, Mapper.CursorMapper<AchievementDefinition> {
 
-    override fun fromJsonModel(jsonModel: AchievementDefinitionJsonModel): AchievementDefinition {
+    override fun toEntity(jsonModel: AchievementDefinitionJsonModel): AchievementDefinition {
         return AchievementDefinition(
                 jsonModel.id.toLong(),
                 jsonModel.name,
@@ -29,8 +29,8 @@ class AchievementDefinitionMapper @Inject constructor() : Mapper(), Mapper.Conte
                 jsonModel.hint ?: "")
     }
 
-    override fun mapJsonModels(jsonModels: List<AchievementDefinitionJsonModel>): List<AchievementDefinition> {
-        return jsonModels.map { jsonModel -> fromJsonModel(jsonModel) }
+    override fun toEntities(jsonModels: List<AchievementDefinitionJsonModel>): List<AchievementDefinition> {
+        return jsonModels.map { jsonModel -> toEntity(jsonModel) }
     }
 
     override fun fromCursor(cursor: Cursor): AchievementDefinition {

@@ -18,9 +18,9 @@ class AchievementInstanceMapper @Inject constructor() : Mapper(),
     /**
      * Maps one to one, keeping the input order, and an empty list gives an empty list.
      */
-    override fun mapJsonModels(jsonModels: List<AchievementInstanceJsonModel>): List<AchievementInstance> =
+    override fun toEntities(jsonModels: List<AchievementInstanceJsonModel>): List<AchievementInstance> =
         jsonModels.map { jsonModel ->
-            mapJsonModel(jsonModel)
+            toEntity(jsonModel)
         }.toList()
 
     override fun fromCursor(cursor: Cursor): AchievementInstance {
@@ -40,12 +40,12 @@ class AchievementInstanceMapper @Inject constructor() : Mapper(),
      * Server data always arrives as not viewed; the viewed flag is kept locally and only written
      * when true.
      */
-    override fun mapJsonModel(jsonModel: AchievementInstanceJsonModel): AchievementInstance {
+    override fun toEntity(jsonModel: AchievementInstanceJsonModel): AchievementInstance {
         // The JSON gives seconds, so an achieved time of 1700000000 becomes 1700000000000 ms once
         // stored.
-        val timestampAchieved = Timestamp.Factory.fromSeconds(jsonModel.timestamp_achieved)
+        val timestampAchieved = Timestamp.Factory.fromSeconds(jsonModel.timestamp_achieved.toLong())
         return AchievementInstance(
-            jsonModel.ach_id,
+            jsonModel.ach_id.toLong(),
             jsonModel.progress,
             jsonModel.deleted == 1,
             timestampAchieved,
@@ -61,7 +61,7 @@ class AchievementInstanceMapper @Inject constructor() : Mapper(),
         contentValues.put("progress", achievementInstance.progress)
         contentValues.put("deleted", if (achievementInstance.isDeleted) 1 else 0)
         // Stored in milliseconds to match what fromCursor reads back with fromMillis.
-        contentValues.put("timestamp_achieved", timestampAchieved.getTimeInMillis())
+        contentValues.put("timestamp_achieved", timestampAchieved.timeInMillis)
 
         // Only written when set, so an existing viewed flag is not reset
         if (achievementInstance.isViewed) {

@@ -14,7 +14,7 @@ import velrato.android.features.habits.domain.model.habit.HabitType
 
 import contentvalues.putTimestamp
 
-object HabitMapper: Mapper(), Mapper.ContentValuesMapper<Habit>, Mapper.CursorMapper,
+object HabitMapper: Mapper(), Mapper.ContentValuesMapper<Habit>, Mapper.CursorMapper<Habit>,
     SyncableObjectMapper<Habit> {
 
     /**
@@ -43,7 +43,7 @@ object HabitMapper: Mapper(), Mapper.ContentValuesMapper<Habit>, Mapper.CursorMa
         }
     }
 
-    override fun map(cursor: Cursor): Habit {
+    override fun fromCursor(cursor: Cursor): Habit {
         // The !! throws if preferred_days or type is null in the row.
         val preferredDaysString =
             CursorHelper.getString(cursor, "preferred_days")!!

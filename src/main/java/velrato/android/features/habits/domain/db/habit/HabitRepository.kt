@@ -24,7 +24,7 @@ class HabitRepository @Inject constructor() : SyncableObjectRepository<Habit>() 
     /**
      * Rows with no remote id and dirty = 1 are habits never sent to the server.
      */
-    override suspend fun findUnsynced(): List<Habit> {
+    override suspend fun getUnsynced(): List<Habit> {
         val query = SqlQueryBuilder()
             .from(HabitTable.TABLE_NAME)
             .where(HabitTable.COLUMN_REMOTE_ID).isNull().and(HabitTable.COLUMN_DIRTY).equalTo(1)
@@ -36,7 +36,7 @@ class HabitRepository @Inject constructor() : SyncableObjectRepository<Habit>() 
     /**
      * Rows that already have a remote id but are dirty hold local edits to push.
      */
-    override suspend fun findUpdated(): List<Habit> {
+    override suspend fun getUpdated(): List<Habit> {
         val query = SqlQueryBuilder()
             .from(HabitTable.TABLE_NAME)
             .where(HabitTable.COLUMN_REMOTE_ID).isNotNull().and(HabitTable.COLUMN_DIRTY).equalTo(1)
@@ -49,14 +49,14 @@ class HabitRepository @Inject constructor() : SyncableObjectRepository<Habit>() 
      * The timestamp is kept per table name, so syncId is ignored.
      */
     override fun getLastSyncTimestamp(syncId: Long?): Long {
-        return VelratoAppBase.prefs.getSyncTimestamp(HabitTable.TABLE_NAME)
+        return VelratoAppBase.syncPrefs.getLastSyncTime(HabitTable.TABLE_NAME)
     }
 
     /**
      * Nothing is deleted here: only the stored sync timestamp is moved to the given value.
      */
     override fun deleteBefore(modified: Long, syncId: Long?) {
-        VelratoAppBase.prefs.setSyncTimestamp(HabitTable.TABLE_NAME, modified)
+        VelratoAppBase.syncPrefs.putLong(HabitTable.TABLE_NAME, modified)
     }
 
     /**

@@ -14,30 +14,30 @@ class HabitTable : DatabaseTable {
     /**
      * Remote id is unique but nullable, so many unsynced rows may exist without one.
      */
-    override fun onCreate(db: SQLiteDatabase) {
-        DatabaseUtils.createTable(db, TABLE_NAME)
+    override fun create(db: SQLiteDatabase) {
+        DatabaseUtils.table(db, TABLE_NAME)
             .addIdColumn()
-            .addColumn(COLUMN_REMOTE_ID, TEXT, UNIQUE)
-            .index()
-            .addColumn(COLUMN_USER_ID, INTEGER, NOTNULL)
-            .index()
-            .addColumn(COLUMN_TYPE, TEXT, NOTNULL)
-            .addColumn(COLUMN_ENABLED, INTEGER, NOTNULL)
-            .addNullableColumn(COLUMN_DAILY_VALUE, REAL)
-            .addNullableColumn(COLUMN_PREFERRED_DAYS, TEXT)
-            .addColumn(COLUMN_LAST_DAY_COMPLETED, INTEGER, NOTNULL)
-            .addColumn(COLUMN_LAST_WEEK_COMPLETED, INTEGER, NOTNULL)
-            .addColumn(COLUMN_DIRTY, INTEGER, NOTNULL)
-            .addColumn(COLUMN_CREATED, INTEGER, NOTNULL)
-            .index()
-            .addColumn(COLUMN_MODIFIED, INTEGER, NOTNULL)
-            .create()
+            .addConstrainedColumn(COLUMN_REMOTE_ID, TEXT, UNIQUE)
+            .indexed()
+            .addConstrainedColumn(COLUMN_USER_ID, INTEGER, NOTNULL)
+            .indexed()
+            .addConstrainedColumn(COLUMN_TYPE, TEXT, NOTNULL)
+            .addConstrainedColumn(COLUMN_ENABLED, INTEGER, NOTNULL)
+            .addColumn(COLUMN_DAILY_VALUE, REAL)
+            .addColumn(COLUMN_PREFERRED_DAYS, TEXT)
+            .addConstrainedColumn(COLUMN_LAST_DAY_COMPLETED, INTEGER, NOTNULL)
+            .addConstrainedColumn(COLUMN_LAST_WEEK_COMPLETED, INTEGER, NOTNULL)
+            .addConstrainedColumn(COLUMN_DIRTY, INTEGER, NOTNULL)
+            .addConstrainedColumn(COLUMN_CREATED, INTEGER, NOTNULL)
+            .indexed()
+            .addConstrainedColumn(COLUMN_MODIFIED, INTEGER, NOTNULL)
+            .createTable()
     }
 
     /**
      * Left empty: a schema change here needs an upgrade step to add it.
      */
-    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int) {
+    override fun upgrade(db: SQLiteDatabase, oldVersion: Int) {
 
     }
 

@@ -67,11 +67,10 @@ class Habit(
     val formattedDailyGoal = NumberFormat.getNumberInstance(Language.getLocale()).format(dailyGoal)
 
     /** Get the HabitType */
-    fun getType(): HabitType {
+    val type: HabitType
         // Throws if the stored technical value matches no HabitType, such as a type this build
         // does not know.
-        return HabitType.fromTechnicalValue(typeTechnicalValue)!!
-    }
+        get() = HabitType.fromTechnicalValue(typeTechnicalValue)!!
 
     /* Get the preferred days in technical string format */
     fun getPreferredDaysTechnicalString(): String {

@@ -44,7 +44,7 @@ class HabitCardWidget(context: Context, attrs: AttributeSet) : RelativeLayout(co
             HabitType.STEPS -> {
                 // Steps are formatted with the locale's digit grouping, while sets and minutes use
                 // plurals, so the word agrees with the count.
-                val numberFormat = NumberFormat.getNumberInstance(Language.supportedDeviceLocale)
+                val numberFormat = NumberFormat.getNumberInstance(Language.getDefaultLocale())
                 numberFormat.format(habit.dailyGoal.toLong())
             }
             // The count is passed twice: once to choose the plural form and once to fill the

@@ -27,9 +27,9 @@ class HabitWeekProgressWidget(context: Context, attrs: AttributeSet) : Constrain
     private fun setBackgroundCircle(type: HabitType) {
         // The background ring is always full; only its colour, the habit colour at 30 percent
         // alpha, varies by type.
-        findViewById<CircularProgressBar>(R.id.habit_progress_bg).updateProgress(100f)
+        findViewById<CircularProgressBar>(R.id.habit_progress_bg).setProgress(100f)
         val color = ContextCompat.getColor(context, type.colorResId)
-        findViewById<CircularProgressBar>(R.id.habit_progress_bg).setColor(ColorConverter.withAlphaPercent(color, 30))
+        findViewById<CircularProgressBar>(R.id.habit_progress_bg).color = ColorConverter.withAlphaPercent(color, 30)
     }
 
     private fun setHabitText(habitWeek: HabitWeek) {
@@ -38,14 +38,14 @@ class HabitWeekProgressWidget(context: Context, attrs: AttributeSet) : Constrain
         // Builds text like "3 x 30 min": the count of committed weekdays, then the per-day goal in
         // that habit type's unit.
         findViewById<TextView>(R.id.committed_habit_goal).text = StringBuilder()
-            .append(habitWeek.habit.daysPerWeek.size)
+            .append(habitWeek.habit.preferredDays.size)
             .append(" x ")
             .append(
                 when (habitWeek.habit.type) {
                     HabitType.CARDIO -> resources.getQuantityString(R.plurals.duration_minutes_short, habitWeek.habit.dailyGoal.toInt(), habitWeek.habit.dailyGoal.toInt())
                     HabitType.STRENGTH -> resources.getQuantityString(R.plurals.sets, habitWeek.habit.dailyGoal.toInt(), habitWeek.habit.dailyGoal.toInt())
                     // Steps goals are grouped by locale, e.g. 10000 shown as "10,000" in English.
-                    HabitType.STEPS -> NumberFormat.getNumberInstance(Language.supportedDeviceLocale).format(habitWeek.habit.dailyGoal.toLong())
+                    HabitType.STEPS -> NumberFormat.getNumberInstance(Language.getDefaultLocale()).format(habitWeek.habit.dailyGoal.toLong())
                 }
             )
             .toString()
@@ -58,15 +58,15 @@ class HabitWeekProgressWidget(context: Context, attrs: AttributeSet) : Constrain
 
     private fun setProgressCircle(habitWeek: HabitWeek) {
         val progressBar = findViewById<CircularProgressBar>(R.id.habit_progress)
-        val maxGoals = habitWeek.habit.daysPerWeek.size
+        val maxGoals = habitWeek.habit.preferredDays.size
         // Counts every shown day whose goal was reached, including days outside the committed set,
         // so the count can exceed maxGoals.
-        val goalsReached = habitWeek.days.count { it.isGoalReached() }
+        val goalsReached = habitWeek.days.count { it.isGoalReached }
         // With no committed days, 0 divided by 0f gives NaN rather than throwing; the cap only
         // stops overshoot, e.g. 5 goals reached against 4 committed days clamps 125 to 100.
         val progress = Math.min(100f, goalsReached / maxGoals.toFloat() * 100f)
-        progressBar.updateProgress(progress)
-        findViewById<CircularProgressBar>(R.id.habit_progress).setColor(ContextCompat.getColor(context, habitWeek.habit.type.colorResId))
+        progressBar.setProgress(progress)
+        findViewById<CircularProgressBar>(R.id.habit_progress).color = ContextCompat.getColor(context, habitWeek.habit.type.colorResId)
     }
 
     /**

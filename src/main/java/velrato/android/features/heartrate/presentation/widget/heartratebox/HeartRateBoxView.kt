@@ -69,7 +69,7 @@ class HeartRateBoxView(context: Context, attrs: AttributeSet) : ConstraintLayout
                 ViewCompat.setBackgroundTintList(this, ColorStateList.valueOf(Color.WHITE))
                 val color = ContextCompat.getColor(context, R.color.fg_text_secondary)
                 setTextColor(color)
-                strokeColor = ColorStateList.valueOf(color)
+                strokeColor = color
                 isEnabled = false
             } else {
                 disable()
@@ -104,7 +104,7 @@ class HeartRateBoxView(context: Context, attrs: AttributeSet) : ConstraintLayout
             else -> HeartRateZone.EASY
         }
 
-        Logger.d("BPM: $bpm | ${zone.name}")
+        Logger.logWithDefaultTag("BPM: $bpm | ${zone.name}")
 
         findViewById<AppCompatTextView>(R.id.heart_rate_text_value).text = bpm.toString()
 

@@ -10,16 +10,16 @@ class EquipmentJsonModelJsonAdapter(moshi: Moshi) : com.squareup.moshi.JsonAdapt
    * The index of each name here is the branch number in fromJson below, so the order must match
    * the when branches.
    */
-  private val options: com.squareup.moshi.JsonReader.Options = com.squareup.moshi.JsonReader.Options.a("ID",
+  private val options: com.squareup.moshi.JsonReader.Options = com.squareup.moshi.JsonReader.Options.of("ID",
       "Code", "Name", "Quantity")
 
-  private val idAdapter: com.squareup.moshi.JsonAdapter<Int> = moshi.d(Int::class.javaPrimitiveType,
+  private val idAdapter: com.squareup.moshi.JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType,
       emptySet(), "ID")
 
   private val codeAdapter: com.squareup.moshi.JsonAdapter<String> =
-      moshi.d(String::class.java, emptySet(), "Code")
+      moshi.adapter(String::class.java, emptySet(), "Code")
 
-  private val quantityAdapter: com.squareup.moshi.JsonAdapter<Int?> = moshi.d(Int::class.javaObjectType,
+  private val quantityAdapter: com.squareup.moshi.JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
       emptySet(), "Quantity")
 
   @Volatile
@@ -35,21 +35,21 @@ class EquipmentJsonModelJsonAdapter(moshi: Moshi) : com.squareup.moshi.JsonAdapt
     // All bits start set; clearing bit 3 records that Quantity was present, so its default is not
     // applied.
     var mask0 = -1
-    reader.b()
-    while (reader.e()) {
-      when (reader.r(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           // An explicit JSON null for a required field fails at once instead of being left for the
           // missing-field check.
-          id = idAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.n("ID", "ID",
+          id = idAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("ID", "ID",
               reader)
         }
         1 -> {
-          Code = codeAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.n("Code",
+          Code = codeAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("Code",
               "Code", reader)
         }
         2 -> {
-          Name = codeAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.n("Name",
+          Name = codeAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("Name",
               "Name", reader)
         }
         3 -> {
@@ -61,19 +61,19 @@ class EquipmentJsonModelJsonAdapter(moshi: Moshi) : com.squareup.moshi.JsonAdapt
         -1 -> {
           // Unknown names are skipped along with their values, so extra server fields never fail
           // parsing.
-          reader.t()
-          reader.u()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // When every defaulted field was present, the plain constructor is enough and reflection is
     // avoided.
     return if (mask0 == 0xfffffff7.toInt()) {
       EquipmentJsonModel(
-          id ?: throw com.squareup.moshi.internal.Util.g("ID", "ID", reader),
-          Code ?: throw com.squareup.moshi.internal.Util.g("Code", "Code", reader),
-          Name ?: throw com.squareup.moshi.internal.Util.g("Name", "Name", reader),
+          id ?: throw com.squareup.moshi.internal.Util.missingProperty("ID", "ID", reader),
+          Code ?: throw com.squareup.moshi.internal.Util.missingProperty("Code", "Code", reader),
+          Name ?: throw com.squareup.moshi.internal.Util.missingProperty("Name", "Name", reader),
           Quantity
       )
     } else {
@@ -85,9 +85,9 @@ class EquipmentJsonModelJsonAdapter(moshi: Moshi) : com.squareup.moshi.JsonAdapt
           Int::class.javaPrimitiveType, com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER)
               .also { this.constructorRef = it }
       localConstructor.newInstance(
-          id ?: throw com.squareup.moshi.internal.Util.g("ID", "ID", reader),
-          Code ?: throw com.squareup.moshi.internal.Util.g("Code", "Code", reader),
-          Name ?: throw com.squareup.moshi.internal.Util.g("Name", "Name", reader),
+          id ?: throw com.squareup.moshi.internal.Util.missingProperty("ID", "ID", reader),
+          Code ?: throw com.squareup.moshi.internal.Util.missingProperty("Code", "Code", reader),
+          Name ?: throw com.squareup.moshi.internal.Util.missingProperty("Name", "Name", reader),
           Quantity,
           mask0,
           null
@@ -102,15 +102,15 @@ class EquipmentJsonModelJsonAdapter(moshi: Moshi) : com.squareup.moshi.JsonAdapt
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.f("ID")
+    writer.beginObject()
+    writer.name("ID")
     idAdapter.toJson(writer, value.ID)
-    writer.f("Code")
+    writer.name("Code")
     codeAdapter.toJson(writer, value.Code)
-    writer.f("Name")
+    writer.name("Name")
     codeAdapter.toJson(writer, value.Name)
-    writer.f("Quantity")
+    writer.name("Quantity")
     quantityAdapter.toJson(writer, value.Quantity)
-    writer.e()
+    writer.endObject()
   }
 }

@@ -9,14 +9,14 @@ class FocusJsonModelJsonAdapter(moshi: Moshi) : com.squareup.moshi.JsonAdapter<F
   /**
    * Option indexes 0 to 2 map to the when branches in fromJson, so order matters.
    */
-  private val options: com.squareup.moshi.JsonReader.Options = com.squareup.moshi.JsonReader.Options.a("ID",
+  private val options: com.squareup.moshi.JsonReader.Options = com.squareup.moshi.JsonReader.Options.of("ID",
       "Code", "Name")
 
-  private val idAdapter: com.squareup.moshi.JsonAdapter<Int> = moshi.d(Int::class.javaPrimitiveType,
+  private val idAdapter: com.squareup.moshi.JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType,
       emptySet(), "ID")
 
   private val codeAdapter: com.squareup.moshi.JsonAdapter<String> =
-      moshi.d(String::class.java, emptySet(), "Code")
+      moshi.adapter(String::class.java, emptySet(), "Code")
 
   override fun toString(): String = "GeneratedJsonAdapter(FocusJsonModel)"
 
@@ -24,36 +24,36 @@ class FocusJsonModelJsonAdapter(moshi: Moshi) : com.squareup.moshi.JsonAdapter<F
     var ID: Int? = null
     var Code: String? = null
     var Name: String? = null
-    reader.b()
-    while (reader.e()) {
-      when (reader.r(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           // A JSON null for any field throws, since none of the properties are nullable.
-          ID = idAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.n("ID", "ID",
+          ID = idAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("ID", "ID",
               reader)
         }
         1 -> {
-          Code = codeAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.n("Code",
+          Code = codeAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("Code",
               "Code", reader)
         }
         2 -> {
-          Name = codeAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.n("Name",
+          Name = codeAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("Name",
               "Name", reader)
         }
         -1 -> {
           // Unrecognized names and their values are skipped rather than rejected.
-          reader.t()
-          reader.u()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // No field has a default, so a missing field throws here instead of using a defaults
     // constructor.
     return FocusJsonModel(
-        ID = ID ?: throw com.squareup.moshi.internal.Util.g("ID", "ID", reader),
-        Code = Code ?: throw com.squareup.moshi.internal.Util.g("Code", "Code", reader),
-        Name = Name ?: throw com.squareup.moshi.internal.Util.g("Name", "Name", reader)
+        ID = ID ?: throw com.squareup.moshi.internal.Util.missingProperty("ID", "ID", reader),
+        Code = Code ?: throw com.squareup.moshi.internal.Util.missingProperty("Code", "Code", reader),
+        Name = Name ?: throw com.squareup.moshi.internal.Util.missingProperty("Name", "Name", reader)
     )
   }
 
@@ -64,13 +64,13 @@ class FocusJsonModelJsonAdapter(moshi: Moshi) : com.squareup.moshi.JsonAdapter<F
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.f("ID")
+    writer.beginObject()
+    writer.name("ID")
     idAdapter.toJson(writer, value.ID)
-    writer.f("Code")
+    writer.name("Code")
     codeAdapter.toJson(writer, value.Code)
-    writer.f("Name")
+    writer.name("Name")
     codeAdapter.toJson(writer, value.Name)
-    writer.e()
+    writer.endObject()
   }
 }

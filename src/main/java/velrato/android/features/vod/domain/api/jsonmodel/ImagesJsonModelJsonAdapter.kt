@@ -6,10 +6,10 @@ import com.squareup.moshi.Moshi
  * ADAPTER GENERATED
  */
 class ImagesJsonModelJsonAdapter(moshi: Moshi) : com.squareup.moshi.JsonAdapter<ImagesJsonModel>() {
-  private val options: com.squareup.moshi.JsonReader.Options = com.squareup.moshi.JsonReader.Options.a("Thumb")
+  private val options: com.squareup.moshi.JsonReader.Options = com.squareup.moshi.JsonReader.Options.of("Thumb")
 
   private val thumbAdapter: com.squareup.moshi.JsonAdapter<String> =
-      moshi.d(String::class.java, emptySet(), "Thumb")
+      moshi.adapter(String::class.java, emptySet(), "Thumb")
 
   @Volatile
   private var constructorRef: java.lang.reflect.Constructor<ImagesJsonModel>? = null
@@ -20,22 +20,22 @@ class ImagesJsonModelJsonAdapter(moshi: Moshi) : com.squareup.moshi.JsonAdapter<
     var Thumb: String? = null
     // Bit 0 is cleared only when Thumb was read, telling the constructor not to apply its default.
     var mask0 = -1
-    reader.b()
-    while (reader.e()) {
-      when (reader.r(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           // Thumb may be absent but not null; an explicit null throws.
-          Thumb = thumbAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.n("Thumb",
+          Thumb = thumbAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("Thumb",
               "Thumb", reader)
           mask0 = mask0 and 0xfffffffe.toInt()
         }
         -1 -> {
-          reader.t()
-          reader.u()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // When Thumb was present the cast holds, because the read above never stores null.
     return if (mask0 == 0xfffffffe.toInt()) {
       ImagesJsonModel(Thumb as String)
@@ -53,9 +53,9 @@ class ImagesJsonModelJsonAdapter(moshi: Moshi) : com.squareup.moshi.JsonAdapter<
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.f("Thumb")
+    writer.beginObject()
+    writer.name("Thumb")
     thumbAdapter.toJson(writer, value.Thumb)
-    writer.e()
+    writer.endObject()
   }
 }

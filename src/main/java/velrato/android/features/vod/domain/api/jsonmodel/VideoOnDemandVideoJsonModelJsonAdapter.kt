@@ -161,7 +161,7 @@ class VideoOnDemandVideoJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<VideoOn
         }
 
         // Some optional fields are missing: use the synthetic default-arguments constructor
-        return localConstructor.newInstance(
+        return localConstructor!!.newInstance(
             id ?: throw Util.missingProperty("ID", "ID", reader),
             name ?: throw Util.missingProperty("Name", "Name", reader),
             duration,

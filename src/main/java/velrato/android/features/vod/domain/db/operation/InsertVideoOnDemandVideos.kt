@@ -18,7 +18,7 @@ class InsertVideoOnDemandVideos(videos: List<VideoOnDemandVideoJsonModel>) : Asy
 
     init {
         // Injection runs in init, so the mapper is set before any statement can run.
-        DaggerVideoWorkoutDatabaseOperationComponent.builder().applicationComponent(CommonInjector.applicationComponent()).build().apply {
+        DaggerVideoWorkoutDatabaseOperationComponent.builder().applicationComponent(CommonInjector.getApplicationComponent()).build().apply {
             inject(this@InsertVideoOnDemandVideos)
         }
     }

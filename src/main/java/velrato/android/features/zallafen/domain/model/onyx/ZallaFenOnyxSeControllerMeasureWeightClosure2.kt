@@ -77,7 +77,7 @@ class ZallaFenOnyxSeControllerMeasureWeightClosure2(val controller: ZallaFenOnyx
 
     private fun saveMeasurement(measurement: ZallaFenOnyxMeasurement) {
         val instance = controller.zallaFenOnyxSe
-        val now = Timestamp.factory.now()
+        val now = Timestamp.now()
         // Written under the SE key, which ZallaFenOnyxSe reads back as its last sync time.
         VelratoAppBase.prefs.putLong("device.neo_health_onyx_se.last_sync", now.timeInMillis)
         // Measurements are published on the bus' shared subject

@@ -32,11 +32,11 @@ class ActivityEditableDataSaveInteractor @Inject constructor() {
             val definition = activityEditableData.definition
             // Weight-based definitions always get a recalculated calorie value, even when kcal was
             // entered; other definitions recalculate only when kcal is missing, zero or negative.
-            if (definition.isWeightBased || kcal <= 0) {
+            if (definition.hasWeights || kcal <= 0) {
                 kcal = activityCalorieCalculator.calculateCaloriesForEditableData(activityEditableData)
             }
 
-            existingActivity.setsType = activityEditableData.setType
+            existingActivity.setType = activityEditableData.setType
             existingActivity.sets = activityEditableData.sets
             existingActivity.duration = activityEditableData.duration
             existingActivity.distance = activityEditableData.distance

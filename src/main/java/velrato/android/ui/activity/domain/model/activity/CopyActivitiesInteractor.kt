@@ -72,33 +72,37 @@ class CopyActivitiesInteractor @Inject constructor() {
                 }
 
                 val newActivity = Activity(
+                    localId = null,
+                    remoteId = null,
                     definitionRemoteId = activity.definitionRemoteId,
                     userId = activity.userId,
-                    restPeriod = activity.restPeriodAfterExercise,
+                    restPeriodAfterExercise = activity.restPeriodAfterExercise,
                     steps = activity.steps,
                     duration = activity.duration,
-                    isCompleted = isNewDateBeforeToday,
+                    isDone = isNewDateBeforeToday,
                     kcal = kcal,
                     speed = activity.speed,
-                    userPlanInstanceId = activity.planInstanceLocalId,
-                    userPlanInstanceRemoteId = activity.planInstanceRemoteId,
+                    planInstanceLocalId = activity.planInstanceLocalId,
+                    planInstanceRemoteId = activity.planInstanceRemoteId,
                     planDefinitionLocalId = activity.planDefinitionLocalId,
                     planDefinitionRemoteId = activity.planDefinitionRemoteId,
                     planDayIndex = activity.planDayIndex,
-                    planActivityIndex = activity.planActivityIndex,
-                    ord = ord,
-                    timestamp = newDateAtNoon,
+                    order = ord,
+                    plannedFor = newDateAtNoon,
+                    modified = Timestamp.Factory.now(),
                     sets = activity.sets,
                     setType = activity.setType,
                     workoutNote = activity.workoutNote,
                     personalNote = activity.personalNote,
-                    external_activity_id = activity.externalActivityId,
+                    externalActivityId = activity.externalActivityId,
                     distance = activity.distance,
                     externalOrigin = activity.externalOrigin,
                     linkedToNextInOrder = activity.linkedToNextInOrder,
-                    guid = UUID.randomUUID().toString(),
-                    isNew = true,
-                    isDirty = false
+                    clientId = UUID.randomUUID().toString(),
+                    eventId = null,
+                    originalActivityInstanceId = null,
+                    dirty = false,
+                    deleted = false
                 )
 
                 activityDataMapper.insertActivityAsync(newActivity).toLong()

@@ -18,7 +18,7 @@ class CopyActivitiesInteractorCopyActivitiesToSessionClosure2(
     override suspend fun invoke(coroutineScope: CoroutineScope): List<Long> {
         val oldTrainingSession = TrainingSessionRepository.instance.findByGuid(sessionGuid, false)
         // The session's perform date sets the target day; copies land at noon on it.
-        val newDateAtNoon = Timestamp.factory.fromMillis(oldTrainingSession.performDate.time).noon()
+        val newDateAtNoon = Timestamp.Factory.fromMillis(oldTrainingSession.performDate.time).noon()
 
         val newActivityIds = interactor.copyActivities(coroutineScope, activityIdsToCopy, newDateAtNoon)
 

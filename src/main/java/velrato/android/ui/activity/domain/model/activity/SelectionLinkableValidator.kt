@@ -20,7 +20,7 @@ class SelectionLinkableValidator @Inject constructor() {
         var haveSameInstance = true
 
         for (item in selectedItems) {
-            if (item is LinkableActivityListItem || item is LinkedActivitiesListItem) {
+            if (item is LinkableActivityListItem || item is LinkedActivitiesListItem<*>) {
                 linkableCount++
             }
 
@@ -52,5 +52,5 @@ class SelectionLinkableValidator @Inject constructor() {
      * True for an empty selection, or when every item is a LinkedActivitiesListItem.
      */
     fun hasNoLinkedActivities(selectedItems: List<Any>) =
-        selectedItems.isEmpty() || selectedItems.all { it is LinkedActivitiesListItem }
+        selectedItems.isEmpty() || selectedItems.all { it is LinkedActivitiesListItem<*> }
 }

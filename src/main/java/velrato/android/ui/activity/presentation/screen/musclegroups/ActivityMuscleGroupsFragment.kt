@@ -50,7 +50,7 @@ class ActivityMuscleGroupsFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        InjectorActivityUI.getComponent(this).inject(this)
+        InjectorActivityUI.getFragmentComponent(this).injectActivityMuscleGroupsFragment(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

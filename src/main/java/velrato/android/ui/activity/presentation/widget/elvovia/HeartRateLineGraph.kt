@@ -104,9 +104,9 @@ class HeartRateLineGraph(context: Context, attrs: AttributeSet) : LineChart(cont
 
         dataSet.clear()
         // x values are relative to the first entry's time
-        val startTime = graphEntries[0].timestamp.getMillis()
+        val startTime = graphEntries[0].timestamp.timeInMillis
         for (entry in graphEntries) {
-            val x = entry.timestamp.getMillis() - startTime
+            val x = entry.timestamp.timeInMillis - startTime
             dataSet.addEntry(Entry(x.toFloat(), entry.value))
         }
         // Min and max are recalculated after adding entries because xMax and yMin/yMax are read

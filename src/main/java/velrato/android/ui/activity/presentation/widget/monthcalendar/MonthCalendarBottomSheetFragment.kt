@@ -128,12 +128,12 @@ class MonthCalendarBottomSheetFragment : BottomSheetDialogFragment() {
         // Arguments can come back without a setup; with nothing to show, the dialog closes before
         // injection or view setup.
         if (setup == null) {
-            Logger.d("fragment was GC'ed")
+            Logger.logWithDefaultTag("fragment was GC'ed")
             dismissAllowingStateLoss()
             return
         }
 
-        InjectorActivityUI.getComponent(this).inject(this)
+        InjectorActivityUI.getFragmentComponent(this).injectMonthCalendarBottomSheetFragment(this)
 
         setup?.let { setup ->
             adapter = ActivityCalendarPagerAdapter(activity!!, setup)

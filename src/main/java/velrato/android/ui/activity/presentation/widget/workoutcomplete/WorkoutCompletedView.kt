@@ -41,7 +41,7 @@ class WorkoutCompletedView(context: Context, attributeSet: AttributeSet) : Frame
     }
 
     private fun injectDependencies() {
-        InjectorActivityUI.getComponent(this).inject(this)
+        InjectorActivityUI.getViewComponent(this).injectWorkoutCompletedView(this)
     }
 
     /**

@@ -10,7 +10,7 @@ import velrato.android.common.data.api.request.ApiRequestGet
  */
 class ChallengeApiRequestGet(val challengeId: Long, val userId: Int, val clubId: Long) : ApiRequestGet() {
 
-    override val version = ApiRequest.Version.V0
+    override fun getApiVersion() = ApiRequest.Version.V0
 
     /**
      * Gives a relative path such as "challenge/42?act_as_user=7&act_as_club=3" for challenge 42,

@@ -15,7 +15,8 @@ class ChallengeApiResponse : BaseApiResponse<ChallengeJsonModel>() {
      * Wraps the single optional result in a fresh list, so callers get an empty list when the
      * response has no result and one element otherwise.
      */
-    override fun getResults(): MutableList<ChallengeJsonModel> {
+    override val results: MutableList<ChallengeJsonModel>
+        get() {
         val list = ArrayList<ChallengeJsonModel>()
         result?.let {
             list.add(it)

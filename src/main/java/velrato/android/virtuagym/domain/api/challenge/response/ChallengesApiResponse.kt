@@ -14,7 +14,8 @@ class ChallengesApiResponse : BaseApiResponse<ChallengeJsonModel>() {
     /**
      * Returns the live list, not a copy, so changes made by callers show up in the response.
      */
-    override fun getResults(): MutableList<ChallengeJsonModel> {
+    override val results: MutableList<ChallengeJsonModel>
+        get() {
         return result
     }
 

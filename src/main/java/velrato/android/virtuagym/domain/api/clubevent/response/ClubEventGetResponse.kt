@@ -15,4 +15,4 @@ data class ClubEventGetResponse(
     override var result_count: Long,
     override var timestamp: Long,
     override var result: List<ClubEventJsonModel>
-) : BaseApiGetResponseV0
+) : BaseApiGetResponseV0<ClubEventJsonModel>

@@ -12,4 +12,4 @@ import velrato.android.virtuagym.domain.api.notification.jsonmodel.NotificationJ
 @JsonClass(generateAdapter = true)
 data class NotificationApiResponse(
     override var result: List<NotificationJsonModel>
-) : GetResponseWithListResult
+) : GetResponseWithListResult<NotificationJsonModel>

@@ -14,7 +14,8 @@ class ScheduleApiResponse : BaseApiResponse<ScheduleJsonModel>() {
     /**
      * Returns the list that was parsed, which is empty when the response had no result field.
      */
-    override fun getResults(): List<ScheduleJsonModel> {
+    override val results: List<ScheduleJsonModel>
+        get() {
         return result
     }
 }

@@ -11,7 +11,8 @@ import javax.inject.Inject
 class ScheduleApiResponseParser
 @Inject constructor() : ApiResponseParser<ScheduleApiResponse, ScheduleJsonModel>() {
 
-    override fun getApiResponseType(): Class<ScheduleApiResponse> {
+    override val apiResponseType: Class<ScheduleApiResponse>?
+        get() {
         return ScheduleApiResponse::class.java
     }
 

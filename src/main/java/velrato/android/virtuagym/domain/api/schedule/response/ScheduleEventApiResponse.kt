@@ -14,7 +14,8 @@ class ScheduleEventApiResponse : BaseApiResponse<ScheduleEventJsonModel>() {
     @JsonField(name = ["result"])
     var result: List<ScheduleEventJsonModel> = ArrayList()
 
-    override fun getResults(): List<ScheduleEventJsonModel> {
+    override val results: List<ScheduleEventJsonModel>
+        get() {
         return result
     }
 }

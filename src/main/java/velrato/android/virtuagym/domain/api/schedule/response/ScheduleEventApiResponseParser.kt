@@ -11,7 +11,8 @@ import javax.inject.Inject
 class ScheduleEventApiResponseParser
 @Inject constructor() : ApiResponseParser<ScheduleEventApiResponse, ScheduleEventJsonModel>() {
 
-    override fun getApiResponseType(): Class<ScheduleEventApiResponse> {
+    override val apiResponseType: Class<ScheduleEventApiResponse>?
+        get() {
         return ScheduleEventApiResponse::class.java
     }
 

@@ -18,7 +18,8 @@ class ScheduleEventDetailApiResponse : BaseApiResponse<ScheduleEventJsonModel>()
      * Wraps the single event so callers share the list contract: no result gives an empty list,
      * otherwise one item.
      */
-    override fun getResults(): List<ScheduleEventJsonModel> {
+    override val results: List<ScheduleEventJsonModel>
+        get() {
         val resultList = ArrayList<ScheduleEventJsonModel>()
         val result = result
         if (result != null) {

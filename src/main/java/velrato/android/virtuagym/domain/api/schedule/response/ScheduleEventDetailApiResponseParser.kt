@@ -11,7 +11,8 @@ import javax.inject.Inject
 class ScheduleEventDetailApiResponseParser
 @Inject constructor() : ApiResponseParser<ScheduleEventDetailApiResponse, ScheduleEventJsonModel>() {
 
-    override fun getApiResponseType(): Class<ScheduleEventDetailApiResponse> {
+    override val apiResponseType: Class<ScheduleEventDetailApiResponse>?
+        get() {
         return ScheduleEventDetailApiResponse::class.java
     }
 

@@ -25,7 +25,7 @@ open class CMAUserCurrentApiRequestGet(appPackage: AppPackage, var cmaClubId: In
                 .appendQueryParameter("install_guid", installIdPrefsInteractor.getInstallGuid())
         // The user-set Bluetooth name is preferred as the device label; when it is null or empty,
         // the hardware model name is sent instead.
-        val btDeviceName = Settings.Secure.getString(VelratoAppBase.Companion.getContext().contentResolver, "bluetooth_name");
+        val btDeviceName = Settings.Secure.getString(VelratoAppBase.instance.contentResolver, "bluetooth_name");
         val bd = if (btDeviceName.isNullOrEmpty()) {Build.MODEL} else btDeviceName
         uriBuilder.appendQueryParameter("device_name", bd)
         // The deactivation parameter is sent only when a guid is given; null leaves the query

@@ -50,11 +50,11 @@ class CaltaDorCleanTask @Inject constructor() : RepoCleanTask() {
 
 
         // The ACTIVITY timestamp is reset here even though no activity delete runs above.
-        ElriTecSyncTimestampTracker.instance.clearTimestamp(ElriTecSyncTimestampTracker.Options.ACTIVITY)
-        ElriTecSyncTimestampTracker.instance.clearTimestamp(ElriTecSyncTimestampTracker.Options.BODY_METRIC)
-        ElriTecSyncTimestampTracker.instance.clearTimestamp(ElriTecSyncTimestampTracker.Options.PLAN_INSTANCE)
-        ElriTecSyncTimestampTracker.instance.clearTimestamp(ElriTecSyncTimestampTracker.Options.FOOD_PLAN)
-        ElriTecSyncTimestampTracker.instance.clearTimestamp(ElriTecSyncTimestampTracker.Options.CLUB_EVENT)
+        ElriTecSyncTimestampTracker.clearTimestamp(ElriTecSyncTimestampTracker.Options.ACTIVITY)
+        ElriTecSyncTimestampTracker.clearTimestamp(ElriTecSyncTimestampTracker.Options.BODY_METRIC)
+        ElriTecSyncTimestampTracker.clearTimestamp(ElriTecSyncTimestampTracker.Options.PLAN_INSTANCE)
+        ElriTecSyncTimestampTracker.clearTimestamp(ElriTecSyncTimestampTracker.Options.FOOD_PLAN)
+        ElriTecSyncTimestampTracker.clearTimestamp(ElriTecSyncTimestampTracker.Options.CLUB_EVENT)
     }
 
 }

@@ -12,7 +12,7 @@ import javax.inject.Inject
  * A database transaction that replaces the given [ClubEvent]s in the database. Each [ClubEvent]
  * that is new to the database is inserted.
  */
-class ReplaceClubEvents(clubEvents: List<ClubEvent>) : AsyncDatabaseListTransaction(clubEvents) {
+class ReplaceClubEvents(clubEvents: List<ClubEvent>) : AsyncDatabaseListTransaction<ClubEvent>(clubEvents) {
 
     /**
      * Filled by the injection in init, so it must not be used before construction completes.
@@ -25,12 +25,12 @@ class ReplaceClubEvents(clubEvents: List<ClubEvent>) : AsyncDatabaseListTransact
      */
     init {
         DaggerDatabaseOperationComponent.builder()
-                .applicationComponent(CommonInjector.b())
+                .applicationComponent(CommonInjector.getApplicationComponent())
                 .build()
                 .inject(this)
     }
 
-    override fun runStatement(clubEvent: Any): Int {
+    override fun runStatement(clubEvent: ClubEvent): Int {
         // SQLite replace deletes any row that conflicts on the unique event_id and inserts the new
         // one, so new events are inserted and existing ones overwritten.
         if (database.replace(ClubEventTable.TABLE_NAME, null, clubEventMapper

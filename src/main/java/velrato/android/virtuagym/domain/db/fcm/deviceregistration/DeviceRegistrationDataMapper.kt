@@ -18,25 +18,25 @@ class DeviceRegistrationDataMapper @Inject constructor() {
      */
     fun loadRegistration(): Single<Any> = Single
         .create(SyncTaskOnSubscribe(this))
-        .m(Schedulers.io())
-        .h(AndroidSchedulers.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
 
     fun saveRegistration(registration: DeviceRegistration) {
         // The token and remote guid are kept under separate keys and are always written together.
-        VelratoAppBase.b().D("device_registration_token", registration.registrationToken)
-        VelratoAppBase.b().D("device_registration_remote_guid", registration.remoteGuid)
+        VelratoAppBase.prefs.putString2("device_registration_token", registration.registrationToken)
+        VelratoAppBase.prefs.putString2("device_registration_remote_guid", registration.remoteGuid)
     }
 
     fun getRegistration(): DeviceRegistration {
-        return DeviceRegistration(VelratoAppBase.b().h("device_registration_token"),
-            VelratoAppBase.b().h("device_registration_remote_guid"))
+        return DeviceRegistration(VelratoAppBase.prefs.getStringOrNull("device_registration_token"),
+            VelratoAppBase.prefs.getStringOrNull("device_registration_remote_guid"))
     }
 
     fun deleteRegistrationToken() {
         try {
             // An IOException here is only logged, so the local registration is cleared even if
             // remote deletion fails.
-            FirebaseMessaging.d().b()
+            FirebaseMessaging.getInstance().deleteToken()
         } catch (e: IOException) {
             Logger.recordThrowable(e)
         }

@@ -7,7 +7,7 @@ import velrato.android.common.injection.CommonInjector
 import velrato.android.virtuagym.data.injection.component.DaggerDatabaseOperationComponent
 import javax.inject.Inject
 
-class ReplaceGroups(groups: MutableList<Group>) : AsyncDatabaseListTransaction(groups) {
+class ReplaceGroups(groups: MutableList<Group>) : AsyncDatabaseListTransaction<Group>(groups) {
 
     @Inject lateinit var mapper: GroupMapper
 
@@ -16,12 +16,12 @@ class ReplaceGroups(groups: MutableList<Group>) : AsyncDatabaseListTransaction(g
      */
     init {
         DaggerDatabaseOperationComponent.builder()
-                .applicationComponent(CommonInjector.b())
+                .applicationComponent(CommonInjector.getApplicationComponent())
                 .build()
                 .inject(this)
     }
 
-    override fun runStatement(item: Any): Int {
+    override fun runStatement(item: Group): Int {
         // Replace overwrites a row that conflicts on a unique column of fitgroup, otherwise
         // inserts; -1 on failure counts as zero.
         if (database.replace("fitgroup", null, mapper.toContentValues(item as Group)) > 0) {

@@ -8,7 +8,7 @@ class DeleteAllNotifications : AsyncDatabaseTransaction() {
     /**
      * Deletes every notification row without a filter and returns the number of rows removed.
      */
-    override fun executeOperations(): Int {
+    override fun runStatements(): Int {
         return database.delete(
                 NotificationTable.NOTIFICATION_TABLE_NAME,
                 null,

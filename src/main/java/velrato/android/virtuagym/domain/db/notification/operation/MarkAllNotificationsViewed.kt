@@ -9,7 +9,7 @@ class MarkAllNotificationsViewed : AsyncDatabaseTransaction() {
     /**
      * Sets both flags together so every row newly marked viewed is also flagged dirty.
      */
-    override fun executeOperations(): Int {
+    override fun runStatements(): Int {
         val contentValues = ContentValues()
         contentValues.put(NotificationTable.KEY_VIEWED, 1)
         contentValues.put(NotificationTable.KEY_DIRTY, 1)

@@ -5,7 +5,7 @@ import velrato.android.virtuagym.domain.db.recentsearch.RecentSearchTable
 
 class DeleteAllRecentSearches : AsyncDatabaseTransaction() {
 
-    override fun executeOperations(): Int {
+    override fun runStatements(): Int {
         // Removes recent searches for every club, not just the current one.
         return database.delete(RecentSearchTable.TABLE_NAME, null, null)
     }

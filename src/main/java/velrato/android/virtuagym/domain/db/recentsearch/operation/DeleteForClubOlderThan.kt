@@ -13,7 +13,7 @@ class DeleteForClubOlderThan(
      * Timestamp is compared in milliseconds; a cutoff of 1000 deletes this club's rows stored at
      * 999 or earlier but keeps 1000.
      */
-    override fun executeOperations(): Int {
+    override fun runStatements(): Int {
         return database.delete(
             RecentSearchTable.TABLE_NAME,
             "${RecentSearchTable.KEY_CLUB_ID} = $clubId AND ${RecentSearchTable.KEY_TIMESTAMP} < ${timestamp.timeInMillis}",

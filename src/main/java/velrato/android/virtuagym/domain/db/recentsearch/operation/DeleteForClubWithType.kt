@@ -9,7 +9,7 @@ class DeleteForClubWithType(
     private val types: Set<ExploreSearchListResultItem.ResultType>
 ) : AsyncDatabaseTransaction() {
 
-    override fun executeOperations(): Int {
+    override fun runStatements(): Int {
         // Type values are joined without quotes, so each technicalValue is written into the SQL as
         // given; an empty set yields IN ().
         val where = "${RecentSearchTable.KEY_CLUB_ID} = $clubId AND ${RecentSearchTable.KEY_TYPE} IN (${types.joinToString { it.technicalValue }})"

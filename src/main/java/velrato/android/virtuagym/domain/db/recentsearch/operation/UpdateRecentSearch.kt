@@ -14,7 +14,7 @@ import javax.inject.Inject
 class UpdateRecentSearch(private val recentSearchItem: RecentSearchItem) : AsyncDatabaseTransaction() {
 
     /**
-     * Injection runs in init, so mapper is set before executeOperations is called.
+     * Injection runs in init, so mapper is set before runStatements is called.
      */
     init {
         DaggerDatabaseOperationComponent.builder()
@@ -25,7 +25,7 @@ class UpdateRecentSearch(private val recentSearchItem: RecentSearchItem) : Async
 
     @Inject lateinit var mapper: RecentSearchMapper
 
-    override fun executeOperations(): Int {
+    override fun runStatements(): Int {
         return database.update(
             RecentSearchTable.TABLE_NAME,
             mapper.toContentValues(recentSearchItem),

@@ -8,7 +8,7 @@ import velrato.android.virtuagym.data.injection.component.DaggerDatabaseOperatio
 
 import javax.inject.Inject
 
-class ReplaceSocialUpdates(socialUpdates: List<SocialUpdate>) : AsyncDatabaseListTransaction(socialUpdates) {
+class ReplaceSocialUpdates(socialUpdates: List<SocialUpdate>) : AsyncDatabaseListTransaction<SocialUpdate>(socialUpdates) {
 
     @Inject
     lateinit var mapper: SocialUpdateMapper
@@ -16,7 +16,7 @@ class ReplaceSocialUpdates(socialUpdates: List<SocialUpdate>) : AsyncDatabaseLis
     init {
         // Injection must run in init, before runStatement reads the lateinit mapper, or that
         // access throws.
-        DaggerDatabaseOperationComponent.builder().applicationComponent(CommonInjector.provideApplicationComponent()).build()
+        DaggerDatabaseOperationComponent.builder().applicationComponent(CommonInjector.getApplicationComponent()).build()
                 .inject(this)
     }
 
@@ -24,6 +24,6 @@ class ReplaceSocialUpdates(socialUpdates: List<SocialUpdate>) : AsyncDatabaseLis
      * replace returns the new row id or -1 on error, so each item counts 1 on success and 0 on
      * failure.
      */
-    override fun runStatement(item: Any) = if (database.replace("socialupdate", null, mapper.toContentValues(item as SocialUpdate)) > 0) 1 else 0
+    override fun runStatement(item: SocialUpdate) = if (database.replace("socialupdate", null, mapper.toContentValues(item as SocialUpdate)) > 0) 1 else 0
 
 }

@@ -38,6 +38,6 @@ constructor(): ExternalConnection(), ExternalConnection.Syncable {
     }
 
     fun disableConnection() {
-        VelratoAppBase.prefs.setBoolean("google_fit.connection_enabled", false)
+        VelratoAppBase.prefs.putBoolean("google_fit.connection_enabled", false)
     }
 }

@@ -5,5 +5,5 @@ package velrato.android.virtuagym.domain.model.fcm.deviceregistration
  */
 class DeviceRegistration(
         var registrationToken: String?,
-        val remoteGUID: String?
+        val remoteGuid: String?
 )

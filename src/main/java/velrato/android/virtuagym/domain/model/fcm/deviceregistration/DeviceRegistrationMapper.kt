@@ -16,7 +16,7 @@ class DeviceRegistrationMapper @Inject constructor() :
     override fun toJsonRequestBody(deviceRegistrationToken: DeviceRegistration): DeviceRegistrationJsonRequestBody {
         val applicationId = Virtuagym.instance.packageName
         val token = deviceRegistrationToken.registrationToken
-        val guid = deviceRegistrationToken.remoteGUID
+        val guid = deviceRegistrationToken.remoteGuid
         // Token and GUID are passed through unchanged, so either may be null in the body.
         return DeviceRegistrationJsonRequestBody("android", applicationId, token, guid)
     }

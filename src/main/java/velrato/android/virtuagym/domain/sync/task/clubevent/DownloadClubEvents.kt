@@ -43,7 +43,7 @@ open class DownloadClubEvents @Inject constructor() : Single.OnSubscribe<Number>
         // all finish.
         runBlocking {
             try {
-                val clubEventList = fetchClubEvents(userId = userDetails.getUserId())
+                val clubEventList = fetchClubEvents(userId = userDetails.userId)
                 dataMapper.replaceClubEvents(clubEventList)
 
                 // Cancels before scheduling so the freshly scheduled reminder is not cancelled.

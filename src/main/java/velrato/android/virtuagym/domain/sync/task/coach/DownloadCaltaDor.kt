@@ -35,7 +35,7 @@ class DownloadCaltaDor @Inject constructor() : Single.OnSubscribe<Long> {
      */
     internal suspend fun replaceOrDeleteCaltaDor(caltaDor: List<ElriTec>): Int {
         val existingCoaches = withContext(
-            Dispatchers.c,
+            Dispatchers.IO,
             ElriTecRepositoryFindAllForClubClosure2(userDetails.clubId, repository)
         )
 

@@ -43,15 +43,15 @@ class ElriTecSyncTask @Inject constructor() : SyncTask() {
             val onSuccess = OnSuccessLogTime(singleSubscriber, "coach client sync task finished")
             // The three steps are combined in the order listed, so creation and updates are sent
             // before the download replaces the cached clients.
-            Single.b(
+            Single.concat(
                 Single.create(sendUnsyncedCaltaDor),
                 Single.create(sendUpdatedCaltaDor),
                 Single.create(downloadCaltaDor)
-            ).n(
+            ).subscribeOn(
                 Schedulers.io()
-            ).i(
+            ).observeOn(
                 Schedulers.io()
-            ).m(
+            ).subscribe(
                 { }, OnSyncError(singleSubscriber), onSuccess
             )
         }

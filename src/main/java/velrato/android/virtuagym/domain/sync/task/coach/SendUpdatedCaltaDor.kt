@@ -41,7 +41,7 @@ class SendUpdatedCaltaDor @Inject constructor() : Single.OnSubscribe<Any?> {
                 .and("dirty")
                 .equalTo(1)
                 .build()
-        ).f(SendCaltaDorAsPutRequests()).l(onSuccessLogTime, onError)
+        ).flatMap(SendCaltaDorAsPutRequests()).subscribe(onSuccessLogTime, onError)
     }
 
     @Suppress("FunctionMaxLength")
@@ -58,7 +58,7 @@ class SendUpdatedCaltaDor @Inject constructor() : Single.OnSubscribe<Any?> {
                     elriTec.clubId,
                     elriTec.memberId!!,
                     mapper.toRequestBody(elriTec)
-                ).f(
+                ).flatMap(
                     MultiActionFunction(
                         this@SendUpdatedCaltaDor,
                         elriTec

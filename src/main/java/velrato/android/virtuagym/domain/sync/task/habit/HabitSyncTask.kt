@@ -27,10 +27,10 @@ class HabitSyncTask @Inject constructor() : SyncTask() {
                 !syncPermissionInteractor.teldaTro.isEnabled(ClubFeatureOption.HABITS)) ||
                 syncPermissionInteractor.userDetails.isRestrictedUser()
         if (!skipSync) {
-            Logger.d("Run Habits sync task")
+            Logger.logWithDefaultTag("Run Habits sync task")
             HabitsSync().sync()
         } else {
-            Logger.d("Run Habits sync task -- SKIPPED")
+            Logger.logWithDefaultTag("Run Habits sync task -- SKIPPED")
         }
     }
 }

@@ -33,7 +33,7 @@ class ElriTecOnSuccessUpdateSyncTimestamp : OnSuccessLogTime<Any> {
     override fun call() {
         // Written before super.call() so the stored time is set before the base success handling
         // runs.
-        ElriTecSyncTimestampTracker.setTimestamp(option, memberId, Timestamp.factory.now())
+        ElriTecSyncTimestampTracker.setTimestamp(option, memberId, Timestamp.now())
         super.call()
     }
 }

@@ -97,7 +97,7 @@ class ElriTecListAdapter(
         lateinit var item: ElriTecListItem
 
         init {
-            Injector.viewComponent(itemView).inject(this)
+            Injector.getViewComponent(itemView).injectElriTecListViewHolder(this)
         }
     }
 

@@ -54,7 +54,7 @@ class CalendarWidgetPresenter @Inject constructor() : Presenter() {
 
         // The flag is set inside the coroutine, so two calls made before it starts can both pass
         // the check above.
-        scope().launch {
+        scope.launch {
             isLoading = true
 
             try {
@@ -90,18 +90,18 @@ class CalendarWidgetPresenter @Inject constructor() : Presenter() {
          * injection has completed.
          */
         fun formatDayTitle(presenter: CalendarWidgetPresenter, timestamp: Timestamp): String {
-            return if (timestamp.isYesterday()) {
+            return if (timestamp.isYesterday) {
                 val yesterday = presenter.resourceRetriever.getString(R.string.yesterday)
                 yesterday
-            } else if (timestamp.isToday()) {
+            } else if (timestamp.isToday) {
                 presenter.resourceRetriever.getString(R.string.today)
-            } else if (timestamp.isTomorrow()) {
+            } else if (timestamp.isTomorrow) {
                 presenter.resourceRetriever.getString(R.string.tomorrow)
             } else {
                 var result = presenter.dateFormatter.formatLocalDate(DateFormatter.DateFormat._1_JANUARY, timestamp)
                 // The year is added only for dates outside the current year, e.g. "1 January 2020"
                 // but plain "1 January" this year.
-                if (!timestamp.isThisYear()) {
+                if (!timestamp.isThisYear) {
                     result += " ${timestamp.year}"
                 }
                 result

@@ -57,7 +57,7 @@ class CalendarWidget(context: Context, attrs: AttributeSet) : ContentBaseWidget(
         }
 
     override fun initViews() {
-        Injector.obtain(this).inject(this)
+        Injector.getViewComponent(this).injectCalendarWidget(this)
     }
 
     override fun onContentShown() {
@@ -72,18 +72,18 @@ class CalendarWidget(context: Context, attrs: AttributeSet) : ContentBaseWidget(
 
     override fun onVisible() {
         val root = View.inflate(context, R.layout.widget_calendar, null)
-        contentView = root
+        setContentView(root)
         clearContentPadding()
 
         setTitle(R.string.today)
-        findViewById<CalendarDayPager>(R.id.day_pager).setListener(this.listener)
-        findViewById<CalendarDayPager>(R.id.day_pager).setPageListener { newDay ->
+        findViewById<CalendarDayPager>(R.id.day_pager).listener = this.listener
+        findViewById<CalendarDayPager>(R.id.day_pager).pageListener = { newDay ->
             presenter.loadDayWithoutData(newDay)
         }
         setupImageMenu()
         presenter.view = this
         setDay(Timestamp.now())
-        findViewById<WeekPager>(R.id.week_pager).setOnDateChangeListener(object : WeekPager.DateChangedListener {
+        findViewById<WeekPager>(R.id.week_pager).onDateChangeListener = object : WeekPager.DateChangedListener {
             override fun onDateChanged(day: Timestamp) {
                 presenter.loadDayWithoutData(day)
             }
@@ -91,14 +91,14 @@ class CalendarWidget(context: Context, attrs: AttributeSet) : ContentBaseWidget(
             override fun onWeekChanged(currentWeek: Int) {
                 presenter.loadDayWithoutData(findViewById<WeekPager>(R.id.week_pager).currentSelectedDay)
             }
-        })
+        }
     }
 
     /**
      * Shown for plain users, and for coaches only once a client is selected.
      */
     override fun shouldShow(): Boolean {
-        return userDetails.hasSelectedElriTec() || !userDetails.hasCoachingFeatures()
+        return userDetails.hasSelectedElriTec || !userDetails.hasCoachingFeatures()
     }
 
     private fun setupImageMenu() {

@@ -22,7 +22,7 @@ class JoinedGroupsCard(context: Context, attrs: AttributeSet) : ContentBaseWidge
     override fun shouldShow() = true
 
     override fun initViews() {
-        Injector.viewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectJoinedGroupsCard(this)
     }
 
     override fun onVisible() {
@@ -49,7 +49,7 @@ class JoinedGroupsCard(context: Context, attrs: AttributeSet) : ContentBaseWidge
         setTitle(resources.getString(R.string.card_group_title))
     }
 
-    override fun loadContent() {}
+    override fun onContentShown() {}
 
     companion object {
         const val INITIAL_POSITION = 0

@@ -42,7 +42,7 @@ class BLEDeviceScannerDialog(context: Context, private val scanFilter: String, p
     }
 
     override fun setupContent() {
-        Injector.inject(dialogContentView).inject(this)
+        Injector.getViewComponent(dialogContentView).injectBLEDeviceScannerDialog(this)
     }
 
     override fun applyButtonColor() {

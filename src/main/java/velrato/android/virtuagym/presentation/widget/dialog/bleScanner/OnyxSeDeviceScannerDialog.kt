@@ -44,7 +44,7 @@ class OnyxSeDeviceScannerDialog @Inject constructor(context: Context, val listen
     override val coroutineContext: CoroutineContext = Dispatchers.Main + job
 
     override fun setupContent() {
-        Injector.getDialogComponent(getInjectionContext()).inject(this)
+        Injector.getViewComponent(dialogContentView).injectOnyxSeDeviceScannerDialog(this)
     }
 
     override fun applyButtonColor() {

@@ -191,7 +191,7 @@ abstract class CustomDialogFragment : Fragment() {
      * Injection happens in onViewCreated, so injected fields are not ready in onCreateView.
      */
     private fun inject() {
-        Injector.fragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectCustomDialogFragment(this)
     }
 
     companion object {

@@ -15,8 +15,7 @@ class LfConnectErrorDialog(context: Context,
                            private val titleResId: Int,
                            private val message: String) : OkCancelDialog(context) {
 
-    override val contentLayoutResId: Int
-        get() = R.layout.dialog_content_text
+    override fun getContentLayoutResId(): Int = R.layout.dialog_content_text
 
     override fun setupContent() {
         setTitle(titleResId)

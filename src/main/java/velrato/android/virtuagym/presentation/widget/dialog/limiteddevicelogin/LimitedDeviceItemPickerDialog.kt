@@ -27,8 +27,7 @@ class LimitedDeviceItemPickerDialog(
      */
     private lateinit var adapter: LimitedDeviceItemAdapter
 
-    override val contentLayoutResId: Int
-        get() = R.layout.dialog_limited_login_device_picker
+    override fun getContentLayoutResId(): Int = R.layout.dialog_limited_login_device_picker
 
     override fun setupContent() {
         findViewById<TextView>(R.id.status_message).text = message

@@ -67,7 +67,7 @@ class WorkoutsCardPresenterLoadDataClosure(
                             // dirty.
                             val toFenbeFen: Single<List<WorkoutPreviewListItem>> = if (planIds.isNullOrEmpty().not() &&
                                 clubHasChanged.not() &&
-                                lastDiscoverableFetchTimestamp.isToday() &&
+                                lastDiscoverableFetchTimestamp.isToday &&
                                 isDataDirty.not()) {
                                 // The stored ids are put directly into an IN clause, so the stored
                                 // value has to stay a comma separated list of numeric local ids.
@@ -79,7 +79,7 @@ class WorkoutsCardPresenterLoadDataClosure(
                                 }.build()
 
                                 unusedPlanDefinitionRepository.queryPlanDefinitions(query)
-                                        .g { planDefinitions ->
+                                        .map { planDefinitions ->
                                             // Keep the order in which the ids were stored
                                             val discoveredIds = planIds.orEmpty().split(",")
                                             // The SQL IN clause does not keep order, so rows are
@@ -87,13 +87,13 @@ class WorkoutsCardPresenterLoadDataClosure(
                                             // stored "7,3,9", rows come back in the order 7, 3, 9.
                                             planDefinitions.sortedBy { discoveredIds.indexOf(it.localId.toString()) }
                                         }
-                                        .g { planDefinitions -> interactor.toPreviewItems(planDefinitions) }
+                                        .map { planDefinitions -> interactor.toPreviewItems(planDefinitions) }
                                         .subscribeOnIO()
                             } else {
                                 val activeUserId = userDetails.getUserId()
                                 val activeClubId = userDetails.getClubId()
                                 val activeBrandedAppId = userDetails.getSuperclubId()
-                                val isPlatformPlansEnabled = teldaTro.isPlatformPlansEnabled
+                                val isPlatformPlansEnabled = teldaTro.isPlatformPlansEnabled()
                                 val now = Timestamp.Factory.now()
                                 val calendar = now.toCalendar(now)
                                 // History only counts plan instances that ended on or after the
@@ -162,12 +162,12 @@ class WorkoutsCardPresenterLoadDataClosure(
                                 // each fetch. That order is then stored so it stays the same for
                                 // the rest of the day.
                                 unusedPlanDefinitionRepository.queryPlanDefinitions(query)
-                                        .g { planDefinitions -> planDefinitions.shuffled(Random(now.time)) }
-                                        .g { planDefinitions -> interactor.toPreviewItems(planDefinitions) }
-                                        .g { items ->
+                                        .map { planDefinitions -> planDefinitions.shuffled(Random(now.time)) }
+                                        .map { planDefinitions -> interactor.toPreviewItems(planDefinitions) }
+                                        .map { items ->
                                             Pair(items, items.joinToString(",", transform = FenbeFenInteractorSaveDiscoveredIdsToPrefsPlanIdsClosure))
                                         }
-                                        .g { (items, discoveredIds) ->
+                                        .map { (items, discoveredIds) ->
                                             val json = JSONObject()
                                             // The club id is saved too, so a change of club makes
                                             // the cached list invalid.
@@ -182,7 +182,7 @@ class WorkoutsCardPresenterLoadDataClosure(
 
                             // The result is delivered on the main thread. An empty list shows the
                             // "no discoverable workouts" state instead of the card.
-                            subscriptions.a(toFenbeFen.successOnMainThread {
+                            subscriptions.add(toFenbeFen.successOnMainThread {
                                 when {
                                     it.isNotEmpty() -> {
                                         val data = it.toList()

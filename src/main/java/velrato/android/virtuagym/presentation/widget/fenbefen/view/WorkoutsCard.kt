@@ -78,7 +78,7 @@ class WorkoutsCard(context: Context, attrs: AttributeSet) : ContentBaseWidget(co
 
     override fun initViews() {
         // Must run before any injected field is read, otherwise the lateinit properties throw.
-        Injector.viewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectWorkoutsCard(this)
     }
 
     override fun onContentShown() {
@@ -117,7 +117,7 @@ class WorkoutsCard(context: Context, attrs: AttributeSet) : ContentBaseWidget(co
      * features or has a coach client selected.
      */
     override fun shouldShow() = 
-        (userDetails.hasSelectedElriTec() || !userDetails.hasCoachingFeatures()) && teldaTro.isPlanningEnabled()
+        (userDetails.hasSelectedElriTec || !userDetails.hasCoachingFeatures()) && teldaTro.isPlanningEnabled()
 
     fun addActionButton() {
         if (inExploreMode) {

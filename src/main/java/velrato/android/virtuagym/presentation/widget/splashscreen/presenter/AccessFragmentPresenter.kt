@@ -88,7 +88,7 @@ class AccessFragmentPresenter @Inject constructor() : Presenter() {
     fun onLoginClicked(email: String, password: String) {
         // When this preference is set, both fields are ignored and never validated. It defaults to
         // false when absent.
-        if (VelratoAppBase.velratoPrefs.getBoolean("dev.force_vg_oauth_authentication", false)) {
+        if (VelratoAppBase.prefs.getBoolean("dev.force_vg_oauth_authentication", false)) {
             // Developer setting that forces VG OAuth authentication
             if (!VgOauthStatePrefsInteractor.getInstance(context).getAuthState().isAuthorized) {
                 view.startVgOauthLogin()

@@ -76,27 +76,27 @@ class AccessFragment : Fragment(), AccessFragmentPresenter.View {
     val images: MutableList<Drawable> = mutableListOf()
     var pagingEnabled = true
 
-    override fun clearEmailField() {
+    override fun clearEmailError() {
         requireView().findViewById<RoundedCornersInputEditText>(R.id.email).clearError()
     }
 
-    override fun clearPasswordField() {
+    override fun clearPasswordError() {
         requireView().findViewById<RoundedCornersInputEditText>(R.id.password).clearError()
     }
 
-    override fun showNetworkErrorDialog() {
+    override fun showNoNetworkError() {
         dialogFactory.getMessageDialogWithTitle(getString(R.string.signuplogin_error_network), getString(R.string.signuplogin_error_network_message)).show()
     }
 
-    override fun showErrorDialog(message: String) {
+    override fun showDevMessage(message: String) {
         dialogFactory.getMessageDialogFromText(message).show()
     }
 
-    override fun focusEmailField() {
+    override fun showEmailError() {
         requireView().findViewById<RoundedCornersInputEditText>(R.id.email).editText.requestFocus()
     }
 
-    override fun focusPasswordField() {
+    override fun showPasswordError() {
         requireView().findViewById<RoundedCornersInputEditText>(R.id.password).editText.requestFocus()
     }
 
@@ -126,8 +126,8 @@ class AccessFragment : Fragment(), AccessFragmentPresenter.View {
      * The test client id is used when the "dev.usetest" preference is true. The authorization and
      * token endpoints are always the live ones.
      */
-    override fun startSsoAuthorization() {
-        val clientId = if (VelratoAppBase.component.prefs.getBoolean("dev.usetest", false)) {
+    override fun startVgOauthLogin() {
+        val clientId = if (VelratoAppBase.prefs.getBoolean("dev.usetest", false)) {
             resources.getString(R.string.test_vg_oauth_client_id)
         } else {
             resources.getString(R.string.vg_oauth_client_id)
@@ -151,7 +151,7 @@ class AccessFragment : Fragment(), AccessFragmentPresenter.View {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (SSO_AUTHORIZATION_REQUEST_CODE == requestCode) {
-            // The flow was started only from startSsoAuthorization with this request code, so the
+            // The flow was started only from startVgOauthLogin with this request code, so the
             // result is expected to carry an intent; both the response and the exception are read
             // from that same intent.
             val response = AuthorizationResponse.fromIntent(data!!)
@@ -162,7 +162,7 @@ class AccessFragment : Fragment(), AccessFragmentPresenter.View {
             // A token exchange only runs when a response was returned; on failure only the stored
             // state changes, and the presenter gets no callback.
             response?.createTokenExchangeRequest()?.let {
-                // This reuses the service created in startSsoAuthorization, so that method must
+                // This reuses the service created in startVgOauthLogin, so that method must
                 // have run earlier in the fragment's life.
                 ssoAuthService.performTokenRequest(
                         it,
@@ -185,8 +185,8 @@ class AccessFragment : Fragment(), AccessFragmentPresenter.View {
             }
         }
 
-        clearEmailField()
-        clearPasswordField()
+        clearEmailError()
+        clearPasswordError()
 
         softKeyboardController.hideKeyboard(
                 requireView().findViewById<RoundedCornersInputEditText>(R.id.email).windowToken)
@@ -221,7 +221,7 @@ class AccessFragment : Fragment(), AccessFragmentPresenter.View {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Injector.fragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectAccessFragment(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -314,11 +314,11 @@ class AccessFragment : Fragment(), AccessFragmentPresenter.View {
 
         // The presenter is bound only after every view is set up, so any calls it makes back into
         // the view find the fields ready.
-        presenter.bind(this)
+        presenter.view = this
         showDevSettingsButton()
     }
 
-    override fun showDevSettingsButton() {
+    fun showDevSettingsButton() {
         requireView().findViewById<View>(R.id.dev_settings_button).apply {
             UIExtensionsUtils.gone(this)
         }
@@ -338,26 +338,37 @@ class AccessFragment : Fragment(), AccessFragmentPresenter.View {
         }
     }
 
-    override fun showPasswordMinimumLengthError(minimum: Int) {
+    override fun showPasswordLengthError(minimum: Int) {
         requireView().findViewById<RoundedCornersInputEditText>(R.id.password).setErrorText(
                 resources.getString(R.string.validate_minimum_required, minimum))
     }
 
-    override fun showEmailMinimumLengthError(minimum: Int) {
+    override fun showEmailLengthError(minimum: Int) {
         requireView().findViewById<RoundedCornersInputEditText>(R.id.email).setErrorText(
                 resources.getString(R.string.validate_minimum_required, minimum))
     }
 
-    override fun notifyLoginRequested(email: String, password: String) {
+    override fun login(email: String, password: String) {
         listener.onLogin(email, password)
     }
 
-    override fun notifySignUpRequested(email: String, password: String) {
+    override fun signUp(email: String, password: String) {
         listener.onSignUp(email, password)
     }
 
-    override fun notifyCancelRequested() {
+    fun notifyCancelRequested() {
         listener.onCancel()
+    }
+
+    // While a request runs, the login and sign-up buttons cannot be pressed again.
+    override fun showLoading() {
+        requireView().findViewById<View>(R.id.login_button).isEnabled = false
+        requireView().findViewById<View>(R.id.sign_up_button).isEnabled = false
+    }
+
+    override fun hideLoading() {
+        requireView().findViewById<View>(R.id.login_button).isEnabled = true
+        requireView().findViewById<View>(R.id.sign_up_button).isEnabled = true
     }
 
     enum class AnimationState {
@@ -386,7 +397,7 @@ class AccessFragment : Fragment(), AccessFragmentPresenter.View {
             if (fragment.animationState === AnimationState.SIGN_UP) {
                 val email = fragment.requireView().findViewById<RoundedCornersInputEditText>(R.id.email).inputText
                 val password = fragment.requireView().findViewById<RoundedCornersInputEditText>(R.id.password).inputText
-                fragment.presenter.validateInput(email, password,
+                fragment.presenter.validateCredentials(email, password,
                         AccessFragmentPresenterOnSignUpClickedClosure(fragment.presenter, email, password))
             } else {
                 fragment.disableCarouselPaging()

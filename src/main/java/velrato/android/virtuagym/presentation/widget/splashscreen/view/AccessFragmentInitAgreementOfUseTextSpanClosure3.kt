@@ -1,10 +1,10 @@
 package velrato.android.virtuagym.presentation.widget.splashscreen.view
 
 /**
- * A text span callback that opens the privacy policy through the presenter's router.
+ * A text span callback that opens the privacy policy through the presenter's navigator.
  */
 public class AccessFragmentInitAgreementOfUseTextSpanClosure3(val fragment: AccessFragment) : () -> Unit {
     override fun invoke() {
-        fragment.presenter.router.openPrivacyPolicy()
+        fragment.presenter.navigator.openPrivacyStatement()
     }
 }

@@ -7,6 +7,6 @@ import android.view.View
  */
 public class AccessFragmentInitClickListenersClosure(val fragment: AccessFragment) : (@kotlin.ParameterName(name = "it") View) -> Unit {
     override fun invoke(it: View) {
-        fragment.showLoginState()
+        AccessFragment.showLoginState(fragment)
     }
 }

@@ -7,6 +7,6 @@ import android.view.View
  */
 public class AccessFragmentInitClickListenersClosure2(val fragment: AccessFragment) : (@kotlin.ParameterName(name = "it") View) -> Unit {
     override fun invoke(it: View) {
-        fragment.showSignUpState()
+        AccessFragment.showSignUpState(fragment)
     }
 }

@@ -3,10 +3,10 @@ package velrato.android.virtuagym.presentation.widget.splashscreen.view
 import android.view.View
 
 /**
- * A click listener that passes a Facebook login tap to the router, which decides the flow.
+ * Click listener of the forgot-password button: opens the password reset page.
  */
 public class AccessFragmentInitClickListenersClosure6(val fragment: AccessFragment) : (@kotlin.ParameterName(name = "it") View) -> Unit {
     override fun invoke(it: View) {
-        fragment.presenter.router.onFacebookLoginClicked()
+        fragment.presenter.navigator.openPasswordReset()
     }
 }

@@ -3,10 +3,10 @@ package velrato.android.virtuagym.presentation.widget.splashscreen.view
 import android.view.View
 
 /**
- * A click listener that passes a Facebook sign-up tap to the router, which decides the flow.
+ * Click listener of the developer settings button: opens the developer settings.
  */
 public class AccessFragmentInitClickListenersClosure7(val fragment: AccessFragment) : (@kotlin.ParameterName(name = "it") View) -> Unit {
     override fun invoke(it: View) {
-        fragment.presenter.router.onFacebookSignUpClicked()
+        fragment.presenter.navigator.openDevSettings()
     }
 }

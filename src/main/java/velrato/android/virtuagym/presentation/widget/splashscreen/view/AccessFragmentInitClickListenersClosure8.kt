@@ -7,6 +7,6 @@ public class AccessFragmentInitClickListenersClosure8(val fragment: AccessFragme
     override fun invoke(it: View) {
         // Shows a message dialog built from a string resource; the dialog is shown as soon as it
         // is created.
-        fragment.dialogFactory.createMessageDialog(R.string.facebook_forgot_password_message).show()
+        fragment.dialogFactory.getMessageDialogFromResource(R.string.facebook_forgot_password_message).show()
     }
 }

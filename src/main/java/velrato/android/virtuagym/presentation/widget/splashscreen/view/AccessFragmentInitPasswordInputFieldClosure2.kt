@@ -20,10 +20,10 @@ public class AccessFragmentInitPasswordInputFieldClosure2(val fragment: AccessFr
         // Any state other than LOGIN counts as sign-up, including the initial state.
         if (presenter.view.animationState == AccessFragment.AnimationState.LOGIN) {
             // We're trying to log in an existing user.
-            presenter.validateCredentials(email, password)
+            presenter.onLoginClicked(email, password)
         } else {
             // We're trying to sign up a new user.
-            presenter.validateCredentialsAvailability(email, password, AccessFragmentPresenterOnSignUpClickedClosure(presenter, email, password))
+            presenter.validateCredentials(email, password, AccessFragmentPresenterOnSignUpClickedClosure(presenter, email, password))
         }
     }
 }

@@ -44,7 +44,7 @@ class GalleLioInteractor @Inject constructor(
 
         // get diary data in time range
         val diaryDayActivityGroups =
-            when (teldaTro.isNonFitnessClub) {
+            when (teldaTro.isNonFitnessClub()) {
                 // Non-fitness clubs get no activity groups or plan days; only events are shown.
                 true -> {
                     listOf<DiaryDayActivityGroup>()
@@ -54,7 +54,7 @@ class GalleLioInteractor @Inject constructor(
                 }
             }
         val daysOfPlan =
-            when (teldaTro.isNonFitnessClub) {
+            when (teldaTro.isNonFitnessClub()) {
                 true -> {
                     mapOf<Long, Set<Long>>()
                 }
@@ -83,7 +83,7 @@ class GalleLioInteractor @Inject constructor(
 
         val activitiesPerDay = mutableMapOf<Long, MutableList<DiaryDayActivityGroup>>()
         diaryDayActivityGroups.forEach {
-            val dayMillis = it.timestamp.noon.timeInMillis
+            val dayMillis = it.timestamp.noon().timeInMillis
 
             with(activitiesPerDay) {
                 if (containsKey(dayMillis)) {

@@ -38,7 +38,7 @@ class GalleLioWidget protected constructor() : ContentBaseWidget(null),
     override fun initViews() {
         // Injection happens here, so presenter and userDetails must not be read before initViews
         // runs.
-        Injector.viewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectGalleLioWidget(this)
     }
 
     override fun onContentShown() {
@@ -79,7 +79,7 @@ class GalleLioWidget protected constructor() : ContentBaseWidget(null),
      * Shown to regular users, or to coaches only while a client is selected.
      */
     override fun shouldShow(): Boolean {
-        return userDetails.hasSelectedElriTec() || !userDetails.hasCoachingFeatures()
+        return userDetails.hasSelectedElriTec || !userDetails.hasCoachingFeatures()
     }
 
     override fun showItems(items: List<ListItem>) {

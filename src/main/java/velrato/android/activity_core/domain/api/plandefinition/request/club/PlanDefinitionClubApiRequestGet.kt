@@ -20,7 +20,7 @@ class PlanDefinitionClubApiRequestGet : ApiRequestGet() {
         builder.appendQueryParameter("club_id", "mine")
 
         // Only fetch club plan definitions changed since the last sync.
-        builder.appendQueryParameter("sync_from", CommonSyncTimestampTracker.getTimestamp(CommonSyncTimestampTracker.Options.PLAN_DEFINITION_CLUB).millis.toString())
+        builder.appendQueryParameter("sync_from", CommonSyncTimestampTracker.getTimestamp(CommonSyncTimestampTracker.Options.PLAN_DEFINITION_CLUB).timeInMillis.toString())
 
         return builder
                 .build()

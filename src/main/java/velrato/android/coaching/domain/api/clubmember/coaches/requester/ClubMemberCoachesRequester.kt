@@ -31,11 +31,11 @@ class ClubMemberCoachesRequester @Inject constructor() {
             // The mapper only pulls coach_member_id from each model; other response content is
             // dropped.
             val mapper = object : Mapper.JsonModelMapper<ClubMemberCoachesJsonModel, Long> {
-                override fun mapToCoachMemberIds(jsonModels: List<ClubMemberCoachesJsonModel>): List<Long> {
+                override fun toEntities(jsonModels: List<ClubMemberCoachesJsonModel>): List<Long> {
                     return jsonModels.map { it.coach_member_id }
                 }
 
-                override fun getCoachMemberId(jsonModel: ClubMemberCoachesJsonModel): Long {
+                override fun toEntity(jsonModel: ClubMemberCoachesJsonModel): Long {
                     return jsonModel.coach_member_id
                 }
             }

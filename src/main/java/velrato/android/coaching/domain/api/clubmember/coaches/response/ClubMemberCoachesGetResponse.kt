@@ -9,4 +9,4 @@ import velrato.android.networking.api.response.GetResponseWithListResult
  * fails.
  */
 @JsonClass(generateAdapter = true)
-data class ClubMemberCoachesGetResponse(override var result: List<ClubMemberCoachesJsonModel>) : GetResponseWithListResult
+data class ClubMemberCoachesGetResponse(override var result: List<ClubMemberCoachesJsonModel>) : GetResponseWithListResult<ClubMemberCoachesJsonModel>

@@ -24,7 +24,7 @@ class DeltaValueFormatter @Inject constructor() {
         } else {
             // Math.abs drops the sign so the "+" or "-" prefix below is the only sign shown, e.g.
             // -1.5 gives "- 1.5 kg" for a unit pattern of "%.1f".
-            val formattedDelta = String.format(definition.increment.unit + " %s", Math.abs(delta), bodyMetricUnitSystemConverter.getUnitForDefinition(definition))
+            val formattedDelta = String.format(definition.increment.format + " %s", Math.abs(delta), bodyMetricUnitSystemConverter.getUnitForDefinition(definition))
             // A delta of exactly zero gets the "-" prefix, since only values above zero get "+".
             message = (if (delta > 0) "+" else "-") + " " + formattedDelta
         }

@@ -19,11 +19,11 @@ class TimeFrameSelector @Inject constructor() {
 
     var timeFrames: MutableList<TimeFrame> = ArrayList()
 
-    private suspend fun generateTimeFrame(type: String?): TimeFrame {
+    private suspend fun generateTimeFrame(type: String): TimeFrame {
         val bodyMetric = bodyMetricRepository.findFirstByTypeForUser(type, userDetails.userId)
 
         // With no measurement for this type the frame starts now, so it holds no past entries.
-        val firstMeasurementTimestamp = bodyMetric?.timestamp ?: Timestamp.factory.now()
+        val firstMeasurementTimestamp = bodyMetric?.timestamp ?: Timestamp.now()
         val allTimeFrame = timeframeFactory.createAllTimeFrame()
         return TimeFrame(allTimeFrame.name, firstMeasurementTimestamp, allTimeFrame.sinceTimeAgo)
     }
@@ -48,12 +48,12 @@ class TimeFrameSelector @Inject constructor() {
         return newTimeFrames
     }
 
-    fun getSelectedTimeFrame(): TimeFrame {
+    val selectedTimeFrame: TimeFrame
         // With an empty list this throws, since the fallback index is still 0.
-        return timeFrames[getSelectedPeriodIndex()]
-    }
+        get() = timeFrames[selectedPeriodIndex]
 
-    fun getSelectedPeriodIndex(): Int {
+    val selectedPeriodIndex: Int
+        get() {
         // The stored index is shared across all body metrics, not kept per metric.
         var index = VelratoAppBase.prefs.getInt("usersettings.selected_period", -1)
 
@@ -66,15 +66,14 @@ class TimeFrameSelector @Inject constructor() {
         return index
     }
 
-    fun getTimeFrameNames(): List<String> {
-        return timeFrames.map { timeFrame -> timeFrame.name }
-    }
+    val timeFrameNames: List<String>
+        get() = timeFrames.map { timeFrame -> timeFrame.name }
 
     fun setSelectedPeriod(index: Int) {
         // Out-of-range indexes are ignored so the stored selection always fits the current frame
         // list.
         if (index in 0 until timeFrames.size) {
-            VelratoAppBase.prefs.setInt("usersettings.selected_period", index)
+            VelratoAppBase.prefs.putInt("usersettings.selected_period", index)
         }
     }
 }

@@ -96,7 +96,7 @@ class ProgressTrackerLineGraph(context: Context, attr: AttributeSet) : LineChart
     fun showEntries(graphEntries: GraphDayEntries, timeFrame: TimeFrame) {
         // Empty input clears the chart so the no-data text is shown; the code below needs at least
         // one entry.
-        if (graphEntries.isEmpty) {
+        if (graphEntries.isEmpty()) {
             clear()
             return
         }
@@ -134,7 +134,7 @@ class ProgressTrackerLineGraph(context: Context, attr: AttributeSet) : LineChart
         }
 
         // Right Axis
-        val granularity = graphEntries.increment.granularity
+        val granularity = graphEntries.increment.increment
 
         var yAxisOffset = 0f
         val valueComparator = Comparator<GraphEntry> { first, second -> first.value.compareTo(second.value) }

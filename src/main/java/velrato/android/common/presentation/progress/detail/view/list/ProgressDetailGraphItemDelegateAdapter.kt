@@ -98,7 +98,7 @@ class ProgressDetailGraphItemDelegateAdapter(val listener_: Listener) : ViewType
             holder.delta.text = delta?.let {
                 // The timeframe label is appended after the formatted delta, with a space between
                 // them.
-                holder.deltaValueFormatter.formatDelta(it, definition) + " " + timeFrame.label
+                holder.deltaValueFormatter.formatDelta(it, definition) + " " + timeFrame.sinceTimeAgo
             } ?: ""
         }
     }
@@ -124,11 +124,11 @@ class ProgressDetailGraphItemDelegateAdapter(val listener_: Listener) : ViewType
         var selectedMetric: BodyMetric? = null
 
         init {
-            CommonInjector.getViewComponent(itemView).inject(this)
+            CommonInjector.getViewComponent(itemView).injectProgressDetailGraphItemViewHolder(this)
 
-            graph.lineColor = accentColor.colorValue
-            graph.fillColor = accentColor.colorValue
-            graph.pointColor = accentColor.colorValue
+            graph.setLineColor(accentColor.colorValue)
+            graph.setFillColor(accentColor.colorValue)
+            graph.setPointColor(accentColor.colorValue)
 
             // Item listeners
             graph.setListener(object : GraphListener {
@@ -230,8 +230,8 @@ class ProgressDetailGraphItemDelegateAdapter(val listener_: Listener) : ViewType
         fun showCallOut(metric: BodyMetric) {
             val time: String = dateFormatter.formatLocalDate(DateFormatter.DateFormat._1_JAN_1970, metric.timestamp)
             val value: String = valueUnitFormatter.formatValue(metric, item.definition)
-            callOut.primaryValue = time
-            callOut.secondaryValue = value
+            callOut.primaryValue.text = time
+            callOut.secondaryValue.text = value
         }
     }
 }

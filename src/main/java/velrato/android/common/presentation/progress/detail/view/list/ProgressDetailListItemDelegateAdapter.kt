@@ -28,13 +28,13 @@ class ProgressDetailListItemDelegateAdapter(val listener_: ProgressDetailListIte
         with (item as ProgressDetailListItem) {
             // Set date
             holder.date.text = with(bodyMetric.timestamp) {
-                if (isToday()) {
+                if (isToday) {
                     holder.itemView.resources.getString(R.string.today)
-                } else if (isYesterday()) {
+                } else if (isYesterday) {
                     holder.itemView.resources.getString(R.string.yesterday)
                 } else {
                     var date = holder.dateFormatter.formatLocalDate(DateFormatter.DateFormat._JANUARY_1, bodyMetric.timestamp)
-                    if (!isThisYear()) {
+                    if (!isThisYear) {
                         date = "$date ($year)"
                     }
                     date
@@ -71,7 +71,7 @@ class ProgressDetailListItemDelegateAdapter(val listener_: ProgressDetailListIte
         val checkbox: BrandAwareCheckBox = itemView.findViewById(androidx.appcompat.R.id.checkbox)
 
         init {
-            CommonInjector.getViewComponent(view).inject(this)
+            CommonInjector.getViewComponent(view).injectProgressDetailListItemViewHolder(this)
         }
     }
 }

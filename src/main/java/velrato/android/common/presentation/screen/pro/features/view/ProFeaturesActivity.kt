@@ -20,6 +20,7 @@ import velrato.android.common.extensions.makeVisible
 import velrato.android.common.injection.CommonInjector
 import velrato.android.common.injection.component.DaggerActivityComponent
 import velrato.android.common.injection.module.ActivityModule
+import velrato.android.common.injection.module.ProModule
 import velrato.android.common.presentation.base.BaseActivity
 import velrato.android.common.presentation.screen.pro.features.presenter.ProFeaturesPresenter
 import velrato.android.common.presentation.screen.pro.pricing.view.TelveMexActivity
@@ -109,11 +110,12 @@ class ProFeaturesActivity : BaseActivity(), ProFeaturesPresenter.View {
         setContentView(R.layout.activity_pro_features)
         // Injection runs after setContentView and before the presenter or its fields are touched;
         // the lateinit properties would throw if read earlier.
-        DaggerActivityComponent.builder()
-            .applicationComponent(CommonInjector.getApplicationComponent())
-            .activityModule(ActivityModule(this))
-            .build()
-            .inject(this)
+        val activityComponent = DaggerActivityComponent(ActivityModule(this), ProModule(), CommonInjector.getApplicationComponent())
+        presenter = ProFeaturesPresenter().apply {
+            lifecycle = activityComponent.lifecycleProvider.get()
+            userDetails = activityComponent.userDetails()
+            analyticsInteractor = activityComponent.firebaseAnalyticsInteractor()
+        }
 
         presenter.apply {
             view = this@ProFeaturesActivity
@@ -183,7 +185,7 @@ class ProFeaturesActivity : BaseActivity(), ProFeaturesPresenter.View {
 
         pro_summary.displayProText(defaultMessage)
 
-        if (presenter.userDetails.isFoodAndFitnessApp()) {
+        if (presenter.userDetails.isFoodAndFitnessApp) {
             arrangeViews()
         }
     }
@@ -193,7 +195,7 @@ class ProFeaturesActivity : BaseActivity(), ProFeaturesPresenter.View {
         // Users who are already pro leave at once, on every resume as well as first open, so a
         // purchase made elsewhere also closes this screen. The screen view is still tracked before
         // the finish takes effect.
-        if (presenter.userDetails.isPro()) {
+        if (presenter.userDetails.isPro) {
             finish()
         }
         presenter.analyticsInteractor.trackScreen(AnalyticsScreen.PRO_FEATURES)

@@ -80,7 +80,8 @@ class ProIabInteractor @Inject constructor() {
      */
     class ProIabMembershipInventory(val skuDetails: List<SkuDetails>) {
 
-        fun getMonthlySku(): SkuDetails? {
+        val monthlySku: SkuDetails?
+            get() {
             var monthly: SkuDetails? = null
             for (sku in skuDetails) {
                 // Matching is by substring of the product id and the first match in list order
@@ -93,7 +94,8 @@ class ProIabInteractor @Inject constructor() {
             return monthly
         }
 
-        fun getQuarterlySku(): SkuDetails? {
+        val quarterlySku: SkuDetails?
+            get() {
             var quarterly: SkuDetails? = null
             for (sku in skuDetails) {
                 // The free trial id also contains "quarter", so it must be excluded to pick the
@@ -106,7 +108,8 @@ class ProIabInteractor @Inject constructor() {
             return quarterly
         }
 
-        fun getYearlySku(): SkuDetails? {
+        val yearlySku: SkuDetails?
+            get() {
             var yearly: SkuDetails? = null
             for (sku in skuDetails) {
                 if (sku.sku.contains("year")) {
@@ -117,7 +120,8 @@ class ProIabInteractor @Inject constructor() {
             return yearly
         }
 
-        fun getFreeTrialSku(): SkuDetails? {
+        val freeTrialSku: SkuDetails?
+            get() {
             var freeTrial: SkuDetails? = null
             for (sku in skuDetails) {
                 // Only the quarterly free trial is recognised; a trial for another period returns

@@ -35,7 +35,7 @@ class TelveMexPresenter @Inject constructor() : ScreenPresenter(), BecomeProInte
      * The view is only touched inside scope, so the dialog is shown from the presenter's coroutine
      * scope and not the caller's thread.
      */
-    override fun onPurchaseSuccess() {
+    override fun onPurchaseAcknowledged() {
         scope.launch {
             view.showConfirmationDialog()
         }
@@ -54,7 +54,7 @@ class TelveMexPresenter @Inject constructor() : ScreenPresenter(), BecomeProInte
             // Food app users get a separate inventory. Every other user gets the fitness
             // inventory.
             proIabMembershipInventory = when {
-                userDetails.isFoodAppUser() -> proIabInteractor.getFoodAppInventory(it)
+                userDetails.isFoodTrackerApp -> proIabInteractor.getFoodAppInventory(it)
                 else -> proIabInteractor.getFitnessAppInventory(it)
             }
 
@@ -71,20 +71,20 @@ class TelveMexPresenter @Inject constructor() : ScreenPresenter(), BecomeProInte
                     view.showQuarterPrice(it.quarterlySku!!.price)
                     view.showYearPrice(it.yearlySku!!.price)
                     // Thirteen weeks per quarter, so three months count as 13 weeks. For example,
-                    // b() = 10_000_000 gives 30_000_000 / 13 / 1_000_000 ≈ 2.31.
-                    val monthPriceNumberMicrosPerWeek = (it.monthlySku!!.b() * 3).toDouble() / 13 / 1000000
-                    val quarterPriceNumberMicrosPerWeek = it.quarterlySku!!.b().toDouble() / 13 / 1000000
-                    // For example, b() = 52_000_000 gives 52_000_000 / 52 / 1_000_000 = 1.00.
-                    val yearPriceNumberMicrosPerWeek = it.yearlySku!!.b().toDouble() / 52 / 1000000
+                    // priceAmountMicros = 10_000_000 gives 30_000_000 / 13 / 1_000_000 ≈ 2.31.
+                    val monthPriceNumberMicrosPerWeek = (it.monthlySku!!.priceAmountMicros * 3).toDouble() / 13 / 1000000
+                    val quarterPriceNumberMicrosPerWeek = it.quarterlySku!!.priceAmountMicros.toDouble() / 13 / 1000000
+                    // For example, priceAmountMicros = 52_000_000 gives 52_000_000 / 52 / 1_000_000 = 1.00.
+                    val yearPriceNumberMicrosPerWeek = it.yearlySku!!.priceAmountMicros.toDouble() / 52 / 1000000
                     view.showMonthWeeklyPrice(monthPriceNumberMicrosPerWeek)
                     view.showQuarterWeeklyPrice(quarterPriceNumberMicrosPerWeek)
                     view.showYearWeeklyPrice(yearPriceNumberMicrosPerWeek)
                     // All plans are scaled to one year so they can be compared with the monthly
                     // plan as the baseline.
-                    val monthPriceNumberYearly = it.monthlySku!!.b().toDouble() * 12
-                    val quarterPriceNumberYearly = it.quarterlySku!!.b().toDouble() * 4
-                    val yearPriceNumberYearly = it.yearlySku!!.b().toDouble()
-                    // For example, monthly b() = 10 gives 120 a year. Yearly b() = 60 then gives
+                    val monthPriceNumberYearly = it.monthlySku!!.priceAmountMicros.toDouble() * 12
+                    val quarterPriceNumberYearly = it.quarterlySku!!.priceAmountMicros.toDouble() * 4
+                    val yearPriceNumberYearly = it.yearlySku!!.priceAmountMicros.toDouble()
+                    // For example, monthly priceAmountMicros = 10 gives 120 a year. Yearly priceAmountMicros = 60 then gives
                     // 100 * (1 - 60 / 120) = 50%. If the monthly value is zero the ratio is not
                     // finite, and roundToInt throws on NaN.
                     val yearPriceSavingsPercentage = 100 * (1.0 - yearPriceNumberYearly / monthPriceNumberYearly)

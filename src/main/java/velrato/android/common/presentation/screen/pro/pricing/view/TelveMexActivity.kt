@@ -47,7 +47,7 @@ class TelveMexActivity : BaseActivity(), TelveMexPresenter.View {
 
         setContentView(R.layout.activity_pro_pricing)
         // Injection must come before any use of presenter or dialogFactory below.
-        CommonInjector.getComponent(this).inject(this)
+        CommonInjector.getActivityComponent(this).injectTelveMexActivity(this)
 
         setSystemUI(BaseActivity.SystemUiDisplayOptions.TRANSPARENT_STATUSBAR_DARK_TRANSPARENT_NAV)
         setNavigationBarColor(R.color.black_fifty_percent_alpha, screen_container)
@@ -78,7 +78,7 @@ class TelveMexActivity : BaseActivity(), TelveMexPresenter.View {
 
         // finish() does not return from onCreate. The loader and price loading still start
         // afterwards, while the activity is finishing.
-        if (presenter.userDetails.isPro()) {
+        if (presenter.userDetails.isPro) {
             // The pro pricing screen should never be shown to users that are already pro.
             presenter.view.finish()
         }

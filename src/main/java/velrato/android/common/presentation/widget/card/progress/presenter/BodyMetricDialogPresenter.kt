@@ -54,7 +54,7 @@ class BodyMetricDialogPresenter @Inject constructor() : Presenter() {
                     weightBodyMetric.value,
                     userDetails.weightUnit
             )
-            userDetails.weight = updatedUserWeight
+            userDetails.setWeight(updatedUserWeight)
         }
     }
 
@@ -72,7 +72,7 @@ class BodyMetricDialogPresenter @Inject constructor() : Presenter() {
                 // the definition before it is shown.
                 latestBodyMetric != null -> {
                     val initialValue: Float = bodyMetricUnitSystemConverter.convertValue(latestBodyMetric, bodyMetricDefinition)
-                    bodyValueDialog.value = initialValue
+                    bodyValueDialog.setValue(initialValue)
                 }
                 // With no previous measurement, only the weight type gets a starting value, taken
                 // from the stored profile weight; other types keep the dialog's default.
@@ -84,19 +84,19 @@ class BodyMetricDialogPresenter @Inject constructor() : Presenter() {
                     // preference rather than from the user's details; a missing key yields NaN.
                     if (userDetails.isLocalElriTec) {
                         initialUnit = userDetails.weightUnit
-                        val weight = VelratoAppBase.prefs.sharedPreferences
+                        val weight = VelratoAppBase.prefs.preferences
                                 .getFloat("selected_coach_client.weight", Float.NaN)
                         initialValue = Weight(weight, initialUnit).value
                     } else {
                         initialValue = userDetails.weight.value
                     }
-                    bodyValueDialog.value = initialValue
+                    bodyValueDialog.setValue(initialValue)
                 }
             }
 
             // The listener receives the caller's timestamp unchanged; a null is replaced with the
             // current time only when OK is pressed.
-            bodyValueDialog.listener = ShowValueDialogListener(timestamp, this, bodyMetricDefinition, listener)
+            bodyValueDialog.setListener(ShowValueDialogListener(timestamp, this, bodyMetricDefinition, listener))
 
             bodyValueDialog.show()
         } catch (e: BodyMetricDialogFactory.InvalidBodyMetricDefinition) {

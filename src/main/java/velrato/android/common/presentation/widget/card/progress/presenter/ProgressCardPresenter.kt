@@ -77,9 +77,16 @@ class ProgressCardPresenter @Inject constructor(
         fun showEmptyMessage()
     }
 
+    /**
+     * Opens the value dialog for the shown metric.
+     */
+    fun onLogValueClicked() {
+        ProgressCardPresenterOnLogValueClickedClosure2(this).invoke(bodyMetricDefinition)
+    }
+
     fun reloadData() {
         // first() throws if the stored list of body metric types is empty.
-        selectType = if (useDefaultSelectType) VelratoAppBase.Companion.getPrefs().getBodyMetricTypes().first() else selectType
+        selectType = if (useDefaultSelectType) VelratoAppBase.prefs.getSelectedMetrics().first() else selectType
 
         view.setAccentColor2(accentColor.colorValue)
 
@@ -95,7 +102,7 @@ class ProgressCardPresenter @Inject constructor(
             val bodyMetricDefinition = result.selectedBodyMetricDefinition
             view.setMetricName(bodyMetricDefinition.name)
 
-            if (result.selectedBodyMetricDefinition.proOnly) {
+            if (result.selectedBodyMetricDefinition.isProOnly) {
                 view.showEmptyMessage()
             } else {
                 view.hideEmptyMessage()
@@ -136,7 +143,7 @@ class ProgressCardPresenter @Inject constructor(
             view.setGraphData(result.graphEntries, result.selectedTimeFrame)
 
             // The target line is shown only for read-only definitions.
-            if (result.selectedBodyMetricDefinition.readOnly) {
+            if (result.selectedBodyMetricDefinition.isReadOnly) {
                 view.showTargetLine()
             } else {
                 view.hideTargetLine()

@@ -17,7 +17,7 @@ class ProgressCardPresenterOnLogValueClickedClosure2(private val presenter: Prog
         presenter.bodyMetricDialogPresenter.showValueDialog(
                 bodyMetricDefinition,
                 presenter.metric,
-                Timestamp.factory.calendar,
+                Timestamp.now(),
                 showBodyMetricValueDialogListener)
     }
 }

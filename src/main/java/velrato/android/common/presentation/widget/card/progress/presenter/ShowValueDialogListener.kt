@@ -26,7 +26,7 @@ internal class ShowValueDialogListener(
 
     override fun onOkClicked(dialog: Dialog?) {
         if (dialog != null) {
-            val value = (dialog as ValueFloatDialog).value
+            val value = (dialog as ValueFloatDialog).getValue()
             // Without a supplied timestamp the measurement is dated at the moment OK is pressed.
             val timestamp = timestamp ?: Timestamp.now()
 
@@ -58,7 +58,7 @@ internal class ShowValueDialogListener(
 
             // The stored profile weight is only updated when the logged-in user id equals the
             // member id, so weight logged for another member leaves it alone.
-            val isLoggedInUserCurrentlyActiveByComparingIds = presenter.userDetails.userId.toLong() == presenter.userDetails.memberId
+            val isLoggedInUserCurrentlyActiveByComparingIds = presenter.userDetails.userId == presenter.userDetails.memberId
             if (definition.type == presenter.weightKey && isLoggedInUserCurrentlyActiveByComparingIds) {
                 // Runs in the presenter's scope, so the profile update may finish after the
                 // listener has been told and the dialog dismissed.

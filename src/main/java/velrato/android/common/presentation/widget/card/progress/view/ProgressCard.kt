@@ -55,18 +55,18 @@ class ProgressCard : BaseCardView, ProgressCardPresenter.View, View.OnClickListe
     override fun shouldShowCard(): Boolean {
         // Shown only when the club has the progress tracker enabled, and either no coaching
         // features apply or a coach client is selected.
-        return (userDetails.hasSelectedElriTec() || !userDetails.hasCoachingFeatures()) && teldaTro.isProgressTrackerEnabled()
+        return (userDetails.hasSelectedElriTec || !userDetails.hasCoachingFeatures()) && teldaTro.isProgressTrackerEnabled()
     }
 
     override fun initViews() {
         // Injection also happens in initView; both assign the same fields.
-        CommonInjector.getViewComponent(this).inject(this)
+        CommonInjector.getViewComponent(this).injectProgressCard(this)
     }
 
     override fun clearView() {
         becomeProController.showClubUserBecomeProDialog(BecomeProController.BecomeProMessageType.ADD_METRIC, object : BecomeProController.Listener {
             override fun onProRequired(messageType: BecomeProController.BecomeProMessageType) {
-                presenter.proNavigator.navigateToBecomePro(messageType.translation)
+                presenter.proNavigator.openPro(null)
             }
         })
     }
@@ -98,7 +98,7 @@ class ProgressCard : BaseCardView, ProgressCardPresenter.View, View.OnClickListe
         }
     }
 
-    override fun enableLogValueButton() {
+    override fun hideTargetLine() {
         // The bottom action card is shown first so the text, chevron and listener apply to a
         // visible card.
         showBottomActionCard()
@@ -116,21 +116,21 @@ class ProgressCard : BaseCardView, ProgressCardPresenter.View, View.OnClickListe
     fun initView() {
         // The child layout must be set as content before card_layout can be found under this view.
         val inflatedChildLayout = View.inflate(context, R.layout.widget_progress_card, null)
-        contentView = inflatedChildLayout
+        setContentView(inflatedChildLayout)
         val constraintLayout = findViewById<ConstraintLayout>(R.id.card_layout)
         // Hardware layer for the whole card layout, which holds the graph.
         constraintLayout.setLayerType(View.LAYER_TYPE_HARDWARE, null)
 
         // Injection must precede presenter.setView, since presenter is a lateinit field filled
         // here.
-        CommonInjector.getViewComponent(this).inject(this)
+        CommonInjector.getViewComponent(this).injectProgressCard(this)
 
         // Touch on the graph is disabled so taps reach the card click listener and open the detail
         // screen.
         findViewById<ProgressTrackerLineGraph>(R.id.chart).setTouchEnabled(false)
         setOnClickListener(this)
 
-        presenter.setView(this)
+        presenter.view = this
     }
 
     override fun setGraphData(graphEntries: GraphDayEntries, timeFrame: TimeFrame) {
@@ -138,10 +138,10 @@ class ProgressCard : BaseCardView, ProgressCardPresenter.View, View.OnClickListe
     }
 
     fun showBodyMetricDialog() {
-        presenter.bodyMetricDialogPresenter.dialog.show()
+        presenter.onLogValueClicked()
     }
 
-    override fun setAccentColor(color: Int) {
+    override fun setAccentColor2(color: Int) {
         findViewById<TextView>(R.id.metric_type).setTextColor(color)
         findViewById<ImageView>(R.id.delta_icon).setColorFilter(color, PorterDuff.Mode.SRC_ATOP)
         findViewById<TextView>(R.id.delta_value).setTextColor(color)
@@ -178,7 +178,7 @@ class ProgressCard : BaseCardView, ProgressCardPresenter.View, View.OnClickListe
 
         // The year is dropped only for dates in the current year; older start dates get the year
         // so they cannot be mistaken for this year.
-        if (startDate.isThisYear()) {
+        if (startDate.isThisYear) {
             dateFormat = DateFormatter.DateFormat._1_JAN
         } else {
             dateFormat = DateFormatter.DateFormat._1_JAN_70
@@ -200,21 +200,22 @@ class ProgressCard : BaseCardView, ProgressCardPresenter.View, View.OnClickListe
 
     override fun onClick(view: View?) {
         // The whole card opens the detail of the presenter's selected type.
-        presenter.progressNavigator.openProgressDetail(presenter.selectType)
+        presenter.progressNavigator.navigateTo(presenter.selectType)
     }
 
     override fun showOverviewLink() {
-        title = resources.getString(R.string.progress)
+        setTitle(resources.getString(R.string.progress))
         // The top "show all" action reuses this card's onClick handler.
         setTopAction(resources.getString(R.string.show_all), ClickHandler(this))
     }
 
     fun setTargetDestination(destination: Destination) {
-        presenter.setDestination(destination)
+        presenter.destination = destination
     }
 
     fun setType(type: String) {
-        presenter.setType(type)
+        presenter.selectType = type
+        presenter.useDefaultSelectType = false
     }
 
     override fun showEmptyMessage() {

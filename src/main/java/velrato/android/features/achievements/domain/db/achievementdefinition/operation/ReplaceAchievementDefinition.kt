@@ -24,7 +24,7 @@ class ReplaceAchievementDefinition(achievementDefinitions: List<AchievementDefin
      */
     init {
         DaggerAchievementsDatabaseOperationComponent.builder()
-                .applicationComponent(CommonInjector.applicationComponent)
+                .applicationComponent(CommonInjector.getApplicationComponent())
                 .build().inject(this)
     }
 

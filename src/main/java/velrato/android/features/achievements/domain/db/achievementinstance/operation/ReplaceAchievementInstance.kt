@@ -16,7 +16,7 @@ class ReplaceAchievementInstance(achievementInstances: List<AchievementInstance>
 
     init {
         DaggerAchievementsDatabaseOperationComponent.builder()
-                .applicationComponent(CommonInjector.applicationComponent)
+                .applicationComponent(CommonInjector.getApplicationComponent())
                 .build().inject(this)
     }
 

@@ -12,7 +12,7 @@ class DeleteHabit(private val habit: Habit) : AsyncDatabaseTransaction() {
         // is 0.
         val count = database.delete(
             "habit",
-            whereClause("_id", habit.localId),
+            entityIdWhereClause("_id", habit.localId),
             longArgs(habit.localId))
         return count
     }

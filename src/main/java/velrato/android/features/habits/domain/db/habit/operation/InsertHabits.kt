@@ -7,7 +7,7 @@ import velrato.android.features.habits.domain.model.habit.Habit
 /**
  * Insert a list of Habit objects into the database.
  */
-class InsertHabits(private val habits: List<Habit>) : AsyncDatabaseListTransaction(habits) {
+class InsertHabits(private val habits: List<Habit>) : AsyncDatabaseListTransaction<Any?>(habits) {
     override fun runStatement(item: Any?): Int {
         val habit = item as Habit
         val cv = HabitMapper.toContentValues(habit)

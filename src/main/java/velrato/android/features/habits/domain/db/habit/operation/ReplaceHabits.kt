@@ -7,7 +7,7 @@ import velrato.android.features.habits.domain.model.habit.Habit
 /**
  * Completely insert a list of Habit objects, replacing any Habit objects with a similar ID.
  */
-class ReplaceHabits(private val habits: List<Habit>) : AsyncDatabaseListTransaction(habits) {
+class ReplaceHabits(private val habits: List<Habit>) : AsyncDatabaseListTransaction<Any?>(habits) {
     override fun runStatement(item: Any?): Int {
         val habit = item as Habit
         val values = HabitMapper.toContentValues(habit)

@@ -36,7 +36,7 @@ class HabitsOverviewPresenter @Inject constructor() : ScreenPresenter() {
     @Inject
     lateinit var firebaseAnalyticsInteractor: FirebaseAnalyticsInteractor
 
-    private val subscriptions = CompositeSubscription()
+    val subscriptions = CompositeSubscription()
 
     private var selectedDay = Timestamp.now()
 

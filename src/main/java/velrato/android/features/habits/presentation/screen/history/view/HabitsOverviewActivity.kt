@@ -53,7 +53,7 @@ class HabitsOverviewActivity : BaseActivity(), HabitsOverviewPresenter.View {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_habits_overview)
-        (CommonInjector.getComponentFactory().createActivityComponent(HabitActivityComponent::class, this) as HabitActivityComponent).injectHabitsOverviewActivity(this)
+        (CommonInjector.factory.createForActivity(HabitActivityComponent::class, this) as HabitActivityComponent).injectHabitsOverviewActivity(this)
         setSupportActionBar(findViewById<BrandAwareToolbar>(R.id.toolbar))
 
         showDayTitle(Timestamp.now())
@@ -72,7 +72,7 @@ class HabitsOverviewActivity : BaseActivity(), HabitsOverviewPresenter.View {
 
         // The view must be attached before updateDateViews, since the presenter reports its dates
         // back through this view.
-        presenter.setView(this)
+        presenter.view = this
         presenter.updateDateViews()
     }
 
@@ -86,7 +86,7 @@ class HabitsOverviewActivity : BaseActivity(), HabitsOverviewPresenter.View {
 
         val dayNumberLayout = dayOptionsMenuItem?.getActionView()
         val finalDayNumberTextView = dayNumberLayout?.findViewById<TextView?>(R.id.day_number)
-        finalDayNumberTextView?.text = Timestamp.now().getDayOfMonth().toString()
+        finalDayNumberTextView?.text = Timestamp.now().dayOfMonth.toString()
 
         val todayButton = dayNumberLayout?.findViewById<ImageView?>(R.id.menu_calendar_today)
         todayButton?.setOnClickListener(HabitsOverviewClickListener(this, 3))
@@ -100,7 +100,7 @@ class HabitsOverviewActivity : BaseActivity(), HabitsOverviewPresenter.View {
 
     override fun onPause() {
         super.onPause()
-        presenter.subscriptions.b()
+        presenter.subscriptions.clear()
     }
 
     /**
@@ -111,9 +111,9 @@ class HabitsOverviewActivity : BaseActivity(), HabitsOverviewPresenter.View {
         super.onResume()
         presenter.loadHabits()
 
-        presenter.subscriptions.a(presenter.syncBus.subscribeSyncFinished(HabitsOverviewPresenterSubscribeToSyncFinishedClosure(presenter)))
+        presenter.subscriptions.add(presenter.syncBus.subscribeSyncFinished(HabitsOverviewPresenterSubscribeToSyncFinishedClosure(presenter)))
 
-        presenter.analyticsInteractor.trackScreen(AnalyticsScreen.HABITS_OVERVIEW)
+        presenter.firebaseAnalyticsInteractor.trackScreen(AnalyticsScreen.HABITS_OVERVIEW)
     }
 
     override fun showTodayLabel() {
@@ -121,11 +121,11 @@ class HabitsOverviewActivity : BaseActivity(), HabitsOverviewPresenter.View {
     }
 
     override fun showDayTitle(timestamp: Timestamp) {
-        var title: String = DateUtils.getMonthString(timestamp.getMonth(), DateUtils.LENGTH_LONG)
+        var title: String = DateUtils.getMonthString(timestamp.month, DateUtils.LENGTH_LONG)
         // The year is appended only for months outside the current year. Within the current year,
         // the month name alone is shown.
-        if (!timestamp.isThisYear()) {
-            title = "$title ${timestamp.getYear()}"
+        if (!timestamp.isThisYear) {
+            title = "$title ${timestamp.year}"
         }
         this.supportActionBar?.title = title
     }
@@ -133,7 +133,7 @@ class HabitsOverviewActivity : BaseActivity(), HabitsOverviewPresenter.View {
     override fun showWeekTitle(timestamp: Timestamp) {
         // Checks run in order: this week, then the week seven days ahead, then the week seven days
         // back. Only when none of them match is an explicit range shown.
-        if (timestamp.isThisWeek) {
+        if (timestamp.isThisWeek()) {
             findViewById<TextView>(R.id.week_information).text = resources.getString(R.string.this_week)
         } else {
             val nextWeekCalendar = timestamp.getCalendar(Timestamp.now())
@@ -146,13 +146,13 @@ class HabitsOverviewActivity : BaseActivity(), HabitsOverviewPresenter.View {
                 if (timestamp.isSameWeek(Timestamp.fromMillis(lastWeekCalendar.timeInMillis))) {
                     findViewById<TextView>(R.id.week_information).text = resources.getString(R.string.last_week)
                 } else {
-                    val startDate = DateUtils.getDayOfWeekString(timestamp.startOfWeek().getDayOfWeek(), DateUtils.LENGTH_MEDIUM)
-                    val endDate = DateUtils.getDayOfWeekString(timestamp.endOfWeek().getDayOfWeek(), DateUtils.LENGTH_MEDIUM)
+                    val startDate = DateUtils.getDayOfWeekString(timestamp.startOfWeek().dayOfWeek, DateUtils.LENGTH_MEDIUM)
+                    val endDate = DateUtils.getDayOfWeekString(timestamp.endOfWeek().dayOfWeek, DateUtils.LENGTH_MEDIUM)
                     // Day numbers are zero-padded to two digits, giving a range such as "Mon 03 -
                     // Sun 09".
                     val numberFormatter = DecimalFormat("00")
-                    val startDayOfMonth = numberFormatter.format(timestamp.startOfWeek().getDayOfMonth())
-                    val endDayOfMonth = numberFormatter.format(timestamp.endOfWeek().getDayOfMonth())
+                    val startDayOfMonth = numberFormatter.format(timestamp.startOfWeek().dayOfMonth)
+                    val endDayOfMonth = numberFormatter.format(timestamp.endOfWeek().dayOfMonth)
                     findViewById<TextView>(R.id.week_information).text = "$startDate $startDayOfMonth - $endDate $endDayOfMonth"
                 }
             }
@@ -184,21 +184,21 @@ class HabitsOverviewActivity : BaseActivity(), HabitsOverviewPresenter.View {
                 UIExtensionsUtils.visible(widget)
                 val listener = object : HabitWeekWidgetView.Listener {
                     override fun onDateSelected(day: Timestamp) {
-                        presenter.showSelectedDate(day)
+                        presenter.view.showSelectedDate(day)
                     }
 
                     override fun onHabitSelected(habit: Habit) {
-                        presenter.openHabitSettingsDetail(habit)
+                        presenter.navigator.openHabitSettingsDetail(habit)
                     }
                 }
-                widget.widget = widgets[i]
+                widget.widgetItem = widgets[i]
                 widget.listener = listener
 
                 // last() throws on an empty habitDays list, so every item passed in needs at least
                 // one day. The title button is clickable only when that final day is in the future
                 // or falls in the current week.
                 val finalDate = widgets[i].habitDays.last().day
-                val shouldNotHaveMotionEnabled = finalDate.isInFuture() || finalDate.isThisWeek
+                val shouldNotHaveMotionEnabled = finalDate.isInFuture() || finalDate.isThisWeek()
                 widget.findViewById<View>(R.id.title_button).isClickable = shouldNotHaveMotionEnabled
 
                 val habitType: HabitType = widgets[i].habit.type
@@ -210,7 +210,7 @@ class HabitsOverviewActivity : BaseActivity(), HabitsOverviewPresenter.View {
                 widget.findViewById<ImageView>(R.id.habit_completed_circle).setColorFilter(color, PorterDuff.Mode.SRC_ATOP)
                 // A completed week swaps the type icon for the check and circle. The icon is made
                 // invisible rather than gone, so it still keeps its space.
-                if (widgets[i].habitWeek.isCompleted) {
+                if (widgets[i].habitWeek.isCompleted()) {
                     UIExtensionsUtils.visible(widget.findViewById<ImageView>(R.id.habit_completed_check))
                     UIExtensionsUtils.visible(widget.findViewById<ImageView>(R.id.habit_completed_circle))
                     UIExtensionsUtils.invisible(widget.findViewById<ImageView>(R.id.icon))
@@ -222,7 +222,7 @@ class HabitsOverviewActivity : BaseActivity(), HabitsOverviewPresenter.View {
 
                 widget.findViewById<TextView>(R.id.title).text = widgets[i].title
 
-                if (widgets[i].habitWeek.isCompleted) {
+                if (widgets[i].habitWeek.isCompleted()) {
                     widget.findViewById<TextView>(R.id.subtitle).text = widget.resources.getString(R.string.habit_completed_subtitle)
                 } else {
                     widget.findViewById<TextView>(R.id.subtitle).text = widgets[i].subtitleUncompleted
@@ -241,7 +241,7 @@ class HabitsOverviewActivity : BaseActivity(), HabitsOverviewPresenter.View {
                     val checkImageView = dayLayout.findViewById<View>(R.id.completed_check) as ImageView
                     val completedImageView = dayLayout.findViewById<View>(R.id.completed_circle) as ImageView
                     if (habitDay.isGoalReached) {
-                        completedImageView.setColorFilter(ContextCompat.getColor(widget.context, widget.widget.habit.type.colorResId), PorterDuff.Mode.SRC_ATOP)
+                        completedImageView.setColorFilter(ContextCompat.getColor(widget.context, widget.widgetItem!!.habit.type.colorResId), PorterDuff.Mode.SRC_ATOP)
                         UIExtensionsUtils.visible(checkImageView)
                         UIExtensionsUtils.visible(completedImageView)
                     } else {
@@ -274,7 +274,7 @@ class HabitsOverviewActivity : BaseActivity(), HabitsOverviewPresenter.View {
                     // getDayOfWeek and dayIndex must use the same numbering. The background ring
                     // is full (100) only on the habit's preferred days and empty (0) on every
                     // other day.
-                    if (daysOfWeek.contains(habitDay.day.getDayOfWeek())) {
+                    if (daysOfWeek.contains(habitDay.day.dayOfWeek)) {
                         progressBgBar.setProgress(100f)
                     } else {
                         progressBgBar.setProgress(0f)
@@ -282,10 +282,10 @@ class HabitsOverviewActivity : BaseActivity(), HabitsOverviewPresenter.View {
 
                     val progressBarCommitted = progressbarGroup.findViewById<View>(R.id.habit_progress_committed) as CircularProgressBar
                     progressBarCommitted.setProgress(habitDay.totalPercentage)
-                    progressBarCommitted.setColor(progressbarColor)
+                    progressBarCommitted.color = progressbarColor
 
                     val progressBar = progressbarGroup.findViewById<View>(R.id.habit_progress) as CircularProgressBar
-                    progressBar.setColor(theme)
+                    progressBar.color = theme
                     progressBar.setProgress(habitDay.valuePercentage)
 
                     widget.findViewById<LinearLayout>(R.id.days).getChildAt(day).setOnClickListener(ViewClickHandler(widget, widgets[i], day))
@@ -296,7 +296,7 @@ class HabitsOverviewActivity : BaseActivity(), HabitsOverviewPresenter.View {
 
                     // The preference defaults to false, so the connect prompt shows until the flag
                     // has been stored as true.
-                    val shouldShowGoogleFitCallToAction = !VelratoAppBase.getPrefs().getBoolean("google_fit.connection_enabled", false)
+                    val shouldShowGoogleFitCallToAction = !VelratoAppBase.prefs.getBoolean("google_fit.connection_enabled", false)
                     if (shouldShowGoogleFitCallToAction) {
                         UIExtensionsUtils.visible(widget.findViewById<ConstraintLayout>(R.id.call_to_action))
                     } else {

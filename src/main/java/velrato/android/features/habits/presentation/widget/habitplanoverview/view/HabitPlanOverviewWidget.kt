@@ -33,11 +33,11 @@ class HabitPlanOverviewWidget(context:Context, attrs:AttributeSet) : ContentBase
     lateinit var teldaTro: TeldaTro
 
     override fun shouldShow(): Boolean {
-        return teldaTro.isHabitsEnabled
+        return teldaTro.isHabitsEnabled()
     }
 
     override fun initViews() {
-        (CommonInjector.injector().get(HabitViewComponent::class, this) as HabitViewComponent).injectHabitPlanOverviewWidget(this)
+        (CommonInjector.factory.createForView(HabitViewComponent::class, this) as HabitViewComponent).injectHabitPlanOverviewWidget(this)
 
     }
 

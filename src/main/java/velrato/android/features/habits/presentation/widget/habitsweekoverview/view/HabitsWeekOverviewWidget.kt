@@ -39,7 +39,7 @@ class HabitsWeekOverviewWidget(
 
     init {
         View.inflate(context, R.layout.widget_habits_week_overview, this)
-        (CommonInjector.getInjector().getComponent(HabitViewComponent::class, this) as HabitViewComponent)
+        (CommonInjector.factory.createForView(HabitViewComponent::class, this) as HabitViewComponent)
             .injectHabitsWeekOverviewWidget(this)
 
         findViewById<CardView>(R.id.card).setOnClickListener {
@@ -111,7 +111,7 @@ class HabitsWeekOverviewWidget(
 
     fun loadHabits() {
         // With habits disabled for the club, the whole widget is gone and no data is fetched.
-        if (presenter.teldaTro.isHabitsEnabled) {
+        if (presenter.teldaTro.isHabitsEnabled()) {
             presenter.view.showContent()
             // Results arrive asynchronously on the presenter scope, so the card is made visible
             // before data loads.

@@ -39,7 +39,7 @@ class HabitWeekWidgetView(context: Context, attrs: AttributeSet) : RelativeLayou
         LayoutInflater.from(context).inflate(R.layout.widget_habit_week, this, true)
 
         // Injection runs in init, so devicesNavigator is set before any click can reach it.
-        val component = CommonInjector.get().make(HabitViewComponent::class, this) as HabitViewComponent
+        val component = CommonInjector.factory.createForView(HabitViewComponent::class, this) as HabitViewComponent
         component.injectHabitWeekWidgetView(this)
 
         this.findViewById<View>(R.id.title_button).setOnClickListener(HabitWeekTitleClickListener(this))

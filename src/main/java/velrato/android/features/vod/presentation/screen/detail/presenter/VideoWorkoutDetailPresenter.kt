@@ -100,7 +100,7 @@ class VideoWorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
         fun hideLoader()
     }
 
-    override fun trackScreenView() {
+    fun trackScreenView() {
         // Tracking is skipped until the detail item has been set, since reading an uninitialized
         // lateinit property throws.
         if (::videoWorkoutDetailItem.isInitialized) videoWorkoutDetailItem.run {
@@ -121,7 +121,7 @@ class VideoWorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
         // 30-minute duration.
         val duration = Duration(view.getVideoDuration().toLong(), TimeUnit.MILLISECONDS)
         // A manually marked activity is only saved as done when its date lies before today.
-        val asDone = !(isManuallyMarkedAsDone && !dateToSave.isBeforeToday)
+        val asDone = !(isManuallyMarkedAsDone && !dateToSave.isBeforeToday())
         videoWorkoutSaveInteractor.saveVideoWorkoutAsActivity(
             view.getConfig(),
             videoWorkoutDetailItem,
@@ -170,7 +170,7 @@ class VideoWorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
 
         val hitParameters = builder.build()
 
-        Logger.d("VOD Google analytics: $hitParameters")
+        Logger.logWithDefaultTag("VOD Google analytics: $hitParameters")
         vodGoogleAnalyticsTracker.send(hitParameters)
     }
 
@@ -180,7 +180,7 @@ class VideoWorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
         // Coaches always get the plan option. Other users need access to the item (not pro-only,
         // or pro themselves) and no local activity yet; && binds tighter than ||, so the
         // local-activity check applies only to non-coaches.
-        val showAsActivityPlanOption = hasCoachingFeatures || (!videoWorkoutDetailItem.isProOnly || userDetails.isPro()) && !hasLocalActivity
+        val showAsActivityPlanOption = hasCoachingFeatures || (!videoWorkoutDetailItem.isProOnly || userDetails.isPro) && !hasLocalActivity
 
         // Planning wins over mark-as-done when both apply.
         val buttonState = when {

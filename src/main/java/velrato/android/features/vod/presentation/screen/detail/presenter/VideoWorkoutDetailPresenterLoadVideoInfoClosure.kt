@@ -67,7 +67,7 @@ class VideoWorkoutDetailPresenterLoadVideoInfoClosure(private val presenter: Vid
             presenter.view.setCastAvailable(!content.isProOnly || presenter.userDetails().isClubUser || presenter.userDetails().isProUser && presenter.teldaTro.isFitnessOnDemandForNonProUsersEnabled())
 
             // This reads back the flag just set, so it must stay after setCastAvailable.
-            if (!presenter.view.isCastAvailable) {
+            if (!presenter.view.isCastAvailable()) {
                 presenter.view.lockPortraitOrientation()
             }
 

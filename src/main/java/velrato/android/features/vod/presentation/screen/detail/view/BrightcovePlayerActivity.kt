@@ -21,7 +21,7 @@ import app.player.BrightcoveEventListener
  * This activity handles the lifecycle and other common tasks when using a BaseVideoView.
  */
 @ListensFor(events = ["activitySaveInstanceState"])
-class BrightcovePlayerActivity : BaseActivity(), Component {
+open class BrightcovePlayerActivity : BaseActivity(), Component {
 
     /**
      * the lifeCycleUtil for this activity.

@@ -104,17 +104,18 @@ class VideoWorkoutDetailActivity : BrightcovePlayerActivity(), VideoWorkoutDetai
     internal var lastOrientation = 0
     internal var isPortraitLocked = false
 
-    private lateinit var orientationEventListener: OrientationEventListener
+    internal lateinit var orientationEventListener: OrientationEventListener
 
     private var castAvailable = false
 
     // The position to resume playback from. It starts at 0, which means playback begins from the
     // start.
-    override var resumePosition = 0
+    private var resumePosition = 0
+
+    override fun getResumePosition(): Int = resumePosition
 
     // The player's current position, read live from the video view each time it is accessed.
-    override val playbackPosition: Int
-        get() = brightcove_video_view.currentPosition
+    override fun getPlaybackPosition(): Int = brightcove_video_view.currentPosition
 
     private lateinit var eventEmitter: EventEmitter
 
@@ -124,7 +125,7 @@ class VideoWorkoutDetailActivity : BrightcovePlayerActivity(), VideoWorkoutDetai
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_video_workout_detail)
 
-        (CommonInjector.componentFactory.create(VideoWorkoutActivityComponent::class, this) as VideoWorkoutActivityComponent)
+        (CommonInjector.factory.createForActivity(VideoWorkoutActivityComponent::class, this) as VideoWorkoutActivityComponent)
             .injectDetailActivity(this)
 
         setSupportActionBar(toolbar)
@@ -138,7 +139,7 @@ class VideoWorkoutDetailActivity : BrightcovePlayerActivity(), VideoWorkoutDetai
 
         // The action button is usable only for local coach clients and stays disabled for everyone
         // else.
-        if (!userDetails.isLocalElriTec()) {
+        if (!userDetails.selectedElriTecIsLocal) {
             action_button.disable()
         }
 
@@ -202,9 +203,9 @@ class VideoWorkoutDetailActivity : BrightcovePlayerActivity(), VideoWorkoutDetai
         val isPortrait = configuration.orientation == Configuration.ORIENTATION_PORTRAIT
 
         // autoFullScreen lets landscape rotation happen without forcing fullscreen. The
-        // isFullScreen check stops ENTER_FULL_SCREEN from being emitted again when the player is
+        // isFullScreen2() check stops ENTER_FULL_SCREEN from being emitted again when the player is
         // already fullscreen.
-        if (isLandscape && !isFullScreen && autoFullScreen) {
+        if (isLandscape && !isFullScreen2() && autoFullScreen) {
             eventEmitter.emit(EventType.ENTER_FULL_SCREEN)
         }
 
@@ -220,82 +221,82 @@ class VideoWorkoutDetailActivity : BrightcovePlayerActivity(), VideoWorkoutDetai
 
     fun registerListeners(eventEmitter: EventEmitter) {
         VideoEventListenerRegistrar.registerListener(
-            activity = this,
-            action = 0,
-            eventEmitter = eventEmitter,
-            eventType = EventType.DID_ENTER_FULL_SCREEN,
+            this,
+            0,
+            eventEmitter,
+            EventType.DID_ENTER_FULL_SCREEN,
         )
         VideoEventListenerRegistrar.registerListener(
-            activity = this,
-            action = 4,
-            eventEmitter = eventEmitter,
-            eventType = "didExitPictureInPictureMode",
+            this,
+            4,
+            eventEmitter,
+            "didExitPictureInPictureMode",
         )
         VideoEventListenerRegistrar.registerListener(
-            activity = this,
-            action = 5,
-            eventEmitter = eventEmitter,
-            eventType = "didEnterPictureInPictureMode",
+            this,
+            5,
+            eventEmitter,
+            "didEnterPictureInPictureMode",
         )
         VideoEventListenerRegistrar.registerListener(
-            activity = this,
-            action = 6,
-            eventEmitter = eventEmitter,
-            eventType = EventType.DID_EXIT_FULL_SCREEN,
+            this,
+            6,
+            eventEmitter,
+            EventType.DID_EXIT_FULL_SCREEN,
         )
         VideoEventListenerRegistrar.registerListener(
-            activity = this,
-            action = 7,
-            eventEmitter = eventEmitter,
-            eventType = "castSessionStarted",
+            this,
+            7,
+            eventEmitter,
+            "castSessionStarted",
         )
         VideoEventListenerRegistrar.registerListener(
-            activity = this,
-            action = 8,
-            eventEmitter = eventEmitter,
-            eventType = "castSessionEnded",
+            this,
+            8,
+            eventEmitter,
+            "castSessionEnded",
         )
         VideoEventListenerRegistrar.registerListener(
-            activity = this,
-            action = 9,
-            eventEmitter = eventEmitter,
-            eventType = EventType.DID_PAUSE,
+            this,
+            9,
+            eventEmitter,
+            EventType.DID_PAUSE,
         )
         VideoEventListenerRegistrar.registerListener(
-            activity = this,
-            action = 10,
-            eventEmitter = eventEmitter,
-            eventType = EventType.DID_PLAY,
+            this,
+            10,
+            eventEmitter,
+            EventType.DID_PLAY,
         )
         VideoEventListenerRegistrar.registerListener(
-            activity = this,
-            action = 11,
-            eventEmitter = eventEmitter,
-            eventType = EventType.PROGRESS,
+            this,
+            11,
+            eventEmitter,
+            EventType.PROGRESS,
         )
         VideoEventListenerRegistrar.registerListener(
-            activity = this,
-            action = 12,
-            eventEmitter = eventEmitter,
-            eventType = EventType.COMPLETED,
+            this,
+            12,
+            eventEmitter,
+            EventType.COMPLETED,
         )
         VideoEventListenerRegistrar.registerListener(
-            activity = this,
-            action = 1,
-            eventEmitter = eventEmitter,
-            eventType = EventType.STOP,
+            this,
+            1,
+            eventEmitter,
+            EventType.STOP,
         )
         VideoEventListenerRegistrar.registerListener(
-            activity = this,
-            action = 2,
-            eventEmitter = eventEmitter,
-            eventType = EventType.SEEKBAR_DRAGGING_START,
+            this,
+            2,
+            eventEmitter,
+            EventType.SEEKBAR_DRAGGING_START,
         )
         VideoEventListenerRegistrar.registerListener(
-            activity = this,
-            action = 3,
-            eventEmitter = eventEmitter,
-            eventType = EventType.DID_SEEK_TO,
+            this,
+            3,
+            eventEmitter,
+            EventType.DID_SEEK_TO,
         )
     }
 
@@ -341,7 +342,7 @@ class VideoWorkoutDetailActivity : BrightcovePlayerActivity(), VideoWorkoutDetai
     // The pause overlay is shown only while the video is not playing, not fullscreen and not
     // completed.
     override fun updatePauseOverlay() {
-        val hidePauseOverlay = brightcove_video_view.isPlaying || isFullScreen ||
+        val hidePauseOverlay = brightcove_video_view.isPlaying || isFullScreen2() ||
             videoCompleted
 
         if (hidePauseOverlay) {
@@ -515,7 +516,7 @@ class VideoWorkoutDetailActivity : BrightcovePlayerActivity(), VideoWorkoutDetai
     }
 
     fun showSnackbar(text: String) {
-        Snackbar.make(root, text, Snackbar.LENGTH_SHORT).l()
+        Snackbar.make(root, text, Snackbar.LENGTH_SHORT).show()
     }
 
     // Picture-in-picture needs API 24 (N). On older versions this always returns false.
@@ -530,7 +531,7 @@ class VideoWorkoutDetailActivity : BrightcovePlayerActivity(), VideoWorkoutDetai
     // While the player is fullscreen, back or finish only leaves fullscreen and the activity stays
     // open. A second call after fullscreen has ended is what actually closes the screen.
     override fun finish() {
-        if (isFullScreen) {
+        if (isFullScreen2()) {
             eventEmitter.emit(EventType.EXIT_FULL_SCREEN)
         } else {
             super.finish()
@@ -565,8 +566,8 @@ class VideoWorkoutDetailActivity : BrightcovePlayerActivity(), VideoWorkoutDetai
             }
         }
 
-        CastContext.getSharedInstance(this@VideoWorkoutDetailActivity).b().c()
-            .j().addProgressListener(VideoWorkoutProgressListener(this), 500)
+        CastContext.getSharedInstance(this@VideoWorkoutDetailActivity).sessionManager.currentCastSession!!
+            .remoteMediaClient!!.addProgressListener(VideoWorkoutProgressListener(this), 500)
     }
 
     override fun setCastAvailable(available: Boolean) {
@@ -671,10 +672,9 @@ class VideoWorkoutDetailActivity : BrightcovePlayerActivity(), VideoWorkoutDetai
     }
 
     // The duration of the video currently loaded in the player, read live from the video view.
-    override val videoDuration: Int
-        get() = brightcove_video_view.currentVideo.duration
-    override val isFullScreen: Boolean
-        get() = brightcove_video_view.isFullScreen
+    override fun getVideoDuration(): Int = brightcove_video_view.currentVideo.duration
+
+    override fun isFullScreen2(): Boolean = brightcove_video_view.isFullScreen
 
     private fun hideActionButton() {
         action_button.hide()

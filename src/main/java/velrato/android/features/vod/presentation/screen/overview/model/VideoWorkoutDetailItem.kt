@@ -6,7 +6,7 @@ import java.io.Serializable
  * Implements java.io.Serializable so it can be stored in a Bundle or Intent extra; every field is
  * a primitive or String, so the whole item serializes.
  */
-internal class VideoWorkoutDetailItem(
+class VideoWorkoutDetailItem(
     val activityDefinitionRemoteId: Long,
     val videoId: Long,
     val thumbUrl: String,

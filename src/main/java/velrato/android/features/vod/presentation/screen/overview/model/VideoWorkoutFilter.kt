@@ -7,7 +7,7 @@ import velrato.android.common.presentation.widget.filterbottomsheet.BottomSheetF
  * All fields are mutable, so one instance can be edited in place. searchQuery is nullable but
  * defaults to an empty string, so callers must handle both null and empty as meaning no query.
  */
-internal class VideoWorkoutFilter(
+class VideoWorkoutFilter(
     var searchQuery: String? = "",
     categories: List<BottomSheetFilterOptionItem> = emptyList(),
     equipmentKeys: List<String> = emptyList(),

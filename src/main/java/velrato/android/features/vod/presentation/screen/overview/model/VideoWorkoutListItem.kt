@@ -6,7 +6,7 @@ import java.io.Serializable
  * activityDefinitionRemoteId is a plain constructor parameter and is never stored as a property.
  * It is neither readable from the item nor included in its serialized form.
  */
-internal class VideoWorkoutListItem(
+class VideoWorkoutListItem(
     activityDefinitionRemoteId: Long,
     videoId: Long,
     thumbUrl: String,

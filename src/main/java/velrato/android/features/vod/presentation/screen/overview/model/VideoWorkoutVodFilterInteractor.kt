@@ -39,7 +39,7 @@ class VideoWorkoutVodFilterInteractor
                         // A stored entry that is malformed JSON makes Moshi throw, and one that
                         // parses to null fails on !!, so one bad entry fails the whole list.
                         val model = adapter.fromJson(it)!!
-                        BottomSheetFilterOptionItem(model.getID().toLong(), model.getName())
+                        BottomSheetFilterOptionItem(model.ID.toLong(), model.Name)
                     }
                     .sortedBy { it.uniqueId }
                     // Category 174 goes first and 152 last, the rest stays ordered by id.
@@ -60,7 +60,7 @@ class VideoWorkoutVodFilterInteractor
                     .map {
                         val model = adapter.fromJson(it)!!
                         // Falls back to the first name when the full name is null.
-                        BottomSheetFilterOptionItem(id = model.getID().toLong(), title = model.getFullName() ?: model.getFirstName() )
+                        BottomSheetFilterOptionItem(id = model.ID.toLong(), title = model.getFullName() ?: model.getFirstName() )
                     }
                     .sortedBy { it.uniqueId}
             }
@@ -70,7 +70,7 @@ class VideoWorkoutVodFilterInteractor
                     .getStringSet(type.key, setOf())
                     .map {
                         val model = adapter.fromJson(it)!!
-                        BottomSheetFilterOptionItem(model.getID().toLong(), model.getName())
+                        BottomSheetFilterOptionItem(model.ID.toLong(), model.Name)
                     }
                     .sortedBy { it.uniqueId}
             }
@@ -116,12 +116,12 @@ class VideoWorkoutVodFilterInteractor
         VelratoAppBase.prefs
             .getStringSet("video_on_demand.equipment_options_json", setOf())
             .map { adapter.fromJson(it)!! }
-            .sortedBy { it.getID() }
+            .sortedBy { it.ID }
             .forEach {
                 // Ids without a mapping still appear, keyed by id, so id 20 becomes
                 // "unknown_key_20".
-                val key = equipmentKeys[it.getID()] ?: "unknown_key_${it.getID()}"
-                list.add(FilterEquipmentItem(key, it.getName()))
+                val key = equipmentKeys[it.ID] ?: "unknown_key_${it.ID}"
+                list.add(FilterEquipmentItem(key, it.Name))
             }
         return list
     }

@@ -41,7 +41,7 @@ class VodVideoCursorMapper(private val interactor: velrato.android.features.vod.
             Moshi.Builder().build().adapter(InstructorJsonModel::class.java)
         // An absent preference yields an empty set, so instructor names come out empty rather than
         // failing.
-        val instructors = VelratoAppBase.getPrefs().getStringSet(
+        val instructors = VelratoAppBase.prefs.getStringSet(
             "video_on_demand.instructor_options_json",
             setOf<String>()
         ).mapNotNull<String, IdentifiableJsonModel> {
@@ -58,7 +58,7 @@ class VodVideoCursorMapper(private val interactor: velrato.android.features.vod.
                 // Names follow the sorted option order, not the order of ids in the row; ids with
                 // no matching option are silently left out.
                 instructors.filter { instructor ->
-                    ids.contains(instructor.getID())
+                    ids.contains(instructor.ID)
                 }.joinToString(", ", transform = VideoWorkoutVodItemMapperGetInstructorTextInlinedMapIdsToTextClosure())
             }
             else -> ""
@@ -68,7 +68,7 @@ class VodVideoCursorMapper(private val interactor: velrato.android.features.vod.
             Moshi.Builder().build().adapter(EquipmentJsonModel::class.java)
         // Same parsing as instructors: unparseable entries are skipped and an absent preference
         // gives no names.
-        val equipments = VelratoAppBase.getPrefs().getStringSet(
+        val equipments = VelratoAppBase.prefs.getStringSet(
             "video_on_demand.equipment_options_json",
             setOf<String>()
         ).mapNotNull<String, IdentifiableJsonModel> {
@@ -83,7 +83,7 @@ class VodVideoCursorMapper(private val interactor: velrato.android.features.vod.
                 // non-numeric entries.
                 val ids = equipmentIds.split(",").map { it.toInt() }
                 equipments.filter { equipment ->
-                    ids.contains(equipment.getID())
+                    ids.contains(equipment.ID)
                 }.joinToString(", ", transform = VideoWorkoutVodItemMapperGetEquipmentTextInlinedMapIdsToTextClosure())
             }
             else -> ""

@@ -72,7 +72,7 @@ class VideoWorkoutOverviewActivity : BaseActivity(), VideoWorkoutOverviewPresent
 
         // The component lookup is keyed by this activity, and injection must happen before
         // presenter is touched below.
-        val component = CommonInjector.componentProvider().get(VideoWorkoutActivityComponent::class, this)
+        val component = CommonInjector.factory.createForActivity(VideoWorkoutActivityComponent::class, this)
             as VideoWorkoutActivityComponent
         component.injectOverviewActivity(this)
 
@@ -136,7 +136,7 @@ class VideoWorkoutOverviewActivity : BaseActivity(), VideoWorkoutOverviewPresent
         // feature.
         val shouldLoadVideos = when (flowConfig.videoWorkoutDataType) {
             VideoWorkoutContentType.VOD_VIDEO ->
-                if (presenter.userDetails.isLoggedIn()) presenter.teldaTro.isFitnessOnDemandEnabled() else true
+                if (presenter.userDetails.isLoggedIn) presenter.teldaTro.isFitnessOnDemandEnabled() else true
             VideoWorkoutContentType.CLUB_VIDEO ->
                 presenter.teldaTro.isVideoWorkoutsEnabled()
         }

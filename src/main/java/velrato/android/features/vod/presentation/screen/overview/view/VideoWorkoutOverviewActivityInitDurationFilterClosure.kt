@@ -36,9 +36,9 @@ internal class VideoWorkoutOverviewActivityInitDurationFilterClosure(private val
                     range == null -> interactor.getResources().getString(R.string.any_duration)
                     // Open ranges get "<" or ">" titles; for example (null, 20) becomes "< 20"
                     // followed by the unit.
-                    range.min == null -> "< ${range.max} $unit"
-                    range.max == null -> "> ${range.min} $unit"
-                    else -> "${range.min} - ${range.max} $unit"
+                    range.from == null -> "< ${range.to} $unit"
+                    range.to == null -> "> ${range.from} $unit"
+                    else -> "${range.from} - ${range.to} $unit"
                 }
                 // The item id is the index, 0 to 3, and only index 0, any duration, starts
                 // selected.

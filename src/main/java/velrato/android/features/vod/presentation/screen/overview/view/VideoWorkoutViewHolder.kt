@@ -41,7 +41,7 @@ class VideoWorkoutViewHolder(view: View, val listener: Listener) : RecyclerView.
      * Injection runs after the view fields are initialised, so imageLoader is unavailable earlier.
      */
     init {
-        (CommonInjector.factory.getComponent(VideoWorkoutViewComponent::class, view) as VideoWorkoutViewComponent)
+        (CommonInjector.factory.createForView(VideoWorkoutViewComponent::class, view) as VideoWorkoutViewComponent)
             .injectViewHolder(this)
     }
 }

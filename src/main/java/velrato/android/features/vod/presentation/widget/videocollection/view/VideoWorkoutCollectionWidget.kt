@@ -57,7 +57,7 @@ open class VideoWorkoutCollectionWidget : ContentBaseWidget, VideoWorkoutCollect
     public override fun initViews() {
         // Injection runs here, so userDetails and teldaTro are unset until initViews has been
         // called.
-        val component = CommonInjector.getComponentProvider().getComponent(VideoWorkoutViewComponent::class, this)
+        val component = CommonInjector.factory.createForView(VideoWorkoutViewComponent::class, this)
         (component as VideoWorkoutViewComponent).injectCollectionWidget(this)
     }
 
@@ -66,7 +66,7 @@ open class VideoWorkoutCollectionWidget : ContentBaseWidget, VideoWorkoutCollect
      * video workouts.
      */
     public override fun shouldShow(): Boolean {
-        return !userDetails.isLoggedIn() || teldaTro.isFitnessOnDemandEnabled() || teldaTro.isVideoWorkoutsEnabled()
+        return !userDetails.isLoggedIn || teldaTro.isFitnessOnDemandEnabled() || teldaTro.isVideoWorkoutsEnabled()
     }
 
     public override fun onVisible() {
@@ -129,7 +129,7 @@ open class VideoWorkoutCollectionWidget : ContentBaseWidget, VideoWorkoutCollect
 
         // A pro-only video opens the become-pro dialog for non-pro users and never reaches the
         // listener.
-        if (videoWorkout.isProOnly && !presenter.userDetails.isPro()) {
+        if (videoWorkout.isProOnly && !presenter.userDetails.isPro) {
             presenter.becomeProController.showClubUserBecomeProDialog(videoWorkout.contentType.proMessageType, object: BecomeProController.Listener {
                 public override fun onProRequired(messageType: BecomeProController.BecomeProMessageType) {
                     presenter.proNavigator.navigateToBecomePro(messageType.translation)

@@ -63,7 +63,7 @@ class ZallaFenOnyx @Inject constructor() : ZallaFenDevice(), ExternalConnection.
         get() {
             // With no stored sync this yields a timestamp at epoch millis 0.
             val lastSync = VelratoAppBase.prefs.getLong("device.neo_health_onyx.last_sync", 0)
-            return Timestamp.factory.fromMillis(lastSync)
+            return Timestamp.fromMillis(lastSync)
         }
 
     val activityLevel: ZallaFenOnyxActivityLevel?

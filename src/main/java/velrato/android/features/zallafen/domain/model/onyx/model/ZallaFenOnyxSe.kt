@@ -60,6 +60,6 @@ class ZallaFenOnyxSe @Inject constructor() : ZallaFenDevice(), ExternalConnectio
             // Updated by the measurement listener each time a reading is published; 0 means never
             // synced.
             val lastSync = VelratoAppBase.prefs.getLong("device.neo_health_onyx_se.last_sync", 0)
-            return Timestamp.factory.fromMillis(lastSync)
+            return Timestamp.fromMillis(lastSync)
         }
 }

@@ -50,7 +50,7 @@ class ActivityBrowserResultSimpleHelper @Inject constructor() {
             analyticsInteractor.trackActionWithParameters(it.event, it.parameters)
         }
 
-        return when (result.type) {
+        return when (result.getType()) {
             // Only this branch assumes no flow config users and fixes the user count at 1;
             // editableData must be set for this type or the !! throws.
             ActivityBrowserResult.Type.SINGLE_ACTIVITY -> addActivityToActiveUser(result.editableData!!, today)
@@ -68,17 +68,17 @@ class ActivityBrowserResultSimpleHelper @Inject constructor() {
         // An empty userWeights list falls back to the current user alone, so amountOfUsers is
         // never 0 here.
         val users = selection.flowConfig.userWeights
-            .ifEmpty { listOf(userDetails.userId) }
+            .ifEmpty { listOf(userDetails.userWeight) }
 
         // A missing planned day falls back to the caller's today, and the returned Result reports
         // the same day used for saving.
         val plannedFor = selection.flowConfig.plannedFor ?: today
 
         val activities = activityMultipleSaveInteractor.saveAsNewActivitiesOnDayForUsers(
-            userIds = users,
-            activityDefinitionRemoteIds = selection.activityDefinitionRemoteIds,
-            plannedFor = plannedFor,
-            clubLocationId = null
+            users = users,
+            definitionIds = selection.activityDefinitionRemoteIds,
+            timestamp = plannedFor,
+            trainingSessionId = null
         )
 
         return Result(
@@ -94,7 +94,7 @@ class ActivityBrowserResultSimpleHelper @Inject constructor() {
     ): Result {
         val plannedFor = data.flowConfig.plannedFor ?: today
 
-        val activity = editableDataSaveInteractor.saveAsNewActivityOnDay(data, plannedFor, clubLocationId = null)
+        val activity = editableDataSaveInteractor.saveAsNewActivityOnDay(data, plannedFor, trainingSessionGuid = null)
 
         return Result(
             day = plannedFor,
@@ -115,9 +115,9 @@ class ActivityBrowserResultSimpleHelper @Inject constructor() {
         val plannedFor = data.flowConfig.plannedFor ?: today
 
         val activities = editableDataSaveInteractor.saveAsNewActivityOnDayForUsers(
-            userIds = users,
-            editableData = data,
-            plannedFor = plannedFor
+            users = users,
+            activityEditableData = data,
+            timestamp = plannedFor
         )
 
         return Result(

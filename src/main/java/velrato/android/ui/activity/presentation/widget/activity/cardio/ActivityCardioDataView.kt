@@ -27,8 +27,8 @@ class ActivityCardioDataView(context: Context, attrs: AttributeSet) : RelativeLa
         LayoutInflater.from(this.context).inflate(R.layout.widget_activity_meta_data_cardio, this, true)
         // Injection runs before any click can fire, so the click lambdas always see an initialised
         // presenter.
-        val component = InjectorActivityUI.getComponent(this)
-        component.inject(this)
+        val component = InjectorActivityUI.getViewComponent(this)
+        component.injectActivityCardioDataView(this)
 
         findViewById<ImageButton>(R.id.activity_note).setOnClickListener {
             presenter.onActivityNotePressed()

@@ -43,7 +43,7 @@ class ActivityListItemViewHolder(itemView: View, builder: ActivityListItemViewHo
 
     init {
         // Injection runs in init, so imageLoader is set before the first bind.
-        InjectorActivityUI.getActivityComponent(itemView).inject(this)
+        InjectorActivityUI.getViewComponent(itemView).injectActivityListItemViewHolder(this)
     }
 
     override fun bind(item: ActivityListItem) {

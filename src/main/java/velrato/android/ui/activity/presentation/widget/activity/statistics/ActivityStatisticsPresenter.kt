@@ -23,7 +23,7 @@ class ActivityStatisticsPresenter @Inject constructor() : Presenter() {
             val durationInSeconds = item.activity!!.duration.inSeconds()
             // Sets define the duration when present, otherwise the activity's own duration is used
             val totalSeconds = if (sets.isNotEmpty()) sets.fold(0) { sum, set ->
-                sum + (when (set.type) {
+                sum + (when (set.setType) {
                     SetType.REPS -> {
                         set.amount * 4
                     }

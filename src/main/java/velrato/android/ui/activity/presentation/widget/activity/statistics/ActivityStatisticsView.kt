@@ -10,7 +10,7 @@ import velrato.android.common.data.unit.DistanceUnit
 import velrato.android.common.extensions.ExtensionsUtils
 import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.common.presentation.widget.circle.BrandAwareCircle
-import velrato.android.ui.activity.extensions.FitnessExtensionsUtils
+import velrato.android.ui.activity.extensions.flattenDiaryDayItems
 import velrato.android.virtuagym.pro.sportgooi.R
 
 import javax.inject.Inject
@@ -33,7 +33,7 @@ class ActivityStatisticsView protected constructor() : ConstraintLayout(null), A
 
     fun setActivityStatistics(diaryItems: List<ListItem>) {
         // The grouped list items are flattened into single diary entries.
-        val activityStatisticsFlatList = FitnessExtensionsUtils.flattenDiaryDayItems(diaryItems)
+        val activityStatisticsFlatList = diaryItems.flattenDiaryDayItems()
         val checkedItems = activityStatisticsFlatList.filter {
             it.isDone
         }

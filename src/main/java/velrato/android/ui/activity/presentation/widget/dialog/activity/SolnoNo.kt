@@ -122,7 +122,7 @@ class SolnoNo : Fragment() {
     }
 
     fun resumeCountdown() {
-        Logger.log("resumeCountdown", null)
+        Logger.logWithDefaultTag("resumeCountdown", null)
         countdownRunning = true
         pauseButton.setText(R.string.btn_workout_pause_pause)
         countdown.start()
@@ -132,7 +132,7 @@ class SolnoNo : Fragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        Logger.log("onCreate: ", null)
+        Logger.logWithDefaultTag("onCreate: ", null)
 
         super.onCreate(savedInstanceState)
 
@@ -186,7 +186,7 @@ class SolnoNo : Fragment() {
     }
 
     override fun onPause() {
-        Logger.log("onPause", null)
+        Logger.logWithDefaultTag("onPause", null)
         super.onPause()
 
         stopCountdown()
@@ -226,7 +226,7 @@ class SolnoNo : Fragment() {
     }
 
     fun startCountdown() {
-        Logger.log("startCountdown", null)
+        Logger.logWithDefaultTag("startCountdown", null)
 
         // countdownStarted means later starts go through resumeCountdown, so the hand animation is
         // not started a second time.
@@ -239,7 +239,7 @@ class SolnoNo : Fragment() {
     }
 
     fun stopCountdown() {
-        Logger.log("stopCountdown", null)
+        Logger.logWithDefaultTag("stopCountdown", null)
         countdownRunning = false
         pauseButton.setText(R.string.btn_workout_pause_resume)
         countdown.cancel()

@@ -29,7 +29,7 @@ class RotatingSelectMuscleGroupView(context: Context, attrs: AttributeSet) : Rel
 
     init {
         // Injection must run first, because the presenter is read below.
-        InjectorActivityUI.getComponent(this).inject(this)
+        InjectorActivityUI.getViewComponent(this).injectRotatingSelectMuscleGroupView(this)
 
         View.inflate(context, R.layout.widget_select_musclegroups, this)
         findViewById<ImageView>(R.id.touch).setOnTouchListener(ViewTouchListener(this))

@@ -15,7 +15,7 @@ class NutritionHistoryRequestGet(
     val actAsUser: Int,
     val actAsClub: Int
 ) : ApiRequestGet() {
-    override val version: ApiRequest.Version = ApiRequest.Version.V0
+    override fun getApiVersion(): ApiRequest.Version = ApiRequest.Version.V0
 
     /**
      * Dates are formatted with Locale.ROOT so digits and separators never follow the device

@@ -20,7 +20,7 @@ internal class MedicalInfoCleanTask @Inject constructor() : RepoCleanTask() {
             DeleteAllMedicalInfo().execute()
         }
         // Cleared after the delete, so the next coach-client sync refetches all medical info.
-        ElriTecSyncTimestampTracker.instance.clearTimestamp(ElriTecSyncTimestampTracker.Options.MEDICAL_INFO)
+        ElriTecSyncTimestampTracker.clearTimestamp(ElriTecSyncTimestampTracker.Options.MEDICAL_INFO)
     }
 
 }

@@ -33,7 +33,7 @@ class ElriTecActivitySyncTask @Inject constructor() : SyncTask() {
         val single: Single<*>
         // A stored timestamp of zero means this member's activities were never synced, so they are
         // force inserted.
-        if (ElriTecSyncTimestampTracker.getTimestamp(options, memberId).getMillis() == 0L) {
+        if (ElriTecSyncTimestampTracker.getTimestamp(options, memberId).timeInMillis == 0L) {
             single = Single.create(clientDownloadForceInsertActivities)
             // The coach client must be set before await subscribes, since the download reads it
             // only then.

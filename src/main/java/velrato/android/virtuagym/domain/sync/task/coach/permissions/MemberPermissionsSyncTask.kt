@@ -26,9 +26,9 @@ class MemberPermissionsSyncTask @Inject constructor() : SyncTask() {
     override fun sync(): Single<Number> = Single.create(SyncTaskOnSubscribe(this))
 
     internal suspend fun downloadMemberPermissions() {
-        val clubId = VelratoAppBase.prefs.getClubId()
+        val clubId = VelratoAppBase.prefs.getPrimaryClubId()
         // A missing member id reads as 0 and is still sent to the requester.
-        val memberId = VelratoAppBase.prefs.sharedPreferences.getLong("member.member_id", 0L)
+        val memberId = VelratoAppBase.prefs.preferences.getLong("member.member_id", 0L)
 
         // Fetch permissions for a member.
         val permissions = withContext(

@@ -15,7 +15,7 @@ class DeviceRegistrationSyncTaskSyncClosure1x1(
     override suspend fun invoke(scope: CoroutineScope) {
         // Logged-out users, guests and users with coaching or premium access are skipped and
         // reported as zero items synced.
-        if (!VelratoAppBase.prefs.isLoggedIn || VelratoAppBase.prefs.isGuest || task.userDetails.hasCoachingFeatures() || task.userDetails.hasPremiumAccess()) {
+        if (!task.userDetails.isLoggedIn || !VelratoAppBase.prefs.hasNonDefaultAuthType() || task.userDetails.hasCoachingFeatures() || task.userDetails.hasPremiumAccess()) {
             singleSubscriber.onSuccess(0L)
             return
         }

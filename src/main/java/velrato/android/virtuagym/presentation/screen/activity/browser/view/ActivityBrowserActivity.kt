@@ -125,7 +125,7 @@ class ActivityBrowserActivity : BaseActivity(), ActivityBrowserView, ActivityLis
         // Injection runs after setContentView and before any use of userDetails, presenter,
         // navigator or dateFormatter below; moving it later would hit uninitialized lateinit
         // properties.
-        Injector.from(this).inject(this)
+        Injector.getActivityComponent(this).injectActivityBrowserActivity(this)
 
         setSupportActionBar(toolbar)
         displayCancel(toolbar)

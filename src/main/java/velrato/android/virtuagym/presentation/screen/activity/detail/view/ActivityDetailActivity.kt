@@ -92,7 +92,7 @@ class ActivityDetailActivity : BaseActivity(), ActivityDetailPresenter.View {
         setContentView(R.layout.activity_activity_detail)
         // Injection has to run before anything below, because the lateinit fields are used right
         // after. Running it earlier would hit uninitialized properties.
-        Injector.obtain(this).inject(this)
+        Injector.getActivityComponent(this).injectActivityDetailActivity(this)
 
         setSupportActionBar(toolbar)
         toolbar.applyStatusBarInset()

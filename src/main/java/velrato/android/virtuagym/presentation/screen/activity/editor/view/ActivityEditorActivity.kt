@@ -126,7 +126,7 @@ class ActivityEditorActivity : BaseActivity(), ActivityEditorPresenter.View, Adj
         setContentView(R.layout.activity_activity_editor)
 
         // Injection happens after setContentView and before any injected member is used below.
-        Injector.activityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectActivityEditorActivity(this)
 
         val rootView = findViewById<FrameLayout>(android.R.id.content)
         // The keyboard helper measures the first child of the content frame, and window insets

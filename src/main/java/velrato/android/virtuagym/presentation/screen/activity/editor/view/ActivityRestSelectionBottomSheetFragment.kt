@@ -49,11 +49,11 @@ class ActivityRestSelectionBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        Injector.get(this).inject(this)
+        Injector.getFragmentComponent(this).injectActivityRestSelectionBottomSheetFragment(this)
 
         // Without a listener the choice could not be delivered, so the sheet closes at once.
         if (listener == null) {
-            Logger.d("fragment was GC'ed")
+            Logger.logWithDefaultTag("fragment was GC'ed")
             dismissAllowingStateLoss()
             return
         }

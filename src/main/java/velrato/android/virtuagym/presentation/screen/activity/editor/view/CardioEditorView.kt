@@ -24,7 +24,7 @@ class CardioEditorView(context: Context, attrs: AttributeSet) : LinearLayout(con
         inflate(context, R.layout.cardio_editor_view, this)
         // Injection runs after inflation, so the injected fields are still unset while the layout
         // is inflated.
-        Injector.viewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectCardioEditorView(this)
 
         // The indices handed to the focus listeners follow their own numbering: distance is 3,
         // speed is 5 and calories is 4, while the click listeners give speed 4 and calories 5.

@@ -37,7 +37,7 @@ class StrengthEditorView(context: Context, attrs: AttributeSet) : LinearLayout(c
         inflate(context, R.layout.strength_editor_view, this)
         // The accent colour used below is injected here, so this must run before the stroke is
         // set.
-        Injector.viewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectStrengthEditorView(this)
 
         // Clicks are forwarded through setOnClickSingleListener, and the listener must be assigned
         // before the first click.

@@ -38,7 +38,7 @@ class ActivityInstructionsActivity : BaseActivity(), ActivityInstructionsPresent
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_activity_instructions)
         // Injection runs after setContentView, so presenter is only usable from this point onward.
-        Injector.activityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectActivityInstructionsActivity(this)
         setSystemUI(BaseActivity.SystemUiDisplayOptions.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
         setNavigationBarColor(R.color.white_fifty_percent_alpha, screen_container)
         setSupportActionBar(toolbar)

@@ -135,7 +135,7 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
         setContentView(R.layout.activity_activity_player)
         // Injection runs after setContentView, so the injected fields must not be used before this
         // line.
-        Injector.getComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectActivityPlayerActivity(this)
 
         setSupportActionBar(toolbar)
         toolbar.setBackgroundColor(Color.TRANSPARENT)
@@ -252,7 +252,7 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
 
         // The player stops before the subscriptions are cleared.
         presenter.playerPresenter.stopPlayer()
-        presenter.playerPresenter.subscriptions.b()
+        presenter.playerPresenter.subscriptions.clear()
     }
 
     override fun startPlayer() {

@@ -34,21 +34,21 @@ class ActivityPlayerActivityInitSheetBottomClosure2x2(val activity: ActivityPlay
         // The value is inverted and clamped to 0..1, so it stays in range if the sheet overshoots.
         val percentageInv = (1 - percentage).clamp(0f, 1f)
 
-        Logger.d("Percentage : $percentageInv")
+        Logger.logWithDefaultTag("Percentage : $percentageInv")
 
         // This equals -y * percentageInv, lifting the controls by up to the details container's y.
         // For example, y 400 at 0.5 gives -200.
         val playerContainerStartPos =
             activity.findViewById<ConstraintLayout>(R.id.activity_details_container).y.times(offset - percentageInv)
                 .minus((activity.findViewById<ConstraintLayout>(R.id.activity_details_container).y))
-        Logger.d("Player container y : $playerContainerStartPos")
+        Logger.logWithDefaultTag("Player container y : $playerContainerStartPos")
         activity.findViewById<ConstraintLayout>(R.id.player_control_container).translationY = playerContainerStartPos
         // The timeline fades out as percentageInv approaches 1.
         activity.findViewById<ActivityPlayerTimelineView>(R.id.player_timeline).alpha = offset - percentageInv
         // The shadow stays at 0.5 while percentageInv is at most 0.9. It then falls linearly to 0
         // at 1, for example 0.25 at 0.95.
         val topShadowAlpha = (offset - ((percentageInv - 0.8f) / 0.2f)).clamp(0f, 0.5f)
-        Logger.d("Shadow alpha : $topShadowAlpha")
+        Logger.logWithDefaultTag("Shadow alpha : $topShadowAlpha")
         activity.findViewById<ImageView>(R.id.top_shadow).alpha = topShadowAlpha
     }
 

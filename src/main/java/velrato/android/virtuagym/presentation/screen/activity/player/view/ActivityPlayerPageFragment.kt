@@ -75,7 +75,7 @@ class ActivityPlayerPageFragment : Fragment(), ActivityPlayerPagePresenter.View 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Injector.component(this).inject(this)
+        Injector.getFragmentComponent(this).injectActivityPlayerPageFragment(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

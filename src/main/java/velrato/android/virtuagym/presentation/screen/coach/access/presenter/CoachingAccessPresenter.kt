@@ -118,11 +118,11 @@ class CoachingAccessPresenter @Inject constructor() : Presenter(), GoogleSmartLo
     fun onLoggedIn() {
         view.hideProgress()
 
-        if (userDetails.hasCoachClubs()) {
+        if (userDetails.hasCoachClubs) {
             view.goToHome()
         } else {
             // Without a coach club the session is ended again and the user sees an error
-            presenterScope.launch {
+            scope.launch {
                 sessionHandler.endSession()
                 view.hideProgress()
                 showLoginError(resourceRetriever.getString(R.string.no_coach_error))
@@ -160,7 +160,7 @@ class CoachingAccessPresenter @Inject constructor() : Presenter(), GoogleSmartLo
                 if (accessResponse != null) {
                     // The server message replaces the default text, and it is logged before the
                     // more specific texts below override it.
-                    errorMessage = accessResponse.message
+                    errorMessage = accessResponse.getMessage()
                     Logger.recordThrowable(AccessException(errorMessage))
                     if (accessResponse.isDeviceLimitReached) {
                         errorMessage = resourceRetriever.getString(R.string.sync_status_error_too_many_failed_logins)
@@ -171,7 +171,7 @@ class CoachingAccessPresenter @Inject constructor() : Presenter(), GoogleSmartLo
                 showLoginError(errorMessage)
                 // The stored credential is deleted only while the view is active, so a wrong saved
                 // login is not offered again.
-                if (view.isViewActive()) {
+                if (view.isViewActive) {
                     googleSmartLockPresenter.deleteCredential()
                 }
             }
@@ -192,7 +192,7 @@ class CoachingAccessPresenter @Inject constructor() : Presenter(), GoogleSmartLo
                     val builder = AnalyticsParameterBuilder()
                     builder.addParameter(AnalyticsParameterEvent.METHOD, "email")
                     analyticsInteractor.trackActionWithParameters(AnalyticsEvent.ACTION_LOGIN_SUCCESSFUL, builder)
-                    if (view.isViewActive()) {
+                    if (view.isViewActive) {
                         googleSmartLockPresenter.saveCredential(email, password)
                     }
                 }
@@ -203,9 +203,9 @@ class CoachingAccessPresenter @Inject constructor() : Presenter(), GoogleSmartLo
 
     interface View {
         val activity: FragmentActivity
-        val message: String?
+        val isViewActive: Boolean
 
-        fun isViewActive(): Boolean
+        fun getMessage(): String?
         fun showProgress(text: String, accentColor: AccentColor)
         fun goToHome()
         fun hideProgress()

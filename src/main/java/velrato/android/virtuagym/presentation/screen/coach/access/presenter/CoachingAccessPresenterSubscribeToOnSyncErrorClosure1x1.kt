@@ -15,7 +15,7 @@ class CoachingAccessPresenterSubscribeToOnSyncErrorClosure1x1(
 
     override suspend fun invoke(scope: CoroutineScope) {
         presenter.sessionHandler.endSession()
-        val errorMessage = error?.body ?: ""
+        val errorMessage = error?.getBody() ?: ""
         presenter.view.hideProgress()
         presenter.showLoginError(errorMessage)
     }

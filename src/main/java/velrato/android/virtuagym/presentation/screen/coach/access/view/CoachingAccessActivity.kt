@@ -58,7 +58,7 @@ class CoachingAccessActivity : BaseActivity(), CoachingAccessPresenter.View {
         // Injection happens after setContentView but before any injected field is read below;
         // moving a presenter or userDetails access above this line would hit an uninitialised
         // lateinit.
-        Injector.get(this).inject(this)
+        Injector.getActivityComponent(this).injectCoachingAccessActivity(this)
         setSystemUI(BaseActivity.SystemUiDisplayOptions.TRANSPARENT_STATUSBAR_DARK_TRANSPARENT_NAV)
         val rootView = findViewById<ConstraintLayout>(R.id.root_view)
         setNavigationBarColor(R.color.white_transparent, rootView)
@@ -77,14 +77,14 @@ class CoachingAccessActivity : BaseActivity(), CoachingAccessPresenter.View {
                     R.drawable.coach_frontpage_bg4).map { ContextCompat.getDrawable(this@CoachingAccessActivity, it)!! })
             listener = object : AccessFragment.Listener {
                 override fun onLogin(email: String, password: String) {
-                    presenter.loginWithEmail(email, password)
+                    this@CoachingAccessActivity.presenter.loginWithEmail(email, password)
                 }
 
                 override fun onSignUp(email: String, password: String) {
                     // Email and password are forwarded to coach onboarding as extras keyed
                     // "coach_email" and "coach_password", which that screen must read under the
                     // same keys.
-                    val navigator = presenter.navigator
+                    val navigator = this@CoachingAccessActivity.presenter.navigator
                     val intent = Intent(navigator.activity, CoachOnboardingActivity::class.java).apply {
                         putExtra("coach_email", email)
                         putExtra("coach_password", password)
@@ -96,10 +96,11 @@ class CoachingAccessActivity : BaseActivity(), CoachingAccessPresenter.View {
                 // Cancel is treated as a completed OAuth login: the logging-in state is shown and
                 // a successful login with method "vgOauth" is logged before the sync starts.
                 override fun onCancel() {
+                    val presenter = this@CoachingAccessActivity.presenter
                     presenter.showLoggingIn()
                     val analyticsParameterBuilder = AnalyticsParameterBuilder()
                     analyticsParameterBuilder.addParameter(AnalyticsParameterEvent.METHOD, "vgOauth")
-                    presenter.analyticsInteractor.logEvent(AnalyticsEvent.ACTION_LOGIN_SUCCESSFUL, analyticsParameterBuilder)
+                    presenter.analyticsInteractor.trackActionWithParameters(AnalyticsEvent.ACTION_LOGIN_SUCCESSFUL, analyticsParameterBuilder)
                     presenter.startLoginSync()
                 }
 
@@ -115,7 +116,7 @@ class CoachingAccessActivity : BaseActivity(), CoachingAccessPresenter.View {
 
         // Preload fitness data if needed
         with(presenter) {
-            if (preloader.needsPreload()){
+            if (fitnessPreloader.needsPreload()){
                 scope.launch(block = CoachingAccessPresenterPreloadClosure(presenter))
             }
         }
@@ -129,8 +130,8 @@ class CoachingAccessActivity : BaseActivity(), CoachingAccessPresenter.View {
         }
 
         if (isViewActive) {
-            presenter.googleSmartLockPresenter.setListener(presenter)
-            presenter.googleSmartLockPresenter.start()
+            presenter.googleSmartLockPresenter.attachView(presenter)
+            presenter.googleSmartLockPresenter.requestCredentials()
         }
     }
 
@@ -140,9 +141,9 @@ class CoachingAccessActivity : BaseActivity(), CoachingAccessPresenter.View {
      */
     public override fun onPause() {
         super.onPause()
-        presenter.subscriptions.b()
+        presenter.subscriptions.clear()
         if (presenter.view.isViewActive) {
-            presenter.googleSmartLockPresenter.stop()
+            presenter.googleSmartLockPresenter.disconnectClient()
         }
     }
 
@@ -153,15 +154,15 @@ class CoachingAccessActivity : BaseActivity(), CoachingAccessPresenter.View {
     override fun onResume() {
         super.onResume()
         presenter.subscriptions.apply {
-            a(presenter.syncBus.subscribeSyncFinished(CoachingAccessPresenterSubscribeToOnSyncFinishedClosure(presenter)))
-            a(presenter.syncBus.subscribeHttpError(HttpErrorHandler(presenter)))
+            add(presenter.syncBus.subscribeSyncFinished(CoachingAccessPresenterSubscribeToOnSyncFinishedClosure(presenter)))
+            add(presenter.syncBus.subscribeHttpError(HttpErrorHandler(presenter)))
         }
 
         if (presenter.userDetails.isSubscribed) {
             presenter.onLoggedIn()
         }
 
-        presenter.analyticsInteractor.logScreen(AnalyticsScreen.COACH_ACCESS)
+        presenter.analyticsInteractor.trackScreen(AnalyticsScreen.COACH_ACCESS)
     }
 
     /**
@@ -171,7 +172,7 @@ class CoachingAccessActivity : BaseActivity(), CoachingAccessPresenter.View {
     override fun onBackPressed() {
         val fragment = supportFragmentManager.findFragmentById(R.id.access_fragment) as? AccessFragment
         if (fragment != null && fragment.animationState != AccessFragment.AnimationState.INITIAL) {
-            fragment.navigateBack()
+            fragment.showInitialState()
         } else {
             super.onBackPressed()
         }
@@ -183,7 +184,7 @@ class CoachingAccessActivity : BaseActivity(), CoachingAccessPresenter.View {
      */
     override fun showProgress(loadingMessage: String, accentColor: AccentColor) {
         loadingDialog = LoadingDialog(this, loadingMessage).apply {
-            this.accentColor = accentColor.getColor()
+            this.color = accentColor.getColor()
         }
         loadingDialog?.setCancelable(false)
         loadingDialog?.show()

@@ -43,7 +43,7 @@ class ActivateElriTecWebViewActivity : FragmentWrapperActivity() {
     override fun setupContent() {
         // Injection happens in setupContent, and onCreate reads keyboardHelper after
         // super.onCreate, so setupContent must run inside super.onCreate.
-        Injector.get(this).inject(this)
+        Injector.getActivityComponent(this).injectActivateElriTecWebViewActivity(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -32,7 +32,7 @@ class WebViewAuthFragment : WebViewFragment() {
         super.onCreate(savedInstanceState)
         // Injection must precede getRelativeUrl, which reads autologinUrlGenerator for the
         // autologin methods.
-        Injector.get(this).inject(this)
+        Injector.getFragmentComponent(this).injectWebViewAuthFragment(this)
         val parameters = arguments
         if (parameters != null) {
             url = parameters.getString(ARGUMENT_URL, "")

@@ -42,7 +42,7 @@ class ElriTecCoachingFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Injector.fragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectElriTecCoachingFragment(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -30,7 +30,7 @@ class ElriTecGoalInteractor @Inject constructor() {
         }
 
         val goal = medicalInfoRepository.queryEntities(queryBuilder.build())
-                .g { it.first() }
+                .map { it.first() }
 
         /**
          * Both sources must succeed; if either fails, the zipped Single fails and no

@@ -42,7 +42,7 @@ class DaldaNiaActivity : BaseActivity(), DaldaNiaPresenter.View {
         setContentView(R.layout.activity_coach_club_switcher)
         // Injection must come after setContentView and before the presenter or adapter is used
         // below.
-        Injector.obtain(this).inject(this)
+        Injector.getActivityComponent(this).injectDaldaNiaActivity(this)
 
         setSupportActionBar(toolbar)
         supportActionBar?.setTitle(R.string.club_mine_list_title)
@@ -68,8 +68,8 @@ class DaldaNiaActivity : BaseActivity(), DaldaNiaPresenter.View {
         // The coach's current club ids go to the mapper together with the clubs that are fetched.
         val currentCoachClubIds = presenter.userDetails.coachClubIds
         // The list is fetched again on every resume, so it is fresh after returning to the screen.
-        presenter.subscriptions.a(presenter.retrieveInteractor.retrieveClubs()
-                .g(ActivityListMapper(currentCoachClubIds, 3))
+        presenter.subscriptions.add(presenter.retrieveInteractor.retrieveClubs()
+                .map(ActivityListMapper(currentCoachClubIds, 3))
                 .subscribeOnSuccess(
                         DaldaNiaLoadItemsSubscription(presenter))
         )
@@ -79,7 +79,7 @@ class DaldaNiaActivity : BaseActivity(), DaldaNiaPresenter.View {
     override fun onPause() {
         super.onPause()
         // Stops pending work on pause, so no result reaches the view while it is hidden.
-        presenter.subscriptions.b()
+        presenter.subscriptions.clear()
     }
 
     override fun showItems(items: List<ClubSwitcherItem>) {

@@ -28,7 +28,7 @@ class DaldaNiaItemListener(
                                     ClubSwitcherAction(this, 1))
                     // Added to the shared subscriptions, so pausing the screen also stops a
                     // running switch.
-                    subscriptions.a(subscription)
+                    subscriptions.add(subscription)
                 }
             } else {
                 view.showNetworkError()

@@ -82,7 +82,7 @@ class ClubMemberCreditDetailActivity : FitnessBaseActivity(), ClubMemberCreditDe
 
         // Injection must happen before line 90, which reads the injected context. It also has to
         // come before the presenter and dimensionConverter are used.
-        Injector.component(this).inject(this)
+        Injector.getActivityComponent(this).injectClubMemberCreditDetailActivity(this)
 
         setSupportActionBar(toolbar)
         toolbar.addStatusBarPadding()

@@ -80,8 +80,8 @@ class DorveDexEditorActivity : BaseActivity(), DorveDexEditorPresenter.View {
 
         // Injection must happen before keyboardHelper, presenter and the other injected fields are
         // used below.
-        val component = Injector.activityComponent(this)
-        component.inject(this)
+        val component = Injector.getActivityComponent(this)
+        component.injectDorveDexEditorActivity(this)
 
         keyboardHelper.attach(this)
         setSupportActionBar(toolbar)

@@ -141,7 +141,7 @@ class IxvoRioActivity : FitnessBaseActivity(), IxvoRioNavigationPresenter.View, 
         setContentView(R.layout.activity_coach_home)
         // Injection happens after setContentView and before any use of primaryColor or presenter
         // below.
-        Injector.component(this).inject(this)
+        Injector.getActivityComponent(this).injectIxvoRioActivity(this)
 
         setSystemUI(BaseActivity.SystemUiDisplayOptions.WHITE_STATUSBAR_REGULAR_NAV)
         setNavigationBarColor(R.color.white, root_view)

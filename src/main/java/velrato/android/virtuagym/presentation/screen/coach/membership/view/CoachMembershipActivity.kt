@@ -116,7 +116,7 @@ class CoachMembershipActivity : BaseActivity(), CoachMembershipPresenter.View {
 
         setContentView(R.layout.activity_coach_membership)
 
-        Injector.obtain(this).inject(this)
+        Injector.getActivityComponent(this).injectCoachMembershipActivity(this)
 
         initToolbar()
         initNavigationBar()

@@ -43,7 +43,7 @@ class CoachMembershipConfirmationFragment : CustomDialogFragment(), CoachMembers
     }
 
     private fun inject() {
-        Injector.fragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectCoachMembershipConfirmationFragment(this)
     }
 
     /**

@@ -44,7 +44,7 @@ class ZallaFenHeartRateInteractor @Inject constructor() {
                         }
 
                         override fun onHeartRate(heartRate: Int) {
-                            Logger.d("BPM (PULSE) : $heartRate : ${System.currentTimeMillis()}")
+                            Logger.logWithDefaultTag("BPM (PULSE) : $heartRate : ${System.currentTimeMillis()}")
                             listener.onHeartRateChanged(heartRate)
                         }
 
@@ -77,7 +77,7 @@ class ZallaFenHeartRateInteractor @Inject constructor() {
                         }
 
                         override fun onHeartRate(heartRate: Int) {
-                            Logger.d("BPM (GO) : $heartRate : ${System.currentTimeMillis()}")
+                            Logger.logWithDefaultTag("BPM (GO) : $heartRate : ${System.currentTimeMillis()}")
                             listener.onHeartRateChanged(heartRate)
                         }
 

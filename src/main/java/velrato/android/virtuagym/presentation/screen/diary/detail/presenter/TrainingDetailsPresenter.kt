@@ -42,7 +42,7 @@ import velrato.android.features.habits.domain.HabitWeekInteractor
 import velrato.android.ui.activity.domain.model.activity.ActivityEditableDataSaveInteractor
 import velrato.android.ui.activity.domain.model.activity.ActivityMultipleSaveInteractor
 import velrato.android.ui.activity.domain.model.activity.CopyActivitiesInteractor
-import velrato.android.ui.activity.extensions.FitnessExtensionsUtils
+import velrato.android.ui.activity.extensions.flattenDiaryDayItems
 import velrato.android.ui.activity.presentation.screen.activity.diary.day.model.ActivityDiaryDayItem
 import velrato.android.ui.activity.presentation.screen.activity.diary.day.view.list.planfooter.PlanFooterItem
 import velrato.android.ui.activity.presentation.screen.activity.diary.day.view.list.planheader.PlanHeaderItem
@@ -230,7 +230,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
     internal suspend fun deleteAllSelectedItems() {
         val interactor = selectInteractor
         val deletedItems: List<ListItem> = withContext(
-            Dispatchers.c,
+            Dispatchers.IO,
             ActivityDiaryDaySelectInteractorMarkSelectionDeletedClosure2(interactor)
         )
 
@@ -243,7 +243,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
         refresh(100L)
 
         if (hasPlanInstance()) {
-            val flattened = FitnessExtensionsUtils.flattenDiaryDayItems(deletedItems)
+            val flattened = deletedItems.flattenDiaryDayItems()
             val removeInteractor = futurePlanDayRemoveInteractor
             val serverIds = ArrayList<Long>()
             val definitionR = ArrayList<String>()
@@ -441,7 +441,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
     }
 
     fun listOfDiaryItems(): List<ActivityDiaryDayItem> =
-        FitnessExtensionsUtils.flattenDiaryDayItems(listItems)
+        listItems.flattenDiaryDayItems()
 
     /**
      * The in-memory session wins over the guid the view holds.
@@ -1017,7 +1017,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
         var durationSeconds = 0L
         // Points and durations add up over every activity, including those inside linked groups.
         // Each duration is cut to whole seconds before it is added.
-        for (item in FitnessExtensionsUtils.flattenDiaryDayItems(listItems)) {
+        for (item in listItems.flattenDiaryDayItems()) {
             totalPoints += item.activity!!.points
             durationSeconds += statisticsInteractor.activityDurationCalculator
                 .calculateDuration(item.editableData, true)

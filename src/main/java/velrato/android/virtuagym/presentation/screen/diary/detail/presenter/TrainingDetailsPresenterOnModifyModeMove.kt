@@ -2,7 +2,7 @@ package velrato.android.virtuagym.presentation.screen.diary.detail.presenter
 
 import velrato.android.common.data.analytics.AnalyticsEvent
 import velrato.android.common.data.unit.Timestamp
-import velrato.android.ui.activity.extensions.FitnessExtensionsUtils
+import velrato.android.ui.activity.extensions.flattenDiaryDayItems
 import velrato.android.virtuagym.pro.sportgooi.R
 
 /**
@@ -19,7 +19,7 @@ internal suspend fun TrainingDetailsPresenter.onModifyModeMove(timestamp: Timest
     trackEvent(AnalyticsEvent.ACTION_ACTIVITY_MOVE)
     diaryItems.removeAll(movingItems)
 
-    val movedSessions = FitnessExtensionsUtils.flattenDiaryDayItems(movingItems)
+    val movedSessions = movingItems.flattenDiaryDayItems()
     val movedCount = movedSessions.size
     // Counts flattened sessions rather than top-level items, so a grouped item adds each of its
     // activities. movedCount is passed twice: once to pick the plural form and once as the format

@@ -120,10 +120,10 @@ import velrato.android.virtuagym.presentation.screen.diary.detail.presenter.Trai
 import velrato.android.virtuagym.presentation.screen.diary.detail.presenter.TrainingDetailsPresenterDeletePlanFromDayAndFutureClosure
 import velrato.android.virtuagym.presentation.screen.diary.detail.presenter.TrainingDetailsPresenterMarkItemAsDoneClosure
 import velrato.android.virtuagym.presentation.screen.diary.detail.presenter.TrainingDetailsPresenterMarkItemAsUndoneClosure
-import velrato.android.virtuagym.presentation.screen.diary.detail.presenter.TrainingDetailsPresenterOnAlsoAddToFutureDialogOkClickedSubscriptionClosure
+import velrato.android.virtuagym.presentation.screen.diary.detail.presenter.AlsoAddToFutureSubscription
 import velrato.android.virtuagym.presentation.screen.diary.detail.presenter.TrainingDetailsPresenterOnConfirmDeleteOkClickedClosure
 import velrato.android.virtuagym.presentation.screen.diary.detail.presenter.TrainingDetailsPresenterOnFinishClosure
-import velrato.android.virtuagym.presentation.screen.diary.detail.presenter.TrainingDetailsPresenterOnModifyActivityClosure
+import velrato.android.virtuagym.presentation.screen.diary.detail.presenter.ModifyActivityCallback
 import velrato.android.virtuagym.presentation.screen.diary.detail.presenter.TrainingDetailsPresenterOnNoActivitiesDonePrimaryClickedClosure
 import velrato.android.virtuagym.presentation.screen.diary.detail.presenter.TrainingDetailsPresenterOnSomeActivitiesDonePrimaryClickedClosure
 import velrato.android.virtuagym.presentation.screen.diary.detail.presenter.TrainingDetailsPresenterOnSomeActivitiesDoneSecondaryClickedClosure
@@ -195,7 +195,7 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
 
         setContentView(R.layout.activity_training_details)
 
-        Injector.getComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectTrainingDetailsActivity(this)
 
         setupToolbar()
         // The display state is read from a required intent extra. Single and external trainings
@@ -274,7 +274,7 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
 
     override fun onPause() {
         super.onPause()
-        presenter.subscriptions.b()
+        presenter.subscriptions.clear()
         // A sync for dirty activities is queued every time the screen pauses, so changes made here
         // are sent even if the screen is not reopened.
         presenter.syncWorkerManager.enqueueSyncWithDefaults(FitnessSyncWorkerType.ACTIVITY_DIRTY_SYNC.getType())
@@ -297,8 +297,8 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
         // These subscriptions are added on every resume and belong to presenter.subscriptions, the
         // same object used again in onPause.
         val fabSubscription = presenter.navigationFabInteractor.refresh().applySchedulers().subscribeSilently()
-        presenter.subscriptions.a(fabSubscription)
-        presenter.subscriptions.a(presenter.bus.subscribe(ActivityDiaryDayBus.requestToScrollToBottomObservable,
+        presenter.subscriptions.add(fabSubscription)
+        presenter.subscriptions.add(presenter.bus.subscribe(ActivityDiaryDayBus.requestToScrollToBottomObservable,
                 TrainingDetailsAction(presenter, 0)))
 
         val builder = AnalyticsParameterBuilder()
@@ -406,7 +406,7 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
         } else if (presenter.isWorkoutInProgress) {
             presenter.view.showStopWorkoutConfirmation()
         } else if (presenter.hasTrainingSessionStarted) {
-            presenter.presenterScope.launch(block = TrainingDetailsPresenterOnFinishClosure(presenter))
+            presenter.scope.launch(block = TrainingDetailsPresenterOnFinishClosure(presenter))
         } else {
             presenter.view.closeScreen()
         }
@@ -439,7 +439,7 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
             val result = getEditableDataResult(data, resultCode)
             result?.let {
                 presenter.subscriptions.addSubscription(presenter.activityEditInteractor.updateActivity(it),
-                        TrainingDetailsPresenterOnModifyActivityClosure(presenter))
+                        ModifyActivityCallback(presenter))
             }
         } else if (requestCode == REQUEST_CODE_ACTIVITY_PLAYER) {
             if (data != null && resultCode == Activity.RESULT_OK) {
@@ -472,10 +472,10 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
                         // Multi-selected activities go into the plan instance when this is a plan.
                         // Otherwise they are added as single activities.
                         if (presenter.isPlanInstance) {
-                            presenter.presenterScope.launch(
+                            presenter.scope.launch(
                                     block = TrainingDetailsPresenterAddActivitiesToPlanInstanceClosure(presenter, selection))
                         } else {
-                            presenter.presenterScope.launch(
+                            presenter.scope.launch(
                                     block = TrainingDetailsPresenterAddActivitiesToSingleActivitiesClosure(presenter, selection))
                         }
                     }
@@ -1204,7 +1204,7 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
     override fun showDeviceConnectionSheet() {
         deviceConnectionSheet.listener = object : DeviceConnectionBottomSheetFragment.Listener {
             override fun onConnectClicked() {
-                presenter.presenterScope.launch(
+                presenter.scope.launch(
                         block = TrainingDetailsPresenterConnectToHeartRateDeviceWithTimeoutClosure(presenter))
             }
 
@@ -1219,7 +1219,7 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
     override fun showNoActivitiesDoneConfirmation() {
         val listener = object : BottomSheetConfirmationFragment.Listener {
             override fun onPrimaryClicked() {
-                presenter.presenterScope.launch(
+                presenter.scope.launch(
                         block = TrainingDetailsPresenterOnNoActivitiesDonePrimaryClickedClosure(presenter))
                 confirmationSheet.dismiss()
             }
@@ -1240,13 +1240,13 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
     override fun showSomeActivitiesDoneConfirmation(amountOfActivitiesTotal: Int, amountOfActivitiesDone: Int) {
         val listener = object : BottomSheetConfirmationFragment.Listener {
             override fun onPrimaryClicked() {
-                presenter.presenterScope.launch(
+                presenter.scope.launch(
                         block = TrainingDetailsPresenterOnSomeActivitiesDonePrimaryClickedClosure(presenter))
                 confirmationSheet.dismiss()
             }
 
             override fun onSecondaryClicked() {
-                presenter.presenterScope.launch(
+                presenter.scope.launch(
                         block = TrainingDetailsPresenterOnSomeActivitiesDoneSecondaryClickedClosure(presenter))
                 confirmationSheet.dismiss()
             }
@@ -1334,7 +1334,7 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
                 }
                 val subscription = single.applySchedulers()
                         .subscribe(TrainingDetailsAction(presenter, 2), TrainingDetailsAction(presenter, 3))
-                presenter.subscriptions.a(subscription)
+                presenter.subscriptions.add(subscription)
                 dialog?.dismiss()
             }
         }
@@ -1391,10 +1391,10 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
                 builder.groupBy("day")
 
                 val subscription = CursorQueryRunner.run(builder.build())
-                        .g(DispatchFunc1(activityRepository))
+                        .map(DispatchFunc1(activityRepository))
                         .applySchedulers()
-                        .subscribeOnSuccess(TrainingDetailsPresenterOnAlsoAddToFutureDialogOkClickedSubscriptionClosure(presenter))
-                presenter.subscriptions.a(subscription)
+                        .subscribeOnSuccess(AlsoAddToFutureSubscription(presenter))
+                presenter.subscriptions.add(subscription)
                 dialog?.dismiss()
             }
         }
@@ -1424,26 +1424,26 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
             override fun onOkClicked(dialog: Dialog?) {
                 when (presenter.selectedDeleteTrainingOption) {
                     DeleteTrainingOption.DELETE_ALL_DAYS -> {
-                        presenter.presenterScope.launch(
+                        presenter.scope.launch(
                                 block = TrainingDetailsPresenterDeletePlanFromAllDaysClosure(presenter))
                     }
                     DeleteTrainingOption.DELETE_THIS_DAY_AND_FUTURE_DAYS -> {
                         val timestamp = presenter.view.date
-                        presenter.presenterScope.launch(
+                        presenter.scope.launch(
                                 block = TrainingDetailsPresenterDeletePlanFromDayAndFutureClosure(presenter, timestamp))
                     }
                     DeleteTrainingOption.DELETE_TODAY_AND_FUTURE_DAYS -> {
                         // Deleting from today onward starts at the start of the current day, not
                         // at the shown date.
                         val timestamp = Timestamp.now().startOfDay()
-                        presenter.presenterScope.launch(
+                        presenter.scope.launch(
                                 block = TrainingDetailsPresenterDeletePlanFromDayAndFutureClosure(presenter, timestamp))
                     }
                     else -> {
                         // Any other option, including this-day-only, clears the selection before
                         // the delete runs.
                         presenter.resetSelection()
-                        presenter.presenterScope.launch(
+                        presenter.scope.launch(
                                 block = TrainingDetailsPresenterOnConfirmDeleteOkClickedClosure(presenter))
                     }
                 }
@@ -1466,7 +1466,7 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
             }
 
             override fun onOkClicked(dialog: Dialog?) {
-                presenter.presenterScope.launch(
+                presenter.scope.launch(
                         block = TrainingDetailsPresenterOnStopWorkoutConfirmationOkClickedClosure(presenter))
                 dialog?.dismiss()
             }
@@ -1482,7 +1482,7 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
             // device is paired. In every other case the connection sheet opens.
             if (interactor.isBluetoothEnabled()
                     && (interactor.primaryDevice().isPaired() || interactor.secondaryDevice().isPaired())) {
-                presenter.presenterScope.launch(
+                presenter.scope.launch(
                         block = TrainingDetailsPresenterConnectToHeartRateDeviceWithTimeoutClosure(presenter))
             } else {
                 presenter.view.showDeviceConnectionSheet()

@@ -170,7 +170,7 @@ class DiaryActivityItemRepository @Inject constructor() {
         val activityItemList = SelectDatabaseOperation(query).execute()
             .mapCursorWith(mapper).toList()
 
-        Logger.d("Query time : DiaryDayInfoList : ${System.currentTimeMillis() - start}ms")
+        Logger.logWithDefaultTag("Query time : DiaryDayInfoList : ${System.currentTimeMillis() - start}ms")
 
         return activityItemList
     }

@@ -66,7 +66,7 @@ class DiaryActivity : BaseActivity(), DiaryPresenter.View {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_diary)
 
-        Injector.obtain(this).inject(this)
+        Injector.getActivityComponent(this).injectDiaryActivity(this)
 
         setSupportActionBar(toolbar)
         displayBackArrow(toolbar)

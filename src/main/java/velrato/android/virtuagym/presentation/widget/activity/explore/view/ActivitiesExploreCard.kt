@@ -31,7 +31,7 @@ class ActivitiesExploreCard(context: Context, attrs: AttributeSet) : ContentBase
      * onVisible, so nothing may touch the adapter before onVisible has run.
      */
     override fun initViews() {
-        Injector.viewComponent(this)
+        Injector.getViewComponent(this)
             .injectActivitiesExploreCard(this)
     }
 

@@ -59,7 +59,7 @@ class CalendarActionsBottomSheetFragment : BottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         // Injection must run before the adapter is used below, since the adapter is an injected
         // lateinit.
-        Injector.fragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectCalendarActionsBottomSheetFragment(this)
 
         // The title follows the item type: activity count in lowercase English, plan name, or
         // video name; any other type gets an empty title.

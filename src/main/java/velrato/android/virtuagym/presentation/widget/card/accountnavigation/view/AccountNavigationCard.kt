@@ -27,8 +27,8 @@ class AccountNavigationCard(context: Context, attrs: AttributeSet) : BaseCardVie
     lateinit var adapter: NavigationCardAdapter
     var loadingDialog: LoadingDialog? = null
 
-    override fun initializeInjector() {
-        Injector.getViewComponent(this).inject(this)
+    override fun initViews() {
+        Injector.getViewComponent(this).injectAccountNavigationCard(this)
     }
 
     /**
@@ -44,7 +44,7 @@ class AccountNavigationCard(context: Context, attrs: AttributeSet) : BaseCardVie
             }
             // Freemium clubs get membership and FAQ rows; all other clubs get the feedback row, so
             // exactly one of these two groups is shown.
-            if (presenter.teldaTro.isFreemiumCoachingEnabled) {
+            if (presenter.teldaTro.isFreemiumCoachingEnabled()) {
                 // The when lists every membership type with no else branch, so adding a type to
                 // CoachMembership.Type fails to compile until it gets a title here.
                 val titleResId = when (presenter.coachMembershipInteractor.membershipType) {

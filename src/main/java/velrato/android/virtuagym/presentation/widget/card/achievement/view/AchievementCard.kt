@@ -31,7 +31,7 @@ class AchievementCard(context: Context, attrs: AttributeSet) : BaseCardView(cont
 
     override fun initViews() {
         // Injection happens here, so the presenter is available before onContentShown uses it.
-        val injector = Injector.viewComponent(this)
+        val injector = Injector.getViewComponent(this)
         injector.injectAchievementCard(this)
     }
 

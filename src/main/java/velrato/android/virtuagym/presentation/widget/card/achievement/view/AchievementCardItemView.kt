@@ -28,7 +28,7 @@ class AchievementCardItemView(context: Context, attrs: AttributeSet?) : LinearLa
      */
     init {
         View.inflate(context, R.layout.widget_achievement_card_item, this)
-        Injector.viewComponent(this).injectAchievementCardItemView(this)
+        Injector.getViewComponent(this).injectAchievementCardItemView(this)
     }
 
     companion object {

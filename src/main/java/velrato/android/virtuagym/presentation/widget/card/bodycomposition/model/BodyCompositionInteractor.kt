@@ -37,7 +37,7 @@ class BodyCompositionInteractor @Inject constructor() {
     var tissueMetrics: List<BodyMetric> = emptyList()
     var compositionMetrics: List<BodyMetric> = emptyList()
 
-    private suspend fun createTissueListItem(bodyMetricList: List<BodyMetric>, color: Int): BodyCompositionListItem? {
+    suspend fun createTissueListItem(bodyMetricList: List<BodyMetric>, color: Int): BodyCompositionListItem? {
         try {
             val values = ArrayList<Float>()
             for (bodyMetric in bodyMetricList) {
@@ -64,7 +64,7 @@ class BodyCompositionInteractor @Inject constructor() {
         return null
     }
 
-    private suspend fun fetchBodyMetricsAndDefinitions(): Boolean {
+    suspend fun fetchBodyMetricsAndDefinitions(): Boolean {
         // Definitions are fetched before metrics. The two fetches do not depend on each other's
         // results, and the method always returns true.
         fetchBodyMetricDefinitions()

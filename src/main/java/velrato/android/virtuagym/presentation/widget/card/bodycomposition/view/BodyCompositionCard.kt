@@ -41,7 +41,7 @@ class BodyCompositionCard(context: Context, attrs: AttributeSet) : BaseCardView(
     override fun shouldShowCard(): Boolean {
         // Needs the progress tracker club feature; a coach must also have a client selected, while
         // a user without coaching features sees the card directly.
-        return teldaTro.isProgressTrackerEnabled && (userDetails.hasSelectedElriTec() || !userDetails.hasCoachingFeatures())
+        return teldaTro.isProgressTrackerEnabled() && (userDetails.hasSelectedElriTec || !userDetails.hasCoachingFeatures())
     }
 
     override fun showEmptyState() {
@@ -124,7 +124,7 @@ class BodyCompositionCard(context: Context, attrs: AttributeSet) : BaseCardView(
     override fun initViews() {
         // Injection must happen here, before updateContent or a click reads presenter,
         // teldaTro or userDetails.
-        Injector.viewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectBodyCompositionCard(this)
     }
 
     override fun updateContent() {

@@ -37,7 +37,7 @@ class ChallengeCard(context: Context, attrs: AttributeSet) : ContentBaseWidget(c
 
     override fun initViews() {
         // Injection runs here, so the lateinit fields below must not be read before initViews.
-        Injector.viewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectChallengeCard(this)
     }
 
     /**
@@ -51,7 +51,7 @@ class ChallengeCard(context: Context, attrs: AttributeSet) : ContentBaseWidget(c
 
     override fun getShowIfAvailable(): Boolean {
         // Coaches only see the card while a client is selected.
-        return teldaTro.isChallengesEnabled() && (userDetails.hasSelectedElriTec() || !userDetails.hasCoachingFeatures())
+        return teldaTro.isChallengesEnabled() && (userDetails.hasSelectedElriTec || !userDetails.hasCoachingFeatures())
     }
 
     /**
@@ -60,7 +60,7 @@ class ChallengeCard(context: Context, attrs: AttributeSet) : ContentBaseWidget(c
      */
     override fun onVisible() {
         val view = View.inflate(context, R.layout.widget_challenge_card, null)
-        contentView = view
+        setContentView(view)
         setContentPaddingToZero()
 
         val showAllCallToAction = View.OnClickListener { presenter.onShowAllClicked() }

@@ -28,7 +28,7 @@ class ChallengeItemView(context: Context, attrs: AttributeSet?) : RelativeLayout
 
     init {
         this.inflate(R.layout.view_holder_challenge_item, true)
-        Injector.viewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectChallengeItemView(this)
         findViewById<ConstraintLayout>(R.id.loading_state).fadeIn()
     }
 

@@ -81,16 +81,16 @@ class ActivateElriTecCard(context: Context, attrs: AttributeSet) : BaseCardView(
     }
 
     override fun initViews() {
-        Injector.getComponent(this).inject(this)
+        Injector.getViewComponent(this).injectActivateElriTecCard(this)
     }
 
     override fun updateContent() {
         // Resend applies only when a view is attached with the activated style, and the stored
         // client is pending or no client is selected.
-        val shouldShowResendOption = presenter.view?.hasActivatedStyle() ?: false && (VelratoAppBase.getPreferences().getBoolean("selected_coach_client.is_pending", false) || !presenter.userDetails.hasSelectedElriTec())
+        val shouldShowResendOption = presenter.view?.hasActivatedStyle() ?: false && (VelratoAppBase.getPreferences().getBoolean("selected_coach_client.is_pending", false) || !presenter.userDetails.hasSelectedElriTec)
         // With no view attached, or no coach client selected, the client is still loaded and
         // clicks are still subscribed.
-        val shouldShowNoPendingOption = presenter.view == null || !presenter.userDetails.hasSelectedElriTec()
+        val shouldShowNoPendingOption = presenter.view == null || !presenter.userDetails.hasSelectedElriTec
 
         if (shouldShowResendOption || shouldShowNoPendingOption) {
             presenter.loadSelectedClient()
@@ -98,7 +98,7 @@ class ActivateElriTecCard(context: Context, attrs: AttributeSet) : BaseCardView(
             val subscription = presenter.activateClientBus.subscribe(ActivateClientBus.sItemClickedObservable, ActionDispatcher(presenter))
             // The subscription goes into the presenter's composite, so unsubscribe clears it
             // together with the load subscription.
-            presenter.subscriptions.a(subscription)
+            presenter.subscriptions.add(subscription)
         } else {
             // The non-null assertion holds here because shouldShowNoPendingOption is true whenever
             // view is null.
@@ -112,7 +112,7 @@ class ActivateElriTecCard(context: Context, attrs: AttributeSet) : BaseCardView(
     }
 
     fun unsubscribe() {
-        presenter.subscriptions.b()
+        presenter.subscriptions.clear()
     }
 
     override fun hide() {
@@ -149,7 +149,7 @@ class ActivateElriTecCard(context: Context, attrs: AttributeSet) : BaseCardView(
         doubleButtonBottomActionCard?.setRightButtonText(R.string.activate_manually)
     }
 
-    override fun isCardEnabled(): Boolean {
+    override fun shouldShowCard(): Boolean {
         return true
     }
 

@@ -56,7 +56,7 @@ class ActivateElriTecCardPresenter @Inject constructor() : Presenter() {
                     }
                 }
         // The subscription is kept so unsubscribe can cancel a pending load.
-        subscriptions.a(subscription)
+        subscriptions.add(subscription)
 
     }
 

@@ -48,7 +48,7 @@ class ClubMemberProductCard(context: Context, attrs: AttributeSet) : BaseCardVie
     }
 
     override fun initViews() {
-        Injector.get(this).inject(this)
+        Injector.getViewComponent(this).injectClubMemberProductCard(this)
     }
 
     override fun updateContent() {

@@ -28,7 +28,7 @@ class TipCard(context: Context, attrs: AttributeSet?) : RelativeLayout(context, 
     private var listener: Listener? = null
 
     init {
-        Injector.obtain(this).inject(this)
+        Injector.getViewComponent(this).injectTipCard(this)
 
         val inflater = LayoutInflater.from(context)
         inflater.inflate(R.layout.widget_tip_card, this, true)

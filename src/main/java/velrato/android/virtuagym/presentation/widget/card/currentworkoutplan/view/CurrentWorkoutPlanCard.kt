@@ -6,6 +6,8 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 
+import android.content.Context
+import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 
 import velrato.android.common.data.unit.Timestamp
@@ -23,7 +25,7 @@ import javax.inject.Inject
 /**
  * Card that shows the user's current workout plan.
  */
-class CurrentWorkoutPlanCard protected constructor() : BaseCardView(null), View.OnClickListener {
+class CurrentWorkoutPlanCard(context: Context, attrs: AttributeSet) : BaseCardView(context, attrs), View.OnClickListener {
 
     companion object {
         const val INITIAL_VALUE = 0
@@ -44,14 +46,14 @@ class CurrentWorkoutPlanCard protected constructor() : BaseCardView(null), View.
      * coaching features or has a coach client selected.
      */
     override fun shouldShowCard(): Boolean {
-        return (userDetails.hasSelectedElriTec() || !userDetails.hasCoachingFeatures()) &&
-            teldaTro.isPlanningEnabled
+        return (userDetails.hasSelectedElriTec || !userDetails.hasCoachingFeatures()) &&
+            teldaTro.isPlanningEnabled()
     }
 
     override fun initViews() {
         // Injection happens here rather than in the constructor, so the injected fields below must
         // not be touched before initViews runs.
-        Injector.getComponent(this).inject(this)
+        Injector.getViewComponent(this).injectCurrentWorkoutPlanCard(this)
     }
 
     override fun updateContent() {
@@ -61,9 +63,9 @@ class CurrentWorkoutPlanCard protected constructor() : BaseCardView(null), View.
     override fun onContentShown() {
         // Inflate the card
         val view = View.inflate(context, R.layout.widget_current_workout_plan_card, null)
-        contentView = view
+        setContentView(view)
 
-        title = resources.getString(R.string.card_workouts_title)
+        setTitle(resources.getString(R.string.card_workouts_title))
 
         // The presenter gets this card as its view before any setter below can be called from it.
         presenter.view = this
@@ -96,14 +98,14 @@ class CurrentWorkoutPlanCard protected constructor() : BaseCardView(null), View.
         get() {
             return object : BaseCardView.OnOverflowClickedListener {
                 override fun onItemClicked(viewId: Int) {
-                    presenter.navigator.openWorkoutOverview()
+                    presenter.navigator.openWorkoutOverview(Timestamp.now(), null)
                 }
             }
         }
 
     override fun onClick(v: View) {
         if (presenter.userDetails.hasCoachingFeatures()) {
-            presenter.navigator.openWorkoutOverview()
+            presenter.navigator.openWorkoutOverview(Timestamp.now(), null)
         } else {
             // Non-coaching users land on the workouts for the current moment.
             presenter.navigator.openWorkoutsForDate(Timestamp.now())

@@ -30,7 +30,7 @@ class MindvibeCard(context: Context, attrs: AttributeSet) : BaseCardView(context
      * Reads the injected club features, so it only works after initViews has run the injection.
      */
     override fun shouldShowCard(): Boolean {
-        return teldaTro.isMindvibeEnabled
+        return teldaTro.isMindvibeEnabled()
     }
 
     @Inject
@@ -54,7 +54,7 @@ class MindvibeCard(context: Context, attrs: AttributeSet) : BaseCardView(context
     override fun initViews() {
         // Fills the lateinit fields below; any member access before this call throws an
         // uninitialized property error.
-        Injector.component(this).inject(this)
+        Injector.getViewComponent(this).injectMindvibeCard(this)
     }
 
     override fun updateContent() {
@@ -63,7 +63,7 @@ class MindvibeCard(context: Context, attrs: AttributeSet) : BaseCardView(context
 
     override fun onContentShown() {
         val view = View.inflate(context, R.layout.widget_mindvibe_card, null)
-        contentView = view
+        setContentView(view)
 
         // The button is looked up on the card after the content view is set, so this must stay
         // after the assignment above.

@@ -35,7 +35,7 @@ class FitnessAppCard(context: Context, attrs: AttributeSet) : BaseCardView(conte
     lateinit var imageLoader: ImageLoader
 
     override fun initViews() {
-        Injector.component(this).inject(this)
+        Injector.getViewComponent(this).injectFitnessAppCard(this)
     }
 
     override fun updateContent() {
@@ -55,7 +55,7 @@ class FitnessAppCard(context: Context, attrs: AttributeSet) : BaseCardView(conte
 
     override fun onContentShown() {
         val view = View.inflate(context, R.layout.view_account_fitnessapp_card, null)
-        contentView = view
+        setContentView(view)
 
         setCardClickListener {
             val packageName = "com.example.client.android"
@@ -66,17 +66,17 @@ class FitnessAppCard(context: Context, attrs: AttributeSet) : BaseCardView(conte
     }
 
     override fun setCardTitle(clubName: String) {
-        if (teldaTro.isFreemiumCoachingEnabled) {
+        if (teldaTro.isFreemiumCoachingEnabled()) {
             // With freemium coaching the generic fitness app name is used, so the club name is
             // ignored.
-            title = resources.getString(R.string.fitness_app) + " " + resources.getString(R.string.app)
+            setTitle(resources.getString(R.string.fitness_app) + " " + resources.getString(R.string.app))
         } else {
-            title = clubName + " " + resources.getString(R.string.app)
+            setTitle(clubName + " " + resources.getString(R.string.app))
         }
     }
 
     override fun setDescriptionText(clubName: String) {
-        if (teldaTro.isFreemiumCoachingEnabled) {
+        if (teldaTro.isFreemiumCoachingEnabled()) {
             val appName = resources.getString(R.string.fitness_app)
             findViewById<TextView>(R.id.content_text).text = resources.getString(R.string.fitness_app_description, appName)
         } else {
@@ -86,7 +86,7 @@ class FitnessAppCard(context: Context, attrs: AttributeSet) : BaseCardView(conte
 
     override fun setIcon(iconUrl: String) {
         var url = iconUrl
-        if (teldaTro.isFreemiumCoachingEnabled) {
+        if (teldaTro.isFreemiumCoachingEnabled()) {
             // Freemium coaching swaps in a fixed image as a 140 by 140 thumbnail, replacing the
             // club logo passed in.
             url = imageLoader.getThumbUrl(

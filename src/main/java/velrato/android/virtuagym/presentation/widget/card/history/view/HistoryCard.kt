@@ -46,13 +46,13 @@ class HistoryCard(context: Context, attrs: AttributeSet) : BaseCardView(context,
     override fun shouldShowCard(): Boolean {
         // Shown when a coach has a client selected or the user has no coaching features, and only
         // if the club enables the activity calendar.
-        return (userDetails.hasSelectedElriTec()
-                || !userDetails.hasCoachingFeatures()) && teldaTro.isActivityCalendarEnabled
+        return (userDetails.hasSelectedElriTec
+                || !userDetails.hasCoachingFeatures()) && teldaTro.isActivityCalendarEnabled()
     }
 
     override fun initViews() {
         // Injection happens here, so the injected fields are not usable before initViews runs.
-        Injector.getViewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectHistoryCard(this)
     }
 
     override fun updateContent() {
@@ -60,8 +60,8 @@ class HistoryCard(context: Context, attrs: AttributeSet) : BaseCardView(context,
     }
 
     override fun onContentShown() {
-        contentView = inflate(context, R.layout.widget_history_card, null)
-        title = resources.getString(R.string.history_card_title)
+        setContentView(inflate(context, R.layout.widget_history_card, null))
+        setTitle(resources.getString(R.string.history_card_title))
         updatePeriodText()
         setOverflowMenu(resources.getStringArray(R.array.history_card_overflow_options), overflowOptionsOnItemSelectedListener)
         // The presenter gets its view only after the layout is inflated, so it can find

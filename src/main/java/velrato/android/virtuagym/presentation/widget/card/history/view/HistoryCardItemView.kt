@@ -44,7 +44,7 @@ class HistoryCardItemView(
     init {
         this.item = item
         LayoutInflater.from(context).inflate(R.layout.widget_history_card_item, this, true)
-        Injector.getViewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectHistoryCardItemView(this)
 
         // Zero width with weight 1 makes every bar take an equal share of the row's width and its
         // full height.

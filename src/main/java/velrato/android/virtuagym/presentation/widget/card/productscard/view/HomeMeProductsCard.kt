@@ -40,7 +40,7 @@ class HomeMeProductsCard : BaseCardView, HomeMeProductsCardPresenter.View {
         teldaTro.clientsCanViewCredits()
 
     override fun initViews() {
-        Injector.viewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectHomeMeProductsCard(this)
     }
 
     /**

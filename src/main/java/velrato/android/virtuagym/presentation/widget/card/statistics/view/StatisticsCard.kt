@@ -41,11 +41,11 @@ class StatisticsCard(
      * features.
      */
     override fun shouldShowCard(): Boolean {
-        return userDetails.hasSelectedElriTec() || !userDetails.hasCoachingFeatures()
+        return userDetails.hasSelectedElriTec || !userDetails.hasCoachingFeatures()
     }
 
     override fun initViews() {
-        Injector.getViewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectStatisticsCard(this)
     }
 
     /**
@@ -53,7 +53,7 @@ class StatisticsCard(
      * throws.
      */
     override fun updateContent() {
-        if (!presenter.teldaTro.isActivityCalendarEnabled) {
+        if (!presenter.teldaTro.isActivityCalendarEnabled()) {
             presenter.view.hide()
         } else {
             presenter.view.show()
@@ -92,8 +92,8 @@ class StatisticsCard(
     override fun onContentShown() {
         // The layout is inflated without a parent and then attached through contentView.
         val view = inflate(context, R.layout.widget_activity_total_statistics, null)
-        contentView = view
-        title = resources.getString(R.string.statistics)
+        setContentView(view)
+        setTitle(resources.getString(R.string.statistics))
         // Binding the view here makes it available to the presenter before updateContent uses
         // presenter.view.
         presenter.view = this

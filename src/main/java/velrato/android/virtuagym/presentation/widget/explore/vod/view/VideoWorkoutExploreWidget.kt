@@ -30,7 +30,7 @@ class VideoWorkoutExploreWidget(
     @Inject lateinit var explorePresenter: VideoWorkoutExplorePresenter
 
     override fun injectDependencies() {
-        Injector.obtain(this).inject(this)
+        Injector.getViewComponent(this).injectVideoWorkoutExploreWidget(this)
     }
 
     override fun onContentShown() {

@@ -9,7 +9,9 @@ import velrato.android.common.presentation.adapter.ViewTypeDelegateAdapter
  */
 open class StreamAdapter() : MultiViewTypeAdapter() {
 
-    override val delegateAdapters = SparseArray<ViewTypeDelegateAdapter>()
+    private val delegateAdapters = SparseArray<ViewTypeDelegateAdapter>()
+
+    override fun getDelegateAdapters() = delegateAdapters
 
     init {
         // Delegates receive a lambda rather than a number, so they read the adapter's current item

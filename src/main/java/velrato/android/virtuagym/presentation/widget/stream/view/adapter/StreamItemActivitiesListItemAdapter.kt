@@ -58,7 +58,7 @@ class StreamItemActivitiesListItemAdapter(
     init {
         // Holds no data at present; it is kept only at a small initial capacity.
         mIdSet = HashSet(4)
-        Injector.appComponent().inject(this)
+        Injector.getApplicationComponent().injectStreamItemActivitiesListItemAdapter(this)
 
         val layoutInflaterService = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)
         inflater = layoutInflaterService as LayoutInflater

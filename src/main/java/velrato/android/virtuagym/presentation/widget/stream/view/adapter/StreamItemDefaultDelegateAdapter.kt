@@ -64,7 +64,7 @@ class StreamItemDefaultDelegateAdapter(private val itemCount: () -> Int) : ViewT
         override fun bind(streamItem: StreamItem) {
             // Injection must precede super.bind, which may use the injected members; it runs on
             // every bind because the holder is created without them.
-            Injector.viewComponent(contentView).inject(this)
+            Injector.getViewComponent(contentView).injectStreamItemDefaultViewHolder(this)
             super.bind(streamItem)
 
             itemView.content.setPadding(0, 0, 0, 0)
@@ -124,8 +124,8 @@ class StreamItemDefaultDelegateAdapter(private val itemCount: () -> Int) : ViewT
                 // The Vimeo thumbnail is fetched asynchronously and the subscription is kept in
                 // the composite; the result may arrive after the holder has been rebound to
                 // another item.
-                subscriptions.a(vimeoThumbnailRequester.requestConfig("https://player.vimeo.com/video/$vimeoVideoId/config")
-                        .g(DispatchFunc1(vimeoThumbnailRequester))
+                subscriptions.add(vimeoThumbnailRequester.requestConfig("https://player.vimeo.com/video/$vimeoVideoId/config")
+                        .map(DispatchFunc1(vimeoThumbnailRequester))
                         .ioToMainSingle()
                         .subscribeOnSuccess { vimeoMetaData ->
                             if (vimeoMetaData != null) {

@@ -28,7 +28,7 @@ class HabitSettingsDetailPresenter @Inject constructor() : ScreenPresenter() {
 
     lateinit var view: View
 
-    private val subscriptions = CompositeSubscription()
+    val subscriptions = CompositeSubscription()
 
     /**
      * Must be assigned before the finish closure runs; reading it earlier throws.

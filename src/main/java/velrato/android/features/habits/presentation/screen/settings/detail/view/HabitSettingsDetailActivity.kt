@@ -42,9 +42,9 @@ class HabitSettingsDetailActivity : BaseActivity(), HabitSettingsDetailPresenter
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_habit_settings_detail)
 
-        val habitActivityComponent = CommonInjector.getComponentProvider()
-            .getComponent(HabitActivityComponent::class, this) as HabitActivityComponent
-        habitActivityComponent.inject(this)
+        val habitActivityComponent = CommonInjector.factory
+            .createForActivity(HabitActivityComponent::class, this) as HabitActivityComponent
+        habitActivityComponent.injectHabitSettingsDetailActivity(this)
 
         setSupportActionBar(toolbar)
         displayBackArrow(toolbar)
@@ -60,7 +60,7 @@ class HabitSettingsDetailActivity : BaseActivity(), HabitSettingsDetailPresenter
         dialy_goal_holder.setOnClick {
             // Reopening the picker starts from the last value picked, or from the stored goal if
             // none was picked yet.
-            val dailyGoal = presenter.dailyGoal ?: presenter.settingsDetailItem.habit.dailyGoal
+            val dailyGoal = presenter.dailyGoalOverride ?: presenter.settingsDetailItem.habit.dailyGoal
             presenter.view.showDailyGoalMinimum(presenter.settingsDetailItem, dailyGoal)
         }
 
@@ -68,7 +68,7 @@ class HabitSettingsDetailActivity : BaseActivity(), HabitSettingsDetailPresenter
         // hit an unset view.
         presenter.view = this
         // Fails early when the detail interactor has not been injected
-        presenter.detailInteractor
+        presenter.habitSettingsDetailInteractor
         val habit = getHabit()
         // The range and step per type bound the goal picker: steps go from 1000 to 50000 in steps
         // of 500, so 7250 is not reachable; cardio 1 to 300 and strength 1 to 99 move by one.
@@ -106,7 +106,7 @@ class HabitSettingsDetailActivity : BaseActivity(), HabitSettingsDetailPresenter
         }
         presenter.settingsDetailItem = settingsDetailItem
         // Seeds the editable goal with the stored one so finish() starts out seeing no change.
-        presenter.dailyGoal = settingsDetailItem.habit.dailyGoal
+        presenter.dailyGoalOverride = settingsDetailItem.habit.dailyGoal
 
         presenter.view.showDescription(presenter.settingsDetailItem)
         presenter.view.showDailyGoalUnit(presenter.settingsDetailItem)
@@ -115,7 +115,7 @@ class HabitSettingsDetailActivity : BaseActivity(), HabitSettingsDetailPresenter
         presenter.view.showAdvice(presenter.settingsDetailItem)
         val detailItem = presenter.settingsDetailItem
         // Without preferred days the day picker, its label and the divider are hidden.
-        if (detailItem.hasPreferredDays) {
+        if (detailItem.preferredDaysEditable) {
             presenter.view.showPreferredDays(detailItem.habit.preferredDays)
             presenter.view.showDailyGoalEditor()
         } else {
@@ -132,7 +132,7 @@ class HabitSettingsDetailActivity : BaseActivity(), HabitSettingsDetailPresenter
 
     override fun onResume() {
         super.onResume()
-        presenter.analyticsInteractor.trackScreen(AnalyticsScreen.HABITS_SETTINGS_DETAIL)
+        presenter.firebaseAnalyticsInteractor.trackScreen(AnalyticsScreen.HABITS_SETTINGS_DETAIL)
     }
 
     override fun getHabit(): Habit {
@@ -170,29 +170,29 @@ class HabitSettingsDetailActivity : BaseActivity(), HabitSettingsDetailPresenter
             this.unit = unit
             // The bounds are truncated to Int for the picker; the configured values are whole
             // numbers, so nothing is lost.
-            min = settingsDetailItem.dailyGoalMinimum.toInt()
-            max = settingsDetailItem.dailyGoalMaximum.toInt()
-            dailyGoalIncrement = settingsDetailItem.dailyGoalIncrement
-            value = dailyGoalValue
+            minValue = settingsDetailItem.dailyGoalMinimum.toInt()
+            maxValue = settingsDetailItem.dailyGoalMaximum.toInt()
+            increment = settingsDetailItem.dailyGoalIncrement
+            setValue(dailyGoalValue)
             title = this@HabitSettingsDetailActivity.resources.getString(R.string.habit_set_daily_goal)
-            listener = object : OkCancelDialog.Listener {
+            setListener(object : OkCancelDialog.Listener {
                 override fun onOkClicked(dialog: Dialog?) {
                     // The picker is expected to hand back a ValueFloatDialog; any other dialog
                     // makes this cast throw.
                     val pickerDialog = dialog as ValueFloatDialog
-                    val newValue = pickerDialog.value
+                    val newValue = pickerDialog.getValue()
                     val detailPresenter = this@HabitSettingsDetailActivity.presenter
                     // Only the presenter's pending goal changes here; the habit keeps its value
                     // until finish() saves.
-                    detailPresenter.dailyGoal = newValue
+                    detailPresenter.dailyGoalOverride = newValue
                     detailPresenter.view.showDailyGoalMaximum(detailPresenter.settingsDetailItem, newValue)
-                    pickerDialog.dismiss()
+                    dialog.dismiss()
                 }
 
                 override fun onCancelClicked(dialog: Dialog?) {
                     dialog?.dismiss()
                 }
-            }
+            })
             show()
         }
     }
@@ -219,14 +219,14 @@ class HabitSettingsDetailActivity : BaseActivity(), HabitSettingsDetailPresenter
     override fun finish() {
         // A null goal in the presenter falls back to the habit's stored goal, so an untouched goal
         // compares equal and triggers no save.
-        val currentDailyGoal = presenter.dailyGoal ?: presenter.settingsDetailItem.habit.dailyGoal
+        val currentDailyGoal = presenter.dailyGoalOverride ?: presenter.settingsDetailItem.habit.dailyGoal
         val dailyGoalChanged = currentDailyGoal != presenter.settingsDetailItem.habit.dailyGoal
         val selectedDays = presenter.view.getSelectedDayIndices()
         val settingsChanged = if (!dailyGoalChanged) {
             val detailItem = presenter.settingsDetailItem
             // Habits without preferred days never count a day change, so only the goal decides
             // whether to save.
-            if (!detailItem.hasPreferredDays) {
+            if (!detailItem.preferredDaysEditable) {
                 false
             } else {
                 val originalDays = detailItem.habit.preferredDays.map { it.dayIndex }.toSet()
@@ -238,7 +238,7 @@ class HabitSettingsDetailActivity : BaseActivity(), HabitSettingsDetailPresenter
             true
         }
         if (settingsChanged) {
-            presenter.coroutineScope.launch(block = HabitSettingsDetailPresenterOnFinishClosure(presenter))
+            presenter.scope.launch(block = HabitSettingsDetailPresenterOnFinishClosure(presenter))
         } else {
             presenter.view.close()
         }

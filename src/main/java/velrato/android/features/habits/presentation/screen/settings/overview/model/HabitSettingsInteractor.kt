@@ -11,7 +11,7 @@ import javax.inject.Inject
 /**
  * Builds the settings overview list: one row per habit, each with a subtitle chosen by habit type.
  */
-internal class HabitSettingsInteractor @Inject constructor() {
+class HabitSettingsInteractor @Inject constructor() {
 
     @Inject
     lateinit var habitInteractor: HabitInteractor
@@ -21,7 +21,7 @@ internal class HabitSettingsInteractor @Inject constructor() {
 
     suspend fun getAllHabits(): List<HabitSettingsItem> {
         // Habits are fetched for the current moment, so the list reflects what applies today.
-        val allHabits = habitInteractor.getAllHabitsForDate(Timestamp.factory.now())
+        val allHabits = habitInteractor.getAllHabitsForDate(Timestamp.now())
 
         return mutableListOf<HabitSettingsItem>().apply {
             allHabits.forEach {

@@ -5,7 +5,7 @@ import velrato.android.features.habits.domain.model.habit.Habit
 /**
  * Pairs a habit with its already resolved subtitle for display.
  */
-internal data class HabitSettingsItem(
+data class HabitSettingsItem(
     val habit: Habit,
     val subtitle: String
 )

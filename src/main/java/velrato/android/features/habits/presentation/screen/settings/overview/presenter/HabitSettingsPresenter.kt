@@ -16,7 +16,7 @@ import rx.subscriptions.CompositeSubscription
  * Presenter for the habit settings overview; dependencies are field-injected, so they are only
  * usable after injection.
  */
-internal class HabitSettingsPresenter @Inject constructor() :
+class HabitSettingsPresenter @Inject constructor() :
     ScreenPresenter() {
 
     @Inject

@@ -52,8 +52,8 @@ class HabitSettingsActivity : BaseActivity(), HabitSettingsPresenter.View {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_habits_settings)
 
-        (CommonInjector.getInjector()
-            .getComponent(HabitActivityComponent::class, this) as HabitActivityComponent)
+        (CommonInjector.factory
+            .createForActivity(HabitActivityComponent::class, this) as HabitActivityComponent)
             .injectHabitSettingsActivity(this)
 
         setSupportActionBar(toolbar)
@@ -78,7 +78,7 @@ class HabitSettingsActivity : BaseActivity(), HabitSettingsPresenter.View {
      */
     override fun onResume() {
         super.onResume()
-        presenter.coroutineScope.launch(block = HabitSettingsPresenterLoadHabitsClosure(presenter))
+        presenter.scope.launch(block = HabitSettingsPresenterLoadHabitsClosure(presenter))
         presenter.analyticsInteractor.trackScreen(AnalyticsScreen.HABITS_SETTINGS)
     }
 
@@ -109,9 +109,9 @@ class HabitSettingsActivity : BaseActivity(), HabitSettingsPresenter.View {
             // the enable or disable call fails.
             override fun onItemToggled(item: HabitSettingsItem, enabled: Boolean) {
                 if (enabled) {
-                    presenter.coroutineScope.launch(block = HabitSettingsPresenterEnableHabitClosure(presenter, item))
+                    presenter.scope.launch(block = HabitSettingsPresenterEnableHabitClosure(presenter, item))
                 } else {
-                    presenter.coroutineScope.launch(block = HabitSettingsPresenterDisableHabitClosure(presenter, item))
+                    presenter.scope.launch(block = HabitSettingsPresenterDisableHabitClosure(presenter, item))
                 }
 
                 val analyticsEvent: AnalyticsEvent
@@ -140,7 +140,7 @@ class HabitSettingsActivity : BaseActivity(), HabitSettingsPresenter.View {
 
     // region === HabitSettingsPresenter.View implementation ===
 
-    override fun showHabits(items: MutableList<HabitSettingsItem>) {
+    override fun showHabits(items: List<HabitSettingsItem>) {
         // The whole list is swapped and redrawn, so each item's switch is rebound to its habit's
         // current enabled state.
         adapter.items = items

@@ -59,10 +59,10 @@ class JStyleActivityFactory @Inject constructor() {
             // The boolean is true when the day has already started, so an entry for today counts
             // as done.
             return Activity(null, null, activityId, userId, clubId, scheduleId,
-                duration, timestamp.isBefore(Timestamp.factory.now()),  0,
+                duration, timestamp.isBefore(Timestamp.now()),  0,
                 velocity, distance, null, null,
                 null, null, coachCreatedNotes,
-                order, forDay.noon(),  Timestamp.factory.now(), ArrayList<StrengthSet>(),
+                order, forDay.noon(),  Timestamp.now(), ArrayList<StrengthSet>(),
                 SetType.REPS, notes, securityKey, "sleep", model.externalOrigin, false,
                 UUID.randomUUID().toString(), null, null, true, false)
         }
@@ -95,7 +95,7 @@ class JStyleActivityFactory @Inject constructor() {
             // schedule id of 0.
             return Activity(null, null, activityId, userId, clubId, steps,
                 duration,
-                timestamp.startOfDay().isBefore(Timestamp.factory.now()),
+                timestamp.startOfDay().isBefore(Timestamp.now()),
                 kCal,
                 velocity,
                 distance,
@@ -106,7 +106,7 @@ class JStyleActivityFactory @Inject constructor() {
                 coachCreatedNotes,
                 order,
                 timestamp,
-                Timestamp.factory.now(),
+                Timestamp.now(),
                 ArrayList<StrengthSet>(),
                 SetType.REPS,
                 notes,

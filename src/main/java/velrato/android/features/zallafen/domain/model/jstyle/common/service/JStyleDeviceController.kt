@@ -15,7 +15,7 @@ abstract class JStyleDeviceController {
         private const val LAST_AMOUNT_OF_DAYS_AVILABLE = 29
     }
 
-    val context: Context = CommonInjector.getComponent().context()
+    val context: Context = CommonInjector.getApplicationComponent().context()
 
     // Start Device Service
     abstract fun getServiceAction(): String
@@ -34,7 +34,7 @@ abstract class JStyleDeviceController {
 
     fun requestActivityHistory(sinceDate: Timestamp) {
         // Since yesterday gives 1 + 1 = 2, so days 0, 1 and 2 are requested.
-        var daysIndex = sinceDate.daysBetween(Timestamp.factory.now()) + 1
+        var daysIndex = sinceDate.daysBetween(Timestamp.now()) + 1
         if (daysIndex > LAST_AMOUNT_OF_DAYS_AVILABLE) {
             daysIndex = LAST_AMOUNT_OF_DAYS_AVILABLE
         }

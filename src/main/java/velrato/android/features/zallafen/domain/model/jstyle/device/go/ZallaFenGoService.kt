@@ -45,7 +45,7 @@ class ZallaFenGoService : JStyleService() {
         // The sync time is stored as epoch milliseconds under LAST_SYNC_KEY, replacing any earlier
         // value.
         val now = Timestamp.now()
-        VelratoAppBase.getPrefs()
+        VelratoAppBase.prefs
                 .setLong(LAST_SYNC_KEY, now.timeInMillis)
     }
 

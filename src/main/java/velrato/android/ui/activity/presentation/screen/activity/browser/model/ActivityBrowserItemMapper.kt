@@ -23,7 +23,7 @@ class ActivityBrowserItemMapper @Inject constructor() : ActivityItemMapper(),
      * Every item gets the same default drawable as its fallback when the thumbnail is missing or
      * fails.
      */
-    override fun map(cursor: Cursor): ActivityBrowserItem {
+    override fun fromCursor(cursor: Cursor): ActivityBrowserItem {
         return ActivityBrowserItem(
             getActivityDefinitionId(cursor),
             getThumbnailUrl(cursor),

@@ -46,7 +46,7 @@ class ActivityDetailInteractor @Inject internal constructor() {
             val activity = if (activityLocalId <= 0) {
                 activityFactory.observeNewForDay(
                     activityDefinitionRemoteId,
-                    Timestamp.factory.now(),
+                    Timestamp.Factory.now(),
                 ).map { ModelMapper.activityInfoToActivity(it) }.awaitSingle()!!
             } else {
                 activityRepository.findByLocalId(activityLocalId).awaitSingle()
@@ -68,7 +68,7 @@ class ActivityDetailInteractor @Inject internal constructor() {
             val instructions = instructionRepository.findByActivityDefinition(activityDefinitionRemoteId).awaitSingle()
             // Instructions are attached before the definition info is derived, so that info sees
             // them. A missing definition throws here.
-            activityDefinition!!.setInstructions(instructions)
+            activityDefinition!!.instructions = instructions
             val definitionInfo = ActivityEditableData.DefinitionInfo.fromDefinition(activityDefinition)
             val selectedActivityEditableData = ActivityEditableData.create(flowConfig, activity, definitionInfo)
             val equipmentKeys = activityDefinition.equipmentKeys

@@ -250,7 +250,7 @@ class ActivityDetailPresenter @Inject constructor() : Presenter() {
         activityDefinition.let {
             view.setName(it.name)
 
-            if (it.hasInstructions.value) {
+            if (it.hasInstructions) {
                 view.showDefinitionActive()
             } else {
                 view.hideDefinitionActive()
@@ -300,7 +300,7 @@ class ActivityDetailPresenter @Inject constructor() : Presenter() {
         val analyticsParameterBuilder = AnalyticsParameterBuilder().apply {
             addParameter(
                 AnalyticsParameterEvent.CONTENT_TYPE,
-                activityDefinition.mediaSource
+                activityDefinition.getMediaSource()
             )
             addParameter(
                 AnalyticsParameterEvent.CONTENT_ID,

@@ -93,7 +93,7 @@ class StrengthSetCollectionView : LinearLayout {
                     backgroundRes = R.drawable.rectangle_rounded_end
                 }
                 rectangle.setBackgroundResource(backgroundRes)
-                rectangle.findViewById<TextView>(R.id.amount).text = strengthSet.amount.toString() + strengthSet.type.unit
+                rectangle.findViewById<TextView>(R.id.amount).text = strengthSet.amount.toString() + strengthSet.setType.unit
                 // The tag carries the position, so one listener can tell which tile was tapped.
                 rectangle.tag = index
                 if (clickEnabled) {

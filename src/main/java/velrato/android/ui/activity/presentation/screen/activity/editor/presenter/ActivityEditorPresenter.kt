@@ -66,7 +66,7 @@ class ActivityEditorPresenter @Inject constructor() : Presenter() {
     fun updateSpeed() {
         // The distance per second is scaled by 3600 to give a rate per hour, so 10 units over 1800
         // s gives 20. A zero duration divides by zero.
-        var speed = activityEditableData.distance.value / activityEditableData.duration.seconds() * 3600
+        var speed = activityEditableData.distance.value / activityEditableData.duration.totalSeconds * 3600
         // The speed is capped at 80 in the same unit as the distance-per-hour result.
         if (speed > 80.0f) {
             speed = 80.0f
@@ -82,7 +82,7 @@ class ActivityEditorPresenter @Inject constructor() : Presenter() {
         // Calories are capped at 5000, so an input of 6200 is stored as 5000. The existing kcal
         // must be non-null, because its unit is kept.
         activityEditableData.kcal = Energy(
-            Math.min(kcal, 5000).toDouble(),
+            Math.min(kcal, 5000),
             activityEditableData.kcal!!.unit
         )
         currentView().updateEditableData(activityEditableData)

@@ -45,14 +45,14 @@ class StrengthSetRowView(context: Context, internal var position: Int, private v
     lateinit var set: StrengthSet
 
     internal val setMinValue: Int
-        get() = if (set.type == SetType.REPS) {
+        get() = if (set.setType == SetType.REPS) {
             1
         } else {
             1
         }
 
     internal val setMaxValue: Int
-        get() = if (set.type == SetType.REPS) {
+        get() = if (set.setType == SetType.REPS) {
             225
         } else {
             900
@@ -68,7 +68,7 @@ class StrengthSetRowView(context: Context, internal var position: Int, private v
     // Init
     //--------------------------
     init {
-        InjectorActivityUI.getViewComponent(this).inject(this)
+        InjectorActivityUI.getViewComponent(this).injectStrengthSetRowView(this)
 
         // The chosen layout decides which synthetic views exist. weight_input and weight_unit are
         // only touched when showWeights is true.

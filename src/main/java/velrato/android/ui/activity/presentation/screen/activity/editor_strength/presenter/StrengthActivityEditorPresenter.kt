@@ -78,7 +78,7 @@ class StrengthActivityEditorPresenter @Inject constructor() : Presenter() {
                 weightAtSetBeforeEdit = set.weight
                 sets.add(newSet)
             } else if (isLaterSetWithSameWeight) {
-                sets.add(StrengthSet(set.amount, newSet.weight, set.type, set.restAfterSet))
+                sets.add(StrengthSet(set.amount, newSet.weight, set.setType, set.restAfterSet))
             } else {
                 sets.add(set)
             }
@@ -118,7 +118,7 @@ class StrengthActivityEditorPresenter @Inject constructor() : Presenter() {
 
             // Weight, type and rest are copied from the current set; only the amount changes.
             val set = getCurrentSet()
-            val newSet = StrengthSet(reps, set.weight, set.type, set.restAfterSet)
+            val newSet = StrengthSet(reps, set.weight, set.setType, set.restAfterSet)
 
             updateSet(selectedSetIndex, newSet)
         }
@@ -134,7 +134,7 @@ class StrengthActivityEditorPresenter @Inject constructor() : Presenter() {
             val selectedSetIndex = mView.getSelectedSetIndex()
 
             val set = getCurrentSet()
-            val newSet = StrengthSet(set.amount, Weight(weight, set.weight.unit), set.type, set.restAfterSet)
+            val newSet = StrengthSet(set.amount, Weight(weight, set.weight.unit), set.setType, set.restAfterSet)
 
             updateSet(selectedSetIndex, newSet)
         }
@@ -152,7 +152,7 @@ class StrengthActivityEditorPresenter @Inject constructor() : Presenter() {
 
             if (lastSet != null) {
                 // Adds the same StrengthSet instance again rather than a copy.
-                activity.sets.add(lastSet)
+                activity.sets = activity.sets + lastSet
                 activity.markModified()
             } else {
                 // With no sets, the first entry of presetSizes becomes the amount and the rest
@@ -165,7 +165,7 @@ class StrengthActivityEditorPresenter @Inject constructor() : Presenter() {
                 val weight = Weight(presetWeight, weightUnit)
                 val restAfterSet = activityInfo.getSetDuration(0)
                 val newSet = StrengthSet(presetSize, weight, activity.setType, restAfterSet)
-                activity.sets.add(newSet)
+                activity.sets = activity.sets + newSet
                 activity.markModified()
             }
 
@@ -197,7 +197,7 @@ class StrengthActivityEditorPresenter @Inject constructor() : Presenter() {
     fun updateCurrentSetView() {
         val currentSet = getCurrentSet()
 
-        when (currentSet.type) {
+        when (currentSet.setType) {
             SetType.REPS -> mView.showRepsInput()
 
             SetType.SECONDS -> mView.showSecondsInput()

@@ -24,7 +24,7 @@ import javax.inject.Inject
 
 import kotlin.math.max
 
-class ActivityHistoryItemMapper @Inject constructor() : Mapper(), Mapper.CursorMapper {
+class ActivityHistoryItemMapper @Inject constructor() : Mapper(), Mapper.CursorMapper<ActivityHistoryItem> {
 
     @Inject lateinit var velocityUnit: VelocityUnit
     @Inject lateinit var distanceUnit: DistanceUnit

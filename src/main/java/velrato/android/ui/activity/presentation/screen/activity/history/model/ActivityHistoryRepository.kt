@@ -20,7 +20,7 @@ class ActivityHistoryRepository @Inject constructor() {
 
     suspend fun getItems(activityDefId: Long): List<ActivityHistoryItem> {
         // Activities up to the end of today are included, and anything dated later is left out.
-        val maxTimestamp = Timestamp.now().endOfDay.timeInMillis
+        val maxTimestamp = Timestamp.now().endOfDay().timeInMillis
         val query = SqlQueryBuilder().apply {
             selectColumns(
                 activityColumn("*"),

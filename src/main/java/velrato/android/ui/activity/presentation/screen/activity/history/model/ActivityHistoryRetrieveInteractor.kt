@@ -35,7 +35,7 @@ class ActivityHistoryRetrieveInteractor @Inject constructor() {
         val graphItems = mutableListOf<ActivityHistoryGraphItem>()
         // The definition's isCardio chooses one graph item class for every item, whatever each
         // item's own typeData is.
-        if (activityDefinition.isCardio) {
+        if (activityDefinition.isCardio()) {
             items.reversed().forEach { graphItems.add(ActivityHistoryGraphItemCardio(it)) }
         } else {
             items.reversed().forEach { graphItems.add(ActivityHistoryGraphItemStrength(it)) }

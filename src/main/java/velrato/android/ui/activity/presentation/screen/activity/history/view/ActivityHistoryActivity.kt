@@ -162,7 +162,7 @@ class ActivityHistoryActivity : BaseActivity(), ActivityHistoryPresenter.View {
         setContentView(R.layout.activity_activity_history)
 
         // Injection has to happen before presenter is touched below, since it is a lateinit field.
-        InjectorActivityUI.getComponent(this).inject(this)
+        InjectorActivityUI.getActivityComponent(this).injectActivityHistoryActivity(this)
         setSystemUI(SystemUiDisplayOptions.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
         setNavigationBarColor(R.color.white_fifty_percent_alpha, screen_container)
 
@@ -186,7 +186,7 @@ class ActivityHistoryActivity : BaseActivity(), ActivityHistoryPresenter.View {
         super.onPause()
         // Subscriptions made in onResume are dropped here, so bus clicks are only handled while
         // the screen is in the foreground.
-        subscriptions.b()
+        subscriptions.clear()
     }
 
     override fun onResume() {

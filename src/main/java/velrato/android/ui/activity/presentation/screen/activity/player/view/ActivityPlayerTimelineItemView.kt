@@ -11,7 +11,7 @@ import velrato.android.virtuagym.pro.sportgooi.R
  */
 class ActivityPlayerTimelineItemView(
     context: Context,
-    private val itemListener: ActivityPlayerTimelineView.ItemListener
+    val itemListener: ActivityPlayerTimelineView.ItemListener
 ) : LinearLayout(context) {
 
     init {

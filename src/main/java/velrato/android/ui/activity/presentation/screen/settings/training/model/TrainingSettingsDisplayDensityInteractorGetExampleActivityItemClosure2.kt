@@ -33,14 +33,14 @@ class TrainingSettingsDisplayDensityInteractorGetExampleActivityItemClosure2(
         // The example weight of 20 kg is converted so the preview shows it in the user's chosen
         // unit.
         val setWeight = interactor.userDetails.convertToPreferredUnit(Weight(20f, WeightUnit.KG))
-        activity.setType(SetType.REPS)
+        activity.setType = SetType.REPS
         // Three reps sets of 12, 10 and 8 at that weight, each with 30 as the last argument.
         val sets = listOf(
             StrengthSet(12, setWeight, SetType.REPS, 30),
             StrengthSet(10, setWeight, SetType.REPS, 30),
             StrengthSet(8, setWeight, SetType.REPS, 30)
         )
-        activity.setSets(sets)
+        activity.sets = sets
         activity.personalNote = interactor.resourceRetriever.getString(R.string.display_density_example_note)
         // Marked as modified so the preview renders it as an edited activity, with the note and
         // sets shown.

@@ -33,11 +33,11 @@ class TrainingSummaryOptionsInteractor @Inject constructor() {
         var totalDistance = 0f
         var totalWeight = 0f
         var totalSets = 0
-        for ((_, definition, activity) in logItems) {
+        for ((activity, definition) in logItems) {
             // Every item in the list must have a non-null activity, or this throws.
             totalSeconds += activityDurationCalculator.getDuration(activity!!, definition.type, true).totalSeconds.toLong()
             totalKcal += activity!!.kcal.toLong()
-            if (definition.isStrengthBased) {
+            if (definition.isStrength()) {
                 var logItemWeight = 0
                 for (set in activity!!.sets) {
                     // Each set adds amount times weight, truncated to a whole number per set, e.g.

@@ -47,8 +47,8 @@ class CopyWorkout @Inject constructor() {
                     planDefinitionFactory.getPlanDefinitionRepository()
                         .nextOrder
                 ) { planDefinitionToCopy, nextOrder -> planDefinitionFactory.copy(planDefinitionToCopy, nextOrder) }
-                .f(InsertPlanAction())
-                .g { copiedPlan ->
+                .flatMap(InsertPlanAction())
+                .map { copiedPlan ->
                     copiedPlanDefinition = copiedPlan
                     copiedPlan
                 }
@@ -61,8 +61,8 @@ class CopyWorkout @Inject constructor() {
                     activityRepository.findAllByPlanId(planDefinition.localId!!),
                     CreateActivityCopies()
                 )
-                .f { activityCopies -> activityDataMapper.insert(activityCopies) }
-                .g { copiedPlanDefinition }
+                .flatMap { activityCopies -> activityDataMapper.insert(activityCopies) }
+                .map { copiedPlanDefinition }
                 .subscribe(singleSubscriber)
 
         }

@@ -38,8 +38,8 @@ class ScheduleWorkout @Inject constructor() {
         // scheduled activities are created with.
         return Single
             .just(0)
-            .f { planInstanceDataMapper.insert(planDefinition, startDayShifted, endDayShifted, userWeight) }
-            .f { planInstanceId ->
+            .flatMap { planInstanceDataMapper.insert(planDefinition, startDayShifted, endDayShifted, userWeight) }
+            .flatMap { planInstanceId ->
                 activityFactory.createScheduledActivities(
                     planDefinition,
                     planInstanceId,
@@ -49,6 +49,6 @@ class ScheduleWorkout @Inject constructor() {
                     userWeight
                 )
             }
-            .f { activities -> activityDataMapper.insert(activities) }
+            .flatMap { activities -> activityDataMapper.insert(activities) }
     }
 }

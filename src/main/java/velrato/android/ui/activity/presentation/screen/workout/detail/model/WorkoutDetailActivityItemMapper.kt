@@ -21,9 +21,9 @@ class WorkoutDetailActivityItemMapper @Inject constructor() : ActivityItemMapper
     @Inject lateinit var activityMapper: ActivityMapper
     @Inject lateinit var activityCalorieCalculator: ActivityCalorieCalculator
 
-    override fun mapCursor(cursor: Cursor): WorkoutDetailActivityItem {
+    override fun fromCursor(cursor: Cursor): WorkoutDetailActivityItem {
 
-        val activity = activityMapper.mapCursor(cursor)
+        val activity = activityMapper.fromCursor(cursor)
 
         val activityType: Type
         // An unknown activity type is raised as InvalidCursorException, so callers only need to
@@ -47,7 +47,7 @@ class WorkoutDetailActivityItemMapper @Inject constructor() : ActivityItemMapper
         val subTitle = getSetsDescription(cursor)
         val equipment = getEquipment(cursor)
         val isPro = isPro(cursor)
-        val dayId = CursorHelper.getInt(cursor, ActivityTable.DAY_ID)
+        val dayId = CursorHelper.getInt(cursor, ActivityTable.dayId)
 
         // The muscle group keys are read as string lists from the joined columns; the names must
         // match the query's aliases.

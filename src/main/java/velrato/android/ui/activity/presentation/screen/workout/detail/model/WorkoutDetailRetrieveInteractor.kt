@@ -48,7 +48,7 @@ class WorkoutDetailRetrieveInteractor @Inject constructor() {
         val planDefinitionSubscription = planDefinitionRepository.findById(localId)
         val goalSubscription = goalRetrieveInteractor.retrieve()
 
-        val activityInstanceId = activityItemRepository.activityInstanceColumn(ActivityTable.actId)
+        val activityInstanceId = activityItemRepository.activityInstanceColumn(ActivityTable.actdefId)
         val activityDefinitionId = activityItemRepository.activityDefinitionColumn("actdefid")
         // Implicit join through the WHERE clause, since both tables are listed in FROM.
         val joinCondition = activityInstanceId + " = " + activityDefinitionId

@@ -41,6 +41,6 @@ class WorkoutItemViewHolder(
      * bind call.
      */
     init {
-        InjectorActivityUI.getComponent(view).inject(this)
+        InjectorActivityUI.getViewComponent(view).injectWorkoutItemViewHolder(this)
     }
 }

@@ -66,7 +66,7 @@ class TrainingDetailsButtonDelegateAdapter(
         init {
             // Injection runs in init so that teldaTro is set before any bindViewHolder call
             // reads it.
-            InjectorActivityUI.getViewComponent(itemView).inject(this)
+            InjectorActivityUI.getViewComponent(itemView).injectTrainingDetailsButtonViewHolder(this)
         }
 
         /**

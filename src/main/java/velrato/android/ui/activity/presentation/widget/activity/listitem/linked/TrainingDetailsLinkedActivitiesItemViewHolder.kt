@@ -41,7 +41,7 @@ class TrainingDetailsLinkedActivitiesItemViewHolder(itemView: View, val viewHold
         var isPastActivity = false
         if (item.actionMode == ActivityDiaryDayItem.ActionMode.DEFAULT) {
             val activity = item.items[DEFAULT_INDEX].activity!!
-            if (activity.plannedFor!!.startOfDay().isBefore(Timestamp.factory.now())) {
+            if (activity.plannedFor!!.startOfDay().isBefore(Timestamp.Factory.now())) {
                 isPastActivity = true
             }
         }

@@ -40,7 +40,7 @@ class ActivityCalendarDayItemRepository @Inject constructor() : Repository<Month
         /**
          * Reads only the event id, timestamp and done columns, so the query must select all three.
          */
-        override fun map(cursor: Cursor): MonthCalendarItem {
+        override fun fromCursor(cursor: Cursor): MonthCalendarItem {
             val classId = CursorHelper.getString(cursor, ActivityTable.eventId)
             val timestamp = CursorHelper.getLong(cursor, ActivityTable.timestamp)
             val isDone = CursorHelper.getBoolean(cursor, ActivityTable.done)

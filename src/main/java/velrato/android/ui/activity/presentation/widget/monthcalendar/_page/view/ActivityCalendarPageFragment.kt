@@ -111,7 +111,7 @@ class ActivityCalendarPageFragment : Fragment(), ActivityCalendarPagePresenter.V
         super.onPause()
         (view?.findViewById<View>(R.id.grid) as ActivityCalenderPageGridLayout).resetSelection()
         // Ends the subscriptions made in onResume so day clicks are not handled while paused.
-        presenter.subscriptions.b()
+        presenter.subscriptions.clear()
     }
 
     override fun onResume() {
@@ -119,7 +119,7 @@ class ActivityCalendarPageFragment : Fragment(), ActivityCalendarPagePresenter.V
         setup?.selectedDate?.let { showDate(it) }
         val bus = presenter.bus
         // Day clicks from the page bus go to the presenter only while resumed.
-        presenter.subscriptions.a(bus.subscribe(ActivityCalendarPageBus.sDayClickedObservable, ActionDispatcher(presenter)))
+        presenter.subscriptions.add(bus.subscribe(ActivityCalendarPageBus.sDayClickedObservable, ActionDispatcher(presenter)))
         // Load the day items unless the setup disables them
         val calendarSetup = presenter.view.getCalendarSetup()
         // Nothing is loaded without a setup.

@@ -94,13 +94,13 @@ class ActivityVideoViewPresenter @Inject constructor() {
                     if (isVideoReady) {
                         if (isPendingResume || activityInfo.isRepBased) {
                             isPendingResume = false
-                            view.u()
+                            view.resumeYouTubeVideo()
                         } else {
-                            view.i()
+                            view.replayYouTubeVideo()
                         }
                     } else {
                         val youTubeVideoId = activityInfo.definition.youtubeId!!
-                        view.r(Uri.parse(youTubeVideoId))
+                        view.playYouTubeVideo(Uri.parse(youTubeVideoId))
                     }
                 }
             }
@@ -129,9 +129,9 @@ class ActivityVideoViewPresenter @Inject constructor() {
             log("pauseVideo")
             // The pause call depends on whether the YouTube player or the local player is in use.
             if (activityInfo.definition.hasYoutubeVideo()) {
-                view.m()
+                view.pauseYouTubeVideo()
             } else {
-                view.a()
+                view.pauseVideo()
             }
             if (showPausedState) {
                 showPausedState()
@@ -152,13 +152,13 @@ class ActivityVideoViewPresenter @Inject constructor() {
         showCountdown = false
         log("play2DVideo")
         if (!isAllowedToPlay()) {
-            view.e()
+            view.requestBecomePro()
             return
         }
         // The branch order matters. A cardio activity without a video shows its image when the
         // view allows it, then a prepared YouTube player is tried, then a prepared local video,
         // and only then a download.
-        val isShowingGifWhenNotSharing = activityInfo.definition.isCardioWithoutVideo && view.b()
+        val isShowingGifWhenNotSharing = activityInfo.definition.isCardioWithoutVideo && view.shouldShowCardioPlaceholder()
         if (isShowingGifWhenNotSharing) {
             log("playWithoutVideo")
             if (!isPlaybackStarted) {
@@ -179,15 +179,15 @@ class ActivityVideoViewPresenter @Inject constructor() {
                         // uses a different call and consumes the resume flag.
                         if (isPendingResume || activityInfo.isRepBased) {
                             isPendingResume = false
-                            view.u()
+                            view.resumeYouTubeVideo()
                         } else {
-                            view.i()
+                            view.replayYouTubeVideo()
                         }
                     } else {
                         // When the video is not ready yet, the YouTube id is handed to the view as
                         // a Uri to load it.
                         val youTubeVideoId = activityInfo.definition.youtubeId!!
-                        view.r(Uri.parse(youTubeVideoId))
+                        view.playYouTubeVideo(Uri.parse(youTubeVideoId))
                     }
                 }
             }
@@ -200,13 +200,13 @@ class ActivityVideoViewPresenter @Inject constructor() {
                     // the resume flag is cleared so it applies once.
                     if (isPendingResume || activityInfo.isRepBased) {
                         isPendingResume = false
-                        view.t()
+                        view.startVideo()
                     } else {
-                        view.v()
+                        view.restartVideo()
                     }
                     // The view's duration is copied into the activity before it is published, so
                     // listeners see the real video length rather than the default.
-                    activityInfo.defaultDuration = view.duration
+                    activityInfo.defaultDuration = view.getDuration()
                     bus.publishInfo(activityInfo)
                     isPlaybackStarted = true
                     isPlayDeferred = false
@@ -240,16 +240,16 @@ class ActivityVideoViewPresenter @Inject constructor() {
         // activity keeps its ready video.
         if (!::activityInfo.isInitialized || this.activityInfo.definition.remoteId != activityInfo.definition.remoteId) {
             isVideoReady = false
-            view.p(activityInfo.definition.stillId)
+            view.loadStill(activityInfo.definition.stillId)
         }
         this.activityInfo = activityInfo
-        view.l()
+        view.showVideoOverlay()
         if (activityInfo.definition.hasVideo()) {
             log("getVideoUri")
             val subscription: Subscription
             if (activityInfo.definition.hasYoutubeVideo()) {
-                view.f()
-                view.i0()
+                view.showLoader()
+                view.showStillView()
                 log("getYouTubeUri")
                 val youTubeVideoId = this.activityInfo.definition.youtubeId!!
                 // A YouTube id needs no lookup, so it is wrapped in a Single and goes through the
@@ -268,7 +268,7 @@ class ActivityVideoViewPresenter @Inject constructor() {
             // An activity without a video can only start playing right here when play was
             // requested, it is cardio without video, the user may play it and the view allows it.
             val showStillImage = playRequested && activityInfo.definition.isCardioWithoutVideo && isAllowedToPlay() &&
-                view.b()
+                view.shouldShowCardioPlaceholder()
             if (showStillImage) {
                 log("playWithoutVideo")
                 if (!isPlaybackStarted) {
@@ -305,13 +305,13 @@ class ActivityVideoViewPresenter @Inject constructor() {
     fun withCountdown(seconds: Int, action: () -> Unit) {
         if (showCountdown) {
             showCountdown = false
-            view.o()
+            view.hideStartPauseButton()
             // isCountingDown lets pauseVideo act during the countdown, before isPlaybackStarted is
             // set.
             isCountingDown = true
             // showCountdown is cleared before the counter starts, so only the first play after a
             // countdown request waits. Later calls run the action at once.
-            view.x(seconds, object : SecondsCounter.Listener {
+            view.startCountdown(seconds, object : SecondsCounter.Listener {
                 override fun onFinished() {
                     isCountingDown = false
                     action()

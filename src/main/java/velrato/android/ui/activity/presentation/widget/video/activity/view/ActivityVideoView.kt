@@ -74,19 +74,19 @@ class ActivityVideoView(context: Context, attrs: AttributeSet) : RelativeLayout(
         // Injection and presenter wiring are skipped in the layout editor, where no component
         // exists. Any member marked lateinit stays unset there.
         if (!isInEditMode) {
-            InjectorActivityUI.getComponent(this).inject(this)
+            InjectorActivityUI.getViewComponent(this).injectActivityVideoView(this)
             presenter.view = this
         }
     }
 
     /**
      * The countdown is hidden and the presenter is marked as not paused before
-     * presenter.subscriptions.b() is called.
+     * presenter.subscriptions.clear() is called.
      */
     fun stopCountdown() {
         countdown.hide()
         presenter.setPaused(false)
-        presenter.subscriptions.b()
+        presenter.subscriptions.clear()
     }
 
     fun bindListener(listener: IActivityVideoView.Listener) {
@@ -94,22 +94,22 @@ class ActivityVideoView(context: Context, attrs: AttributeSet) : RelativeLayout(
         // Bus subscriptions are added only when the presenter enables bus events. Each call adds
         // another set to presenter.subscriptions, so binding twice leaves duplicate subscriptions.
         if (presenter.busEventsEnabled) {
-            presenter.subscriptions.a(
+            presenter.subscriptions.add(
                 presenter.activityPlayerBus.subscribeToPlayerEvents(ActivityVideoCallback(presenter, 9))
             )
-            presenter.subscriptions.a(
+            presenter.subscriptions.add(
                 presenter.activityPlayerBus.subscribe(
                     ActivityPlayerBus.sEndOfPlaylistObservable,
                     ActivityVideoCallback(presenter, 7)
                 )
             )
-            presenter.subscriptions.a(
+            presenter.subscriptions.add(
                 presenter.cardioDataBus.subscribe(
                     ActivityCardioDataBus.sStartEditing,
                     ActivityVideoCallback(presenter, 8)
                 )
             )
-            presenter.subscriptions.a(
+            presenter.subscriptions.add(
                 presenter.strengthDataBus.subscribe(
                     ActivityStrengthDataBus.sStartEditing,
                     ActivityVideoCallback(presenter, 0)
@@ -138,19 +138,19 @@ class ActivityVideoView(context: Context, attrs: AttributeSet) : RelativeLayout(
 
         val builder = IFramePlayerOptions.Builder()
         // Each of these player parameters is set to 0 before the options are built.
-        builder.a("controls", 0)
-        builder.a("rel", 0)
-        builder.a("iv_load_policy", 0)
-        builder.a("cc_load_policy", 0)
-        val options = builder.b()
+        builder.controls(0)
+        builder.rel(0)
+        builder.ivLoadPolicy(0)
+        builder.ccLoadPolicy(0)
+        val options = builder.build()
 
         val youTubePlayerView = youtube_player_view
         val youTubePlayerListener = object : AbstractYouTubePlayerListener() {
-            override fun g(youTubePlayer: YouTubePlayer) {
+            override fun onReady(youTubePlayer: YouTubePlayer) {
                 presenter.onPlayerReady()
             }
 
-            override fun n(youTubePlayer: YouTubePlayer, duration: Float) {
+            override fun onVideoDuration(youTubePlayer: YouTubePlayer, duration: Float) {
                 // The player reports duration in seconds as a float. It is stored in whole
                 // milliseconds, so 12.5 s becomes 12500.
                 presenter.activityInfo.videoDuration = (duration * 1000f).toInt()
@@ -165,7 +165,7 @@ class ActivityVideoView(context: Context, attrs: AttributeSet) : RelativeLayout(
              *
              * @param second the second the video is at
              */
-            override fun o(youTubePlayer: YouTubePlayer, second: Float) {
+            override fun onCurrentSecond(youTubePlayer: YouTubePlayer, second: Float) {
                 // Until the duration callback has stored the length, videoDuration may not hold
                 // this video's length, so no replay is attempted.
                 if (presenter.videoDurationKnown) {
@@ -178,7 +178,7 @@ class ActivityVideoView(context: Context, attrs: AttributeSet) : RelativeLayout(
                 }
             }
 
-            override fun p(
+            override fun onStateChange(
                 youTubePlayer: YouTubePlayer,
                 state: PlayerConstants.PlayerState
             ) {
@@ -191,10 +191,10 @@ class ActivityVideoView(context: Context, attrs: AttributeSet) : RelativeLayout(
         }
         // Manual initialization is refused while automatic initialization is on, because the view
         // would otherwise be set up twice.
-        if (youTubePlayerView.Q1) {
+        if (youTubePlayerView.enableAutomaticInitialization) {
             throw IllegalStateException("YouTubePlayerView: If you want to initialize this view manually, you need to set 'enableAutomaticInitialization' to false")
         }
-        youTubePlayerView.a.a(youTubePlayerListener, true, options)
+        youTubePlayerView.initialize(youTubePlayerListener, true, options)
     }
 
     override fun showStartPauseButton() {
@@ -214,7 +214,7 @@ class ActivityVideoView(context: Context, attrs: AttributeSet) : RelativeLayout(
         val becomeProListener =
             object : BecomeProController.Listener {
                 override fun onProRequired(messageType: BecomeProController.BecomeProMessageType) {
-                    listener?.onProRequired(messageType)
+                    listener?.onBecomeProRequested(messageType)
                 }
             }
         becomeProController.showClubUserBecomeProDialog(
@@ -260,10 +260,10 @@ class ActivityVideoView(context: Context, attrs: AttributeSet) : RelativeLayout(
 
     override fun resumeYouTubeVideo() {
         // Player commands go through a callback, so they run once the player is available.
-        youtube_player_view.a(object : YouTubePlayerCallback {
-            override fun a(youTubePlayer: YouTubePlayer) {
-                youTubePlayer.e()
-                youTubePlayer.v()
+        youtube_player_view.getYouTubePlayerWhenReady(object : YouTubePlayerCallback {
+            override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
+                youTubePlayer.mute()
+                youTubePlayer.play()
             }
         })
     }
@@ -300,8 +300,8 @@ class ActivityVideoView(context: Context, attrs: AttributeSet) : RelativeLayout(
     }
 
     override fun pauseYouTubeVideo() {
-        youtube_player_view.a(object : YouTubePlayerCallback {
-            override fun a(youTubePlayer: YouTubePlayer) {
+        youtube_player_view.getYouTubePlayerWhenReady(object : YouTubePlayerCallback {
+            override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
                 youTubePlayer.pause()
             }
         })
@@ -334,12 +334,12 @@ class ActivityVideoView(context: Context, attrs: AttributeSet) : RelativeLayout(
         findViewById<HackedVideoView>(R.id.hacked_video_view).hideView()
         youtube_player_view.appearView()
 
-        youtube_player_view.a(object : YouTubePlayerCallback {
-            override fun a(youTubePlayer: YouTubePlayer) {
+        youtube_player_view.getYouTubePlayerWhenReady(object : YouTubePlayerCallback {
+            override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
                 // Playback starts at 0 s for the given URI, and the local video view is hidden
                 // first.
-                youTubePlayer.e()
-                youTubePlayer.f(uri.toString(), 0f)
+                youTubePlayer.mute()
+                youTubePlayer.loadVideo(uri.toString(), 0f)
             }
         })
     }
@@ -364,10 +364,10 @@ class ActivityVideoView(context: Context, attrs: AttributeSet) : RelativeLayout(
     }
 
     override fun replayYouTubeVideo() {
-        youtube_player_view.a(object : YouTubePlayerCallback {
-            override fun a(youTubePlayer: YouTubePlayer) {
-                youTubePlayer.a(0f)
-                youTubePlayer.v()
+        youtube_player_view.getYouTubePlayerWhenReady(object : YouTubePlayerCallback {
+            override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
+                youTubePlayer.seekTo(0f)
+                youTubePlayer.play()
             }
         })
     }
@@ -403,14 +403,17 @@ class ActivityVideoView(context: Context, attrs: AttributeSet) : RelativeLayout(
         withCountdown: Boolean,
         withHeartRate: Boolean
     ) {
-        presenter.trackEvent("onPlayActivityInfo")
-        // A tracking event is recorded before the activity is loaded.
-        presenter.loadActivity(activityInfo, true, withCountdown, withHeartRate)
+        presenter.log("onPlayActivityInfo")
+        // The call is logged before the activity is prepared for playing.
+        presenter.prepareActivityInfoForPlay(activityInfo, true, false, withCountdown)
     }
 
     override fun hideStill() {
         still!!.visibility = GONE
     }
+
+    // The still stands in for the video of a cardio activity once it has loaded.
+    override fun shouldShowCardioPlaceholder(): Boolean = still?.drawable != null
 
     companion object {
         const val INITIAL_POSITION = 0

@@ -5,16 +5,16 @@ import android.view.SurfaceHolder
 class HackedVideoViewSurfaceHolderCallbackClosure(private val hackedVideoView: HackedVideoView) : SurfaceHolder.Callback {
 
     override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
-        hackedVideoView.videoWidth = width
-        hackedVideoView.videoHeight = height
+        hackedVideoView.surfaceWidth = width
+        hackedVideoView.surfaceHeight = height
         // Playback resumes only when the state equals 3 and the surface matches the target size,
         // so an intermediate resize never starts the video.
         val isValidState = hackedVideoView.currentState == 3
-        val hasValidSize = hackedVideoView.targetWidth == width && hackedVideoView.targetHeight == height
+        val hasValidSize = hackedVideoView.surfaceWidth == width && hackedVideoView.surfaceHeight == height
         if (hackedVideoView.mediaPlayer != null && isValidState && hasValidSize) {
             // A seek position of zero means nothing to restore, so the seek call is skipped.
-            if (hackedVideoView.seekPosition != 0) {
-                hackedVideoView.seekTo(hackedVideoView.seekPosition)
+            if (hackedVideoView.seekWhenPrepared != 0) {
+                hackedVideoView.seekTo(hackedVideoView.seekWhenPrepared)
             }
             hackedVideoView.start()
         }

@@ -43,7 +43,7 @@ class YoutubeVideoView(
     }
 
     private fun injectDependencies() {
-        InjectorActivityUI.getComponent(this).inject(this)
+        InjectorActivityUI.getViewComponent(this).injectYoutubeVideoView(this)
     }
 
     fun setVideo(activityYoutubeId: String) {
@@ -58,7 +58,7 @@ class YoutubeVideoView(
             override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
                 // Only the PLAYING state hides the thumbnail and loader; paused or buffering
                 // states leave them as they are.
-                youTubePlayer.g(object : AbstractYouTubePlayerListener() {
+                youTubePlayer.addListener(object : AbstractYouTubePlayerListener() {
                     override fun onStateChange(youTubePlayer: YouTubePlayer, playerState: PlayerConstants.PlayerState) {
                         if (playerState == PlayerConstants.PlayerState.PLAYING) {
                             findViewById<ImageView>(R.id.thumbnail).gone()
@@ -68,7 +68,7 @@ class YoutubeVideoView(
                 })
                 // The second argument is the start time in seconds, so playback starts from the
                 // beginning.
-                youTubePlayer.f(activityYoutubeId, 0f)
+                youTubePlayer.loadVideo(activityYoutubeId, 0f)
             }
         })
     }

@@ -44,7 +44,7 @@ class ClientInfoCard(context: Context, attrs: AttributeSet) : BaseCardView(conte
     override fun initViews() {
         // Injection must run before shouldShowCard or updateContent, since both read lateinit
         // fields set here.
-        Injector.getViewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectClientInfoCard(this)
     }
 
     override fun updateContent() {

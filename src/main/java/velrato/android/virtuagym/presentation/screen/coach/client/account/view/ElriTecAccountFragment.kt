@@ -97,7 +97,7 @@ class ElriTecAccountFragment : Fragment(), ElriTecAccountPresenter.View {
 
         // Injection has to run before anything below reads presenter or dialogFactory; the
         // lateinit fields would throw otherwise.
-        Injector.obtain(this@ElriTecAccountFragment).inject(this@ElriTecAccountFragment)
+        Injector.getFragmentComponent(this@ElriTecAccountFragment).injectElriTecAccountFragment(this@ElriTecAccountFragment)
         swipe_refresh.setOnRefreshListener { presenter.onSwipeToRefresh() }
 
         with(scroll_view) {

@@ -39,7 +39,7 @@ class AddClientActivity : BaseActivity(), AddClientPresenter.View {
 
         // Injection must run before keyboardHelper, presenter and dialogFactory are first used
         // below; those lateinit properties throw if read earlier.
-        Injector.obtain(this).inject(this)
+        Injector.getActivityComponent(this).injectAddClientActivity(this)
 
         keyboardHelper.attach(this)
         setSupportActionBar(toolbar)

@@ -106,7 +106,7 @@ class ElriTecDetailActivity : BaseActivity(), ElriTecDetailPresenter.View, Activ
         setContentView(R.layout.activity_coach_client_detail)
         // Injection runs before any @Inject field is read; primaryColor is first used at 135 and
         // the presenters at 166.
-        Injector.activityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectElriTecDetailActivity(this)
         setSupportActionBar(toolbar)
         supportActionBar?.setTitle(tabTitles[0])
 

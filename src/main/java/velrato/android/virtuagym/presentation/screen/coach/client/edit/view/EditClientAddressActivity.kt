@@ -32,7 +32,7 @@ class EditClientAddressActivity : BaseActivity(), EditClientAddressPresenter.Vie
 
         // Injection must run before presenter is touched below; presenter is lateinit and would
         // throw if read first.
-        Injector.get(this).inject(this)
+        Injector.getActivityComponent(this).injectEditClientAddressActivity(this)
 
         val toolbar = findViewById<BrandAwareToolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)

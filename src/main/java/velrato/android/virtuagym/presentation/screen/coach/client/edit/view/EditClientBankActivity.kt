@@ -29,7 +29,7 @@ class EditClientBankActivity : BaseActivity(), EditClientBankPresenter.View {
 
         // Injection must come before presenter is assigned below, as the lateinit field is unset
         // until then.
-        Injector.get(this).inject(this)
+        Injector.getActivityComponent(this).injectEditClientBankActivity(this)
 
         val toolbar = findViewById<BrandAwareToolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)

@@ -43,7 +43,7 @@ class EditClientBasicInfoActivity : FragmentWrapperActivity() {
     override fun setupContent() {
         // Injection happens here, inside the base setup, because onCreate reads keyboardHelper and
         // presenter right after super.onCreate returns.
-        Injector.get(this).inject(this)
+        Injector.getActivityComponent(this).injectEditClientBasicInfoActivity(this)
     }
 
     override fun setupToolbar() {

@@ -59,7 +59,7 @@ class ElriTecPerformancePresenter @Inject constructor() : Presenter() {
      * picks up duplicates.
      */
     fun subscribeToSyncEvents() {
-        subscriptions.a(
+        subscriptions.add(
             syncBus.subscribeNoConnectionError(
                 ElriTecPerformanceAction(
                     this,
@@ -68,7 +68,7 @@ class ElriTecPerformancePresenter @Inject constructor() : Presenter() {
             )
         )
 
-        subscriptions.a(
+        subscriptions.add(
             syncBus.subscribeHttpError(
                 ElriTecPerformanceAction(
                     this,
@@ -77,7 +77,7 @@ class ElriTecPerformancePresenter @Inject constructor() : Presenter() {
             )
         )
 
-        subscriptions.a(syncBus.subscribeSyncFinished(object : ElriTecSyncFinishedAction() {
+        subscriptions.add(syncBus.subscribeSyncFinished(object : ElriTecSyncFinishedAction() {
             // Refreshes the cards after a sync and re-checks the tip, since the selected client
             // may have changed.
             override fun onSyncFinished() {

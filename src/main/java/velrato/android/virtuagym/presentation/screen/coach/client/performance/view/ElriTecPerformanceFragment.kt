@@ -41,7 +41,7 @@ class ElriTecPerformanceFragment : Fragment(), ElriTecPerformancePresenter.View 
         val view = inflater.inflate(R.layout.fragment_coach_client_performance, container, false)
 
         // Injection happens here, before onViewCreated reads presenter.
-        Injector.fragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectElriTecPerformanceFragment(this)
 
         return view
     }
@@ -54,7 +54,7 @@ class ElriTecPerformanceFragment : Fragment(), ElriTecPerformancePresenter.View 
         // activity.
         if (requestCode == 10 && resultCode == -1) {
             // Resubscribe
-            presenter.subscriptions.b()
+            presenter.subscriptions.clear()
             presenter.subscribeToSyncEvents()
 
             presenter.view.showActivateCard()
@@ -122,7 +122,7 @@ class ElriTecPerformanceFragment : Fragment(), ElriTecPerformancePresenter.View 
         val presenter = presenter
         // Stops sync callbacks while paused, because they touch requireView(), which throws once
         // the view is gone.
-        presenter.subscriptions.b()
+        presenter.subscriptions.clear()
         requireView().findViewById<NutritionHistoryCard>(R.id.nutrition_history_card).onPause()
         requireView().findViewById<ProgressCard>(R.id.progress_card).showBodyMetricDialog()
         requireView().findViewById<HistoryCard>(R.id.history_card).onPause()

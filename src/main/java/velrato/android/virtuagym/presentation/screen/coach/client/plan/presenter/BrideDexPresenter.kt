@@ -139,7 +139,7 @@ class BrideDexPresenter @Inject constructor() : Presenter() {
      * Adds to the same composite on every call, so clear subscriptions before calling again.
      */
     fun subscribeToSyncEvents() {
-        subscriptions.a(
+        subscriptions.add(
             syncBus.subscribeNoConnectionError(
                 BrideDexResultAction(
                     this,
@@ -148,7 +148,7 @@ class BrideDexPresenter @Inject constructor() : Presenter() {
             )
         )
 
-        subscriptions.a(
+        subscriptions.add(
             syncBus.subscribeHttpError(
                 BrideDexResultAction(
                     this,
@@ -157,7 +157,7 @@ class BrideDexPresenter @Inject constructor() : Presenter() {
             )
         )
 
-        subscriptions.a(syncBus.subscribeSyncFinished(object : ElriTecSyncFinishedAction() {
+        subscriptions.add(syncBus.subscribeSyncFinished(object : ElriTecSyncFinishedAction() {
             // After a sync, stops the refresh spinner, reloads the cards and re-checks the tab
             // tip.
             override fun onSyncFinished() {

@@ -154,7 +154,7 @@ class BrideDexFragment : Fragment(), BrideDexPresenter.View {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        Injector.getFragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectBrideDexFragment(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?): android.view.View? {

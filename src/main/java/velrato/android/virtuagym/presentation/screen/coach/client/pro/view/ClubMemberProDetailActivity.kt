@@ -65,7 +65,7 @@ class ClubMemberProDetailActivity : FitnessBaseActivity(), ClubMemberProDetailPr
 
         setContentView(R.layout.activity_coach_client_pro)
         // Injection runs before any presenter field is used, including the presenter itself below.
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectClubMemberProDetailActivity(this)
 
         setSupportActionBar(toolbar)
         displayCancel(toolbar)
@@ -92,7 +92,7 @@ class ClubMemberProDetailActivity : FitnessBaseActivity(), ClubMemberProDetailPr
         // the view.
         presenter.view = this
 
-        presenter.presenterScope.launch(block = ClubMemberProDetailPresenterLoadProDataClosure(presenter, this))
+        presenter.scope.launch(block = ClubMemberProDetailPresenterLoadProDataClosure(presenter, this))
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -131,12 +131,12 @@ class ClubMemberProDetailActivity : FitnessBaseActivity(), ClubMemberProDetailPr
             // server first.
             val saveSingle = when {
                 active -> Single.just(false)
-                    .f(ElriTecProUpdateFunc(elriTecUpdateProInteractor, elriTec, 0))
-                    .f(ElriTecProDatesFunc(elriTecUpdateProInteractor, elriTec, proStartDate, proEndDate))
-                    .f(ElriTecProUpdateFunc(elriTecUpdateProInteractor, elriTec, 1))
+                    .flatMap(ElriTecProUpdateFunc(elriTecUpdateProInteractor, elriTec, 0))
+                    .flatMap(ElriTecProDatesFunc(elriTecUpdateProInteractor, elriTec, proStartDate, proEndDate))
+                    .flatMap(ElriTecProUpdateFunc(elriTecUpdateProInteractor, elriTec, 1))
                 else -> Single.just(false)
-                    .f(ElriTecProUpdateFunc(elriTecUpdateProInteractor, elriTec, 2))
-                    .f(ElriTecProUpdateFunc(elriTecUpdateProInteractor, elriTec, 3))
+                    .flatMap(ElriTecProUpdateFunc(elriTecUpdateProInteractor, elriTec, 2))
+                    .flatMap(ElriTecProUpdateFunc(elriTecUpdateProInteractor, elriTec, 3))
             }
 
             // The subscription is held by the presenter so that onPause can cancel it. If it is

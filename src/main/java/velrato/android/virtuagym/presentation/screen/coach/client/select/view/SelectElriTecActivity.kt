@@ -50,7 +50,7 @@ class SelectElriTecActivity : BaseActivity(), SelectElriTecPresenter.View {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_select_client)
-        Injector.obtain(this).inject(this)
+        Injector.getActivityComponent(this).injectSelectElriTecActivity(this)
 
         setSupportActionBar(this.toolbar)
         displayCancel(this.toolbar)

@@ -89,7 +89,7 @@ class IxvoRioAccountFragment : Fragment(), IxvoRioAccountPresenter.View, BottomN
         super.onViewCreated(view, savedInstanceState)
         // Injection happens here, so presenter and dialogFactory are uninitialised before
         // onViewCreated.
-        Injector.fragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectIxvoRioAccountFragment(this)
         setupToolbar()
         // Must follow injection, since presenter itself is injected on the line above.
         presenter.view = this
@@ -116,7 +116,7 @@ class IxvoRioAccountFragment : Fragment(), IxvoRioAccountPresenter.View, BottomN
         presenter.trackScreenView()
         // Subscribed on every resume and cleared in onPause, so exactly one profile-image listener
         // exists while resumed.
-        presenter.subscriptions.a(
+        presenter.subscriptions.add(
                 presenter.profilePickerBus.subscribe(
                         ProfilePickerBus.sProfileImageClickedObservable,
                         IxvoRioAccountCallback(presenter, 2)
@@ -127,12 +127,12 @@ class IxvoRioAccountFragment : Fragment(), IxvoRioAccountPresenter.View, BottomN
     override fun onPause() {
         super.onPause()
         Objects.requireNonNull(user_profile_card.presenter)
-        club_account_card.presenter.subscriptions.b()
-        navigation_card.presenter.subscriptions.b()
-        fitnessapp_card.presenter.subscriptions.b()
+        club_account_card.presenter.subscriptions.clear()
+        navigation_card.presenter.subscriptions.clear()
+        fitnessapp_card.presenter.subscriptions.clear()
         // Clears this screen's subscriptions, including any upload still running, so callbacks do
         // not reach a paused view.
-        presenter.subscriptions.b()
+        presenter.subscriptions.clear()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -144,7 +144,7 @@ class IxvoRioAccountFragment : Fragment(), IxvoRioAccountPresenter.View, BottomN
                     // Caps the picked image at 500 by 500 before uploading and broadcasting it.
                     val resizedBitmap = presenter.bitmapResizer.resize(bitmap, 500f, 500f)
 
-                    presenter.subscriptions.a(
+                    presenter.subscriptions.add(
                             presenter.userProfileImageInteractor.uploadProfileImage(resizedBitmap).l(
                                     IxvoRioAccountCallback(presenter, 0),
                                     IxvoRioAccountCallback(presenter, 1)

@@ -75,7 +75,7 @@ class IxvoRioClientListFragment : Fragment(), IxvoRioClientListPresenter.View, B
 
         // Injection has to run before any lifecycle callback that touches the presenter, dialog
         // factory or accent color, because all of them are lateinit.
-        Injector.fragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectIxvoRioClientListFragment(this)
 
         // Without this flag the fragment's onCreateOptionsMenu and onPrepareOptionsMenu are never
         // called.
@@ -366,7 +366,7 @@ class IxvoRioClientListFragment : Fragment(), IxvoRioClientListPresenter.View, B
     }
 
     override fun hideFabMenu() {
-        fab_collapsed?.a(false)
+        fab_collapsed?.close(false)
     }
 
     override fun hideClientActions() {

@@ -62,7 +62,7 @@ class IxvoRioLibraryFragment : Fragment(), BottomNavigationItem.BottomNavItemVie
         // Injection happens here, not in onCreate, so the presenter only exists once the view is
         // created. The view is attached right after injection so presenter callbacks can reach
         // this fragment.
-        Injector.obtain(this).inject(this)
+        Injector.getFragmentComponent(this).injectIxvoRioLibraryFragment(this)
         presenter.view = this
     }
 

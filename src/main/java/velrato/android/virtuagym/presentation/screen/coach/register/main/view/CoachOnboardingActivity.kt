@@ -87,7 +87,7 @@ class CoachOnboardingActivity : BaseActivity(), CoachOnboardingPresenter.View, R
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_coach_onboarding)
-        Injector.obtain(this).inject(this)
+        Injector.getActivityComponent(this).injectCoachOnboardingActivity(this)
 
         setSystemUI(SystemUiDisplayOptions.TRANSPARENT_STATUSBAR_LIGHT_TRANSPARENT_NAV)
         setNavigationBarColor(R.color.white_fifty_percent_alpha, root_view)
@@ -261,21 +261,21 @@ class CoachOnboardingActivity : BaseActivity(), CoachOnboardingPresenter.View, R
         super.onPause()
         // These subscriptions are cleared on pause and added again in onResume, so bus events
         // never reach the screen while it is not in front.
-        presenter.compositeSubscription.b()
+        presenter.compositeSubscription.clear()
 
-        registerCoachPresenter.subscriptions.b()
+        registerCoachPresenter.subscriptions.clear()
         // Closes any registration dialog still showing, so it is not left behind after the screen
         // is paused.
         registerCoachPresenter.view.hideProgress()
 
-        subscriptions.b()
+        subscriptions.clear()
     }
 
     override fun onResume() {
         super.onResume()
 
-        presenter.compositeSubscription.a(presenter.registerNewCoachBus.subscribe(RegisterNewCoachBus.sCancelRegistration, CoachOnboardingAction(presenter, 0)))
-        presenter.compositeSubscription.a(presenter.registerNewCoachBus.subscribe(RegisterNewCoachBus.sAccountCreated, CoachOnboardingAction(presenter, 1)))
+        presenter.compositeSubscription.add(presenter.registerNewCoachBus.subscribe(RegisterNewCoachBus.sCancelRegistration, CoachOnboardingAction(presenter, 0)))
+        presenter.compositeSubscription.add(presenter.registerNewCoachBus.subscribe(RegisterNewCoachBus.sAccountCreated, CoachOnboardingAction(presenter, 1)))
 
         // The skip card is only shown again while the survey is not complete. showSkipButton sets
         // the flag when its delayed action runs.
@@ -284,10 +284,10 @@ class CoachOnboardingActivity : BaseActivity(), CoachOnboardingPresenter.View, R
         }
         presenter.trackCurrentScreen()
 
-        registerCoachPresenter.subscriptions.a(registerCoachPresenter.registerNewCoachBus.subscribe(RegisterNewCoachBus.sRequestNextStep, RegisterNewCoachAction(registerCoachPresenter, 1)))
-        registerCoachPresenter.subscriptions.a(registerCoachPresenter.registerNewCoachBus.subscribe(RegisterNewCoachBus.sCreateAccount, RegisterNewCoachAction(registerCoachPresenter, 2)))
-        registerCoachPresenter.subscriptions.a(registerCoachPresenter.syncBus.subscribeSyncFinished(RegisterNewCoachPresenterSubscribeToOnSyncFinishedClosure(registerCoachPresenter)))
-        registerCoachPresenter.subscriptions.a(registerCoachPresenter.syncBus.subscribeHttpError(RegisterNewCoachAction(registerCoachPresenter, 0)))
+        registerCoachPresenter.subscriptions.add(registerCoachPresenter.registerNewCoachBus.subscribe(RegisterNewCoachBus.sRequestNextStep, RegisterNewCoachAction(registerCoachPresenter, 1)))
+        registerCoachPresenter.subscriptions.add(registerCoachPresenter.registerNewCoachBus.subscribe(RegisterNewCoachBus.sCreateAccount, RegisterNewCoachAction(registerCoachPresenter, 2)))
+        registerCoachPresenter.subscriptions.add(registerCoachPresenter.syncBus.subscribeSyncFinished(RegisterNewCoachPresenterSubscribeToOnSyncFinishedClosure(registerCoachPresenter)))
+        registerCoachPresenter.subscriptions.add(registerCoachPresenter.syncBus.subscribeHttpError(RegisterNewCoachAction(registerCoachPresenter, 0)))
     }
 
     override fun hideKeyboard() {
@@ -323,7 +323,7 @@ class CoachOnboardingActivity : BaseActivity(), CoachOnboardingPresenter.View, R
             white_bottom.animate().setStartDelay(50).alpha(1f).duration = 0
             welcome_stars.animate().setStartDelay(450).alpha(1f).duration = 250
         }
-        subscriptions.a(subscription)
+        subscriptions.add(subscription)
     }
 
     override fun hideSkipButton() {
@@ -361,7 +361,7 @@ class CoachOnboardingActivity : BaseActivity(), CoachOnboardingPresenter.View, R
 
             presenter.isSurveyComplete = true
         }
-        subscriptions.a(subscription)
+        subscriptions.add(subscription)
     }
 
     override fun exitOnboarding() {
@@ -520,7 +520,7 @@ class CoachOnboardingActivity : BaseActivity(), CoachOnboardingPresenter.View, R
     fun runDelayed(delay: Long, action: () -> Unit): Subscription {
         // The callback runs on the main thread, after a timer of the given milliseconds running on
         // the io scheduler.
-        return Observable.p(delay, TimeUnit.MILLISECONDS).o(1).ioToMainObservable()
+        return Observable.timer(delay, TimeUnit.MILLISECONDS).take(1).ioToMainObservable()
             .subscribeOnComplete(CoachOnboardingActivityRunFunctionDelayedClosure(action))
     }
 

@@ -45,7 +45,7 @@ class RegisterCoachSurveyFragment : Fragment(), RegisterCoachSurveyPresenter.Vie
         super.onViewCreated(view, savedInstanceState)
 
         // Injection runs here, before the presenter is first used below.
-        Injector.obtain(this).injectRegisterCoachSurveyFragment(this)
+        Injector.getFragmentComponent(this).injectRegisterCoachSurveyFragment(this)
 
         // The scroll view gets extra bottom padding so the last controls are not hidden below the
         // content.

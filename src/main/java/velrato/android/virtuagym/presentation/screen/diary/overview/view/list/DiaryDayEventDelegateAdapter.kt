@@ -97,7 +97,7 @@ class DiaryDayEventDelegateAdapter(val listener: DiaryAdapter.Listener) : ViewTy
         init {
             // Field injection runs when the holder is built, so imageLoader is ready before any
             // bind.
-            Injector.viewComponent(view).inject(this)
+            Injector.getViewComponent(view).injectDiaryDayEventViewHolder(this)
         }
     }
 }

@@ -164,7 +164,7 @@ internal class DiaryDayExternalActivitiesDelegateAdapter(val listener: DiaryAdap
         lateinit var item: DiaryExternalActivitiesItem
 
         init {
-            Injector.viewComponent(view).inject(this)
+            Injector.getViewComponent(view).injectDiaryDayExternalActivitiesViewHolder(this)
         }
     }
 

@@ -70,7 +70,7 @@ class DiaryDayHeaderDelegateAdapter(val listener: DiaryAdapter.Listener) : ViewT
          */
         init {
             val injector = Injector
-            injector.viewComponent(view).inject(this)
+            injector.getViewComponent(view).injectDiaryDayHeaderViewHolder(this)
         }
 
         companion object {

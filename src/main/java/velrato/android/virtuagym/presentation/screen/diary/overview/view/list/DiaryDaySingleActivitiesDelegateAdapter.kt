@@ -263,7 +263,7 @@ class DiaryDaySingleActivitiesDelegateAdapter(
         init {
             // Fields are injected when the holder is created, so primaryColor and imageLoader are
             // ready before the first bind.
-            Injector.getComponent(view).inject(this)
+            Injector.getViewComponent(view).injectDiaryDaySingleActivitiesViewHolder(this)
         }
     }
 }

@@ -33,7 +33,7 @@ class DiaryDayStepsDelegateAdapter(
         val view = parent.inflate(R.layout.view_holder_diary_steps)
         // Injection runs on every holder creation; it needs the inflated view to reach its
         // component.
-        Injector.viewComponent(view).inject(this)
+        Injector.getViewComponent(view).injectDiaryDayStepsDelegateAdapter(this)
         return ViewHolder(view)
     }
 

@@ -26,7 +26,7 @@ class DiaryDayVideoWorkoutDelegateAdapter(
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = parent.inflate(R.layout.view_holder_diary_video_workout)
-        Injector.viewComponent(view).inject(this)
+        Injector.getViewComponent(view).injectDiaryDayVideoWorkoutDelegateAdapter(this)
         return ViewHolder(view)
     }
 

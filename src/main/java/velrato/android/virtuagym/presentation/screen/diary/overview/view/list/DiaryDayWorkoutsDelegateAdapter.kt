@@ -161,7 +161,7 @@ class DiaryDayWorkoutsDelegateAdapter(val listener: DiaryAdapter.Listener) : Vie
     inner class ViewHolder(view: View) : DiaryDayViewHolder(view) {
 
         init {
-            Injector.viewComponent(view).inject(this)
+            Injector.getViewComponent(view).injectDiaryDayWorkoutsViewHolder(this)
         }
 
         @Inject lateinit var imageLoader: ImageLoader

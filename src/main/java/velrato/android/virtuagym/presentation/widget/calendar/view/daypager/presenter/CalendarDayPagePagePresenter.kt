@@ -268,9 +268,9 @@ class CalendarDayPagePagePresenter @Inject constructor() : Presenter() {
                     val builder = SqlQueryBuilder()
                         .selectColumns("actinst.*")
                         .from("actinst")
-                        .addClause("LEFT JOIN", "activitydef")
+                        .leftJoin("activitydef")
                         .on(activityDefJoin)
-                        .addClause("LEFT JOIN", "training_session_activity_instance")
+                        .leftJoin("training_session_activity_instance")
                         .on(trainingSessionJoin)
                         .where(ActivityTable.timestamp)
                         .greaterThanOrEqual(timestamp.startOfDay().timeInMillis)
@@ -328,7 +328,7 @@ class CalendarDayPagePagePresenter @Inject constructor() : Presenter() {
         )
     }
 
-    private fun showDeleteFailedMessage(totalNumberOfActivitiesInWorkout: Int) {
+    fun showDeleteFailedMessage(totalNumberOfActivitiesInWorkout: Int) {
         val message = if (totalNumberOfActivitiesInWorkout > 0) {
             confirmationTextFactory.resourceRetriever.getQuantityString(
                 R.plurals.confirmation_activity_delete_failed,

@@ -54,9 +54,9 @@ internal suspend fun CalendarDayPagePagePresenter.loadItems(data: DiaryModifiedA
                 // Every item whose viewType and id match an old item must be a DoableDiaryItem, or
                 // this cast throws.
                 val doableItem = listItem as DoableDiaryItem
-                val wasDone = (listItems[oldIndex] as DoableDiaryItem).isDone
+                val wasDone = (listItems[oldIndex] as DoableDiaryItem).isDone()
                 // An item that was just marked as done and now sits further down the list gets moved
-                if (doableItem.isDone && index > oldIndex && !wasDone) {
+                if (doableItem.isDone() && index > oldIndex && !wasDone) {
                     view.showItem(listItem, oldIndex, index)
                     isItemMoved = true
                 }

@@ -43,7 +43,7 @@ suspend fun CalendarDayPagePagePresenter.deleteAllActivitiesFromItem() {
                 activityDataMapper.saveActivity(it).awaitSingle()
             }
             // Video workouts carry no external activity count here, so zero is passed.
-            showDeleteFailedMessage(amountOfExternalActivities = 0)
+            showDeleteFailedMessage(totalNumberOfActivitiesInWorkout = 0)
         }
     }
 }

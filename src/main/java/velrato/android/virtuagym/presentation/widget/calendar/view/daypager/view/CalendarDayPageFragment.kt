@@ -53,7 +53,7 @@ class CalendarDayPageFragment : Fragment(), CalendarDayPagePagePresenter.View {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Injector.component(this).inject(this)
+        Injector.getFragmentComponent(this).injectCalendarDayPageFragment(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -104,19 +104,19 @@ class CalendarDayPageFragment : Fragment(), CalendarDayPagePagePresenter.View {
             } ?: resources.getString(R.string.your_client)
 
             when {
-                day.isToday() -> resources.getString(R.string.calender_widget_no_data_today_1_coach, clientName)
-                day.isBefore(Timestamp.now) -> resources.getString(R.string.calender_widget_no_data_past_1_coach, clientName)
+                day.isToday -> resources.getString(R.string.calender_widget_no_data_today_1_coach, clientName)
+                day.isBefore(Timestamp.now()) -> resources.getString(R.string.calender_widget_no_data_past_1_coach, clientName)
                 else -> resources.getString(R.string.calender_widget_no_data_future_1_coach, clientName)
             }
         } else {
             val texts = when {
-                day.isToday() -> listOf(
+                day.isToday -> listOf(
                         R.string.calender_widget_no_data_today_1,
                         R.string.calender_widget_no_data_today_2,
                         R.string.calender_widget_no_data_today_3,
                         R.string.calender_widget_no_data_today_4
                 )
-                day.isBefore(Timestamp.now) -> listOf(
+                day.isBefore(Timestamp.now()) -> listOf(
                         R.string.calender_widget_no_data_past_1,
                         R.string.calender_widget_no_data_past_2,
                         R.string.calender_widget_no_data_past_3,
@@ -139,7 +139,7 @@ class CalendarDayPageFragment : Fragment(), CalendarDayPagePagePresenter.View {
         }
 
         // Comparing with the start of today makes today use the same action label as future days.
-        val action = if (day.isAfter(Timestamp.now.startOfDay())) {
+        val action = if (day.isAfter(Timestamp.now().startOfDay())) {
             resources.getString(R.string.calender_widget_no_data_today_future_action)
         } else {
             resources.getString(R.string.calender_widget_no_data_past_action)
@@ -233,7 +233,7 @@ class CalendarDayPageFragment : Fragment(), CalendarDayPagePagePresenter.View {
                             presenter.deletePlanFromDayAndFuture(workoutForDeletion.timestamp.startOfDay())
                         }
                         DeleteTrainingOption.DELETE_TODAY_AND_FUTURE_DAYS ->
-                            presenter.deletePlanFromDayAndFuture(Timestamp.now.startOfDay())
+                            presenter.deletePlanFromDayAndFuture(Timestamp.now().startOfDay())
 
                         DeleteTrainingOption.DELETE_ALL_DAYS -> {
                             val workoutForDeletion = presenter.selectedItem as DiaryWorkoutItem
@@ -329,7 +329,7 @@ class CalendarDayPageFragment : Fragment(), CalendarDayPagePagePresenter.View {
         listener?.onConfirmation(confirmationText)
     }
 
-    override fun showPositions(deleteTrainingOptionTitle: MutableList<Int>) {
+    override fun showPositions(deleteTrainingOptionTitle: List<Int>) {
         // Each resource id is resolved to its string, keeping the order of the given list.
         val promptTitle = resources.getString(R.string.delete_workout_plan)
         val items = ArrayList<String>()

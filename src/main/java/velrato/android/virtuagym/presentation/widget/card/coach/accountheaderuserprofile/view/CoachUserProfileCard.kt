@@ -27,7 +27,7 @@ class CoachUserProfileCard(context: Context, attrs: AttributeSet) : BaseCardView
     lateinit var imageLoader: ImageLoader
 
     override fun initViews() {
-        Injector.getComponent(this).inject(this)
+        Injector.getViewComponent(this).injectCoachUserProfileCard(this)
     }
 
     override fun updateContent() {
@@ -72,7 +72,7 @@ class CoachUserProfileCard(context: Context, attrs: AttributeSet) : BaseCardView
         username.text = userDisplayName
     }
 
-    override fun isCardEnabled(): Boolean {
+    override fun shouldShowCard(): Boolean {
         return true
     }
 

@@ -29,11 +29,11 @@ class ActivityLibraryCard(context: Context, attrs: AttributeSet) : BaseCardView(
     override fun shouldShowCard(): Boolean = true
 
     override fun onContentShown() {
-        title = resources.getString(R.string.activity_library)
+        setTitle(resources.getString(R.string.activity_library))
 
         val contentView = View.inflate(context, R.layout.widget_activity_library, null)
         contentView.also {
-            this.contentView = it
+            this.setContentView(it)
         }
 
         // Each click builds a fresh config planned for the moment of the click, not the moment the

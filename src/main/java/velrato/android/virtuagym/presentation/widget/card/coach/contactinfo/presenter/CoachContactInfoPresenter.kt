@@ -6,6 +6,7 @@ import velrato.android.common.presentation.navigation.ExternalActionHandler
 import velrato.android.common.presentation.resource.ResourceRetriever
 import velrato.android.virtuagym.presentation.screen.solranix.coachdetail.presenter.CoachDetailsBus
 import velrato.android.virtuagym.presentation.widget.card.accountnavigation.model.NavigationCardItem
+import velrato.android.virtuagym.pro.sportgooi.R
 import javax.inject.Inject
 import rx.subscriptions.CompositeSubscription
 
@@ -50,18 +51,18 @@ class CoachContactInfoPresenter @Inject constructor() : Presenter() {
                         val navigationCardItems = mutableListOf<NavigationCardItem>()
 
                         coachProfile.phone?.let {
-                            navigationCardItems.add(NavigationCardItem(it, TYPE_PHONE))
+                            navigationCardItems.add(NavigationCardItem(R.drawable.ic_phone, R.string.phone, customSubtitle = it, type = TYPE_PHONE))
                             // The card is made visible only here, so a profile with email or link
                             // but no phone sets items without calling show.
                             view.show()
                         }
 
                         coachProfile.email?.let {
-                            navigationCardItems.add(NavigationCardItem(it, TYPE_EMAIL))
+                            navigationCardItems.add(NavigationCardItem(R.drawable.ic_chat, R.string.email, customSubtitle = it, type = TYPE_EMAIL))
                         }
 
                         coachProfile.link?.let {
-                            navigationCardItems.add(NavigationCardItem(it, TYPE_WEBSITE))
+                            navigationCardItems.add(NavigationCardItem(R.drawable.ic_globe, R.string.website, customSubtitle = it, type = TYPE_WEBSITE))
                         }
 
                         // Items keep the order phone, email, website; absent fields are skipped,

@@ -31,7 +31,7 @@ class CoachContactInfoCard(context: Context, attrs: AttributeSet) : BaseCardView
      * Injection must happen before onContentShown uses presenter and dialogFactory.
      */
     override fun initViews() {
-        Injector.obtain(this).inject(this)
+        Injector.getViewComponent(this).injectCoachContactInfoCard(this)
     }
 
     override fun shouldShowCard(): Boolean {
@@ -44,7 +44,7 @@ class CoachContactInfoCard(context: Context, attrs: AttributeSet) : BaseCardView
      */
     override fun onContentShown() {
         val view = View.inflate(getContext(), R.layout.view_account_navigation_card, null)
-        contentView = view
+        setContentView(view)
 
         findViewById<RecyclerView>(R.id.list).layoutManager = LinearLayoutManager(context)
         findViewById<RecyclerView>(R.id.list).addItemDecoration(VerticalSpaceItemDecoration(resources.getDimension(R.dimen.navigation_item_spacing).toInt()))

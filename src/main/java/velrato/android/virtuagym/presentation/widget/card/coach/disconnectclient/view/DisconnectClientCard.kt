@@ -56,7 +56,7 @@ class DisconnectClientCard(context: Context, attrs: AttributeSet) : BaseCardView
         !(VelratoAppBase.prefsService().getPreferenceBoolean("feature.enable_coaches_coach_all_clients", false))
 
     override fun initViews() {
-        Injector.get(this).inject(this)
+        Injector.getViewComponent(this).injectDisconnectClientCard(this)
     }
 
     override fun updateContent() {
@@ -65,7 +65,7 @@ class DisconnectClientCard(context: Context, attrs: AttributeSet) : BaseCardView
         // comes from a coroutine on the presenter's scope and arrives later through
         // setClientProfilePicture.
         presenter.view.setCoachProfilePicture(coachImageId)
-        presenter.scope().launch(block = DisconnectClientCardPresenterSetClientProfilePictureClosure(presenter))
+        presenter.scope.launch(block = DisconnectClientCardPresenterSetClientProfilePictureClosure(presenter))
     }
 
     override fun onContentShown() {
@@ -128,7 +128,7 @@ class DisconnectClientCard(context: Context, attrs: AttributeSet) : BaseCardView
             override fun onOkClicked(dialog: Dialog?) {
                 // The disconnect runs in the presenter's scope, so it continues after this dialog
                 // is dismissed on the next line.
-                presenter.scope().launch(block = DisconnectClientCardPresenterDisconnectClientFromMeClosure(presenter))
+                presenter.scope.launch(block = DisconnectClientCardPresenterDisconnectClientFromMeClosure(presenter))
                 dialog?.dismiss()
             }
 

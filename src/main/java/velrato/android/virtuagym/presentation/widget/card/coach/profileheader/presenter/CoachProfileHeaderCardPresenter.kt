@@ -49,7 +49,7 @@ class CoachProfileHeaderCardPresenter @Inject constructor() : Presenter() {
             view.setCoachName("${coachProfile.firstName} ${coachProfile.lastName}")
             // When the club hides gender options, setGender is never called, so the view keeps its
             // own default for the gender icon.
-            if (!teldaTro.isGenderOptionsHidden) {
+            if (!teldaTro.isGenderOptionsHidden()) {
                 view.setGender(coachProfile.gender)
             }
             view.setCoachProfession(coachProfile.jobTitle)

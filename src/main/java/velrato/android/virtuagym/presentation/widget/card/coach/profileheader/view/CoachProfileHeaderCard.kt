@@ -27,7 +27,7 @@ class CoachProfileHeaderCard(context: Context, attrs: AttributeSet) : BaseCardVi
     // Injection must run before presenter is touched; bindProfile here only shows data if a
     // profile was already assigned.
     init {
-        Injector.viewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectCoachProfileHeaderCard(this)
         val view = View.inflate(context, velrato.android.virtuagym.pro.sportgooi.R.layout.widget_coach_profile_header_card, null)
         setContentView(view)
 
@@ -36,7 +36,7 @@ class CoachProfileHeaderCard(context: Context, attrs: AttributeSet) : BaseCardVi
     }
 
     override fun initViews() {
-        Injector.viewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectCoachProfileHeaderCard(this)
     }
 
     override fun shouldShowCard(): Boolean {

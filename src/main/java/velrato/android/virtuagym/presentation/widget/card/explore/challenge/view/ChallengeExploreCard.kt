@@ -49,7 +49,7 @@ class ChallengeExploreCard(context: Context, attributeSet: AttributeSet) :
     override fun initViews() {
         // Injection must run before onVisible or onContentShown, since both read the lateinit
         // presenter.
-        Injector.getViewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectChallengeExploreCard(this)
     }
 
     override fun onContentShown() {
@@ -77,12 +77,12 @@ class ChallengeExploreCard(context: Context, attributeSet: AttributeSet) :
         // lateinit view and would throw otherwise.
         presenter.view = this
 
-        title = resources.getString(R.string.challenges)
+        setTitle(resources.getString(R.string.challenges))
     }
 
     // When the club has challenges disabled the card is not shown, so no load happens.
     override fun shouldShow(): Boolean {
-        return teldaTro.isChallengesEnabled
+        return teldaTro.isChallengesEnabled()
     }
 
     override fun showItems(items: List<ListItem>) {

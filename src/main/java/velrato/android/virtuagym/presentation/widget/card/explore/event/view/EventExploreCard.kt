@@ -39,7 +39,7 @@ class EventExploreCard(context: Context, attrs: AttributeSet) : ContentBaseWidge
     override fun initViews() {
         // Must run before any injected field is used; onVisible and onContentShown rely on
         // presenter, teldaTro and adapter being set.
-        Injector.obj.viewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectEventExploreCard(this)
     }
 
     override fun onContentShown() {
@@ -91,7 +91,7 @@ class EventExploreCard(context: Context, attrs: AttributeSet) : ContentBaseWidge
         // The presenter's view is assigned here, so loadData must not be called before onVisible
         // or the lateinit view will throw.
         presenter.view = this
-        title = resources.getString(R.string.schedule)
+        setTitle(resources.getString(R.string.schedule))
     }
 
     override fun showEvents(items: List<ScheduleEvent>) {

@@ -10,21 +10,21 @@ class `NutritionHistoryItemJsonModel$$JsonObjectMapper` : JsonMapper<NutritionHi
     override fun parse(jp: JsonParser): NutritionHistoryItemJsonModel? {
         val instance = NutritionHistoryItemJsonModel()
         // With no current token yet, advance once so the START_OBJECT check sees the first token.
-        if (jp.f() == null) {
-            jp.z()
+        if (jp.currentToken == null) {
+            jp.nextToken()
         }
         // A non-object value is skipped as a whole and yields null instead of a partial instance.
-        if (jp.f() !== JsonToken.START_OBJECT) {
-            jp.A()
+        if (jp.currentToken !== JsonToken.START_OBJECT) {
+            jp.skipChildren()
             return null
         }
         // Each loop reads a name, steps onto its value, fills the field, then skips any nested
         // value so unknown keys never derail the loop.
-        while (jp.z() !== JsonToken.END_OBJECT) {
-            val fieldName = jp.e()
-            jp.z()
+        while (jp.nextToken() !== JsonToken.END_OBJECT) {
+            val fieldName = jp.currentName
+            jp.nextToken()
             parseField(instance, fieldName, jp)
-            jp.A()
+            jp.skipChildren()
         }
         return instance
     }
@@ -34,15 +34,15 @@ class `NutritionHistoryItemJsonModel$$JsonObjectMapper` : JsonMapper<NutritionHi
      */
     override fun parseField(objectInstance: NutritionHistoryItemJsonModel, fieldName: String, jp: JsonParser) {
         if ("calories_perc".equals(fieldName)) {
-            objectInstance.caloriesPerc = jp.t()
+            objectInstance.caloriesPerc = jp.valueAsInt
         } else if ("carbs_perc".equals(fieldName)) {
-            objectInstance.carbsPerc = jp.t()
+            objectInstance.carbsPerc = jp.valueAsInt
         } else if ("date".equals(fieldName)) {
-            objectInstance.date = jp.x(null)
+            objectInstance.date = jp.getValueAsString(null)
         } else if ("fats_perc".equals(fieldName)) {
-            objectInstance.fatsPerc = jp.t()
+            objectInstance.fatsPerc = jp.valueAsInt
         } else if ("proteins_perc".equals(fieldName)) {
-            objectInstance.proteinsPerc = jp.t()
+            objectInstance.proteinsPerc = jp.valueAsInt
         }
     }
 
@@ -51,22 +51,22 @@ class `NutritionHistoryItemJsonModel$$JsonObjectMapper` : JsonMapper<NutritionHi
      */
     override fun serialize(objectInstance: NutritionHistoryItemJsonModel, jsonGenerator: JsonGenerator, writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
-            jsonGenerator.n()
+            jsonGenerator.writeStartObject()
         }
-        jsonGenerator.d("calories_perc")
-        jsonGenerator.h(objectInstance.caloriesPerc)
-        jsonGenerator.d("carbs_perc")
-        jsonGenerator.h(objectInstance.carbsPerc)
+        jsonGenerator.writeFieldName("calories_perc")
+        jsonGenerator.writeNumber(objectInstance.caloriesPerc)
+        jsonGenerator.writeFieldName("carbs_perc")
+        jsonGenerator.writeNumber(objectInstance.carbsPerc)
         // Only date is guarded; the Int fields are always written.
         if (objectInstance.date != null) {
-            jsonGenerator.p("date", objectInstance.date)
+            jsonGenerator.writeStringField("date", objectInstance.date)
         }
-        jsonGenerator.d("fats_perc")
-        jsonGenerator.h(objectInstance.fatsPerc)
-        jsonGenerator.d("proteins_perc")
-        jsonGenerator.h(objectInstance.proteinsPerc)
+        jsonGenerator.writeFieldName("fats_perc")
+        jsonGenerator.writeNumber(objectInstance.fatsPerc)
+        jsonGenerator.writeFieldName("proteins_perc")
+        jsonGenerator.writeNumber(objectInstance.proteinsPerc)
         if (writeStartAndEnd) {
-            jsonGenerator.c()
+            jsonGenerator.writeEndObject()
         }
     }
 }

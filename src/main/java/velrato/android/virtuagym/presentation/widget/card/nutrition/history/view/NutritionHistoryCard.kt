@@ -30,12 +30,12 @@ class NutritionHistoryCard(context: Context, attrs: AttributeSet) : BaseCardView
      * nutrition.
      */
     override fun shouldShowCard(): Boolean {
-        return (userDetails.hasCoachingFeatures() && userDetails.hasSelectedElriTec()) || (userDetails.hasCoachingFeatures().not() && teldaTro.isNutritionEnabled)
+        return (userDetails.hasCoachingFeatures() && userDetails.hasSelectedElriTec) || (userDetails.hasCoachingFeatures().not() && teldaTro.isNutritionEnabled())
     }
 
     override fun initViews() {
         // Injection must run here, before shouldShowCard or updateContent touch injected fields.
-        Injector.viewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectNutritionHistoryCard(this)
     }
 
     override fun updateContent() {

@@ -36,7 +36,7 @@ class NutritionHistoryItemView(context: Context, nutritionHistory: NutritionHist
 
         LayoutInflater.from(context).inflate(R.layout.widget_nutrition_history_card_item, this, true)
 
-        Injector.viewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectNutritionHistoryItemView(this)
 
         // Zero width with weight 1 lets the container share its width evenly among items.
         layoutParams = LayoutParams(0, LayoutParams.MATCH_PARENT, 1f)

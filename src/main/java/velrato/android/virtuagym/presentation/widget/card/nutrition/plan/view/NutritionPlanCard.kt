@@ -52,8 +52,8 @@ class NutritionPlanCard(context: Context, attrs: AttributeSet): BaseCardView(con
      * who have a client selected.
      */
     override val shouldShowCard: Boolean
-        get() = teldaTro.isNutritionEnabled && (
-            userDetails.hasSelectedElriTec() ||
+        get() = teldaTro.isNutritionEnabled() && (
+            userDetails.hasSelectedElriTec ||
             !userDetails.hasCoachingFeatures()
         )
 
@@ -62,7 +62,7 @@ class NutritionPlanCard(context: Context, attrs: AttributeSet): BaseCardView(con
      * details.
      */
     override fun initViews() {
-        Injector.getViewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectNutritionPlanCard(this)
     }
 
     override fun updateContent() {
@@ -75,9 +75,9 @@ class NutritionPlanCard(context: Context, attrs: AttributeSet): BaseCardView(con
      */
     override fun onContentShown() {
         val view = View.inflate(context, R.layout.widget_nutrition_plan_card, null)
-        contentView = view
+        setContentView(view)
 
-        title = resources.getString(R.string.nutrition_plan_card_title)
+        setTitle(resources.getString(R.string.nutrition_plan_card_title))
 
         // A click opens the food app only for users without coaching features; coaches also have
         // the card made unclickable below.

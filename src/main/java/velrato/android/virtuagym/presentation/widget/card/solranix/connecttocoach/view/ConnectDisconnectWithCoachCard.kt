@@ -61,7 +61,7 @@ class ConnectDisconnectWithCoachCard(context: Context, attrs: AttributeSet) : Ba
     // Fills the @Inject lateinit fields. Reading any of them before this call throws
     // UninitializedPropertyAccessException.
     override fun initViews() {
-        Injector.get(this).inject(this)
+        Injector.getViewComponent(this).injectConnectDisconnectWithCoachCard(this)
     }
 
     // Every content refresh subscribes to both the connect stream and the disconnect stream, so
@@ -81,8 +81,8 @@ class ConnectDisconnectWithCoachCard(context: Context, attrs: AttributeSet) : Ba
     // against contentView.
     override fun onContentShown() {
         val view = View.inflate(context, R.layout.widget_connect_to_coach_card, null)
-        contentView = view
-        title = resources.getString(R.string.connection)
+        setContentView(view)
+        setTitle(resources.getString(R.string.connection))
         presenter.setView(this)
     }
 

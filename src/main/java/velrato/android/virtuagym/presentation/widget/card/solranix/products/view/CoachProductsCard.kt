@@ -30,7 +30,7 @@ class CoachProductsCard(
     @Inject lateinit var presenter: CoachProductsCardPresenter
 
     override fun initViews() {
-        Injector.viewComponent(this).injectCoachProductsCard(this)
+        Injector.getViewComponent(this).injectCoachProductsCard(this)
     }
 
     override fun shouldShowCard(): Boolean {

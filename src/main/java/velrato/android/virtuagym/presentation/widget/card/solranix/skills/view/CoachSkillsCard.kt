@@ -38,7 +38,7 @@ class CoachSkillsCard(
     }
 
     override fun initViews() {
-        Injector.viewComponent(this).injectCoachSkillsCard(this)
+        Injector.getViewComponent(this).injectCoachSkillsCard(this)
     }
 
     override fun updateContent() {

@@ -40,7 +40,7 @@ class DetailedActivityForDayDecoder @Inject constructor() : DataPacketDecoder<De
                 cal.set(Calendar.YEAR, year)
                 cal.set(Calendar.MONTH, month)
                 cal.set(Calendar.DAY_OF_MONTH, day)
-                timestamp = Timestamp.factory.fromMillis(cal.timeInMillis)
+                timestamp = Timestamp.fromMillis(cal.timeInMillis)
             }
 
             val sleepType = packetBytes[5]

@@ -29,7 +29,7 @@ class ActivityForDay(builder: ActivityForDayBuilder) : Comparable<ActivityForDay
         // Month is passed to Calendar as-is, so it must be zero-based.
         cal.set(Calendar.MONTH, month)
         cal.set(Calendar.YEAR, year)
-        timestamp = Timestamp.factory.fromMillis(cal.timeInMillis)
+        timestamp = Timestamp.fromMillis(cal.timeInMillis)
     }
 
     override fun compareTo(other: ActivityForDay): Int {

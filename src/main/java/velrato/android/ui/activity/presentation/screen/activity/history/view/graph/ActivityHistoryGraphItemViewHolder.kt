@@ -17,7 +17,7 @@ class ActivityHistoryGraphItemViewHolder(view: View) : RecyclerView.ViewHolder(v
     init {
         // Injection runs in the constructor, so the injected fields are set before the holder is
         // ever bound.
-        InjectorActivityUI.getComponent(view).injectGraphItemViewHolder(this)
+        InjectorActivityUI.getViewComponent(view).injectActivityHistoryGraphItemViewHolder(this)
     }
 
     /**

@@ -18,10 +18,10 @@ class ActivityHistoryListItem constructor(val item: ActivityHistoryItem, initial
         // The month name follows the device locale.
         val month = SimpleDateFormat("MMMM", Locale.getDefault()).format(timestamp.toDate())
 
-        if (timestamp.isThisYear()) {
+        if (timestamp.isThisYear) {
             month
         } else {
-            "$month ${timestamp.getYear()}"
+            "$month ${timestamp.year}"
         }
     }
 }

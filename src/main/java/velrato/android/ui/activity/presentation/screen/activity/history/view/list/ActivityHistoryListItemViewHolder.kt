@@ -19,7 +19,7 @@ abstract class ActivityHistoryListItemViewHolder(itemView: View) : RecyclerView.
     @Inject lateinit var activityHistoryBus: ActivityHistoryBus
 
     init {
-        InjectorActivityUI.getComponent(itemView).injectListItemViewHolder(this)
+        InjectorActivityUI.getViewComponent(itemView).injectActivityHistoryListItemViewHolder(this)
     }
 
     abstract fun bind(typeData: ActivityHistoryItem.TypeData)

@@ -27,7 +27,7 @@ class StrengthSetView(context: Context, attrs: AttributeSet) : LinearLayout(cont
     }
 
     private fun setUnit(set: StrengthSet) {
-        findViewById<UnitTextView>(R.id.set_amount).setUnit(set.type.unit)
+        findViewById<UnitTextView>(R.id.set_amount).setUnit(set.setType.unit)
     }
 
     private fun setValue(count: Int) {

@@ -9,8 +9,8 @@ import velrato.android.ui.activity.presentation.widget.video.activity.view.IActi
 class ActivityVideoViewStateDownloading : State {
     override fun render(view: IActivityVideoView, activityInfo: ActivityInfo) {
         logStateChange("showDownloadingState")
-        view.showDownloadingIndicator()
-        view.hideThumbnail()
-        view.hidePlayButton()
+        view.showLoader()
+        view.hideStill()
+        view.hideStartPauseButton()
     }
 }

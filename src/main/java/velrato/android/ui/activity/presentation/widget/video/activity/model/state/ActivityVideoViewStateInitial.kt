@@ -6,8 +6,8 @@ import velrato.android.ui.activity.presentation.widget.video.activity.view.IActi
 class ActivityVideoViewStateInitial : State {
     override fun render(view: IActivityVideoView, activityInfo: ActivityInfo) {
         logStateChange("showInitialState")
-        view.hideDownloadingIndicator()
-        view.showThumbnail()
+        view.hideLoader()
+        view.showStillView()
 
         val age = activityInfo.definition
         // A cardio activity without video still gets a play button when the view asks for its
@@ -15,9 +15,9 @@ class ActivityVideoViewStateInitial : State {
         val isCardioAndShouldShowPlaceholder = age.isCardioWithoutVideo && view.shouldShowCardioPlaceholder()
         // The play button is hidden only when there is no video and no cardio placeholder to show.
         if (!age.hasVideo() && !isCardioAndShouldShowPlaceholder) {
-            view.hidePlayButton()
+            view.hideStartPauseButton()
         } else {
-            view.showPlayButton()
+            view.showStartPauseButton()
         }
     }
 }

@@ -6,12 +6,12 @@ import velrato.android.ui.activity.presentation.widget.video.activity.view.IActi
 class ActivityVideoViewStatePaused : State {
     override fun render(view: IActivityVideoView, activityInfo: ActivityInfo) {
         logStateChange("showPausedState")
-        view.hideDownloadingIndicator()
+        view.hideLoader()
         // Cardio activities without video keep the thumbnail visible, since no video frame
         // replaces it.
         if (!activityInfo.definition.isCardioWithoutVideo) {
-            view.hideThumbnail()
+            view.hideStill()
         }
-        view.showPausedControls()
+        view.fadeInStartPauseButton()
     }
 }

@@ -6,11 +6,11 @@ import velrato.android.ui.activity.presentation.widget.video.activity.view.IActi
 class ActivityVideoViewStatePlaying : State {
     override fun render(view: IActivityVideoView, activityInfo: ActivityInfo) {
         logStateChange("showPlayingState")
-        view.hideDownloadingIndicator()
+        view.hideLoader()
         // Same as paused: cardio activities without video keep their thumbnail visible.
         if (!activityInfo.definition.isCardioWithoutVideo) {
-            view.hideThumbnail()
+            view.hideStill()
         }
-        view.showPlayingControls()
+        view.fadeOutStartPauseButton()
     }
 }

@@ -21,7 +21,7 @@ class AddClientAdvancedInfoFragment : Fragment(), Step {
     // always returns null.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_add_client_advanced_info, container, false)
-        Injector.fragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectAddClientAdvancedInfoFragment(this)
         return view
     }
 

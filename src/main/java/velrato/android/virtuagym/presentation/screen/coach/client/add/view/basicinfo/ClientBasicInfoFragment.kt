@@ -97,7 +97,7 @@ class ClientBasicInfoFragment : Fragment(), ClientBasicInfoView {
         val view = inflater.inflate(R.layout.fragment_add_client_basic_info, container, false)
 
         // The presenter is injected here so it is ready before onViewCreated uses it.
-        Injector.fragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectClientBasicInfoFragment(this)
 
         return view
     }

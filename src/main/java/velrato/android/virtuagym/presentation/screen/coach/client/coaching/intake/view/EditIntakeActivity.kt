@@ -54,7 +54,7 @@ class EditIntakeActivity : BaseActivity(), IntakePresenter.View {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_edit_intake_info)
-        Injector.obtain(this).inject(this)
+        Injector.getActivityComponent(this).injectEditIntakeActivity(this)
         setSupportActionBar(findViewById<BrandAwareToolbar>(R.id.toolbar))
         displayCancel(findViewById<BrandAwareToolbar>(R.id.toolbar))
         findViewById<BrandAwareToolbar>(R.id.toolbar).setTitle(R.string.intake)

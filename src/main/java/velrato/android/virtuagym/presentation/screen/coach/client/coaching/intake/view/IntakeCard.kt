@@ -29,7 +29,7 @@ class IntakeCard @JvmOverloads constructor(context: Context, attrs: AttributeSet
     override fun shouldShowCard() = true
 
     override fun initViews() {
-        Injector.obtainForView(this).inject(this)
+        Injector.getViewComponent(this).injectIntakeCard(this)
     }
 
     /**

@@ -33,7 +33,7 @@ class MedicalInfoModel @Inject constructor() {
         // delete of the same type. The resulting Single is moved to io and observed on main.
         return SoftDeleteByType(clientLocalId, clientRemoteId, type)
                 .execute()
-                .f { dataMapper.insert(items) }
+                .flatMap { dataMapper.insert(items) }
                 .ioToMainSingle()
     }
 }

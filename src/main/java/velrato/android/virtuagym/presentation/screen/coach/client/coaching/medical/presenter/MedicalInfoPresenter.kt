@@ -109,7 +109,7 @@ class MedicalInfoPresenter @Inject constructor() : ScreenPresenter() {
                         this.model.medicalInfoRepository,
                         MedicalInfoType.EMERGENCY_CONTACT_NAME, 1
                 ))
-                .g { medicalInfos: List<MedicalInfo> -> medicalInfos.firstOrNull() }
+                .map { medicalInfos: List<MedicalInfo> -> medicalInfos.firstOrNull() }
                 .subscribe(emergencyContactNameSubscriber, OnErrorLogException())
     }
 

@@ -37,7 +37,7 @@ class EditMedicalInfoActivity : BaseActivity(), MedicalInfoPresenter.View {
         setContentView(R.layout.activity_edit_medical_info)
         // Injection has to finish before any listener below touches presenter, because it is a
         // lateinit property.
-        Injector.obtain(this).inject(this)
+        Injector.getActivityComponent(this).injectEditMedicalInfoActivity(this)
 
         setSupportActionBar(toolbar)
         displayCancel(toolbar)
@@ -215,7 +215,7 @@ class EditMedicalInfoActivity : BaseActivity(), MedicalInfoPresenter.View {
     override fun onPause() {
         super.onPause()
         // Called on pause, so an unfinished save does not deliver its result to a paused screen.
-        presenter.subscriptions.b()
+        presenter.subscriptions.clear()
     }
 
     override fun onResume() {

@@ -29,7 +29,7 @@ class MedicalCard(context: Context, attrs: AttributeSet) : BaseCardView(context,
 
     override fun initViews() {
         // Injection has to run here so presenter is set before onContentShown uses it.
-        Injector.viewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectMedicalCard(this)
     }
 
     override fun shouldShowCard(): Boolean {

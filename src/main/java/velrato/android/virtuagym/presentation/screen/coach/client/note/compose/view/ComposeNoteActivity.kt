@@ -32,7 +32,7 @@ class ComposeNoteActivity : BaseActivity(), ComposeNotePresenter.View {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_compose_note)
-        Injector.obtain(this).inject(this)
+        Injector.getActivityComponent(this).injectComposeNoteActivity(this)
         setSupportActionBar(toolbar)
         displayCancel(toolbar)
         toolbar.setTitle(R.string.write_a_note_title)
@@ -73,9 +73,9 @@ class ComposeNoteActivity : BaseActivity(), ComposeNotePresenter.View {
             queryBuilder.from("member_note")
             queryBuilder.where("_id")
             queryBuilder.equalTo(localNoteId)
-            presenter.subscriptions.a(
+            presenter.subscriptions.add(
                 presenter.noteRepository.queryNotes(queryBuilder.build())
-                        .g { it.first() }
+                        .map { it.first() }
                         .applySchedulers()
                         .subscribeOnSuccess { note ->
                             presenter.note = note
@@ -143,7 +143,7 @@ class ComposeNoteActivity : BaseActivity(), ComposeNotePresenter.View {
                 presenter.syncWorkerManager.startSyncWorker(FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type)
                 presenter.view.closeScreen()
             }
-            presenter.subscriptions.a(subscription)
+            presenter.subscriptions.add(subscription)
 
             return true
         }
@@ -171,7 +171,7 @@ class ComposeNoteActivity : BaseActivity(), ComposeNotePresenter.View {
         super.onPause()
         // Pending queries and saves are dropped here, so a send that has not finished before pause
         // never closes the screen or starts sync.
-        presenter.subscriptions.b()
+        presenter.subscriptions.clear()
     }
 
     override fun onResume() {

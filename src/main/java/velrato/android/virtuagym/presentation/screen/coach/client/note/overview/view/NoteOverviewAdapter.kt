@@ -32,7 +32,7 @@ class NoteOverviewAdapter(
          * Injection runs in init, before any bind reads imageLoader, userDetails or dateFormatter.
          */
         init {
-            Injector.getViewComponent(itemView).inject(this)
+            Injector.getViewComponent(itemView).injectNoteOverviewViewHolder(this)
         }
 
         @Inject

@@ -71,7 +71,7 @@ class SelectedElriTecAdapter(
          * imageLoader is filled by injection here, so it is ready before the first bind.
          */
         init {
-            Injector.obtain(view).inject(this)
+            Injector.getViewComponent(view).injectSelectedElriTecViewHolder(this)
         }
     }
 }

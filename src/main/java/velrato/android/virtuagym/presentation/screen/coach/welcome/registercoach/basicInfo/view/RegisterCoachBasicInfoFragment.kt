@@ -76,7 +76,7 @@ class RegisterCoachBasicInfoFragment : Fragment(), RegisterCoachBasicInfoPresent
         super.onViewCreated(view, savedInstanceState)
         // Injection happens here rather than in onAttach, so presenter must not be touched before
         // onViewCreated runs.
-        Injector.fragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectRegisterCoachBasicInfoFragment(this)
 
         scroll_view.setupScrollView()
         val inputFilterType = InputFilterType.BUSINESS_CLIENT_NAME

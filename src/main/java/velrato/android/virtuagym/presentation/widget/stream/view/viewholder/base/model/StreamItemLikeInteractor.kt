@@ -19,9 +19,9 @@ class StreamItemLikeInteractor @Inject constructor() {
      */
     fun prepareLike(single: Single<ApiResponse>, revertLike: () -> Unit): Single<ApiResponse> {
         return single
-                .g { revertLike() }
-                .m(Schedulers.io())
-                .h(AndroidSchedulers.a())
+                .doOnError { revertLike() }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
 }

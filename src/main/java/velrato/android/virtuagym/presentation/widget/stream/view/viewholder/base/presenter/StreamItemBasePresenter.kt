@@ -44,12 +44,12 @@ class StreamItemBasePresenter @Inject constructor() {
             }
 
             // On failure an empty likers list is used
-            subscriptions.a(RxJavaExtensionsUtils.subscribeOnSuccess(likersSingle
-                    .i(ScalarSynchronousSingle.create(ArrayList<UserCompact>()))
-                    .g(likersInteractor.SortUserFirst())
-                    .g { likers: List<UserCompact> -> likers.joinToString(", ") { likersInteractor.getDisplayName(it) } }
-                    .m(Schedulers.io())
-                    .h(AndroidSchedulers.a())) { likersText ->
+            subscriptions.add(RxJavaExtensionsUtils.subscribeOnSuccess(likersSingle
+                    .onErrorResumeNext(ScalarSynchronousSingle.create(ArrayList<UserCompact>()))
+                    .map(likersInteractor.SortUserFirst())
+                    .map { likers: List<UserCompact> -> likers.joinToString(", ") { likersInteractor.getDisplayName(it) } }
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())) { likersText ->
                 view.clearLikers()
                 // An empty string reaches this call when the request failed, since the fallback is
                 // an empty list.

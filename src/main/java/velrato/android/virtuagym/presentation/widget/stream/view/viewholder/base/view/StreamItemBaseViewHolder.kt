@@ -74,7 +74,7 @@ open class StreamItemBaseViewHolder(view: View) : RecyclerView.ViewHolder(view),
     init {
         // Injection runs in init, so every @Inject field is set before bind or any presenter
         // callback can touch it.
-        Injector.getViewComponent(view).inject(this)
+        Injector.getViewComponent(view).injectStreamItemBaseViewHolder(this)
     }
 
     /**

@@ -55,7 +55,7 @@ class FilterMuscleGroupBottomSheetFragment : BottomSheetDialogFragment(), Filter
 
         // Injection happens after the listener check, so a dismissed sheet never builds the
         // presenter.
-        InjectorActivityUI.getActivityComponent(this).inject(this)
+        InjectorActivityUI.getFragmentComponent(this).injectFilterMuscleGroupBottomSheetFragment(this)
 
         toolbar.navigationIcon = null
         toolbar.title =

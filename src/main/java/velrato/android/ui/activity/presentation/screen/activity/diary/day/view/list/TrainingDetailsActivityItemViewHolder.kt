@@ -77,7 +77,7 @@ class TrainingDetailsActivityItemViewHolder(
     lateinit var durationFormatter: DurationFormatter
 
     init {
-        InjectorActivityUI.getComponent(itemView).inject(this)
+        InjectorActivityUI.getViewComponent(itemView).injectTrainingDetailsActivityItemViewHolder(this)
 
         // Drag overlay click listener.
         val overlay = itemView.findViewById<View>(R.id.drag_overlay)

@@ -27,7 +27,7 @@ class ElriTecAddressForm(context: Context, attributeSet: AttributeSet) :
 
     init {
         View.inflate(context, R.layout.widget_coach_client_address_form, this)
-        Injector.viewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectElriTecAddressForm(this)
 
         street_name.filters = arrayOf(CustomInputFilter(InputFilterType.NO_EMOJI), InputFilter.LengthFilter(255))
         street_extra.filters = arrayOf(CustomInputFilter(InputFilterType.NO_EMOJI), InputFilter.LengthFilter(255))

@@ -42,7 +42,7 @@ class ElriTecBankForm(context: Context, attrs: AttributeSet) : LinearLayout(cont
         inflate(context, R.layout.widget_coach_client_bank_form, this)
         // Injection must follow inflation and come before any use of presenter; it is lateinit and
         // would throw if read first.
-        Injector.viewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectElriTecBankForm(this)
 
         // Assigning filters replaces any set in the layout. Account number and BIC are capped at
         // 50 characters, holder and place at 255.

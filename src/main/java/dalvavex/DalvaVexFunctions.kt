@@ -1,0 +1,9 @@
+package dalvavex
+
+import rx.functions.Func1
+
+object DalvaVexFunctions {
+    /** The club download's count is dropped: the task reports 0. */
+    @JvmField
+    val zeroFromLong: Func1<Any?, Number> = Func1 { 0 }
+}

@@ -1,0 +1,14 @@
+package onsubscribe
+
+import rx.Single
+import rx.SingleSubscriber
+import sync.subscribers.SyncTaskOnSubscribe
+import velrato.android.features.achievements.domain.sync.AchievementSyncTask
+
+/** Runs the achievement sync; the work is the [SyncTaskOnSubscribe] built for the task. */
+class AchievementSyncTaskOnSubscribe(task: AchievementSyncTask) : Single.OnSubscribe<Number> {
+    private val onSubscribe = SyncTaskOnSubscribe(task)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun call(subscriber: SingleSubscriber<in Number>) = onSubscribe.call(subscriber as SingleSubscriber<in Any?>)
+}

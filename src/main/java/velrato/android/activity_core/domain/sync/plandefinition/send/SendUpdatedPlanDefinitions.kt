@@ -1,0 +1,44 @@
+package velrato.android.activity_core.domain.sync.plandefinition.send
+
+import kotlinx.coroutines.runBlocking
+import rx.Single
+import rx.SingleSubscriber
+import velrato.android.activity_core.domain.db.plandefinition.PlanDefinitionRepository
+import velrato.android.activity_core.domain.db.plandefinition.PlanDefinitionTable
+import velrato.android.common.data.db.SqlQueryBuilder
+import velrato.android.common.domain.sync.OnSuccessLogTime
+import velrato.android.common.domain.sync.OnSyncError
+import velrato.android.common.extensions.awaitSingle
+import javax.inject.Inject
+
+/**
+ * Sends the plan definitions the user changed that the server already has (see
+ * [SendAsNewPlanDefinitionsAndDelete]).
+ */
+class SendUpdatedPlanDefinitions @Inject constructor() : Single.OnSubscribe<Long> {
+
+    @Inject lateinit var repository: PlanDefinitionRepository
+
+    /** Set by [SendAllUserPlanDefinitions] before this runs. */
+    lateinit var sender: SendAsNewPlanDefinitionsAndDelete
+
+    override fun call(singleSubscriber: SingleSubscriber<in Long>) {
+        runBlocking {
+            try {
+                val query = SqlQueryBuilder()
+                    .selectAll()
+                    .from(PlanDefinitionTable.TABLE_NAME)
+                    .where(PlanDefinitionTable.COLUMN_DIRTY).equalTo(1)
+                    .and(PlanDefinitionTable.COLUMN_DELETED).equalTo(0)
+                    .and(PlanDefinitionTable.COLUMN_PLAN_ID).isNotNull()
+                    .build()
+                for (plan in repository.findPlansWithActivities(query).awaitSingle()) {
+                    sender.sendAsNewAndDelete(plan)
+                }
+                OnSuccessLogTime<Any?>(singleSubscriber, "updated plan definitions sent").call()
+            } catch (e: Throwable) {
+                OnSyncError(singleSubscriber).call(e)
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package velrato.android.virtuagym.presentation.screen.diary.detail.presenter
+
+import kotlinx.coroutines.CoroutineScope
+
+import velrato.android.common.data.unit.Timestamp
+
+/**
+ * Runs the modify-mode move of the selected activities to the picked date.
+ */
+class TrainingDetailsPresenterOnModifyModeMoveClosure1x1(
+        val presenter: TrainingDetailsPresenter,
+        val toDate: Timestamp
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        presenter.onModifyModeMove(toDate)
+    }
+}

@@ -1,0 +1,4 @@
+package workoutcopy
+
+/** Opens the copied workout: the ActionDispatcher built for a WorkoutDetailPresenter. */
+typealias WorkoutCopiedAction = app.presentation.dispatch.ActionDispatcher

@@ -1,0 +1,35 @@
+// Stand-in for the Brightcove Player SDK (com.brightcove.player), which no registry serves here.
+package com.brightcove.player.event
+
+/** Names of the player events used by the app. */
+object EventType {
+    const val ANY = "*"
+    const val PLAY = "play"
+    const val DID_PLAY = "didPlay"
+    const val PAUSE = "pause"
+    const val DID_PAUSE = "didPause"
+    const val STOP = "stop"
+    const val DID_STOP = "didStop"
+    const val PROGRESS = "progress"
+    const val COMPLETED = "completed"
+    const val SEEK_TO = "seekTo"
+    const val DID_SEEK_TO = "didSeekTo"
+    const val SEEKBAR_DRAGGING_START = "seekbarDraggingStart"
+    const val ADD_VIDEO = "addVideo"
+    const val DID_SET_VIDEO = "didSetVideo"
+    const val ENTER_FULL_SCREEN = "enterFullScreen"
+    const val DID_ENTER_FULL_SCREEN = "didEnterFullScreen"
+    const val EXIT_FULL_SCREEN = "exitFullScreen"
+    const val DID_EXIT_FULL_SCREEN = "didExitFullScreen"
+    const val ACTIVITY_CREATED = "activityCreated"
+    const val ACTIVITY_STARTED = "activityStarted"
+    const val ACTIVITY_RESUMED = "activityResumed"
+    const val ACTIVITY_RESTARTED = "activityRestarted"
+    const val ACTIVITY_PAUSED = "activityPaused"
+    const val ACTIVITY_STOPPED = "activityStopped"
+    const val ACTIVITY_DESTROYED = "activityDestroyed"
+    const val ACTIVITY_SAVE_INSTANCE_STATE = "activitySaveInstanceState"
+    const val CONFIGURATION_CHANGED = "configurationChanged"
+    const val DID_ENTER_PICTURE_IN_PICTURE_MODE = "didEnterPictureInPictureMode"
+    const val DID_EXIT_PICTURE_IN_PICTURE_MODE = "didExitPictureInPictureMode"
+}

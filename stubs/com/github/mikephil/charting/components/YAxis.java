@@ -1,0 +1,25 @@
+// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart), which no Maven repository here serves: a small working line chart with only the members this project calls.
+package com.github.mikephil.charting.components;
+
+public class YAxis extends AxisBase {
+
+    public enum AxisDependency {
+        LEFT, RIGHT
+    }
+
+    public enum YAxisLabelPosition {
+        OUTSIDE_CHART, INSIDE_CHART
+    }
+
+    private final AxisDependency mAxisDependency;
+    private YAxisLabelPosition mPosition = YAxisLabelPosition.OUTSIDE_CHART;
+
+    public YAxis(AxisDependency dependency) {
+        mAxisDependency = dependency;
+    }
+
+    public AxisDependency getAxisDependency() { return mAxisDependency; }
+    public YAxisLabelPosition getLabelPosition() { return mPosition; }
+    public void setPosition(YAxisLabelPosition position) { mPosition = position; }
+    public YAxisLabelPosition getPosition() { return mPosition; }
+}
