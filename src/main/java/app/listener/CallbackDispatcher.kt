@@ -65,8 +65,8 @@ import velrato.android.virtuagym.presentation.screen.coach.home.clients.presente
 import velrato.android.virtuagym.presentation.screen.coach.home.clients.view.IxvoRioClientListFragment
 import velrato.android.virtuagym.presentation.screen.coach.membership.model.CoachIabInteractor
 import velrato.android.virtuagym.presentation.screen.coach.membership.presenter.CoachMembershipPresenter
-import velrato.android.virtuagym.presentation.screen.diary.detail.presenter.TrainingDetailsPresenterOnSwipeToRefreshClosure
-import velrato.android.virtuagym.presentation.screen.diary.detail.presenter.TrainingDetailsPresenterOnSwipeToRefreshClosure2
+import velrato.android.virtuagym.presentation.screen.diary.detail.presenter.TrainingDetailsPresenterOnSwipeToRefresh1
+import velrato.android.virtuagym.presentation.screen.diary.detail.presenter.TrainingDetailsPresenterOnSwipeToRefresh2
 import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivity
 import velrato.android.virtuagym.presentation.screen.group.overview.view.GroupOverviewActivity
 import velrato.android.virtuagym.presentation.screen.home.community.view.HomeCommunityFragment
@@ -505,10 +505,10 @@ class CallbackDispatcher private constructor(
                         null,
                         2
                     ),
-                    TrainingDetailsPresenterOnSwipeToRefreshClosure(
+                    TrainingDetailsPresenterOnSwipeToRefresh1(
                         presenter
                     ),
-                    TrainingDetailsPresenterOnSwipeToRefreshClosure2(
+                    TrainingDetailsPresenterOnSwipeToRefresh2(
                         presenter
                     ),
                     null,

@@ -25,7 +25,7 @@ class ZipResultFunc : FuncN<Any> {
         this.source = interactor
     }
 
-    constructor(zipAction: ZipSinglesAction) {
+    constructor(zipAction: ZipSinglesAction<*, *>) {
         this.mode = 0
         this.source = zipAction
     }
@@ -33,7 +33,7 @@ class ZipResultFunc : FuncN<Any> {
     override fun call(vararg args: Any?): Any {
         when (mode) {
             0 -> {
-                val zipAction = this.source as ZipSinglesAction
+                val zipAction = this.source as ZipSinglesAction<*, *>
                 // Modes 0 and 2 ignore the zipped values and return only how many singles were
                 // zipped, e.g. three singles give 3.
                 return zipAction.singles.size

@@ -12,4 +12,14 @@ object BuildFlavourConfig {
     var enabled: Boolean = false
 
     var buildNumber: Int = 0
+
+    /**
+     * Set when the flavour must not use Google Smart Lock for passwords.
+     */
+    var smartLockDisabled: Boolean = false
+
+    /**
+     * Set when the flavour offers the Google Fit connection.
+     */
+    var supportsGoogleFit: Boolean = false
 }

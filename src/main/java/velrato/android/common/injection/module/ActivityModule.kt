@@ -7,6 +7,6 @@ import dagger.Module
  * Holds the activity so generated factories can read from it, for example its lifecycle.
  */
 @Module
-class ActivityModule(val activity: FragmentActivity) {
+class ActivityModule(@JvmField val activity: FragmentActivity) {
 
 }

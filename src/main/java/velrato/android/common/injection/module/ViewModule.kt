@@ -9,5 +9,5 @@ import dagger.Module
  */
 @Module
 class ViewModule(view: View) {
-    val context: Context = view.context
+    @JvmField val context: Context = view.context
 }

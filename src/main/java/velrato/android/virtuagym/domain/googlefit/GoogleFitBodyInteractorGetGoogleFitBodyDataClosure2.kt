@@ -50,7 +50,7 @@ class GoogleFitBodyInteractorGetGoogleFitBodyDataClosure2(
                         val memberId = interactor.userDetails.memberId
                         // The stored value is in kilograms and is converted when the user prefers
                         // pounds.
-                        weight = if (interactor.userDetails.isWeightMetric()) {
+                        weight = if (interactor.userDetails.isWeightMetric) {
                             UserWeight(memberId, weightKg, WeightUnit.KG)
                         } else {
                             UserWeight(
@@ -69,7 +69,7 @@ class GoogleFitBodyInteractorGetGoogleFitBodyDataClosure2(
                     if (heightMeter > 0) {
                         // Truncates toward zero, e.g. 1.789 m becomes 178 cm.
                         val heightCm = (heightMeter * 100f).toInt() // [m] to [cm]
-                        height = if (interactor.userDetails.isMetric()) {
+                        height = if (interactor.userDetails.isMetric) {
                             Height(heightCm, HeightUnit.CM)
                         } else {
                             // Converted from the already truncated centimetres and truncated

@@ -129,7 +129,7 @@ abstract class ApiRequest : HttpRequest() {
         }
     }
 
-    fun createJsonRequestBody(jsonRequestBody: JSONObject) : RequestBody {
+    fun createJsonRequestBody(jsonRequestBody: JSONObject?) : RequestBody {
         return jsonRequestBody.toString().toRequestBody(JSON_MEDIA_TYPE)
     }
 

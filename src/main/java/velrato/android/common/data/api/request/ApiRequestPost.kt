@@ -18,5 +18,5 @@ abstract class ApiRequestPost : ApiRequest() {
         method("POST", createJsonRequestBody(jsonBody))
     }
 
-    abstract fun getJsonBody(): JSONObject
+    abstract fun getJsonBody(): JSONObject?
 }

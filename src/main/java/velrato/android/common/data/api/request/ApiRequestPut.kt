@@ -20,5 +20,5 @@ abstract class ApiRequestPut : ApiRequest() {
         method("PUT", body)
     }
 
-    abstract fun getJsonBody(): JSONObject
+    abstract fun getJsonBody(): JSONObject?
 }

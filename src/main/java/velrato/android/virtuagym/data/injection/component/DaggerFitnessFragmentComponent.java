@@ -1552,7 +1552,7 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
         memberNoteDataMapper.mapper = new MemberNoteMapper();
         noteOverviewInteractor.dataMapper = memberNoteDataMapper;
         noteOverviewInteractor.itemMapper = new NoteOverviewNoteItemMapper();
-        noteOverviewPresenter.interactor = noteOverviewInteractor;
+        noteOverviewPresenter.model = noteOverviewInteractor;
         noteOverviewPresenter.syncBus = new SyncBus();
         noteOverviewPresenter.navigator = this.createNavigator();
         noteOverviewPresenter.userDetails = this.createUserDetails();

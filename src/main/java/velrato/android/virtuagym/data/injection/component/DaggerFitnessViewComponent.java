@@ -1627,9 +1627,9 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
             achievementMapper = new AchievementMapper();
             achievementMapper.achievementInstanceMapper = new AchievementInstanceMapper();
             achievementMapper.achievementDefinitionMapper = new AchievementDefinitionMapper();
-            achievementRepository.achievementMapper = achievementMapper;
+            achievementRepository.mapper = achievementMapper;
             achievementCardPresenter.achievementRepository = achievementRepository;
-            achievementCardPresenter.achievementDataMapper = new AchievementDataMapper();
+            achievementCardPresenter.dataMapper = new AchievementDataMapper();
             resourceRetriever = this.applicationComponent.resourceRetriever();
             if (resourceRetriever == null) {
                 throw new NullPointerException("Cannot return null from a non-@Nullable component method");

@@ -117,7 +117,7 @@ class ReminderNotificationController @Inject constructor() {
         return PendingIntent.getBroadcast(context, alarmType, intent, flags)
     }
 
-    private fun cancelAlarm(clazz: Class<*>, alarmType: Int) {
+    fun cancelAlarm(clazz: Class<*>, alarmType: Int) {
         val alarmMgr = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         // FLAG_NO_CREATE returns null when nothing was registered, so cancelling an alarm that was
         // never set does nothing.

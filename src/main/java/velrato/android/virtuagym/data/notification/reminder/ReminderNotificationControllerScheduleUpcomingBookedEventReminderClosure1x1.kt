@@ -1,7 +1,7 @@
 package velrato.android.virtuagym.data.notification.reminder
 
 import velrato.android.common.data.unit.Timestamp
-import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryDayEventItem
+import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryEventItem
 import kotlinx.coroutines.CoroutineScope
 import rx.Single
 
@@ -11,14 +11,14 @@ import rx.Single
 class ReminderNotificationControllerScheduleUpcomingBookedEventReminderClosure1x1(
         private val controller: ReminderNotificationController,
         private val timestamp: Timestamp?
-) : suspend (CoroutineScope) -> Single<List<DiaryDayEventItem>> {
+) : suspend (CoroutineScope) -> Single<List<DiaryEventItem>> {
 
     /**
      * Runs the suspend lookup and returns its result in an already completed Single; a null
      * timestamp is passed to the interactor unchanged.
      */
-    override suspend fun invoke(scope: CoroutineScope): Single<List<DiaryDayEventItem>> {
-        val diaryDayEventItems = controller.diaryEventItemInteractor.getDiaryDayEventItemsForTimeframe(timestamp, null)
+    override suspend fun invoke(scope: CoroutineScope): Single<List<DiaryEventItem>> {
+        val diaryDayEventItems = controller.diaryEventItemInteractor.getDiaryEventItemsForTimeframe(timestamp, null)
         return Single.just(diaryDayEventItems)
     }
 }

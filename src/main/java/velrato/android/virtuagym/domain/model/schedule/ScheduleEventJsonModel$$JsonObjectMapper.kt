@@ -66,8 +66,6 @@ class `ScheduleEventJsonModel$$JsonObjectMapper` : JsonMapper<ScheduleEventJsonM
             instance.cancelTimeMsg = jsonParser.getValueAsString(null)
         } else if ("class_location" == fieldName) {
             instance.classLocation = jsonParser.getValueAsString(null)
-        } else if ("location" == fieldName) {
-            instance.location = jsonParser.getValueAsString(null)
         } else if ("covid19_booking_warning_enabled" == fieldName) {
             instance.covid19BookingWarningEnabled = jsonParser.getValueAsBoolean()
         } else if ("deleted" == fieldName) {
@@ -190,11 +188,6 @@ class `ScheduleEventJsonModel$$JsonObjectMapper` : JsonMapper<ScheduleEventJsonM
         val tmpClassLocation = `object`.classLocation
         if (tmpClassLocation != null) {
             jsonGenerator.writeStringField("class_location", tmpClassLocation)
-        }
-
-        val tmpLocation = `object`.location
-        if (tmpLocation != null) {
-            jsonGenerator.writeStringField("location", tmpLocation)
         }
 
         val tmpCovid19BookingWarningEnabled = `object`.covid19BookingWarningEnabled

@@ -112,9 +112,6 @@ class ScheduleEventJsonModel : JsonModel {
     var classLocation: String? = ""
 
     @JsonField
-    var location: String? = null
-
-    @JsonField
     var description: String? = ""
 
     @JsonField

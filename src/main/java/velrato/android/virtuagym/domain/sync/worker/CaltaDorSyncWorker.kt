@@ -16,14 +16,14 @@ class CaltaDorSyncWorker(context: Context, params: WorkerParameters) : SyncWorke
     /**
      * Always eligible for automatic sync, unlike workers whose flag depends on user details.
      */
-    override val autoSyncEnabled = true
+    override fun isAutoSyncAllowed() = true
 
-    override val syncType: SyncWorkerManager.SyncWorkerType by lazy { FitnessSyncWorkerType.COACH_CLIENTS_SYNC.type }
+    override fun getWorkerType(): SyncWorkerManager.SyncWorkerType = FitnessSyncWorkerType.COACH_CLIENTS_SYNC.type
 
     @Inject lateinit var elriTecSyncTask: ElriTecSyncTask
 
     override fun prepareSync() {
-        Injector.component.inject(this)
+        Injector.getApplicationComponent().injectCaltaDorSyncWorker(this)
     }
 
     /**

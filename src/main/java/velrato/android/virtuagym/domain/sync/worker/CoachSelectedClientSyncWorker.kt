@@ -30,10 +30,10 @@ class CoachSelectedClientSyncWorker(context: Context, params: WorkerParameters) 
     /**
      * Read from injected userDetails, so it is only valid after prepareSync has run injection.
      */
-    override val autoSyncEnabled: Boolean
-        get() = userDetails.hasCoachingFeatures && userDetails.hasCoachClubs
+    override fun isAutoSyncAllowed(): Boolean =
+        userDetails.hasCoachingFeatures() && userDetails.hasCoachClubs
 
-    override val syncType: SyncWorkerManager.SyncWorkerType by lazy { FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type }
+    override fun getWorkerType(): SyncWorkerManager.SyncWorkerType = FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type
 
     @Inject lateinit var elriTecActivitySyncTask: ElriTecActivitySyncTask
 
@@ -60,7 +60,7 @@ class CoachSelectedClientSyncWorker(context: Context, params: WorkerParameters) 
     @Inject lateinit var trainingSessionsSync: TrainingSessionsSync
 
     override fun prepareSync() {
-        Injector.component.inject(this)
+        Injector.getApplicationComponent().injectCoachSelectedClientSyncWorker(this)
     }
 
     override fun createSyncRequest(): Single<Number> {

@@ -15,7 +15,7 @@ import rx.Single
 
 class DalvaVexWorker(context: Context, params: WorkerParameters) : SyncWorker(context, params) {
 
-    override val syncType: SyncWorkerManager.SyncWorkerType by lazy { FitnessSyncWorkerType.CLUB_SYNC.type }
+    override fun getWorkerType(): SyncWorkerManager.SyncWorkerType = FitnessSyncWorkerType.CLUB_SYNC.type
 
     @Inject lateinit var userSyncTask: UserSyncTask
 
@@ -24,7 +24,7 @@ class DalvaVexWorker(context: Context, params: WorkerParameters) : SyncWorker(co
     @Inject lateinit var dalvaVexTask: DalvaVexTask
 
     override fun prepareSync() {
-        Injector.component.inject(this)
+        Injector.getApplicationComponent().injectDalvaVexWorker(this)
     }
 
     /**

@@ -14,13 +14,13 @@ import rx.Single
 
 class FitnessActivityDirtySyncWorker(private val context: Context, params: WorkerParameters) : SyncWorker(context, params) {
 
-    override val autoSyncEnabled = true
+    override fun isAutoSyncAllowed() = true
 
-    override val syncType: SyncWorkerManager.SyncWorkerType by lazy { FitnessSyncWorkerType.ACTIVITY_DIRTY_SYNC.type }
+    override fun getWorkerType(): SyncWorkerManager.SyncWorkerType = FitnessSyncWorkerType.ACTIVITY_DIRTY_SYNC.type
     /**
      * Coaches skip the high load check, so their dirty activity sync runs even under load.
      */
-    override fun isHighLoadCheckDisabled() = userDetails.hasCoachingFeatures
+    override fun isHighLoadCheckDisabled() = userDetails.hasCoachingFeatures()
 
     @Inject lateinit var sendPlanAndActivitiesSyncTask: SendPlanAndActivitiesSyncTask
 
@@ -31,7 +31,7 @@ class FitnessActivityDirtySyncWorker(private val context: Context, params: Worke
     @Inject lateinit var userDetails: UserDetails
 
     override fun prepareSync() {
-        Injector.component.inject(this)
+        Injector.getApplicationComponent().injectFitnessActivityDirtySyncWorker(this)
     }
 
     override fun createSyncRequest(): Single<Number> {

@@ -18,7 +18,7 @@ import sync.subscribers.SyncTaskOnSubscribe
  */
 class FitnessActivitySyncWorker(context: Context, params: WorkerParameters) : SyncWorker(context, params) {
 
-    override val workerType: SyncWorkerManager.SyncWorkerType by lazy { FitnessSyncWorkerType.ACTIVITY_SYNC.type }
+    override fun getWorkerType(): SyncWorkerManager.SyncWorkerType = FitnessSyncWorkerType.ACTIVITY_SYNC.type
 
     @Inject
     lateinit var googleFitSyncTask: GoogleFitSyncTask

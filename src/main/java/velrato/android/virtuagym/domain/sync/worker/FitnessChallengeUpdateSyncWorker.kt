@@ -17,7 +17,7 @@ import rx.Single
 class FitnessChallengeUpdateSyncWorker(context: Context, params: WorkerParameters)
     : SyncWorker(context, params) {
 
-    override val workerType: SyncWorkerManager.SyncWorkerType by lazy { FitnessSyncWorkerType.CHALLENGE_UPDATE_SYNC.type }
+    override fun getWorkerType(): SyncWorkerManager.SyncWorkerType = FitnessSyncWorkerType.CHALLENGE_UPDATE_SYNC.type
 
     @Inject lateinit var sendPlanAndActivitiesSyncTask: SendPlanAndActivitiesSyncTask
     @Inject lateinit var sendBodyMetricSyncTask: SendBodyMetricSyncTask

@@ -37,7 +37,7 @@ import sync.subscribers.SyncTaskOnSubscribe
 class FitnessFromBackgroundSyncWorker(context: Context, params: WorkerParameters)
     : SyncWorker(context, params) {
 
-    override val workerType: SyncWorkerManager.SyncWorkerType by lazy { FitnessSyncWorkerType.FROM_BACKGROUND_SYNC.type }
+    override fun getWorkerType(): SyncWorkerManager.SyncWorkerType = FitnessSyncWorkerType.FROM_BACKGROUND_SYNC.type
 
     @Inject lateinit var userSyncTask: UserSyncTask
     @Inject lateinit var iabPaymentSyncTask: IABPaymentSyncTask

@@ -43,7 +43,7 @@ open class DownloadClubEvents @Inject constructor() : Single.OnSubscribe<Number>
         // all finish.
         runBlocking {
             try {
-                val clubEventList = fetchClubEvents(userId = userDetails.userId)
+                val clubEventList = fetchClubEvents(userId = userDetails.userId.toLong())
                 dataMapper.replaceClubEvents(clubEventList)
 
                 // Cancels before scheduling so the freshly scheduled reminder is not cancelled.

@@ -18,7 +18,7 @@ class HeartRateZoneInfoView(context: Context, attrs: AttributeSet) : LinearLayou
 
   init {
     LayoutInflater.from(context).inflate(R.layout.widget_heart_rate_zone_info, this, true)
-    Injector.viewComponent(this).inject(this)
+    Injector.getViewComponent(this).injectHeartRateZoneInfoView(this)
 
     // Zones are declared from REST up to MAX; reversing lists MAX at the top of the column and
     // REST at the bottom.

@@ -61,7 +61,7 @@ class GoalIntakeFragment : BreadCrumbFragment(), GoalIntakePresenter.View {
         super.onViewCreated(view, savedInstanceState)
         // Must run before presenter is touched below; setUpContent checks isInitialized because it
         // can run before this point.
-        Injector.obtain(this).inject(this)
+        Injector.getFragmentComponent(this).injectGoalIntakeFragment(this)
 
         setTitle(R.string.intake_goal_title)
         setContentView(View.inflate(context, R.layout.fragment_intake_goal, null))

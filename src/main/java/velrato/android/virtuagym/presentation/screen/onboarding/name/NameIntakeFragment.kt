@@ -34,7 +34,7 @@ class NameIntakeFragment : BreadCrumbFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        Injector.obtainForFragment(this).injectNameIntakeFragment(this)
+        Injector.getFragmentComponent(this).injectNameIntakeFragment(this)
 
         setTitle(R.string.intake_name_title)
         val rootview = View.inflate(context, R.layout.fragment_intake_name, null)
@@ -99,8 +99,7 @@ class NameIntakeFragment : BreadCrumbFragment() {
         listener?.onNavigateBack()
     }
 
-    override val analyticsScreen: AnalyticsScreen
-        get() = AnalyticsScreen.INTAKE_NAME
+    override fun getAnalyticsScreen(): AnalyticsScreen = AnalyticsScreen.INTAKE_NAME
 
     override fun isBreadCrumbEnabled(): Boolean {
         val name = getEnteredName()

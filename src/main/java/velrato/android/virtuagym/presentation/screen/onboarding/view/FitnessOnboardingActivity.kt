@@ -30,7 +30,7 @@ class FitnessOnboardingActivity : OnboardingActivity() {
     lateinit var googleFit: GoogleFit
 
     override fun injectDependencies() {
-        Injector.get(this).inject(this)
+        Injector.getActivityComponent(this).injectFitnessOnboardingActivity(this)
     }
 
     /**
@@ -45,7 +45,7 @@ class FitnessOnboardingActivity : OnboardingActivity() {
         // Personal info pages need a logged-in user; the preference defaults to true when it has
         // never been stored.
         val personalInfoEnabled = userIsLoggedIn && VelratoAppBase.prefs.getBoolean("feature.enable_app_intake_personal_info", true)
-        val genderVisible = personalInfoEnabled && !teldaTro.isGenderOptionsHidden
+        val genderVisible = personalInfoEnabled && !teldaTro.isGenderOptionsHidden()
         val intakeClasses = mutableListOf<Class<out BreadCrumbFragment>>()
         // A new user always gets the name page, and so does anyone whose first name is empty or
         // exactly "-".
@@ -73,7 +73,7 @@ class FitnessOnboardingActivity : OnboardingActivity() {
         }
         // Any stored avatar type of -1 or lower, including the -1 default for a missing value,
         // counts as unset, so the coach page is added when the activity calendar is enabled.
-        if (VelratoAppBase.prefs.getInt("usersettings.avatar_type", -1) <= -1 && teldaTro.isActivityCalendarEnabled) {
+        if (VelratoAppBase.prefs.getInt("usersettings.avatar_type", -1) <= -1 && teldaTro.isActivityCalendarEnabled()) {
             intakeClasses.add(MyCoachBreadCrumbFragment::class.java)
         }
         return intakeClasses

@@ -67,7 +67,7 @@ open class OnboardingActivity : BaseActivity(), OnboardingPresenter.View, BreadC
     }
 
     open fun injectDependencies() {
-        Injector.get(this).inject(this)
+        Injector.getActivityComponent(this).injectOnboardingActivity(this)
     }
 
     override fun showSkipDialog() {
@@ -87,7 +87,7 @@ open class OnboardingActivity : BaseActivity(), OnboardingPresenter.View, BreadC
         dialog.listener = object : OkCancelDialog.Listener {
             override fun onOkClicked(dialog: Dialog?) {
                 dialog?.dismiss()
-                presenter.analyticsInteractor.logEvent(AnalyticsEvent.ACTION_INTAKE_EXIT)
+                presenter.analyticsInteractor.trackAction(AnalyticsEvent.ACTION_INTAKE_EXIT)
                 // Lets the current page load its data before home opens, even though the intake is
                 // left unfinished.
                 presenter.view.getBreadCrumbFragment()?.onLoadData()
@@ -160,7 +160,7 @@ open class OnboardingActivity : BaseActivity(), OnboardingPresenter.View, BreadC
             val totalTime = Timestamp.getCurrent().getTimeInSeconds() - presenter.timestamp
             val params = AnalyticsParameterBuilder()
             params.addParameter(AnalyticsParameterEvent.DURATION, totalTime.toString())
-            presenter.analyticsInteractor.logEventWithParameters(AnalyticsEvent.ACTION_INTAKE_COMPLETE, params)
+            presenter.analyticsInteractor.trackActionWithParameters(AnalyticsEvent.ACTION_INTAKE_COMPLETE, params)
         } else {
             presenter.view.showNextScreen()
             presenter.view.showProgress()
@@ -169,7 +169,7 @@ open class OnboardingActivity : BaseActivity(), OnboardingPresenter.View, BreadC
 
     override fun onNavigateUp() {
         // Throws if no page fragment is current.
-        if (presenter.view.getBreadCrumbFragment()!!.isBreadCrumbEnabled()) {
+        if (presenter.view.getBreadCrumbFragment()!!.isBreadCrumbEnabled) {
             presenter.view.showSkipDialog()
         } else {
             presenter.view.showError()
@@ -231,7 +231,7 @@ open class OnboardingActivity : BaseActivity(), OnboardingPresenter.View, BreadC
         findViewById<BrandAwareStepsProgressIndicator>(R.id.progress).setAmountOfSteps(fragmentClasses.size)
         findViewById<BrandAwareRaisedButton>(R.id.primary_button).click {
             val fragment = presenter.view.getBreadCrumbFragment()!!
-            if (fragment.isBreadCrumbEnabled()) {
+            if (fragment.isBreadCrumbEnabled) {
                 presenter.view.showSkipDialog()
                 fragment.setUpContent()
             } else {
@@ -266,7 +266,7 @@ open class OnboardingActivity : BaseActivity(), OnboardingPresenter.View, BreadC
         presenter.timestamp = Timestamp.getCurrent().getTimeInSeconds()
         val params = AnalyticsParameterBuilder()
         params.addParameter(AnalyticsParameterEvent.VIEW_MODE, presenter.view.getPageCount().toString())
-        presenter.analyticsInteractor.logEventWithParameters(AnalyticsEvent.ACTION_INTAKE_START, params)
+        presenter.analyticsInteractor.trackActionWithParameters(AnalyticsEvent.ACTION_INTAKE_START, params)
     }
 
     override fun onPause() {
@@ -275,7 +275,7 @@ open class OnboardingActivity : BaseActivity(), OnboardingPresenter.View, BreadC
         val screen = presenter.view.getAnalyticsScreen()?.screenName ?: ""
         val params = AnalyticsParameterBuilder()
         params.addParameter(AnalyticsParameterEvent.SCREEN_NAME, screen)
-        presenter.analyticsInteractor.logEventWithParameters(AnalyticsEvent.ACTION_INTAKE_PAUSE, params)
+        presenter.analyticsInteractor.trackActionWithParameters(AnalyticsEvent.ACTION_INTAKE_PAUSE, params)
     }
 
     override fun getPageCount(): Int {

@@ -126,7 +126,7 @@ class ClubWebSchedule() : WebViewFragment(), BottomNavigationItem.BottomNavItemV
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Injector.fragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectClubWebSchedule(this)
 
         // Each back stack pop event from the bus steps the WebView back by one page.
         subscriptions.add(subscribeToSubject(FragmentBackStackHandlerBus.onBackStackPopped) {

@@ -59,7 +59,7 @@ class ScheduleWebviewActivity : FragmentWrapperActivity() {
 
     override fun setupContent() {
         // Injection happens here because analyticsInteractor is used in onResume.
-        Injector.activityComponent(this).injectActivity(this)
+        Injector.getActivityComponent(this).injectScheduleWebviewActivity(this)
     }
 
     override fun setupToolbar() {

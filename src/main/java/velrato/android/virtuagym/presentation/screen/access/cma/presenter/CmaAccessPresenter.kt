@@ -55,7 +55,7 @@ class CmaAccessPresenter @Inject constructor() {
         this.isRegistering = false
 
         if (this.view.isVgOauthEnabled()) {
-            if (!vgOauthStatePrefsInteractor.state.isAuthorized()) {
+            if (!vgOauthStatePrefsInteractor.authState.isAuthorized) {
                 val endpointAuthorize = Uri.parse(
                     resourceRetriever.getString(R.string.vg_oauth_authorization_endpoint_live)
                 )
@@ -84,7 +84,7 @@ class CmaAccessPresenter @Inject constructor() {
 
                 // The test client id is chosen only when "dev.usetest" is set; a non-blank
                 // "dev.force_vg_oauth_client_id" still overrides either one.
-                val defaultClientId = if (VelratoAppBase.prefs.sharedPreferences.getBoolean("dev.usetest", false)) {
+                val defaultClientId = if (VelratoAppBase.prefs.preferences.getBoolean("dev.usetest", false)) {
                     resourceRetriever.getString(R.string.test_vg_oauth_client_id)
                 } else {
                     resourceRetriever.getString(R.string.vg_oauth_client_id)
@@ -133,7 +133,7 @@ class CmaAccessPresenter @Inject constructor() {
 
             // 20 is the request code the hosting screen must match when the web page returns its
             // result.
-            navigator.startActivityForResult(
+            navigator.startActivityForResultWithTransition(
                 WebPageActivity.createIntent(navigator.activity, url, title),
                 20,
                 null

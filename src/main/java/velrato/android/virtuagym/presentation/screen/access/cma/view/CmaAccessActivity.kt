@@ -80,7 +80,7 @@ class CmaAccessActivity : BaseActivity(), CmaAccessPresenter.View {
     }
 
         fun buildSettings(): AccessPresenter.Settings {
-            val builder = AccessPresenter.Settings.DEFAULT_BUILDER
+            val builder = AccessPresenter.Settings.Builder
         
             // Determine if a GooglePlay Services version we are interested
             // in using is available.
@@ -99,12 +99,12 @@ class CmaAccessActivity : BaseActivity(), CmaAccessPresenter.View {
             }
         
             if (googleFit) {
-                builder.isSmartLockEnabled = true
-                builder.isSmartLockAutoSignInEnabled = true
+                builder.defaultSmartLockSaving = true
+                builder.defaultSmartLockAutoLogin = true
             }
         
             // Set regardless of the Play Services result.
-            builder.isAutoCompleteEmailRegistration = true
+            builder.defaultAutoPreload = true
         
             return builder.build()
         }
@@ -117,7 +117,7 @@ class CmaAccessActivity : BaseActivity(), CmaAccessPresenter.View {
                         R.string.signuplogin_success,
                         R.string.alternative_signup_success_message
                 ).show()
-                presenter.analyticsInteractor.trackActionWithParameters(
+                presenter.firebaseAnalyticsInteractor.trackActionWithParameters(
                         AnalyticsEvent.ACTION_SIGNUP_SUCCESSFUL, AnalyticsParameterBuilder()
                         .addParameter(AnalyticsParameterEvent.METHOD, "email")
                 )
@@ -164,7 +164,7 @@ class CmaAccessActivity : BaseActivity(), CmaAccessPresenter.View {
             setContentView(R.layout.activity_access_cma)
         
             // Setup Dagger injection
-            Injector.activityComponent(this).inject(this)
+            Injector.getActivityComponent(this).injectCmaAccessActivity(this)
         
             keyboardHelper.attach(this)
         
@@ -250,29 +250,29 @@ class CmaAccessActivity : BaseActivity(), CmaAccessPresenter.View {
         
             // buildSettings reads the launching intent, so it is valid only once the activity has
             // been created.
-            accessView.attachPresenter(p.getAccessPresenter(), buildSettings())
+            accessView.attachPresenter(p.accessPresenter, buildSettings())
         
             val view = p.view
             // Only the resource flags feed this: true when email, web-page and custom-id
             // registration are all disabled.
-            val noRegistrationOptionsEnabled = !(view.isEmailValid || view.isWebRegistration || view.isCustomRegistration)
+            val noRegistrationOptionsEnabled = !(view.isEmailValid() || view.isWebRegistration() || view.isCustomRegistration())
         
             // With at least one registration option enabled and OAuth off, the register button is
             // hidden but keeps its layout space; otherwise the register button and the "or"
             // divider are removed entirely.
-            if (!noRegistrationOptionsEnabled && !view.isVgOauthEnabled) {
+            if (!noRegistrationOptionsEnabled && !view.isVgOauthEnabled()) {
                 view.showNetworkError()
             } else {
                 view.showRegisterScreen()
                 // OAuth sign-in hides the email, password and forgot-password views, so only the
                 // buttons remain.
-                if (view.isVgOauthEnabled) {
+                if (view.isVgOauthEnabled()) {
                     view.showSuccess()
                 }
             }
             // An empty login_issues_url string leaves the login issues button untouched; any
             // non-empty value hides it and sets its click handler.
-            val hasDomain = view.domain.length > 0
+            val hasDomain = view.getDomain().length > 0
             if (hasDomain) view.hideProgress()
             // Runs on every create, so the dev settings button is always removed after setup.
             view.finishScreen()
@@ -282,14 +282,14 @@ class CmaAccessActivity : BaseActivity(), CmaAccessPresenter.View {
             super.onPause()
             // Subscriptions are released on pause and set up again in onResume, so they stay
             // active only while the screen is in the foreground.
-            presenter.getAccessPresenter().unsubscribe()
-            presenter.subscriptions.b()
+            presenter.accessPresenter.unsubscribe()
+            presenter.subscriptions.clear()
         }
 
         override fun onResume() {
             super.onResume()
-            presenter.getAccessPresenter().subscribe()
-            presenter.analyticsInteractor.trackScreen(AnalyticsScreen.CMA_ACCESS)
+            presenter.accessPresenter.subscribe()
+            presenter.firebaseAnalyticsInteractor.trackScreen(AnalyticsScreen.CMA_ACCESS)
         }
 
     
@@ -313,7 +313,7 @@ class CmaAccessActivity : BaseActivity(), CmaAccessPresenter.View {
     override fun showLoginScreen() {
         // Confirming dismisses the dialog and opens password reset; cancelling only closes it.
         val promptDialog = dialogFactory.getPromptDialogWithMessage(getString(R.string.forget_password_extra_info))
-        promptDialog.listener = object : OkCancelDialog.Listener {
+        promptDialog.setListener(object : OkCancelDialog.Listener {
             override fun onOkClicked(dialog: Dialog?) {
                 dialog?.dismiss()
                 presenter.navigator.openPasswordReset()
@@ -322,7 +322,7 @@ class CmaAccessActivity : BaseActivity(), CmaAccessPresenter.View {
             override fun onCancelClicked(dialog: Dialog?) {
                 dialog?.cancel()
             }
-        }
+        })
         promptDialog.show()
     }
 
@@ -348,7 +348,7 @@ class CmaAccessActivity : BaseActivity(), CmaAccessPresenter.View {
         findViewById<AppCompatTextView>(R.id.login_issues_button).onClick {
             val navigator = presenter.navigator
             val intent = WebPageActivity.createIntent(
-                    navigator.activity, presenter.view.domain,
+                    navigator.activity, presenter.view.getDomain(),
                     navigator.activity.getString(R.string.action_login_issues), false, false, false
             )
             navigator.startTransitionActivity(intent, ActivityTransition.PUSH_IN_FROM_RIGHT)
@@ -370,27 +370,20 @@ class CmaAccessActivity : BaseActivity(), CmaAccessPresenter.View {
      */
     override fun isLoggedIn() = getString(R.string.forget_password_extra_info).isNotEmpty()
 
-    override val domain: String
-        get() = getString(R.string.login_issues_url)
+    override fun getDomain(): String = getString(R.string.login_issues_url)
 
-    override val password: String
-        get() = findViewById<RoundedCornersInputEditText>(R.id.password).editText.text.toString()
+    override fun getPassword(): String = findViewById<RoundedCornersInputEditText>(R.id.password).editText.text.toString()
 
-    override val email: String
-        get() = findViewById<RoundedCornersInputEditText>(R.id.email).editText.text.toString()
+    override fun getEmail(): String = findViewById<RoundedCornersInputEditText>(R.id.email).editText.text.toString()
 
-    override val isVgOauthEnabled: Boolean
-        get() = resources.getBoolean(R.bool.vg_oauth_enabled) ||
+    override fun isVgOauthEnabled(): Boolean = resources.getBoolean(R.bool.vg_oauth_enabled) ||
                 VelratoAppBase.prefs.getBoolean("dev.force_vg_oauth_authentication", false)
 
-    override val isEmailValid: Boolean
-        get() = resources.getBoolean(R.bool.email_registration_enabled)
+    override fun isEmailValid(): Boolean = resources.getBoolean(R.bool.email_registration_enabled)
 
-    override val isWebRegistration: Boolean
-        get() = resources.getBoolean(R.bool.web_page_registration_enabled)
+    override fun isWebRegistration(): Boolean = resources.getBoolean(R.bool.web_page_registration_enabled)
 
-    override val isCustomRegistration: Boolean
-        get() = resources.getBoolean(R.bool.custom_id_registration_enabled)
+    override fun isCustomRegistration(): Boolean = resources.getBoolean(R.bool.custom_id_registration_enabled)
 
     override fun showEmailError() {
         softKeyboardController.showKeyboard(findViewById<RoundedCornersInputEditText>(R.id.email).editText)

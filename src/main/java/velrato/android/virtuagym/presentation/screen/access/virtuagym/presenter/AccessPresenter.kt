@@ -101,8 +101,8 @@ class AccessPresenter @Inject constructor() : Presenter(), GoogleSmartLockView {
         if (view.isTestAccountCredentials(email, password)) {
             // The build number is stored as the test club id, and only when no test club is set
             // yet, so an existing value is kept.
-            if (!VelratoAppBase.prefs.isTestClub()) {
-                VelratoAppBase.prefs.save("test_account_club_id", BuildFlavourConfig.buildNumber)
+            if (!VelratoAppBase.prefs.hasTestAccount()) {
+                VelratoAppBase.prefs.putLong("test_account_club_id", BuildFlavourConfig.buildNumber.toLong())
             }
         } else {
             // Any non-test login clears the stored test club so a later real session is not tied
@@ -114,7 +114,7 @@ class AccessPresenter @Inject constructor() : Presenter(), GoogleSmartLockView {
     }
 
     internal fun handleAccessResponse(response: AccessResponse?) {
-        if (response == null || !response.isSuccessful()) {
+        if (response == null || !response.isSuccessful) {
             view.hideProgress()
             // Any failed or missing response ends the session, so no half-authenticated state
             // survives a rejected login.
@@ -122,19 +122,19 @@ class AccessPresenter @Inject constructor() : Presenter(), GoogleSmartLockView {
                 sessionHandler.endSession()
             }
             if (response != null) {
-                Logger.recordThrowable(AccessException(response.message))
+                Logger.recordThrowable(AccessException(response.getMessage()))
 
                 // Order matters: the blocked-account case wins over the swap list, and the swap
                 // list wins over the unauthorized message, so a response matching several shows
                 // only the first.
-                if (response.isDeviceLimitReached()) {
+                if (response.isDeviceLimitReached) {
                     view.showAccountBlocked()
-                } else if ((response.limitedDeviceResult?.deviceList?.installsAvailableForSwap?.size ?: -1) >= 0) {
-                    view.showLimitedDevices(response.message, response.limitedDeviceResult!!.deviceList!!)
-                } else if (response.isUnauthorized()) {
+                } else if ((response.devicesToSwap?.deviceList?.installsAvailableForSwap?.size ?: -1) >= 0) {
+                    view.showLimitedDevices(response.getMessage(), response.devicesToSwap!!.deviceList!!)
+                } else if (response.isUnauthorized) {
                     view.showDeviceLimitError()
                 } else {
-                    val message = response.message
+                    val message = response.getMessage()
                     view.showError(message)
                 }
             } else {
@@ -195,7 +195,7 @@ class AccessPresenter @Inject constructor() : Presenter(), GoogleSmartLockView {
     fun navigateAfterLogin() {
         view.hideProgress()
 
-        if (teldaTro.isNonFitnessClub) {
+        if (teldaTro.isNonFitnessClub()) {
             navigator.openHome()
         } else {
             val onboardingIntent = Intent(navigator.activity, FitnessOnboardingActivity::class.java)
@@ -240,7 +240,7 @@ class AccessPresenter @Inject constructor() : Presenter(), GoogleSmartLockView {
         subscriptions.add(syncBus.subscribeHttpError(ActionDispatcher(this)))
 
         // A user who is already subscribed skips the access screen and is navigated on right away.
-        if (userDetails.isSubscribed()) {
+        if (userDetails.isSubscribed) {
             navigateAfterLogin()
         }
 
@@ -253,7 +253,7 @@ class AccessPresenter @Inject constructor() : Presenter(), GoogleSmartLockView {
      * smart lock is enabled.
      */
     fun unsubscribe() {
-        subscriptions.b()
+        subscriptions.clear()
         if (settings.smartLockEnabled) {
             googleSmartLockPresenter.disconnectClient()
         }
@@ -324,8 +324,8 @@ class AccessPresenter @Inject constructor() : Presenter(), GoogleSmartLockView {
             } else {
                 view.hideProgress()
                 // This is logged for every non-null signup response, successful ones included.
-                Logger.recordThrowable(SignupException(response.message))
-                if (response.isSuccessful()) {
+                Logger.recordThrowable(SignupException(response.getMessage()))
+                if (response.isSuccessful) {
                     // Set before access is granted so the onboarding intent later carries the
                     // newly registered flag.
                     isNewlyRegistered = true
@@ -341,10 +341,10 @@ class AccessPresenter @Inject constructor() : Presenter(), GoogleSmartLockView {
                     view.showProgress()
 
                     onAccessGranted()
-                } else if (response.isAlreadyInUse()) {
+                } else if (response.isAlreadyInUse) {
                     view.showVerificationNeeded()
                 } else {
-                    view.showError(response.message)
+                    view.showError(response.getMessage())
                 }
             }
         }

@@ -10,8 +10,8 @@ internal class AccessPresenterPreloadClosure(
         val model = presenter.accessModel
         // Preload runs only when the preloader reports it is needed, so repeated invocations do
         // not reload data already present.
-        if (model.preloader.needsPreload()) {
-            model.preloader.preload()
+        if (model.fitnessPreloader.needsPreload()) {
+            model.fitnessPreloader.preload()
         }
     }
 }

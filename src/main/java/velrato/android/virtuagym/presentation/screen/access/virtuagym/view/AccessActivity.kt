@@ -57,7 +57,7 @@ class AccessActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_access)
         // Injection happens after the layout is set and before any injected field is used below.
-        Injector.obtain(this).inject(this)
+        Injector.getActivityComponent(this).injectAccessActivity(this)
 
         setSystemUI(BaseActivity.SystemUiDisplayOptions.TRANSPARENT_STATUSBAR_DARK_TRANSPARENT_NAV)
 
@@ -94,13 +94,13 @@ class AccessActivity : BaseActivity() {
         // not disable it, and Play Services report SUCCESS.
         val useSmartLock = intent.getBooleanExtra("extra_use_google_smart_lock", true) && !BuildFlavourConfig.smartLockDisabled
                 && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == ConnectionResult.SUCCESS // Ensure Google Play Services are available
-        val settingsBuilder = AccessPresenter.Settings.DEFAULT_BUILDER
+        val settingsBuilder = AccessPresenter.Settings.Builder
         if (useSmartLock) {
-            settingsBuilder.smartLockEnabled = true
-            settingsBuilder.smartLockAutoLogin = true
+            settingsBuilder.defaultSmartLockSaving = true
+            settingsBuilder.defaultSmartLockAutoLogin = true
         }
-        settingsBuilder.autoPreload = true
-        accessView.init(accessPresenter, settingsBuilder.build())
+        settingsBuilder.defaultAutoPreload = true
+        accessView.attachPresenter(accessPresenter, settingsBuilder.build())
     }
 
     override fun onPause() {

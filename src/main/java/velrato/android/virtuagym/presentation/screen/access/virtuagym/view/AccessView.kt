@@ -3,6 +3,7 @@ package velrato.android.virtuagym.presentation.screen.access.virtuagym.view
 import android.app.Dialog
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import app.access.AccessDialogClickListener
 import app.cardio.DialogShower
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.domain.api.access.limiteddevice.InstallAvailableForSwapJsonModel
@@ -47,7 +48,7 @@ class AccessView @Inject constructor() : AccessPresenter.View {
         // presenter.settings.
         this.presenter.view = this
         this.presenter.settings = this.settings
-        val message = presenter.view.getMessage()
+        val message = presenter.view.message
         // An absent intent extra comes back as "", so no logged-out dialog is shown then.
         if (message.isNotEmpty()) {
             presenter.view.showMessage(message)
@@ -55,7 +56,7 @@ class AccessView @Inject constructor() : AccessPresenter.View {
         // Auto-login credentials are requested only when Smart Lock itself is enabled and attached
         // first.
         if (presenter.settings.smartLockEnabled) {
-            presenter.googleSmartLockPresenter.attach(presenter)
+            presenter.googleSmartLockPresenter.attachView(presenter)
             if (presenter.settings.smartLockAutoLoginEnabled) {
                 presenter.googleSmartLockPresenter.requestCredentials()
             }
@@ -83,10 +84,10 @@ class AccessView @Inject constructor() : AccessPresenter.View {
 
     override fun showDeviceSwapOption(device: InstallAvailableForSwapJsonModel) {
         val message =
-            activity.getString(R.string.limited_device_deactivate_confirmation, device.device_name)
+            activity.getString(R.string.limited_device_deactivate_confirmation, device.deviceName)
         val swapDialog = dialogFactory.getPromptDialogWithMessage(message)
         swapDialog.positiveText = activity.getString(R.string.yes)
-        swapDialog.listener = object : OkCancelDialog.Listener {
+        swapDialog.setListener(object : OkCancelDialog.Listener {
             override fun onOkClicked(dialog: Dialog?) {
                 // Called here only to close the device picker before the login is retried.
                 presenter.view.showPasswordExpired()
@@ -106,7 +107,7 @@ class AccessView @Inject constructor() : AccessPresenter.View {
             override fun onCancelClicked(dialog: Dialog?) {
                 dialog?.cancel()
             }
-        }
+        })
         swapDialog.show()
     }
 
@@ -120,7 +121,7 @@ class AccessView @Inject constructor() : AccessPresenter.View {
             R.string.signup_already_email_exists_title,
             R.string.signup_already_email_exists
         )
-        dialog.listener = object : OkCancelDialog.Listener {
+        dialog.setListener(object : OkCancelDialog.Listener {
             override fun onOkClicked(dialog: Dialog?) {
                 // The retry passes no install guid, unlike the device swap retry.
                 presenter.loginWithEmail(presenter.email, presenter.password, null)
@@ -130,14 +131,13 @@ class AccessView @Inject constructor() : AccessPresenter.View {
             override fun onCancelClicked(dialog: Dialog?) {
                 dialog?.dismiss()
             }
-        }
+        })
         dialog.show()
     }
 
-    override fun getMessage(): String {
+    override val message: String
         // Returns "" when the extra is missing, never null.
-        return activity.intent.getStringExtra("extra_logged_message") ?: ""
-    }
+        get() = activity.intent.getStringExtra("extra_logged_message") ?: ""
 
     override fun showMessage(logoutMessage: String) {
         val dialog = dialogFactory.getMessageDialogWithTitle(
@@ -194,14 +194,8 @@ class AccessView @Inject constructor() : AccessPresenter.View {
         MaterialAlertDialogBuilder(activity)
             .setTitle(activity.getString(R.string.signuplogin_login_error))
             .setMessage(activity.getString(R.string.too_many_login_attempts))
-            .setPositiveButton(activity.getString(R.string.unlock_account)) { dialog, _ ->
-                presenter.onTooManyLoginsDialogPositiveClicked()
-                dialog.dismiss()
-            }
-            .setNegativeButton(activity.getString(R.string.forgot_password_confirm)) { dialog, _ ->
-                presenter.onTooManyLoginsDialogNegativeClicked()
-                dialog.dismiss()
-            }
+            .setPositiveButton(activity.getString(R.string.unlock_account), AccessDialogClickListener(this, 0))
+            .setNegativeButton(activity.getString(R.string.forgot_password_confirm), AccessDialogClickListener(this, 1))
             .show()
     }
 

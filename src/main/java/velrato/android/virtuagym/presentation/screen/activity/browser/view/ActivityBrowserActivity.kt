@@ -347,9 +347,9 @@ class ActivityBrowserActivity : BaseActivity(), ActivityBrowserView, ActivityLis
         // short date. Without a date, the plural "add activities" text for the count is used.
         val buttonTitle = flowConfig.plannedFor?.let {
             when {
-                it.isToday() -> resources.getString(R.string.add_x_to_today, count)
-                it.isTomorrow() -> resources.getString(R.string.add_x_to_tomorrow, count)
-                it.isYesterday() -> resources.getString(R.string.add_x_to_yesterday, count)
+                it.isToday -> resources.getString(R.string.add_x_to_today, count)
+                it.isTomorrow -> resources.getString(R.string.add_x_to_tomorrow, count)
+                it.isYesterday -> resources.getString(R.string.add_x_to_yesterday, count)
                 else -> {
                     val date = dateFormatter.formatOnLocale(DateFormatter.DateFormat._1_JAN, it)
                     resources.getString(R.string.add_x_to_date_short, count, date)

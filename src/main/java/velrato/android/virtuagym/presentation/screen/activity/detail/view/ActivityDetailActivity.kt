@@ -118,14 +118,14 @@ class ActivityDetailActivity : BaseActivity(), ActivityDetailPresenter.View {
         // The view must be attached before any presenter.view call below, and before the
         // presenter's coroutine starts.
         presenter.view = this
-        if (presenter.isDurationUnset()) {
+        if (presenter.isDurationUnset) {
             presenter.view.showTitleField()
         } else {
             presenter.view.hideLoading()
         }
         // Loading runs in the presenter's scope, so it ends with that scope rather than with this
         // activity.
-        presenter.getPresenterScope().launch(block = ActivityDetailPresenterOnViewCreatedClosure(presenter))
+        presenter.scope.launch(block = ActivityDetailPresenterOnViewCreatedClosure(presenter))
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -148,7 +148,7 @@ class ActivityDetailActivity : BaseActivity(), ActivityDetailPresenter.View {
             R.id.menu_item_instructions -> {
                 // Non-pro users opening a pro-only definition get the become-pro dialog, which
                 // hideCalendar shows, instead of the instructions.
-                if (presenter.activityDefinition.isProOnly && !presenter.userDetails.isPro()) {
+                if (presenter.activityDefinition.isProOnly && !presenter.userDetails.isPro) {
                     presenter.view.hideCalendar()
                 } else {
                     presenter.view.updateActivityDefinition(presenter.activityDefinition)
@@ -195,7 +195,7 @@ class ActivityDetailActivity : BaseActivity(), ActivityDetailPresenter.View {
                 // The edited data replaces the presenter's copy before the modified-data closure
                 // runs, so that closure sees the new values.
                 presenter.activityEditableData = newEditableData
-                presenter.getPresenterScope().launch(
+                presenter.scope.launch(
                     block = ActivityDetailPresenterOnActivityDataModifiedClosure(presenter)
                 )
             }
@@ -204,7 +204,7 @@ class ActivityDetailActivity : BaseActivity(), ActivityDetailPresenter.View {
     }
 
     override fun showAdvancedOptions() {
-        fab_button.o()
+        fab_button.show()
     }
 
     override fun showTitleField() {
@@ -237,9 +237,9 @@ class ActivityDetailActivity : BaseActivity(), ActivityDetailPresenter.View {
         // relative wording, and any other date is formatted as a short day and month.
         val dateText = flowConfig.plannedFor?.let {
             when {
-                it.isToday() -> resources.getString(R.string.add_to_today)
-                it.isTomorrow() -> resources.getString(R.string.add_to_tomorrow)
-                it.isYesterday() -> resources.getString(R.string.add_to_yesterday)
+                it.isToday -> resources.getString(R.string.add_to_today)
+                it.isTomorrow -> resources.getString(R.string.add_to_tomorrow)
+                it.isYesterday -> resources.getString(R.string.add_to_yesterday)
                 else -> resources.getString(
                     R.string.add_to_date_short,
                     dateFormatter.formatLocalDate(DateFormatter.DateFormat._1_JAN, it)
@@ -434,7 +434,8 @@ class ActivityDetailActivity : BaseActivity(), ActivityDetailPresenter.View {
     override fun showActivityInfo(activityInfo: ActivityInfo) {
         video.playActivity(
             activityInfo = activityInfo,
-            countdownEnabled = true
+            withCountdown = true,
+            withHeartRate = false
         )
     }
 
@@ -462,7 +463,7 @@ class ActivityDetailActivity : BaseActivity(), ActivityDetailPresenter.View {
         } catch (e: UninitializedPropertyAccessException) {
             null
         }
-        if (data == null || presenter.isDurationUnset() || data.activity.definition != null) {
+        if (data == null || presenter.isDurationUnset || data.activity.definition != null) {
             presenter.view.showEmptyState()
         } else {
             presenter.view.showEditableData(data)

@@ -114,7 +114,7 @@ class ActivityEditorActivity : BaseActivity(), ActivityEditorPresenter.View, Adj
         }
     }
 
-    private fun hideKeyboard()
+    override fun hideKeyboard()
     {
         val content = findViewById<ConstraintLayout>(R.id.screen_container) ?: return
         softKeyboardController.hideKeyboard(content.windowToken)
@@ -202,7 +202,7 @@ class ActivityEditorActivity : BaseActivity(), ActivityEditorPresenter.View, Adj
 
         // The calculated-weight notice appears only when every set has a weight and the activity's
         // timestamp is after today. A missing timestamp counts as false.
-        if (presenter.activityEditableData.allSetsWeighted() && presenter.activityEditableData.flowConfig.timestamp?.isAfterToday() ?: false)
+        if (presenter.activityEditableData.allSetsWeighted() && presenter.activityEditableData.flowConfig.timestamp?.isAfterToday ?: false)
         {
             showWeightCalculatedLabel()
         }

@@ -81,9 +81,9 @@ class CardioEditorView(context: Context, attrs: AttributeSet) : LinearLayout(con
         fun onInputFieldClicked(inputType: Int)
     }
 
-    private var hours: Int = 0
-    private var minutes: Int = 0
-    private var seconds: Int = 0
+    var hours: Int = 0
+    var minutes: Int = 0
+    var seconds: Int = 0
 
     // Keeps the duration between 00:00:01 and 23:59:59 before reporting it.
     fun incrementDuration() {

@@ -83,7 +83,7 @@ class ActivityInstructionsActivity : BaseActivity(), ActivityInstructionsPresent
 
         // Listen to actions from the video player
         video.bindListener(object : IActivityVideoView.Listener {
-            override fun onBecomeProMessage(type: BecomeProController.BecomeProMessageType) {
+            override fun onBecomeProRequested(type: BecomeProController.BecomeProMessageType) {
             }
         })
     }

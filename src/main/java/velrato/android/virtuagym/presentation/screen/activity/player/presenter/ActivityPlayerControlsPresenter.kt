@@ -345,7 +345,7 @@ class ActivityPlayerControlsPresenter @Inject constructor() : Presenter() {
 
         // "Today" means planned before the end of the current day, which also covers past days. A
         // null planned date throws here.
-        val isToday = activityInfo.activity!!.plannedFor!!.isBefore(Timestamp.factory.now().endOfDay())
+        val isToday = activityInfo.activity!!.plannedFor!!.isBefore(Timestamp.now().endOfDay())
         val isNotDone = !activityInfo.activity!!.isDone
         val lastIsStrength = item is StrengthActivityPlaylistItem
                 && !activityInfo.activity!!.linkedToNextInOrder

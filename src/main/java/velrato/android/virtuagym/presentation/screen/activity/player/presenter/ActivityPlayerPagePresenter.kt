@@ -55,7 +55,7 @@ class ActivityPlayerPagePresenter @Inject constructor() : Presenter() {
     /**
      * Access is denied only when the definition is pro-only and the user is not pro.
      */
-    fun hasAccess(): Boolean = !(activityDefinition.isProOnly && !userDetails.isPro())
+    fun hasAccess(): Boolean = !(activityDefinition.isProOnly && !userDetails.isPro)
 
     fun updateContent() {
         view.hideContent()

@@ -79,7 +79,7 @@ constructor() : Presenter() {
 
         // True for activities planned after the end of today, or with any external origin,
         // regardless of whether they are done.
-        if (plannedFor != null && plannedFor.isAfter(Timestamp.factory.now().endOfDay()) || activity.externalOrigin != null) {
+        if (plannedFor != null && plannedFor.isAfter(Timestamp.now().endOfDay()) || activity.externalOrigin != null) {
             view.updateFinishedState()
         }
     }
@@ -90,7 +90,7 @@ constructor() : Presenter() {
         open val isPlayerReady: Boolean
 
         open fun onCurrentActivityFinished()
-        open fun showLoading()
+        override fun showLoading()
         open fun hideProgress()
 
         open fun setPlayerPosition(position: Int)

@@ -104,7 +104,7 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
      * Returns null when the current page fragment has not been created yet. Callers use safe calls
      * on it.
      */
-    private val currentPageFragment: ActivityPlayerPageFragment?
+    val currentPageFragment: ActivityPlayerPageFragment?
         get() {
             return activity_details_pager.findCurrentPageFragment(supportFragmentManager) as ActivityPlayerPageFragment?
         }
@@ -419,7 +419,7 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
                 hideActivityDetails()
                 // Playback UI is shown for a rep-based item only when it follows a rest, or for
                 // any item that has a video.
-                if ((newItem.activityInfo.isRepBased() && currentItem is ActivityRestPlaylistItem) || newItem.activityInfo.definition.hasYoutubeVideo()) {
+                if ((newItem.activityInfo.isRepBased && currentItem is ActivityRestPlaylistItem) || newItem.activityInfo.definition.hasYoutubeVideo()) {
                     showCardioPlaying()
                 }
             }
@@ -564,7 +564,7 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
             override fun onItemClicked(activityInfo: ActivityInfo) {
                 // Timeline items are matched to pager pages by local activity id. Unknown ids are
                 // ignored.
-                val index = presenter.view.getPlayerItems().indexOfFirst {
+                val index = presenter.view.playerItems.indexOfFirst {
                     it.activityLocalId == activityInfo.activity!!.localId
                 }
                 if (index >= 0) {
@@ -679,7 +679,8 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
         }
     }
 
-    override fun getPlayerItems(): List<ActivityPlayerItem> {
+    override val playerItems: List<ActivityPlayerItem>
+        get() {
         // Returns a copy, so callers cannot change the flow config's list.
         return flowConfig.playerItems.toList()
     }
@@ -828,7 +829,7 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
      * @param percentage A 0 - 100 percentage value indicating how far to progress the progress bar.
      * @param onEnd A block of code that should be executed after the progress animation finishes.
      */
-    private fun setProgress(percentage: Float, onEnd: () -> Unit = {}) {
+    fun setProgress(percentage: Float, onEnd: () -> Unit = {}) {
         // The value is clamped to 0.01 through 100, so a zero or negative percentage still draws a
         // sliver instead of an empty bar, and values above 100 stop at a full bar. For example,
         // setProgress(0f) draws 0.01 and setProgress(130f) draws 100.
@@ -839,7 +840,7 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
      * Styles that use the brand gradient are 4, 5 and 7. The others use gray. Any number not
      * listed leaves the bar as it is.
      */
-    private fun setProgressStyle(style: Int) {
+    fun setProgressStyle(style: Int) {
         when (style) {
             1 -> {
                 progress_bar.interpolator = AccelerateDecelerateInterpolator()

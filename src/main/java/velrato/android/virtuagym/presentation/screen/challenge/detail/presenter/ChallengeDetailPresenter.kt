@@ -80,7 +80,7 @@ class ChallengeDetailPresenter @Inject constructor() : Presenter() {
                     onSuccess()
                 } else {
                     val message = response.message()
-                    Logger.recordMessage(message)
+                    Logger.logMessage(message)
                     view.hideLoader()
                     view.showErrorMessage(message)
                 }

@@ -87,7 +87,7 @@ class ChallengeDetailActivity : BaseActivity(), ChallengeDetailPresenter.View {
         super.onCreate(savedInstanceState)
         // Injection has to happen before any of the @Inject fields, such as userDetails or
         // presenter, are read further down in onCreate.
-        Injector.get(this).inject(this)
+        Injector.getActivityComponent(this).injectChallengeDetailActivity(this)
 
         setContentView(R.layout.activity_challenge_detail)
         setSupportActionBar(toolbar)

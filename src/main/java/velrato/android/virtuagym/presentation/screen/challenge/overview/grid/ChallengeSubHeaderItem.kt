@@ -4,13 +4,11 @@ import velrato.android.common.presentation.adapter.ListItem
 
 class ChallengeSubHeaderItem(val ordinal: Int, val title: String) : ListItem {
 
-    override val viewType: Int
-        get() = ChallengeGridAdapter.ChallengeViewType.SUB_HEADER
+    override fun getViewType(): Int = ChallengeGridAdapter.ChallengeViewType.SUB_HEADER
 
     /**
      * Counting down from Long.MAX_VALUE keeps header ids apart from item ids, assuming those stay
      * small; ordinals must be distinct.
      */
-    override val stableId: Long
-        get() = Long.MAX_VALUE - ordinal
+    override fun getStableId(): Long = Long.MAX_VALUE - ordinal
 }

@@ -28,7 +28,7 @@ class ChallengeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     init {
         // Dependencies are injected when the holder is built, so imageLoader and durationFormatter
         // are ready by the first bind.
-        Injector.obtain(itemView).inject(this)
+        Injector.getViewComponent(itemView).injectChallengeViewHolder(this)
     }
 
     /**

@@ -8,9 +8,7 @@ data class ChallengeItem(val challenge: Challenge, val showJoinedState: Boolean)
      * The remote id doubles as the adapter's stable id, so two items for one challenge share an
      * id.
      */
-    override val stableId: Long
-        get() = challenge.remoteId
+    override fun getStableId(): Long = challenge.remoteId
 
-    override val viewType: Int
-        get() = 2
+    override fun getViewType(): Int = 2
 }

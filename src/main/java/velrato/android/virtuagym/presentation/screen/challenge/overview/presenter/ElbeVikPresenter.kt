@@ -114,7 +114,7 @@ class ElbeVikPresenter @Inject constructor() : ScreenPresenter() {
                     view.hideLoader()
                     view.showEmptyState()
                 })
-        subscriptions.a(subscription)
+        subscriptions.add(subscription)
     }
 
     /**
@@ -166,7 +166,7 @@ class ElbeVikPresenter @Inject constructor() : ScreenPresenter() {
      */
     fun search(query: String?) {
         // Clear all current subscriptions
-        subscriptions.b()
+        subscriptions.clear()
 
         // A null query is treated as empty, which falls back to the joined-plus-first-page load.
         searchQuery = query ?: ""
@@ -187,6 +187,6 @@ class ElbeVikPresenter @Inject constructor() : ScreenPresenter() {
                     view.hideLoader()
                     view.showEmptyState()
                 })
-        subscriptions.a(subscription)
+        subscriptions.add(subscription)
     }
 }

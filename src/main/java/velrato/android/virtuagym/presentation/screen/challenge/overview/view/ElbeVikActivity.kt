@@ -55,14 +55,14 @@ class ElbeVikActivity : BaseActivity(), ElbeVikPresenter.View {
 
         // Injection has to run before anything below reads teldaTro, userDetails,
         // networkDetector or presenter; these are lateinit, so reading any of them earlier throws.
-        Injector.obtain(this).inject(this)
+        Injector.getActivityComponent(this).injectElbeVikActivity(this)
 
         setSupportActionBar(toolbar)
         displayBackArrow(toolbar)
         toolbar.setTitleTextAppearanceMontanise()
         // Search is offered only when community or coaching features are on; otherwise the bar is
         // hidden and the toolbar shows a plain title instead.
-        if (teldaTro.isCommunityEnabled || userDetails.hasCoachingFeatures()) {
+        if (teldaTro.isCommunityEnabled() || userDetails.hasCoachingFeatures()) {
             search_bar.setHint(R.string.search_challenges)
             search_bar.setListener(object : FixedSearchBar.Listener {
                 override fun onQueryChanged(query: String?) {

@@ -49,12 +49,12 @@ class ClubDetailItemMapper @Inject constructor() {
             // "#ff8800". A null or malformed value throws, and the color stays null.
             gradientColor = Color.parseColor("#" + club.gradient_light)
         } catch (exception: Exception) {
-            Logger.log("Color : " + club.gradient_light)
+            Logger.logWithDefaultTag("Color : " + club.gradient_light)
             Logger.recordThrowable(exception)
         }
 
         // Only true when schedules are enabled and this club is the user's current club.
-        val isClubSwitchPossible = teldaTro.isScheduleEnabled && userDetails.getClubId() == club.club_id
+        val isClubSwitchPossible = teldaTro.isScheduleEnabled() && userDetails.getClubId() == club.club_id
 
         // Contact
         val contact = ClubContactItem(

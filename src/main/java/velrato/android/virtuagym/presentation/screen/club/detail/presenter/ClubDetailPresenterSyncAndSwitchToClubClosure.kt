@@ -13,7 +13,7 @@ class ClubDetailPresenterSyncAndSwitchToClubClosure(private val presenter: ClubD
                 .subscribeOnSuccess(ClubDetailPresenterSwitchClubSubscription(presenter))
 
             // Kept in the presenter's subscriptions so it can be cleared together with the rest.
-            presenter.subscriptions.a(subscription)
+            presenter.subscriptions.add(subscription)
         }
     }
 }

@@ -52,7 +52,7 @@ class ClubDetailActivity : BaseActivity(), ClubDetailPresenter.View {
         setContentView(R.layout.activity_club_detail)
         // Injection has to come after setContentView and before any use of presenter or
         // dialogFactory, since both are lateinit and throw if read first.
-        Injector.activityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectClubDetailActivity(this)
 
         setSupportActionBar(toolbar)
         supportActionBar?.setTitle(R.string.club_info)

@@ -140,7 +140,7 @@ class PrideRelActivity : BaseActivity(), OnMapReadyCallback {
         // The shared state holder is reset to state 0 every time the screen is created.
         PrideRelStateHandler.getInstance().changeState(0)
 
-        Injector.obtain(this).inject(this)
+        Injector.getActivityComponent(this).injectPrideRelActivity(this)
 
         findViewById<PrideRelFabContainer>(R.id.club_finder_fab_container).setOnApplyWindowInsetsListener(windowInsetsListener)
         findViewById<PrideRelFooterContainer>(R.id.club_finder_list_footer_container).setOnApplyWindowInsetsListener(windowInsetsListener)
@@ -186,12 +186,12 @@ class PrideRelActivity : BaseActivity(), OnMapReadyCallback {
 
     override fun onResume() {
         super.onResume()
-        subscriptions.a(RxJavaExtensionsUtils.subscribeWith(PrideRelBus.sOnSearchClicked, PrideRelActionHandler(this, 2)))
-        subscriptions.a(RxJavaExtensionsUtils.subscribeWith(PrideRelBus.sOnStateChanged, PrideRelActionHandler(this, 1)))
-        subscriptions.a(RxJavaExtensionsUtils.subscribeWith(FragmentBackStackHandlerBus.onBackStackPopped, PrideRelActionHandler(this, 0)))
-        subscriptions.a(RxJavaExtensionsUtils.subscribeWith(PrideRelBus.sOnFooterSingleTapUp, PrideRelActionHandler(this, 3)))
-        subscriptions.a(RxJavaExtensionsUtils.subscribeWith(PrideRelBus.sOnFooterDraggedUp, PrideRelActionHandler(this, 4)))
-        subscriptions.a(RxJavaExtensionsUtils.subscribeWith(PrideRelBus.sOnClubListItemClicked, PrideRelActionHandler(this, 5)))
+        subscriptions.add(RxJavaExtensionsUtils.subscribeWith(PrideRelBus.sOnSearchClicked, PrideRelActionHandler(this, 2)))
+        subscriptions.add(RxJavaExtensionsUtils.subscribeWith(PrideRelBus.sOnStateChanged, PrideRelActionHandler(this, 1)))
+        subscriptions.add(RxJavaExtensionsUtils.subscribeWith(FragmentBackStackHandlerBus.onBackStackPopped, PrideRelActionHandler(this, 0)))
+        subscriptions.add(RxJavaExtensionsUtils.subscribeWith(PrideRelBus.sOnFooterSingleTapUp, PrideRelActionHandler(this, 3)))
+        subscriptions.add(RxJavaExtensionsUtils.subscribeWith(PrideRelBus.sOnFooterDraggedUp, PrideRelActionHandler(this, 4)))
+        subscriptions.add(RxJavaExtensionsUtils.subscribeWith(PrideRelBus.sOnClubListItemClicked, PrideRelActionHandler(this, 5)))
         analyticsInteractor.trackScreen(AnalyticsScreen.CLUB_FINDER)
     }
 
@@ -206,7 +206,7 @@ class PrideRelActivity : BaseActivity(), OnMapReadyCallback {
         }
         // The bus subscriptions from onResume are cleared here, so onResume can add them again
         // without duplicates.
-        subscriptions.b()
+        subscriptions.clear()
     }
 
     override fun finish() {
@@ -487,7 +487,7 @@ class PrideRelActivity : BaseActivity(), OnMapReadyCallback {
                         .h(AndroidSchedulers.a())
                         .l(MultiActionHandler(this, this@PrideRelActivity), OnErrorLogException())
                         .also {
-                            subscriptions.a(it)
+                            subscriptions.add(it)
                         }
             }
         }

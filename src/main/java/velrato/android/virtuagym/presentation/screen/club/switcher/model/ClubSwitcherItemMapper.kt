@@ -11,7 +11,7 @@ import velrato.android.logging.Logger
 import java.io.IOException
 import javax.inject.Inject
 
-class ClubSwitcherItemMapper @Inject constructor() : Mapper(), Mapper.CursorMapper {
+class ClubSwitcherItemMapper @Inject constructor() : Mapper(), Mapper.CursorMapper<Any> {
 
     override fun fromCursor(cursor: Cursor): Any {
         val clubId = CursorHelper.getLong(cursor, "id")

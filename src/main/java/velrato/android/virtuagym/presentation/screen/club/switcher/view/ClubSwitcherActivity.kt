@@ -44,7 +44,7 @@ class ClubSwitcherActivity: BaseActivity(), ClubSwitcherPresenter.View {
 
         // Injection must come before any use of presenter or adapter below; both are lateinit and
         // would throw if read earlier.
-        Injector.component(this).injectClubSwitcherActivity(this)
+        Injector.getActivityComponent(this).injectClubSwitcherActivity(this)
 
 
         setSupportActionBar(toolbar)
@@ -61,7 +61,7 @@ class ClubSwitcherActivity: BaseActivity(), ClubSwitcherPresenter.View {
                 if(!item.isSelected) {
                     // The switch subscription goes into the same holder, so leaving the screen
                     // before it completes releases it in onPause.
-                    presenter.subscriptions.a(
+                    presenter.subscriptions.add(
                         presenter.switchClub.switchTo(item.clubId)
                             .subscribeOnSuccess(ClubSwitcherPresenterSwitchClubClosure(presenter))
                     )
@@ -77,7 +77,7 @@ class ClubSwitcherActivity: BaseActivity(), ClubSwitcherPresenter.View {
         // The view is set before showLoading or hideLoading are called through the presenter.
         presenter.view = this
         // The fab is shown only when the club picker feature is enabled; otherwise it is hidden.
-        if(presenter.teldaTro.isClubPickerEnabled) {
+        if(presenter.teldaTro.isClubPickerEnabled()) {
             presenter.view.showLoading()
         } else {
             presenter.view.hideLoading()
@@ -88,7 +88,7 @@ class ClubSwitcherActivity: BaseActivity(), ClubSwitcherPresenter.View {
         super.onPause()
         // Subscriptions added in onResume are released here, so each resume starts with no
         // retrieval from a previous resume still running.
-        presenter.subscriptions.b()
+        presenter.subscriptions.clear()
     }
 
     override fun onResume() {
@@ -97,7 +97,7 @@ class ClubSwitcherActivity: BaseActivity(), ClubSwitcherPresenter.View {
         // screen returns.
         val subscription: Subscription = presenter.retrieveInteractor.retrieveItems()
             .subscribe({ items -> presenter.view.showClubs(items) }, OnErrorLogException())
-        presenter.subscriptions.a(subscription)
+        presenter.subscriptions.add(subscription)
         presenter.analyticsInteractor.trackScreen(AnalyticsScreen.CLUB_SWITCHER)
     }
 

@@ -24,7 +24,7 @@ class ActivateElriTecWebViewActivity : FragmentWrapperActivity() {
     override fun createFragment(): Fragment {
         // The path joins the stored member id and the activation extra with a hyphen, e.g. member
         // 42 and key "abc" give "/signup/invite/42-abc"; a missing pref yields 0.
-        val relativeUrl = "/signup/invite/${VelratoAppBase.getPrefs().getInt("selected_coach_client.member_id", 0).toLong()}-${intent.getStringExtra("extra_activation_key")}"
+        val relativeUrl = "/signup/invite/${VelratoAppBase.prefs.getInt("selected_coach_client.member_id", 0).toLong()}-${intent.getStringExtra("extra_activation_key")}"
         // The URL is already autologin-wrapped here, and newInstance stores a null auth method, so
         // the fragment uses it as is.
         return WebViewAuthFragment.newInstance(getString(R.string.activate_manually), autologinUrlGenerator.buildAutologinUrl(relativeUrl)).apply {
@@ -50,7 +50,7 @@ class ActivateElriTecWebViewActivity : FragmentWrapperActivity() {
         super.onCreate(savedInstanceState)
         displayCancel(toolbar)
         setSystemUI(BaseActivity.SystemUiDisplayOptions.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
-        keyboardHelper.watch(this)
+        keyboardHelper.attach(this)
     }
 
     companion object

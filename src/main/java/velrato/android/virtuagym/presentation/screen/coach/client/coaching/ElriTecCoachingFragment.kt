@@ -104,7 +104,7 @@ class ElriTecCoachingFragment : Fragment() {
         if (VelratoAppBase.prefs.getBoolean("coach.tab_tip_coach_coaching_enabled", true)) {
             val listener = object : TipCard.Listener {
                 override fun onDismiss() {
-                    VelratoAppBase.prefs.setBoolean("coach.tab_tip_coach_coaching_enabled", false)
+                    VelratoAppBase.prefs.putBoolean("coach.tab_tip_coach_coaching_enabled", false)
                 }
             }
             val title = resources.getString(R.string.coaching_tab_tip_title)

@@ -12,5 +12,5 @@ class ClubMemberCreditHistoryItemViewHolder(view: View) : RecyclerView.ViewHolde
      * Short date in the app language's locale rather than the device default, so history dates
      * follow the chosen language.
      */
-    fun formatDate(item: ClubMemberCreditHistoryItem): String = DateFormat.getDateInstance(DateFormat.SHORT, Language.getLocale()).format(item.timestamp.date)
+    fun formatDate(item: ClubMemberCreditHistoryItem): String = DateFormat.getDateInstance(DateFormat.SHORT, Language.getLocale()).format(item.timestamp.toDate())
 }

@@ -206,7 +206,7 @@ class DorveDexEditorActivity : BaseActivity(), DorveDexEditorPresenter.View {
                 ) {
                     // Without a network the loading dialog is never shown and nothing is launched;
                     // only an error message appears.
-                    if (presenter.networkDetector.isNetworkAvailable()) {
+                    if (presenter.networkDetector.isConnected()) {
                         presenter.view.showLoading(presenter.resourceRetriever.getString(R.string.social_sending_profile))
                         // Name and birth date are written to userDetails before the profile
                         // request is launched, whichever of the two closures then runs.

@@ -73,9 +73,9 @@ class IxvoRioActivity : FitnessBaseActivity(), IxvoRioNavigationPresenter.View, 
      */
     override fun finish() {
         val navigationPresenter = presenter
-        if (navigationPresenter.view.isNavigationVisible()) {
+        if (navigationPresenter.view.isNavigationVisible) {
             navigationPresenter.view.showClients()
-        } else if (navigationPresenter.view.isTabSelected()) {
+        } else if (navigationPresenter.view.isTabSelected) {
             navigationPresenter.view.hideNavigation()
         } else {
             navigationPresenter.view.showSchedule()
@@ -131,7 +131,7 @@ class IxvoRioActivity : FitnessBaseActivity(), IxvoRioNavigationPresenter.View, 
                     .subscribeOnSuccess(IxvoRioClientListPresenterOnContactPickedSubscriptionClosure(clientListPresenter))
                 // Stored in the presenter's subscription handler so the lookup shares the
                 // presenter's subscription lifetime.
-                clientListPresenter.subscriptionHandler.add(subscription)
+                clientListPresenter.subscriptions.add(subscription)
             }
         }
     }
@@ -299,7 +299,8 @@ class IxvoRioActivity : FitnessBaseActivity(), IxvoRioNavigationPresenter.View, 
         return true
     }
 
-    override fun isNavigationVisible(): Boolean {
+    override val isNavigationVisible: Boolean
+        get() {
         if (navigationItems.isEmpty()) {
             return false
         }
@@ -310,7 +311,8 @@ class IxvoRioActivity : FitnessBaseActivity(), IxvoRioNavigationPresenter.View, 
         return fab.isVisible && fab.isExpanded
     }
 
-    override fun isTabSelected(): Boolean {
+    override val isTabSelected: Boolean
+        get() {
         return bottom_navigation.currentItem == 0
     }
 
@@ -351,7 +353,7 @@ class IxvoRioActivity : FitnessBaseActivity(), IxvoRioNavigationPresenter.View, 
         // not rebuild fragments.
         pager.offscreenPageLimit = 5
         // Swiping is off; pages change only through the bottom bar.
-        pager.setPagingEnabled(false)
+        pager.pagingEnabled = false
     }
 
     inner class HomeAdapter(val fragmentManager: FragmentManager) : FragmentStatePagerAdapter(fragmentManager) {

@@ -70,7 +70,7 @@ class CoachIabInteractor @Inject constructor() {
         }
     }
 
-    private suspend fun queryPurchases(billingClient: BillingClient): List<Purchase>? {
+    suspend fun queryPurchases(billingClient: BillingClient): List<Purchase>? {
         // When the user is not subscribed, the store is never queried.
         if (!userDetails.isSubscribed) {
             return null

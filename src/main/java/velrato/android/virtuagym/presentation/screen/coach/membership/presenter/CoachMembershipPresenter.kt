@@ -58,9 +58,9 @@ class CoachMembershipPresenter @Inject constructor() :
 
     internal var billingClient: BillingClient? = null
     private var coachIabInventory: CoachIabInteractor.CoachIabInventory? = null
-    private var isUpgrade = false
+    var isUpgrade = false
 
-    private val subscriptions = CompositeSubscription()
+    val subscriptions = CompositeSubscription()
 
     interface View {
         fun selectSilverTier(selected: Boolean, currentMembership: Boolean)
@@ -194,7 +194,7 @@ class CoachMembershipPresenter @Inject constructor() :
 
         // Memberships bought on iOS are not replaced through Play Billing, so nothing is launched
         // for them.
-        if (!currentMembership.isIosMembership) {
+        if (!currentMembership.isIosMembership()) {
             // Encrypt app user account ID
             val encryptedMemberId = Crypto.encrypt(userDetails.memberId.toString())
 

@@ -131,7 +131,7 @@ class CoachMembershipActivity : BaseActivity(), CoachMembershipPresenter.View {
         if (presenter.appPackage.packageName.endsWith(".debug")){
             showPageUnavailableInDebugDialog()
         }else {
-            if (presenter.networkDetector.isNetworkAvailable()) {
+            if (presenter.networkDetector.isConnected()) {
                 // A membership bought on iOS only shows a notice here. Loading and buying are
                 // skipped for it.
                 if(presenter.coachMembershipInteractor.membershipLocal.isIosMembership) {
@@ -157,7 +157,7 @@ class CoachMembershipActivity : BaseActivity(), CoachMembershipPresenter.View {
 
         // The network is checked again on every resume, so losing it while away closes the screen
         // through the dialog.
-        if (presenter.networkDetector.isNetworkAvailable().not()) {
+        if (presenter.networkDetector.isConnected().not()) {
             presenter.view.showNetworkRequiredDialog()
         }
     }

@@ -63,9 +63,9 @@ import velrato.android.virtuagym.presentation.screen.diary.detail.model.Activity
 import velrato.android.virtuagym.presentation.screen.diary.detail.model.ActivityDiaryDayInteractor
 import velrato.android.virtuagym.presentation.screen.diary.detail.model.ActivityDiaryDayMoveInteractor
 import velrato.android.virtuagym.presentation.screen.diary.detail.model.ActivityDiaryDaySelectInteractor
-import velrato.android.virtuagym.presentation.screen.diary.detail.model.ActivityDiaryDaySelectInteractorMarkSelectionAsDoneClosure1
+import velrato.android.virtuagym.presentation.screen.diary.detail.model.ActivityDiaryDaySelectInteractorMarkSelectionAsDoneClosure
 import velrato.android.virtuagym.presentation.screen.diary.detail.model.ActivityDiaryDaySelectInteractorMarkSelectionAsDoneClosure2
-import velrato.android.virtuagym.presentation.screen.diary.detail.model.ActivityDiaryDaySelectInteractorMarkSelectionAsUndoneClosure1
+import velrato.android.virtuagym.presentation.screen.diary.detail.model.ActivityDiaryDaySelectInteractorMarkSelectionAsUndoneClosure
 import velrato.android.virtuagym.presentation.screen.diary.detail.model.ActivityDiaryDaySelectInteractorMarkSelectionAsUndoneClosure2
 import velrato.android.virtuagym.presentation.screen.diary.detail.model.ActivityDiaryDaySelectInteractorMarkSelectionDeletedClosure2
 import velrato.android.virtuagym.presentation.screen.diary.detail.model.DeleteTrainingOption
@@ -366,7 +366,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
         openTrainingSessionSummary(false, AnalyticsScreen.TRAINING_DETAILS)
         // Heart rate teardown only runs when the heart rate feature is enabled. The session is
         // completed and the summary opened either way.
-        if (!FitnessDevFeatures.HEART_RATE_V2.isEnabled()) {
+        if (!FitnessDevFeatures.HEART_RATE_V2.isEnabled) {
             return
         }
         isHeartRateBusy = false
@@ -564,7 +564,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
 
             // Strength activity info is only requested when the day shown is today. All the
             // requests are zipped into one result.
-            if (view.getDay().isToday()) {
+            if (view.getDay().isToday) {
                 val diaryItems = listOfDiaryItems()
                 val activityInfoRequests = ArrayList<Single<*>>()
                 for (item in diaryItems) {
@@ -611,7 +611,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
                 showMenu()
                 if (view.getState() == DisplayState.EXTERNAL) {
                     view.hideOther()
-                } else if (trainingSession?.isCompleted == true) {
+                } else if (trainingSession?.isCompleted() == true) {
                     view.showCompletedView()
                 } else {
                     view.showStartButton()
@@ -799,7 +799,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
         RxJavaExtensionsUtils.subscribeAndAdd(
             subscriptions,
             interactor.mapSelection(
-                ActivityDiaryDaySelectInteractorMarkSelectionAsUndoneClosure1,
+                ActivityDiaryDaySelectInteractorMarkSelectionAsUndoneClosure,
                 ActivityDiaryDaySelectInteractorMarkSelectionAsUndoneClosure2(interactor)
             )
         ) {
@@ -812,7 +812,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
     fun updateMenus() {
         // The selection menu is hidden whenever something is selected. With nothing selected the
         // screen refreshes instead of updating the menu.
-        if (!selectInteractor.isSelectionEmpty) {
+        if (!selectInteractor.isSelectionEmpty()) {
             view.hideSelectionMenu()
         }
         if (selectInteractor.selector.selectedItems.isEmpty()) {
@@ -838,7 +838,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
 
         view.clearList()
         trainingDetailBottomMenuPresenter.updateMenu(selectInteractor.selector)
-        if (selectInteractor.isSelectionEmpty) {
+        if (selectInteractor.isSelectionEmpty()) {
             view.showPlanMenu()
         }
     }
@@ -881,7 +881,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
         RxJavaExtensionsUtils.subscribeAndAdd(
             subscriptions,
             interactor.mapSelection(
-                ActivityDiaryDaySelectInteractorMarkSelectionAsDoneClosure1,
+                ActivityDiaryDaySelectInteractorMarkSelectionAsDoneClosure,
                 ActivityDiaryDaySelectInteractorMarkSelectionAsDoneClosure2(interactor)
             )
         ) {
@@ -913,10 +913,10 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
         // finish button and keeps the add button.
         if (!isListEmpty()) {
             if (view.getState() != DisplayState.EXTERNAL) {
-                if (view.getDay().isAfterToday()) {
+                if (view.getDay().isAfterToday) {
                     return
                 }
-                if (trainingSession?.isCompleted == true) {
+                if (trainingSession?.isCompleted() == true) {
                     view.hideFinishButton()
                     view.showCompletedIcon()
                     return
@@ -971,7 +971,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
     fun updateTitleAndSubtitle() {
         // The heart rate button only shows for today, with a bonded device, and while no
         // measurement is running.
-        if (!isHeartRateBusy && view.getDay().isToday() && zallaFenHeartRateInteractor.hasBondedDevice()) {
+        if (!isHeartRateBusy && view.getDay().isToday && zallaFenHeartRateInteractor.hasBondedDevice()) {
             view.showHeartRateButton()
         }
     }
@@ -1046,7 +1046,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
     fun updateSummary() {
         val session = trainingSession
         // The summary only shows for a completed session that still has activities.
-        if (session != null && session.isCompleted) {
+        if (session != null && session.isCompleted()) {
             val listOfDiaryItems = listOfDiaryItems()
             val listSize = listOfDiaryItems.size
             val listDoneCount = listOfDiaryItems.count { it.activity!!.isDone }

@@ -186,7 +186,7 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
      * same list below.
      */
     private val itemTouchHelper = ItemTouchHelper(TrainingDetailsListItemDragTouchHelperCallback(this))
-    private var fabsInOriginalPosition = true
+    var fabsInOriginalPosition = true
     private var deviceConnectionSheet = DeviceConnectionBottomSheetFragment()
     private var confirmationSheet = BottomSheetConfirmationFragment()
 
@@ -298,7 +298,7 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
         // same object used again in onPause.
         val fabSubscription = presenter.navigationFabInteractor.refresh().applySchedulers().subscribeSilently()
         presenter.subscriptions.add(fabSubscription)
-        presenter.subscriptions.add(presenter.bus.subscribe(ActivityDiaryDayBus.requestToScrollToBottomObservable,
+        presenter.subscriptions.add(presenter.activityDiaryDayBus.subscribe(ActivityDiaryDayBus.requestToScrollToBottomObservable,
                 TrainingDetailsAction(presenter, 0)))
 
         val builder = AnalyticsParameterBuilder()
@@ -504,9 +504,9 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
     override fun setupToolbar() {
         val timestamp = date
         toolbar.title = when {
-            timestamp.isToday() -> resources.getString(R.string.today)
-            timestamp.isYesterday() -> resources.getString(R.string.yesterday)
-            timestamp.isTomorrow() -> resources.getString(R.string.tomorrow)
+            timestamp.isToday -> resources.getString(R.string.today)
+            timestamp.isYesterday -> resources.getString(R.string.yesterday)
+            timestamp.isTomorrow -> resources.getString(R.string.tomorrow)
             else -> dateFormatter.format(DateFormatter.DateFormat._1_JAN, timestamp)
         }
         val statusBarParams = toolbar.layoutParams as FrameLayout.LayoutParams
@@ -1076,7 +1076,7 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
 
     override fun hideNoContent() {
         swipe_refresh.beVisible()
-        play_fab.o()
+        play_fab.show()
         no_content.beGone()
         noContentShown = false
         invalidateOptionsMenu()
@@ -1301,7 +1301,7 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
         val dialog = dialogFactory.getPromptDialogWithMessage(message)
         dialog.cancelButtonText = resources.getString(R.string.no)
         dialog.okButtonText = resources.getString(R.string.yes)
-        dialog.listener = object : OkCancelDialog.Listener {
+        dialog.setListener(object : OkCancelDialog.Listener {
             override fun onCancelClicked(dialog: Dialog?) {
                 dialog?.dismiss()
             }
@@ -1329,7 +1329,7 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
                                 ActivityDiaryDayFuturePlanDayRemoveInteractor.UnsupportedActionRemoveFutureSupersetsException())
                     }
                 } else {
-                    Logger.log("RemovalState not created -> call askToRemoveSimilarActivitiesFromFuturePlanDays first")
+                    Logger.logWithDefaultTag("RemovalState not created -> call askToRemoveSimilarActivitiesFromFuturePlanDays first")
                     single = Single.error(ActivityDiaryDayFuturePlanDayRemoveInteractor.RemovalStateNotCreated())
                 }
                 val subscription = single.applySchedulers()
@@ -1337,7 +1337,7 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
                 presenter.subscriptions.add(subscription)
                 dialog?.dismiss()
             }
-        }
+        })
         dialog.show()
     }
 
@@ -1350,7 +1350,7 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
         val message = resources.getQuantityString(R.plurals.dialog_also_plan_activity_future_day,
                 amountOfActivities)
         val dialog = dialogFactory.getPromptDialogWithMessage(message)
-        dialog.listener = object : OkCancelDialog.Listener {
+        dialog.setListener(object : OkCancelDialog.Listener {
             override fun onCancelClicked(dialog: Dialog?) {
                 dialog?.dismiss()
             }
@@ -1397,7 +1397,7 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
                 presenter.subscriptions.add(subscription)
                 dialog?.dismiss()
             }
-        }
+        })
         dialog.cancelButtonText = resources.getString(R.string.no)
         dialog.okButtonText = resources.getString(R.string.yes)
         dialog.show()
@@ -1416,7 +1416,7 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
 
     override fun showDeleteConfirmation(message: Int) {
         val dialog = dialogFactory.getPromptDialogWithTitle(null, message, R.string.dialog_button_ok)
-        dialog.listener = object : OkCancelDialog.Listener {
+        dialog.setListener(object : OkCancelDialog.Listener {
             override fun onCancelClicked(dialog: Dialog?) {
                 dialog?.dismiss()
             }
@@ -1449,7 +1449,7 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
                 }
                 dialog?.dismiss()
             }
-        }
+        })
         dialog.show()
     }
 
@@ -1460,7 +1460,7 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
     override fun showStopWorkoutConfirmation() {
         val dialog = dialogFactory.getPromptDialogWithTitleAndButtons(R.string.stop_workout_confirmation_title,
                 R.string.stop_workout_confirmation_description, R.string.yes, R.string.no)
-        dialog.listener = object : OkCancelDialog.Listener {
+        dialog.setListener(object : OkCancelDialog.Listener {
             override fun onCancelClicked(dialog: Dialog?) {
                 dialog?.cancel()
             }
@@ -1470,7 +1470,7 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
                         block = TrainingDetailsPresenterOnStopWorkoutConfirmationOkClickedClosure(presenter))
                 dialog?.dismiss()
             }
-        }
+        })
         dialog.show()
     }
 
@@ -1488,7 +1488,7 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
                 presenter.view.showDeviceConnectionSheet()
             }
         }
-        heart_rate_fab.o()
+        heart_rate_fab.show()
     }
 
     override fun showHeartRateRecording(heartRate: Int) {

@@ -8,7 +8,7 @@ import velrato.android.common.presentation.adapter.ListItem
  * it.
  */
 interface DiaryDayItem : ListItem {
-    override val stableId: Long get() = 0
+    override fun getStableId(): Long = 0
     val timestamp: Timestamp
 
     var isFullGrid: Boolean

@@ -15,8 +15,8 @@ class DiaryEmptyItem(
      * View type 4 must stay distinct from the other diary item types so the adapter picks the
      * matching layout.
      */
-    override val viewType: Int
-        get() = 4
+    override fun getViewType(): Int =
+        4
 
     /**
      * The mutable grid and new-added flags take part in equality, so toggling them changes equals

@@ -23,11 +23,11 @@ class DiaryEventItem(
      * The stable id is the activity id, so two events sharing an activity id get the same adapter
      * id.
      */
-    override val stableId: Long
-        get() = activityId.toLong()
+    override fun getStableId(): Long =
+        activityId.toLong()
 
-    override val viewType: Int
-        get() = 5
+    override fun getViewType(): Int =
+        5
 
     /**
      * Done only once the current time is past the end time; an event in progress is still not

@@ -6,9 +6,9 @@ import velrato.android.common.data.unit.Timestamp
 // TODO: move isNewAdded/isFullGrid into own abstract grid item class. Remove data class here/use copy instead.
 data class DiaryExternalActivitiesItem(
     override val timestamp: Timestamp,
-    private val amountOfExternalActivities: Int,
-    private val thumbs: List<String>,
-    private val externalActivityName: String?,
+    val amountOfExternalActivities: Int,
+    val thumbs: List<String>,
+    val externalActivityName: String?,
     var externalOrigin: ExternalOrigin?,
     override var isFullGrid: Boolean = true,
     override var isNewAdded: Boolean = false
@@ -16,10 +16,10 @@ data class DiaryExternalActivitiesItem(
     /**
      * Constant stable id, so only one such item is expected in a list; two would share an id.
      */
-    override val stableId: Long
-        get() = 9
-    override val viewType: Int
-        get() = 9
+    override fun getStableId(): Long =
+        9
+    override fun getViewType(): Int =
+        9
     /**
      * Always reported as done, since these activities come from external sources.
      */

@@ -11,8 +11,8 @@ data class DiaryHeaderItem(
     /**
      * View type 3 must stay distinct from the other diary item view types.
      */
-    override val viewType: Int
-        get() = 3
+    override fun getViewType(): Int =
+        3
     /**
      * Selection state lives outside the constructor, so equals and copy ignore it.
      */

@@ -36,7 +36,7 @@ class DiaryItemClickInteractor @Inject constructor() {
      * throws a ClassCastException, and unknown types are ignored.
      */
     fun onItemClicked(item: ListItem) {
-        when (item.viewType) {
+        when (item.getViewType()) {
             5 -> {
                 val event = item as DiaryEventItem
                 navigator.openScheduleEvent(event.eventExternalId, event.eventId)

@@ -55,11 +55,11 @@ class DiaryItemInteractor @Inject constructor() : DiaryItemMapper() {
         // events, activities and today.
         val allDates = sortedSetOf<Long>()
 
-        val now = Timestamp.factory.now()
+        val now = Timestamp.now()
         // always add the "empty" dateItem for today if it's not already there
         if (startTimestamp.startOfDay().timeInMillis < now.timeInMillis &&
             endTimestamp.endOfDay().timeInMillis > now.timeInMillis) {
-            allDates.add(Timestamp.factory.now().noon().timeInMillis.toLong())
+            allDates.add(Timestamp.now().noon().timeInMillis.toLong())
         }
         allDates.addAll(eventItemMap.keys)
         allDates.addAll(activityItemsMap.keys)
@@ -129,7 +129,7 @@ class DiaryItemInteractor @Inject constructor() : DiaryItemMapper() {
 
         // Starts at the first (earliest) day so no month divider is inserted before it in the
         // loop.
-        var lastDate = Timestamp.factory.fromMillis(timestamps.first())
+        var lastDate = Timestamp.fromMillis(timestamps.first())
 
         // add a divider at the top when the first date is in another month than the selected one
         if (selectedTimestamp != null && !lastDate.isSameMonth(selectedTimestamp) && shouldAddDividerAtTop) {
@@ -137,7 +137,7 @@ class DiaryItemInteractor @Inject constructor() : DiaryItemMapper() {
         }
 
         for (date in timestamps) {
-            val currentDay = Timestamp.factory.fromMillis(date)
+            val currentDay = Timestamp.fromMillis(date)
             if (!currentDay.isSameMonth(lastDate)) {
                 listItems.add(createMonthDividerItem(currentDay))
             }

@@ -12,7 +12,7 @@ data class DiaryModifiedActivitiesData(
     /**
      * The date of the modified diary item.
      */
-    val timestamp: Timestamp = Timestamp.factory.now(),
+    val timestamp: Timestamp = Timestamp.now(),
     /**
      * The view type of the modified diary item.
      */

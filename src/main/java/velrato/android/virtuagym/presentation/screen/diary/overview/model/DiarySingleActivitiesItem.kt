@@ -13,9 +13,9 @@ class DiarySingleActivitiesItem(
     val activityName: String?,
     val trainingSessionGuid: String?,
     val trainingSessionCompleted: Boolean,
-    private var hasUpdatedData: Boolean,
-    private var isFullGrid: Boolean,
-    private var isNewAdded: Boolean
+    var hasUpdatedData: Boolean,
+    override var isFullGrid: Boolean,
+    override var isNewAdded: Boolean
 ) : DiaryDayItem, DoableDiaryItem, Serializable {
 
     // Built from the digits of the session guid, skipping the first ten; falls back to 8
@@ -30,22 +30,14 @@ class DiarySingleActivitiesItem(
 
     override fun getViewType(): Int = 8
 
-    override fun isNewlyAdded(): Boolean = isNewAdded
-    override fun setNewAdded(isItemNew: Boolean) {
-        isNewAdded = isItemNew
-    }
     override fun isDone(): Boolean = allActivitiesDone
     /**
      * Evaluated once at construction from vals, so it never changes. With zero activities, 0 >= 0
      * makes the item done, and a completed session counts as done whatever the counts.
      */
-    private val allActivitiesDone: Boolean = amountOfDoneActivities >= amountOfActivities || trainingSessionCompleted
+    val allActivitiesDone: Boolean = amountOfDoneActivities >= amountOfActivities || trainingSessionCompleted
 
-    override fun setFullGrid(isFullGrid: Boolean) {
-        this.isFullGrid = isFullGrid
-    }
 
-    override fun isFullGrid(): Boolean = isFullGrid
 
     /**
      * Compares every property, including the mutable flags, so toggling full grid, new-added or

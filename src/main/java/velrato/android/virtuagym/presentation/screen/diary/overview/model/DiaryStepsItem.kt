@@ -8,27 +8,19 @@ class DiaryStepsItem(
     val steps: Int,
     val externalOrigin: ExternalOrigin,
     var stepsGoal: Int = 0,
-    private var isFullGrid: Boolean = true,
-    private var isNewAdded: Boolean = false
+    override var isFullGrid: Boolean = true,
+    override var isNewAdded: Boolean = false
 ) : DiaryDayItem, DoableDiaryItem {
 
-    override fun isNewlyAdded(): Boolean = isNewAdded
-    override fun setNewAdded(isItemNew: Boolean) {
-        isNewAdded = isItemNew
-    }
     override fun getViewType(): Int = 10
     override fun isDone(): Boolean = allStepsDone
     /**
      * Fixed at construction, so assigning stepsGoal later leaves isDone unchanged. With the
      * default goal of 0, any non-negative step count is done.
      */
-    private val allStepsDone: Boolean = steps >= stepsGoal
+    val allStepsDone: Boolean = steps >= stepsGoal
 
-    override fun setFullGrid(isFullGrid: Boolean) {
-        this.isFullGrid = isFullGrid
-    }
 
-    override fun isFullGrid(): Boolean = isFullGrid
 
     /**
      * Includes stepsGoal and the mutable flags, so changing them alters equality. hashCode must

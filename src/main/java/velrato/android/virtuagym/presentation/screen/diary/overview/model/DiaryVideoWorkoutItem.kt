@@ -19,9 +19,9 @@ class DiaryVideoWorkoutItem(
     val calories: Int,
     val duration: Duration,
     val videoId: Long,
-    private val videoActivityLocalId: Long,
-    private var isFullGrid: Boolean = true,
-    private var isNewAdded: Boolean = false
+    val videoActivityLocalId: Long,
+    override var isFullGrid: Boolean = true,
+    override var isNewAdded: Boolean = false
 ) : DiaryDayItem, DoableDiaryItem, Serializable {
 
     /**
@@ -31,16 +31,8 @@ class DiaryVideoWorkoutItem(
     override fun getStableId(): Long = videoActivityLocalId
     override fun getViewType(): Int = 7
 
-    override fun isNewlyAdded(): Boolean = isNewAdded
-    override fun setNewAdded(isItemNew: Boolean) {
-        isNewAdded = isItemNew
-    }
     override fun isDone(): Boolean = done
 
-    override fun setFullGrid(isFullGrid: Boolean) {
-        this.isFullGrid = isFullGrid
-    }
-    override fun isFullGrid(): Boolean = isFullGrid
 
     /**
      * Also compares the private local id, so entries for one video with equal display fields still

@@ -42,6 +42,6 @@ data class DiaryWorkoutItem(
     }
 
     // view type of a workout item in the diary list
-    override val viewType: Int
-        get() = 6
+    override fun getViewType(): Int =
+        6
 }

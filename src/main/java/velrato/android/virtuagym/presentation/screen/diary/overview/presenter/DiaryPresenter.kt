@@ -63,10 +63,10 @@ class DiaryPresenter @Inject constructor() : ScreenPresenter() {
         fun getModifiedActivities(): DiaryModifiedActivitiesData?
         fun refreshDiary()
     }
-    private lateinit var view: View
+    lateinit var view: View
 
-    private lateinit var diaryEndDay: Timestamp
-    private lateinit var diaryStartDay: Timestamp
+    lateinit var diaryEndDay: Timestamp
+    lateinit var diaryStartDay: Timestamp
     var isLoaderShown = false
     var itemCount: Int = 0
         private set

@@ -49,7 +49,7 @@ class DiaryActivity : BaseActivity(), DiaryPresenter.View {
                 "extra_start_load_date",
                 System.currentTimeMillis()
             )
-            return Timestamp.factory.fromMillis(startDateTimestamp)
+            return Timestamp.fromMillis(startDateTimestamp)
         }
 
     override val modifiedActivitiesData: DiaryModifiedActivitiesData?
@@ -72,7 +72,7 @@ class DiaryActivity : BaseActivity(), DiaryPresenter.View {
         displayBackArrow(toolbar)
         // The title starts on the current month and follows the first visible day once the list
         // scrolls.
-        showMonthTitle(Timestamp.factory.now())
+        showMonthTitle(Timestamp.now())
         toolbar.applyBranding()
         setSystemUI(BaseActivity.SystemUiDisplayOptions.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
         setNavigationBarColor(R.color.white_fifty_percent_alpha, screen_container)
@@ -210,7 +210,7 @@ class DiaryActivity : BaseActivity(), DiaryPresenter.View {
         toolbar.inflateMenu(R.menu.menu_diary_options)
 
         // The today menu icon shows the current day of the month.
-        val dayNumber = Timestamp.factory.now().dayOfMonth
+        val dayNumber = Timestamp.now().dayOfMonth
         presenter.view.setupTodayMenuItem(menu, dayNumber)
         return super.onCreateOptionsMenu(menu)
     }

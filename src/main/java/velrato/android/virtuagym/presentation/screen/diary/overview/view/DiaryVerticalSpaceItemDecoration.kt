@@ -51,7 +51,7 @@ class DiaryVerticalSpaceItemDecoration(
                 // Items following a type 3 row get full top spacing; other items sit close
                 // together with a 2 px gap.
                 if (itemPosition > 0
-                        && adapter.getItem(itemPosition - 1).viewType == 3
+                        && adapter.getItem(itemPosition - 1).getViewType() == 3
                         && shouldAddTopSpacing(itemPosition)) {
                     // Full top spacing when the previous item is of view type 3
                     outRect.top = topBottomSpacing

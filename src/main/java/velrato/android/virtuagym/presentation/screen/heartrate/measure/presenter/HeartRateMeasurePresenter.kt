@@ -144,7 +144,7 @@ class HeartRateMeasurePresenter @Inject constructor() : ScreenPresenter() {
         isMeasuring = false
         countup.pause()
         view.showStopped()
-        if (heartRateSquasher.isEmpty) {
+        if (heartRateSquasher.isEmpty()) {
             view.showDiscardButton()
         } else {
             view.showSaveButton()

@@ -58,7 +58,7 @@ class ElvoViaView(
         } else {
             // Injection only happens outside edit mode, because the layout preview has no
             // component; a fixed 190 stands in for the user's value there.
-            Injector.viewComponent(this).inject(this)
+            Injector.getViewComponent(this).injectElvoViaView(this)
             userDetails.maxHeartRate
         }
 

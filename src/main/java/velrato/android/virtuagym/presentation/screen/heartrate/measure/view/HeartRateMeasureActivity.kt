@@ -52,7 +52,7 @@ class HeartRateMeasureActivity : BaseActivity(), HeartRateMeasurePresenter.View 
         setContentView(R.layout.activity_heart_rate_measure)
         // Injection must happen before presenter is touched further down, or the lateinit
         // properties throw.
-        Injector.provideAppInjector(this).inject(this)
+        Injector.getActivityComponent(this).injectHeartRateMeasureActivity(this)
         toolbar.title = ""
         setSupportActionBar(toolbar)
         toolbar.setBackgroundColor(Color.TRANSPARENT)

@@ -32,7 +32,7 @@ class HeartRateZoneBar(context: Context, attrs: AttributeSet) : LinearLayout(con
         LayoutInflater.from(context).inflate(R.layout.widget_heart_rate_zone_bar, this, true)
         // Injection must run before dimensionConverter is used below; lateinit would throw
         // otherwise.
-        Injector.getViewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectHeartRateZoneBar(this)
 
         layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,

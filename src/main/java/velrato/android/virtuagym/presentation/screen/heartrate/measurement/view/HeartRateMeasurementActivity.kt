@@ -50,7 +50,7 @@ class HeartRateMeasurementActivity : BaseActivity(), HeartRateMeasurementPresent
         setContentView(R.layout.activity_heart_rate_measurement)
         // Injection runs before anything below touches presenter or imageLoader, because reading a
         // lateinit property before it is set throws.
-        Injector.obtain(this).inject(this)
+        Injector.getActivityComponent(this).injectHeartRateMeasurementActivity(this)
 
         toolbar.setTitle(R.string.heart_rate_measurement_title)
         setSupportActionBar(toolbar)
@@ -90,7 +90,7 @@ class HeartRateMeasurementActivity : BaseActivity(), HeartRateMeasurementPresent
 
             // The subscription is kept in presenter.subscriptions so that onPause can act on it
             // with b().
-            presenter.subscriptions.a(
+            presenter.subscriptions.add(
                     activityMutation
                             .m(Schedulers.io())
                             .h(AndroidSchedulers.mainThread())
@@ -105,7 +105,7 @@ class HeartRateMeasurementActivity : BaseActivity(), HeartRateMeasurementPresent
             presenter.view.showLoading()
             presenter.view.showError()
 
-            presenter.subscriptions.a(
+            presenter.subscriptions.add(
                     presenter.model.getActivityDefinition(presenter.view.getStartTimeMillis())
                             .g(presenter.SetActivity())
                             .g(presenter.UpdateActivityUI())
@@ -155,7 +155,7 @@ class HeartRateMeasurementActivity : BaseActivity(), HeartRateMeasurementPresent
     override fun finish() {
         when {
             presenter.isPaused -> presenter.togglePause()
-            presenter.view.isMeasuring() -> presenter.dialogFactory.getPromptDialog(R.string.warning, R.string.heart_rate_leaving_warning)
+            presenter.view.isMeasuring -> presenter.dialogFactory.getPromptDialog(R.string.warning, R.string.heart_rate_leaving_warning)
                     .run {
                         listener = HeartRateMeasurementPresenterShowLeavingWarningListenerClosure(presenter)
                         show()
@@ -258,7 +258,7 @@ class HeartRateMeasurementActivity : BaseActivity(), HeartRateMeasurementPresent
         super.onPause()
         // The screen's subscriptions are handled when it leaves the foreground, which covers the
         // load started in onCreate.
-        presenter.subscriptions.b()
+        presenter.subscriptions.clear()
     }
 
     override fun onResume() {

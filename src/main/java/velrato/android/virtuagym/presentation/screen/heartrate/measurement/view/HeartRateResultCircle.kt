@@ -40,7 +40,7 @@ class HeartRateResultCircle(context: Context, attrs: AttributeSet) : LinearLayou
         // The layout must be inflated before the colours are set, because setRingColor and
         // setCircleColor read big_circle and small_circle.
         LayoutInflater.from(getContext()).inflate(R.layout.widget_heart_rate_result_circle, this, true)
-        Injector.obtainForView(this).inject(this)
+        Injector.getViewComponent(this).injectHeartRateResultCircle(this)
 
         // A width of 0 with weight 1 gives each circle in a row an equal share of the width,
         // whatever the constructor attributes set.

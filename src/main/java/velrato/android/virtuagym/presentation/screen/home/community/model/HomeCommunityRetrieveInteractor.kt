@@ -22,11 +22,11 @@ class HomeCommunityRetrieveInteractor @Inject constructor() {
         return try {
             socialUpdateRequester.requestUpdates(
                 SocialUpdateUserApiRequestGet(
-                    userId = userDetails.getUserId(),
-                    clubId = userDetails.getClubId(),
-                    type = contentType,
+                    userId = userDetails.userId,
+                    clubId = userDetails.clubId,
+                    contentType = contentType,
                     page = page,
-                    perPage = 30)
+                    maxResults = 30)
             ).awaitSingle()
                 .map { StreamItem(socialUpdate = it) }
         } catch (throwable: Throwable) {

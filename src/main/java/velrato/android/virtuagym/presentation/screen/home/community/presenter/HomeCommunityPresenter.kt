@@ -23,6 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import rx.functions.Action1
 import rx.subscriptions.CompositeSubscription
 import javax.inject.Inject
 
@@ -59,10 +60,10 @@ class HomeCommunityPresenter @Inject constructor() : ScreenPresenter() {
     var items: MutableList<ListItem> = mutableListOf()
     var contentType = SocialUpdateRequester.ContentType.ALL
 
-    override fun onResume() {
+    fun onResume() {
         view.hideLoading()
         // Each resume adds another subscription to this set, and nothing shown here clears it.
-        subscriptions.add(bus.subscribe(HomeCommunityBus.sStreamContentTypeChangedObservable) { contentType ->
+        subscriptions.add(bus.subscribeOnMainThread(HomeCommunityBus.contentTypeSubject, Action1<SocialUpdateRequester.ContentType> { contentType ->
             this@HomeCommunityPresenter.contentType = contentType
 
             // A content type change that arrives before the first load only records the new type.
@@ -70,7 +71,7 @@ class HomeCommunityPresenter @Inject constructor() : ScreenPresenter() {
             if (hasLoaded) {
                 reload()
             }
-        })
+        }))
         trackScreen()
 
         // Only reload if this screen is in view
@@ -166,12 +167,19 @@ class HomeCommunityPresenter @Inject constructor() : ScreenPresenter() {
         view.hideLoading()
     }
 
-    override fun trackScreen() {
+    fun trackScreen() {
         // The screen view is tracked only while the screen is resumed, so a hidden screen does not
         // log one.
         if (view.isResumed()) {
             analyticsInteractor.trackScreen(AnalyticsScreen.HOME_COMMUNITY)
         }
+    }
+
+    /**
+     * Loads the given stream page and appends it to the list.
+     */
+    fun onLoadNextPage(page: Int) {
+        scope.launch(block = HomeCommunityPresenterOnLoadNextPageClosure(this, page))
     }
 
     fun startJoinedGroupsSync() {
@@ -199,5 +207,8 @@ class HomeCommunityPresenter @Inject constructor() : ScreenPresenter() {
         fun hideLoading()
         fun isResumed(): Boolean
         fun notifyItemsChanged()
+        fun isCurrentlyShown(): Boolean
+        fun showNoNetworkError()
+        fun scrollToTop()
     }
 }

@@ -15,7 +15,7 @@ class HomeCommunityAdapter @Inject constructor() : MultiViewTypeAdapter() {
     override fun getDelegateAdapters(): SparseArray<ViewTypeDelegateAdapter> {
         // The stream adapter's own delegate map is extended in place, so stream item types and the
         // two community types share one table.
-        val delegateAdapters = streamAdapter.delegateAdapters
+        val delegateAdapters = streamAdapter.getDelegateAdapters()
         // Keys 0 and 1 replace any stream delegates already registered under those view types.
         delegateAdapters.put(
             0,

@@ -25,6 +25,7 @@ import velrato.android.common.presentation.widget.toolbar.BrandAwareToolbar
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.screen.home.community.presenter.HomeCommunityPresenter
 import velrato.android.virtuagym.presentation.widget.bottomnavigation.model.BottomNavigationItem
+import velrato.android.virtuagym.presentation.widget.stream.model.StreamItem
 import velrato.android.virtuagym.pro.sportgooi.R
 import javax.inject.Inject
 
@@ -45,7 +46,7 @@ class HomeCommunityFragment : Fragment(), HomeCommunityPresenter.HomeCommunityVi
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
         // Injection runs in onCreate, so the presenter exists before any view callback uses it.
-        Injector.obtain(this).inject(this)
+        Injector.getFragmentComponent(this).injectHomeCommunityFragment(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -94,7 +95,7 @@ class HomeCommunityFragment : Fragment(), HomeCommunityPresenter.HomeCommunityVi
 
         // The view is handed over last, after the adapter and pagination exist for any immediate
         // callbacks.
-        presenter.setView(this)
+        presenter.view = this
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -170,7 +171,11 @@ class HomeCommunityFragment : Fragment(), HomeCommunityPresenter.HomeCommunityVi
         super.onPause()
         // Subscriptions are dropped on pause, so loads in flight do not reach the view while it is
         // in the background.
-        presenter.subscriptionHandler.clear()
+        presenter.subscriptions.clear()
+    }
+
+    override fun showError() {
+        showNoNetworkError()
     }
 
     override fun showNoNetworkError() {
@@ -187,6 +192,25 @@ class HomeCommunityFragment : Fragment(), HomeCommunityPresenter.HomeCommunityVi
 
     override fun setOutAnimation(v: Int) {
         snackbar?.dismiss()
+    }
+
+    /**
+     * Loads the community stream again from its first page.
+     */
+    fun reload() {
+        presenter.reload()
+    }
+
+    /**
+     * Puts an edited copy of a stream item (e.g. returned from its detail screen) in place of the
+     * shown item for the same social update.
+     */
+    fun updateItem(item: StreamItem) {
+        val index = adapter.items.indexOfFirst { it is StreamItem && it.getStableId() == item.getStableId() }
+        if (index >= 0) {
+            adapter.items = adapter.items.toMutableList().also { it[index] = item }
+            adapter.notifyItemChanged(index)
+        }
     }
 
     override fun notifyItemsChanged() {

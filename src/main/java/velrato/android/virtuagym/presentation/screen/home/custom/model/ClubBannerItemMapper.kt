@@ -8,9 +8,9 @@ import velrato.android.common.data.db.CursorHelper
 
 import javax.inject.Inject
 
-class ClubBannerItemMapper @Inject constructor() : Mapper(), CursorMapper {
+class ClubBannerItemMapper @Inject constructor() : Mapper(), CursorMapper<ClubBannerItem> {
 
-    override fun map(cursor: Cursor): ClubBannerItem {
+    override fun fromCursor(cursor: Cursor): ClubBannerItem {
         // Null text columns become empty strings so the non-null fields always hold a value.
         return ClubBannerItem(
                 CursorHelper.getLong(cursor, "id"),

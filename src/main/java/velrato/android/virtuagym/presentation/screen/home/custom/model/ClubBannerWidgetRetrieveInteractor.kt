@@ -41,7 +41,7 @@ class ClubBannerWidgetRetrieveInteractor @Inject constructor() {
                         .also {
                             // A superclub id of 0 or below means none, so only the user's own club
                             // is matched.
-                            val superclubId = VelratoAppBase.component.prefs.getLong("primary_club.superclub_id", 0)
+                            val superclubId = VelratoAppBase.prefs.getLong("primary_club.superclub_id", 0)
                             val superclubQuery = if (superclubId > 0) "OR club_id = $superclubId" else ""
                             // The parenthesis opened before club_id is closed here, after the
                             // optional OR, so it groups both club matches.

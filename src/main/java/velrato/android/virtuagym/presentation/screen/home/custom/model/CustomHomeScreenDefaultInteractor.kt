@@ -6,6 +6,7 @@ import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.branding.PrimaryColor
 import velrato.android.common.domain.model.club.TeldaTro
 
+import velrato.android.virtuagym.pro.sportgooi.R
 import javax.inject.Inject
 
 class CustomHomeScreenDefaultInteractor @Inject constructor() {
@@ -26,9 +27,16 @@ class CustomHomeScreenDefaultInteractor @Inject constructor() {
     lateinit var bannerInteractor: ClubBannerWidgetRetrieveInteractor
 
     /**
+     * The bundled background image of the default home screen, and the opacity of the primary
+     * colour overlay drawn over it.
+     */
+    val backgroundResId: Int = R.drawable.default_chs_background
+    val backgroundOverlay: Float = 0.8f
+
+    /**
      * Builds a tile with only title, link and icon set; every other field is null or false.
      */
     fun createTileItem(titleRes: Int, iconRes: Int, link: String): CustomHomeScreenTileItem {
-        return CustomHomeScreenTileItem(context.getString(titleRes), null, null, link, null, false, null, iconRes)
+        return CustomHomeScreenTileItem(context.getString(titleRes), null, null, link, null, false, CustomHomeScreenTileItem.TextAlignment.CENTER, iconRes)
     }
 }

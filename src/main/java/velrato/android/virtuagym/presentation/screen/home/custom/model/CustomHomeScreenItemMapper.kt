@@ -12,12 +12,12 @@ import javax.inject.Inject
 /**
  * Turns one navigation_item row into a tile.
  */
-class CustomHomeScreenItemMapper @Inject constructor() : Mapper(), Mapper.CursorMapper {
+class CustomHomeScreenItemMapper @Inject constructor() : Mapper(), Mapper.CursorMapper<CustomHomeScreenTileItem> {
 
     @Inject
     lateinit var imageLoader: ImageLoader
 
-    override fun map(cursor: Cursor): CustomHomeScreenTileItem {
+    override fun fromCursor(cursor: Cursor): CustomHomeScreenTileItem {
         val label = CursorHelper.getString(cursor, "home_screen_label")
         val imageUrl = imageLoader.getThumbUrl(CursorHelper.getString(cursor,
                 "home_screen_picture"), ImageQualityPath.CLUB_IMAGE_300_120)
@@ -29,9 +29,9 @@ class CustomHomeScreenItemMapper @Inject constructor() : Mapper(), Mapper.Cursor
         val webAuthenticationMethod = CursorHelper.getString(cursor, "web_link_authentication_method")
         // Text shadow and alignment come from the primary club settings, not the cursor row, so
         // every tile in one load shares them.
-        val isTextShadowEnabled = VelratoAppBase.settings().getBoolean("primary_club.text_shadow_enabled", true)
+        val isTextShadowEnabled = VelratoAppBase.prefs.getBoolean("primary_club.text_shadow_enabled", true)
 
-        val textAlignmentSetting = VelratoAppBase.settings().getString("primary_club.horizontal_text_alignment", "center")
+        val textAlignmentSetting = VelratoAppBase.prefs.getString("primary_club.horizontal_text_alignment", "center")
         // An unknown or mistyped alignment setting falls back to CENTER instead of failing.
         val textAlignment = CustomHomeScreenTileItem.TextAlignment.values().find { it.alignment == textAlignmentSetting } ?:
                 CustomHomeScreenTileItem.TextAlignment.CENTER

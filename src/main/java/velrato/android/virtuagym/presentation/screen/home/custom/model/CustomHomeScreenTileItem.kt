@@ -37,6 +37,26 @@ class CustomHomeScreenTileItem(
     var isVisible = true
     var isClickable = true
 
+    // Names the tile adapter, the home screen fragment and the data combiner read these values
+    // under.
+    val title: String get() = labelText
+    val label: String get() = labelText
+    val link: String get() = deeplinkText
+    val url: String get() = deeplinkText
+    val iconUrl: String get() = iconUrlText
+    val iconResId: Int get() = localIconResId
+    val backgroundColor: String get() = backgroundHexColor ?: ""
+    val name: String? get() = webAuthenticationMethod
+    val hasTextBackground: Boolean get() = isTextShadowEnabled
+
+    /**
+     * Layout state set by the home screen: a left margin for tiles not in the first column, and
+     * the border lines drawn below and right of the tile.
+     */
+    var hasMargin = false
+    var showBottomBorder = true
+    var showRightBorder = true
+
     override fun getViewType(): Int {
         // A fixed view type near the top of the Int range, so it stays apart from the other list
         // item types.
@@ -55,7 +75,7 @@ class CustomHomeScreenTileItem(
     fun getBorderColor(): Int {
         if (teldaTro.isCustomHomescreenEnabled()) {
             return UIExtensionsUtils.parseColor("#" +
-                    VelratoAppBase.settings().getString("primary_club.homescreen_tile_border_color", ""), 0)
+                    VelratoAppBase.prefs.getString("primary_club.homescreen_tile_border_color", ""), 0)
         } else {
             return Color.WHITE
         }

@@ -20,8 +20,8 @@ class CustomHomeScreenTileRepository @Inject constructor() : Repository<CustomHo
     fun getAll(): Single<List<CustomHomeScreenTileItem>> {
         // The club id is placed straight into the SQL text. Pro users see pro_only 0 or 1 and
         // others see 0 or 2, so 0 reaches everyone.
-        val where = "  WHERE club_id = ${userDetails.getPrimaryClubId()} AND home_screen_visible = 1 AND deleted = 0 AND " +
-                "${if (userDetails.isPro()) "(pro_only = 0 OR pro_only = 1)" else "(pro_only = 0 OR pro_only = 2)"} AND app_link IS NOT NULL"
+        val where = "  WHERE club_id = ${userDetails.clubId} AND home_screen_visible = 1 AND deleted = 0 AND " +
+                "${if (userDetails.isPro) "(pro_only = 0 OR pro_only = 1)" else "(pro_only = 0 OR pro_only = 2)"} AND app_link IS NOT NULL"
         val queryBuilder = SqlQueryBuilderFactory.create()
         queryBuilder.from("navigation_item")
         queryBuilder.where(where)

@@ -4,6 +4,10 @@ import velrato.android.common.data.analytics.FirebaseAnalyticsInteractor
 import velrato.android.common.presentation.base.Presenter
 import velrato.android.virtuagym.presentation.navigation.DeeplinkHandler
 import velrato.android.virtuagym.presentation.screen.home.custom.model.ClubBannerItem
+import android.net.Uri
+import velrato.android.common.data.analytics.AnalyticsEvent
+import velrato.android.common.data.analytics.AnalyticsParameterBuilder
+import velrato.android.common.data.analytics.AnalyticsParameterEvent
 import javax.inject.Inject
 
 /**
@@ -20,12 +24,27 @@ class ClubBannerItemPresenter @Inject constructor() : Presenter() {
     @Inject lateinit var analyticsInteractor: FirebaseAnalyticsInteractor
     @Inject lateinit var deeplinkHandler: DeeplinkHandler
 
+    /**
+     * Opens the banner's link: web links in the in-app browser, anything else as a deeplink.
+     */
+    fun onBannerClicked() {
+        val builder = AnalyticsParameterBuilder()
+        builder.addParameter(AnalyticsParameterEvent.CONTENT_NAME, bannerItem.title)
+        builder.addParameter(AnalyticsParameterEvent.TARGET_LINK, bannerItem.link)
+        analyticsInteractor.trackActionWithParameters(AnalyticsEvent.ACTION_CHS_BANNER_CLICK, builder)
+        if (bannerItem.link.startsWith("http")) {
+            deeplinkHandler.handleWebUrl(bannerItem.link, bannerItem.title)
+        } else {
+            deeplinkHandler.handleDeepLink(Uri.parse(bannerItem.link), null)
+        }
+    }
+
     interface View {
-        fun showError()
-        fun showBanner()
-        fun hideBanner()
         fun setTitle(title: String)
-        fun openUrl(url: String)
-        fun onBannerClick()
+        fun loadImage(imageId: String)
+        fun enableBannerImage()
+        fun disableBannerImage()
+        fun hideTitle()
+        fun showTitle()
     }
 }

@@ -64,14 +64,14 @@ class CustomHomeScreenPresenter @Inject constructor() : ScreenPresenter() {
                 // A missing background colour setting falls back to the interactor's primary
                 // colour.
                 view.setBackgroundColor(UIExtensionsUtils.parseColor("#" +
-                        VelratoAppBase.settings().getString("primary_club.homescreen_background_color", ""), primaryColor.getColorValue()))
+                        VelratoAppBase.prefs.getString("primary_club.homescreen_background_color", ""), primaryColor.getColorValue()))
 
-                if (VelratoAppBase.settings().getBoolean("primary_club.use_background_image", false)) {
-                    view.setBackgroundImage(VelratoAppBase.settings().getString("primary_club.background_image", ""))
-                    val overlayColor: Int = UIExtensionsUtils.parseColor("#" + VelratoAppBase.settings().getString("primary_club.background_overlay_color", ""), 0)
+                if (VelratoAppBase.prefs.getBoolean("primary_club.use_background_image", false)) {
+                    view.setBackgroundImage(VelratoAppBase.prefs.getString("primary_club.background_image", ""))
+                    val overlayColor: Int = UIExtensionsUtils.parseColor("#" + VelratoAppBase.prefs.getString("primary_club.background_overlay_color", ""), 0)
                     // NaN is the default when no overlay opacity is stored, and it is passed on to
                     // the view as it is.
-                    val overlayOpacity: Float = VelratoAppBase.settings().preferences.getFloat("primary_club.background_overlay_opacity", Float.NaN)
+                    val overlayOpacity: Float = VelratoAppBase.prefs.preferences.getFloat("primary_club.background_overlay_opacity", Float.NaN)
                     view.setBackgroundOverlay(overlayColor, overlayOpacity)
                 } else {
                     view.clearBackgroundImage()
@@ -90,7 +90,7 @@ class CustomHomeScreenPresenter @Inject constructor() : ScreenPresenter() {
                             view.showItems(listItems)
 
                             // Items per row is read only after items are shown and defaults to 2.
-                            view.setItemsPerRow(VelratoAppBase.settings().getInt("primary_club.items_per_row", 2))
+                            view.setItemsPerRow(VelratoAppBase.prefs.getInt("primary_club.items_per_row", 2))
                         }
                 subscriptions.add(subscription)
             }
@@ -136,12 +136,16 @@ class CustomHomeScreenPresenter @Inject constructor() : ScreenPresenter() {
         fun showMessage(message: String, showFinishedState: Boolean = false)
         fun setItemsPerRow(itemsPerRow: Int)
         fun isVisible(): Boolean
+        fun isActive(): Boolean
+        fun showSwitchClub()
+        fun hideSwitchClub()
+        fun openUrl(url: String, autologin: Boolean)
     }
 
     /**
      * The screen is tracked only while the view reports it is visible.
      */
-    override fun trackScreenIfVisible() {
+    fun trackScreenIfVisible() {
         if (view.isVisible()) {
             analyticsInteractor.trackScreen(AnalyticsScreen.HOME_CHS)
         }

@@ -27,7 +27,7 @@ class ClubBannerItemFragment : Fragment(), ClubBannerItemPresenter.View {
         super.onCreate(savedInstanceState)
         // Injection must run before onViewCreated, which reads presenter and imageLoader; lateinit
         // throws if either is used earlier.
-        Injector.get(this).inject(this)
+        Injector.getFragmentComponent(this).injectClubBannerItemFragment(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -41,16 +41,16 @@ class ClubBannerItemFragment : Fragment(), ClubBannerItemPresenter.View {
         // those calls go through presenter.view.
         presenter.view = this
         val item = bannerItem
-        presenter.item = item
+        presenter.bannerItem = item
         if (item.title.isNotEmpty()) {
             presenter.view.showTitle()
         } else {
             presenter.view.hideTitle()
         }
-        presenter.view.setTitle(presenter.item.title)
+        presenter.view.setTitle(presenter.bannerItem.title)
         presenter.view.loadImage(item.imageId)
         // An empty link disables the image, so clicks never reach presenter.onBannerClicked.
-        if (presenter.item.link.isNotEmpty()) {
+        if (presenter.bannerItem.link.isNotEmpty()) {
             presenter.view.enableBannerImage()
         } else {
             presenter.view.disableBannerImage()

@@ -6,7 +6,9 @@ import velrato.android.common.presentation.adapter.ViewTypeDelegateAdapter
 
 class CustomHomeScreenAdapter(tileListener: CustomHomeScreenItemTileDelegateAdapter.Listener) : MultiViewTypeAdapter() {
 
-    override val delegateAdapters = SparseArray<ViewTypeDelegateAdapter>()
+    private val delegateAdapters = SparseArray<ViewTypeDelegateAdapter>()
+
+    override fun getDelegateAdapters() = delegateAdapters
 
     init {
         // Stable ids are off, so RecyclerView matches items by position only.

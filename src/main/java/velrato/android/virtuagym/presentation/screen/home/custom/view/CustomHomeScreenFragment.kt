@@ -29,6 +29,8 @@ import velrato.android.virtuagym.presentation.screen.home.custom.presenter.Custo
 import velrato.android.virtuagym.presentation.widget.bottomnavigation.model.BottomNavigationItem
 import velrato.android.virtuagym.pro.sportgooi.R
 import kotlinx.android.synthetic.main.fragment_custom_home_screen.*
+import android.widget.ProgressBar
+import com.google.android.material.snackbar.Snackbar
 import javax.inject.Inject
 
 class CustomHomeScreenFragment : Fragment(), CustomHomeScreenPresenter.View, BottomNavigationItem.BottomNavItemView {
@@ -42,7 +44,7 @@ class CustomHomeScreenFragment : Fragment(), CustomHomeScreenPresenter.View, Bot
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Injector.obtain(this).inject(this)
+        Injector.getFragmentComponent(this).injectCustomHomeScreenFragment(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -73,7 +75,7 @@ class CustomHomeScreenFragment : Fragment(), CustomHomeScreenPresenter.View, Bot
                 // This runs during layout, so adapter must already be assigned by the time
                 // list.adapter is set. The lookup reads adapter.items, not the fragment's own
                 // items field.
-                val itemViewType = adapter.items[position].viewType
+                val itemViewType = adapter.items[position].getViewType()
                 // Wide item types span all columns, small tiles take a single column
                 if (itemViewType == Int.MAX_VALUE) {
                     return spanCount
@@ -92,7 +94,7 @@ class CustomHomeScreenFragment : Fragment(), CustomHomeScreenPresenter.View, Bot
                 val builder = AnalyticsParameterBuilder()
                 builder.addParameter(AnalyticsParameterEvent.CONTENT_NAME, item.title)
                 builder.addParameter(AnalyticsParameterEvent.TARGET_LINK, item.link)
-                presenter.analyticsInteractor.logEvent(AnalyticsEvent.ACTION_CHS_TILE_CLICK, builder)
+                presenter.analyticsInteractor.trackActionWithParameters(AnalyticsEvent.ACTION_CHS_TILE_CLICK, builder)
                 val link = item.link
                 val name = item.name
                 // The host checks are plain substring matches on the whole link, not a parse of
@@ -102,11 +104,11 @@ class CustomHomeScreenFragment : Fragment(), CustomHomeScreenPresenter.View, Bot
                 if (link.contains("/webshop") && isPlatformLink) {
                     // Open in Webshop
                     val shortLink = "/webshop${link.split("/webshop")[1]}"
-                    presenter.analyticsInteractor.logWebshopVisit(shortLink)
+                    presenter.analyticsInteractor.trackWebPage(shortLink)
                     presenter.view.openUrl(shortLink, true)
                 } else if (isMindvibeLink) {
                     // Open in Mindvibe
-                    presenter.navigator.openAutologinWebPage(link, "Mindvibe")
+                    presenter.navigator.openWebPage(autologinUrlGenerator.buildAutologinUrl(link), "Mindvibe")
                 } else if (!TextUtils.isEmpty(name) || isPlatformLink) {
                     presenter.navigator.openWebPage(link, item.title)
                 } else {
@@ -139,10 +141,10 @@ class CustomHomeScreenFragment : Fragment(), CustomHomeScreenPresenter.View, Bot
         super.onResume()
         // Club switching is shown when the user has more than one club or switching is enabled,
         // unless the account is the Apple test account.
-        if (presenter.userMapper.getCurrentUser().clubs.size > 1 ||
-                presenter.clubSwitchInteractor.isSwitchingEnabled()) {
+        if (presenter.userMapper.currentUser.clubs.size > 1 ||
+                presenter.teldaTro.isClubPickerEnabled()) {
 
-            if (!presenter.userDetails.isAppleTestAccount()) {
+            if (!presenter.userDetails.isAppleTestAccount) {
                 presenter.view.showSwitchClub()
             } else {
                 presenter.view.hideSwitchClub()
@@ -154,28 +156,28 @@ class CustomHomeScreenFragment : Fragment(), CustomHomeScreenPresenter.View, Bot
         // The appearance is only refreshed while this tab is the active one. refreshActionBar sets
         // the flag and clearBadge resets it.
         if (presenter.view.isActive()) {
-            presenter.updateAppearance()
+            presenter.loadCustomHomeScreen()
         }
 
         val subscription = presenter.syncBus.subscribeSyncFinished(CustomHomeScreenPresenterSubscribeToSyncFinishedClosure(presenter))
         presenter.subscriptions.add(subscription)
 
-        presenter.loadContent()
+        presenter.loadCustomHomeScreen()
     }
 
-    override fun setBackgroundColor2(color: Int) {
+    override fun setBackgroundColor(color: Int) {
         screen_container.setBackgroundColor(color)
     }
 
     override fun setActionBarTitle(title: String) {}
 
-    override fun loadBackgroundImage(url: String) {
+    override fun setBackgroundImage(url: String) {
         screen_bg_image.visible()
         imageLoader.loadThumb(url, ImageQualityPath.IMAGE_ZOOM_THUMB_1280_1280).centerCrop()
                 .into(screen_bg_image)
     }
 
-    override fun loadBackgroundResource(drawableResId: Int) {
+    override fun setBackgroundResource(drawableResId: Int) {
         screen_bg_image.visible()
         // This uses the shared static Picasso instance directly and fails with a null-pointer
         // exception if it has not been set.
@@ -184,21 +186,21 @@ class CustomHomeScreenFragment : Fragment(), CustomHomeScreenPresenter.View, Bot
                 .into(screen_bg_image)
     }
 
-    override fun setOverlayColorAndAlpha(color: Int, alpha: Float) {
+    override fun setBackgroundOverlay(color: Int, alpha: Float) {
         bg_overlay.visible()
         bg_overlay.setBackgroundColor(color);
         bg_overlay.alpha = alpha
     }
 
-    override fun hideOverlay() {
+    override fun hideBackgroundOverlay() {
         bg_overlay.gone()
     }
 
-    override fun hideBackgroundImage() {
+    override fun clearBackgroundImage() {
         screen_bg_image.gone()
     }
 
-    override fun setItems(items: List<ListItem>) {
+    override fun showItems(items: List<ListItem>) {
         this.items = items
         adapter.setItems(items)
     }
@@ -210,8 +212,7 @@ class CustomHomeScreenFragment : Fragment(), CustomHomeScreenPresenter.View, Bot
         // refreshActionBar can be called by bottom navigation before onCreate has injected the
         // presenter, so the presenter is only used once it is initialized.
         if (::presenter.isInitialized) {
-            presenter.loadContent()
-            presenter.updateAppearance()
+            presenter.loadCustomHomeScreen()
         }
     }
 
@@ -224,7 +225,7 @@ class CustomHomeScreenFragment : Fragment(), CustomHomeScreenPresenter.View, Bot
         externalActionHandler.openExternalUrl(webUrl)
     }
 
-    override fun updateColumnCount(newCount: Int) {
+    override fun setItemsPerRow(newCount: Int) {
         // The synthetic view lookup returns null once the view is gone, so a column change that
         // arrives after the view is destroyed is ignored.
         val list = this.list ?: return
@@ -241,7 +242,7 @@ class CustomHomeScreenFragment : Fragment(), CustomHomeScreenPresenter.View, Bot
         // so a wide item placed before the tiles shifts this pattern.
         for (i in 0 until items.size) {
             val item = items[i]
-            if (item.viewType != 2147483646) {
+            if (item.getViewType() != 2147483646) {
                 continue
             }
             val shouldHaveMargin = i % newCount != 0
@@ -269,6 +270,18 @@ class CustomHomeScreenFragment : Fragment(), CustomHomeScreenPresenter.View, Bot
     }
 
     companion object
+
+    override fun showLoading() {
+        view?.findViewById<ProgressBar>(R.id.loader)?.visible()
+    }
+
+    override fun hideLoading() {
+        view?.findViewById<ProgressBar>(R.id.loader)?.gone()
+    }
+
+    override fun showMessage(message: String, showFinishedState: Boolean) {
+        view?.let { Snackbar.make(it, message, Snackbar.LENGTH_LONG).show() }
+    }
 
     override fun showSwitchClub() {
         switch_club.visible()

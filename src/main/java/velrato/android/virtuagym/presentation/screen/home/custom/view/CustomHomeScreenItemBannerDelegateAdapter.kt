@@ -56,7 +56,7 @@ class CustomHomeScreenItemBannerDelegateAdapter : ViewTypeDelegateAdapter {
 
         // Rebinding starts a fresh timer, so the previous one is stopped first; otherwise a
         // recycled holder would run two timers that each advance the pager.
-        holder.subscription = Observable.f(AUTO_SWIPE_INTERVAL_MS, TimeUnit.MILLISECONDS)
+        holder.subscription = Observable.interval(AUTO_SWIPE_INTERVAL_MS, TimeUnit.MILLISECONDS)
             .ioToMainObservable()
             .subscribeOnNext {
                 // Wraps around: with 3 banners the page goes 0, 1, 2, 0, one step every five
@@ -86,7 +86,7 @@ class CustomHomeScreenItemBannerDelegateAdapter : ViewTypeDelegateAdapter {
         var currentPage = 0
 
         init {
-            Injector.viewComponent(view).injectBannerViewHolder(this)
+            Injector.getViewComponent(view).injectCustomHomeScreenItemBannerViewHolder(this)
         }
 
         /**

@@ -46,10 +46,9 @@ class CustomHomeScreenItemHeaderDelegateAdapter : ViewTypeDelegateAdapter {
 
                 // When the image fails to load, the error drawable is transparent, so nothing
                 // shows behind the header.
-                val background = ColorDrawable(Color.TRANSPARENT)
                 holder.imageLoader.load(holder.item.backgroundUrl)
                     .centerCrop()
-                    .error(background)
+                    .error(android.R.color.transparent)
                     .into(holder.itemView.header_background_image)
             }
             CustomHomeScreenHeaderItem.BackgroundType.NONE -> {
@@ -67,7 +66,7 @@ class CustomHomeScreenItemHeaderDelegateAdapter : ViewTypeDelegateAdapter {
 
         // The club's configured border color is only used when the feature is enabled
         holder.itemView.border_line.setBackgroundColor(
-            if (holder.item.teldaTro.isCustomBorderEnabled()) {
+            if (holder.item.teldaTro.isCustomHomescreenEnabled()) {
                 "#${VelratoAppBase.prefs.getString("primary_club.homescreen_tile_border_color", "")}".toColor(
                     0
                 )
@@ -88,7 +87,7 @@ class CustomHomeScreenItemHeaderDelegateAdapter : ViewTypeDelegateAdapter {
         lateinit var item: CustomHomeScreenHeaderItem
 
         init {
-            Injector.viewComponent(view).injectHeaderViewHolder(this)
+            Injector.getViewComponent(view).injectCustomHomeScreenItemHeaderViewHolder(this)
         }
     }
 }

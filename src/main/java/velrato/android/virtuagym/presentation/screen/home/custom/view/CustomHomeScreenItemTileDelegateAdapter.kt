@@ -98,7 +98,7 @@ class CustomHomeScreenItemTileDelegateAdapter(
         lateinit var imageLoader: ImageLoader
 
         init {
-            Injector.viewComponent(view).injectTileViewHolder(this)
+            Injector.getViewComponent(view).injectCustomHomeScreenItemTileViewHolder(this)
         }
 
         lateinit var item: CustomHomeScreenTileItem

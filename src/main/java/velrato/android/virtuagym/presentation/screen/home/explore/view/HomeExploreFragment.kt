@@ -48,7 +48,7 @@ class HomeExploreFragment : Fragment(), HomeExplorePresenter.View, BottomNavigat
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Injector.fragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectHomeExploreFragment(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -107,7 +107,7 @@ class HomeExploreFragment : Fragment(), HomeExplorePresenter.View, BottomNavigat
 
         // Must come before anything that reaches the presenter's view, since view is lateinit.
         presenter.view = this
-        val searchHint = presenter.searchInteractor.searchHint
+        val searchHint = presenter.searchInteractor.getSearchHint()
         // A null or empty hint hides the whole search bar rather than showing it blank.
         if (!searchHint.isNullOrEmpty()) {
             setSearchHint(searchHint)

@@ -51,7 +51,7 @@ class HomeMeFragment : Fragment(), HomeMePresenter.HomeAccountView, BottomNaviga
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
-        Injector.fragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectHomeMeFragment(this)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -79,14 +79,14 @@ class HomeMeFragment : Fragment(), HomeMePresenter.HomeAccountView, BottomNaviga
 
         // Subscriptions are released on pause and re-added in onResume, so the bus is not listened
         // to twice.
-        presenter.subscriptions.b()
+        presenter.subscriptions.clear()
         presenter.view.hideRefreshing()
 
         // Child card presenters keep their own subscriptions and must be released separately.
-        requireView().findViewById<AccountClubView>(R.id.club_account_view).presenter.subscriptions.b()
-        requireView().findViewById<BodyCompositionCard>(R.id.body_composition_view).presenter.subscriptions.b()
-        requireView().findViewById<HistoryCard>(R.id.history_card).presenter.subscriptions.b()
-        requireView().findViewById<HomeMeHeaderView>(R.id.me_profile_header).presenter.subscriptions.b()
+        requireView().findViewById<AccountClubView>(R.id.club_account_view).presenter.subscriptions.clear()
+        requireView().findViewById<BodyCompositionCard>(R.id.body_composition_view).presenter.subscriptions.clear()
+        requireView().findViewById<HistoryCard>(R.id.history_card).presenter.subscriptions.clear()
+        requireView().findViewById<HomeMeHeaderView>(R.id.me_profile_header).presenter.subscriptions.clear()
         requireView().findViewById<ProgressCard>(R.id.progress_card).showBodyMetricDialog()
     }
 
@@ -95,8 +95,8 @@ class HomeMeFragment : Fragment(), HomeMePresenter.HomeAccountView, BottomNaviga
 
         // Subscribed on every resume; the matching release is in onPause.
         presenter.subscriptions.add(
-            presenter.profilePickerBus.subscribe(
-                ProfilePickerBus.sProfileImageClickedObservable,
+            presenter.profilePickerBus.subscribeOnMainThread(
+                ProfilePickerBus.pickerEvents,
                 HomeMeAccountAction(presenter, 2)
             )
         )
@@ -208,12 +208,12 @@ class HomeMeFragment : Fragment(), HomeMePresenter.HomeAccountView, BottomNaviga
                     presenter.subscriptions.add(
                         presenter.userProfileImageInteractor.uploadProfileImage(resizedBitmap).subscribe(
                             HomeMeAccountAction(presenter, 0),
-                            HomeMeAccountAction(presenter, 1)
+                            HomeMeAccountAction(presenter, 1)::call
                         )
                     )
                     // The resized bitmap is published at once, without waiting for the upload
                     // result.
-                    ProfilePickerBus.pickedBitmaps.subject.onNext(resizedBitmap)
+                    ProfilePickerBus.pickedBitmaps.onNext(resizedBitmap)
                 }
 
                 override fun onImageError() {

@@ -7,6 +7,8 @@ import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.model.club.TeldaTro
 import velrato.android.common.domain.sync.SyncBus
 import velrato.android.common.domain.sync.worker.SyncWorkerManager
+import velrato.android.common.extensions.observeWorkState
+import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType
 import velrato.android.common.presentation.base.ScreenPresenter
 import velrato.android.common.presentation.widget.confirmation.model.ConfirmationTextFactory
 import velrato.android.features.habits.domain.HabitCompletedDialogInteractor
@@ -76,12 +78,23 @@ class HomeMyPlanPresenter @Inject constructor() : ScreenPresenter() {
     }
 
     /**
+     * Brings the plan up to date with a full sync; the sync's outcome hides the loading state and,
+     * on success, reloads the habits and the widgets.
+     */
+    fun refreshViews() {
+        syncWorkerManager.enqueueUniqueSync(FitnessSyncWorkerType.FULL_SYNC.type).observeWorkState(
+                HomeMyPlanPresenterQueueFullSyncClosure(this),
+                HomeMyPlanPresenterQueueFullSyncClosure2(this),
+                HomeMyPlanPresenterQueueFullSyncClosure3(this))
+    }
+
+    /**
      * Does nothing while the view is inactive. With habits disabled the header is still updated so
      * the greeting reflects the unchecked state.
      */
     fun refreshHabits() {
         if (view.isViewActive()) {
-            if (teldaTro.isHabitsEnabled) {
+            if (teldaTro.isHabitsEnabled()) {
                 scope.launch {
                     if (habitInteractor.hasHabits()) {
                         scope.launch {
@@ -89,7 +102,7 @@ class HomeMyPlanPresenter @Inject constructor() : ScreenPresenter() {
                             // shows the checkmark when at least one of them is completed.
                             val habits = habitWeekInteractor.getEnabledHabitsForWeek(Timestamp.now())
                             handleCompletedHabits(habits)
-                            updateHabitsHeader(habits.any { it.habit.isCompleted })
+                            updateHabitsHeader(habits.any { it.isCompleted() })
                         }
                     } else {
                         // Only a user with no habits is offered the prompt, and only until it has
@@ -128,7 +141,7 @@ class HomeMyPlanPresenter @Inject constructor() : ScreenPresenter() {
                     showConfirmation(confirmationTextFactory.cancelledEventText(diaryData.eventName, diaryData.timestamp))
                 }
             }
-            7 -> showConfirmation(confirmationTextFactory.resourceRetriever.getFormattedString(R.string.confirmation_added_video_workout, confirmationTextFactory.dayLabel(diaryData.timestamp)))
+            7 -> showConfirmation(confirmationTextFactory.resourceRetriever.resources.getString(R.string.confirmation_added_video_workout, confirmationTextFactory.dayLabel(diaryData.timestamp)))
         }
     }
 

@@ -11,7 +11,7 @@ class HomeMyPlanPresenterQueueFullSyncClosure3(private val presenter: HomeMyPlan
         // work never record a manual sync.
         if (workInfo.state == WorkInfo.State.RUNNING) {
             if (presenter.view.isViewActive()) {
-                presenter.analyticsInteractor.trackManualSync("manual_my_plan")
+                presenter.analyticsInteractor.trackSyncStarted("manual_my_plan")
             }
         }
     }

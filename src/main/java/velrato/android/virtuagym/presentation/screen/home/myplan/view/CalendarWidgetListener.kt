@@ -26,7 +26,7 @@ class CalendarWidgetListener(val view: HomeMyPlanFragment) : CalendarDayPageFrag
         val presenter = view.presenter
         val parameters = AnalyticsParameterBuilder()
         parameters.addParameter(AnalyticsParameterEvent.METHOD, "empty_state_button")
-        presenter.analyticsInteractor.trackEventWithParameters(AnalyticsEvent.ACTION_FAB_MENU_CLICKED, parameters)
+        presenter.analyticsInteractor.trackActionWithParameters(AnalyticsEvent.ACTION_FAB_MENU_CLICKED, parameters)
         presenter.view.showEmptyState()
     }
 }

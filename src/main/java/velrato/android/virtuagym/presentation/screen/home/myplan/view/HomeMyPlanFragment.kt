@@ -97,7 +97,7 @@ class HomeMyPlanFragment : Fragment(), HomeMyPlanPresenter.View, BottomNavigatio
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
-        Injector.fragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectHomeMyPlanFragment(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -133,7 +133,7 @@ class HomeMyPlanFragment : Fragment(), HomeMyPlanPresenter.View, BottomNavigatio
             // A greeting set by setHabitsUser is kept; the default title is used only while none
             // is set.
             if (actionBarTitle == null) {
-                actionBarTitle = if (teldaTro.isNonFitnessClub) {
+                actionBarTitle = if (teldaTro.isNonFitnessClub()) {
                     resources.getString(R.string.diary)
                 } else {
                     resources.getString(R.string.my_plan)
@@ -159,11 +159,11 @@ class HomeMyPlanFragment : Fragment(), HomeMyPlanPresenter.View, BottomNavigatio
 
         // Subscriptions are dropped on pause so no callback touches views while paused; onResume
         // subscribes again.
-        subscriptions.b()
+        subscriptions.clear()
 
-        presenter.subscriptions.b()
+        presenter.subscriptions.clear()
         view!!.findViewById<ConfirmationView>(R.id.confirmation_view).resetView()
-        view!!.findViewById<ChallengeCard>(R.id.challenge_card).presenter.subscriptions.b()
+        view!!.findViewById<ChallengeCard>(R.id.challenge_card).presenter.subscriptions.clear()
     }
 
     override fun onResume() {
@@ -178,7 +178,7 @@ class HomeMyPlanFragment : Fragment(), HomeMyPlanPresenter.View, BottomNavigatio
         presenter.view.hideLoading()
         // The my plan menu item is shown only if at least one of plan, workouts or nutrition is
         // enabled for the club.
-        if (presenter.teldaTro.isPlanEnabled || presenter.teldaTro.isWorkoutsEnabled || presenter.teldaTro.isNutritionEnabled) {
+        if (presenter.teldaTro.isPlanningEnabled() || presenter.teldaTro.isClubPlansEnabled() || presenter.teldaTro.isNutritionEnabled()) {
             presenter.view.refreshCalendar()
         } else {
             presenter.view.hideHabitsList()
@@ -186,7 +186,7 @@ class HomeMyPlanFragment : Fragment(), HomeMyPlanPresenter.View, BottomNavigatio
         presenter.refreshHabits()
         // Subscribed on every resume; this pairs with the unsubscribe in onPause so only one sync
         // listener is live.
-        presenter.subscriptions.a(presenter.syncBus.subscribeSyncFinished(ActivitySyncFinishedAction(presenter, CommonSyncTimestampTracker.Options.ACTIVITY)))
+        presenter.subscriptions.add(presenter.syncBus.subscribeSyncFinished(ActivitySyncFinishedAction(presenter, CommonSyncTimestampTracker.Options.ACTIVITY)))
 
         presenter.refreshViews()
 
@@ -227,9 +227,9 @@ class HomeMyPlanFragment : Fragment(), HomeMyPlanPresenter.View, BottomNavigatio
             var homeActivity = it as HomeActivity
             // Acts as a toggle: a resumed home screen closes the FAB menu, otherwise it opens it.
             if (homeActivity.presenter.isViewResumed) {
-                homeActivity.presenter.closeFabMenu()
+                homeActivity.presenter.closeNavigationFab()
             } else {
-                homeActivity.presenter.openFabMenu()
+                homeActivity.presenter.showNavigationItems()
             }
         }
     }
@@ -255,7 +255,7 @@ class HomeMyPlanFragment : Fragment(), HomeMyPlanPresenter.View, BottomNavigatio
             presenter.refreshHabits()
             presenter.showHabitsPromptIfPending()
             presenter.view.onFullSyncFinished()
-            if (presenter.teldaTro.isScheduleEnabled) {
+            if (presenter.teldaTro.isScheduleEnabled()) {
                 // Marking past event activities done runs only for clubs with the schedule
                 // feature.
                 presenter.scope.launch(block = HomeMyPlanPresenterMarkUndoneEventActivitiesDoneClosure(presenter))
@@ -343,10 +343,10 @@ class HomeMyPlanFragment : Fragment(), HomeMyPlanPresenter.View, BottomNavigatio
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.my_plan) {
-            presenter.analyticsInteractor.trackEvent(AnalyticsEvent.ACTION_MY_PLAN_CLICK)
+            presenter.analyticsInteractor.trackAction(AnalyticsEvent.ACTION_MY_PLAN_CLICK)
             val navigator = presenter.navigator
             val context = navigator.activity
-            navigator.startActivity(Intent(context, MyPlanActivity::class.java), ActivityTransition.PUSH_IN_FROM_RIGHT)
+            navigator.startTransitionActivity(Intent(context, MyPlanActivity::class.java), ActivityTransition.PUSH_IN_FROM_RIGHT)
             return true
         }
 

@@ -34,6 +34,11 @@ import velrato.android.virtuagym.presentation.screen.scanner.result.QrScannerRes
 import velrato.android.virtuagym.presentation.widget.calendar.view.CalendarWidget
 import velrato.android.virtuagym.presentation.widget.weekschedule.model.GalleLioBus
 import kotlinx.coroutines.launch
+import velrato.android.activity_core.domain.model.activityeditabledata.ActivityFlowConfig
+import velrato.android.common.data.LifecycleWorkStateObserver
+import velrato.android.features.vod.presentation.screen.overview.view.VideoWorkoutOverviewActivity
+import velrato.android.features.vod.presentation.screen.overview.model.VideoWorkoutContentType
+import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType
 import rx.subscriptions.CompositeSubscription
 import javax.inject.Inject
 
@@ -85,9 +90,9 @@ class HomePresenter @Inject constructor() : Presenter() {
      * Set true once navigation items are shown and false again on pause, so it tracks whether the
      * home screen is in the foreground.
      */
-    private var isViewResumed = false
+    var isViewResumed = false
 
-    private val subscriptions = CompositeSubscription()
+    val compositeSubscription = CompositeSubscription()
 
     /**
      * Created on first access so that `context` has already been injected by the time the enabler
@@ -142,7 +147,7 @@ class HomePresenter @Inject constructor() : Presenter() {
                 val activityData = editableDataSaveInteractor.saveAsNewActivityOnDay(activityEditableData, day, null)
                 // Today's entries open the training details directly. Any other day is shown
                 // through a calendar redirect instead.
-                if (day.isToday()) {
+                if (day.isToday) {
                     openTrainingDetails(day, 8, null, null, 1)
                 } else {
                     // Throws if the saved activity has no `plannedFor` date. Source 8 with a count
@@ -179,5 +184,65 @@ class HomePresenter @Inject constructor() : Presenter() {
             val redirectData = CalendarWidget.RedirectData(activitiesData, viewWeeks)
             view.redirectToCalendar(redirectData)
         }
+    }
+
+    fun injectView(view: View) {
+        this.view = view
+    }
+
+    /**
+     * Checks the Pro subscription again and queues the sync that follows a return from the
+     * background.
+     */
+    fun onViewResumed() {
+        scope.launch(block = HomePresenterOnViewResumedClosure(this))
+        compositeSubscription.add(syncBus.subscribeSyncFinished(HomePresenterSubscribeToSyncFinishedClosure(this)))
+        queueFromBackgroundSync()
+    }
+
+    fun queueFromBackgroundSync() {
+        val workInfos = syncWorkerManager.enqueueUniqueSync(FitnessSyncWorkerType.FROM_BACKGROUND_SYNC.type)
+        workInfos.observeForever(LifecycleWorkStateObserver(workInfos,
+                HomePresenterQueueFromBackgroundSyncClosure(),
+                HomePresenterQueueFromBackgroundSyncClosure2(this),
+                HomePresenterQueueFromBackgroundSyncClosure3(this)))
+    }
+
+    fun onActivityBrowserResult(resultCode: Int, data: Intent?) {
+        scope.launch(block = HomePresenterOnActivityBrowserResultClosure(this, resultCode, data))
+    }
+
+    /**
+     * Back on the first tab closes the screen (showLoading); on any other tab it returns to the
+     * first tab (hideLoading).
+     */
+    fun onBackPressed() {
+        if (view.isActive()) {
+            view.showLoading()
+        } else {
+            view.hideLoading()
+        }
+    }
+
+    fun closeNavigationFab() {
+        onViewPaused()
+    }
+
+    /**
+     * Opens the screen behind a navigation FAB item, on the day the home screen shows (today when
+     * none), and closes the FAB overlay.
+     */
+    fun onNavigationItemClicked(item: NavigationItem) {
+        val day = view.getDisplayedDate() ?: Timestamp.now()
+        when (item) {
+            NavigationItem.WORKOUTS -> navigator.openWorkoutOverview(day, null)
+            NavigationItem.VIDEO_WORKOUT -> navigator.openVideoWorkoutOverview(
+                    VideoWorkoutOverviewActivity.Config(VideoWorkoutContentType.CLUB_VIDEO, null, day, true))
+            NavigationItem.ACTIVITIES -> navigator.openActivityBrowser(ActivityFlowConfig.Builder().withPlannedFor(day).build(), null)
+            NavigationItem.PROGRESS -> navigator.openProgressOverview()
+            NavigationItem.CHALLENGES -> navigator.openElbeVik(null)
+            NavigationItem.SCAN_QR -> navigator.openQrCapture(day)
+        }
+        closeNavigationFab()
     }
 }

@@ -12,7 +12,7 @@ class HomePresenterConnectToMerakiWifiClosure(private val presenter: HomePresent
     /**
      * Reported when a network suggestion is registered rather than a direct connection being made.
      */
-    override fun onSuggestionAdded() {
+    override fun onSuccess() {
         presenter.view.showInfoMessage(presenter.resourceRetriever.getString(R.string.wifi_suggestion_created))
     }
 
@@ -20,7 +20,7 @@ class HomePresenterConnectToMerakiWifiClosure(private val presenter: HomePresent
         presenter.view.showProgressMessage(presenter.resourceRetriever.getString(R.string.wifi_connecting))
     }
 
-    override fun onConnected(network: Network?) {
+    override fun onNetwork(network: Network?) {
         presenter.view.showErrorMessage(presenter.resourceRetriever.getString(R.string.wifi_connected))
     }
 

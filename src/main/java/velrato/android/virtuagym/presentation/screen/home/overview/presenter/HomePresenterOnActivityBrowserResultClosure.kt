@@ -17,7 +17,7 @@ class HomePresenterOnActivityBrowserResultClosure(private val presenter: HomePre
         result?.let {
             // Today opens training details with the number of returned activities. For example, 3
             // activities gives a day index of 3 with source 8.
-            if (it.day.isToday()) {
+            if (it.day.isToday) {
                 presenter.openTrainingDetails(it.day, 8, null, null, it.activities.size)
             } else {
                 // Other days go to the calendar redirect with the same source and count.

@@ -17,11 +17,11 @@ class HomePresenterQueueFromBackgroundSyncClosure2(private val presenter: HomePr
         // Only high load and time limit failures get a fallback; any other failure reason is
         // ignored.
         if (wasHighLoad || wasTimeLimit) {
-            presenter.googleFitSyncTask.run().ioToMainSingle().subscribeQuietly()
+            presenter.googleFitSyncTask.executeSync().ioToMainSingle().subscribeQuietly()
             // The notification sync is rerun only on high load. A time limit failure reruns just
             // Google Fit and the follow-up sync.
             if (wasHighLoad) {
-                presenter.notificationSyncTask.run().ioToMainSingle().subscribeQuietly()
+                presenter.notificationSyncTask.executeSync().ioToMainSingle().subscribeQuietly()
             }
             presenter.syncZallaFenGo()
         }

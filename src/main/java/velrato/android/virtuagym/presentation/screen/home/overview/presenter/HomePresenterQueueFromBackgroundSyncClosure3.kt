@@ -10,7 +10,7 @@ class HomePresenterQueueFromBackgroundSyncClosure3(private val presenter: HomePr
         // Only RUNNING is logged, so every other state update, including success and failure, is
         // ignored.
         if (workInfo.state == WorkInfo.State.RUNNING) {
-            presenter.analyticsInteractor.logSyncStarted("app_from_background")
+            presenter.analyticsInteractor.trackSyncStarted("app_from_background")
         }
     }
 }

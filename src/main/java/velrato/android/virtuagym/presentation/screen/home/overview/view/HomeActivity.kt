@@ -27,6 +27,7 @@ import velrato.android.common.presentation.widget.dialog.DialogFactory
 import velrato.android.features.vod.presentation.screen.detail.view.VideoWorkoutDetailActivity
 import velrato.android.logging.Logger
 import velrato.android.virtuagym.Virtuagym
+import velrato.android.virtuagym.data.location.LocationSettingsBus
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.base.FitnessBaseActivity
 import velrato.android.virtuagym.presentation.navigation.DeeplinkHandler
@@ -47,7 +48,7 @@ import kotlinx.android.synthetic.main.activity_home.*
 
 class HomeActivity : FitnessBaseActivity(), HomePresenter.View, HomeNavigationPresenter.View, AHBottomNavigation.OnTabSelectedListener {
 
-    private lateinit var homeAdapter: HomeAdapter
+    internal lateinit var homeAdapter: HomeAdapter
 
     @Inject lateinit var presenter: HomePresenter
     @Inject lateinit var navigationPresenter: HomeNavigationPresenter
@@ -126,8 +127,19 @@ class HomeActivity : FitnessBaseActivity(), HomePresenter.View, HomeNavigationPr
         snackbar?.dismiss()
     }
 
+    override fun showInfoMessage(infoMessage: String) {
+        showConnected()
+        snackbar = Snackbar.make(
+                view_pager, infoMessage, Snackbar.LENGTH_LONG)
+        snackbar?.show()
+    }
+
+    override fun showProgressMessage(progressMessage: String) {
+        showProgress(progressMessage)
+    }
+
     override fun showMessageDialog(text: String) {
-        dialogFactory.createMessageDialog(text).show()
+        dialogFactory.getMessageDialogFromText(text).show()
     }
 
     override fun setNavigationItems(items: List<NavigationItem>) {
@@ -140,7 +152,7 @@ class HomeActivity : FitnessBaseActivity(), HomePresenter.View, HomeNavigationPr
                 presenter.closeNavigationFab()
             }
         }
-        fab_button.bindItems(items, listener)
+        fab_button.showNavigationItems(items, listener)
     }
 
     private fun removeAllFragments() {
@@ -167,7 +179,7 @@ class HomeActivity : FitnessBaseActivity(), HomePresenter.View, HomeNavigationPr
 
             5 -> {
                 presenter.compositeSubscription
-                        .subscribeAndAdd(presenter.qrScannerResultHandler.handleQrResult(requestCode, resultCode, data))
+                        .subscribeAndAdd(presenter.qrScannerResultHandler.onActivityResult(requestCode, resultCode, data))
             }
 
             9 -> {
@@ -178,7 +190,7 @@ class HomeActivity : FitnessBaseActivity(), HomePresenter.View, HomeNavigationPr
 
             15 -> {
                 val isPermissionGranted = resultCode == Activity.RESULT_OK
-                presenter.locationSettingsBus.emitUpdate(isPermissionGranted)
+                LocationSettingsBus.subject.onNext(isPermissionGranted)
             }
 
             17 -> {
@@ -188,8 +200,8 @@ class HomeActivity : FitnessBaseActivity(), HomePresenter.View, HomeNavigationPr
                     // A redirect straight to the diary day happens only for a single-day plan
                     // dated today; a missing payload, a multi-day plan or another date goes to the
                     // general redirect, which may receive null.
-                    if (diaryModifiedData != null && !diaryModifiedData.isMultiDayPlan && diaryModifiedData.timestamp.isToday()) {
-                        presenter.redirectToDiaryDay(diaryModifiedData.timestamp,
+                    if (diaryModifiedData != null && !diaryModifiedData.isMultiDayPlan && diaryModifiedData.timestamp.isToday) {
+                        presenter.openTrainingDetails(diaryModifiedData.timestamp,
                                 diaryModifiedData.diaryViewType, diaryModifiedData.planInstanceLocalId,
                                 diaryModifiedData.planInstanceRemoteId)
                     } else {
@@ -220,7 +232,7 @@ class HomeActivity : FitnessBaseActivity(), HomePresenter.View, HomeNavigationPr
 
             30 -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    presenter.activityDetailResult(resultCode, data)
+                    presenter.onActivityDetailResult(resultCode, data)
                 }
             }
 
@@ -230,7 +242,7 @@ class HomeActivity : FitnessBaseActivity(), HomePresenter.View, HomeNavigationPr
             }
 
             // Unlike code 30, this result goes to the presenter whatever its result code.
-            32 -> presenter.activityDetailResult(resultCode, data)
+            32 -> presenter.onActivityDetailResult(resultCode, data)
 
             34 -> {
                 if (resultCode == Activity.RESULT_OK && data != null) {
@@ -242,9 +254,9 @@ class HomeActivity : FitnessBaseActivity(), HomePresenter.View, HomeNavigationPr
             36 -> {
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     val config = data.getSerializableExtra("extra_flow_data") as VideoWorkoutDetailActivity.Config
-                    val timestamp = config.startTimestamp ?: Timestamp.now()
+                    val timestamp = config.date ?: Timestamp.now()
                     // A workout with no start time is logged against the current moment.
-                    presenter.sendRedirectData(DiaryModifiedActivitiesData(timestamp, 7, 1, activityID = config.vodID), false)
+                    presenter.sendRedirectData(DiaryModifiedActivitiesData(timestamp, 7, 1, videoId = config.id), false)
                 }
             }
         }
@@ -264,7 +276,7 @@ class HomeActivity : FitnessBaseActivity(), HomePresenter.View, HomeNavigationPr
         super.onCreate(saved)
 
         setContentView(R.layout.activity_home)
-        Injector.getApplicationComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectHomeActivity(this)
 
         val rootView = findViewById<CoordinatorLayout>(R.id.screen_container)
         setNavigationBarColor(R.color.white, rootView)
@@ -274,7 +286,7 @@ class HomeActivity : FitnessBaseActivity(), HomePresenter.View, HomeNavigationPr
         val fabMargin = resources.getDimension(R.dimen.bottom_navigation_height)
         fab_button.attachItemHolder(rootView, fabMargin.toInt())
         fab_button.isHapticFeedbackEnabled = true
-        fab_button.onClick { presenter.onNavigationFabClicked() }
+        fab_button.onClick(HomeActivityInitFabClosure(this))
 
         bottom_navigation.setForceTint(true)
         bottom_navigation.setBehaviorTranslationEnabled(false)
@@ -284,13 +296,13 @@ class HomeActivity : FitnessBaseActivity(), HomePresenter.View, HomeNavigationPr
         bottom_navigation.setNotificationBackgroundColor(resources.getColor(R.color.error))
 
         // Offset for the bottom navigation by the system navigation bar
-        bottom_navigation_holder.setPadding(0, 0, 0, getNavigationBarHeight())
+        bottom_navigation_holder.setPadding(0, 0, 0, getNavigationBarHeight(this))
 
         // Increase height for bottom app bar by the system navigation bar offset
         val bottomAppBarLayoutParams = findViewById<BottomAppBar>(R.id.bottom_app_bar).layoutParams
         // The app bar height is the bottom navigation height plus the system navigation bar,
         // matching the padding set on the holder above.
-        bottomAppBarLayoutParams.height = (resources.getDimension(R.dimen.bottom_navigation_height) + getNavigationBarHeight()).toInt()
+        bottomAppBarLayoutParams.height = (resources.getDimension(R.dimen.bottom_navigation_height) + getNavigationBarHeight(this)).toInt()
 
         fab_button.setOnApplyWindowInsetsListener { view, insets -> view.onApplyWindowInsets(insets) }
 
@@ -342,7 +354,7 @@ class HomeActivity : FitnessBaseActivity(), HomePresenter.View, HomeNavigationPr
 
     private fun handleIncomingIntent() {
         if (Intent.ACTION_VIEW == intent.action) {
-            if (intent.getBooleanExtra("extra_opened_from_notification", false) && VelratoAppBase.component.area.isLoggedIn) {
+            if (intent.getBooleanExtra("extra_opened_from_notification", false) && VelratoAppBase.prefs.isUserLoggedIn()) {
                 // User tapped a native notification
                 val analyticsData = intent.getSerializableExtra("extra_notifications_analytics_data") as NotificationAnalyticsEvent?
 
@@ -353,7 +365,7 @@ class HomeActivity : FitnessBaseActivity(), HomePresenter.View, HomeNavigationPr
                 // the deep link handling below.
                 if (targetIntent != null && targetIntent.resolveActivity(packageManager).packageName == packageName) {
                     if (analyticsData != null) {
-                        presenter.analyticsInteractor.logEvent(AnalyticsEvent.ACTION_APP_RESUME_WITH_NOTIFICATION, analyticsData.toParameterBuilder())
+                        presenter.analyticsInteractor.trackActionWithParameters(AnalyticsEvent.ACTION_APP_RESUME_WITH_NOTIFICATION, analyticsData.toParameterBuilder())
                     }
                     // Strips every URI-grant flag from the forwarded intent, so relaunching it
                     // from here never passes this app's URI read, write, persistable or prefix
@@ -442,7 +454,7 @@ class HomeActivity : FitnessBaseActivity(), HomePresenter.View, HomeNavigationPr
         // Tabs are rebuilt only when the login time differs from the one last applied, so a new
         // login rebuilds them and selects the first tab, while ordinary resumes keep the current
         // tabs.
-        val tempDate = VelratoAppBase.component.area.loginSucceededTime
+        val tempDate = VelratoAppBase.prefs.getUserId().toLong()
         if (navigationPresenter.lastUpdateTime != tempDate) {
             val tabs = navigationPresenter.homeScreenTabsInteractor
             tabs.updateTabsList()
@@ -478,7 +490,7 @@ class HomeActivity : FitnessBaseActivity(), HomePresenter.View, HomeNavigationPr
     }
 
     override fun hideFab() {
-        fab_button.collapse()
+        fab_button.animateItemsOut()
     }
 
     override fun onPause() {
@@ -486,8 +498,8 @@ class HomeActivity : FitnessBaseActivity(), HomePresenter.View, HomeNavigationPr
 
         // Stop the wifi streaming
         presenter.virtualCyclingController.wifiConnectInteractor.reset()
-        presenter.merakiInteractor.dispose()
-        Virtuagym.component.isStarted = false
+        presenter.merakiWifiInteractor.wifiConnectInteractor.reset()
+        Virtuagym.instance.isStarted = false
         presenter.compositeSubscription.clear()
         navigationPresenter.compositeSubscription.clear()
     }
@@ -509,7 +521,7 @@ class HomeActivity : FitnessBaseActivity(), HomePresenter.View, HomeNavigationPr
                 if (item.fragment is HomeMyPlanFragment) {
                     bottom_navigation.setCurrentItem(position)
                     val traineeCalendarFragment = item.fragment as HomeMyPlanFragment
-                    traineeCalendarFragment.handleRedirectData(redirectData)
+                    traineeCalendarFragment.showRedirectData(redirectData.diaryData, redirectData.openMonthView)
                 }
             }
         }
@@ -520,7 +532,7 @@ class HomeActivity : FitnessBaseActivity(), HomePresenter.View, HomeNavigationPr
             val planTabItem = navigationPresenter.tabItems.firstOrNull { it.fragment is HomeMyPlanFragment } ?: return null
             val fragmentView = (planTabItem.fragment as HomeMyPlanFragment).view
             val calendarWidget: CalendarWidget? = fragmentView?.findViewById(R.id.calendar_widget)
-            return calendarWidget?.selectedDay
+            return calendarWidget?.getSelectedDay()
         }
         return null
     }
@@ -549,7 +561,7 @@ class HomeActivity : FitnessBaseActivity(), HomePresenter.View, HomeNavigationPr
         bottom_navigation.setCurrentItem(selectedTabIndex, false)
     }
 
-    private inner class HomeAdapter(
+    internal inner class HomeAdapter(
             val fm: FragmentManager
     ) : FragmentStatePagerAdapter(fm) {
 

@@ -21,14 +21,14 @@ class HomeActivityInitFabClosure(private val activity: HomeActivity) : (View) ->
             if (!isViewResumed) {
                 val obj = AnalyticsParameterBuilder()
                 obj.addParameter(AnalyticsParameterEvent.METHOD, "plus_icon")
-                analyticsInteractor.logEvent(AnalyticsEvent.ACTION_FAB_MENU_CLICKED, obj)
+                analyticsInteractor.trackActionWithParameters(AnalyticsEvent.ACTION_FAB_MENU_CLICKED, obj)
             }
             // The FAB acts as a toggle: a resumed view is paused, otherwise it is resumed, so each
             // click flips the state.
             if (isViewResumed) {
                 onViewPaused()
             } else {
-                onViewResumed()
+                showNavigationItems()
             }
         }
     }

@@ -55,7 +55,7 @@ class BirthdayIntakeFragment : BreadCrumbFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Injection has to run before userDetails is read further down in this method.
-        Injector.obtain(this).inject(this)
+        Injector.getFragmentComponent(this).injectBirthdayIntakeFragment(this)
 
         setTitle(R.string.intake_birthday_title)
 

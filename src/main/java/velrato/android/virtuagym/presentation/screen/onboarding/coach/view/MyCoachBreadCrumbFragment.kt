@@ -47,7 +47,7 @@ class MyCoachBreadCrumbFragment : BreadCrumbFragment(), MyCoachBreadCrumbPresent
         super.onCreate(savedInstanceState)
         // Injecting in onCreate makes presenter and firebaseAnalyticsInteractor available to
         // onViewCreated and onResume.
-        Injector.obtain(this).inject(this)
+        Injector.getFragmentComponent(this).injectMyCoachBreadCrumbFragment(this)
     }
 
     override fun onResume() {

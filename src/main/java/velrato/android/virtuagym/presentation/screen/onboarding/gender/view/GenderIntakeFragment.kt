@@ -47,7 +47,7 @@ class GenderIntakeFragment : BreadCrumbFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Injector.obtain(this).inject(this)
+        Injector.getFragmentComponent(this).injectGenderIntakeFragment(this)
 
         setTitle(R.string.intake_gender_title)
         setSubtitle(R.string.intake_gender_subtitle)

@@ -50,7 +50,7 @@ class GoogleFitSignInListener(private val presenter: GoogleFitIntakePresenter) :
         // A null client means the account lacks the scopes; disconnecting keeps the stored state
         // from claiming a usable connection.
         if (historyClient == null) {
-            Logger.d("Google Fit Body History client - user account not authorized for scopes")
+            Logger.logWithDefaultTag("Google Fit Body History client - user account not authorized for scopes")
             interactor.googleFit.disconnect()
             return null
         }

@@ -44,7 +44,7 @@ class GoogleFitIntakeFragment : BreadCrumbFragment(), GoogleFitIntakePresenter.V
 
         // Injection happens here, so presenter, googleFit and analytics must not be touched before
         // onViewCreated.
-        Injector.component(this).inject(this)
+        Injector.getFragmentComponent(this).injectGoogleFitIntakeFragment(this)
 
         setTitle(R.string.intake_google_fit_title)
         setSubtitle(R.string.intake_google_fit_subtitle)

@@ -25,7 +25,7 @@ class HabitIntakeActivity : BaseActivity(), HabitIntakePresenter.View {
 
         setContentView(R.layout.activity_intake_habits)
 
-        Injector.obtain(this).inject(this)
+        Injector.getActivityComponent(this).injectHabitIntakeActivity(this)
 
         findViewById<BrandAwareRaisedButton>(R.id.get_started_button).setOnSingleClickListener {
             val userDetails = presenter.userDetails

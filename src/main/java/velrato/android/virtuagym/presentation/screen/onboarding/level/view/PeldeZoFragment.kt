@@ -61,7 +61,7 @@ class PeldeZoFragment : BreadCrumbFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Injection has to run before userDetails is read further down.
-        Injector.obtain(this).inject(this)
+        Injector.getFragmentComponent(this).injectPeldeZoFragment(this)
 
         setTitle(R.string.intake_level_title)
 

@@ -33,7 +33,7 @@ class StepSlider(context: Context, attrs: AttributeSet) : Slider(context, attrs)
     lateinit var primaryColor: PrimaryColor
 
     init {
-        Injector.obtainForView(this).inject(this)
+        Injector.getViewComponent(this).injectStepSlider(this)
 
         // primaryColor is only usable after the injection above, so this line has to come after
         // it.

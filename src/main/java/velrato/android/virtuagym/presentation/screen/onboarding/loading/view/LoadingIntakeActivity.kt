@@ -43,7 +43,7 @@ class LoadingIntakeActivity : BaseActivity(), LoadingIntakePresenter.View {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_intake_loading)
-        Injector.obtain(this).injectLoadingIntakeActivity(this)
+        Injector.getActivityComponent(this).injectLoadingIntakeActivity(this)
 
         val animationSetBig = AnimationSet(false)
         // Each loader turns 720 degrees over 4000 ms and then reverses, without end; the small one
@@ -125,7 +125,7 @@ class LoadingIntakeActivity : BaseActivity(), LoadingIntakePresenter.View {
 
         // The presenter is started after the view is assigned, so its callbacks such as
         // navigateToNextScreen reach this activity.
-        presenter.presenterScope.launch(block = LoadingIntakePresenterOnViewCreatedClosure(presenter, this))
+        presenter.scope.launch(block = LoadingIntakePresenterOnViewCreatedClosure(presenter, this))
     }
 
     /**

@@ -43,7 +43,7 @@ class ProIntakeActivity : BaseActivity(), ProIntakePresenter.View {
         setContentView(R.layout.activity_intake_pro)
 
         // Injection has to happen before any @Inject field is used below.
-        Injector.activityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectProIntakeActivity(this)
         findViewById<ImageView>(R.id.clear_button).applyIconButtonStyle()
         findViewById<ImageView>(R.id.clear_button).setOnClickListener(ProIntakeClickListener(this, 0))
         findViewById<BrandAwareRaisedButton>(R.id.action_button).setOnClickListener(ProIntakeClickListener(this, 1))

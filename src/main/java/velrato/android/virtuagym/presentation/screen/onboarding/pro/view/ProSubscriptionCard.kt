@@ -11,7 +11,7 @@ import velrato.android.virtuagym.pro.sportgooi.R
 class ProSubscriptionCard(context: Context, attrs: AttributeSet) : BaseCardView(context, attrs) {
 
     override fun initViews() {
-        Injector.viewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectProSubscriptionCard(this)
     }
 
     override fun updateContent() {

@@ -119,7 +119,7 @@ class WeightIntakeFragment : BreadCrumbFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Injector.component(this).inject(this)
+        Injector.getFragmentComponent(this).injectWeightIntakeFragment(this)
         setTitle(R.string.intake_weight_title)
         setContentView(View.inflate(context, R.layout.fragment_intake_weight, null))
         weight_kg_chip.setChipText(resources.getString(R.string.weight_unit_metric))

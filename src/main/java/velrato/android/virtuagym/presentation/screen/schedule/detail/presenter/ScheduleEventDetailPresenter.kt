@@ -163,7 +163,7 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
         view.showBookingLoader()
 
         // Kept in the composite so all pending requests share one subscription holder.
-        subscriptions.a(
+        subscriptions.add(
                 requestFunction(view.eventGuid)
                         .f(TaskDispatchFunc(this))
                         .applySchedulers()
@@ -180,7 +180,7 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
     ) {
         view.showBookingLoader()
 
-        subscriptions.a(
+        subscriptions.add(
                 requestFunction(view.eventGuid)
                         .applySchedulers()
                         .l(PresenterAction(this, 3), PresenterAction(this, 4))
@@ -220,7 +220,7 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
         // The two null arguments leave those request fields unset; the event is looked up by id
         // and guid only.
         val single = requester.executeApiRequest(ScheduleDayEventRequestGet(eventId, null, null, eventGuid))
-        subscriptions.a(
+        subscriptions.add(
                 single
                         .g(ParseApiResponseToJsonModels(requester.eventDetailApiResponseParser))
                         .g(ApiResultMapper)

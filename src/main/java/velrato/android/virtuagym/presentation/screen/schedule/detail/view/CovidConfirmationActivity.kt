@@ -36,7 +36,7 @@ class CovidConfirmationActivity : BaseActivity(), CovidConfirmationPresenter.Vie
         setContentView(R.layout.activity_covid_confirmation)
         // Injection must run before the presenter and accent colour fields are read below, or the
         // lateinit properties throw.
-        Injector.obtain(this).inject(this)
+        Injector.getActivityComponent(this).injectCovidConfirmationActivity(this)
 
         setSupportActionBar(toolbar)
         displayBackArrow(toolbar)

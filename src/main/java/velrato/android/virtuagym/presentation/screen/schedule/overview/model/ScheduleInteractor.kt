@@ -41,9 +41,9 @@ class ScheduleInteractor @Inject constructor() {
 
                 val date = day.key
                 val title = when {
-                    date.isYesterday() -> resourceRetriever.getString(R.string.yesterday)
-                    date.isToday() -> resourceRetriever.getString(R.string.today)
-                    date.isTomorrow() -> resourceRetriever.getString(R.string.tomorrow)
+                    date.isYesterday -> resourceRetriever.getString(R.string.yesterday)
+                    date.isToday -> resourceRetriever.getString(R.string.today)
+                    date.isTomorrow -> resourceRetriever.getString(R.string.tomorrow)
                     else -> "${dateFormatter.formatLocalDate(DateFormatter.DateFormat._THURSDAY, date).capitalize()}, ${dateFormatter.formatLocalDate(DateFormatter.DateFormat._1_JAN, date)}"
                 }
 

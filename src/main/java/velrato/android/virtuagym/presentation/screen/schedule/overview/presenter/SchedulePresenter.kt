@@ -90,7 +90,7 @@ class SchedulePresenter @Inject constructor() : Presenter() {
         val filters = interactor.getFilterSections()[ScheduleFilterInteractor.FilterType.SCHEDULE_CATEGORY]
         // The tip shows only outside employee clubs, when enabled in prefs, with no active filter
         // and more than one schedule category to choose from.
-        val shouldEnableFilterTip = !userDetails.isInEmployeeClub() &&
+        val shouldEnableFilterTip = !userDetails.isInEmployeeClub &&
             tipPrefsInteractor.isScheduleFilterTipEnabled() && !interactor.filterInteractor.filterModel.hasActiveFilters() && (filters?.size ?: 0) > 1
         if (shouldEnableFilterTip) {
             view.showFilterTipView()

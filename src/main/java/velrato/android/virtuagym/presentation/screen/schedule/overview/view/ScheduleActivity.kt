@@ -83,7 +83,7 @@ class ScheduleActivity : FitnessBaseActivity(), SchedulePresenter.View {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_schedule)
-        Injector.get(this).inject(this)
+        Injector.getActivityComponent(this).injectScheduleActivity(this)
         setSupportActionBar(toolbar)
         displayBackArrow(toolbar)
         toolbar.setTitle(if (userDetails.isEmployee()) R.string.client_schedule else R.string.schedule)
@@ -273,7 +273,7 @@ class ScheduleActivity : FitnessBaseActivity(), SchedulePresenter.View {
                                         break
                                     }
                                 }
-                                Logger.d("Updateing cache time: ${System.currentTimeMillis() - startTime}ms")
+                                Logger.logWithDefaultTag("Updateing cache time: ${System.currentTimeMillis() - startTime}ms")
                                 presenter.view.showEventDetail(event)
                             } else {
                                 val interactor = presenter.interactor
@@ -286,7 +286,7 @@ class ScheduleActivity : FitnessBaseActivity(), SchedulePresenter.View {
                                 interactor.cachedDays[day] = dayEvents.map { cached ->
                                     if (event.eventId == cached.eventId) event else cached
                                 }
-                                Logger.d("Updateing cache time: ${System.currentTimeMillis() - startTime}ms")
+                                Logger.logWithDefaultTag("Updateing cache time: ${System.currentTimeMillis() - startTime}ms")
                                 presenter.view.showFilterApplied()
                             }
                         }
@@ -327,7 +327,7 @@ class ScheduleActivity : FitnessBaseActivity(), SchedulePresenter.View {
         // Jumping to the closest upcoming event happens at most once, on the first load, and only
         // when the screen was opened on today. Every later load aligns the list to the selected
         // day's header instead.
-        if (isFirstLoad && getSelectedDate().isToday()) {
+        if (isFirstLoad && getSelectedDate().isToday) {
             isFirstLoad = false
             scrollToClosestEvent()
         } else {
@@ -353,7 +353,7 @@ class ScheduleActivity : FitnessBaseActivity(), SchedulePresenter.View {
         // and the result is -2, which falls through to the else branch.
         val scrollPos = listItems.indexOfFirst {
             if (it is ScheduleEventItem) {
-                it.event.eventEnd.isToday() && now < it.event.eventEnd.getTimeInMillis()
+                it.event.eventEnd.isToday && now < it.event.eventEnd.getTimeInMillis()
             } else {
                 false
             }
@@ -512,7 +512,7 @@ class ScheduleActivity : FitnessBaseActivity(), SchedulePresenter.View {
         val tipDismissListener = object : TipCard.Listener {
             override fun onDismiss() {
                 presenter.tipPrefsInteractor
-                VelratoAppBase.prefs.setBoolean("schedule_filter_tip_enabled", false)
+                VelratoAppBase.prefs.putBoolean("schedule_filter_tip_enabled", false)
             }
         }
         schedule_filter_tip_card.showCard(
@@ -530,7 +530,7 @@ class ScheduleActivity : FitnessBaseActivity(), SchedulePresenter.View {
         val tipDismissListener = object : TipCard.Listener {
             override fun onDismiss() {
                 presenter.tipPrefsInteractor
-                VelratoAppBase.prefs.setBoolean("staff_schedule_tip_enabled", false)
+                VelratoAppBase.prefs.putBoolean("staff_schedule_tip_enabled", false)
             }
         }
         staff_schedule_tip_card.showCard(

@@ -12,12 +12,14 @@ class ScheduleEventAdapter(eventItemListener: ScheduleEventItemViewHolder.EventI
      * The keys are view types: 0 header, 1 event, 2 empty day, 3 week end. Items must report the
      * same numbers.
      */
-    override val delegateAdapters = SparseArray<ViewTypeDelegateAdapter>().apply {
+    private val delegateAdapters = SparseArray<ViewTypeDelegateAdapter>().apply {
         put(0, ScheduleHeaderItemDeletegateAdapter())
         put(1, ScheduleEventItemDeletegateAdapter(eventItemListener))
         put(2, ScheduleEmptyDayItemDeletegateAdapter())
         put(3, ScheduleWeekEndItemDeletegateAdapter(endItemListener))
     }
+
+    override fun getDelegateAdapters() = delegateAdapters
 
     init {
         this.setHasStableIds(false)

@@ -17,7 +17,7 @@ class ScheduleEventItemViewHolder(itemView: View, val listener: EventItemListene
     init {
         // Injection needs itemView to resolve the view component, so it runs in init, before any
         // bind.
-        Injector.viewComponent(itemView).inject(this)
+        Injector.getViewComponent(itemView).injectScheduleEventItemViewHolder(this)
     }
 
     interface EventItemListener {

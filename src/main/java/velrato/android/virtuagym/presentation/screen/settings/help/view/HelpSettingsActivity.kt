@@ -30,7 +30,7 @@ class HelpSettingsActivity : BaseActivity(), HelpSettingsPresenter.View {
         setContentView(R.layout.activity_help_settings)
 
         // Injection must run before the click handlers below touch the presenter.
-        Injector.activityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectHelpSettingsActivity(this)
 
         setSupportActionBar(toolbar)
         supportActionBar?.setTitle(R.string.help)
@@ -61,7 +61,7 @@ class HelpSettingsActivity : BaseActivity(), HelpSettingsPresenter.View {
     override fun onPause() {
         super.onPause()
         // Runs on every pause, so subscriptions do not outlive the visible screen.
-        presenter.subscriptions.b()
+        presenter.subscriptions.clear()
     }
 
     override fun onResume() {

@@ -50,7 +50,7 @@ class SettingsActivity : BaseActivity(), SettingsPresenter.View {
         setContentView(R.layout.activity_settings)
         // Injection must run before any @Inject field is read below; userDetails and teldaTro
         // are used right away for visibility.
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectSettingsActivity(this)
 
         setSupportActionBar(toolbar)
         toolbar.addStatusBarPadding()
@@ -71,7 +71,7 @@ class SettingsActivity : BaseActivity(), SettingsPresenter.View {
             help_settings.hide()
         }
 
-        if (!teldaTro.isActivityCalendarEnabled) {
+        if (!teldaTro.isActivityCalendarEnabled()) {
             player_settings.hide()
         }
 
@@ -81,7 +81,7 @@ class SettingsActivity : BaseActivity(), SettingsPresenter.View {
             if (!userDetails.isInEmployeeClub) {
                 access_settings.hide()
             }
-            if (teldaTro.isNonFitnessClub) {
+            if (teldaTro.isNonFitnessClub()) {
                 privacy_settings.hide()
                 devices_connections_settings.hide()
             }

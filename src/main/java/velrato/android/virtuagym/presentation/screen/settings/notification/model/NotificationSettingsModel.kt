@@ -47,7 +47,7 @@ class NotificationSettingsModel @Inject constructor() {
             // 192671 must be the request code the workout reminder alarm was scheduled under, or
             // this cancel will not match it.
             reminderNotificationController.cancelAlarm(AlarmReceiver::class.java, 192671)
-            Logger.d("cancelWorkoutReminder: reminder for workouts cancelled")
+            Logger.logWithDefaultTag("cancelWorkoutReminder: reminder for workouts cancelled")
         }
     }
 }

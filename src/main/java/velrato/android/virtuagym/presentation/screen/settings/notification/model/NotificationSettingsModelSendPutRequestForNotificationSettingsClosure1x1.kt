@@ -8,6 +8,6 @@ import velrato.android.logging.Logger
  */
 object NotificationSettingsModelSendPutRequestForNotificationSettingsClosure1x1 : (ApiResponse) -> Unit {
     override fun invoke(response: ApiResponse) {
-        Logger.d("Notification settings sent")
+        Logger.logWithDefaultTag("Notification settings sent")
     }
 }

@@ -47,7 +47,7 @@ class RenmeVioActivity : BaseActivity(), RenmeVioPresenter.View {
         setContentView(R.layout.activity_user_privacy_settings)
         // Injection runs after setContentView and before anything touches presenter, dialogFactory
         // or accent. Those lateinit fields would throw if read earlier.
-        Injector.obtain(this).inject(this)
+        Injector.getActivityComponent(this).injectRenmeVioActivity(this)
 
         setSupportActionBar(toolbar)
         displayCancel(toolbar)

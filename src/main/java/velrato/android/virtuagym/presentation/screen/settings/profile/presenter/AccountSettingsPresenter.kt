@@ -112,7 +112,7 @@ class AccountSettingsPresenter @Inject constructor() : ScreenPresenter() {
         } else {
             view.hideOfflineState()
         }
-        if (teldaTro.isGenderOptionsHidden) view.showClubOption()
+        if (teldaTro.isGenderOptionsHidden()) view.showClubOption()
     }
 
     interface View {

@@ -74,7 +74,7 @@ class AccountSettingsActivity : BaseActivity(), GoogleSmartLockView, AccountSett
 
         // Injection has to finish before any use below, because every @Inject field is lateinit
         // and reading one earlier throws.
-        Injector.get(this).inject(this)
+        Injector.getActivityComponent(this).injectAccountSettingsActivity(this)
 
         toolbar.setTitle(R.string.account)
         setSupportActionBar(toolbar)

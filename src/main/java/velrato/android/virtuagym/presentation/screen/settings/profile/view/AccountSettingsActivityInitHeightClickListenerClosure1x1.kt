@@ -39,7 +39,7 @@ class AccountSettingsActivityInitHeightClickListenerClosure1x1(val activity: Acc
         val error_range_large = dialog.context.getString(R.string.input_error_amount_too_large)
 
         // Only the fields of the selected unit are checked; the other unit's fields are ignored.
-        val heightUnit = if (dialog.isCmUnitSelected) HeightUnit.CM else HeightUnit.INCH
+        val heightUnit = if (dialog.isCmUnitSelected()) HeightUnit.CM else HeightUnit.INCH
 
         if (heightUnit == HeightUnit.CM) {
             if (TextUtils.isEmpty(heightCm)) {

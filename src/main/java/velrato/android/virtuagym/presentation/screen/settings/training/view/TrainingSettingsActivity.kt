@@ -52,7 +52,7 @@ class TrainingSettingsActivity : BaseActivity(), TrainingSettingsPresenter.View 
 
         // Injection must run before presenter or audioPreferences is read below; both are lateinit
         // and would throw if accessed earlier.
-        Injector.obtain(this).inject(this)
+        Injector.getActivityComponent(this).injectTrainingSettingsActivity(this)
 
         setSupportActionBar(toolbar)
         supportActionBar?.setTitle(R.string.training)

@@ -9,7 +9,7 @@ import workoutcopy.WorkoutCopiedAction
  */
 class WorkoutDetailPresenterOnDuplicateButtonClickedSubscriptionClosure(private val presenter: WorkoutDetailPresenter) : (Int) -> Unit {
     override fun invoke(numberOfCloneWorkouts: Int) {
-        val isBasicUser = !presenter.userDetails.isPro()
+        val isBasicUser = !presenter.userDetails.isPro
         val maxDuplicateWorkoutsAmount = 1
 
         // Basic users may make at most one clone and cannot clone pro-only plans. For example, a

@@ -85,7 +85,7 @@ class WorkoutDetailActivity : HeaderImageViewActivity(), WorkoutDetailPresenter.
         // Premium users without credits first pick a coach client; the stored closure runs from
         // onActivityResult with the picked weights. Everyone else acts for themselves only.
         findViewById<BrandAwareRaisedButton>(R.id.action_button).onClick {
-            if (presenter.isPremiumUserWithoutCredits()) {
+            if (presenter.isPremiumUserWithoutCredits) {
                 presenter.onUserWeightsSelected = WorkoutDetailPresenterOnScheduleButtonClickedClosure(presenter)
                 presenter.navigator.openSelectElriTec()
             } else {
@@ -106,7 +106,7 @@ class WorkoutDetailActivity : HeaderImageViewActivity(), WorkoutDetailPresenter.
         // Same credit check as the action button, but the FAB always starts the scheduling flow
         // and never creates the workout directly.
         findViewById<BrandAwareFab>(R.id.fab_button).onClick {
-            if (presenter.isPremiumUserWithoutCredits()) {
+            if (presenter.isPremiumUserWithoutCredits) {
                 presenter.onUserWeightsSelected = WorkoutDetailPresenterOnFabButtonClickedClosure(presenter)
                 presenter.navigator.openSelectElriTec()
             } else {
@@ -310,7 +310,7 @@ class WorkoutDetailActivity : HeaderImageViewActivity(), WorkoutDetailPresenter.
         super.onCreate(savedInstanceState)
         // Injection must happen before presenter is read; the view is attached right after, before
         // any presenter callback can reach it.
-        Injector.component(this).inject(this)
+        Injector.getActivityComponent(this).injectWorkoutDetailActivity(this)
         presenter.view = this
     }
 

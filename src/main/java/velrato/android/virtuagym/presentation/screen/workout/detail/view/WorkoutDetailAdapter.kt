@@ -18,7 +18,9 @@ import velrato.android.virtuagym.presentation.screen.workout.detail.view.header.
  */
 class WorkoutDetailAdapter(builder: ActivityListItemViewHolderBuilder<WorkoutDetailActivityItem>, onItemClickedListener: LinkedActivitiesItemViewHolder.OnItemClickedListener<WorkoutDetailActivityItem, LinkedActivitiesListItem<WorkoutDetailActivityItem>>) : MultiViewTypeAdapter() {
 
-    override val delegateAdapters = SparseArray<ViewTypeDelegateAdapter>()
+    private val delegateAdapters = SparseArray<ViewTypeDelegateAdapter>()
+
+    override fun getDelegateAdapters() = delegateAdapters
 
     init {
         // view types: 3 = workout header, 4 = day header, 1 = activity, 2 = linked activities

@@ -13,12 +13,12 @@ import javax.inject.Inject
  * Turns one joined activity row into a single editor row; the same cursor also feeds the full
  * Activity.
  */
-class WorkoutEditorItemMapper @Inject constructor() : ActivityItemMapper(), Mapper.CursorMapper {
+class WorkoutEditorItemMapper @Inject constructor() : ActivityItemMapper(), Mapper.CursorMapper<Any> {
 
     @Inject
     lateinit internal var activityMapper: ActivityMapper
 
-    override fun mapCursor(cursor: Cursor): Any {
+    override fun fromCursor(cursor: Cursor): Any {
         // Reads the day column so rows can be grouped per day.
         val dayId = CursorHelper.getInt(cursor, ActivityTable.dayId)
         val activityId : Long = getActivityId(cursor)

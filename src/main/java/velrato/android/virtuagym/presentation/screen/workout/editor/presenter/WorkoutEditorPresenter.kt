@@ -183,7 +183,7 @@ class WorkoutEditorPresenter @Inject constructor() : ScreenPresenter(),
             val modifyMode = modifyModePresenter.modifyMode
             modifyMode.listener = this@WorkoutEditorPresenter
             // only start a new action mode when none is running
-            if (!modifyMode.isActive()) {
+            if (!modifyMode.isActive) {
                 modifyMode.actionMode = modifyMode.activity.startSupportActionMode(modifyMode)
             }
         }

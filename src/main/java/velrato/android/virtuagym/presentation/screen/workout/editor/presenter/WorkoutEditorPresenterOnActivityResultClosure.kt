@@ -20,7 +20,7 @@ internal class WorkoutEditorPresenterOnActivityResultClosure(private val present
         // Each pass scales the original, never the previous result, so quality does not degrade
         // across passes.
         while (resizedBitmap.byteCount > 10000000L) {
-            Logger.d("Resize to $maxSize")
+            Logger.logWithDefaultTag("Resize to $maxSize")
             val height = bitmap.height
             val width = bitmap.width
             // Long side over short side; 4000 by 3000 gives 1.333, so a 2048 long side pairs with

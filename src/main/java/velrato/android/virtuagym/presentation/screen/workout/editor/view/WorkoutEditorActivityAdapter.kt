@@ -20,7 +20,7 @@ class WorkoutEditorActivityAdapter(
     checkBoxChangedListener: CanSelectLinkedActivitiesItemViewHolder.OnCheckBoxChangedListener<WorkoutEditorActivityItem, in LinkedActivitiesWorkoutEditorListItem>
 ) : MultiViewTypeAdapter() {
 
-    override val delegateAdapters: SparseArray<ViewTypeDelegateAdapter> = SparseArray()
+    override fun getDelegateAdapters(): SparseArray<ViewTypeDelegateAdapter> = SparseArray()
 
     init {
         delegateAdapters.put(1, WorkoutEditorActivityDelegateAdapter(builder))

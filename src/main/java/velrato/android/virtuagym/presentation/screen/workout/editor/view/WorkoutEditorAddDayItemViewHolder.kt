@@ -26,6 +26,6 @@ class WorkoutEditorAddDayItemViewHolder(view: View) : RecyclerView.ViewHolder(vi
     init {
         // Injection runs in the constructor, so eventBus and accentColor are set before any bind
         // reads them.
-        Injector.viewComponent(view).inject(this)
+        Injector.getViewComponent(view).injectWorkoutEditorAddDayItemViewHolder(this)
     }
 }

@@ -11,7 +11,7 @@ import velrato.android.common.presentation.adapter.ViewTypeDelegateAdapter
  */
 class WorkoutEditorDayItemAdapter : MultiViewTypeAdapter() {
 
-    override val delegateAdapters: SparseArray<ViewTypeDelegateAdapter> = SparseArray()
+    override fun getDelegateAdapters(): SparseArray<ViewTypeDelegateAdapter> = SparseArray()
 
     init {
         delegateAdapters.put(0, WorkoutEditorDayItemDelegateAdapter())

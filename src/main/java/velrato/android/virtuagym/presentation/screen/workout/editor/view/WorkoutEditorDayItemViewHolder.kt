@@ -25,6 +25,6 @@ class WorkoutEditorDayItemViewHolder(view: View) : RecyclerView.ViewHolder(view)
     var item: WorkoutEditorDayListItem? = null
 
     init {
-        Injector.viewComponent(view).inject(this)
+        Injector.getViewComponent(view).injectWorkoutEditorDayItemViewHolder(this)
     }
 }

@@ -42,7 +42,7 @@ class WorkoutHistoryActivity : BaseActivity(), WorkoutHistoryPresenter.WorkoutHi
 
         // Injection must come after setContentView and before the adapter, presenter and user
         // details are used below, since those lateinit fields are empty until this call.
-        Injector.get(this).inject(this)
+        Injector.getActivityComponent(this).injectWorkoutHistoryActivity(this)
 
         setSupportActionBar(toolbar)
         supportActionBar?.setTitle(R.string.activity_workout_history_title)

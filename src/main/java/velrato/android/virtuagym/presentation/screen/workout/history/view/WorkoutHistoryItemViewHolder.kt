@@ -43,7 +43,7 @@ class WorkoutHistoryItemViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
     var deleteClickListener: OnItemDeleteClickListener? = null
 
     init {
-        Injector.getViewComponent(itemView).inject(this)
+        Injector.getViewComponent(itemView).injectWorkoutHistoryItemViewHolder(this)
 
         // Create the grayscale color filter.
         val cm = ColorMatrix(floatArrayOf(1f, 0f, 0f, 0f, 10f, 0f, 1f, 0f, 0f, 10f, 0f, 0f, 1f, 0f, 10f, 0f, 0f, 0f, 1f, 0f))

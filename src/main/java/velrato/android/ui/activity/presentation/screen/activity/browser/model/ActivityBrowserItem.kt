@@ -7,7 +7,7 @@ class ActivityBrowserItem(
         thumbnailId: String?,
         thumbnailFallbackResId: Int,
         title: String?,
-        private val subtitle: String,
+        subtitle: String,
         equipment: String?,
         pro: Boolean
 ) : ActivityListItem(
@@ -33,10 +33,8 @@ class ActivityBrowserItem(
     }
 
     /**
-     * Returns the subtitle passed in, which the mapper fills with the primary muscle text instead
-     * of a sets description.
+     * The subtitle passed in, which the mapper fills with the primary muscle text instead of a
+     * sets description.
      */
-    override fun getSubtitle(): String {
-        return subtitle
-    }
+    override val subtitle: String = subtitle
 }

@@ -58,7 +58,7 @@ class ChallengeInformationFragment : Fragment() {
             val value: String
             // Today is checked before tomorrow, and any other end date falls back to a
             // day-and-month format.
-            if (endTimestamp.isToday()) {
+            if (endTimestamp.isToday) {
                 value = resources.getString(R.string.today)
             } else if (endTimestamp.isTomorrow) {
                 value = resources.getString(R.string.tomorrow)

@@ -38,7 +38,7 @@ class ClubContactCard(context: Context, attrs: AttributeSet) : BaseCardView(cont
      * or any click uses them.
      */
     override fun initViews() {
-        Injector.getViewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectClubContactCard(this)
     }
 
     override fun onContentShown() {

@@ -19,7 +19,7 @@ class ClubNameHeader(
     init {
         LayoutInflater.from(context).inflate(R.layout.view_holder_club_name_item, this, true)
         // Injection follows inflation, so imageLoader is only ready once construction finishes.
-        Injector.getViewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectClubNameHeader(this)
     }
 
     fun setData(item: ClubContactItem) {

@@ -48,7 +48,7 @@ class ClubOpeninghoursCard(context: Context, attributeSet: AttributeSet) : BaseC
             val dayOfWeek = openingPeriods[period].dayOfWeek
             val timeString: String
             // When start equals end the day is shown as open all day instead of listing ranges.
-            if (openingPeriods[period].isStartEqualToEnd) {
+            if (openingPeriods[period].isStartEqualToEnd()) {
                 timeString = groupview.getResources().getString(R.string.clubinfo_opening_hours_open24h)
             } else {
                 val sb = StringBuilder()

@@ -22,6 +22,6 @@ class ClubDetailServiceItemViewHolder(itemView: View) : RecyclerView.ViewHolder(
     init {
         // Injection runs in init, so both lateinit fields are set before any bind code can read
         // them.
-        Injector.viewComponent(itemView).inject(this)
+        Injector.getViewComponent(itemView).injectClubDetailServiceItemViewHolder(this)
     }
 }

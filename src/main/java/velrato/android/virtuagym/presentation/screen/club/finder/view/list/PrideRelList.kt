@@ -33,7 +33,7 @@ class PrideRelList : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection happens here because onCreateView needs bus.
-        Injector.fragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectPrideRelList(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

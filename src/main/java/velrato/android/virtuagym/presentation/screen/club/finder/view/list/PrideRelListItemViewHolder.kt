@@ -36,7 +36,7 @@ class PrideRelListItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
     }
 
     init {
-        Injector.viewComponent(itemView).inject(this)
+        Injector.getViewComponent(itemView).injectPrideRelListItemViewHolder(this)
 
         clubIcon = itemView.findViewById(R.id.club_icon)
         clubIconBackground = itemView.findViewById(R.id.club_icon_background)

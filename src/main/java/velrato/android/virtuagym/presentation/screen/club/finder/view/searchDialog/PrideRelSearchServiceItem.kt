@@ -13,7 +13,7 @@ class PrideRelSearchServiceItem constructor(model: ClubServiceJsonModel) {
      */
     init
     {
-        Injector.applicationComponent().inject(this)
+        Injector.getApplicationComponent().injectPrideRelSearchServiceItem(this)
     }
 
     val serviceId: String = model.service_id

@@ -26,7 +26,7 @@ class PrideRelSearchServiceItemViewHolder(itemView: View) : RecyclerView.ViewHol
      */
     init
     {
-        Injector.viewComponent(itemView).inject(this)
+        Injector.getViewComponent(itemView).injectPrideRelSearchServiceItemViewHolder(this)
 
         icon = itemView.findViewById(R.id.icon)
         checkBox = itemView.findViewById(androidx.appcompat.R.id.checkbox)

@@ -32,7 +32,7 @@ class CmaCustomLoginPresenter @Inject constructor() : ScreenPresenter(), CmaCust
     @Inject lateinit var customAccessPresenter: CmaCustomAccessPresenter
     @Inject lateinit var analyticsInteractor: FirebaseAnalyticsInteractor
 
-    private lateinit var view: View
+    lateinit var view: View
 
     // ---------------------------------------- CmaCustomAccessPresenter View ----------------------------------------
 

@@ -42,7 +42,7 @@ class CmaCustomLoginActivity : BaseActivity(), CmaCustomLoginPresenter.View {
     @Inject
     lateinit var keyboardHelper: AdjustResizeKeyboardHelper
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,7 +51,7 @@ class CmaCustomLoginActivity : BaseActivity(), CmaCustomLoginPresenter.View {
 
         // Injection happens after setContentView but before anything touches the injected fields;
         // keyboardHelper on the next line is the first of them.
-        Injector.getComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectCmaCustomLoginActivity(this)
         keyboardHelper.attach(this)
 
         setSupportActionBar(toolbar)
@@ -62,7 +62,7 @@ class CmaCustomLoginActivity : BaseActivity(), CmaCustomLoginPresenter.View {
         setSystemUI(BaseActivity.SystemUiDisplayOptions.WHITE_STATUSBAR_REGULAR_NAV)
         scroll_view.applyScrollInsets()
 
-        val registrationInfo = getRegistrationInfo()
+        val registrationInfo = this.registrationInfo
 
         val email = registrationInfo.email
         val club = registrationInfo.clubName
@@ -81,22 +81,22 @@ class CmaCustomLoginActivity : BaseActivity(), CmaCustomLoginPresenter.View {
 
         connecting_text.text = connectText
 
-        val registrationInfoLogin = getRegistrationInfo()
+        val registrationInfoLogin = registrationInfo
 
         // The e-mail is capped at 60 characters and the password at 30. Prefilled values longer
         // than these may be cut by the length filters.
-        email_edit_text.setInputFilters(CustomInputFilter(InputFilterType.EMAIL), InputFilter.LengthFilter(60))
+        email_edit_text.setInputFilters(arrayOf(CustomInputFilter(InputFilterType.EMAIL), InputFilter.LengthFilter(60)))
         email_edit_text.setInputTypes(InputTypedEditText.CustomInputType.EMAIL)
-        email_edit_text.setInputText(registrationInfoLogin.email)
+        email_edit_text.inputText = registrationInfoLogin.email
         email_edit_text.setOnActionDoneListener(object : InputTypedEditText.OnActionDoneListener{
             override fun onActionDone() {
                 password_edit_text.editText.requestFocus()
             }
         })
 
-        password_edit_text.setInputFilters(CustomInputFilter(InputFilterType.NO_EMOJI), InputFilter.LengthFilter(30))
+        password_edit_text.setInputFilters(arrayOf(CustomInputFilter(InputFilterType.NO_EMOJI), InputFilter.LengthFilter(30)))
         password_edit_text.setInputTypes(InputTypedEditText.CustomInputType.PASSWORD)
-        password_edit_text.setInputText(registrationInfoLogin.password)
+        password_edit_text.inputText = registrationInfoLogin.password
         password_edit_text.setOnActionDoneListener(object : InputTypedEditText.OnActionDoneListener{
             override fun onActionDone() {
                 presenter.attemptLogin()
@@ -118,13 +118,13 @@ class CmaCustomLoginActivity : BaseActivity(), CmaCustomLoginPresenter.View {
         // The view is assigned before the presenter is attached to the custom-access view, so
         // callbacks fired during attachment already have a view to call.
         presenter.view = this
-        presenter.customAccessPresenter.attachCmaCustomAccessView(presenter)
+        presenter.customAccessPresenter.attachView(presenter)
     }
 
     override fun getSettings(): AccessPresenter.Settings {
         // The setters below change the shared defaults, so they must run before build() for the
         // result to include them.
-        val builder = AccessPresenter.Settings.DEFAULT_BUILDER
+        val builder = AccessPresenter.Settings.Builder
 
         // Smart Lock is used only when the caller allows it (default true), the build is not a
         // custom flavour, and Play Services reports SUCCESS. In any other case the default saving
@@ -133,12 +133,12 @@ class CmaCustomLoginActivity : BaseActivity(), CmaCustomLoginPresenter.View {
                 GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS
 
         if (useGoogleSmartLock) {
-            AccessPresenter.Settings.setDefaultSmartLockSaving(true)
-            AccessPresenter.Settings.setDefaultSmartLockAutoLogin(true)
+            AccessPresenter.Settings.defaultSmartLockSaving = true
+            AccessPresenter.Settings.defaultSmartLockAutoLogin = true
         }
 
         // Auto-preload is switched on whether or not Smart Lock is used.
-        AccessPresenter.Settings.setDefaultAutoPreload(true)
+        AccessPresenter.Settings.defaultAutoPreload = true
 
         return builder.build()
     }
@@ -156,7 +156,7 @@ class CmaCustomLoginActivity : BaseActivity(), CmaCustomLoginPresenter.View {
      * RESULT_CANCELED, which is how the create-new-account button leaves this screen.
      */
     override fun hideProgress() {
-        val registrationInfo = getRegistrationInfo()
+        val registrationInfo = this.registrationInfo
         intent.putExtra("extra_registration_info", registrationInfo)
         setResult(Activity.RESULT_CANCELED, intent)
         finish()
@@ -169,18 +169,18 @@ class CmaCustomLoginActivity : BaseActivity(), CmaCustomLoginPresenter.View {
         overridePendingTransition(R.anim.push_in_from_background_right, R.anim.push_out_to_right)
     }
 
-    override fun getRegistrationInfo(): CmaCustomRegistrationInfo {
+    override val registrationInfo: CmaCustomRegistrationInfo get() {
         // Throws a TypeCastException when the "extra_registration_info" extra is missing or not a
         // CmaCustomRegistrationInfo, so every caller needs the starting intent to carry it.
         return intent.getSerializableExtra("extra_registration_info") as CmaCustomRegistrationInfo
     }
 
-    override fun getEmail(): String {
-        return email_edit_text.getInputText()
+    override val email: String get() {
+        return email_edit_text.inputText
     }
 
-    override fun getPassword(): String {
-        return password_edit_text.getInputText()
+    override val password: String get() {
+        return password_edit_text.inputText
     }
 
     override fun showEmailError() {
@@ -204,14 +204,14 @@ class CmaCustomLoginActivity : BaseActivity(), CmaCustomLoginPresenter.View {
 
     override fun onResume() {
         super.onResume()
-        presenter.customAccessPresenter.accessPresenter.resume()
+        presenter.customAccessPresenter.accessPresenter.subscribe()
         presenter.analyticsInteractor.trackScreen(AnalyticsScreen.CMA_LOGIN_CONNECT);
     }
 
     override fun onPause() {
         super.onPause()
         val customAccessPresenter = presenter.customAccessPresenter
-        customAccessPresenter.accessPresenter.pause()
+        customAccessPresenter.accessPresenter.unsubscribe()
         // Subscriptions are cleared on every pause, so work still running when the screen leaves
         // the foreground is dropped rather than delivered to a paused view.
         customAccessPresenter.subscriptions.clear()

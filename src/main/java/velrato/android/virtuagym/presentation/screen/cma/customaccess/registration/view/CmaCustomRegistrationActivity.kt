@@ -2,6 +2,7 @@ package velrato.android.virtuagym.presentation.screen.cma.customaccess.registrat
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.InputFilter
@@ -401,5 +402,16 @@ class CmaCustomRegistrationActivity : BaseActivity(), CmaCustomRegistrationPrese
          */
         private const val MIN_CHARACTERS_PASSWORD = 6
         private const val MAX_CHARACTERS_PASSWORD = 30
+
+        /**
+         * Prefills the registration form with what was typed on the access screen.
+         */
+        @JvmStatic
+        fun newInstance(context: Context, email: String, password: String): Intent {
+            val intent = Intent(context, CmaCustomRegistrationActivity::class.java)
+            intent.putExtra(EXTRA_EMAIL, email)
+            intent.putExtra(EXTRA_PASSWORD, password)
+            return intent
+        }
     }
 }

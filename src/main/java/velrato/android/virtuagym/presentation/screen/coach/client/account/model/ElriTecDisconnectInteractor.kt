@@ -26,7 +26,7 @@ class ElriTecDisconnectInteractor @Inject constructor() {
         if (selectedClient.hasMemberId()) {
             // Falls back to 0 when no member id is stored; that value is still sent as the coach
             // id.
-            val loggedInMemberId = VelratoAppBase.prefs.sharedPreferences.getLong("member.member_id", 0L)
+            val loggedInMemberId = VelratoAppBase.prefs.preferences.getLong("member.member_id", 0L)
             clubMemberCoachesRequester.unassignMemberFromCoach(selectedClient.clubId, selectedClient.memberId!!, loggedInMemberId)
         }
         // Runs only after the unassignment returns, and also for clients without a member id.

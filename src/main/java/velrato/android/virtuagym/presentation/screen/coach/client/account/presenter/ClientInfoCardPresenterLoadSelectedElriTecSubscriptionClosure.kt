@@ -19,7 +19,7 @@ class ClientInfoCardPresenterLoadSelectedElriTecSubscriptionClosure(
                 NavigationCardItem(
                     R.drawable.ic_person,
                     R.string.client_info_general_info,
-                    specificCardContent = it.firstname + " " + it.lastname,
+                    customSubtitle = it.firstname + " " + it.lastname,
                     type = ClientInfoCardPresenter.GENERAL_TYPE
                 )
             )
@@ -27,7 +27,7 @@ class ClientInfoCardPresenterLoadSelectedElriTecSubscriptionClosure(
                 NavigationCardItem(
                     R.drawable.ic_location,
                     R.string.client_info_address,
-                    specificCardContent = if (it.street.isNullOrEmpty()) {
+                    customSubtitle = if (it.street.isNullOrEmpty()) {
                         presenter.resourceRetriever.getString(R.string.client_info_add_address)
                     } else {
                         it.street!!
@@ -39,7 +39,7 @@ class ClientInfoCardPresenterLoadSelectedElriTecSubscriptionClosure(
                 NavigationCardItem(
                     R.drawable.ic_wallet,
                     R.string.client_info_bank_details,
-                    specificCardContent = if (it.accountNumber.isNullOrEmpty()) {
+                    customSubtitle = if (it.accountNumber.isNullOrEmpty()) {
                         presenter.resourceRetriever.getString(R.string.client_info_add_bank_details)
                     } else {
                         it.accountNumber!!

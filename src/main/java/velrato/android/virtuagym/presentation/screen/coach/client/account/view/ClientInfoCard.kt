@@ -56,7 +56,7 @@ class ClientInfoCard(context: Context, attrs: AttributeSet) : BaseCardView(conte
             .subscribeWith(ClientInfoCardPresenterLoadSelectedElriTecSubscriptionClosure(presenter))
         // Registering with the presenter's subscription handler lets the presenter cancel the load
         // when it is torn down.
-        presenter.subscriptionHandler.add(subscription)
+        presenter.subscriptions.add(subscription)
     }
 
     override fun onContentShown() {
@@ -100,7 +100,7 @@ class ClientInfoCard(context: Context, attrs: AttributeSet) : BaseCardView(conte
         presenter.view = this
     }
 
-    override fun showNavigationCards(items: MutableList<NavigationCardItem>) {
+    override fun showNavigationCards(items: List<NavigationCardItem>) {
         // Replaces the whole list and redraws every row; items with an unmatched type render but
         // do nothing when clicked.
         adapter.items = items

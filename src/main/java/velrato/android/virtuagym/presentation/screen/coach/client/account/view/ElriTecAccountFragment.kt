@@ -156,7 +156,7 @@ class ElriTecAccountFragment : Fragment(), ElriTecAccountPresenter.View {
                 R.string.dialog_coach_client_unsubscribe_title,
                 R.string.dialog_coach_client_unsubscribe_message)
 
-        confirmationDialog.listener = object : OkCancelDialog.Listener {
+        confirmationDialog.setListener(object : OkCancelDialog.Listener {
             override fun onOkClicked(dialog: Dialog?) {
                 // The unsubscribe request is started before the dialog closes; closing it does not
                 // wait for the result.
@@ -167,7 +167,7 @@ class ElriTecAccountFragment : Fragment(), ElriTecAccountPresenter.View {
             override fun onCancelClicked(dialog: Dialog?) {
                 dialog?.cancel()
             }
-        }
+        })
         confirmationDialog.show()
     }
 
@@ -185,7 +185,7 @@ class ElriTecAccountFragment : Fragment(), ElriTecAccountPresenter.View {
             override fun onDismiss() {
                 // Dismissing the tip writes this flag as false, which keeps the tip from coming
                 // back on later visits.
-                VelratoAppBase.prefs.setBoolean("coach.tab_tip_coach_account_enabled", false)
+                VelratoAppBase.prefs.putBoolean("coach.tab_tip_coach_account_enabled", false)
             }
         }
 
@@ -216,7 +216,7 @@ class ElriTecAccountFragment : Fragment(), ElriTecAccountPresenter.View {
      * MATCH_PARENT by WRAP_CONTENT.
      */
     private fun updateProductCardMargin() {
-        val margin = if (userDetails.hasSelectedElriTec() && (!VelratoAppBase.prefs.getBoolean("selected_coach_client.is_pending", false))) {
+        val margin = if (userDetails.hasSelectedElriTec && (!VelratoAppBase.prefs.getBoolean("selected_coach_client.is_pending", false))) {
             dimensionConverter.dpToPx(8f)
         } else {
             0

@@ -45,7 +45,7 @@ class AddClientPresenter @Inject constructor() : ScreenPresenter() {
      */
     val subscriptions = CompositeSubscription()
 
-    override fun trackScreen() {
+    fun trackScreen() {
         // Page 0 is tracked as basic info; every other page index counts as advanced info, so
         // adding pages needs no change here.
         val screen = if (view.currentPage == 0) AnalyticsScreen.COACH_ADD_CLIENT_BASIC_INFO else AnalyticsScreen.COACH_ADD_CLIENT_ADVANCED_INFO

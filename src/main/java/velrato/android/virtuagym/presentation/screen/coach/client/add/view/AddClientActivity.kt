@@ -108,27 +108,31 @@ class AddClientActivity : BaseActivity(), AddClientPresenter.View {
         stepperLayout.setCompleteButtonColor(ContextCompat.getColor(this, R.color.button_background_disabled))
     }
 
-    override fun getBasicInfoView(): ClientBasicInfoView {
+    override val basicInfoView: ClientBasicInfoView
+        get() {
         // This throws ClassCastException if step 0 is not a ClientBasicInfoView.
-        return (stepperLayout.adapter.c(0) as ClientBasicInfoView)
+        return (stepperLayout.adapter.findStep(0) as ClientBasicInfoView)
     }
 
-    override fun getAddressView(): ClientAddressPresenter.View {
-        (stepperLayout.adapter.c(1) as AddClientAdvancedInfoFragment).run {
+    override val addressView: ClientAddressPresenter.View
+        get() {
+        (stepperLayout.adapter.findStep(1) as AddClientAdvancedInfoFragment).run {
             // If the fragment has no view yet, the cast of null to a non-null type throws. Call
             // this only after step 1 is laid out.
             return view?.findViewById<View>(R.id.address_form) as ClientAddressPresenter.View
         }
     }
 
-    override fun getBankInfoView(): ClientBankInfoPresenter.View {
-        (stepperLayout.adapter.c(1) as AddClientAdvancedInfoFragment).run {
+    override val bankInfoView: ClientBankInfoPresenter.View
+        get() {
+        (stepperLayout.adapter.findStep(1) as AddClientAdvancedInfoFragment).run {
             // The same rule applies here: the fragment's view must exist, or the cast throws.
             return view?.findViewById<View>(R.id.bank_form) as ClientBankInfoPresenter.View
         }
     }
 
-    override fun getCurrentPage(): Int {
+    override val currentPage: Int
+        get() {
         return stepperLayout.currentStepPosition
     }
 
@@ -141,14 +145,15 @@ class AddClientActivity : BaseActivity(), AddClientPresenter.View {
         stepperLayout.setCompleteButtonColor(ContextCompat.getColor(this, R.color.accent))
     }
 
-    override fun getContactDetails(): ContactRetriever.ContactDetails? {
+    override val contactDetails: ContactRetriever.ContactDetails?
+        get() {
         return intent.getSerializableExtra("extra_contact_details") as ContactRetriever.ContactDetails?
     }
 
     override fun onBackPressed() {
         // Back moves one step toward step 0, for example from step 1 to step 0. Only on step 0
         // does it finish the activity.
-        val currentPage = presenter.view.getCurrentPage()
+        val currentPage = presenter.view.currentPage
 
         if (currentPage > 0) {
             presenter.view.showPage(currentPage - 1)

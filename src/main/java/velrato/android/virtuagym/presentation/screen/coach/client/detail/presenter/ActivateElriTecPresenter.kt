@@ -75,7 +75,7 @@ class ActivateElriTecPresenter @Inject constructor() : Presenter() {
         // email twice.
         inviteSubscriptions.clear()
 
-        if (!networkDetector.isNetworkAvailable()) {
+        if (!networkDetector.isConnected()) {
             view.showNoNetworkError()
             return
         }

@@ -164,7 +164,7 @@ class ElriTecDetailPresenter @Inject constructor() : ScreenPresenter(), ImagePic
                     view.setName("${selectedClient.firstname} ${selectedClient.lastname}")
                     selectedClient.age?.let { view.showAge(resourceRetriever.getFormattedStringWithArg(R.string.coach_client_age, it.toString())) }
 
-                    if (!teldaTro.isGenderOptionsHidden) {
+                    if (!teldaTro.isGenderOptionsHidden()) {
                         selectedClient.gender?.let { view.setGender(it) }
                     }
 

@@ -475,7 +475,7 @@ class ElriTecDetailActivity : BaseActivity(), ElriTecDetailPresenter.View, Activ
         val listener = object : NavigationFabItemHolder.Listener {
             override fun onItemClicked(item: NavigationItem) {
                 // A missing calendar selection means the current time is used as the plan date.
-                val now = presenter.view.timestamp ?: Timestamp.factory.now()
+                val now = presenter.view.timestamp ?: Timestamp.now()
                 when (item) {
                     NavigationItem.WORKOUTS -> presenter.navigator.openWorkouts(
                         timestamp = now,
@@ -494,7 +494,7 @@ class ElriTecDetailActivity : BaseActivity(), ElriTecDetailPresenter.View, Activ
 
                     NavigationItem.ACTIVITIES -> {
                         val activityFlowConfig =
-                            ActivityFlowConfig.Builder().withPlannedFor(now).allowsEnergy().allowsDistance()
+                            ActivityFlowConfig.Builder().withPlannedFor(now).allowsEnergy.allowsDistance()
                                 .build()
                         presenter.navigator.openActivities(activityFlowConfig, returnToAppOnBackPress = null)
                     }

@@ -22,7 +22,7 @@ class ElriTecInvitationDialogFragment : CustomDialogFragment() {
 
         // A missing or unrecognised gender falls back to MALE, so only a parsed non-male value
         // shows the female icon.
-        when (Gender.fromString(arguments!!.getString(ARGUMENT_CLIENT_GENDER)) ?: Gender.MALE) {
+        when (Gender.fromInitial(arguments!!.getString(ARGUMENT_CLIENT_GENDER)) ?: Gender.MALE) {
             Gender.MALE -> requireView().findViewById<ImageView>(R.id.gender_icon).setImageDrawable(resources.getDrawable(R.drawable.ic_gender_profiles_male))
             else -> requireView().findViewById<ImageView>(R.id.gender_icon).setImageDrawable(resources.getDrawable(R.drawable.ic_gender_profiles_female))
         }

@@ -25,7 +25,7 @@ class EditElriTecInteractor @Inject constructor() {
      * saved.
      */
     fun saveElriTec(client: ElriTec): Single<Int> {
-        client.modified = Timestamp.factory.now()
+        client.modified = Timestamp.now()
         client.dirty = true
         elriTecDataMapper.saveSelectedElriTec(client)
         // Emits the update result on the main thread after the work runs on IO.

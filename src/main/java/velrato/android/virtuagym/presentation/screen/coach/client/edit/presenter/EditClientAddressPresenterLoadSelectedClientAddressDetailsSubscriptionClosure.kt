@@ -17,7 +17,7 @@ class EditClientAddressPresenterLoadSelectedClientAddressDetailsSubscriptionClos
         with(presenter.view.addressForm) {
             val street = client.street
             if (street != null) {
-                setStreetName(street)
+                streetName = street
             }
             val streetExtra = client.streetExtra
             if (streetExtra != null) {
@@ -25,11 +25,11 @@ class EditClientAddressPresenterLoadSelectedClientAddressDetailsSubscriptionClos
             }
             val zipCode = client.zipCode
             if (zipCode != null) {
-                setZipcode(zipCode)
+                zipcode = zipCode
             }
             val city = client.city
             if (city != null) {
-                setCity(city)
+                this.city = city
             }
             val countryCode = client.countryCode
             if (countryCode != null) {

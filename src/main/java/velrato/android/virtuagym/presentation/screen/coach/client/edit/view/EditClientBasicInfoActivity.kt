@@ -81,7 +81,7 @@ class EditClientBasicInfoActivity : FragmentWrapperActivity() {
                 // Converts the picked date to a hyphenated day-month-year string in the style of
                 // 01-01-1970, and stays null when no date was picked.
                 val birthDate = presenter.view.birthDate?.run {
-                    val birthDate = Timestamp.factory.fromMillis(time)
+                    val birthDate = Timestamp.fromMillis(time)
                     presenter.dateFormatter.formatDate(DateFormatter.DateFormat._01_01_1970_HYPHENATED, birthDate)
                 }
                 presenter.elriTec.birthday = birthDate

@@ -49,7 +49,7 @@ class ElriTecPerformancePresenter @Inject constructor() : Presenter() {
         val showTabTip = VelratoAppBase.prefs
             .getBoolean("coach.tab_tip_coach_performance_enabled", true)
 
-        if (userDetails.hasSelectedElriTec() && showTabTip) {
+        if (userDetails.hasSelectedElriTec && showTabTip) {
             view.showTabTip()
         }
     }

@@ -91,12 +91,12 @@ class ElriTecPerformanceFragment : Fragment(), ElriTecPerformancePresenter.View 
         presenter.view = this
 
         // The history card is shown only when the club has the activity calendar disabled.
-        if (!presenter.teldaTro.isActivityCalendarEnabled) {
+        if (!presenter.teldaTro.isActivityCalendarEnabled()) {
             presenter.view.showHistoryCard()
         }
         // Likewise, the progress and body composition cards appear only without the progress
         // tracker feature.
-        if (!presenter.teldaTro.isProgressTrackerEnabled) {
+        if (!presenter.teldaTro.isProgressTrackerEnabled()) {
             presenter.view.showProgressCards()
         }
     }
@@ -153,7 +153,7 @@ class ElriTecPerformanceFragment : Fragment(), ElriTecPerformancePresenter.View 
         val tipCardListener = object : TipCard.Listener {
             override fun onDismiss() {
                 // Dismissing turns the tip off for good; the presenter reads this same key.
-                VelratoAppBase.prefs.setBoolean("coach.tab_tip_coach_performance_enabled", false)
+                VelratoAppBase.prefs.putBoolean("coach.tab_tip_coach_performance_enabled", false)
             }
         }
 

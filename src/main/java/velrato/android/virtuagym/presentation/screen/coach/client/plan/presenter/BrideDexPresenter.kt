@@ -63,7 +63,7 @@ class BrideDexPresenter @Inject constructor() : Presenter() {
         val showTabTip = VelratoAppBase.prefs
             .getBoolean("coach.tab_tip_coach_plan_enabled", true)
 
-        if (userDetails.hasSelectedElriTec() && showTabTip) {
+        if (userDetails.hasSelectedElriTec && showTabTip) {
             view.showTabTip()
         }
     }

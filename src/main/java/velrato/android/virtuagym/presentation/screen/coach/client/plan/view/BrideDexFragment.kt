@@ -86,7 +86,7 @@ class BrideDexFragment : Fragment(), BrideDexPresenter.View {
             override fun onDismiss() {
                 presenter.tabTipPrefsInteractor
                 // The flag is cleared once dismissed so the tab tip stays hidden afterwards.
-                VelratoAppBase.prefs.setBoolean("coach.tab_tip_coach_plan_enabled", false)
+                VelratoAppBase.prefs.putBoolean("coach.tab_tip_coach_plan_enabled", false)
             }
         }
         val title = resources.getString(R.string.plan_tab_tip_title)
@@ -132,7 +132,7 @@ class BrideDexFragment : Fragment(), BrideDexPresenter.View {
                                 flowData.scheduledDate ?: Timestamp.now(),
                                 7,
                                 1,
-                                vodItemId = flowData.vodItemId
+                                videoId = flowData.vodItemId
                         )
                         presenter.showRedirectConfirmation(CalendarWidget.RedirectData(activityData, false))
                     }

@@ -19,7 +19,7 @@ class ClubMemberProDetailPresenterLoadProDataClosure(
             presenter.view.setPictureUrl(VelratoAppBase.prefs.getString("selected_coach_client.picture", ""))
 
             // Pro counts as active when enabled or when a start date lies in the future.
-            val proActive = elriTec.isPro || (elriTec.proStart != null && elriTec.proStart!!.isInFuture)
+            val proActive = elriTec.isPro || (elriTec.proStart != null && elriTec.proStart!!.isInFuture())
             presenter.proActive = proActive
 
             if (proActive) {
@@ -27,8 +27,8 @@ class ClubMemberProDetailPresenterLoadProDataClosure(
                 presenter.view.showProEnabled()
                 presenter.view.showProActive()
                 // With no stored start, today is shown as the start.
-                presenter.setProStart(elriTec.proStart?.calendar ?: Calendar.getInstance())
-                presenter.setProEnd(elriTec.proEnd?.calendar)
+                presenter.setProStart(elriTec.proStart?.let { it.getCalendar(it) } ?: Calendar.getInstance())
+                presenter.setProEnd(elriTec.proEnd?.let { it.getCalendar(it) })
             } else {
                 presenter.view.hideProContent()
                 presenter.view.showProDisabledDates()

@@ -163,7 +163,8 @@ class ClubMemberProDetailActivity : FitnessBaseActivity(), ClubMemberProDetailPr
         presenter.analyticsInteractor.trackScreen(AnalyticsScreen.CLIENT_PRO_DETAIL)
     }
 
-    override fun getClientId(): Long {
+    override val clientId: Long
+        get() {
         // A missing extra gives 0L.
         return intent.getLongExtra(EXTRA_LOCAL_MEMBER_ID, 0L)
     }

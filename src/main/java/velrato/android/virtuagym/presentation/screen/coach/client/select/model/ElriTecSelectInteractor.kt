@@ -9,7 +9,7 @@ class ElriTecSelectInteractor @Inject constructor() {
     fun hasSelection(): Boolean = selectedItems.isNotEmpty()
 
     fun deselect(item: ElriTecListItem) {
-        item.isSelected = false
+        item.selected = false
         // Removal matches on clientId rather than object equality, so a different list item
         // instance for the same client is still removed.
         selectedItems = selectedItems.filter { it.clientId != item.clientId }.toMutableSet()

@@ -15,21 +15,21 @@ import rx.subscriptions.CompositeSubscription
 import javax.inject.Inject
 
 class SelectElriTecPresenter @Inject constructor() : ScreenPresenter() {
-    private val subscriptions = CompositeSubscription()
+    val subscriptions = CompositeSubscription()
 
     @Inject lateinit var model: ElriTecListModel
     @Inject lateinit var elriTecSelectInteractor: ElriTecSelectInteractor
     @Inject lateinit var userDetails: UserDetails
     @Inject lateinit var firebaseAnalyticsInteractor: FirebaseAnalyticsInteractor
     lateinit var view: View
-    private var displayedClients: List<ElriTecListItem> = ArrayList()
+    var displayedClients: List<ElriTecListItem> = ArrayList()
 
     // Keeps only active clients and marks the ones that are already selected.
     fun filterListForDisplay(list: List<ElriTecListItem>): List<ElriTecListItem> {
         val selectedClientIds = elriTecSelectInteractor.selectedItems.map { it.clientId }
         // Flags are set on the incoming items in place, so re-filtering a page restores each
         // item's checkmark from the current selection set.
-        return list.filter { it.client.isActive }.map { it.apply { isSelected = selectedClientIds.contains(clientId) } }
+        return list.filter { it.client.isActive }.map { it.apply { selected = selectedClientIds.contains(clientId) } }
     }
 
     fun loadClientList() {

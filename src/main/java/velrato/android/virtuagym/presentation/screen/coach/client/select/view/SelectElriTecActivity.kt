@@ -71,7 +71,7 @@ class SelectElriTecActivity : BaseActivity(), SelectElriTecPresenter.View {
         selected_clients_list.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         selectedClientAdapter = SelectedElriTecAdapter(object : SelectedElriTecAdapter.OnClickListener {
             override fun onItemClick(item: ElriTecListItem) {
-                presenter.elriTecSelectInteractor.deselect(elriTecListItem = item)
+                presenter.elriTecSelectInteractor.deselect(item)
                 presenter.view.showClientDeselected(item)
                 // Collapses the chip strip once the last client is deselected and expands it on
                 // the first selection.
@@ -81,7 +81,7 @@ class SelectElriTecActivity : BaseActivity(), SelectElriTecPresenter.View {
                 var index = -1
                 presenter.displayedClients.forEachIndexed { position, client ->
                     if (client.clientId == item.clientId) {
-                        client.isSelected = false
+                        client.selected = false
                         index = position
                     }
                 }
@@ -128,13 +128,13 @@ class SelectElriTecActivity : BaseActivity(), SelectElriTecPresenter.View {
             override fun onItemLongClick(elriTecListItem: ElriTecListItem) {
                 // The branch reads isSelected after the adapter has already toggled it, so true
                 // means the row was just checked and false means it was just unchecked.
-                if (elriTecListItem.isSelected) {
+                if (elriTecListItem.selected) {
                     // The cap is 10 selected clients; at 10 or more the add is skipped, so isAdded
                     // stays false and the error path runs.
                     val isAboveMax = presenter.elriTecSelectInteractor.selectedItems.size >= 10
                     var isAdded = false
                     if (!isAboveMax) {
-                        elriTecListItem.isSelected = true
+                        elriTecListItem.selected = true
                         isAdded = presenter.elriTecSelectInteractor.selectedItems.add(elriTecListItem)
                     }
 
@@ -145,7 +145,7 @@ class SelectElriTecActivity : BaseActivity(), SelectElriTecPresenter.View {
                         // The value passed is the cap shown in the snackbar text, kept equal to
                         // the limit checked above.
                         presenter.view.showError(10)
-                        elriTecListItem.isSelected = false
+                        elriTecListItem.selected = false
                         // indexOf relies on item equality; when the item is not in the displayed
                         // list this yields -1 and the row refresh targets no valid position.
                         val index = presenter.displayedClients.indexOf(elriTecListItem)
@@ -155,7 +155,7 @@ class SelectElriTecActivity : BaseActivity(), SelectElriTecPresenter.View {
                         presenter.view.showProgress()
                     }
                 } else {
-                    presenter.elriTecSelectInteractor.deselect(elriTecListItem = elriTecListItem)
+                    presenter.elriTecSelectInteractor.deselect(elriTecListItem)
                     presenter.view.showClientDeselected(elriTecListItem)
                 }
                 presenter.view.setSelectAllChecked(presenter.elriTecSelectInteractor.hasSelection())

@@ -230,7 +230,7 @@ class IxvoRioClientListPresenter @Inject constructor() : ScreenPresenter() {
         }
     }
 
-    override fun trackScreenAnalytics() {
+    fun trackScreenAnalytics() {
         if(view.isViewActive()) {
             analyticsInteractor.trackScreen(AnalyticsScreen.COACH_HOME_CLIENT_LIST)
         }

@@ -99,7 +99,7 @@ class IxvoRioClientListFragment : Fragment(), IxvoRioClientListPresenter.View, B
     override fun onDestroy() {
         // Subscriptions are cancelled here as well as in onPause, so nothing from the presenter
         // reaches a destroyed view.
-        presenter.subscriptionHandler.cancel()
+        presenter.subscriptions.clear()
         super.onDestroy()
     }
 
@@ -115,7 +115,7 @@ class IxvoRioClientListFragment : Fragment(), IxvoRioClientListPresenter.View, B
         super.onPause()
         // Work is stopped whenever the screen leaves the foreground. onResume starts loading
         // again, so the list is refreshed each time it returns.
-        presenter.subscriptionHandler.cancel()
+        presenter.subscriptions.clear()
     }
 
     override fun onPrepareOptionsMenu(menu: Menu) {
@@ -392,7 +392,7 @@ class IxvoRioClientListFragment : Fragment(), IxvoRioClientListPresenter.View, B
         val unsubscribeMessage = resources.getString(R.string.want_to_unsubscribe, elriTec.fullName)
         val unsubscribeText = "$freeUpSlotsText $unsubscribeMessage"
         dialogFactory.getPromptDialogWithTitleAndMessage(null, unsubscribeText, R.string.unsubscribe).apply {
-            listener = object : OkCancelDialog.Listener {
+            setListener(object : OkCancelDialog.Listener {
                 override fun onCancelClicked(dialog: Dialog?) {
                     dialog?.dismiss()
                 }
@@ -403,7 +403,7 @@ class IxvoRioClientListFragment : Fragment(), IxvoRioClientListPresenter.View, B
                     presenter.onUnsubscribeClientClicked(elriTec)
                     dialog?.dismiss()
                 }
-            }
+            })
             show()
         }
 

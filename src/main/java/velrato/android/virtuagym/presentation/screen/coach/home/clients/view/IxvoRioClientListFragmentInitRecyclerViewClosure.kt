@@ -14,7 +14,7 @@ class IxvoRioClientListFragmentInitRecyclerViewClosure(
      */
     override fun onNextPage(page: Int) {
         fragment.presenter.apply {
-            subscriptions.add(clientListModel.getItemsForPage(page)
+            subscriptions.add(model.getItemsForPage(page)
                 .ioToMainSingle()
                 .subscribeOnSuccess(IxvoRioClientListPresenterOnLoadNextPageSubscriptionClosure(this)))
         }

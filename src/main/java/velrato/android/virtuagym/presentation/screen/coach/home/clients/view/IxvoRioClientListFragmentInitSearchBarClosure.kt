@@ -11,7 +11,7 @@ class IxvoRioClientListFragmentInitSearchBarClosure(
      */
     override fun onQueryChanged(query: String?) {
         fragment.presenter.apply {
-            clientListModel.searchQuery = query
+            model.searchQuery = query
             loadClientsList()
         }
     }

@@ -15,12 +15,12 @@ class IxvoRioLibraryPresenterOnActivityBrowserResultClosure(
      * result arrived.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val timestamp = Timestamp.factory.getTimeNow()
+        val timestamp = Timestamp.now()
         // A null result means nothing was assigned for this request, and no message is shown.
         presenter.activityBrowserResultSimpleHelper.onActivityResult(
             requestCode,
             intent,
-            timestamp = timestamp
+            today = timestamp
         )?.let { result ->
             presenter.view.showPluralMessage(R.plurals.activities_assigned_successfully, result.amountOfUsers)
         }

@@ -64,7 +64,7 @@ constructor() : ScreenPresenter() {
         }
     }
 
-    override fun trackCurrentScreen() {
+    fun trackCurrentScreen() {
         // Any step not listed, including EXPLAINER_4 or steps added later, is tracked as explain
         // step 4.
         val screen = when (view.getOnboardingSteps()) {

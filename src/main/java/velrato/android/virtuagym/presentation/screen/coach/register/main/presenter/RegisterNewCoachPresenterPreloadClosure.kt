@@ -10,8 +10,8 @@ class RegisterNewCoachPresenterPreloadClosure(val presenter: RegisterNewCoachPre
         val interactor = presenter.registerNewCoachInteractor
         // Preloading is skipped when the preloader reports nothing to do, so repeated calls are
         // cheap.
-        if (interactor.preloader.needsPreload()) {
-            interactor.preloader.preload()
+        if (interactor.fitnessPreloader.needsPreload()) {
+            interactor.fitnessPreloader.preload()
         }
     }
 }

@@ -113,7 +113,7 @@ class CoachOnboardingActivity : BaseActivity(), CoachOnboardingPresenter.View, R
         registerCoachPager.adapter = viewPageAdapter
         // Paging by swipe is off, so only previousStep and onRegistrationFailed change the
         // registration page.
-        registerCoachPager.setPagingEnabled(false)
+        registerCoachPager.pagingEnabled = false
         register_coach_view_pager.pageMargin = resources.getDimension(R.dimen.keyline1).toInt()
 
         welcomeTitles = resources.getStringArray(R.array.coach_welcome_titles).toList()
@@ -400,14 +400,16 @@ class CoachOnboardingActivity : BaseActivity(), CoachOnboardingPresenter.View, R
     /**
      * This reads the "coach_email" extra. A missing extra gives an empty string, never null.
      */
-    override fun getFirstName(): String {
+    override val firstName: String
+        get() {
         return intent.getStringExtra("coach_email") ?: ""
     }
 
     /**
      * This reads the "coach_password" extra. A missing extra gives an empty string.
      */
-    override fun getLastName(): String {
+    override val lastName: String
+        get() {
         return intent.getStringExtra("coach_password") ?: ""
     }
 
@@ -444,7 +446,7 @@ class CoachOnboardingActivity : BaseActivity(), CoachOnboardingPresenter.View, R
     override fun showSuccess() {
         val message = resources.getString(R.string.coach_app_already_virtuagym_member_message)
         val dialog = dialogFactory.getPromptDialogWithMessage(message)
-        dialog.listener = object : OkCancelDialog.Listener {
+        dialog.setListener(object : OkCancelDialog.Listener {
             override fun onCancelClicked(dialog: Dialog?) {
                 dialog?.cancel()
             }
@@ -468,7 +470,7 @@ class CoachOnboardingActivity : BaseActivity(), CoachOnboardingPresenter.View, R
 
                 registerCoachPresenter.registerFreemiumCoach()
             }
-        }
+        })
         dialog.show()
     }
 
@@ -480,11 +482,13 @@ class CoachOnboardingActivity : BaseActivity(), CoachOnboardingPresenter.View, R
         presenter.onBackPressed()
     }
 
-    override fun getBasicInfoView(): RegisterCoachBasicInfoPresenter.View {
+    override val basicInfoView: RegisterCoachBasicInfoPresenter.View
+        get() {
         return coachRegisterBasicInfo
     }
 
-    override fun getSurveyView(): RegisterCoachSurveyPresenter.View {
+    override val surveyView: RegisterCoachSurveyPresenter.View
+        get() {
         return coachRegisterBusinessInfo
     }
 

@@ -132,9 +132,9 @@ class RegisterCoachSurveyFragment : Fragment(), RegisterCoachSurveyPresenter.Vie
                     // button. The loop's button shadows the outer parameter.
                     amountOptionByButton.forEach { (button, option) ->
                         if (option !== amountOfClients && button.isChecked) {
-                            // If setCheckedState calls this listener again, the loop does not run
+                            // If the isChecked setter called this listener again, the loop does not run
                             // a second time, because that button is no longer checked.
-                            button.setCheckedState(false)
+                            button.isChecked = false
                         }
                     }
 
@@ -176,8 +176,8 @@ class RegisterCoachSurveyFragment : Fragment(), RegisterCoachSurveyPresenter.Vie
      * The two location buttons always end up in opposite states.
      */
     override fun setPhysicalLocation(physicalLocation: Boolean) {
-        physical_location_yes_button.setCheckedState(physicalLocation)
-        physical_location_no_button.setCheckedState(!physicalLocation)
+        physical_location_yes_button.isChecked = physicalLocation
+        physical_location_no_button.isChecked = !physicalLocation
     }
 
     override fun getHasPhysicalLocation(): Boolean? = presenter.hasPhysicalLocation

@@ -17,7 +17,9 @@ class DiaryAdapter(val listener: Listener) : MultiViewTypeAdapter(),
         fun onItemClick(item: ListItem)
     }
 
-    override val delegateAdapters: SparseArray<ViewTypeDelegateAdapter> = SparseArray()
+    private val delegateAdapters: SparseArray<ViewTypeDelegateAdapter> = SparseArray()
+
+    override fun getDelegateAdapters(): SparseArray<ViewTypeDelegateAdapter> = delegateAdapters
 
     init {
 
@@ -37,13 +39,6 @@ class DiaryAdapter(val listener: Listener) : MultiViewTypeAdapter(),
 
         delegateAdapters.put(2, DiaryMonthDividerDelegateAdapter())
         delegateAdapters.put(12, DiaryCalendarEndDelegateAdapter())
-    }
-
-    /**
-     * Throws IndexOutOfBoundsException when position is outside the current items.
-     */
-    fun getItem(position: Int): ListItem {
-        return items[position]
     }
 
 }

@@ -26,16 +26,16 @@ class DiaryDayHeaderDelegateAdapter(val listener: DiaryAdapter.Listener) : ViewT
 
     override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
         (holder as ViewHolder).item = item as DiaryHeaderItem
-        val weekDayString = DateUtils.getDayOfWeekString(holder.item.timestamp.dayOfWeek(), DateUtils.LENGTH_LONG)
+        val weekDayString = DateUtils.getDayOfWeekString(holder.item.timestamp.dayOfWeek, DateUtils.LENGTH_LONG)
         // Show only the first two letters of the day name
         holder.itemView.findViewById<TextView>(R.id.day_of_week).text = weekDayString.substring(0, 2)
         // Pads the day of month to two digits, e.g. 7 becomes "07" and 23 stays "23".
         val numberFormat = DecimalFormat("00")
-        holder.itemView.findViewById<TextView>(R.id.number_of_month).text = numberFormat.format(holder.item.timestamp.dayOfMonth())
+        holder.itemView.findViewById<TextView>(R.id.number_of_month).text = numberFormat.format(holder.item.timestamp.dayOfMonth)
 
         // Only today's header uses the accent color; other days fall back to the secondary and
         // primary text colors.
-        if (holder.item.timestamp.isToday()) {
+        if (holder.item.timestamp.isToday) {
             holder.itemView.findViewById<TextView>(R.id.day_of_week).setTextColor(holder.accentColor.getColorValue())
             holder.itemView.findViewById<TextView>(R.id.number_of_month).setTextColor(holder.accentColor.getColorValue())
         } else {
@@ -55,7 +55,7 @@ class DiaryDayHeaderDelegateAdapter(val listener: DiaryAdapter.Listener) : ViewT
             // Selected headers fade both labels to 0 over 500 ms; the end actions only write back
             // the same text, so the labels stay invisible until the next bind resets alpha.
             holder.itemView.findViewById<TextView>(R.id.day_of_week).animate().alpha(0f).withEndAction(Runnable { holder.itemView.findViewById<TextView>(R.id.day_of_week).setText(weekDayString.substring(0, 2)) }).setDuration(500)
-            holder.itemView.findViewById<TextView>(R.id.number_of_month).animate().alpha(0f).withEndAction(Runnable { holder.itemView.findViewById<TextView>(R.id.number_of_month).setText(numberFormat.format(holder.item.timestamp.dayOfMonth())) }).setDuration(500)
+            holder.itemView.findViewById<TextView>(R.id.number_of_month).animate().alpha(0f).withEndAction(Runnable { holder.itemView.findViewById<TextView>(R.id.number_of_month).setText(numberFormat.format(holder.item.timestamp.dayOfMonth)) }).setDuration(500)
         }
     }
 

@@ -30,7 +30,7 @@ open class DiaryDayViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     fun showDisplayAnimation(diaryItem: DiaryDayItem) {
         // Only newly added items animate; the flag is cleared when the animation ends so rebinding
         // does not replay it.
-        if (diaryItem.isNewlyAdded) {
+        if (diaryItem.isNewAdded) {
             val dm = DisplayMetrics()
             val windowManager = itemView.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             windowManager.defaultDisplay.getMetrics(dm)
@@ -50,7 +50,7 @@ open class DiaryDayViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                 override fun onAnimationEnd(animation: Animation?) {
                     // Not reached if the animation is cancelled before it ends, so the item stays
                     // marked as new.
-                    diaryItem.setNewAdded(false)
+                    diaryItem.isNewAdded = false
                 }
             })
 

@@ -31,7 +31,7 @@ class DiaryGridLayoutManager(var context: Context, var adapter: DiaryAdapter) : 
             override fun getSpanSize(position: Int): Int {
                 // View types 3 and 4 together fill one row, keyline column then content; 2 and 12
                 // always take the full row.
-                when (val viewType = adapter.items[position].viewType) {
+                when (val viewType = adapter.items[position].getViewType()) {
                     3 -> return keylineSize
                     4 -> return fullSpanSize - keylineSize
                     2 -> return fullSpanSize

@@ -51,7 +51,7 @@ class AccountClubView(
     }
 
     override fun initViews() {
-        Injector.viewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectAccountClubView(this)
     }
 
     /**
@@ -91,7 +91,7 @@ class AccountClubView(
         presenter.subscriptions.add(subscription)
 
         // With freemium coaching on, the details area stops taking clicks.
-        if (presenter.teldaTro.isFreemiumCoachingEnabled) {
+        if (presenter.teldaTro.isFreemiumCoachingEnabled()) {
             presenter.view.disableDetails()
         } else {
             presenter.view.enableDetails()
@@ -109,9 +109,9 @@ class AccountClubView(
     }
 
     override fun onContentShown() {
-        title = resources.getString(R.string.club)
+        setTitle(resources.getString(R.string.club))
         val view = View.inflate(context, R.layout.widget_home_me_club, null)
-        contentView = view
+        setContentView(view)
 
         // The click handler depends on the layout inflated just above, since
         // club_details_container only exists once contentView is set.

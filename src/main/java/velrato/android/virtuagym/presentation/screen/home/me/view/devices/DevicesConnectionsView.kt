@@ -48,7 +48,7 @@ class DevicesConnectionsView(
     }
 
     override fun initViews() {
-        Injector.viewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectDevicesConnectionsView(this)
     }
 
     /**
@@ -56,7 +56,7 @@ class DevicesConnectionsView(
      */
     override fun updateContent() {
         // Neo Health items come before Google Fit items in the list.
-        val items = presenter.model.zallaFenItems + presenter.model.googleFitItems
+        val items = presenter.model.getZallaFenItems() + presenter.model.getGoogleFitItems()
 
         val activeConnections = ArrayList<ConnectionListItem>()
         for (item in items) {
@@ -86,10 +86,10 @@ class DevicesConnectionsView(
     }
 
     override fun onContentShown() {
-        title = resources.getString(R.string.my_devices)
+        setTitle(resources.getString(R.string.my_devices))
 
         val view = View.inflate(context, R.layout.widget_devices_connections, null)
-        contentView = view
+        setContentView(view)
 
         addShowAllButton()
 
@@ -107,7 +107,7 @@ class DevicesConnectionsView(
                 // Neo Health items open the screen for their own device; every other item opens
                 // the connection overview.
                 if (item is ZallaFenConnectionListItem) {
-                    presenter.navigator.openZallaFenConnection(item.device)
+                    presenter.navigator.openZallaFenDeviceSettings(item.device)
                 } else {
                     presenter.navigator.openConnectionOverview()
                 }

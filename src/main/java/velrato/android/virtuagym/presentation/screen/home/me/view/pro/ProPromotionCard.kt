@@ -28,26 +28,26 @@ class ProPromotionCard @JvmOverloads constructor(context: Context, attrs: Attrib
     @Inject lateinit var primaryDarkColor: PrimaryDarkColor
 
     override fun shouldShowCard(): Boolean {
-        return !userDetails.isPro() && !teldaTro.isNonFitnessClub()
+        return !userDetails.isPro && !teldaTro.isNonFitnessClub()
     }
 
     override fun initViews() {
         // Injection runs here, before onViewCreated and shouldShowCard read the injected fields.
-        Injector.getViewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectProPromotionCard(this)
     }
 
-    override fun onViewCreated() {
+    override fun onContentShown() {
         val cardView = inflate(context, R.layout.widget_pro_promotion_view, null)
         setContentView(cardView)
         // Logged-out users keep the layout's own title, subtitle and banner image.
-        if (userDetails.isLoggedIn()) {
+        if (userDetails.isLoggedIn) {
             findViewById<TextView>(R.id.get_pro_title).text = resources.getString(R.string.become_pro_become_pro)
             findViewById<TextView>(R.id.get_pro_subtitle).text = resources.getString(R.string.pro_promotion)
             // The banner image is cleared so the gradient set as background is what shows.
             findViewById<ImageView>(R.id.pro_banner).setImageDrawable(null)
             // The gradient runs left to right from the dark primary color to the primary color.
             val gradientDrawable = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,
-                    intArrayOf(primaryDarkColor.color(), primaryColor.getColorValue()))
+                    intArrayOf(primaryDarkColor.getColor(), primaryColor.getColorValue()))
             findViewById<ImageView>(R.id.pro_banner).background = gradientDrawable
         }
         setCardClickListener {

@@ -7,5 +7,5 @@ import velrato.android.common.presentation.adapter.ListItem
  */
 class ScheduleEmptyItem(val header: ScheduleHeaderItem, val message: String) : ListItem {
 
-    override val viewType: Int = 2
+    override fun getViewType(): Int = 2
 }

@@ -7,5 +7,5 @@ import velrato.android.virtuagym.domain.model.schedule.ScheduleEvent
  * View type 1; header is null when the event needs no day header.
  */
 class ScheduleEventItem(val header: ScheduleHeaderItem?, val event: ScheduleEvent) : ListItem {
-    override val viewType: Int = 1
+    override fun getViewType(): Int = 1
 }

@@ -10,6 +10,5 @@ class ScheduleHeaderItem(
     val title: String,
     val startOfDayTimestamp: Timestamp
 ) : ListItem {
-    override val viewType: Int
-        get() = 0
+    override fun getViewType(): Int = 0
 }

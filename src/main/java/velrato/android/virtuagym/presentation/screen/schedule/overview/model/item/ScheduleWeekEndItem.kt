@@ -7,6 +7,5 @@ import velrato.android.common.presentation.adapter.ListItem
  */
 class ScheduleWeekEndItem : ListItem {
 
-    override val viewType: Int
-        get() = 3
+    override fun getViewType(): Int = 3
 }

@@ -200,19 +200,19 @@ class WorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
         // With filters active the empty result comes from filtering, so only the create button
         // state is set; otherwise the user has no workouts at all.
         if (filter.hasActiveFilters()) {
-            view.setCreateWorkoutEnabled(teldaTro.isPlanCreationEnabled)
+            view.setCreateWorkoutEnabled(teldaTro.isPlanCreationEnabled())
         } else {
             view.showNoWorkoutsYet()
         }
     }
 
     fun onCreateWorkoutClicked() {
-        presenterScope.launch {
+        scope.launch {
             val exercisesInCollection = workoutInteractor.countWorkouts().awaitSingle()
 
             // Non-pro users may own at most one workout; from the first one on, creating another
             // shows the upsell instead.
-            if (!userDetails.isPro() && exercisesInCollection >= 1) {
+            if (!userDetails.isPro && exercisesInCollection >= 1) {
                 view.showCreateWorkoutUpsell()
             } else {
                 val subscription = workoutInteractor.planDefinitionFactory.createNewPlanDefinition()
@@ -269,7 +269,7 @@ class WorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
     }
 
     fun reloadData() {
-        presenterScope.launch {
+        scope.launch {
             // Workouts load before filters update, both inside the same coroutine, so the filter
             // widgets refresh after the list.
             loadWorkouts()

@@ -9,7 +9,7 @@ class WorkoutOverviewPresenterOnCreatorFilterClickedClosure(private val presente
         presenter.creatorOptions = optionList
         // Only the first selected option counts; with nothing selected the comparison is false, so
         // all creators are shown.
-        presenter.filter.showOnlyCreatedByMe = optionList.find { it.isSelected }?.uniqueId == CreatorFilterType.CREATED_BY_ME.getId()
+        presenter.filter.showOnlyCreatedByMe = optionList.find { it.isSelected }?.uniqueId == CreatorFilterType.CREATED_BY_ME.id
         // The filter must be updated before reloading, or the old creator setting is queried.
         presenter.reloadData()
         presenter.trackFilterAnalytics("creator", AnalyticsEvent.ACTION_FILTER_APPLY)

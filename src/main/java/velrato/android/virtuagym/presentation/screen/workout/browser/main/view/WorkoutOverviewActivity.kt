@@ -73,7 +73,7 @@ class WorkoutOverviewActivity : BaseActivity(), WorkoutOverviewPresenter.View {
 
         // Injection must run before any use of presenter, navigator or becomeProController, all of
         // which are lateinit.
-        Injector.get(this).inject(this)
+        Injector.getActivityComponent(this).injectWorkoutOverviewActivity(this)
 
         setSupportActionBar(toolbar)
         displayBackArrow(toolbar)
@@ -148,7 +148,7 @@ class WorkoutOverviewActivity : BaseActivity(), WorkoutOverviewPresenter.View {
         super.onPause()
         // Releases the subscriptions added in onResume; without this a repeated resume would
         // register the same callbacks again.
-        presenter.subscriptions.b()
+        presenter.subscriptions.clear()
     }
 
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
@@ -163,8 +163,8 @@ class WorkoutOverviewActivity : BaseActivity(), WorkoutOverviewPresenter.View {
 
         // Both bus subscriptions are added on every resume and released in onPause, so they are
         // live only while the screen is in the foreground and never doubled.
-        presenter.subscriptions.a(presenter.workoutBus.onWorkoutListItemClicked(WorkoutOverviewCallback(presenter, 0)))
-        presenter.subscriptions.a(presenter.workoutBus.onCreateWorkoutClicked(WorkoutOverviewCallback(presenter, 1)))
+        presenter.subscriptions.add(presenter.workoutBus.onWorkoutListItemClicked(WorkoutOverviewCallback(presenter, 0)))
+        presenter.subscriptions.add(presenter.workoutBus.onCreateWorkoutClicked(WorkoutOverviewCallback(presenter, 1)))
 
         presenter.analyticsInteractor.trackScreen(AnalyticsScreen.WORKOUT_OVERVIEW)
     }

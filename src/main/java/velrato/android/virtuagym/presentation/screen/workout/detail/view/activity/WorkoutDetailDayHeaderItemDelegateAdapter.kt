@@ -49,7 +49,7 @@ class WorkoutDetailDayHeaderItemDelegateAdapter: ViewTypeDelegateAdapter {
 
     inner class ViewHolder(header: View) : RecyclerView.ViewHolder(header) {
         init {
-            Injector.viewComponent(header).inject(this)
+            Injector.getViewComponent(header).injectWorkoutDetailDayHeaderItemViewHolder(this)
         }
     }
 }

@@ -26,7 +26,7 @@ class WorkoutDetailHeaderDetailFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        Injector.fragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectWorkoutDetailHeaderDetailFragment2(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

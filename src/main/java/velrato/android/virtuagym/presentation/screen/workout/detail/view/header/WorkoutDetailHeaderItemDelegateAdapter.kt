@@ -119,7 +119,7 @@ class WorkoutDetailHeaderItemDelegateAdapter : ViewTypeDelegateAdapter {
         init {
             // Injects the activity and primary color; the activity is needed for its fragment
             // manager when binding.
-            Injector.viewComponent(header).inject(this)
+            Injector.getViewComponent(header).injectWorkoutDetailHeaderItemViewHolder(this)
         }
     }
 }

@@ -68,7 +68,7 @@ class ChallengeLeaderboardPresenter @Inject constructor() : Presenter() {
         }
 
         if (networkDetector.isConnected) {
-            presenterScope.launch {
+            scope.launch {
                 try {
                     // A reload always restarts at page 1 with the header's current option.
                     val rankedUsers = interactor.getRankedUsers(view.challenge.remoteId, headerItem.selectedOption, 1)
@@ -101,12 +101,12 @@ class ChallengeLeaderboardPresenter @Inject constructor() : Presenter() {
      * unchanged.
      */
     fun onLoadNextPage(page: Int) {
-        presenterScope.launch {
+        scope.launch {
             try {
                 val rankedUsers = interactor.getRankedUsers(view.challenge.remoteId, headerItem.selectedOption, page)
                 view.appendItems(rankedUsers)
             } catch (e: Throwable) {
-                Logger.recordException(e)
+                Logger.recordThrowable(e)
             }
         }
     }

@@ -16,8 +16,7 @@ import velrato.android.virtuagym.domain.model.challenge.Challenge
 import velrato.android.virtuagym.domain.model.challengeranking.ChallengeLeaderboardRankOption
 import velrato.android.virtuagym.presentation.screen.challenge.detail.tabs.leaderboard.model.ChallengeLeaderboardHeaderItem
 import velrato.android.virtuagym.presentation.screen.challenge.detail.tabs.leaderboard.presenter.ChallengeLeaderboardPresenter
-import velrato.android.virtuagym.presentation.screen.challenge.detail.tabs.leaderboard.presenter.ChallengeLeaderboardPresenterCreateHeaderItemListenerClosure
-import velrato.android.virtuagym.presentation.screen.challenge.detail.tabs.leaderboard.presenter.ChallengeLeaderboardPresenterOnLoadNextPageClosure
+import velrato.android.virtuagym.presentation.screen.challenge.detail.tabs.leaderboard.presenter.ChallengeLeaderboardHeaderItemListener
 import velrato.android.virtuagym.pro.sportgooi.R
 import kotlinx.android.synthetic.main.fragment_challenge_ranking.*
 import kotlinx.coroutines.launch
@@ -95,7 +94,7 @@ class ChallengeLeaderboardFragment : Fragment(), ChallengeLeaderboardPresenter.V
         savedInstanceState: Bundle?
     ): View? {
         // Injection has to happen before onViewCreated, which reads the presenter.
-        Injector.fragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectChallengeLeaderboardFragment(this)
         return inflater.inflate(R.layout.fragment_challenge_ranking, container, false)
     }
 
@@ -112,7 +111,7 @@ class ChallengeLeaderboardFragment : Fragment(), ChallengeLeaderboardPresenter.V
         ).apply {
             nextPageListener = object : RecyclerViewPaginationHandler.NextPageListener {
                 override fun onNextPage(page: Int) {
-                    presenter.scope.launch(block = ChallengeLeaderboardPresenterOnLoadNextPageClosure(presenter, page))
+                    presenter.onLoadNextPage(page)
                 }
             }
             recyclerView.setOnScrollListener(RecyclerViewPaginationHandlerHandlePaginationScrollListenerClosure(this))
@@ -137,7 +136,7 @@ class ChallengeLeaderboardFragment : Fragment(), ChallengeLeaderboardPresenter.V
         presenter.headerItem = ChallengeLeaderboardHeaderItem(
             rankOptions,
             rankOptions[0],
-            ChallengeLeaderboardPresenterCreateHeaderItemListenerClosure(presenter),
+            ChallengeLeaderboardHeaderItemListener(presenter),
             null,
             presenter.view.getChallenge().progressPercentage == 100
         )

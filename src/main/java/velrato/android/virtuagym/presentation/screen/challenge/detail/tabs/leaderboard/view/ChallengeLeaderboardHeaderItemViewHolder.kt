@@ -21,7 +21,7 @@ class ChallengeLeaderboardHeaderItemViewHolder(itemView: View) : RecyclerView.Vi
     lateinit var imageLoader: ImageLoader
 
     init {
-        Injector.viewComponent(itemView).inject(this)
+        Injector.getViewComponent(itemView).injectChallengeLeaderboardHeaderItemViewHolder(this)
     }
 
     interface OnLeaderboardRankTypeChangedListener {

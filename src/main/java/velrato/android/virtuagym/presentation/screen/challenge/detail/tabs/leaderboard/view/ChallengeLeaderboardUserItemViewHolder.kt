@@ -21,7 +21,7 @@ class ChallengeLeaderboardUserItemViewHolder(itemView: View) : RecyclerView.View
     init {
         // Runs in the constructor, so the injected fields are set before any binding code reads
         // them.
-        Injector.obtain(itemView).inject(this)
+        Injector.getViewComponent(itemView).injectChallengeLeaderboardUserItemViewHolder(this)
     }
 
     companion object {

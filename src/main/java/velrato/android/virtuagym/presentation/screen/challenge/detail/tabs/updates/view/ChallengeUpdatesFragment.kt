@@ -38,7 +38,7 @@ class ChallengeUpdatesFragment : Fragment(), ChallengeUpdatesPresenter.View {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection happens before the view exists, so the presenter is ready in onViewCreated.
-        Injector.obtain(this).inject(this)
+        Injector.getFragmentComponent(this).injectChallengeUpdatesFragment(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -34,7 +34,7 @@ class AddClientAdvancedInfoFragment : Fragment(), Step {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bank_form.setBankDetailFocusListener {
+        bank_form.bankDetailFocusListener = {
             // The 100 ms delay lets the layout settle after focus changes before scrolling to the
             // bottom, keeping the bank detail fields in view.
             scrollview.postDelayed({ scrollview.fullScroll(View.FOCUS_DOWN) }, 100)

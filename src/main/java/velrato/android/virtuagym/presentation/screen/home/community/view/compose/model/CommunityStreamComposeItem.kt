@@ -9,9 +9,7 @@ class CommunityStreamComposeItem(var contentType: SocialUpdateRequester.ContentT
      * Fixed id just above Long.MIN_VALUE, so it stays clear of the groups row (MIN_VALUE + 0) and
      * of ids built from group numbers.
      */
-    override val stableId: Long
-        get() = Long.MIN_VALUE + 1L
+    override fun getStableId(): Long = Long.MIN_VALUE + 1L
 
-    override val viewType: Int
-        get() = 1
+    override fun getViewType(): Int = 1
 }

@@ -73,7 +73,7 @@ class CommunityComposeItemDelegateAdapter : ViewTypeDelegateAdapter {
         var selectedPosition: Int = INITIAL_POSITION
 
         init {
-            Injector.viewComponent(itemView).inject(this)
+            Injector.getViewComponent(itemView).injectCommunityComposeItemViewHolder(this)
 
             // The spinner is looked up each time rather than cached, so every step reads the
             // current view.

@@ -7,9 +7,7 @@ class CommunityGroupsItem(var groupItems: List<ListItem>) : ListItem {
     /**
      * Lowest id of all rows, kept distinct from the compose row id.
      */
-    override val stableId: Long
-        get() = Long.MIN_VALUE + 0L
+    override fun getStableId(): Long = Long.MIN_VALUE + 0L
 
-    override val viewType: Int
-        get() = 0
+    override fun getViewType(): Int = 0
 }

@@ -8,9 +8,7 @@ class GroupCardGroupItem(val groupId: Int, val name: String, imageId: String?) :
      */
     val imageId: String = if (imageId == null) "" else imageId
 
-    override val stableId: Long
-        get() = groupId.toLong()
+    override fun getStableId(): Long = groupId.toLong()
 
-    override val viewType: Int
-        get() = 0
+    override fun getViewType(): Int = 0
 }

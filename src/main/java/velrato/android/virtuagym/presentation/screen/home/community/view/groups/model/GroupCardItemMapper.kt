@@ -6,7 +6,7 @@ import velrato.android.common.data.db.CursorHelper
 import velrato.android.common.presentation.adapter.ListItem
 import javax.inject.Inject
 
-class GroupCardItemMapper @Inject constructor() : Mapper(), Mapper.CursorMapper<ListItem?> {
+class GroupCardItemMapper @Inject constructor() : Mapper(), Mapper.CursorMapper<ListItem> {
 
     /**
      * Expects the cursor to carry group_id, name and avatar columns.

@@ -7,9 +7,7 @@ class GroupCardMoreItem : ListItem {
     /**
      * Int.MAX_VALUE keeps this id apart from real group ids as long as none reaches that value.
      */
-    override val stableId: Long
-        get() = Int.MAX_VALUE.toLong()
+    override fun getStableId(): Long = Int.MAX_VALUE.toLong()
 
-    override val viewType: Int
-        get() = 1
+    override fun getViewType(): Int = 1
 }

@@ -18,12 +18,12 @@ import velrato.android.virtuagym.pro.sportgooi.R
  * inflated layout.
  */
 class CommunityGroupsItemDelegateAdapter : ViewTypeDelegateAdapter {
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = parent.inflate(R.layout.view_holder_home_community_groups)
         return GroupsJoinedViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
         (holder as GroupsJoinedViewHolder)
 
         val communityGroupsItem = item as CommunityGroupsItem
@@ -34,7 +34,7 @@ class CommunityGroupsItemDelegateAdapter : ViewTypeDelegateAdapter {
     inner class GroupsJoinedViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         init {
             // Injection runs once per holder creation, not per bind.
-            Injector.obtain(view).inject(this)
+            Injector.getViewComponent(view).injectCommunityGroupsJoinedViewHolder(this)
         }
     }
 }

@@ -24,7 +24,7 @@ import velrato.android.virtuagym.pro.sportgooi.R
 import javax.inject.Inject
 
 class GroupCardGroupItemDelegateAdapter : ViewTypeDelegateAdapter {
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = parent.inflate(R.layout.view_holder_group_card_item)
 
         // measuredWidth is zero if the parent has not been measured yet, which would give a
@@ -40,7 +40,7 @@ class GroupCardGroupItemDelegateAdapter : ViewTypeDelegateAdapter {
         return GroupCardGroupItemViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
         (holder as GroupCardGroupItemViewHolder)
 
         val groupCardGroup = item as GroupCardGroupItem
@@ -83,7 +83,7 @@ class GroupCardGroupItemDelegateAdapter : ViewTypeDelegateAdapter {
         lateinit var item: GroupCardGroupItem
 
         constructor(itemView: View) : super(itemView) {
-            Injector.obtain(itemView).inject(this)
+            Injector.getViewComponent(itemView).injectGroupCardGroupItemViewHolder(this)
         }
     }
 }

@@ -9,10 +9,12 @@ class GroupCardItemAdapter : MultiViewTypeAdapter() {
     /**
      * Keys 0 and 1 must match the view types returned by the group and "more" list items.
      */
-    override val delegateAdapters = SparseArray<ViewTypeDelegateAdapter>().apply {
+    private val delegateAdapters = SparseArray<ViewTypeDelegateAdapter>().apply {
         put(0, GroupCardGroupItemDelegateAdapter())
         put(1, GroupCardMoreItemDelegateAdapter())
     }
+
+    override fun getDelegateAdapters() = delegateAdapters
 
     init {
         // Stable ids require every item to return a distinct getStableId.

@@ -22,7 +22,7 @@ import velrato.android.virtuagym.pro.sportgooi.R
 import javax.inject.Inject
 
 class GroupCardMoreItemDelegateAdapter : ViewTypeDelegateAdapter {
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = parent.inflate(R.layout.view_holder_action_explore_item)
         val parentWidth = parent.measuredWidth
         // Same 42.5% square sizing as group cards so the "more" tile lines up with them.
@@ -34,7 +34,7 @@ class GroupCardMoreItemDelegateAdapter : ViewTypeDelegateAdapter {
         return GroupCardMoreItemViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
         (holder as GroupCardMoreItemViewHolder)
 
         val childLayoutParams = holder.itemView.findViewById<CardView>(R.id.card).layoutParams as ConstraintLayout.LayoutParams
@@ -71,7 +71,7 @@ class GroupCardMoreItemDelegateAdapter : ViewTypeDelegateAdapter {
         lateinit var accentColor: AccentColor
 
         constructor(view: View) : super(view) {
-            Injector.obtain(view).inject(this)
+            Injector.getViewComponent(view).injectGroupCardMoreItemViewHolder(this)
         }
     }
 }

@@ -33,7 +33,7 @@ class ScheduleDayPresenter @Inject constructor() : Presenter() {
         if (networkDetector.isConnected()) {
             // The connectivity check runs before launching, so an offline start shows the
             // no-network state without ever calling fetchEventDayResults.
-            presenterScope.launch {
+            scope.launch {
                 try {
                     view.showLoading()
                     val results = view.fetchEventDayResults(view.getDay())

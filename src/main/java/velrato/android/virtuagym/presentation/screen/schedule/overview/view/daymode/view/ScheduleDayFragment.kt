@@ -46,7 +46,7 @@ class ScheduleDayFragment : Fragment(), ScheduleDayPresenter.View {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Injector.obtain(this).inject(this)
+        Injector.getFragmentComponent(this).injectScheduleDayFragment(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): android.view.View? {

@@ -5,6 +5,7 @@ import android.text.InputFilter
 import android.util.AttributeSet
 import android.view.View
 import android.widget.ArrayAdapter
+import android.widget.EditText
 import android.widget.LinearLayout
 
 import velrato.android.common.VelratoAppBase
@@ -31,8 +32,8 @@ class ElriTecAddressForm(context: Context, attributeSet: AttributeSet) :
 
         street_name.filters = arrayOf(CustomInputFilter(InputFilterType.NO_EMOJI), InputFilter.LengthFilter(255))
         street_extra.filters = arrayOf(CustomInputFilter(InputFilterType.NO_EMOJI), InputFilter.LengthFilter(255))
-        zipcode.filters = arrayOf(CustomInputFilter(InputFilterType.NO_EMOJI), InputFilter.LengthFilter(255))
-        city.filters = arrayOf(CustomInputFilter(InputFilterType.NO_EMOJI), InputFilter.LengthFilter(255))
+        findViewById<EditText>(R.id.zipcode).filters = arrayOf(CustomInputFilter(InputFilterType.NO_EMOJI), InputFilter.LengthFilter(255))
+        findViewById<EditText>(R.id.city).filters = arrayOf(CustomInputFilter(InputFilterType.NO_EMOJI), InputFilter.LengthFilter(255))
 
         presenter.view = this
 
@@ -73,29 +74,42 @@ class ElriTecAddressForm(context: Context, attributeSet: AttributeSet) :
         // Leaves the spinner on its default selection when the club country is not among the
         // supported names.
         if (selectPosition != -1) {
-            presenter.view.setSelectedCountryIndex(selectPosition)
+            presenter.view.selectedCountryIndex = selectPosition
         }
     }
 
-    override fun getStreetName(): String = street_name.text.toString()
+    // Hint animation is disabled while text is set programmatically and re-enabled afterwards,
+    // so the hint moves without animating.
+    override var streetName: String
+        get() = street_name.text.toString()
+        set(value) {
+            street_name_layout.isHintAnimationEnabled = false
+            street_name.setText(value)
+            street_name_layout.isHintAnimationEnabled = true
+        }
 
-    override fun getStreetExtra(): String = street_extra.text.toString()
+    override val streetExtra: String get() = street_extra.text.toString()
 
-    override fun getZipcode(): String = zipcode.text.toString()
+    // The zipcode and city fields are looked up by id: these properties share their names.
+    override var zipcode: String
+        get() = findViewById<EditText>(R.id.zipcode).text.toString()
+        set(value) {
+            zipcode_layout.isHintAnimationEnabled = false
+            findViewById<EditText>(R.id.zipcode).setText(value)
+            zipcode_layout.isHintAnimationEnabled = true
+        }
 
-    override fun getCity(): String = city.text.toString()
+    override var city: String
+        get() = findViewById<EditText>(R.id.city).text.toString()
+        set(value) {
+            city_layout.isHintAnimationEnabled = false
+            findViewById<EditText>(R.id.city).setText(value)
+            city_layout.isHintAnimationEnabled = true
+        }
 
     // Maps the spinner position back to a country code through the aligned sorted locale list.
-    override fun getSelectedCountryCode(): String =
-        presenter.supportedCountryLocalesList[presenter.view.getSelectedCountryIndex()].country
-
-    override fun setStreetName(streetName: String) {
-        // Hint animation is disabled while setting text programmatically and re-enabled
-        // afterwards, so the hint moves without animating.
-        street_name_layout.isHintAnimationEnabled = false
-        street_name.setText(streetName)
-        street_name_layout.isHintAnimationEnabled = true
-    }
+    override val selectedCountryCode: String get() =
+        presenter.supportedCountryLocalesList[presenter.view.selectedCountryIndex].country
 
     fun setStreetExtra(streetExtra: String) {
         street_extra_layout.isHintAnimationEnabled = false
@@ -103,25 +117,11 @@ class ElriTecAddressForm(context: Context, attributeSet: AttributeSet) :
         street_extra_layout.isHintAnimationEnabled = true
     }
 
-    override fun setZipcode(zip: String) {
-        zipcode_layout.isHintAnimationEnabled = false
-        zipcode.setText(zip)
-        zipcode_layout.isHintAnimationEnabled = true
-    }
-
-    override fun setCity(cityName: String) {
-        city_layout.isHintAnimationEnabled = false
-        city.setText(cityName)
-        city_layout.isHintAnimationEnabled = true
-    }
-
-    override fun setSelectedCountryIndex(countryIndex: Int) {
-        countries.setSelection(countryIndex)
-    }
-
-    override fun getSelectedCountryIndex(): Int {
-        return countries.selectedItemPosition
-    }
+    override var selectedCountryIndex: Int
+        get() = countries.selectedItemPosition
+        set(value) {
+            countries.setSelection(value)
+        }
 
     fun setCountry(countryCode: String) {
         // Compares country codes case-insensitively, so "nl" and "NL" both select the same entry;
@@ -133,7 +133,7 @@ class ElriTecAddressForm(context: Context, attributeSet: AttributeSet) :
             } ?: -1
 
         if (selectedPosition != -1) {
-            presenter.view.setSelectedCountryIndex(selectedPosition)
+            presenter.view.selectedCountryIndex = selectedPosition
         }
     }
 

@@ -36,7 +36,7 @@ class ElvoViaPageFragment : Fragment(), ElvoViaPagePresenter.View {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): android.view.View? {
         val v = inflater.inflate(R.layout.fragment_heart_rate_graph_page, container, false)
-        Injector.getFragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectElvoViaPageFragment(this)
 
         v.root?.let { root ->
             val leftPadding = root.paddingLeft
@@ -61,7 +61,7 @@ class ElvoViaPageFragment : Fragment(), ElvoViaPagePresenter.View {
      */
     override fun onPause() {
         super.onPause()
-        presenter.subscriptions.b()
+        presenter.subscriptions.clear()
     }
 
     override fun onResume() {

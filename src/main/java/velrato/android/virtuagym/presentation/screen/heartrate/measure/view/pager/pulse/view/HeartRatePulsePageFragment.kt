@@ -27,7 +27,7 @@ class HeartRatePulsePageFragment : Fragment(), HeartRatePulsePagePresenter.View 
         val view = inflater.inflate(R.layout.fragment_heart_rate_pulse_page, container, false)
         // Injection runs before onViewCreated, which assigns presenter.view, so the presenter
         // exists by then.
-        Injector.fragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectHeartRatePulsePageFragment(this)
 
         view.findViewById<RelativeLayout>(R.id.heart_rate_zone)?.let {
             // Pushes the zone header below the status bar by adding its height to the existing top
@@ -62,7 +62,7 @@ class HeartRatePulsePageFragment : Fragment(), HeartRatePulsePagePresenter.View 
     override fun onPause() {
         super.onPause()
         // Clears what onResume added, so handlers do not run while the page is paused.
-        presenter.subscriptions.b()
+        presenter.subscriptions.clear()
     }
 
     override fun onResume() {
