@@ -2,6 +2,7 @@ package challenge
 
 import velrato.android.virtuagym.presentation.widget.card.challenge.presenter.ChallengeCardPresenter
 import rx.functions.Action1
+import velrato.android.virtuagym.domain.model.challenge.Challenge
 
 class ChallengeCardCallback(private val presenter: ChallengeCardPresenter, private val kind: Int) : Action1<Any?> {
 
@@ -11,7 +12,7 @@ class ChallengeCardCallback(private val presenter: ChallengeCardPresenter, priva
             // the title.
             0, 2 -> {
                 @Suppress("UNCHECKED_CAST")
-                presenter.showChallenges(o as List<Any?>)
+                presenter.showChallenges(o as List<Challenge>)
             }
             else -> {
                 presenter.showTitle()

@@ -22,7 +22,7 @@ class SearchGroupsResultAction(
             0 -> {
                 val groups = `object` as List<Group>
                 val searchGroupsItems = ArrayList<SearchGroupsItem>()
-                val showOnlyPostableGroups = mPresenter.view.isShowOnlyPostable
+                val showOnlyPostableGroups = mPresenter.view.isShowOnlyPostable()
                 for (group in groups) {
                     val item = SearchGroupsItem(
                         group.remoteId,

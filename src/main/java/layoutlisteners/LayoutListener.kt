@@ -37,18 +37,18 @@ class LayoutListener private constructor(
                 val usableHeight = rect.bottom
                 // Skips work when the visible height is unchanged, so requestLayout does not
                 // retrigger this listener endlessly.
-                if (usableHeight != helper.previousUsableHeight) {
+                if (usableHeight != helper.lastVisibleHeight) {
                     val totalHeight = helper.childOfContent.rootView.height
                     val heightDifference = totalHeight - usableHeight
                     // A difference above a quarter of the screen means the keyboard is shown
                     if (heightDifference > totalHeight / 4) {
                         // This equals usableHeight, the same value as the else branch.
-                        helper.frameLayoutParams.height = totalHeight - heightDifference
+                        helper.childLayoutParams.height = totalHeight - heightDifference
                     } else {
-                        helper.frameLayoutParams.height = usableHeight
+                        helper.childLayoutParams.height = usableHeight
                     }
                     helper.childOfContent.requestLayout()
-                    helper.previousUsableHeight = usableHeight
+                    helper.lastVisibleHeight = usableHeight
                 }
             }
 
@@ -56,9 +56,9 @@ class LayoutListener private constructor(
                 val callOut = target as CallOut
                 // Size is read after layout so updatePosition can use the measured callout size
                 // for the pending coordinates.
-                callOut.calloutHeight = callOut.measuredHeight
-                callOut.calloutWidth = callOut.measuredWidth
-                callOut.updatePosition(callOut.pendingX, callOut.pendingY)
+                callOut.height = callOut.measuredHeight.toFloat()
+                callOut.width = callOut.measuredWidth.toFloat()
+                callOut.updatePosition(callOut.anchorX, callOut.anchorY)
             }
 
             else -> {

@@ -7,6 +7,8 @@ import velrato.android.ui.activity.presentation.screen.activity.diary.day.view.l
 import velrato.android.ui.activity.presentation.screen.activity.diary.day.view.list.planheader.PlanHeaderViewHolder
 import velrato.android.ui.activity.presentation.widget.activity.listitem.ActivityListItemViewHolder
 import velrato.android.ui.activity.presentation.widget.activity.listitem.linked.CanSelectLinkedActivitiesItemViewHolder
+import velrato.android.ui.activity.presentation.widget.activity.listitem.linked.LinkableActivityListItem
+import velrato.android.ui.activity.presentation.widget.activity.listitem.linked.LinkedActivitiesListItem
 import velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelBus
 import velrato.android.virtuagym.presentation.screen.club.finder.view.searchDialog.PrideRelSearchServiceItemViewHolder
 import velrato.android.virtuagym.presentation.screen.coach.client.coaching.intake.view.EditIntakeActivity
@@ -39,7 +41,7 @@ class CheckedChangeListener : CompoundButton.OnCheckedChangeListener {
         this.owner = owner
     }
 
-    constructor(owner: CanSelectLinkedActivitiesItemViewHolder) {
+    constructor(owner: CanSelectLinkedActivitiesItemViewHolder<*, *>) {
         this.type = 3
         this.owner = owner
     }
@@ -80,7 +82,7 @@ class CheckedChangeListener : CompoundButton.OnCheckedChangeListener {
         when (currentType) {
             0 -> {
                 var self = owner as TrainingDetailsActivityItemViewHolder
-                self.checkBoxChangedListener?.onCheckedChanged(self.getItem(), isChecked)
+                self.checkBoxChangedListener?.onCheckedChanged(self.item, isChecked)
             }
             1 -> {
                 var self = owner as PlanHeaderViewHolder
@@ -93,8 +95,9 @@ class CheckedChangeListener : CompoundButton.OnCheckedChangeListener {
                 self.checkBoxChangedListener?.onCheckedChanged(self.item!!, isChecked)
             }
             3 -> {
-                var self = owner as CanSelectLinkedActivitiesItemViewHolder
-                self.checkBoxChangedListener.checkItem(self.item, isChecked)
+                @Suppress("UNCHECKED_CAST")
+                var self = owner as CanSelectLinkedActivitiesItemViewHolder<LinkableActivityListItem, LinkedActivitiesListItem<LinkableActivityListItem>>
+                self.listener.onCheckBoxChanged(self.item, isChecked)
             }
             4 -> {
                 var self = owner as PrideRelSearchServiceItemViewHolder

@@ -20,7 +20,7 @@ class CoachProfileLoadAction(val presenter: CoachProfileHeaderCardPresenter, val
             }
             else -> {
                 // The ids are stored before the connected state is recomputed from them.
-                presenter.coachIds = data as ArrayList<*>
+                presenter.coachIds = data as ArrayList<Long>
                 presenter.updateConnectedState()
             }
         }

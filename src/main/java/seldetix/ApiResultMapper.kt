@@ -9,7 +9,7 @@ import velrato.android.common.domain.model.message.Message
 import velrato.android.virtuagym.domain.model.challenge.Challenge
 import velrato.android.virtuagym.domain.model.schedule.ScheduleEvent
 import velrato.android.virtuagym.presentation.screen.challenge.overview.model.ChallengeItem
-import velrato.android.virtuagym.presentation.screen.coach.home.clients.model.`ElriTecListModel$getItemsForPage$1$1`
+import velrato.android.virtuagym.presentation.screen.coach.home.clients.model.ElriTecListModelGetItemsForPageClosure1x1
 import org.json.JSONObject
 import rx.functions.Func1
 
@@ -42,7 +42,7 @@ class ApiResultMapper(val mode: Int) : Func1<Any?, Any?> {
             2 -> true
             3 -> { // Maps the clients to the items of a page.
                 val clients = value as List<ElriTec>
-                return clients.asSequence().map(`ElriTecListModel$getItemsForPage$1$1`.INSTANCE).toList()
+                return clients.asSequence().map(ElriTecListModelGetItemsForPageClosure1x1.INSTANCE).toList()
             }
             // True only when an activity was emitted; a null input yields false rather than an
             // error.

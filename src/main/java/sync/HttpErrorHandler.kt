@@ -1,13 +1,16 @@
 package sync
 
-import app.dispatch4.ActionDispatcher
 import rx.functions.Action1
 import velrato.android.common.data.api.errorhandling.HttpError
 import velrato.android.virtuagym.presentation.base.FitnessBaseActivity
 
-/** Shows the activity's HTTP error; the work is the [ActionDispatcher] built for the activity. */
-class HttpErrorHandler(activity: FitnessBaseActivity) : Action1<HttpError> {
-    private val dispatcher = ActionDispatcher(activity)
+/**
+ * Reacts to an HTTP error from the sync: an authentication failure has set the account-error flag
+ * by then, so the activity re-runs its login checks (and logs out when one applies).
+ */
+class HttpErrorHandler(private val activity: FitnessBaseActivity) : Action1<HttpError> {
 
-    override fun call(error: HttpError?) = dispatcher.call(error)
+    override fun call(error: HttpError?) {
+        activity.handleLoginErrors()
+    }
 }

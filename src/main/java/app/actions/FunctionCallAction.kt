@@ -23,7 +23,7 @@ internal class FunctionCallAction(private val callback: (Any?) -> Any?, private 
             6 -> callback(result as Throwable?)
             7 -> callback(result as SupportAccessInteractor.SupportAccessDetails?)
             8 -> callback(result as Throwable?)
-            9 -> callback(result as ApiResponse<Long?>?)
+            9 -> callback(result as ApiResponse?)
             10 -> callback(result as Throwable?)
             11 -> callback(result as PermissionResult?)
             12 -> callback(result as PermissionResult?)

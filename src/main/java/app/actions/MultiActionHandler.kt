@@ -190,7 +190,7 @@ class MultiActionHandler : Action1<Any?> {
                 val clubs = extra as List<Club>
                 val club = arg as Club?
                 runBlocking {
-                    target.deleteClubs(clubs)
+                    UserSyncTask.deleteClubs(target, clubs.toMutableList())
                 }
             }
             2 -> {
@@ -200,7 +200,7 @@ class MultiActionHandler : Action1<Any?> {
                 target.call(result)
                 // Subscriptions are released only after the wrapped action has received the
                 // result.
-                extra.subscriptions.b()
+                extra.subscriptions.clear()
             }
             3 -> {
                 val target = target as GeolocationPermissions.Callback?
@@ -300,32 +300,32 @@ class MultiActionHandler : Action1<Any?> {
                 val extra = extra as CmaCustomAccessPresenter
                 val accessResponse = arg as AccessResponse?
                 if (accessResponse != null) {
-                    if (accessResponse.isSuccessful()) {
+                    if (accessResponse.isSuccessful) {
                         target()
                     } else {
-                        extra.getAccessView().hideProgress()
+                        extra.accessView.hideProgress()
                         when {
                             // Device limit is checked before unauthorized, so a response matching
                             // both shows the blocked-account view.
-                            accessResponse.isDeviceLimitReached() -> {
-                                extra.getAccessView().showAccountBlocked()
+                            accessResponse.isDeviceLimitReached -> {
+                                extra.accessView.showAccountBlocked()
                             }
-                            accessResponse.isUnauthorized() -> {
-                                val accessView = extra.getAccessView()
+                            accessResponse.isUnauthorized -> {
+                                val accessView = extra.accessView
                                 accessView.showErrorDialog(
-                                    accessView.getActivity().getString(
+                                    accessView.activity.getString(
                                         R.string.signuplogin_login_error_message
                                     )
                                 )
                             }
                             else -> {
-                                extra.getAccessView().showError(accessResponse.getMessage())
+                                extra.accessView.showError(accessResponse.getMessage())
                             }
                         }
                     }
                 } else {
-                    extra.getAccessView().hideProgress()
-                    extra.getAccessView().showConnectionError()
+                    extra.accessView.hideProgress()
+                    extra.accessView.showConnectionError()
                 }
             }
             9 -> {
@@ -335,7 +335,7 @@ class MultiActionHandler : Action1<Any?> {
                 if (result.allGranted()) {
                     // ONYX_SE devices get their own scanner dialog and dismiss listener variant 0;
                     // every other model uses the generic BLE scanner with variant 1.
-                    if (target.getModel() == ZallaFenDevice.Model.ONYX_SE) {
+                    if (target.model == ZallaFenDevice.Model.ONYX_SE) {
                         var onyxSeScannerDeviceListener = OnyxSeScannerDeviceListener(extra, target)
                         extra.onyxSeScannerDialog = OnyxSeDeviceScannerDialog(
                             extra.context,
@@ -356,7 +356,7 @@ class MultiActionHandler : Action1<Any?> {
                         val scannerDialogTitle = ((valueIf(
                             target is ZallaFenPulse,
                             ""
-                        ) as String?) ?: target.getDisplayName())!!
+                        ) as String?) ?: target.displayName)!!
                         extra.scannerDialog = BLEDeviceScannerDialog(
                             extra.context,
                             scannerDialogTitle,
@@ -423,7 +423,7 @@ class MultiActionHandler : Action1<Any?> {
                 // Activity sync is queued for every flow; only the EVENT_BOOKED flow is also
                 // tracked as a class join.
                 target.syncWorkerManager.enqueueSyncWithDefaults(
-                    FitnessSyncWorkerType.ACTIVITY_SYNC.getType()
+                    FitnessSyncWorkerType.ACTIVITY_SYNC.type
                 )
                 if (flow == Flow.EVENT_BOOKED) {
                     target.analyticsInteractor.trackActionWithParameters(

@@ -4,11 +4,11 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Build
 import android.view.ViewTreeObserver
-import androidx.renderscript.Allocation
-import androidx.renderscript.Element
-import androidx.renderscript.RSRuntimeException
-import androidx.renderscript.RenderScript
-import androidx.renderscript.ScriptIntrinsicBlur
+import android.renderscript.Allocation
+import android.renderscript.Element
+import android.renderscript.RSRuntimeException
+import android.renderscript.RenderScript
+import android.renderscript.ScriptIntrinsicBlur
 import velrato.android.common.presentation.widget.blur.RealtimeBlurView
 
 class RealtimeBlurPreDrawListener(private val blurView: RealtimeBlurView) :

@@ -57,7 +57,7 @@ import velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelAn
 import velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelAnimatorHandlerPlayOpeningAnimationClosure
 import velrato.android.virtuagym.pro.sportgooi.R
 
-import listeners.ItemCheckedChangeListener
+import listeners2.CheckedChangeListener
 
 import kotlin.math.roundToInt
 
@@ -92,8 +92,8 @@ class DeferredActionRunnable private constructor(val kind: Int, val target: Any)
     constructor(helper: AdjustResizeKeyboardScrollViewHelper) : this(21, helper)
     constructor(timelineView: ActivityPlayerTimelineView) : this(22, timelineView)
     constructor(holder: WorkoutDetailHeaderItemViewHolder) : this(23, holder)
-    constructor(holder: CanSelectLinkedActivitiesItemViewHolder) : this(24, holder)
-    constructor(holder: LinkedActivitiesItemViewHolder) : this(25, holder)
+    constructor(holder: CanSelectLinkedActivitiesItemViewHolder<*, *>) : this(24, holder)
+    constructor(holder: LinkedActivitiesItemViewHolder<*, *>) : this(25, holder)
     constructor(fragment: MonthCalendarBottomSheetFragment) : this(26, fragment)
     constructor(fragment: ActivityPlayerPageFragment) : this(27, fragment)
     constructor(activity: ChallengeDetailActivity) : this(28, activity)
@@ -197,7 +197,7 @@ class DeferredActionRunnable private constructor(val kind: Int, val target: Any)
                 // reattached afterwards.
                 holder.itemView.findViewById<BrandAwareCheckBox>(androidx.appcompat.R.id.checkbox).setOnCheckedChangeListener(null)
                 holder.itemView.findViewById<BrandAwareCheckBox>(androidx.appcompat.R.id.checkbox).isChecked = holder.item.isChecked
-                holder.itemView.findViewById<BrandAwareCheckBox>(androidx.appcompat.R.id.checkbox).setOnCheckedChangeListener(ItemCheckedChangeListener(holder))
+                holder.itemView.findViewById<BrandAwareCheckBox>(androidx.appcompat.R.id.checkbox).setOnCheckedChangeListener(CheckedChangeListener(holder))
             }
             20 -> {
                 val strengthView = target as ActivityEditorStrengthView
@@ -223,10 +223,10 @@ class DeferredActionRunnable private constructor(val kind: Int, val target: Any)
                 // Inside a selected group, the offset of the selected entry within the group item
                 // is added to the group's own x. This only applies when the group view has more
                 // than one child; otherwise the group's x alone is used.
-                if (timelineView.isGroupSelected) {
-                    val selectedChild = linearLayout.getChildAt(timelineView.selectedGroupIndex)
+                if (timelineView.hasLinkedItems) {
+                    val selectedChild = linearLayout.getChildAt(timelineView.selectedRowIndex)
                     targetX = selectedChild.x + if (selectedChild is ActivityPlayerTimelineItemView && selectedChild.childCount > 1) {
-                        selectedChild.getChildAt(timelineView.selectedIndexInGroup).x
+                        selectedChild.getChildAt(timelineView.selectedItemInRow).x
                     } else {
                         0f
                     }
@@ -249,16 +249,16 @@ class DeferredActionRunnable private constructor(val kind: Int, val target: Any)
                 holder.itemView.findViewById<TabLayout>(R.id.tab_layout).setSelectedTabIndicatorColor(holder.accentColor.colorValue)
             }
             24 -> {
-                val holder = target as CanSelectLinkedActivitiesItemViewHolder
+                val holder = target as CanSelectLinkedActivitiesItemViewHolder<*, *>
                 holder.itemView.findViewById<BrandAwareCheckBox>(R.id.linked_activities_checkbox).visible()
                 // The listener is detached before the selected state is applied so binding does
                 // not fire the change listener. It is attached again afterwards.
                 holder.itemView.findViewById<BrandAwareCheckBox>(R.id.linked_activities_checkbox).setOnCheckedChangeListener(null)
                 holder.itemView.findViewById<BrandAwareCheckBox>(R.id.linked_activities_checkbox).isChecked = holder.item.isSelected()
-                holder.itemView.findViewById<BrandAwareCheckBox>(R.id.linked_activities_checkbox).setOnCheckedChangeListener(ItemCheckedChangeListener(holder))
+                holder.itemView.findViewById<BrandAwareCheckBox>(R.id.linked_activities_checkbox).setOnCheckedChangeListener(CheckedChangeListener(holder))
             }
             25 -> {
-                val holder = target as LinkedActivitiesItemViewHolder
+                val holder = target as LinkedActivitiesItemViewHolder<*, *>
                 val rowOffsets = ArrayList<Int>()
                 var itemCount = holder.adapter.itemCount
                 // The row tops and the guide offset of the last visible row are collected. Rows

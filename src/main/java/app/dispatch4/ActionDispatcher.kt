@@ -231,7 +231,7 @@ class ActionDispatcher private constructor(
             }
             8 -> {
                 val activity = target as FitnessBaseActivity
-                activity.onHttpError()
+                activity.handleLoginErrors()
             }
             9 -> {
                 val presenter = target as AccessPresenter
@@ -243,7 +243,7 @@ class ActionDispatcher private constructor(
                         message = errorMessage
                     }
                 }
-                presenter.presenterScope().launch(
+                presenter.scope.launch(
                     block = AccessPresenterSubscribeToOnSyncErrorSubscriptionClosure1x1(presenter, message)
                 )
             }
@@ -312,7 +312,7 @@ class ActionDispatcher private constructor(
             16 -> {
                 val presenter = target as CoachingAccessPresenter
                 val error = value as HttpError?
-                presenter.presenterScope().launch(
+                presenter.scope.launch(
                     block = CoachingAccessPresenterSubscribeToOnSyncErrorClosure1x1(presenter, error)
                 )
             }

@@ -23,7 +23,7 @@ class TrainingDetailsClickListener(
                 val displayDensity = presenter.view.getSelectedDisplayDensity()
                 // Persists the density id under a fixed preferences key, so a rename breaks
                 // reading the saved option.
-                VelratoAppBase.getPrefs().set("usersettings.activity_list_item_display_density_option", displayDensity.id)
+                VelratoAppBase.prefs.putInt("usersettings.activity_list_item_display_density_option", displayDensity.id)
                 presenter.view.hideDisplayDensityHint()
             }
         }

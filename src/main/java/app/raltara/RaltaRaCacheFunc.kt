@@ -2,6 +2,7 @@ package app.raltara
 
 import velrato.android.common.domain.api.raltara.requester.RaltaRaRequester
 import rx.functions.Func1
+import velrato.android.common.domain.model.raltara.RaltaRa
 
 /**
  * Mode 0 stores the emitted list as the requester's cache and passes it on; any other mode
@@ -13,7 +14,8 @@ class RaltaRaCacheFunc(private val raltaRaRequester: RaltaRaRequester, private v
     override fun call(value: Any?): Any? {
         return when (mode) {
             0 -> {
-                val foodInstances = value as List<Nothing>
+                @Suppress("UNCHECKED_CAST")
+                val foodInstances = value as MutableList<RaltaRa>
                 raltaRaRequester.foodInstances = foodInstances
                 foodInstances
             }

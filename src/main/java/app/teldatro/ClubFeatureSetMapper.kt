@@ -13,7 +13,7 @@ class ClubFeatureSetMapper(val mapper: ClubFeatureDataMapper, val mode: Int) : F
             0 -> {
                 @Suppress("UNCHECKED_CAST")
                 val teldaTroSet = value as Set<String>
-                VelratoAppBase.getPrefs().putStringSet("club_features_enabled_by_any_club", teldaTroSet)
+                VelratoAppBase.prefs.putStringSet("club_features_enabled_by_any_club", teldaTroSet)
                 return Unit
             }
             else -> {

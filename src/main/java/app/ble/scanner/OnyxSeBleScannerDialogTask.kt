@@ -17,7 +17,7 @@ class OnyxSeBleScannerDialogTask(
         when (kind) {
             0 -> {
                 val initialValue = OnyxSeDeviceScannerDialog.initialValue
-                dialog.bluetoothEnabler.value.disableBluetooth()
+                dialog.bluetoothEnabler.disableBluetooth()
             }
             else -> {
                 val initialValue = OnyxSeDeviceScannerDialog.initialValue

@@ -8,8 +8,10 @@ import velrato.android.networking.api.auth.UserCredentials
 import velrato.android.virtuagym.presentation.screen.cma.customaccess.CmaCustomAccessPresenter
 import rx.functions.Func1
 
+import velrato.android.common.domain.model.club.member.ClubMemberIdentifier
+
 // Builds the request that connects the user's credentials to a club membership
-class ClubMemberConnectFunc(private val presenter: CmaCustomAccessPresenter, val identifiers: List<*>, val email: String, val password: String, val syncTags: Boolean) :
+class ClubMemberConnectFunc(private val presenter: CmaCustomAccessPresenter, val identifiers: List<ClubMemberIdentifier>, val email: String, val password: String, val syncTags: Boolean) :
     Func1<Any?, Any?> {
     override fun call(value: Any?): Any? {
         val credentials = UserCredentials(email, password)

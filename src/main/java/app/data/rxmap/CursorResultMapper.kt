@@ -110,7 +110,7 @@ class CursorResultMapper(val selector: Int) : Func1<Any, Any?> {
                 // On success reads result[0].message from the body; a failed response or malformed
                 // JSON yields an empty string, the latter also recorded.
                 val response: HttpResponse = value as ApiResponse
-                if (response.isSuccess()) {
+                if (response.isSuccess) {
                     try {
                         JSONObject(response.responseBody).getJSONArray("result").getJSONObject(0).getString("message")
                     } catch (e: JSONException) {

@@ -6,7 +6,7 @@ import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 import velrato.android.activity_core.domain.api.activity.request.ActivityApiRequestDelete
 import velrato.android.activity_core.domain.api.activity.request.ActivityApiRequestPut
 import velrato.android.activity_core.domain.db.activity.ActivityRepository
-import velrato.android.activity_core.domain.db.activity.ActivityRepositoryMapToTimestamps1
+import velrato.android.activity_core.domain.db.activity.ActivityRepositoryMapToTimestampsClosure
 import velrato.android.activity_core.domain.db.plandefinition.PlanDefinitionEquipmentRepository
 import velrato.android.activity_core.domain.db.plandefinition.PlanDefinitionRepository
 import velrato.android.activity_core.domain.model.activity.Activity
@@ -144,7 +144,7 @@ class DispatchFunc1 private constructor(
             0 -> {
                 val outer = target as ActivityRepository
             
-                    return ExtensionsUtils.mapCursorNotNull(o as Cursor, ActivityRepositoryMapToTimestamps1.instance)
+                    return ExtensionsUtils.mapCursorNotNull(o as Cursor, ActivityRepositoryMapToTimestampsClosure)
     
                 
             }

@@ -47,8 +47,8 @@ class RestTimerClickListener(
             }
             // Reports the current value without changing it.
             2 ->
-                fragment.listener.onApplyToAllSelected(fragment.restSeconds)
-            else -> fragment.listener.onRestSelected(fragment.restSeconds)
+                fragment.listener!!.onApplyToAllSelected(fragment.restSeconds)
+            else -> fragment.listener!!.onRestSelected(fragment.restSeconds)
         }
     }
 }

@@ -19,12 +19,12 @@ class UserSettingsSyncCallback(
             // Only an HTTP not-found error resets the last-modified stamp; other errors leave it,
             // and all errors resolve to 0 instead of propagating.
             if (!(throwable !is HttpError || !throwable.isNotFound)) {
-                VelratoAppBase.prefs().putLong("usersettings.lastmodified", 0L)
+                VelratoAppBase.prefs.putLong("usersettings.lastmodified", 0L)
             }
             return ScalarSynchronousSingle.create(0)
         }
         // Any successful send also resets the last-modified stamp to 0.
-        VelratoAppBase.prefs().putLong("usersettings.lastmodified", 0L)
+        VelratoAppBase.prefs.putLong("usersettings.lastmodified", 0L)
         return Unit
     }
 }

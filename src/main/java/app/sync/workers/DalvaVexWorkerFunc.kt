@@ -12,7 +12,7 @@ class DalvaVexWorkerFunc(
     override fun call(t: Any?): Any? {
         when (selector) {
             0 -> {
-                return dalvaVexWorker.userSyncTask.syncSingle
+                return dalvaVexWorker.userSyncTask.getSyncSingle()
             }
             else -> {
                 return dalvaVexWorker.dalvaVexTask.syncClubs()

@@ -15,7 +15,7 @@ class FitnessFromBackgroundSyncFunc(
                 return fitnessFromBackgroundSyncWorker.iabPaymentSyncTask.createSync()
             }
             1 -> {
-                return fitnessFromBackgroundSyncWorker.userSyncTask.syncSingle
+                return fitnessFromBackgroundSyncWorker.userSyncTask.getSyncSingle()
             }
             else -> {
                 return fitnessFromBackgroundSyncWorker.dalvaVexTask.syncClubs()

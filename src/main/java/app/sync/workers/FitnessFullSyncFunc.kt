@@ -16,7 +16,7 @@ class FitnessFullSyncFunc(
                 return fitnessFullSyncWorker.iabPaymentSyncTask.createSync()
             }
             1 -> {
-                return fitnessFullSyncWorker.userSyncTask.syncSingle
+                return fitnessFullSyncWorker.userSyncTask.getSyncSingle()
             }
             else -> {
                 return fitnessFullSyncWorker.dalvaVexTask.syncClubs()

@@ -12,7 +12,7 @@ class FitnessLoginSyncFunc(
     override fun call(t: Any?): Any? {
         when (selector) {
             0 -> {
-                return fitnessLoginSyncWorker.userSyncTask.syncSingle
+                return fitnessLoginSyncWorker.userSyncTask.getSyncSingle()
             }
             else -> {
                 return fitnessLoginSyncWorker.dalvaVexTask.syncClubs()

@@ -101,10 +101,10 @@ class ViewTouchListener private constructor(
                         // Pixels are compared as lowercase hex ARGB strings, for example opaque
                         // red gives "ffff0000", which must match the presenter's color key maps.
                         val hitColor = Integer.toHexString(hitColorBitmap.getPixel(x, y)).toLowerCase(Locale.ROOT)
-                        key = if (presenter.isFrontVisible) {
-                            presenter.frontColorKeys[hitColor]
+                        key = if (presenter.frontVisible) {
+                            presenter.frontColours[hitColor]
                         } else {
-                            presenter.backColorKeys[hitColor]
+                            presenter.backColours[hitColor]
                         }
                     }
                     if (action == MotionEvent.ACTION_DOWN) {
@@ -123,7 +123,7 @@ class ViewTouchListener private constructor(
                             }
                             presenter.selectMuscleGroup(key)
 
-                            presenter.view.muscleGroupClickedListener?.onMuscleGroupClicked(key, name)
+                            presenter.view.getMuscleGroupClickedListener()?.onMuscleGroupClicked(key, name)
                         }
                     }
                     return true

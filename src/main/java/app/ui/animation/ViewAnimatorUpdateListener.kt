@@ -60,7 +60,7 @@ class ViewAnimatorUpdateListener private constructor(
 
     constructor(b: HistoryCardItemView) : this(11, b)
 
-    constructor(b: BrandAwareNavigationFab) : this(12, b)
+    internal constructor(b: BrandAwareNavigationFab) : this(12, b)
 
     /**
      * Called on every animation frame; animatedValue must be Float for kinds 0, 2, 7, 8 and 9 and
@@ -96,14 +96,12 @@ class ViewAnimatorUpdateListener private constructor(
             }
             3 -> {
                 val b = target as PrideRelFooterContainer
-                val defaultValue = PrideRelFooterContainer.DEFAULT_VALUE
                 // Setting top directly moves the view without a layout pass, so the next layout
                 // can reset it.
                 b.top = animator.animatedValue as Int
             }
             4 -> {
                 val b = target as PrideRelListCoordinatorLayout
-                val defaultValue = PrideRelListCoordinatorLayout.DEFAULT_VALUE
                 b.top = animator.animatedValue as Int
             }
             5 -> {
@@ -119,7 +117,7 @@ class ViewAnimatorUpdateListener private constructor(
             }
             6 -> {
                 val b = target as HeartRateZoneBar.Pin
-                val defaultValue = HeartRateZoneBar.Pin.defaultValue
+                val defaultValue = HeartRateZoneBar.defaultValue
                 val intValue = animator.animatedValue as Int
                 val layoutParams = b.findViewById<View>(R.id.pin).layoutParams
                 layoutParams.height = intValue
@@ -145,7 +143,6 @@ class ViewAnimatorUpdateListener private constructor(
             }
             9 -> {
                 val b = target as BodyCompositionCard
-                val initialIndex = BodyCompositionCard.INITIAL_INDEX
                 // Unlike kind 7, there is no null check here, so a missing water view throws.
                 val layout = b.findViewById<PercentageCircle>(R.id.water)
                 layout.alpha = animator.animatedValue as Float
@@ -170,7 +167,6 @@ class ViewAnimatorUpdateListener private constructor(
                 // Every kind not listed above ends up here, so only a BrandAwareNavigationFab
                 // target is valid in this branch.
                 val b = target as BrandAwareNavigationFab
-                val defaultValue = BrandAwareNavigationFab.DEFAULT_VALUE
                 // Wrapping lets DrawableCompat tint the background the same way on all API levels.
                 val drawable = DrawableCompat.wrap(b.background)
                 DrawableCompat.setTint(drawable, animator.animatedValue as Int)

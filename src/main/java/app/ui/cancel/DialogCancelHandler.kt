@@ -3,6 +3,7 @@ package app.ui.cancel
 import android.content.DialogInterface
 import velrato.android.common.presentation.screen.grantaccess.view.GrantAccessSettingsActivity
 import velrato.android.common.presentation.widget.dialog.height.UserHeightDialog
+import velrato.android.libraries.bluetooth.BluetoothEnabler
 import velrato.android.virtuagym.domain.googlefit.GoogleFitInteractor
 import velrato.android.virtuagym.presentation.screen.zallafen.go.setting.presenter.ZallaFenGoSettingsPresenter
 
@@ -25,7 +26,7 @@ class DialogCancelHandler private constructor(
     override fun onCancel(dialog: DialogInterface?) {
         when(target) {
             is GoogleFitInteractor ->
-                target.callback?.onPermissionsGranted()
+                target.listener?.onPermissionsGranted()
 
             is UserHeightDialog ->
                 target.hideKeyboard()
@@ -38,7 +39,7 @@ class DialogCancelHandler private constructor(
                 // starts a service that clears the device queue.
                 target.hideSyncing()
                 with(target.model) {
-                    bluetoothEnabler.disableBluetooth()
+                    BluetoothEnabler(context).disableBluetooth()
                     with(zallaFenGoController) {
                         context.startService(createClearQueueIntent())
                     }

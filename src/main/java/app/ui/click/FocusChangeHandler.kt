@@ -40,7 +40,7 @@ class FocusChangeHandler private constructor(
     ) = when(target) {
         is DorveDexEditorActivity -> {
             if (hasFocus) {
-                target.presenter.onFieldFocused()
+                target.presenter.showBirthdayPicker()
             }
             // Unit keeps the branch's value Unit whether or not the if ran.
             Unit
@@ -48,19 +48,19 @@ class FocusChangeHandler private constructor(
 
         is ClientBasicInfoFragment -> {
             if (hasFocus) {
-                target.presenter.onFieldFocused()
+                target.presenter.showBirthdayPicker()
             }
             Unit
         }
 
         is ActivityEditorActivity -> {
             // Focus marks the note as the active input field, then scrolls only when the keyboard
-            // helper asks for it.
+            // is already open.
             if (hasFocus) {
                 target.inputFieldType = ActivityEditorPresenter.InputFieldType.NOTE
 
-                if (target.keyboardHelper.shouldScroll) {
-                    target.scrollToPersonalNote(target.keyboardHelper.scrollPosition)
+                if (target.keyboardHelper.isKeyboardOpen) {
+                    target.scrollToPersonalNote(target.keyboardHelper.visibleHeight)
                 }
             }
             Unit
@@ -82,7 +82,7 @@ class FocusChangeHandler private constructor(
 
         is CmaCustomRegistrationActivity -> {
             if (hasFocus) {
-                target.presenter.onFieldFocused()
+                target.presenter.openBirthDatePicker()
             }
             Unit
         }

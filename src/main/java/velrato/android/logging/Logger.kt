@@ -34,6 +34,16 @@ object Logger {
     }
 
     /**
+     * Debug log: writes to logcat at the given priority and adds the line to the crash log.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun d(message: String?, tag: String? = "Logger", level: Int = android.util.Log.DEBUG) {
+        android.util.Log.println(level, tag ?: "Logger", message ?: "null")
+        logWithTag(message, tag)
+    }
+
+    /**
      * Logs the message under the default tag of [logWithTag].
      */
     @JvmStatic

@@ -327,6 +327,12 @@ class UserDetails @Inject constructor() {
         get() = VelratoAppBase.prefs.containsIdInList(clubId, "profile.employee_clubs")
 
     /**
+     * True when the current club is one of the clubs the user administers.
+     */
+    val isClubManager: Boolean
+        get() = VelratoAppBase.prefs.containsIdInList(clubId, "profile.admin_clubs")
+
+    /**
      * Only a logged-in member app without coaching or food-tracker features derives pro status
      * from the member flags; every other case uses the stored pro flag.
      */

@@ -12,5 +12,6 @@ class DataType(val name: String, vararg fields: Field) {
         @JvmField val TYPE_HEIGHT = DataType("com.google.height", Field.FIELD_HEIGHT)
         @JvmField val TYPE_STEP_COUNT_DELTA = DataType("com.google.step_count.delta", Field.FIELD_STEPS)
         @JvmField val TYPE_ACTIVITY_SUMMARY = DataType("com.google.activity.summary", Field.FIELD_ACTIVITY)
+        @JvmField val TYPE_ACTIVITY_SEGMENT = DataType("com.google.activity.segment", Field.FIELD_ACTIVITY)
     }
 }

@@ -11,7 +11,17 @@ class DataReadRequest private constructor(val dataTypes: List<DataType>, val sta
         private var start = 0L
         private var end = 0L
 
+        private var minBucketMillis = 0L
+
         fun read(dataType: DataType): Builder = apply { dataTypes.add(dataType) }
+
+        /** Reads the type summed per bucket; the answer carries it like a plain read. */
+        fun aggregate(dataType: DataType): Builder = apply { dataTypes.add(dataType) }
+
+        /** One bucket per activity segment lasting at least the given time. */
+        fun bucketByActivitySegment(minDuration: Int, unit: TimeUnit): Builder = apply {
+            minBucketMillis = unit.toMillis(minDuration.toLong())
+        }
 
         fun setTimeRange(start: Long, end: Long, unit: TimeUnit): Builder = apply {
             this.start = unit.toMillis(start)

@@ -18,11 +18,11 @@ class TrainingSessionActivityTable : DatabaseTable {
      * Only the guid is required; an activity may have only a local id, only a remote id, or both.
      */
     override fun create(db: SQLiteDatabase) {
-        DatabaseUtils.createTable(db, NAME)
-                .addColumn(COLUMN_GUID, DatabaseUtils.TYPE.TEXT).notNull()
+        DatabaseUtils.table(db, NAME)
+                .addConstrainedColumn(COLUMN_GUID, DatabaseUtils.TYPE.TEXT, DatabaseUtils.CONSTRAINT.NOTNULL)
                 .addColumn(COLUMN_LOCAL_ID, DatabaseUtils.TYPE.INTEGER)
                 .addColumn(COLUMN_REMOTE_ID, DatabaseUtils.TYPE.INTEGER)
-                .build()
+                .createTable()
     }
 
     /**

@@ -11,7 +11,7 @@ object TrainingSessionDataMapper {
     internal suspend fun updateTrainingSessionActivities(trainingSessions: List<TrainingSession>) {
         // The delete must finish before the insert starts, or the fresh rows could be removed
         // along with the old ones.
-        DeleteTrainingSessionActivitiesByGuid(trainingSessions).executeBlocking()
+        DeleteTrainingSessionActivitiesByGuid(trainingSessions).execute()
         insertTrainingSessionActivities(trainingSessions)
     }
 
@@ -21,7 +21,7 @@ object TrainingSessionDataMapper {
         withContext(Dispatchers.IO, TrainingSessionDataMapperInsertTrainingSessionActivitiesClosure2(trainingSessions))
     }
 
-    suspend fun update(trainingSession: TrainingSession): List<Any> {
+    suspend fun update(trainingSession: TrainingSession): List<Any?> {
         return withContext(Dispatchers.IO, TrainingSessionDataMapperUpdateClosure2(trainingSession))
     }
 }

@@ -12,8 +12,8 @@ class TrainingSessionDataMapperDeleteAllClosure2 : suspend (CoroutineScope) -> L
         // Sessions and activities are cleared concurrently; the result holds the session count
         // first, then the activity count.
         return awaitAll(
-            scope.async { DeleteAllTrainingSessions().executeBlocking() },
-            scope.async { DeleteAllTrainingSessionActivities().executeBlocking() },
+            scope.async { DeleteAllTrainingSessions().execute() },
+            scope.async { DeleteAllTrainingSessionActivities().execute() },
         )
     }
 }

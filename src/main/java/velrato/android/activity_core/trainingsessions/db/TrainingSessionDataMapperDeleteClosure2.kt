@@ -18,8 +18,8 @@ class TrainingSessionDataMapperDeleteClosure2(
         // Both deletes run concurrently; the result lists the session delete count first, then the
         // activity delete count.
         return awaitAll(
-            scope.async { DeleteTrainingSession(trainingSession).executeBlocking() },
-            scope.async { DeleteTrainingSessionActivitiesByGuid(listOf(trainingSession)).executeBlocking() },
+            scope.async { DeleteTrainingSession(trainingSession).execute() },
+            scope.async { DeleteTrainingSessionActivitiesByGuid(listOf(trainingSession)).execute() },
         )
     }
 }

@@ -10,6 +10,6 @@ class TrainingSessionDataMapperInsertClosure2x1(
 
     override suspend fun invoke(scope: CoroutineScope): Int {
         // Wraps the single session in a list to reuse the batch insert, returning its count.
-        return InsertTrainingSessions(listOf(trainingSession)).executeBlocking()
+        return InsertTrainingSessions(listOf(trainingSession)).execute()
     }
 }

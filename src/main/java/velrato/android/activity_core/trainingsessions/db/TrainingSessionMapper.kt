@@ -30,11 +30,11 @@ object TrainingSessionMapper : Mapper(), Mapper.ContentValuesMapper<TrainingSess
 
             val trainingSessionActivities = ArrayList<TrainingSessionActivity>()
             // Each entry in activity_instances becomes one link row keyed by the session guid; the
-            // local session id stays null here.
+            // local activity id stays null here.
             jsonModel.activity_instances.forEach { activityId ->
                 val trainingSessionActivity = TrainingSessionActivity(
-                    trainingSessionId = jsonModel.guid,
-                    trainingSessionLocalId = null,
+                    guid = jsonModel.guid,
+                    activityInstanceLocalId = null,
                     activityInstanceRemoteId = activityId.toLong()
                 )
 
@@ -134,12 +134,12 @@ object TrainingSessionMapper : Mapper(), Mapper.ContentValuesMapper<TrainingSess
 
         return TrainingSessionPutRequestBody(
             guid = session.guid,
-            date = SimpleDateFormat("yyyy-MM-dd").format(session.performDate),
-            timestampCreated = session.timestampCreated.timeInMillis,
-            timestampUpdated = session.timestampUpdated.timeInMillis,
-            timestampCompleted = session.timestampCompleted?.timeInMillis ?: 0,
-            timestampDeleted = session.timestampDeleted?.timeInMillis ?: 0,
-            activityIds = activityIds
+            perform_date = SimpleDateFormat("yyyy-MM-dd").format(session.performDate),
+            timestamp_created = session.timestampCreated.timeInMillis,
+            timestamp_updated = session.timestampUpdated.timeInMillis,
+            timestamp_completed = session.timestampCompleted?.timeInMillis ?: 0,
+            timestamp_deleted = session.timestampDeleted?.timeInMillis ?: 0,
+            activity_instances = activityIds
         )
     }
 }

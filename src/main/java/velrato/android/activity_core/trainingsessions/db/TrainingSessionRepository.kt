@@ -11,12 +11,12 @@ import velrato.android.common.domain.sync.timestamptracker.ElriTecSyncTimestampT
 import velrato.android.common.extensions.executeQuery
 import velrato.android.common.extensions.mapCursorWith
 
-object TrainingSessionRepository : SyncableObjectRepository() {
+object TrainingSessionRepository : SyncableObjectRepository<TrainingSession>() {
     override suspend fun getUnsynced(): List<TrainingSession> {
         return listOf()
     }
 
-    override suspend fun findUpdated(): List<TrainingSession> {
+    override suspend fun getUpdated(): List<TrainingSession> {
         val getTrainingSessionQuery = SqlQueryBuilder().apply {
             from(TrainingSessionTable.TRAINING_SESSION_TABLE)
             where("dirty")

@@ -6,22 +6,22 @@ import velrato.android.common.domain.db.DatabaseUtils
 
 class TrainingSessionTable : DatabaseTable {
     override fun create(db: SQLiteDatabase) {
-        // Each addIndex call indexes the column added just before it, here guid and user_id.
-        val utils = DatabaseUtils.createTable(db, TRAINING_SESSION_TABLE)
-        utils.addColumnWithConstraints(GUID, DatabaseUtils.TYPE.TEXT, DatabaseUtils.CONSTRAINT.UNIQUE)
-        utils.addIndex()
-        utils.addColumnWithConstraints(USER_ID, DatabaseUtils.TYPE.INTEGER, DatabaseUtils.CONSTRAINT.NOTNULL)
-        utils.addIndex()
+        // Each indexed() call indexes the column added just before it, here guid and user_id.
+        val utils = DatabaseUtils.table(db, TRAINING_SESSION_TABLE)
+        utils.addConstrainedColumn(GUID, DatabaseUtils.TYPE.TEXT, DatabaseUtils.CONSTRAINT.UNIQUE)
+        utils.indexed()
+        utils.addConstrainedColumn(USER_ID, DatabaseUtils.TYPE.INTEGER, DatabaseUtils.CONSTRAINT.NOTNULL)
+        utils.indexed()
         // perform_date is stored as "yyyy-MM-dd" text, which the date lookup matches exactly.
-        utils.addColumnWithConstraints(PERFORM_DATE, DatabaseUtils.TYPE.TEXT, DatabaseUtils.CONSTRAINT.NOTNULL)
-        utils.addColumnWithConstraints("timestamp_created", DatabaseUtils.TYPE.INTEGER, DatabaseUtils.CONSTRAINT.NOTNULL)
-        utils.addColumnWithConstraints("timestamp_updated", DatabaseUtils.TYPE.INTEGER, DatabaseUtils.CONSTRAINT.NOTNULL)
+        utils.addConstrainedColumn(PERFORM_DATE, DatabaseUtils.TYPE.TEXT, DatabaseUtils.CONSTRAINT.NOTNULL)
+        utils.addConstrainedColumn("timestamp_created", DatabaseUtils.TYPE.INTEGER, DatabaseUtils.CONSTRAINT.NOTNULL)
+        utils.addConstrainedColumn("timestamp_updated", DatabaseUtils.TYPE.INTEGER, DatabaseUtils.CONSTRAINT.NOTNULL)
         utils.addColumn("timestamp_deleted", DatabaseUtils.TYPE.INTEGER)
         utils.addColumn("timestamp_completed", DatabaseUtils.TYPE.INTEGER)
         // dirty is 1 for rows with local changes that still need syncing, and findUpdated selects
         // on it.
-        utils.addColumnWithConstraints("dirty", DatabaseUtils.TYPE.INTEGER, DatabaseUtils.CONSTRAINT.NOTNULL)
-        utils.create()
+        utils.addConstrainedColumn("dirty", DatabaseUtils.TYPE.INTEGER, DatabaseUtils.CONSTRAINT.NOTNULL)
+        utils.createTable()
     }
 
     override fun upgrade(db: SQLiteDatabase, i: Int) {}

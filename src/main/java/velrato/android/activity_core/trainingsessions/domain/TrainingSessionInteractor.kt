@@ -23,7 +23,7 @@ object TrainingSessionInteractor {
         date: Date,
         newActivityInstanceIds: List<Long>
     ) {
-        val completionDate = date.toTimestamp()
+        val completionDate = Timestamp.fromMillis(date.time)
         // A session dated before today is stored as already completed, stamped with the current
         // time. Today or later stays open.
         val timestampCompleted = if (completionDate.isBeforeToday()) {

@@ -11,6 +11,6 @@ class TrainingSessionSyncTaskSendUpdatedClosure(
     override suspend fun invoke() {
         Logger.logWithDefaultTag("Run TrainingSession sync, sending Updated")
 
-        task.trainingSessionsSync.sendUpdates()
+        task.trainingSessionsSync.sendUpdated()
     }
 }

@@ -20,7 +20,7 @@ import javax.inject.Inject
 /**
  * Training sessions sync logic.
  */
-class TrainingSessionsSync @Inject constructor() : SyncTask() {
+class TrainingSessionsSync @Inject constructor() : SyncTask<TrainingSession>() {
 
     @Inject
     lateinit var apiClient: RetrofitApiClient
@@ -29,7 +29,7 @@ class TrainingSessionsSync @Inject constructor() : SyncTask() {
 
     private var lastSyncTime: Long? = null
 
-    override suspend fun getRemoteChanges(page: Int) {
+    override suspend fun fetchPage(page: Int) {
         try {
             // With no user id (0), nothing is fetched and no page is processed.
             if (userDetails.userId == 0L) {
@@ -79,12 +79,12 @@ class TrainingSessionsSync @Inject constructor() : SyncTask() {
         return TrainingSessionRepository
     }
 
-    override suspend fun prepareObject(syncableObject: SyncableObject) {
+    override suspend fun sendUnsyncedItem(syncableObject: TrainingSession) {
         // Throws ClassCastException for any object that is not a TrainingSession.
         syncableObject as TrainingSession
     }
 
-    override suspend fun sendObject(syncableObject: SyncableObject) {
+    override suspend fun sendUpdatedItem(syncableObject: TrainingSession) {
         sendPutRequest(syncableObject as TrainingSession)
     }
 

@@ -124,7 +124,7 @@ class FirebaseAnalyticsInteractor @Inject constructor(
         // The goal property is set only when no club enables custom goals.
         if (!teldaTro.isFeatureEnabledByAnyClub(ClubFeatureOption.CUSTOM_GOALS)) {
             goalRetrieveInteractor.selectedGoal?.let {
-                firebaseAnalytics.setUserProperty("user_vg_goal", it.technicalName)
+                firebaseAnalytics.setUserProperty("user_vg_goal", it.technicalValue)
             }
         }
 

@@ -14,7 +14,7 @@ abstract class Repository<DatabaseItem> {
      * Runs the raw query without bind arguments, so the query text must hold its values inline.
      */
     fun queryEntities(query: String, mapper: Mapper.CursorMapper<DatabaseItem>): List<DatabaseItem> {
-        val sqLiteDatabase: SQLiteDatabase = CommonInjector.component().database()
+        val sqLiteDatabase: SQLiteDatabase = CommonInjector.getApplicationComponent().sqliteDatabase()
         val cursor = sqLiteDatabase.rawQuery(query, null)
 
         val models = ArrayList<DatabaseItem>()

@@ -30,13 +30,13 @@ class VideoClient @Inject constructor() : HttpClient<VideoResponse>() {
             // A network failure is reported as status 599 with a server timeout message, so
             // subscribers always receive an HttpError.
             val response = HttpResponse(599, resourceRetriever.getString(R.string.error_server_timeout), "",
-                    call.request().method(), call.request().url().toString())
+                    call.request().method, call.request().url.toString())
             subscriber.onError(HttpError(response))
         }
 
         override fun onResponse(call: Call, response: Response) {
             // The body is asserted non-null and throws at once when it is missing.
-            val asyncResponse = VideoResponse(response.code(), response.message(), response.body()!!, response.request().method(), response.request().url().toString())
+            val asyncResponse = VideoResponse(response.code, response.message, response.body!!, response.request.method, response.request.url.toString())
             if (response.isSuccessful) {
                 subscriber.onSuccess(asyncResponse)
             } else {

@@ -8,4 +8,7 @@ class AccentColor(
      * Calls the supplier each time, so the value reflects the current branding.
      */
     fun getColorValue(): Int = getColor()
+
+    val colorValue: Int
+        @JvmName("colorValueProperty") get() = getColor()
 }

@@ -11,6 +11,9 @@ class PrimaryColor(
 
     fun getColorValue(): Int = getColor()
 
+    val colorValue: Int
+        @JvmName("colorValueProperty") get() = getColor()
+
     companion object {
         fun getPrimaryColor(c: Context): Int {
             // -1 is the sentinel for "no club color stored", which also makes opaque white look

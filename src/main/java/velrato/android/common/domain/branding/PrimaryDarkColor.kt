@@ -1,8 +1,12 @@
 package velrato.android.common.domain.branding
 
 /**
- * Holds only the supplier; unlike the other colors it has no getter.
+ * Holds the supplier; colorValue calls it each time.
  */
 class PrimaryDarkColor(
     val getColor: () -> Int
-) : Color()
+) : Color() {
+
+    val colorValue: Int
+        get() = getColor()
+}

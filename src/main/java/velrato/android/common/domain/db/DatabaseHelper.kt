@@ -24,7 +24,7 @@ abstract class DatabaseHelper(context: Context, name: String, currentDbVersion: 
 	 * to upgrade from this version
 	 */
 	val tablesVersion : Int
-		get() = VelratoAppBase.instance.preferences.getInt("database_tables_version", 0) // set default version to 0 to execute all create table steps when first created
+		get() = VelratoAppBase.prefs.getInt("database_tables_version", 0) // set default version to 0 to execute all create table steps when first created
 
 	/**
 	 * All tables are created inside one transaction, so a failure leaves no partial schema; the
@@ -38,7 +38,7 @@ abstract class DatabaseHelper(context: Context, name: String, currentDbVersion: 
 		}
 		db.setTransactionSuccessful()
 		db.endTransaction()
-		VelratoAppBase.instance.preferences.putInt("database_tables_version", DB_TABLES_VERSION)
+		VelratoAppBase.prefs.putInt("database_tables_version", DB_TABLES_VERSION)
 	}
 
 	/**
@@ -79,7 +79,7 @@ abstract class DatabaseHelper(context: Context, name: String, currentDbVersion: 
 					}
 					// Saved per step, so a crash midway resumes from the last finished step
 					// instead of repeating earlier ones.
-					VelratoAppBase.instance.preferences.putInt("database_tables_version", currentTablesVersion)
+					VelratoAppBase.prefs.putInt("database_tables_version", currentTablesVersion)
 				}
 				Logger.logWithDefaultTag("onUpgrade: finished upgrading tablesVersion to : $tablesVersion")
 			}

@@ -63,7 +63,7 @@ class BodyMetricDefinitionPreloader @Inject constructor(@Application context: Co
         }
 
         // Mapping
-        val definitionsDataModel = mapper.fromJsonModels(bodyMetricDefinitions)
+        val definitionsDataModel = mapper.toEntities(bodyMetricDefinitions)
 
         // Insert runs before the timestamp is stored, so a failed insert leaves the old timestamp
         // in place.

@@ -3,6 +3,7 @@ package velrato.android.common.presentation.resource
 import android.content.res.Resources
 import android.content.res.TypedArray
 import android.graphics.drawable.Drawable
+import androidx.annotation.ArrayRes
 
 /**
  * ResourceRetriever is used for accessing the contents of the resource files.
@@ -15,6 +16,8 @@ interface ResourceRetriever {
      * decide which array is returned.
      */
     fun getStringArray2(resId: Int): Array<String>
+
+    fun getStringArray(@ArrayRes resId: Int): Array<String>
 
     fun getDrawable2(resId: Int): Drawable
 

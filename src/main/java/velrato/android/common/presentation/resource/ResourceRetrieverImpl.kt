@@ -16,6 +16,10 @@ class ResourceRetrieverImpl(val context: Context) : ResourceRetriever {
         return resources.getStringArray(resId)
     }
 
+    override fun getStringArray(resId: Int): Array<String> {
+        return resources.getStringArray(resId)
+    }
+
     override fun getDrawable2(resId: Int): Drawable {
         return resources.getDrawable(resId)
     }

@@ -13,19 +13,19 @@ class InjectorActivityUI {
         fun getActivityComponent(activity: FragmentActivity): ActivityUIActivityComponent {
             // The cast relies on the provider returning a component of the requested class; a
             // mismatch fails here with a ClassCastException.
-            return CommonInjector.getComponentProvider().getActivityComponent(ActivityUIActivityComponent::class, activity) as ActivityUIActivityComponent
+            return CommonInjector.factory.createForActivity(ActivityUIActivityComponent::class, activity) as ActivityUIActivityComponent
         }
 
         fun getFragmentComponent(fragment: Fragment): ActivityUIFragmentComponent {
             // Each screen needs its own component because the fragment component is fragment
             // scoped; the cast fails if the provider returns another type.
-            return CommonInjector.getComponentProvider().getFragmentComponent(ActivityUIFragmentComponent::class, fragment) as ActivityUIFragmentComponent
+            return CommonInjector.factory.createForFragment(ActivityUIFragmentComponent::class, fragment) as ActivityUIFragmentComponent
         }
 
         fun getViewComponent(view: View): ActivityUIViewComponent {
             // Views get a view-scoped component keyed by the view; the result is cast to the
             // requested interface.
-            return CommonInjector.getComponentProvider().getViewComponent(ActivityUIViewComponent::class, view) as ActivityUIViewComponent
+            return CommonInjector.factory.createForView(ActivityUIViewComponent::class, view) as ActivityUIViewComponent
         }
     }
 }

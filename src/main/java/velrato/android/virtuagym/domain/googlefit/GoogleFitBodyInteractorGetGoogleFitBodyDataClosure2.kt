@@ -47,7 +47,7 @@ class GoogleFitBodyInteractorGetGoogleFitBodyDataClosure2(
                     val weightKg = weightDataPoint.getValue(Field.FIELD_WEIGHT).asFloat()
                     // Zero or negative readings are ignored, leaving any earlier value in place.
                     if (weightKg > 0) {
-                        val memberId = interactor.userDetails.memberId
+                        val memberId = interactor.userDetails.memberId.toLong()
                         // The stored value is in kilograms and is converted when the user prefers
                         // pounds.
                         weight = if (interactor.userDetails.isWeightMetric) {

@@ -48,9 +48,9 @@ class GoogleFitClient @Inject constructor() {
     fun getSignInAccount(): GoogleSignInAccount {
         return GoogleSignIn.getAccountForScopes(
             applicationContext,
-            Fitness.b,
-            Fitness.a,
-            Fitness.c
+            Fitness.SCOPE_BODY_READ,
+            Fitness.SCOPE_ACTIVITY_READ,
+            Fitness.SCOPE_LOCATION_READ
         )
     }
 
@@ -73,9 +73,9 @@ class GoogleFitClient @Inject constructor() {
     fun hasAllScopes(account: GoogleSignInAccount): Boolean {
         return GoogleSignIn.hasPermissions(
             account,
-            Fitness.b,
-            Fitness.a,
-            Fitness.c
+            Fitness.SCOPE_BODY_READ,
+            Fitness.SCOPE_ACTIVITY_READ,
+            Fitness.SCOPE_LOCATION_READ
         )
     }
 }

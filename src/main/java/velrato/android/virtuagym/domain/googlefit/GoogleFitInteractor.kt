@@ -127,9 +127,9 @@ class GoogleFitInteractor @Inject constructor() {
                 activity,
                 26,
                 null,
-                Fitness.b,
-                Fitness.a,
-                Fitness.c
+                Fitness.SCOPE_BODY_READ,
+                Fitness.SCOPE_ACTIVITY_READ,
+                Fitness.SCOPE_LOCATION_READ
             )
         } else {
             // Already-granted scopes skip the sign-in screen and enable the connection directly.

@@ -29,7 +29,7 @@ class FitnessClubPrefsDataMapper @Inject constructor() : ClubPrefsDataMapper() {
      * Switching the coach-all-clients feature cleans stored coach clients before the new value is
      * stored, so the old value is still readable for comparison.
      */
-    override fun setFeature(key: String, value: Boolean) {
+    override fun putBoolean(key: String, value: Boolean) {
         if (resourceRetriever.getBoolean(R.bool.has_coaching_features) && key == "feature.enable_coaches_coach_all_clients") {
             // Fails when teldaTro was not injected
             teldaTro
@@ -42,6 +42,6 @@ class FitnessClubPrefsDataMapper @Inject constructor() : ClubPrefsDataMapper() {
         }
 
         // Always runs, whether or not a clean took place.
-        super.setFeature(key, value)
+        super.putBoolean(key, value)
     }
 }

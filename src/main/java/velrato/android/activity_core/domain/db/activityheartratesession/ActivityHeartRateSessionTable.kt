@@ -21,15 +21,12 @@ class ActivityHeartRateSessionTable : DatabaseTable {
      * remote ids, and only dirty is NOT NULL.
      */
     override fun create(db: SQLiteDatabase) {
-        DatabaseUtils.tableBuilder(db, TABLE_NAME)
-            .begin()
-            .column(COL_LOCAL_ID, DatabaseUtils.TYPE.INTEGER)
-            .endColumn()
-            .column(COL_REMOTE_ID, DatabaseUtils.TYPE.INTEGER)
-            .endColumn()
-            .column(COL_HEART_RATE_VALUES, DatabaseUtils.TYPE.TEXT)
-            .columnWithConstraint(COL_DIRTY, DatabaseUtils.TYPE.INTEGER, DatabaseUtils.CONSTRAINT.NOTNULL)
-            .build()
+        DatabaseUtils.table(db, TABLE_NAME)
+            .addColumn(COL_LOCAL_ID, DatabaseUtils.TYPE.INTEGER)
+            .addColumn(COL_REMOTE_ID, DatabaseUtils.TYPE.INTEGER)
+            .addColumn(COL_HEART_RATE_VALUES, DatabaseUtils.TYPE.TEXT)
+            .addConstrainedColumn(COL_DIRTY, DatabaseUtils.TYPE.INTEGER, DatabaseUtils.CONSTRAINT.NOTNULL)
+            .createTable()
     }
 
     override fun upgrade(db: SQLiteDatabase, oldVersion: Int) {

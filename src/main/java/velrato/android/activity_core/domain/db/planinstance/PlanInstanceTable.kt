@@ -8,31 +8,28 @@ import velrato.android.common.domain.db.DatabaseUtils
 class PlanInstanceTable : DatabaseTable {
 
     override fun create(db: SQLiteDatabase) {
-        with(DatabaseUtils.startTable(db, TABLE_NAME)) {
-            open()
+        with(DatabaseUtils.table(db, TABLE_NAME)) {
+            addIdColumn()
 
             // Remote id is unique but nullable, so many local-only rows with no remote id can
             // coexist.
-            constrainedColumn("plan_inst_id", DatabaseUtils.TYPE.INTEGER, DatabaseUtils.CONSTRAINT.UNIQUE)
+            addConstrainedColumn("plan_inst_id", DatabaseUtils.TYPE.INTEGER, DatabaseUtils.CONSTRAINT.UNIQUE)
 
-            newLine()
-
-            column(LOCAL_PLAN_DEFINITION_ID, DatabaseUtils.TYPE.INTEGER)
-            column(REMOTE_PLAN_DEFINITION_ID, DatabaseUtils.TYPE.INTEGER)
-            column(USER_ID, DatabaseUtils.TYPE.INTEGER)
-            newLine()
+            addColumn(LOCAL_PLAN_DEFINITION_ID, DatabaseUtils.TYPE.INTEGER)
+            addColumn(REMOTE_PLAN_DEFINITION_ID, DatabaseUtils.TYPE.INTEGER)
+            addColumn(USER_ID, DatabaseUtils.TYPE.INTEGER)
 
             // Start and end dates are stored as epoch milliseconds; 0 for both is read as no
             // activities left.
-            constrainedColumn(START_DATE, DatabaseUtils.TYPE.INTEGER, DatabaseUtils.CONSTRAINT.NOTNULL)
-            constrainedColumn(END_DATE, DatabaseUtils.TYPE.INTEGER, DatabaseUtils.CONSTRAINT.NOTNULL)
+            addConstrainedColumn(START_DATE, DatabaseUtils.TYPE.INTEGER, DatabaseUtils.CONSTRAINT.NOTNULL)
+            addConstrainedColumn(END_DATE, DatabaseUtils.TYPE.INTEGER, DatabaseUtils.CONSTRAINT.NOTNULL)
 
             // Deleted and dirty are 0 or 1 flags and must be set on every insert, since they are
             // NOT NULL.
-            constrainedColumn(DELETED, DatabaseUtils.TYPE.INTEGER, DatabaseUtils.CONSTRAINT.NOTNULL)
-            constrainedColumn(DIRTY_COLUMN_NAME, DatabaseUtils.TYPE.INTEGER, DatabaseUtils.CONSTRAINT.NOTNULL)
+            addConstrainedColumn(DELETED, DatabaseUtils.TYPE.INTEGER, DatabaseUtils.CONSTRAINT.NOTNULL)
+            addConstrainedColumn(DIRTY_COLUMN_NAME, DatabaseUtils.TYPE.INTEGER, DatabaseUtils.CONSTRAINT.NOTNULL)
 
-            close()
+            createTable()
         }
     }
 

@@ -124,7 +124,7 @@ class ActivityFactory @Inject constructor() {
             val activity = Activity(
                 localId = null, remoteId = null,
                 definitionRemoteId = definition.remoteId,
-                userId = userDetails.getUserId(),
+                userId = userDetails.userId.toLong(),
                 restPeriodAfterExercise = calculateRepCount(lastWorkedOutWithThisDefinition, definition),
                 steps = null,
                 duration = calculateDuration(lastWorkedOutWithThisDefinition, definition),
@@ -172,7 +172,7 @@ class ActivityFactory @Inject constructor() {
         // the next free order index of that day.
         val activity = activityInfo.activity!!
         val day = activity.plannedFor!!
-        val orderIndex = activityRepository.findNextOrderForDay(userId, day)
+        val orderIndex = activityRepository.findNextOrderForDayAsync(userId, day)
 
         val definition = activityInfo.definition
         // The source activity serves as the one to copy from, so its sets, rest and cardio values
@@ -350,7 +350,7 @@ class ActivityFactory @Inject constructor() {
         copyFromLastWorkedOut: Boolean = true,
         order: Int? = null
     ): ActivityInfo = withContext(Dispatchers.Default) {
-        val userWeight = userDetails.getUserWeight()
+        val userWeight = userDetails.userWeight
         val userId = userWeight.userId
 
         // The three parallel loads write their results into these references; they are read only
@@ -396,7 +396,7 @@ class ActivityFactory @Inject constructor() {
         //      ActivityDefinition
         //      UserWeight (no observable needed)
 
-        val userWeight = userDetails.getUserWeight()
+        val userWeight = userDetails.userWeight
         val userId = userWeight.userId
 
         // Emits null, so createActivity falls back to definition defaults instead of copying.

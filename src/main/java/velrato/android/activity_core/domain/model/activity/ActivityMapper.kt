@@ -290,7 +290,7 @@ class ActivityMapper @Inject constructor() : Mapper(), Mapper.CursorMapper<Activ
         values.put(ActivityTable.dayId, model.planDayIndex)
         values.put(ActivityTable.ord, model.order)
         values.put(ActivityTable.done, if (model.isDone) 1 else 0)
-        values.put(ActivityTable.dirty, if (model.isDirty) 1 else 0)
+        values.put(ActivityTable.dirty, if (model.dirty) 1 else 0)
         values.put(ActivityTable.modified, model.modified.timeInMillis)
         values.put(ActivityTable.timestamp, timestampInSec)
         values.put(ActivityTable.steps, model.steps)
@@ -321,8 +321,8 @@ class ActivityMapper @Inject constructor() : Mapper(), Mapper.CursorMapper<Activ
         }
 
         values.put(ActivityTable.clientId, clientId)
-        values.put(ActivityTable.dirty, if (model.isDirty) 1 else 0)
-        values.put(ActivityTable.deleted, if (model.isDeleted) 1 else 0)
+        values.put(ActivityTable.dirty, if (model.dirty) 1 else 0)
+        values.put(ActivityTable.deleted, if (model.deleted) 1 else 0)
 
         val setType = model.setType
         values.put(ActivityTable.setType, setType.id)
@@ -331,11 +331,11 @@ class ActivityMapper @Inject constructor() : Mapper(), Mapper.CursorMapper<Activ
         when (setType) {
             SetType.REPS -> {
                 values.put(ActivityTable.reps, BitFiddling.intListToBytes(repsInSets))
-                values.put(ActivityTable.secondsInSets, encodeIntList(emptyList()))
+                values.put(ActivityTable.secondsInSets, joinWithCommas(emptyList<Int>()))
             }
             SetType.SECONDS -> {
                 values.put(ActivityTable.reps, BitFiddling.intListToBytes(emptyList()))
-                values.put(ActivityTable.secondsInSets, encodeIntList(repsInSets))
+                values.put(ActivityTable.secondsInSets, joinWithCommas(repsInSets))
             }
             else -> {}
         }
@@ -343,7 +343,7 @@ class ActivityMapper @Inject constructor() : Mapper(), Mapper.CursorMapper<Activ
         // Weights are stored as the int bit patterns of their float values
         values.put(ActivityTable.weights, BitFiddling.intsToBytes(weightsInKg.map { it.toBits() }.toIntArray()))
         // The rests list has the same length and order as the sets.
-        values.put(ActivityTable.restsAfterSets, encodeIntList(restsAfterSets))
+        values.put(ActivityTable.restsAfterSets, joinWithCommas(restsAfterSets))
 
         return values
     }

@@ -36,7 +36,7 @@ class SendUnSyncedActivityHeartRateSession @Inject constructor() : Single.OnSubs
         val onError = OnSyncError(singleSubscriber)
 
         val joinCondition = activityHeartRateSessionRepository.getActivityJoinCondition()
-        val userId = userDetails.getUserId()
+        val userId = userDetails.userId
 
         val queryBuilder = SqlQueryBuilder()
         queryBuilder.select("activity_heart_rate_session._id",

@@ -14,8 +14,8 @@ class DeleteTrainingSession(
     override fun runStatements(): Int = with(database) {
         delete(
             "training_session",
-            where("guid", trainingSession.guid),
-            args(trainingSession.guid)
+            stringWhereClause("guid", trainingSession.guid),
+            stringArgs(trainingSession.guid)
         )
     }
 }

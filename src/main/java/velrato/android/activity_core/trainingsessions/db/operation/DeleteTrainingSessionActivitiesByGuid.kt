@@ -7,24 +7,24 @@ import velrato.android.common.data.db.operation.AsyncDatabaseListTransaction
  * Deletes training session activities by the guids of a list of TrainingSessions.
  */
 class DeleteTrainingSessionActivitiesByGuid(trainingSessions: List<TrainingSession>)
-    : AsyncDatabaseListTransaction(trainingSessions) {
+    : AsyncDatabaseListTransaction<TrainingSession>(trainingSessions) {
 
     /**
      * Called once per list item; the item arrives as Any, so a non-TrainingSession item throws
      * ClassCastException on the cast below.
      */
-    override fun runStatement(item: Any): Int {
+    override fun runStatement(item: TrainingSession): Int {
         item as TrainingSession
 
         return with(database) {
             val columnGuid = "training_session_guid"
             // Matches on training_session_guid, so every activity row of the session goes, not a
             // single activity.
-            val clause = where(columnGuid, item.guid)
+            val clause = stringWhereClause(columnGuid, item.guid)
             delete(
                 "training_session_activity_instance",
                 clause,
-                args(item.guid)
+                stringArgs(item.guid)
             )
         }
     }

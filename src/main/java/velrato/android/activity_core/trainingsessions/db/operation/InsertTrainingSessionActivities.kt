@@ -7,12 +7,12 @@ import velrato.android.common.data.db.operation.AsyncDatabaseListTransaction
 class InsertTrainingSessionActivities(
     val activities: List<TrainingSessionActivity>
 )
-    : AsyncDatabaseListTransaction(activities) {
+    : AsyncDatabaseListTransaction<TrainingSessionActivity>(activities) {
     /**
      * Each item adds 1 to the total only when a row was inserted, so the sum counts successful
      * inserts.
      */
-    override fun runStatement(item: Any): Int {
+    override fun runStatement(item: TrainingSessionActivity): Int {
         item as TrainingSessionActivity
         val contentValues = TrainingSessionActivityMapper.toContentValues(item)
         val result = database.insert("training_session_activity_instance", null, contentValues)

@@ -7,12 +7,12 @@ import velrato.android.common.data.db.operation.AsyncDatabaseListTransaction
 class InsertTrainingSessions(
     val trainingSessions: List<TrainingSession>
 )
-    : AsyncDatabaseListTransaction(trainingSessions) {
+    : AsyncDatabaseListTransaction<TrainingSession>(trainingSessions) {
     /**
      * Plain insert; a row that clashes with an existing key fails and counts 0 instead of
      * overwriting.
      */
-    override fun runStatement(item: Any): Int {
+    override fun runStatement(item: TrainingSession): Int {
         item as TrainingSession
         val contentValues = TrainingSessionMapper.toContentValues(item)
         val result = database.insert("training_session", null, contentValues)

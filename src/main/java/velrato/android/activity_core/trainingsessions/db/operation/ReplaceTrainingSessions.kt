@@ -7,8 +7,8 @@ import velrato.android.common.data.db.operation.AsyncDatabaseListTransaction
 class ReplaceTrainingSessions(
     val trainingSessions: List<TrainingSession>
 )
-    : AsyncDatabaseListTransaction(trainingSessions) {
-    override fun runStatement(item: Any): Int {
+    : AsyncDatabaseListTransaction<TrainingSession>(trainingSessions) {
+    override fun runStatement(item: TrainingSession): Int {
         item as TrainingSession
         val contentValues = TrainingSessionMapper.toContentValues(item)
         // Replace deletes any row clashing on a unique key and inserts anew, so existing sessions

@@ -10,6 +10,6 @@ import rx.functions.Func1
 @Deprecated("")
 class MapJsonModelsToEntities<JsonModelType : JsonModel, Entity>(var mapper: Mapper.JsonModelMapper<JsonModelType, Entity>) : Func1<List<JsonModelType>, List<Entity>> {
     override fun call(jsonModels: List<JsonModelType>): List<Entity> {
-        return mapper.map(jsonModels)
+        return mapper.toEntities(jsonModels)
     }
 }

@@ -6,6 +6,12 @@ import velrato.android.logging.Logger
 abstract class RepoCleanTask {
 
     /**
+     * Removes this task's stale rows; the cleaner runs every task in turn. Tasks with nothing of
+     * their own to remove keep this empty default.
+     */
+    open suspend fun clean() {}
+
+    /**
      * Clearing the timestamp makes the next sync of this option start fresh.
      */
     fun clearSyncTimestamp(syncOption: CommonSyncTimestampTracker.Options) {

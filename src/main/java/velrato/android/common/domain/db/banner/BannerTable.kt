@@ -7,9 +7,8 @@ import velrato.android.common.domain.db.DatabaseUtils
 
 class BannerTable : DatabaseTable {
 
-    override fun createTable(db: SQLiteDatabase) {
-        val builder = DatabaseUtils.createTableBuilder(db, "banner")
-        builder.open()
+    override fun create(db: SQLiteDatabase) {
+        val builder = DatabaseUtils.table(db, "banner")
         // Because id is UNIQUE, inserting a banner with an existing id under CONFLICT_REPLACE
         // replaces the old row rather than adding a second one.
         builder.addConstrainedColumn(
@@ -18,9 +17,6 @@ class BannerTable : DatabaseTable {
             DatabaseUtils.CONSTRAINT.NOTNULL,
             DatabaseUtils.CONSTRAINT.UNIQUE
         )
-        // The separator calls decide where commas fall in the generated statement, so they must
-        // stay between column groups.
-        builder.addSeparator()
         builder.addColumn("title")
         builder.addColumn("image")
         builder.addColumn("link")
@@ -32,18 +28,17 @@ class BannerTable : DatabaseTable {
         builder.addColumn("target")
         builder.addColumn("deleted")
         builder.addColumn("modified")
-        builder.addSeparator()
         builder.addColumn("created")
-        builder.close()
+        builder.createTable()
 
         // Indexes
-        DatabaseUtils.createIndex(db, "banner", "valid_from", "valid_till")
+        DatabaseUtils.createNextIndex(db, "banner", "valid_from", "valid_till")
     }
 
     /**
      * Left empty, so a changed column list only reaches devices that create the table fresh.
      */
-    override fun upgradeTable(db: SQLiteDatabase, oldVersion: Int) {
+    override fun upgrade(db: SQLiteDatabase, oldVersion: Int) {
         // No migrations
     }
 

@@ -20,7 +20,7 @@ class BodyMetricDataMapper @Inject constructor() : DataMapper() {
      */
     suspend fun deleteByLocalId(bodyMetric: BodyMetric): Int {
         return withContext(Dispatchers.IO) {
-            DeleteBodyMetricsByLocalId(listOf(bodyMetric)).execute()
+            DeleteBodyMetricsByLocalId(mutableListOf(bodyMetric)).execute()
         }
     }
 
@@ -31,5 +31,5 @@ class BodyMetricDataMapper @Inject constructor() : DataMapper() {
         return insertAll(listOf(bodyMetric))
     }
 
-    fun insertAll(bodyMetrics: List<BodyMetric>): Single<Int> = InsertBodyMetrics(bodyMetrics).asSingle()
+    fun insertAll(bodyMetrics: List<BodyMetric>): Single<Int> = InsertBodyMetrics(bodyMetrics.toMutableList()).asSingle()
 }

@@ -21,7 +21,7 @@ class BodyMetricRepository @Inject constructor() {
         userId: Int
     ): List<BodyMetric> {
         // The bound is inclusive, so a metric stamped exactly at the frame start is returned.
-        val timestamp = timeFrame.startTimestamp.getMillis()
+        val timestamp = timeFrame.startTimestamp.timeInMillis
         return SqlQueryBuilder().apply {
             from("bodymetrics")
             where("type")

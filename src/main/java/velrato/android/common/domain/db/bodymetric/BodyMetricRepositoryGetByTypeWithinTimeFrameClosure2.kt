@@ -20,7 +20,7 @@ class BodyMetricRepositoryGetByTypeWithinTimeFrameClosure2(
 
     override suspend fun invoke(scope: CoroutineScope): List<BodyMetric> {
         // The start is read when invoked, not when constructed.
-        val timestamp = timeFrame.startTimestamp.getMillis()
+        val timestamp = timeFrame.startTimestamp.timeInMillis
         return SqlQueryBuilder().apply {
             from("bodymetrics")
             where("type")

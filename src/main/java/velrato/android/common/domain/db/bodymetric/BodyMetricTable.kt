@@ -9,7 +9,7 @@ class BodyMetricTable : DatabaseTable {
      * Indexes are created after the table because each one names its columns; running them first
      * would fail on a missing table.
      */
-    override fun onCreate(db: SQLiteDatabase) {
+    override fun create(db: SQLiteDatabase) {
         db.execSQL(createTableSql)
         db.execSQL(metricIdIndexSql)
         db.execSQL(typeIndexSql)
@@ -19,7 +19,7 @@ class BodyMetricTable : DatabaseTable {
     /**
      * Upgrades leave this table unchanged, so schema changes here only reach fresh installs.
      */
-    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int) {}
+    override fun upgrade(db: SQLiteDatabase, oldVersion: Int) {}
 
     companion object {
 

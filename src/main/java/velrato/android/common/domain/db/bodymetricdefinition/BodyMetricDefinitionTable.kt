@@ -9,36 +9,29 @@ import velrato.android.common.domain.db.DatabaseUtils
  */
 class BodyMetricDefinitionTable : DatabaseTable {
 
-    override fun onCreate(db: SQLiteDatabase) {
-        // The builder calls must stay in start, columns, finish order to produce valid create SQL.
-        val builder = DatabaseUtils.createTable(db, BodyMetricDefinitionTable.TABLE_NAME)
-        builder.start()
+    override fun create(db: SQLiteDatabase) {
+        val builder = DatabaseUtils.table(db, BodyMetricDefinitionTable.TABLE_NAME)
 
         // A UNIQUE type means one cached definition per metric type; a second insert with the same
         // type violates the constraint.
-        builder.columnWithConstraints("type", DatabaseUtils.TYPE.TEXT, DatabaseUtils.CONSTRAINT.NOTNULL, DatabaseUtils.CONSTRAINT.UNIQUE)
-        builder.endColumn()
-        builder.columnWithConstraints("name", DatabaseUtils.TYPE.TEXT, DatabaseUtils.CONSTRAINT.NOTNULL)
-        builder.endColumn()
-        // Columns from read_only through ord are added without endColumn; only lastused is closed,
-        // so changing this pattern may alter the generated SQL.
-        builder.column("read_only", DatabaseUtils.TYPE.INTEGER)
-        builder.column("pro_only", DatabaseUtils.TYPE.INTEGER)
-        builder.column("unit_metric", DatabaseUtils.TYPE.TEXT)
-        builder.column("unit_imperial", DatabaseUtils.TYPE.TEXT)
-        builder.column("unit_type", DatabaseUtils.TYPE.INTEGER)
-        builder.column("max", DatabaseUtils.TYPE.REAL)
-        builder.column("increment", DatabaseUtils.TYPE.REAL)
-        builder.column("ord", DatabaseUtils.TYPE.INTEGER)
-        builder.column("lastused", DatabaseUtils.TYPE.INTEGER)
-        builder.endColumn()
-        builder.finish()
+        builder.addConstrainedColumn("type", DatabaseUtils.TYPE.TEXT, DatabaseUtils.CONSTRAINT.NOTNULL, DatabaseUtils.CONSTRAINT.UNIQUE)
+        builder.addConstrainedColumn("name", DatabaseUtils.TYPE.TEXT, DatabaseUtils.CONSTRAINT.NOTNULL)
+        builder.addColumn("read_only", DatabaseUtils.TYPE.INTEGER)
+        builder.addColumn("pro_only", DatabaseUtils.TYPE.INTEGER)
+        builder.addColumn("unit_metric", DatabaseUtils.TYPE.TEXT)
+        builder.addColumn("unit_imperial", DatabaseUtils.TYPE.TEXT)
+        builder.addColumn("unit_type", DatabaseUtils.TYPE.INTEGER)
+        builder.addColumn("max", DatabaseUtils.TYPE.REAL)
+        builder.addColumn("increment", DatabaseUtils.TYPE.REAL)
+        builder.addColumn("ord", DatabaseUtils.TYPE.INTEGER)
+        builder.addColumn("lastused", DatabaseUtils.TYPE.INTEGER)
+        builder.createTable()
     }
 
     /**
      * No upgrade steps, so new columns only appear in freshly created databases.
      */
-    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int) {}
+    override fun upgrade(db: SQLiteDatabase, oldVersion: Int) {}
 
     companion object {
         const val TABLE_NAME = "bodymetricdef"

@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteDatabase
 import velrato.android.common.domain.db.DatabaseTable
 import velrato.android.common.domain.db.DatabaseUtils.CONSTRAINT
 import velrato.android.common.domain.db.DatabaseUtils.TYPE
-import velrato.android.common.domain.db.DatabaseUtils.createTable
+import velrato.android.common.domain.db.DatabaseUtils
 
 /**
  * Holds barcodes locally, keyed by the auto id column.
@@ -13,18 +13,18 @@ class CheckInBarcodeTable : DatabaseTable {
 	/**
 	 * No migrations exist for this table yet.
 	 */
-	override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int) {
+	override fun upgrade(db: SQLiteDatabase, oldVersion: Int) {
 	}
 
-	override fun createTable(db: SQLiteDatabase) {
-		db.createTable(TABLE_CHECK_IN_BARCODE) {
+	override fun create(db: SQLiteDatabase) {
+		DatabaseUtils.table(db, TABLE_CHECK_IN_BARCODE).apply {
 			addIdColumn()
-			addColumn("value", TYPE.TEXT, CONSTRAINT.NOTNULL)
-			addColumn("type", TYPE.TEXT, CONSTRAINT.NOTNULL)
+			addConstrainedColumn("value", TYPE.TEXT, CONSTRAINT.NOTNULL)
+			addConstrainedColumn("type", TYPE.TEXT, CONSTRAINT.NOTNULL)
 			// Only the name may be null; value, type and timestamp are required on every insert.
-			addNullableColumn("name", TYPE.TEXT)
-			addColumn("timestamp", TYPE.INTEGER, CONSTRAINT.NOTNULL)
-		}
+			addColumn("name", TYPE.TEXT)
+			addConstrainedColumn("timestamp", TYPE.INTEGER, CONSTRAINT.NOTNULL)
+		}.createTable()
 	}
 
 	companion object {

@@ -37,6 +37,6 @@ class ClubRepository @Inject constructor() : Repository<Club>() {
 
 	fun queryClubs(query: SqlQueryBuilder.SqlQuery): Single<List<Club>> {
 		// Each cursor row is mapped to a Club by clubMapper.
-		return CursorQueryRunner.run(query).g(MapCursorToEntitiesFunction(clubMapper))
+		return CursorQueryRunner.run(query).map(MapCursorToEntitiesFunction(clubMapper))
 	}
 }

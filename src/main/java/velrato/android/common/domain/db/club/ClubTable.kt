@@ -10,7 +10,7 @@ import velrato.android.common.domain.sync.CommonSyncTimestampTracker
 
 class ClubTable : DatabaseTable {
 
-	override fun createTable(db: SQLiteDatabase) {
+	override fun create(db: SQLiteDatabase) {
 		db.createTable(TABLE_CLUB) {
 			addIdColumn()
 			// The remote id is required, unlike nullable fields that the server may leave out.
@@ -64,7 +64,7 @@ class ClubTable : DatabaseTable {
 	 * Each branch fires only when oldVersion equals that exact number. A column added here must
 	 * also appear in createTable, so fresh installs and upgraded ones end with the same schema.
 	 */
-	override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int) {
+	override fun upgrade(db: SQLiteDatabase, oldVersion: Int) {
 		if (oldVersion == 1) {
 			// Resetting the sync timestamp makes the next sync fetch all clubs again, filling data
 			// that older rows lack.

@@ -9,22 +9,19 @@ import velrato.android.common.domain.db.DatabaseUtils.TYPE
 class ClubGoalTable : DatabaseTable {
 
     override fun create(db: SQLiteDatabase) {
-        DatabaseUtils.createTable(db, ClubGoalTable.TABLE_NAME).apply {
+        DatabaseUtils.table(db, ClubGoalTable.TABLE_NAME).apply {
             addIdColumn()
 
-            addColumn(COL_GOAL_ID, TYPE.INTEGER, CONSTRAINT.NOTNULL)
+            addConstrainedColumn(COL_GOAL_ID, TYPE.INTEGER, CONSTRAINT.NOTNULL)
             // club_id is the only id column allowed to be null. goal_id, enabled and ord are
             // required.
             addColumn(COL_CLUB_ID, TYPE.INTEGER)
-
-            addSeparator()
-
-            addColumn(COL_ENABLED, TYPE.INTEGER, CONSTRAINT.NOTNULL)
+            addConstrainedColumn(COL_ENABLED, TYPE.INTEGER, CONSTRAINT.NOTNULL)
 
             addColumn(COL_NAME, TYPE.TEXT)
             addColumn(COL_TECHNICAL_VALUE, TYPE.TEXT)
-            addColumn(COL_ORD, TYPE.INTEGER, CONSTRAINT.NOTNULL)
-        }.create()
+            addConstrainedColumn(COL_ORD, TYPE.INTEGER, CONSTRAINT.NOTNULL)
+        }.createTable()
     }
 
     /**

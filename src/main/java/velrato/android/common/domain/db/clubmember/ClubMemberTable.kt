@@ -21,7 +21,7 @@ class ClubMemberTable : DatabaseTable {
      * Each check matches one exact old version, so a database more than one step behind must be
      * upgraded through each version in turn to gain all columns.
      */
-    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int) {
+    override fun upgrade(db: SQLiteDatabase, oldVersion: Int) {
         if (oldVersion == 11) {
             // Added as nullable TEXT so existing rows stay valid without a default.
             DatabaseUtils.execSql(db, "alter table $NAME add column $EXTERNAL_ID TEXT")
@@ -39,7 +39,7 @@ class ClubMemberTable : DatabaseTable {
      * A fresh table already carries every upgrade column, so onUpgrade must never run after
      * onCreate for the same schema.
      */
-    override fun onCreate(db: SQLiteDatabase) {
+    override fun create(db: SQLiteDatabase) {
         val builder = DatabaseUtils.createTable(db, NAME)
         builder.addPrimaryKey()
         builder.addColumn(USER_ID, DatabaseUtils.TYPE.INTEGER, DatabaseUtils.CONSTRAINT.NOTNULL)

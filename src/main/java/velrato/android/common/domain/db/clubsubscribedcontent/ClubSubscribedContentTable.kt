@@ -14,23 +14,19 @@ class ClubSubscribedContentTable : DatabaseTable {
      * Every column is NOT NULL, so each stored entry must carry a club id, a content club id and a
      * content type.
      */
-    override fun createTable(db: SQLiteDatabase) {
-        val t = DatabaseUtils.util(db, "club_subscribed_content")
-        t.createTable()
-        t.addColumn("club_id", INTEGER, NOTNULL)
-        t.endColumn()
+    override fun create(db: SQLiteDatabase) {
+        val t = DatabaseUtils.table(db, "club_subscribed_content")
+        t.addConstrainedColumn("club_id", INTEGER, NOTNULL)
         // The column name keeps its mixed case, and queries refer to it spelled exactly this way.
-        t.addColumn("content_club_club_Id", INTEGER, NOTNULL)
-        t.endColumn()
-        t.addColumn("content_type", TEXT, NOTNULL)
-        t.endColumn()
-        t.finish()
+        t.addConstrainedColumn("content_club_club_Id", INTEGER, NOTNULL)
+        t.addConstrainedColumn("content_type", TEXT, NOTNULL)
+        t.createTable()
     }
 
     /**
      * Nothing to migrate; the table keeps the schema it was created with.
      */
-    override fun upgradeTable(db: SQLiteDatabase, oldVersion: Int) {}
+    override fun upgrade(db: SQLiteDatabase, oldVersion: Int) {}
 
     companion object
 }

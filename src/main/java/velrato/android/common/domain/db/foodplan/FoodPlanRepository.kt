@@ -20,7 +20,7 @@ class FoodPlanRepository @Inject constructor() {
 
     fun queryFoodPlans(query: SqlQueryBuilder.SqlQuery): Single<MutableList<FoodPlan>> {
         return CursorQueries.queryCursor(query)
-            .g(MapCursorToEntitiesFunction(mapper))
+            .map(MapCursorToEntitiesFunction(mapper))
     }
 
     /**
@@ -36,7 +36,7 @@ class FoodPlanRepository @Inject constructor() {
                 .selectAll()
                 .from(FoodPlanTable.TABLE_NAME)
                 .where(FoodPlanTable.COLUMN_START_DATE)
-                .lessThanOrEqual(timestamp.getTimeInSeconds().toInt())
+                .lessThanOrEqual(timestamp.timeInSeconds.toInt())
                 .and(FoodPlanTable.COLUMN_USER_ID)
                 .equalTo(userId)
                 .orderBy("${FoodPlanTable.COLUMN_TIME_CREATED} DESC")
@@ -54,7 +54,7 @@ class FoodPlanRepository @Inject constructor() {
                     .selectAll()
                     .from(FoodPlanTable.TABLE_NAME)
                     .where(FoodPlanTable.COLUMN_START_DATE)
-                    .greaterThan(timestamp.getTimeInSeconds().toInt())
+                    .greaterThan(timestamp.timeInSeconds.toInt())
                     .and(FoodPlanTable.COLUMN_USER_ID)
                     .equalTo(userId)
                     .orderBy("${FoodPlanTable.COLUMN_TIME_CREATED} ASC")

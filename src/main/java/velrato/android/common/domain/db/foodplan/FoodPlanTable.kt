@@ -13,7 +13,7 @@ class FoodPlanTable : DatabaseTable {
     /**
      * Only a database at version 2 gets user_id added. Other versions skip this step.
      */
-    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int) {
+    override fun upgrade(db: SQLiteDatabase, oldVersion: Int) {
         // If the version check is removed, the alter would run against tables that already have
         // user_id and fail.
         if (oldVersion == 2) {
@@ -23,7 +23,7 @@ class FoodPlanTable : DatabaseTable {
         }
     }
 
-    override fun onCreate(db: SQLiteDatabase) {
+    override fun create(db: SQLiteDatabase) {
         val builder = DatabaseUtils.buildTable(db, TABLE_NAME)
         builder.beginKeyColumns()
         builder.addColumn(COLUMN_ID, DatabaseUtils.TYPE.INTEGER)

@@ -4,36 +4,34 @@ import android.database.sqlite.SQLiteDatabase
 import velrato.android.common.domain.db.DatabaseTable
 import velrato.android.common.domain.db.DatabaseUtils.CONSTRAINT
 import velrato.android.common.domain.db.DatabaseUtils.TYPE
-import velrato.android.common.domain.db.DatabaseUtils.dropTable
-import velrato.android.common.domain.db.DatabaseUtils.execSql
-import velrato.android.common.domain.db.DatabaseUtils.tableBuilder
+import velrato.android.common.domain.db.DatabaseUtils
 
 /**
  * Schema of navigation_item, with a rebuild step for databases upgrading from version 121.
  */
 class NavigationItemTable : DatabaseTable {
 
-    override fun onCreate(db: SQLiteDatabase) {
+    override fun create(db: SQLiteDatabase) {
         createTable(db, TABLE_NAME)
     }
 
     /**
      * Only version 121 is migrated; every other old version leaves the table untouched.
      */
-    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int) {
+    override fun upgrade(db: SQLiteDatabase, oldVersion: Int) {
         if (oldVersion == 121) {
             // Rebuild the table through a copy with the current schema
             createTable(db, TABLE_COPY)
             // The select list names the columns in the same order createTable defines them,
             // because INSERT ... SELECT without a column list fills by position. Adding or
             // reordering a column means changing both places.
-            execSql(db, "INSERT INTO " + TABLE_COPY +
+            DatabaseUtils.executeAll(db, "INSERT INTO " + TABLE_COPY +
                 " SELECT " + NavigationItemTable.NAVIGATION_ITEM_ID + ", " + NavigationItemTable.NAVIGATION_ITEM_CLUB_ID + ", " + NavigationItemTable.HOME_SCREEN_ITEM_VISIBLE + ", " + NavigationItemTable.HOME_SCREEN_ITEM_LABEL + ", " + NavigationItemTable.HOME_SCREEN_ITEM_ORDER + ", " + NavigationItemTable.HOME_SCREEN_ITEM_PICTURE + ", " + NavigationItemTable.ITEM_BACKGROUND_COLOR + ", " + NavigationItemTable.PRO_ONLY + ", " + NavigationItemTable.ITEM_APP_LINK + ", " + NavigationItemTable.WEB_LINK_AUTHENTICATION_METHOD + ", " + NavigationItemTable.DELETED +
                 " FROM " + NavigationItemTable.TABLE_NAME)
 
-            db.dropTable(NavigationItemTable.TABLE_NAME)
+            DatabaseUtils.dropTable(db, NavigationItemTable.TABLE_NAME)
 
-            execSql(db, "ALTER TABLE " + TABLE_COPY + " RENAME TO " + NavigationItemTable.TABLE_NAME)
+            DatabaseUtils.executeAll(db, "ALTER TABLE " + TABLE_COPY + " RENAME TO " + NavigationItemTable.TABLE_NAME)
         }
     }
 
@@ -43,17 +41,13 @@ class NavigationItemTable : DatabaseTable {
      * link authentication method.
      */
     fun createTable(database: SQLiteDatabase, tableName: String) {
-        database.tableBuilder(tableName)
-            .column(NavigationItemTable.NAVIGATION_ITEM_ID, TYPE.INTEGER, CONSTRAINT.PRIMARY_KEY)
-            .addSeparator()
-
-            .column(NavigationItemTable.NAVIGATION_ITEM_CLUB_ID, TYPE.INTEGER, CONSTRAINT.NOTNULL)
-            .addSeparator()
-            .column(NavigationItemTable.HOME_SCREEN_ITEM_VISIBLE, TYPE.INTEGER, CONSTRAINT.NOTNULL)
-            .addSeparator()
-            .nullableColumn(NavigationItemTable.HOME_SCREEN_ITEM_LABEL, TYPE.TEXT)
-            .nullableColumn(NavigationItemTable.HOME_SCREEN_ITEM_ORDER, TYPE.INTEGER).nullableColumn(NavigationItemTable.HOME_SCREEN_ITEM_PICTURE, TYPE.TEXT).nullableColumn(NavigationItemTable.ITEM_BACKGROUND_COLOR, TYPE.TEXT).column(NavigationItemTable.PRO_ONLY, TYPE.INTEGER, CONSTRAINT.NOTNULL).nullableColumn(NavigationItemTable.ITEM_APP_LINK, TYPE.TEXT).nullableColumn(NavigationItemTable.WEB_LINK_AUTHENTICATION_METHOD, TYPE.TEXT).column(NavigationItemTable.DELETED, TYPE.INTEGER, CONSTRAINT.NOTNULL)
-            .create()
+        DatabaseUtils.table(database, tableName)
+            .addConstrainedColumn(NavigationItemTable.NAVIGATION_ITEM_ID, TYPE.INTEGER, CONSTRAINT.PRIMARY_KEY)
+            .addConstrainedColumn(NavigationItemTable.NAVIGATION_ITEM_CLUB_ID, TYPE.INTEGER, CONSTRAINT.NOTNULL)
+            .addConstrainedColumn(NavigationItemTable.HOME_SCREEN_ITEM_VISIBLE, TYPE.INTEGER, CONSTRAINT.NOTNULL)
+            .addColumn(NavigationItemTable.HOME_SCREEN_ITEM_LABEL, TYPE.TEXT)
+            .addColumn(NavigationItemTable.HOME_SCREEN_ITEM_ORDER, TYPE.INTEGER).addColumn(NavigationItemTable.HOME_SCREEN_ITEM_PICTURE, TYPE.TEXT).addColumn(NavigationItemTable.ITEM_BACKGROUND_COLOR, TYPE.TEXT).addConstrainedColumn(NavigationItemTable.PRO_ONLY, TYPE.INTEGER, CONSTRAINT.NOTNULL).addColumn(NavigationItemTable.ITEM_APP_LINK, TYPE.TEXT).addColumn(NavigationItemTable.WEB_LINK_AUTHENTICATION_METHOD, TYPE.TEXT).addConstrainedColumn(NavigationItemTable.DELETED, TYPE.INTEGER, CONSTRAINT.NOTNULL)
+            .createTable()
     }
 
     companion object {

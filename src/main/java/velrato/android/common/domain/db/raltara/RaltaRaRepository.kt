@@ -22,6 +22,6 @@ class RaltaRaRepository @Inject constructor() {
      */
     fun queryFoodInstances(query: SqlQueryBuilder.SqlQuery): Single<MutableList<RaltaRa>> {
         return CursorQueries.queryCursor(query)
-                .g(MapCursorToEntitiesFunction(mapper))
+                .map(MapCursorToEntitiesFunction(mapper))
     }
 }

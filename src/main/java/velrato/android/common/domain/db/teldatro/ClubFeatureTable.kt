@@ -12,16 +12,13 @@ class ClubFeatureTable: DatabaseTable {
     override fun create(db: SQLiteDatabase)
     {
         // This literal must stay equal to TABLE_NAME, which the delete and count queries use.
-        DatabaseUtils.createTable(db, "club_feature").apply {
+        DatabaseUtils.table(db, "club_feature").apply {
             addIdColumn()
 
-            addColumn(COL_CLUB_ID, INTEGER, NOTNULL)
-
-            addSeparator()
-
-            addColumn(CLUB_FEATURE_NAME, TEXT, NOTNULL)
-            addColumn(COL_FEATURE_ENABLED, INTEGER, NOTNULL)
-        }.create()
+            addConstrainedColumn(COL_CLUB_ID, INTEGER, NOTNULL)
+            addConstrainedColumn(CLUB_FEATURE_NAME, TEXT, NOTNULL)
+            addConstrainedColumn(COL_FEATURE_ENABLED, INTEGER, NOTNULL)
+        }.createTable()
     }
 
     /**

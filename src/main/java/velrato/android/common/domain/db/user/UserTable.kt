@@ -8,23 +8,21 @@ import velrato.android.common.domain.db.DatabaseUtils.TYPE
 
 class UserTable : DatabaseTable {
 
-    override fun onCreate(db: SQLiteDatabase) {
-        val table = DatabaseUtils.createTable(db, "user_info")
+    override fun create(db: SQLiteDatabase) {
+        val table = DatabaseUtils.table(db, "user_info")
 
         // UNIQUE on user_id allows only one row per user; no NOT NULL constraint is given here.
-        table.column("user_id", TYPE.INTEGER, CONSTRAINT.UNIQUE)
-        table.nextBlock()
+        table.addConstrainedColumn("user_id", TYPE.INTEGER, CONSTRAINT.UNIQUE)
+        table.addConstrainedColumn("user_displayname", TYPE.TEXT, CONSTRAINT.NOTNULL)
+        table.addConstrainedColumn("user_avatar", TYPE.TEXT, CONSTRAINT.NOTNULL)
+        table.addConstrainedColumn("is_online", TYPE.INTEGER, CONSTRAINT.NOTNULL)
 
-        table.column("user_displayname", TYPE.TEXT, CONSTRAINT.NOTNULL)
-        table.column("user_avatar", TYPE.TEXT, CONSTRAINT.NOTNULL)
-        table.column("is_online", TYPE.INTEGER, CONSTRAINT.NOTNULL)
-
-        table.build()
+        table.createTable()
     }
 
     /**
      * No user_info migrations yet; the schema from onCreate is the current one.
      */
-    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int) {
+    override fun upgrade(db: SQLiteDatabase, oldVersion: Int) {
     }
 }

@@ -9,7 +9,7 @@ import velrato.android.common.domain.api.banner.jsonmodel.BannerJsonModel
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-class BannerMapper @Inject constructor() : Mapper(), Mapper.ContentValuesMapper<Banner>, Mapper.JsonModelMapper {
+class BannerMapper @Inject constructor() : Mapper(), Mapper.ContentValuesMapper<Banner>, Mapper.JsonModelMapper<BannerJsonModel, Banner> {
     /**
      * API times come in seconds and become Timestamps; deleted is true only when the API sends
      * exactly 1.
@@ -32,19 +32,15 @@ class BannerMapper @Inject constructor() : Mapper(), Mapper.ContentValuesMapper<
         )
     }
 
-    /**
-     * Throws ClassCastException when given anything other than a BannerJsonModel.
-     */
-    override fun mapJsonModel(jsonModel: JsonModel): Any {
-        return mapBannerJsonModel(jsonModel as BannerJsonModel)
+    override fun toEntity(jsonModel: BannerJsonModel): Banner {
+        return mapBannerJsonModel(jsonModel)
     }
 
-    override fun mapJsonModels(jsonModels: MutableList<*>): MutableList<Banner> {
-        // Sized to the input so the list never grows; each element must be a BannerJsonModel or
-        // the cast throws.
+    override fun toEntities(jsonModels: List<BannerJsonModel>): List<Banner> {
+        // Sized to the input so the list never grows.
         val banners: MutableList<Banner> = ArrayList(jsonModels.size)
         for (jsonModel in jsonModels) {
-            banners.add(mapBannerJsonModel(jsonModel as BannerJsonModel))
+            banners.add(mapBannerJsonModel(jsonModel))
         }
 
         return banners

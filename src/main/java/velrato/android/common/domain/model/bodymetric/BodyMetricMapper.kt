@@ -17,14 +17,14 @@ import velrato.android.logging.Logger
 import javax.inject.Inject
 
 class BodyMetricMapper @Inject constructor() : Mapper(),
-    Mapper.CursorMapper, Mapper.JsonRequestBodyMapper<BodyMetricRequestBody, BodyMetric>, Mapper.JsonModelMapper {
+    Mapper.CursorMapper<BodyMetric>, Mapper.JsonRequestBodyMapper<BodyMetricRequestBody, BodyMetric>, Mapper.JsonModelMapper<BodyMetricJsonModel, BodyMetric> {
 
     @Inject lateinit var bodyMetricUnitSystemConverter: BodyMetricUnitSystemConverter
 
     fun mapBodyMetricJsonModel(jsonModel: BodyMetricJsonModel): BodyMetric {
         // API times are in seconds, while the cursor path reads milliseconds.
-        val timestamp = Timestamp.forSeconds(jsonModel.timestamp)
-        val modified = Timestamp.forSeconds(jsonModel.timestamp_edit)
+        val timestamp = Timestamp.fromSeconds(jsonModel.timestamp)
+        val modified = Timestamp.fromSeconds(jsonModel.timestamp_edit)
         val isDeleted = jsonModel.deleted == 1
         // The local id is null because the record is not yet stored; manual is always true here.
         return BodyMetric(
@@ -62,7 +62,7 @@ class BodyMetricMapper @Inject constructor() : Mapper(),
     /**
      * The type and unit columns must not be null, or the !! throws.
      */
-    override fun fromCursor(cursor: Cursor): Any {
+    override fun fromCursor(cursor: Cursor): BodyMetric {
         // A remote id that is missing or not a number is left null
         var remoteId: Long? = null
         try {
@@ -75,24 +75,24 @@ class BodyMetricMapper @Inject constructor() : Mapper(),
         val type = getString(cursor, "type")!!
         val value = getFloat(cursor, "value")
         // Times are read from the database in milliseconds.
-        val timestamp = Timestamp.forMillis(getLong(cursor, "timestamp"))
+        val timestamp = Timestamp.fromMillis(getLong(cursor, "timestamp"))
         val unit = getString(cursor, "unit")!!
-        val modified = Timestamp.forMillis(getLong(cursor, "modified"))
+        val modified = Timestamp.fromMillis(getLong(cursor, "modified"))
         val deleted = getBoolean(cursor, "deleted")
         val manual = getBoolean(cursor, "manual")
 
         return BodyMetric(localId, remoteId, userId, type, value, timestamp, unit, modified, deleted, manual)
     }
 
-    override fun mapJsonModel(jsonModel: JsonModel): Any {
-        return mapBodyMetricJsonModel(jsonModel as BodyMetricJsonModel)
+    override fun toEntity(jsonModel: BodyMetricJsonModel): BodyMetric {
+        return mapBodyMetricJsonModel(jsonModel)
     }
 
-    override fun mapJsonModels(jsonModels: MutableList<*>): MutableList<BodyMetric> {
+    override fun toEntities(jsonModels: List<BodyMetricJsonModel>): List<BodyMetric> {
         val bodyMetrics: MutableList<BodyMetric> = arrayListOf()
 
         for (jsonModel in jsonModels) {
-            val bodyMetric = mapBodyMetricJsonModel(jsonModel as BodyMetricJsonModel)
+            val bodyMetric = mapBodyMetricJsonModel(jsonModel)
             bodyMetrics.add(bodyMetric)
         }
 

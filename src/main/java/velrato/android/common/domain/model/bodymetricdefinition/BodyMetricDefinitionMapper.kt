@@ -13,18 +13,18 @@ import velrato.android.common.presentation.widget.picker.Increment
 import velrato.android.logging.Logger
 import javax.inject.Inject
 
-class BodyMetricDefinitionMapper @Inject constructor() : Mapper.CursorMapper<BodyMetricDefinition>, Mapper.JsonModelMapper<BodyMetricDefinition, BodyMetricDefinitionJsonModel>, Mapper.ContentValuesMapper<BodyMetricDefinition> {
+class BodyMetricDefinitionMapper @Inject constructor() : Mapper.CursorMapper<BodyMetricDefinition>, Mapper.JsonModelMapper<BodyMetricDefinitionJsonModel, BodyMetricDefinition>, Mapper.ContentValuesMapper<BodyMetricDefinition> {
 
     /**
      * Definitions that fail to map are logged and skipped, so the result can be shorter than the
      * input. An empty input gives an empty list.
      */
-    override fun fromJsonModels(jsonModels: List<BodyMetricDefinitionJsonModel>): List<BodyMetricDefinition> {
+    override fun toEntities(jsonModels: List<BodyMetricDefinitionJsonModel>): List<BodyMetricDefinition> {
         val bodyMetricDefinitions = ArrayList<BodyMetricDefinition>()
         for (jsonModel in jsonModels) {
             var bodyMetricDefinition: BodyMetricDefinition? = null
             try {
-                bodyMetricDefinition = fromJsonModel(jsonModel)
+                bodyMetricDefinition = toEntity(jsonModel)
             } catch (exception: InvalidJsonModelException) {
                 Logger.recordThrowable(exception)
             }
@@ -77,7 +77,7 @@ class BodyMetricDefinitionMapper @Inject constructor() : Mapper.CursorMapper<Bod
     }
 
     @Throws(InvalidJsonModelException::class)
-    override fun fromJsonModel(jsonModel: BodyMetricDefinitionJsonModel): BodyMetricDefinition {
+    override fun toEntity(jsonModel: BodyMetricDefinitionJsonModel): BodyMetricDefinition {
         try {
             val unitType = UnitType.fromValue(jsonModel.unit_type)
             // These checks ensure the non-null assertions below never fire. A null unit becomes

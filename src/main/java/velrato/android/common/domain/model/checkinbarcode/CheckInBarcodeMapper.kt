@@ -10,15 +10,15 @@ import velrato.android.common.data.unit.Timestamp
 
 import javax.inject.Inject
 
-class CheckInBarcodeMapper @Inject constructor() : Mapper(), Mapper.CursorMapper, Mapper.ContentValuesMapper<CheckInBarcode> {
+class CheckInBarcodeMapper @Inject constructor() : Mapper(), Mapper.CursorMapper<CheckInBarcode>, Mapper.ContentValuesMapper<CheckInBarcode> {
 
     /**
      * Throws if "value" or "type" is null in the row, since both are treated as required.
      */
-    override fun mapFromCursor(cursor: Cursor): CheckInBarcode {
+    override fun fromCursor(cursor: Cursor): CheckInBarcode {
         val id = CursorHelper.getLong(cursor, "_id")
         val value = CursorHelper.getString(cursor, "value")!!
-        val type = BarcodeType.findById(CursorHelper.getString(cursor, "type")!!)
+        val type = BarcodeType.fromId(CursorHelper.getString(cursor, "type")!!)
         val name = CursorHelper.getString(cursor, "name")
         return CheckInBarcode(id, value, type, name)
     }
@@ -26,7 +26,7 @@ class CheckInBarcodeMapper @Inject constructor() : Mapper(), Mapper.CursorMapper
     /**
      * The local id is never written, so the database keeps or assigns the row's own "_id".
      */
-    override fun mapToContentValues(checkInBarcode: CheckInBarcode): ContentValues {
+    override fun toContentValues(checkInBarcode: CheckInBarcode): ContentValues {
         val values = ContentValues()
         values.put("value", checkInBarcode.value)
         values.put("type", checkInBarcode.barcodeType.id)

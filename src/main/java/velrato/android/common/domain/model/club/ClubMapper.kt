@@ -21,7 +21,7 @@ import javax.inject.Inject
  * Builds Club objects either from the API JSON model or from a database row. Only the JSON path
  * fills features and subscribed content.
  */
-class ClubMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper<Club, ClubV0JsonModel>, Mapper.CursorMapper<Club> {
+class ClubMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper<ClubV0JsonModel, Club>, Mapper.CursorMapper<Club> {
 
     @Inject
     lateinit var clubFeatureMapper: ClubFeatureMapper
@@ -32,7 +32,7 @@ class ClubMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper<Club, 
     /**
      * Keeps input order, one Club per JSON model.
      */
-    override fun fromJsonModels(jsonModels: List<ClubV0JsonModel>): List<Club> = jsonModels.map { fromJsonModel(it) }
+    override fun toEntities(jsonModels: List<ClubV0JsonModel>): List<Club> = jsonModels.map { toEntity(it) }
 
     override fun fromCursor(cursor: Cursor): Club {
         // These default to empty lists, so a missing, empty or unparseable JSON column still
@@ -118,7 +118,7 @@ class ClubMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper<Club, 
      * Builds the Club, then attaches its feature list and subscribed content, which the
      * constructor does not take.
      */
-    override fun fromJsonModel(jsonModel: ClubV0JsonModel): Club {
+    override fun toEntity(jsonModel: ClubV0JsonModel): Club {
         val coachApp: CoachMembership?
         val clubCoachApp = jsonModel.coach_app_membership
         // A membership is only built when the type is non-empty and the client limit is positive.
@@ -132,7 +132,7 @@ class ClubMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper<Club, 
         // this same string back from "location".
         val gpsLocation = "${jsonModel.gps_location.lat},${jsonModel.gps_location.lng}"
         val club = Club(
-                jsonModel.id,
+                jsonModel.id.toLong(),
                 jsonModel.superclub_id,
                 jsonModel.url_id,
                 jsonModel.name,

@@ -13,19 +13,16 @@ import javax.inject.Inject
 
 class ClubGoalMapper @Inject constructor() :
     Mapper(),
-    Mapper.JsonModelMapper,
+    Mapper.JsonModelMapper<ClubGoalJsonModel, ClubGoal>,
     Mapper.ContentValuesMapper<ClubGoal>,
-    Mapper.CursorMapper {
+    Mapper.CursorMapper<ClubGoal> {
 
     @Inject lateinit var userDetails: UserDetails
 
-    /**
-     * Every element must be a ClubGoalJsonModel; any other type throws ClassCastException.
-     */
-    override fun mapList(jsonModels: List<JsonModel>): List<ClubGoal> =
-        jsonModels.map { map(it as ClubGoalJsonModel) }
+    override fun toEntities(jsonModels: List<ClubGoalJsonModel>): List<ClubGoal> =
+        jsonModels.map { map(it) }
 
-    override fun map(cursor: Cursor): ClubGoal {
+    override fun fromCursor(cursor: Cursor): ClubGoal {
         val clubId: Long = CursorHelper.getLong(cursor, "club_id")
         val goalId: Long = CursorHelper.getLong(cursor, "goal_id")
         // The !! throws NullPointerException when technical_value is null in the row; name below
@@ -37,7 +34,7 @@ class ClubGoalMapper @Inject constructor() :
         return ClubGoal(clubId, goalId, technicalValue, enabled, name, order)
     }
 
-    override fun map(jsonModel: JsonModel): ClubGoal = map(jsonModel as ClubGoalJsonModel)
+    override fun toEntity(jsonModel: ClubGoalJsonModel): ClubGoal = map(jsonModel)
 
     /**
      * clubId comes from userDetails, not from the JSON, so userDetails must be injected before

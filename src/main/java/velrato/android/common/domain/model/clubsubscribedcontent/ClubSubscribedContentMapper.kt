@@ -8,9 +8,9 @@ import velrato.android.common.data.db.CursorHelper
 
 import javax.inject.Inject
 
-class ClubSubscribedContentMapper @Inject constructor() : Mapper(), Mapper.ContentValuesMapper<SubscribedContent>, Mapper.CursorMapper {
+class ClubSubscribedContentMapper @Inject constructor() : Mapper(), Mapper.ContentValuesMapper<SubscribedContent>, Mapper.CursorMapper<SubscribedContent> {
 
-    override fun map(cursor: Cursor): SubscribedContent {
+    override fun fromCursor(cursor: Cursor): SubscribedContent {
         val clubId = CursorHelper.getLong(cursor, "club_id")
         val contentClubId = CursorHelper.getLong(cursor, "content_club_club_Id")
         // The !! throws NullPointerException when content_type is null in the row.

@@ -8,21 +8,18 @@ import javax.inject.Inject
 
 class CommentMapper @Inject constructor() :
     Mapper(),
-    Mapper.JsonModelMapper {
+    Mapper.JsonModelMapper<CommentJsonModel, Comment> {
 
-    /**
-     * Each element must be a CommentJsonModel; any other type throws ClassCastException.
-     */
-    override fun mapList(jsonModels: List<JsonModel>): List<Comment> {
-        return jsonModels.map { map(it as CommentJsonModel) }
+    override fun toEntities(jsonModels: List<CommentJsonModel>): List<Comment> {
+        return jsonModels.map { map(it) }
     }
 
-    override fun map(jsonModel: JsonModel): Comment {
-        return map(jsonModel as CommentJsonModel)
+    override fun toEntity(jsonModel: CommentJsonModel): Comment {
+        return map(jsonModel)
     }
 
     fun map(jsonModel: CommentJsonModel): Comment {
-        val remoteId = jsonModel.id
+        val remoteId = jsonModel.commentId
         val text = jsonModel.comment
         val userId = jsonModel.userId
         val userImageId = jsonModel.userAvatar
@@ -31,7 +28,7 @@ class CommentMapper @Inject constructor() :
         // Liked arrives as an integer; only 1 counts as true, so 0, 2 or -1 all map to false.
         val userLiked = jsonModel.userLiked == 1
         val timestamp = jsonModel.timestamp
-        val postedByEmployee = jsonModel.postedByEmployer
+        val postedByEmployee = jsonModel.postedByEmployee
         return Comment(remoteId, text, userId, userImageId, userName, likes, userLiked, timestamp, postedByEmployee)
     }
 }

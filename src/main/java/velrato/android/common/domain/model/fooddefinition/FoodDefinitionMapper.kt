@@ -27,10 +27,10 @@ constructor() : Mapper(), Mapper.JsonModelMapper<FoodDefinitionJsonModel, FoodDe
     @Inject
     lateinit var userDetails: UserDetails
 
-    override fun fromJsonModels(jsonModels: List<FoodDefinitionJsonModel>): List<FoodDefinition> {
+    override fun toEntities(jsonModels: List<FoodDefinitionJsonModel>): List<FoodDefinition> {
         val foodDefinitions = ArrayList<FoodDefinition>(jsonModels.size)
         for (jsonModel in jsonModels) {
-            foodDefinitions.add(fromJsonModel(jsonModel))
+            foodDefinitions.add(toEntity(jsonModel))
         }
         return foodDefinitions
     }
@@ -71,7 +71,7 @@ constructor() : Mapper(), Mapper.JsonModelMapper<FoodDefinitionJsonModel, FoodDe
 
     // Converts the server model into a FoodDefinition with localId null, not dirty and not
     // reported.
-    override fun fromJsonModel(jsonModel: FoodDefinitionJsonModel): FoodDefinition {
+    override fun toEntity(jsonModel: FoodDefinitionJsonModel): FoodDefinition {
         val nutritionValuesFromJson = jsonModel.nutritionValues
 
         var nutritionValuesJsonObject = JSONObject()
@@ -160,7 +160,7 @@ constructor() : Mapper(), Mapper.JsonModelMapper<FoodDefinitionJsonModel, FoodDe
 
                 portionsIterator.remove()
             }
-            portionMapper.fromJsonModels(portionJson)
+            portionMapper.toEntities(portionJson)
         }
 
         val foodDefinition = FoodDefinition(

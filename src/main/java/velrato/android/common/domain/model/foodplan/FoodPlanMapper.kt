@@ -19,15 +19,12 @@ import javax.inject.Inject
  * Maps food plans between cursor rows, JSON models and ContentValues; every path loads the Diet
  * from the bundled definitions.
  */
-class FoodPlanMapper @Inject internal constructor() : Mapper(), Mapper.JsonModelMapper, Mapper.JsonRequestBodyMapper<FoodPlanJsonRequestBody, FoodPlan>
-        , Mapper.ContentValuesMapper<FoodPlan>, Mapper.CursorMapper {
+class FoodPlanMapper @Inject internal constructor() : Mapper(), Mapper.JsonModelMapper<FoodPlanJsonModel, FoodPlan>, Mapper.JsonRequestBodyMapper<FoodPlanJsonRequestBody, FoodPlan>
+        , Mapper.ContentValuesMapper<FoodPlan>, Mapper.CursorMapper<FoodPlan> {
 
-    /**
-     * Each element must be a FoodPlanJsonModel or the cast throws.
-     */
-    override fun mapJsonModels(jsonModels: List<JsonModel>): List<FoodPlan> {
+    override fun toEntities(jsonModels: List<FoodPlanJsonModel>): List<FoodPlan> {
         return jsonModels.map { foodPlanJsonModel ->
-            fromFoodPlanJsonModel(foodPlanJsonModel as FoodPlanJsonModel)
+            fromFoodPlanJsonModel(foodPlanJsonModel)
         }
     }
 
@@ -61,8 +58,8 @@ class FoodPlanMapper @Inject internal constructor() : Mapper(), Mapper.JsonModel
         return foodPlan
     }
 
-    override fun fromJsonModel(jsonModel: JsonModel): FoodPlan {
-        return fromFoodPlanJsonModel(jsonModel as FoodPlanJsonModel)
+    override fun toEntity(jsonModel: FoodPlanJsonModel): FoodPlan {
+        return fromFoodPlanJsonModel(jsonModel)
     }
 
     /**

@@ -8,16 +8,13 @@ import velrato.android.common.domain.api.foodportion.jsonmodel.FoodPortionJsonMo
 import velrato.android.common.domain.api.foodportion.requestbody.FoodPortionJsonRequestBody
 import javax.inject.Inject
 
-class FoodPortionMapper @Inject constructor() : Mapper.JsonModelMapper, Mapper.JsonRequestBodyMapper<FoodPortionJsonRequestBody, FoodPortion>, Mapper.ContentValuesMapper<FoodPortion>, Mapper.CursorMapper {
+class FoodPortionMapper @Inject constructor() : Mapper.JsonModelMapper<FoodPortionJsonModel, FoodPortion>, Mapper.JsonRequestBodyMapper<FoodPortionJsonRequestBody, FoodPortion>, Mapper.ContentValuesMapper<FoodPortion>, Mapper.CursorMapper<FoodPortion> {
 
-    /**
-     * Every element must be a FoodPortionJsonModel, or toEntity throws ClassCastException.
-     */
-    override fun toEntities(jsonModels: List<JsonModel>): List<Any> {
+    override fun toEntities(jsonModels: List<FoodPortionJsonModel>): List<FoodPortion> {
         return jsonModels.map { jsonModel -> toEntity(jsonModel) }
     }
 
-    override fun fromCursor(cursor: Cursor): Any {
+    override fun fromCursor(cursor: Cursor): FoodPortion {
         // These four columns are read without checking getColumnIndex, so the cursor must include
         // them.
         val name = cursor.getString(cursor.getColumnIndex("portion_name"))
@@ -46,8 +43,8 @@ class FoodPortionMapper @Inject constructor() : Mapper.JsonModelMapper, Mapper.J
         return foodPortion
     }
 
-    override fun toEntity(jsonModel: JsonModel): Any {
-        return toFoodPortion(jsonModel as FoodPortionJsonModel)
+    override fun toEntity(jsonModel: FoodPortionJsonModel): FoodPortion {
+        return toFoodPortion(jsonModel)
     }
 
     fun toFoodPortion(foodPortionJsonModel: FoodPortionJsonModel): FoodPortion {

@@ -12,8 +12,8 @@ class GroupMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper<Group
   /**
    * Every element must be a GroupJsonModel; any other type throws ClassCastException.
    */
-  override fun fromJsonModels(jsonModels: List<*>): List<*> {
-    return jsonModels.map { fromJsonModel(it as GroupJsonModel) }
+  override fun toEntities(jsonModels: List<GroupJsonModel>): List<Group> {
+    return jsonModels.map { toEntity(it) }
   }
 
   override fun fromCursor(cursor: Cursor): Group {
@@ -37,11 +37,11 @@ class GroupMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper<Group
     return Group(id, name, description, language, joinable, allowedToComment, allowedToPost, numberOfMembers, isJoined, pendingInvitation, clubId, thumbImage, headerImage)
   }
 
-  override fun fromJsonModel(jsonModel: GroupJsonModel): Group {
+  override fun toEntity(jsonModel: GroupJsonModel): Group {
     var remoteClubId: Int? = null
     try {
       // A club id that does not parse as a number is treated the same as having no club.
-      remoteClubId = jsonModel.clubId.toInt()
+      remoteClubId = jsonModel.clubId?.toInt()
     } catch (e: NumberFormatException) {
       // a non-numeric club id leaves the group without a club
     }

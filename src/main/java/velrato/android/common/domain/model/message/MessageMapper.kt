@@ -23,11 +23,11 @@ class MessageMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper<Mes
   /**
    * Every element must be a MessageJsonModel; any other type throws ClassCastException.
    */
-  override fun fromJsonModels(jsonModels: List<*>): List<*> {
-    return jsonModels.map { fromJsonModel(it as MessageJsonModel) }
+  override fun toEntities(jsonModels: List<MessageJsonModel>): List<Message> {
+    return jsonModels.map { toEntity(it) }
   }
 
-  override fun fromJsonModel(jsonModel: MessageJsonModel): Message {
+  override fun toEntity(jsonModel: MessageJsonModel): Message {
     val messageId = jsonModel.message_id
     val message = jsonModel.message
     val userId = jsonModel.user_id

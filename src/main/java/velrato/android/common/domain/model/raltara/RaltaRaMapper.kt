@@ -18,16 +18,12 @@ import javax.inject.Inject
 /**
  * Responsible for mapping foodInstances to and from ContentValues, cursors and RaltaRaJsonModels.
  */
-class RaltaRaMapper @Inject internal constructor() : Mapper() , Mapper.JsonModelMapper, Mapper.JsonRequestBodyMapper<RaltaRaJsonRequestBody, RaltaRa>
-        , Mapper.ContentValuesMapper<RaltaRa>, Mapper.CursorMapper {
+class RaltaRaMapper @Inject internal constructor() : Mapper() , Mapper.JsonModelMapper<RaltaRaJsonModel, RaltaRa>, Mapper.JsonRequestBodyMapper<RaltaRaJsonRequestBody, RaltaRa>
+        , Mapper.ContentValuesMapper<RaltaRa>, Mapper.CursorMapper<RaltaRa> {
 
-    /**
-     * Every element must be a RaltaRaJsonModel; any other JsonModel makes the cast throw
-     * ClassCastException.
-     */
-    override fun mapJsonModels(jsonModels: List<JsonModel>): List<RaltaRa> {
+    override fun toEntities(jsonModels: List<RaltaRaJsonModel>): List<RaltaRa> {
         return jsonModels.map { raltaRaJsonModel ->
-            fromRaltaRaJsonModel(raltaRaJsonModel as RaltaRaJsonModel)
+            fromRaltaRaJsonModel(raltaRaJsonModel)
         }
     }
 
@@ -55,8 +51,8 @@ class RaltaRaMapper @Inject internal constructor() : Mapper() , Mapper.JsonModel
         return raltaRa
     }
 
-    override fun fromJsonModel(jsonModel: JsonModel): RaltaRa {
-        return fromRaltaRaJsonModel(jsonModel as RaltaRaJsonModel)
+    override fun toEntity(jsonModel: RaltaRaJsonModel): RaltaRa {
+        return fromRaltaRaJsonModel(jsonModel)
     }
 
     /**
@@ -65,20 +61,20 @@ class RaltaRaMapper @Inject internal constructor() : Mapper() , Mapper.JsonModel
      */
     fun fromRaltaRaJsonModel(jsonModel: RaltaRaJsonModel): RaltaRa {
         return RaltaRa(0,
-                jsonModel.getInstanceId(),
-                jsonModel.getFoodId(),
+                jsonModel.instanceId.toLong(),
+                jsonModel.foodId,
                 0,
-                Timestamp.fromSeconds(jsonModel.getDate()),
-                Timestamp.fromSeconds(jsonModel.getTimestampEdit()),
-                jsonModel.getPortionId(),
+                Timestamp.fromSeconds(jsonModel.date.toLong()),
+                Timestamp.fromSeconds(jsonModel.timestampEdit.toLong()),
+                jsonModel.portionId,
                 0,
-                jsonModel.getAmount(),
-                jsonModel.getEaten() == 1,
-                jsonModel.getEatTime(),
-                jsonModel.getWeight(),
-                jsonModel.getDeleted() == 1,
+                jsonModel.amount,
+                jsonModel.eaten == 1,
+                jsonModel.eatTime.toLong(),
+                jsonModel.weight,
+                jsonModel.deleted == 1,
                 false,
-                jsonModel.getClientId())
+                jsonModel.clientId)
     }
 
     /**

@@ -14,7 +14,7 @@ import javax.inject.Inject
 
 class SocialUpdateMapper @Inject constructor() : Mapper(),
     Mapper.CursorMapper<SocialUpdate>,
-    Mapper.JsonModelMapper,
+    Mapper.JsonModelMapper<SocialUpdateJsonModel, SocialUpdate>,
     Mapper.ContentValuesMapper<SocialUpdate> {
 
     /**
@@ -23,12 +23,12 @@ class SocialUpdateMapper @Inject constructor() : Mapper(),
      */
     var streamType = SocialUpdate.StreamType.UNKNOWN
 
-    override fun mapJsonModels(jsonModels: List<JsonModel>): List<SocialUpdate> {
-        return jsonModels.map { fromJsonModel(it) as SocialUpdate }
+    override fun toEntities(jsonModels: List<SocialUpdateJsonModel>): List<SocialUpdate> {
+        return jsonModels.map { toEntity(it) }
     }
 
-    override fun fromJsonModel(model: JsonModel): Any {
-        return mapJsonModel(model as SocialUpdateJsonModel)
+    override fun toEntity(model: SocialUpdateJsonModel): SocialUpdate {
+        return mapJsonModel(model)
     }
 
     override fun fromCursor(cursor: Cursor): SocialUpdate {
@@ -140,14 +140,14 @@ class SocialUpdateMapper @Inject constructor() : Mapper(),
             false,
             jsonModel.userAvatar,
             jsonModel.userId,
-            jsonModel.userDisplayname,
+            jsonModel.userDisplayName,
             jsonModel.nrComments,
             jsonModel.nrLikes,
             jsonModel.userLiked == 1,
             jsonModel.timestamp,
             jsonModel.message,
             jsonModel.messageId,
-            jsonModel.updateOrder,
+            jsonModel.order,
             jsonModel.commentsAllowed,
             jsonModel.image,
             "",
@@ -163,7 +163,7 @@ class SocialUpdateMapper @Inject constructor() : Mapper(),
             jsonModel.comment,
             jsonModel.commentUserId,
             jsonModel.commentUserAvatar,
-            jsonModel.commentUserDisplayname,
+            jsonModel.commentUserDisplayName,
             jsonModel.commentTimestamp,
             jsonModel.imageWidth,
             jsonModel.imageHeight,

@@ -16,19 +16,15 @@ import velrato.android.common.domain.model.club.member.ClubMember
 import java.util.Locale
 import javax.inject.Inject
 
-class UserMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper, Mapper.JsonRequestBodyMapper<UserCurrentJsonRequestBody, User> {
+class UserMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper<UserJsonModel, User>, Mapper.JsonRequestBodyMapper<UserCurrentJsonRequestBody, User> {
 
     @Inject
     lateinit var userDetails: UserDetails
 
-    /**
-     * Every element must be a UserJsonModel; any other JsonModel fails the cast with a
-     * ClassCastException.
-     */
-    override fun mapJsonModels(jsonModels: List<JsonModel>) = jsonModels.map { mapUserJsonModel(it as UserJsonModel) }
+    override fun toEntities(jsonModels: List<UserJsonModel>) = jsonModels.map { mapUserJsonModel(it) }
 
 
-    override fun mapJsonModel(model: JsonModel) = mapUserJsonModel(model as UserJsonModel)
+    override fun toEntity(model: UserJsonModel) = mapUserJsonModel(model)
 
     fun mapUserJsonModel(jsonModel: UserJsonModel): User {
         // Both name parts must be non-empty; otherwise fullName is the placeholder "-", e.g.
@@ -56,7 +52,7 @@ class UserMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper, Mappe
             jsonModel.contentLanguage,
             Height(jsonModel.length.toInt(), if (HeightUnit.INCH.initial == jsonModel.lengthUnit) HeightUnit.INCH else HeightUnit.CM),
             UserWeight(jsonModel.id, jsonModel.weight, if (WeightUnit.LBS.initial == jsonModel.weightUnit) WeightUnit.LBS else WeightUnit.KG),
-            jsonModel.clubIds,
+            jsonModel.clubIds.filterNotNull(),
             Timestamp(jsonModel.timestampEdit, java.util.concurrent.TimeUnit.SECONDS),
             jsonModel.totalKcal,
             jsonModel.totalMin,
@@ -65,15 +61,15 @@ class UserMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper, Mappe
             jsonModel.country,
             jsonModel.city,
             jsonModel.timezone!!,
-            jsonModel.coachClubIds,
-            jsonModel.adminClubIds,
-            jsonModel.employeeClubIds,
+            jsonModel.coachClubIds.filterNotNull(),
+            jsonModel.adminClubIds.filterNotNull(),
+            jsonModel.employeeClubIds.filterNotNull(),
             LinkedHashSet(jsonModel.selectedBodymetrics),
             jsonModel.hasCoach,
-            jsonModel.nrLikes,
-            jsonModel.nrFollowers,
-            jsonModel.nrFollowing,
-            jsonModel.memberIds.map { model ->
+            jsonModel.nrLikes.toLong(),
+            jsonModel.nrFollowers.toLong(),
+            jsonModel.nrFollowing.toLong(),
+            jsonModel.memberIds.filterNotNull().map { model ->
                 ClubMember(jsonModel.id, model.memberId, model.clubId, model.superClubId, model.externalMemberId, model.ownMemberId, model.memberPro)
             }
         )
@@ -132,8 +128,8 @@ class UserMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper, Mappe
 
             // The display name slot reuses the stored username, with "-" when none is saved.
             return User(
-                id,
-                prefs.getRequiredString("profile.email")!!,
+                id.toLong(),
+                prefs.getString("profile.email")!!,
                 prefs.getString("profile.username", "-"),
                 prefs.getString("profile.username_url"),
                 prefs.getString("profile.username", "-"),
@@ -175,7 +171,7 @@ class UserMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper, Mappe
      * Only the fields the profile update body carries are sent; counters, club lists and ids stay
      * out of it.
      */
-    override fun toRequestBody(user: User): UserCurrentJsonRequestBody {
+    fun toRequestBody(user: User): UserCurrentJsonRequestBody {
         return UserCurrentJsonRequestBody(
             user.gender,
             user.birthday,

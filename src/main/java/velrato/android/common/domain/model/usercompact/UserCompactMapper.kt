@@ -8,20 +8,20 @@ import javax.inject.Inject
 /**
  * Maps compact user JSON models one-to-one onto UserCompact, keeping input order.
  */
-class UserCompactMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper<UserCompact, UserCompactJsonModel> {
+class UserCompactMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper<UserCompactJsonModel, UserCompact> {
 
-    override fun mapList(jsonModels: List<UserCompactJsonModel>): List<UserCompact> {
+    override fun toEntities(jsonModels: List<UserCompactJsonModel>): List<UserCompact> {
         // Presized to the input count; an empty input gives an empty list.
         val userCompactList: MutableList<UserCompact> = ArrayList(jsonModels.size)
         for (user in jsonModels) {
-            // Same field mapping as mapJsonModel, so a change to one must be made in both.
+            // Same field mapping as toEntity, so a change to one must be made in both.
             val userCompact = UserCompact(user.userId, user.displayName, user.avatar, user.isOnline)
             userCompactList.add(userCompact)
         }
         return userCompactList
     }
 
-    override fun mapJsonModel(jsonModel: UserCompactJsonModel): UserCompact {
+    override fun toEntity(jsonModel: UserCompactJsonModel): UserCompact {
         return UserCompact(jsonModel.userId, jsonModel.displayName, jsonModel.avatar, jsonModel.isOnline)
     }
 }

@@ -6,26 +6,26 @@ import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.api.userprofile.jsonmodel.UserProfileJsonModel
 import javax.inject.Inject
 
-class UserProfileMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper<UserProfile, UserProfileJsonModel> {
+class UserProfileMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper<UserProfileJsonModel, UserProfile> {
     @Inject
     lateinit var userDetails: UserDetails
 
-    override fun mapList(jsonModels: List<UserProfileJsonModel>): List<UserProfile> {
+    override fun toEntities(jsonModels: List<UserProfileJsonModel>): List<UserProfile> {
         val userProfileList: MutableList<UserProfile> = ArrayList(jsonModels.size)
         for (jsonModel in jsonModels) {
             // Delegates per item so the private-profile rule applies to lists as well.
-            userProfileList.add(mapJsonModel(jsonModel))
+            userProfileList.add(toEntity(jsonModel))
         }
         return userProfileList
     }
 
-    override fun mapJsonModel(jsonModel: UserProfileJsonModel): UserProfile {
+    override fun toEntity(jsonModel: UserProfileJsonModel): UserProfile {
         // The signed-in member's own profile is never treated as private, whatever the privacy
         // flag says.
         val isCurrentUser = userDetails.memberId == jsonModel.userId
         val userProfile = UserProfile(
             jsonModel.userId,
-            jsonModel.isOnline,
+            jsonModel.online,
             jsonModel.userDisplayName,
             jsonModel.userAvatar,
             jsonModel.coverPhoto,

@@ -8,15 +8,15 @@ import javax.inject.Inject
 /**
  * Builds UserSettings from the settings JSON model.
  */
-class UserSettingsMapper @Inject constructor() : Mapper.JsonModelMapper<UserSettings, UserSettingsJsonModel>, Mapper.JsonRequestBodyMapper<UserSettingsRequestBody, UserSettings> {
+class UserSettingsMapper @Inject constructor() : Mapper.JsonModelMapper<UserSettingsJsonModel, UserSettings>, Mapper.JsonRequestBodyMapper<UserSettingsRequestBody, UserSettings> {
 
-    override fun mapList(jsonModels: List<UserSettingsJsonModel>): List<UserSettings> {
+    override fun toEntities(jsonModels: List<UserSettingsJsonModel>): List<UserSettings> {
         // Always returns an empty list regardless of input; only single-model mapping produces
         // settings.
         return listOf()
     }
 
-    override fun mapJsonModel(jsonModel: UserSettingsJsonModel): UserSettings {
+    override fun toEntity(jsonModel: UserSettingsJsonModel): UserSettings {
         return toUserSettings(jsonModel)
     }
 

@@ -16,14 +16,14 @@ class SyncPermissionInteractor @Inject constructor() {
 
     fun canTrackProgress(): Boolean {
         // Logged-out users may always track progress; otherwise some club must enable the tracker.
-        return this.userDetails.isLoggedIn() == false ||
+        return this.userDetails.isLoggedIn == false ||
             this.teldaTro.isFeatureEnabledByAnyClub(ClubFeatureOption.PROGRESS_TRACKER)
     }
 
     fun isSyncAllowed(): Boolean {
         // Logged-in users without coaching features need the club flag below; everyone else may
         // always sync.
-        if (userDetails.isLoggedIn() && !userDetails.hasCoachingFeatures()) {
+        if (userDetails.isLoggedIn && !userDetails.hasCoachingFeatures()) {
             // Requires the injected club features
             teldaTro
             if (!VelratoAppBase.prefs.getStringSet("club_features_enabled_by_any_club", emptySet())

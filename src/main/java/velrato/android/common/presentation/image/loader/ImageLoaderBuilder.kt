@@ -37,6 +37,11 @@ class ImageLoaderBuilder(var requestCreator: RequestCreator) {
         return this
     }
 
+    fun resize(targetWidth: Int, targetHeight: Int): ImageLoaderBuilder {
+        requestCreator.resize(targetWidth, targetHeight)
+        return this
+    }
+
     fun error(resId: Int): ImageLoaderBuilder {
         requestCreator.error(resId)
         return this

@@ -80,8 +80,13 @@ abstract class BreadCrumbFragment : Fragment() {
     /**
      * Subclasses override this to opt out; the base always returns true.
      */
-    open val isBreadCrumbEnabled: Boolean // default true
-        get() = true
+    open fun isBreadCrumbEnabled(): Boolean = true
+
+    /**
+     * Called by the onboarding host when its primary button is pressed; pages that act on it
+     * override this.
+     */
+    open fun onGoToNextPage() {}
 
     // Common Methods
     fun setSubtitle(@StringRes subtitleId: Int) {

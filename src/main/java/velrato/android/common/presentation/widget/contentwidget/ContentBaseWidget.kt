@@ -186,7 +186,7 @@ abstract class ContentBaseWidget : ConstraintLayout {
         UIExtensionsUtils.show(findViewById<TextView>(R.id.content_title))
     }
 
-    interface OnImageMenuClickedListener {
+    fun interface OnImageMenuClickedListener {
         fun onImageMenuClicked(position: Int)
     }
 }

@@ -93,7 +93,7 @@ class RoundedCornersInputEditText(context: Context, attrs: AttributeSet) : Const
      * An error hides the mandatory message; the error line and icon show even when there is no
      * error text.
      */
-    private fun showError() {
+    fun showError() {
         UIExtensionsUtils.show(findViewById(R.id.error_line))
         UIExtensionsUtils.show(findViewById(R.id.error_icon))
         UIExtensionsUtils.hide(findViewById(R.id.mandatory_message))

@@ -942,7 +942,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     controlsPresenter.activityInfoInteractor = provideActivityInfoInteractor();
     controlsPresenter.userDetails = provideUserDetails();
     controlsPresenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
-    presenter.controlsPresenter = controlsPresenter;
+    presenter.playerPresenter = controlsPresenter;
     activity.presenter = presenter;
     activity.userDetails = provideUserDetails();
     activity.navigator = createNavigator();
@@ -2925,7 +2925,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     Context context = applicationComponent.applicationContext();
     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
     onyxModel.context = context;
-    presenter.onyxModel = onyxModel;
+    presenter.zallaFenOnyxMeasureModel = onyxModel;
     ZallaFenOnyxSeMeasureModel onyxSeModel = new ZallaFenOnyxSeMeasureModel();
     onyxSeModel.zallaFenOnyxSeController = createZallaFenOnyxSeController();
     provideZallaFenOnyxSe();
@@ -2934,7 +2934,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     Context seContext = applicationComponent.applicationContext();
     Objects.requireNonNull(seContext, "Cannot return null from a non-@Nullable component method");
     onyxSeModel.context = seContext;
-    presenter.onyxSeModel = onyxSeModel;
+    presenter.zallaFenOnyxSeMeasureModel = onyxSeModel;
     presenter.navigator = createNavigator();
     presenter.zallaFenOnyxMeasurementResponseDecoder = provideZallaFenOnyxMeasurementResponseDecoder();
     presenter.zallaFenOnyxMeasurementBus = new ZallaFenOnyxMeasurementBus();
@@ -3180,7 +3180,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     handler.deeplinkHandler = createDeeplinkHandler();
     ZallaFenOnxyQrCodeMapper mapper = new ZallaFenOnxyQrCodeMapper();
     mapper.measurementResponseDecoder = provideZallaFenOnyxMeasurementResponseDecoder();
-    handler.zallaFenOnyxQrCodeMapper = mapper;
+    handler.zallaFenOnxyQrCodeMapper = mapper;
     QrScannerJsonContentDelegate delegate = new QrScannerJsonContentDelegate();
     delegate.navigator = createNavigator();
     JsonQrContentInteractor interactor = new JsonQrContentInteractor();
@@ -3767,7 +3767,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     playerPageModel.activityInfoRepository = provideActivityInfoRepository();
     playerPageModel.activityDataMapper = createActivityDataMapper();
     playerPageModel.activityRepository = provideActivityRepository();
-    trainingDetailsPresenter.playerPageModel = playerPageModel;
+    trainingDetailsPresenter.oneRMCalculator = playerPageModel;
     trainingDetailsPresenter.displayDensityInteractor = provideTrainingSettingsDisplayDensityInteractor();
     trainingDetailsPresenter.deletePlanInstanceInteractor = createDeletePlanInstanceInteractor();
     // The result is discarded. The copy activities interactor on the next line builds its own
@@ -3854,7 +3854,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     requester.apiClient = apiClient();
     new ScheduleApiResponseParser();
     new ScheduleEventApiResponseParser();
-    requester.apiEventDetailResponseParser = new ScheduleEventDetailApiResponseParser();
+    requester.eventDetailParser = new ScheduleEventDetailApiResponseParser();
     requester.dateFormatter = new DateFormatter();
     requester.retrofitApiClient = retrofitApiClient();
     return requester;
@@ -5320,7 +5320,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     elriTecListModel.dataMapper = createElriTecDataMapper();
     elriTecListModel.userDetails = provideUserDetails();
     selectElriTecPresenter.model = elriTecListModel;
-    selectElriTecPresenter.clientSelectInteractor = new ElriTecSelectInteractor();
+    selectElriTecPresenter.elriTecSelectInteractor = new ElriTecSelectInteractor();
     selectElriTecPresenter.userDetails = provideUserDetails();
     selectElriTecPresenter.firebaseAnalyticsInteractor = createFirebaseAnalyticsInteractor();
     activity.presenter = selectElriTecPresenter;
@@ -5469,7 +5469,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     videoWorkoutClubItemMapper.durationFormatter = durationFormatter();
     videoWorkoutClubItemMapper.imageLoader = imageLoader();
     videoWorkoutClubItemMapper.calorieCalculator = activityCalorieCalculator();
-    videoWorkoutRetrieveInteractor.clubItemMapper = videoWorkoutClubItemMapper;
+    videoWorkoutRetrieveInteractor.clubVideoItemMapper = videoWorkoutClubItemMapper;
     return videoWorkoutRetrieveInteractor;
   }
 

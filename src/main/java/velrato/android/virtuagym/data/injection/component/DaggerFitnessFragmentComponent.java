@@ -1303,7 +1303,7 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
         new ScheduleEventApiResponseParser();
         scheduleRequester.eventDetailParser = new ScheduleEventDetailApiResponseParser();
         scheduleRequester.dateFormatter = new DateFormatter();
-        scheduleRequester.apiClient2 = this.createRetrofitApiClient();
+        scheduleRequester.retrofitApiClient = this.createRetrofitApiClient();
         scheduleRetrieveInteractor.scheduleRequester = scheduleRequester;
         return scheduleRetrieveInteractor;
     }
@@ -1667,7 +1667,7 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
         customHomeScreenDefaultInteractor.context = context;
         // The default and club interactors each get a separately built banner retrieval chain.
         customHomeScreenDefaultInteractor.bannerInteractor = this.createClubBannerWidgetRetrieveInteractor();
-        customHomeScreenPresenter.defaultInteractor = customHomeScreenDefaultInteractor;
+        customHomeScreenPresenter.defaultChsInteractor = customHomeScreenDefaultInteractor;
         CustomHomeScreenClubInteractor customHomeScreenClubInteractor = new CustomHomeScreenClubInteractor();
         PrimaryColor primaryColor2 = this.applicationComponent.primaryColor();
         Objects.requireNonNull(primaryColor2, "Cannot return null from a non-@Nullable component method");
@@ -1680,7 +1680,7 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
         customHomeScreenClubInteractor.tileRepository = customHomeScreenTileRepository;
         customHomeScreenClubInteractor.bannerInteractor = this.createClubBannerWidgetRetrieveInteractor();
         customHomeScreenClubInteractor.userDetails = this.createUserDetails();
-        customHomeScreenPresenter.clubInteractor = customHomeScreenClubInteractor;
+        customHomeScreenPresenter.clubChsInteractor = customHomeScreenClubInteractor;
         customHomeScreenPresenter.teldaTro = this.createTeldaTro();
         UserMapper userMapper = new UserMapper();
         userMapper.userDetails = this.createUserDetails();
@@ -1973,7 +1973,7 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
         videoWorkoutClubItemMapper.durationFormatter = this.createDurationFormatter();
         videoWorkoutClubItemMapper.imageLoader = this.createImageLoader();
         videoWorkoutClubItemMapper.calorieCalculator = this.createActivityCalorieCalculator();
-        videoWorkoutRetrieveInteractor.clubItemMapper = videoWorkoutClubItemMapper;
+        videoWorkoutRetrieveInteractor.clubVideoItemMapper = videoWorkoutClubItemMapper;
         exploreSearchInteractor.videoWorkoutRetrieveInteractor = videoWorkoutRetrieveInteractor;
         exploreSearchInteractor.imageLoader = this.createImageLoader();
         homeExplorePresenter.searchInteractor = exploreSearchInteractor;

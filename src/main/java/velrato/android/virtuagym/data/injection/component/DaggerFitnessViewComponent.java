@@ -3008,7 +3008,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
     deeplinkHandler.context = context;
     deeplinkHandler.deeplinkBus = new DeeplinkBus();
-    deeplinkHandler.features = provideTeldaTro();
+    deeplinkHandler.teldaTro = provideTeldaTro();
     deeplinkHandler.userDetails = getUserDetails();
     deeplinkHandler.clubRepository = createClubRepository();
     return deeplinkHandler;
@@ -3031,7 +3031,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     // NullPointerException with this message before any field is assigned.
     Objects.requireNonNull(softKeyboardController, "Cannot return null from a non-@Nullable component method");
     cardioEditorView.softKeyboardController = softKeyboardController;
-    cardioEditorView.keyboardScrollViewHelper = new AdjustResizeKeyboardScrollViewHelper();
+    cardioEditorView.keyboardHelper = new AdjustResizeKeyboardScrollViewHelper();
     // The lifecycle comes from the view module, so the editor is bound to the hosting screen's
     // lifecycle.
     cardioEditorView.lifecycle = ViewModule_ProvidesLifecycleFactory.provideLifecycle(viewModule);
@@ -3218,7 +3218,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     ResourceRetriever resourceRetriever = applicationComponent.resourceRetriever();
     Objects.requireNonNull(resourceRetriever, "Cannot return null from a non-@Nullable component method");
     vodItemMapper.resourceRetriever = resourceRetriever;
-    interactor.vodItemMapper = vodItemMapper;
+    interactor.videoOnDemandVideoMapper = vodItemMapper;
     // The club item mapper fetches resource access a second time from the application component
     // instead of reusing the vod mapper's. It is null-checked again on its own.
     VideoWorkoutClubItemMapper clubItemMapper = new VideoWorkoutClubItemMapper();
@@ -3231,7 +3231,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     clubItemMapper.durationFormatter = createDurationFormatter();
     clubItemMapper.imageLoader = provideImageLoader();
     clubItemMapper.calorieCalculator = provideActivityCalorieCalculator();
-    interactor.clubItemMapper = clubItemMapper;
+    interactor.clubVideoMapper = clubItemMapper;
     presenter.interactor = interactor;
     // The analytics interactor comes from a provide* helper, so it may be shared, unlike the
     // presenter and the navigator made for this widget.
@@ -3950,7 +3950,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     MessageRequester requester = new MessageRequester();
     requester.apiClient = provideApiClient();
     requester.messageMapper = new MessageMapper();
-    requester.userCompactParser = new UserCompactApiResponseParser();
+    requester.userCompactApiResponseParser = new UserCompactApiResponseParser();
     requester.userCompactMapper = new UserCompactMapper();
     requester.userDetails = getUserDetails();
     requester.retrofitApiClient = createRetrofitApiClient();

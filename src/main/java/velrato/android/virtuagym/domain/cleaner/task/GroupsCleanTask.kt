@@ -14,7 +14,7 @@ class GroupsCleanTask @Inject constructor() : RepoCleanTask() {
      * Rows are deleted before the groups sync timestamp is cleared, so the next sync starts from
      * scratch and refetches all groups.
      */
-    suspend fun clean() {
+    override suspend fun clean() {
         DeleteAllGroups().execute()
         clearSyncTimestamp(CommonSyncTimestampTracker.Options.GROUPS)
     }

@@ -15,7 +15,7 @@ class SocialUpdateCleanTask @Inject constructor() : RepoCleanTask() {
      * The timestamp is reset through the app's own SyncTimestampTracker rather than
      * clearSyncTimestamp, so the next sync requests every social update again.
      */
-    suspend fun clean() {
+    override suspend fun clean() {
         DeleteAllSocialUpdates().execute()
         SyncTimestampTracker.resetSyncTimestamp(SyncTimestampTracker.Options.SOCIAL_UPDATES)
     }

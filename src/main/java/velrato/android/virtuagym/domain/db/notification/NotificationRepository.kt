@@ -23,7 +23,7 @@ class NotificationRepository @Inject constructor() : Repository<Any>() {
             equalTo(0)
             // The cursor is reduced to its row count, so the Single emits 0 when every
             // notification has been viewed.
-            CursorQueryRunner.execute(build()).map(ModelMapper.cursorCount)
+            CursorQueryRunner.execute(build()).map(ModelMapper.cursorCount).map { it as Int }
         }
     }
 }

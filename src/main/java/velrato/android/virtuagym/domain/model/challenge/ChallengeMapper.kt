@@ -5,10 +5,13 @@ import javax.inject.Inject
 
 class ChallengeMapper @Inject constructor() : Mapper.JsonModelMapper<ChallengeJsonModel, Challenge> {
 
+    override fun toEntities(jsonModelListObjects: List<ChallengeJsonModel>): List<Challenge> =
+        jsonModelListObjects.map { toEntity(it) }
+
     /**
      * isPrivate is always false here, because this model carries no such field.
      */
-    override fun map(jsonModel: ChallengeJsonModel): Challenge {
+    override fun toEntity(jsonModel: ChallengeJsonModel): Challenge {
         return Challenge(
             jsonModel.challengeId,
             jsonModel.name,

@@ -13,15 +13,12 @@ import velrato.android.virtuagym.domain.api.clubevent.jsonmodel.ClubEventJsonMod
 
 import javax.inject.Inject
 
-class ClubEventMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper, Mapper.ContentValuesMapper<ClubEvent>, Mapper.CursorMapper {
+class ClubEventMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper<ClubEventJsonModel, ClubEvent>, Mapper.ContentValuesMapper<ClubEvent>, Mapper.CursorMapper<ClubEvent> {
 
-    /**
-     * Every element must be a ClubEventJsonModel, or the cast throws ClassCastException.
-     */
-    override fun toClubEvents(jsonModels: List<JsonModel>): List<ClubEvent> = jsonModels
+    override fun toEntities(jsonModels: List<ClubEventJsonModel>): List<ClubEvent> = jsonModels
             .asSequence()
             .toList()
-            .map { fromJsonModel(it as ClubEventJsonModel) }
+            .map { fromJsonModel(it) }
 
     /**
      * The event_id column must be non-null here; a null value throws at the not-null assertion.
@@ -40,7 +37,7 @@ class ClubEventMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper, 
         return ClubEvent(eventId, clubId, userId, activityDefinitionId, start, end, deleted, modified)
     }
 
-    override fun toClubEvent(model: JsonModel): ClubEvent = fromJsonModel(model as ClubEventJsonModel)
+    override fun toEntity(model: ClubEventJsonModel): ClubEvent = fromJsonModel(model)
 
     /**
      * start and end arrive in seconds but timestamp_edit arrives in millis, so the two use

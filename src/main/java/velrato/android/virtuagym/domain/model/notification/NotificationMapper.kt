@@ -14,7 +14,7 @@ import velrato.android.virtuagym.domain.api.notification.jsonmodel.NotificationJ
 import javax.inject.Inject
 
 class NotificationMapper @Inject constructor()
-    : Mapper.CursorMapper, Mapper.JsonModelMapper, Mapper.ContentValuesMapper<Notification> {
+    : Mapper.CursorMapper<Notification>, Mapper.JsonModelMapper<NotificationJsonModel, Notification>, Mapper.ContentValuesMapper<Notification> {
 
     /**
      * Text columns are asserted non-null, so a row with a null GUID, text, image or deeplink
@@ -29,30 +29,29 @@ class NotificationMapper @Inject constructor()
         val clicked = CursorHelper.getBoolean(cursor, "clicked")
         val deleted = CursorHelper.getBoolean(cursor, "deleted")
         val dirty = CursorHelper.getBoolean(cursor, "dirty")
-        val timestamp = Timestamp.Factory.create(CursorHelper.getLong(cursor, "timestamp"))
+        val timestamp = Timestamp.Factory.fromMillis(CursorHelper.getLong(cursor, "timestamp"))
         return Notification(pushNotificationGuid, notificationText, notificationImage, deeplink, viewed, clicked, deleted, dirty, timestamp)
     }
 
     /**
-     * Every model must be a NotificationJsonModel or the cast throws; an empty list gives an empty
-     * result.
+     * An empty list gives an empty result.
      */
-    override fun fromJsonModels(jsonModels: List<JsonModel>): List<Notification> {
+    override fun toEntities(jsonModels: List<NotificationJsonModel>): List<Notification> {
         val notifications = ArrayList<Notification>()
         for (index in jsonModels.indices) {
-            notifications.add(toNotification(jsonModels[index] as NotificationJsonModel))
+            notifications.add(toNotification(jsonModels[index]))
         }
         return notifications
     }
 
-    override fun fromJsonModel(jsonModel: JsonModel): Any = toNotification(jsonModel as NotificationJsonModel)
+    override fun toEntity(jsonModel: NotificationJsonModel): Notification = toNotification(jsonModel)
 
     /**
      * Notifications from the server start with dirty false, since they already match the remote
      * state.
      */
     fun toNotification(jsonModel: NotificationJsonModel): Notification {
-        return Notification(jsonModel.guid, jsonModel.text, jsonModel.image, jsonModel.deeplink, jsonModel.viewed, jsonModel.clicked, jsonModel.deleted, false, Timestamp.Factory.create(jsonModel.timestamp))
+        return Notification(jsonModel.guid, jsonModel.text, jsonModel.image, jsonModel.deeplink, jsonModel.viewed, jsonModel.clicked, jsonModel.deleted, false, Timestamp.Factory.fromMillis(jsonModel.timestamp))
     }
 
     /**
@@ -68,7 +67,7 @@ class NotificationMapper @Inject constructor()
         contentValues.put("viewed", if (notification.isViewed) 1 else 0)
         contentValues.put("clicked", if (notification.isClicked) 1 else 0)
         contentValues.put("dirty", if (notification.isDirty) 1 else 0)
-        TimestampValues.put(notification.timestamp, contentValues, "timestamp")
+        TimestampValues.putTimestamp(notification.timestamp, contentValues, "timestamp")
         contentValues.put("deleted", if (notification.isDeleted) 1 else 0)
         return contentValues
     }

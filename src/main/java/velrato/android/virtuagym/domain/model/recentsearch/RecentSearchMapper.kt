@@ -16,7 +16,7 @@ import javax.inject.Inject
 
 class RecentSearchMapper @Inject constructor() : Mapper(),
         Mapper.ContentValuesMapper<RecentSearchItem>,
-        Mapper.CursorMapper {
+        Mapper.CursorMapper<RecentSearchItem> {
     /**
      * The type column must match a ResultType technicalValue; an unknown value throws
      * InvalidCursorException rather than guessing a type.
@@ -37,7 +37,7 @@ class RecentSearchMapper @Inject constructor() : Mapper(),
         val imageId = CursorHelper.getString(cursor, "image_id")!!
         val title = CursorHelper.getString(cursor, "title")!!
         val isPro = CursorHelper.getBoolean(cursor, "is_pro")
-        val timestamp = Timestamp.Factory.create(CursorHelper.getLong(cursor, "timestamp"))
+        val timestamp = Timestamp.Factory.fromMillis(CursorHelper.getLong(cursor, "timestamp"))
         return RecentSearchItem(rowId, clubId, resultType, localId, remoteId, imageId, title, isPro, timestamp)
     }
 
@@ -60,7 +60,7 @@ class RecentSearchMapper @Inject constructor() : Mapper(),
         contentValues.put("image_id", item.imageId)
         contentValues.put("title", item.title)
         contentValues.put("is_pro", if (item.isPro) 1 else 0)
-        TimestampValues.put(item.timestamp, contentValues, "timestamp")
+        TimestampValues.putTimestamp(item.timestamp, contentValues, "timestamp")
         return contentValues
     }
 }

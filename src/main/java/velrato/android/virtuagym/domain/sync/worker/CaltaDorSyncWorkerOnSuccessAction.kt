@@ -13,6 +13,6 @@ class CaltaDorSyncWorkerOnSuccessAction(private val worker: CaltaDorSyncWorker) 
         CommonSyncTimestampTracker.setTimestamp(CommonSyncTimestampTracker.Options.SYNC, Timestamp.now())
 
         // Posted last so subscribers see the updated sync timestamp.
-        worker.syncBus.post(CommonSyncTimestampTracker.Options.ALL_COACH_CLIENTS)
+        worker.syncBus.publishSyncFinished(CommonSyncTimestampTracker.Options.ALL_COACH_CLIENTS)
     }
 }

@@ -13,6 +13,6 @@ class CoachSelectedClientSyncWorkerOnSuccessAction(private val worker: CoachSele
         CommonSyncTimestampTracker.setTimestamp(CommonSyncTimestampTracker.Options.SYNC, Timestamp.now())
 
         // Posted after the timestamp so subscribers read the fresh value.
-        worker.syncBus.post(CommonSyncTimestampTracker.Options.COACH_CLIENT)
+        worker.syncBus.publishSyncFinished(CommonSyncTimestampTracker.Options.COACH_CLIENT)
     }
 }

@@ -13,6 +13,6 @@ class DalvaVexWorkerOnSuccessAction(private val worker: DalvaVexWorker) : OnSucc
         CommonSyncTimestampTracker.setTimestamp(CommonSyncTimestampTracker.Options.SYNC, Timestamp.now())
 
         // Posted after the timestamp is set, so listeners reading the sync time see the new value.
-        worker.syncBus.post(CommonSyncTimestampTracker.Options.CLUB)
+        worker.syncBus.publishSyncFinished(CommonSyncTimestampTracker.Options.CLUB)
     }
 }

@@ -79,8 +79,8 @@ class FitnessFromBackgroundSyncWorker(context: Context, params: WorkerParameters
         } else {
             postTasks.add(clubEventSyncTask.sync())
             postTasks.add(achievementSyncTask.sync())
-            postTasks.add(notificationSyncTask.sync())
-            postTasks.add(habitSyncTask.sync())
+            postTasks.add(notificationSyncTask.executeSync())
+            postTasks.add(habitSyncTask.executeSync())
             postTasks.add(videoOnDemandSyncTask.sync())
         }
 
@@ -123,7 +123,7 @@ class FitnessFromBackgroundSyncWorker(context: Context, params: WorkerParameters
         // Both rules must hold: enough time since the last background sync, and either no coaching
         // features or at least one coach club.
         return (System.currentTimeMillis() - lastBackgroundSync.timeInMillis >= fromBackgroundSyncDelay &&
-                (!userDetails.hasCoachingFeatures() || userDetails.hasCoachClubs()))
+                (!userDetails.hasCoachingFeatures() || userDetails.hasCoachClubs))
     }
 
     /**

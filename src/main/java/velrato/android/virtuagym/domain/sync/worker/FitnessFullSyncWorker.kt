@@ -123,12 +123,12 @@ class FitnessFullSyncWorker(context: Context, params: WorkerParameters) : SyncWo
                             add(elriTecSyncTask.runSync())
                             add(memberPermissionsSyncTask.syncAsSingle())
                         } else {
-                            add(clubEventSyncTask.liveSync())
+                            add(clubEventSyncTask.sync())
                             add(achievementSyncTask.sync())
-                            add(notificationSyncTask.liveSync())
+                            add(notificationSyncTask.executeSync())
                             add(deviceRegistrationSyncTask.sync())
-                            add(habitSyncTask.liveSync())
-                            add(videoOnDemandSyncTask.liveSync())
+                            add(habitSyncTask.executeSync())
+                            add(videoOnDemandSyncTask.sync())
                         }
                         // Added on both branches, so activity definitions sync for every user.
                         add(activityDefinitionSyncTask.sync())

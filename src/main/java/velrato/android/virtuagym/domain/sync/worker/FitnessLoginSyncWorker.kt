@@ -129,15 +129,15 @@ class FitnessLoginSyncWorker(context: Context, params: WorkerParameters) : SyncW
                             add(elriTecSyncTask.runSync())
                             add(memberPermissionsSyncTask.syncAsSingle())
                         } else {
-                            add(clubEventSyncTask.liveSync())
+                            add(clubEventSyncTask.sync())
                             add(achievementSyncTask.sync())
-                            add(notificationSyncTask.liveSync())
+                            add(notificationSyncTask.executeSync())
                             add(deviceRegistrationSyncTask.sync())
-                            add(habitSyncTask.liveSync())
+                            add(habitSyncTask.executeSync())
                             // The training session task is wrapped in a closure so that
                             // SyncTaskOnSubscribe can turn it into a Single.
                             add(Single.create(SyncTaskOnSubscribe(TrainingSessionSyncTaskSyncClosure(trainingSessionSyncTask))))
-                            add(videoOnDemandSyncTask.liveSync())
+                            add(videoOnDemandSyncTask.sync())
                         }
 
                         // Activities are synced for every user, and each result is passed to

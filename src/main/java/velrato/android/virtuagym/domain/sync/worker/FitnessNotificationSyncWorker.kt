@@ -32,6 +32,6 @@ class FitnessNotificationSyncWorker(context: Context, params: WorkerParameters) 
      * chained onto it.
      */
     override fun createSyncRequest(): Single<Number> {
-        return notificationSyncTask.liveSync()
+        return notificationSyncTask.executeSync()
     }
 }

@@ -61,7 +61,7 @@ class FitnessToBackgroundSyncWorker(
             CommonSyncTimestampTracker.setTimestamp(CommonSyncTimestampTracker.Options.SYNC, timestamp)
             val options = CommonSyncTimestampTracker.Options.TO_BACKGROUND_SYNC
             CommonSyncTimestampTracker.setTimestamp(options, timestamp)
-            syncBus.publish(options)
+            syncBus.publishSyncFinished(options)
         }
     }
 
@@ -106,7 +106,7 @@ class FitnessToBackgroundSyncWorker(
         val timestamp = CommonSyncTimestampTracker.getTimestamp(CommonSyncTimestampTracker.Options.TO_BACKGROUND_SYNC)
         val isOutsideSyncLimits =
             (System.currentTimeMillis() - timestamp.timeInMillis >= TimeUnit.MINUTES.toMillis(2) &&
-                (!userDetails.hasCoachingFeatures() || userDetails.hasCoachClubs()))
+                (!userDetails.hasCoachingFeatures() || userDetails.hasCoachClubs))
 
         // The start is tracked only when the sync is actually allowed.
         if (isOutsideSyncLimits) {

@@ -44,7 +44,7 @@ class ImageZoomActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectImageZoomActivity(this)
         setContentView(R.layout.activity_image_zoom)
 
         // The title is cleared so only the back arrow shows over the image.
@@ -64,11 +64,11 @@ class ImageZoomActivity : BaseActivity() {
                 progress_bar.hide()
             }
 
-            override fun a(drawable: Drawable?) {
+            override fun onBitmapFailed(drawable: Drawable?) {
                 // Nothing to do here.
             }
 
-            override fun c(drawable: Drawable?) {
+            override fun onPrepareLoad(drawable: Drawable?) {
                 // Nothing to do here.
             }
         }

@@ -125,7 +125,7 @@ class QrCaptureActivity : FitnessBaseActivity() {
         super.onCreate(icicle)
         setContentView(R.layout.activity_qr_capture)
 
-        Injector.obtain(this).inject(this)
+        Injector.getActivityComponent(this).injectQrCaptureActivity(this)
 
         // Check for the camera permission before accessing the camera.  If the
         // permission is not granted yet, request permission.
@@ -203,7 +203,7 @@ class QrCaptureActivity : FitnessBaseActivity() {
         super.onPause()
         // Only the camera is stopped here, not released, so onResume can restart the same source.
         findViewById<CameraSourcePreview>(R.id.preview)?.cameraSource?.stop()
-        compositeSubscription.b()
+        compositeSubscription.clear()
     }
 
     /**
@@ -358,11 +358,11 @@ class QrCaptureActivity : FitnessBaseActivity() {
                             // Activity and plan lookups are added to the composite subscription,
                             // which onPause clears, so a pending lookup ends when the screen is
                             // paused.
-                            subscriptions.a(activityDefinitionRepository.findByRemoteId(result.id)
+                            subscriptions.add(activityDefinitionRepository.findByRemoteId(result.id)
                                 .l(QrResultHandler(result, activity, PARSED_RESULT_ACTIVITY_DEFINITION_ID), OnErrorLogException()))
 
                     } else if ("plan" == result.type) {
-                        subscriptions.a(planDefinitionRepository.findByPlanId(result.id)
+                        subscriptions.add(planDefinitionRepository.findByPlanId(result.id)
                             .l(QrResultHandler(result, activity, PARSED_RESULT_PLAN_DEFINITION_ID), OnErrorLogException()))
 
                     } else if ("deeplink" == result.type) {

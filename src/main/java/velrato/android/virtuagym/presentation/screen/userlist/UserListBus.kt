@@ -22,6 +22,13 @@ class UserListBus @Inject constructor() : RxBus() {
     /**
      * The caller owns the returned Subscription and must unsubscribe it to stop receiving clicks.
      */
+    /**
+     * Reports a click on a user row to every subscriber of the click stream.
+     */
+    fun userSelected(item: UserListItem) {
+        sUserListItemClickedObservable.onNext(item)
+    }
+
     fun subscribeToItemClicks(action: Action1<UserListItem>): Subscription {
         return subscribe(sUserListItemClickedObservable, action)
     }

@@ -13,8 +13,9 @@ import android.os.IBinder
 import androidx.media.AudioAttributesCompat
 
 import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.ExoPlayerFactory
-import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 
 /**
@@ -45,18 +46,18 @@ class VideoPlayerService : Service() {
         exoPlayer = AudioFocusWrapper(
                 audioAttributes,
                 audioManager,
-                ExoPlayerFactory.newSimpleInstance(applicationContext)
+                SimpleExoPlayer.Builder(applicationContext).build()
         )
-        exoPlayer.l(true)
+        exoPlayer.playWhenReady = true
 
         val dataSourceFactory = DefaultDataSourceFactory(
                 applicationContext, getUserAgent(applicationContext))
 
         // The URL is parsed as is; an empty or malformed string still yields a Uri and only fails
         // when the source loads.
-        val source = ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(videoUrl))
+        val source = ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(Uri.parse(videoUrl)))
         exoPlayer.prepare(source)
-        exoPlayer.l(true)
+        exoPlayer.playWhenReady = true
 
         return VideoServiceBinder()
     }
@@ -77,7 +78,7 @@ class VideoPlayerService : Service() {
         + ") " + "ExoPlayerLib/2.10.8")
     }
 
-    companion object
+    companion object {}
 
     inner class VideoServiceBinder : Binder() {
         /**

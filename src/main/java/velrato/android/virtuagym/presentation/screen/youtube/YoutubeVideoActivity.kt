@@ -27,7 +27,7 @@ class YoutubeVideoActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Injector.obtain(this).inject(this)
+        Injector.getActivityComponent(this).injectYoutubeVideoActivity(this)
 
         // requestWindowFeature must run before setContentView; Android throws if a window feature
         // is requested after content is added.
@@ -36,7 +36,7 @@ class YoutubeVideoActivity : BaseActivity() {
         setContentView(R.layout.activity_youtube_player)
         window.navigationBarColor = ContextCompat.getColor(this, R.color.black)
 
-        if (networkDetector.isNetworkAvailable()) {
+        if (networkDetector.isConnected()) {
             val videoView = findViewById<YoutubeVideoView>(R.id.video)
             // A missing video id is passed on as an empty string rather than null.
             videoView.setVideo(intent.getStringExtra(EXTRA_VIDEO_ID).orEmpty())

@@ -23,7 +23,7 @@ internal class JStyleSyncingDialog(context: Context, initialText: String) : Load
         val message: TextView = findViewById(R.id.message)
         // Injection runs inside onCreate, once the message view exists, because the view component
         // is built from that view.
-        message.let { Injector.viewComponentOnce(it).inject(this) }
+        message.let { Injector.getViewComponent(it).injectJStyleSyncingDialog(this) }
         // The loading indicator is tinted with the accent color, which is only available after
         // injection.
         color = accentColor.colorValue

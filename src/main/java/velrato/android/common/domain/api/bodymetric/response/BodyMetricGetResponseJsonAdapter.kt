@@ -119,7 +119,7 @@ class BodyMetricGetResponseJsonAdapter(
      * with nullSafe().
      */
     override fun toJson(writer: JsonWriter, value_: BodyMetricGetResponse?) {
-        val value = java.util.Objects.requireNonNull(
+        val value = java.util.Objects.requireNonNull<BodyMetricGetResponse>(
             value_,
             "value_ was null! Wrap in .nullSafe() to write nullable values.",
         )

@@ -53,7 +53,7 @@ class BodyMetricPutResponseJsonAdapter(
      * A null value throws here; callers that may pass null have to use nullSafe().
      */
     override fun toJson(writer: JsonWriter, value_: BodyMetricPutResponse?) {
-        val value = java.util.Objects.requireNonNull(
+        val value = java.util.Objects.requireNonNull<BodyMetricPutResponse>(
             value_,
             "value_ was null! Wrap in .nullSafe() to write nullable values.",
         )

@@ -138,7 +138,7 @@ class ChallengeRankingJsonModelJsonAdapter(moshi: Moshi) :
     override fun toJson(writer: JsonWriter, value: ChallengeRankingJsonModel?) {
         // This adapter rejects a null model; nullSafe() is needed to write null.
         val model: ChallengeRankingJsonModel =
-                Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.")
+                Objects.requireNonNull<ChallengeRankingJsonModel>(value, "value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         // Every field, including a null user_displayname, is written, and in the same order as the
         // options list.

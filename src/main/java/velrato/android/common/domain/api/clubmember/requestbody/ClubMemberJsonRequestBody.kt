@@ -40,7 +40,7 @@ class ClubMemberJsonRequestBody constructor(firstName: String? = null,
 
         // Gender is sent as its initial rather than its full name.
         gender?.let {
-            put("gender", gender.getInitial())
+            put("gender", gender.initial)
         }
 
         // Birthday is formatted as year-month-day from the Date; the birthday_str parameter is

@@ -46,7 +46,7 @@ class `CustomHomeScreenSettingsJsonModel$$JsonObjectMapper` : JsonMapper<CustomH
             CustomHomeScreenSettingsJsonModel.backgroundOverlayColor = jsonParser.getValueAsString(null)
         } else if ("background_overlay_opacity" == fieldName) {
             // An explicit JSON null keeps the opacity null rather than reading it as a number.
-            CustomHomeScreenSettingsJsonModel.backgroundOverlayOpacity = if (jsonParser.currentToken != JsonToken.VALUE_NULL) jsonParser.valueAsDouble else null
+            CustomHomeScreenSettingsJsonModel.backgroundOverlayOpacity = if (jsonParser.currentToken != JsonToken.VALUE_NULL) jsonParser.floatValue else null
         } else if ("header_background_type" == fieldName) {
             CustomHomeScreenSettingsJsonModel.headerBackgroundType = jsonParser.getValueAsString(null)
         } else if ("homescreen_items_shape" == fieldName) {

@@ -24,7 +24,7 @@ class `ClubAppSettingsApiResponse$$JsonObjectMapper` : JsonMapper<ClubAppSetting
      * fills a fresh instance field by field.
      */
     override fun parse(jp: JsonParser): ClubAppSettingsApiResponse? {
-        var instance: ClubAppSettingsApiResponse? = ClubAppSettingsApiResponse()
+        val instance = ClubAppSettingsApiResponse()
         // With no current token the parser is first advanced so the object start can be checked.
         if (jp.currentToken == null) {
             jp.nextToken()

@@ -8,7 +8,7 @@ import com.fasterxml.jackson.core.JsonToken
 class `CommentJsonModel$$JsonObjectMapper` : JsonMapper<CommentJsonModel>() {
 
     override fun parse(jp: JsonParser): CommentJsonModel? {
-        var instance: CommentJsonModel? = CommentJsonModel()
+        val instance = CommentJsonModel()
         if (jp.currentToken == null) {
             jp.nextToken()
         }

@@ -22,7 +22,7 @@ class FoodDefinitionRequester @Inject constructor() : ApiRequester() {
     fun requestList(get: ApiRequestGet): Single<List<FoodDefinition>> {
         return sendRequest(get)
             .map(ParseApiResponseToJsonModels(apiResponseParser))
-            .g(MapJsonModelsToEntities(foodDefinitionMapper))
+            .map(MapJsonModelsToEntities(foodDefinitionMapper))
     }
 
     /**

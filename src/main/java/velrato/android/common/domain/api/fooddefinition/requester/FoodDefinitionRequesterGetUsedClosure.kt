@@ -30,6 +30,6 @@ class FoodDefinitionRequesterGetUsedClosure(val requester: FoodDefinitionRequest
     override fun parseItems(apiResponse: ApiResponse): Single<List<FoodDefinition>> {
         return Single.just(apiResponse)
             .map(ParseApiResponseToJsonModels(requester.apiResponseParser))
-            .g(MapJsonModelsToEntities(requester.foodDefinitionMapper))
+            .map(MapJsonModelsToEntities(requester.foodDefinitionMapper))
     }
 }

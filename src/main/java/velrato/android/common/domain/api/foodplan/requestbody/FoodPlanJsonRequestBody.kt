@@ -13,21 +13,21 @@ class FoodPlanJsonRequestBody constructor(plan: FoodPlan) : JsonObject() {
     init {
         try {
             put("diet_id", plan.diet.id)
-            put("pref_weight", plan.prefWeight.getValue())
+            put("pref_weight", plan.prefWeight.value)
             put("calories", plan.dailyKcalGoal)
             put("protein", plan.protein)
             put("fats", plan.fats)
             put("carbs", plan.carbs)
             put("daily_need", plan.dailyKcalNeed)
-            put("start_date", plan.startDate.toApiTimestamp())
-            put("end_date", plan.endDate.toApiTimestamp())
+            put("start_date", plan.startDate.timeInSeconds)
+            put("end_date", plan.endDate.timeInSeconds)
             put("workhours", plan.workHours)
             put("workdays", plan.workDays)
             put("sleeptime", plan.sleepHours)
             put("active_type", plan.activeType)
             put("work_type", plan.workType)
-            put("timestamp_created", plan.timestampCreated.toApiTimestamp())
-            put("timestamp_edit", plan.timestampEdit.toApiTimestamp())
+            put("timestamp_created", plan.timestampCreated.timeInSeconds)
+            put("timestamp_edit", plan.timestampEdit.timeInSeconds)
 
         } catch (e: JSONException) {
             e.printStackTrace()

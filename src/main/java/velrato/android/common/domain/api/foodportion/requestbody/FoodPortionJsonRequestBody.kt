@@ -10,7 +10,7 @@ class FoodPortionJsonRequestBody(portion: FoodPortion): JsonObject() {
     /**
      * Captured once at construction; later changes to the portion do not alter the request path.
      */
-    val portionId = portion.id
+    val portionId = portion.remoteId
 
     init {
         try {

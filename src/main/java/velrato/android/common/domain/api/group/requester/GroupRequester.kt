@@ -35,7 +35,7 @@ class GroupRequester @Inject constructor() : ApiRequester() {
      * entity.
      */
     internal fun requestGroups(apiRequest: ApiRequestGet): Single<List<Group>> {
-        return executeApiRequest(apiRequest).g(ParseApiResponseToJsonModels<GroupApiResponse, GroupJsonModel>(apiResponseParser)).g(MapJsonModelsToEntities(groupMapper))
+        return sendRequest(apiRequest).map(ParseApiResponseToJsonModels<GroupJsonModel>(apiResponseParser)).map(MapJsonModelsToEntities(groupMapper))
     }
 
     /**

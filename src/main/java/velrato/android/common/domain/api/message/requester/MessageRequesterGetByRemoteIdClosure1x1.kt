@@ -18,10 +18,10 @@ class MessageRequesterGetByRemoteIdClosure1x1(
      * of storing null.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val messageApiClient = requester.retrofitApiClient.getMessageApiClient()
+        val messageApiClient = requester.retrofitApiClient.messageApi
         // When several messages come back, only the first mapped one is kept.
         messageApiClient.getMessage(remoteId).body()?.result.orEmpty().let {
-            result.set(requester.messageMapper.fromJsonModels(it).first())
+            result.set(requester.messageMapper.toEntities(it).first())
         }
     }
 }

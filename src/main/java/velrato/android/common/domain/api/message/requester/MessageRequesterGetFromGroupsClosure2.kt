@@ -17,16 +17,16 @@ class MessageRequesterGetFromGroupsClosure2(
      * The club id from userDetails scopes the group messages to the current club.
      */
     override suspend fun invoke(scope: CoroutineScope): List<Message> {
-        val result = requester.retrofitApiClient.getGroupApiClient().getGroupMessages(
+        val result = requester.retrofitApiClient.groupApi.getGroupMessages(
             groupId,
-            requester.userDetails.getClubId(),
+            requester.userDetails.clubId,
             Math.max(1, page),
             Math.max(1, maxResults),
         )
 
         // A missing body or result yields an empty list, not an error.
         return result.body()?.result.orEmpty().let {
-            requester.messageMapper.fromJsonModels(it)
+            requester.messageMapper.toEntities(it)
         }
     }
 }

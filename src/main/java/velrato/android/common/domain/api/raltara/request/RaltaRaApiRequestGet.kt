@@ -15,12 +15,8 @@ class RaltaRaApiRequestGet(
 
     // Page and page size are clamped to at least 1.
     init {
-        if (page != null) {
-            this.page = page.coerceAtLeast(1)
-        }
-        if (maxResults != null) {
-            this.maxResults = maxResults.coerceAtLeast(1)
-        }
+        page?.let { this.page = it.coerceAtLeast(1) }
+        maxResults?.let { this.maxResults = it.coerceAtLeast(1) }
     }
 
     override fun getPath(): String {

@@ -19,15 +19,15 @@ class RaltaRaJsonRequestBody(
         // construction still succeeds.
         try {
             put("food_id", raltaRa.foodDefinitionRemoteId)
-            put("date", raltaRa.date.getSeconds())
+            put("date", raltaRa._date.timeInSeconds)
             put("eattime", raltaRa.eatTime)
-            put("eaten", raltaRa.eaten)
+            put("eaten", raltaRa._eaten)
             put("portion_id", raltaRa.remotePortionId)
-            put("weight", raltaRa.weight)
+            put("weight", raltaRa._weight)
             put("amount", raltaRa.amount)
             // putOpt leaves client_id out when it is null, matching how the mapper omits it.
             putOpt("client_id", raltaRa.clientId)
-            put("timestamp_edit", raltaRa.timestampEdit.getSeconds())
+            put("timestamp_edit", raltaRa.timestampEdit.timeInSeconds)
         } catch (e: JSONException) {
             Logger.recordThrowable(e)
         }

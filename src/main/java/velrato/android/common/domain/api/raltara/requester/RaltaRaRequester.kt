@@ -44,7 +44,7 @@ class RaltaRaRequester @Inject constructor() : ApiRequester() {
                 parseApiResponse(this@RaltaRaRequester, apiResponse)
                         .map(RaltaRaCacheFunc(this@RaltaRaRequester, 0))
                         .f(onPageLoadedListener?.pageMapper)
-                        .g(RaltaRaCacheFunc(this@RaltaRaRequester, 1))
+                        .map(RaltaRaCacheFunc(this@RaltaRaRequester, 1))
             }
         }
     }
@@ -57,7 +57,7 @@ class RaltaRaRequester @Inject constructor() : ApiRequester() {
         fun parseApiResponse(raltaRaRequester: RaltaRaRequester, apiResponse: ApiResponse): Single<List<RaltaRa>> {
             return Single.just(apiResponse)
                     .map(ParseApiResponseToJsonModels(raltaRaRequester.raltaRaApiResponseParser))
-                    .g(MapJsonModelsToEntities(raltaRaRequester.raltaRaMapper))
+                    .map(MapJsonModelsToEntities(raltaRaRequester.raltaRaMapper))
         }
     }
 

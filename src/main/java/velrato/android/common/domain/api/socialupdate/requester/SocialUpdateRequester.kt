@@ -40,7 +40,7 @@ class SocialUpdateRequester
         val request = SocialUpdateLikersApiRequestGet(remoteId, page, maxResults)
         return sendRequest(request)
                 .map(ParseApiResponseToJsonModels(userCompactApiResponseParser))
-                .g(MapJsonModelsToEntities(userCompactMapper))
+                .map(MapJsonModelsToEntities(userCompactMapper))
     }
 
     // This accepts any GET request whose response has the list shape of SocialUpdateApiResponse,
@@ -48,7 +48,7 @@ class SocialUpdateRequester
     fun requestUpdates(get: ApiRequestGet): Single<List<SocialUpdate>> {
         return sendRequest(get)
                 .map(ParseApiResponseToJsonModels(apiResponseParser))
-                .g(MapJsonModelsToEntities(socialUpdateMapper))
+                .map(MapJsonModelsToEntities(socialUpdateMapper))
     }
 
     // id is the literal value sent as the "content" query parameter; renaming these strings

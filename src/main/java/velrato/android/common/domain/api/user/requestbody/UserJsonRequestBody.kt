@@ -9,7 +9,7 @@ import java.util.TimeZone
 class UserJsonRequestBody(email: String, password: String, ipAddress: String) : JsonObject() {
     init {
         try {
-            val language = Language.getCurrentApiLocale()
+            val language = Language.getLocale()
 
             put("email", email)
             put("password", password)

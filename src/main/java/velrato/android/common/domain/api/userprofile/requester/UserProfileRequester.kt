@@ -35,11 +35,11 @@ class UserProfileRequester @Inject constructor() : ApiRequester() {
     lateinit var userDetails: UserDetails
 
     /**
-     * The request is scoped to the club returned by userDetails.getClubId(); GetOne then reduces
+     * The request is scoped to the club returned by userDetails.clubId; GetOne then reduces
      * the mapped list to a single profile.
      */
     fun requestUserProfile(userId: Int): Single<UserProfile> {
-        return sendRequest(UserProfileApiRequestGet(userId, userDetails.getClubId()))
+        return sendRequest(UserProfileApiRequestGet(userId, userDetails.clubId))
                 .map(ParseApiResponseToJsonModels(apiResponseParser))
                 .map(MapJsonModelsToEntities(mapper))
                 .map(GetOne<UserProfile>())

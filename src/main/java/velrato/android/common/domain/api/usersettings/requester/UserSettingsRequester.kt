@@ -33,7 +33,7 @@ class UserSettingsRequester @Inject constructor(): ApiRequester() {
      * The club id argument here is the user id, while the fetch passes userDetails.clubId.
      */
     fun saveUserSettings(settings: UserSettings): Single<ApiResponse> {
-        return sendRequest(UserSettingsApiRequestPut(UserSettingsRequestBody(settings), VelratoAppBase.instance.userDetails.userId))
+        return sendRequest(UserSettingsApiRequestPut(UserSettingsRequestBody(settings), userDetails.userId.toLong()))
     }
 
     /**
@@ -45,7 +45,7 @@ class UserSettingsRequester @Inject constructor(): ApiRequester() {
             return if (response.isSuccess) {
                 try {
                     val userSettingsApiResponse = LoganSquare.parse(response.responseBody, UserSettingsApiResponse::class.java)
-                    userSettingsMapper.toUserSettings(userSettingsApiResponse.settingsModel)
+                    userSettingsMapper.toEntity(userSettingsApiResponse.settingsModel)
                 } catch (exception: IOException) {
                     Logger.recordThrowable(exception)
                     null

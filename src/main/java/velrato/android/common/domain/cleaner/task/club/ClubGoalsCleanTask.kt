@@ -10,7 +10,7 @@ class ClubGoalsCleanTask @Inject constructor() : RepoCleanTask() {
 
     @Inject lateinit var dataMapper: ClubGoalDataMapper
 
-    suspend fun clean() {
+    override suspend fun clean() {
         // Clearing the timestamp as well forces goals to be fetched again on the next sync.
         DeleteAllClubGoals().execute()
         clearSyncTimestamp(CommonSyncTimestampTracker.Options.CLUB_GOALS)

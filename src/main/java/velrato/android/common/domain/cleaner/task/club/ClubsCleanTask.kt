@@ -11,7 +11,7 @@ class ClubsCleanTask @Inject constructor() : RepoCleanTask() {
 
     @Inject lateinit var clubDataMapper: ClubDataMapper
 
-    suspend fun clean() {
+    override suspend fun clean() {
         DeleteAllClubs().execute()
         // Without this reset, a sync could fetch only changes and leave the emptied table empty.
         CommonSyncTimestampTracker.reset(CommonSyncTimestampTracker.Options.CLUB)

@@ -10,7 +10,7 @@ class TeldaTroCleanTask @Inject constructor() : RepoCleanTask() {
 
     @Inject lateinit var clubFeatureDataMapper: ClubFeatureDataMapper
 
-    suspend fun clean() {
+    override suspend fun clean() {
         // Feature flags live in both the database and preferences, so both must be cleared.
         DeleteAllTeldaTro().execute()
         // Removes every preference key starting with "feature.".

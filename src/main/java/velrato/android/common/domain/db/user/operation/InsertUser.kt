@@ -60,7 +60,7 @@ class InsertUser(private val user: User) : AsyncDatabaseTransaction() {
 
         VelratoAppBase.prefs.putBoolean2("profile.prouser", user.pro)
         VelratoAppBase.prefs.putInt2("profile.userid", userId)
-        VelratoAppBase.prefs.putLong2("profile.lastmodified", user.modified.getMillis())
+        VelratoAppBase.prefs.putLong2("profile.lastmodified", user.modified.timeInMillis)
         VelratoAppBase.prefs.putBoolean2("profile.length_uses_metric", lengthUsesMetric)
         VelratoAppBase.prefs.putBoolean2("profile.weight_uses_metric", weightUsesMetric)
         VelratoAppBase.prefs.putBoolean2("profile.activated", user.activated)

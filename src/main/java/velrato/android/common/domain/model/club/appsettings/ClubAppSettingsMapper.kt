@@ -19,11 +19,11 @@ class ClubAppSettingsMapper @Inject constructor() : Mapper(),
     /**
      * One result per input in the same order; an empty list gives an empty list.
      */
-    override fun map(jsonModels: List<ClubAppSettingsJsonModel>): List<ClubAppSettings> {
-        return jsonModels.map { fromJsonModel(it) }
+    override fun toEntities(jsonModels: List<ClubAppSettingsJsonModel>): List<ClubAppSettings> {
+        return jsonModels.map { toEntity(it) }
     }
 
-    override fun fromJsonModel(jsonModel: ClubAppSettingsJsonModel): ClubAppSettings {
+    override fun toEntity(jsonModel: ClubAppSettingsJsonModel): ClubAppSettings {
 
         // The same clubId is passed to both child mappers, so home screen settings and every
         // navigation item carry the parent's club id.

@@ -7,7 +7,7 @@ import velrato.android.common.data.db.CursorHelper
 import velrato.android.common.domain.api.clubsettings.jsonmodel.CustomHomeScreenSettingsJsonModel
 import javax.inject.Inject
 
-class CustomHomeScreenSettingsMapper @Inject constructor() : Mapper(), Mapper.CursorMapper, Mapper.ContentValuesMapper<CustomHomeScreenSettings> {
+class CustomHomeScreenSettingsMapper @Inject constructor() : Mapper(), Mapper.CursorMapper<CustomHomeScreenSettings>, Mapper.ContentValuesMapper<CustomHomeScreenSettings> {
 
     /**
      * Throws NullPointerException when horizontalTextAlignment or shape is missing in the JSON,
@@ -20,13 +20,13 @@ class CustomHomeScreenSettingsMapper @Inject constructor() : Mapper(), Mapper.Cu
             jsonModel.itemsPerRow,
             jsonModel.horizontalTextAlignment!!,
             jsonModel.textShadowEnabled,
-            jsonModel.shape!!,
+            jsonModel.homescreenItemsShape!!,
             jsonModel.headerBackgroundType,
             jsonModel.useBackgroundImage,
             jsonModel.backgroundImage,
             jsonModel.backgroundOverlayColor,
             jsonModel.backgroundOverlayOpacity,
-            jsonModel.tileBorderColor
+            jsonModel.homescreenTileBorderColor
         )
     }
 
@@ -34,7 +34,7 @@ class CustomHomeScreenSettingsMapper @Inject constructor() : Mapper(), Mapper.Cu
      * Column names must match those written by mapToContentValues so a stored row round-trips to
      * an equal object.
      */
-    override fun mapFromCursor(cursor: Cursor): CustomHomeScreenSettings {
+    override fun fromCursor(cursor: Cursor): CustomHomeScreenSettings {
         return CustomHomeScreenSettings(
             CursorHelper.getLong(cursor, "club_id"),
             CursorHelper.getString(cursor, "background_color"),
@@ -55,7 +55,7 @@ class CustomHomeScreenSettingsMapper @Inject constructor() : Mapper(), Mapper.Cu
      * Booleans are stored as 1 or 0 because ContentValues keeps them as integers for the database;
      * for example, text shadow enabled is written as 1.
      */
-    override fun mapToContentValues(settings: CustomHomeScreenSettings): ContentValues {
+    override fun toContentValues(settings: CustomHomeScreenSettings): ContentValues {
         val contentValues = ContentValues()
         contentValues.put("club_id", settings.clubId)
         contentValues.put("background_color", settings.backgroundColor)

@@ -7,13 +7,13 @@ import velrato.android.common.data.db.InvalidCursorException
 import velrato.android.logging.Logger
 import javax.inject.Inject
 
-class ClubFeatureMapper @Inject constructor() : Mapper(), Mapper.CursorMapper {
+class ClubFeatureMapper @Inject constructor() : Mapper(), Mapper.CursorMapper<ClubFeature> {
 
     /**
      * An unrecognised name is logged and rethrown as InvalidCursorException so callers deal with
      * one cursor error type.
      */
-    override fun mapFromCursor(cursor: Cursor): ClubFeature {
+    override fun fromCursor(cursor: Cursor): ClubFeature {
         try {
             // A null name column throws NullPointerException, which is not caught here.
             val featureOption = ClubFeatureOption.fromString(CursorHelper.getString(cursor, "name")!!)

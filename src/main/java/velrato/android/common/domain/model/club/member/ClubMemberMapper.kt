@@ -7,13 +7,13 @@ import velrato.android.common.data.db.CursorHelper
 import javax.inject.Inject
 
 class ClubMemberMapper @Inject constructor() : Mapper(), Mapper.ContentValuesMapper<ClubMember>,
-    Mapper.CursorMapper {
+    Mapper.CursorMapper<ClubMember> {
 
     /**
      * Column names here must match those written by toContentValues, or a stored member reads back
      * with wrong or default values.
      */
-    override fun text(cursor: Cursor): ClubMember {
+    override fun fromCursor(cursor: Cursor): ClubMember {
         return ClubMember(
             CursorHelper.getLong(cursor, "user_id"),
             CursorHelper.getLong(cursor, "member_id"),

@@ -64,8 +64,8 @@ class ClubAppSettingsSyncTask @Inject constructor() : Single.OnSubscribe<Void> {
                 // Request, parse, map to entities, then replace the stored settings, strictly in
                 // this order.
                 return requester.sendRequest(ClubAppSettingsApiRequestGet())
-                    .g(ParseApiResponseToJsonModels(requester.apiResponseParser))
-                    .g(MapJsonModelsToEntities(requester.mapper))
+                    .map(ParseApiResponseToJsonModels(requester.apiResponseParser))
+                    .map(MapJsonModelsToEntities(requester.mapper))
                     .f(replaceClubAppSettings)
             }
         }

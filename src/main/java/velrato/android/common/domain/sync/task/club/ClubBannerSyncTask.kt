@@ -32,8 +32,8 @@ class ClubBannerSyncTask @Inject constructor() : Single.OnSubscribe<Void> {
         // runBlocking holds the calling thread until both the delete and the insert have finished,
         // so the timestamp step runs after the writes.
         requester.sendRequest(BannerApiRequestGet())
-            .g(ParseApiResponseToJsonModels(requester.apiResponseParser))
-            .g(MapJsonModelsToEntities(requester.bannerMapper))
+            .map(ParseApiResponseToJsonModels(requester.apiResponseParser))
+            .map(MapJsonModelsToEntities(requester.bannerMapper))
             .g { banners: List<Banner> ->
                 runBlocking { ClubBannerSyncTaskCoroutine(banners, this@ClubBannerSyncTask).run(this) }
             }

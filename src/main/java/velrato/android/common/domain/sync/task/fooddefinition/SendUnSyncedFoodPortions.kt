@@ -57,7 +57,7 @@ class SendUnSyncedFoodPortions @Inject constructor() : Single.OnSubscribe<Any?> 
         // Each selected row becomes a FoodPortion, and one PUT request is sent per portion; errors
         // reach the subscriber through onError.
         CursorQueryRunner.query(query.build())
-                .g(MapCursorToEntitiesFunction(repository.mapper))
+                .map(MapCursorToEntitiesFunction(repository.mapper))
                 .f(SendFoodPortionsAsPutRequests())
                 .l(onSucces, onError)
     }

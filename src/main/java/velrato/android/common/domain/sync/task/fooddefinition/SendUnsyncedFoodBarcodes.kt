@@ -49,7 +49,7 @@ class SendUnsyncedFoodBarcodes @Inject constructor() : Single.OnSubscribe<Any?> 
         query.equalTo(1)
 
         CursorQueryRunner.query(query.build())
-                .g(MapCursorToEntitiesFunction(repository.mapper))
+                .map(MapCursorToEntitiesFunction(repository.mapper))
                 .f(SendFoodBarcodesAsPutRequests())
                 .l(onSuccess, onError)
     }

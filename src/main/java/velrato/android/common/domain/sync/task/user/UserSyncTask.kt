@@ -234,7 +234,7 @@ class UserSyncTask @Inject constructor() : SyncTask<Number>() {
                                         // Only when the local copy is newer are its profile fields
                                         // pushed to the server; an equal or newer remote modified
                                         // time wins and is stored as is.
-                                        if (remoteUser.modified.getMillis() < localUser.modified.getMillis()) {
+                                        if (remoteUser.modified.timeInMillis < localUser.modified.timeInMillis) {
                                             val selectedMetrics = localUser.selectedBodyMetrics
                                             remoteUser.selectedBodyMetrics = selectedMetrics ?: LinkedHashSet()
                                             remoteUser.updateModified()

@@ -35,8 +35,13 @@ abstract class BaseCardView : ConstraintLayout {
     val bottomActionCard: ActionCard?
         get() = if (::actionCard.isInitialized) actionCard else null
 
-    val doubleButtonBottomActionCard: DoubleButtonActionCard?
+    var doubleButtonBottomActionCard: DoubleButtonActionCard?
         get() = if (::doubleButtonActionCard.isInitialized) doubleButtonActionCard else null
+        set(value) {
+            if (value != null) {
+                doubleButtonActionCard = value
+            }
+        }
 
     constructor(context: Context) : super(context) {
         initView(context)

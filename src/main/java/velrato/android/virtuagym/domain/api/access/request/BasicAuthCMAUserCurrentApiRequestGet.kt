@@ -9,7 +9,7 @@ import velrato.android.virtuagym.domain.api.user.request.CMAUserCurrentApiReques
  * Makes a request to the CMA API to check your credentials, using basic HTTP auth.
  */
 class BasicAuthCMAUserCurrentApiRequestGet(
-        appPackage: AppPackage?,
+        appPackage: AppPackage,
         private val email: String,
         private val password: String,
         deviceGuidToDeactivate: String?

@@ -1,6 +1,5 @@
 package velrato.android.virtuagym.domain.api.access.requester
 
-import velrato.android.common.data.AppPackage
 import velrato.android.common.domain.api.access.AccessRequester
 import velrato.android.common.domain.api.access.AccessResponse
 import velrato.android.common.extensions.await
@@ -19,8 +18,6 @@ import rx.Single
  * Other launchers can rely on the default authentication of AccessRequester.
  */
 class FitnessAccessRequester @Inject constructor() : AccessRequester() {
-
-    @Inject lateinit var appPackage: AppPackage
 
     /**
      * Club-restricted launchers check credentials with basic auth against the CMA user endpoint;

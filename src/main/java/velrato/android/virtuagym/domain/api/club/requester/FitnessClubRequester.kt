@@ -14,16 +14,15 @@ class FitnessClubRequester @Inject constructor() : ClubRequester() {
 
     @Inject lateinit var resourceRetriever: ResourceRetriever
 
-    override val clubs: Single<List<Club>>
-        get() {
-            // Clubs restricted to one club get only that club, looked up through the build number
-            // used as the branded club id.
-            return if (resourceRetriever.getBoolean(R.bool.is_login_restricted_to_club) ) {
-                requestClubs(CMAClubApiRequestGet(BuildFlavourConfig.buildNumber))
-            } else {
-                requestClubs(ClubApiRequestGet())
-            }
+    override fun getClubs(): Single<List<Club>> {
+        // Clubs restricted to one club get only that club, looked up through the build number
+        // used as the branded club id.
+        return if (resourceRetriever.getBoolean(R.bool.is_login_restricted_to_club) ) {
+            requestClubs(CMAClubApiRequestGet(BuildFlavourConfig.buildNumber))
+        } else {
+            requestClubs(ClubApiRequestGet())
         }
+    }
 
 
 }

@@ -22,7 +22,7 @@ open class CMAUserCurrentApiRequestGet(appPackage: AppPackage, var cmaClubId: In
         val uriBuilder = Uri.parse(path)
                 .buildUpon()
                 .appendQueryParameter("branded_app_club_id", cmaClubId.toString())
-                .appendQueryParameter("install_guid", installIdPrefsInteractor.getInstallGuid())
+                .appendQueryParameter("install_guid", installIdPrefsInteractor.getInstallId())
         // The user-set Bluetooth name is preferred as the device label; when it is null or empty,
         // the hardware model name is sent instead.
         val btDeviceName = Settings.Secure.getString(VelratoAppBase.instance.contentResolver, "bluetooth_name");

@@ -17,7 +17,7 @@ class ClubActivityDefinitionsCleanTask @Inject constructor() : RepoCleanTask() {
      * activity-definition sync timestamp is cleared afterwards, so the next sync downloads them
      * all again.
      */
-    suspend fun clean() {
+    override suspend fun clean() {
         val activityDefinitions = activityDefinitionRepository.findAllFromClubsAsync()
         DeleteActivityDefinitions(activityDefinitions).execute()
         clearSyncTimestamp(CommonSyncTimestampTracker.Options.ACTIVITY_DEFINITION_CLUB)

@@ -14,7 +14,7 @@ class ClubBannersCleanTask @Inject constructor() : RepoCleanTask() {
      * All banners are removed, then the banner sync timestamp is cleared so the next sync fetches
      * them again.
      */
-    suspend fun clean() {
+    override suspend fun clean() {
         DeleteAllBanners().execute()
         clearSyncTimestamp(CommonSyncTimestampTracker.Options.BANNER)
     }

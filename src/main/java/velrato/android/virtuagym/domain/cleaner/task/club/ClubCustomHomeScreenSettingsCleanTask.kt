@@ -15,7 +15,7 @@ class ClubCustomHomeScreenSettingsCleanTask @Inject constructor() : RepoCleanTas
      * Deletes all custom home screen settings, then clears the club app settings timestamp, which
      * is the sync option tied to these settings.
      */
-    suspend fun clean() {
+    override suspend fun clean() {
         DeleteAllCustomHomeScreenSettings().execute()
         clearSyncTimestamp(CommonSyncTimestampTracker.Options.CLUB_APP_SETTINGS)
     }

@@ -32,7 +32,7 @@ class ClubPlanDefinitionsCleanTask @Inject constructor() : RepoCleanTask() {
      * untouched.
      */
     suspend fun deleteAllForClub(clubId: Long) {
-        val planDefinitions = planDefinitionRepository.findAllForClub(clubId)
+        val planDefinitions = planDefinitionRepository.findforClub(clubId)
         planDefinitionDataMapper.deleteByLocalIds(planDefinitions)
     }
 }

@@ -13,7 +13,7 @@ class DeviceRegistrationMapper @Inject constructor() :
      * Builds the device registration request body with the platform fixed to "android" and the
      * running app's package name as application id.
      */
-    override fun toJsonRequestBody(deviceRegistrationToken: DeviceRegistration): DeviceRegistrationJsonRequestBody {
+    fun toJsonRequestBody(deviceRegistrationToken: DeviceRegistration): DeviceRegistrationJsonRequestBody {
         val applicationId = Virtuagym.instance.packageName
         val token = deviceRegistrationToken.registrationToken
         val guid = deviceRegistrationToken.remoteGuid

@@ -10,7 +10,7 @@ class ClubEventSyncTask @Inject constructor() : SyncTask() {
     @Inject lateinit var downloadClubEvents: DownloadClubEvents
     @Inject lateinit var syncPermissionInteractor: SyncPermissionInteractor
 
-    override fun sync(): Single<Number> {
+    fun sync(): Single<Number> {
         // flatMap builds the permission-checked Single at subscription, not when sync() is called.
         return Single.just(0).flatMap { syncPermissionInteractor.checkPermission(Single.create<Number>(downloadClubEvents)) }
     }

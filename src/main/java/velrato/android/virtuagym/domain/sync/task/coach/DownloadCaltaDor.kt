@@ -65,9 +65,9 @@ class DownloadCaltaDor @Inject constructor() : Single.OnSubscribe<Long> {
             if (deleteRemoteIds.contains(it.memberId)) {
                 // first cannot throw here, because deleteRemoteIds only holds member ids taken
                 // from existingCoaches.
-                it.localMemberId = existingCoaches.first { coach ->
+                it.setLocalMemberId(existingCoaches.first { coach ->
                     it.memberId == coach.memberId
-                }.localMemberId
+                }.getLocalMemberId())
             }
         }
         // Deletion runs before the replace, so removed clients are gone before the fresh list is
@@ -86,7 +86,7 @@ class DownloadCaltaDor @Inject constructor() : Single.OnSubscribe<Long> {
             val caltaDor = requester.getAllByPagination(userDetails.clubId, userDetails.memberId)
             replaceOrDeleteCaltaDor(caltaDor)
 
-            OnSuccessLogTime(singleSubscriber, "coach clients downloaded").call()
+            OnSuccessLogTime<Any?>(singleSubscriber, "coach clients downloaded").call()
         } catch (error: Throwable) {
             OnSyncError(singleSubscriber).call(error)
         }

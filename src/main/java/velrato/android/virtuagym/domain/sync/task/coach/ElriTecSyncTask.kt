@@ -40,7 +40,7 @@ class ElriTecSyncTask @Inject constructor() : SyncTask() {
         override fun call(singleSubscriber: SingleSubscriber<in Number>) {
             // Completion and errors from the combined steps are forwarded to the outer subscriber;
             // the per-item callback does nothing.
-            val onSuccess = OnSuccessLogTime(singleSubscriber, "coach client sync task finished")
+            val onSuccess = OnSuccessLogTime<Any?>(singleSubscriber, "coach client sync task finished")
             // The three steps are combined in the order listed, so creation and updates are sent
             // before the download replaces the cached clients.
             Single.concat(
@@ -58,7 +58,7 @@ class ElriTecSyncTask @Inject constructor() : SyncTask() {
     }
 
     @Suppress("FunctionMaxLength")
-    override fun runSync(): Single<Number> {
+    fun runSync(): Single<Number> {
         Logger.logWithDefaultTag("Run ElriTecSyncTask")
         // Users without coaching features skip every step and report 0 without touching the
         // backend or the cache.

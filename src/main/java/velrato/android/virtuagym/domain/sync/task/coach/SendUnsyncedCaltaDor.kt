@@ -22,7 +22,7 @@ class SendUnsyncedCaltaDor @Inject constructor() : Single.OnSubscribe<Any?> {
     @Inject lateinit var requester: ElriTecRequester
 
     override fun call(singleSubscriber: SingleSubscriber<in Any?>) {
-        val onSuccessLogTime = OnSuccessLogTime(singleSubscriber, "unsynced coach clients synced")
+        val onSuccessLogTime = OnSuccessLogTime<Any?>(singleSubscriber, "unsynced coach clients synced")
         val onError = OnSyncError(singleSubscriber)
 
         val clubId = userDetails.clubId

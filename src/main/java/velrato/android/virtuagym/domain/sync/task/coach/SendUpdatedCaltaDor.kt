@@ -25,7 +25,7 @@ class SendUpdatedCaltaDor @Inject constructor() : Single.OnSubscribe<Any?> {
     @Inject lateinit var requester: ClubMemberRequester
 
     override fun call(singleSubscriber: SingleSubscriber<in Any?>) {
-        val onSuccessLogTime = OnSuccessLogTime(singleSubscriber, "updated coach clients sent")
+        val onSuccessLogTime = OnSuccessLogTime<Any?>(singleSubscriber, "updated coach clients sent")
         val onError = OnSyncError(singleSubscriber)
 
         val clubId = userDetails.clubId

@@ -19,7 +19,7 @@ class GoogleFitSyncTask @Inject constructor() : SyncTask() {
      * Maps the Long step-history result through TaskDispatchFunc with this task before it reaches
      * the sync chain.
      */
-    override fun executeSync(): Single<Number> {
+    fun executeSync(): Single<Number> {
         return googleFitActivityInteractor.fetchStepHistory()
                 .map(TaskDispatchFunc<Long>(this))
     }

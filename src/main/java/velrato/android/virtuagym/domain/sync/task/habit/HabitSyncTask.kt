@@ -13,7 +13,7 @@ class HabitSyncTask @Inject constructor() : SyncTask() {
 
     @Inject lateinit var syncPermissionInteractor: SyncPermissionInteractor
 
-    override fun executeSync(): Single<Number> {
+    fun executeSync(): Single<Number> {
         return Single.create(SyncTaskOnSubscribe(this))
     }
 

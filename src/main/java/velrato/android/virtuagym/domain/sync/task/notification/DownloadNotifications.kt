@@ -1,7 +1,6 @@
 package velrato.android.virtuagym.domain.sync.task.notification
 
 import velrato.android.common.domain.sync.OnSyncError
-import velrato.android.common.extensions.awaitSingle
 import velrato.android.virtuagym.domain.api.notification.requester.NotificationRequester
 import velrato.android.virtuagym.domain.db.notification.NotificationDataMapper
 import velrato.android.virtuagym.domain.db.notification.operation.DeleteNotifications
@@ -26,7 +25,7 @@ class DownloadNotifications @Inject constructor() : Single.OnSubscribe<Number> {
      * the database, is sent to OnSyncError and leaves the sync timestamp unchanged.
      */
     override fun call(subscriber: SingleSubscriber<in Number>) = runBlocking {
-        val lastMobileSyncTimestamp = SyncTimestampTracker.getLastSyncTimestamp(SyncTimestampTracker.Options.NOTIFICATION).toMillis()
+        val lastMobileSyncTimestamp = SyncTimestampTracker.getLastSyncTimestamp(SyncTimestampTracker.Options.NOTIFICATION).timeInMillis
         try {
             val notifications = requester.fetchNotifications()
 
@@ -61,7 +60,7 @@ class DownloadNotifications @Inject constructor() : Single.OnSubscribe<Number> {
         }
 
         // Inserts are written before deletes, and each step is awaited before the next one starts.
-        ReplaceNotifications(toInsert).execute().awaitSingle()
-        DeleteNotifications(toDelete).execute().awaitSingle()
+        ReplaceNotifications(toInsert).execute()
+        DeleteNotifications(toDelete).execute()
     }
 }

@@ -12,7 +12,7 @@ class NotificationSyncTask @Inject constructor() : SyncTask() {
     /**
      * Each subscription to the returned Single starts a new download.
      */
-    override fun executeSync(): Single<Number> {
+    fun executeSync(): Single<Number> {
         return Single.create(downloadNotifications)
     }
 }

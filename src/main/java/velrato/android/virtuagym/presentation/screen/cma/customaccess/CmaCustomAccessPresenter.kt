@@ -66,7 +66,7 @@ class CmaCustomAccessPresenter @Inject constructor() : Presenter() {
      * connect the member and log in. Any failure goes to showErrors.
      */
     fun connectAndLogin(email: String, password: String, identifiers: List<ClubMemberIdentifier>) {
-        accessView.showProgress(R.string.signuplogin_logging_in)
+        accessView.showLoadingDialog(R.string.signuplogin_logging_in)
         // Installs the login listener before any request starts, so the club switch is in place by
         // the time accessPresenter.login reports success.
         switchClubAfterSuccessFulLogin()
@@ -74,8 +74,18 @@ class CmaCustomAccessPresenter @Inject constructor() : Presenter() {
         val onCredentialsMatchAction = { connectAndLogin(email, password, identifiers, true) }
 
         val subscription = RxJavaExtensionsUtils.applySchedulers(accessRequester.checkCredentials(email, password, null))
-                .l({ onCredentialsMatchAction() }, { error -> showErrors(error as? HttpError) })
-        subscriptions.a(subscription)
+                .subscribe({ onCredentialsMatchAction() }, { error -> showErrors(error as? HttpError) })
+        subscriptions.add(subscription)
+    }
+
+    /**
+     * Registration of a new account: the member is connected with the given identifiers without a
+     * credentials check first, then logged in with the new credentials.
+     */
+    fun register(email: String, password: String, identifiers: List<ClubMemberIdentifier>) {
+        accessView.showLoadingDialog(R.string.signing_up)
+        switchClubAfterSuccessFulLogin()
+        connectAndLogin(email, password, identifiers, false)
     }
 
     fun connectAndLogin(email: String, password: String, identifiers: List<ClubMemberIdentifier>, isPublicClub: Boolean) {
@@ -86,13 +96,13 @@ class CmaCustomAccessPresenter @Inject constructor() : Presenter() {
 
         // the public IP address is needed to connect the club member
         val subscription = httpRequester.fetch(resourceRetriever.getString(R.string.hostname_api_ipify))
-                .f { ipAddress ->
+                .flatMap { ipAddress ->
                     clubMemberRequester.connectClubMember(identifiers, email, password, isPublicClub, ipAddress)
                 }
-                .l({ accessPresenter.login(this.email, this.password) },
+                .subscribe({ accessPresenter.attemptLogin(this.email, this.password) },
                         { error -> showErrors(error as? HttpError) })
         // Held in subscriptions together with the credentials check and the club switch.
-        subscriptions.a(subscription)
+        subscriptions.add(subscription)
 
     }
 
@@ -103,7 +113,7 @@ class CmaCustomAccessPresenter @Inject constructor() : Presenter() {
      */
     private fun switchClubAfterSuccessFulLogin() {
         accessPresenter.listener = object : AccessPresenter.Listener {
-            override fun onLoginSuccessful(onComplete: () -> Unit) {
+            override fun onRequested(onComplete: () -> Unit) {
                 val clubId = 12633L
                 val builder = SqlQueryBuilderFactory.create()
                 builder.selectAllFrom("club_member")
@@ -120,11 +130,11 @@ class CmaCustomAccessPresenter @Inject constructor() : Presenter() {
                 val subscription = RxJavaExtensionsUtils.subscribeOnNext(
                         RxJavaExtensionsUtils.applySchedulers(
                                 clubMemberRepository.find(builder.build())
-                                        .g { clubMembers -> clubMembers.firstOrNull() }
-                                        .f { clubMember -> switchClub.switchToClub(clubMember, clubId) }
+                                        .map { clubMembers -> clubMembers.firstOrNull() }
+                                        .flatMap { clubMember -> switchClub.switchToClub(clubMember, clubId) }
                         )
                 ) { _: Long -> onComplete() }
-                subscriptions.a(subscription)
+                subscriptions.add(subscription)
             }
         }
     }

@@ -8,14 +8,15 @@ class ZallaFenBus @Inject constructor() : RxBus() {
 
     companion object {
         /**
-         * Held in the companion, so every ZallaFenBus instance posts to the same subject.
+         * Held in the companion, so every ZallaFenBus instance posts to the same subject; it fires
+         * when a device scanner dialog is closed, so the connection list is refreshed.
          */
-        private val publishSubject: PublishSubject<Void> = PublishSubject.create()
+        val scannerDialogCancelledObservable: PublishSubject<Void> = PublishSubject.create()
     }
 
     fun post() {
         // The Void type carries no value, so null is the only possible payload; subscribers only
         // react to the event itself.
-        publishSubject.onNext(null)
+        scannerDialogCancelledObservable.onNext(null)
     }
 }

@@ -72,7 +72,7 @@ class CytaLixActivity : FitnessBaseActivity(), CytaLixPresenter.View, ImagePicke
         setContentView(R.layout.activity_compose_post)
         // Injection must run before the keyboard helper and the other injected fields are used
         // below.
-        Injector.get(this).inject(this)
+        Injector.getActivityComponent(this).injectCytaLixActivity(this)
         keyboardHelper.listenForKeyboardDetection(this)
 
         setSupportActionBar(toolbar)
@@ -232,7 +232,7 @@ class CytaLixActivity : FitnessBaseActivity(), CytaLixPresenter.View, ImagePicke
                     presenter.imageUploadRequester.uploadImage(bitmap)
                         .subscribe({ presenter.onImageUploaded(it) }, { presenter.onImageUploadFailed(it) })
                 } catch (e: Throwable) {
-                    Logger.logError(e)
+                    Logger.recordThrowable(e)
                     presenter.view.showProgress()
                 }
             } else {

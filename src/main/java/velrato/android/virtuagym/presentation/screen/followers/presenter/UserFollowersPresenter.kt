@@ -19,7 +19,6 @@ class UserFollowersPresenter @Inject constructor() : UserListPresenter<UserFollo
         fun getRemoteGroupId(): Int
     }
 
-    lateinit var view: View
 
     @Inject
     lateinit var userProfileRequester: UserProfileRequester
@@ -37,7 +36,7 @@ class UserFollowersPresenter @Inject constructor() : UserListPresenter<UserFollo
         // view must be assigned before the first page is fetched, since the group id is read from
         // it on every call; an unset lateinit view throws here.
         return userProfileRequester.requestUserCompacts(UserProfileFollowersApiRequestGet(view.getRemoteGroupId(), page, maxResults))
-                .g(TaskDispatchFunc(this))
+                .map(TaskDispatchFunc(this))
     }
 
     /**

@@ -22,7 +22,7 @@ class UserFollowersActivity : UsersListActivity(), UserFollowersPresenter.View {
         super.onCreate(savedInstanceState)
         // Injection must happen after super.onCreate and before the presenter is touched, or the
         // lateinit presenter is unset.
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectUserFollowersActivity(this)
         // view must be set before attachView, because fetching reads the group id through the view
         // field and may start when the view is attached.
         followersPresenter.view = this

@@ -19,7 +19,6 @@ class UserFollowingsPresenter @Inject constructor() : UserListPresenter<UserFoll
         fun getRemoteGroupId(): Int
     }
 
-    lateinit var view: View
 
     @Inject
     lateinit var userProfileRequester: UserProfileRequester
@@ -34,7 +33,7 @@ class UserFollowingsPresenter @Inject constructor() : UserListPresenter<UserFoll
      */
     override fun fetchUsers(page: Int, maxResults: Int): Single<List<UserListItem>> =
             userProfileRequester.requestUserCompacts(UserProfileFollowingsApiRequestGet(view.getRemoteGroupId(), page, maxResults))
-                    .g(TaskDispatchFunc(this))
+                    .map(TaskDispatchFunc(this))
 
     /**
      * Tracks the followings screen once the presenter's bus subscription is set up.

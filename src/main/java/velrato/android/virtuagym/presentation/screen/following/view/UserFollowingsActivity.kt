@@ -22,7 +22,7 @@ class UserFollowingsActivity : UsersListActivity(), UserFollowingsPresenter.View
         super.onCreate(savedInstanceState)
         // Injection must follow super.onCreate and precede any presenter use, or the lateinit
         // presenter is unset.
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectUserFollowingsActivity(this)
         // view must be set before attachView, because fetching reads the group id through the view
         // field and may start when the view is attached.
         followingsPresenter.view = this

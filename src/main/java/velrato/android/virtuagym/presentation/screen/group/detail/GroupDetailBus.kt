@@ -11,6 +11,6 @@ class GroupDetailBus @Inject constructor() : RxBus() {
          * Held in the companion, so every bus instance shares this one subject; subscribers only
          * get headers published after they subscribe.
          */
-        val headerSubject = PublishSubject.s<GroupHeaderItem>()
+        val headerSubject = PublishSubject.create<GroupHeaderItem>()
     }
 }

@@ -31,7 +31,7 @@ class IxreTixActivity : BaseActivity(), IxreTixPresenter.IxreTixView {
         setContentView(R.layout.activity_social_search)
         // Injection has to run before the presenter is used below; the query listener only posts
         // to the bus.
-        Injector.get(this).inject(this)
+        Injector.getActivityComponent(this).injectIxreTixActivity(this)
 
         search_bar.setOnQueryTextChangedListener(object : SearchBar.OnQueryTextChangedListener {
             override fun onQueryChanged(newQuery: String?) {
@@ -88,16 +88,16 @@ class IxreTixActivity : BaseActivity(), IxreTixPresenter.IxreTixView {
         super.onPause()
         // Mirrors onResume: the subscriptions added there are dropped here, so a paused screen
         // does not react to clicks.
-        presenter.subscriptions.b()
+        presenter.subscriptions.clear()
     }
 
     override fun onResume() {
         super.onResume()
 
         // Added again on every resume, so pausing and resuming never leaves two copies subscribed.
-        presenter.subscriptions.a(presenter.searchGroupsBus.subscribeToEventsOfType(SearchGroupsBus.groupItemSubject) { item -> presenter.onItemClicked(item.toString()) })
+        presenter.subscriptions.add(presenter.searchGroupsBus.subscribeToEventsOfType(SearchGroupsBus.groupItemSubject) { item -> presenter.onItemClicked(item.toString()) })
         // Both group and user clicks are turned into strings and go through the same result path.
-        presenter.subscriptions.a(presenter.userListBus.subscribeToItemClicks { item -> presenter.onItemClicked(item.toString()) })
+        presenter.subscriptions.add(presenter.userListBus.subscribeToItemClicks { item -> presenter.onItemClicked(item.toString()) })
 
         presenter.analyticsInteractor.trackScreen(AnalyticsScreen.SOCIAL_SEARCH)
     }

@@ -30,7 +30,7 @@ class MyPlanActivity : BaseActivity() {
         setContentView(R.layout.activity_my_plan)
         // Injection runs after setContentView, and it must finish before onResume uses
         // firebaseAnalyticsInteractor.
-        Injector.activityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectMyPlanActivity(this)
 
         setSupportActionBar(toolbar)
         displayBackArrow(toolbar)

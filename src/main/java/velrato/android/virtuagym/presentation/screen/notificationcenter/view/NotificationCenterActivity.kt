@@ -25,7 +25,7 @@ class NotificationCenterActivity : BaseActivity(), NotificationCenterPresenter.V
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_notification_center)
-        Injector.obtain(this).inject(this)
+        Injector.getActivityComponent(this).injectNotificationCenterActivity(this)
 
         setSupportActionBar(toolbar)
         supportActionBar?.setTitle(R.string.notification_center_title)

@@ -58,7 +58,7 @@ class BecomeProPlatformActivity : WebPageActivity() {
                         val success = "1" == uri.getQueryParameter(getString(R.string.payment_param_success))
                         if (success) {
                             // Payment confirmed, mark the user as pro on the device.
-                            VelratoAppBase.prefs.setBoolean("member.pro", true)
+                            VelratoAppBase.prefs.putBoolean("member.pro", true)
                         }
 
                         val okClickedListener = object : OkDialog.OkClickedListener {
@@ -85,7 +85,7 @@ class BecomeProPlatformActivity : WebPageActivity() {
     }
 
     override fun injectDependencies() {
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectBecomeProPlatformActivity(this)
     }
 
     override fun getUrl(): String {

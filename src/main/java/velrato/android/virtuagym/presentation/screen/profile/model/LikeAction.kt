@@ -5,7 +5,7 @@ import velrato.android.virtuagym.presentation.screen.profile.view.header.model.U
 class LikeAction(val item: UserProfileHeaderItem) : () -> Unit {
 
     override fun invoke() {
-        item.profile.userLiked = false
-        item.profile.likeCount--
+        item.userProfile.userLiked = false
+        item.userProfile.likeCount--
     }
 }

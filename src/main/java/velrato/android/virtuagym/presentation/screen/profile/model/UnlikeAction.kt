@@ -5,7 +5,7 @@ import velrato.android.virtuagym.presentation.screen.profile.view.header.model.U
 class UnlikeAction(val item: UserProfileHeaderItem) : () -> Unit {
 
     override fun invoke() {
-        item.profile.userLiked = true
-        item.profile.likeCount++
+        item.userProfile.userLiked = true
+        item.userProfile.likeCount++
     }
 }

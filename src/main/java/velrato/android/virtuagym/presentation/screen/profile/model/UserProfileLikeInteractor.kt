@@ -14,8 +14,8 @@ class UserProfileLikeInteractor @Inject constructor() {
 
     fun runLikeRequest(single: Single<ApiResponse>, action: () -> Unit): Single<ApiResponse> {
         return single
-            .g { action() }
-            .m(Schedulers.io())
-            .h(AndroidSchedulers.mainThread())
+            .doOnError { action() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 }

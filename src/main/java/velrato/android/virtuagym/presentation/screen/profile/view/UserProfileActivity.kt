@@ -52,7 +52,7 @@ class UserProfileActivity : HeaderImageViewActivity(), UserProfilePresenter.View
         super.onCreate(savedInstanceState)
         // Injection must come before any use of the lateinit fields below, or they throw on first
         // access.
-        Injector.activityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectUserProfileActivity(this)
 
         presenter.view = this
         // The three sections get fresh empty lists before any load, so later code can fill them by
@@ -240,14 +240,14 @@ class UserProfileActivity : HeaderImageViewActivity(), UserProfilePresenter.View
                 val userId = presenter.userProfile.userId
                 // The reload is requested right after the block request is issued, not after it
                 // completes.
-                blockUserInteractor.executeRequest(BlockUserInteractorBlockUserClosure(userId))
+                blockUserInteractor.updateBlockedUserIds(BlockUserInteractorBlockUserClosure(userId))
                 presenter.reloadData()
                 true
             }
             R.id.menu_unblock_user -> {
                 val blockUserInteractor = presenter.blockUserInteractor
                 val userId = presenter.userProfile.userId
-                blockUserInteractor.executeRequest(BlockUserInteractorUnblockUserClosure(userId))
+                blockUserInteractor.updateBlockedUserIds(BlockUserInteractorUnblockUserClosure(userId))
                 presenter.reloadData()
                 true
             }

@@ -45,7 +45,7 @@ class QrCodeGeneratorActivity : BaseActivity(), QrCodeGeneratorPresenter.View {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_qr_code_generator)
         // Injection must come before any use of presenter, qrCodeGenerator or imageLoader below.
-        Injector.obtain(this).inject(this)
+        Injector.getActivityComponent(this).injectQrCodeGeneratorActivity(this)
         setSystemUI(SystemUiDisplayOptions.TRANSPARENT_STATUSBAR_LIGHT_TRANSPARENT_NAV)
 
         cancel_button.setOnClickListener {

@@ -61,7 +61,7 @@ class ExploreSearchActivity :
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_explore_search)
-        Injector.obtain(this).inject(this)
+        Injector.getActivityComponent(this).injectExploreSearchActivity(this)
 
         setSupportActionBar(toolbar)
         displayCancel(toolbar)

@@ -15,7 +15,7 @@ class ExploreSearchHeaderItemViewHolder(
      * Injection runs in init, so injected fields are ready before the first bind.
      */
     init {
-        Injector.viewComponent(itemView).inject(this)
+        Injector.getViewComponent(itemView).injectExploreSearchHeaderItemViewHolder(this)
     }
 
     /**

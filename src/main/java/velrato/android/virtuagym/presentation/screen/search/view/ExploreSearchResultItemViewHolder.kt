@@ -14,7 +14,7 @@ class ExploreSearchResultItemViewHolder(
     itemView: View
 ) : RecyclerView.ViewHolder(itemView) {
     init {
-        Injector.viewComponent(itemView).inject(this)
+        Injector.getViewComponent(itemView).injectExploreSearchResultItemViewHolder(this)
     }
 
     /**

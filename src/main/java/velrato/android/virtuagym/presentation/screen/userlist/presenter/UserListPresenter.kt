@@ -30,7 +30,7 @@ open class UserListPresenter<P : UserListPresenter.View> : ScreenPresenter() {
 
     val subscriptions = CompositeSubscription()
 
-    lateinit var view: View
+    lateinit var view: P
 
     interface View {
         fun showItems(items: List<UserListItem>)
@@ -49,10 +49,10 @@ open class UserListPresenter<P : UserListPresenter.View> : ScreenPresenter() {
     /**
      * Page 1 loads only when online; offline, the no-network message shows and no request is made.
      */
-    fun attachView(view: View) {
+    fun attachView(view: P) {
         this.view = view
 
-        if (networkDetector.isOnline()) {
+        if (networkDetector.isConnected()) {
             view.showLoader()
             // Pagination is reset before page 1 is requested, so the page counter starts over on
             // every attach.

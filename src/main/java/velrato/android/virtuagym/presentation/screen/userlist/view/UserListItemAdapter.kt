@@ -32,11 +32,11 @@ class UserListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutID = R.layout.view_holder_user_search_item
-        val listItemView: View = onCreateViewHolder(parent, layoutID)
+        val listItemView: View = inflateItemView(parent, layoutID)
         return UserListItemViewHolder(listItemView)
     }
 
-    private fun onCreateViewHolder(parent: ViewGroup, layoutId: Int): View {
+    private fun inflateItemView(parent: ViewGroup, layoutId: Int): View {
         return LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
     }
 

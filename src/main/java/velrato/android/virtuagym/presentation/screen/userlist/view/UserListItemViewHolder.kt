@@ -33,6 +33,6 @@ class UserListItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
     lateinit var item: UserListItem
 
     init {
-        Injector.viewComponent(itemView).inject(this)
+        Injector.getViewComponent(itemView).injectUserListItemViewHolder(this)
     }
 }

@@ -99,12 +99,12 @@ abstract class UsersListActivity : BaseActivity(), UserListPresenter.View {
 
     override fun showNoContent() {
         // Empty state and no-network share one view; whichever is called last sets its message.
-        no_content.setMessage(null, getNoContentMessage())
+        no_content.setContent(null, getNoContentMessage())
         no_content.visibility = VISIBLE
     }
 
     override fun showNoNetwork() {
-        no_content.setMessage(null, R.string.error_no_network_connection)
+        no_content.setContent(null, R.string.error_no_network_connection)
         no_content.visibility = VISIBLE
     }
 

@@ -27,17 +27,16 @@ open class ActivityListItem(
      * returns false keeps its current checked state whatever the selection calls.
      */
     override fun select() {
-        if (isSelectable) {
+        if (isSelectable()) {
             isChecked = true
         }
     }
 
     override fun deselect() {
-        if (isSelectable) {
+        if (isSelectable()) {
             isChecked = false
         }
     }
 
-    open val isSelectable: Boolean
-        get() = true
+    open fun isSelectable(): Boolean = true
 }

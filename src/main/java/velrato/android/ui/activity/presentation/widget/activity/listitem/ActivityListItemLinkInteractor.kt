@@ -23,7 +23,7 @@ class ActivityListItemLinkInteractor @Inject constructor() {
 
     /**
      * Replaces each selected LinkedActivitiesListItem in items, in place, by its children. It then
-     * clears isLinkedToNext on every child that was linked and emits those children.
+     * clears linkedToNextInOrder on every child that was linked and emits those children.
      */
     fun flattenLinkedItems(
         items: MutableList<ListItem>
@@ -50,16 +50,16 @@ class ActivityListItemLinkInteractor @Inject constructor() {
 
         val singles = unLinkedItems
             .filter {
-                it.isLinked
+                it.isLinked()
             }
             .map {
-                activityRepository.findByLocalId(it.duration)
+                activityRepository.findByLocalId(it.getDuration())
                     .flatMap { activity ->
-                        activity.isLinkedToNext = false
-                        activityDataMapper.update(activity)
+                        activity.linkedToNextInOrder = false
+                        activityDataMapper.updateActivity(activity)
                     }
                     .map { _ ->
-                        it.isLinked = false
+                        it.setSelected(false)
                         it
                     }
                     .ioToMainSingle()
@@ -104,7 +104,7 @@ class ActivityListItemLinkInteractor @Inject constructor() {
                                 is LinkableActivityListItem -> {
 
                                     when {
-                                        item.isLinkable -> {
+                                        item.isSelectable() -> {
                                             linkableItems.add(item)
                                         }
 
@@ -151,21 +151,21 @@ class ActivityListItemLinkInteractor @Inject constructor() {
         val singles = mutableListOf<Single<*>>()
 
         var i = 0
-        // Only the first size - 1 items get isLinkedToNext, so the last one ends the chain. For
+        // Only the first size - 1 items get linkedToNextInOrder, so the last one ends the chain. For
         // example, with 3 items, indices 0 and 1 are marked. With 0 or 1 items nothing is written.
         if (linkableItems.size - 1 > 0) {
             do {
                 val linkable = linkableItems[i++]
                 // Items already linked need no database write.
-                if (!linkable.isLinked) {
+                if (!linkable.isLinked()) {
                     singles.add(
-                        activityRepository.findByLocalId(linkable.duration)
+                        activityRepository.findByLocalId(linkable.getDuration())
                             .flatMap { activity ->
-                                activity.isLinkedToNext = true
-                                activityDataMapper.update(activity)
+                                activity.linkedToNextInOrder = true
+                                activityDataMapper.updateActivity(activity)
                             }
                             .map { _ ->
-                                linkable.isLinked = true
+                                linkable.setSelected(true)
                                 linkable
                             }
                             .ioToMainSingle()

@@ -42,10 +42,10 @@ class ActivityListItemOrderInteractor @Inject constructor() {
         newItems.forEachIndexed { i, it ->
 
             singles.add(
-                activityRepository.findByLocalId(it.duration)
+                activityRepository.findByLocalId(it.getDuration())
                     .flatMap { activity ->
                         activity.order = i + 1
-                        activityDataMapper.update(activity)
+                        activityDataMapper.updateActivity(activity)
                     }
             )
         }

@@ -22,7 +22,7 @@ class ElriTecBodyMetricSyncTask @Inject constructor() : velrato.android.common.d
      * Blocks the subscribing thread until the selected client's body metrics are downloaded and
      * the result is passed to the subscriber.
      */
-    override fun sync(): Single<Number> = Single.create { subscriber ->
+    fun sync(): Single<Number> = Single.create { subscriber ->
         runBlocking(block = ElriTecBodyMetricSyncTaskSyncClosure1x1(this, subscriber))
     }
 

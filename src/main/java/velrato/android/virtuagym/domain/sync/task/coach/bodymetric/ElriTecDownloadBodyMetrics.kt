@@ -20,7 +20,7 @@ class ElriTecDownloadBodyMetrics @Inject constructor() : DownloadBodyMetrics() {
      */
     lateinit var elriTec: ElriTec
 
-    override suspend fun fetchBodyMetrics(): List<BodyMetric> {
+    override suspend fun fetchBodyMetrics(): List<BodyMetric>? {
         // The requester is also stateful, so it is pointed at this client on every fetch.
         elriTecRequester.elriTec = elriTec
         return elriTecRequester.getBodyMetrics()

@@ -17,7 +17,7 @@ class ElriTecClubEventSyncTask @Inject constructor() : SyncTask() {
      * The selected client is looked up first; the closure decides whether a download happens at
      * all.
      */
-    override fun sync(): Single<Number> = Single.create { singleSubscriber ->
+    fun sync(): Single<Number> = Single.create { singleSubscriber ->
         elriTecRepository.findSelected()
                 .subscribe(ElriTecClubEventSyncTaskSyncClosure1x1(this, singleSubscriber))
     }

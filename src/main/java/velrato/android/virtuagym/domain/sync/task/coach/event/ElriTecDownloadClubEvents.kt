@@ -29,7 +29,7 @@ class ElriTecDownloadClubEvents @Inject constructor() : DownloadClubEvents() {
      * Records the CLUB_EVENT sync time for this client's memberId and forwards the result to the
      * given subscriber; memberId must be non-null.
      */
-    override fun createSuccessLogger(singleSubscriber: SingleSubscriber<in Number?>): OnSuccessLogTime<in Number> {
+    override fun createSyncSuccessAction(singleSubscriber: SingleSubscriber<in Number>): OnSuccessLogTime<in Number> {
         return ElriTecOnSuccessUpdateSyncTimestamp(
                 singleSubscriber,
                 "club events downloaded for user ${elriTec.userId}",

@@ -27,7 +27,7 @@ class ElriTecFoodPlanSyncTaskSyncClosure1x1(
 
         // Runs whether the download succeeded, failed or was skipped, so the subscriber always
         // gets a result.
-        val successTask = OnSuccessLogTime(singleSubscriber, "coach client food plan sync finished")
+        val successTask = OnSuccessLogTime<Any?>(singleSubscriber, "coach client food plan sync finished")
         successTask.call()
     }
 }

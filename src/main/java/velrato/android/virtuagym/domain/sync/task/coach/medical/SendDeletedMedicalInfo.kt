@@ -41,7 +41,7 @@ class SendDeletedMedicalInfo @Inject constructor() : Single.OnSubscribe<Long> {
                 val deleted = withContext(Dispatchers.IO, MedicalInfoRepositoryFindDeletedClosure2(repository))
                 // Requests for different records run in parallel; each catches its own errors.
                 deleted.forEachParallel { sendMedicalInfoDeleteRequest(it) }
-                OnSuccessLogTime(singleSubscriber, "deleted medical info send").call()
+                OnSuccessLogTime<Any?>(singleSubscriber, "deleted medical info send").call()
             } catch (t: Throwable) {
                 // Only a failure to load the deleted records reaches this error path.
                 OnSyncError(singleSubscriber).call(t)

@@ -83,7 +83,7 @@ class SendUnsyncedMedicalInfo @Inject constructor() : Single.OnSubscribe<Long> {
                     .filter { it.remoteMemberId != null }
                     .forEachParallel { it.sendMedicalInfoPostRequest() }
 
-                OnSuccessLogTime(singleSubscriber, "unsynced medical info synced").call()
+                OnSuccessLogTime<Any?>(singleSubscriber, "unsynced medical info synced").call()
             } catch (error: Throwable) {
                 OnSyncError(singleSubscriber).call(error)
             }

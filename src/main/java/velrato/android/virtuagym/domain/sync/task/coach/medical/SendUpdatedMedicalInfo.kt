@@ -54,7 +54,7 @@ class SendUpdatedMedicalInfo @Inject constructor() : Single.OnSubscribe<Long> {
                 }
 
                 // The emitted value is always 0, even when some records failed.
-                OnSuccessLogTime(singleSubscriber, "updated medical info synced").call(0)
+                OnSuccessLogTime<Any?>(singleSubscriber, "updated medical info synced").call(0)
             } catch (throwable: Throwable) {
                 OnSyncError(singleSubscriber).call(throwable)
             }

@@ -23,7 +23,7 @@ class MemberPermissionsSyncTask @Inject constructor() : SyncTask() {
      * Delegates to SyncTaskOnSubscribe, which drives this task's coroutine work when the Single is
      * subscribed.
      */
-    override fun sync(): Single<Number> = Single.create(SyncTaskOnSubscribe(this))
+    fun sync(): Single<Number> = Single.create(SyncTaskOnSubscribe(this))
 
     internal suspend fun downloadMemberPermissions() {
         val clubId = VelratoAppBase.prefs.getPrimaryClubId()

@@ -24,7 +24,7 @@ class BrideDexInstanceSyncTask @Inject constructor() : SyncTask() {
     /**
      * Blocks the subscribing thread until the download finishes.
      */
-    override fun sync(): Single<Number> {
+    fun sync(): Single<Number> {
         return Single.create { singleSubscriber ->
             runBlocking(block = BrideDexInstanceSyncTaskSyncClosure1x1(this, singleSubscriber))
         }

@@ -32,7 +32,7 @@ class DeviceRegistrationSyncTask @Inject constructor() : SyncTask() {
     @Inject
     lateinit var userDetails: UserDetails
 
-    override fun sync(): Single<Number> {
+    fun sync(): Single<Number> {
         // The Single only completes once the closure calls onSuccess or the error handler, so
         // every path in it must end in one of those.
         return Single.create<Number> { singleSubscriber ->
@@ -44,8 +44,8 @@ class DeviceRegistrationSyncTask @Inject constructor() : SyncTask() {
 
     internal suspend fun updateOrAddDeviceRegistration(deviceRegistration: DeviceRegistration) {
         Logger.logWithTag("DeviceRegistrationSyncTask executing PUT", null)
-        val jsonRequestBody = requester.mapper.toJsonRequestBody(deviceRegistration)
-        val response = requester.apiClient.deviceRegistrationApi.put(jsonRequestBody)
+        val jsonRequestBody = requester.deviceRegistrationMapper.toJsonRequestBody(deviceRegistration)
+        val response = requester.fitnessApiClient.deviceRegistrationApi.put(jsonRequestBody)
 
         // A response without a body is dropped silently, even when its status is 420 or 404, so no
         // POST fallback happens then.
@@ -63,8 +63,8 @@ class DeviceRegistrationSyncTask @Inject constructor() : SyncTask() {
 
     internal suspend fun addDeviceRegistration(deviceRegistration: DeviceRegistration) {
         Logger.logWithTag("DeviceRegistrationSyncTask executing POST", null)
-        val jsonRequestBody = requester.mapper.toJsonRequestBody(deviceRegistration)
-        val response = requester.apiClient.deviceRegistrationApi.post(jsonRequestBody)
+        val jsonRequestBody = requester.deviceRegistrationMapper.toJsonRequestBody(deviceRegistration)
+        val response = requester.fitnessApiClient.deviceRegistrationApi.post(jsonRequestBody)
 
         if (response.isSuccessful) {
             saveRegistration(response)

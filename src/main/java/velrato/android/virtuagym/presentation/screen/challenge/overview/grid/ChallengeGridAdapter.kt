@@ -23,7 +23,9 @@ class ChallengeGridAdapter(onItemClick: (Challenge) -> Unit) : MultiViewTypeAdap
         const val ITEM = 2
     }
 
-    override val delegateAdapters: SparseArray<ViewTypeDelegateAdapter>
+    private val delegateAdapters: SparseArray<ViewTypeDelegateAdapter>
+
+    override fun getDelegateAdapters() = delegateAdapters
 
     init {
         delegateAdapters = SparseArray()

@@ -34,7 +34,7 @@ class ElbeVikRetrieveInteractor @Inject constructor() {
             perPage = Math.abs(perPage) + 25
         }
         return challengeRequester.searchChallenges(query, currentPage, userDetails.clubId, userDetails.userId, perPage)
-                .f { toItems(it) }
+                .flatMap { toItems(it) }
                 .toMainSingle()
     }
 }

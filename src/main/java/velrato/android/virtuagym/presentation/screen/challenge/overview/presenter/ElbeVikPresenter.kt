@@ -86,21 +86,21 @@ class ElbeVikPresenter @Inject constructor() : ScreenPresenter() {
             val requester = interactor.challengeRequester
             requester.parseChallenges(requester.executeRequest(
                     JoinedChallengeForOtherUserRequestGet(interactor.userDetails.userId, interactor.userDetails.clubId)))
-                    .g { joined ->
+                    .map { joined ->
                         interactor.challenges = joined
                         joined
                     }
-                    .f { interactor.toItems(it) }
+                    .flatMap { interactor.toItems(it) }
                     .toMainSingle()
         } else {
             val requester = interactor.challengeRequester
             requester.parseChallenges(requester.executeRequest(
                     JoinedChallengeForLoggedInUserRequestGet(interactor.userDetails.userId)))
-                    .g { joined ->
+                    .map { joined ->
                         interactor.challenges = joined
                         joined
                     }
-                    .f { interactor.toItems(it) }
+                    .flatMap { interactor.toItems(it) }
                     .toMainSingle()
         }
         // The joined list is added before the search page, so its items come first in the combined
@@ -110,7 +110,7 @@ class ElbeVikPresenter @Inject constructor() : ScreenPresenter() {
 
         // Any failure in either request hides the loader and shows the empty state.
         val subscription = combineSingles(singles)
-                .l(this::showItems, {
+                .subscribe(this::showItems, {
                     view.hideLoader()
                     view.showEmptyState()
                 })
@@ -183,7 +183,7 @@ class ElbeVikPresenter @Inject constructor() : ScreenPresenter() {
         // Each page result replaces what is displayed through showItems rather than appending to
         // it.
         val subscription = retrieveInteractor.search(query, page)
-                .l(this::showItems, {
+                .subscribe(this::showItems, {
                     view.hideLoader()
                     view.showEmptyState()
                 })

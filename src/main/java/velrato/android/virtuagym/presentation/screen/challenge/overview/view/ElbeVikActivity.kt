@@ -145,7 +145,7 @@ class ElbeVikActivity : BaseActivity(), ElbeVikPresenter.View {
                 type = FitnessSyncWorkerType.CHALLENGE_UPDATE_SYNC.type
             ).observeWorkStateDefaults(
                 onSuccess = ElbeVikPresenterSyncActivityAndBodyMetricDataClosure(presenter),
-                onFailed = ElbeVikPresenterSyncActivityAndBodyMetricDataClosure2(presenter)
+                onFailure = ElbeVikPresenterSyncActivityAndBodyMetricDataClosure2(presenter)
             )
         }
 

@@ -45,7 +45,7 @@ class CheckInBarcodeCreatePresenter @Inject constructor() : ScreenPresenter() {
             // The subscription is kept in subscriptions so the activity can drop it in onPause;
             // the insert runs on the io scheduler and the result is handled on the main thread,
             // where the screen finishes on success and errors are only logged.
-            subscriptions.a(
+            subscriptions.add(
                 c()
                     .m(Schedulers.io())
                     .h(AndroidSchedulers.a())

@@ -38,7 +38,7 @@ class CheckInCheckInBarcodeCreateActivity : BaseActivity(), CheckInBarcodeCreate
 
         // Injection must come before the click listener and the presenter assignment below, which
         // read injected fields.
-        Injector.get(this).inject(this)
+        Injector.getActivityComponent(this).injectCheckInBarcodeCreateActivity(this)
 
         setSupportActionBar(findViewById<BrandAwareToolbar>(R.id.toolbar))
         supportActionBar?.setTitle(R.string.check_in_barcode_create_title)
@@ -66,7 +66,7 @@ class CheckInCheckInBarcodeCreateActivity : BaseActivity(), CheckInBarcodeCreate
         super.onPause()
         // Pending inserts are dropped when the screen pauses, so an insert still running then
         // never calls finish.
-        presenter.subscriptions.b()
+        presenter.subscriptions.clear()
     }
 
     override fun onResume() {

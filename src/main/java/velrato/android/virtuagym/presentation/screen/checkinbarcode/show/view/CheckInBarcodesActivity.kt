@@ -33,7 +33,7 @@ class CheckInBarcodesActivity : BaseActivity(), CheckInBarcodesView {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_check_in_barcodes)
         // Injection must happen before presenter is used below, or the lateinit fields throw.
-        Injector.obtain(this).inject(this)
+        Injector.getActivityComponent(this).injectCheckInBarcodesActivity(this)
 
         setSupportActionBar(toolbar)
         supportActionBar?.setTitle(R.string.check_in_barcodes_title)

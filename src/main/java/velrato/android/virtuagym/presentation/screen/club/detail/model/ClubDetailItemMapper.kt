@@ -54,7 +54,7 @@ class ClubDetailItemMapper @Inject constructor() {
         }
 
         // Only true when schedules are enabled and this club is the user's current club.
-        val isClubSwitchPossible = teldaTro.isScheduleEnabled() && userDetails.getClubId() == club.club_id
+        val isClubSwitchPossible = teldaTro.isScheduleEnabled() && userDetails.clubId == club.club_id
 
         // Contact
         val contact = ClubContactItem(

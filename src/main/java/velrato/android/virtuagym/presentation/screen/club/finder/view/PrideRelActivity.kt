@@ -483,9 +483,9 @@ class PrideRelActivity : BaseActivity(), OnMapReadyCallback {
             } else {
                 // Failed to retrieve location, fall back to the data from the club repository
                 clubRepository.loadClubs()
-                        .m(Schedulers.io())
-                        .h(AndroidSchedulers.a())
-                        .l(MultiActionHandler(this, this@PrideRelActivity), OnErrorLogException())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(MultiActionHandler(this, this@PrideRelActivity), OnErrorLogException())
                         .also {
                             subscriptions.add(it)
                         }
@@ -548,7 +548,7 @@ class PrideRelActivity : BaseActivity(), OnMapReadyCallback {
                 handleClubsLoaded(response.body()!!.result)
             } catch (e: Throwable) {
                 Snackbar.j(findViewById<RelativeLayout>(R.id.root_view), R.string.error_no_network_connection, Snackbar.LENGTH_LONG)
-                        .l()
+                        .subscribe()
             }
         }
     }

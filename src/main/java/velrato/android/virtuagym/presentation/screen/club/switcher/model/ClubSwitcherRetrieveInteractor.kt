@@ -40,8 +40,8 @@ class ClubSwitcherRetrieveInteractor @Inject constructor() {
             )
 
         return CursorQueryRunner.run(sql.build())
-            .g(MapCursorToEntitiesFunction(repository.mapper))
-            .g(ClubSwitchFunc(this, currentlySelectedClubId))
+            .map(MapCursorToEntitiesFunction(repository.mapper))
+            .map(ClubSwitchFunc(this, currentlySelectedClubId))
             .ioToMain()
     }
 }

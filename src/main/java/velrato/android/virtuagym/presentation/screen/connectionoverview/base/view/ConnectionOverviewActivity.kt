@@ -49,7 +49,7 @@ class ConnectionOverviewActivity : BaseActivity(), ConnectionOverviewPresenter.V
 
         // Injection must run before the adapter, presenter and dialogFactory fields are touched
         // below.
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectConnectionOverviewActivity(this)
 
         setSupportActionBar(toolbar)
         supportActionBar!!.setTitle(R.string.my_devices)

@@ -19,7 +19,7 @@ class GoogleFitConnectionOverviewPresenterEnableGoogleFitClosure(private val pre
      * the main thread; the subscription is kept in the presenter's set.
      */
     override fun onConnectionEnabled() {
-        presenter.subscriptions.a(subscribeOnSuccess(
+        presenter.subscriptions.add(subscribeOnSuccess(
                 presenter.googleFitActivityInteractor
                         .fetchStepHistory()
                         .ioToMainSingle()

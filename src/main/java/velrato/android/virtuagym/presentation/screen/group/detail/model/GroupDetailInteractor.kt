@@ -41,7 +41,7 @@ class GroupDetailInteractor @Inject constructor() {
     /**
      * Sends a request to join this group.
      */
-    suspend fun setGroupJoined(groupId: Long, joined: Boolean): Response<Void> = apiClient.getGroupApiClient().joinGroup(groupId, userDetails.clubId, GroupJoinRequestBody(if (joined) 1 else 0))
+    suspend fun setGroupJoined(groupId: Long, joined: Boolean): Response<Void> = apiClient.groupApi.joinGroup(groupId, userDetails.clubId, GroupJoinRequestBody(if (joined) 1 else 0))
 
     /**
      * Retrieves messages for this group, based on the provided page number.
@@ -49,13 +49,18 @@ class GroupDetailInteractor @Inject constructor() {
     suspend fun getGroupMessages(group: Group?, page: Int): List<Message> = group?.let {
         // Messages are only fetched for active members or joinable groups; otherwise an empty list
         // is returned without a request.
-        if (it.isActiveMember || it.isJoinable) {
+        if (it.isActiveMember() || it.isJoinable) {
             // Runs on the IO dispatcher, asking for 30 messages of the given page.
             return@let withContext(Dispatchers.IO, MessageRequesterGetFromGroupsClosure2(messageRequester, it.remoteId, MESSAGE_COUNT_PER_PAGE, page))
         }
 
         return@let emptyList()
     } ?: emptyList()
+
+    /**
+     * Fetches the group and its first page of messages from the remote, off the main thread.
+     */
+    suspend fun retrieveRemote(groupId: Int): Result = withContext(Dispatchers.IO, GroupDetailInteractorRetrieveRemoteClosure2(this, groupId))
 
     /**
      * Inner class, so a Result is created through an interactor instance.

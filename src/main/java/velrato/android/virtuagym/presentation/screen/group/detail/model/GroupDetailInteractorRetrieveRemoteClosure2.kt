@@ -22,9 +22,9 @@ class GroupDetailInteractorRetrieveRemoteClosure2(
         // Takes at most one group from the parsed detail response; the group may be null.
         val group = groupRequester
                 .executeRequest(GroupDetailApiRequestGet(groupId.toLong(), groupRequester.userDetails.clubId))
-                .g(ParseApiResponseToJsonModels(groupRequester.detailApiResponseParser))
-                .g(MapJsonModelsToEntities(groupRequester.groupMapper))
-                .g(GetOne())
+                .map(ParseApiResponseToJsonModels(groupRequester.detailApiResponseParser))
+                .map(MapJsonModelsToEntities(groupRequester.groupMapper))
+                .map(GetOne())
                 .awaitSingle()
 
         // Only the first page of messages is loaded here; later pages go through getGroupMessages

@@ -13,8 +13,7 @@ class GroupHeaderItem(
      * Fixed at Integer.MIN_VALUE so the single header keeps a stable id that is unlikely to clash
      * with item ids.
      */
-    override val stableId: Long
-        get() = Integer.MIN_VALUE.toLong()
+    override fun getStableId(): Long = Integer.MIN_VALUE.toLong()
 
     override fun getViewType() = GroupDetailAdapterViewType.HEADER
 }

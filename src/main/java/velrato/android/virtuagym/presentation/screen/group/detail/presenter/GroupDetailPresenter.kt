@@ -84,7 +84,7 @@ class GroupDetailPresenter @Inject constructor() : ScreenPresenter() {
 
     lateinit var view: View
 
-    private var currentGroup: Group? = null
+    var currentGroup: Group? = null
 
     enum class MapKey(val key: String) {
         HEADER("header"),
@@ -99,7 +99,7 @@ class GroupDetailPresenter @Inject constructor() : ScreenPresenter() {
     private val subscriptions = CompositeSubscription()
     private var displayedItems = mutableListOf<ListItem>()
 
-    override fun trackScreen() {
+    fun trackScreen() {
         // Nothing is tracked until a group has been bound.
         currentGroup?.let { group ->
             val groupName = if (group.name.isNotEmpty()) group.name else "undefined"
@@ -110,11 +110,11 @@ class GroupDetailPresenter @Inject constructor() : ScreenPresenter() {
         }
     }
 
-    private fun updateActionButtons() {
+    fun updateActionButtons() {
         currentGroup?.let { group ->
             when {
                 group.isActiveMember() -> view.showMemberButtons()
-                group.joinable -> view.showAdminButtons()
+                group.isJoinable -> view.showAdminButtons()
                 group.isPendingInvitation -> view.showRequestButton()
                 else -> view.showJoinButton()
             }
@@ -156,7 +156,7 @@ class GroupDetailPresenter @Inject constructor() : ScreenPresenter() {
                 val groupId = view.groupId
                 // Only the first page of up to 15 members is fetched; members is replaced, not
                 // appended.
-                retrieveInteractor.apiClient.api().getGroupMembers(groupId, 15, 1).run {
+                retrieveInteractor.apiClient.groupApi.getGroupMembers(groupId, 15, 1).run {
                     if (isSuccessful) {
                         // The member list is applied to the header only when a group is already
                         // bound; on a first load currentGroup is null, and the header picks up
@@ -195,7 +195,7 @@ class GroupDetailPresenter @Inject constructor() : ScreenPresenter() {
             result.messages.let { messages ->
                 if (messages.isNotEmpty()) {
                     appendMessages(group, 1, messages)
-                } else if (group.isActiveMember() || group.joinable) {
+                } else if (group.isActiveMember() || group.isJoinable) {
                     sectionItems[MapKey.MESSAGES] = listOf(StreamItemMessage(R.string.social_group_messages_no_content, R.drawable.ic_empty_community))
                     refreshList()
                     view.hideLoader()
@@ -232,7 +232,7 @@ class GroupDetailPresenter @Inject constructor() : ScreenPresenter() {
         view.showItems(mutableList)
     }
 
-    private fun appendMessages(group: Group, page: Int, messages: List<Message>) {
+    fun appendMessages(group: Group, page: Int, messages: List<Message>) {
         @Suppress("UNCHECKED_CAST")
         val sectionList = sectionItems[MapKey.MESSAGES] as MutableList<ListItem>?
         var list: MutableList<ListItem> = sectionList ?: mutableListOf()
@@ -246,7 +246,7 @@ class GroupDetailPresenter @Inject constructor() : ScreenPresenter() {
 
         // Used only for its side effect of adding each converted message to the list.
         messages.map {
-            val update = it.toSocialUpdate(group.allowedToComment)
+            val update = it.toSocialUpdate(group.isAllowedToComment)
             list.add(StreamItem(update))
         }
 
@@ -266,7 +266,7 @@ class GroupDetailPresenter @Inject constructor() : ScreenPresenter() {
         updateActionButtons()
 
         // The admin badge needs both posting rights and active membership.
-        if (group.allowedToPost && group.isActiveMember()) {
+        if (group.isAllowedToPost && group.isActiveMember()) {
             view.showAdminBadge()
         } else {
             view.hideAdminBadge()

@@ -10,10 +10,10 @@ import kotlinx.coroutines.CoroutineScope
  */
 class GroupDetailPresenterOnGroupAndMessagesLoadedClosure1x1(private val presenter: GroupDetailPresenter, private val group: Group) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        presenter.groupDetailInteractor.run {
+        presenter.retrieveInteractor.run {
             // Fails early if the mapper has not been injected yet
             groupDataMapper
-            ReplaceGroups(listOf(group)).execute()
+            ReplaceGroups(mutableListOf(group)).execute()
         }
     }
 }

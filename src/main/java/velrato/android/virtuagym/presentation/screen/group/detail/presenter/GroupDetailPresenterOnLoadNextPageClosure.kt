@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class GroupDetailPresenterOnLoadNextPageClosure(private val presenter: GroupDetailPresenter, private val page: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val messages = presenter.run { groupDetailInteractor.getGroupMessages(currentGroup, page) }
+        val messages = presenter.run { retrieveInteractor.getGroupMessages(currentGroup, page) }
         // Re-reads the current group after the suspending fetch; if it became null meanwhile, the
         // fetched page is dropped.
         presenter.currentGroup?.also { group ->

@@ -11,7 +11,7 @@ import retrofit2.Response
 class GroupDetailPresenterSendJoinChangeRequestClosure2(private val presenter: GroupDetailPresenter, private val block: suspend (Long) -> Response<Void>, private val onSuccess: suspend () -> Unit) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val response = block(presenter.view!!.groupId)
+            val response = block(presenter.view!!.groupId.toLong())
             // A non-2xx response is not an exception, so it is handled here rather than in fail.
             if (!response.isSuccessful) {
                 val message = response.message()

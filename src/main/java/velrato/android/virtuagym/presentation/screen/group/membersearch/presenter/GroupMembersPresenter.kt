@@ -31,7 +31,6 @@ class GroupMembersPresenter @Inject constructor() : UserListPresenter<GroupMembe
     @Inject
     lateinit var userDetails: UserDetails
 
-    lateinit var view: View
 
     /**
      * Fetches one page of the group's members as list items; view must be set before this runs.

@@ -26,7 +26,7 @@ class GroupMembersActivity : UsersListActivity(), GroupMembersPresenter.View {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        Injector.activityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectGroupMembersActivity(this)
 
         // fetchUsers reads the group through view, so this has to be set before any fetch.
         membersPresenter.view = this

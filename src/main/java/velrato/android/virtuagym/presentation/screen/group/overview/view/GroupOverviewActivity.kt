@@ -45,7 +45,7 @@ class GroupOverviewActivity : BaseActivity(), GroupOverviewPresenter.GroupOvervi
 
         // Injection runs before the presenter or its interactor is touched, since both are
         // lateinit and would throw if read earlier.
-        Injector.forActivity(this).inject(this)
+        Injector.getActivityComponent(this).injectGroupOverviewActivity(this)
 
         setSupportActionBar(toolbar)
         supportActionBar?.setTitle(R.string.groups)

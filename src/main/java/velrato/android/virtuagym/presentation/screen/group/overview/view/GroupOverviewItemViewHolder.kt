@@ -26,7 +26,7 @@ class GroupOverviewItemViewHolder(itemView: View) : RecyclerView.ViewHolder(item
 
     init {
         // Injection runs in init, so imageLoader and bus are ready before the first bind.
-        Injector.forView(itemView).inject(this)
+        Injector.getViewComponent(itemView).injectGroupOverviewItemViewHolder(this)
     }
 
     companion object {

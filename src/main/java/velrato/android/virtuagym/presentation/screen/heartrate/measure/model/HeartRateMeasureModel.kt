@@ -30,9 +30,9 @@ class HeartRateMeasureModel @Inject constructor() {
    */
   fun loadActivityInfo(activityId: Long): Single<ActivityInfo>? {
     return activityFactory.observeNewForDay(activityId, Timestamp.factory.now())
-        .g(ApiResultMapper.SET_ACTIVITY_DURATION)
-        .g(SetActivityInfo())
-        .h(AndroidSchedulers.mainThread())
+        .map(ApiResultMapper.SET_ACTIVITY_DURATION)
+        .map(SetActivityInfo())
+        .observeOn(AndroidSchedulers.mainThread())
   }
 
   inner class SetActivityInfo : Func1<ActivityInfo, ActivityInfo> {

@@ -83,17 +83,17 @@ class HeartRateMeasurementActivity : BaseActivity(), HeartRateMeasurementPresent
             val duration = Duration(presenter.view.getUserAge().toLong(), TimeUnit.SECONDS)
             val activityMutation = presenter.model
                     .getActivityDefinition(presenter.view.getStartTimeMillis())
-                    .f(presenter.model.PassOrCreateActivity(presenter.view.getElapsedMillis()))
-                    .g(presenter.model.SetActivityMetaData(duration, presenter.view.getConnectedDevice().externalOrigin))
-                    .g(presenter.SetActivity())
-                    .g(presenter.UpdateActivityUI())
+                    .flatMap(presenter.model.PassOrCreateActivity(presenter.view.getElapsedMillis()))
+                    .map(presenter.model.SetActivityMetaData(duration, presenter.view.getConnectedDevice().externalOrigin))
+                    .map(presenter.SetActivity())
+                    .map(presenter.UpdateActivityUI())
 
             // The subscription is kept in presenter.subscriptions so that onPause can act on it
             // with b().
             presenter.subscriptions.add(
                     activityMutation
-                            .m(Schedulers.io())
-                            .h(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(Actions.a, OnErrorLogException())
             )
 
@@ -107,9 +107,9 @@ class HeartRateMeasurementActivity : BaseActivity(), HeartRateMeasurementPresent
 
             presenter.subscriptions.add(
                     presenter.model.getActivityDefinition(presenter.view.getStartTimeMillis())
-                            .g(presenter.SetActivity())
-                            .g(presenter.UpdateActivityUI())
-                            .g(TaskDispatchFunc(presenter))
+                            .map(presenter.SetActivity())
+                            .map(presenter.UpdateActivityUI())
+                            .map(TaskDispatchFunc(presenter))
                             .ioToMainSingle()
                             .subscribeOnSuccess(HeartRateMeasurementPresenterLoadResultStateSubscriptionClosure2(presenter))
             )

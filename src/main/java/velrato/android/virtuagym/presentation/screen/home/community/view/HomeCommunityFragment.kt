@@ -213,6 +213,13 @@ class HomeCommunityFragment : Fragment(), HomeCommunityPresenter.HomeCommunityVi
         }
     }
 
+    /**
+     * Leaving the tab resets the list to the top.
+     */
+    override fun hide() {
+        scrollToTop()
+    }
+
     override fun notifyItemsChanged() {
         // Resets pagination state so page counting starts over after the item set changes.
         paginationHandler.reset()

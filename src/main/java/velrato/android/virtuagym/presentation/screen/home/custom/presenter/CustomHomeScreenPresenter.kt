@@ -86,7 +86,9 @@ class CustomHomeScreenPresenter @Inject constructor() : ScreenPresenter() {
                                 DataCombiner(clubChsInteractor)
                         )
                         .ioToMain()
-                        .subscribeOnSuccess { listItems: List<ListItem> ->
+                        .subscribeOnSuccess { result ->
+                            @Suppress("UNCHECKED_CAST")
+                            val listItems = result as List<ListItem>
                             view.showItems(listItems)
 
                             // Items per row is read only after items are shown and defaults to 2.
@@ -106,7 +108,9 @@ class CustomHomeScreenPresenter @Inject constructor() : ScreenPresenter() {
                     .retrieveBanners()
                     .map(TaskDispatchFunc(defaultChsInteractor))
                     .ioToMain()
-                    .subscribeOnSuccess { listItems ->
+                    .subscribeOnSuccess { result ->
+                        @Suppress("UNCHECKED_CAST")
+                        val listItems = result as List<ListItem>
                         view.showItems(listItems)
 
                         // Default layout is 3 per row; with freemium coaching enabled it drops to

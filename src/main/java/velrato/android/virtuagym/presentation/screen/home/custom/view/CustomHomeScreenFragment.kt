@@ -141,7 +141,7 @@ class CustomHomeScreenFragment : Fragment(), CustomHomeScreenPresenter.View, Bot
         super.onResume()
         // Club switching is shown when the user has more than one club or switching is enabled,
         // unless the account is the Apple test account.
-        if (presenter.userMapper.currentUser.clubs.size > 1 ||
+        if (presenter.userMapper.currentUser.clubIds.size > 1 ||
                 presenter.teldaTro.isClubPickerEnabled()) {
 
             if (!presenter.userDetails.isAppleTestAccount) {
@@ -222,7 +222,7 @@ class CustomHomeScreenFragment : Fragment(), CustomHomeScreenPresenter.View, Bot
             webUrl = autologinUrlGenerator.buildAutologinUrl(url)
         }
 
-        externalActionHandler.openExternalUrl(webUrl)
+        externalActionHandler.openInBrowser(webUrl)
     }
 
     override fun setItemsPerRow(newCount: Int) {

@@ -136,7 +136,7 @@ class HomeExploreFragment : Fragment(), HomeExplorePresenter.View, BottomNavigat
             },
             {
                 if (workouts.cardPresenter.view != null) {
-                    workouts.cardPresenter.scope().launch(
+                    workouts.cardPresenter.scope.launch(
                         block = WorkoutsCardPresenterLoadDataClosure(workouts.cardPresenter, true)
                     )
                 }

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem
 import com.google.android.material.bottomappbar.BottomAppBar
 import com.google.android.material.snackbar.Snackbar
 import velrato.android.common.VelratoAppBase
@@ -340,7 +341,7 @@ class HomeActivity : FitnessBaseActivity(), HomePresenter.View, HomeNavigationPr
         // Up to five pages on each side are kept alive, and swiping is off so pages change only
         // through the bottom bar.
         view_pager.offscreenPageLimit = 5
-        view_pager.setPagingEnabled(false)
+        view_pager.pagingEnabled = false
     }
 
     /**
@@ -553,7 +554,7 @@ class HomeActivity : FitnessBaseActivity(), HomePresenter.View, HomeNavigationPr
         // The adapter reads this list for its count and fragments, so it must be set before the
         // pager is refreshed.
         bottomNavigationItems = tabItems
-        bottom_navigation.addItems(tabItems)
+        bottom_navigation.addItems(tabItems as List<AHBottomNavigationItem>)
     }
 
     override fun setTabSelected(selectedTabIndex: Int) {

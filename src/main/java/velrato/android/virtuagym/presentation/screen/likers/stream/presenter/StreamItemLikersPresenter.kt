@@ -17,7 +17,6 @@ class StreamItemLikersPresenter @Inject constructor() : UserListPresenter<Stream
      * Set by the activity in onCreate; reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var view: StreamItemLikersPresenter.View
 
     @Inject
     lateinit var socialUpdateRequester : SocialUpdateRequester
@@ -43,7 +42,7 @@ class StreamItemLikersPresenter @Inject constructor() : UserListPresenter<Stream
             StreamItemLikersActivity.Type.SOCIAL_UPDATE -> {
                 socialUpdateRequester.getLikers(view.entityId, offset, limit)
             }
-        }.map { userListItemMapper.map(it) }
+        }.map { userListItemMapper.mapUserCompacts(it) }
     }
 
     interface View : UserListPresenter.View {

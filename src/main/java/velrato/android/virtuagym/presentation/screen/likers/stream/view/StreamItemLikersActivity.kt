@@ -14,19 +14,16 @@ class StreamItemLikersActivity : UsersListActivity(), StreamItemLikersPresenter.
         MESSAGE, SOCIAL_UPDATE
     }
 
-    override val presenter: UserListPresenter<*>
-        get() = itemLikersPresenter
+    override fun getPresenter(): UserListPresenter<*> = itemLikersPresenter
 
     @Inject lateinit var itemLikersPresenter: StreamItemLikersPresenter
-    override val titleRes: Int
-        get() = R.string.social_people_that_like_this
-    override val noContentMessage: Int
-        get() = R.string.likers_no_content
+    override fun getTitleRes(): Int = R.string.social_people_that_like_this
+    override fun getNoContentMessage(): Int = R.string.likers_no_content
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must follow super.onCreate and come before the presenter is used below.
-        Injector.get(this).inject(this)
+        Injector.getActivityComponent(this).injectStreamItemLikersActivity(this)
 
         // The presenter's own view field is set before attachView, since fetchUsers reads type and
         // entityId from it.

@@ -15,7 +15,6 @@ class UserLikersPresenter @Inject constructor() : UserListPresenter<UserLikersPr
     /**
      * Set by UserLikersActivity.onCreate; fetchUsers fails if it runs before that.
      */
-    lateinit var view: UserLikersPresenter.View
 
     @Inject lateinit var userProfileRequester: UserProfileRequester
 
@@ -31,7 +30,7 @@ class UserLikersPresenter @Inject constructor() : UserListPresenter<UserLikersPr
     override fun fetchUsers(offset: Int, limit: Int): Single<List<UserListItem>> {
         return userProfileRequester
                 .requestUserCompacts(UserProfileLikersApiRequestGet(view.remoteGroupId, offset, limit))
-                .map { userListItemMapper.map(it) }
+                .map { userListItemMapper.mapUserCompacts(it) }
     }
 
     interface View : UserListPresenter.View {

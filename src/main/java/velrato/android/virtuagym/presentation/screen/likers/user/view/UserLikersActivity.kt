@@ -10,18 +10,15 @@ import javax.inject.Inject
 
 class UserLikersActivity : UsersListActivity(), UserLikersPresenter.View {
 
-    override val presenter: UserListPresenter<*>
-        get() = likersPresenter
+    override fun getPresenter(): UserListPresenter<*> = likersPresenter
 
     @Inject lateinit var likersPresenter: UserLikersPresenter
-    override val titleRes: Int
-        get() = R.string.likes
-    override val noContentMessage: Int
-        get() = R.string.user_likers_no_content
+    override fun getTitleRes(): Int = R.string.likes
+    override fun getNoContentMessage(): Int = R.string.user_likers_no_content
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Injector.get(this).inject(this)
+        Injector.getActivityComponent(this).injectUserLikersActivity(this)
 
         // Set before attachView, since fetchUsers reads remoteGroupId from this view.
         likersPresenter.view = this

@@ -6,8 +6,8 @@ import android.content.IntentFilter
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import app.StringBuilderUtils
-import app.app.app.util.DateUtils2
-import app.app.app.util.ShapeGoalChecker
+import app.scale.util.DateUtils2
+import app.scale.util.ShapeGoalRules
 
 import strings.StringConcatUtils
 
@@ -97,13 +97,13 @@ class ZallaFenOnyxSeMeasureModel @Inject constructor() {
             } else if (userId == null) {
                 QNLogUtils.b(arrayOf<Any?>("QNBleApi-qnsdkX-2.5.6", "buildUser--userId==null"))
                 failure = CheckStatus.ERROR_USER_ID_EMPTY
-            } else if (DateUtils2.ageOf(birthday) < 0) {
+            } else if (DateUtils2.getAge(birthday) < 0) {
                 QNLogUtils.b(arrayOf<Any?>("QNBleApi-qnsdkX-2.5.6",
                         StringBuilderUtils.create("buildUser--\u8bbe\u7f6ebirthDay\u5f02\u5e38;birthDay:")
                                 .append(SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(birthday))
                                 .toString()))
                 failure = CheckStatus.ERROR_USER_BIRTHDAY
-            } else if (ShapeGoalChecker.algorithmIndex(shape, goal) == -1) {
+            } else if (ShapeGoalRules.getShapeGoalLevel(shape, goal) == -1) {
                 QNLogUtils.b(arrayOf<Any?>("QNBleApi-qnsdkX-2.5.6",
                         StringBuilderUtils.create("buildUser--\u7b97\u6cd5\u5339\u914d\u5931\u8d25:userShape:")
                                 .append(shape.code).append(";userGoal:").append(goal.code).toString()))

@@ -27,7 +27,7 @@ class ZallaFenOnyxMeasureActivity : BaseActivity(), ZallaFenOnyxMeasurePresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Injector.obtain(this).inject(this)
+        Injector.getActivityComponent(this).injectZallaFenOnyxMeasureActivity(this)
         setContentView(R.layout.activity_neo_health_onyx_measure)
         toolbar.setTitle(R.string.device_measure_now)
         setSupportActionBar(toolbar)

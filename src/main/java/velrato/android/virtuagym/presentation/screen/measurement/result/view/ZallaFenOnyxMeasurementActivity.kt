@@ -39,7 +39,7 @@ class ZallaFenOnyxMeasurementActivity : BaseActivity(), ZallaFenOnyxMeasurementP
         setContentView(R.layout.activity_device_measurement_list)
         // Injection must come before any use of presenter or userDetails below, since both are
         // lateinit and would throw if read earlier.
-        Injector.obtain(this).inject(this)
+        Injector.getActivityComponent(this).injectZallaFenOnyxMeasurementActivity(this)
 
 
         setSupportActionBar(toolbar)
@@ -70,7 +70,7 @@ class ZallaFenOnyxMeasurementActivity : BaseActivity(), ZallaFenOnyxMeasurementP
         super.onPause()
         // Runs on every pause, so subscriptions held by the presenter do not outlive the visible
         // screen.
-        presenter.subscriptions.b()
+        presenter.subscriptions.clear()
     }
 
     override fun onResume() {

@@ -34,7 +34,7 @@ class BodyCompositionFragment : Fragment(), BodyCompositionPresenter.BodyComposi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Injector.fragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectBodyCompositionFragment(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -45,7 +45,7 @@ class BodyCompositionFragment : Fragment(), BodyCompositionPresenter.BodyComposi
         super.onPause()
         // Clearing here pairs with the adds in onResume; without it a second resume would stack
         // duplicate listeners and refresh data twice.
-        presenter.subscriptions.b()
+        presenter.subscriptions.clear()
     }
 
     override fun onResume() {
@@ -55,8 +55,8 @@ class BodyCompositionFragment : Fragment(), BodyCompositionPresenter.BodyComposi
         presenter.updateData()
         // Subscriptions are added on every resume and cleared in onPause, so each visible period
         // holds exactly one bus listener of each kind.
-        presenter.subscriptions.a(presenter.progressTrackerBus.subscribe(ProgressOverviewBus.sNewBodyMetricAddedObservable) { presenter.updateData() })
-        presenter.subscriptions.a(presenter.syncBus.subscribeToSyncFinished(BodyCompositionPresenterSubscribeToSyncFinishedClosure(presenter)))
+        presenter.subscriptions.add(presenter.progressTrackerBus.subscribe(ProgressOverviewBus.sNewBodyMetricAddedObservable) { presenter.updateData() })
+        presenter.subscriptions.add(presenter.syncBus.subscribeToSyncFinished(BodyCompositionPresenterSubscribeToSyncFinishedClosure(presenter)))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

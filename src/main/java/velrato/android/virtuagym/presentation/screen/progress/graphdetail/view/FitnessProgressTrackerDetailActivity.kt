@@ -22,7 +22,7 @@ class FitnessProgressTrackerDetailActivity : ProgressTrackerDetailActivity(), Fi
         super.onCreate(savedInstanceState)
         // Injection must run before the click handlers and view wiring below, which read
         // fitnessPresenter and its injected fields.
-        Injector.get(this).inject(this)
+        Injector.getActivityComponent(this).injectFitnessProgressTrackerDetailActivity(this)
         findViewById<BrandAwareFabMenu>(R.id.fab_menu).setMenuButtonColorNormal(accentColor.get())
         findViewById<BrandAwareFabMenu>(R.id.fab_menu).setMenuButtonColorPressed(accentColor.get())
         findViewById<BrandAwareFabMenu>(R.id.fab_menu).setMenuButtonColorRipple(accentColor.get())

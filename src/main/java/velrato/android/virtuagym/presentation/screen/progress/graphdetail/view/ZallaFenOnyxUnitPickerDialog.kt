@@ -25,7 +25,7 @@ class ZallaFenOnyxUnitPickerDialog(activity: Activity) : UnitPickerDialog(activi
         }
         // Injection uses the dialog component of the host activity, so navigator resolves in that
         // activity's scope.
-        Injector.getDialogComponent(hostActivity).inject(this)
+        Injector.getViewComponent(hostActivity).injectZallaFenOnyxUnitPickerDialog(this)
     }
 
     override fun getLayoutResId(): Int {

@@ -51,7 +51,7 @@ class ProgressOverviewActivity : BaseActivity(), ProgressOverviewPresenter.View 
     override public fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_progress_metric_overview)
-        Injector.get(this).inject(this)
+        Injector.getActivityComponent(this).injectProgressOverviewActivity(this)
         setSupportActionBar(toolbar)
         displayBackArrow(toolbar)
         toolbar.title = getString(R.string.progress)

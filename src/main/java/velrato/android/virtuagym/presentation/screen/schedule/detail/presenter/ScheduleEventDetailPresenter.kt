@@ -165,9 +165,9 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
         // Kept in the composite so all pending requests share one subscription holder.
         subscriptions.add(
                 requestFunction(view.eventGuid)
-                        .f(TaskDispatchFunc(this))
+                        .flatMap(TaskDispatchFunc(this))
                         .applySchedulers()
-                        .l(MultiActionHandler(this, flowType), PresenterAction(this, 0))
+                        .subscribe(MultiActionHandler(this, flowType), PresenterAction(this, 0))
         )
     }
 
@@ -183,7 +183,7 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
         subscriptions.add(
                 requestFunction(view.eventGuid)
                         .applySchedulers()
-                        .l(PresenterAction(this, 3), PresenterAction(this, 4))
+                        .subscribe(PresenterAction(this, 3), PresenterAction(this, 4))
         )
     }
 
@@ -222,13 +222,13 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
         val single = requester.executeApiRequest(ScheduleDayEventRequestGet(eventId, null, null, eventGuid))
         subscriptions.add(
                 single
-                        .g(ParseApiResponseToJsonModels(requester.eventDetailApiResponseParser))
-                        .g(ApiResultMapper)
+                        .map(ParseApiResponseToJsonModels(requester.eventDetailApiResponseParser))
+                        .map(ApiResultMapper)
                         .applySchedulers()
-                        .f(TaskDispatchFunc(interactor))
-                        .g(ModelMapper)
+                        .flatMap(TaskDispatchFunc(interactor))
+                        .map(ModelMapper)
                         .applySchedulers()
-                        .l(PresenterAction(this, 1), PresenterAction(this, 2))
+                        .subscribe(PresenterAction(this, 1), PresenterAction(this, 2))
         )
     }
 

@@ -54,7 +54,7 @@ class HelpSettingsActivity : BaseActivity(), HelpSettingsPresenter.View {
             // The package name of the feedback presenter's activity selects which store listing
             // opens.
             val feedbackOptionsPresenter = presenter.feedbackOptionsPresenter
-            feedbackOptionsPresenter.externalActionHandler.openPlayStore(feedbackOptionsPresenter.activity.packageName)
+            feedbackOptionsPresenter.externalActionHandler.openStoreListing(feedbackOptionsPresenter.activity.packageName)
         }
     }
 

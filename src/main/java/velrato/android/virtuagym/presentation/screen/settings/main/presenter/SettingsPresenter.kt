@@ -77,10 +77,10 @@ class SettingsPresenter @Inject constructor() : ScreenPresenter() {
         if (timezoneOffset < ONE_MINUTE) {
             // Emits every second starting one second from now, limited to 60 ticks, so the text
             // moves through "seconds ago" for about a minute.
-            timerSubscription = Observable.e(timerIntervalInSeconds.toLong(),
+            timerSubscription = Observable.interval(timerIntervalInSeconds.toLong(),
                 timerIntervalInSeconds.toLong(),
                 TimeUnit.SECONDS, Schedulers.io())
-                .o(60)
+                .take(60)
                 .applySchedulers()
                 .subscribeOnNext {
                     if (!isSyncing) {

@@ -105,7 +105,7 @@ class CoachDetailPresenter @Inject constructor() : ScreenPresenter() {
                 }
         // Kept in the composite so the pending delayed publish can be cancelled together with the
         // presenter's other subscriptions.
-        compositeSubscription.a(subscription)
+        compositeSubscription.add(subscription)
 
         // Only users without coaching features send the coach's name and id with the screen event;
         // coaches send the bare screen name.

@@ -49,12 +49,12 @@ class CoachOverviewPresenter @Inject constructor() : ScreenPresenter() {
         view.showLoading()
 
         // Without a network, no request is made and the error is shown right away.
-        if (networkDetector.isNetworkAvailable()) {
+        if (networkDetector.isConnected()) {
             scope.launch {
                 try {
                     val coachProfilesDeferred = async { coachProfileRequester.getProfiles(userDetails.clubId) }
                     // Both requests run in parallel; if the member id is not stored, 0 is sent.
-                    val clubMemberIdDeferred = async { requester.getAssignedCoaches(userDetails.clubId, VelratoAppBase.prefs.sharedPreferences.getLong("member.member_id", 0L)) }
+                    val clubMemberIdDeferred = async { requester.getAssignedCoaches(userDetails.clubId, VelratoAppBase.prefs.preferences.getLong("member.member_id", 0L)) }
 
                     // Assigned ids must be stored before mapping, because mapProfilesToListItems
                     // reads assignedCoachMemberIds to set each connection flag.

@@ -44,7 +44,7 @@ class CoachOverviewActivity : BaseActivity(), CoachOverviewPresenter.View {
         setContentView(R.layout.activity_coaches_overview)
         // Injection has to run before the presenter and navigator are used further down, since
         // both are lateinit.
-        Injector.activityComponent(this).injectCoachOverviewActivity(this)
+        Injector.getActivityComponent(this).injectCoachOverviewActivity(this)
 
         setSupportActionBar(toolbar)
         supportActionBar?.setTitle(R.string.coach_overview)

@@ -75,7 +75,7 @@ class CoachOverviewAdapter(var listener: OnCoachClickListener) : ListAdapter<Coa
 
         init {
             // Each holder injects its own imageLoader when it is built, before any bind uses it.
-            Injector.viewComponent(itemView).injectCoachProfileViewHolder(this)
+            Injector.getViewComponent(itemView).injectCoachProfileViewHolder(this)
         }
 
         fun onClick(){

@@ -143,7 +143,7 @@ class StreamItemDetailPresenter @Inject constructor() : ScreenPresenter() {
         ).subscribe(OnResultLoaded(), OnError())
 
         // Kept in the composite so it can be unsubscribed together with the others.
-        subscriptions.a(subscription)
+        subscriptions.add(subscription)
     }
 
     inner class OnCommentSendSuccessful : Action1<ApiResponse> {

@@ -42,7 +42,7 @@ class StreamItemDetailActivity : BaseActivity(), StreamItemDetailPresenter.View 
         setContentView(R.layout.activity_stream_item_detail)
         // Injection runs after setContentView and before any injected field is touched;
         // keyboardHelper.init on the next line would fail on an uninitialised lateinit otherwise.
-        Injector.get(this).inject(this)
+        Injector.getActivityComponent(this).injectStreamItemDetailActivity(this)
         keyboardHelper.init(this)
 
         // Init toolbar

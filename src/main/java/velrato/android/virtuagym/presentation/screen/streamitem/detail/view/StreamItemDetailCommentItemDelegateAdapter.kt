@@ -24,7 +24,6 @@ import velrato.android.common.presentation.image.loader.ImageLoader
 import velrato.android.common.presentation.image.loader.ImageQualityPath
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.domain.reporting.ReportPresenter
-import velrato.android.virtuagym.domain.reporting.ReportedItemType
 import velrato.android.virtuagym.presentation.screen.streamitem.detail.StreamItemDetailBus
 import velrato.android.virtuagym.presentation.screen.streamitem.detail.model.StreamItemDetailCommentItem
 import velrato.android.virtuagym.pro.sportgooi.R
@@ -83,7 +82,7 @@ class StreamItemDetailCommentItemDelegateAdapter(public val listener: StreamItem
                 popupMenu.menu.findItem(R.id.menu_report).isVisible = true
                 popupMenu.setOnMenuItemClickListener { menuItem ->
                     if (menuItem.itemId == R.id.menu_report) {
-                        itemViewHolder.reportPresenter.openReportContentScreen(ReportedItemType.COMMENT, itemViewHolder.item.id)
+                        itemViewHolder.reportPresenter.showReportDialog(ReportPresenter.Type.COMMENT, itemViewHolder.item.id)
                     }
                     // Returning true marks any click as handled, including items other than
                     // report.
@@ -153,7 +152,7 @@ class StreamItemDetailCommentItemDelegateAdapter(public val listener: StreamItem
         init {
             // Injection runs in init, before any bind, so every lateinit dependency below is set
             // by the time bindViewHolder reads it.
-            Injector.viewComponent(itemView).inject(this)
+            Injector.getViewComponent(itemView).injectStreamItemDetailCommentItemViewHolder(this)
         }
 
         /**

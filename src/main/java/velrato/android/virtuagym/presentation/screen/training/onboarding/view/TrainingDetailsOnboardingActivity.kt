@@ -54,7 +54,7 @@ class TrainingDetailsOnboardingActivity : BaseActivity(), TrainingDetailsOnboard
         setContentView(R.layout.activity_training_details_onboarding)
         // Injection comes after setContentView and before any use of imageLoader or presenter,
         // which are lateinit and would throw if read first.
-        Injector.obtain(this).inject(this)
+        Injector.getActivityComponent(this).injectTrainingDetailsOnboardingActivity(this)
 
         setSystemUI(SystemUiDisplayOptions.WHITE_STATUSBAR_REGULAR_NAV)
 

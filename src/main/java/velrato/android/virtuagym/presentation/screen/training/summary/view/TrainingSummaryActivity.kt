@@ -238,7 +238,7 @@ class TrainingSummaryActivity : BaseActivity(), TrainingSummaryPresenter.View, I
 
         // Injection happens after the click listeners are attached, so they must not use injected
         // fields until a click occurs.
-        Injector.getComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectTrainingSummaryActivity(this)
 
         // The view is attached before the presenter coroutine starts, because that work calls back
         // into this view.

@@ -194,7 +194,7 @@ class WorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
         val sequenceActions = MultiActionHandler(this, userWeights)
         val subscription = RxJavaExtensionsUtils.subscribeSingleAction(
                 planDefinitionRepository.findById(view.planDefinitionLocalId)
-                        .f(MultiActionFunction(userWeights, this)),
+                        .flatMap(MultiActionFunction(userWeights, this)),
                 sequenceActions
         )
 

@@ -7,7 +7,7 @@ import velrato.android.common.presentation.adapter.ListItem
  * Position and total are mutable so the list can renumber items after changes. The view type
  * defaults to 3 unless the caller passes another.
  */
-internal class WorkoutHistoryItem(
+class WorkoutHistoryItem(
     val id: Long,
     val planId: Long,
     val start: Timestamp,

@@ -12,5 +12,5 @@ class ActivityPlayerRetrieveInteractor @Inject constructor() {
     /**
      * Zero means no timestamp has been stored yet.
      */
-    private var timestamp: Long = 0
+    var timestamp: Long = 0
 }

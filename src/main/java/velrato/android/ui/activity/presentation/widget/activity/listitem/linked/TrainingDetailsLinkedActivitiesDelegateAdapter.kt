@@ -26,7 +26,7 @@ class TrainingDetailsLinkedActivitiesDelegateAdapter(val viewHolderBuilder: Trai
     // linked group is handled per holder.
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = parent.inflate(R.layout.view_holder_training_details_linked_list_item)
-        return TrainingDetailsLinkedActivitiesItemViewHolder(view, viewHolderBuilder, listeners, CanSelectLinkedActivitiesItemViewHolder(view, listeners.selectionListener))
+        return TrainingDetailsLinkedActivitiesItemViewHolder(view, viewHolderBuilder, listeners, CanSelectLinkedActivitiesItemViewHolder(view, listeners.checkBoxChangedListener))
     }
 
     override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {

@@ -8,12 +8,12 @@ import velrato.android.ui.activity.presentation.widget.activity.listitem.Activit
  * Turns a click on a nested row into a click on the group, adding that child's position in the
  * group.
  */
-class TrainingDetailsLinkedActivitiesItemClickListener(private val holder: TrainingDetailsLinkedActivitiesItemViewHolder) : ActivityListItemViewHolderBuilder.OnItemClickedListener {
+class TrainingDetailsLinkedActivitiesItemClickListener(private val holder: TrainingDetailsLinkedActivitiesItemViewHolder) : ActivityListItemViewHolderBuilder.OnItemClickedListener<ActivityDiaryDayItem> {
 
-    override fun onItemClicked(item: ActivityListItem) {
+    override fun onItemClicked(item: ActivityDiaryDayItem) {
         with(item as ActivityDiaryDayItem) {
             // indexOf gives -1 if the clicked item is not in the holder's current list.
-            holder.listeners.itemClickedListener.onLinkedItemClicked(holder.item, holder.item.items.indexOf(item))
+            holder.listeners.innerOnItemClickedListener.onItemClicked(holder.item, holder.item.items.indexOf(item))
         }
     }
 }

@@ -9,6 +9,6 @@ import velrato.android.ui.activity.presentation.screen.activity.diary.day.view.l
  */
 class TrainingDetailsLinkedActivitiesItemLongClickedListener(private val holder: TrainingDetailsLinkedActivitiesItemViewHolder) : TrainingDetailsActivityItemViewHolderBuilder.OnLongClickedListener {
     override fun onLongClicked(item: ActivityDiaryDayItem) {
-        holder.listeners.longClickedListener.onLinkedItemLongClicked(holder.item)
+        holder.listeners.innerOnItemLongClickedListener.onLongClicked(holder.item)
     }
 }

@@ -9,6 +9,6 @@ import velrato.android.ui.activity.presentation.screen.activity.diary.day.view.l
  */
 class TrainingDetailsLinkedActivitiesItemThumbnailClickedListener(private val holder: TrainingDetailsLinkedActivitiesItemViewHolder) : TrainingDetailsActivityItemViewHolderBuilder.OnThumbnailClickedListener {
     override fun onThumbnailClicked(item: ActivityDiaryDayItem) {
-        holder.listeners.thumbnailClickedListener.onLinkedItemThumbnailClicked(holder.item, item.isDone)
+        holder.listeners.innerItemOnThumbnailClickedListener.onThumbnailClicked(holder.item, item.isDone)
     }
 }

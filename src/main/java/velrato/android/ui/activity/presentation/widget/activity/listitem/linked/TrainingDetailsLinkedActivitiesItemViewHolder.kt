@@ -210,7 +210,7 @@ class TrainingDetailsLinkedActivitiesItemViewHolder(itemView: View, val viewHold
         itemView.linked_activities_drag_handler.setOnTouchListener { _, event ->
             // Start dragging as soon as the handle is pressed
             if (event.actionMasked == MotionEvent.ACTION_DOWN) {
-                listeners.startDragListener.onStartDrag(this)
+                listeners.onDragListener?.onStartDrag(this)
             }
             // Returning false leaves the event unconsumed, so other touch handling still receives
             // it.
@@ -218,10 +218,10 @@ class TrainingDetailsLinkedActivitiesItemViewHolder(itemView: View, val viewHold
         }
         itemView.header.setOnClickListener {
             // A tap on the header counts as a click on the first linked activity.
-            listeners.itemClickedListener.onLinkedItemClicked(item, DEFAULT_INDEX)
+            listeners.innerOnItemClickedListener.onItemClicked(item, DEFAULT_INDEX)
         }
         itemView.header.setOnLongClickListener {
-            listeners.longClickedListener.onLinkedItemLongClicked(item)
+            listeners.innerOnItemLongClickedListener.onLongClicked(item)
             // Returning true consumes the long press so no normal click follows it.
             true
         }

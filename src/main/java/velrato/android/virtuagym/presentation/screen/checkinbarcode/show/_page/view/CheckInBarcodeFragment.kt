@@ -38,7 +38,7 @@ class CheckInBarcodeFragment : Fragment(), CheckInBarcodeView {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        Injector.get(this).inject(this)
+        Injector.getFragmentComponent(this).injectCheckInBarcodeFragment(this)
     }
 
     public override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

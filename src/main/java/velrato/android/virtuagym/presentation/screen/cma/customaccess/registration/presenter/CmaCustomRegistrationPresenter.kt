@@ -70,9 +70,8 @@ class CmaCustomRegistrationPresenter @Inject constructor() : ScreenPresenter(), 
 
     var birthDate: Date? = null
 
-    override fun getSettings(): AccessPresenter.Settings {
-        return view.getSettings()
-    }
+    override val settings: AccessPresenter.Settings
+        get() = view.getSettings()
 
     /**
      * Each API error is handled in turn, so several field errors can be shown at once.
@@ -97,7 +96,7 @@ class CmaCustomRegistrationPresenter @Inject constructor() : ScreenPresenter(), 
                     val intent = Intent(activity, CmaCustomLoginActivity::class.java)
                     intent.putExtra("extra_registration_info", registrationInfo)
                     // Request code 28 identifies this login round trip when the result comes back.
-                    navigator.startActivityForResult(intent, 28, ActivityTransition.PUSH_IN_FROM_RIGHT)
+                    navigator.startActivityForResultWithTransition(intent, 28, ActivityTransition.PUSH_IN_FROM_RIGHT)
                 }
                 // These two get a member-specific message rather than the generic error display.
                 ApiError.MEMBER_HAS_USER, ApiError.EMAIL_IN_USE -> view.showMemberError(apiError.messageId)

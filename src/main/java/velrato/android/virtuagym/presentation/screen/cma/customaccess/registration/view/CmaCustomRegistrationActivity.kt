@@ -101,7 +101,7 @@ class CmaCustomRegistrationActivity : BaseActivity(), CmaCustomRegistrationPrese
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_cma_connect_account_register)
 
-        Injector.component(this).inject(this)
+        Injector.getActivityComponent(this).injectCmaCustomRegistrationActivity(this)
         keyboardHelper.attachTo(this)
 
         setSupportActionBar(toolbar)

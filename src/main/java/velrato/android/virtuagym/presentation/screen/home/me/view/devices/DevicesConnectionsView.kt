@@ -60,7 +60,7 @@ class DevicesConnectionsView(
 
         val activeConnections = ArrayList<ConnectionListItem>()
         for (item in items) {
-            if (item.isEnabled) {
+            if (item.isEnabled()) {
                 activeConnections.add(item)
             }
         }

@@ -48,7 +48,7 @@ class SearchGroupsFragment : Fragment(), SearchGroupsPresenter.View {
         showOnlyGroupsAllowedToPost = arguments!!.getBoolean(EXTRA_SHOW_ONLY_GROUPS_ALLOWED_TO_POST)
 
         // Must run before onResume and onViewCreated, which read the injected presenter.
-        Injector.plusSearchGroupsSubComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectSearchGroupsFragment(this)
     }
 
     /**
@@ -65,7 +65,7 @@ class SearchGroupsFragment : Fragment(), SearchGroupsPresenter.View {
 
     override fun onPause() {
         super.onPause()
-        presenter.subscriptions.b()
+        presenter.subscriptions.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

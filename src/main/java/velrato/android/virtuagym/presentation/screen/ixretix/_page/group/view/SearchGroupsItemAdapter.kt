@@ -34,7 +34,7 @@ class SearchGroupsItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
 
         // Dependencies are injected per holder, through the component reached from the item view.
         init {
-            Injector.component(view).inject(this)
+            Injector.getViewComponent(view).injectSearchGroupsItemViewHolder(this)
         }
 
         lateinit var item: SearchGroupsItem

@@ -26,7 +26,6 @@ class SearchUsersPresenter @Inject constructor() : UserListPresenter<SearchUsers
         fun setNoContentText(@StringRes resId: Int)
     }
 
-    lateinit var view: View
 
     @Inject
     lateinit var userSearchRequester: UserSearchRequester

@@ -48,7 +48,7 @@ class SearchUsersActivity : FragmentWrapperActivity() {
 
     override fun setupContent() {
         // Injection happens here, so injected fields are not usable before setupContent runs.
-        Injector.activityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectSearchUsersActivity(this)
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {

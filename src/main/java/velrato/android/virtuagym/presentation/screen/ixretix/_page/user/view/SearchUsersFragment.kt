@@ -57,7 +57,7 @@ class SearchUsersFragment : Fragment(), SearchUsersPresenter.View {
         super.onViewCreated(view, savedInstanceState)
         // Must run before presenter is touched below, since presenter is a lateinit injected
         // field.
-        Injector.fragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectSearchUsersFragment(this)
 
         val layoutManager = LinearLayoutManager(activity)
         requireView().findViewById<RecyclerView>(R.id.list).layoutManager = layoutManager

@@ -17,7 +17,7 @@ class NotificationItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
     @Inject lateinit var imageLoader: ImageLoader
 
     init {
-        Injector.getViewComponent(itemView).inject(this)
+        Injector.getViewComponent(itemView).injectNotificationItemViewHolder(this)
     }
 
     override fun markAsRead() {

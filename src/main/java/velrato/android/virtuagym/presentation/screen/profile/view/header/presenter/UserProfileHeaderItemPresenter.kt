@@ -16,9 +16,9 @@ import velrato.android.logging.Logger
 import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.screen.profile.UserProfileBus
 import velrato.android.virtuagym.presentation.screen.profile.model.UserProfileFollowInteractor
-import velrato.android.virtuagym.presentation.screen.profile.model.UserProfileLikeAction
+import velrato.android.virtuagym.presentation.screen.profile.model.LikeAction
 import velrato.android.virtuagym.presentation.screen.profile.model.UserProfileLikeInteractor
-import velrato.android.virtuagym.presentation.screen.profile.model.UserProfileUnlikeAction
+import velrato.android.virtuagym.presentation.screen.profile.model.UnlikeAction
 import velrato.android.virtuagym.presentation.screen.profile.view.header.model.UserProfileHeaderItem
 import velrato.android.virtuagym.pro.sportgooi.R
 import rx.Single
@@ -222,7 +222,7 @@ class UserProfileHeaderItemPresenter @Inject constructor() {
             // The request is wrapped by the interactor together with an unlike action holding the
             // item. Errors go to handleError.
             subscriptions.add(likeInteractor.runLikeRequest(likeInteractor.userProfileRequester.sendRequest(userProfileUnlikeApiRequestPut),
-                    UserProfileUnlikeAction(item))
+                    UnlikeAction(item))
                     .subscribe(
                             { userProfileBus.profileRequestFinished.onNext(it) },
                             { handleError(it) }))
@@ -235,7 +235,7 @@ class UserProfileHeaderItemPresenter @Inject constructor() {
             val userProfileLikeApiRequestPut = UserProfileLikeApiRequestPut(item.userProfile.userId, true)
 
             subscriptions.add(likeInteractor.runLikeRequest(likeInteractor.userProfileRequester.sendRequest(userProfileLikeApiRequestPut),
-                    UserProfileLikeAction(item))
+                    LikeAction(item))
                     .subscribe(
                             { userProfileBus.profileRequestFinished.onNext(it) },
                             OnErrorLogException()))

@@ -33,7 +33,7 @@ class HomeMeHeaderView(context: Context, attrs: AttributeSet) : BaseCardView(con
     override fun initViews() {
         // Injection must run before presenter or imageLoader is read. Reading a lateinit property
         // first throws UninitializedPropertyAccessException.
-        Injector.componentFor(this).inject(this)
+        Injector.getViewComponent(this).injectHomeMeHeaderView(this)
     }
 
     override fun showAvatar() {

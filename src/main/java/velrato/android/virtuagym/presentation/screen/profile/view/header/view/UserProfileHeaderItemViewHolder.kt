@@ -8,6 +8,6 @@ class UserProfileHeaderItemViewHolder(itemView: View) : RecyclerView.ViewHolder(
 
     init {
         // This runs once when the holder is created, not on each bind.
-        Injector.componentFor(itemView).inject(this)
+        Injector.getViewComponent(itemView).injectUserProfileHeaderItemViewHolder(this)
     }
 }

@@ -39,7 +39,7 @@ class UserProfileHeaderView(context: Context, attrs: AttributeSet?) : RelativeLa
         LayoutInflater.from(context).inflate(R.layout.widget_user_profile_header, this, true)
         // Injection has to happen before the listeners and tints below, because they read
         // accentColor and presenter, which are lateinit and would throw if read earlier.
-        Injector.obtain(this).inject(this)
+        Injector.getViewComponent(this).injectUserProfileHeaderView(this)
 
         findViewById<RoundedImageView>(R.id.user_profile_image).setOnClickListener({ presenter.onProfileImageClicked() })
         // Follow and unfollow buttons share one accent tint so that swapping between them keeps

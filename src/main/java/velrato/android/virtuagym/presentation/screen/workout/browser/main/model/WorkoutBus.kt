@@ -17,14 +17,14 @@ constructor() : RxBus() {
 
     companion object {
         @JvmField
-        val workoutPreviewSubject: PublishSubject<WorkoutPreviewListItem> = PublishSubject.s()
+        val workoutPreviewSubject: PublishSubject<WorkoutPreviewListItem> = PublishSubject.create()
         @JvmField
-        val unitSubject: PublishSubject<Unit> = PublishSubject.s()
+        val unitSubject: PublishSubject<Unit> = PublishSubject.create()
 
         // A third subject is created here but never kept
         init {
             // This subject is discarded at once, so nothing can subscribe to or emit on it.
-            PublishSubject.s<Any>()
+            PublishSubject.create<Any>()
         }
     }
 }

@@ -41,7 +41,7 @@ class ZallaFenPulseSettingsActivity : BaseActivity(), View {
         setContentView(R.layout.activity_device_settings_neo_health_pulse)
         // Injection must run before any presenter field is read below, or the lateinit properties
         // throw.
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectZallaFenPulseSettingsActivity(this)
 
         toolbar.setTitle(R.string.device_settings)
         setSupportActionBar(toolbar)

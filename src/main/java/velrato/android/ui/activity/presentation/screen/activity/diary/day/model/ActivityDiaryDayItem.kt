@@ -4,6 +4,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.util.Pair
 import velrato.android.activity_core.domain.model.activity.Activity
 import velrato.android.activity_core.domain.model.activityeditabledata.ActivityEditableData
+import velrato.android.ui.activity.presentation.screen.activity.diary.day.view.list.ActivityDiaryDayItemViewType
 import velrato.android.ui.activity.presentation.widget.activity.listitem.ActivityListItem
 import velrato.android.ui.activity.presentation.widget.activity.listitem.linked.LinkableActivityListItem
 
@@ -15,10 +16,10 @@ import velrato.android.ui.activity.presentation.widget.activity.listitem.linked.
 class ActivityDiaryDayItem(
     val activityId: Long,
     val serverId: Long,
-    name: String,
+    name: String?,
     level: Int,
-    subtitle: String,
-    thumbnailUrl: String,
+    subtitle: String?,
+    thumbnailUrl: String?,
     val isPlaceholder: Boolean,
     val sortOrder: Int?,
     val hasDetails: Boolean,
@@ -35,7 +36,7 @@ class ActivityDiaryDayItem(
     var displayDensity: DisplayDensity,
     var actionMode: ActionMode = ActionMode.DEFAULT,
     isSelected: Boolean = false
-) : ActivityListItem(activityId, name, level, subtitle, null, thumbnailUrl, enabled, false, iconResId, activity, true), LinkableActivityListItem {
+) : ActivityListItem(activityId, name, level, subtitle, null, thumbnailUrl, enabled, isSelected, iconResId, activity, true), LinkableActivityListItem {
 
     /**
      * Every day item reports the same view type, so one view holder layout serves the whole list.
@@ -52,9 +53,7 @@ class ActivityDiaryDayItem(
     val hasPlanInstance = firstPlanInstanceId > 0 || secondPlanInstanceId > 0
     val planInstanceIds = Pair(firstPlanInstanceId, secondPlanInstanceId)
 
-    var isSelected: Boolean = isSelected
-
-    override fun getStableId(): Long = id
+    override fun getStableId(): Long = uniqueLocalId
 
     /**
      * Throws when the item was built without an activity, so linking applies only to items backed
@@ -64,11 +63,11 @@ class ActivityDiaryDayItem(
 
     override fun getViewType(): Int = viewTypeLazy.value
 
-    override fun setLinked(linked: Boolean) {
+    override fun setSelected(linked: Boolean) {
         activity!!.linkedToNextInOrder = linked
     }
 
-    override fun isRemovable(): Boolean = !isPlaceholder
+    fun isRemovable(): Boolean = !isPlaceholder
 
     override fun isSelectable(): Boolean = canDrag
 

@@ -137,7 +137,7 @@ class TrainingDetailsActivityItemViewHolder(
 
         // A selected item skips the whole rebind, so its action-mode controls and data stay as
         // they were last drawn.
-        if (!diaryItem.isSelected) {
+        if (!diaryItem.isSelected()) {
             // Show/Hide Action Mode Controls (Drag Handler, Checkmark, etc.)
             if (dragListener == null ||
                 diaryItem.actionMode == ActivityDiaryDayItem.ActionMode.DEFAULT
@@ -326,7 +326,7 @@ class TrainingDetailsActivityItemViewHolder(
     override fun onActionModeEntered() {
         // Selection is cleared on entering the mode so that bind does not skip the rebind for this
         // item.
-        item.isSelected = false
+        item.isChecked = false
 
         // Nothing changes without a drag listener in the default density.
         if (this.dragListener == null && item.displayDensity == DisplayDensity.DEFAULT) {
@@ -401,7 +401,7 @@ class TrainingDetailsActivityItemViewHolder(
     }
 
     override fun onActionModeExited() {
-        item.isSelected = false
+        item.isChecked = false
 
         itemView.findViewById<ImageView>(R.id.drag_handler).toGONE()
         itemView.findViewById<BrandAwareCheckBox>(R.id.checkbox).toGONE()

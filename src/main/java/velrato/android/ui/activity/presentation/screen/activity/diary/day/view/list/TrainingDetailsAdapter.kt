@@ -46,7 +46,7 @@ class TrainingDetailsAdapter(
         for (item in items) {
             if (item is ActivityDiaryDayItem) {
                 item.actionMode = ActivityDiaryDayItem.ActionMode.DEFAULT
-                item.isSelected = false
+                item.isChecked = false
             }
             if (item is LinkedActivitiesDiaryDayListItem) {
                 item.actionMode = ActivityDiaryDayItem.ActionMode.DEFAULT
@@ -70,7 +70,7 @@ class TrainingDetailsAdapter(
         for (item in items) {
             if (item is ActivityDiaryDayItem) {
                 item.actionMode = actionMode
-                item.isSelected = i in startItemPosition..endItemPosition
+                item.isChecked = i in startItemPosition..endItemPosition
             }
             if (item is LinkedActivitiesDiaryDayListItem) {
                 item.actionMode = actionMode
