@@ -22,7 +22,7 @@ while IFS= read -r f; do
   mkdir -p "$T/included-sources/$(dirname "$f")"
   ln "src/main/java/$f" "$T/included-sources/$f"
 done < "$T/included.txt"
-# stand-ins for libraries that no registry serves here (stubs/README.md)
+# stand-ins for libraries that no registry serves here (README: Stand-ins)
 [ -d stubs ] && (cd stubs && find . -type f \( -name '*.kt' -o -name '*.java' \)) | while read -r f; do
   mkdir -p "$T/included-sources/$(dirname "$f")"
   ln "stubs/$f" "$T/included-sources/$f"
@@ -35,7 +35,7 @@ if [ ! -f "$T/aar/.unpacked" ]; then
     name=$(basename "$aar" .aar)
     d="$T/aar/$name"
     rm -rf "$d"; mkdir -p "$d"
-    unzip -q -o "$aar" -d "$d" 'classes.jar' 'libs/*.jar' 'res/*' 'AndroidManifest.xml' 'R.txt' 2>/dev/null || true
+    unzip -q -o "$aar" -d "$d" 'classes.jar' 'libs/*.jar' 'res/*' 'AndroidManifest.xml' 2>/dev/null || true
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
       [ -f "$j" ] && unzip -qq -o "$j" -d "$T/classes" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'module-info.class' 2>/dev/null || true
     done
@@ -50,25 +50,25 @@ if [ ! -f "$T/aar/.unpacked" ]; then
 fi
 
 # 3. resources
-extra=""
+extra=()
 overlays=()
 for d in "$T"/aar/*/; do
   m="$d/AndroidManifest.xml"
   [ -f "$m" ] || continue
   p=$(grep -o 'package="[^"]*"' "$m" | head -1 | cut -d'"' -f2)
-  [ -n "$p" ] && [ "$p" != "$PKG" ] && extra="$extra:$p"
+  [ -n "$p" ] && [ "$p" != "$PKG" ] && extra+=("$p")
   [ -d "$d/res" ] && overlays+=(-S "$d/res")
 done
-for p in velrato.android.features.common velrato.virtuagym.client.android; do extra="$extra:$p"; done
-extra=$(echo "${extra#:}" | tr ':' '\n' | sort -u | paste -sd:)
+extra+=(velrato.android.features.common velrato.virtuagym.client.android)
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${overlays[@]}" \
   -I "$FRAMEWORK" -J "$T/generated-sources/r" \
   -F "$T/resources.ap_" 2>&1 | { grep -v "nothing matches overlay" || true; }
+python3 tools/patch-r.py "$T/aar/late-attrs.txt" "$ANDROID_ALL" "$T/generated-sources/r"
 # the same R for each other package (what aapt's --extra-packages writes, but much faster)
 APP_R="$T/generated-sources/r/${PKG//.//}/R.java"
-for p in ${extra//:/ }; do
+for p in $(printf '%s\n' "${extra[@]}" | sort -u); do
   mkdir -p "$T/generated-sources/r/${p//.//}"
   sed "s/^package $PKG;/package $p;/" "$APP_R" > "$T/generated-sources/r/${p//.//}/R.java"
 done
@@ -77,7 +77,6 @@ done
 (cd "$T/generated-sources/r" && find . -name R.java) | while read -r r; do
   rm -f "$T/included-sources/$r"
 done
-python3 tools/patch-r.py "$T/aar/late-attrs.txt" "$ANDROID_ALL" "$T/generated-sources/r"
 mkdir -p "$T/classes/com/android/tools"
 cat > "$T/classes/com/android/tools/test_config.properties" <<PROPS
 android_custom_package=$PKG
