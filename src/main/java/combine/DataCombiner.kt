@@ -58,11 +58,11 @@ class DataCombiner private constructor(private val kind: Int, private val owner:
 
                     // The preference keys default to empty strings, so the header is still built
                     // when no primary club is stored.
-                    val headerBgType = VelratoAppBase.getPreferences().getString("primary_club.header_background_type", "")
+                    val headerBgType = VelratoAppBase.preferences.getString("primary_club.header_background_type", "")
                     // The header always comes first, then tiles, then at most one banner.
                     items.add(CustomHomeScreenHeaderItem(
-                            VelratoAppBase.getPreferences().getString("primary_club.logo", ""),
-                            VelratoAppBase.getPreferences().getString("primary_club.logo_bg", ""),
+                            VelratoAppBase.preferences.getString("primary_club.logo", ""),
+                            VelratoAppBase.preferences.getString("primary_club.logo_bg", ""),
                             CustomHomeScreenHeaderItem.BackgroundType.fromType(headerBgType)))
 
                     val userDetails = that.userDetails

@@ -127,7 +127,7 @@ class RegisterNewCoachAction(val presenter: RegisterNewCoachPresenter, val mode:
                 } else if (apiResponse.isSuccess) {
                     // Success only starts the login sync; progress stays visible and no finish
                     // call happens in this branch.
-                    presenter.syncWorkerManager.enqueueSyncWithDefaults(FitnessSyncWorkerType.LOGIN_SYNC.type)
+                    presenter.syncWorkerManager.enqueueUniqueSync(FitnessSyncWorkerType.LOGIN_SYNC.type)
                 } else {
                     presenter.view.hideProgress()
                     presenter.view.showErrorMessage(apiResponse.message)

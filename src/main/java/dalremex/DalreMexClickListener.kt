@@ -13,7 +13,7 @@ public class DalreMexClickListener(
      */
     override fun onClick(it: View) {
         when (branch) {
-            0 -> itemView.listener!!.onClick(itemView.product)
+            0 -> itemView.listener!!.onCardClicked(itemView.product)
             else -> itemView.listener!!.onCloseClicked(itemView.product)
         }
     }

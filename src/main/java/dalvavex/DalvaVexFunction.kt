@@ -2,7 +2,6 @@ package dalvavex
 
 import velrato.android.common.data.db.SqlQueryBuilder
 import velrato.android.common.domain.sync.task.club.DalvaVexTask
-import kotlin.collections.CollectionsKt___CollectionsKt
 import rx.Single
 import rx.functions.Func1
 
@@ -12,12 +11,12 @@ import rx.functions.Func1
 class DalvaVexFunction(
     private val mDalvaVexTask: DalvaVexTask,
     private val mAction: Int
-) : Func1<Any, Any> {
+) : Func1<Any?, Single<*>> {
 
     /**
      * mAction 0 queries every stored club; any other value receives that query's result.
      */
-    override fun call(`object`: Any): Any? {
+    override fun call(`object`: Any?): Single<*> {
         when (mAction) {
             0 -> {
                 val sqlQueryBuilder = SqlQueryBuilder()
@@ -31,10 +30,10 @@ class DalvaVexFunction(
                 val clubs = `object` as List<*>
                 // With no stored clubs the chain ends with 0; otherwise it continues with
                 // downloadClubEntities.
-                return if (CollectionsKt___CollectionsKt.h0(clubs).isEmpty())
+                return if (clubs.isEmpty())
                     Single.just(0)
                 else
-                    Single.just(0L).flatMap(mDalvaVexTask.downloadClubEntities)
+                    Single.just(0L).flatMap { mDalvaVexTask.downloadClubEntities.call(it) as Single<*> }
             }
         }
     }

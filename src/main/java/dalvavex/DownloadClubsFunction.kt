@@ -38,7 +38,7 @@ class DownloadClubsFunction(
                 for (club in downloadedClubs) {
                     // Only the club matching the main club id from prefs is applied to the club
                     // prefs.
-                    if (club.remoteId == VelratoAppBase.getPrefs().getMainClubId()) {
+                    if (club.remoteId == VelratoAppBase.prefs.getPrimaryClubId()) {
                         val clubPrefsDataMapper = clubDataMapper.clubPrefsDataMapper
                         clubPrefsDataMapper.applyClub(club)
                     }

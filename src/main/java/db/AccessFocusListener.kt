@@ -18,7 +18,7 @@ class AccessFocusListener(val fragment: AccessFragment, val inputType: Int) : Vi
                     val presenter = fragment.presenter
                     // Throws if the fragment has no view, since the cast of a null result is not a
                     // safe cast.
-                    val password = (fragment.view?.findViewById<View>(R.id.password) as RoundedCornersInputEditText).getInputText()
+                    val password = (fragment.view?.findViewById<View>(R.id.password) as RoundedCornersInputEditText).inputText
                     // An empty password clears the error rather than flagging it, so untouched
                     // fields stay quiet; 1 to 5 characters show the error with the minimum of 6.
                     if (password.isNotEmpty() && password.length < 6) {
@@ -31,7 +31,7 @@ class AccessFocusListener(val fragment: AccessFragment, val inputType: Int) : Vi
             else -> {
                 if (!hasFocus) {
                     val presenter = fragment.presenter
-                    val email = (fragment.view?.findViewById<View>(R.id.email) as RoundedCornersInputEditText).getInputText()
+                    val email = (fragment.view?.findViewById<View>(R.id.email) as RoundedCornersInputEditText).inputText
                     // Same 6-character rule as the password: empty clears the error, 1 to 5
                     // characters flag it.
                     if (email.isNotEmpty() && email.length < 6) {

@@ -62,12 +62,12 @@ class FenbeFenFunc(private val interactor: FenbeFenInteractor, private val mode:
                     // Remote ids are joined as a comma-separated string, e.g. "12,7,40".
                     val planIdsString = plans.joinToString(",", transform = { plan -> plan.remoteId.toString() })
 
-                    json.put("club_id", interactor.getUserDetails().clubId())
-                    json.put("timestamp_millis", Timestamp.factory.now().timeInMillis)
+                    json.put("club_id", interactor.userDetails.clubId)
+                    json.put("timestamp_millis", Timestamp.Factory.now().timeInMillis)
                     json.put("plan_ids", planIdsString)
 
                     // Overwrites the previous stored value on every non-empty call.
-                    VelratoAppBase.getInstance().prefs().putString("discover_workout_json", json.toString())
+                    VelratoAppBase.prefs.putString("discover_workout_json", json.toString())
                 }
                 return plans
             }

@@ -20,12 +20,12 @@ class GalleLioClickListener(
                 // Reading the lateinit bus fails fast when it was never injected
                 widget.presenter.galleLioBus
                 // Null is the event value itself; subscribers must accept a null item.
-                GalleLioBus.eventSubject.onNext(null)
+                GalleLioBus.subject.onNext(null)
             }
 
             else -> {
                 val navigator: Navigator = widget.presenter.navigator
-                navigator.navigateToDiary(Timestamp.now())
+                navigator.openDiaryOn(Timestamp.now())
             }
         }
     }

@@ -60,16 +60,16 @@ public class DialogClickAction private constructor(
                 // The dialog is dismissed before the menu item is handled, so a new dialog opened
                 // by the handler is not closed here.
                 dialog!!.dismiss()
-                (target as BaseCardView.OnOverflowClickListener).listener.onMenuItemSelected(which)
+                (target as BaseCardView.OnOverflowClickListener).listener.onItemClicked(which)
             }
             1 -> {
                 val presenter = target as FeedbackOptionsPresenter
                 // which follows the order of the feedback options; an index above 3 does nothing.
                 when (which) {
                     0 -> presenter.openAskAQuestion()
-                    1 -> presenter.sendFeedbackEmail(showDialog = true)
-                    2 -> presenter.sendFeedbackEmail(showDialog = false)
-                    3 -> presenter.externalActionHandler.openPlayStore(presenter.activity.packageName)
+                    1 -> presenter.sendFeedbackEmail(isBug = true)
+                    2 -> presenter.sendFeedbackEmail(isBug = false)
+                    3 -> presenter.externalActionHandler.openStoreListing(presenter.activity.packageName)
                 }
             }
             2 -> {
@@ -78,11 +78,11 @@ public class DialogClickAction private constructor(
                 when (which) {
                     0 -> {
                         val presenter = (target as ElriTecDetailActivity).presenter
-                        presenter.imagePickerController.openCamera(presenter)
+                        presenter.imagePickerController.requestCameraCapture(presenter)
                     }
                     else -> {
                         val presenter = (target as ElriTecDetailActivity).presenter
-                        presenter.imagePickerController.openGallery(presenter)
+                        presenter.imagePickerController.pickImage(presenter)
                     }
                 }
                 // The dialog is closed only after the picker has been started.
@@ -92,11 +92,11 @@ public class DialogClickAction private constructor(
                 when (which) {
                     0 -> {
                         val presenter = (target as IxvoRioAccountFragment).presenter
-                        presenter.imagePickerController.openCamera(presenter)
+                        presenter.imagePickerController.requestCameraCapture(presenter)
                     }
                     else -> {
                         val presenter = (target as IxvoRioAccountFragment).presenter
-                        presenter.imagePickerController.openGallery(presenter)
+                        presenter.imagePickerController.pickImage(presenter)
                     }
                 }
                 dialog!!.dismiss()
@@ -114,34 +114,34 @@ public class DialogClickAction private constructor(
                 when (which) {
                     0 -> {
                         val presenter = (target as DorveDexEditorActivity).presenter
-                        presenter.imagePickerController.openCamera(presenter)
+                        presenter.imagePickerController.requestCameraCapture(presenter)
                     }
                     else -> {
                         val presenter = (target as DorveDexEditorActivity).presenter
-                        presenter.imagePickerController.openGallery(presenter)
+                        presenter.imagePickerController.pickImage(presenter)
                     }
                 }
                 dialog!!.dismiss()
             }
             6 -> {
                 val presenter = (target as TrainingDetailsActivity).presenter
-                // which indexes deleteTrainingOptions directly, so the list order must match the
+                // which indexes deleteOptions directly, so the list order must match the
                 // shown items; an index out of range throws.
-                presenter.selectedDeleteTrainingOption = presenter.deleteTrainingOptions.get(which)
+                presenter.deleteOption = presenter.deleteOptions.get(which)
                 // The confirmation text comes from the option just stored, so a later confirm acts
                 // on this selection.
-                presenter.view.showDeleteConfirmation(presenter.selectedDeleteTrainingOption.confirmationResId)
+                presenter.view.showDeleteConfirmation(presenter.deleteOption.confirmationResId)
                 dialog!!.dismiss()
             }
             7 -> {
                 when (which) {
                     0 -> {
                         val presenter = (target as HomeMeFragment).presenter
-                        presenter.imagePickerController.openCamera(presenter)
+                        presenter.imagePickerController.requestCameraCapture(presenter)
                     }
                     else -> {
                         val presenter = (target as HomeMeFragment).presenter
-                        presenter.imagePickerController.openGallery(presenter)
+                        presenter.imagePickerController.pickImage(presenter)
                     }
                 }
                 dialog!!.dismiss()
@@ -168,11 +168,11 @@ public class DialogClickAction private constructor(
                 when (which) {
                     0 -> {
                         val presenter = (target as WorkoutEditorActivity).presenter
-                        presenter.imagePickerController.openCamera(presenter)
+                        presenter.imagePickerController.requestCameraCapture(presenter)
                     }
                     else -> {
                         val presenter = (target as WorkoutEditorActivity).presenter
-                        presenter.imagePickerController.openGallery(presenter)
+                        presenter.imagePickerController.pickImage(presenter)
                     }
                 }
                 dialog!!.dismiss()
@@ -186,7 +186,7 @@ public class DialogClickAction private constructor(
                     else -> presenter.scope.launch {
                         // The coroutine is only launched here, so the dialog is dismissed before
                         // the delete finishes.
-                        presenter.deleteTraining()
+                        presenter.onDeleteOptionClicked()
                     }
                 }
                 dialog!!.dismiss()

@@ -48,7 +48,7 @@ class KeyEventHandler private constructor(val view: Any, val function: Int) : Vi
                 if (keyCode == KeyEvent.KEYCODE_BACK && view.visibility == View.VISIBLE) {
                     view.hideKeyboard()
                     (view.findViewById<View>(R.id.search) as EditText).setText("")
-                    view.setSearchVisible(false)
+                    view.toggleSearchBarBehaviour(false)
                     return true
                 }
                 return false

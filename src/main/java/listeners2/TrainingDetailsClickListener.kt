@@ -17,10 +17,10 @@ class TrainingDetailsClickListener : View.OnClickListener {
         when (currentType) {
             0 -> {
                 // Listeners are nullable, so a click with none set does nothing.
-                holder.thumbnailClickedListener?.onThumbnailClick(holder.getItem())
+                holder.thumbnailClickedListener?.onThumbnailClick(holder.item)
             }
             else -> {
-                holder.itemClickedListener?.onContentClick(holder.getItem())
+                holder.itemClickedListener?.onContentClick(holder.item)
             }
         }
 

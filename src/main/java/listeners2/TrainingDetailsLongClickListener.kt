@@ -19,7 +19,7 @@ class TrainingDetailsLongClickListener : View.OnLongClickListener {
         when (currentType) {
             0 -> {
                 var self = holder as TrainingDetailsActivityItemViewHolder
-                self.longClickedListener?.onEnterActionMode(self.getItem())
+                self.longClickedListener?.onEnterActionMode(self.item)
                 // Returning true consumes the long press even when no listener is set.
                 return true
             }
@@ -27,11 +27,11 @@ class TrainingDetailsLongClickListener : View.OnLongClickListener {
                 var self = holder as TrainingDetailsLinkedActivitiesItemViewHolder
                 // Outside DEFAULT action mode the press is not consumed, so normal long-click
                 // handling proceeds.
-                if (self.getItem().actionMode !== ActivityDiaryDayItem.ActionMode.DEFAULT) {
+                if (self.item.actionMode !== ActivityDiaryDayItem.ActionMode.DEFAULT) {
                     return false
                 }
                 // Selecting a linked activity consumes the long press.
-                self.listeners.checker.onLinkedActivitySelected(self.getItem())
+                self.listeners.checker.onLinkedActivitySelected(self.item)
                 return true
             }
         }

@@ -17,9 +17,9 @@ import velrato.android.virtuagym.presentation.widget.coachselection.MyCoachSelec
                 val hackedVideoView: HackedVideoView = this.owner as HackedVideoView
                 // Both states are set to 5 so that neither the playback state nor the target state
                 // still asks for playing.
-                hackedVideoView.playbackState = 5
+                hackedVideoView.currentState = 5
                 hackedVideoView.targetState = 5
-                val listener: MediaPlayer.OnCompletionListener? = hackedVideoView.completionListener
+                val listener: MediaPlayer.OnCompletionListener? = hackedVideoView.onCompletionListener
                 if (listener != null) {
                     // The delegate receives the view's own player instead of the callback
                     // argument.

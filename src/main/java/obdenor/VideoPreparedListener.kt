@@ -34,7 +34,7 @@ import velrato.android.ui.activity.presentation.widget.video.activity.view.Hacke
             else -> {
                 val hackedVideoView: HackedVideoView = this.owner as HackedVideoView
                 // Marks the view as prepared, using the numeric state codes of HackedVideoView.
-                hackedVideoView.playbackState = 2
+                hackedVideoView.currentState = 2
                 val duration: Int = mediaPlayer.getDuration()
                 // A duration of -1 means it is unknown, so no completion callback is scheduled.
                 if (duration != -1) {

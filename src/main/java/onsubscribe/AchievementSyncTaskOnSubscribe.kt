@@ -7,8 +7,7 @@ import velrato.android.features.achievements.domain.sync.AchievementSyncTask
 
 /** Runs the achievement sync; the work is the [SyncTaskOnSubscribe] built for the task. */
 class AchievementSyncTaskOnSubscribe(task: AchievementSyncTask) : Single.OnSubscribe<Number> {
-    private val onSubscribe = SyncTaskOnSubscribe(task)
+    private val onSubscribe = SyncTaskOnSubscribe<Number>(task)
 
-    @Suppress("UNCHECKED_CAST")
-    override fun call(subscriber: SingleSubscriber<in Number>) = onSubscribe.call(subscriber as SingleSubscriber<in Any?>)
+    override fun call(subscriber: SingleSubscriber<in Number>) = onSubscribe.call(subscriber)
 }

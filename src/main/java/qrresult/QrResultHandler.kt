@@ -16,7 +16,7 @@ class QrResultHandler(private val qrContent: QRCodeParser.QRCodeContent, private
                 val activityDef = o as ActivityDefinition?
                 if (activityDef == null) {
                     Logger.logWithDefaultTag("result: unknown Activity def id=${qrContent.id}")
-                    activity.showSnackbarMessage(R.string.unrecognized_qr_code_activity)
+                    QrCaptureActivity.showSnackbarMessage(activity, R.string.unrecognized_qr_code_activity)
                 } else {
                     // Activities return their remoteId.
                     val serverId = activityDef.remoteId.toString()
@@ -30,8 +30,8 @@ class QrResultHandler(private val qrContent: QRCodeParser.QRCodeContent, private
             else -> {
                 val resultProgramDefId = o as PlanDefinition?
                 if (resultProgramDefId == null) {
-                    Logger.log("result: unknown Workoutplan id=${qrContent.id}")
-                    activity.showSnackbarMessage(R.string.unrecognized_qr_code_workout)
+                    Logger.logWithDefaultTag("result: unknown Workoutplan id=${qrContent.id}")
+                    QrCaptureActivity.showSnackbarMessage(activity, R.string.unrecognized_qr_code_workout)
                 } else {
                     // Plans return localId, unlike activities, so the receiver must treat code 2
                     // as a local id.

@@ -24,36 +24,36 @@ public class UserPrivacyAction(
                     presenter.userPrivacy = model
                     // fromValue may return null for an unrecognised value; that section is then
                     // left unset instead of failing the whole load.
-                    RenmeVioValueOption.fromValue(model.profileVisibility)?.let { presenter.getView().showProfileVisibility(it) }
-                    RenmeVioValueOption.fromValue(model.friendsVisibility)?.let { presenter.getView().showFriendsVisibility(it) }
-                    RenmeVioValueOption.fromValue(model.activityVisibility)?.let { presenter.getView().showActivityVisibility(it) }
-                    RenmeVioValueOption.fromValue(model.progressVisibility)?.let { presenter.getView().showProgressVisibility(it) }
-                    RenmeVioValueOption.fromValue(model.bodyMetricsVisibility)?.let { presenter.getView().showBodyMetricsVisibility(it) }
-                    RenmeVioValueOption.fromValue(model.photosVisibility)?.let { presenter.getView().showPhotosVisibility(it) }
-                    RenmeVioValueOption.fromValue(model.achievementsVisibility)?.let { presenter.getView().showAchievementsVisibility(it) }
-                    RenmeVioValueOption.fromValue(model.groupsVisibility)?.let { presenter.getView().showGroupsVisibility(it) }
-                    RenmeVioValueOption.fromValue(model.challengesVisibility)?.let { presenter.getView().showChallengesVisibility(it) }
+                    RenmeVioValueOption.fromValue(model.profileVisibility)?.let { presenter.view.showProfileVisibility(it) }
+                    RenmeVioValueOption.fromValue(model.friendsVisibility)?.let { presenter.view.showFriendsVisibility(it) }
+                    RenmeVioValueOption.fromValue(model.activityVisibility)?.let { presenter.view.showActivityVisibility(it) }
+                    RenmeVioValueOption.fromValue(model.progressVisibility)?.let { presenter.view.showProgressVisibility(it) }
+                    RenmeVioValueOption.fromValue(model.bodyMetricsVisibility)?.let { presenter.view.showBodyMetricsVisibility(it) }
+                    RenmeVioValueOption.fromValue(model.photosVisibility)?.let { presenter.view.showPhotosVisibility(it) }
+                    RenmeVioValueOption.fromValue(model.achievementsVisibility)?.let { presenter.view.showAchievementsVisibility(it) }
+                    RenmeVioValueOption.fromValue(model.groupsVisibility)?.let { presenter.view.showGroupsVisibility(it) }
+                    RenmeVioValueOption.fromValue(model.challengesVisibility)?.let { presenter.view.showChallengesVisibility(it) }
                     // Loader, content and save button change only after every section has been
                     // filled, so a save cannot start from a partly shown state.
-                    presenter.getView().hideLoader()
-                    presenter.getView().showContent()
-                    presenter.getView().showSaveButton()
+                    presenter.view.hideLoader()
+                    presenter.view.showContent()
+                    presenter.view.showSaveButton()
                 } else {
                     presenter.processSettingsLoadFailed()
                 }
             }
             1 -> presenter.processSettingsLoadFailed()
             2 -> {
-                presenter.getView().hideProgressDialog()
-                presenter.getView().closeScreen()
+                presenter.view.hideProgressDialog()
+                presenter.view.closeScreen()
             }
             else -> {
-                presenter.getView().hideProgressDialog()
+                presenter.view.hideProgressDialog()
                 // Any other branch expects a Throwable; any other value fails this cast with a
                 // ClassCastException.
                 val message = (e as Throwable).message
                 // A throwable without a message still shows the error, with an empty string.
-                presenter.getView().showSaveError(message ?: "")
+                presenter.view.showSaveError(message ?: "")
             }
         }
     }

@@ -38,7 +38,7 @@ class ScheduleWorkoutClickListener(val activity: ScheduleWorkoutActivity, val ty
 
                 // The calendar opens on the current start date, and the closure hands the picked
                 // date back to this activity.
-                val monthCalendarBottomSheetFragment = MonthCalendarBottomSheetFragment.newInstance(calendarDateStart, ScheduleWorkoutActivityShowDatePickerDialogClosure(activity))
+                val monthCalendarBottomSheetFragment = MonthCalendarBottomSheetFragment.newInstanceAsDatePicker(calendarDateStart, ScheduleWorkoutActivityShowDatePickerDialogClosure(activity))
                 // The sheet is attached to the activity's root ConstraintLayout rather than the
                 // clicked view.
                 monthCalendarBottomSheetFragment.show(activity.findViewById<ConstraintLayout>(R.id.root_view))

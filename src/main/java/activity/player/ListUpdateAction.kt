@@ -101,7 +101,7 @@ class ListUpdateAction private constructor(
                     otherGroupsItems.addAll(allGroupsSection)
                 }
                 filteredGroups.mapNotNull { group ->
-                    if (group.isActiveMember) {
+                    if (group.isActiveMember()) {
                         null
                     } else {
                         GroupOverviewItem(

@@ -51,7 +51,7 @@ class AccountSettingsClickListener(val activity: AccountSettingsActivity, val se
                 // selection if that later call leaves it unchanged.
                 datePickerDialog.setSelectedDate(today)
                 datePickerDialog.listener = dateListener
-                datePickerDialog.setSelectedDate(VelratoAppBase.Companion.getPrefs().getBirthDate())
+                datePickerDialog.setSelectedDate(VelratoAppBase.Companion.prefs.getBirthDate())
                 // The upper bound of now keeps a birth date in the future from being picked.
                 datePickerDialog.maxDate = Timestamp.Factory.now()
                 datePickerDialog.buttonTextColor = this.activity.accentColor.getColorValue()
@@ -72,9 +72,9 @@ class AccountSettingsClickListener(val activity: AccountSettingsActivity, val se
                 // tracker opens, so the tracker screen finds it enabled. If the key list is a set,
                 // adding a key twice has no effect; if it is a list, repeated clicks add
                 // duplicates.
-                val trackerKeys = appBase.getPrefs().getProgressTrackerKeys()
+                val trackerKeys = appBase.prefs.getProgressTrackerKeys()
                 trackerKeys.add("weight")
-                appBase.getPrefs().setProgressTrackerKeys(trackerKeys)
+                appBase.prefs.setProgressTrackerKeys(trackerKeys)
                 // The same "weight" key is used for the preference and for navigation; the two
                 // must match.
                 this.activity.navigator.openFitnessProgressTracker("weight")

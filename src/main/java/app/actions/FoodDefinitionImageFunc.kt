@@ -26,7 +26,7 @@ internal class FoodDefinitionImageFunc(
             else -> {
                 // Any mode other than 0 uploads the image through the downloader's requester, then
                 // stores the remote id locally via flatMap.
-                val requester = this.downloader.getRequester()
+                val requester = this.downloader.requester
                 return requester.sendRequest(
                     FoodDefinitionApiRequestPutImage(
                         requester.createRequestBody(this.imageUpdate.foodDefinition)

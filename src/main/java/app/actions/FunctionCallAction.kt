@@ -5,13 +5,16 @@ import velrato.android.common.presentation.permission.PermissionResult
 import velrato.android.common.presentation.screen.grantaccess.model.SupportAccessInteractor
 import rx.functions.Action1
 
-internal class FunctionCallAction(private val callback: (Any?) -> Any?, private val mode: Int) :
-    Action1<Any?> {
+internal class FunctionCallAction<T>(callback: (T) -> Any?, private val mode: Int) :
+    Action1<T> {
+    @Suppress("UNCHECKED_CAST")
+    private val callback = callback as (Any?) -> Any?
+
     /**
      * Each mode fixes the expected result type; a mismatched non-null result throws
      * ClassCastException before the callback runs.
      */
-    override fun call(result: Any?) {
+    override fun call(result: T) {
         when (this.mode) {
             0 -> callback(result as Long?)
             1 -> callback(result as Long?)

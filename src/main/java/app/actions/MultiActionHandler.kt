@@ -34,7 +34,7 @@ import velrato.android.activity_core.domain.model.plandefinition.PlanDefinition
 import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType
 import velrato.android.virtuagym.presentation.screen.checkinbarcode.show.presenter.CheckInBarcodesPresenter
 import velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelActivity
-import velrato.android.virtuagym.presentation.screen.club.finder.view.MoveCameraToClubLocationTask
+import velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelActivityClubMapConnectionCallbackMoveCameraToClubLocationClosure
 import velrato.android.virtuagym.presentation.screen.cma.customaccess.CmaCustomAccessPresenter
 import velrato.android.virtuagym.presentation.screen.connectionoverview.zallafen.presenter.ZallaFenConnectionOverviewPresenter
 import velrato.android.virtuagym.presentation.screen.connectionoverview.zallafen.presenter.OnyxSeScannerCancelListener
@@ -264,7 +264,7 @@ class MultiActionHandler : Action1<Any?> {
                 if (club != null) {
                     // Cluster refreshing is switched off before the camera moves; the task posted
                     // below runs 800 ms later with the same activity and handler.
-                    target.prideRelActivity.clusterManager!!.refreshEnabled = false
+                    prideRelActivity1.clusterManager!!.refreshEnabled = false
 
                     // Throws if a non-null club has no GPS coordinates.
                     val coordinates = club.getGpsCoordinates()!!
@@ -277,14 +277,14 @@ class MultiActionHandler : Action1<Any?> {
                         zoom(myZoom)
                     }.build()
 
-                    val mMap: GoogleMap = target.prideRelActivity.googleMap
-                    mMap.e(CameraUpdateFactory.newCameraPosition(myPos))
+                    val mMap: GoogleMap = prideRelActivity1.googleMap
+                    mMap.moveCamera(CameraUpdateFactory.newCameraPosition(myPos))
 
                     // Handler() binds to the current thread's Looper, so this branch must run on a
                     // thread that has one.
                     val handler = Handler()
                     handler.postDelayed(
-                        MoveCameraToClubLocationTask(target.prideRelActivity, handler),
+                        PrideRelActivityClubMapConnectionCallbackMoveCameraToClubLocationClosure(prideRelActivity1, handler),
                         800L
                     )
                 } else {
@@ -292,7 +292,7 @@ class MultiActionHandler : Action1<Any?> {
                     val parisLatLng = LatLng(48.8534100, 2.3488000)
 
                     val mMap: GoogleMap = prideRelActivity1.googleMap
-                    mMap.e(CameraUpdateFactory.newLatLngZoom(parisLatLng, 4f))
+                    mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(parisLatLng, 4f))
                 }
             }
             8 -> {
@@ -341,7 +341,7 @@ class MultiActionHandler : Action1<Any?> {
                             extra.context,
                             onyxSeScannerDeviceListener
                         )
-                        extra.onyxSeScannerDialog.bleCancelListener =
+                        extra.onyxSeScannerDialog.mListener =
                             OnyxSeScannerCancelListener(extra)
                         extra.onyxSeScannerDialog.setOnDismissListener(
                             DismissListener(extra, 0)
@@ -362,7 +362,7 @@ class MultiActionHandler : Action1<Any?> {
                             scannerDialogTitle,
                             scannerDeviceListener
                         )
-                        extra.scannerDialog.bleCancelListener =
+                        extra.scannerDialog.mListener =
                             ScannerCancelListener(extra)
                         extra.scannerDialog.setOnDismissListener(
                             DismissListener(extra, 1))
@@ -406,7 +406,7 @@ class MultiActionHandler : Action1<Any?> {
                 // otherwise the screen is left as is.
                 if (foundWeightToSet) {
                     target.showExplanationMessage(
-                        target.getResourceRetriever().getContext().getString(R.string.weight_calculated_explanation)
+                        target.resourceRetriever.getContext().getString(R.string.weight_calculated_explanation)
                     )
                     // A fresh copy of the list is stored, though the item objects inside are the
                     // ones edited above.
@@ -422,7 +422,7 @@ class MultiActionHandler : Action1<Any?> {
                 target.view.hideLoading()
                 // Activity sync is queued for every flow; only the EVENT_BOOKED flow is also
                 // tracked as a class join.
-                target.syncWorkerManager.enqueueSyncWithDefaults(
+                target.syncWorkerManager.enqueueUniqueSync(
                     FitnessSyncWorkerType.ACTIVITY_SYNC.type
                 )
                 if (flow == Flow.EVENT_BOOKED) {
@@ -461,7 +461,7 @@ class MultiActionHandler : Action1<Any?> {
                 val extra = extra as String
                 val response = arg as ApiResponse?
                 target.loadingDialog?.dismiss()
-                VelratoAppBase.getPrefs().setEmail(extra)
+                VelratoAppBase.prefs.setEmail(extra)
                 target.listener?.onConfirmed()
                 target.dismiss()
             }
@@ -472,7 +472,7 @@ class MultiActionHandler : Action1<Any?> {
                 target.loadingDialog?.dismiss()
                 // The username is saved under the key profile.username from extra, without reading
                 // the response.
-                VelratoAppBase.getPrefs().setString("profile.username", extra)
+                VelratoAppBase.prefs.putString("profile.username", extra)
                 target.listener?.onConfirmed()
                 target.dismiss()
             }

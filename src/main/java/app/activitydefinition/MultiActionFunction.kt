@@ -1,5 +1,6 @@
 package app.activitydefinition
 
+import velrato.android.coaching.domain.model.note.MemberNote
 import velrato.android.activity_core.domain.api.plandefinition.request.platform.PlanDefinitionApiRequestDelete
 import velrato.android.activity_core.domain.db.plandefinition.UnusedPlanDefinitionRepository
 import velrato.android.activity_core.domain.db.plandefinition.UnusedPlanDefinitionRepositorySortPlansInlinedSortedByClosure
@@ -285,7 +286,7 @@ class MultiActionFunction private constructor(val mActionId: Int, val mBase: Any
                 // be returned.
                 var RXtype = rxtype as MutableList<Any>
                 val groupId = mFirst as Group
-                val membersExceptMine = groupId.pendingInvitation
+                val membersExceptMine = groupId.isPendingInvitation
                 // with a pending invitation, leave the current user out of the member list
                 if (membersExceptMine) {
                     val removedMyself = RXtype.filter { member ->
@@ -304,11 +305,11 @@ class MultiActionFunction private constructor(val mActionId: Int, val mBase: Any
                 val clubMember = rxtype as ElriTec?
                 if (clubMember != null) {
                     clubMember.picture = imageUrl
-                    clubMember.isDirty = true
+                    clubMember.dirty = true
                     clubMember.modified = Timestamp.Factory.now()
 
                     // Update the selected
-                    interactor.elriTecDataMapper.selectElriTec(clubMember)
+                    interactor.elriTecDataMapper.saveSelectedElriTec(clubMember)
                     val updated = interactor.elriTecDataMapper.update(clubMember)
                     updated
                 } else {
@@ -336,8 +337,8 @@ class MultiActionFunction private constructor(val mActionId: Int, val mBase: Any
                     )
                     val instructors = jsonModel.instructors.map { model ->
                         ScheduleEvent.Instructor(
-                            model.userId,
-                            model.memberId,
+                            model.userId.toLong(),
+                            model.memberId.toLong(),
                             model.name,
                             model.picture
                         )
@@ -393,8 +394,8 @@ class MultiActionFunction private constructor(val mActionId: Int, val mBase: Any
                 val interactor = mBase as UserProfileImageInteractor
                 val filename = mFirst as String
                 val user = rxtype as User
-                user.avatar = filename
-                user.markModified()
+                user.userAvatar = filename
+                user.updateModified()
                 InsertUser(user).asSingle()
             }
 
@@ -423,7 +424,7 @@ class MultiActionFunction private constructor(val mActionId: Int, val mBase: Any
                 val updateTimestamp = mFirst as Timestamp
                 val apiResponse = rxtype as ApiResponse?
 
-                elriTec.isPro = updateTimestamp.isToday()
+                elriTec.isPro = updateTimestamp.isToday
                 elriTec
             }
 
@@ -490,8 +491,8 @@ class MultiActionFunction private constructor(val mActionId: Int, val mBase: Any
                 // false is emitted and nothing is deleted.
                 return when (!success) {
                     true -> Single.just(false)
-                    false -> parent!!.getPlanDefinitionRequester()
-                        .flatMap(PlanDefinitionApiRequestDelete(unSynced)) // delete this planDefinition
+                    false -> parent.planDefinitionRequester
+                        .sendRequest(PlanDefinitionApiRequestDelete(unSynced)) // delete this planDefinition
                         .map(CursorResultMapper.toTrueFromApi)
                 }
             }
@@ -509,7 +510,7 @@ class MultiActionFunction private constructor(val mActionId: Int, val mBase: Any
             // == MemberNoteDataMapper ==
             MULTIACTION_ID_UPDATE_MEMBER_NOTES -> {
                 val memberNoteDataMapper = mBase as MemberNoteDataMapper
-                val notes = mFirst as MutableList<Any>
+                val notes = mFirst as MutableList<MemberNote>
                 val numberRowsDeleted = rxtype as Int?
                 memberNoteDataMapper.insertNotes(notes)
             }
@@ -539,7 +540,7 @@ class MultiActionFunction private constructor(val mActionId: Int, val mBase: Any
                     } catch (e: JSONException) {
                         // JSON is malformed
                         Logger.logWithDefaultTag("Parse error : $responseBody")
-                        Logger.logException(e)
+                        Logger.recordThrowable(e)
                         null
                     }
                 }
@@ -641,7 +642,7 @@ class MultiActionFunction private constructor(val mActionId: Int, val mBase: Any
                 // A successful send clears the stored payment pref by writing an empty string. The
                 // payment is always returned.
                 if (apiResponse.isSuccess) {
-                    VelratoAppBase.preferenceMapper
+                    VelratoAppBase.prefs
                         .putString(payment.prefKey, "")
                 }
                 payment
@@ -652,7 +653,7 @@ class MultiActionFunction private constructor(val mActionId: Int, val mBase: Any
                 (mFirst as List<Activity>).let { removedActivities ->
                     val interactor = mBase as ActivityListItemLinkInteractor
                     @Suppress("UNCHECKED_CAST") val saveActivities = rxtype as List<Any>?
-                    interactor.orderInteractor.updateOrder(removedActivities as List<Activity>)
+                    interactor.activityListItemOrderInteractor.updateOrder(removedActivities as List<Activity>)
                 }
 
             MULTIACTION_ID_UPDATE_TODAYS_ACTIVITY -> {
@@ -663,7 +664,7 @@ class MultiActionFunction private constructor(val mActionId: Int, val mBase: Any
                 return when {
                     // Saved data is written back only when the planned day is today or already
                     // over. Future or unplanned activities return the local info untouched.
-                    plannedFor != null && (plannedFor.isToday() || Timestamp.Factory.now().isAfter(plannedFor.endOfDay)) -> task.activityDataMapper
+                    plannedFor != null && (plannedFor.isToday || Timestamp.Factory.now().isAfter(plannedFor.endOfDay())) -> task.activityDataMapper
                         .updateActivity(local.activity!!)
                         .map(task.ReturnActivityInfo(saved))
                     else -> Single.just(local)
@@ -684,7 +685,7 @@ class MultiActionFunction private constructor(val mActionId: Int, val mBase: Any
                 val numberDeleted = rxtype as Int?
 
                 val dataMapper = task.dataMapper
-                InsertMedicalInfo(medicalInfo, dataMapper.medicalInfoMapper).asSingle()
+                InsertMedicalInfo(medicalInfo, dataMapper.mapper).asSingle()
             }
 
             MULTIACTION_ID_CHECK_PLANDEFINITION -> {
@@ -701,7 +702,7 @@ class MultiActionFunction private constructor(val mActionId: Int, val mBase: Any
                                 current,
                                 startDate,
                                 startDate,
-                                setOf(startDate.dayOfWeek),
+                                mutableSetOf(startDate.dayOfWeek),
                                 weight
                             )
                         }

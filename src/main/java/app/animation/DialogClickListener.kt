@@ -95,7 +95,7 @@ class DialogClickListener : DialogInterface.OnClickListener {
                     ClubContactOption.CALL -> {
                         val handler = presenter.externalActionHandler
                         val item = presenter.item
-                        handler.dialPhoneNumber(item.phone)
+                        handler.dial(item.phone)
                     }
                     ClubContactOption.EMAIL -> {
                         val item = presenter.item
@@ -129,26 +129,26 @@ class DialogClickListener : DialogInterface.OnClickListener {
                 val messageOption = list[position]
                 when (messageOption) {
                     MessageOption.CALL -> {
-                        val elriTec = presenter.elriTec
+                        val elriTec = presenter.elriTec!!
                         // The mobile number is preferred, and the landline is used only when no
                         // mobile number is present. The landline value is not checked here before
                         // it is dialled.
                         val number = if (elriTec.hasPhoneMobile()) {
-                            val elriTec1 = presenter.elriTec
+                            val elriTec1 = presenter.elriTec!!
                             elriTec1.phoneMobile
                         } else {
-                            val elriTec1 = presenter.elriTec
+                            val elriTec1 = presenter.elriTec!!
                             elriTec1.phoneLandline
                         }
-                        presenter.externalActionHandler.dialPhoneNumber(number)
+                        presenter.externalActionHandler.dial(number)
                     }
                     MessageOption.EMAIL -> {
-                        val elriTec = presenter.elriTec
+                        val elriTec = presenter.elriTec!!
                         val email = elriTec.email ?: return
                         presenter.externalActionHandler.sendEmail(email, null, null)
                     }
                     MessageOption.TEXT -> {
-                        val elriTec = presenter.elriTec
+                        val elriTec = presenter.elriTec!!
                         val number = elriTec.phoneMobile
                         number?.let {
                             val externalActionHandler = presenter.externalActionHandler
@@ -166,7 +166,7 @@ class DialogClickListener : DialogInterface.OnClickListener {
                         }
                     }
                     MessageOption.WHATSAPP ->  {
-                        val elriTec = presenter.elriTec
+                        val elriTec = presenter.elriTec!!
                         val whatsappNumber = elriTec.phoneMobile
                         whatsappNumber?.let {
                             val externalActionHandler = presenter.externalActionHandler
@@ -208,7 +208,7 @@ class DialogClickListener : DialogInterface.OnClickListener {
                     val id = item.uniqueId
                     // Fails early when the interactor's mapper has not been set yet.
                     interactor.dataMapper
-                    val subscription = MarkAsDeleted(id).execute().ioToMainSingle()
+                    val subscription = MarkAsDeleted(id).asSingle().ioToMainSingle()
                             .subscribeOnSuccess(NoteOverviewPresenterOnDeleteItemOptionPickedClosure(presenter))
 
                     subscriptions.add(subscription)
@@ -240,19 +240,19 @@ class DialogClickListener : DialogInterface.OnClickListener {
                         // The activities and the index are captured before addDay. Adding a day
                         // may change the selection, and the completion closure needs the index of
                         // the day that was copied.
-                        val activities = presenter.daysInteractor.getActivitiesOfSelectedDay()
-                        val selectedDayIndex = presenter.daysInteractor.selectedDayIndex
+                        val activities = presenter.daysInteractor.activitiesForSelectedDay()
+                        val selectedDayIndex = presenter.daysInteractor.selectedIndex
                         presenter.addDay()
                         // The day number is read after addDay, so the activities go into the newly
                         // added day.
-                        val subscription = presenter.addActivitiesToDay(activities, presenter.daysInteractor.getSelectedDayNumber())
+                        val subscription = presenter.addActivitiesToDay(activities, presenter.daysInteractor.selectedDayId())
                                 .subscribeOnSuccess(WorkoutEditorPresenterCopyActivitiesOfSelectedDayToNewDaySubscriptionClosure(presenter, selectedDayIndex))
 
                         presenter.subscriptions.add(subscription)
                     }
                     WorkoutEditorDayMenuOption.DELETE_DAY -> {
                         val deleteInteractor = presenter.deleteInteractor
-                        val activities = presenter.daysInteractor.getActivitiesOfSelectedDay()
+                        val activities = presenter.daysInteractor.activitiesForSelectedDay()
                         // An empty day gets an immediate result of 0. Single.zip would not be
                         // reached with an empty list, and the delete-day closure still runs.
                         val single: Single<Int> = if (activities.isEmpty()) {
@@ -260,12 +260,12 @@ class DialogClickListener : DialogInterface.OnClickListener {
                         } else {
                             val deleteRequests = ArrayList<Single<*>>()
                             for (activity in activities) {
-                                deleteRequests.add(deleteInteractor.activityDataMapper.delete(activity))
+                                deleteRequests.add(deleteInteractor.activityDataMapper.deleteActivity(activity))
                             }
                             // Every per-activity delete must succeed before the day is removed. If
                             // any one fails, the zipped Single fails and the success closure never
                             // runs.
-                            Single.zip(deleteRequests, ZipResultFunc(deleteRequests))
+                            Single.zip(deleteRequests, ZipResultFunc(deleteRequests)).map { it as Int }
                         }
                         val subscription = single.ioToMainSingle()
                                 .subscribeOnSuccess(WorkoutEditorPresenterDeleteSelectedDaySubscriptionClosure(presenter))

@@ -1,5 +1,7 @@
 package app.animation
 
+import velrato.android.coaching.domain.model.credit.ClubMemberCredit
+import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.model.NoteOverViewNoteItem
 import android.animation.AnimatorSet
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
@@ -71,7 +73,7 @@ class UiActionRunnable : Runnable {
         argument = handler
     }
 
-    constructor(decorator: PreCachingAlgorithmDecorator, runnable: PreCachingAlgorithmDecorator.PreCacheRunnable) {
+    constructor(decorator: PreCachingAlgorithmDecorator<*>, runnable: PreCachingAlgorithmDecorator.PreCacheRunnable) {
         type = 3
         target = decorator
         argument = runnable
@@ -194,8 +196,8 @@ class UiActionRunnable : Runnable {
                     if (listItems.isEmpty()) {
                         // An empty result while the previous state was already 3 re-enters that
                         // state without animating, so the footer is not slid up a second time.
-                        if (PrideRelStateHandler.instance.previousState == 3) {
-                            PrideRelStateHandler.instance.changeState(3)
+                        if (PrideRelStateHandler.getInstance().getPreviousState() == 3) {
+                            PrideRelStateHandler.getInstance().changeState(3)
                         } else {
                             val set = AnimatorSet()
                             set.duration = 400L
@@ -206,8 +208,8 @@ class UiActionRunnable : Runnable {
                             val listFooterMarginTop = animatorHandler.footerContainer!!.measuredHeight
 
                             set.playTogether(
-                                    animatorHandler.fabContainer!!.createAnimator(listFooterMarginTop),
-                                    animatorHandler.footerContainer!!.slideUpAnimator
+                                    animatorHandler.fabContainer!!.animateUpBy(listFooterMarginTop),
+                                    animatorHandler.footerContainer!!.getSlideUpAnimator()
                             )
 
                             // The state change to 3 is left to the listener so it happens only
@@ -216,7 +218,7 @@ class UiActionRunnable : Runnable {
                             set.start()
                         }
                     } else {
-                        val currentState = PrideRelStateHandler.instance.previousState
+                        val currentState = PrideRelStateHandler.getInstance().getPreviousState()
 
                         val set = AnimatorSet()
                         set.duration = 400L
@@ -226,13 +228,13 @@ class UiActionRunnable : Runnable {
                         // they are already there.
                         if (currentState == 3) {
                             set.playTogether(
-                                    animatorHandler.fabContainer!!.toOriginal,
-                                    animatorHandler.footerContainer!!.slideDownAnimator
+                                    animatorHandler.fabContainer!!.getToOriginal(),
+                                    animatorHandler.footerContainer!!.getSlideDownAnimator()
                             )
                         }
 
                         set.play(animatorHandler.activity!!.createHideAnimator())
-                        set.play(animatorHandler.listCoordinatorLayout!!.toTopAnimator)
+                        set.play(animatorHandler.listCoordinatorLayout!!.getToTopAnimator())
 
                         // The state becomes 2 only after the hide and move-to-top animations
                         // finish.
@@ -242,7 +244,7 @@ class UiActionRunnable : Runnable {
                 }
             }
             3 -> {
-                val algorithmDecorator = target as PreCachingAlgorithmDecorator
+                val algorithmDecorator = target as PreCachingAlgorithmDecorator<*>
                 val runnable = argument as PreCachingAlgorithmDecorator.PreCacheRunnable
                 algorithmDecorator.preCache(runnable.cluster)
             }
@@ -260,7 +262,8 @@ class UiActionRunnable : Runnable {
             }
             5 -> {
                 val notesFragment = target as NoteOverviewFragment
-                val listItems = argument as List<*>
+                @Suppress("UNCHECKED_CAST")
+                val listItems = argument as List<NoteOverViewNoteItem>
                 notesFragment.apply {
                     noteOverviewAdapter.submitList(listItems)
                     // A full refresh is forced after submitList, so every row is rebound even when
@@ -347,7 +350,8 @@ class UiActionRunnable : Runnable {
             }
             11 -> {
                 val clubMemberProductCard = target as ClubMemberProductCard
-                val listItemsClubMemberCard = argument as List<*>
+                @Suppress("UNCHECKED_CAST")
+                val listItemsClubMemberCard = argument as List<ClubMemberCredit>
                 with(clubMemberProductCard) {
                     // Running transitions on the card layout are ended first so a pending
                     // change-bounds animation does not run against the replaced items.
@@ -358,7 +362,8 @@ class UiActionRunnable : Runnable {
             }
             else -> {
                 val homeMeProductsCard = target as HomeMeProductsCard
-                val listItems = argument as List<*>
+                @Suppress("UNCHECKED_CAST")
+                val listItems = argument as List<ClubMemberCredit>
                 with(homeMeProductsCard) {
                     TransitionManager.endTransitions(findViewById<ConstraintLayout>(R.id.constraint_layout))
                     adapter.items = listItems

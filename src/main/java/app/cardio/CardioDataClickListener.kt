@@ -23,7 +23,7 @@ class CardioDataClickListener(val view: ActivityCardioDataView, val mode: Int) :
                 val activity = presenter.activityInfo.activity!!
                 val duration = activity.duration
                 val factory = presenter.dialogFactory
-                val dialog = DurationPickerDialog(factory.getContext())
+                val dialog = DurationPickerDialog(factory.context)
                 dialog.setTitle(R.string.edit_cardio_activity_duration_title)
                 // Seconds are disabled, so duration is edited in whole minutes and hours.
                 dialog.secondsEnabled = false

@@ -7,7 +7,7 @@ public final class DialogShower {
      * Builds the message dialog from string resources and shows it at once; the dialog is not
      * returned.
      */
-    public static void showDialog(int bodyResId, DialogFactory dialogFactory, int titleResId) {
-        dialogFactory.getMessageDialogWithTitleResource(bodyResId, titleResId).show();
+    public static void showDialog(int titleResId, DialogFactory dialogFactory, int messageResId) {
+        dialogFactory.getMessageDialogWithTitleResource(titleResId, messageResId).show();
     }
 }

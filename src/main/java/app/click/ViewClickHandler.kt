@@ -40,8 +40,8 @@ import kotlin.math.roundToInt
 class ViewClickHandler private constructor(val kind: Int, val target: Any): View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
-            0 -> (target as WorkoutsLibraryCard).presenter.navigator.openWorkoutOverview(Timestamp.factory.now(), null)
-            1 -> (target as ClubMemberProductCard).presenter.apply { view.showMemberId(client.localMemberId!!) }
+            0 -> (target as WorkoutsLibraryCard).presenter.navigator.openWorkoutOverview(Timestamp.Factory.now(), null)
+            1 -> (target as ClubMemberProductCard).presenter.apply { view.showMemberId(client.getLocalMemberId()!!) }
             2 -> (target as TipCard).apply {
                 listener.onDismiss()
 
@@ -58,14 +58,14 @@ class ViewClickHandler private constructor(val kind: Int, val target: Any): View
             3 -> (target as CoachProductsCard).presenter.loadProducts()
             4 -> (target as ChallengeExploreCard).presenter.apply {
                 val builder = AnalyticsParameterBuilder()
-                builder.add(AnalyticsParameterEvent.CONTENT_TYPE, "challenge")
-                analyticsInteractor.logEvent(AnalyticsEvent.ACTION_EXPLORE_SHOW_ALL_CLICK, builder)
+                builder.addParameter(AnalyticsParameterEvent.CONTENT_TYPE, "challenge")
+                analyticsInteractor.trackActionWithParameters(AnalyticsEvent.ACTION_EXPLORE_SHOW_ALL_CLICK, builder)
                 navigator.openElbeVik(null)
             }
             5 -> (target as EventExploreCard).presenter.apply {
                 val builder = AnalyticsParameterBuilder()
-                builder.add(AnalyticsParameterEvent.CONTENT_TYPE, "class")
-                analyticsInteractor.logEvent(AnalyticsEvent.ACTION_EXPLORE_SHOW_ALL_CLICK, builder)
+                builder.addParameter(AnalyticsParameterEvent.CONTENT_TYPE, "class")
+                analyticsInteractor.trackActionWithParameters(AnalyticsEvent.ACTION_EXPLORE_SHOW_ALL_CLICK, builder)
                 navigator.openEventOverview()
             }
             6 -> (target as JoinedGroupsCard).navigator.openGroupOverview()
@@ -75,7 +75,7 @@ class ViewClickHandler private constructor(val kind: Int, val target: Any): View
             9 -> (target as EditMaxHeartRateDialog).apply {
                 val maxHeartRate = value.roundToInt()
                 dismissDialog()
-                VelratoAppBase.prefs.setIntProperty("profile.max_heart_rate", maxHeartRate)
+                VelratoAppBase.prefs.putInt("profile.max_heart_rate", maxHeartRate)
                 okCancelListener?.onOkClicked(this)
             }
             10 -> CustomDialogFragment.onOutsideFieldClicked(target as CustomDialogFragment, v)
@@ -93,7 +93,7 @@ class ViewClickHandler private constructor(val kind: Int, val target: Any): View
                 val firstName = dialogView.findViewById<EditText>(R.id.input_firstname).text.toString()
                 val lastName = dialogView.findViewById<EditText>(R.id.input_lastname).text.toString()
 
-                val user = userMapper.getCurrentUser()
+                val user = userMapper.currentUser
                 user.firstName = firstName
                 user.updateModified()
                 user.lastName = lastName
@@ -112,7 +112,7 @@ class ViewClickHandler private constructor(val kind: Int, val target: Any): View
                 var valid = newEmail.isNotEmpty() && EmailValidator.isValid(newEmail)
 
                 // If our new email is the same as the old one, just dismiss the dialog
-                if (userMapper.getCurrentUser().email == newEmail) {
+                if (userMapper.currentUser.email == newEmail) {
                     dialogView.dismiss()
                 } else if (valid) {
                     // Check for network
@@ -125,7 +125,7 @@ class ViewClickHandler private constructor(val kind: Int, val target: Any): View
                         loadingDialog = dialogFactory.getLoadingDialog(resources.getString(R.string.please_wait))
                         loadingDialog!!.show()
 
-                        val user = userMapper.getCurrentUser()
+                        val user = userMapper.currentUser
                         user.email = newEmail
                         user.updateModified()
 
@@ -147,7 +147,7 @@ class ViewClickHandler private constructor(val kind: Int, val target: Any): View
 
                 val userName = dialogView.findViewById<EditText>(R.id.input_username).text.toString()
 
-                val user = userMapper.getCurrentUser()
+                val user = userMapper.currentUser
                 user.userName = userName
                 user.updateModified()
                 userRequester.putCurrentUser(user).ioToMainSingle().subscribe(MultiActionHandler(this, userName), ActionDispatcher(this))

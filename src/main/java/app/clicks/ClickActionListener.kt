@@ -202,7 +202,7 @@ class ClickActionListener private constructor(
                 @Suppress("UNCHECKED_CAST")
                 val onItemClick = target as (Challenge) -> Unit
                 val viewHolder = payload as ChallengeViewHolder
-                onItemClick(viewHolder.challenge)
+                onItemClick(viewHolder.challenge!!)
             }
             7 -> {
                 val viewHolder = target as PrideRelListItemViewHolder
@@ -246,7 +246,7 @@ class ClickActionListener private constructor(
                 // A goal option is selected when some filter goal has a remoteId equal to its
                 // uniqueId; an empty goal list clears all of them.
                 for (item in presenter.goalOptions) {
-                    item.isSelected = filter.goals.find { it.remoteId == item.uniqueId } != null
+                    item.isSelected = filter.goals.find { it.id == item.uniqueId } != null
                 }
                 // Reload runs after the filter and both option lists are updated, so the reload
                 // sees the final selection.

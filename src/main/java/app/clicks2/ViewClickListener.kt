@@ -119,18 +119,18 @@ class ViewClickListener private constructor(
                 val fragment = target as ClubBannerItemFragment
                 val presenter = fragment.presenter
                 val builder = AnalyticsParameterBuilder()
-                builder.addParameter(AnalyticsParameterEvent.CONTENT_NAME, presenter.item.title)
-                builder.addParameter(AnalyticsParameterEvent.CONTENT_ID, presenter.item.id.toString())
+                builder.addParameter(AnalyticsParameterEvent.CONTENT_NAME, presenter.bannerItem.title)
+                builder.addParameter(AnalyticsParameterEvent.CONTENT_ID, presenter.bannerItem.remoteId.toString())
                 presenter.analyticsInteractor.trackActionWithParameters(AnalyticsEvent.ACTION_CHS_BANNER_CLICK, builder)
                 // An empty link still records the banner click but opens nothing.
-                if (presenter.item.link.isNotEmpty()) {
-                    presenter.deeplinkHandler.handleDeepLink(Uri.parse(presenter.item.link), presenter.item.title)
+                if (presenter.bannerItem.link.isNotEmpty()) {
+                    presenter.deeplinkHandler.handleDeepLink(Uri.parse(presenter.bannerItem.link), presenter.bannerItem.title)
                 }
                 return
             }
             2 -> {
                 val fragment = target as CustomHomeScreenFragment
-                fragment.getPresenter().getNavigator().openHomeScreenEditor()
+                fragment.presenter.navigator.openHomeScreenEditor()
                 return
             }
             3 -> {
@@ -144,12 +144,12 @@ class ViewClickListener private constructor(
             }
             4 -> {
                 val activity = target as ZallaFenOnyxMeasurementActivity
-                val presenter = activity.getPresenter()
+                val presenter = activity.presenter
                 val model = presenter.model
                 // One analytics event is sent per non-null valid metric, with source "hardware";
                 // invalid metrics are not tracked but are still inserted below if non-null.
                 for (metric in model.bodyMetrics) {
-                    if (metric != null && metric.isValid) {
+                    if (metric != null && metric.isValid()) {
                         val builder = AnalyticsParameterBuilder()
                         builder.addParameter(AnalyticsParameterEvent.CONTENT_NAME, metric.type)
                         builder.addParameter(AnalyticsParameterEvent.SOURCE, "hardware")
@@ -167,16 +167,16 @@ class ViewClickListener private constructor(
             }
             5 -> {
                 val activity = target as ZallaFenPulseSettingsActivity
-                val view = activity.getPresenter().view
+                val view = activity.presenter.view
                 view.showEditMaxHeartRateDialog()
                 return
             }
             6 -> {
                 val holder = target as NotificationItemViewHolder
-                val presenter = holder.getPresenter()
+                val presenter = holder.presenter
                 // Marking read, setting the flags and saving happen only on the first click; later
                 // clicks skip the save but still follow the deeplink below.
-                if (!presenter.notification.clicked) {
+                if (!presenter.notification.isClicked) {
                     val view = presenter.view
                     view.markAsRead()
                     val subscriptions = presenter.subscriptions
@@ -187,13 +187,13 @@ class ViewClickListener private constructor(
                     // marked as changed.
                     val list = listOf(presenter.notification)
                     for (notification in list) {
-                        notification.clicked = true
-                        notification.viewed = true
-                        notification.dirty = true
+                        notification.isClicked = true
+                        notification.isViewed = true
+                        notification.isDirty = true
                     }
                     // The save is subscribed quietly, so a failed write does not stop the deeplink
                     // from opening.
-                    val subscription = ReplaceNotifications(list).execute().subscribeQuietly()
+                    val subscription = ReplaceNotifications(list).asSingle().subscribeQuietly()
                     subscriptions.add(subscription)
                 }
                 // The deeplink is handled whether or not the notification had been clicked before.
@@ -203,7 +203,7 @@ class ViewClickListener private constructor(
             }
             7 -> {
                 val activity = target as UserProfileActivity
-                val presenter = activity.getPresenter()
+                val presenter = activity.presenter
                 val currentProfile: UserProfile? = presenter.userProfile
                 // With no profile loaded the click does nothing. The own profile opens account
                 // settings; any other profile opens the composer for a post to that user, with its
@@ -230,14 +230,14 @@ class ViewClickListener private constructor(
             }
             8 -> {
                 val fragment = target as BodyCompositionFragment
-                // The body composition screen shows the "weight" entry when this is clicked.
-                fragment.getPresenter().showWeight("weight")
+                // The body composition detail opens on the "weight" entry when this is clicked.
+                fragment.presenter.openDetail("weight")
                 return
             }
             9 -> {
                 val holder = target as BodyCompositionListViewHolder
                 val listener = holder.listener
-                listener.onItemClicked(holder.item)
+                listener.onItemClick(holder.item)
                 return
             }
             10 -> {
@@ -278,9 +278,9 @@ class ViewClickListener private constructor(
             15 -> {
                 val holder = target as SearchGroupsItemAdapter.ViewHolder
                 // fails early when the bus has not been injected
-                holder.searchGroupsBus
+                holder.groupsBus
                 val item = holder.item
-                SearchGroupsBus.groupClicked.subject.onNext(item)
+                SearchGroupsBus.groupItemSubject.onNext(item)
                 return
             }
             16 -> {
@@ -288,18 +288,18 @@ class ViewClickListener private constructor(
                 // Both search screens look up the same search_bar id, so each layout must contain
                 // a SearchBar under that id or the call fails.
                 val search = activity.findViewById<SearchBar>(androidx.appcompat.R.id.search_bar)
-                search.showSearchField(true)
+                search.toggleSearchBarBehaviour(true)
                 return
             }
             17 -> {
                 val activity = target as IxreTixActivity
                 val search = activity.findViewById<SearchBar>(androidx.appcompat.R.id.search_bar)
-                search.showSearchField(true)
+                search.toggleSearchBarBehaviour(true)
                 return
             }
             18 -> {
                 val activity = target as StreamItemDetailActivity
-                val presenter = activity.getPresenter()
+                val presenter = activity.presenter
                 val view = presenter.view
                 val commentText = view.commentText
                 // Empty comment text sends nothing and shows no loading state.
@@ -317,7 +317,7 @@ class ViewClickListener private constructor(
                                 MessageCommentsApiRequestPut(entityId, commentText))
                         StreamItem.Type.SOCIAL_UPDATE ->
                             interactor.commentRequester.sendRequest(
-                                SocialUpdateCommentsApiRequestPut(entityId, commentText))
+                                SocialUpdateCommentsApiRequestPut(entityId.toLong(), commentText))
                     }
                     // The request runs on the IO scheduler and reports on the main thread; success
                     // goes to OnCommentSendSuccessful, and failures go to SubscriptionErrorAction
@@ -342,59 +342,56 @@ class ViewClickListener private constructor(
                 // fails early when the bus has not been injected
                 holder.userListBus
                 val item = holder.item
-                UserListBus.userClicked.subject.onNext(item)
+                UserListBus.sUserListItemClickedObservable.onNext(item)
                 return
             }
             21 -> {
                 val holder = target as WorkoutEditorAddDayItemViewHolder
                 // fails early when the bus has not been injected
-                holder.bus
-                // The add-day event carries no payload and is published as null.
-                WorkoutEditorBus.addDayClicked.subject.onNext(null)
+                holder.eventBus
+                // The add-day event carries no payload.
+                WorkoutEditorBus.refreshSubject.onNext(Unit)
                 return
             }
             22 -> {
                 val holder = target as WorkoutEditorDayItemViewHolder
                 // fails early when the bus has not been injected
-                holder.bus
+                holder.eventBus
                 // The day item may be null and is published as it is.
                 val item: WorkoutEditorDayListItem? = holder.item
-                WorkoutEditorBus.dayClicked.subject.onNext(item)
+                WorkoutEditorBus.daySelectedSubject.onNext(item)
                 return
             }
             23 -> {
                 val adapter = target as WorkoutEditorImagesAdapter
-                adapter.clickListener.invoke()
+                adapter.clickListener.onAddClicked()
                 return
             }
             24 -> {
                 val activity = target as WorkoutHistoryActivity
-                val navigator = activity.getPresenter().navigator
+                val navigator = activity.presenter.navigator
                 // The workout overview opens for the current time.
-                navigator.openWorkoutOverview(Timestamp.factory.now(), null)
+                navigator.openWorkoutOverview(Timestamp.Factory.now(), null)
                 return
             }
             25 -> {
                 val itemView = target as NavigationItemView
-                val builder = AnalyticsParameterBuilder()
-                // The content name is the item's localised title, so the tracked value depends on
+                // The item is tracked under its localised title, so the tracked value depends on
                 // the device language; the item is tracked before the listener runs.
-                builder.addParameter(AnalyticsParameterEvent.CONTENT_NAME, itemView.resources.getString(itemView.navigationItem.titleId))
-                builder.addParameter(AnalyticsParameterEvent.TARGET_SCREEN, itemView.navigationItem.analyticsScreen.screenName)
-                itemView.analyticsInteractor.trackActionWithParameters(AnalyticsEvent.ACTION_FAB_NAVIGATION_ITEM_CLICKED, builder)
+                itemView.analyticsInteractor.trackHomeNavigationEvent(itemView.resources.getString(itemView.navigationItem.titleId))
                 itemView.listener.onItemClicked(itemView.navigationItem)
                 return
             }
             26 -> {
                 val card = target as ActivitiesExploreCard
-                val cardPresenter = card.getCardPresenter()
+                val cardPresenter = card.cardPresenter
                 val builder = AnalyticsParameterBuilder()
                 builder.addParameter(AnalyticsParameterEvent.CONTENT_TYPE, "activity")
                 cardPresenter.analyticsInteractor.trackActionWithParameters(AnalyticsEvent.ACTION_EXPLORE_SHOW_ALL_CLICK, builder)
                 // The activity browser opens planned for the current time, with notes and distance
                 // both allowed.
                 val notesAndActivityFlowConfigBuilder = ActivityFlowConfig.Builder()
-                notesAndActivityFlowConfigBuilder.withPlannedFor(Timestamp.factory.now())
+                notesAndActivityFlowConfigBuilder.withPlannedFor(Timestamp.Factory.now())
                 notesAndActivityFlowConfigBuilder.allowsNotes = true
                 notesAndActivityFlowConfigBuilder.allowsDistance = true
                 val config: ActivityFlowConfig = notesAndActivityFlowConfigBuilder.build()
@@ -403,26 +400,26 @@ class ViewClickListener private constructor(
             }
             27 -> {
                 val card = target as AchievementCard
-                val navigator = card.getPresenter().navigator
+                val navigator = card.presenter.navigator
                 // The achievement is opened with id 0.
                 navigator.openAchievement(0L)
                 return
             }
             28 -> {
                 val itemView = target as AchievementCardItemView
-                val bus = itemView.getBus()
-                val achievement = itemView.getAchievement()
+                val bus = itemView.bus
+                val achievement = itemView.achievement
                 // The event goes through the shared AchievementCardBus subject; the bus fetched
                 // above is not used to send it.
-                AchievementCardBus.achievementClicked.subject.onNext(achievement)
+                AchievementCardBus.achievementSubject.onNext(achievement)
                 return
             }
             else -> {
                 val card = target as CoachUserProfileCard
                 // fails early when the bus has not been injected
-                card.getPresenter().profilePickerBus
+                card.presenter.profilePickerBus
                 // The profile click event is published with a null payload.
-                ProfilePickerBus.profileClicked.subject.onNext(null)
+                ProfilePickerBus.pickerEvents.onNext(null)
                 return
             }
         }

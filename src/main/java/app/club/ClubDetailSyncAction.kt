@@ -10,9 +10,9 @@ import velrato.android.virtuagym.presentation.screen.club.detail.presenter.ClubD
 import rx.functions.Action1
 
 // Index 0 handles the add-club response, any other index handles the failure.
-class ClubDetailSyncAction(val presenter: ClubDetailPresenter, val index: Int) : Action1<Any> {
+class ClubDetailSyncAction<T>(val presenter: ClubDetailPresenter, val index: Int) : Action1<T> {
 
-    override fun call(value: Any) {
+    override fun call(value: T) {
         when (index) {
             0 -> {
                 // The cast assumes index 0 is only used as the success callback; any other value
@@ -29,7 +29,7 @@ class ClubDetailSyncAction(val presenter: ClubDetailPresenter, val index: Int) :
                     // Analytics is skipped when no detail item is loaded, but the club sync still
                     // runs.
                     if (detailItem != null) {
-                        presenter.getAnalyticsInteractor().trackEvent(
+                        presenter.analyticsInteractor.trackEvent(
                             AnalyticsEvent.ACTION_CLUB_ADDED,
                             presenter.buildAnalyticsParameters(detailItem))
                     }
@@ -37,7 +37,7 @@ class ClubDetailSyncAction(val presenter: ClubDetailPresenter, val index: Int) :
                     // The switch to the club is deferred to the closure, which runs once the club
                     // sync work reports its state.
                     presenter.syncWorkerManager
-                        .enqueueSyncWithDefaults(FitnessSyncWorkerType.CLUB_SYNC.type)
+                        .enqueueUniqueSync(FitnessSyncWorkerType.CLUB_SYNC.type)
                         .observeWorkStateDefaults(ClubDetailPresenterSyncAndSwitchToClubClosure(presenter))
                 } else {
                     presenter.showError(response.statusMessage)

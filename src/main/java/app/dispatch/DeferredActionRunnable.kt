@@ -175,7 +175,7 @@ class DeferredActionRunnable private constructor(val kind: Int, val target: Any)
             14 -> (target as ProgressCard).refreshCardVisibility()
             15 -> {
                 val fragment = target as FilterEquipmentBottomSheetFragment
-                val recyclerView = fragment.list
+                val recyclerView = fragment.recyclerView
                 recyclerView.scrollToPosition(0)
             }
             16 -> ConfirmationView.animateIn(target as ConfirmationView)
@@ -204,7 +204,7 @@ class DeferredActionRunnable private constructor(val kind: Int, val target: Any)
                 // This is the number of surplus child views beyond one per set. For example, 7
                 // children and 5 sets gives 2 to remove. Zero or negative means nothing is
                 // removed.
-                val childCount = strengthView.childCount - strengthView.data.sets.size
+                val childCount = strengthView.childCount - strengthView.editableData.sets.size
                 if (childCount > 0) {
                     for (i in 0 until childCount) {
                         // The index is computed against the live childCount, which shrinks after
@@ -357,13 +357,13 @@ class DeferredActionRunnable private constructor(val kind: Int, val target: Any)
                 // titles supplied by the pager.
                 when (activity.findViewById<TabLayout>(R.id.tab_layout).tabCount) {
                     2 -> {
-                        activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(0)?.b(ChallengeDetailActivity.tabTitles[0])
-                        activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)?.b(ChallengeDetailActivity.tabTitles[1])
+                        activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(0)?.setText(ChallengeDetailActivity.tabTitles[0])
+                        activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)?.setText(ChallengeDetailActivity.tabTitles[1])
                     }
                     3 -> {
-                        activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(0)?.b(ChallengeDetailActivity.tabTitles[0])
-                        activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)?.b(ChallengeDetailActivity.tabTitles[1])
-                        activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(2)?.b(ChallengeDetailActivity.tabTitles[2])
+                        activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(0)?.setText(ChallengeDetailActivity.tabTitles[0])
+                        activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)?.setText(ChallengeDetailActivity.tabTitles[1])
+                        activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(2)?.setText(ChallengeDetailActivity.tabTitles[2])
                     }
                 }
             }
@@ -374,7 +374,7 @@ class DeferredActionRunnable private constructor(val kind: Int, val target: Any)
                     // 400 ms. The closure listener handles the end of the opening animation.
                     duration = 400L
                     playTogether(
-                        animatorHandler.listCoordinatorLayout!!.toTopAnimator,
+                        animatorHandler.listCoordinatorLayout!!.getToTopAnimator(),
                         animatorHandler.activity!!.createHideAnimator(),
                     )
                     addListener(PrideRelAnimatorHandlerPlayOpeningAnimationClosure(animatorHandler))

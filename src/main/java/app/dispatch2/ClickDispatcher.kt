@@ -47,6 +47,12 @@ import velrato.android.virtuagym.presentation.screen.home.community.view.groups.
 import velrato.android.virtuagym.presentation.screen.workout.browser.main.model.WorkoutBus
 import velrato.android.virtuagym.pro.sportgooi.R
 import kotlinx.coroutines.launch
+import velrato.android.common.data.api.response.ApiResponse
+import velrato.android.logging.Logger
+import velrato.android.virtuagym.presentation.screen.challenge.detail.presenter.ChallengeDetailPresenterJoinChallengeClosure
+import velrato.android.virtuagym.presentation.screen.challenge.detail.presenter.ChallengeDetailPresenterJoinChallengeClosure2
+import velrato.android.virtuagym.presentation.screen.checkinbarcode.show.presenter.CheckInBarcodesPresenterShowDeleteCheckinBarcodeWarningDialogClosure
+import velrato.android.virtuagym.presentation.screen.heartrate.measurement.presenter.HeartRateMeasurementPresenterSaveMeasurementClosure
 
 /**
  * Each secondary constructor fixes the `type` code, and `onClick` casts `target` back by that
@@ -76,7 +82,7 @@ class ClickDispatcher private constructor(val type: Int, val target: Any) : View
             
             2 -> {
                 val d = target as WorkoutItemViewHolder
-                d.listener.onItemClicked(d.item)
+                d.listener.onItemClicked(d.workoutListItem!!)
             }
             
             3 -> {
@@ -123,13 +129,13 @@ class ClickDispatcher private constructor(val type: Int, val target: Any) : View
                 val d = target as ActivityVideoView
                 // The event is tracked on every click, before playback toggles, whichever way it
                 // goes.
-                d.presenter.trackEvent("onVideoFrameClicked")
-                if (d.presenter.isPlaying) {
-                    // `pause(true)` is used only for pauses triggered by this tap. `play()`
-                    // resumes the paused state.
-                    d.presenter.pause(true)
+                d.presenter.log("onVideoFrameClicked")
+                if (d.presenter.isPlaybackStarted) {
+                    // `pauseVideo(true)` is used only for pauses triggered by this tap.
+                    // `play2DVideo()` resumes the paused state.
+                    d.presenter.pauseVideo(true)
                 } else {
-                    d.presenter.play()
+                    d.presenter.play2DVideo()
                 }
             }
             
@@ -168,10 +174,26 @@ class ClickDispatcher private constructor(val type: Int, val target: Any) : View
                     // runs, and the fallback block handles failure.
                     if (d.presenter.challenge.isRunning) {
                         d.presenter.view.hideContent()
-                        val block = d.presenter.joinChallengeBlock()
-                        val errorHandler = d.presenter.joinChallengeFallbackBlock()
+                        val block = ChallengeDetailPresenterJoinChallengeClosure(d.presenter)
+                        val onSuccess = ChallengeDetailPresenterJoinChallengeClosure2(d.presenter)
                         // The request runs in the presenter's scope, so it ends with that scope.
-                        d.presenter.scope.launch(block = d.presenter.sendJoinChangeRequestBlock(block, errorHandler))
+                        d.presenter.scope.launch {
+                            try {
+                                val response = block(d.presenter.view.challenge!!.remoteId)
+                                if (response.isSuccessful) {
+                                    onSuccess()
+                                } else {
+                                    val message = response.message()
+                                    Logger.logMessage(message)
+                                    d.presenter.view.hideLoader()
+                                    d.presenter.view.showErrorMessage(message)
+                                }
+                            } catch (e: Throwable) {
+                                Logger.recordThrowable(e)
+                                d.presenter.view.hideLoader()
+                                d.presenter.view.showJoinError()
+                            }
+                        }
                     }
                 } else {
                     d.presenter.view.showLoader()
@@ -197,7 +219,7 @@ class ClickDispatcher private constructor(val type: Int, val target: Any) : View
                 val prompt = d.presenter.dialogFactory.getPromptDialog(R.string.remove_item, R.string.remove_item_warning)
                 // The listener is set before `show()` so the confirmation is wired up before the
                 // user can answer.
-                prompt.setListener(d.presenter.deleteBarcodeWarningListener())
+                prompt.setListener(CheckInBarcodesPresenterShowDeleteCheckinBarcodeWarningDialogClosure(d.presenter))
                 prompt.show()
             }
             
@@ -210,7 +232,7 @@ class ClickDispatcher private constructor(val type: Int, val target: Any) : View
                         // `ClubDetailSyncAction` code 0 is passed as the success consumer and code
                         // 1 as the error consumer. The call sends the user's current `clubId`
                         // together with the selected club's `clubId`.
-                        val subscription = d.presenter.clubRequester.sendRequest(ClubAddApiRequestPut(d.presenter.clubRequester.userDetails.clubId, d.presenter.clubDetailItem!!.clubId)).ioToMainSingle().subscribe(ClubDetailSyncAction(d.presenter, 0), ClubDetailSyncAction(d.presenter, 1))
+                        val subscription = d.presenter.clubRequester.sendRequest(ClubAddApiRequestPut(d.presenter.clubRequester.userDetails.clubId, d.presenter.clubDetailItem!!.clubId)).ioToMainSingle().subscribe(ClubDetailSyncAction<ApiResponse>(d.presenter, 0), ClubDetailSyncAction<Throwable>(d.presenter, 1))
                         // The subscription is kept so the presenter can dispose of it with its
                         // other subscriptions.
                         d.presenter.subscriptions.add(subscription)
@@ -238,10 +260,10 @@ class ClickDispatcher private constructor(val type: Int, val target: Any) : View
             
             19 -> {
                 val d = target as SelectElriTecActivity
-                if (d.presenter.elriTecSelectInteractor.hasItems()) {
-                    // `toList()` takes a snapshot, so later changes to `items` do not affect this
+                if (d.presenter.elriTecSelectInteractor.hasSelection()) {
+                    // `toList()` takes a snapshot, so later changes to `selectedItems` do not affect this
                     // loop.
-                    val items = d.presenter.elriTecSelectInteractor.items.toList()
+                    val items = d.presenter.elriTecSelectInteractor.selectedItems.toList()
                     val userWeights = ArrayList<UserWeight>()
                     for (it in items) {
                         // Clients without a `userId` get no weight entry and are dropped from the
@@ -267,7 +289,7 @@ class ClickDispatcher private constructor(val type: Int, val target: Any) : View
                 val d = target as RegisterCoachSurveyFragment
                 // the bus must be injected even though its subjects are static
                 d.presenter.bus
-                RegisterNewCoachBus.signUpCancelSubject.onNext(null)
+                RegisterNewCoachBus.sCreateAccount.onNext(null)
             }
             
             22 -> {
@@ -279,16 +301,16 @@ class ClickDispatcher private constructor(val type: Int, val target: Any) : View
                 val d = target as DiaryActivity
                 // Both ends of the range are set to the moment of the click, so the range starts
                 // as a single instant.
-                d.presenter.fromDate = Timestamp.Factory.now()
-                d.presenter.toDate = Timestamp.Factory.now()
+                d.presenter.diaryStartDay = Timestamp.Factory.now()
+                d.presenter.diaryEndDay = Timestamp.Factory.now()
                 Timestamp.Factory.now()
                 // The list reloads around the current time, with `null` as the second argument.
-                d.presenter.loadEntries(Timestamp.Factory.now(), null)
+                d.presenter.reloadDiaryFromDay(Timestamp.Factory.now(), null)
             }
             
             24 -> {
                 val d = target as DiaryDayEmptyDelegateAdapter.ViewHolder
-                d.listener.onItemClick(d.item)
+                d.listener.onItemClick(d.item!!)
             }
             
             25 -> {
@@ -303,7 +325,7 @@ class ClickDispatcher private constructor(val type: Int, val target: Any) : View
                         intent.putExtra("extra_id", it.remoteId)
                         intent.putExtra("extra_name", it.name)
                         // Request code 9 identifies this result in `onActivityResult`.
-                        navigator.startActivityForResult(intent, 9, null)
+                        navigator.startActivityForResultWithTransition(intent, 9, null)
                     }
                 } else {
                     // The offline error is shown before any check of whether a group is loaded.
@@ -314,7 +336,7 @@ class ClickDispatcher private constructor(val type: Int, val target: Any) : View
             26 -> {
                 val d = target as GroupOverviewItemViewHolder
                 // the bus must be injected even though its subjects are static
-                d.groupOverviewBus
+                d.bus
                 GroupOverviewBus.subject.onNext(d.item)
             }
             
@@ -322,7 +344,7 @@ class ClickDispatcher private constructor(val type: Int, val target: Any) : View
                 val d = target as HeartRateMeasurementActivity
                 // Saving runs in the presenter's scope, so it is cancelled together with that
                 // scope.
-                d.presenter.scope.launch(block = d.presenter.saveMeasurementBlock())
+                d.presenter.scope.launch(block = HeartRateMeasurementPresenterSaveMeasurementClosure(d.presenter))
             }
             
             28 -> {

@@ -141,7 +141,7 @@ class CallbackDispatcher : Consumer<Any>, EventListener, SynchronizationGuard.Cr
         this.argument=argument
     }
 
-    constructor(target: DeviceRegistrationDataMapper, argument: SingleSubscriber<Any>) : super() {
+    constructor(target: DeviceRegistrationDataMapper, argument: SingleSubscriber<in Any?>) : super() {
         this.kind=12
         this.target=target
         this.argument=argument
@@ -226,24 +226,24 @@ class CallbackDispatcher : Consumer<Any>, EventListener, SynchronizationGuard.Cr
                 // so they appear in the same crash report.
                 Logger.setCustomKey(purchase.a, "OriginalJson")
                 Logger.setCustomKey(purchase.skus.toString(), "Skus")
-                Logger.logException(Throwable("Billing Error!"))
+                Logger.recordThrowable(Throwable("Billing Error!"))
                 interactor.listener?.onPurchaseFailed()
             } else {
                 // The stored payload is the purchase JSON with a developerPayload field added.
                 // That field holds the pro subscription prefix followed by the user id.
                 val purchaseJson = JSONObject(purchase.a)
-                purchaseJson.put("developerPayload", IABSubscription.SIGNATURE_PREFIX_PRO_SUBSCRIPTION + interactor.userDetails.getUserId())
+                purchaseJson.put("developerPayload", IABSubscription.SIGNATURE_PREFIX_PRO_SUBSCRIPTION + interactor.userDetails.userId)
                 val payment = IABPayment("profile.prefs_profile_payment_data", purchaseJson.toString())
                 Logger.d("Purchase successful : $payment")
                 // The payment row is inserted before the pro flag is set and before the sync
                 // worker starts, so the worker can find it.
                 interactor.iabPaymentDataMapper.insert(payment)
-                VelratoAppBase.Companion.getPrefs().putBoolean("profile.prouser", true)
+                VelratoAppBase.Companion.prefs.putBoolean("profile.prouser", true)
                 val builder = AnalyticsParameterBuilder()
                 // Only the first SKU is sent to analytics. A purchase with no SKUs makes first()
                 // throw NoSuchElementException.
-                builder.add(AnalyticsParameterEvent.CONTENT_NAME, purchase.skus.first())
-                interactor.analyticsInteractor.logEvent(AnalyticsEvent.ACTION_PRO_MEMBERSHIP_PURCHASED, builder)
+                builder.addParameter(AnalyticsParameterEvent.CONTENT_NAME, purchase.skus.first())
+                interactor.analyticsInteractor.trackActionWithParameters(AnalyticsEvent.ACTION_PRO_MEMBERSHIP_PURCHASED, builder)
                 interactor.syncWorkerManager.startWorker(CommonSyncWorkerType.IAB_PAYMENT_SYNC.type)
                 // The listener is notified last, after the local state and the sync are in place.
                 interactor.listener?.onPurchaseCompleted()
@@ -271,10 +271,10 @@ class CallbackDispatcher : Consumer<Any>, EventListener, SynchronizationGuard.Cr
     override fun onSuccess(param1: Any) {
         val mapper = target as DeviceRegistrationDataMapper
         val subscriber = argument as SingleSubscriber<Any?>
-        val registration: DeviceRegistration = mapper.getDeviceRegistration()
-        registration.token = param1 as String
-        mapper.saveDeviceRegistration(registration)
-        subscriber.a(null)
+        val registration: DeviceRegistration = mapper.getRegistration()
+        registration.registrationToken = param1 as String
+        mapper.saveRegistration(registration)
+        subscriber.onSuccess(null)
     }
 
     /**

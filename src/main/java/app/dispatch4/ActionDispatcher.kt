@@ -185,8 +185,8 @@ class ActionDispatcher private constructor(
             }
             2 -> {
                 val listener = target as ZallaFenGoHeartRateController.BLEListener
-                Logger.debug("ZallaFenGoHeartRateController : activate measuring", null)
-                Logger.debug("ZallaFenGoHeartRateController : send turn on heart rate mode command", null)
+                Logger.d("ZallaFenGoHeartRateController : activate measuring")
+                Logger.d("ZallaFenGoHeartRateController : send turn on heart rate mode command")
                 // Heart rate data is reset before the flag is set and the on command is written,
                 // so the new measurement starts from cleared data.
                 ZallaFenGoHeartRateController.resetHeartRateData(listener.controller)
@@ -255,9 +255,9 @@ class ActionDispatcher private constructor(
                     // A 401 response resets these two stored preference values before any message
                     // is shown. The key strings must match the ones read elsewhere, spelling
                     // included.
-                    if (error is HttpError && error.response.code() == 401) {
-                        VelratoAppBase.prefs().setBoolean("acount_error", false)
-                        VelratoAppBase.prefs().setString("latest_api_error", "")
+                    if (error is HttpError && error.response.statusCode == 401) {
+                        VelratoAppBase.prefs.putBoolean("acount_error", false)
+                        VelratoAppBase.prefs.putString("latest_api_error", "")
                     }
                     val message = error.message
                     // Errors without a message hide the loader but show nothing.
@@ -271,7 +271,7 @@ class ActionDispatcher private constructor(
                 val navigator = presenter.navigator
                 // -1 is Activity.RESULT_OK, and it is set before finishing so the caller receives
                 // it.
-                navigator.activity().setResult(-1)
+                navigator.activity.setResult(-1)
                 navigator.finishActivity()
             }
             12 -> {
@@ -279,7 +279,7 @@ class ActionDispatcher private constructor(
                 val barcodes = value as List<Nothing>
                 // An empty barcode list opens the create screen instead of showing an empty list.
                 if (barcodes.isEmpty()) {
-                    presenter.navigator().openCheckInBarcodeCreate()
+                    presenter.navigator.openCheckInBarcodeCreate()
                 } else {
                     presenter.view.showBarcodes(barcodes)
                 }
@@ -319,14 +319,14 @@ class ActionDispatcher private constructor(
             17 -> {
                 val presenter = target as IxvoRioClientListPresenter
                 val result = value as PermissionResult
-                if (result.isGranted()) {
+                if (result.allGranted()) {
                     // With permission granted, the contacts picker is opened with request code 13.
                     // Denial shows the permission-denied message instead.
-                    presenter.navigator().startActivityForResult(
+                    presenter.navigator.startActivityForResultWithTransition(
                         Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI), 13, null
                     )
                 } else {
-                    presenter.navigator().showPermissionDenied(null)
+                    presenter.navigator.showPermissionDenied(null)
                 }
             }
             18 -> {
@@ -341,16 +341,16 @@ class ActionDispatcher private constructor(
                 // members screen under "extra_remote".
                 if (group != null) {
                     val navigator = presenter.navigator
-                    val activity = navigator.activity()
+                    val activity = navigator.activity
                     val intent = Intent(activity, GroupMembersActivity::class.java)
                     intent.putExtra("extra_remote", group)
-                    navigator.startActivity(intent, ActivityTransition.PUSH_IN_FROM_RIGHT)
+                    navigator.startTransitionActivity(intent, ActivityTransition.PUSH_IN_FROM_RIGHT)
                 }
             }
             20 -> {
                 val presenter = target as GroupOverviewPresenter
                 val item = value as GroupOverviewItem
-                presenter.navigator().openGroupDetail(item.group)
+                presenter.navigator.openGroupDetail(item.group)
             }
             21 -> {
                 val presenter = target as HomeCommunityPresenter

@@ -6,27 +6,25 @@ import velrato.android.common.VelratoAppBase
 import velrato.android.virtuagym.presentation.screen.coach.dorvedex.view.DorveDexEditorActivity
 
 /**
- * Kind 0 hides image loading, kind 1 opens the birthday picker and any other value removes a
- * product.
+ * Kind 0 opens the image picker for the profile picture, kind 1 the birthday picker and any other
+ * value the dialog for a new product.
  */
 class DorveDexClickListener(private val activity: DorveDexEditorActivity, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {
-                activity.presenter.view.hideImageLoading(
-                )
+                activity.presenter.view.showImagePicker()
             }
             1 -> {
                 activity.presenter.showBirthdayPicker(
                 )
             }
             else -> {
-                // Marks the profile as changed before removing the product, so the edit counts as
-                // unsaved. The product has an empty first field and the club currency sign.
+                // Marks the profile as changed before the new product is edited, so the edit counts
+                // as unsaved. The product has an empty name and the club currency sign.
                 val presenter = activity.presenter
                 presenter.hasChanges = true
-                presenter.view.removeProduct(CoachProfileProduct("", null, VelratoAppBase.getInstance(
-                ).getString("primary_club.currency_sign")))
+                presenter.view.showProductDialog(CoachProfileProduct("", null, VelratoAppBase.prefs.getString("primary_club.currency_sign")))
             }
         }
     }

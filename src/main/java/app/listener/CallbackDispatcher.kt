@@ -127,7 +127,7 @@ class CallbackDispatcher private constructor(
                     Logger.d("REMOTE CONFIG : Fetch and activate succeeded", null, 2)
                 } else {
                     val e = task.exception
-                    Logger.logError("REMOTE CONFIG : Fetch failed | " + (e?.message ?: null))
+                    Logger.logMessage("REMOTE CONFIG : Fetch failed | " + e?.message)
                 }
             }
             else -> {
@@ -163,7 +163,7 @@ class CallbackDispatcher private constructor(
                             // is started, so no click can arrive before the subscriber exists.
                             val dialogClickAction = ActionDispatcher(controller)
                             val subscription: Subscription = controller.locationSettingsBus
-                                .subscribe(LocationSettingsBus.sLocationSettingsDialogClicked, dialogClickAction)
+                                .subscribeOnMainThread(LocationSettingsBus.subject, dialogClickAction)
                             // Adding the subscription to the controller's list ties its lifetime
                             // to the controller's other subscriptions.
                             controller.subscriptions.add(subscription)
@@ -197,7 +197,7 @@ class CallbackDispatcher private constructor(
                     val interactor = presenter.vgOauthStatePrefsInteractor
                     // The stored state is loaded, updated with this response, and then saved back.
                     // Saving without the update would keep the old tokens.
-                    val state: AuthState = interactor.getAuthState()
+                    val state: AuthState = interactor.authState
                     state.update(response, e)
                     interactor.saveAuthState(state)
                     // The auth type is written only after the new state is saved, so the stored
@@ -219,14 +219,14 @@ class CallbackDispatcher private constructor(
             else -> {
                 val presenter = target as AccessFragmentPresenter
                 if (response != null) {
-                    val interactor = VgOauthStatePrefsInteractor.getInstance(presenter.getContext())
-                    val state: AuthState = interactor.getAuthState()
+                    val interactor = VgOauthStatePrefsInteractor.getInstance(presenter.context)
+                    val state: AuthState = interactor.authState
                     state.update(response, e)
                     interactor.saveAuthState(state)
                     VelratoAppBase.prefs.putString("profile.authtype", VelratoPrefs.authTypeVgOauth)
-                    presenter.view.showLoader()
+                    presenter.view.showLoading()
                 } else {
-                    presenter.view.showError("authorization failed: " + e!!.message)
+                    presenter.view.showDevMessage("authorization failed: " + e!!.message)
                 }
             }
         }
@@ -239,7 +239,7 @@ class CallbackDispatcher private constructor(
     override fun onComplete(task: com.google.android.play.core.tasks.Task<Any>) {
         val activity = target as FitnessBaseActivity
         val presenter = activity.reviewDialogPresenter
-        presenter.getReviewDialogInteractor()
+        presenter.reviewDialogInteractor
         // Once "app.rate_done" is true, it is stored in the shared prefs for the whole app.
         VelratoAppBase.prefs.putBoolean("app.rate_done", true)
     }
@@ -334,11 +334,11 @@ class CallbackDispatcher private constructor(
         }
     }
 
-    override fun onApplyWindowInsets(view: View?, compat: WindowInsetsCompat?): WindowInsetsCompat {
+    override fun onApplyWindowInsets(view: View, compat: WindowInsetsCompat): WindowInsetsCompat {
         val helper = target as AdjustResizeKeyboardScrollViewHelper
-        // Insets must be non-null, or the !! throws. Bottom is the keyboard height in pixels, and
+        // Bottom is the keyboard height in pixels, and
         // it is 0 when the keyboard is hidden.
-        val bottom: Int = compat!!.getInsets(WindowInsetsCompat.Type.ime()).bottom
+        val bottom: Int = compat.getInsets(WindowInsetsCompat.Type.ime()).bottom
         // The visibility flag is stored before the branch, so the helper's state matches the
         // branch that runs.
         helper.isKeyboardVisible = compat.isVisible(WindowInsetsCompat.Type.ime())
@@ -376,22 +376,22 @@ class CallbackDispatcher private constructor(
                 val type = ReportPresenter.Type.COMMENT
                 val commentItem = holder.item
                 // The report uses the comment's remote id, not a local one.
-                reportPresenter.report(type, commentItem.remoteId)
+                reportPresenter.showReportDialog(type, commentItem.remoteId)
                 return true
             }
             else -> {
                 val holder = target as StreamItemBaseViewHolder
-                // enableProfileClick decides the type. When it is true, the item is reported as a
-                // message. Otherwise it is reported as a social update.
+                // An update derived from a message is reported as a message. Otherwise it is
+                // reported as a social update.
                 val type =
-                        if (holder.streamItem().socialUpdate.enableProfileClick) StreamItem.Type.MESSAGE else StreamItem.Type.SOCIAL_UPDATE
+                        if (holder.streamItem.socialUpdate.isDerivedFromMessage) StreamItem.Type.MESSAGE else StreamItem.Type.SOCIAL_UPDATE
                 // The mapping covers both types, so every item gets a report type.
                 val reportType = when (type) {
                     StreamItem.Type.MESSAGE -> ReportPresenter.Type.MESSAGE
                     StreamItem.Type.SOCIAL_UPDATE -> ReportPresenter.Type.UPDATE
                 }
                 val reportPresenter = holder.reportPresenter
-                reportPresenter.report(reportType, holder.streamItem().socialUpdate.remoteId)
+                reportPresenter.showReportDialog(reportType, holder.streamItem.socialUpdate.remoteId.toLong())
                 return true
             }
         }
@@ -430,48 +430,23 @@ class CallbackDispatcher private constructor(
                 val fragment = target as ElriTecAccountFragment
                 // Tags 10 to 14 all enqueue the same selected-client sync. They differ only in
                 // where the sync manager is reached from.
-                SyncWorkerManager.enqueueSyncWithDefaults(
-                    fragment.presenter.syncWorkerManager,
-                    FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type,
-                    null,
-                    2
-                )
+                fragment.presenter.syncWorkerManager.enqueueUniqueSync(FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type)
             }
             11 -> {
                 val fragment = target as ElriTecCoachingFragment
-                SyncWorkerManager.enqueueSyncWithDefaults(
-                    fragment.syncWorkerManager,
-                    FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type,
-                    null,
-                    2
-                )
+                fragment.syncWorkerManager.enqueueUniqueSync(FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type)
             }
             12 -> {
                 val fragment = target as NoteOverviewFragment
-                SyncWorkerManager.enqueueSyncWithDefaults(
-                    fragment.presenter.syncWorkerManager,
-                    FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type,
-                    null,
-                    2
-                )
+                fragment.presenter.syncWorkerManager.enqueueUniqueSync(FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type)
             }
             13 -> {
                 val fragment = target as ElriTecPerformanceFragment
-                SyncWorkerManager.enqueueSyncWithDefaults(
-                    fragment.presenter.syncWorkerManager,
-                    FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type,
-                    null,
-                    2
-                )
+                fragment.presenter.syncWorkerManager.enqueueUniqueSync(FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type)
             }
             14 -> {
                 val fragment = target as BrideDexFragment
-                SyncWorkerManager.enqueueSyncWithDefaults(
-                    fragment.presenter.syncWorkerManager,
-                    FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type,
-                    null,
-                    2
-                )
+                fragment.presenter.syncWorkerManager.enqueueUniqueSync(FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type)
             }
             15 -> {
                 val fragment = target as IxvoRioClientListFragment
@@ -479,12 +454,7 @@ class CallbackDispatcher private constructor(
                 // The full sync is enqueued, and its work state is observed through the
                 // presenter's closures. The closures run when the state changes.
                 ExtensionsUtils.observeWorkStateWithDefaults(
-                    SyncWorkerManager.enqueueSyncWithDefaults(
-                        presenter.syncWorkerManager,
-                        FitnessSyncWorkerType.FULL_SYNC.type,
-                        null,
-                        2
-                    ),
+                    presenter.syncWorkerManager.enqueueUniqueSync(FitnessSyncWorkerType.FULL_SYNC.type),
                     IxvoRioClientListPresenterOnSwipeToRefreshClosure(
                         presenter
                     ),
@@ -499,12 +469,7 @@ class CallbackDispatcher private constructor(
                 val activity = target as TrainingDetailsActivity
                 val presenter = activity.presenter
                 ExtensionsUtils.observeWorkStateWithDefaults(
-                    SyncWorkerManager.enqueueSyncWithDefaults(
-                        presenter.syncWorkerManager,
-                        FitnessSyncWorkerType.ACTIVITY_SYNC.type,
-                        null,
-                        2
-                    ),
+                    presenter.syncWorkerManager.enqueueUniqueSync(FitnessSyncWorkerType.ACTIVITY_SYNC.type),
                     TrainingDetailsPresenterOnSwipeToRefresh1(
                         presenter
                     ),
@@ -518,8 +483,8 @@ class CallbackDispatcher private constructor(
             18 -> {
                 val activity = target as GroupOverviewActivity
                 val presenter = activity.presenter
-                presenter.fetchCategoryOptions()
-                presenter.reloadData()
+                presenter.refreshJoinedGroupsFromRemote()
+                presenter.resetOtherGroups()
             }
             19 -> {
                 val fragment = target as HomeCommunityFragment
@@ -531,19 +496,14 @@ class CallbackDispatcher private constructor(
                 val fragment = target as HomeExploreFragment
                 val presenter = fragment.presenter
                 // This runs on the presenter's scope, so cancelling that scope stops the refresh.
-                presenter.getScope().launch(block = HomeExplorePresenterOnSwipeToRefreshClosure(presenter))
+                presenter.scope.launch(block = HomeExplorePresenterOnSwipeToRefreshClosure(presenter))
             }
             21 -> {
                 val fragment = target as HomeMeFragment
                 val presenter = fragment.presenter
                 // Unlike the defaults variant, this one passes three closures.
                 ExtensionsUtils.observeWorkState(
-                    SyncWorkerManager.enqueueSyncWithDefaults(
-                        presenter.syncWorkerManager,
-                        FitnessSyncWorkerType.FULL_SYNC.type,
-                        null,
-                        2
-                    ),
+                    presenter.syncWorkerManager.enqueueUniqueSync(FitnessSyncWorkerType.FULL_SYNC.type),
                     HomeMePresenterQueueFullSyncClosure(presenter),
                     HomeMePresenterQueueFullSyncClosure2(presenter),
                     HomeMePresenterQueueFullSyncClosure3(presenter)
@@ -553,12 +513,7 @@ class CallbackDispatcher private constructor(
                 val fragment = target as HomeMyPlanFragment
                 val presenter = fragment.presenter
                 ExtensionsUtils.observeWorkState(
-                    SyncWorkerManager.enqueueSyncWithDefaults(
-                        presenter.syncWorkerManager,
-                        FitnessSyncWorkerType.FULL_SYNC.type,
-                        null,
-                        2
-                    ),
+                    presenter.syncWorkerManager.enqueueUniqueSync(FitnessSyncWorkerType.FULL_SYNC.type),
                     HomeMyPlanPresenterQueueFullSyncClosure(presenter),
                     HomeMyPlanPresenterQueueFullSyncClosure2(presenter),
                     HomeMyPlanPresenterQueueFullSyncClosure3(presenter)
@@ -568,12 +523,7 @@ class CallbackDispatcher private constructor(
                 val activity = target as NotificationCenterActivity
                 val presenter = activity.presenter
                 ExtensionsUtils.observeWorkStateWithDefaults(
-                    SyncWorkerManager.enqueueSyncWithDefaults(
-                        presenter.syncWorkerManager,
-                        FitnessSyncWorkerType.NOTIFICATION_SYNC.type,
-                        null,
-                        2
-                    ),
+                    presenter.syncWorkerManager.enqueueUniqueSync(FitnessSyncWorkerType.NOTIFICATION_SYNC.type),
                     NotificationCenterPresenterSyncNotificationsClosure(
                         presenter
                     ),
@@ -587,7 +537,7 @@ class CallbackDispatcher private constructor(
                 // The observing closures run only when the work state changes.
                 presenter.view.showEmptyState()
             }
-            else -> (target as StreamItemDetailActivity).presenter.fetchItems()
+            else -> (target as StreamItemDetailActivity).presenter.loadItems()
         }
     }
 
@@ -595,7 +545,7 @@ class CallbackDispatcher private constructor(
      * Tag 3 is the video workout overview. Every other tag is cast to WorkoutOverviewActivity (tag
      * 26).
      */
-    override fun onScrollChange(view: NestedScrollView?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+    override fun onScrollChange(view: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         when (tag) {
             3 -> {
                 val activity = target as VideoWorkoutOverviewActivity
@@ -625,9 +575,9 @@ class CallbackDispatcher private constructor(
                     )
                     UIExtensionsUtils.updateForScroll(activity.findViewById<HorizontalScrollView>(R.id.filter_bar), scrollY, context)
                 }
-                // On this screen the adapter shows refreshing on every scroll change, after the
+                // On this screen the view shows refreshing on every scroll change, after the
                 // bars are updated.
-                activity.presenter.adapter.showRefreshing()
+                activity.presenter.view.showRefreshing()
             }
         }
     }

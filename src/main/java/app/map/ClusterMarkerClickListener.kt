@@ -2,9 +2,10 @@ package app.map
 
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
+import velrato.android.virtuagym.presentation.screen.club.finder.view.clustering.ClusterItem
 import velrato.android.virtuagym.presentation.screen.club.finder.view.clustering.view.DefaultClusterRenderer
 
-class ClusterMarkerClickListener(val renderer: DefaultClusterRenderer, val kind: Int) : GoogleMap.OnMarkerClickListener {
+class ClusterMarkerClickListener(val renderer: DefaultClusterRenderer<ClusterItem>, val kind: Int) : GoogleMap.OnMarkerClickListener {
     override fun onMarkerClick(marker: Marker): Boolean = when (kind) {
         0 -> {
             val item = renderer.clusterMarkerItemCache.get(marker)

@@ -82,18 +82,18 @@ class ViewActionRunnable private constructor(
                 val clientPresenter = presenter
                 // Nothing is filled in when no contact details are available; optional fields left
                 // null keep whatever the views already show.
-                val contactDetails = clientPresenter.view.getContactDetails()
+                val contactDetails = clientPresenter.view.contactDetails
                 if (contactDetails != null) {
-                    val basicInfoView = clientPresenter.view.getBasicInfoView()
-                    basicInfoView.setFirstName(contactDetails.firstName)
-                    basicInfoView.setLastName(contactDetails.lastName)
-                    contactDetails.birthDate?.let { basicInfoView.setBirthDate(it) }
-                    contactDetails.email?.let { basicInfoView.setEmail(it) }
-                    contactDetails.phoneNumber?.let { basicInfoView.setPhoneNumber(it) }
-                    val addressView = clientPresenter.view.getAddressView()
-                    contactDetails.streetName?.let { addressView.setStreetName(it) }
-                    contactDetails.zipcode?.let { addressView.setZipcode(it) }
-                    contactDetails.city?.let { addressView.setCity(it) }
+                    val basicInfoView = clientPresenter.view.basicInfoView
+                    basicInfoView.firstName = contactDetails.firstName
+                    basicInfoView.lastName = contactDetails.lastName
+                    contactDetails.birthday?.let { basicInfoView.birthDate = it }
+                    contactDetails.email?.let { basicInfoView.email = it }
+                    contactDetails.phoneMobile?.let { basicInfoView.phoneNumber = it }
+                    val addressView = clientPresenter.view.addressView
+                    contactDetails.streetName?.let { addressView.streetName = it }
+                    contactDetails.zipCode?.let { addressView.zipcode = it }
+                    contactDetails.city?.let { addressView.city = it }
                 }
             }
             2 -> with(target as AddClientAdvancedInfoFragment) {
@@ -162,7 +162,7 @@ class ViewActionRunnable private constructor(
                 // Confetti bursts from a band 64 dp wide centred on the screen, from 16 to 30
                 // px-converted units below the guideline, using the brand's primary and accent
                 // colours.
-                ParticleSystem(findViewById<KonfettiView>(R.id.confetti)).addColors(primaryColor.colorValue, accentColor.colorValue).setDirection(0.0, 360.0).setSpeed(6f, 12f).setFadeOutEnabled(true).addShapes(Shape.Square, Shape.Circle).addSizes(Size(12)).setPosition(displayWidthPx / 2 - dimensionConverter.dpToPx(32f), displayWidthPx / 2 + dimensionConverter.dpToPx(32f), findViewById<Guideline>(R.id.guideline).y + 16.toPx(this), findViewById<Guideline>(R.id.guideline).y + 30.toPx(this)).burst(150)
+                ParticleSystem(findViewById<KonfettiView>(R.id.confetti)).addColors(primaryColor.colorValue, accentColor.colorValue).setDirection(0.0, 360.0).setSpeed(6f, 12f).setFadeOutEnabled(true).addShapes(Shape.Square, Shape.Circle).addSizes(Size(12)).setPosition((displayWidthPx / 2 - dimensionConverter.dpToPx(32f)).toFloat(), (displayWidthPx / 2 + dimensionConverter.dpToPx(32f)).toFloat(), findViewById<Guideline>(R.id.guideline).y + 16.toPx(this), findViewById<Guideline>(R.id.guideline).y + 30.toPx(this)).burst(150)
                 val player = activityAudioPlayer
                 // Any sound still playing is stopped first so the celebration audio does not
                 // overlap it.

@@ -39,7 +39,7 @@ class MedicalInfoLoadAction (
                         }
                     }
 
-                    val repository = model.medicalInfoRepository()
+                    val repository = model.medicalInfoRepository
                     val builder = repository.queryForType(MedicalInfoType.DISEASE_EXTRA_INFO)
                     // Only the first extra-info record is used.
                     builder.limit(1)
@@ -61,7 +61,7 @@ class MedicalInfoLoadAction (
                     presenter.view.showEmptyEmergencyContact()
                 }
 
-                val repository = presenter.model.medicalInfoRepository()
+                val repository = presenter.model.medicalInfoRepository
                 val builder = repository.queryForType(MedicalInfoType.EMERGENCY_PHONE_NUMBER)
                 builder.limit(1)
                 val query = builder.build()
@@ -86,7 +86,7 @@ class MedicalInfoLoadAction (
                         }
                     }
 
-                    val repository = model.medicalInfoRepository()
+                    val repository = model.medicalInfoRepository
                     val builder = repository.queryForType(MedicalInfoType.INJURY_EXTRA_INFO)
                     builder.limit(1)
                     val query = builder.build()

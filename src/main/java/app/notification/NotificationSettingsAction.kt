@@ -31,7 +31,7 @@ class NotificationSettingsAction(
                 // second holds the settings.
                 val pair = t as Pair<Boolean, UserSettings>
                 val userSettings = pair.second
-                val applicationContext = VelratoAppBase.getInstance().applicationContext
+                val applicationContext = VelratoAppBase.instance.applicationContext
                 // The reminder time comes from the notification controller, not from the loaded
                 // settings, and follows the device's 12 or 24 hour preference.
                 val reminderTime = presenter.reminderNotificationController.getReminderTime()

@@ -53,12 +53,12 @@ class VideoWorkoutEventListener(
             }
             1 -> activity.presenter.onPlaybackStopped()
             // Marks where the current play span began, read back when playback pauses.
-            2 -> activity.playStartPosition = activity.getCurrentPosition()
+            2 -> activity.playStartPosition = activity.currentPosition
             3 -> {
                 // Adds the span since the last play start to the running total, e.g. start 10000,
                 // now 25000, previous 5000 gives 20000.
                 val previous = activity.totalPlayedTime
-                activity.totalPlayedTime = activity.getCurrentPosition() - activity.playStartPosition + previous
+                activity.totalPlayedTime = activity.currentPosition - activity.playStartPosition + previous
             }
             4 -> activity.presenter.refreshPlayerState()
             5 -> {
@@ -95,7 +95,7 @@ class VideoWorkoutEventListener(
                 presenter.view.hideLoader()
             }
             // false marks a local position; the cast progress listener passes true.
-            11 -> activity.presenter.updatePlaybackPosition(activity.getCurrentPosition(), false)
+            11 -> activity.presenter.updatePlaybackPosition(activity.currentPosition, false)
             else -> activity.presenter.onPlaybackStopped()
         }
     }

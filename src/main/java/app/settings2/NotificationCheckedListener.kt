@@ -20,45 +20,45 @@ class NotificationCheckedListener(val activity: NotificationSettingsActivity, va
             0 -> {
                 // The model is read but not used; the vibrate flag is stored directly in
                 // preferences.
-                activity.getPresenter().model
-                VelratoAppBase.getPrefs().setBoolean("profile.vibrate_on_push", checked)
+                activity.presenter.model
+                VelratoAppBase.prefs.putBoolean("profile.vibrate_on_push", checked)
             }
-            1 -> activity.getPresenter().model.setUserSettingsOption(UserSettings.UserSettingsOption.PUSH_SOCIAL_NEW_GROUP_MSG, checked)
+            1 -> activity.presenter.model.setUserSettingsOption(UserSettings.UserSettingsOption.PUSH_SOCIAL_NEW_GROUP_MSG, checked)
 
-            2 -> activity.getPresenter().model.setUserSettingsOption(UserSettings.UserSettingsOption.PUSH_SOCIAL_NEW_FOLLOWER, checked)
+            2 -> activity.presenter.model.setUserSettingsOption(UserSettings.UserSettingsOption.PUSH_SOCIAL_NEW_FOLLOWER, checked)
 
-            3 -> activity.getPresenter().model.setUserSettingsOption(UserSettings.UserSettingsOption.PUSH_SOCIAL_PROFILE_REACTION, checked)
+            3 -> activity.presenter.model.setUserSettingsOption(UserSettings.UserSettingsOption.PUSH_SOCIAL_PROFILE_REACTION, checked)
 
-            4 -> activity.getPresenter().model.setUserSettingsOption(UserSettings.UserSettingsOption.PUSH_SOCIAL_ACHIEVEMENT, checked)
+            4 -> activity.presenter.model.setUserSettingsOption(UserSettings.UserSettingsOption.PUSH_SOCIAL_ACHIEVEMENT, checked)
 
             // Workout reminders go through the model rather than a user settings option.
-            5 -> activity.getPresenter().model.setWorkoutReminderEnabled(checked)
+            5 -> activity.presenter.model.setWorkoutReminderEnabled(checked)
 
             6 -> {
-                activity.getPresenter().model
+                activity.presenter.model
                 // Joined event reminders are stored directly in preferences, like the vibrate
                 // flag.
-                VelratoAppBase.getPrefs().setBoolean("usersettings.reminder.joined_events.enabled", checked)
+                VelratoAppBase.prefs.putBoolean("usersettings.reminder.joined_events.enabled", checked)
             }
-            7 -> activity.getPresenter().model.setUserSettingsOption(UserSettings.UserSettingsOption.PUSH_SCHEDULE_EVENT_BOOKING, checked)
+            7 -> activity.presenter.model.setUserSettingsOption(UserSettings.UserSettingsOption.PUSH_SCHEDULE_EVENT_BOOKING, checked)
 
-            8 -> activity.getPresenter().model.setUserSettingsOption(UserSettings.UserSettingsOption.PUSH_SOCIAL_LIKES, checked)
+            8 -> activity.presenter.model.setUserSettingsOption(UserSettings.UserSettingsOption.PUSH_SOCIAL_LIKES, checked)
 
-            9 -> activity.getPresenter().model.setUserSettingsOption(UserSettings.UserSettingsOption.PUSH_SOCIAL_COMMENT_AFTER_GROUP_MSG, checked)
+            9 -> activity.presenter.model.setUserSettingsOption(UserSettings.UserSettingsOption.PUSH_SOCIAL_COMMENT_AFTER_GROUP_MSG, checked)
 
-            10 -> activity.getPresenter().model.setUserSettingsOption(UserSettings.UserSettingsOption.PUSH_SOCIAL_COMMENT_AFTER_BLOG, checked)
+            10 -> activity.presenter.model.setUserSettingsOption(UserSettings.UserSettingsOption.PUSH_SOCIAL_COMMENT_AFTER_BLOG, checked)
 
-            11 -> activity.getPresenter().model.setUserSettingsOption(UserSettings.UserSettingsOption.PUSH_SOCIAL_COMMENT_AFTER_GROUP_COMMENT, checked)
+            11 -> activity.presenter.model.setUserSettingsOption(UserSettings.UserSettingsOption.PUSH_SOCIAL_COMMENT_AFTER_GROUP_COMMENT, checked)
 
-            12 -> activity.getPresenter().model.setUserSettingsOption(UserSettings.UserSettingsOption.PUSH_SOCIAL_COMMENT_AFTER_BLOG_COMMENT, checked)
+            12 -> activity.presenter.model.setUserSettingsOption(UserSettings.UserSettingsOption.PUSH_SOCIAL_COMMENT_AFTER_BLOG_COMMENT, checked)
 
-            13 -> activity.getPresenter().model.setUserSettingsOption(UserSettings.UserSettingsOption.PUSH_SOCIAL_PRIVATE_MESSAGE, checked)
+            13 -> activity.presenter.model.setUserSettingsOption(UserSettings.UserSettingsOption.PUSH_SOCIAL_PRIVATE_MESSAGE, checked)
 
             else -> {
-                val presenter = activity.getPresenter()
+                val presenter = activity.presenter
                 val model = presenter.model
                 // The master flag is saved before the push registration changes.
-                VelratoAppBase.getPrefs().setBoolean("notifications_enabled", checked)
+                VelratoAppBase.prefs.putBoolean("notifications_enabled", checked)
                 // Turning all notifications on or off also turns workout reminders on or off.
                 model.setWorkoutReminderEnabled(checked)
                 val single: Single<Int>
@@ -74,7 +74,7 @@ class NotificationCheckedListener(val activity: NotificationSettingsActivity, va
                 val subscription = single.subscribeOnSuccess(
                     NotificationSettingsPresenterOnNotificationsCheckedSubscriptionClosure(checked, presenter))
                 // The subscription is handed to the presenter's handler, which owns it from here.
-                presenter.subscriptionHandler.add(subscription)
+                presenter.subscriptions.add(subscription)
             }
         }
     }

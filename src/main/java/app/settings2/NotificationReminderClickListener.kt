@@ -9,14 +9,14 @@ class NotificationReminderClickListener(val activity: NotificationSettingsActivi
     override fun onClick(v: View) {
         when (index) {
             0 -> {
-                val presenter = activity.getPresenter()
+                val presenter = activity.presenter
                 val model = presenter.model
                 // Index 0 opens the time setting prefilled with the current reminder time.
                 val time = model.reminderNotificationController.reminderTime
                 presenter.view.setReminderTime(time.hourOfDay, time.minutes)
             }
             else -> {
-                val presenter = activity.getPresenter()
+                val presenter = activity.presenter
                 val model2 = presenter.model
                 // Any other index opens the in-advance setting with its current value.
                 val reminderInAdvance = model2.reminderNotificationController.reminderInAdvance

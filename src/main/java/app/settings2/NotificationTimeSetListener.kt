@@ -14,10 +14,10 @@ class NotificationTimeSetListener(val activity: NotificationSettingsActivity) : 
     override fun onTimeSet(timePicker: TimePicker, hour: Int, minutes: Int) {
         val presenter = activity.getPresenter()
         // Both values are stored before rescheduling so the reminder is built from the new time.
-        VelratoAppBase.getPrefs().setInt("usersettings.reminder.workout.hourofday", hour)
-        VelratoAppBase.getPrefs().setInt("usersettings.reminder.workout.minute", minutes)
+        VelratoAppBase.prefs.setInt("usersettings.reminder.workout.hourofday", hour)
+        VelratoAppBase.prefs.setInt("usersettings.reminder.workout.minute", minutes)
         // The confirmation follows the device's 12 or 24 hour setting.
-        val showMessage = presenter.formatTime(hour, minutes, DateFormat.is24HourFormat(VelratoAppBase.getInstance().applicationContext))
+        val showMessage = presenter.formatTime(hour, minutes, DateFormat.is24HourFormat(VelratoAppBase.instance.applicationContext))
         presenter.view.showMessage(showMessage)
         presenter.reminderNotificationController.rescheduleWorkoutReminder()
     }

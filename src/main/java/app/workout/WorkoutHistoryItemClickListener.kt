@@ -21,8 +21,8 @@ import velrato.android.virtuagym.presentation.screen.workout.history.view.Workou
                 0 -> {
                     // Items from before today open their own date; anything from today onward
                     // opens the diary on now.
-                    if (item.timestamp.isBefore(Timestamp.Factory.now().startOfDay())) {
-                        holder.navigator.openDiaryOn((item.date))
+                    if (item.start.isBefore(Timestamp.Factory.now().startOfDay())) {
+                        holder.navigator.openDiaryOn((item.start))
                     } else {
                         holder.navigator.openDiaryOn(Timestamp.Factory.now())
                     }

@@ -19,9 +19,9 @@ class ZallaFenSettingsCallback(private val presenter: ZallaFenGoSettingsPresente
 
                 // The last sync time is stored as epoch milliseconds under a shared preference
                 // key.
-                val calendar = Timestamp.factory.now()
-                VelratoAppBase.getInstance()
-                        .setLong("device.neo_health_go.last_sync", calendar.timeInMillis)
+                val calendar = Timestamp.Factory.now()
+                VelratoAppBase.instance
+                        .putLong("device.neo_health_go.last_sync", calendar.timeInMillis)
 
                 presenter.navigator.openFitnessProgressTracker("steps")
             }

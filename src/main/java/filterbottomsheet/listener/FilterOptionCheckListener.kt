@@ -12,7 +12,7 @@ class FilterOptionCheckListener(val viewHolder: BottomSheetFilterOptionAdapter.V
      * the item is used as a filter.
      */
     override fun onCheckedChanged(button: CompoundButton?, useAsFilter: Boolean) {
-        viewHolder.listener.onOptionCheckedChanged(item, useAsFilter)
+        viewHolder.listener.onSelectionChanged(item, useAsFilter)
     }
 
 }

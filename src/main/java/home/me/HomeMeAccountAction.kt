@@ -27,11 +27,11 @@ class HomeMeAccountAction(
             // error shown as for a failed result.
             1 -> {
                 val throwable = value as Throwable
-                Logger.logException(throwable)
+                Logger.recordThrowable(throwable)
                 presenter.view.refreshProfileHeader()
                 presenter.view.showUploadImageError()
             }
-            else -> presenter.view.reloadContent()
+            else -> presenter.view.refreshCards()
         }
     }
 }

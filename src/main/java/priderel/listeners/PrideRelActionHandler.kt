@@ -28,11 +28,11 @@ class PrideRelActionHandler(val activity: PrideRelActivity, val type: Int) : Act
         when (type) {
             // State 3 has a selected marker that must be cleared before the animation runs for the
             // new state.
-            0 -> if (PrideRelStateHandler.instance.state == 3) {
+            0 -> if (PrideRelStateHandler.getInstance().state == 3) {
                 activity.resetSelectedMarker()
-                PrideRelAnimatorHandler.instance.updateForCurrentState()
+                PrideRelAnimatorHandler.getInstance().updateForCurrentState()
             } else {
-                PrideRelAnimatorHandler.instance.updateForCurrentState()
+                PrideRelAnimatorHandler.getInstance().updateForCurrentState()
             }
             1 -> {
                 val state = (o as PrideRelStateHandler.StateChanged).state
@@ -44,12 +44,12 @@ class PrideRelActionHandler(val activity: PrideRelActivity, val type: Int) : Act
                     }
                     3 -> {
                         activity.resetSelectedMarker()
-                        activity.fragmentBackStackHandler!!.addBackStackEntry()
+                        activity.fragmentBackStackHandler!!.pushBackStackEntry()
                     }
                     // State 7 adds no back stack entry, unlike every other state except 2.
                     7 -> {
                     }
-                    else -> activity.fragmentBackStackHandler!!.addBackStackEntry()
+                    else -> activity.fragmentBackStackHandler!!.pushBackStackEntry()
                 }
             }
             2 -> {
@@ -76,22 +76,22 @@ class PrideRelActionHandler(val activity: PrideRelActivity, val type: Int) : Act
                 if (!addresses.isEmpty()) {
                     val address = addresses[0]
                     val addressLatLng = LatLng(address.latitude, address.longitude)
-                    val instance = PrideRelAnimatorHandler.instance
+                    val instance = PrideRelAnimatorHandler.getInstance()
                     val animatorSet: AnimatorSet
                     // Each state gets its own exit animation, and every one ends by moving to
                     // state 7; state 3 uses 10 ms since nothing needs to slide away.
-                    when (PrideRelStateHandler.instance.state) {
+                    when (PrideRelStateHandler.getInstance().state) {
                         1 -> {
                             animatorSet = AnimatorSet()
                             animatorSet.duration = 400L
-                            animatorSet.play(instance.listCoordinatorLayout!!.toBottomAnimator)
+                            animatorSet.play(instance.listCoordinatorLayout!!.getToBottomAnimator())
                             animatorSet.addListener(PrideRelAnimatorHandlerOnListStateSearchClosure(instance))
                             animatorSet.addListener(instance.StateChangeListener(7))
                         }
                         2 -> {
                             animatorSet = AnimatorSet()
                             animatorSet.duration = 400L
-                            animatorSet.play(instance.listCoordinatorLayout!!.toBottomAnimator)
+                            animatorSet.play(instance.listCoordinatorLayout!!.getToBottomAnimator())
                             animatorSet.addListener(instance.StateChangeListener(7))
                         }
                         3 -> {
@@ -102,7 +102,7 @@ class PrideRelActionHandler(val activity: PrideRelActivity, val type: Int) : Act
                         4 -> {
                             animatorSet = AnimatorSet()
                             animatorSet.duration = 400L
-                            animatorSet.playTogether(instance.fabContainer!!.toOriginal, instance.footerContainerAlt!!.slideDownAnimator)
+                            animatorSet.playTogether(instance.fabContainer!!.getToOriginal(), instance.footerContainerAlt!!.getSlideDownAnimator())
                             animatorSet.addListener(instance.StateChangeListener(7))
                         }
                         else -> return
@@ -114,9 +114,9 @@ class PrideRelActionHandler(val activity: PrideRelActivity, val type: Int) : Act
                 } else {
                     // With no geocoded address the map stays in place and clubs are reloaded for
                     // the visible region with the new filters.
-                    when (PrideRelStateHandler.instance.state) {
+                    when (PrideRelStateHandler.getInstance().state) {
                         1 -> activity.findViewById<RecyclerView>(R.id.club_finder_list).scrollToPosition(0)
-                        4 -> PrideRelAnimatorHandler.instance.playToFooterAnimation()
+                        4 -> PrideRelAnimatorHandler.getInstance().playToFooterAnimation()
                     }
                     activity.refreshClubsInRegion()
                 }
@@ -124,16 +124,16 @@ class PrideRelActionHandler(val activity: PrideRelActivity, val type: Int) : Act
             3 -> {
                 val backStackHandler = activity.fragmentBackStackHandler!!
                 backStackHandler.popBackStack()
-                val selectorInstance = PrideRelAnimatorHandler.instance
+                val selectorInstance = PrideRelAnimatorHandler.getInstance()
                 val animatorSet = AnimatorSet()
                 animatorSet.duration = 400L
                 // The earlier play() calls only add those animators to the set; playTogether then
                 // runs all four together over 400 ms.
-                animatorSet.play(selectorInstance.listCoordinatorLayout!!.toTopAnimator)
+                animatorSet.play(selectorInstance.listCoordinatorLayout!!.getToTopAnimator())
                 animatorSet.play(selectorInstance.activity!!.createHideAnimator())
                 val animatorSetArray = arrayOfNulls<Animator>(2)
-                animatorSetArray[0] = selectorInstance.footerContainer!!.slideDownAnimator
-                animatorSetArray[1] = selectorInstance.fabContainer!!.toOriginal
+                animatorSetArray[0] = selectorInstance.footerContainer!!.getSlideDownAnimator()
+                animatorSetArray[1] = selectorInstance.fabContainer!!.getToOriginal()
                 animatorSet.playTogether(*animatorSetArray)
                 animatorSet.addListener(selectorInstance.StateChangeListener(2))
                 animatorSet.start()
@@ -141,13 +141,13 @@ class PrideRelActionHandler(val activity: PrideRelActivity, val type: Int) : Act
             4 -> {
                 val backStackHandler = activity.fragmentBackStackHandler!!
                 backStackHandler.popBackStack()
-                val selectorInstance = PrideRelAnimatorHandler.instance
+                val selectorInstance = PrideRelAnimatorHandler.getInstance()
                 val animatorSet = AnimatorSet()
                 animatorSet.duration = 400L
                 // Does the same as type 3 with two playTogether calls; both end in state 2 after
                 // popping the back stack.
-                animatorSet.playTogether(selectorInstance.listCoordinatorLayout!!.toTopAnimator, selectorInstance.activity!!.createHideAnimator())
-                animatorSet.playTogether(selectorInstance.footerContainer!!.slideDownAnimator, selectorInstance.fabContainer!!.toOriginal)
+                animatorSet.playTogether(selectorInstance.listCoordinatorLayout!!.getToTopAnimator(), selectorInstance.activity!!.createHideAnimator())
+                animatorSet.playTogether(selectorInstance.footerContainer!!.getSlideDownAnimator(), selectorInstance.fabContainer!!.getToOriginal())
                 animatorSet.addListener(selectorInstance.StateChangeListener(2))
                 animatorSet.start()
             }

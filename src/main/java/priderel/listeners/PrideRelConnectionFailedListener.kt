@@ -13,6 +13,6 @@ class PrideRelConnectionFailedListener(val activity: PrideRelActivity) : GoogleA
      * or tells the user.
      */
     override fun onConnectionFailed(connectionResult: ConnectionResult) {
-        Log.e("PrideRelActivity", "Location services failed : " + connectionResult.b)
+        Log.e("PrideRelActivity", "Location services failed : " + connectionResult.errorCode)
     }
 }

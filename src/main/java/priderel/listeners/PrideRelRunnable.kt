@@ -11,7 +11,7 @@ class PrideRelRunnable(val activity: PrideRelActivity, val type: Int) : Runnable
      */
     override fun run() {
         when (type) {
-            0 -> activity.googleApiClient!!.c()
+            0 -> activity.googleApiClient!!.connect()
             1 -> {
                 // Nothing to do for this action.
             }

@@ -31,8 +31,8 @@ class ReminderEventsFunc(private val notificationController: ReminderNotificatio
                 // s.
                 val reminderTimeSeconds = event.startTimestamp.timeInSeconds - notificationController.reminderInAdvance.timeInSeconds
                 // A reminder time equal to now is still scheduled.
-                if (Timestamp.factory.now().timeInSeconds <= reminderTimeSeconds) {
-                    val reminderTimestamp = Timestamp.factory.fromSeconds(reminderTimeSeconds)
+                if (Timestamp.Factory.now().timeInSeconds <= reminderTimeSeconds) {
+                    val reminderTimestamp = Timestamp.Factory.fromSeconds(reminderTimeSeconds)
                     // The reminder time of the first event has not passed yet: set an alarm to display a
                     // reminder notification at that time.
                     val alarmIntent = Intent(notificationController.context, AlarmReceiver::class.java).apply {

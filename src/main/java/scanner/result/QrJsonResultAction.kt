@@ -16,7 +16,7 @@ class QrJsonResultAction(
                 val scanResult = result as QrJsonScanResult
                 // Inserted activities win over body metrics; the diary opens on the current time.
                 if (scanResult.activitiesInserted > 0) {
-                    delegate.navigator.openDiaryOn(Timestamp.factory.now())
+                    delegate.navigator.openDiaryOn(Timestamp.Factory.now())
                 } else if (scanResult.bodyMetricsInserted > 0) {
                     val jsonBodyMetrics = scanResult.firstScannedBodyMetrics
                     // With body metrics counted but none returned first, nothing happens and the
@@ -26,10 +26,10 @@ class QrJsonResultAction(
                     }
                 } else {
                     // Only a result with no activities and no body metrics finishes the scan here.
-                    delegate.finishScan()
+                    delegate.showUnableToProcessError()
                 }
             }
-            else -> delegate.finishScan()
+            else -> delegate.showUnableToProcessError()
         }
     }
 }

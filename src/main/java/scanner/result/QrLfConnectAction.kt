@@ -26,7 +26,7 @@ class QrLfConnectAction(
                         val body = JSONObject(apiResponse.responseBody)
                         val redirectUri = body.getString("redirect_uri")
                         val message = apiResponse.statusMessage
-                        delegate.onRedirect(message, redirectUri)
+                        delegate.showLfConnectError(message, redirectUri)
                     } catch (e: JSONException) {
                         Logger.recordThrowable(e)
                     }
@@ -42,8 +42,8 @@ class QrLfConnectAction(
                     if (result is HttpError) {
                         val body = JSONObject(result.response.responseBody)
                         val redirectUri = body.getString("redirect_uri")
-                        val message = result.statusMessage
-                        delegate.onRedirect(message, redirectUri)
+                        val message = result.response.statusMessage
+                        delegate.showLfConnectError(message, redirectUri)
                     }
                 } catch (e: JSONException) {
                     Logger.recordThrowable(e)

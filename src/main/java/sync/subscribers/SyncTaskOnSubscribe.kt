@@ -4,10 +4,8 @@ import app.actions.FunctionCallAction
 import app.coach.club.SubscriberAction
 import app.dispatch3.CallbackDispatcher
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.vision.barcode.BarcodeDetector
 import com.google.firebase.messaging.FirebaseMessaging
-import com.google.firebase.messaging.FirebaseMessagingLambda3
 import velrato.android.activity_core.trainingsessions.sync.TrainingSessionSyncTaskExecuteAsSingleClosure1x1
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.db.operation.AsyncDatabaseOperation
@@ -22,7 +20,7 @@ import velrato.android.common.domain.sync.task.bodymetric.BodyMetricSyncTaskSync
 import velrato.android.common.domain.sync.task.bodymetric.SendBodyMetricSyncTask
 import velrato.android.common.domain.sync.task.bodymetric.SendBodyMetricSyncTaskSyncClosure1x1
 import velrato.android.common.domain.sync.task.bodymetricdefinition.BodyMetricDefinitionSyncTask
-import velrato.android.common.domain.sync.task.bodymetricdefinition.BodyMetricDefinitionSyncTaskSyncClosure1x1
+import velrato.android.common.domain.sync.task.bodymetricdefinition.BodyMetricDefinitionSyncLambda
 import velrato.android.common.domain.sync.task.club.DalvaVexTask
 import velrato.android.common.domain.sync.task.club.DalvaVexTaskSyncClubsOnSuccessClosure
 import velrato.android.common.extensions.RxJavaExtensionsUtils
@@ -72,15 +70,14 @@ import dalvavex.DalvaVexFunction
  * holds the matching object and call casts it back, so type and target must always be set together
  * by one constructor.
  */
-class SyncTaskOnSubscribe : Single.OnSubscribe<Any?> {
+class SyncTaskOnSubscribe<T> : Single.OnSubscribe<T> {
     val type: Int
     val target: Any
 
     /**
-     * type 0 wraps a plain Function1, so any Function1 lands in the training session branch of
-     * call.
+     * type 0 wraps a suspending sync action, which call runs in the training session branch.
      */
-    constructor(syncAction: Function1<*, *>) {
+    constructor(syncAction: suspend () -> Unit) {
         type = 0
         target = syncAction
     }
@@ -215,10 +212,14 @@ class SyncTaskOnSubscribe : Single.OnSubscribe<Any?> {
      * here or through the closure or callback it hands the subscriber to; a branch that never
      * signals leaves the Single pending forever.
      */
-    override fun call(subscriber: SingleSubscriber<in Any?>) {
+    override fun call(singleSubscriber: SingleSubscriber<in T>) {
+        // The value type T is only known to the caller; every branch signals through this view.
+        @Suppress("UNCHECKED_CAST")
+        val subscriber = singleSubscriber as SingleSubscriber<in Any?>
         when (type) {
             0 -> {
-                val syncFun = target as Function1<*, *>
+                @Suppress("UNCHECKED_CAST")
+                val syncFun = target as suspend () -> Unit
                 // runBlocking blocks the subscribing thread until the coroutine ends, so this
                 // branch only reports success after the sync work returns.
                 runBlocking(block = TrainingSessionSyncTaskExecuteAsSingleClosure1x1(syncFun))
@@ -227,10 +228,11 @@ class SyncTaskOnSubscribe : Single.OnSubscribe<Any?> {
             }
 
             1 -> {
-                val asyncDbOp = target as AsyncDatabaseOperation<*>
-                // The operation runs on the subscribing thread; deliverResult decides how the
-                // result reaches the subscriber.
-                val data = asyncDbOp.perform()
+                @Suppress("UNCHECKED_CAST")
+                val asyncDbOp = target as AsyncDatabaseOperation<Any?>
+                // The subscribing thread blocks until the operation returns; deliverResult decides
+                // how the result reaches the subscriber.
+                val data = runBlocking { asyncDbOp.execute() }
                 asyncDbOp.deliverResult(data, subscriber)
             }
 
@@ -238,8 +240,8 @@ class SyncTaskOnSubscribe : Single.OnSubscribe<Any?> {
                 val userRepo = target as UserRepository
                 // Only a user id above 1 counts as a logged-in user; for 1 or less the Single
                 // emits null instead of a user.
-                val singleValue = if (VelratoAppBase.prefs.userId > 1) {
-                    userRepo.mapper.currentUser
+                val singleValue = if (VelratoAppBase.prefs.getUserId() > 1) {
+                    userRepo.userMapper.currentUser
                 } else {
                     null
                 }
@@ -265,7 +267,7 @@ class SyncTaskOnSubscribe : Single.OnSubscribe<Any?> {
                 // still succeeds with 0L so a chain of sync steps keeps going.
                 if (bodyMetricDefinitionSyncTask.syncPermissionInteractor.canTrackProgress()) {
                     Logger.d("Run bodymetric definition sync task")
-                    runBlocking(block = BodyMetricDefinitionSyncTaskSyncClosure1x1(bodyMetricDefinitionSyncTask))
+                    runBlocking { BodyMetricDefinitionSyncLambda(bodyMetricDefinitionSyncTask).run() }
                 } else {
                     Logger.d("Run bodymetric definition sync task -- SKIPPED")
                 }
@@ -298,7 +300,7 @@ class SyncTaskOnSubscribe : Single.OnSubscribe<Any?> {
                 // Club members whose club has the activity calendar off skip achievements;
                 // everyone else, including non-members, runs the sync.
                 if (syncPermissionInteractor.userDetails.isClubMember()
-                    && !syncPermissionInteractor.teldaTro.isFeatureEnabled(
+                    && !syncPermissionInteractor.teldaTro.isFeatureEnabledByAnyClub(
                         ClubFeatureOption.ACTIVITY_CALENDAR
                     )
                 ) {
@@ -340,14 +342,14 @@ class SyncTaskOnSubscribe : Single.OnSubscribe<Any?> {
                 // error, cancelled sync, no connection, not allowed to sync. They must stay
                 // registered before the sync is enqueued so no early event is missed.
                 target.syncBus.subscribeHttpError(SubscriberAction(subscriber, 0))
-                target.syncBus.subscribe(
-                    SyncBus.sCancelSyncObservable, SubscriberAction(
+                target.syncBus.subscribeOnMainThread(
+                    SyncBus.thirdVoidSubject, SubscriberAction<Void>(
                         subscriber,
                         1
                     )
                 )
                 target.syncBus.subscribeNoConnectionError(SubscriberAction(subscriber, 2))
-                target.syncBus.subscribe(SyncBus.sNotAllowedToSyncObservable, SubscriberAction(subscriber, 3))
+                target.syncBus.subscribeOnMainThread(SyncBus.secondVoidSubject, SubscriberAction<Void>(subscriber, 3))
                 // The finished-sync listener completes the Single when the selected-client sync
                 // ends.
                 target.syncBus.subscribeSyncFinished(
@@ -357,27 +359,17 @@ class SyncTaskOnSubscribe : Single.OnSubscribe<Any?> {
                 )
                 // Enqueuing the worker starts the sync whose outcome the bus listeners above
                 // report.
-                target.syncWorkerManager.enqueueSyncWithDefaults(FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type)
+                target.syncWorkerManager.enqueueUniqueSync(FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type)
             }
 
             11 -> {
                 val deviceRegistrationDataMapper = target as DeviceRegistrationDataMapper
                 Logger.d("Refresh device registration token")
                 val messaging = FirebaseMessaging.getInstance()
-                val iid = messaging.iid
-                // Uses the instance-id token task when one exists; otherwise a
-                // TaskCompletionSource is filled on the messaging executor, so both paths give a
-                // Task<String>.
-                val task: Task<String> = if (iid != null) {
-                    iid.tokenTask
-                } else {
-                    val source = TaskCompletionSource<String>()
-                    messaging.h.execute(FirebaseMessagingLambda3(messaging, source))
-                    source.task
-                }
+                val task: Task<String> = messaging.token
                 // The dispatcher receives both the mapper and the subscriber and is what completes
                 // the Single when the token task ends.
-                task.e(
+                task.addOnSuccessListener(
                     CallbackDispatcher(
                         deviceRegistrationDataMapper,
                         subscriber
@@ -424,12 +416,12 @@ class SyncTaskOnSubscribe : Single.OnSubscribe<Any?> {
                 val p4 = Single.create(target.downloadMedicalInfo)
                 // Both subscription and observation use the io scheduler, so the success and error
                 // callbacks also run off the main thread.
-                Single.c(p1, p2, p3, p4)
-                    .n(Schedulers.io())
-                    .i(Schedulers.io())
-                    .m(
+                Single.concat(p1, p2, p3, p4)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe(
                         IndexedAction.LONG_HANDLER_10, OnSyncError(subscriber),
-                        OnSuccessLogTime(subscriber, "medical info sync task finished")
+                        OnSuccessLogTime<Any?>(subscriber, "medical info sync task finished")
                     )
             }
 
@@ -478,13 +470,13 @@ class SyncTaskOnSubscribe : Single.OnSubscribe<Any?> {
                 val syncError = OnSyncError(subscriber)
                 // Google Fit sync and plan-and-activities sync are combined into one Single; any
                 // error goes to OnSyncError, and success logs the elapsed time before passing on.
-                Single.a(
-                    target.googleFitSyncTask.createSyncSingle(),
+                Single.merge(
+                    target.googleFitSyncTask.executeSync(),
                     target.planAndActivitiesSyncTask.createSyncSingle()
                 )
-                    .n(Schedulers.io())
-                    .i(Schedulers.io())
-                    .m(IndexedAction.NUMBER_HANDLER_11, syncError, timeLogger)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe(IndexedAction.NUMBER_HANDLER_11, syncError, timeLogger)
             }
 
             23 -> {
@@ -496,13 +488,13 @@ class SyncTaskOnSubscribe : Single.OnSubscribe<Any?> {
                     )
                 val syncError = OnSyncError(subscriber)
                 // Same pairing as the activity worker; only the IndexedAction handler differs.
-                Single.a(
-                    target.googleFitSyncTask.createSyncSingle(),
+                Single.merge(
+                    target.googleFitSyncTask.executeSync(),
                     target.planAndActivitiesSyncTask.createSyncSingle()
                 )
-                    .n(Schedulers.io())
-                    .i(Schedulers.io())
-                    .m(IndexedAction.NUMBER_HANDLER_12, syncError, timeLogger)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe(IndexedAction.NUMBER_HANDLER_12, syncError, timeLogger)
             }
 
             24 -> {
@@ -515,13 +507,13 @@ class SyncTaskOnSubscribe : Single.OnSubscribe<Any?> {
                 val syncError = OnSyncError(subscriber)
                 // Same pairing as the other two fitness workers; only the IndexedAction handler
                 // differs.
-                Single.a(
-                    target.googleFitSyncTask.createSyncSingle(),
+                Single.merge(
+                    target.googleFitSyncTask.executeSync(),
                     target.planAndActivitiesSyncTask.createSyncSingle()
                 )
-                    .n(Schedulers.io())
-                    .i(Schedulers.io())
-                    .m(IndexedAction.NUMBER_HANDLER_13, syncError, timeLogger)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe(IndexedAction.NUMBER_HANDLER_13, syncError, timeLogger)
             }
 
             else -> {
@@ -532,7 +524,7 @@ class SyncTaskOnSubscribe : Single.OnSubscribe<Any?> {
                     val visionBarcodeBuilder = BarcodeDetector.Builder(navigationFabInteractor.context)
                     // Building the detector can throw; the Single still succeeds with null, so
                     // callers must handle barcodeDetector staying unset.
-                    navigationFabInteractor.barcodeDetector = visionBarcodeBuilder.a().b()
+                    navigationFabInteractor.barcodeDetector = visionBarcodeBuilder.build()
                 } catch (unused: Throwable) {
                     // failure is ignored, the detector stays unset
                 }

@@ -11,7 +11,7 @@ public final class ActivityClickListener implements View.OnClickListener {
      * branch.
      */
     static final ActivityClickListener strengthSetClick = new ActivityClickListener(0);
-    static final ActivityClickListener trainingDetailsClick = new ActivityClickListener(1);
+    public static final ActivityClickListener trainingDetailsClick = new ActivityClickListener(1);
     static final ActivityClickListener densitySelectorClick = new ActivityClickListener(2);
     static final ActivityClickListener activityPlayerClick = new ActivityClickListener(3);
 

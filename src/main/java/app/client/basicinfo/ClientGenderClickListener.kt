@@ -17,15 +17,15 @@ class ClientGenderClickListener(
             0 -> {
                 // The gender is set on the presenter before the animation runs, so the selection
                 // is kept even if the view changes.
-                fragment.getPresenter().gender = Gender.MALE
+                fragment.presenter.gender = Gender.MALE
                 // Both selections use the same 200 ms animation duration.
                 fragment.animateMaleSelected(200L)
             }
             1 -> {
-                fragment.getPresenter().gender = Gender.FEMALE
+                fragment.presenter.gender = Gender.FEMALE
                 fragment.animateFemaleSelected(200L)
             }
-            else -> fragment.getPresenter().onNextClicked()
+            else -> fragment.presenter.onNextClicked()
         }
     }
 }

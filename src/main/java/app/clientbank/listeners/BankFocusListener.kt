@@ -30,7 +30,7 @@ class BankFocusListener(
                     val requester = presenter.ibanValidationRequester
                     // The number is read from the presenter's bank info at blur time, so it
                     // reflects what was last stored there, not a cached value.
-                    val accountNumber = presenter.getBankInfo().accountNumber
+                    val accountNumber = presenter.bankInfo.accountNumber
                     val subscription = RxJavaExtensionsUtils.subscribeWith(
                         RxJavaExtensionsUtils.applySchedulers(
                             requester.api.validate(IbanValidationRequester.IbanValidationRequest(accountNumber))

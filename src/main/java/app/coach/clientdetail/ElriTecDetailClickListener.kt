@@ -28,7 +28,7 @@ class ElriTecDetailClickListener(private val activity: ElriTecDetailActivity, pr
                 // and the click is ignored.
                 if (presenter.client.userId != 0) {
                     if (presenter.networkDetector.isConnected()) {
-                        presenter.navigator.openUserScreen(presenter.client.userId)
+                        presenter.navigator.openUserProfile(presenter.client.userId)
                     } else {
                         presenter.view.showNoNetworkError()
                     }

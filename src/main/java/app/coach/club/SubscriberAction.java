@@ -8,7 +8,7 @@ import rx.functions.Action1;
 /**
  * One action class covers several callbacks, chosen by kind at construction.
  */
-public final class SubscriberAction implements Action1 {
+public final class SubscriberAction<T> implements Action1<T> {
     // 0 forwards the HTTP error, 1 and 2 signal an empty error, any other value succeeds with null
     public final int kind;
     public final SingleSubscriber subscriber;
@@ -28,7 +28,7 @@ public final class SubscriberAction implements Action1 {
     }
 
     @Override
-    public final void call(Object obj) {
+    public final void call(T obj) {
         switch (this.kind) {
             case 0:
                 // The argument must be an HttpError or the cast throws.

@@ -33,10 +33,10 @@ class RegisterCoachClickListener(
         val presenter = fragment.presenter
         // Minimum lengths are 2 for each name, 1 for company and 7 for phone; the error calls
         // repeat the same limits.
-        val isFirstNameValid = presenter.hasMinLength(presenter.view.getFirstName(), 2)
-        val isLastNameValid = presenter.hasMinLength(presenter.view.getLastName(), 2)
-        val isCompanyNameValid = presenter.hasMinLength(presenter.view.getCompanyName(), 1)
-        val isPhoneNumberValid = presenter.hasMinLength(presenter.view.getPhoneNumber(), 7)
+        val isFirstNameValid = presenter.hasMinLength(presenter.view.firstName, 2)
+        val isLastNameValid = presenter.hasMinLength(presenter.view.lastName, 2)
+        val isCompanyNameValid = presenter.hasMinLength(presenter.view.companyName, 1)
+        val isPhoneNumberValid = presenter.hasMinLength(presenter.view.phoneNumber, 7)
         // All failing fields show their errors together rather than stopping at the first.
         if (!isFirstNameValid || !isLastNameValid || !isCompanyNameValid || !isPhoneNumberValid) {
           if (!isFirstNameValid) {
@@ -55,7 +55,7 @@ class RegisterCoachClickListener(
           // the bus has to be injected before the basic info is published
           presenter.registerNewCoachBus
           // Publishes null as the signal; subscribers must accept a null value.
-          RegisterNewCoachBus.basicInfoSubmitted.onNext(null)
+          RegisterNewCoachBus.sRequestNextStep.onNext(null)
         }
       }
     }

@@ -190,7 +190,7 @@ class DataImportOnSubscribe<T> private constructor(private val kind: Int, privat
                 val target = target as LocalUriRetrieveInteractor
                 // The video is looked for under its file name in the app's files directory and is
                 // never fetched here.
-                val localUri = File(target.context.filesDir, (argument as ActivityInfo).definition.videoFileName()!!)
+                val localUri = File(target.context.filesDir, (argument as ActivityInfo).definition.videoFileName!!)
                 if (localUri.exists()) {
                     subscriber.onSuccess(Uri.fromFile(localUri) as T)
                 } else {

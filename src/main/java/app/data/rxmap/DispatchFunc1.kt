@@ -1,8 +1,8 @@
 package app.data.rxmap
 
+import velrato.android.activity_core.domain.model.activitydefinition.ActivityDefinition
 import android.database.Cursor
 import com.bluelinelabs.logansquare.LoganSquare
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 import velrato.android.activity_core.domain.api.activity.request.ActivityApiRequestDelete
 import velrato.android.activity_core.domain.api.activity.request.ActivityApiRequestPut
 import velrato.android.activity_core.domain.db.activity.ActivityRepository
@@ -33,13 +33,12 @@ import velrato.android.common.domain.model.clubgoal.ClubGoal
 import velrato.android.common.domain.model.raltara.RaltaRa
 import velrato.android.common.domain.model.goal.Goal
 import velrato.android.common.domain.model.goal.GoalRetrieveInteractor
-import velrato.android.common.domain.model.goal.GoalRetrieveInteractorGetGoals1_2
-import velrato.android.common.domain.model.goal.GoalRetrieveInteractorGetGoals1_3
 import velrato.android.common.domain.model.user.User
 import velrato.android.common.domain.model.usersettings.UserSettings
 import velrato.android.common.domain.sync.CommonSyncTimestampTracker
 import velrato.android.common.domain.sync.task.club.ClubBannerSyncTask
-import velrato.android.common.domain.sync.task.club.ClubBannerSyncTaskCall11
+import velrato.android.common.domain.sync.task.club.ClubBannerSyncTaskCoroutine
+import velrato.android.common.domain.model.banner.Banner
 import velrato.android.common.domain.sync.task.club.ClubGoalSyncTask
 import velrato.android.common.domain.sync.task.raltara.DownloadFoodInstances
 import velrato.android.common.domain.sync.task.user.UserSyncTask
@@ -65,9 +64,7 @@ import java.util.concurrent.TimeUnit
 import activitysync.SendDeletedActivitiesFunc
 import activitysync.SendUpdatedActivitiesFunc
 import activitysave.ActivityListMapper
-import configfetch.ConfigFetchAction
 import configlisteners.FetchCompleteCallback
-import app.listener.CallbackDispatcher
 
 /**
  * Func1 that runs one of several mapping steps, picked by [kind] and working on [target].
@@ -202,7 +199,7 @@ class DispatchFunc1 private constructor(
             
                     // Logs the time since the Timestamp this function was built with, and passes
                     // the list on unchanged.
-                    Logger.d("Query time: UnusedPlanDefinitions: ${System.currentTimeMillis() - outer.getTimeInMillis()}ms")
+                    Logger.d("Query time: UnusedPlanDefinitions: ${System.currentTimeMillis() - outer.timeInMillis}ms")
                     return o as List<*>
     
                 
@@ -224,8 +221,9 @@ class DispatchFunc1 private constructor(
                     val singles: MutableList<Single<*>> = ArrayList(activities.size)
                     for (activity in activities) {
                         val activityRequester = outer.activityRequester
-                        val inCoachMode = activityRequester.userDetails.isInCoachMode()
-                        val single = activityRequester.executeApiRequest(ActivityApiRequestDelete(activity, inCoachMode))
+                        // A coach deleting a client's activity sends it as another user's activity.
+                        val ofOtherUser = activity.userId != null && activity.userId != activityRequester.userDetails.userId.toLong()
+                        val single = activityRequester.sendRequest(ActivityApiRequestDelete(activity, ofOtherUser))
                             .flatMap(SendDeletedActivitiesFunc(outer, activity, 0))
                         val activityRequest = SendDeletedActivitiesFunc(
                             outer,
@@ -248,10 +246,10 @@ class DispatchFunc1 private constructor(
                     val singles: MutableList<Single<*>> = ArrayList(activities.size)
                     for (activity in activities) {
                         val activityRequester = outer.activityRequester
-                        val requestBody = activityRequester.createRequestBody(activity)
+                        val requestBody = activityRequester.toRequestBody(activity)
                         // remoteId must be non-null; an activity never sent to the server throws
                         // here rather than sending an update.
-                        val single = activityRequester.executeApiRequest(ActivityApiRequestPut(requestBody, activity.remoteId!!))
+                        val single = activityRequester.sendRequest(ActivityApiRequestPut(requestBody, activity.remoteId!!))
                             .flatMap(SendUpdatedActivitiesFunc(outer, activity, 0))
                         val activityRequest = SendUpdatedActivitiesFunc(
                             outer,
@@ -269,24 +267,27 @@ class DispatchFunc1 private constructor(
             7 -> {
                 val outer = target as ClubActivityDefinitionsSyncTask
             
-                    val activityDefinitionApiResponse = o as List<*>
-                    return outer.dataMapper.insert(activityDefinitionApiResponse)
+                    @Suppress("UNCHECKED_CAST")
+                    val activityDefinitionApiResponse = o as List<ActivityDefinition>
+                    return outer.activityDefinitionDataMapper.insert(activityDefinitionApiResponse)
     
                 
             }
             8 -> {
                 val outer = target as DownloadActivityDefinitions
             
-                    val activityDefinitionApiResponse = o as List<*>
-                    return outer.dataMapper.insert(activityDefinitionApiResponse)
+                    @Suppress("UNCHECKED_CAST")
+                    val activityDefinitionApiResponse = o as List<ActivityDefinition>
+                    return outer.activityDefinitionDataMapper.insert(activityDefinitionApiResponse)
     
                 
             }
             9 -> {
                 val outer = target as DownloadActivityDefinitionsMine
             
-                    val activityDefinitionApiResponse = o as List<*>
-                    return outer.dataMapper.insert(activityDefinitionApiResponse)
+                    @Suppress("UNCHECKED_CAST")
+                    val activityDefinitionApiResponse = o as List<ActivityDefinition>
+                    return outer.activityDefinitionDataMapper.insert(activityDefinitionApiResponse)
     
                 
             }
@@ -296,7 +297,7 @@ class DispatchFunc1 private constructor(
                     // The incoming value is ignored; every emission starts a new plan definition
                     // download.
                     val vars = o as Long?
-                    return Single.create(outer.downloadUserPlanDefinitions)
+                    return Single.create(outer.downloadAllUserPlanDefinitions)
                 
             }
             11 -> {
@@ -322,7 +323,7 @@ class DispatchFunc1 private constructor(
                     var renmeVio: Any? = null
                     // Any parse failure, or a response that is not successful, leads to null being
                     // returned instead of an error.
-                    if (response.isSuccessful()) {
+                    if (response.isSuccess) {
                         try {
                             val json = response.responseBody
                             val apiResponse = LoganSquare.parse<UserPrivacyApiResponse>(
@@ -332,7 +333,7 @@ class DispatchFunc1 private constructor(
                             )
                             renmeVio = apiResponse.privacySettings
                         } catch (e: Exception) {
-                            Logger.logException(e)
+                            Logger.recordThrowable(e)
                         }
                     }
                     return renmeVio
@@ -349,7 +350,7 @@ class DispatchFunc1 private constructor(
                         return outer.getDefaultGoals()
                     }
                     return clubGoals.sortedWith(
-                        compareBy(GoalRetrieveInteractorGetGoals1_2.instance, GoalRetrieveInteractorGetGoals1_3.instance)
+                        compareBy<ClubGoal>({ !it.enabled }, { it.order })
                     ).map { goal ->
                         val goalName = if (goal.enabled) goal.name else outer.resourceRetriever.getString(
                             R.string.other
@@ -369,7 +370,8 @@ class DispatchFunc1 private constructor(
             
                     val clubBanners = o as List<*>
                     // runBlocking blocks the calling thread until the banner coroutine finishes.
-                    return runBlocking(block = ClubBannerSyncTaskCall11(clubBanners, outer, null)) as List<*>
+                    @Suppress("UNCHECKED_CAST")
+                    return runBlocking { ClubBannerSyncTaskCoroutine(clubBanners as List<Banner>, outer).run(this) }
     
                 
             }
@@ -378,7 +380,8 @@ class DispatchFunc1 private constructor(
             
                     val clubApiResponse = o as List<*>
                     outer.clubGoalDataMapper // throws if the mapper was not injected
-                    return ReplaceClubGoalsForClub(clubApiResponse).execute()
+                    @Suppress("UNCHECKED_CAST")
+                    return ReplaceClubGoalsForClub(clubApiResponse as List<ClubGoal>).asSingle()
     
                 
             }
@@ -388,7 +391,7 @@ class DispatchFunc1 private constructor(
                     val raltaRa = o as RaltaRa?
                     outer.dataMapper
                     // A null food instance throws before anything is inserted.
-                    return InsertFoodInstances(listOf(raltaRa!!)).execute()
+                    return InsertFoodInstances(listOf(raltaRa!!)).asSingle()
     
                 
             }
@@ -407,13 +410,11 @@ class DispatchFunc1 private constructor(
                          */
                         val remoteConfigInteractor = outer.firebaseRemoteConfigInteractor
                         val cacheExpirationSeconds = TimeUnit.HOURS.toSeconds(12L)
-                        // The remote config fetch goes through the fetch handler directly with a
-                        // 12 hour cache expiry of 43200 seconds, so a fetch newer than that is
-                        // served from cache rather than from the network.
-                        val fetchHandler: ConfigFetchHandler = remoteConfigInteractor.firebaseRemoteConfig.f
-                        fetchHandler.f.b().i(fetchHandler.c, ConfigFetchAction(fetchHandler, cacheExpirationSeconds))
-                            .p(CallbackDispatcher.ON_FETCH_SUCCESS)
-                            .b(FetchCompleteCallback(remoteConfigInteractor))
+                        // The remote config is fetched with a 12 hour cache expiry of 43200
+                        // seconds, so a fetch newer than that is served from cache rather than
+                        // from the network.
+                        remoteConfigInteractor.remoteConfig.fetch(cacheExpirationSeconds)
+                            .addOnCompleteListener(FetchCompleteCallback(remoteConfigInteractor))
                     // The incoming count passes through unchanged, so the analytics and remote
                     // config calls above are side effects that do not alter what the chain emits.
                     return count
@@ -425,7 +426,7 @@ class DispatchFunc1 private constructor(
             
                     val userSettings = o as UserSettings?
                     if (userSettings != null) {
-                        outer.userSettingsPrefsDataMapper // throws if the mapper was not injected
+                        outer.prefsDataMapper // throws if the mapper was not injected
                 
                         // Find out whether Nutrition adds calories burned or not
                         val nutritionAddCaloriesBurned =
@@ -434,7 +435,7 @@ class DispatchFunc1 private constructor(
                         // other value stores false.
                         val shouldAddCaloriesBurned =
                             nutritionAddCaloriesBurned != null && nutritionAddCaloriesBurned == 1
-                        VelratoAppBase.getPrefs().putBoolean(
+                        VelratoAppBase.prefs.putBoolean(
                             "usersettings.nutrition_add_calories_burned",
                             shouldAddCaloriesBurned
                         )
@@ -443,7 +444,7 @@ class DispatchFunc1 private constructor(
                         val avatarType = userSettings.getSetting(UserSettings.UserSettingsOption.AVATAR_TYPE)
                         // A missing avatar setting falls back to index 0.
                         val avatarIndex = avatarType?.toInt() ?: 0
-                        VelratoAppBase.getPrefs().putInt("usersettings.avatar_type", avatarIndex)
+                        VelratoAppBase.prefs.putInt("usersettings.avatar_type", avatarIndex)
                 
                     }
                     return Unit
@@ -468,7 +469,7 @@ class DispatchFunc1 private constructor(
                         // The four slots start as empty strings so extractVideoUrls can fill them
                         // by index, and the first non-empty slot wins; if every slot stays empty,
                         // the result is null.
-                        for (i in 0..<4) {
+                        for (i in 0 until 4) {
                             videoUrls.add("")
                         }
                         outer.extractVideoUrls(qualityArray, videoUrls)
@@ -477,7 +478,7 @@ class DispatchFunc1 private constructor(
                         val firstLocate = videoUrls.firstOrNull { it.isNotEmpty() } ?: return null
                         return VimeoMetaDetailRequester.VimeoMetaData(firstLocate, title, thumbUrl)
                     } catch (e: JSONException) {
-                        Logger.logException(e)
+                        Logger.recordThrowable(e)
                     }
                     return null
     
@@ -487,7 +488,7 @@ class DispatchFunc1 private constructor(
                 val outer = target as ImageUploaderInteractor
             
                     val response = o as ApiResponse
-                    if (response.isSuccessful()) {
+                    if (response.isSuccess) {
                         try {
                             val json = response.responseBody
                             val filename = JSONObject(json).getJSONObject("result").getString("filename")
@@ -496,7 +497,7 @@ class DispatchFunc1 private constructor(
                             // surfaces as an empty string rather than an error.
                             return Single.just(filename)
                         } catch (e: JSONException) {
-                            Logger.logException(e)
+                            Logger.recordThrowable(e)
                         }
                     }
                     // An empty string marks an unsuccessful response or a missing filename.
@@ -525,7 +526,8 @@ class DispatchFunc1 private constructor(
             24 -> {
                 val outer = target as ActivityMultipleSaveInteractor
             
-                    val activities = o as List<Activity?>
+                    @Suppress("UNCHECKED_CAST")
+                    val activities = o as List<Activity>
                     // The insert result is mapped back to the same activity list, so callers get
                     // activities instead of the insert result.
                     return outer.activityDataMapper.insertActivities(activities).map(ActivityListMapper(activities, 0))
@@ -535,7 +537,8 @@ class DispatchFunc1 private constructor(
             25 -> {
                 val outer = target as CopyWorkout
             
-                    val activities = o as List<Activity?>
+                    @Suppress("UNCHECKED_CAST")
+                    val activities = o as List<Activity>
                     // Unlike the save and schedule cases, the raw insert result is returned
                     // without mapping back to the activities.
                     return outer.activityDataMapper.insertActivities(activities)
@@ -545,7 +548,8 @@ class DispatchFunc1 private constructor(
             26 -> {
                 val outer = target as ScheduleWorkout
             
-                    val activities = o as List<Activity?>
+                    @Suppress("UNCHECKED_CAST")
+                    val activities = o as List<Activity>
                     return outer.activityDataMapper.insertActivities(activities).map(ActivityListMapper(activities, 1))
     
                 
@@ -564,11 +568,11 @@ class DispatchFunc1 private constructor(
             
                     val count = o as Int?
                     val syncPermissionInteractor = outer.syncPermissionInteractor
-                    // Club events download only for a logged-in user who is not in coach mode and
+                    // Club events download only for a logged-in user outside the coaching app and
                     // whose club has the schedule feature; otherwise the chain emits 0.
-                    return if (syncPermissionInteractor.getUserDetails().isLoggedIn() &&
-                        !syncPermissionInteractor.getUserDetails().isInCoachMode() &&
-                        syncPermissionInteractor.getClubDetails().isFeatureEnabled(ClubFeatureOption.SCHEDULE)
+                    return if (syncPermissionInteractor.userDetails.isLoggedIn &&
+                        !syncPermissionInteractor.userDetails.hasCoachingFeatures() &&
+                        syncPermissionInteractor.teldaTro.isScheduleEnabled()
                     ) {
                         Logger.d("Run club event sync task")
                         Single.create(outer.downloadClubEvents)
@@ -582,7 +586,7 @@ class DispatchFunc1 private constructor(
             else -> {
                 val outer = target as SendUnsyncedCaltaDor
             
-                    val unSyncedCaltaDor: MutableList<ElriTec?> = o as MutableList<ElriTec?>
+                    val unSyncedCaltaDor: MutableList<ElriTec> = o as MutableList<ElriTec>
                 
                         val singles: MutableList<Single<*>> = ArrayList(unSyncedCaltaDor.size)
                     
@@ -590,8 +594,8 @@ class DispatchFunc1 private constructor(
                             // The member id is read from prefs on every pass and is 0 when it is
                             // not stored; every client in the list is assigned to that same
                             // member.
-                            val memberId = VelratoAppBase.getPrefs().preferences.getLong("member.member_id", 0)
-                            val single = outer.addElriTecRemoteInteractor.assignCoachToMember(
+                            val memberId = VelratoAppBase.prefs.preferences.getLong("member.member_id", 0)
+                            val single = outer.remoteInteractor.assignCoachToMember(
                                 elriTec,
                                 memberId
                             )

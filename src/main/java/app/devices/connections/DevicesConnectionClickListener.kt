@@ -13,15 +13,15 @@ class DevicesConnectionClickListener(val devicesConnectionsView: DevicesConnecti
         // selector has no effect on the outcome.
         when (this.selector) {
             0 -> {
-                this.devicesConnectionsView.presenter.getNavigator().openConnectedDevices()
+                this.devicesConnectionsView.presenter.navigator.openConnectionOverview()
             }
 
             1 -> {
-                this.devicesConnectionsView.presenter.getNavigator().openConnectedDevices()
+                this.devicesConnectionsView.presenter.navigator.openConnectionOverview()
             }
 
             else -> {
-                this.devicesConnectionsView.presenter.getNavigator().openConnectedDevices()
+                this.devicesConnectionsView.presenter.navigator.openConnectionOverview()
             }
 
         }

@@ -20,14 +20,14 @@ class TrainingDetailsAction(val presenter: TrainingDetailsPresenter, val mode: I
                 val dateAdded = data as Timestamp
 
                 // Only an addition on the day being viewed marks data changed and reloads.
-                if (dateAdded.isSameDay(presenter.view.getSelectedDate())) {
+                if (dateAdded.isSameDay(presenter.view.selectedDate)) {
                     presenter.hasDataChanged = true
                     presenter.loadData(false)
                 }
             }
             1 -> presenter.loadData(false)
             2 -> {
-                val confirmation = presenter.getResourceRetriever().getContext()
+                val confirmation = presenter.resourceRetriever.getContext()
                     .getString(R.string.confirmation_removed_activities_future_plan_days)
                 presenter.view.showMessage(confirmation)
                 presenter.loadData(false)

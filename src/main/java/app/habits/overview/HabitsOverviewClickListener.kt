@@ -26,7 +26,7 @@ class HabitsOverviewClickListener(
             else -> {
                 val companion: HabitsOverviewActivity.Companion = HabitsOverviewActivity.Companion
                 with(activity.presenter) {
-                    selectedDay = Timestamp.factory.now()
+                    selectedDay = Timestamp.Factory.now()
                     updateDateViews()
                     loadHabits()
                 }

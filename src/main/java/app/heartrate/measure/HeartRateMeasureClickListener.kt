@@ -30,7 +30,7 @@ class HeartRateMeasureClickListener(
                 val builder = ActivityBrowserIntentBuilder(hostActivity, config)
                 builder.isPickMode = true
                 // 31 is the request code under which the picked activity result comes back.
-                navigator.startActivityForResult(builder.build(), 31, null)
+                navigator.startActivityForResultWithTransition(builder.build(), 31, null)
             }
             1 -> {
                 val presenter = activity.presenter

@@ -21,14 +21,14 @@ class ProIntakeClickListener(
                 val membershipInventory = presenter.membershipInventory
                 if (membershipInventory != null) {
                     val sku =
-                        if (presenter.isFreeTrialLoaded) membershipInventory.getQuarterlySku() else membershipInventory.getFreeTrialSku()
+                        if (presenter.isFreeTrialLoaded) membershipInventory.quarterlySku else membershipInventory.freeTrialSku
                     if (presenter.billingClient == null || sku == null) {
                         return
                     }
                     val builder: BillingFlowParams.Builder = BillingFlowParams.newBuilder()
                     builder.setSkuDetails(sku)
                     // The encrypted member id travels with the purchase request.
-                    builder.a = Crypto.encrypt(presenter.userDetails.getMemberId().toString())
+                    builder.setObfuscatedAccountId(Crypto.encrypt(presenter.userDetails.memberId.toString()))
                     val build: BillingFlowParams = builder.build()
                     presenter.view
                         .launchSubscriptionPurchaseFlow(presenter.billingClient!!, build)

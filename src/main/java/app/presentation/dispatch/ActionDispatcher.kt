@@ -71,7 +71,7 @@ private constructor(val kind: Int, val target: Any) : Action1<Any?> {
                 }
             }
             1 -> {
-                val userListPresenter = this.target as UserListPresenter
+                val userListPresenter = this.target as UserListPresenter<*>
                 val userListItem = value as UserListItem
                 userListPresenter.navigator.openUserProfile(userListItem.userId)
             }
@@ -91,7 +91,7 @@ private constructor(val kind: Int, val target: Any) : Action1<Any?> {
             3 -> {
                 val achievementCardPresenter = this.target as AchievementCardPresenter
                 val achievement = value as Achievement?
-                if (achievement!!.isNew) {
+                if (achievement!!.isNew()) {
                     // Only a new achievement is marked as viewed, through a coroutine in the
                     // presenter's scope. The dialog below is shown either way and does not wait
                     // for that update.
@@ -109,7 +109,7 @@ private constructor(val kind: Int, val target: Any) : Action1<Any?> {
                 // The value is typed nullable, but a null preview throws at the !! below. The
                 // workout opens with the current time as its date.
                 val preview = value as WorkoutPreviewListItem?
-                workoutsLibraryCardPresenter.navigator.openWorkoutDetail(preview!!.planDefinitionLocalId, Timestamp.factory.now())
+                workoutsLibraryCardPresenter.navigator.openWorkoutDetail(preview!!.planDefinitionLocalId, Timestamp.Factory.now())
             }
             6 -> {
                 val coachContactInfoPresenter = this.target as CoachContactInfoPresenter
@@ -123,13 +123,13 @@ private constructor(val kind: Int, val target: Any) : Action1<Any?> {
                     coachContactInfoPresenter.view.setCardTitle(coachContactInfoPresenter.resourceRetriever.getString(R.string.contact))
                     val items = ArrayList<NavigationCardItem>()
                     if (coachContactInfoPresenter.coachProfile.hasPhone) {
-                        items.add(NavigationCardItem(R.drawable.ic_phone, R.string.phone, subtitle = null, type = "type_phone"))
+                        items.add(NavigationCardItem(R.drawable.ic_phone, R.string.phone, subtitleResId = null, type = "type_phone"))
                     }
                     if (coachContactInfoPresenter.coachProfile.hasEmail) {
-                        items.add(NavigationCardItem(R.drawable.ic_chat, R.string.email, subtitle = null, type = "type_email"))
+                        items.add(NavigationCardItem(R.drawable.ic_chat, R.string.email, subtitleResId = null, type = "type_email"))
                     }
                     if (coachContactInfoPresenter.coachProfile.hasLink) {
-                        items.add(NavigationCardItem(R.drawable.ic_globe, R.string.website, subtitle = null, type = "type_website"))
+                        items.add(NavigationCardItem(R.drawable.ic_globe, R.string.website, subtitleResId = null, type = "type_website"))
                     }
                     coachContactInfoPresenter.view.setNavigationItems(items)
                 } else {
@@ -145,7 +145,7 @@ private constructor(val kind: Int, val target: Any) : Action1<Any?> {
                 // is already in order. The list from the profile is sorted in place, so the
                 // profile's own list ends up reordered too.
                 if (coachProductsCardPresenter.products.size > 1) {
-                    coachProductsCardPresenter.products.sortWith(CoachProductsCardPresenterLoadDataInlinedSortByClosure())
+                    (coachProductsCardPresenter.products as MutableList).sortWith(CoachProductsCardPresenterLoadDataInlinedSortByClosure())
                 }
                 if (coachProductsCardPresenter.products.size > 0) {
                     coachProductsCardPresenter.view.show()
@@ -193,8 +193,8 @@ private constructor(val kind: Int, val target: Any) : Action1<Any?> {
                 var day = item!!.startDay
                 // In the four-weeks mode, each item stands for a week. The diary then opens on the
                 // first day of that week rather than on the item's start day.
-                if (historyCardPresenter.isFourWeeksOptionSelected) {
-                    day = day.startOfWeek
+                if (historyCardPresenter.isFourWeeksOptionSelected()) {
+                    day = day.startOfWeek()
                 }
                 historyCardPresenter.navigator.openDiaryOn(day)
             }
@@ -204,7 +204,7 @@ private constructor(val kind: Int, val target: Any) : Action1<Any?> {
                 // HTTP status 420 is handled apart from every other failure. It fills the card
                 // with placeholder days and flags a data error. Any other error shows the
                 // no-internet state and clears the data error.
-                if (error.response.code() == 420) {
+                if (error.response.statusCode == 420) {
                     val updatedItems = ArrayList<NutritionHistoryItemJsonModel>()
                     var i = 0
                     val calendar = Calendar.getInstance()
@@ -217,7 +217,7 @@ private constructor(val kind: Int, val target: Any) : Action1<Any?> {
                         val dummyItem = NutritionHistoryItemJsonModel()
                         // The date comes from the calendar before it is moved back. So the first
                         // item is the current day, not yesterday.
-                        val timestamp = Timestamp.factory.fromTimeInMillis(calendar.timeInMillis)
+                        val timestamp = Timestamp.Factory.fromMillis(calendar.timeInMillis)
                         dummyItem.date = nutritionHistoryCardPresenter.dateFormatter.formatDate(DateFormatter.DateFormat._1970_01_01_HYPHENATED, timestamp)
                         updatedItems.add(dummyItem)
                         calendar.add(Calendar.DAY_OF_YEAR, -1) // Previous day
@@ -274,7 +274,7 @@ private constructor(val kind: Int, val target: Any) : Action1<Any?> {
     // changing its branch would cast target to the wrong type.
     constructor(b: SearchUsersActivity) : this(0, b)
 
-    constructor(b: UserListPresenter) : this(1, b)
+    constructor(b: UserListPresenter<*>) : this(1, b)
 
     constructor(b: WorkoutDetailPresenter) : this(2, b)
 

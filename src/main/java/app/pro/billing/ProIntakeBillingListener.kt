@@ -27,7 +27,7 @@ class ProIntakeBillingListener(
             // The flag is reset first and set again only if some record contains the free trial
             // sku.
             presenter.isFreeTrialLoaded = false
-            val freeTrialSku = presenter.membershipInventory?.getFreeTrialSku()?.c()
+            val freeTrialSku = presenter.membershipInventory?.freeTrialSku?.c()
             if (freeTrialSku != null) {
                 for (purchase in list) {
                     val productIds = arrayListOf<String>()

@@ -20,12 +20,12 @@ class HomeMeHeaderClickListener(private val headerView: HomeMeHeaderView, privat
                 headerView.presenter.profilePickerBus
                 // Null carries no profile; subscribers take it as a plain request to open the
                 // picker.
-                ProfilePickerBus.subject.onNext(null)
+                ProfilePickerBus.pickerEvents.onNext(null)
             }
             else -> {
                 val navigator = headerView.presenter.navigator
                 val activity = navigator.activity
-                navigator.startActivity(Intent(activity, NotificationCenterActivity::class.java), ActivityTransition.PUSH_IN_FROM_RIGHT)
+                navigator.startTransitionActivity(Intent(activity, NotificationCenterActivity::class.java), ActivityTransition.PUSH_IN_FROM_RIGHT)
             }
         }
     }

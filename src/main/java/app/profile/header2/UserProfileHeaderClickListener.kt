@@ -30,7 +30,7 @@ class UserProfileHeaderClickListener(private val headerView: UserProfileHeaderVi
                 // The user id goes under a key named for a group id, which is the key the opened
                 // list screens read.
                 intent.putExtra("extra_remote_group_id", userId)
-                navigator.startActivity(intent, ActivityTransition.PUSH_IN_FROM_RIGHT)
+                navigator.startTransitionActivity(intent, ActivityTransition.PUSH_IN_FROM_RIGHT)
             }
             5 -> {
                 val presenter = headerView.presenter
@@ -46,7 +46,7 @@ class UserProfileHeaderClickListener(private val headerView: UserProfileHeaderVi
                 val activity = navigator.activity
                 val intent = Intent(activity, UserFollowingsActivity::class.java)
                 intent.putExtra("extra_remote_group_id", userId)
-                navigator.startActivity(intent, ActivityTransition.PUSH_IN_FROM_RIGHT)
+                navigator.startTransitionActivity(intent, ActivityTransition.PUSH_IN_FROM_RIGHT)
             }
             7 -> {
                 val presenter = headerView.presenter
@@ -62,7 +62,7 @@ class UserProfileHeaderClickListener(private val headerView: UserProfileHeaderVi
                 val activity = navigator.activity
                 val intent = Intent(activity, UserLikersActivity::class.java)
                 intent.putExtra("extra_remote_group_id", userId)
-                navigator.startActivity(intent, ActivityTransition.PUSH_IN_FROM_RIGHT)
+                navigator.startTransitionActivity(intent, ActivityTransition.PUSH_IN_FROM_RIGHT)
             }
         }
     }

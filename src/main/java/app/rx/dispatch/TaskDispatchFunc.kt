@@ -20,6 +20,7 @@ import velrato.android.common.domain.model.usercompact.UserCompact
 import velrato.android.common.domain.model.usersettings.UserSettings
 import velrato.android.common.domain.sync.CommonSyncTimestampTracker
 import velrato.android.logging.Logger
+import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.virtuagym.domain.model.challenge.Challenge
 import velrato.android.virtuagym.domain.model.schedule.ScheduleEventJsonModel
 import velrato.android.virtuagym.domain.sync.task.googlefit.GoogleFitSyncTask
@@ -46,6 +47,7 @@ import velrato.android.virtuagym.presentation.screen.group.membersearch.presente
 import velrato.android.virtuagym.presentation.screen.heartrate.measure.model.HeartRateMeasureModel
 import velrato.android.virtuagym.presentation.screen.heartrate.measurement.presenter.HeartRateMeasurementPresenter
 import velrato.android.virtuagym.presentation.screen.heartrate.measurement.presenter.HeartRateMeasurementPresenterLoadResultStateSubscriptionClosure1x1
+import velrato.android.virtuagym.presentation.screen.home.custom.model.ClubBannerItem
 import velrato.android.virtuagym.presentation.screen.home.custom.model.CustomHomeScreenBannerItem
 import velrato.android.virtuagym.presentation.screen.home.custom.model.CustomHomeScreenDefaultInteractor
 import velrato.android.virtuagym.presentation.screen.home.custom.model.CustomHomeScreenHeaderItem
@@ -61,6 +63,8 @@ import velrato.android.virtuagym.presentation.screen.workout.editor.model.Workou
 import velrato.android.virtuagym.presentation.screen.workout.editor.model.WorkoutEditorItemRepository
 import velrato.android.virtuagym.presentation.screen.workout.editor.model.WorkoutEditorModel
 import velrato.android.virtuagym.presentation.screen.workout.editor.model.WorkoutEditorRetrieveInteractor
+import velrato.android.virtuagym.presentation.screen.workout.editor.model.WorkoutEditorRetrieveInteractorCreateLinkedActivitiesItemClosure
+import velrato.android.common.domain.model.checkinbarcode.CheckInBarcode
 import velrato.android.virtuagym.presentation.widget.card.coach.clubworkouts.model.WorkoutsCardRetrieveInteractor
 import velrato.android.virtuagym.presentation.widget.card.explore.challenge.ChallengeExploreItemInteractor
 import velrato.android.virtuagym.presentation.widget.stream.view.viewholder.base.model.StreamItemLikersInteractor
@@ -157,7 +161,7 @@ class TaskDispatchFunc private constructor(
     override fun call(value: Any?): Any? {
         return when (kind) {
             0 -> (target as GoogleFitSyncTask).run {
-                sycBus.publishSyncFinished(CommonSyncTimestampTracker.Options.ACTIVITY)
+                syncBus.publishSyncFinished(CommonSyncTimestampTracker.Options.ACTIVITY)
                 0
             }
 
@@ -173,7 +177,7 @@ class TaskDispatchFunc private constructor(
                     // True means there is something dirty, so the send-sync Single runs. Otherwise
                     // a Single of 0 is emitted so the chain still completes.
                     if (this) {
-                        sendPlanAndActivitySyncTask.createSendSyncSingle()
+                        sendPlanAndActivitiesSyncTask.createSyncSingle()
                     } else {
                         Logger.d("Nothing to sync - no dirty activities")
                         ScalarSynchronousSingle.create(0)
@@ -184,7 +188,7 @@ class TaskDispatchFunc private constructor(
             3 -> (target as FitnessChallengeUpdateSyncWorker).run {
                 (value as Boolean).run {
                     if (this) {
-                        sendPlanAndActivitySyncTask.createSendSyncSingle()
+                        sendPlanAndActivitiesSyncTask.createSyncSingle()
                     } else {
                         Logger.d("Nothing to sync - no dirty activities")
                         ScalarSynchronousSingle.create(0)
@@ -195,7 +199,8 @@ class TaskDispatchFunc private constructor(
             4 -> (target as CheckInBarcodeGetInteractor).apply {
                 (value as List<*>)
                 // The barcodes are stored on the interactor before the same list is passed on.
-                barcodes = value
+                @Suppress("UNCHECKED_CAST")
+                barcodes = value as List<CheckInBarcode>
                 return value
             }
 
@@ -204,9 +209,9 @@ class TaskDispatchFunc private constructor(
                     // A null club makes this branch return null. The opening-hours, location and
                     // services sections are each null when their source is empty or missing.
                     ClubDetailItem(
-                        clubRemoteId,
+                        remoteId,
                         ClubContactItem(
-                            clubRemoteId,
+                            remoteId,
                             name,
                             if (hasPrintLogo()) printLogo else logo,
                             gradientLight,
@@ -214,11 +219,13 @@ class TaskDispatchFunc private constructor(
                             website,
                             phone,
                             facebookPage,
-                            clubDetailItemMapper.teldaTro.canContact()
+                            // Contact switching is only possible when schedules are enabled and this
+                            // is the user's current club.
+                            clubDetailItemMapper.teldaTro.isScheduleEnabled() && clubDetailItemMapper.userDetails.clubId == remoteId
                         ),
                         openingHours.takeIf { it.isNotEmpty() }?.let {
                             ClubOpeninghoursItem(
-                                ClubOpeningPeriodHandler(openingHours).allOpeningPeriods,
+                                ClubOpeningPeriodHandler(openingHours).openingPeriods,
                                 openingNotes
                             )
                         },
@@ -235,12 +242,12 @@ class TaskDispatchFunc private constructor(
                             // x.png give "h/images/club_services/x.png".
                             val urlBase = clubDetailItemMapper.platformUrl.liveHostname + "/images/club_services/"
                             ClubServicesItem(
-                                it.map { ClubService(it) }.map { ClubServiceItem("$urlBase${it.imagePath}", it.name) }
+                                it.map { ClubService(it) }.map { ClubServiceItem("$urlBase${it.icon}", it.text) }
                             )
                         }
                     ).apply {
                         // The user can switch when the club features allow it or when the user is in multiple clubs
-                        canSwitch = clubDetailItemMapper.teldaTro.canSwitchClub() || clubDetailItemMapper.userMapper.currentUser.clubIds.size > 1
+                        canSwitch = clubDetailItemMapper.teldaTro.isClubPickerEnabled() || clubDetailItemMapper.userMapper.currentUser.clubIds.size > 1
                     }
                 }
             }
@@ -251,18 +258,18 @@ class TaskDispatchFunc private constructor(
                         // The filename is taken from result.filename in the payload. Missing keys
                         // or invalid JSON end in the catch block, which logs the error and emits
                         // false instead of failing the stream.
-                        JSONObject(getPayload()).getJSONObject("result").getString("filename").apply {
+                        JSONObject(responseBody).getJSONObject("result").getString("filename").apply {
                             Logger.d("Image file name : $this")
 
                             // The return here leaves call() directly with the mapped Single, so
                             // the apply block's own value is never used.
                             return elriTecRepository
                                 .findSelected()
-                                .flatMap(MultiActionFunction(this, this@interactor))
-                                .map(ApiResultMapper.ALWAYS_TRUE)
+                                .flatMap { MultiActionFunction(this, this@interactor).call(it) as Single<*> }
+                                .map(ApiResultMapper.ALWAYS_TRUE_A)
                         }
                     } catch (e: JSONException) {
-                        Logger.logException(e)
+                        Logger.recordThrowable(e)
                         return ScalarSynchronousSingle.create(false)
                     }
                 }
@@ -270,7 +277,7 @@ class TaskDispatchFunc private constructor(
 
             7 -> (target as NoteOverviewInteractor).run {
                 // Fails early when the mapper is not initialized
-                mapper
+                itemMapper
                 (value as List<MemberNote>).run {
                     // localId and timestamp must not be null, or the !! assertions throw. An
                     // unknown note type becomes null instead of failing the whole list, and a
@@ -279,9 +286,9 @@ class TaskDispatchFunc private constructor(
                         NoteOverViewNoteItem(memberNote.localId!!,
                             memberNote.fromUserAvatar,
                             memberNote.fromUserName,
-                            memberNote.noteType.let {
+                            memberNote.memberNoteType.let {
                                 try {
-                                    MemberNoteType.valueOf(memberNote.noteType.toUpperCase(Locale.ENGLISH))
+                                    MemberNoteType.valueOf(memberNote.memberNoteType.toUpperCase(Locale.ENGLISH))
                                 } catch (e: Exception) {
                                     null
                                 }
@@ -298,7 +305,8 @@ class TaskDispatchFunc private constructor(
                 // The future activities are stored on the shared removal state, and that same
                 // object is returned.
                 return removalState.apply {
-                    futureActivities = value
+                    @Suppress("UNCHECKED_CAST")
+                    futureActivities = value as List<Activity>
                 }
             }
 
@@ -310,8 +318,8 @@ class TaskDispatchFunc private constructor(
                     // goes straight to the mapper on a cursor with no row.
                     moveToFirst()
 
-                    listWithTimestamps.add(mapper.getTimestamp(this, "start"))
-                    listWithTimestamps.add(mapper.getTimestamp(this, "end"))
+                    listWithTimestamps.add(with(mapper) { getTimestamp("start") })
+                    listWithTimestamps.add(with(mapper) { getTimestamp("end") })
 
                     close()
                 }
@@ -332,7 +340,7 @@ class TaskDispatchFunc private constructor(
 
             12 -> (target as GroupMembersPresenter).run {
                 (value as List<UserCompact>).run {
-                    userListItemMapper.mapUserCompacts(value)
+                    itemMapper.mapUserCompacts(value)
                 }
             }
 
@@ -347,7 +355,7 @@ class TaskDispatchFunc private constructor(
                 // runBlocking blocks the calling thread until the closure finishes, so this branch
                 // must not run on a thread that closure needs in order to complete.
                 return runBlocking(
-                    block = HeartRateMeasurementPresenterLoadResultStateSubscriptionClosure1x1(this, value as ActivityInfo?)
+                    block = HeartRateMeasurementPresenterLoadResultStateSubscriptionClosure1x1(this, value as ActivityInfo)
                 ) as List<*>
             }
 
@@ -359,15 +367,15 @@ class TaskDispatchFunc private constructor(
                     // Add the header
                     add(
                         CustomHomeScreenHeaderItem(
-                            VelratoAppBase
-                                .getPreferences()
+                            VelratoAppBase.prefs
+                                .preferences
                                 .getString("primary_club.logo", ""),
-                            VelratoAppBase
-                                .getPreferences()
+                            VelratoAppBase.prefs
+                                .preferences
                                 .getString("primary_club.logo_bg", ""),
                             CustomHomeScreenHeaderItem.BackgroundType.fromType(
-                                VelratoAppBase
-                                    .getPreferences()
+                                VelratoAppBase.prefs
+                                    .preferences
                                     .getString("primary_club.header_background_type", "")
                             )
                         )
@@ -376,7 +384,7 @@ class TaskDispatchFunc private constructor(
                     // Add the default profile items
                     val tiles = mutableListOf<Any>().apply {
                         // Activities
-                        if (teldaTro.hasActivities()) {
+                        if (teldaTro.isActivityCalendarEnabled()) {
                             add(
                                 createTileItem(
                                     R.string.activities,
@@ -387,7 +395,7 @@ class TaskDispatchFunc private constructor(
                         }
 
                         // Workouts
-                        if (teldaTro.hasWorkouts()) {
+                        if (teldaTro.isClubPlansEnabled()) {
                             add(
                                 createTileItem(
                                     R.string.workouts,
@@ -398,7 +406,7 @@ class TaskDispatchFunc private constructor(
                         }
 
                         // Calendar
-                        if (teldaTro.hasActivities()) {
+                        if (teldaTro.isActivityCalendarEnabled()) {
                             // The calendar tile depends on the activities feature, not on a
                             // calendar feature of its own.
                             add(
@@ -411,9 +419,9 @@ class TaskDispatchFunc private constructor(
                         }
 
                         // Check if the user is logged in
-                        if (userDetails.isLoggedIn()) {
+                        if (userDetails.isLoggedIn) {
                             // Club schedule
-                            if (teldaTro.hasSchedule()) {
+                            if (teldaTro.isScheduleEnabled()) {
                                 add(
                                     createTileItem(
                                         R.string.schedule,
@@ -423,8 +431,8 @@ class TaskDispatchFunc private constructor(
                                 )
                             }
 
-                            // Club detail & memberships (not with a single club)
-                            if (!teldaTro.hasSingleClub()) {
+                            // Club detail & memberships (not with a single club, where no club picker is offered)
+                            if (teldaTro.isClubPickerEnabled()) {
                                 // Club detail
                                 add(
                                     createTileItem(
@@ -446,7 +454,7 @@ class TaskDispatchFunc private constructor(
                         }
 
                         // Progress tracker
-                        if (teldaTro.hasProgressTracker()) {
+                        if (teldaTro.isProgressTrackerEnabled()) {
                             add(
                                 createTileItem(
                                     R.string.progress,
@@ -457,7 +465,7 @@ class TaskDispatchFunc private constructor(
                         }
 
                         // Challenges
-                        if (teldaTro.hasChallenges()) {
+                        if (teldaTro.isChallengesEnabled()) {
                             add(
                                 createTileItem(
                                     R.string.challenges,
@@ -469,7 +477,7 @@ class TaskDispatchFunc private constructor(
 
                         // QR scanner
                         val detector = BarcodeDetector.Builder(context).build()
-                        if (teldaTro.hasQrScanner() && detector.isOperational) {
+                        if (teldaTro.isQrCodesEnabled() && detector.isOperational) {
                             add(
                                 createTileItem(
                                     R.string.scanner,
@@ -485,7 +493,8 @@ class TaskDispatchFunc private constructor(
 
                     // Add the banners
                     if (value.isNotEmpty()) {
-                        add(CustomHomeScreenBannerItem(value.toList()))
+                        @Suppress("UNCHECKED_CAST")
+                        add(CustomHomeScreenBannerItem(value.toList() as List<ClubBannerItem>))
                     }
                 }
 
@@ -493,7 +502,7 @@ class TaskDispatchFunc private constructor(
 
             16 -> (target as StreamItemLikersPresenter).run {
                 (value as List<UserCompact>).run {
-                    mapper.mapUserCompacts(value)
+                    userListItemMapper.mapUserCompacts(value)
                 }
             }
 
@@ -518,7 +527,7 @@ class TaskDispatchFunc private constructor(
             }
 
             20 -> (target as ScheduleEventDetailPresenter).run {
-                return clubEventSync.createSyncSingle()
+                return clubEventSyncTask.sync()
             }
 
             21 -> (target as NotificationSettingsModel).apply {
@@ -545,7 +554,7 @@ class TaskDispatchFunc private constructor(
                         linkedMapOf()
                     for (i in indices) {
                         val item: WorkoutEditorActivityListItem = get(i)
-                        val dayIndex = item.dayIndex()
+                        val dayIndex = item.dayId
                         var listItemsForIndex: MutableList<WorkoutEditorActivityListItem> =
                             mutableListOf()
 
@@ -569,16 +578,16 @@ class TaskDispatchFunc private constructor(
             }
 
             26 -> (target as WorkoutEditorRetrieveInteractor).run {
-                (value as LinkedHashMap<Int, List<WorkoutEditorActivityListItem>>).run {
+                (value as LinkedHashMap<Int, List<ListItem>>).run {
                     // Each value is replaced under a key that already exists while the map is
                     // being iterated. The keys and their insertion order do not change, so the day
                     // order is kept.
                     for ((day, listItems) in entries) {
                         put(
                             day,
-                            linkedActivitiesListItemGrouper.groupLinkedActivities(
+                            grouper.groupLinkedActivities(
                                 listItems,
-                                linkedActivitiesItemFunction
+                                WorkoutEditorRetrieveInteractorCreateLinkedActivitiesItemClosure
                             )
                         )
                     }

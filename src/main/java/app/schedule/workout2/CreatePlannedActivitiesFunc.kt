@@ -95,7 +95,7 @@ class CreatePlannedActivitiesFunc(
             // endDate.
             val calendar = date.getCalendar(date)
             calendar.add(Calendar.DAY_OF_YEAR, 1)
-            date = Timestamp.factory.fromMillis(calendar.timeInMillis)
+            date = Timestamp.Factory.fromMillis(calendar.timeInMillis)
         }
 
         val  scheduledActivities = ArrayList<Any>()

@@ -56,7 +56,10 @@ class LoadPlannedActivitiesFunc(
                 .groupBy(ActivityTable.dayId)
                 .build())
                 .map(CursorResultMapper.activityIds)
-                .flatMap(CreatePlannedActivitiesFunc(scheduleWorkout, planDefinition, startDate, endDate, planInstance, selectedWeekDays, userWeight))
+                .flatMap { ids ->
+                    @Suppress("UNCHECKED_CAST")
+                    CreatePlannedActivitiesFunc(scheduleWorkout, planDefinition, startDate, endDate, planInstance, selectedWeekDays, userWeight).call(ids as List<Int>)
+                }
     }
 
     companion object {

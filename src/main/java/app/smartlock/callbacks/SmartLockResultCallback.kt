@@ -30,7 +30,7 @@ class SmartLockResultCallback(
                 } else if (status.b == CommonStatusCodes.RESOLUTION_REQUIRED) {
                     val resolutionStatus = smartLockResult.h()
                     try {
-                        resolutionStatus.k2(presenter.view.getActivity(), 1)
+                        resolutionStatus.k2(presenter.view.activity, 1)
                     } catch (e: IntentSender.SendIntentException) {
                         // A resolution that cannot be launched is logged, and no credential is
                         // delivered.
@@ -45,7 +45,7 @@ class SmartLockResultCallback(
                     try {
                         // Request code 2 separates this resolution from the credential request
                         // one, and launch failures are silently dropped.
-                        resultStatus.k2(presenter.view.getActivity(), 2)
+                        resultStatus.k2(presenter.view.activity, 2)
                     } catch (ignored: IntentSender.SendIntentException) {
                     }
 

@@ -14,7 +14,7 @@ class SmartLockSaveCallback(
     override fun onResult(result: Result) {
         // The result must be a Status; the credential is only recorded in the presenter when the
         // save succeeded.
-        if ((result as Status).j2()) {
+        if ((result as Status).isSuccess) {
             presenter.saveCredential(email, password)
         }
     }

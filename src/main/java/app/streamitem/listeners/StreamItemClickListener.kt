@@ -77,11 +77,11 @@ class StreamItemClickListener(
             }
             1 -> {
                 val presenter = viewHolder.presenter
-                presenter.navigator.openStreamItem(presenter.streamItem)
+                presenter.navigator.openStreamItemDetail(presenter.streamItem)
             }
             2 -> {
                 val presenter = viewHolder.presenter
-                presenter.navigator.openStreamItem(presenter.streamItem)
+                presenter.navigator.openStreamItemDetail(presenter.streamItem)
             }
             3 -> {
                 viewHolder.presenter.openProfile()
@@ -106,7 +106,7 @@ class StreamItemClickListener(
                     intent.putExtra("extra_entity_type", StreamItemLikersActivity.Type.SOCIAL_UPDATE)
                     intent.putExtra("extra_entity_id", id)
                 }
-                navigator.startActivity(intent, ActivityTransition.PUSH_IN_FROM_RIGHT)
+                navigator.startTransitionActivity(intent, ActivityTransition.PUSH_IN_FROM_RIGHT)
             }
         }
     }

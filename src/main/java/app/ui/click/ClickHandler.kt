@@ -90,8 +90,8 @@ class ClickHandler private constructor(val index: Int, val target: Any) : View.O
             0 -> CloseButtonController.a(target as CloseButtonController, view)
             1 -> PictureInPictureButtonController.b(target as PictureInPictureButtonController, view)
             2 -> PlayerOptionsButtonController.a(target as PlayerOptionsButtonController, view)
-            3 -> (target as CoachSelectedClientBottomBar).presenter.navigator.openClientSelection(true)
-            4 -> (target as CoachSelectedClientImage).presenter.navigator.openClientSelection(true)
+            3 -> (target as CoachSelectedClientBottomBar).presenter.navigator.openSelectElriTec()
+            4 -> (target as CoachSelectedClientImage).presenter.navigator.openSelectElriTec()
             // Throws if the click arrives with a null view, since the lambda takes a non-null
             // View.
             5 -> (target as Function1<View, Unit>).invoke(view!!)
@@ -204,12 +204,12 @@ class ClickHandler private constructor(val index: Int, val target: Any) : View.O
                         val builder = AnalyticsParameterBuilder()
                         // Analytics is logged before playback starts, with the item id and the
                         // content type as parameters.
-                        builder.add(AnalyticsParameterEvent.CONTENT_ID, presenter.videoWorkoutDetailItem.id.toString())
-                        builder.add(AnalyticsParameterEvent.CONTENT_TYPE, presenter.view.getContentSource().contentType.type)
-                        presenter.analyticsInteractor.logEvent(AnalyticsEvent.ACTION_VIDEO_WORKOUT_PLAY, builder)
+                        builder.addParameter(AnalyticsParameterEvent.CONTENT_ID, presenter.videoWorkoutDetailItem.id.toString())
+                        builder.addParameter(AnalyticsParameterEvent.CONTENT_TYPE, presenter.view.contentSource.contentType.type)
+                        presenter.analyticsInteractor.trackActionWithParameters(AnalyticsEvent.ACTION_VIDEO_WORKOUT_PLAY, builder)
                         presenter.view.playVideo()
                     } else {
-                        val proMessageType = presenter.view.getContentSource().contentType.proMessageType
+                        val proMessageType = presenter.view.contentSource.contentType.proMessageType
                         presenter.becomeProController.showBecomePro(
                             proMessageType,
                             VideoWorkoutDetailPresenterShowBecomeProClosure(presenter)

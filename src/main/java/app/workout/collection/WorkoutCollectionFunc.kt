@@ -8,6 +8,7 @@ import velrato.android.virtuagym.presentation.adapter.workoutcompact.model.Compa
 import velrato.android.virtuagym.presentation.screen.workout.browser.overview.model.WorkoutCollectionRetrieveInteractor
 import velrato.android.virtuagym.presentation.screen.workout.browser.overview.model.WorkoutCollectionViewModel
 import velrato.android.virtuagym.pro.sportgooi.R
+import rx.Single
 import rx.functions.Func1
 
 /**
@@ -26,10 +27,10 @@ class WorkoutCollectionFunc(
         return when (type) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val itemGroups = param as List<Any?>
-                val filteredItemSingles = mutableListOf<Any?>()
+                val itemGroups = param as List<Single<*>>
+                val filteredItemSingles = mutableListOf<Single<*>>()
 
-                val wpInteractor = interactor.interactor
+                val wpInteractor = interactor.workoutPreviewRetrieveInteractor
                 val createdByMeSingle =
                     ioToMainSingle(
                         wpInteractor.planDefinitionRepository
@@ -58,7 +59,7 @@ class WorkoutCollectionFunc(
                 var position = 0
                 sortedGoalLists.map { goals ->
                     val currentPosition = ++position
-                    val wpInteractor = interactor.interactor
+                    val wpInteractor = interactor.workoutPreviewRetrieveInteractor
                     ioToMainSingle(
                         wpInteractor.planDefinitionRepository
                             .getPlanDefinitions(WorkoutFilter(goals = goals), null)
@@ -74,7 +75,7 @@ class WorkoutCollectionFunc(
                 // item shows no "show all" button.
                 val showShowAllButton = mutableItems.isNotEmpty()
 
-                if (interactor.teldaTro.isPlanCreationEnabled) {
+                if (interactor.teldaTro.isPlanCreationEnabled()) {
                     // The create item is inserted at index 0 so it appears before the user's own
                     // workouts.
                     mutableItems.add(0, CompactWorkoutCreateItem())
@@ -83,10 +84,10 @@ class WorkoutCollectionFunc(
                 val rr = interactor.resourceRetriever
                 WorkoutCollectionViewModel(
                     title = rr.getString(R.string.created_by_me),
-                    workouts = mutableItems,
+                    workoutItems = mutableItems,
                     isCreatedByMe = true,
                     goals = emptyList(),
-                    position = 0,
+                    viewPosition = 0,
                     showShowAllButton = showShowAllButton,
                 )
             }

@@ -1,12 +1,13 @@
 package app.workout.collection
 
+import velrato.android.activity_core.domain.model.plandefinition.PlanDefinition
 import velrato.android.virtuagym.presentation.screen.workout.browser.overview.model.WorkoutPreviewRetrieveInteractor
 import rx.functions.Func1
 
 /**
  * RxJava [Func1] for [WorkoutPreviewRetrieveInteractor].
  *
- * Every type maps the given items to list items without top item titles.
+ * Every type maps the given plan definitions to list items without goals.
  */
 class WorkoutPreviewFunc(
     val interactor: WorkoutPreviewRetrieveInteractor,
@@ -17,9 +18,9 @@ class WorkoutPreviewFunc(
         @Suppress("UNCHECKED_CAST")
         return when (type) {
             // All three types make the same call, so type has no effect on the result.
-            0 -> interactor.toListItems(itemList = param as List<Any?>, topItemTitles = emptyList())
-            1 -> interactor.toListItems(itemList = param as List<Any?>, topItemTitles = emptyList())
-            else -> interactor.toListItems(itemList = param as List<Any?>, topItemTitles = emptyList())
+            0 -> interactor.toListItems(planDefinitions = param as List<PlanDefinition>, goals = emptyList())
+            1 -> interactor.toListItems(planDefinitions = param as List<PlanDefinition>, goals = emptyList())
+            else -> interactor.toListItems(planDefinitions = param as List<PlanDefinition>, goals = emptyList())
         }
     }
 }

@@ -39,12 +39,12 @@ class PlanDefinitionUpdater(
         var totalSeconds: Long = 0
         // Activities without a known type add nothing to the plan's duration
         for (activity in activities) {
-            val type = types[activity.activityDefinitionId] ?: continue
+            val type = types[activity.definitionRemoteId] ?: continue
             totalSeconds += workoutEditorModel.activityDurationCalculator
                 .getDuration(activity, type, true).totalSeconds
         }
         // The seconds round-trip through Duration unchanged before being stored.
-        planDefinition.duration = Duration(totalSeconds, TimeUnit.SECONDS).totalSeconds
+        planDefinition.duration = Duration(totalSeconds, TimeUnit.SECONDS).totalSeconds.toLong()
         planDefinition.markModified()
         return planDefinition
     }

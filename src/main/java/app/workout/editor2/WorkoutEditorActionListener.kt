@@ -14,14 +14,14 @@ class WorkoutEditorActionListener(private val presenter: WorkoutEditorPresenter,
     override fun call(t: Any?) {
         when (mode) {
             0 -> {
-                presenter.modifyModePresenter.exitModifyMode()
+                presenter.modifyModePresenter.finishActionMode()
             }
             1 -> {
                 // Mode 1 needs a WorkoutEditorDayListItem; any other payload throws here.
                 val itemToRemove = t as WorkoutEditorDayListItem
                 // Modify mode is left before the day is removed, so the removal runs outside that
                 // mode.
-                presenter.modifyModePresenter.exitModifyMode()
+                presenter.modifyModePresenter.finishActionMode()
                 presenter.removeDay(itemToRemove)
             }
             2 -> {

@@ -30,7 +30,7 @@ class WorkoutEditorLoadFunction(private val presenter: WorkoutEditorPresenter, p
                 // definition is kept.
                 presenter.planDefinition.daysWithActivities = planDefinition.daysWithActivities
                 presenter.daysInteractor.fillActivitiesByDay(hashMap, presenter.planDefinition.daysWithActivities)
-                presenter.setItems(presenter.daysInteractor.getActivityItems())
+                presenter.setItems(presenter.daysInteractor.activityItems)
                 return true
             }
             else -> {
@@ -93,10 +93,10 @@ class WorkoutEditorLoadFunction(private val presenter: WorkoutEditorPresenter, p
                 val workoutEditorDaysInteractor = presenter.daysInteractor
                 val activitiesByDay = planDefinition.daysWithActivities
                 workoutEditorDaysInteractor.fillActivitiesByDay(hashMap, activitiesByDay)
-                workoutEditorDaysInteractor.dayItems.clear()
+                workoutEditorDaysInteractor.dayListItems.clear()
                 if (workoutEditorDaysInteractor.activitiesByDay.isEmpty()) {
                     // An empty plan still shows one selected day, numbered 1.
-                    workoutEditorDaysInteractor.dayItems.add(WorkoutEditorDayListItem(0, 1, true))
+                    workoutEditorDaysInteractor.dayListItems.add(WorkoutEditorDayListItem(0, 1, true))
                 } else {
                     // This map is filled but never read after the loop.
                     val activitiesByDayReordered = LinkedHashMap<Int, Any?>()
@@ -105,13 +105,13 @@ class WorkoutEditorLoadFunction(private val presenter: WorkoutEditorPresenter, p
                     for ((key, value) in workoutEditorDaysInteractor.activitiesByDay) {
                         // Day numbers count up from 1 in map order, whatever the keys are; for
                         // keys 5 and 9 the labels are 1 and 2.
-                        workoutEditorDaysInteractor.dayItems.add(WorkoutEditorDayListItem(key, i + 1, i == workoutEditorDaysInteractor.selectedDay))
+                        workoutEditorDaysInteractor.dayListItems.add(WorkoutEditorDayListItem(key, i + 1, i == workoutEditorDaysInteractor.selectedIndex))
                         activitiesByDayReordered.put(i++, value)
                     }
                 }
 
                 // The add-day item always goes last, after every day.
-                workoutEditorDaysInteractor.dayItems.add(WorkoutEditorAddDayItem())
+                workoutEditorDaysInteractor.dayListItems.add(WorkoutEditorAddDayItem())
                 workoutEditorDaysInteractor.selectDay(0)
                 presenter.view.setTitle(presenter.resourceRetriever.getString(R.string.workout_editor_title_edit))
                 presenter.view.setName(planDefinition.name)
@@ -134,8 +134,8 @@ class WorkoutEditorLoadFunction(private val presenter: WorkoutEditorPresenter, p
                 // A privacy value not found in the list gives -1, which is shown as index 0.
                 presenter.view.showIntensity(Math.max(privacyIndex, 0))
                 presenter.updateDayTitle()
-                presenter.view.showActivities(presenter.daysInteractor.dayItems)
-                presenter.setItems(presenter.daysInteractor.getActivityItems())
+                presenter.view.showActivities(presenter.daysInteractor.dayListItems)
+                presenter.setItems(presenter.daysInteractor.activityItems)
                 // This is set only after the whole view has been filled.
                 presenter.isLoaded = true
                 return true

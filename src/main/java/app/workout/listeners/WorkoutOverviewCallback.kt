@@ -31,7 +31,7 @@ class WorkoutOverviewCallback(
                 // The detail opens for the date currently selected in the view, wrapped as a
                 // Timestamp.
                 presenter.navigator.openWorkoutDetail(planDefinitionLocalId,
-                    Timestamp.factory.create(presenter.view.getSelectedDate()))
+                    Timestamp.Factory.create(presenter.view.selectedDate))
             }
             else -> {
                 presenter.onCreateWorkoutClicked()

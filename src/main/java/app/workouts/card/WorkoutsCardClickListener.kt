@@ -21,13 +21,13 @@ class WorkoutsCardClickListener(val card: WorkoutsCard, private val kind: Int) :
                     presenter.analyticsInteractor.trackActionWithParameters(AnalyticsEvent.ACTION_EXPLORE_SHOW_ALL_CLICK, params)
                 }
                 // The overview opens at the current time, with no extra argument.
-                presenter.navigator.openWorkoutOverview(Timestamp.factory.now(), null)
+                presenter.navigator.openWorkoutOverview(Timestamp.Factory.now(), null)
             }
             1 -> { 
                 card.cardPresenter.navigator.openWorkoutHistory()
             }
             else -> { 
-                card.cardPresenter.navigator.openWorkoutOverview(Timestamp.factory.now(), null)
+                card.cardPresenter.navigator.openWorkoutOverview(Timestamp.Factory.now(), null)
             }
         }
     }

@@ -65,7 +65,7 @@ class ZallaFenOnyxClickListener(
                     if (hasHeight && hasBirthday && hasGender) {
                         val navigator = presenter.navigator
                         val navigatorActivity = navigator.activity
-                        navigator.startActivity(
+                        navigator.startTransitionActivity(
                             Intent(navigatorActivity, ZallaFenOnyxMeasureActivity::class.java),
                             ActivityTransition.PUSH_IN_FROM_RIGHT
                         )

@@ -33,7 +33,7 @@ class NoteOverviewCallback(
 
                 // The sync subscriptions are added after every delivery of kind 0, so each further
                 // delivery adds another set to the same subscriptions.
-                presenter.subscriptions.add(presenter.syncBus.observeNotes(NoteOverviewPresenterSubscribeToSyncEventsClosure(presenter)))
+                presenter.subscriptions.add(presenter.syncBus.subscribeSyncFinished(NoteOverviewPresenterSubscribeToSyncEventsClosure(presenter)))
 
                 // Kinds 1 and 2 both only hide the refresh indicator, so a finished and a failed
                 // refresh end the same way.

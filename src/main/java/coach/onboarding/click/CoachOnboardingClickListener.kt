@@ -4,12 +4,19 @@ import android.view.View
 import velrato.android.virtuagym.presentation.screen.coach.register.main.model.RegisterNewCoachBus
 import velrato.android.virtuagym.presentation.screen.coach.register.main.view.CoachOnboardingActivity
 
-class CoachOnboardingClickListener(private val activity: CoachOnboardingActivity): View.OnClickListener {
+/**
+ * Buttons of the coach onboarding: mode 0 is the cancel/back button, which cancels the
+ * registration; mode 1 the next button, which asks for the next step. The activity's bus
+ * subscribers do the rest.
+ */
+class CoachOnboardingClickListener(private val activity: CoachOnboardingActivity, private val mode: Int = 0): View.OnClickListener {
 
     override fun onClick(view: View?) {
-        activity.presenter.onSkipClicked()
         // Null is emitted as the signal, so subscribers must accept a null value.
-        RegisterNewCoachBus.subject.onNext(null)
+        when (mode) {
+            0 -> RegisterNewCoachBus.sCancelRegistration.onNext(null)
+            else -> RegisterNewCoachBus.sRequestNextStep.onNext(null)
+        }
     }
 
 }
@@ -20,7 +27,7 @@ class CoachOnboardingExplainerClickListener(private val activity: CoachOnboardin
         val presenter = activity.presenter
         // Each click shows one more step until explainerIndex reaches the view's step index; the
         // click after that opens home.
-        if (presenter.explainerIndex != presenter.view.stepIndex) {
+        if (presenter.explainerIndex != presenter.view.getStepIndex()) {
             presenter.view.showExplainerStep(++presenter.explainerIndex)
         }
         else {

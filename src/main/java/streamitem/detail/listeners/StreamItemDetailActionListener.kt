@@ -1,7 +1,7 @@
 package streamitem.detail.listeners
 
+import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.virtuagym.presentation.screen.streamitem.detail.presenter.StreamItemDetailPresenter
-import kotlin.collections.CollectionsKt___CollectionsKt
 import rx.functions.Action1
 
 /**
@@ -16,10 +16,11 @@ class StreamItemDetailActionListener(val presenter: StreamItemDetailPresenter, v
             0 -> presenter.navigator.openUserProfile(input as Int)
             1 -> presenter.navigator.openUserProfile(input as Int)
             2 -> {
-                val items = input as List<*>
+                @Suppress("UNCHECKED_CAST")
+                val items = input as List<ListItem>
                 // Every list or empty outcome reloads items first, then updates the view.
                 presenter.loadItems()
-                presenter.view.showItems(CollectionsKt___CollectionsKt.h0(items))
+                presenter.view.showItems(items.toMutableList())
             }
             3 -> {
                 presenter.loadItems()

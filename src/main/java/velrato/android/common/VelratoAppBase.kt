@@ -12,7 +12,10 @@ abstract class VelratoAppBase : Application() {
      */
     companion object {
         lateinit var instance: VelratoAppBase
+        @get:JvmName("prefsValue")
         lateinit var prefs: VelratoPrefs
+
+        fun getPrefs(): VelratoPrefs = prefs
         lateinit var syncPrefs: SyncPrefs
     }
 

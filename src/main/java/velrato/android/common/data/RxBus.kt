@@ -19,6 +19,12 @@ abstract class RxBus {
      * @return the subscription created for the subscribe action
      */
     @Suppress("UNCHECKED_CAST")
+    fun subscribe(observable: PublishSubject<*>, action: Action1<*>): Subscription {
+        // Delivered on the emitting thread; errors go to OnErrorLogException.
+        return observable.subscribe(action as Action1<in Any>, OnErrorLogException())
+    }
+
+    @Suppress("UNCHECKED_CAST")
     fun subscribeOnMainThread(observable: PublishSubject<*>, action: Action1<*>): Subscription {
         // The unchecked cast lets one action take any emission type. Errors go to
         // OnErrorLogException instead of being thrown, and both subscribing and observing happen

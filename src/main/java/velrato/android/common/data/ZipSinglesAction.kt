@@ -13,7 +13,9 @@ class ZipSinglesAction<T : Number, S : Single<T>>(val singles: List<S>) : Single
       singleSubscriber.onSuccess(0 as T)
     } else {
       // Subscribing and observing both run on io, so the subscriber is called there.
-      Single.zip(singles, ZipResultFunc(this))
+      // The zip emits the number of zipped singles, which stands in for T.
+      @Suppress("UNCHECKED_CAST")
+      (Single.zip(singles, ZipResultFunc(this)) as Single<T>)
           .subscribeOn(Schedulers.io())
           .observeOn(Schedulers.io())
           .subscribe(singleSubscriber)

@@ -519,4 +519,44 @@ class UserDetails @Inject constructor() {
         return VelratoAppBase.prefs.containsIdInList(clubId, "profile.clubs")
     }
 
+    /**
+     * Clubs are downloaded for users who signed in with an account the API can authenticate.
+     */
+    fun canDownloadClubs(): Boolean = isSubscribed
+
+    /**
+     * True when the user has a membership at the current club.
+     */
+    fun isClubMember(): Boolean = VelratoAppBase.prefs.getLong("member.member_id", 0L) > 0L
+
+    /**
+     * A club member who is not staff of the club.
+     */
+    val isRegularMember: Boolean
+        get() = isClubMember() && !hasStaffAccess()
+
+    /**
+     * Club members get the parts their club enables; other users are not restricted.
+     */
+    fun hasRestrictedAccess(): Boolean = isClubMember()
+
+    fun hasPremiumAccess(): Boolean = isPro
+
+    fun hasStaffAccess(): Boolean = isInEmployeeClub || isClubManager
+
+    /**
+     * In coach mode: the selected client is a local client without an account of their own.
+     */
+    val isLocalElriTec: Boolean
+        get() = selectedElriTecIsLocal
+
+    /**
+     * The fitness app in a build that also has the nutrition part.
+     */
+    val isFoodAndFitnessApp: Boolean
+        get() = isMainAppVariant && VelratoAppBase.prefs.getBoolean(
+            "feature.enable_nutrition",
+            resourceRetriever.getBoolean(R.bool.feature_enable_nutrition_default)
+        )
+
 }

@@ -1,6 +1,7 @@
 package velrato.android.activity_core.injection.component
 
 import dagger.Component
+import velrato.android.activity_core.domain.db.activity.operation.CreatePlannedActivitiesForDay
 import velrato.android.activity_core.domain.db.activity.operation.InsertActivities
 import velrato.android.activity_core.domain.db.activity.operation.InsertActivitiesAction
 import velrato.android.activity_core.domain.db.activitydefinition.operation.InsertActivityDefinitionsListTransaction
@@ -25,4 +26,5 @@ interface ActivityCoreDatabaseOperationComponent {
     fun inject(target: ReplaceAllActivityDefinitions)
     fun inject(target: InsertPlanAction)
     fun inject(target: InsertPlanDefinitions)
+    fun inject(target: CreatePlannedActivitiesForDay)
 }

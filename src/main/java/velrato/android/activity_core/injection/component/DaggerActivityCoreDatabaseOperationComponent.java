@@ -84,6 +84,30 @@ public final class DaggerActivityCoreDatabaseOperationComponent implements Activ
     target.activityMapper = provideActivityMapper();
   }
 
+  @Override
+  public void inject(velrato.android.activity_core.domain.db.activity.operation.CreatePlannedActivitiesForDay target) {
+    target.activityRepository = activityRepository();
+    target.activityInfoRepository = activityInfoRepository();
+    target.activityCalorieCalculator = activityCalorieCalculator();
+    target.userDetails = userDetails();
+  }
+
+  public final velrato.android.activity_core.domain.db.activity.ActivityRepository activityRepository() {
+    velrato.android.activity_core.domain.db.activity.ActivityRepository instance = new velrato.android.activity_core.domain.db.activity.ActivityRepository();
+    instance.activityMapper = provideActivityMapper();
+    return instance;
+  }
+
+  public final velrato.android.activity_core.domain.model.activityinfo.ActivityInfoRepository activityInfoRepository() {
+    velrato.android.activity_core.domain.model.activityinfo.ActivityInfoRepository instance = new velrato.android.activity_core.domain.model.activityinfo.ActivityInfoRepository();
+    instance.activityRepository = activityRepository();
+    velrato.android.activity_core.domain.db.activitydefinition.ActivityDefinitionRepository definitionRepository = new velrato.android.activity_core.domain.db.activitydefinition.ActivityDefinitionRepository();
+    definitionRepository.mapper = activityDefinitionMapper();
+    instance.activityDefinitionRepository = definitionRepository;
+    instance.activityInstructionRepository = new velrato.android.activity_core.domain.db.activityinstruction.ActivityInstructionRepository();
+    return instance;
+  }
+
   public static Builder builder() {
     return new Builder();
   }
@@ -93,15 +117,15 @@ public final class DaggerActivityCoreDatabaseOperationComponent implements Activ
    */
   public final ActivityCalorieCalculator activityCalorieCalculator() {
     ActivityCalorieCalculator instance = new ActivityCalorieCalculator();
-    instance.mUserDetails = userDetails();
-    instance.mWeightConverter = new WeightConverter();
-    instance.mDurationCalculator = new ActivityDurationCalculator();
+    instance.userDetails = userDetails();
+    instance.weightConverter = new WeightConverter();
+    instance.durationCalculator = new ActivityDurationCalculator();
     return instance;
   }
 
   public final ActivityDefinitionMapper activityDefinitionMapper() {
     ActivityDefinitionMapper instance = new ActivityDefinitionMapper();
-    instance.mUserDetails = userDetails();
+    instance.userDetails = userDetails();
     return instance;
   }
 
@@ -115,17 +139,17 @@ public final class DaggerActivityCoreDatabaseOperationComponent implements Activ
     if (velocityUnit == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
-    instance.mVelocityUnit = velocityUnit;
+    instance.velocityUnit = velocityUnit;
     DistanceUnit distanceUnit = applicationComponent.distanceUnit();
     if (distanceUnit == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
-    instance.mDistanceUnit = distanceUnit;
+    instance.distanceUnit = distanceUnit;
     WeightUnit weightUnit = applicationComponent.weightUnit();
     if (weightUnit == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
-    instance.mWeightUnit = weightUnit;
+    instance.weightUnit = weightUnit;
     return instance;
   }
 
@@ -139,8 +163,8 @@ public final class DaggerActivityCoreDatabaseOperationComponent implements Activ
     if (context == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
-    instance.mContext = context;
-    instance.mUserDetails = userDetails();
+    instance.context = context;
+    instance.userDetails = userDetails();
     return instance;
   }
 
@@ -150,11 +174,11 @@ public final class DaggerActivityCoreDatabaseOperationComponent implements Activ
    */
   public final PlanDefinitionDataMapper planDefinitionDataMapper() {
     PlanDefinitionDataMapper instance = new PlanDefinitionDataMapper();
-    instance.mPlanDefinitionMapper = providePlanDefinitionMapper();
+    instance.planDefinitionMapper = providePlanDefinitionMapper();
     provideActivityMapper();
     ActivityDataMapper activityDataMapper = new ActivityDataMapper();
-    activityDataMapper.mActivityMapper = provideActivityMapper();
-    instance.mActivityDataMapper = activityDataMapper;
+    activityDataMapper.activityMapper = provideActivityMapper();
+    instance.activityDataMapper = activityDataMapper;
     return instance;
   }
 
@@ -164,12 +188,12 @@ public final class DaggerActivityCoreDatabaseOperationComponent implements Activ
    */
   public final PlanDefinitionMapper providePlanDefinitionMapper() {
     PlanDefinitionMapper instance = new PlanDefinitionMapper();
-    instance.mActivityMapper = provideActivityMapper();
+    instance.activityMapper = provideActivityMapper();
     ResourceRetriever resourceRetriever = applicationComponent.resourceRetriever();
     if (resourceRetriever == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
-    instance.mResourceRetriever = resourceRetriever;
+    instance.resourceRetriever = resourceRetriever;
     return instance;
   }
 
@@ -183,13 +207,13 @@ public final class DaggerActivityCoreDatabaseOperationComponent implements Activ
     if (context == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
-    instance.mContext = context;
+    instance.context = context;
     ResourceRetriever resourceRetriever = applicationComponent.resourceRetriever();
     if (resourceRetriever == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
-    instance.mResourceRetriever = resourceRetriever;
-    instance.mWeightConverter = new WeightConverter();
+    instance.resourceRetriever = resourceRetriever;
+    instance.weightConverter = new WeightConverter();
     return instance;
   }
 

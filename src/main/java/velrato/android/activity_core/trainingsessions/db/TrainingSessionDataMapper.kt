@@ -21,6 +21,10 @@ object TrainingSessionDataMapper {
         withContext(Dispatchers.IO, TrainingSessionDataMapperInsertTrainingSessionActivitiesClosure2(trainingSessions))
     }
 
+    suspend fun insert(trainingSession: TrainingSession): List<Any?> {
+        return withContext(Dispatchers.IO, TrainingSessionDataMapperInsertClosure2(trainingSession))
+    }
+
     suspend fun update(trainingSession: TrainingSession): List<Any?> {
         return withContext(Dispatchers.IO, TrainingSessionDataMapperUpdateClosure2(trainingSession))
     }

@@ -10,6 +10,8 @@ import velrato.android.common.domain.sync.movetolibrary.SyncableObjectRepository
 import velrato.android.common.domain.sync.timestamptracker.ElriTecSyncTimestampTracker
 import velrato.android.common.extensions.executeQuery
 import velrato.android.common.extensions.mapCursorWith
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 object TrainingSessionRepository : SyncableObjectRepository<TrainingSession>() {
     override suspend fun getUnsynced(): List<TrainingSession> {
@@ -40,8 +42,8 @@ object TrainingSessionRepository : SyncableObjectRepository<TrainingSession>() {
     override fun getLastSyncTimestamp(userId: Long?): Long {
         return if (userId != null) ElriTecSyncTimestampTracker.getTimestamp(
             ElriTecSyncTimestampTracker.Options.TRAINING_SESSION, userId
-        ).asMilliseconds() else
-            VelratoAppBase.prefs.getLastSyncTimestamp(TrainingSessionTable.TRAINING_SESSION_TABLE)
+        ).timeInMillis else
+            VelratoAppBase.syncPrefs.getLastSyncTime(TrainingSessionTable.TRAINING_SESSION_TABLE)
     }
 
     /**
@@ -53,7 +55,7 @@ object TrainingSessionRepository : SyncableObjectRepository<TrainingSession>() {
             val clientLastSyncTimestamp = Timestamp.fromMillis(timestamp)
             ElriTecSyncTimestampTracker.setTimestamp(ElriTecSyncTimestampTracker.Options.TRAINING_SESSION, userId, clientLastSyncTimestamp)
         } else {
-            VelratoAppBase.prefs.setLastSyncTimestamp(TrainingSessionTable.TRAINING_SESSION_TABLE, timestamp)
+            VelratoAppBase.syncPrefs.putLong(TrainingSessionTable.TRAINING_SESSION_TABLE, timestamp)
         }
     }
 
@@ -74,13 +76,13 @@ object TrainingSessionRepository : SyncableObjectRepository<TrainingSession>() {
                 "actinst.actinstid as remote_id"
             )
             this.from("training_session_activity_instance")
-                .addClause("LEFT JOIN", "actinst")
+                .leftJoin("actinst")
                 .on(joinOnClause)
                 .where("local_id")
-                .inLongIds(activities.map { it.localId })
-                .addClause("OR", "remote_id")
+                .inLongIds(activities.mapNotNull { it.localId })
+                .or("remote_id")
                 // Activities without a remote id are only matched by their local id
-                .inLongIds(activities.map { it.remoteId }.filterNot { it == null || it == 0L })
+                .inLongIds(activities.mapNotNull { it.remoteId }.filterNot { it == 0L })
         }.build()
         val mappedActivities =
             sql.executeQuery().mapCursorWith(TrainingSessionActivityMapper)
@@ -90,6 +92,15 @@ object TrainingSessionRepository : SyncableObjectRepository<TrainingSession>() {
             mappedActivities.map { it.guid }
         return findByGuids(mappedUniqueTrainingSessionGuids)
     }
+
+    suspend fun findByPlanInstanceOnDate(
+        timestamp: Timestamp,
+        planInstanceLocalId: Long?,
+        planInstanceRemoteId: Long?
+    ): TrainingSession? = withContext(
+        Dispatchers.IO,
+        TrainingSessionRepositoryFindByPlanInstanceOnDateClosure2(timestamp, planInstanceLocalId, planInstanceRemoteId)
+    )
 
     /**
      * Throws NoSuchElementException from first() when no session has this guid.

@@ -43,13 +43,13 @@ object TrainingSessionInteractor {
             guid = guid,
             userId = userId,
             performDate = date,
-            performTimeAvailable = true,
+            dirty = true,
             timestampCreated = today,
-            timestampModified = today,
+            timestampUpdated = today,
             timestampDeleted = null,
             timestampCompleted = timestampCompleted,
-            logs = null,
-            trainingSessionActivities = activities)
+            trainingSessionActivities = activities,
+            activityInstances = null)
 
         TrainingSessionDataMapper.insert(newTrainingSession)
     }
@@ -67,7 +67,7 @@ object TrainingSessionInteractor {
         val now = Timestamp.now()
         // Unlike createTrainingSession, a session dated today counts as completed here. Only later
         // dates stay open.
-        val timestampCompleted = if (completionDate.isAfterToday()) {
+        val timestampCompleted = if (completionDate.isAfterToday) {
             null
         } else {
             now
@@ -78,13 +78,13 @@ object TrainingSessionInteractor {
             guid = UUID.randomUUID().toString(),
             userId = userId,
             performDate = performDate,
-            performTimeAvailable = true,
+            dirty = true,
             timestampCreated = today,
-            timestampModified = today,
+            timestampUpdated = today,
             timestampDeleted = null,
             timestampCompleted = timestampCompleted,
-            logs = activityInstances,
-            trainingSessionActivities = null
+            trainingSessionActivities = null,
+            activityInstances = activityInstances
         )
         TrainingSessionDataMapper.insert(trainingSession)
         return trainingSession
@@ -141,7 +141,7 @@ object TrainingSessionInteractor {
         }
         // Throws if the session was stored with no activity list, as sessions made by
         // saveAsTrainingSession are. Adding activities also brings back a deleted session.
-        trainingSession.trainingSessionActivities!!.addAll(newActivities)
+        trainingSession.trainingSessionActivities = trainingSession.trainingSessionActivities!! + newActivities
         trainingSession.timestampDeleted = null
         trainingSession.markUpdated()
         TrainingSessionDataMapper.update(trainingSession)
@@ -151,7 +151,7 @@ object TrainingSessionInteractor {
         withContext(Dispatchers.IO) {
             val trainingSessions = TrainingSessionRepository.findByActivities(activities)
             // The sessions are updated in parallel, so the order of the updates is not fixed.
-            forEachParallel(trainingSessions) {
+            trainingSessions.forEachParallel {
                 it.delete()
 
                 TrainingSessionDataMapper.update(it)

@@ -32,7 +32,7 @@ class TrainingSessionsSync @Inject constructor() : SyncTask<TrainingSession>() {
     override suspend fun fetchPage(page: Int) {
         try {
             // With no user id (0), nothing is fetched and no page is processed.
-            if (userDetails.userId == 0L) {
+            if (userDetails.userId == 0) {
                 return
             }
             // This is set only once per instance; later pages and deleteBefore reuse the same
@@ -52,14 +52,14 @@ class TrainingSessionsSync @Inject constructor() : SyncTask<TrainingSession>() {
             // A club id of 0 is sent as club 1.
             val result = apiClient.trainingSessionsApi.getTrainingSessionsAsync(
                 if (userDetails.clubId == 0L) 1L else userDetails.clubId,
-                userDetails.userId,
+                userDetails.userId.toLong(),
                 syncFrom,
                 page,
                 DEFAULT_PER_PAGE
             )
 
             if (result.isSuccessful) {
-                val sessions = TrainingSessionMapper.toTrainingSessions(result.body()!!.data)
+                val sessions = TrainingSessionMapper.fromJsonModels(result.body()!!.data)
 
                 // Fetched sessions replace local ones on the IO dispatcher before paging
                 // continues.

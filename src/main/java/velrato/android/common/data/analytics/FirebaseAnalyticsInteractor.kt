@@ -65,6 +65,22 @@ class FirebaseAnalyticsInteractor @Inject constructor(
         sendEvent(AnalyticsEvent.SCREEN_EVENT, bundle)
     }
 
+    /**
+     * A completed purchase is sent as the pro purchase action, with the purchase token as content
+     * id and whether the user was already pro as content type; a failed one is only logged.
+     */
+    fun trackPurchase(failed: Boolean, isPro: Boolean, detail: String?) {
+        if (failed) {
+            Logger.logWithTag("Purchase failed (pro: $isPro): $detail", "FirebaseAnalyticsInteractor")
+            return
+        }
+        trackEvent(AnalyticsEvent.ACTION_PRO_MEMBERSHIP_PURCHASED, mapOf(
+            AnalyticsParameterEvent.METHOD to "google_play",
+            AnalyticsParameterEvent.CONTENT_TYPE to if (isPro) "pro" else "free",
+            AnalyticsParameterEvent.CONTENT_ID to detail
+        ))
+    }
+
     // Action event
     fun trackAction(actionEvent: AnalyticsEvent) {
         trackEvent(actionEvent, null)

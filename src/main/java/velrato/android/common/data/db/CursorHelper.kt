@@ -51,6 +51,14 @@ class CursorHelper {
         fun getString(cursor: Cursor, columnName: String): String? = cursor.getString(cursor.getColumnIndexOrThrow(columnName))
 
         /**
+         * The column's text, or null when the value is SQL NULL.
+         */
+        fun Cursor.getStringOrNull(columnName: String): String? {
+            val columnIndex = getColumnIndexOrThrow(columnName)
+            return if (isNull(columnIndex)) null else getString(columnIndex)
+        }
+
+        /**
          * Reads a comma-separated column, so "1,2,3" gives [1, 2, 3]. Trailing empty parts are
          * dropped, so "1,2," gives [1, 2].
          */

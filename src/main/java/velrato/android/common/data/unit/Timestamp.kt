@@ -240,6 +240,12 @@ class Timestamp : Serializable {
     }
 
     companion object Factory {
+        /**
+         * The factory itself, for callers that reach it as Timestamp.factory.
+         */
+        val factory: Factory
+            get() = this
+
         fun now(): Timestamp {
             // Factory methods always store milliseconds or seconds matching their name.
             return fromMillis(System.currentTimeMillis())

@@ -23,6 +23,8 @@ object DatabaseUtils : android.database.DatabaseUtils() {
          * The most recently added column, which indexed() applies to.
          */
         private var lastColumnName: String? = null
+        private val keyColumns = ArrayList<String>()
+        private var collectingKeyColumns = false
 
         @JvmOverloads
         fun addColumn(name: String, type: TYPE = TYPE.TEXT): TableBuilder {
@@ -49,6 +51,9 @@ object DatabaseUtils : android.database.DatabaseUtils() {
 
             columns[name] = definition
             lastColumnName = name
+            if (collectingKeyColumns) {
+                keyColumns.add(name)
+            }
 
             return this
         }
@@ -71,6 +76,53 @@ object DatabaseUtils : android.database.DatabaseUtils() {
         fun addIdColumn(): TableBuilder {
             defineColumn("_id", "integer primary key autoincrement")
             return this
+        }
+
+        /**
+         * Adds the local _id primary key unless the table already has it.
+         */
+        fun addPrimaryKey(): TableBuilder {
+            if (!columns.containsKey("_id")) {
+                addIdColumn()
+            }
+            return this
+        }
+
+        fun addColumn(name: String, type: TYPE, vararg constraints: CONSTRAINT): TableBuilder {
+            return addConstrainedColumn(name, type, *constraints)
+        }
+
+        /**
+         * A column without constraints, so rows may leave it null.
+         */
+        fun addNullableColumn(name: String, type: TYPE): TableBuilder {
+            return addColumn(name, type)
+        }
+
+        /**
+         * The sync bookkeeping columns: dirty and deleted flags, 0 unless set.
+         */
+        fun addDefaultColumns(): TableBuilder {
+            addConstrainedColumn("dirty", TYPE.INTEGER, CONSTRAINT.DEFAULT_ZERO)
+            addConstrainedColumn("deleted", TYPE.INTEGER, CONSTRAINT.DEFAULT_ZERO)
+            return this
+        }
+
+        /**
+         * Columns added until endKeyColumns() together form the table's primary key.
+         */
+        fun beginKeyColumns(): TableBuilder {
+            collectingKeyColumns = true
+            return this
+        }
+
+        fun endKeyColumns(): TableBuilder {
+            collectingKeyColumns = false
+            return this
+        }
+
+        fun create() {
+            createTable()
         }
 
         fun createTable() {
@@ -117,6 +169,12 @@ object DatabaseUtils : android.database.DatabaseUtils() {
                         }
                     }
                 }
+            }
+
+            if (keyColumns.isNotEmpty()) {
+                sql.append(",primary key (")
+                    .append(keyColumns.joinToString(","))
+                    .append(')')
             }
 
             sql.append(')')
@@ -173,6 +231,68 @@ object DatabaseUtils : android.database.DatabaseUtils() {
     fun table(database: SQLiteDatabase, tableName: String): TableBuilder {
         return TableBuilder(database, tableName)
     }
+
+    @JvmStatic
+    fun createTable(database: SQLiteDatabase, tableName: String): TableBuilder = table(database, tableName)
+
+    @JvmStatic
+    fun buildTable(database: SQLiteDatabase, tableName: String): TableBuilder = table(database, tableName)
+
+    /**
+     * Builds the table with the columns the block adds and creates it.
+     */
+    fun SQLiteDatabase.createTable(tableName: String, block: TableBuilder.() -> Unit) {
+        table(this, tableName).apply(block).createTable()
+    }
+
+    @JvmStatic
+    fun execSql(database: SQLiteDatabase, sql: String) {
+        executeAll(database, sql)
+    }
+
+    @JvmStatic
+    fun executeSql(database: SQLiteDatabase, sql: String) {
+        executeAll(database, sql)
+    }
+
+    /**
+     * Checks, after an alter table, that the column is now part of the table.
+     */
+    @JvmStatic
+    fun onColumnAdded(database: SQLiteDatabase, tableName: String, columnName: String) {
+        if (!columnNames(database, tableName).contains(columnName)) {
+            throw IllegalStateException("Column '$columnName' was not added to $tableName")
+        }
+    }
+
+    @JvmStatic
+    fun columnNames(database: SQLiteDatabase, tableName: String): List<String> {
+        val names = ArrayList<String>()
+        database.rawQuery("pragma table_info($tableName)", null).use { cursor ->
+            val nameIndex = cursor.getColumnIndexOrThrow("name")
+            while (cursor.moveToNext()) {
+                names.add(cursor.getString(nameIndex))
+            }
+        }
+        return names
+    }
+
+    /**
+     * Drops one column (SQLite 3.35 and later support this directly).
+     */
+    @JvmStatic
+    fun dropColumn(database: SQLiteDatabase, tableName: String, columnName: String) {
+        database.execSQL("alter table $tableName drop column $columnName")
+    }
+
+    /**
+     * Doubles single quotes so the text can stand inside a quoted SQL literal, e.g. in LIKE '%...%'.
+     */
+    @JvmStatic
+    fun escape(text: String): String = text.replace("'", "''")
+
+    @JvmStatic
+    fun escapeString(text: String): String = escape(text)
 
     /**
      * Index names come from the table name plus the number, so reusing a number on the same table

@@ -55,7 +55,7 @@ class SwitchClub @Inject constructor() {
      * This should only cause one emission in case of failure/success
      */
     fun loadClub(clubId: Long): Single<Club> {
-        val clubEntity: Single<Club?> = clubRepository.getClubById(clubId)
+        val clubEntity: Single<Club> = clubRepository.getClubById(clubId)
         val teldaTroQuery: SqlQueryBuilder = SqlQueryBuilderFactory.create()
         teldaTroQuery.from("club_feature")
         teldaTroQuery.where("club_id")
@@ -65,7 +65,7 @@ class SwitchClub @Inject constructor() {
         // settings; they get null instead.
         val customHomeScreenSettings: Single<CustomHomeScreenSettings?> =
             if (userDetails.isRegularMember || userDetails.hasCoachingFeatures() || userDetails.isTouchApp) {
-                Single.just(null)
+                Single.just<CustomHomeScreenSettings?>(null)
             } else {
                 val customHomeScreenSettingsQuery: SqlQueryBuilder = SqlQueryBuilderFactory.create()
                 customHomeScreenSettingsQuery.from("custom_home_screen_settings")
@@ -73,9 +73,9 @@ class SwitchClub @Inject constructor() {
                     SqlQueryFactory.whereEqualTo(customHomeScreenSettingsQuery, "club_id", clubId)
                 )
                     .map(MapCursorToEntitiesFunction(customHomeScreenSettingsRepository.mapper))
-                    .map(ModelMapper.firstCustomHomeScreenSettings)
+                    .map(ModelMapper.firstCustomHomeScreenSettings) as Single<CustomHomeScreenSettings?>
             }
-        val clubMember: Single<ClubMember?> = clubMemberRepository.findByClubId(clubId)
+        val clubMember: Single<ClubMember> = clubMemberRepository.findByClubId(clubId)
         return Single
             .zip(
                 clubEntity,
@@ -83,14 +83,14 @@ class SwitchClub @Inject constructor() {
                 customHomeScreenSettings,
                 clubMember,
                 Func4 { club: Club?, teldaTro: List<ClubFeature>, screenSettings: CustomHomeScreenSettings?, member: ClubMember? ->
-                    club!!.features = teldaTro
+                    club!!.features = teldaTro.toMutableList()
                     club.customHomeScreenSettings = screenSettings
                     // The club is applied to prefs before the old member prefs are cleared; the
                     // cleared prefix only covers member keys.
                     clubPrefsDataMapper.applyClub(club)
                     // Removes member data from the previous club so none of it stays when the new
                     // club has no member record.
-                    VelratoAppBase.prefs.removeAllWithPrefix("member.")
+                    VelratoAppBase.prefs.removeWithPrefix("member.")
                     // Member prefs are rewritten only when this club has a member record.
                     member?.let {
                         clubMemberInteractor.updatePrefs(it)

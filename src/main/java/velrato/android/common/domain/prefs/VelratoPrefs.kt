@@ -342,4 +342,36 @@ class VelratoPrefs(val preferences: SharedPreferences, private val encryptionKey
     fun removeWithPrefix(preferencePrefix: String) {
         removeByPrefix(preferences, preferencePrefix)
     }
+
+    fun has(key: String): Boolean = contains(key)
+
+    fun putFloat2(preferenceName: String, value: Float) {
+        preferences.edit().putFloat(preferenceName, value).apply()
+    }
+
+    /**
+     * The body metric types that paired devices (scales) measure.
+     */
+    var pairedBodyMetricDevices: MutableSet<String>
+        get() = HashSet(getStringSet("device.paired_body_metric_devices", emptySet()))
+        set(value) = putStringSet("device.paired_body_metric_devices", value)
+
+    /**
+     * Stores a configuration value (club or app setting, latest API error, ...) under its key.
+     */
+    fun setConfigItem(key: String, value: String?) {
+        putString(key, value)
+    }
+
+    fun getConfigValue(key: String): String? = getString(key)
+
+    /**
+     * Developer setting: keep the latest API error out of the settings screen.
+     */
+    fun isApiErrorHidden(): Boolean = getBoolean("dev.hide_api_error", false)
+
+    /**
+     * Club setting: web pages offer no "open in browser" menu.
+     */
+    fun isOpenInBrowserHidden(): Boolean = getBoolean("feature.hide_open_in_browser", false)
 }

@@ -8,7 +8,7 @@ import rx.functions.FuncN
 /**
  * Used to update the sync timestamp to the time this object was created, optionally for a specific club.
  */
-class CommonOnSuccessUpdateSyncTimestamp : OnSuccessLogTime<Any>, FuncN<Any>, Func2<Any, Any, Any> {
+open class CommonOnSuccessUpdateSyncTimestamp : OnSuccessLogTime<Any>, FuncN<Any>, Func2<Any, Any, Any> {
 
     var option: CommonSyncTimestampTracker.Options
     var clubId: Long? = null

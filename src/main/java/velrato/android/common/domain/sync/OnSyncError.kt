@@ -17,8 +17,8 @@ class OnSyncError(var subscriber: SingleSubscriber<in Long>) : Action1<Throwable
         // with zero.
         if (throwable is HttpError) {
 
-            val isError = throwable.response.isError()
-            val responseCode: Int = throwable.response.responseCode
+            val isError = !throwable.response.isSuccess
+            val responseCode: Int = throwable.response.statusCode
 
             // Responses not flagged as errors and outside the 5xx range count as success.
             if (!isError && (responseCode < 500 || responseCode >= 600)) {
@@ -26,7 +26,7 @@ class OnSyncError(var subscriber: SingleSubscriber<in Long>) : Action1<Throwable
             } else {
                 val responseBody = throwable.body
 
-                val resourceRetriever = CommonInjector.component.stringRetriever()
+                val resourceRetriever = CommonInjector.getApplicationComponent().resourceRetriever()
                 val localizedTryAgainString = resourceRetriever.getString(R.string.try_again_later)
                 val localizedErrorString = resourceRetriever.getString(R.string.error)
 

@@ -29,7 +29,7 @@ class AutologinUrlGenerator @Inject constructor() {
         // For basic auth, the key is Base64 of "sessionKey:password" with no line breaks. It is
         // then URL-encoded because Base64 can contain '+', '/' and '='. Both values must be
         // non-null, or this throws.
-        if (VelratoPrefs.AUTH_TYPE_BASIC_AUTH == VelratoAppBase.prefs.authType) {
+        if (VelratoPrefs.authTypeBasicAuth == VelratoAppBase.prefs.getAuthType()) {
             val sessionKey = userDetails.sessionKey!!
             val password = userDetails.password!!
 
@@ -37,16 +37,16 @@ class AutologinUrlGenerator @Inject constructor() {
             val valueBytes = keyValueToEncode.toByteArray()
             val base64key = Base64.encodeToString(valueBytes, Base64.NO_WRAP)
             autologinAuthField = "key=" + URLEncoder.encode(base64key, "utf-8")
-        } else if (VelratoPrefs.AUTH_TYPE_VG_OAUTH == VelratoAppBase.prefs.authType) {
+        } else if (VelratoPrefs.authTypeVgOauth == VelratoAppBase.prefs.getAuthType()) {
             // The OAuth token comes from the test or live instance, depending on "dev.usetest".
             // Any other auth type leaves the auth field empty.
             val useTest = VelratoAppBase.prefs.preferences.getBoolean("dev.usetest", false)
-            val accessToken = VgOauthAccessTokenInteractor.getInstance(context, useTest).accessToken
+            val accessToken = VgOauthAccessTokenInteractor.getInstance(context, useTest).getAccessToken()
             autologinAuthField = "access_token=" + URLEncoder.encode(accessToken, "utf-8")
         }
 
         var destinationUrlPath: String? = url
-        if (destinationUrlPath.contains("coachapp.example")) {
+        if (destinationUrlPath!!.contains("coachapp.example")) {
             val pagePathUri = Uri.parse(destinationUrlPath)
             if (!TextUtils.isEmpty(pagePathUri.scheme) && pagePathUri.path != null) {
                 destinationUrlPath = pagePathUri.path
@@ -67,7 +67,7 @@ class AutologinUrlGenerator @Inject constructor() {
         } else {
             VelratoAppBase.prefs
             VelratoAppBase.prefs
-            domain = VelratoAppBase.context.getString(R.string.default_domain)
+            domain = context.getString(R.string.default_domain)
         }
 
         // "portal." domains are rewritten to the clubchain host. All other domains stay as they

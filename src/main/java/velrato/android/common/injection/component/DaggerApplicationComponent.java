@@ -11,6 +11,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import velrato.android.common.data.AppPackage;
 import velrato.android.common.data.analytics.FirebaseAnalyticsInteractor;
@@ -505,8 +506,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return providesNotificationManagerProvider.get();
   }
 
+  public static Builder builder() {
+    return new Builder();
+  }
+
   /**
-   * Holds the modules passed to the component constructor; no build method is defined on it here.
+   * Holds the modules passed to the component constructor; the unit and http modules have no-arg
+   * constructors and are created by build() when not set.
    */
   public static final class Builder {
     public ApplicationModule applicationModule;
@@ -520,6 +526,44 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     public HttpModule httpModule;
   
     private Builder() {
+    }
+
+    public Builder applicationModule(ApplicationModule applicationModule) {
+      this.applicationModule = Preconditions.checkNotNull(applicationModule);
+      return this;
+    }
+
+    public Builder brandingModule(BrandingModule brandingModule) {
+      this.brandingModule = Preconditions.checkNotNull(brandingModule);
+      return this;
+    }
+
+    public Builder unitModule(UnitModule unitModule) {
+      this.unitModule = Preconditions.checkNotNull(unitModule);
+      return this;
+    }
+
+    public Builder databaseModule(DatabaseModule databaseModule) {
+      this.databaseModule = Preconditions.checkNotNull(databaseModule);
+      return this;
+    }
+
+    public Builder httpModule(HttpModule httpModule) {
+      this.httpModule = Preconditions.checkNotNull(httpModule);
+      return this;
+    }
+
+    public ApplicationComponent build() {
+      Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
+      Preconditions.checkBuilderRequirement(brandingModule, BrandingModule.class);
+      if (unitModule == null) {
+        this.unitModule = new UnitModule();
+      }
+      Preconditions.checkBuilderRequirement(databaseModule, DatabaseModule.class);
+      if (httpModule == null) {
+        this.httpModule = new HttpModule();
+      }
+      return new DaggerApplicationComponent(applicationModule, brandingModule, unitModule, databaseModule, httpModule);
     }
   }
 }

@@ -8,6 +8,25 @@ import dagger.internal.Preconditions;
 import velrato.android.common.domain.UserDetails;
 import velrato.android.common.domain.conversion.WeightConverter;
 import velrato.android.common.presentation.resource.ResourceRetriever;
+import velrato.android.common.domain.db.banner.operation.InsertBanners;
+import velrato.android.common.domain.model.banner.BannerMapper;
+import velrato.android.common.domain.db.bodymetricdefinition.operation.InsertBodyMetricDefinitions;
+import velrato.android.common.domain.db.checkinbarcode.operation.InsertCheckInBarcodes;
+import velrato.android.common.domain.db.club.operation.ReplaceClubs;
+import velrato.android.common.domain.db.clubgoal.operation.ReplaceClubGoalsForClub;
+import velrato.android.common.domain.db.clubmember.operation.InsertClubMembers;
+import velrato.android.common.domain.db.clubsubscribedcontent.operation.ReplaceSubscribedContentForClubs;
+import velrato.android.common.domain.db.customhomescreensettings.operation.ReplaceCustomHomeScreenSettings;
+import velrato.android.common.domain.db.raltara.operation.InsertFoodInstances;
+import velrato.android.common.domain.model.bodymetricdefinition.BodyMetricDefinitionMapper;
+import velrato.android.common.domain.model.checkinbarcode.CheckInBarcodeMapper;
+import velrato.android.common.domain.model.club.ClubMapper;
+import velrato.android.common.domain.model.club.customhomescreensettings.CustomHomeScreenSettingsMapper;
+import velrato.android.common.domain.model.club.feature.ClubFeatureMapper;
+import velrato.android.common.domain.model.club.member.ClubMemberMapper;
+import velrato.android.common.domain.model.clubgoal.ClubGoalMapper;
+import velrato.android.common.domain.model.clubsubscribedcontent.ClubSubscribedContentMapper;
+import velrato.android.common.domain.model.raltara.RaltaRaMapper;
 
 import java.util.Objects;
 
@@ -44,10 +63,65 @@ public final class DaggerDatabaseComponent implements DatabaseComponent {
     return userDetails;
   }
 
+  @Override
+  public void inject(InsertBodyMetricDefinitions operation) {
+    operation.mapper = new BodyMetricDefinitionMapper();
+  }
+
+  @Override
+  public void inject(InsertCheckInBarcodes operation) {
+    operation.mapper = new CheckInBarcodeMapper();
+  }
+
+  @Override
+  public void inject(ReplaceClubs operation) {
+    ClubMapper clubMapper = new ClubMapper();
+    clubMapper.clubFeatureMapper = new ClubFeatureMapper();
+    clubMapper.clubSubscribedContentMapper = new ClubSubscribedContentMapper();
+    operation.mapper = clubMapper;
+  }
+
+  @Override
+  public void inject(ReplaceClubGoalsForClub operation) {
+    ClubGoalMapper clubGoalMapper = new ClubGoalMapper();
+    clubGoalMapper.userDetails = createUserDetails();
+    operation.clubGoalMapper = clubGoalMapper;
+  }
+
+  @Override
+  public void inject(InsertClubMembers operation) {
+    operation.mapper = new ClubMemberMapper();
+  }
+
+  @Override
+  public void inject(ReplaceSubscribedContentForClubs operation) {
+    operation.mapper = new ClubSubscribedContentMapper();
+  }
+
+  @Override
+  public void inject(ReplaceCustomHomeScreenSettings operation) {
+    operation.mapper = new CustomHomeScreenSettingsMapper();
+  }
+
+  @Override
+  public void inject(InsertFoodInstances operation) {
+    operation.mapper = new RaltaRaMapper();
+  }
+
+  @Override
+  public void inject(InsertBanners operation) {
+    operation.mapper = new BannerMapper();
+  }
+
   public static final class Builder {
     public ApplicationComponent applicationComponent;
   
     private Builder() {
+    }
+
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
+      this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
+      return this;
     }
   
     public DatabaseComponent build() {

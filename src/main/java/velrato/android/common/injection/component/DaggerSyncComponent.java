@@ -29,6 +29,47 @@ import velrato.android.common.domain.url.PlatformUrl;
 import velrato.android.common.presentation.image.loader.ImageLoader;
 import velrato.android.common.presentation.resource.ResourceRetriever;
 
+import velrato.android.common.data.remoteconfig.FirebaseRemoteConfigInteractor;
+import velrato.android.common.domain.api.banner.requester.BannerRequester;
+import velrato.android.common.domain.api.banner.response.BannerApiResponseParser;
+import velrato.android.common.domain.api.club.requester.IClubRequester;
+import velrato.android.common.domain.api.clubgoal.requester.ClubGoalRequester;
+import velrato.android.common.domain.api.clubgoal.response.ClubGoalApiResponseParser;
+import velrato.android.common.domain.api.iabpayment.requester.IABPaymentRequester;
+import velrato.android.common.domain.api.user.requester.IUserRequester;
+import velrato.android.common.domain.cleaner.Cleaner;
+import velrato.android.common.domain.db.banner.BannerDataMapper;
+import velrato.android.common.domain.db.clubgoal.ClubGoalDataMapper;
+import velrato.android.common.domain.db.clubmember.ClubMemberDataMapper;
+import velrato.android.common.domain.db.clubmember.ClubMemberInteractor;
+import velrato.android.common.domain.db.clubmember.ClubMemberRepository;
+import velrato.android.common.domain.db.clubsubscribedcontent.ClubSubscribedContentDataMapper;
+import velrato.android.common.domain.db.customhomescreensettings.CustomHomeScreenSettingsDataMapper;
+import velrato.android.common.domain.db.customhomescreensettings.CustomHomeScreenSettingsRepository;
+import velrato.android.common.domain.db.navigationitem.NavigationItemDataMapper;
+import velrato.android.common.domain.db.payment.iab.IABPaymentDataMapper;
+import velrato.android.common.domain.db.payment.iab.IABPaymentRepository;
+import velrato.android.common.domain.db.teldatro.ClubFeatureDataMapper;
+import velrato.android.common.domain.db.teldatro.ClubFeatureRepository;
+import velrato.android.common.domain.db.user.UserDataMapper;
+import velrato.android.common.domain.db.user.UserRepository;
+import velrato.android.common.domain.model.banner.BannerMapper;
+import velrato.android.common.domain.model.club.member.ClubMemberMapper;
+import velrato.android.common.domain.model.payment.IABPaymentMapper;
+import velrato.android.common.domain.model.user.UserMapper;
+import velrato.android.common.domain.multiclub.SwitchClub;
+import velrato.android.common.domain.prefs.ClubPrefsDataMapper;
+import velrato.android.common.domain.sync.SyncBus;
+import velrato.android.common.domain.sync.task.club.ClubAppSettingsSyncTask;
+import velrato.android.common.domain.sync.task.club.ClubBannerSyncTask;
+import velrato.android.common.domain.sync.task.club.ClubGoalSyncTask;
+import velrato.android.common.domain.sync.task.club.DalvaVexTask;
+import velrato.android.common.domain.sync.task.club.DownloadClubEntities;
+import velrato.android.common.domain.sync.task.club.DownloadClubs;
+import velrato.android.common.domain.sync.task.club.ReplaceClubAppSettings;
+import velrato.android.common.domain.sync.task.payment.IABPaymentSyncTask;
+import velrato.android.common.domain.sync.task.user.UserSyncTask;
+import velrato.android.common.domain.sync.worker.IABPaymentSyncWorker;
 import java.util.Objects;
 
 @DaggerGenerated
@@ -61,7 +102,7 @@ public final class DaggerSyncComponent implements SyncComponent {
     ClubAppSettingsMapper clubAppSettingsMapper = new ClubAppSettingsMapper();
     clubAppSettingsMapper.navigationItemMapper = new NavigationItemMapper();
     clubAppSettingsMapper.customHomeScreenSettingsMapper = new CustomHomeScreenSettingsMapper();
-    requester.clubAppSettingsMapper = clubAppSettingsMapper;
+    requester.mapper = clubAppSettingsMapper;
     requester.responseParser = new ClubAppSettingsApiResponseParser();
     return requester;
   }
@@ -168,6 +209,135 @@ public final class DaggerSyncComponent implements SyncComponent {
     return userDetails;
   }
 
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * The payment worker syncs payments, then the user, then the clubs.
+   */
+  @Override
+  public void inject(IABPaymentSyncWorker worker) {
+    worker.iabPaymentSyncTask = getIABPaymentSyncTask();
+    worker.userSyncTask = getUserSyncTask();
+    worker.dalvaVexTask = getDalvaVexTask();
+  }
+
+  public final IABPaymentSyncTask getIABPaymentSyncTask() {
+    IABPaymentSyncTask task = new IABPaymentSyncTask();
+    task.iabPaymentRepository = new IABPaymentRepository();
+    IABPaymentRequester requester = new IABPaymentRequester();
+    requester.apiClient = createApiClient();
+    requester.mapper = new IABPaymentMapper();
+    task.iabPaymentRequester = requester;
+    task.iabPaymentDataMapper = new IABPaymentDataMapper();
+    return task;
+  }
+
+  public final UserMapper getUserMapper() {
+    UserMapper mapper = new UserMapper();
+    mapper.userDetails = createUserDetails();
+    return mapper;
+  }
+
+  public final UserSyncTask getUserSyncTask() {
+    UserSyncTask task = new UserSyncTask();
+    IUserRequester userRequester = applicationComponent.userRequester();
+    Objects.requireNonNull(userRequester, "Cannot return null from a non-@Nullable component method");
+    task.userRequester = userRequester;
+    UserRepository userRepository = new UserRepository();
+    userRepository.userMapper = getUserMapper();
+    task.userRepository = userRepository;
+    task.userDataMapper = new UserDataMapper();
+    Cleaner cleaner = applicationComponent.cleaner();
+    Objects.requireNonNull(cleaner, "Cannot return null from a non-@Nullable component method");
+    task.cleaner = cleaner;
+    task.clubRepository = getClubRepository();
+    task.clubDataMapper = getClubDataMapper();
+    SwitchClub switchClub = new SwitchClub();
+    ClubFeatureRepository clubFeatureRepository = new ClubFeatureRepository();
+    clubFeatureRepository.clubFeatureMapper = new ClubFeatureMapper();
+    switchClub.clubFeatureRepository = clubFeatureRepository;
+    switchClub.clubRepository = getClubRepository();
+    CustomHomeScreenSettingsRepository customHomeScreenSettingsRepository = new CustomHomeScreenSettingsRepository();
+    customHomeScreenSettingsRepository.mapper = new CustomHomeScreenSettingsMapper();
+    switchClub.customHomeScreenSettingsRepository = customHomeScreenSettingsRepository;
+    IClubPrefsDataMapper clubPrefsDataMapper = applicationComponent.clubPrefsDataMapper();
+    Objects.requireNonNull(clubPrefsDataMapper, "Cannot return null from a non-@Nullable component method");
+    switchClub.clubPrefsDataMapper = clubPrefsDataMapper;
+    ClubMemberRepository clubMemberRepository = new ClubMemberRepository();
+    clubMemberRepository.userDetails = createUserDetails();
+    clubMemberRepository.mapper = new ClubMemberMapper();
+    switchClub.clubMemberRepository = clubMemberRepository;
+    switchClub.firebaseAnalyticsInteractor = getFirebaseAnalyticsInteractor();
+    ClubMemberInteractor clubMemberInteractor = new ClubMemberInteractor();
+    clubMemberInteractor.dataMapper = new ClubMemberDataMapper();
+    ClubMemberRepository interactorClubMemberRepository = new ClubMemberRepository();
+    interactorClubMemberRepository.userDetails = createUserDetails();
+    interactorClubMemberRepository.mapper = new ClubMemberMapper();
+    clubMemberInteractor.clubMemberRepository = interactorClubMemberRepository;
+    switchClub.clubMemberInteractor = clubMemberInteractor;
+    switchClub.userDetails = createUserDetails();
+    task.switchClub = switchClub;
+    task.userDetails = createUserDetails();
+    task.firebaseAnalyticsInteractor = getFirebaseAnalyticsInteractor();
+    task.firebaseRemoteConfigInteractor = new FirebaseRemoteConfigInteractor();
+    return task;
+  }
+
+  /**
+   * Clubs are downloaded first, then banners, app settings and goals for the club entities.
+   */
+  public final DalvaVexTask getDalvaVexTask() {
+    DalvaVexTask task = new DalvaVexTask();
+    DownloadClubs clubs = new DownloadClubs();
+    IClubRequester clubRequester = applicationComponent.clubRequester();
+    Objects.requireNonNull(clubRequester, "Cannot return null from a non-@Nullable component method");
+    clubs.clubRequester = clubRequester;
+    clubs.clubDataMapper = getClubDataMapper();
+    clubs.clubFeatureDataMapper = new ClubFeatureDataMapper();
+    clubs.clubSubscribedContentDataMapper = new ClubSubscribedContentDataMapper();
+    clubs.userDetails = createUserDetails();
+    task.downloadClubs = clubs;
+    DownloadClubEntities entities = new DownloadClubEntities();
+    ClubBannerSyncTask bannerSyncTask = new ClubBannerSyncTask();
+    BannerRequester bannerRequester = new BannerRequester();
+    bannerRequester.apiClient = createApiClient();
+    bannerRequester.apiResponseParser = new BannerApiResponseParser();
+    bannerRequester.bannerMapper = new BannerMapper();
+    bannerSyncTask.requester = bannerRequester;
+    bannerSyncTask.dataMapper = new BannerDataMapper();
+    entities.clubBannerSyncTask = bannerSyncTask;
+    ClubAppSettingsSyncTask appSettingsSyncTask = new ClubAppSettingsSyncTask();
+    appSettingsSyncTask.clubRepository = getClubRepository();
+    appSettingsSyncTask.requester = getClubAppSettingsRequester();
+    ReplaceClubAppSettings replaceClubAppSettings = new ReplaceClubAppSettings();
+    replaceClubAppSettings.customHomeScreenSettingsDataMapper = new CustomHomeScreenSettingsDataMapper();
+    replaceClubAppSettings.navigationItemDataMapper = new NavigationItemDataMapper();
+    replaceClubAppSettings.clubPrefsDataMapper = new ClubPrefsDataMapper();
+    appSettingsSyncTask.replaceClubAppSettings = replaceClubAppSettings;
+    entities.clubAppSettingsSyncTask = appSettingsSyncTask;
+    ClubGoalSyncTask goalSyncTask = new ClubGoalSyncTask();
+    goalSyncTask.clubGoalDataMapper = new ClubGoalDataMapper();
+    ClubGoalRequester goalRequester = new ClubGoalRequester();
+    goalRequester.apiClient = createApiClient();
+    goalRequester.clubGoalApiResponseParser = new ClubGoalApiResponseParser();
+    ClubGoalMapper goalMapper = new ClubGoalMapper();
+    goalMapper.userDetails = createUserDetails();
+    goalRequester.clubGoalMapper = goalMapper;
+    goalRequester.userDetails = createUserDetails();
+    goalSyncTask.clubGoalRequester = goalRequester;
+    goalSyncTask.userDetails = createUserDetails();
+    entities.clubGoalSyncTask = goalSyncTask;
+    entities.teldaTro = createTeldaTro();
+    entities.userDetails = createUserDetails();
+    task.downloadClubEntities = entities;
+    task.clubRepository = getClubRepository();
+    task.syncBus = new SyncBus();
+    task.userDetails = createUserDetails();
+    return task;
+  }
+
   /**
    * Only carries the application component required by the constructor.
    */
@@ -175,6 +345,16 @@ public final class DaggerSyncComponent implements SyncComponent {
     public ApplicationComponent applicationComponent;
 
     public Builder() {
+    }
+
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
+      this.applicationComponent = Objects.requireNonNull(applicationComponent);
+      return this;
+    }
+
+    public SyncComponent build() {
+      Objects.requireNonNull(applicationComponent, "applicationComponent must be set");
+      return new DaggerSyncComponent(applicationComponent);
     }
   }
 }

@@ -1,11 +1,14 @@
 package velrato.android.common.injection.component
 
 import dagger.Component
+import velrato.android.common.domain.sync.worker.IABPaymentSyncWorker
 import velrato.android.common.injection.scope.ServiceScope
 
 /**
- * Empty component: it has no provision or inject methods.
+ * Injects the common sync workers, which the framework creates outside the graph.
  */
 @ServiceScope
-@Component
-interface SyncComponent
+@Component(dependencies = [ApplicationComponent::class])
+interface SyncComponent {
+    fun inject(worker: IABPaymentSyncWorker)
+}

@@ -8,14 +8,14 @@ import velrato.android.logging.Logger
  */
 class CoachNavigationModuleProvideCoachNavigatorClosure : ICoachNavigator {
 
-    override fun navigateToIxvoRio() {
+    override fun goBack() {
         Logger.logWithTag("No provides method in application's module for: ICoachNavigator", null)
     }
 
     /**
      * Both flags are ignored; this only logs the missing binding.
      */
-    override fun navigateToDebugScreen(showAppVersion: Boolean, showHttpLines: Boolean) {
+    override fun navigate(showFindCoach: Boolean, startOnProgram: Boolean) {
         Logger.logWithTag("No provides method in application's module for: ICoachNavigator", null)
     }
 }

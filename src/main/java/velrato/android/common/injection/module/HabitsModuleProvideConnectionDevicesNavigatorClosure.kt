@@ -8,7 +8,7 @@ import velrato.android.logging.Logger
  */
 class HabitsModuleProvideConnectionDevicesNavigatorClosure : IConnectionDevicesNavigator {
 
-    override fun navigateToConnectionDevices() {
+    override fun close() {
         Logger.logWithTag("No provides method in application's module for: IConnectionDevicesNavigator", null)
     }
 }

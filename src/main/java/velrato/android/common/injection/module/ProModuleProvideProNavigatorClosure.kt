@@ -6,9 +6,9 @@ import velrato.android.logging.Logger
 class ProModuleProvideProNavigatorClosure : IProNavigator {
 
     /**
-     * promoPackage is ignored; this only logs.
+     * proFeatureId is ignored; this only logs.
      */
-    override fun navigateToPro(promoPackage: Int?) {
+    override fun openPro(proFeatureId: Int?) {
         Logger.logWithDefaultTag("No provides method in application's module for: IProNavigator")
     }
 }

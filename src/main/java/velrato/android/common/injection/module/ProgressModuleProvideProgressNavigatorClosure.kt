@@ -7,14 +7,14 @@ import velrato.android.logging.Logger
  * Fallback navigator that only logs, so both calls do nothing.
  */
 class ProgressModuleProvideProgressNavigatorClosure : IProgressNavigator {
-    override fun navigateToProgress() {
+    override fun goBack() {
         Logger.logWithTag("No provides method in application's module for: IProgressNavigator", null)
     }
 
     /**
-     * selectedType is ignored; this only logs.
+     * namespace is ignored; this only logs.
      */
-    override fun navigateToProgressDetail(selectedType: String) {
+    override fun navigateTo(namespace: String) {
         Logger.logWithTag("No provides method in application's module for: IProgressNavigator", null)
     }
 }

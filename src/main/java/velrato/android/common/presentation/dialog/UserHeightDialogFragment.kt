@@ -53,8 +53,8 @@ class UserHeightDialogFragment : DialogFragment() {
         // field is read.
         CommonInjector.getViewComponent(dialogView).injectUserHeightDialogFragment(this)
 
-        currentHeightInCm = Height(userDetails.heightCm, HeightUnit.CM)
-        currentHeightInInch = Height(userDetails.heightInches, HeightUnit.INCH)
+        currentHeightInCm = Height(userDetails.lengthCm, HeightUnit.CM)
+        currentHeightInInch = Height(userDetails.lengthInches, HeightUnit.INCH)
         currentHeightUnit = userDetails.height.unit
 
         alertDialog = AlertDialog.Builder(activity)

@@ -53,7 +53,7 @@ class UserWeightDialogFragment : DialogFragment() {
         // When the stored weight is in kilograms, a pound value is built from it so both pickers
         // have a start value; otherwise the stored weight is used as is.
         currentWeightInLbs =
-            if (userDetails.weight.unit == WeightUnit.KG) UserWeight(userDetails.weightTimestamp, userDetails.weightConverter.kgToLbs(userDetails.weight.value), WeightUnit.LBS)
+            if (userDetails.weight.unit == WeightUnit.KG) UserWeight(userDetails.userWeight.userId, userDetails.weightConverter.kgToLbs(userDetails.weight.value), WeightUnit.LBS)
             else userDetails.weight
         currentWeightUnit = userDetails.weight.unit
 

@@ -46,10 +46,10 @@ class HabitWeekInteractor @Inject constructor() {
 
         // Activities are loaded once for the whole week and grouped by their date string, so each
         // day only looks up its own list.
-        val activities = habitActivityRepository.getActivitiesBetween(from, to)
+        val activities = habitActivityRepository.findAllFromTill(from, to)
         val activitiesMap = mutableMapOf<String, MutableList<HabitActivity>>()
         activities.forEach { activity ->
-            activitiesMap.getOrPut(activity.date) { mutableListOf() }.add(activity)
+            activitiesMap.getOrPut(activity.day) { mutableListOf() }.add(activity)
         }
 
         val habitActivitiesForDay = mutableMapOf<Habit, MutableList<HabitDay>>()
@@ -81,7 +81,7 @@ class HabitWeekInteractor @Inject constructor() {
 
                     HabitType.CARDIO -> {
                         val cardioActivities =
-                            activitiesPerDay.filter { it.type == Type.CARDIO && it.score > 4.5 } // Only count activities that have a score of at least a 5.
+                            activitiesPerDay.filter { it.type == Type.CARDIO && it.met > 4.5 } // Only count activities that have a score of at least a 5.
 
                         var completedCardioMinutes = 0f
                         var plannedCardioMinutes = 0f
@@ -89,9 +89,9 @@ class HabitWeekInteractor @Inject constructor() {
                             if (it.activity.isDone) {
                                 // Done activities add to the completed minutes, and the rest add
                                 // to the planned minutes.
-                                completedCardioMinutes += it.activity.duration.a().toFloat()
+                                completedCardioMinutes += it.activity.duration.totalMinutes.toFloat()
                             } else {
-                                plannedCardioMinutes += it.activity.duration.a().toFloat()
+                                plannedCardioMinutes += it.activity.duration.totalMinutes.toFloat()
                             }
                         }
 

@@ -1,83 +1,96 @@
 package velrato.android.features.zallafen.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-
-import velrato.android.common.presentation.widget.button.BrandAwareFlatButton;
-import velrato.android.common.presentation.widget.button.BrandAwareRoundedButton;
+import velrato.android.virtuagym.pro.sportgooi.R;
 
 /**
- * View binding for the device connection bottom sheet. It holds typed references to the views of
- * one inflated layout, so callers can skip repeated findViewById lookups.
+ * View binding for the device connection bottom sheet (fragment_device_connection_bottom_sheet):
+ * the initial state with its buttons, and the scanning state with its loader, dots text, divider
+ * and list of found devices.
  */
 public final class FragmentDeviceConnectionBottomSheetBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
-  public final BrandAwareRoundedButton roundedButton;
+  public final LinearLayout initialState;
 
   @NonNull
-  public final RecyclerView detailMenuRecyclerView;
+  public final Button connectButton;
 
   @NonNull
-  public final View divider;
+  public final Button exploreButton;
 
   @NonNull
-  public final TextView errorState;
+  public final Button helpButton;
 
   @NonNull
-  public final BrandAwareFlatButton ftiButton;
+  public final LinearLayout scanningState;
 
   @NonNull
-  public final ConstraintLayout containerLayout;
+  public final ProgressBar loader;
 
   @NonNull
-  public final FrameLayout deviceConnectionForegroundProgressBar;
+  public final TextView textView;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final View connectionScanningListDivider;
 
-  /**
-   * Only the views assigned below are kept as fields. The other view parameters are accepted but
-   * not stored, so they cannot be reached through this binding.
-   */
-  public FragmentDeviceConnectionBottomSheetBinding(@NonNull ConstraintLayout rootView,
-      @NonNull BrandAwareRoundedButton roundedButton,
-      @NonNull RecyclerView detailMenuRecyclerView, @NonNull View divider,
-      @NonNull TextView contactInfo, @NonNull TextView contactPerson,
-      @NonNull TextView errorState, @NonNull BrandAwareFlatButton ftiButton,
-      @NonNull TextView loadingView, @NonNull TextView middleText,
-      @NonNull ImageView ftiLogo, @NonNull ConstraintLayout containerLayout,
-      @NonNull FrameLayout deviceConnectionForegroundProgressBar,
-      @NonNull ImageView ftiLogoLoader, @NonNull ConstraintLayout contentLayout) {
-    // The root is stored first because getRoot returns it. That root is the view a fragment or
-    // dialog attaches.
+  @NonNull
+  public final RecyclerView connectionScanningList;
+
+  public FragmentDeviceConnectionBottomSheetBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout initialState, @NonNull Button connectButton,
+      @NonNull Button exploreButton, @NonNull Button helpButton,
+      @NonNull LinearLayout scanningState, @NonNull ProgressBar loader,
+      @NonNull TextView textView, @NonNull View connectionScanningListDivider,
+      @NonNull RecyclerView connectionScanningList) {
     this.rootView = rootView;
-    this.roundedButton = roundedButton;
-    this.detailMenuRecyclerView = detailMenuRecyclerView;
-    this.divider = divider;
-    this.errorState = errorState;
-    this.ftiButton = ftiButton;
-    this.containerLayout = containerLayout;
-    this.deviceConnectionForegroundProgressBar = deviceConnectionForegroundProgressBar;
-    this.contentLayout = contentLayout;
+    this.initialState = initialState;
+    this.connectButton = connectButton;
+    this.exploreButton = exploreButton;
+    this.helpButton = helpButton;
+    this.scanningState = scanningState;
+    this.loader = loader;
+    this.textView = textView;
+    this.connectionScanningListDivider = connectionScanningListDivider;
+    this.connectionScanningList = connectionScanningList;
   }
 
-  /**
-   * Returns the ConstraintLayout root of the inflated layout. It is the same instance on every
-   * call.
-   */
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentDeviceConnectionBottomSheetBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_device_connection_bottom_sheet, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentDeviceConnectionBottomSheetBinding bind(@NonNull View rootView) {
+    return new FragmentDeviceConnectionBottomSheetBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.initial_state), rootView.findViewById(R.id.connect_button),
+        rootView.findViewById(R.id.explore_button), rootView.findViewById(R.id.help_button),
+        rootView.findViewById(R.id.scanning_state), rootView.findViewById(R.id.loader),
+        rootView.findViewById(R.id.text_view),
+        rootView.findViewById(R.id.connection_scanning_list_divider),
+        rootView.findViewById(R.id.connection_scanning_list));
   }
 }

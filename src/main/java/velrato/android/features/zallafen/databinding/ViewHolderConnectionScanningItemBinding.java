@@ -3,37 +3,40 @@ package velrato.android.features.zallafen.databinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
-import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+import velrato.android.virtuagym.pro.sportgooi.R;
 
 /**
- * View binding for one scanning list item. The root is a CardView holding an icon and a label.
+ * View binding for one found device in the scanning list (view_holder_connection_scanning_item):
+ * the device's picture and name.
  */
 public final class ViewHolderConnectionScanningItemBinding implements ViewBinding {
   @NonNull
-  public final CardView rootView;
+  public final View rootView;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView image;
 
   @NonNull
-  public final TextView textView;
+  public final TextView name;
 
-  public ViewHolderConnectionScanningItemBinding(@NonNull CardView rootView,
-      @NonNull ImageView imageView, @NonNull TextView textView) {
+  public ViewHolderConnectionScanningItemBinding(@NonNull View rootView,
+      @NonNull ImageView image, @NonNull TextView name) {
     this.rootView = rootView;
-    this.imageView = imageView;
-    this.textView = textView;
+    this.image = image;
+    this.name = name;
   }
 
-  /**
-   * Returns the CardView root. A RecyclerView view holder passes this as its item view.
-   */
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ViewHolderConnectionScanningItemBinding bind(@NonNull View rootView) {
+    return new ViewHolderConnectionScanningItemBinding(rootView,
+        rootView.findViewById(R.id.image), rootView.findViewById(R.id.name));
   }
 }

@@ -81,7 +81,7 @@ class LoginRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<LoginRequestBody>(
                 constructorRef = creationFun
             }
 
-            return creationFun.newInstance(
+            return creationFun!!.newInstance(
                 mUsername ?: throw Util.missingProperty("username", "username", reader),
                 mPassword ?: throw Util.missingProperty("password", "password", reader),
                 mPrivateClubGroupId,

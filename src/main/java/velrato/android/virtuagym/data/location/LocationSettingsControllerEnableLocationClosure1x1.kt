@@ -4,6 +4,7 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.LocationSettingsResponse
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.TaskExecutors
 import velrato.android.common.presentation.permission.PermissionResult
 import app.listener.CallbackDispatcher
@@ -32,7 +33,8 @@ class LocationSettingsControllerEnableLocationClosure1x1(
             controller.activity.run {
                 val task = LocationServices.getSettingsClient(this).checkLocationSettings(builder.build())
                 // The outcome of the settings check is handed back to the controller on the main thread
-                task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, CallbackDispatcher(controller))
+                @Suppress("UNCHECKED_CAST")
+                task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, CallbackDispatcher(controller) as OnCompleteListener<LocationSettingsResponse>)
             }
         } else {
             subscriber.onSuccess(false)

@@ -21,7 +21,7 @@ import velrato.android.virtuagym.data.location.LocationSettingsController
 import app.dispatch.DispatchRunnable
 import java.util.Collections
 import javax.inject.Inject
-import kotlin.jvm.internal.Ref
+import java.util.concurrent.atomic.AtomicReference
 import app.wifi.retry.WifiConnectTask
 import app.transport.EmptyRunnable
 import rx.Single
@@ -93,14 +93,14 @@ class WifiConnectInteractor @Inject constructor() {
                 if (!connecting) {
                     subscriptions.clear()
                     Logger.logWithTag("Wifi : enabling location", "WIFI")
-                    subscriptions.add(Single.create(SyncTaskOnSubscribe(locationSettingsController)).subscribeOnSuccessAndError { enabled ->
+                    subscriptions.add(Single.create(SyncTaskOnSubscribe<Boolean>(locationSettingsController)).subscribeOnSuccessAndError(onSuccess = { enabled ->
                         if (enabled) {
                             Logger.logWithTag("Wifi : enabling location successful", "WIFI")
                             configure()
                         } else {
                             Logger.logWithTag("Wifi : enabling location failed", "WIFI")
                         }
-                    })
+                    }))
                 }
             }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -147,7 +147,7 @@ class WifiConnectInteractor @Inject constructor() {
         // wake up wifi
         Logger.logWithTag("Wifi : enabling wifi", "WIFI")
         wifiManager.isWifiEnabled = true
-        val counter = Ref.IntRef()
+        val counter = AtomicReference<Int?>(0)
         handler.removeCallbacks(wifiEnableRunnable)
         // The wifi work is posted rather than run inline, and any earlier pending post is removed
         // first so only one configure pass runs.

@@ -166,10 +166,21 @@ class FitnessCleaner : Cleaner {
     @Inject
     lateinit var achievementDefinitionCleanTask: AchievementDefinitionCleanTask
 
+    // Cleaner's entry points, as the common code calls them: clear2 resets the sync times, a
+    // session end (cleanFeatures) clears all data, removed clubs lose their linked data and a unit
+    // change (cleanGoals) clears the unit related data.
+    override fun clear2() = resetSyncTimestamps()
+
+    override suspend fun cleanFeatures() = clearAllData()
+
+    override suspend fun cleanClubs(clubs: List<Club>) = cleanClubLinkedData(clubs)
+
+    override suspend fun cleanGoals() = cleanUnitRelatedData()
+
     /**
      * For each SyncTimestampTracker key, reset the last sync time.
      */
-    override fun resetSyncTimestamps() {
+    fun resetSyncTimestamps() {
         // Only these options are reset; other sync times, such as USER, keep their values here.
         with(CommonSyncTimestampTracker) {
             reset(CommonSyncTimestampTracker.Options.BODYMETRIC_DEFINITION)
@@ -189,7 +200,7 @@ class FitnessCleaner : Cleaner {
      * Order matters: data is cleaned first, then preferences are cleared and the kept keys
      * restored, and coach data is cleared last.
      */
-    override suspend fun clearAllData() {
+    suspend fun clearAllData() {
         // Club data is cleared here and again at the start of clearUserRelatedData, so club tasks
         // run twice per full clear; each clean must cope with an already empty store.
         clearClubLinkedData() // Remove club related data
@@ -239,13 +250,13 @@ class FitnessCleaner : Cleaner {
         clearCoachLinkedData()
     }
 
-    override suspend fun cleanClubLinkedData(clubs: List<Club>) {
+    suspend fun cleanClubLinkedData(clubs: List<Club>) {
         // The work runs on the IO dispatcher so database cleaning does not block the caller's
         // thread; the closure receives the club list and this cleaner.
         withContext(Dispatchers.IO, FitnessCleanerCleanClubLinkedDataClosure2(clubs, this))
     }
 
-    override suspend fun cleanUnitRelatedData() {
+    suspend fun cleanUnitRelatedData() {
         // Coach clients are removed only when the user has coaching features; for other users
         // their rows stay until a later clean.
         if (userDetails.hasCoachingFeatures()) {

@@ -12,6 +12,7 @@ import velrato.android.common.domain.sync.worker.SyncWorkerManager
 import velrato.android.virtuagym.domain.sync.task.coach.ElriTecSyncTask
 import velrato.android.virtuagym.domain.sync.task.coach.permissions.MemberPermissionsSyncTask
 import rx.Single
+import rx.functions.Func1
 import sync.subscribers.SyncTaskOnSubscribe
 import javax.inject.Inject
 
@@ -43,12 +44,12 @@ class SwitchClubCoach @Inject constructor() {
 
         // Each step runs only after the previous one succeeds; the final step maps the result back
         // to clubId, so callers always receive the club they asked for.
-        return Single.create(SyncTaskOnSubscribe(this))
-                .f(ClubSwitchFunc(this, clubId))
-                .f(SwitchClubCoachFunc(this, 0))
-                .f(SwitchClubCoachFunc(this, 1))
-                .g(ConstantLongFunc(clubId))
-                .onErrorResumeNext(SwitchBackFallbackFunc(this, initialClub, clubId))
+        return Single.create(SyncTaskOnSubscribe<Any?>(this))
+                .flatMap(ClubSwitchFunc(this, clubId) as Func1<Any?, Single<Any?>>)
+                .flatMap(SwitchClubCoachFunc(this, 0) as Func1<Any?, Single<Any?>>)
+                .flatMap(SwitchClubCoachFunc(this, 1) as Func1<Any?, Single<Any?>>)
+                .map(ConstantLongFunc(clubId))
+                .onErrorResumeNext(SwitchBackFallbackFunc(this, initialClub, clubId) as Func1<Throwable, Single<Any?>>) as Single<Long>
     }
 
     /**
@@ -58,6 +59,6 @@ class SwitchClubCoach @Inject constructor() {
     fun switchClub(clubId: Long): Single<Number> {
         // The switch result is passed on to a further step once the club has been loaded.
         return switchClub.loadClub(clubId)
-            .f(SwitchClubCoachFunc(this, 2))
+            .flatMap(SwitchClubCoachFunc(this, 2) as Func1<Any?, Single<Number>>)
     }
 }

@@ -104,7 +104,7 @@ class GoogleFitActivityInteractor @Inject constructor() {
             }
 
         val walkingActivity =
-            virtuagymActivities.firstOrNull { it.definitionRemoteId == GoogleFitActivityTypes.ACTIVITY_WALKING.virtuagymActDefId }
+            virtuagymActivities.firstOrNull { it.definitionRemoteId == GoogleFitActivityTypes.ACTIVITY_WALKING.virtuagymActDefId.toLong() }
         // Steps are merged only into the first mapped walking activity; without one, bucket steps
         // are ignored.
         if (walkingActivity != null) {
@@ -177,7 +177,7 @@ class GoogleFitActivityInteractor @Inject constructor() {
                             if ("duration" == field.name) {
                                 // The duration field holds milliseconds.
                                 val duration = Duration(value.toLong(), TimeUnit.MILLISECONDS)
-                                value = duration.inMinutes.toString() + "m" + duration.inSeconds + "s"
+                                value = duration.totalMinutes.toString() + "m" + duration.totalSeconds + "s"
                             }
                             Logger.logWithDefaultTag("\t\tField: ${field.name} Value: $value")
                         }
@@ -222,7 +222,7 @@ class GoogleFitActivityInteractor @Inject constructor() {
         // The history client is stored before the per-day singles are built.
         historyClient = client
 
-        var lastSyncDate = googleFit.getLastSyncTimestamp()
+        var lastSyncDate = googleFit.lastSyncTime
         // With no recorded sync (zero or negative millis), only today is fetched.
         if (lastSyncDate.timeInMillis <= 0) {
             lastSyncDate = Timestamp.Factory.now()
@@ -236,14 +236,14 @@ class GoogleFitActivityInteractor @Inject constructor() {
         // The look-back is capped at 30 days. For example, a last sync 45 days ago starts from the
         // start of the day 30 days before the end of today instead.
         if (lastSyncDate.daysBetween(endDate) > MAX_NUMBER_OF_BACKDAYS) {
-            val startCal = endDate.toCalendar(endDate)
+            val startCal = endDate.getCalendar(endDate)
             startCal.add(Calendar.DAY_OF_YEAR, -1 * MAX_NUMBER_OF_BACKDAYS)
             // convert back from calendar to timestamp
             lastSyncDate = Timestamp.Factory.fromMillis(startCal.timeInMillis).startOfDay()
         }
 
         // One request per day between the start date and the end of today
-        val dateList = mutableListOf<Single<Number>>()
+        val dateList = mutableListOf<Single<Any?>>()
         // Each day starts at its start of day, so requests cover whole days up to the end of
         // today.
         var startDate = lastSyncDate.startOfDay()
@@ -252,14 +252,15 @@ class GoogleFitActivityInteractor @Inject constructor() {
         do {
             dateList.add(Single.just(0).map(MultiActionFunction(this, startDate)))
 
-            val startCal = startDate.toCalendar(startDate)
+            val startCal = startDate.getCalendar(startDate)
             startCal.add(Calendar.DAY_OF_YEAR, 1)
             startDate = Timestamp.Factory.fromMillis(startCal.timeInMillis).startOfDay()
         } while (startDate.timeInMillis < endDate.endOfDay().timeInMillis)
 
         // All per-day singles are zipped, so the result is emitted only after every day has
         // completed.
-        return RxJavaExtensionsUtils.zipSingles(dateList).map(ModelMapper.zeroFromSomeList)
+        @Suppress("UNCHECKED_CAST")
+        return RxJavaExtensionsUtils.zipSingles(dateList).map(ModelMapper.zeroFromSomeList) as Single<Number>
     }
 
     companion object {

@@ -36,7 +36,7 @@ class GoogleFitInteractor @Inject constructor() {
      * Ignored entirely when Google Fit is not available.
      */
     fun onActivityResult(requestCode: Int, resultCode: Int) {
-        if (googleFit.isAvailable()) {
+        if (googleFit.isAvailable) {
             // 26 is the request code of the Google Fit sign-in activity
             if (requestCode == 26) {
                 when (resultCode) {
@@ -91,7 +91,7 @@ class GoogleFitInteractor @Inject constructor() {
                 )
                 // Cancelling the dialog is handled separately and never reaches sign-in here.
                 messageDialog.setOnCancelListener(DialogCancelHandler(this))
-                messageDialog.okListener = object : OkDialog.OkClickedListener {
+                messageDialog.setOkListener(object : OkDialog.OkClickedListener {
                     override fun onOkClicked(dialog: Dialog?) {
                         val permissions = mutableListOf(
                             Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -110,7 +110,7 @@ class GoogleFitInteractor @Inject constructor() {
                         )
                         dialog?.dismiss()
                     }
-                }
+                })
                 messageDialog.show()
                 // Returns so sign-in waits until permissions are resolved.
                 return

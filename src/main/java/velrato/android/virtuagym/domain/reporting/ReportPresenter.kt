@@ -79,7 +79,7 @@ class ReportPresenter @Inject constructor(
             setTitle(R.string.report)
             maxLength = 255
             maxLines = 10
-            setHint(this@ReportPresenter.context.getString(R.string.dialog_report_description))
+            hint = this@ReportPresenter.context.getString(R.string.dialog_report_description)
             show()
         }
     }

@@ -72,7 +72,7 @@ abstract class FitnessBaseActivity : BaseActivity(), ReviewDialogPresenter.View 
      */
     fun handleLoginErrors(): Boolean {
         val accountError = VelratoAppBase.prefs.getBoolean("acount_error", false);
-        val notLoggedIn = !VelratoAppBase.prefs.isUserLoggedIn();
+        val notLoggedIn = !VelratoAppBase.prefs.hasNonDefaultAuthType();
         val isFacebookLogin = "authtype.facebook" == VelratoAppBase.prefs.getAuthType();
 
         if (isFacebookLogin) {

@@ -72,6 +72,14 @@ class DeeplinkHandler @Inject constructor() {
                 "/fitness/club/qrcheckin",
                 "/fitness/club/qrcheckin/club_member_id"
         )
+
+        /**
+         * True when the uri's path is one of the app's deeplink paths (or lies below one).
+         */
+        fun isDeeplink(uri: Uri): Boolean {
+            val path = uri.path ?: return false
+            return deeplinkPaths.any { path.startsWith(it) }
+        }
     }
 
     @Inject
@@ -223,7 +231,7 @@ class DeeplinkHandler @Inject constructor() {
                 }
 
                 uriPath.startsWith("/fitness/club/finder") -> {
-                    val isPrideRelEnabled = VelratoAppBase.instance.featureToggles.isEnabled(
+                    val isPrideRelEnabled = VelratoAppBase.prefs.getBoolean(
                             "feature.enable_club_picker",
                             context.resources.getBoolean(R.bool.feature_enable_club_finder_default)
                     )
@@ -257,7 +265,7 @@ class DeeplinkHandler @Inject constructor() {
                         try {
                             filterModel.eventTypeIds = listOf(lastPath!!.toLong())
                         } catch (th: Throwable) {
-                            Logger.logMessage("Can't parse deeplink in club : ${VelratoAppBase.instance.featureToggles.currentClub} : $uri")
+                            Logger.logMessage("Can't parse deeplink in club : ${VelratoAppBase.prefs.getPrimaryClubId()} : $uri")
                         }
                         navigator.openScheduleWithFilter(filterModel, Timestamp.now())
                     } else {

@@ -182,7 +182,7 @@ class Navigator @Inject constructor() : IProgressNavigator, IProNavigator, IDiar
         // Only an activity with a positive local id slides in; a lookup by remote id alone opens
         // without animation.
         startActivityForResultWithTransition(
-                ActivityDetailActivity.buildIntent(this, localId, remoteId, activityFlowConfig),
+                ActivityDetailActivity.createIntent(this, localId, remoteId, activityFlowConfig),
                 30,
                 if (localId > 0) ActivityTransition.PUSH_IN_FROM_RIGHT else null
         )
@@ -374,7 +374,7 @@ class Navigator @Inject constructor() : IProgressNavigator, IProNavigator, IDiar
             "user/%s/myservices/$websiteUsername"
         }
         val usernameUrl = VelratoAppBase.prefs.getString("profile.username_url")
-        val userClubId = VelratoAppBase.prefs.getUserClubId()
+        val userClubId = userDetails.clubId
 
         // The "%s" slot takes the stored username URL and the club id is always appended, so "bob"
         // and club 7 give "user/bob/myservices?user_club=7" when no website username is passed.
@@ -654,14 +654,14 @@ class Navigator @Inject constructor() : IProgressNavigator, IProNavigator, IDiar
         startActivityForResultWithTransition(intent, 16, null)
     }
 
-    fun openVideoWorkoutDetail(config: VideoWorkoutDetailActivity.Config) = videoWorkoutNavigator.openDetail(config)
+    fun openVideoWorkoutDetail(config: VideoWorkoutDetailActivity.Config) = videoWorkoutNavigator.navigateToDetail(config)
 
     fun openVideoWorkoutOverview(config: VideoWorkoutOverviewActivity.Config) {
         val navigator = videoWorkoutNavigator
         // The intent is built from and started by the video workout navigator's own activity.
         val intent = Intent(navigator.activity, VideoWorkoutOverviewActivity::class.java)
         intent.putExtra("extra_flow_data", config)
-        navigator.startActivity(intent)
+        navigator.activity.startActivity(intent)
     }
 
     fun openDevSettings() = activity.run {

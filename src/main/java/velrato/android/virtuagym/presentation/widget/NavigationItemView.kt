@@ -17,8 +17,8 @@ import javax.inject.Inject
 
 class NavigationItemView(
     context: Context,
-    private val navigationItem: NavigationItem,
-    private val listener: NavigationFabItemHolder.Listener
+    internal val navigationItem: NavigationItem,
+    internal val listener: NavigationFabItemHolder.Listener
 ) : ConstraintLayout(context) {
 
     @Inject lateinit var analyticsInteractor: FirebaseAnalyticsInteractor
@@ -49,7 +49,7 @@ class NavigationItemView(
         // told which item was chosen.
         findViewById<View>(R.id.card).setOnClickListener {
             analyticsInteractor.trackHomeNavigationEvent(context.getString(navigationItem.titleId))
-            listener.onNavigationItemSelected(navigationItem.type, navigationItem.titleId)
+            listener.onItemClicked(navigationItem)
         }
     }
 

@@ -94,6 +94,16 @@ class ActivityDataMapper @Inject constructor() : DataMapper() {
         return updateByLocalId(activity, values)
     }
 
+    /**
+     * Stores the remote id the server gave a posted activity and clears its dirty flag.
+     */
+    fun updateId(activity: Activity, remoteId: Long): Single<Int> {
+        val values = ContentValues()
+        values.put(ActivityTable.serverId, remoteId)
+        values.put(ActivityTable.dirty, 0)
+        return updateByLocalId(activity, values)
+    }
+
     fun updateByLocalId(activity: Activity, values: ContentValues): Single<Int> {
         return UpdateActivitiesByLocalId(activity, values).asSingle()
     }

@@ -34,14 +34,14 @@ class ActivityRepository @Inject constructor() : Repository<Activity>() {
      */
     suspend fun findAllActivitiesInPlanOnDay(
         timestamp: Timestamp,
-        planDefinitionLocalId: Long,
         planInstanceLocalId: Long,
+        planInstanceServerId: Long,
         userId: Int,
     ): List<Activity> {
 
         val activityIdClause = ActivityTable.buildPlanInstanceClause(
-            planDefinitionLocalId = planDefinitionLocalId,
             planInstanceLocalId = planInstanceLocalId,
+            planInstanceServerId = planInstanceServerId,
         )
 
         val query = SqlQueryBuilder().selectAll()
@@ -59,14 +59,14 @@ class ActivityRepository @Inject constructor() : Repository<Activity>() {
      */
     fun findActivitiesOnDay(
         start: Timestamp,
-        planDefinitionLocalId: Long,
         planInstanceLocalId: Long,
+        planInstanceServerId: Long,
         userId: Int,
     ): List<Activity> {
 
         val activityIdClause = ActivityTable.buildPlanInstanceClause(
-            planDefinitionLocalId = planDefinitionLocalId,
             planInstanceLocalId = planInstanceLocalId,
+            planInstanceServerId = planInstanceServerId,
         )
 
         val queryBuilder = SqlQueryBuilder()
@@ -92,7 +92,7 @@ class ActivityRepository @Inject constructor() : Repository<Activity>() {
         queryBuilder.and(ActivityTable.deleted).equalTo(0)
         queryBuilder.limit(1)
         // limit(1) keeps the list to at most one row; firstActivity takes that row from it.
-        return queryActivities(queryBuilder.build()).map(CursorResultMapper.firstActivity)
+        return queryActivities(queryBuilder.build()).map(CursorResultMapper.firstActivity as Func1<List<Activity>, Activity>)
     }
 
     /**
@@ -133,7 +133,7 @@ class ActivityRepository @Inject constructor() : Repository<Activity>() {
     fun findMostRecentDone(userId: Long, activityDefinitionId: Long): Single<Activity> {
         val query = buildMostRecentDoneQuery(activityDefinitionId, userId)
 
-        return queryActivities(query).map(CursorResultMapper.firstActivity)
+        return queryActivities(query).map(CursorResultMapper.firstActivity as Func1<List<Activity>, Activity>)
     }
 
     /**
@@ -219,15 +219,15 @@ class ActivityRepository @Inject constructor() : Repository<Activity>() {
     fun createDayQueryBuilder(
         planDayId: Int,
         userId: Int,
-        planDefinitionLocalId: Long?,
         planInstanceLocalId: Long?,
+        planInstanceServerId: Long?,
         timestamp: Timestamp,
     ): SqlQueryBuilder {
         // For a Timestamp partway through a day, this is that day's last millisecond.
         val thisDayEnd = timestamp.endOfDay().timeInMillis
         val activityIdClause = ActivityTable.buildPlanInstanceClause(
-            planDefinitionLocalId = planDefinitionLocalId,
             planInstanceLocalId = planInstanceLocalId,
+            planInstanceServerId = planInstanceServerId,
         )
 
         return SqlQueryBuilder().selectAll()
@@ -281,7 +281,7 @@ class ActivityRepository @Inject constructor() : Repository<Activity>() {
             .where(ActivityTable.timestamp).isNotNull()
             .appendRaw(additionalWhere.toString())
 
-        return CursorQueryRunner.runQuery(queryBuilder.build()).map(CursorResultMapper.hasRows)
+        return CursorQueryRunner.runQuery(queryBuilder.build()).map(CursorResultMapper.hasRows as Func1<Cursor, Boolean>)
     }
 
     fun buildMostRecentDoneQuery(

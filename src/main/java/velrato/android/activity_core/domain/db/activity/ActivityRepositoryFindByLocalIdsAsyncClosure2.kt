@@ -4,6 +4,7 @@ import velrato.android.common.data.db.SqlQueryBuilder
 import velrato.android.common.extensions.mapCursorWith
 import velrato.android.common.extensions.queryAsync
 import kotlinx.coroutines.CoroutineScope
+import velrato.android.activity_core.domain.model.activity.Activity
 
 /**
  * Coroutine body for finding activities by local id; the result is whatever mapCursorWith returns
@@ -12,9 +13,9 @@ import kotlinx.coroutines.CoroutineScope
 class ActivityRepositoryFindByLocalIdsAsyncClosure2(
         val localIds: List<Long>,
         val repository: ActivityRepository
-) : suspend (CoroutineScope) -> Any? {
+) : suspend (CoroutineScope) -> List<Activity> {
 
-    override suspend fun invoke(scope: CoroutineScope): Any? {
+    override suspend fun invoke(scope: CoroutineScope): List<Activity> {
         // Selects the non-deleted activities whose local id is in the given list
         val builder = SqlQueryBuilder()
         builder.from(ActivityTable.tableName)

@@ -96,9 +96,9 @@ class ActivityTable : DatabaseTable {
          * local id null give "((planinstid = 7 AND planinstid > 0) OR (planinst_local_id = null
          * AND planinst_local_id > 0))".
          */
-        fun buildPlanInstanceClause(planDefinitionLocalId: Long?, planDefinitionServerId: Long?) =
-                "(($planInstId = $planDefinitionServerId AND $planInstId > 0) OR " +
-                "($planInstLocalId = $planDefinitionLocalId AND $planInstLocalId > 0))"
+        fun buildPlanInstanceClause(planInstanceLocalId: Long?, planInstanceServerId: Long?) =
+                "(($planInstId = $planInstanceServerId AND $planInstId > 0) OR " +
+                "($planInstLocalId = $planInstanceLocalId AND $planInstLocalId > 0))"
     }
 
     /**

@@ -12,7 +12,7 @@ import rx.Single
  */
 class ActivityDefinitionDataMapper @Inject constructor() : DataMapper(), DataMapper.Insert<ActivityDefinition> {
 
-    override fun insert(entities: List<ActivityDefinition>): Single<Int> {
+    fun insert(entities: List<ActivityDefinition>): Single<Int> {
         return InsertActivityDefinitionsListTransaction(entities)
                 .asSingle()
     }

@@ -9,6 +9,7 @@ import velrato.android.common.extensions.executeQuery
 import velrato.android.common.extensions.mapCursorWith
 import javax.inject.Inject
 import rx.Single
+import app.data.rxmap.CursorQueryRunner
 
 class ActivityDefinitionRepository @Inject constructor() : Repository<ActivityDefinition>() {
 
@@ -79,6 +80,6 @@ class ActivityDefinitionRepository @Inject constructor() : Repository<ActivityDe
     }
 
     fun queryEntities(query: SqlQueryBuilder.SqlQuery): Single<List<ActivityDefinition>> {
-        return runQuery(query).map(MapCursorToEntitiesFunction(mapper))
+        return CursorQueryRunner.runQuery(query).map(MapCursorToEntitiesFunction(mapper))
     }
 }

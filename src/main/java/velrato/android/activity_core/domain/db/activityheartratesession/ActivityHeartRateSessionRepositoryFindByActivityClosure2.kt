@@ -16,7 +16,7 @@ class ActivityHeartRateSessionRepositoryFindByActivityClosure2(
         // because their joined _id is NULL. The result is empty when no activity has this id.
         val query = SqlQueryBuilder()
             .from(ActivityHeartRateSessionTable.TABLE_NAME)
-            .addClause("LEFT JOIN", "actinst")
+            .leftJoin("actinst")
             .on(repository.getJoinCondition())
             .where("actinst._id")
             .equalTo(activityId)

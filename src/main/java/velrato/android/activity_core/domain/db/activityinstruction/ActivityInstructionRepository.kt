@@ -23,7 +23,7 @@ class ActivityInstructionRepository @Inject constructor() {
             .build()
 
         // The cursor is mapped to entities after the select has run.
-        return SelectDatabaseOperation(query).toSingle()
+        return SelectDatabaseOperation(query).asSingle()
             .map(MapCursorToEntitiesFunction(ActivityInstructionMapper))
     }
 

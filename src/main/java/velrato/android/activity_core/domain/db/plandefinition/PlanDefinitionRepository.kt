@@ -90,12 +90,12 @@ class PlanDefinitionRepository @Inject constructor() : Repository<PlanDefinition
 
     fun findByFilter(workoutFilter: WorkoutFilter, limit: Int?): Single<List<PlanDefinition>> =
         RawDatabaseOperation(buildQuery(workoutFilter, limit, WorkoutQueryBuilder.ResultType.PLAN_DEFINITION))
-            .execute()
+            .asSingle()
             .map(MapCursorToEntitiesFunction(planDefinitionMapper))
 
     fun countByFilter(workoutFilter: WorkoutFilter, limit: Int?): Single<Int> =
         RawDatabaseOperation(buildQuery(workoutFilter, limit, WorkoutQueryBuilder.ResultType.COUNT))
-            .execute()
+            .asSingle()
             .map(GetCount())
 
     /**
@@ -139,7 +139,7 @@ class PlanDefinitionRepository @Inject constructor() : Repository<PlanDefinition
         val clubIds = linkedSetOf<Long>()
         // With this filter set, only user-created plans are searched and the club id set stays
         // empty.
-        if (!filter.showOnlyCreatedByMe()) {
+        if (!filter.showOnlyCreatedByMe) {
             if (teldaTro.isPlatformPlansEnabled()) {
                 workoutTypes.add(WorkoutQueryBuilder.WorkoutType.PLATFORM)
             }

@@ -73,6 +73,89 @@ class WorkoutQueryBuilder(val resultType: ResultType) {
     var privacySettings: Set<PrivacySettingType> = setOf()
 
     /**
+     * Filters on the clubs whose plans are shown (with [WorkoutType.CLUB])
+     */
+    var clubIds: Set<Long> = emptySet()
+
+    fun setSearchText(searchText: String?): WorkoutQueryBuilder = apply { this.searchText = searchText }
+
+    fun setEquipment(equipment: Set<String>): WorkoutQueryBuilder = apply { this.equipment = equipment }
+
+    fun setWorkoutTypes(workoutTypes: Set<WorkoutType>): WorkoutQueryBuilder = apply { this.workoutTypes = workoutTypes }
+
+    fun setClubIds(clubIds: Set<Long>): WorkoutQueryBuilder = apply { this.clubIds = clubIds }
+
+    fun setGoals(goals: List<Goal>?): WorkoutQueryBuilder = apply { this.goals = goals }
+
+    fun setDifficulties(difficulties: List<Difficulty>): WorkoutQueryBuilder = apply { this.difficulties = difficulties }
+
+    fun setDurationOption(durationOption: WorkoutDurationOption?): WorkoutQueryBuilder = apply { this.durationOption = durationOption }
+
+    fun setLimit(limit: Int?): WorkoutQueryBuilder = apply { this.limit = limit }
+
+    /**
+     * Builds the SQL over the plan table: not deleted, one of the [workoutTypes], and every filter
+     * that is set. A COUNT result has one row whose count column is named "count(distinct null)";
+     * a PLAN_DEFINITION result has the plan rows ordered by "ord".
+     */
+    fun build(): String {
+        val query = StringBuilder()
+        if (resultType == ResultType.COUNT) {
+            query.append("SELECT count(distinct ${PlanDefinitionTable.COLUMN_ID}) AS `count(distinct null)`")
+        } else {
+            query.append("SELECT *")
+        }
+        query.append(" FROM ${PlanDefinitionTable.TABLE_NAME} WHERE ${PlanDefinitionTable.COLUMN_DELETED} = 0")
+
+        val typeConditions = workoutTypes.map { type ->
+            when (type) {
+                WorkoutType.CREATED_BY_USER -> "(${PlanDefinitionTable.COLUMN_IS_CUSTOM} = 1 AND ${PlanDefinitionTable.COLUMN_CLUB_ID} IS NULL)"
+                WorkoutType.PLATFORM -> "(${PlanDefinitionTable.COLUMN_IS_CUSTOM} = 0 AND ${PlanDefinitionTable.COLUMN_CLUB_ID} IS NULL)"
+                WorkoutType.CLUB -> if (clubIds.isEmpty()) "0" else "${PlanDefinitionTable.COLUMN_CLUB_ID} IN (${clubIds.joinToString(",")})"
+            }
+        }
+        query.append(if (typeConditions.isEmpty()) " AND 0" else typeConditions.joinToString(" OR ", " AND (", ")"))
+
+        if (planIds.isNotEmpty()) {
+            query.append(" AND ${PlanDefinitionTable.COLUMN_PLAN_ID} IN (${planIds.joinToString(",")})")
+        }
+        if (workoutIds.isNotEmpty()) {
+            query.append(" AND ${PlanDefinitionTable.COLUMN_ID} IN (${workoutIds.joinToString(",")})")
+        }
+        searchText?.takeIf { it.isNotBlank() }?.let {
+            query.append(" AND ${PlanDefinitionTable.COLUMN_NAME} LIKE '%${it.trim().replace("'", "''")}%'")
+        }
+        goals?.takeIf { it.isNotEmpty() }?.let { list ->
+            query.append(" AND ${PlanDefinitionTable.COLUMN_GOAL} IN (${list.joinToString(",") { it.id.toString() }})")
+        }
+        if (difficulties.isNotEmpty()) {
+            query.append(" AND ${PlanDefinitionTable.COLUMN_DIFFICULTY} IN (${difficulties.joinToString(",") { it.id.toString() }})")
+        }
+        if (privacySettings.isNotEmpty()) {
+            query.append(" AND ${PlanDefinitionTable.COLUMN_PRIVACY_SETTING} IN (${privacySettings.mapNotNull { it.id }.joinToString(",")})")
+        }
+        durationOption?.let { option ->
+            if (option.isSelected) {
+                query.append(" AND ${PlanDefinitionTable.COLUMN_PER_WEEK} <= 1")
+                option.durationOption?.from?.let { query.append(" AND ${PlanDefinitionTable.COLUMN_DURATION} >= $it") }
+                option.durationOption?.to?.let { query.append(" AND ${PlanDefinitionTable.COLUMN_DURATION} < $it") }
+            } else {
+                query.append(" AND ${PlanDefinitionTable.COLUMN_PER_WEEK} > 1")
+            }
+        }
+        query.append(equipmentCondition(equipment.ifEmpty { equipmentKeys }, true))
+
+        if (resultType == ResultType.PLAN_DEFINITION) {
+            query.append(" ORDER BY ${PlanDefinitionTable.COLUMN_ORD}")
+            limit?.let {
+                query.append(" LIMIT $it")
+                offset?.let { offset -> query.append(" OFFSET $offset") }
+            }
+        }
+        return query.toString()
+    }
+
+    /**
      * The type of result that is wanted
      */
     enum class ResultType { COUNT, PLAN_DEFINITION }
@@ -144,10 +227,14 @@ class WorkoutQueryBuilder(val resultType: ResultType) {
         return equipmentCondition
     }
 
+    /**
+     * [isSelected] true filters single-day workouts whose duration (minutes) lies in the range;
+     * false selects the multi-day plans.
+     */
     class WorkoutDurationOption(
-        val typeSingleDay: Boolean,
-        val singleDay : MinutesRange?
-    ) : DurationOption(singleDay) {
+        val isSelected: Boolean,
+        val durationOption : MinutesRange?
+    ) : DurationOption(durationOption) {
     }
 
     /**

@@ -3,6 +3,7 @@ package velrato.android.activity_core.domain.db.planinstance
 import androidx.core.util.Pair
 import velrato.android.activity_core.domain.db.activity.ActivityDataMapper
 import velrato.android.activity_core.domain.db.activity.ActivityRepository
+import velrato.android.activity_core.domain.db.activity.operation.MarkActivitiesDeletedByPlanInstance
 import velrato.android.activity_core.domain.model.activity.Activity
 import velrato.android.activity_core.trainingsessions.domain.TrainingSessionInteractor
 import velrato.android.common.data.unit.Timestamp
@@ -35,7 +36,7 @@ class DeletePlanInstanceInteractor @Inject constructor() {
     lateinit var planInstanceRepository: PlanInstanceRepository
 
     // Persists each activity one after another, then refreshes the plan instance's start and end times.
-    private suspend fun deleteDataOfPlan(
+    internal suspend fun deleteDataOfPlan(
         activitiesInPlan: List<Activity>,
         localPlanInstanceId: Long,
         remotePlanInstanceId: Long
@@ -72,7 +73,7 @@ class DeletePlanInstanceInteractor @Inject constructor() {
         )
         awaitAll(
             async {
-                TrainingSessionInteractor.deleteActivities(activitiesToBeDeleted)
+                TrainingSessionInteractor.deleteTrainingSessionsOfActivities(activitiesToBeDeleted)
             },
             async {
                 deleteDataOfPlan(
@@ -148,13 +149,13 @@ class DeletePlanInstanceInteractor @Inject constructor() {
         )
         awaitAll(
             async {
-                planInstanceDataMapper.unlinkPlanInstanceActivities(planInstanceLocalId)
+                planInstanceDataMapper.markDeleted(planInstanceLocalId)
             },
             async {
-                activityDataMapper.deletePlanInstanceActivities(planInstanceLocalId, planInstanceServerId)
+                MarkActivitiesDeletedByPlanInstance(planInstanceLocalId, planInstanceServerId).execute()
             },
             async {
-                TrainingSessionInteractor.deleteActivitiesFromTrainingSessions(activities)
+                TrainingSessionInteractor.deleteTrainingSessionsOfActivities(activities)
             },
             async {
                 clearTrainingSessionGuid(activityGuid)

@@ -15,6 +15,6 @@ class DeletePlanInstanceInteractorDeletePlanInstanceFromDayAndFutureClosure2x2(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        interactor.deleteActivitiesFromDayAndFuture(activitiesByDay, startDate, endDate)
+        interactor.deleteDataOfPlan(activitiesByDay, startDate, endDate)
     }
 }

@@ -1,5 +1,10 @@
 package velrato.android.activity_core.domain.db.planinstance
 
+import rx.Single
+import velrato.android.common.domain.model.user.UserWeight
+import velrato.android.common.data.unit.Timestamp
+import velrato.android.activity_core.domain.model.plandefinition.PlanDefinition
+import velrato.android.activity_core.domain.db.planinstance.operation.InsertPlanInstances
 import android.content.ContentValues
 import velrato.android.activity_core.domain.db.planinstance.operation.UpdatePlanInstance
 import velrato.android.activity_core.domain.model.planinstance.PlanInstance
@@ -37,5 +42,24 @@ class PlanInstanceDataMapper @Inject constructor() :
         UpdatePlanInstance(planValues,
             buildWhereClause("_id", localPlanInstanceId),
             toSelectionArgs(localPlanInstanceId)).execute()
+    }
+
+    /**
+     * Stores a new plan instance of [planDefinition] for the user from [startDate] to [endDate],
+     * dirty so that it is sent; emits its local id.
+     */
+    fun insert(planDefinition: PlanDefinition, startDate: Timestamp, endDate: Timestamp, userWeight: UserWeight): Single<Long> {
+        val planInstance = PlanInstance(
+            localId = null,
+            remoteId = null,
+            localPlanDefinitionId = planDefinition.localId,
+            remotePlanDefinitionId = planDefinition.remoteId,
+            startDate = startDate,
+            endDate = endDate,
+            userId = userWeight.userId,
+            deleted = false,
+            dirty = true
+        )
+        return InsertPlanInstances(listOf(planInstance)).asSingle().map { planInstance.localId!! }
     }
 }

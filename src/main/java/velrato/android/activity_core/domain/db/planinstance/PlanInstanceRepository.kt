@@ -32,6 +32,21 @@ class PlanInstanceRepository @Inject constructor() : Repository<PlanInstance>() 
     }
 
     /**
+     * Returns the plan instances deleted locally that the server knows (they have a remote id),
+     * so their deletion still has to be sent.
+     */
+    fun findDeleted(): List<PlanInstance> {
+        val query = SqlQueryBuilder()
+            .from(PlanInstanceTable.TABLE_NAME)
+            .where(PlanInstanceTable.DELETED)
+            .equalTo(1)
+            .and(PlanInstanceTable.REMOTE_ID)
+            .isNotNull()
+            .build()
+        return queryEntities(query.query, mapper)
+    }
+
+    /**
      * Returns all plan instances that have been edited
      */
     fun findDirtyActivePlanInstances(): List<PlanInstance> {

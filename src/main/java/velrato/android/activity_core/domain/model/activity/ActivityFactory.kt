@@ -1,5 +1,7 @@
 package velrato.android.activity_core.domain.model.activity
 
+import java.util.Calendar
+import velrato.android.activity_core.domain.model.plandefinition.PlanDefinition
 import activityrx.isEqualTo
 import velrato.android.activity_core.domain.db.activity.ActivityRepository
 import velrato.android.activity_core.domain.db.activitydefinition.ActivityDefinitionRepository
@@ -419,4 +421,53 @@ class ActivityFactory @Inject constructor() {
     }
 
     companion object
+
+    /**
+     * The activities of a scheduled plan instance: from [startDate] to [endDate] (both by day),
+     * every day whose Calendar.DAY_OF_WEEK is in [selectedDayOfWeekIds] gets a copy of the
+     * activities of the next plan day, cycling through the plan's days in order. The copies belong
+     * to the user and the plan instance with local id [planInstanceLocalId], are planned at noon of
+     * their day and are not done; nothing is stored here.
+     */
+    fun createScheduledActivities(
+        planDefinition: PlanDefinition,
+        planInstanceLocalId: Long,
+        startDate: Timestamp,
+        endDate: Timestamp,
+        selectedDayOfWeekIds: Set<Int>,
+        userWeight: UserWeight
+    ): Single<List<Activity>> {
+        return activityRepository.findAllByPlanId(planDefinition.localId!!).map { planActivities ->
+            val planDays = planActivities.groupBy { it.planDayIndex ?: 0 }.toSortedMap()
+            val scheduled = ArrayList<Activity>()
+            if (planDays.isEmpty() || selectedDayOfWeekIds.isEmpty()) {
+                return@map scheduled
+            }
+            val dayIndexes = planDays.keys.toList()
+            val lastDay = endDate.endOfDay()
+            val calendar = startDate.getCalendar(startDate.noon())
+            var scheduledDays = 0
+            while (!Timestamp.fromMillis(calendar.timeInMillis).isAfter(lastDay)) {
+                if (selectedDayOfWeekIds.contains(calendar.get(Calendar.DAY_OF_WEEK))) {
+                    val day = Timestamp.fromMillis(calendar.timeInMillis).noon()
+                    val planDayIndex = dayIndexes[scheduledDays % dayIndexes.size]
+                    planDays[planDayIndex]!!.forEach { planActivity ->
+                        val copy = createCopyOfActivity(planActivity, 0L).copy(
+                            userId = userWeight.userId,
+                            planDefinitionRemoteId = planDefinition.remoteId
+                        )
+                        copy.planInstanceLocalId = planInstanceLocalId
+                        copy.planInstanceRemoteId = null
+                        copy.planDefinitionLocalId = planDefinition.localId
+                        copy.planDayIndex = planDayIndex
+                        copy.plannedFor = day
+                        scheduled.add(copy)
+                    }
+                    scheduledDays++
+                }
+                calendar.add(Calendar.DAY_OF_MONTH, 1)
+            }
+            scheduled
+        }
+    }
 }

@@ -100,6 +100,12 @@ class ActivityDefinition(
     // value is empty. Otherwise the male value is returned, even if it is null or empty. For
     // example, a male avatar with female "f.mp4" and male "" gets "f.mp4", and with male "m.mp4"
     // it gets "m.mp4". A female avatar with female "" gets the male value.
+    /**
+     * Definitions that play an external provider's video bring their own audio, so the activity
+     * player does not speak or beep over them.
+     */
+    fun isSilent(): Boolean = !externalVideoId.isNullOrEmpty()
+
     fun selectByGender(forFemale: String?, forMale: String?): String? {
         return if (forFemale.isNullOrEmpty() || !isFemale && !forMale.isNullOrEmpty()) forMale else forFemale
     }

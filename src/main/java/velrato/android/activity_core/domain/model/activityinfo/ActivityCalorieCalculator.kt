@@ -1,5 +1,7 @@
 package velrato.android.activity_core.domain.model.activityinfo
 
+import velrato.android.activity_core.domain.model.activitydefinition.Type
+import velrato.android.activity_core.domain.model.activity.Activity
 import velrato.android.activity_core.domain.model.activity.ActivityDurationCalculator
 import velrato.android.activity_core.domain.model.activityeditabledata.ActivityEditableData
 import velrato.android.common.data.unit.Weight
@@ -35,6 +37,16 @@ class ActivityCalorieCalculator @Inject constructor() {
         val definition = data.definition
         val duration = durationCalculator.getDurationForEditable(data, false)
         return calculateCaloriesFromMet(weightInKg.value, duration.totalSeconds, definition.universalMet)
+    }
+
+    /**
+     * Calories of an activity whose definition is known only by its type and MET value (e.g. a
+     * row read with its definition's columns), for the user's own weight.
+     */
+    fun calculateCalories(activity: Activity, activityType: Type, met: Float): Int {
+        val weightInKg = weightConverter.convertLbsToKg(userDetails.userWeight)
+        val duration = durationCalculator.getDuration(activity, activityType, false)
+        return calculateCaloriesFromMet(weightInKg.value, duration.totalSeconds, met)
     }
 
     @JvmOverloads

@@ -48,7 +48,7 @@ class ActivityInfoRepository @Inject constructor() {
     ): Single<ActivityInfo> =
         Single.zip(
             activityRepository.findByLocalId(activityId)
-                .flatMap(CursorResultMapper.activitySingle),
+                .flatMap(CursorResultMapper.activitySingle as Func1<Activity, Single<Activity>>),
             activityDefinitionRepository.findByRemoteId(activityDefinitionId),
             activityInstructionRepository.findByActivityDefinition(activityDefinitionId),
             ZipIntoActivityInfo()

@@ -16,6 +16,6 @@ class ActivityInfoRepositoryFindByActivityLocalIdsClosure2x1(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The reference stays null until this lookup completes.
-        definitions.set(repository.activityDefinitionRepository.findByRemoteIdsAsync(activityDefinitionIds))
+        definitions.set(repository.activityDefinitionRepository.findAllByRemoteIdAsync(activityDefinitionIds))
     }
 }

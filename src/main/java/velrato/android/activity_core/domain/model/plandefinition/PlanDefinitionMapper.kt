@@ -55,7 +55,7 @@ class PlanDefinitionMapper @Inject constructor(): Mapper(), Mapper.CursorMapper<
             // A goal id with no matching option aborts the row, and it is rethrown as
             // InvalidCursorException so callers see a cursor error rather than a goal-specific
             // one.
-            val goal = DefaultGoalOption.find(goalId, resourceRetriever.resources) ?: throw UnknownPlanDefinitionGoal(goalId)
+            val goal = DefaultGoalOption.findGoalById(goalId, resourceRetriever.resources) ?: throw UnknownPlanDefinitionGoal(goalId)
             val id = CursorHelper.getLong(cursor, "_id")
             val planId = CursorHelper.getLongOrNull(cursor, "planid")
             // Name and description are treated as required here, and a NULL column throws instead
@@ -101,7 +101,7 @@ class PlanDefinitionMapper @Inject constructor(): Mapper(), Mapper.CursorMapper<
 
     override fun toContentValues(planDefinition: PlanDefinition): ContentValues {
         val values = ContentValues()
-        val equipmentKeysJson = listToString(planDefinition.equipmentKeys)
+        val equipmentKeysJson = joinWithCommas(planDefinition.equipmentKeys)
 
         // A null list or a serialization failure both store NULL in day_names, which fromCursor
         // then reads back as a single empty day name.
@@ -117,7 +117,7 @@ class PlanDefinitionMapper @Inject constructor(): Mapper(), Mapper.CursorMapper<
         values.put("name", planDefinition.name)
         values.put("clubid", planDefinition.clubId)
         values.put("thumbnail", planDefinition.thumbnail)
-        values.put("goal", planDefinition.goal.localId)
+        values.put("goal", planDefinition.goal.id)
         values.put("duration", planDefinition.duration)
         values.put("difficulty", planDefinition.difficulty.id)
         values.put("descr", planDefinition.description)
@@ -143,7 +143,7 @@ class PlanDefinitionMapper @Inject constructor(): Mapper(), Mapper.CursorMapper<
     fun toPlanDefinition(jsonModel: PlanDefinitionJsonModel): PlanDefinition {
         // The JSON timestamp is in seconds while the cursor column is read as milliseconds, so the
         // two factories must not be swapped.
-        val modified = Timestamp.Factory.fromSeconds(jsonModel.timestamp_edit)
+        val modified = Timestamp.Factory.fromSeconds(jsonModel.timestamp_edit.toLong())
 
         val activities = ArrayList<List<Activity>>()
         // Each inner list is one day, and day order follows act_days; a missing act_days gives no
@@ -163,7 +163,7 @@ class PlanDefinitionMapper @Inject constructor(): Mapper(), Mapper.CursorMapper<
         try {
             val difficulty = Difficulty.fromInt(jsonModel.difficulty)
             val privacy = Privacy.fromTechnicalValue(jsonModel.privacy_setting)
-            val goal = DefaultGoalOption.find(jsonModel.goal, resourceRetriever.resources) ?: throw UnknownPlanDefinitionGoal(jsonModel.goal)
+            val goal = DefaultGoalOption.findGoalById(jsonModel.goal.toLong(), resourceRetriever.resources) ?: throw UnknownPlanDefinitionGoal(jsonModel.goal.toLong())
             val planId = jsonModel.id
             val name = jsonModel.name!!
             // Missing order and duration default to 0.

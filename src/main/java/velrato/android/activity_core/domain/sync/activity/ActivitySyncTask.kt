@@ -90,7 +90,7 @@ class ActivitySyncTask @Inject constructor() : SyncTask() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(
-                    Actions.empty(), // ignore
+                    Actions.empty<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?>(), // ignore
                     OnSyncError(singleSubscriber),
                     OnSuccessLogTime<Any?>(singleSubscriber, "activity sync task finished")
                 )

@@ -32,7 +32,7 @@ open class DownloadActivities @Inject constructor() : Single.OnSubscribe<Long> {
   lateinit var dataMapper: ActivityDataMapper
 
   open suspend fun requestActivities(): MutableList<Activity> {
-    return requester.getAllActivities()
+    return requester.getAllByPagination().toMutableList()
   }
 
   override fun call(singleSubscriber: SingleSubscriber<in Long?>) {
@@ -65,7 +65,7 @@ open class DownloadActivities @Inject constructor() : Single.OnSubscribe<Long> {
     return CommonOnSuccessUpdateSyncTimestamp(
       singleSubscriber,
       "activities downloaded",
-      CommonSyncTimestampTracker.Options.ACTIVITY)
+      CommonSyncTimestampTracker.Options.ACTIVITY) as Action1<Int>
   }
 
   companion object {
@@ -99,7 +99,7 @@ open class DownloadActivities @Inject constructor() : Single.OnSubscribe<Long> {
       val deleteActivities = DeleteActivitiesByRemoteId(activitiesToDelete)
 
       // The delete single is added even when activitiesToDelete is empty.
-      singles.add(deleteActivities.deleteAsync().f { Single.just(it) })
+      singles.add(deleteActivities.asSingle().flatMap { Single.just(it) })
 
       // Insert non deleted activities (if they are newer than existing activities).
       val insertSingles = ArrayList<Single<*>>()
@@ -128,11 +128,11 @@ open class DownloadActivities @Inject constructor() : Single.OnSubscribe<Long> {
       singles.addAll(insertSingles)
 
       // Zip all delete and insert singles into one single.
-      return Single.create(ZipSinglesAction(singles))
+      return Single.create(ZipSinglesAction(singles as List<Single<Number>>))
     }
   }
 
-  inner class InsertIfNewer(val activity: Activity) : Func1<Activity, Single<*>> {
+  inner class InsertIfNewer(val activity: Activity) : Func1<Activity?, Single<*>> {
 
     override fun call(existingActivity: Activity?): Single<*> {
 
@@ -143,10 +143,10 @@ open class DownloadActivities @Inject constructor() : Single.OnSubscribe<Long> {
 
       return if (isActivityNewer) {
           if (doesNotExists) {
-              return dataMapper.insertActivity(activity).f { Single.just(it) }
+              return dataMapper.insertActivity(activity).flatMap { Single.just(it) }
           } else {
               val contentValues = dataMapper.activityMapper.toContentValues(activity)
-              return UpdateActivitiesByRemoteId(activity, contentValues).updateAsync().f { Single.just(it) }
+              return UpdateActivitiesByRemoteId(activity, contentValues).asSingle().flatMap { Single.just(it) }
           }
       } else {
           // Older or equal server copies yield 0 so the zipped single still completes without

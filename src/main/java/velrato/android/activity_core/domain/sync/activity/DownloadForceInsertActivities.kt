@@ -24,7 +24,7 @@ open class DownloadForceInsertActivities @Inject constructor() : Single.OnSubscr
      * Open so the request can be replaced, for example in tests.
      */
     open suspend fun requestActivities(): MutableList<Activity> {
-        return activityRequester.getAllActivities()
+        return activityRequester.getAllByPagination().toMutableList()
     }
 
     open fun createTimestampUpdater(singleSubscriber: SingleSubscriber<in Long>): Action1<Int> {
@@ -32,7 +32,7 @@ open class DownloadForceInsertActivities @Inject constructor() : Single.OnSubscr
             singleSubscriber,
             "activities force inserted",
             CommonSyncTimestampTracker.Options.ACTIVITY
-        )
+        ) as Action1<Int>
     }
 
     /**

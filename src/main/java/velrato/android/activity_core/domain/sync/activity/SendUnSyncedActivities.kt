@@ -40,13 +40,15 @@ class SendUnSyncedActivities @Inject constructor() : Single.OnSubscribe<Any> {
 
         // Only rows never sent (no remote actinstid), not deleted and with a timestamp are picked
         // up, so a row leaves this set once updateId stores the remote id.
-        activityRepository.queryActivities(SqlQueryBuilder().from("actinst").where("actinstid").isNull().whereAreEqual(ActivityTable.deleted, 0).and(ActivityTable.timestamp).isNotNull().build())
+        activityRepository.queryActivities(SqlQueryBuilder().from("actinst").where("actinstid").isNull().and(ActivityTable.deleted).equalTo(0).and(ActivityTable.timestamp).isNotNull().build())
                 .flatMap(SendActivitiesAsPostRequests())
                 .subscribe(onSuccess, onError)
     }
 
-    inner class SendActivitiesAsPostRequests : Func1<MutableList<Activity>, Single<MutableList<Int>>> {
-        override fun call(activities: MutableList<Activity>): Single<MutableList<Int>> {
+    inner class SendActivitiesAsPostRequests : Func1<List<Activity>, Single<Number>> {
+        val parent: SendUnSyncedActivities get() = this@SendUnSyncedActivities
+
+        override fun call(activities: List<Activity>): Single<Number> {
 
             val postedActivities = ArrayList<Single<Int>>()
             for (activity in activities) {

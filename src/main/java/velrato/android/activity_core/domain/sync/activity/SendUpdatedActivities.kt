@@ -14,7 +14,7 @@ import javax.inject.Inject
 /**
  * Sends the activities in the local database that have been changed locally (dirty flag set) to the backend.
  */
-class SendUpdatedActivities @Inject constructor() : Single.OnSubscribe<Unit> {
+class SendUpdatedActivities @Inject constructor() : Single.OnSubscribe<Long> {
 
     @Inject
     lateinit var activityRepository: ActivityRepository
@@ -25,7 +25,7 @@ class SendUpdatedActivities @Inject constructor() : Single.OnSubscribe<Unit> {
     @Inject
     lateinit var activityDataMapper: ActivityDataMapper
 
-    override fun call(singleSubscriber: SingleSubscriber<in Unit>) {
+    override fun call(singleSubscriber: SingleSubscriber<in Long>) {
         val onSuccess = OnSuccessLogTime<Any?>(singleSubscriber, "updated activities updated")
         val onError = OnSyncError(singleSubscriber)
 
@@ -34,8 +34,8 @@ class SendUpdatedActivities @Inject constructor() : Single.OnSubscribe<Unit> {
         val sendUpdatedActivitiesQuery = SqlQueryBuilder()
                 .from("actinst")
                 .where("actinstid").isNotNull()
-                .whereAreEqual(ActivityTable.dirty, 1)
-                .whereAreEqual(ActivityTable.deleted, 0)
+                .and(ActivityTable.dirty).equalTo(1)
+                .and(ActivityTable.deleted).equalTo(0)
                 .and(ActivityTable.timestamp).isNotNull()
 
         // Unlike posting new activities, any failed edit is not caught here, so it reaches onError
@@ -43,7 +43,8 @@ class SendUpdatedActivities @Inject constructor() : Single.OnSubscribe<Unit> {
         activityRepository.queryActivities(sendUpdatedActivitiesQuery.build())
                 .flatMap { activities ->
                     activityRequester.zipSingles(activities.map { activity ->
-                        activityRequester.editActivity(activity.activityId, activityRequester.toActivityUpdateRequestBody(activity))
+                        activityRequester.editActivity(activity.remoteId!!, activityRequester.toRequestBody(activity))
+                            .flatMap { activityDataMapper.unmarkAsDeleted(activity) }
                     })
                 }
                 .subscribe(onSuccess, onError)

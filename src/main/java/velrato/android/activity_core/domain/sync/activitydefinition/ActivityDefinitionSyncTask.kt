@@ -21,7 +21,7 @@ class ActivityDefinitionSyncTask @Inject constructor() : SyncTask() {
     @Inject
     lateinit var clubActivityDefinitionsSyncTask: ClubActivityDefinitionsSyncTask
 
-    override fun sync(): Single<Number> {
+    fun sync(): Single<Number> {
         Logger.logWithDefaultTag("Run activity definition sync task")
         // The work is deferred until subscription, so nothing runs until the returned Single is
         // subscribed.

@@ -14,7 +14,7 @@ import javax.inject.Inject
 /**
  * Fetches all club related activity definitions from the backend
  */
-class ClubActivityDefinitionsSyncTask @Inject constructor() : Single.OnSubscribe<List<ActivityDefinition>> {
+class ClubActivityDefinitionsSyncTask @Inject constructor() : Single.OnSubscribe<Long> {
 
     @Inject
     lateinit var requester: ActivityDefinitionRequester
@@ -22,7 +22,7 @@ class ClubActivityDefinitionsSyncTask @Inject constructor() : Single.OnSubscribe
     @Inject
     lateinit var activityDefinitionDataMapper: ActivityDefinitionDataMapper
 
-    override fun call(singleSubscriber: SingleSubscriber<in List<ActivityDefinition>>) {
+    override fun call(singleSubscriber: SingleSubscriber<in Long>) {
         // The ACTIVITY_DEFINITION_CLUB sync timestamp is updated only on success, so a failed
         // request leaves it unchanged.
         val onUpdateSuccess = CommonOnSuccessUpdateSyncTimestamp(singleSubscriber,

@@ -14,7 +14,7 @@ import javax.inject.Inject
 /**
  * Fetches all activity definitions from the backend and stores them locally.
  */
-class DownloadActivityDefinitions @Inject constructor() : Single.OnSubscribe<List<ActivityDefinition>> {
+class DownloadActivityDefinitions @Inject constructor() : Single.OnSubscribe<Long> {
 
     @Inject
     lateinit var requester: ActivityDefinitionRequester
@@ -22,7 +22,7 @@ class DownloadActivityDefinitions @Inject constructor() : Single.OnSubscribe<Lis
     @Inject
     lateinit var activityDefinitionDataMapper: ActivityDefinitionDataMapper
 
-    override fun call(singleSubscriber: SingleSubscriber<in List<ActivityDefinition>>) {
+    override fun call(singleSubscriber: SingleSubscriber<in Long>) {
         // The ACTIVITY_DEFINITION timestamp advances only after the definitions have been stored;
         // errors skip it.
         val onUpdateSuccess = CommonOnSuccessUpdateSyncTimestamp(singleSubscriber, "activity definitions downloaded", CommonSyncTimestampTracker.Options.ACTIVITY_DEFINITION)

@@ -14,7 +14,7 @@ import javax.inject.Inject
 /**
  * Downloads the user specific activity definitions from the backend.
  */
-class DownloadActivityDefinitionsMine @Inject constructor() : Single.OnSubscribe<List<ActivityDefinition>> {
+class DownloadActivityDefinitionsMine @Inject constructor() : Single.OnSubscribe<Long> {
 
     @Inject
     lateinit var requester: ActivityDefinitionRequester
@@ -22,7 +22,7 @@ class DownloadActivityDefinitionsMine @Inject constructor() : Single.OnSubscribe
     @Inject
     lateinit var activityDefinitionDataMapper: ActivityDefinitionDataMapper
 
-    override fun call(singleSubscriber: SingleSubscriber<in List<ActivityDefinition>>) {
+    override fun call(singleSubscriber: SingleSubscriber<in Long>) {
         // Uses the ACTIVITY_DEFINITION_MINE timestamp option, kept apart from the general and club
         // options, so each download is tracked on its own.
         val onUpdateSuccess = CommonOnSuccessUpdateSyncTimestamp(singleSubscriber, "user activity definitions downloaded", CommonSyncTimestampTracker.Options.ACTIVITY_DEFINITION_MINE)

@@ -8,6 +8,7 @@ import velrato.android.activity_core.domain.db.activity.ActivityTable
 import velrato.android.activity_core.domain.db.activityheartratesession.ActivityHeartRateSessionDataMapper
 import velrato.android.activity_core.domain.db.activityheartratesession.ActivityHeartRateSessionRepository
 import velrato.android.activity_core.domain.model.activityheartratesession.ActivityHeartRateSession
+import velrato.android.common.data.api.response.ApiResponse
 import velrato.android.common.data.db.MapCursorToEntitiesFunction
 import velrato.android.common.data.db.SqlQueryBuilder
 import velrato.android.common.domain.UserDetails
@@ -35,11 +36,11 @@ class SendUnSyncedActivityHeartRateSession @Inject constructor() : Single.OnSubs
         val onSuccess = OnSuccessLogTime<Any?>(singleSubscriber, "unsynced activity heart rate values synced")
         val onError = OnSyncError(singleSubscriber)
 
-        val joinCondition = activityHeartRateSessionRepository.getActivityJoinCondition()
+        val joinCondition = activityHeartRateSessionRepository.getJoinCondition()
         val userId = userDetails.userId
 
         val queryBuilder = SqlQueryBuilder()
-        queryBuilder.select("activity_heart_rate_session._id",
+        queryBuilder.selectColumns("activity_heart_rate_session._id",
                 "actinst._id as activity_local_id",
                 "actinst.actinstid as activity_remote_id",
                 "activity_heart_rate_session.heart_rate_values",
@@ -70,12 +71,14 @@ class SendUnSyncedActivityHeartRateSession @Inject constructor() : Single.OnSubs
      * and post them to the server.
      */
     inner class SendHeartRateValuesAsPostRequests : Func1<List<ActivityHeartRateSession>, Single<*>> {
+        val parent: SendUnSyncedActivityHeartRateSession get() = this@SendUnSyncedActivityHeartRateSession
+
         /**
          * Builds one request per session; an empty list yields an empty request list for
          * combineRequests.
          */
         override fun call(sessions: List<ActivityHeartRateSession>): Single<*> {
-            val singles = ArrayList<Single<*>>(sessions.count())
+            val singles = ArrayList<Single<Int>>(sessions.count())
             val requests = sessions.fold(singles, { acc, activityHeartRateSession ->
                 val activityHeartRateSessionApiRequestPost: ActivityHeartRateSessionApiRequestPost =
                         with(activityHeartRateSessionRequester) {
@@ -88,16 +91,16 @@ class SendUnSyncedActivityHeartRateSession @Inject constructor() : Single.OnSubs
                         };
                 val mappedValue = activityHeartRateSessionRequester
                         .sendRequest(activityHeartRateSessionApiRequestPost)
-                        .flatMap(MultiActionFunction(this@SendUnSyncedActivityHeartRateSession, activityHeartRateSession))
+                        .flatMap(MultiActionFunction(this@SendUnSyncedActivityHeartRateSession, activityHeartRateSession) as Func1<ApiResponse, Single<Int>>)
 
                 // The error-resume wrapper handles a failed post per session, so one failing
                 // session is handled apart from the others.
-                acc.add(Single.create(SingleOperatorOnErrorResumeNext(mappedValue, MultiActionFunction(
+                acc.add(Single.create(SingleOperatorOnErrorResumeNext.withFunction(mappedValue, MultiActionFunction(
                         this@SendHeartRateValuesAsPostRequests, activityHeartRateSession
-                ))))
+                ) as Func1<Throwable, Single<Int>>)))
                 acc
             })
-            return activityHeartRateSessionRequester.combineRequests(requests)
+            return activityHeartRateSessionRequester.zipSingles(requests)
         }
     }
 }

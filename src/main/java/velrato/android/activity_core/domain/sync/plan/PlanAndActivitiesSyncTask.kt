@@ -42,7 +42,7 @@ class PlanAndActivitiesSyncTask @Inject constructor() : SyncTask() {
     /**
      * Creates a [Single] that syncs the plan definitions, plan instances and activities.
      */
-    override fun createSyncSingle(): Single<Number> {
+    fun createSyncSingle(): Single<Number> {
         // The work starts only when the returned Single is subscribed.
         return Single.create(SyncPlanDefinitionAndInstances())
     }
@@ -69,7 +69,7 @@ class PlanAndActivitiesSyncTask @Inject constructor() : SyncTask() {
                     .concat(planDefinitions, planInstances, activities, heartRateValues, trainingSessions)
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
-                    .subscribe(Actions.empty(), onError, onSuccess)
+                    .subscribe(Actions.empty<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?>(), onError, onSuccess)
         }
     }
 }

@@ -41,7 +41,7 @@ class SendPlanAndActivitiesSyncTask @Inject constructor() : SyncTask() {
     /**
      * Creates a [Single] that syncs the plan definitions, plan instances and activities.
      */
-    override fun createSyncSingle(): Single<Number> {
+    fun createSyncSingle(): Single<Number> {
         // The work starts only when the returned Single is subscribed.
         return Single.create(SyncPlanDefinitionAndInstances())
     }
@@ -55,7 +55,7 @@ class SendPlanAndActivitiesSyncTask @Inject constructor() : SyncTask() {
             // The list order is the order in which the send steps are passed on: plan definitions
             // first, then plan instances, then activities, heart rate sessions and training
             // sessions.
-            val taskList: ArrayList<Single<Number>> = ArrayList()
+            val taskList: ArrayList<Single<*>> = ArrayList()
             taskList.add(Single.create(sendAllUserPlanDefinitions))
             taskList.add(Single.create(sendDeletedPlanInstances))
             taskList.add(Single.create(sendUnsyncedPlanInstances))
@@ -83,7 +83,7 @@ class SendPlanAndActivitiesSyncTask @Inject constructor() : SyncTask() {
                     .concat(Observable.from(observableTaskList.toTypedArray()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
-                    .subscribe(Actions.empty(), onError, onSuccess)
+                    .subscribe(Actions.empty<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?>(), onError, onSuccess)
         }
     }
 }

@@ -36,7 +36,7 @@ open class DownloadPlanInstances @Inject constructor() : Single.OnSubscribe<Long
                 singleSubscriber,
                 "plan instances downloaded",
                 CommonSyncTimestampTracker.Options.PLAN_INSTANCE
-        )
+        ) as Action1<Number?>
     }
 
     /**

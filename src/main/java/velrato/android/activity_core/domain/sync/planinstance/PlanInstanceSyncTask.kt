@@ -56,7 +56,7 @@ class PlanInstanceSyncTask @Inject constructor() : SyncTask() {
                     Single.create(sendUpdatedPlanInstances),
                     downloadPlanInstancesSingle
             ).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(
-                    Actions.empty<Long, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?>(),
+                    Actions.empty<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?>(),
                     onFailure,
                     onSuccess
             )

@@ -42,9 +42,9 @@ class SendDeletedPlanInstances @Inject constructor() : Single.OnSubscribe<Long> 
                 // while unsuccessful responses are skipped and retried on a later sync.
                 instances.forEachParallel { instance ->
                     val deletedRemoteInstanceId = instance.remoteId!!
-                    val response = requester.activityCoreApiClient.planInstanceApiClient.delete(
+                    val response = requester.activityCoreApiClient.planInstanceApi.delete(
                             deletedRemoteInstanceId,
-                            VelratoAppBase.instance.userId
+                            VelratoAppBase.prefs.getUserId().toLong()
                     )
                     if(response.isSuccessful) {
                         // Local rows are only removed once the server confirmed the delete

@@ -24,7 +24,7 @@ import org.json.JSONObject
 import rx.Single
 import rx.SingleSubscriber
 
-internal class SendUnsyncedPlanInstances
+class SendUnsyncedPlanInstances
 @Inject constructor() : Single.OnSubscribe<Any> {
 
     @Inject
@@ -37,7 +37,6 @@ internal class SendUnsyncedPlanInstances
     lateinit var planInstanceRequester: PlanInstanceRequester
 
     suspend fun sendUnsyncedPlanInstance(planInstance: PlanInstance) {
-        planInstanceRequester.prepareRequest()
         val requestBody = PlanInstanceJsonRequestBody(planInstance)
         val response = planInstanceRequester.sendRequest(PlanInstanceApiRequestPut(requestBody, 0L)).awaitSingle()
         if (response.isSuccess) {

@@ -66,7 +66,8 @@ class ElriTecRepository @Inject constructor() : Repository<Any>() {
             equalTo(getSelectedLocalMemberId())
         }
 
-        return queryCaltaDor(builder.build()).map(CursorResultMapper.firstElriTec)
+        @Suppress("UNCHECKED_CAST")
+        return queryCaltaDor(builder.build()).map<Any?>(CursorResultMapper.firstElriTec) as Single<ElriTec>
     }
 
     /**

@@ -3,12 +3,11 @@ package velrato.android.common.data.api.errorhandling
 import velrato.android.common.data.http.HttpResponse
 
 /**
- * The throwable's message and getBody() both return the response status message, not the body.
+ * The throwable's message and body both return the response status message, not the body.
  */
 class HttpError(val response : HttpResponse) : Throwable(response.statusMessage) {
-    fun getBody() : String {
-        return response.statusMessage
-    }
+    val body : String
+        get() = response.statusMessage
 
     val isNotFound : Boolean
         get() {

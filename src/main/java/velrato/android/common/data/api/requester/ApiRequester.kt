@@ -19,5 +19,7 @@ open class ApiRequester @Inject constructor() {
     }
 
     // Combines the given singles into one single that emits their summed result
-    fun zipSingles(singles: List<Single<Int>>): Single<Number> = Single.create(ZipSinglesAction(singles)).map<Number> { it }
+    @Suppress("UNCHECKED_CAST")
+    fun zipSingles(singles: List<Single<*>>): Single<Number> =
+        Single.create(ZipSinglesAction(singles as List<Single<Number>>))
 }

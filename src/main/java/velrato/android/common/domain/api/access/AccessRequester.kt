@@ -26,7 +26,7 @@ import rx.Single
 import rx.functions.Func1
 import app.data.rxmap.DispatchFunc1
 
-class AccessRequester @Inject constructor() : ApiRequester(), IAccessRequester {
+open class AccessRequester @Inject constructor() : ApiRequester(), IAccessRequester {
 
     @Inject lateinit var apiResponseParser: UserCurrentApiResponseParser
     @Inject lateinit var userMapper: UserMapper
@@ -38,7 +38,19 @@ class AccessRequester @Inject constructor() : ApiRequester(), IAccessRequester {
      * Uses basic auth with the given email and password; oauthToken is ignored in this path.
      */
     override fun requestAccess(email: String, password: String, oauthToken: String?): Single<AccessResponse> {
-        val userRequest = object : UserCurrentApiRequestGet(appPackage) {
+        return executeUserCurrentRequest(basicAuthUserRequest(email, password))
+    }
+
+    /**
+     * Asks for the current user with these credentials; fails with the HttpError of the response
+     * when the API rejects them. The secret is not read here.
+     */
+    fun checkCredentials(email: String, password: String, secret: String?): Single<ApiResponse> {
+        return apiClient.send(basicAuthUserRequest(email, password))
+    }
+
+    private fun basicAuthUserRequest(email: String, password: String): UserCurrentApiRequestGet {
+        return object : UserCurrentApiRequestGet(appPackage) {
 
             override fun getAuthType(): AuthType {
                 return AuthType.AUTH_TYPE_BASIC_AUTH
@@ -52,8 +64,6 @@ class AccessRequester @Inject constructor() : ApiRequester(), IAccessRequester {
                 return password
             }
         }
-
-        return executeUserCurrentRequest(userRequest)
     }
 
     /**
@@ -76,7 +86,7 @@ class AccessRequester @Inject constructor() : ApiRequester(), IAccessRequester {
         // The PUT is chained after a fetch of the configured hostname, so the user update waits
         // for that request's result.
         return httpRequester.fetch(resourceRetriever.getString(R.string.hostname_api_ipify))
-                             .flatMap(AccessRequesterPutUserFunc(username, password, activateMultiDevice, this))
+                             .flatMap(AccessRequesterPutUserFunc(username, password, activateMultiDevice, this) as Func1<String, Single<AccessResponse>>)
     }
 
     /**
@@ -114,7 +124,7 @@ class AccessRequester @Inject constructor() : ApiRequester(), IAccessRequester {
                         .map(ParseApiResponseToJsonModels(apiResponseParser))
                         .map(MapJsonModelsToEntities(userMapper))
                         .map(GetOne<User>())
-                        .map<AccessResponse>(DispatchFunc1(response))
+                        .map(DispatchFunc1(response) as Func1<User?, AccessResponse>)
             } else {
                 // An unsuccessful response body may describe the devices available for swapping.
                 try {

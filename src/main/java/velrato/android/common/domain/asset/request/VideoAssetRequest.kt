@@ -7,7 +7,7 @@ class VideoAssetRequest(
     val videoId: String
 ) : HttpRequest() {
     override fun initialize() {
-        prepare()
+        get()
     }
 
     override fun getBaseUrl(): String = "https://static.example/"

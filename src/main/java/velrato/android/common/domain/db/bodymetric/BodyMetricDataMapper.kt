@@ -5,6 +5,8 @@ import velrato.android.common.domain.db.bodymetric.operation.DeleteBodyMetricsBy
 import velrato.android.common.domain.db.bodymetric.operation.InsertBodyMetrics
 import velrato.android.common.domain.model.bodymetric.BodyMetric
 
+import android.content.ContentValues
+import velrato.android.common.injection.CommonInjector
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
@@ -21,6 +23,23 @@ class BodyMetricDataMapper @Inject constructor() : DataMapper() {
     suspend fun deleteByLocalId(bodyMetric: BodyMetric): Int {
         return withContext(Dispatchers.IO) {
             DeleteBodyMetricsByLocalId(mutableListOf(bodyMetric)).execute()
+        }
+    }
+
+    /**
+     * Stores the id the server gave the metric, on its local row.
+     */
+    suspend fun setRemoteId(bodyMetric: BodyMetric, remoteId: Long): Int {
+        bodyMetric.remoteId = remoteId
+        val values = ContentValues()
+        values.put("metricid", remoteId.toString())
+        return updateBodyMetric(values, buildWhereClause("_id", bodyMetric.localId), toSelectionArgs(bodyMetric.localId))
+    }
+
+    private suspend fun updateBodyMetric(values: ContentValues, whereClause: String, whereArgs: Array<String>): Int {
+        return withContext(Dispatchers.IO) {
+            CommonInjector.getApplicationComponent().sqliteDatabase()
+                .update(BodyMetricTable.tableName, values, whereClause, whereArgs)
         }
     }
 

@@ -37,6 +37,32 @@ class BodyMetricRepository @Inject constructor() {
         }.build().executeQuery().mapCursorWith(mapper)
     }
 
+    /**
+     * Metrics never sent to the server: no remote id and not deleted.
+     */
+    suspend fun findUnSynced(): List<BodyMetric> {
+        return SqlQueryBuilder().apply {
+            from("bodymetrics")
+            where("metricid")
+            isNull()
+            and("deleted")
+            equalTo(0)
+        }.build().executeQuery().mapCursorWith(mapper)
+    }
+
+    /**
+     * Synced metrics deleted here, whose deletion still has to be sent to the server.
+     */
+    suspend fun findDeleted(): List<BodyMetric> {
+        return SqlQueryBuilder().apply {
+            from("bodymetrics")
+            where("deleted")
+            equalTo(1)
+            and("metricid")
+            isNotNull()
+        }.build().executeQuery().mapCursorWith(mapper)
+    }
+
     suspend fun findFirstByTypeForUser(metricType: String, userId: Int): BodyMetric? {
         return SqlQueryBuilder().apply {
             from("bodymetrics")

@@ -32,7 +32,7 @@ class ClubRepository @Inject constructor() : Repository<Club>() {
 	 * Uses the club id stored in prefs; fails the same way if that club is not stored locally.
 	 */
 	fun getCurrentClub(): Single<Club> {
-		return getClubById(VelratoAppBase.getPrefs().getClubId())
+		return getClubById(VelratoAppBase.getPrefs().getPrimaryClubId())
 	}
 
 	fun queryClubs(query: SqlQueryBuilder.SqlQuery): Single<List<Club>> {

@@ -68,7 +68,7 @@ class ClubTable : DatabaseTable {
 		if (oldVersion == 1) {
 			// Resetting the sync timestamp makes the next sync fetch all clubs again, filling data
 			// that older rows lack.
-			CommonSyncTimestampTracker.resetTimestamp(CommonSyncTimestampTracker.Options.CLUB)
+			CommonSyncTimestampTracker.reset(CommonSyncTimestampTracker.Options.CLUB)
 		}
 
 		if (oldVersion == 4) {
@@ -83,14 +83,14 @@ class ClubTable : DatabaseTable {
 			DatabaseUtils.executeSql(db, "alter table ${ClubTable.TABLE_CLUB} add column ${ClubTable.CLUBTABLE_COLUMN_CURRENCY_SIGN} TEXT")
 
 			// New column starts empty on existing rows, so clubs are synced again to fill it.
-			CommonSyncTimestampTracker.resetTimestamp(CommonSyncTimestampTracker.Options.CLUB)
+			CommonSyncTimestampTracker.reset(CommonSyncTimestampTracker.Options.CLUB)
 		}
 
 		if (oldVersion == 9) {
 			DatabaseUtils.executeSql(db, "alter table ${ClubTable.TABLE_CLUB} add column ${ClubTable.CLUBTABLE_COLUMN_COACH_MEMBERSHIP_TYPE} TEXT")
 			DatabaseUtils.executeSql(db, "alter table ${ClubTable.TABLE_CLUB} add column ${ClubTable.CLUBTABLE_COLUMN_COACH_MEMBERSHIP_MAX_CLIENTS} INTEGER")
 			// Re-sync fills the two coach membership columns for clubs already stored.
-			CommonSyncTimestampTracker.resetTimestamp(CommonSyncTimestampTracker.Options.CLUB)
+			CommonSyncTimestampTracker.reset(CommonSyncTimestampTracker.Options.CLUB)
 		}
 
 	}

@@ -7,6 +7,9 @@ import velrato.android.common.data.db.SqlQueryBuilder
 import velrato.android.common.domain.model.club.member.ClubMember
 import velrato.android.common.extensions.ioToMainSingle
 import velrato.android.common.extensions.subscribeOnSuccess
+import velrato.android.common.domain.db.clubmember.operation.DeleteClubMembersByUserId
+import velrato.android.common.domain.db.clubmember.operation.InsertClubMembers
+import velrato.android.common.domain.model.user.User
 import javax.inject.Inject
 import pairs.PairCombiner
 import rx.Single
@@ -20,12 +23,19 @@ class ClubMemberInteractor @Inject constructor() {
     val subscriptions = CompositeSubscription()
 
     /**
+     * The operation that removes the user's stored club members.
+     */
+    fun deleteClubMembersByUserId(user: User): DeleteClubMembersByUserId = DeleteClubMembersByUserId(user)
+
+    fun putMembers(clubMembers: List<ClubMember>): Single<Int> = InsertClubMembers(clubMembers).asSingle()
+
+    /**
      * Prefs are only written when the member belongs to the primary club; a null member or another
      * club leaves them untouched.
      */
     fun updatePrefs(clubMember: ClubMember?) {
         val clubMemberClubId = clubMember?.clubId
-        val addressBookEntryClubId = VelratoAppBase.prefs.primaryClubId
+        val addressBookEntryClubId = VelratoAppBase.prefs.getPrimaryClubId()
 
         var externalSuperClubId: Long? = null
         if (clubMember != null && clubMemberClubId == addressBookEntryClubId) {
@@ -38,7 +48,7 @@ class ClubMemberInteractor @Inject constructor() {
             }
             VelratoAppBase.prefs.putLong2("member.member_id", clubMember.memberId)
             // A null pro flag is stored as false.
-            VelratoAppBase.prefs.putBoolean2("member.pro", clubMember.isMemberPro ?: false)
+            VelratoAppBase.prefs.putBoolean2("member.pro", clubMember.memberPro ?: false)
         }
 
         // For the same club members, store the external ids
@@ -73,7 +83,7 @@ class ClubMemberInteractor @Inject constructor() {
 
             // Both prefs are written together only after both queries emit; if either fails,
             // neither is written.
-            val combined = Single.zip(externalMemberIdObservable, clubMemberIdObservable, PairCombiner.STRING_PAIR)
+            val combined = Single.zip(externalMemberIdObservable, clubMemberIdObservable, PairCombiner.STRING_PAIR) as Single<Pair<String?, String?>>
             // The subscription is kept in the shared composite so it stays referenced until it
             // completes; repeated calls accumulate entries.
             subscriptions.add(

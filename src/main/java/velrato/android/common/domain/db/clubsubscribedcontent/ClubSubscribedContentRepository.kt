@@ -30,7 +30,14 @@ class ClubSubscribedContentRepository @Inject constructor() : Repository<Subscri
             .groupBy("content_club_club_Id")
             .build()
         // An empty list is returned when no row matches the given type's technical value.
-        return queryEntities(query.sql, mapper)
+        return queryEntities(query.query, mapper)
+    }
+
+    /**
+     * The content clubs whose content of this type the user's clubs show.
+     */
+    fun getAllClubIdsToDisplay(contentType: SubscribedContentType): List<Long> {
+        return findByContentType(contentType).map { it.contentClubClubId }.distinct()
     }
 
 }

@@ -10,6 +10,7 @@ import velrato.android.common.domain.model.fooddefinition.FoodDefinition
 import javax.inject.Inject
 
 import rx.Single
+import rx.functions.Func1
 
 /**
  * Performs database operations on food definitions, i.e. insert, update.
@@ -36,7 +37,7 @@ class FoodDefinitionDataMapper @Inject constructor() : DataMapper() {
         // The id update runs first; the follow-up updater only runs after it emits, and receives
         // the new remote id.
         return SetRemoteDefinitionId(foodDefinition, newRemoteId, oldRemoteId).asSingle()
-                .flatMap(FoodDefinitionUpdater(this, foodDefinition, newRemoteId))
+                .flatMap(FoodDefinitionUpdater(this, foodDefinition, newRemoteId) as Func1<Int, Single<Int>>)
     }
 
     /**

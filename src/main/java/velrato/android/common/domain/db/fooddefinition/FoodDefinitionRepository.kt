@@ -28,7 +28,7 @@ class FoodDefinitionRepository @Inject constructor() {
         // Limit 1 keeps the result to at most one row; the mapping then takes the first element of
         // the list.
         var query = SqlQueryBuilderFactory.create().from("food_definition").where("_id").equalTo(id).limit(1).build()
-        return queryDefinitions(query).map(ModelMapper.firstFoodDefinition)
+        return queryDefinitions(query).map(ModelMapper.firstFoodDefinition) as Single<FoodDefinition>
     }
 
     /**
@@ -49,7 +49,7 @@ class FoodDefinitionRepository @Inject constructor() {
                 .and("deleted").equalTo(0)
                 .limit(1).build()
 
-        return queryDefinitions(query).map(ModelMapper.firstFoodDefinition)
+        return queryDefinitions(query).map(ModelMapper.firstFoodDefinition) as Single<FoodDefinition?>
     }
 
     /**

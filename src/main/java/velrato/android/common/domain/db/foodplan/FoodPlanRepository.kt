@@ -18,7 +18,7 @@ class FoodPlanRepository @Inject constructor() {
     @Inject
     lateinit var mapper: FoodPlanMapper
 
-    fun queryFoodPlans(query: SqlQueryBuilder.SqlQuery): Single<MutableList<FoodPlan>> {
+    fun queryFoodPlans(query: SqlQueryBuilder.SqlQuery): Single<List<FoodPlan>> {
         return CursorQueries.queryCursor(query)
             .map(MapCursorToEntitiesFunction(mapper))
     }

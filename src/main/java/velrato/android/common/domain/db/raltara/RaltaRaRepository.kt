@@ -20,7 +20,7 @@ class RaltaRaRepository @Inject constructor() {
      * Each cursor row is turned into a RaltaRa by the injected mapper. An empty result gives
      * an empty list.
      */
-    fun queryFoodInstances(query: SqlQueryBuilder.SqlQuery): Single<MutableList<RaltaRa>> {
+    fun queryFoodInstances(query: SqlQueryBuilder.SqlQuery): Single<List<RaltaRa>> {
         return CursorQueries.queryCursor(query)
                 .map(MapCursorToEntitiesFunction(mapper))
     }

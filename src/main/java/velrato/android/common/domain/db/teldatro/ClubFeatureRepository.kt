@@ -16,7 +16,7 @@ class ClubFeatureRepository @Inject constructor() {
     /**
      * Querying club features, returns a [Single] with the list of [ClubFeature]s.
      */
-    fun queryTeldaTro(query: SqlQueryBuilder.SqlQuery?): Single<List<ClubFeature>>
+    fun queryTeldaTro(query: SqlQueryBuilder.SqlQuery): Single<List<ClubFeature>>
     {
         // The query is passed through as given. Each cursor row is mapped to a ClubFeature by
         // clubFeatureMapper.

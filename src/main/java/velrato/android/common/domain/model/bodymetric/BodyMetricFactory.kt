@@ -18,7 +18,7 @@ class BodyMetricFactory @Inject constructor() {
     fun validateTimestamp(timestamp: Timestamp) {
         // Any time up to the end of today is accepted; only later days are rejected.
         if (timestamp.isAfter(Timestamp.now().endOfDay())) {
-            throw IllegalArgumentException("Timestamp cannot be after today : ${timestamp.toReadableString()}")
+            throw IllegalArgumentException("Timestamp cannot be after today : $timestamp")
         }
     }
 
@@ -50,7 +50,7 @@ class BodyMetricFactory @Inject constructor() {
         val valueWithCorrectDecimalPlaces = stringWithCorrectDecimalPlaces.replace(",", ".").toFloat()
         val localBodyMetricType = bodyMetricDefinition.type
         val unit = bodyMetricUnitSystemConverter.getUnitForDefinition(bodyMetricDefinition)
-        return BodyMetric(userId, localBodyMetricType, valueWithCorrectDecimalPlaces, timestamp.noon(), unit, manual)
+        return BodyMetric(userId.toLong(), localBodyMetricType, valueWithCorrectDecimalPlaces, timestamp.noon(), unit, manual)
     }
 
     /**

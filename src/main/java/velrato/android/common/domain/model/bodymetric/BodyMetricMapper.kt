@@ -13,6 +13,7 @@ import velrato.android.common.domain.api.bodymetric.requestbody.BodyMetricReques
 import velrato.android.common.domain.model.bodymetricdefinition.BodyMetricDefinition
 import velrato.android.common.presentation.progress.detail.model.graph.GraphDayEntries
 import velrato.android.common.presentation.progress.detail.model.graph.GraphEntry
+import velrato.android.common.domain.model.user.User
 import velrato.android.logging.Logger
 import javax.inject.Inject
 
@@ -82,6 +83,27 @@ class BodyMetricMapper @Inject constructor() : Mapper(),
         val manual = getBoolean(cursor, "manual")
 
         return BodyMetric(localId, remoteId, userId, type, value, timestamp, unit, modified, deleted, manual)
+    }
+
+    /**
+     * The user's height as a body metric measured now, in the user's length unit.
+     */
+    fun toHeightBodyMetric(user: User): BodyMetric {
+        return BodyMetric(user.remoteId, "height", user.height.value.toFloat(), Timestamp.now(), user.height.unit.initial, true)
+    }
+
+    /**
+     * The API takes the time in seconds and the value as text; a blank unit is left out.
+     */
+    fun toRequestBody(bodyMetric: BodyMetric): BodyMetricRequestBody {
+        return BodyMetricRequestBody(
+            bodyMetric.userId,
+            bodyMetric.timestamp.timeInSeconds,
+            bodyMetric.type,
+            bodyMetric.unit.ifBlank { null },
+            bodyMetric.value.toString(),
+            bodyMetric.manual
+        )
     }
 
     override fun toEntity(jsonModel: BodyMetricJsonModel): BodyMetric {

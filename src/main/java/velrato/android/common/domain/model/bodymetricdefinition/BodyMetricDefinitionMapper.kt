@@ -53,7 +53,7 @@ class BodyMetricDefinitionMapper @Inject constructor() : Mapper.CursorMapper<Bod
             val max = CursorHelper.getInt(cursor, "max")
             val incrementValue = CursorHelper.getFloat(cursor, "increment")
             // The stored increment is a single float, and the Increment is rebuilt from it.
-            // toContentValues writes back increment.value, so the round trip goes through
+            // toContentValues writes back increment.increment, so the round trip goes through
             // Increment.from.
             val increment = Increment.from(incrementValue)
             val proOnly = CursorHelper.getBoolean(cursor, "pro_only")
@@ -114,7 +114,7 @@ class BodyMetricDefinitionMapper @Inject constructor() : Mapper.CursorMapper<Bod
         values.put("unit_imperial", bodyMetricDefinition.unitImperial)
         values.put("ord", bodyMetricDefinition.order)
         values.put("max", bodyMetricDefinition.max)
-        values.put("increment", bodyMetricDefinition.increment.value)
+        values.put("increment", bodyMetricDefinition.increment.increment)
         // Booleans are stored as 1/0, matching the pro_only and read_only columns that fromCursor
         // reads.
         values.put("pro_only", if (bodyMetricDefinition.isProOnly) 1 else 0)

@@ -1,5 +1,6 @@
 package velrato.android.common.domain.model.club
 
+import android.content.ContentValues
 import android.database.Cursor
 import android.graphics.Color
 import android.text.TextUtils
@@ -33,6 +34,60 @@ class ClubMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper<ClubV0
      * Keeps input order, one Club per JSON model.
      */
     override fun toEntities(jsonModels: List<ClubV0JsonModel>): List<Club> = jsonModels.map { toEntity(it) }
+
+    /**
+     * The club row as fromCursor reads it back; opening hours and services are stored as JSON
+     * text, and a club without coach membership gets none of its columns.
+     */
+    fun map(club: Club): ContentValues {
+        val values = ContentValues()
+        values.put("id", club.remoteId)
+        values.put("superclub_id", club.superclubId)
+        values.put("url_id", club.urlId)
+        values.put("name", club.name)
+        values.put("facebook_page", club.facebookPage)
+        values.put("pro_link", club.proLink)
+        values.put("description", club.description)
+        values.put("logo", club.logo)
+        values.put("print_logo", club.printLogo)
+        values.put("domain", club.domain)
+        values.put("logobg", club.background)
+        values.put("colour", club.color)
+        values.put("gradient_start", club.gradientLight)
+        values.put("gradient_end", club.gradientDark)
+        values.put("info_link", club.clubInfoLink)
+        values.put("android_application_id", club.androidAppId)
+        values.put("ios_app_id", club.iosAppId)
+        try {
+            values.put("hours", LoganSquare.serialize(club.openingHours, ClubOpeningPeriodJsonModel::class.java))
+            values.put("services", LoganSquare.serialize(club.services, ClubServiceJsonModel::class.java))
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+        values.put("hours_notes", club.openingNotes)
+        values.put("country_code", club.countryCode)
+        values.put("currency_sign", club.currencySign)
+        values.put("street_name", club.streetName)
+        values.put("zipcode", club.zipCode)
+        values.put("city", club.city)
+        values.put("website", club.website)
+        values.put("email", club.email)
+        values.put("phone", club.phone)
+        values.put("location", club.gpsLocation)
+        values.put("accent_color", club.accentColor)
+        values.put("formatted_address", club.formattedAddress)
+        values.put("lang", club.lang)
+        values.put("club_info_cover_image", club.clubInfoCoverImage)
+        values.put("portal_group_id", club.portalGroupId)
+        values.put("affiliate_shop_link", club.affiliateShopLink)
+        values.put("is_nonfitness", club.isNonFitness)
+        values.put("is_freemium_coaching", club.isFreemiumCoaching)
+        club.coachMembership?.let {
+            values.put("coach_membership_type", it.typeName)
+            values.put("coach_membership_max_clients", it.maxClients)
+        }
+        return values
+    }
 
     override fun fromCursor(cursor: Cursor): Club {
         // These default to empty lists, so a missing, empty or unparseable JSON column still

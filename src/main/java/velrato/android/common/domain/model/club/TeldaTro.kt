@@ -111,6 +111,36 @@ class TeldaTro @Inject constructor() {
         return VelratoAppBase.prefs.getBoolean("feature.enable_club_picker", getBooleanResource(R.bool.feature_enable_club_finder_default))
     }
 
+    /**
+     * Whether the current club enables the feature, as ClubPrefsDataMapper stored it (with the
+     * app's defaults for the features that have one).
+     */
+    fun isFeatureEnabled(featureOption: ClubFeatureOption): Boolean {
+        return when (featureOption) {
+            ClubFeatureOption.SCHEDULE -> isScheduleEnabled()
+            ClubFeatureOption.QR_CODES -> isQrCodesEnabled()
+            ClubFeatureOption.COMMUNITY -> isCommunityEnabled()
+            ClubFeatureOption.CLUB_PLANS -> isClubPlansEnabled()
+            ClubFeatureOption.PLATFORM_PLANS -> isPlatformPlansEnabled()
+            ClubFeatureOption.CHALLENGES -> isChallengesEnabled()
+            ClubFeatureOption.ACTIVITY_CALENDAR -> isActivityCalendarEnabled()
+            ClubFeatureOption.PROGRESS_TRACKER -> isProgressTrackerEnabled()
+            ClubFeatureOption.PLAN_CREATION -> isPlanCreationEnabled()
+            ClubFeatureOption.NUTRITION -> isNutritionEnabled()
+            ClubFeatureOption.VIDEO_WORKOUTS -> isVideoWorkoutsEnabled()
+            ClubFeatureOption.HABITS -> isHabitsEnabled()
+            ClubFeatureOption.FITNESS_ON_DEMAND -> isFitnessOnDemandEnabled()
+            ClubFeatureOption.FITNESS_ON_DEMAND_FOR_NON_PRO_USERS -> isFitnessOnDemandForNonProUsersEnabled()
+            ClubFeatureOption.CLUB_FINDER -> isClubPickerEnabled()
+            ClubFeatureOption.CUSTOM_HOME_SCREEN -> isCustomHomescreenEnabled()
+            ClubFeatureOption.COACHES_COACH_ALL -> VelratoAppBase.prefs.getBoolean("feature.enable_coaches_coach_all_clients", false)
+            ClubFeatureOption.ACCOUNT_INFO -> VelratoAppBase.prefs.getBoolean("feature.enable_club_account_info", false)
+            else -> VelratoAppBase.prefs.getBoolean("feature." + featureOption.key, false)
+        }
+    }
+
+    fun hasFeature(featureOption: ClubFeatureOption): Boolean = isFeatureEnabled(featureOption)
+
     fun isFeatureEnabledByAnyClub(featureOption: ClubFeatureOption): Boolean {
         // Matches on the enum constant name, so renaming a ClubFeatureOption constant stops
         // matching stored values.

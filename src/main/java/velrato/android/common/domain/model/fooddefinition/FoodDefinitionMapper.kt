@@ -109,7 +109,7 @@ constructor() : Mapper(), Mapper.JsonModelMapper<FoodDefinitionJsonModel, FoodDe
                     while (mealsProductsJsonIterator.hasNext()) {
                         val mealProductJsonModel = mealsProductsJsonIterator.next()
 
-                        val mealProductJsonModelPortionJson = mealProductJsonModel.value
+                        val mealProductJsonModelPortionJson = mealProductJsonModel.value!!
 
                         val localMealProductJsonObject = JSONObject()
                         // Each product key maps to an object with portion_id, amount and weight,
@@ -152,7 +152,7 @@ constructor() : Mapper(), Mapper.JsonModelMapper<FoodDefinitionJsonModel, FoodDe
             while (portionsIterator.hasNext()) {
                 val portion = portionsIterator.next()
 
-                val foodPortionJsonModel = portion.value
+                val foodPortionJsonModel = portion.value!!
                 // The portion id comes only from the map key, which must be a decimal integer; for
                 // example key "42" sets id 42, and a non-numeric key throws NumberFormatException.
                 foodPortionJsonModel.id = portion.key.toInt()
@@ -186,7 +186,7 @@ constructor() : Mapper(), Mapper.JsonModelMapper<FoodDefinitionJsonModel, FoodDe
                 null,
                 false,
                 jsonModel.deleted == 1,
-                Timestamp.fromSeconds(jsonModel.timestampEdit),
+                Timestamp.fromSeconds(jsonModel.timestampEdit.toLong()),
                 false)
 
         // apply portions onto foodDefinition

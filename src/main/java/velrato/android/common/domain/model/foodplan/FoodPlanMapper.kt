@@ -96,12 +96,14 @@ class FoodPlanMapper @Inject internal constructor() : Mapper(), Mapper.JsonModel
      * becomes 70 LBS when not metric.
      */
     fun toWeight(value: Float): Weight {
-        return Weight(value, if (VelratoAppBase.settings.isMetric()) WeightUnit.KG else WeightUnit.LBS)
+        return Weight(value, if (VelratoAppBase.prefs.getWeightUsesMetric()) WeightUnit.KG else WeightUnit.LBS)
     }
 
     /**
      * "_id" is never written, so the local id is left to the database.
      */
+    fun toJsonRequestBody(foodPlan: FoodPlan): FoodPlanJsonRequestBody = FoodPlanJsonRequestBody(foodPlan)
+
     override fun toContentValues(foodPlan: FoodPlan): ContentValues {
         val values = ContentValues()
         values.put("id", foodPlan.remoteId)

@@ -36,7 +36,7 @@ class GoalRetrieveInteractor @Inject constructor() {
 
             // An empty club_goal result yields an empty list, not the defaults.
             CursorQueryRunner.query(sqlQuery)
-                    .map(MapCursorToEntitiesFunction(clubGoalRepository.mapper))
+                    .map(MapCursorToEntitiesFunction(clubGoalRepository.clubGoalMapper))
                     .map { clubGoals: List<ClubGoal> ->
                         // Enabled club goals first, then by their club order
                         clubGoals

@@ -81,6 +81,8 @@ class RaltaRaMapper @Inject internal constructor() : Mapper() , Mapper.JsonModel
      * Optional columns are left out rather than written as zero or null, so an update keeps
      * whatever the row already holds for them.
      */
+    fun toJsonRequestBody(raltaRa: RaltaRa): RaltaRaJsonRequestBody = RaltaRaJsonRequestBody(raltaRa)
+
     override fun toContentValues(raltaRa: RaltaRa): ContentValues {
         val contentValues = ContentValues()
 

@@ -6,6 +6,7 @@ import velrato.android.common.domain.model.club.TeldaTro
 import velrato.android.common.domain.model.club.feature.ClubFeatureOption
 
 import javax.inject.Inject
+import rx.Single
 
 class SyncPermissionInteractor @Inject constructor() {
 
@@ -35,4 +36,10 @@ class SyncPermissionInteractor @Inject constructor() {
         return true
     }
 
+    /**
+     * The given download when syncing is allowed, otherwise one that stores nothing and counts 0.
+     */
+    fun checkPermission(single: Single<Number>): Single<Number> {
+        return if (isSyncAllowed()) single else Single.just(0)
+    }
 }

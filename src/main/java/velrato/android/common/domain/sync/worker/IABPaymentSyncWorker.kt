@@ -37,7 +37,7 @@ class IABPaymentSyncWorker(
      */
     override fun prepareSync() {
         DaggerSyncComponent.builder()
-            .applicationComponent(CommonInjector.applicationComponent)
+            .applicationComponent(CommonInjector.getApplicationComponent())
             .build()
             .inject(this)
     }
@@ -47,8 +47,8 @@ class IABPaymentSyncWorker(
      * starts only after the previous one succeeds, and the result is the value of the club sync.
      */
     override fun createSyncRequest(): Single<Number> {
-        return iabPaymentSyncTask.createSyncSingle()
-            .f { userSyncTask.createSyncSingle() }
-            .f { dalvaVexTask.createSyncSingle() }
+        return iabPaymentSyncTask.createSync()
+            .flatMap { userSyncTask.getSyncSingle() }
+            .flatMap { dalvaVexTask.syncClubs() }
     }
 }

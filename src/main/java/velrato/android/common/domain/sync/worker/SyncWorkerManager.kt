@@ -30,6 +30,19 @@ class SyncWorkerManager @Inject constructor() {
         return workManager.getWorkInfosForUniqueWorkLiveData(type.syncType.type)
     }
 
+    /**
+     * Enqueues the sync under its unique name with the default policy (KEEP), so a sync of the
+     * same kind that is already pending or running is not doubled.
+     */
+    fun enqueueSyncWithDefaults(syncType: SyncWorkerType): LiveData<List<WorkInfo>> =
+        enqueueUniqueSync(syncType, ExistingWorkPolicy.KEEP)
+
+    /**
+     * Sends the stored payment data of every payment supplier (Play in-app billing).
+     */
+    fun syncAllSuppliers(): LiveData<List<WorkInfo>> =
+        enqueueUniqueSync(CommonSyncWorkerType.IAB_PAYMENT_SYNC.type)
+
     companion object
 
     class SyncWorkerType(val technicalName: String, val workerClass: Class<out ListenableWorker>,

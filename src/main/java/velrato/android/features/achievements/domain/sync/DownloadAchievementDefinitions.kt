@@ -21,7 +21,7 @@ open class DownloadAchievementDefinitions @Inject constructor() {
         // The replace only runs after the request has returned, so a failed request leaves the
         // stored definitions as they were.
         achievementDefinitionDataMapper.replace(
-            achievementDefinitionRequester.getAchievementDefinitions()
+            achievementDefinitionRequester.get()
         ).awaitSingle()
     }
 }

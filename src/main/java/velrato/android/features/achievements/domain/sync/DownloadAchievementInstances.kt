@@ -18,7 +18,7 @@ class DownloadAchievementInstances @Inject constructor() {
         // Replaces the stored instances with the server list and suspends until the write has
         // finished.
         achievementInstanceDataMapper.replace(
-            achievementInstanceRequester.getAchievementInstances()
+            achievementInstanceRequester.get()
         ).awaitSingle()
     }
 }

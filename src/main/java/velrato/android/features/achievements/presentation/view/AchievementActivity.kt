@@ -1,5 +1,6 @@
 package velrato.android.features.achievements.presentation.view
 
+import rx.functions.Action1
 import android.os.Bundle
 
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -40,7 +41,7 @@ class AchievementActivity : BaseActivity(), AchievementPresenter.View {
     lateinit var presenter: AchievementPresenter
     private lateinit var adapter: AchievementAdapter
 
-    companion object
+    companion object {}
 
     override fun showTitle() {
         supportActionBar!!.setTitle(getString(R.string.achievements_title))
@@ -140,9 +141,9 @@ class AchievementActivity : BaseActivity(), AchievementPresenter.View {
         // Subscribed on each resume so clicks reach the dialog only while the screen is in the
         // foreground.
         presenter.subscriptions.add(
-            presenter.bus.subscribe(
+            presenter.bus.subscribeOnMainThread(
                 AchievementBus.achievementItemClicked,
-                { presenter.view.showAchievementDialog(it) }
+                Action1<Achievement> { presenter.view.showAchievementDialog(it) }
             )
         )
         // A unique sync is queued on each resume, and the list is reloaded once the work state is

@@ -48,7 +48,7 @@ class HabitsSync : SyncTask<Habit>() {
      * Fetches one page of habits changed since the repository's last sync timestamp, with at most
      * MAX_ITEMS_PER_PAGE items per page.
      */
-    override suspend fun getRemoteChanges(page: Int) {
+    override suspend fun fetchPage(page: Int) {
         try {
             val response = apiClient.habitsApi.getHabitsAsync(
                 userId,
@@ -63,7 +63,7 @@ class HabitsSync : SyncTask<Habit>() {
                 // below.
                 val body = response.body()!!
 
-                val habits = HabitMapper.instance.fromJsonModels(body.data)
+                val habits = HabitMapper.fromJsonModels(body.data)
                 ReplaceHabits(habits).execute()
 
                 // Page bookkeeping runs only after the habits of this page are stored.
@@ -74,17 +74,15 @@ class HabitsSync : SyncTask<Habit>() {
         }
     }
 
-    override val repository: SyncableObjectRepository
-        get() = habitRepository
+    override fun getRepository(): SyncableObjectRepository<Habit> = habitRepository
 
     // Falls back to 1 when no club is set.
     val userId: Long
         get() = userDetails.clubId.let { if (it == 0L) 1 else it }
 
-    override val isSyncEnabled: Boolean
-        get() = true
+    override fun isSyncEnabled(): Boolean = true
 
-    override suspend fun sendPostRequest(item: Habit) {
+    override suspend fun sendUnsyncedItem(item: Habit) {
         try {
             val response = apiClient.habitsApi.postHabitAsync(
                 HabitRequestBody(
@@ -117,7 +115,7 @@ class HabitsSync : SyncTask<Habit>() {
         }
     }
 
-    override suspend fun sendPutRequest(item: Habit) {
+    override suspend fun sendUpdatedItem(item: Habit) {
         try {
             val response = apiClient.habitsApi.putHabitAsync(
                 HabitPutRequestBody(
@@ -141,7 +139,7 @@ class HabitsSync : SyncTask<Habit>() {
         }
     }
 
-    suspend fun handleErrorResponse(response: Response<HabitPostResponse>, item: Habit) {
+    suspend fun handleErrorResponse(response: Response<*>, item: Habit) {
         if (response.has4XXError()) {
             DeleteHabit(item).execute()
         }

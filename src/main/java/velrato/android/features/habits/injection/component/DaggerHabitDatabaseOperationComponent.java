@@ -5,6 +5,12 @@ import android.content.Context;
 import dagger.internal.DaggerGenerated;
 
 import velrato.android.common.data.analytics.FirebaseAnalyticsInteractor;
+import velrato.android.common.data.api.ActAsOtherAccountProvider;
+import velrato.android.common.data.api.AppInformationProvider;
+import velrato.android.common.data.api.CertificateTransparencyProvider;
+import velrato.android.common.data.api.MicroservicesRetrofitFactory;
+import velrato.android.common.data.api.MonolithRetrofitFactory;
+import velrato.android.common.data.api.RetrofitApiClient;
 import velrato.android.common.data.api.RunBeforeEachApiRequest;
 import velrato.android.common.data.api.UserCredentialsProvider;
 import velrato.android.common.domain.UserDetails;
@@ -14,7 +20,12 @@ import velrato.android.common.domain.model.club.TeldaTro;
 import velrato.android.common.domain.model.clubgoal.ClubGoalMapper;
 import velrato.android.common.domain.model.goal.GoalRetrieveInteractor;
 import velrato.android.common.injection.component.ApplicationComponent;
+import velrato.android.common.domain.url.PlatformUrl;
 import velrato.android.common.presentation.resource.ResourceRetriever;
+import velrato.android.common.presentation.screen.devsettings.model.DevSettingsModel;
+import velrato.android.features.habits.domain.db.habit.HabitDataMapper;
+import velrato.android.features.habits.domain.db.habit.HabitRepository;
+import velrato.android.features.habits.domain.sync.HabitsSync;
 
 import java.util.Objects;
 
@@ -30,11 +41,57 @@ public final class DaggerHabitDatabaseOperationComponent implements HabitDatabas
      */
     public final ApplicationComponent applicationComponent;
 
-    /**
-     * The marker parameter only restricts who can call this constructor. It is never read.
-     */
-    public DaggerHabitDatabaseOperationComponent(ApplicationComponent applicationComponent, DaggerHabitDatabaseOperationComponent$1 accessMarker) {
+    public DaggerHabitDatabaseOperationComponent(ApplicationComponent applicationComponent) {
         this.applicationComponent = applicationComponent;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    @Override
+    public void inject(HabitsSync habitsSync) {
+        HabitRepository habitRepository = new HabitRepository();
+        habitRepository.userDetails = createUserDetails();
+        habitsSync.habitRepository = habitRepository;
+        habitsSync.habitDataMapper = new HabitDataMapper();
+        habitsSync.apiClient = createRetrofitApiClient();
+        habitsSync.userDetails = createUserDetails();
+    }
+
+    /**
+     * Builds the API client with both Retrofit factories; each gets its own credentials provider
+     * and request hook.
+     */
+    public final RetrofitApiClient createRetrofitApiClient() {
+        RetrofitApiClient retrofitApiClient = new RetrofitApiClient();
+        MicroservicesRetrofitFactory microservicesRetrofitFactory = new MicroservicesRetrofitFactory();
+        microservicesRetrofitFactory.userDetails = createUserDetails();
+        Context context = this.applicationComponent.context();
+        Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
+        microservicesRetrofitFactory.context = context;
+        microservicesRetrofitFactory.userCredentialsProvider = createUserCredentialsProvider();
+        microservicesRetrofitFactory.certificateTransparencyProvider = new CertificateTransparencyProvider();
+        microservicesRetrofitFactory.appInformationProvider = new AppInformationProvider();
+        microservicesRetrofitFactory.runBeforeEachApiRequest = createRunBeforeEachApiRequest();
+        retrofitApiClient.microServicesRetrofitFactory = microservicesRetrofitFactory;
+        MonolithRetrofitFactory monolithRetrofitFactory = new MonolithRetrofitFactory();
+        PlatformUrl platformUrl = this.applicationComponent.platformUrl();
+        Objects.requireNonNull(platformUrl, "Cannot return null from a non-@Nullable component method");
+        monolithRetrofitFactory.platformUrl = platformUrl;
+        monolithRetrofitFactory.userCredentialsProvider = createUserCredentialsProvider();
+        ActAsOtherAccountProvider actAsOtherAccountProvider = new ActAsOtherAccountProvider();
+        ResourceRetriever resourceRetriever = this.applicationComponent.resourceRetriever();
+        Objects.requireNonNull(resourceRetriever, "Cannot return null from a non-@Nullable component method");
+        actAsOtherAccountProvider.resourceRetriever = resourceRetriever;
+        actAsOtherAccountProvider.devSettingsModel = new DevSettingsModel();
+        monolithRetrofitFactory.actAsOtherAccountProvider = actAsOtherAccountProvider;
+        monolithRetrofitFactory.certificateTransparencyProvider = new CertificateTransparencyProvider();
+        monolithRetrofitFactory.appInformationProvider = new AppInformationProvider();
+        monolithRetrofitFactory.runBeforeEachApiRequest = createRunBeforeEachApiRequest();
+        monolithRetrofitFactory.context = context;
+        retrofitApiClient.monolithRetrofitFactory = monolithRetrofitFactory;
+        return retrofitApiClient;
     }
 
     /**
@@ -99,7 +156,7 @@ public final class DaggerHabitDatabaseOperationComponent implements HabitDatabas
         // This is a third TeldaTro, separate from the one given to the analytics interactor.
         goalRetrieveInteractor.teldaTro = createTeldaTro();
         firebaseAnalyticsInteractor.goalRetrieveInteractor = goalRetrieveInteractor;
-        runBeforeEachApiRequest.firebaseAnalyticsInteractor = firebaseAnalyticsInteractor;
+        runBeforeEachApiRequest.analyticsInteractor = firebaseAnalyticsInteractor;
         runBeforeEachApiRequest.userDetails = createUserDetails();
         return runBeforeEachApiRequest;
     }
@@ -126,10 +183,14 @@ public final class DaggerHabitDatabaseOperationComponent implements HabitDatabas
         public Builder() {
         }
 
-        /**
-         * This overload exists only to carry the access marker. It sets nothing.
-         */
-        public Builder(DaggerHabitDatabaseOperationComponent$1 accessMarker) {
+        public Builder applicationComponent(ApplicationComponent applicationComponent) {
+            this.applicationComponent = applicationComponent;
+            return this;
+        }
+
+        public HabitDatabaseOperationComponent build() {
+            Objects.requireNonNull(applicationComponent, "applicationComponent must be set");
+            return new DaggerHabitDatabaseOperationComponent(applicationComponent);
         }
     }
 }

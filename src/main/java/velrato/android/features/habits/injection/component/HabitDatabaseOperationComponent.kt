@@ -2,10 +2,13 @@ package velrato.android.features.habits.injection.component
 
 import dagger.Component
 import velrato.android.common.injection.scope.DataMapperScope
+import velrato.android.features.habits.domain.sync.HabitsSync
 
 /**
- * Component with no inject methods or provision functions, so it exposes nothing to callers.
+ * Injects the habit sync, which is created outside Dagger.
  */
 @DataMapperScope
 @Component
-interface HabitDatabaseOperationComponent
+interface HabitDatabaseOperationComponent {
+    fun inject(habitsSync: HabitsSync)
+}

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import velrato.android.common.presentation.navigation.ActivityTransition
 import velrato.android.features.habits.domain.model.habit.Habit
+import velrato.android.features.habits.presentation.screen.history.view.HabitsOverviewActivity
 import velrato.android.features.habits.presentation.screen.settings.detail.view.HabitSettingsDetailActivity
 import velrato.android.features.habits.presentation.screen.settings.overview.view.HabitSettingsActivity
 import javax.inject.Inject
@@ -29,6 +30,12 @@ class NavigatorHabits @Inject constructor() {
         intent.putExtra("extra_habit", habit)
 
         startActivityWithTransition(intent, ActivityTransition.PUSH_IN_FROM_RIGHT)
+    }
+
+    fun navigateToHabitOverviewActivity() {
+        startActivityWithTransition(
+                Intent(activity, HabitsOverviewActivity::class.java),
+                ActivityTransition.PUSH_IN_FROM_RIGHT)
     }
 
     fun startActivityWithTransition(intent: Intent, transition: ActivityTransition?) {

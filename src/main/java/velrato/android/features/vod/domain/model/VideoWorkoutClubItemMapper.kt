@@ -42,7 +42,7 @@ class VideoWorkoutClubItemMapper @Inject constructor() : ActivityItemMapper() {
         val durationInMinutes = CursorHelper.getLong(cursor, "def_duration") / 60L
         val duration = "" + resourceRetriever.getFormattedStringWithLong(R.string.duration_minute_short, durationInMinutes)
 
-        val difficulty = Difficulty.findById(CursorHelper.getInt(cursor, "difficulty"))
+        val difficulty = Difficulty.fromInt(CursorHelper.getInt(cursor, "difficulty"))
         val difficultyName = resourceRetriever.getString(difficulty.titleResId)
 
         var subtitle = duration

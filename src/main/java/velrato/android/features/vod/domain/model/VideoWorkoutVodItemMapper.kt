@@ -1,5 +1,9 @@
 package velrato.android.features.vod.domain.model
 
+import android.content.ContentValues
+import velrato.android.features.vod.domain.api.jsonmodel.VideoOnDemandVideoJsonModel
+import velrato.android.features.vod.domain.db.VideoOnDemandVideoTable
+import java.util.Locale
 import android.database.Cursor
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
@@ -33,7 +37,7 @@ class VideoWorkoutVodItemMapper @Inject constructor() : Mapper() {
      * seen by this instance. A logged-out non-pro user gets true, and so does a logged-in user
      * whose club has the non-pro on-demand feature off.
      */
-    private val isProOnly = lazy { (!userDetails.isLoggedIn && !userDetails.isPro) || (userDetails.isLoggedIn && !teldaTro.isFitnessOnDemandForNonProUsersEnabled()) }
+    internal val isProOnly = lazy { (!userDetails.isLoggedIn && !userDetails.isPro) || (userDetails.isLoggedIn && !teldaTro.isFitnessOnDemandForNonProUsersEnabled()) }
     /**
      * Parsed once from preferences. Entries the adapter returns null for are dropped, and the rest
      * are kept sorted by id.
@@ -143,6 +147,30 @@ class VideoWorkoutVodItemMapper @Inject constructor() : Mapper() {
         return list
             .sortedBy { entity -> entity.ID }
             .joinToString(",") { entity -> "${entity.ID}" }
+    }
+
+    /**
+     * Row values for one video from the API: id lists are stored with toStringIds, and the search
+     * field joins the name, the instructors and the categories, lowercased, so a search matches on
+     * any of them.
+     */
+    fun getValuesForInsert(model: VideoOnDemandVideoJsonModel): ContentValues {
+        val values = ContentValues()
+        values.put(VideoOnDemandVideoTable.REMOTE_ID, model.ID)
+        values.put(VideoOnDemandVideoTable.NAME, model.Name)
+        values.put(VideoOnDemandVideoTable.DURATION, model.Duration ?: 0)
+        values.put(VideoOnDemandVideoTable.CALORIES, model.Calories ?: 0)
+        values.put(VideoOnDemandVideoTable.DESCRIPTION, model.Description)
+        values.put(VideoOnDemandVideoTable.THUMB_URL, model.Images.Thumb)
+        val searchParts = listOf(model.Name) +
+                model.Instructors.map { it.FullName?.takeIf { name -> name.isNotEmpty() } ?: it.FirstName } +
+                model.Category.map { it.Name }
+        values.put(VideoOnDemandVideoTable.SEARCH_FIELD, searchParts.joinToString(" ").lowercase(Locale.ROOT))
+        values.put(VideoOnDemandVideoTable.DIFFICULTY_ID, model.Difficulty.ID)
+        values.put(VideoOnDemandVideoTable.EQUIPMENT_IDS, toStringIds(model.Equipment))
+        values.put(VideoOnDemandVideoTable.CATEGORY_IDS, toStringIds(model.Category))
+        values.put(VideoOnDemandVideoTable.INSTRUCTOR_IDS, toStringIds(model.Instructors))
+        return values
     }
 
     companion object

@@ -40,10 +40,10 @@ class DownloadVideoOnDemandContent @Inject constructor() {
             forEach {
                 // Each video has a single difficulty but lists of categories, equipment and
                 // instructors, hence add versus addAll.
-                difficulties.add(it.difficulty)
-                categories.addAll(it.category)
-                equipment.addAll(it.equipment)
-                instructors.addAll(it.instructors)
+                difficulties.add(it.Difficulty)
+                categories.addAll(it.Category)
+                equipment.addAll(it.Equipment)
+                instructors.addAll(it.Instructors)
             }
         }
 

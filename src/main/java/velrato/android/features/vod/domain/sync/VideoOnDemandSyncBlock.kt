@@ -18,7 +18,7 @@ class VideoOnDemandSyncBlock internal constructor(private val task: VideoOnDeman
         val isFreeUser = !myDetails.userDetails.isClubMember() || myDetails.teldaTro.hasFeature(ClubFeatureOption.FITNESS_ON_DEMAND)
 
         val videoOnDemandOption = CommonSyncTimestampTracker.Options.VIDEO_ON_DEMAND
-        val lastVideoOnDemandSync = CommonSyncTimestampTracker.getLastSyncTimestamp(videoOnDemandOption)
+        val lastVideoOnDemandSync = CommonSyncTimestampTracker.getTimestamp(videoOnDemandOption)
         val diffInDays = lastVideoOnDemandSync.daysBetween(Timestamp.now())
         // Syncs at most once per 7 days. E.g. a last sync 6 days ago is skipped and one 7 days ago
         // runs.
@@ -29,7 +29,7 @@ class VideoOnDemandSyncBlock internal constructor(private val task: VideoOnDeman
                 // The timestamp is updated only after a successful download, so a failed sync is
                 // retried on the next run instead of waiting 7 days.
                 val changedSyncTimestampToTodayInMillis = Timestamp.now()
-                CommonSyncTimestampTracker.setLastSyncTimestamp(videoOnDemandOption, changedSyncTimestampToTodayInMillis)
+                CommonSyncTimestampTracker.setTimestamp(videoOnDemandOption, changedSyncTimestampToTodayInMillis)
 
                 Logger.logWithDefaultTag("Video on Demand sync task finished")
             } catch (e: Throwable) {

@@ -23,7 +23,7 @@ class VideoOnDemandSyncTask @Inject constructor() : SyncTask() {
     /**
      * The sync work starts only on subscription.
      */
-    override fun sync(): Single<Number> = Single.create(SyncTaskOnSubscribe(this))
+    fun sync(): Single<Number> = Single.create(SyncTaskOnSubscribe(this))
 
     companion object
 }

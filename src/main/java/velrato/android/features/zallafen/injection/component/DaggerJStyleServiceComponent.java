@@ -79,7 +79,7 @@ public final class DaggerJStyleServiceComponent implements JStyleServiceComponen
     jStyleService.jStyleActivityInteractor = createJStyleActivityInteractor();
     // The bus comes from the module on every call; whether PacketReceiver and the service see the
     // same bus depends only on what the module returns.
-    jStyleService.jStyleServiceBus = JStyleServiceModule_ProvidesJStyleServiceBusFactory.providesJStyleServiceBus(serviceModule);
+    jStyleService.jStyleServiceBus = JStyleServiceModule_ProvidesJStyleServiceBusFactory.provideJStyleServiceBus(serviceModule);
     jStyleService.firebaseAnalyticsInteractor = createFirebaseAnalyticsInteractor();
     Context applicationContext = applicationComponent.applicationContext();
     // A null application context fails here with a NullPointerException, before the field is set,
@@ -100,7 +100,7 @@ public final class DaggerJStyleServiceComponent implements JStyleServiceComponen
     detailedActivityForDayMapper.bodyMetricFactory = createBodyMetricFactory();
     zallaFenGoService.detailedActivityForDayMapper = detailedActivityForDayMapper;
     zallaFenGoService.jStyleActivityInteractor = createJStyleActivityInteractor();
-    zallaFenGoService.jStyleServiceBus = JStyleServiceModule_ProvidesJStyleServiceBusFactory.providesJStyleServiceBus(serviceModule);
+    zallaFenGoService.jStyleServiceBus = JStyleServiceModule_ProvidesJStyleServiceBusFactory.provideJStyleServiceBus(serviceModule);
     zallaFenGoService.firebaseAnalyticsInteractor = createFirebaseAnalyticsInteractor();
     Context applicationContext = applicationComponent.applicationContext();
     Objects.requireNonNull(applicationContext, "Cannot return null from a non-@Nullable component method");
@@ -269,7 +269,7 @@ public final class DaggerJStyleServiceComponent implements JStyleServiceComponen
     Objects.requireNonNull(activityForDayDecoder, "Cannot return null from a non-@Nullable @Provides method");
     packetReceiver.activityForDayDecoder = activityForDayDecoder;
     packetReceiver.detailedActivityForDayDecoder = new DetailedActivityForDayDecoder();
-    packetReceiver.bus = JStyleServiceModule_ProvidesJStyleServiceBusFactory.providesJStyleServiceBus(serviceModule);
+    packetReceiver.bus = JStyleServiceModule_ProvidesJStyleServiceBusFactory.provideJStyleServiceBus(serviceModule);
     return packetReceiver;
   }
 
@@ -300,5 +300,25 @@ public final class DaggerJStyleServiceComponent implements JStyleServiceComponen
 
     public Builder() {
     }
+
+    public Builder serviceModule(JStyleServiceModule serviceModule) {
+      this.serviceModule = serviceModule;
+      return this;
+    }
+
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+      return this;
+    }
+
+    public JStyleServiceComponent build() {
+      Objects.requireNonNull(serviceModule, "serviceModule must be set");
+      Objects.requireNonNull(applicationComponent, "applicationComponent must be set");
+      return new DaggerJStyleServiceComponent(serviceModule, applicationComponent);
+    }
+  }
+
+  public static Builder builder() {
+    return new Builder();
   }
 }

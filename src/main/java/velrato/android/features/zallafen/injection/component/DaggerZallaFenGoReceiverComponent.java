@@ -89,6 +89,12 @@ public final class DaggerZallaFenGoReceiverComponent implements ZallaFenGoReceiv
    * Same graph as the service component's createUserDetails: context(), the resource retriever and
    * a new WeightConverter.
    */
+  public final Context createContext() {
+    Context context = applicationComponent.applicationContext();
+    Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
+    return context;
+  }
+
   public final UserDetails createUserDetails() {
     UserDetails userDetails = new UserDetails();
     Context context = applicationComponent.context();
@@ -108,7 +114,12 @@ public final class DaggerZallaFenGoReceiverComponent implements ZallaFenGoReceiv
     public Builder() {
     }
 
-    public ZallaFenGoReceiverComponent build() {
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+      return this;
+    }
+
+    public DaggerZallaFenGoReceiverComponent build() {
       // Fails at build time if applicationComponent was never set, rather than later on first use.
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DaggerZallaFenGoReceiverComponent(applicationComponent);

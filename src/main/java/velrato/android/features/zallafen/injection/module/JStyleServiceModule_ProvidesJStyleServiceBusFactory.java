@@ -15,7 +15,7 @@ public final class JStyleServiceModule_ProvidesJStyleServiceBusFactory implement
    * nullable and consumers may rely on getting a bus.
    */
   public static JStyleServiceBus provideJStyleServiceBus(JStyleServiceModule instance) {
-    JStyleServiceBus bus = instance.providesJStyleServiceBus();
+    JStyleServiceBus bus = instance.provideJStyleServiceBus();
     // Fails at once with a NullPointerException carrying this message if the module returns null.
     Objects.requireNonNull(bus, "Cannot return null from a non-@Nullable @Provides method");
     return bus;

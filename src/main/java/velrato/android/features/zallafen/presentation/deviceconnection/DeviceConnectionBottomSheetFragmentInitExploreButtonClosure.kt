@@ -10,7 +10,7 @@ class DeviceConnectionBottomSheetFragmentInitExploreButtonClosure(
     override fun invoke(view: View) {
         // Tracks the explore action before handing off to the listener, so the event is recorded
         // even if the listener navigates away.
-        fragment.firebaseAnalyticsInteractor.trackAction(AnalyticsEvent.ACTION_EXPLORE_HEART_RATE_WEARABLES)
+        fragment.analyticsInteractor.trackAction(AnalyticsEvent.ACTION_EXPLORE_HEART_RATE_WEARABLES)
 
         fragment.listener.onExploreHeartRateWearablesClicked()
     }

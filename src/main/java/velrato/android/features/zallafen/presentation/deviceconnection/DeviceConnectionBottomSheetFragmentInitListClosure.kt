@@ -9,9 +9,9 @@ class DeviceConnectionBottomSheetFragmentInitListClosure(
         // closes the sheet.
         fragment.zallaFenBondInteractor
             .registerDevice(
-                zallaFenDevice = item.zallaFenDevice,
-                bleName = item.device.name,
-                bleMac = item.device.address
+                device = item.zallaFenDevice,
+                deviceName = item.device.name ?: "",
+                deviceAddress = item.device.address
             )
 
         fragment.listener.onDeviceRegistered()

@@ -53,7 +53,7 @@ class DeviceConnectionBottomSheetFragmentStartScanningIfPreparedClosure1x1(
             fragment.scanningJob?.cancel()
 
             val dialog = RequestBluetoothEnabledDialog(fragment.activity!!)
-            dialog.listener = RequestBluetoothEnabledDialogListener(fragment)
+            dialog.setListener(RequestBluetoothEnabledDialogListener(fragment))
             dialog.show()
         }
     }

@@ -8,5 +8,5 @@ class DeviceConnectionBottomSheetFragmentStartScanningIfSettingsChangedBluetooth
      * True only when the user accepted the enable dialog and Bluetooth is now on.
      */
     override fun invoke() =
-        fragment.bluetoothEnableRequested && fragment.bluetoothEnabler.value.isBluetoothEnabled()
+        fragment.bluetoothEnableRequested && fragment.bluetoothEnabler.value.isBluetoothEnabled
 }

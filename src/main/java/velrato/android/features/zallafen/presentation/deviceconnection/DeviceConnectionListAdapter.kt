@@ -27,7 +27,7 @@ class DeviceConnectionListAdapter(
         holder.item = item
 
         holder.binding.image.setImageResource(item.zallaFenDevice.goalSteps)
-        holder.binding.name.text = holder.item.zallaFenDevice.firmwareVersion
+        holder.binding.name.setText(holder.item.zallaFenDevice.firmwareVersion)
 
         // The click reads holder.item when tapped, so a recycled holder reports the item it was
         // most recently bound to.

@@ -2,6 +2,8 @@ package velrato.android.ui.activity.domain.activityplayer
 
 interface ActivityPlayer {
 
+    var onFinishedListener: OnActivityFinishedListener?
+
     fun start()
 
     fun stop()

@@ -29,6 +29,10 @@ class ActivityPlayerBus @Inject constructor() : RxBus() {
         cardioItemSubject.onNext(activityPlaylistItem)
     }
 
+    fun sendRestItem(activityPlaylistItem: ActivityRestPlaylistItem) {
+        restItemSubject.onNext(activityPlaylistItem)
+    }
+
     fun sendStrengthItem(activityPlaylistItem: StrengthActivityPlaylistItem) {
         strengthItemSubject.onNext(activityPlaylistItem)
     }

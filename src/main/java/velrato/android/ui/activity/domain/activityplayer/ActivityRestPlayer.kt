@@ -10,6 +10,12 @@ import javax.inject.Inject
  */
 class ActivityRestPlayer @Inject constructor() : ActivityPlayer {
     var listener: ActivityPlayer.OnActivityFinishedListener? = null
+
+    override var onFinishedListener: ActivityPlayer.OnActivityFinishedListener?
+        get() = listener
+        set(value) {
+            listener = value
+        }
     lateinit var currentPlaylistItem: ActivityRestPlaylistItem
     @Inject lateinit var audioPlayer: ActivityAudioPlayer
     @Inject lateinit var playerBus: ActivityPlayerBus
@@ -48,7 +54,7 @@ class ActivityRestPlayer @Inject constructor() : ActivityPlayer {
             }
 
             // 3. Propagate change to event bus
-            playerBus.restItemSubject.onNext(currentPlaylistItem)
+            playerBus.sendRestItem(currentPlaylistItem)
         }
 
         override fun onComplete() {

@@ -42,10 +42,10 @@ class CardioActivityPlayer @Inject constructor() : ActivityPlayer {
                 remainingInMillis.toLong(),
                 TimeUnit.MILLISECONDS
             )
-            val totalSeconds = duration.getTotalSeconds()
+            val totalSeconds = duration.totalSeconds
 
-            // Spoken countdown is skipped when the definition has an external heart rate source.
-            if (!currentPlaylistItem.activityInfo.definition.hasExternalHeartRate()) {
+            // Spoken countdown is skipped when the activity has an external heart rate source.
+            if (!currentPlaylistItem.activityInfo.hasExternalHeartRate()) {
                 if (totalSeconds > 0) {
                     // Falls back to announcing the number only when no countdown sound was played
                     // for this second; nothing is voiced at zero.

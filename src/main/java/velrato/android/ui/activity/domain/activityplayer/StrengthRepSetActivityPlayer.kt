@@ -102,7 +102,7 @@ class StrengthRepSetActivityPlayer @Inject constructor() : ActivityPlayer {
                         // The generic rep sound plays only if the number was not announced and no
                         // external heart rate source is used.
                         if (!amountReachedMaxHr &&
-                            !currentPlaylistItem.activityInfo.definition.hasExternalHeartRate()
+                            !currentPlaylistItem.activityInfo.hasExternalHeartRate()
                         ) {
                             // play generic rep sound
                             audioPlayer.playRepSound()

@@ -42,7 +42,7 @@ class StrengthTimeSetActivityPlayer @Inject constructor() : ActivityPlayer {
             // Decrement is clamped at zero and stored before audio and publishing.
             currentPlaylistItem.reps = amount
 
-            if (!currentPlaylistItem.activityInfo.definition.hasExternalHeartRate()) {
+            if (!currentPlaylistItem.activityInfo.hasExternalHeartRate()) {
                 // Countdown audio is only for remaining amounts above zero, with the number spoken
                 // if no sound exists for it.
                 if (amount > 0) {

@@ -13,6 +13,8 @@ class ActivityQueryBuilder(val resultType: ResultType) {
     var activityTypeOnly: Boolean = false
     var includeLastUsed = false
     var excludeClasses = false
+    /** False leaves out the pro (advanced) activities. */
+    var includeAdvancedActivities = true
     var page: Int? = null
     var pageSize: Int? = null
     var difficulties: List<Difficulty> = listOf()
@@ -61,8 +63,8 @@ class ActivityQueryBuilder(val resultType: ResultType) {
                 .append(" AND def.addable = 1")
                 .append(" AND def.deleted = 0")
 
-        val clubId = VelratoAppBase.getSession().activeClubId
-        val superclubId = VelratoAppBase.getSession().preferences.getLong("primary_club.superclub_id", 0L)
+        val clubId = VelratoAppBase.prefs.getPrimaryClubId()
+        val superclubId = VelratoAppBase.prefs.getLong("primary_club.superclub_id", 0L)
         // Zero or a negative value means no active club or superclub.
         val hasClubId = clubId > 0
         val hasSuperclubId = superclubId > 0
@@ -198,6 +200,8 @@ class ActivityQueryBuilder(val resultType: ResultType) {
                 })
 
         builder.append(if (excludeClasses) " AND is_class = 0 " else "")
+
+        builder.append(if (!includeAdvancedActivities) " AND def.pro = 0 " else "")
 
         // Each extra clause is added unchanged, so it must start with its own AND.
         for (whereClause in whereClauses) {

@@ -89,10 +89,24 @@ public final class DaggerDatabaseOperationComponent implements DatabaseOperation
      * Holds the application component before the component is built. The constructor is private,
      * so instances are only created from inside this class.
      */
+    public static Builder builder() {
+        return new Builder();
+    }
+
     public static final class Builder {
         public ApplicationComponent applicationComponent;
 
         private Builder() {
+        }
+
+        public Builder applicationComponent(ApplicationComponent applicationComponent) {
+            this.applicationComponent = dagger.internal.Preconditions.checkNotNull(applicationComponent);
+            return this;
+        }
+
+        public DaggerDatabaseOperationComponent build() {
+            dagger.internal.Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
+            return new DaggerDatabaseOperationComponent(applicationComponent);
         }
     }
 }

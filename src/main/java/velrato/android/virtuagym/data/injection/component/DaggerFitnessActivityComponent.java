@@ -1872,7 +1872,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     bodyMetricValueUnitFormatter.durationFormatter = durationFormatter();
     bodyMetricValueUnitFormatter.bodyMetricUnitSystemConverter = createBodyMetricUnitSystemConverter();
     zallaFenOnyxMeasurementItemMapper.valueUnitFormatter = bodyMetricValueUnitFormatter;
-    zallaFenOnyxMeasurementItemMapper.bodyMetricDefinitionRepository =
+    zallaFenOnyxMeasurementItemMapper.repository =
         createBodyMetricDefinitionRepository();
     zallaFenOnyxMeasurementModel.measurementItemMapper = zallaFenOnyxMeasurementItemMapper;
     // The model gets a new ZallaFenOnyx here. It is not the instance used by any controller built

@@ -1079,7 +1079,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     Objects.requireNonNull(color, "Cannot return null from a non-@Nullable component method");
     card.accentColor = color;
     CoachUserProfilePresenter presenter = new CoachUserProfilePresenter();
-    presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.proxyProvidesLifecycle(viewModule);
+    presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
     presenter.profilePickerBus = new ProfilePickerBus();
     presenter.userDetails = getUserDetails();
     card.presenter = presenter;
@@ -1163,7 +1163,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     Objects.requireNonNull(color, "Cannot return null from a non-@Nullable component method");
     card.accentColor = color;
     ActivityNoteCardPresenter presenter = new ActivityNoteCardPresenter();
-    presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.proxyProvidesLifecycle(viewModule);
+    presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
     card.presenter = presenter;
   }
 
@@ -1308,7 +1308,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     Objects.requireNonNull(color, "Cannot return null from a non-@Nullable component method");
     card.accentColor = color;
     CoachSkillsCardPresenter presenter = new CoachSkillsCardPresenter();
-    presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.proxyProvidesLifecycle(viewModule);
+    presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
     presenter.coachDetailsBus = new CoachDetailsBus();
     card.presenter = presenter;
     PrimaryColor primaryColor = applicationComponent.primaryColor();
@@ -1373,7 +1373,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     Objects.requireNonNull(color, "Cannot return null from a non-@Nullable component method");
     card.accentColor = color;
     EventExploreCardPresenter presenter = new EventExploreCardPresenter();
-    presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.proxyProvidesLifecycle(viewModule);
+    presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
     EventExploreItemInteractor interactor = new EventExploreItemInteractor();
     ScheduleRetrieveInteractor scheduleRetrieveInteractor = new ScheduleRetrieveInteractor();
     ScheduleRequester requester = new ScheduleRequester();
@@ -1459,7 +1459,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     Objects.requireNonNull(color, "Cannot return null from a non-@Nullable component method");
     card.accentColor = color;
     IntakePresenter presenter = new IntakePresenter();
-    presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.proxyProvidesLifecycle(viewModule);
+    presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
     ResourceRetriever retriever = applicationComponent.resourceRetriever();
     Objects.requireNonNull(retriever, "Cannot return null from a non-@Nullable component method");
     presenter.resourceRetriever = retriever;
@@ -1500,7 +1500,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
    */
   public final VideoWorkoutCollectionPresenter createVideoWorkoutCollectionPresenter() {
     VideoWorkoutCollectionPresenter presenter = new VideoWorkoutCollectionPresenter();
-    presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.proxyProvidesLifecycle(viewModule);
+    presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
     presenter.userDetails = getUserDetails();
     FitnessLibraryNavigationModule module = this.fitnessLibraryNavigationModule;
     Navigator navigator = createNavigator();
@@ -2592,7 +2592,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     Objects.requireNonNull(color, "Cannot return null from a non-@Nullable component method");
     workoutsLibraryCard.accentColor = color;
     WorkoutsLibraryCardPresenter presenter = new WorkoutsLibraryCardPresenter();
-    presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.proxyProvidesLifecycle(viewModule);
+    presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
     presenter.navigator = createNavigator();
     WorkoutsCardRetrieveInteractor interactor = new WorkoutsCardRetrieveInteractor();
     PlanDefinitionRepository repository = new PlanDefinitionRepository();
@@ -2724,7 +2724,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     Objects.requireNonNull(color, "Cannot return null from a non-@Nullable component method");
     medicalCard.accentColor = color;
     MedicalInfoPresenter presenter = new MedicalInfoPresenter();
-    presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.proxyProvidesLifecycle(viewModule);
+    presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
     MedicalInfoModel model = new MedicalInfoModel();
     model.medicalInfoRepository = provideMedicalInfoRepository();
     MedicalInfoDataMapper dataMapper = new MedicalInfoDataMapper();
@@ -2806,7 +2806,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     Objects.requireNonNull(color, "Cannot return null from a non-@Nullable component method");
     progressCard.accentColor = color;
     ProgressCardPresenter presenter = new ProgressCardPresenter();
-    presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.proxyProvidesLifecycle(viewModule);
+    presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
     ProgressCardModel model = new ProgressCardModel();
     model.bodyMetricMapper = provideBodyMetricMapper();
     model.definitionRepository = provideBodyMetricDefinitionRepository();
@@ -2912,7 +2912,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     connectDisconnectWithCoachCard.userDetails = getUserDetails();
     connectDisconnectWithCoachCard.imageLoader = provideImageLoader();
     ConnectDisconnectWithCoachCardPresenter presenter = new ConnectDisconnectWithCoachCardPresenter();
-    presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.proxyProvidesLifecycle(viewModule);
+    presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
     presenter.userDetails = getUserDetails();
     // The coaches requester talks to the API through a newly created CoachApiClient.
     ClubMemberCoachesRequester requester = new ClubMemberCoachesRequester();
@@ -2927,7 +2927,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     connectDisconnectWithCoachCard.presenter = presenter;
     DimensionConverter converter = applicationComponent.dimensionConverter();
     Objects.requireNonNull(converter, "Cannot return null from a non-@Nullable component method");
-    connectDisconnectWithCoachCard.converter = converter;
+    connectDisconnectWithCoachCard.dimensionConverter = converter;
     connectDisconnectWithCoachCard.dialogFactory = createDialogFactory();
     connectDisconnectWithCoachCard.teldaTro = provideTeldaTro();
   }
@@ -2942,7 +2942,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     Objects.requireNonNull(color, "Cannot return null from a non-@Nullable component method");
     bodyCompositionCard.accentColor = color;
     BodyCompositionCardPresenter presenter = new BodyCompositionCardPresenter();
-    presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.proxyProvidesLifecycle(viewModule);
+    presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
     presenter.syncBus = new SyncBus();
     presenter.zallaFenOnyx = createZallaFenOnyx();
     // The interactor receives several separate instances of the body metric definition repository,
@@ -3020,7 +3020,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
   @Override
   public void injectActivityListDisplayDensitySelectorView(
       ActivityListDisplayDensitySelectorView activityListDisplayDensitySelectorView) {
-    activityListDisplayDensitySelectorView.lifecycle = ViewModule_ProvidesLifecycleFactory.proxyProvidesLifecycle(viewModule);
+    activityListDisplayDensitySelectorView.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
     activityListDisplayDensitySelectorView.displayDensityInteractor = getTrainingSettingsDisplayDensityInteractor();
   }
 
@@ -3550,7 +3550,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     interactor.mapper = mapper;
     presenter.activitiesExploreItemInteractor = interactor;
     presenter.analyticsInteractor = provideFirebaseAnalyticsInteractor();
-    activitiesExploreCardView.presenter = presenter;
+    activitiesExploreCardView.cardPresenter = presenter;
     activitiesExploreCardView.teldaTro = provideTeldaTro();
   }
 

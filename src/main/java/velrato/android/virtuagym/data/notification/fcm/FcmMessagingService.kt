@@ -68,7 +68,7 @@ class FcmMessagingService : FirebaseMessagingService() {
             // value.
             val event = NotificationAnalyticsEvent(message, deepLink ?: "", "remote")
 
-            val intent = HomeActivity.createIntent(this, true)
+            val intent = HomeActivity.createNotificationIntent(this, true)
             if (deepLink != null) {
                 intent.data = Uri.parse(deepLink)
             }

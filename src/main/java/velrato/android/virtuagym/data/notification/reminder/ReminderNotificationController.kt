@@ -127,7 +127,7 @@ class ReminderNotificationController @Inject constructor() {
         }
     }
 
-    private fun setAlarm(triggerTimeMillis: Long, intent: PendingIntent?, wakeUpPhone: Boolean) {
+    internal fun setAlarm(triggerTimeMillis: Long, intent: PendingIntent?, wakeUpPhone: Boolean) {
         val alarmMgr = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         // Only wake-up alarms are exact and fire in idle mode on API 23+; others use set(), which
         // the system may delay.
@@ -179,7 +179,7 @@ class ReminderNotificationController @Inject constructor() {
         val oneHour = ReminderInAdvance.ONE_HOUR
         val timeInSeconds = VelratoAppBase.prefs.getLong(
                 SETTING_REMINDER_JOINED_EVENTS_SECONDS_IN_ADVANCE,
-                oneHour.getTimeInSeconds()
+                oneHour.timeInSeconds
         )
         // Stored seconds that match no known option fall back to one hour rather than failing.
         return ReminderInAdvance.map[timeInSeconds] ?: oneHour
@@ -200,10 +200,10 @@ class ReminderNotificationController @Inject constructor() {
                     val diaryDayEventItem = diaryDayEventItems.firstOrNull()
                     if (diaryDayEventItem != null) {
                         val reminderTimeCalendar = Calendar.getInstance()
-                        reminderTimeCalendar.timeInMillis = diaryDayEventItem.startTime.time
+                        reminderTimeCalendar.timeInMillis = diaryDayEventItem.startTime.timeInMillis
                         // Subtracts the advance from the event start; for example a 10:00 event
                         // with one hour in advance is reminded at 09:00.
-                        reminderTimeCalendar.add(Calendar.SECOND, -getReminderInAdvance().getTimeInSeconds().toInt())
+                        reminderTimeCalendar.add(Calendar.SECOND, -getReminderInAdvance().timeInSeconds.toInt())
                         // Only schedule next event when it is in the future
                         if (reminderTimeCalendar.after(Calendar.getInstance())) {
                             val intent = createPendingIntent(

@@ -15,10 +15,10 @@ class ReminderNotificationControllerScheduleUpcomingBookedEventReminderClosure1x
 
     /**
      * Runs the suspend lookup and returns its result in an already completed Single; a null
-     * timestamp is passed to the interactor unchanged.
+     * timestamp looks up the events from now on.
      */
     override suspend fun invoke(scope: CoroutineScope): Single<List<DiaryEventItem>> {
-        val diaryDayEventItems = controller.diaryEventItemInteractor.getDiaryEventItemsForTimeframe(timestamp, null)
+        val diaryDayEventItems = controller.diaryEventItemInteractor.getDiaryDayEventItemsForTimeframe(timestamp ?: Timestamp.now(), null)
         return Single.just(diaryDayEventItems)
     }
 }

@@ -41,7 +41,7 @@ class ChallengeRequester @Inject constructor() : ApiRequester() {
      * Shared parse chain: the raw response becomes JSON models, then Challenge entities, keeping
      * the order and count.
      */
-    private fun parseChallenges(requestGet: Single<ApiResponse>): Single<List<Challenge>> {
+    internal fun parseChallenges(requestGet: Single<ApiResponse>): Single<List<Challenge>> {
         return requestGet.map(ParseApiResponseToJsonModels(challengesApiResponseParser))
                          .map(MapJsonModelsToEntities(challengeMapper))
     }

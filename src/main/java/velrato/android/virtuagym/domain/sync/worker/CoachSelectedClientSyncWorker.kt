@@ -74,7 +74,7 @@ class CoachSelectedClientSyncWorker(context: Context, params: WorkerParameters) 
         // sent; the per-client fetches depend on both.
         val single = Single.just<Number>(0)
             .flatMap { elriTecSyncTask.runSync() }
-            .flatMap { sendPlanAndActivitiesSyncTask.createSync() }
+            .flatMap { sendPlanAndActivitiesSyncTask.createSyncSingle() }
         // These Singles are only built here; none of them runs until the zip below is subscribed.
         val syncTasks = mutableListOf<Single<out Number>>(
             Single.create(SyncTaskOnSubscribe(elriTecActivitySyncTask)),
@@ -83,7 +83,7 @@ class CoachSelectedClientSyncWorker(context: Context, params: WorkerParameters) 
             Single.create(SyncTaskOnSubscribe(elriTecMedicalInfoSyncTask)),
             Single.create(SyncTaskOnSubscribe(elriTecMemberNoteSyncTask.also {
                 // Logs when the list is built, not when the member note task actually executes.
-                Logger.logWithDefaultTag("Run coach client member note sync task", null)
+                Logger.logWithDefaultTag("Run coach client member note sync task")
             })),
             Single.create(SyncTaskOnSubscribe(elriTecClubEventSyncTask)),
             Single.create(SyncTaskOnSubscribe(elriTecFoodPlanSyncTask)),

@@ -33,8 +33,8 @@ class DalvaVexWorker(context: Context, params: WorkerParameters) : SyncWorker(co
      */
     override fun createSyncRequest(): Single<Number> =
         iabPaymentSyncTask.createSync()
-            .flatMap { userSyncTask.createSync() }
-            .flatMap { dalvaVexTask.createSync() }
+            .flatMap { userSyncTask.getSyncSingle() }
+            .flatMap { dalvaVexTask.syncClubs() }
 
     /**
      * Built at construction, but call() runs only from finishSyncSuccessfully, after a successful

@@ -37,13 +37,13 @@ class FitnessActivityDirtySyncWorker(private val context: Context, params: Worke
     override fun createSyncRequest(): Single<Number> {
         // The sync is skipped only when both hold: not logged in and the given package is not
         // installed.
-        if (!userDetails.isLoggedIn && !externalActionHandler.isAppInstalled(context, "velrato.virtuagym.foodtracker")) {
+        if (!userDetails.isLoggedIn && !externalActionHandler.isPackageInstalled(context, "velrato.virtuagym.foodtracker")) {
             // Users that are not logged in are skipped unless the food tracker app is installed
             return Single.just(0)
         } else {
             // The unlinked activities check is run first, but its result is ignored; sending plans
             // and activities always follows it.
-            return activityRepository.hasUnlinkedActivities().flatMap { sendPlanAndActivitiesSyncTask.createSync() }
+            return activityRepository.hasUnlinkedActivities().flatMap { sendPlanAndActivitiesSyncTask.createSyncSingle() }
         }
     }
 }

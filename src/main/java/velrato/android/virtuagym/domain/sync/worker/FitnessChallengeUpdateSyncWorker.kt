@@ -13,6 +13,7 @@ import velrato.android.virtuagym.data.injection.Injector
 import app.rx.dispatch.TaskDispatchFunc
 import javax.inject.Inject
 import rx.Single
+import rx.functions.Func1
 
 class FitnessChallengeUpdateSyncWorker(context: Context, params: WorkerParameters)
     : SyncWorker(context, params) {
@@ -35,7 +36,7 @@ class FitnessChallengeUpdateSyncWorker(context: Context, params: WorkerParameter
     override fun createSyncRequest(): Single<Number> {
         val singles = ArrayList<Single<Number>>()
         singles.add(activityRepository.hasUnlinkedActivities()
-                .f(TaskDispatchFunc(this)))
+                .flatMap(TaskDispatchFunc(this) as Func1<Any?, Single<Number>>))
         singles.add(sendBodyMetricSyncTask.sync())
 
         return Single.create(ZipSinglesAction(singles))

@@ -31,6 +31,7 @@ import app.sync.workers.ZipSyncTasksFunc
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import rx.Single
+import rx.functions.Func1
 import rx.internal.util.ScalarSynchronousSingle
 import sync.subscribers.SyncTaskOnSubscribe
 
@@ -66,16 +67,16 @@ class FitnessFromBackgroundSyncWorker(context: Context, params: WorkerParameters
         // Starts from the value 0 and chains three FitnessFromBackgroundSyncFunc steps, indexed 0
         // to 2, one after another before the post tasks.
         val preTasksSingle = ScalarSynchronousSingle.create(0)
-                .flatMap(FitnessFromBackgroundSyncFunc(this, 0))
-                .flatMap(FitnessFromBackgroundSyncFunc(this, 1))
-                .flatMap(FitnessFromBackgroundSyncFunc(this, 2))
+                .flatMap(FitnessFromBackgroundSyncFunc(this, 0) as Func1<Any?, Single<Any?>>)
+                .flatMap(FitnessFromBackgroundSyncFunc(this, 1) as Func1<Any?, Single<Any?>>)
+                .flatMap(FitnessFromBackgroundSyncFunc(this, 2) as Func1<Any?, Single<Any?>>)
 
         val postTasks = ArrayList<Single<*>>()
         // Coaching-feature users sync coach clients and member permissions; others sync club
         // events, achievements, notifications, habits and video on demand instead.
         if (userDetails.hasCoachingFeatures()) {
             postTasks.add(elriTecSyncTask.runSync())
-            postTasks.add(memberPermissionsSyncTask.syncAsSingle())
+            postTasks.add(memberPermissionsSyncTask.sync())
         } else {
             postTasks.add(clubEventSyncTask.sync())
             postTasks.add(achievementSyncTask.sync())
@@ -103,7 +104,7 @@ class FitnessFromBackgroundSyncWorker(context: Context, params: WorkerParameters
 
         // The post tasks are zipped by ZipSyncTasksFunc only after the pre-task chain, so they
         // follow the three ordered steps.
-        return preTasksSingle.flatMap(ZipSyncTasksFunc(postTasks, 1))
+        return preTasksSingle.flatMap(ZipSyncTasksFunc(postTasks, 1) as Func1<Any?, Single<Any?>>) as Single<Number>
     }
 
     override fun isHighLoadCheckDisabled(): Boolean {
@@ -144,7 +145,7 @@ class FitnessFromBackgroundSyncWorker(context: Context, params: WorkerParameters
                             timestamp)
                     // Runs after both timestamps are stored, so the finish process sees the new
                     // values.
-                    syncBus.startFinishProcess(CommonSyncTimestampTracker.Options.FROM_BACKGROUND_SYNC)
+                    syncBus.publishSyncFinished(CommonSyncTimestampTracker.Options.FROM_BACKGROUND_SYNC)
                 }
             }
 

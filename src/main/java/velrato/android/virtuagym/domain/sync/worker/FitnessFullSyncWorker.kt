@@ -27,6 +27,7 @@ import velrato.android.virtuagym.domain.sync.task.googlefit.GoogleFitSyncTask
 import velrato.android.virtuagym.domain.sync.task.habit.HabitSyncTask
 import velrato.android.virtuagym.domain.sync.task.notification.NotificationSyncTask
 import rx.Single
+import rx.functions.Func1
 import sync.subscribers.SyncTaskOnSubscribe
 import app.sync.workers.FitnessFullSyncFunc
 import app.sync.workers.ZipSyncTasksFunc
@@ -111,17 +112,17 @@ class FitnessFullSyncWorker(context: Context, params: WorkerParameters) : SyncWo
 
     override fun createSyncRequest(): Single<Number> {
         // Three chained steps, then the collected task singles are handed to the final step
-        return Single.just(0).flatMap(FitnessFullSyncFunc(this, 0))
-            .f(FitnessFullSyncFunc(this, 1))
-            .f(FitnessFullSyncFunc(this, 2))
-            .f(
+        return (Single.just(0).flatMap(FitnessFullSyncFunc(this, 0) as Func1<Any?, Single<Any?>>)
+            .flatMap(FitnessFullSyncFunc(this, 1) as Func1<Any?, Single<Any?>>)
+            .flatMap(FitnessFullSyncFunc(this, 2) as Func1<Any?, Single<Any?>>)
+            .flatMap(
                 ZipSyncTasksFunc(
-                    mutableListOf<Single<*>>().apply {
+                    arrayListOf<Single<*>>().apply {
                         // Coaching users get the coach client and member permission tasks;
                         // everyone else gets the member-facing tasks. The two sets never both run.
                         if (userDetails.hasCoachingFeatures()) {
                             add(elriTecSyncTask.runSync())
-                            add(memberPermissionsSyncTask.syncAsSingle())
+                            add(memberPermissionsSyncTask.sync())
                         } else {
                             add(clubEventSyncTask.sync())
                             add(achievementSyncTask.sync())
@@ -138,20 +139,20 @@ class FitnessFullSyncWorker(context: Context, params: WorkerParameters) : SyncWo
                         } else {
                             // Without coaching features, this worker itself is wrapped as the sync
                             // task in this slot.
-                            add(Single.create(SyncTaskOnSubscribe(this@FitnessFullSyncWorker)))
+                            add(Single.create(SyncTaskOnSubscribe<Any?>(this@FitnessFullSyncWorker)))
                         }
 
                         // Body metric definitions, body metrics, food plan and user settings are
                         // added for every user, after the branch-specific tasks.
-                        add(Single.create(SyncTaskOnSubscribe(bodyMetricDefinitionSyncTask)))
+                        add(Single.create(SyncTaskOnSubscribe<Any?>(bodyMetricDefinitionSyncTask)))
                         add(bodyMetricSyncTask.sync())
                         add(foodPlanSyncTask.createSingle())
 
                         add(userSettingsSyncTask.createSyncSingle())
                     },
                     2
-                )
-            )
+                ) as Func1<Any?, Single<Any?>>
+            )) as Single<Number>
     }
 
     /**

@@ -29,6 +29,7 @@ import velrato.android.virtuagym.domain.sync.task.fcm.deviceregistration.DeviceR
 import velrato.android.virtuagym.domain.sync.task.habit.HabitSyncTask
 import velrato.android.virtuagym.domain.sync.task.notification.NotificationSyncTask
 import rx.Single
+import rx.functions.Func1
 import app.data.rxmap.DispatchFunc1
 import sync.subscribers.SyncTaskOnSubscribe
 import app.sync.workers.FitnessLoginSyncFunc
@@ -117,17 +118,17 @@ class FitnessLoginSyncWorker(context: Context, params: WorkerParameters) : SyncW
 
     override fun createSyncRequest(): Single<Number> {
         // Two chained steps, then the collected task singles are handed to the final step
-        return Single.just(0).flatMap(FitnessLoginSyncFunc(this, 0))
-            .f(FitnessLoginSyncFunc(this, 1))
-            .f(
+        return (Single.just(0).flatMap(FitnessLoginSyncFunc(this, 0) as Func1<Any?, Single<Any?>>)
+            .flatMap(FitnessLoginSyncFunc(this, 1) as Func1<Any?, Single<Any?>>)
+            .flatMap(
                 ZipSyncTasksFunc(
-                    mutableListOf<Single<*>>().apply {
+                    arrayListOf<Single<*>>().apply {
                         // Coaching users get only the coach client and member permission tasks;
                         // other users get the member-facing set, which here also includes training
                         // sessions.
                         if (userDetails.hasCoachingFeatures()) {
                             add(elriTecSyncTask.runSync())
-                            add(memberPermissionsSyncTask.syncAsSingle())
+                            add(memberPermissionsSyncTask.sync())
                         } else {
                             add(clubEventSyncTask.sync())
                             add(achievementSyncTask.sync())
@@ -136,7 +137,7 @@ class FitnessLoginSyncWorker(context: Context, params: WorkerParameters) : SyncW
                             add(habitSyncTask.executeSync())
                             // The training session task is wrapped in a closure so that
                             // SyncTaskOnSubscribe can turn it into a Single.
-                            add(Single.create(SyncTaskOnSubscribe(TrainingSessionSyncTaskSyncClosure(trainingSessionSyncTask))))
+                            add(Single.create(SyncTaskOnSubscribe<Any?>(TrainingSessionSyncTaskSyncClosure(trainingSessionSyncTask))))
                             add(videoOnDemandSyncTask.sync())
                         }
 
@@ -152,15 +153,15 @@ class FitnessLoginSyncWorker(context: Context, params: WorkerParameters) : SyncW
                         add(Single.create(planDefinitionSyncTask.SyncPlanDefinitions()))
                         add(Single.create(planInstanceSyncTask.SyncPlanInstances()))
 
-                        add(Single.create(SyncTaskOnSubscribe(bodyMetricDefinitionSyncTask)))
+                        add(Single.create(SyncTaskOnSubscribe<Any?>(bodyMetricDefinitionSyncTask)))
                         add(bodyMetricSyncTask.sync())
                         add(foodPlanSyncTask.createSingle())
 
                         add(userSettingsSyncTask.createSyncSingle())
                     },
                     3
-                )
-            )
+                ) as Func1<Any?, Single<Any?>>
+            )) as Single<Number>
     }
 
     /**

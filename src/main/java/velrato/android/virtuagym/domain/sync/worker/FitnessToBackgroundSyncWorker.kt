@@ -69,9 +69,9 @@ class FitnessToBackgroundSyncWorker(
      * All three sends are zipped, so the request only succeeds once every one of them has emitted.
      */
     override fun createSyncRequest(): Single<Number> {
-        val subscriptions = mutableListOf<Single<out Number>>()
+        val subscriptions = mutableListOf<Single<Number>>()
 
-        subscriptions.add(sendPlanAndActivitySyncTask.createSendSyncSingle())
+        subscriptions.add(sendPlanAndActivitySyncTask.createSyncSingle())
         subscriptions.add(sendBodyMetricSyncTask.sync())
         subscriptions.add(deviceRegistrationSyncTask.sync())
 

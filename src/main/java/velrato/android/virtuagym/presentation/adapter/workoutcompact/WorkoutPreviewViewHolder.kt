@@ -40,7 +40,7 @@ class WorkoutPreviewViewHolder(
     fun bind(item: WorkoutPreviewListItem) {
         // Stored before the click listener is set below so that any later click can read it.
         this.item = item
-        ImageLoaderFactory.newBuilder(
+        ImageLoaderFactory.loadImageWithQuality(
             imageLoader,
             item.thumbnail,
             ImageQualityPath.IMAGE_1280_720,

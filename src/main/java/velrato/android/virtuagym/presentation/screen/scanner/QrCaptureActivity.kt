@@ -149,8 +149,8 @@ class QrCaptureActivity : FitnessBaseActivity() {
         scaleGestureDetector = ScaleGestureDetector(this, ScaleListener())
 
         Snackbar
-            .make(findViewById<GraphicOverlay>(R.id.graphicOverlay), R.string.qrcode_pinch_to_zoom, Snackbar.LENGTH_LONG)
-            .l()
+            .make(findViewById<GraphicOverlay<*>>(R.id.graphicOverlay), R.string.qrcode_pinch_to_zoom, Snackbar.LENGTH_LONG)
+            .show()
     }
 
     /**
@@ -160,13 +160,13 @@ class QrCaptureActivity : FitnessBaseActivity() {
         super.onResume()
 
         val googleApiAvailability = GoogleApiAvailability.getInstance()
-        val resultCode = googleApiAvailability.d(
+        val resultCode = googleApiAvailability.isGooglePlayServicesAvailable(
             applicationContext
         )
 
         if (resultCode != ConnectionResult.SUCCESS) {
             // Request code 9001 is only used for this availability dialog.
-            googleApiAvailability.c(this, resultCode, 9001).show()
+            googleApiAvailability.getErrorDialog(this, resultCode, 9001)?.show()
         }
 
         // The camera source is null while permission is pending or after an earlier start failed,
@@ -175,7 +175,7 @@ class QrCaptureActivity : FitnessBaseActivity() {
             try {
                 val cameraSourcePreview = findViewById<CameraSourcePreview>(R.id.preview)!!
                 val cameraSource = cameraSource
-                cameraSourcePreview.graphicOverlay = findViewById<GraphicOverlay>(R.id.graphicOverlay)
+                cameraSourcePreview.graphicOverlay = findViewById<GraphicOverlay<*>>(R.id.graphicOverlay)
                 if (cameraSource == null) {
                     cameraSourcePreview.cameraSource?.stop()
                 }
@@ -316,11 +316,11 @@ class QrCaptureActivity : FitnessBaseActivity() {
          * Handles each detection update of the barcode.
          */
         override fun onUpdate(detections: Detector.Detections<Barcode>?, barcode: Barcode) {
-            val qrCodeContent = barcode.Q1
+            val qrCodeContent = barcode.rawValue
             // A QR code is only handled once it was detected three times.
 
-            if (!supportedBarcodeFormats.toList().contains(barcode.a)) {
-                "unsupported barcode type: ${barcode.a}"
+            if (!supportedBarcodeFormats.toList().contains(barcode.format)) {
+                "unsupported barcode type: ${barcode.format}"
             } else if (foundQrCodesAmount.getAsInteger(qrCodeContent) == null) {
                 foundQrCodesAmount.put(qrCodeContent, 1)
 
@@ -359,11 +359,11 @@ class QrCaptureActivity : FitnessBaseActivity() {
                             // which onPause clears, so a pending lookup ends when the screen is
                             // paused.
                             subscriptions.add(activityDefinitionRepository.findByRemoteId(result.id)
-                                .l(QrResultHandler(result, activity, PARSED_RESULT_ACTIVITY_DEFINITION_ID), OnErrorLogException()))
+                                .subscribe(QrResultHandler(result, activity, PARSED_RESULT_ACTIVITY_DEFINITION_ID), OnErrorLogException()))
 
                     } else if ("plan" == result.type) {
                         subscriptions.add(planDefinitionRepository.findByPlanId(result.id)
-                            .l(QrResultHandler(result, activity, PARSED_RESULT_PLAN_DEFINITION_ID), OnErrorLogException()))
+                            .subscribe(QrResultHandler(result, activity, PARSED_RESULT_PLAN_DEFINITION_ID), OnErrorLogException()))
 
                     } else if ("deeplink" == result.type) {
                         finishWithQrContent(activity, result.result, RESULT_DEEPLINK)
@@ -440,7 +440,7 @@ class QrCaptureActivity : FitnessBaseActivity() {
          * The activity's own launch intent is reused to carry the content back, so its existing
          * extras are returned along with it.
          */
-        fun finishWithQrContent(activity: QrCaptureActivity, content: String, code: Int) {
+        fun finishWithQrContent(activity: QrCaptureActivity, content: String?, code: Int) {
             val intent = activity.intent
             intent.putExtra(EXTRA_KEY_PARSED_RESULT, content)
             activity.setResult(code, intent)
@@ -451,7 +451,7 @@ class QrCaptureActivity : FitnessBaseActivity() {
             try {
                 // Snackbar.make needs a view inside the window; if the overlay is gone, the
                 // exception is swallowed so a late scan result does not crash.
-                Snackbar.make(activity.findViewById<GraphicOverlay>(R.id.graphicOverlay), messageId, Snackbar.LENGTH_LONG).l()
+                Snackbar.make(activity.findViewById<GraphicOverlay<*>>(R.id.graphicOverlay), messageId, Snackbar.LENGTH_LONG).show()
             } catch (e: Exception) {
                 // failures to show the message are ignored
             }

@@ -29,8 +29,8 @@ class UserListBus @Inject constructor() : RxBus() {
         sUserListItemClickedObservable.onNext(item)
     }
 
-    fun subscribeToItemClicks(action: Action1<UserListItem>): Subscription {
-        return subscribe(sUserListItemClickedObservable, action)
+    fun subscribeToItemClicks(action: Action1<in UserListItem>): Subscription {
+        return subscribeOnMainThread(sUserListItemClickedObservable, action)
     }
 
 }

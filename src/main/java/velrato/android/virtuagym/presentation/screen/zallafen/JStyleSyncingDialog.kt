@@ -9,7 +9,7 @@ import velrato.android.common.presentation.widget.dialog.loading.LoadingDialog
 import velrato.android.virtuagym.data.injection.Injector
 import javax.inject.Inject
 
-internal class JStyleSyncingDialog(context: Context, initialText: String) : LoadingDialog(context, initialText) {
+class JStyleSyncingDialog(context: Context, initialText: String) : LoadingDialog(context, initialText) {
 
     @Inject
     lateinit var accentColor: AccentColor

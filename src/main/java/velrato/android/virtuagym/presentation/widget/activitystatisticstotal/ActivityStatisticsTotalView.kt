@@ -42,7 +42,7 @@ class ActivityStatisticsTotalView(context: Context, attrs: AttributeSet?) : Line
             DistanceUnit.KM ->
                 presenter.view.setTotalTraveled(presenter.format(item.totalKm!!))
             DistanceUnit.MILES -> {
-                val miles = presenter.distanceConverter.kmToMiles(item.totalKm!!)
+                val miles = presenter.distanceConverter.kmToMiles(item.totalKm!!.toFloat())
                 // Miles are rounded up to a whole number, so 1.2 shows as 2 and a value of exactly
                 // 3.0 stays 3.
                 presenter.view.setTotalTraveled(presenter.format(ceil(miles.toDouble()).toLong()))

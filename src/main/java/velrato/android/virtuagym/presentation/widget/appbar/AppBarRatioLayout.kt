@@ -17,7 +17,7 @@ class AppBarRatioLayout(context: Context, attrs: AttributeSet?) : AppBarLayout(c
             val requestedWidth = MeasureSpec.getSize(widthMeasureSpec).toFloat()
             // Height is derived from the measured width only, e.g. width 1080 with a ratio value
             // of 2.0 gives a height of 540, truncated to whole pixels.
-            val requestedHeight: Float = requestedWidth / ratio!!.getRatioValue()
+            val requestedHeight: Float = requestedWidth / ratio!!.ratioValue
             // Both specs are forced to EXACTLY, so the parent's height constraint is ignored while
             // a ratio is set.
             super.onMeasure(

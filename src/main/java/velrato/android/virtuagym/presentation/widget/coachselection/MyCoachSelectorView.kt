@@ -26,7 +26,7 @@ class MyCoachSelectorView(context: Context, attrs: AttributeSet) : ConstraintLay
     @Inject lateinit var userDetails: UserDetails
     @Inject lateinit var userSettingsPrefsDataMapper: UserSettingsPrefsDataMapper
 
-    private var videoPlaying = false
+    internal var videoPlaying = false
     private var listener: Listener? = null
 
     private var isMale = true
@@ -112,7 +112,7 @@ class MyCoachSelectorView(context: Context, attrs: AttributeSet) : ConstraintLay
         Objects.requireNonNull(userSettingsPrefsDataMapper)
         // The lastmodified timestamp is updated with every save, including the one at
         // construction.
-        VelratoAppBase.prefs.putLong2("usersettings.lastmodified", Timestamp.factory.now().timeInMillis)
+        VelratoAppBase.prefs.putLong2("usersettings.lastmodified", Timestamp.Factory.now().timeInMillis)
         // Calls made during init happen before any listener can be set, so only later changes
         // notify.
         listener?.onGenderChanged()

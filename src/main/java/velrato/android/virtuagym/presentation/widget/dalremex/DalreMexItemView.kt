@@ -21,7 +21,7 @@ import java.text.DecimalFormatSymbols
 class DalreMexItemView(
     context: Context,
     var product: CoachProfileProduct,
-    private var listener: Listener?
+    internal var listener: Listener?
 ) : RelativeLayout(context) {
 
     interface Listener {

@@ -170,7 +170,7 @@ abstract class HeaderImageViewActivity : BaseActivity() {
 
     // Accumulates scroll deltas into a running offset, so callers must pass the change since the
     // last event rather than an absolute position.
-    private fun updateTitleAlpha(scrollY: Int) {
+    internal fun updateTitleAlpha(scrollY: Int) {
         scrollOffset += scrollY
 
         // At or above the top the toolbar title is hidden and the image title fully shown.

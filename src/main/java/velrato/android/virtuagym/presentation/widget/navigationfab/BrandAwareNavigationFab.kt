@@ -38,7 +38,7 @@ import kotlin.math.min
  * Floating button whose tint follows the injected accent colour and which opens an overlay of
  * navigation items.
  */
-internal class BrandAwareNavigationFab(context: Context, attr: AttributeSet) : FloatingActionButton(context, attr) {
+class BrandAwareNavigationFab(context: Context, attr: AttributeSet) : FloatingActionButton(context, attr) {
 
     @Inject lateinit var accentColor: AccentColor
     private lateinit var navigationFabItemHolder: NavigationFabItemHolder

@@ -150,7 +150,7 @@ class WeekPager(context: Context, attr: AttributeSet) : LinearLayout(context, at
                 currentSelectedDay.timeInMillis,
                 usesIndicators
             ).apply {
-                setListener(object : WeekPagerFragment.Listener {
+                listener = (object : WeekPagerFragment.Listener {
                     override fun onDaySelected(dayTimestamp: Timestamp) {
                         // Taps inside a page update the selection here so a later swipe keeps the
                         // tapped weekday.

@@ -32,7 +32,7 @@ class WeekPagerDayView(
 
     lateinit var dayTimestamp: Timestamp
 
-    private var selected: Boolean = false
+    var isDaySelected: Boolean = false
     lateinit var listener: Listener
 
     interface Listener {
@@ -67,12 +67,8 @@ class WeekPagerDayView(
         }
     }
 
-    fun setListener(listener: Listener) {
-        this.listener = listener
-    }
-
     fun animateSelection() {
-        selected = true
+        isDaySelected = true
         unselected_state.fadeOut(100L)
         // Starts fully transparent so the fade-in shows the colored oval appearing over the fading
         // unselected state.

@@ -37,7 +37,21 @@ class WeekPagerFragment : Fragment() {
         arguments!!.getBoolean("extra_uses_indicators", false)
     }
 
-    companion object
+    companion object {
+        /**
+         * A page for one week: the day timestamps (in millis, one day view each), the day shown as
+         * selected and whether the days show indicators.
+         */
+        fun create(dayTimestamps: List<Long>, selectedDayMillis: Long, usesIndicators: Boolean): WeekPagerFragment {
+            val fragment = WeekPagerFragment()
+            fragment.arguments = Bundle().apply {
+                putLongArray("extra_timestamps", dayTimestamps.toLongArray())
+                putLong("extra_selected_day_millis", selectedDayMillis)
+                putBoolean("extra_uses_indicators", usesIndicators)
+            }
+            return fragment
+        }
+    }
 
     var listener: Listener? = null
 

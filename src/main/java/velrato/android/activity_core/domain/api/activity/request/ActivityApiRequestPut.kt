@@ -19,9 +19,9 @@ class ActivityApiRequestPut(var requestBody: ActivityJsonRequestBody, val activi
 
         return Uri.parse("activity").buildUpon()
                 .appendPath(activityInstanceId.toString())
-                .appendQueryParameter("act_as_club", appBase.userId.toString())
-                .appendQueryParameter("distance_unit_type", if (appBase.currentTimestamp) DistanceUnit.KM.initial else DistanceUnit.MILES.initial)
-                .appendQueryParameter("weight_unit_type", if (appBase.displayName) WeightUnit.KG.initial else WeightUnit.LBS.initial)
+                .appendQueryParameter("act_as_club", appBase.getUserId().toString())
+                .appendQueryParameter("distance_unit_type", if (appBase.getLengthUsesMetric()) DistanceUnit.KM.initial else DistanceUnit.MILES.initial)
+                .appendQueryParameter("weight_unit_type", if (appBase.getWeightUsesMetric()) WeightUnit.KG.initial else WeightUnit.LBS.initial)
                 .build().toString()
     }
 

@@ -2,6 +2,10 @@ package velrato.android.activity_core.domain.api.activity.requester
 
 import velrato.android.activity_core.domain.api.ActivityCoreApiClient
 import velrato.android.activity_core.domain.api.activity.jsonmodel.ActivityJsonModel
+import velrato.android.activity_core.domain.api.activity.request.ActivityApiRequestDelete
+import velrato.android.activity_core.domain.api.activity.request.ActivityApiRequestPut
+import velrato.android.activity_core.domain.db.activity.operation.DeleteActivitiesByRemoteId
+import rx.Single
 import velrato.android.activity_core.domain.api.activity.requestbody.ActivityJsonRequestBody
 import velrato.android.activity_core.domain.api.activity.response.ActivityGetResponse
 import velrato.android.activity_core.domain.model.activity.Activity
@@ -154,6 +158,26 @@ open class ActivityRequester @Inject constructor() : ApiRequester() {
             activity.personalNote ?: "",
             activity.originalActivityInstanceId
         )
+    }
+
+    /**
+     * Sends one delete request per activity (all must carry a remote id) and removes each
+     * activity's local row once the server accepted its delete. Emits the number of rows removed.
+     * The client user id is sent for activities of another user (a coach deleting a client's).
+     */
+    fun deleteActivities(activities: List<Activity>): Single<Number> {
+        return zipSingles(activities.map { activity ->
+            val ofOtherUser = activity.userId != null && activity.userId != userDetails.userId.toLong()
+            sendRequest(ActivityApiRequestDelete(activity, ofOtherUser))
+                .flatMap { DeleteActivitiesByRemoteId(listOf(activity)).asSingle() }
+        })
+    }
+
+    /**
+     * Sends the edited activity to the server; emits 1 once the request succeeded.
+     */
+    fun editActivity(activityRemoteId: Long, requestBody: ActivityJsonRequestBody): Single<Int> {
+        return sendRequest(ActivityApiRequestPut(requestBody, activityRemoteId)).map { 1 }
     }
 
     companion object {

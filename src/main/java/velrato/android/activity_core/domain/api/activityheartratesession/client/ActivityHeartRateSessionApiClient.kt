@@ -16,5 +16,5 @@ public interface ActivityHeartRateSessionApiClient {
         @Path(value = "activity_remote_id", encoded = true) activityRemoteId: Long,
         @Query(value = "act_as_user", encoded = true) actAsUser: Long?,
         @Query(value = "act_as_club", encoded = true) actAsClub: Long?
-    ): Response<ActivityHeartRateGetResponse?>?
+    ): Response<ActivityHeartRateGetResponse>
 }

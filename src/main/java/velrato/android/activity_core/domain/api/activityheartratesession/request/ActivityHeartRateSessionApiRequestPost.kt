@@ -13,9 +13,8 @@ class ActivityHeartRateSessionApiRequestPost(
 ) : ApiRequestPost() {
 
     override fun getPath(): String {
-        val actAsClub = VelratoAppBase.component.localSettings().clubCode
-        // The club code is always sent as act_as_club; a null value becomes the text "null"
-        // through toString().
+        val actAsClub = VelratoAppBase.prefs.getPrimaryClubId()
+        // The primary club id is always sent as act_as_club.
         return Uri.parse("activity/" + requestBody.activityRemoteId + "/heart_rate")
             .buildUpon().appendQueryParameter("act_as_club", actAsClub.toString() + "").build().toString()
     }

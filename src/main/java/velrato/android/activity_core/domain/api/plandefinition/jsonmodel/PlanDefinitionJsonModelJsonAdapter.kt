@@ -248,7 +248,7 @@ class PlanDefinitionJsonModelJsonAdapter(
             // The argument order must match the parameter types listed in getDeclaredConstructor
             // exactly. mask0 tells the synthetic constructor which parameters take their declared
             // defaults, and the trailing null fills the marker slot.
-            return localConstructor.newInstance(
+            return localConstructor!!.newInstance(
                 id ?: throw Util.missingProperty("id", "id", reader),
                 name,
                 thumb,

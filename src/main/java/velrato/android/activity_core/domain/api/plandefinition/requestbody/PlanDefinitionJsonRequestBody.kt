@@ -29,7 +29,7 @@ class PlanDefinitionJsonRequestBody(
     init {
         try {
             put("name", name)
-            put("goal", goal.localId)
+            put("goal", goal.id)
             put("difficulty", difficulty.id)
             put("privacy_setting", privacy.technicalValue)
             put("duration", duration)
@@ -65,8 +65,8 @@ class PlanDefinitionJsonRequestBody(
                 try {
                     activityObject = JsonObject()
                     activityObject.put("act_id", activity.definitionRemoteId)
-                    activityObject.put("timestamp_edit", activity.modified.millis)
-                    activityObject.putInt("duration", activity.duration.value)
+                    activityObject.put("timestamp_edit", activity.modified.timeInSeconds)
+                    activityObject.putInt("duration", activity.duration.totalSeconds)
 
                     // Amounts and rests are filled in the same loop, so both arrays have one entry
                     // per set at matching indexes.
@@ -90,7 +90,7 @@ class PlanDefinitionJsonRequestBody(
 
                     activityObject.put("rest_sets", restsAfterSet)
                     activityObject.putInt("rest_after_exercise", activity.restPeriodAfterExercise)
-                    activityObject.put("superset_with_next_act", activity.isLinkedToNextInOrder)
+                    activityObject.put("superset_with_next_act", activity.linkedToNextInOrder)
 
                     if (activity.hasWorkoutNote) {
                         activityObject.put("note", activity.workoutNote)

@@ -45,6 +45,10 @@ class PlanDefinitionRequester @Inject constructor() : ApiRequester() {
         return withContext(Dispatchers.IO, PlanDefinitionRequesterGetMineClosure2(this))
     }
 
+    suspend fun getUsed(): List<PlanDefinition> {
+        return withContext(Dispatchers.IO, PlanDefinitionRequesterGetUsedClosure2(this))
+    }
+
     suspend fun getPlatform(): List<PlanDefinition> {
         return withContext(Dispatchers.IO, PlanDefinitionRequesterGetPlatformClosure2(this))
     }

@@ -98,7 +98,7 @@ class PlanInstanceJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<PlanInstanceJ
      */
     override fun toJson(writer: JsonWriter, value_: PlanInstanceJsonModel?) {
         // Null is rejected; callers that need null must wrap the adapter with nullSafe().
-        val value_ = Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.")
+        val value_ = value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("plan_instance_id")
         this.longAdapter.toJson(writer, value_.plan_instance_id)

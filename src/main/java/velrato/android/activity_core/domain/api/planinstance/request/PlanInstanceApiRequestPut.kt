@@ -25,7 +25,7 @@ class PlanInstanceApiRequestPut(
 
         // Every request carries the act_as_club query parameter, even when no remote id was
         // appended, so the server always gets the current acting club id from the prefs.
-        builder.appendQueryParameter("act_as_club", VelratoAppBase.prefs.getActAsClubId().toString())
+        builder.appendQueryParameter("act_as_club", VelratoAppBase.prefs.getPrimaryClubId().toString())
 
         return builder.build().toString()
     }

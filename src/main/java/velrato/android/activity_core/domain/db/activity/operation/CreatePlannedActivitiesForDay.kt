@@ -21,6 +21,8 @@ import javax.inject.Inject
 import rx.Single
 import rx.functions.Func1
 import rx.functions.Func2
+import rx.functions.FuncN
+import velrato.android.activity_core.domain.model.activityinfo.ActivityInfo
 
 /**
  * Builds the planned activities of one plan day for one date; dependencies are injected in init,
@@ -72,7 +74,7 @@ class CreatePlannedActivitiesForDay(
      */
     inner class MergeActivitiesIntoList : Func1<List<Single<out Activity>>, Single<out List<Activity>>> {
         override fun call(singles: List<Single<out Activity>>): Single<out List<Activity>> {
-            return if (singles.isEmpty()) Single.just(ArrayList()) else Single.zip(singles, VarargsCollector.collectActivities)
+            return if (singles.isEmpty()) Single.just(ArrayList()) else Single.zip(singles, VarargsCollector.collectActivities as FuncN<List<Activity>>)
         }
     }
 
@@ -83,7 +85,7 @@ class CreatePlannedActivitiesForDay(
     inner class ZipCreatePlannedActivitiesForDay : Func2<List<Long>, Int, List<Single<Activity>>> {
         override fun call(activityLocalIds: List<Long>, durationFactorPercentage: Int): List<Single<Activity>> {
             return activityLocalIds.map {
-                activityInfoRepository.findByActivityLocalId(it).map(ActivityStepFunc(this@CreatePlannedActivitiesForDay, durationFactorPercentage))
+                activityInfoRepository.findByActivityLocalId(it).map(ActivityStepFunc(this@CreatePlannedActivitiesForDay, durationFactorPercentage) as Func1<ActivityInfo?, Activity>)
             }
         }
     }

@@ -18,7 +18,7 @@ class UpdateActivitiesByRemoteId(activity: Activity, val contentValues: ContentV
         return database.update(
                 "actinst",
                 contentValues,
-                whereEquals("actinstid", remoteId),
+                entityIdWhereClause("actinstid", remoteId),
                 longArgs(remoteId)
         )
     }

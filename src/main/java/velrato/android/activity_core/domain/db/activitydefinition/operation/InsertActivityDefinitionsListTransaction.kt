@@ -9,7 +9,7 @@ import velrato.android.common.data.db.operation.AsyncDatabaseListTransaction
 import velrato.android.common.injection.CommonInjector
 import javax.inject.Inject
 
-class InsertActivityDefinitionsListTransaction(definitions: List<ActivityDefinition>) : AsyncDatabaseListTransaction(definitions) {
+class InsertActivityDefinitionsListTransaction(definitions: List<ActivityDefinition>) : AsyncDatabaseListTransaction<ActivityDefinition>(definitions) {
 
     @Inject
     lateinit var activityDefinitionMapper: ActivityDefinitionMapper
@@ -18,8 +18,8 @@ class InsertActivityDefinitionsListTransaction(definitions: List<ActivityDefinit
         DaggerActivityCoreDatabaseOperationComponent.builder().applicationComponent(CommonInjector.getApplicationComponent()).build().inject(this)
     }
 
-    override fun runStatement(statement: Any): Int {
-        val activityDefinition = statement as ActivityDefinition
+    override fun runStatement(statement: ActivityDefinition): Int {
+        val activityDefinition = statement
         // CONFLICT_REPLACE overwrites an existing row with the same key instead of failing the
         // insert.
         val result = database.insertWithOnConflict(

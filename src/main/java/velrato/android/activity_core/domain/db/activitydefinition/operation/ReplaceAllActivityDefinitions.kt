@@ -44,11 +44,11 @@ class ReplaceAllActivityDefinitions(private val jsonModels: List<ActivityDefinit
             // Keeps letters, digits and spaces and collapses runs of spaces, so "Push-up  (wide)"
             // becomes "Pushup wide".
             val name = it.name.replace("[^A-Za-z0-9 ]".toRegex(), "").replace(" +".toRegex(), " ")
-            val equipmentKeys = activityDefinitionMapper.listToString(it.equipmentKeys)
-            val primaryMuscleGroupKeys = activityDefinitionMapper.listToString(it.primaryMuscleGroupsKeys)
-            val secondaryMuscleGroupKeys = activityDefinitionMapper.listToString(it.secondaryMuscleGroupsKeys)
-            val timeReps = activityDefinitionMapper.listToString(it.timeReps)
-            val restSets = activityDefinitionMapper.listToString(it.restSets)
+            val equipmentKeys = activityDefinitionMapper.joinWithCommas(it.equipmentKeys)
+            val primaryMuscleGroupKeys = activityDefinitionMapper.joinWithCommas(it.primaryMuscleGroupsKeys)
+            val secondaryMuscleGroupKeys = activityDefinitionMapper.joinWithCommas(it.secondaryMuscleGroupsKeys)
+            val timeReps = activityDefinitionMapper.joinWithCommas(it.timeReps)
+            val restSets = activityDefinitionMapper.joinWithCommas(it.restSets)
 
             // The query built on the first call is passed back in, so the column list is generated
             // only once.
@@ -71,11 +71,11 @@ class ReplaceAllActivityDefinitions(private val jsonModels: List<ActivityDefinit
         statement: SQLiteStatement,
         activityDefinitionJsonModel: ActivityDefinitionJsonModel,
         name: String,
-        equipmentKeys: String,
-        primaryMuscleGroupKeys: String,
-        secondaryMuscleGroupKeys: String,
-        timeReps: String,
-        restSportsActivityBlockNetworkSetJsonModels: String
+        equipmentKeys: String?,
+        primaryMuscleGroupKeys: String?,
+        secondaryMuscleGroupKeys: String?,
+        timeReps: String?,
+        restSportsActivityBlockNetworkSetJsonModels: String?
     ): String {
         activityDefinitionJsonModel.let {
             values.apply {
@@ -103,29 +103,29 @@ class ReplaceAllActivityDefinitions(private val jsonModels: List<ActivityDefinit
                 put("thumbnail", it.thumb)
                 put("thumbnail_female", it.thumbFemale)
                 put("ord", it.order)
-                put("gps", it.isGpsTrackable)
+                put("gps", it.gpsTrackable)
                 put("met", it.met)
                 put("club_id", it.clubId)
-                put("pro", it.isPro)
+                put("pro", it.pro)
                 put("usesweights", it.usesWeights)
-                put("readonly", it.isReadOnly)
+                put("readonly", it.readOnly)
                 put("is_class", it.isClass)
                 put("hasdistance", it.hasDistance)
                 put("has_3d_animation", it.availableOnKiosk)
                 put("avatar_rotation", it.kioskRotation)
                 put("avatar_scale", it.avatarScale)
-                put("is_yoga_activity", it.isYogaExercise)
+                put("is_yoga_activity", it.yogaExercise)
                 put("is_standing_animation", it.standingAnimation)
                 put("def_reps", BitFiddling.intListToBytes(it.reps))
                 put("def_rests_after_sets", restSportsActivityBlockNetworkSetJsonModels)
                 put("rest_after_exercise", it.restAfterExercise)
                 put("youtube_id", it.youtubeId)
                 put("youtube_id_female", it.youtubeIdFemale)
-                put("def_set_type", if (it.isTimeBased) 1 else 0)
+                put("def_set_type", if (it.timeBased) 1 else 0)
                 put("def_seconds_in_sets", timeReps)
                 put("external_content_id", it.externalContentId)
                 put("category", it.category)
-                put("deleted", it.isDeleted)
+                put("deleted", it.deleted)
             }
         }
         // The column order comes from the first row's keySet, which is reused for every later row.

@@ -6,13 +6,14 @@ import velrato.android.activity_core.domain.model.plandefinition.PlanDefinition
 import velrato.android.activity_core.injection.component.DaggerActivityCoreDatabaseOperationComponent
 import velrato.android.common.injection.CommonInjector
 import javax.inject.Inject
+import rx.Single
 import rx.functions.Func1
 
 /**
  * Wraps a single plan definition in a one-item list and hands it to InsertPlanDefinitions, so it
  * can be used as an Rx map step.
  */
-class InsertPlanAction : Func1<PlanDefinition, Any?> {
+class InsertPlanAction : Func1<PlanDefinition, Single<PlanDefinition>> {
 
     @Inject
     lateinit var planDefinitionDataMapper: PlanDefinitionDataMapper
@@ -24,7 +25,7 @@ class InsertPlanAction : Func1<PlanDefinition, Any?> {
         component.inject(this)
     }
 
-    override fun call(planDefinition: PlanDefinition): Any? {
+    override fun call(planDefinition: PlanDefinition): Single<PlanDefinition> {
         // Reading the injected mapper fails fast when injection did not run
         planDefinitionDataMapper
         // Returns the Single itself rather than waiting for it; the Single emits the same

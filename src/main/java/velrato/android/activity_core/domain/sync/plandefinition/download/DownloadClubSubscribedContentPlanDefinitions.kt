@@ -43,7 +43,7 @@ class DownloadClubSubscribedContentPlanDefinitions @Inject constructor() : Singl
                     insertOrDeletePlanDefinitions.execute(planDefinitions)
                     // The timestamp is kept per content club, so a club that finished before a
                     // later one fails keeps its new timestamp.
-                    CommonSyncTimestampTracker.setTimestamp(CommonSyncTimestampTracker.Options.PLAN_DEFINITION_SUBSCRIBED_CLUB,
+                    CommonSyncTimestampTracker.setClubTimestamp(CommonSyncTimestampTracker.Options.PLAN_DEFINITION_SUBSCRIBED_CLUB,
                             clubContent.contentClubClubId, Timestamp.Factory.now())
                 }
                 // No single timestamp is set here because each club already stored its own in the

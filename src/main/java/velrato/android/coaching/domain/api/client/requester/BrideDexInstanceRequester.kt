@@ -16,7 +16,7 @@ class BrideDexInstanceRequester @Inject constructor() : PlanInstanceRequester() 
     lateinit var elriTec: ElriTec
 
     override suspend fun fetchFromApi(): Response<PlanInstanceGetResponse> {
-        val timeStamp = ElriTecSyncTimestampTracker.getTimestamp(ElriTecSyncTimestampTracker.Options.PLAN_INSTANCE, elriTec.memberId!!).toLong()
+        val timeStamp = ElriTecSyncTimestampTracker.getTimestamp(ElriTecSyncTimestampTracker.Options.PLAN_INSTANCE, elriTec.memberId!!).timeInSeconds
         // userId is passed through as it is here, unlike the other requesters, which force it
         // non-null.
         return activityCoreApiClient.planInstanceApi.get(

@@ -3,7 +3,6 @@ package velrato.android.coaching.domain.api.client.requester
 import velrato.android.activity_core.domain.api.activity.requester.ActivityRequester
 import velrato.android.activity_core.domain.api.activity.response.ActivityGetResponse
 import velrato.android.coaching.domain.model.client.ElriTec
-import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.unit.DistanceUnit
 import velrato.android.common.data.unit.WeightUnit
 import velrato.android.common.domain.sync.timestamptracker.ElriTecSyncTimestampTracker
@@ -17,11 +16,11 @@ class ElriTecActivityRequester @Inject constructor() : ActivityRequester() {
     override suspend fun requestActivityPage(page: Int, pageSize: Int): Response<ActivityGetResponse> {
         // The sync timestamp is tracked per client memberId, so a null memberId fails here with a
         // NullPointerException before any request is sent.
-        val timeStamp = ElriTecSyncTimestampTracker.getTimestamp(ElriTecSyncTimestampTracker.Options.ACTIVITY, elriTec.memberId!!).toLong()
+        val timeStamp = ElriTecSyncTimestampTracker.getTimestamp(ElriTecSyncTimestampTracker.Options.ACTIVITY, elriTec.memberId!!).timeInSeconds
         // Units follow the coach's own metric setting, not the client's, so returned values are in
         // the viewer's units.
-        val distanceUnit = if (VelratoAppBase.settings.useMetricSystem()) DistanceUnit.KM.getInitial() else DistanceUnit.MILES.getInitial()
-        val weightUnit = if (VelratoAppBase.settings.useMetricSystem()) WeightUnit.KG.getInitial() else WeightUnit.LBS.getInitial()
+        val distanceUnit = if (userDetails.isMetric) DistanceUnit.KM.initial else DistanceUnit.MILES.initial
+        val weightUnit = if (userDetails.isMetric) WeightUnit.KG.initial else WeightUnit.LBS.initial
 
         // userId is forced non-null here, so a client without a userId throws before the call.
         return activityCoreApiClient.activityApi.get(

@@ -18,7 +18,7 @@ class ElriTecBodyMetricRequester @Inject constructor() : BodyMetricRequester() {
 
     override suspend fun fetchBodyMetricsResponse(): Response<BodyMetricGetResponse> {
         // Needs a non-null memberId; each data type keeps its own timestamp per client.
-        val timeStamp = ElriTecSyncTimestampTracker.getTimestamp(ElriTecSyncTimestampTracker.Options.BODY_METRIC, elriTec.memberId!!).toLong()
+        val timeStamp = ElriTecSyncTimestampTracker.getTimestamp(ElriTecSyncTimestampTracker.Options.BODY_METRIC, elriTec.memberId!!).timeInSeconds
         // The cast throws ClassCastException if bodyMetricApi is some other implementation.
         return (apiClient.bodyMetricApi as BodyMetricApiClient).get(
             timeStamp,

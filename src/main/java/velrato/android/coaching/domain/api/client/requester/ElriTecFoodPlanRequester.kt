@@ -16,7 +16,7 @@ class ElriTecFoodPlanRequester @Inject constructor() : FoodPlanRequester() {
 
     override suspend fun fetchFoodPlan(): Response<FoodPlanGetResponse> {
         // memberId and userId must both be set, or this throws NullPointerException.
-        val timeStamp = ElriTecSyncTimestampTracker.getTimestamp(ElriTecSyncTimestampTracker.Options.FOOD_PLAN, elriTec.memberId!!).toLong()
+        val timeStamp = ElriTecSyncTimestampTracker.getTimestamp(ElriTecSyncTimestampTracker.Options.FOOD_PLAN, elriTec.memberId!!).timeInSeconds
         return retrofitApiClient.foodPlanApi.get(
             timeStamp,
             elriTec.userId!!,

@@ -31,9 +31,9 @@ class MemberPermissionsMapper @Inject constructor() : Mapper(), Mapper.CursorMap
      * a permission.
      */
     override fun fromCursor(cursor: Cursor): MemberPermission {
-        val clubId = cursor.getLong("club_id")
-        val memberId = cursor.getLong("member_id")
-        val technicalName = cursor.getString("technical_name")
+        val clubId = getLong(cursor, "club_id")
+        val memberId = getLong(cursor, "member_id")
+        val technicalName = getString(cursor, "technical_name")
 
         return MemberPermission(clubId, memberId, technicalName!!)
     }

@@ -39,7 +39,7 @@ open class BodyMetricRequester @Inject constructor() {
     suspend fun putBodyMetric(bodyMetric: BodyMetric): Response<BodyMetricPutResponse> {
         // The metric is stored under the currently signed-in user's id, not under an id taken from
         // the metric itself.
-        val userId = VelratoAppBase.getUserDetails().getUserId()
+        val userId = VelratoAppBase.prefs.getUserId().toLong()
         // The mapper leaves a blank unit out of the request body.
         val body = mapper.toRequestBody(bodyMetric)
 

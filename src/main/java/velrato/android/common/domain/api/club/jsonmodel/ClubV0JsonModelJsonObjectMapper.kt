@@ -101,7 +101,7 @@ class `ClubV0JsonModel$$JsonObjectMapper` : JsonMapper<ClubV0JsonModel>() {
                 }
                 instance!!.enabled_devices = collection
             } else {
-                instance!!.enabled_devices = null
+                instance!!.enabled_devices = ArrayList()
             }
         } else if ("fb_page".equals(fieldName)) {
             instance!!.fb_page = jp.getValueAsString(null)
@@ -146,7 +146,7 @@ class `ClubV0JsonModel$$JsonObjectMapper` : JsonMapper<ClubV0JsonModel>() {
                 }
                 instance!!.opening_periods = collection
             } else {
-                instance!!.opening_periods = null
+                instance!!.opening_periods = ArrayList()
             }
         } else if ("phone".equals(fieldName)) {
             instance!!.phone = jp.getValueAsString(null)
@@ -165,7 +165,7 @@ class `ClubV0JsonModel$$JsonObjectMapper` : JsonMapper<ClubV0JsonModel>() {
                 }
                 instance!!.services = collection
             } else {
-                instance!!.services = null
+                instance!!.services = ArrayList()
             }
         } else if ("street_name".equals(fieldName)) {
             instance!!.street_name = jp.getValueAsString(null)
@@ -178,7 +178,7 @@ class `ClubV0JsonModel$$JsonObjectMapper` : JsonMapper<ClubV0JsonModel>() {
                 }
                 instance!!.subscribed_content = collection
             } else {
-                instance!!.subscribed_content = null
+                instance!!.subscribed_content = ArrayList()
             }
         } else if ("superclub_id".equals(fieldName)) {
             // A JSON null is stored as null rather than passed to getValueAsLong, which would turn

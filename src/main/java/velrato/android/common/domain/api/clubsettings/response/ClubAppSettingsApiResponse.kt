@@ -10,14 +10,9 @@ import velrato.android.common.domain.api.clubsettings.jsonmodel.ClubAppSettingsJ
 class ClubAppSettingsApiResponse : BaseApiResponse<ClubAppSettingsJsonModel>() {
 
     /**
-     * JvmField exposes a plain field that the generated mapper assigns directly.
+     * The generated mapper assigns this list directly; the base type reads the live list, not a
+     * copy.
      */
     @JsonField
-    @JvmField
-    var results: List<ClubAppSettingsJsonModel> = ArrayList()
-
-    /**
-     * Returns the live list, not a copy.
-     */
-    override fun getResults(): List<ClubAppSettingsJsonModel> = results
+    override var results: List<ClubAppSettingsJsonModel> = ArrayList()
 }

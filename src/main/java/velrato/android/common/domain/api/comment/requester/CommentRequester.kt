@@ -14,7 +14,7 @@ class CommentRequester @Inject constructor() : ApiRequester() {
     @Inject lateinit var apiResponseParser: CommentApiResponseParser
     @Inject lateinit var commentMapper: CommentMapper
 
-    fun requestComments(request: ApiRequestGet): Single<MutableList<Comment>> {
+    fun requestComments(request: ApiRequestGet): Single<List<Comment>> {
         // Each step runs in order: the raw response is parsed into JSON models, then each model is
         // mapped to a Comment entity.
         return sendRequest(request)

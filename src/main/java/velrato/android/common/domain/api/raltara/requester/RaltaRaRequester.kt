@@ -43,7 +43,7 @@ class RaltaRaRequester @Inject constructor() : ApiRequester() {
                 // mapper sees the page between the two cache stages.
                 parseApiResponse(this@RaltaRaRequester, apiResponse)
                         .map(RaltaRaCacheFunc(this@RaltaRaRequester, 0))
-                        .f(onPageLoadedListener?.pageMapper)
+                        .flatMap(onPageLoadedListener!!.pageMapper as Func1<Any?, Single<Number>>)
                         .map(RaltaRaCacheFunc(this@RaltaRaRequester, 1))
             }
         }

@@ -55,9 +55,9 @@ class `SocialUpdateApiResponse$$JsonObjectMapper` : JsonMapper<SocialUpdateApiRe
                     val mappedObject = socialUpdateJsonModelMapper.parse(jp)
                     results.add(mappedObject)
                 }
-                instance!!.results = results
+                instance!!.result = results
             } else {
-                instance!!.results = null
+                instance!!.result = null
             }
         } else {
             parentObjectMapper.parseField(instance, fieldName, jp)
@@ -68,9 +68,9 @@ class `SocialUpdateApiResponse$$JsonObjectMapper` : JsonMapper<SocialUpdateApiRe
         if (writeStartAndEnd) {
             jg.writeStartObject()
         }
-        if (instance!!.results != null) {
+        if (instance!!.result != null) {
             // Writes the field name, opens the array and returns an iterator over the items
-            val lstResults = ArrayFieldWriter.startArrayField(jg, "result", instance.results as MutableCollection<Any>)
+            val lstResults = ArrayFieldWriter.startArrayField(jg, "result", instance.result!!)
             while (lstResults.hasNext()) {
                 val result = lstResults.next() as SocialUpdateJsonModel?
                 if (result != null) {

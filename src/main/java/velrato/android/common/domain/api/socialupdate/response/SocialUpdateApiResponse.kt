@@ -12,12 +12,13 @@ class SocialUpdateApiResponse : BaseApiResponse<SocialUpdateJsonModel>() {
     /**
      * The server key is "result" even though this holds a list.
      */
-    @JvmField @JsonField(name = arrayOf("result"))
-    var results: List<SocialUpdateJsonModel>? = ArrayList()
+    @JsonField(name = arrayOf("result"))
+    var result: List<SocialUpdateJsonModel>? = ArrayList()
 
     /**
      * A null list, which a non-array "result" produces, is reported as empty so callers never see
      * null.
      */
-    override fun getResults() = results ?: ArrayList()
+    override val results: List<SocialUpdateJsonModel>
+        get() = result ?: ArrayList()
 }

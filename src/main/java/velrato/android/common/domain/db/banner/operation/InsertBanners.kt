@@ -23,7 +23,7 @@ class InsertBanners(
     init {
         DaggerDatabaseComponent
             .builder()
-            .applicationComponent(CommonInjector.factory())
+            .applicationComponent(CommonInjector.getApplicationComponent())
             .build()
             .inject(this)
     }

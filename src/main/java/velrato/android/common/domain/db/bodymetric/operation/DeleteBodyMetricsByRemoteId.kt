@@ -4,7 +4,7 @@ import velrato.android.common.data.db.operation.AsyncDatabaseListTransaction
 import velrato.android.common.domain.db.bodymetric.BodyMetricTable
 import velrato.android.common.domain.model.bodymetric.BodyMetric
 
-class DeleteBodyMetricsByRemoteId constructor(bodyMetrics: MutableList<BodyMetric>) : AsyncDatabaseListTransaction<BodyMetric>(bodyMetrics) {
+class DeleteBodyMetricsByRemoteId constructor(bodyMetrics: List<BodyMetric>) : AsyncDatabaseListTransaction<BodyMetric>(bodyMetrics) {
 
     /**
      * Hard-deletes every row sharing the remote id, regardless of its deleted flag.

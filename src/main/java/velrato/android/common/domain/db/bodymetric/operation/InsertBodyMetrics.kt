@@ -15,7 +15,7 @@ import velrato.android.common.injection.component.DaggerDatabaseComponent
 import velrato.android.common.presentation.progress.detail.model.BodyMetricDefinitionRepository
 import javax.inject.Inject
 
-class InsertBodyMetrics constructor(bodyMetrics: MutableList<BodyMetric>) : AsyncDatabaseListTransaction<BodyMetric>(bodyMetrics) {
+class InsertBodyMetrics constructor(bodyMetrics: List<BodyMetric>) : AsyncDatabaseListTransaction<BodyMetric>(bodyMetrics) {
 
     @Inject lateinit var mapper: BodyMetricMapper
 
@@ -27,8 +27,8 @@ class InsertBodyMetrics constructor(bodyMetrics: MutableList<BodyMetric>) : Asyn
         mapper = BodyMetricMapper()
 
         val component = DaggerDatabaseComponent.builder()
-                .applicationComponent(CommonInjector.getFactory())
-                .build()
+                .applicationComponent(CommonInjector.getApplicationComponent())
+                .build() as DaggerDatabaseComponent
 
         val bodyMetricUnitSystemConverter = BodyMetricUnitSystemConverter()
         bodyMetricUnitSystemConverter.weightConverter = WeightConverter()
@@ -57,7 +57,7 @@ class InsertBodyMetrics constructor(bodyMetrics: MutableList<BodyMetric>) : Asyn
         val bodyMetric = item as BodyMetric
 
         // Invalid metrics are skipped before any delete, so existing rows stay untouched.
-        if (!bodyMetric.isValid) {
+        if (!bodyMetric.isValid()) {
             return 0
         }
         val timestamp = bodyMetric.timestamp

@@ -7,7 +7,7 @@ import velrato.android.common.injection.CommonInjector
 import velrato.android.common.injection.component.DaggerDatabaseComponent
 import javax.inject.Inject
 
-class InsertBodyMetricDefinitions(definitions: MutableList<BodyMetricDefinition>) : AsyncDatabaseListTransaction<BodyMetricDefinition>(definitions) {
+class InsertBodyMetricDefinitions(definitions: List<BodyMetricDefinition>) : AsyncDatabaseListTransaction<BodyMetricDefinition>(definitions) {
 
 	@Inject
 	lateinit var mapper: BodyMetricDefinitionMapper
@@ -22,7 +22,7 @@ class InsertBodyMetricDefinitions(definitions: MutableList<BodyMetricDefinition>
 	 * replace() deletes any row that conflicts on a unique or primary key before inserting, so
 	 * re-running this with the same definitions does not duplicate them.
 	 */
-	override fun runStatement(item: Any): Int {
+	override fun runStatement(item: BodyMetricDefinition): Int {
 		val definition = item as BodyMetricDefinition
 		val rowId = database.replace("bodymetricdef", null, mapper.toContentValues(definition))
 

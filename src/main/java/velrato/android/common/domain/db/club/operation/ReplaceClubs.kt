@@ -23,7 +23,7 @@ class ReplaceClubs
     // it.
     init {
         DaggerDatabaseComponent.builder()
-                .applicationComponent(CommonInjector.applicationComponent())
+                .applicationComponent(CommonInjector.getApplicationComponent())
                 .build()
                 .inject(this)
     }

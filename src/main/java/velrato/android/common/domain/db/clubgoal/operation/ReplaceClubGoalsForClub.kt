@@ -14,7 +14,7 @@ class ReplaceClubGoalsForClub(val clubGoals: List<ClubGoal>) : AsyncDatabaseTran
 
     init {
         DaggerDatabaseComponent.builder()
-            .applicationComponent(CommonInjector.applicationComponent)
+            .applicationComponent(CommonInjector.getApplicationComponent())
             .build()
             .inject(this)
     }

@@ -10,8 +10,8 @@ class DeleteClubMembersByUserId(val user: User) : AsyncDatabaseTransaction() {
         // Removes only rows owned by this user, leaving other users' members in place.
         return database.delete(
             ClubMemberTable.NAME,
-            entityIdWhereClause(ClubMemberTable.USER_ID, user.id),
-            longArgs(user.id)
+            entityIdWhereClause(ClubMemberTable.USER_ID, user.remoteId),
+            longArgs(user.remoteId)
         )
     }
 }

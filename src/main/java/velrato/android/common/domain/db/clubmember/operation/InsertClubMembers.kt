@@ -20,7 +20,7 @@ class InsertClubMembers(val clubMembers: List<ClubMember>) : AsyncDatabaseListTr
      */
     init {
         DaggerDatabaseComponent.builder()
-            .applicationComponent(CommonInjector.applicationComponent)
+            .applicationComponent(CommonInjector.getApplicationComponent())
             .build().inject(this)
     }
 

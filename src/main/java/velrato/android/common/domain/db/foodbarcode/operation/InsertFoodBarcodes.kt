@@ -6,7 +6,7 @@ import velrato.android.common.domain.model.foodbarcode.FoodBarcodeMapper
 
 import javax.inject.Inject
 
-class InsertFoodBarcodes protected constructor() : AsyncDatabaseListTransaction<FoodBarcode>(null) {
+class InsertFoodBarcodes(barcodes: List<FoodBarcode>) : AsyncDatabaseListTransaction<FoodBarcode>(barcodes) {
     @Inject lateinit var mapper: FoodBarcodeMapper
 
     override fun runStatement(item: FoodBarcode): Int {

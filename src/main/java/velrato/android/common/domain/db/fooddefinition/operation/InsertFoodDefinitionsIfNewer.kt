@@ -24,10 +24,10 @@ class InsertFoodDefinitionsIfNewer @Inject constructor() : Func1<List<FoodDefini
         for (foodDefinition in foodDefinitions) {
             // One lookup per definition by remote id; the function then decides per item whether
             // to write it.
-            definitionsToGet.add(repository.findByRemoteId(foodDefinition.remoteId).flatMap(MultiActionFunction(this, foodDefinition)))
+            definitionsToGet.add(repository.findByRemoteId(foodDefinition.remoteId).flatMap(MultiActionFunction(this, foodDefinition) as Func1<FoodDefinition?, Single<Int>>))
         }
         val action = ZipSinglesAction(definitionsToGet)
         // All lookups are zipped and the combined result is reduced to a single Int.
-        return Single.create(action).map(ModelMapper.intValue)
+        return Single.create(action).map(ModelMapper.intValue) as Single<Int>
     }
 }

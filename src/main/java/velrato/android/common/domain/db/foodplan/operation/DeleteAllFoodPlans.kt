@@ -7,7 +7,6 @@ import velrato.android.common.data.db.operation.AsyncDatabaseTransaction
  */
 class DeleteAllFoodPlans : AsyncDatabaseTransaction() {
 
-    override val runStatements: Int
-        get() = database.delete("food_plan", null, null)
+    override fun runStatements(): Int = database.delete("food_plan", null, null)
 
 }

@@ -19,7 +19,7 @@ class InsertFoodPlans(foodPlans: List<FoodPlan>) : AsyncDatabaseListTransaction<
     init {
         DaggerDatabaseComponent
                 .builder()
-                .applicationComponent(CommonInjector.applicationComponent)
+                .applicationComponent(CommonInjector.getApplicationComponent())
                 .build()
 
         mapper = FoodPlanMapper()

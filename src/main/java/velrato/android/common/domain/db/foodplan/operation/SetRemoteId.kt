@@ -10,8 +10,7 @@ import velrato.android.common.domain.model.foodplan.FoodPlan
  */
 class SetRemoteId(val foodPlan: FoodPlan, val remotePlanId: Long) : AsyncDatabaseTransaction() {
 
-    override val runStatements: Int
-        get() {
+    override fun runStatements(): Int {
             // A zero or negative remote id is not stored; nothing is updated and 0 is returned.
             if (remotePlanId <= 0L) {
                 return 0

@@ -6,7 +6,6 @@ import velrato.android.common.data.db.operation.AsyncDatabaseTransaction
  * Removes every row of food_portion; returns the number of deleted rows.
  */
 class DeleteAllFoodPortions : AsyncDatabaseTransaction() {
-    override val runStatements: Int
-        get() = database.delete("food_portion", null, null)
+    override fun runStatements(): Int = database.delete("food_portion", null, null)
 
 }

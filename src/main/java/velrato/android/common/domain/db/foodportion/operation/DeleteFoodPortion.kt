@@ -9,9 +9,8 @@ import velrato.android.common.domain.model.foodportion.FoodPortion
  */
 class DeleteFoodPortion(val foodPortion: FoodPortion) : AsyncDatabaseTransaction() {
 
-    override val runStatements: Int
-        get() {
-            val value = foodPortion.localId
+    override fun runStatements(): Int {
+            val value = foodPortion.rowId
             return database.delete("food_portion", entityIdWhereClause("_id", value), longArgs(value))
         }
 

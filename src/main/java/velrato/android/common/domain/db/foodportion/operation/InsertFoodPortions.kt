@@ -6,7 +6,7 @@ import velrato.android.common.domain.model.foodportion.FoodPortion
 import velrato.android.common.domain.model.foodportion.FoodPortionMapper
 import javax.inject.Inject
 
-class InsertFoodPortions protected constructor() : AsyncDatabaseListTransaction(null) {
+class InsertFoodPortions(foodPortions: List<FoodPortion>) : AsyncDatabaseListTransaction<FoodPortion>(foodPortions) {
 
     @Inject
     internal lateinit var mapper: FoodPortionMapper
@@ -15,7 +15,7 @@ class InsertFoodPortions protected constructor() : AsyncDatabaseListTransaction(
      * Clears the remote id before writing, so each row stored here has a remote id of 0. A key
      * conflict replaces the existing row; the result is 1 on success, else 0.
      */
-    override fun runStatement(item: Any): Int {
+    override fun runStatement(item: FoodPortion): Int {
         val foodPortion = item as FoodPortion
         foodPortion.remoteId = 0
         return if (database.insertWithOnConflict("food_portion", null, mapper.toContentValues(foodPortion), SQLiteDatabase.CONFLICT_REPLACE) > 0L) 1 else 0

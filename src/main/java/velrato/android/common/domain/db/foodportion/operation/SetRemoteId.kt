@@ -11,8 +11,7 @@ import velrato.android.common.domain.model.foodportion.FoodPortion
  */
 class SetRemoteId(val foodPortion: FoodPortion, val remotePortionId: Long) : AsyncDatabaseTransaction() {
 
-    override val runStatements: Int
-        get() {
+    override fun runStatements(): Int {
             // Ids of zero or below are ignored and nothing is written.
             if (remotePortionId <= 0) {
                 return 0
@@ -22,7 +21,7 @@ class SetRemoteId(val foodPortion: FoodPortion, val remotePortionId: Long) : Asy
             contentValues.put("portion_id", remotePortionId)
             contentValues.put("timestamp_edit", Timestamp.now().timeInSeconds)
 
-            val value = foodPortion.localId
+            val value = foodPortion.rowId
 
             return database.update("food_portion", contentValues, entityIdWhereClause("_id", value), longArgs(value))
         }

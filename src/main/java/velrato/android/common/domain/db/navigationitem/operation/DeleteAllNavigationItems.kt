@@ -8,7 +8,6 @@ import velrato.android.common.domain.db.navigationitem.NavigationItemTable
  */
 class DeleteAllNavigationItems : AsyncDatabaseTransaction() {
 
-    override val runStatements: Int
-        get() = database.delete(NavigationItemTable.Companion.TABLE_NAME, null, null)
+    override fun runStatements(): Int = database.delete(NavigationItemTable.Companion.TABLE_NAME, null, null)
 
 }

@@ -9,6 +9,5 @@ import velrato.android.common.domain.db.navigationitem.NavigationItemTable
  */
 class DeleteAllNavigationItemsForClub(val clubId: Long) : AsyncDatabaseTransaction() {
 
-    override val runStatements: Int
-        get() = database.delete(NavigationItemTable.Companion.TABLE_NAME, entityIdWhereClause(NavigationItemTable.NAVIGATION_ITEM_CLUB_ID, clubId), longArgs(clubId))
+    override fun runStatements(): Int = database.delete(NavigationItemTable.Companion.TABLE_NAME, entityIdWhereClause(NavigationItemTable.NAVIGATION_ITEM_CLUB_ID, clubId), longArgs(clubId))
 }

@@ -20,7 +20,7 @@ class InsertNavigationItems(navigationItems: List<NavigationItem>) : AsyncDataba
     init {
         DaggerDatabaseComponent
                 .builder()
-                .applicationComponent(CommonInjector.applicationComponent)
+                .applicationComponent(CommonInjector.getApplicationComponent())
                 .build()
 
         mapper = NavigationItemMapper()

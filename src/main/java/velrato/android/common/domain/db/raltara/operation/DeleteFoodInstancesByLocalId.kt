@@ -4,9 +4,9 @@ import velrato.android.common.data.db.operation.AsyncDatabaseListTransaction
 import velrato.android.common.domain.model.raltara.RaltaRa
 
 /**
- * The constructor is protected and passes a null item list to the base class.
+ * Deletes the given food instances.
  */
-class DeleteFoodInstancesByLocalId protected constructor() : AsyncDatabaseListTransaction<RaltaRa>(null) {
+class DeleteFoodInstancesByLocalId(foodInstances: List<RaltaRa>) : AsyncDatabaseListTransaction<RaltaRa>(foodInstances) {
     /**
      * Matches on the local primary key _id, not the remote inst_id.
      */

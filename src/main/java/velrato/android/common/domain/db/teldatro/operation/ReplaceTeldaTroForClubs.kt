@@ -19,7 +19,7 @@ class ReplaceTeldaTroForClubs(clubsToUpdate: List<Club>) : AsyncDatabaseListTran
 
     init {
         DaggerDatabaseComponent.builder()
-                .applicationComponent(CommonInjector.applicationComponent())
+                .applicationComponent(CommonInjector.getApplicationComponent())
                 .build()
 
         // The mapper is assigned directly, so runStatement does not depend on injection having

@@ -41,7 +41,7 @@ class InsertUser(private val user: User) : AsyncDatabaseTransaction() {
         clubMemberRepository.mapper = clubMemberMapper
 
         clubMemberInteractor = ClubMemberInteractor()
-        clubMemberInteractor.clubMemberDataMapper = clubMemberDataMapper
+        clubMemberInteractor.dataMapper = clubMemberDataMapper
         clubMemberInteractor.clubMemberRepository = clubMemberRepository
         // This mapper is built and set up but never kept.
         UserMapper().apply {
@@ -51,25 +51,25 @@ class InsertUser(private val user: User) : AsyncDatabaseTransaction() {
     }
 
     override fun runStatements(): Int {
-        val systemUserId = user.id
+        val systemUserId = user.remoteId
         // Clamps the Long id into Int range, e.g. 3000000000 becomes 2147483647, so the value
         // stored never wraps.
         val userId = Math.max(Math.min(Integer.MAX_VALUE.toLong(), systemUserId), Integer.MIN_VALUE.toLong()).toInt()
         val lengthUsesMetric = user.height.unit == HeightUnit.CM
-        val weightUsesMetric = user.weightUnit == WeightUnit.KG
+        val weightUsesMetric = user.weight.unit == WeightUnit.KG
 
-        VelratoAppBase.prefs.putBoolean2("profile.prouser", user.pro)
+        VelratoAppBase.prefs.putBoolean2("profile.prouser", user.isPro)
         VelratoAppBase.prefs.putInt2("profile.userid", userId)
         VelratoAppBase.prefs.putLong2("profile.lastmodified", user.modified.timeInMillis)
         VelratoAppBase.prefs.putBoolean2("profile.length_uses_metric", lengthUsesMetric)
         VelratoAppBase.prefs.putBoolean2("profile.weight_uses_metric", weightUsesMetric)
-        VelratoAppBase.prefs.putBoolean2("profile.activated", user.activated)
+        VelratoAppBase.prefs.putBoolean2("profile.activated", user.isActivated)
         // An empty or null language falls back to "en".
         val language = user.language.let { if (it.isNullOrEmpty()) "en" else it }
         VelratoAppBase.prefs.putString2("profile.language", language)
 
-        VelratoAppBase.prefs.putString2("profile.gender", user.gender.getInitial())
-        VelratoAppBase.prefs.putFloat2("profile.length", user.height.value)
+        VelratoAppBase.prefs.putString2("profile.gender", user.gender.initial)
+        VelratoAppBase.prefs.putFloat2("profile.length", user.height.value.toFloat())
         VelratoAppBase.prefs.putFloat2("profile.weight", user.weight.value)
 
         VelratoAppBase.prefs.putLong2("profile.total_min", user.totalMin)
@@ -101,7 +101,7 @@ class InsertUser(private val user: User) : AsyncDatabaseTransaction() {
         val defaultContentLanguage = user.contentLanguage.let { if (it.isNullOrEmpty()) Locale.getDefault().language else it }
         VelratoAppBase.prefs.putString2("profile.content_lang", defaultContentLanguage)
         user.selectedBodyMetrics?.let {
-            VelratoAppBase.prefs.updateSelectedUserMetrics(it as Set<String>)
+            VelratoAppBase.prefs.setSelectedMetrics(it)
         }
 
         // With coaching features, only clubs with a nonzero member id count, and the primary club
@@ -159,7 +159,7 @@ class InsertUser(private val user: User) : AsyncDatabaseTransaction() {
         }
 
         VelratoAppBase.prefs.remove("profile.avatar")
-        val avatar = user.avatar ?: ""
+        val avatar = user.userAvatar ?: ""
         // Values of only whitespace are not stored, so the key stays removed.
         if (avatar.isNotEmpty() && TextUtils.getTrimmedLength(avatar) > 0) {
             VelratoAppBase.prefs.putString2("profile.avatar", avatar)

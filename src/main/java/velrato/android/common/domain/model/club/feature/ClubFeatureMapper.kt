@@ -1,5 +1,6 @@
 package velrato.android.common.domain.model.club.feature
 
+import android.content.ContentValues
 import android.database.Cursor
 import velrato.android.common.data.Mapper
 import velrato.android.common.data.db.CursorHelper
@@ -28,6 +29,17 @@ class ClubFeatureMapper @Inject constructor() : Mapper(), Mapper.CursorMapper<Cl
             Logger.recordThrowable(e)
             throw InvalidCursorException(e)
         }
+    }
+
+    /**
+     * The feature row as fromCursor reads it back: the option is stored by its enum name.
+     */
+    fun map(clubFeature: ClubFeature): ContentValues {
+        val values = ContentValues()
+        values.put("club_id", clubFeature.clubId)
+        values.put("name", clubFeature.featureOption.name)
+        values.put("enabled", clubFeature.isEnabled)
+        return values
     }
 
     /**

@@ -23,8 +23,8 @@ class BodyMetricSyncTaskSyncClosure1x1(
 
             // Deletions go out before new items, and both before downloading, so the server state
             // fetched reflects local changes.
-            task.sendDeletedBodyMetrics.send()
-            task.sendUnSyncedBodyMetrics.send()
+            task.sendDeletedBodyMetrics.sendDeleted()
+            task.sendUnSyncedBodyMetrics.sendUnsynced()
 
             if (task.userDetails.hasCoachingFeatures() == false &&
                 task.syncPermissionInteractor.canTrackProgress()
@@ -33,7 +33,7 @@ class BodyMetricSyncTaskSyncClosure1x1(
             }
 
             task.syncBus.publishSyncFinished(CommonSyncTimestampTracker.Options.BODYMETRIC)
-            OnSuccessLogTime(subscriber, "bodymetric sync task finished").call()
+            OnSuccessLogTime<Any?>(subscriber, "bodymetric sync task finished").call()
         } catch (throwable: Throwable) {
             OnSyncError(subscriber).call(throwable)
         }

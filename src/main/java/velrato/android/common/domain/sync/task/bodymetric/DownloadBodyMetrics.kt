@@ -29,7 +29,8 @@ open class DownloadBodyMetrics @Inject constructor() {
      */
     suspend fun download() {
 
-        val bodyMetrics = fetchBodyMetrics()
+        // Null means the response could not be mapped: nothing is stored and the timestamp stays.
+        val bodyMetrics = fetchBodyMetrics() ?: return
         runBlocking {
 
             // first holds the deleted metrics, second the ones to keep, so each metric goes to

@@ -19,7 +19,7 @@ class SendBodyMetricSyncTask @Inject constructor() : SyncTask() {
     /**
      * The Single emits once the work wrapped by SyncTaskOnSubscribe completes for this task.
      */
-    override fun sync(): Single<Number> {
+    fun sync(): Single<Number> {
         return Single.create(SyncTaskOnSubscribe(this))
     }
 }

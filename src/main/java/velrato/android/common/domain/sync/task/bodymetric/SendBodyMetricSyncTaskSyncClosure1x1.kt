@@ -20,12 +20,12 @@ class SendBodyMetricSyncTaskSyncClosure1x1(private val task: SendBodyMetricSyncT
             Logger.logWithDefaultTag("Run send bodymetrics sync task")
 
             // run the actual bodymetric sendings
-            task.sendDeletedBodyMetrics.send()
+            task.sendDeletedBodyMetrics.sendDeleted()
             // Not reached if sending deletions throws.
-            task.sendUnSyncedBodyMetrics.send()
+            task.sendUnSyncedBodyMetrics.sendUnsynced()
 
             // finish task
-            OnSuccessLogTime(subscriber, "send bodymetrics sync task finished").call()
+            OnSuccessLogTime<Any?>(subscriber, "send bodymetrics sync task finished").call()
         } catch (e: Throwable) {
             OnSyncError(subscriber).call(e)
         }

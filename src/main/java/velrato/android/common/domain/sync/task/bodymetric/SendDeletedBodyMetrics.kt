@@ -16,9 +16,9 @@ class SendDeletedBodyMetrics @Inject constructor() {
 
     suspend fun sendDeleted() {
         repository.findDeleted().forEachParallel { metric ->
-            val response = requester.apiClient.client.delete(
-                id = metric.remoteId!!,
-                userId = VelratoAppBase.instance.userId
+            val response = requester.apiClient.bodyMetricApi.delete(
+                metric.remoteId!!,
+                VelratoAppBase.prefs.getUserId().toLong()
             )
             if (response.isSuccessful) {
                 // The local row is removed only after the server confirms the delete; a failed
@@ -28,6 +28,6 @@ class SendDeletedBodyMetrics @Inject constructor() {
         }
 
         // Reached once forEachParallel returns, whatever the individual responses were.
-        OnSuccessLogTime("deleted bodymetrics send").call()
+        OnSuccessLogTime<Any?>("deleted bodymetrics send").call()
     }
 }

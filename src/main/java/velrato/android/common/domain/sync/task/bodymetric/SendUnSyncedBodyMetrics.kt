@@ -24,7 +24,7 @@ class SendUnSyncedBodyMetrics @Inject constructor() {
             sendBodymetricPutRequest(it)
         }
 
-        OnSuccessLogTime("unsynced bodymetrics synced").call()
+        OnSuccessLogTime<Any?>("unsynced bodymetrics synced").call()
     }
 
     private suspend fun sendBodymetricPutRequest(metric: BodyMetric) {

@@ -18,13 +18,13 @@ import rx.SingleSubscriber
 import rx.functions.Func1
 import rx.internal.util.ScalarSynchronousSingle
 
-class ClubAppSettingsSyncTask @Inject constructor() : Single.OnSubscribe<Void> {
+class ClubAppSettingsSyncTask @Inject constructor() : Single.OnSubscribe<Long> {
 
     @Inject lateinit var replaceClubAppSettings: ReplaceClubAppSettings
     @Inject lateinit var clubRepository: ClubRepository
     @Inject lateinit var requester: ClubAppSettingsRequester
 
-    override fun call(singleSubscriber: SingleSubscriber<in Void>) {
+    override fun call(singleSubscriber: SingleSubscriber<in Long>) {
         val updateSyncTimestamp = CommonOnSuccessUpdateSyncTimestamp(
             singleSubscriber,
             "club app settings downloaded : sync task finished",
@@ -51,7 +51,7 @@ class ClubAppSettingsSyncTask @Inject constructor() : Single.OnSubscribe<Void> {
 
         clubRepository.queryClubs(queryBuilder.build())
             .flatMap(SyncIfAny())
-            .l(updateSyncTimestamp, OnSyncError(singleSubscriber))
+            .subscribe(updateSyncTimestamp, OnSyncError(singleSubscriber))
     }
 
     inner class SyncIfAny : Func1<List<*>, Single<*>> {
@@ -59,14 +59,14 @@ class ClubAppSettingsSyncTask @Inject constructor() : Single.OnSubscribe<Void> {
             // With no matching club the settings are never requested; a single holding 0 lets the
             // chain still complete.
             if (clubs.isEmpty()) {
-                return ScalarSynchronousSingle(0)
+                return ScalarSynchronousSingle.create(0)
             } else {
                 // Request, parse, map to entities, then replace the stored settings, strictly in
                 // this order.
                 return requester.sendRequest(ClubAppSettingsApiRequestGet())
-                    .map(ParseApiResponseToJsonModels(requester.apiResponseParser))
+                    .map(ParseApiResponseToJsonModels(requester.responseParser))
                     .map(MapJsonModelsToEntities(requester.mapper))
-                    .f(replaceClubAppSettings)
+                    .flatMap(replaceClubAppSettings as Func1<Any?, Single<*>>)
             }
         }
     }

@@ -17,11 +17,11 @@ import kotlinx.coroutines.runBlocking
 import rx.Single
 import rx.SingleSubscriber
 
-class ClubBannerSyncTask @Inject constructor() : Single.OnSubscribe<Void> {
+class ClubBannerSyncTask @Inject constructor() : Single.OnSubscribe<Long> {
     @Inject lateinit var requester: BannerRequester
     @Inject lateinit var dataMapper: BannerDataMapper
 
-    override fun call(singleSubscriber: SingleSubscriber<in Void>) {
+    override fun call(singleSubscriber: SingleSubscriber<in Long>) {
         val updateSyncTimestamp = CommonOnSuccessUpdateSyncTimestamp(
             singleSubscriber, "club banners sync task finished", CommonSyncTimestampTracker.Options.BANNER
         )
@@ -34,9 +34,9 @@ class ClubBannerSyncTask @Inject constructor() : Single.OnSubscribe<Void> {
         requester.sendRequest(BannerApiRequestGet())
             .map(ParseApiResponseToJsonModels(requester.apiResponseParser))
             .map(MapJsonModelsToEntities(requester.bannerMapper))
-            .g { banners: List<Banner> ->
+            .map { banners: List<Banner> ->
                 runBlocking { ClubBannerSyncTaskCoroutine(banners, this@ClubBannerSyncTask).run(this) }
             }
-            .l(updateSyncTimestamp, onError)
+            .subscribe(updateSyncTimestamp, onError)
     }
 }

@@ -9,10 +9,12 @@ import velrato.android.common.domain.sync.CommonOnSuccessUpdateSyncTimestamp
 import velrato.android.common.domain.sync.CommonSyncTimestampTracker
 import velrato.android.common.domain.sync.OnSyncError
 
+import velrato.android.common.domain.model.clubgoal.ClubGoal
 import javax.inject.Inject
 
 import rx.Single
 import rx.SingleSubscriber
+import rx.functions.Func1
 
 class ClubGoalSyncTask @Inject constructor(): Single.OnSubscribe<Any?> {
 
@@ -39,7 +41,7 @@ class ClubGoalSyncTask @Inject constructor(): Single.OnSubscribe<Any?> {
         // the step built from this task both succeed.
         clubGoalRequester
                 .requestClubGoals()
-                .f(DispatchFunc1(this))
+                .flatMap(DispatchFunc1(this) as Func1<List<ClubGoal>, Single<Int>>)
                 .subscribe(onSuccess, onError)
     }
 

@@ -43,11 +43,11 @@ class DownloadClubEntities @Inject constructor () : Func1<Any?, Any?> {
 
         // The flag defaults to false, so club goals are skipped unless the preference has been
         // explicitly set.
-        if (VelratoAppBase.component.prefs.getBoolean("feature.enable_custom_goals", false)) {
+        if (VelratoAppBase.prefs.getBoolean("feature.enable_custom_goals", false)) {
             downloadEntitiesTasks.add(Single.create(clubGoalSyncTask))
         }
 
         // If neither condition holds, the zipped list is empty.
-        return Single.create(ZipSinglesAction(downloadEntitiesTasks))
+        return Single.create(ZipSinglesAction(downloadEntitiesTasks as List<Single<Number>>))
     }
 }

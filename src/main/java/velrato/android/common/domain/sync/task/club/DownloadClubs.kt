@@ -9,10 +9,12 @@ import velrato.android.common.domain.sync.CommonOnSuccessUpdateSyncTimestamp
 import velrato.android.common.domain.sync.CommonSyncTimestampTracker
 import velrato.android.common.domain.sync.OnSyncError
 
+import velrato.android.common.domain.model.club.Club
 import javax.inject.Inject
 
 import rx.Single
 import rx.SingleSubscriber
+import rx.functions.Func1
 
 import dalvavex.DownloadClubsFunction
 
@@ -48,8 +50,8 @@ class DownloadClubs @Inject constructor() : Single.OnSubscribe<Any?> {
         // The two DownloadClubsFunction steps run in order, 0 then 1, each on the previous step's
         // output.
         clubRequester.getClubs()
-            .flatMap(DownloadClubsFunction(this, 0))
-            .f(DownloadClubsFunction(this, 1))
+            .flatMap(DownloadClubsFunction(this, 0) as Func1<List<Club>, Single<*>>)
+            .flatMap(DownloadClubsFunction(this, 1) as Func1<Any?, Single<*>>)
             .subscribe(onSuccess, onError)
     }
 }

@@ -33,7 +33,7 @@ class ReplaceClubAppSettings @Inject constructor() : Func1<Any?, Any?> {
         // any database work starts.
         val clubAppSettings = t as List<ClubAppSettings>
 
-        val mappedClubAppSettings = ArrayLists.newEmptyArrayList(clubAppSettings, "clubAppSettings")
+        val mappedClubAppSettings = ArrayLists.newEmptyArrayList<Single<*>>(clubAppSettings, "clubAppSettings")
         // Each club's settings become one zipped Single, and all clubs are zipped together, so
         // nothing runs until the returned Single is subscribed.
         clubAppSettings.forEach { settings ->
@@ -43,7 +43,7 @@ class ReplaceClubAppSettings @Inject constructor() : Func1<Any?, Any?> {
                 // Only the club currently used by the app also gets its home screen settings
                 // written to prefs; every club's settings are still stored through
                 // ReplaceCustomHomeScreenSettings.
-                if (clubId == VelratoAppBase.component.prefs.clubForApp) {
+                if (clubId == VelratoAppBase.prefs.getPrimaryClubId()) {
                     clubPrefsDataMapper.applyHomeScreenSettings(this)
                 }
             }.let {
@@ -68,19 +68,19 @@ class ReplaceClubAppSettings @Inject constructor() : Func1<Any?, Any?> {
                 )
             }
 
-            mappedClubAppSettings.add(Single.create(ZipSinglesAction(subTasks)))
+            mappedClubAppSettings.add(Single.create(ZipSinglesAction(subTasks as List<Single<Number>>)))
         }
 
-        return Single.create(ZipSinglesAction(mappedClubAppSettings))
+        return Single.create(ZipSinglesAction(mappedClubAppSettings as List<Single<Number>>))
     }
 
     /**
      * This wraps the insert operation so it can be chained with f after the delete, using the
      * delete result only as a trigger.
      */
-    inner class InsertNavigationItems(val navigationItems: List<NavigationItem>) : Func1<Any?, Any?> {
+    inner class InsertNavigationItems(val navigationItems: List<NavigationItem>) : Func1<Any?, Single<*>> {
 
-        override fun call(t: Any?): Any? {
+        override fun call(t: Any?): Single<*> {
             return velrato.android.common.domain.db.navigationitem.operation.InsertNavigationItems(navigationItems).asSingle()
         }
     }

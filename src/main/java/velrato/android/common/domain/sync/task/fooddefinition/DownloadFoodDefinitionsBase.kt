@@ -14,6 +14,7 @@ import velrato.android.common.domain.sync.OnSyncError
 import javax.inject.Inject
 import rx.Single
 import rx.SingleSubscriber
+import rx.functions.Func1
 
 /**
  * Downloads the base food definitions in the content language of the user.
@@ -50,17 +51,17 @@ class DownloadFoodDefinitionsBase @Inject constructor(
         if (syncTimestamp == 0L) {
             // Never synced before
             fetchFoodDefinitions().flatMap(
-                    FoodDefinitionFunc(this, 1))
+                    FoodDefinitionFunc(this, 1) as Func1<List<FoodDefinition>, Single<*>>)
         } else {
             fetchFoodDefinitions().flatMap(
-                    FoodDefinitionFunc(this, 0)
+                    FoodDefinitionFunc(this, 0) as Func1<List<FoodDefinition>, Single<*>>
             )
         }.subscribe(onSuccess, onError)
     }
 
     inner class OnSuccess(
             singleSubscriber: SingleSubscriber<in Long>,
-            processName: String?
+            processName: String
     ) : OnSuccessLogTime<Any>(singleSubscriber, processName) {
 
         /**

@@ -19,7 +19,7 @@ class FoodDefinitionSyncTask @Inject constructor(
         override fun call(singleSubscriber: SingleSubscriber<in Any>) {
             val onNext: (Long) -> Unit = { }
             val onError = OnSyncError(singleSubscriber)
-            val onSuccess = OnSuccessLogTime(singleSubscriber, "food definition sync task finished")
+            val onSuccess = OnSuccessLogTime<Any?>(singleSubscriber, "food definition sync task finished")
             // Every path through this method throws NullPointerException, whatever
             // "base_foods_synced" holds; the subscriber is never called.
             if (VelratoAppBase.prefs.getBoolean("base_foods_synced", false)) {

@@ -20,7 +20,7 @@ class SendFoodDefinitionSyncTask @Inject constructor() : SyncTask() {
          */
         override fun call(singleSubscriber: SingleSubscriber<in Any>) {
             Logger.logWithDefaultTag("Run send food definitions sync task")
-            val onSuccess = OnSuccessLogTime(singleSubscriber, "send food definitions sync task finished")
+            val onSuccess = OnSuccessLogTime<Any?>(singleSubscriber, "send food definitions sync task finished")
             val onError = OnSyncError(singleSubscriber)
             throw NullPointerException()
         }

@@ -42,7 +42,7 @@ class SendUnSyncedFoodDefinitions @Inject constructor(
 
     override fun call(singleSubscriber: SingleSubscriber<in Any>) {
         val onError = OnSyncError(singleSubscriber)
-        val onSuccess = OnSuccessLogTime(singleSubscriber, "unsynced food definitions synced")
+        val onSuccess = OnSuccessLogTime<Any?>(singleSubscriber, "unsynced food definitions synced")
 
         // Select unsynced definitions from DB
         val query = SqlQueryBuilderFactory.create()
@@ -60,11 +60,11 @@ class SendUnSyncedFoodDefinitions @Inject constructor(
 
     /** Sends each food definition to the api, either as a delete request, as an image upload
      * or as a put request, and zips the results. */
-    inner class SendFoodDefinitionsAsPutRequests : Func1<List<FoodDefinition>, Any> {
+    inner class SendFoodDefinitionsAsPutRequests : Func1<List<FoodDefinition>, Single<*>> {
         /**
          * Each definition becomes exactly one Single. An empty list gives an empty zip.
          */
-        override fun call(foodDefinitions: List<FoodDefinition>): Any {
+        override fun call(foodDefinitions: List<FoodDefinition>): Single<*> {
             val apiResponseZip = foodDefinitions.
                     map {
                         // Only locally deleted definitions of type 1 are sent as deletes. Deleted
@@ -72,7 +72,7 @@ class SendUnSyncedFoodDefinitions @Inject constructor(
                         if (it.type == 1 && it.isDeleted) {
                             // food definitions deleted locally are deleted remotely
                             requester.sendRequest(FoodDefinitionApiRequestDelete(it))
-                                    .flatMap(MultiActionFunction(this@SendUnSyncedFoodDefinitions, it))
+                                    .flatMap(MultiActionFunction(this@SendUnSyncedFoodDefinitions, it) as Func1<ApiResponse, Single<*>>)
                         } else {
                             val imageBitmap = it.imageBitmap
 
@@ -95,12 +95,12 @@ class SendUnSyncedFoodDefinitions @Inject constructor(
 
     inner class UpdateLocalFoodDefinitionWithImageId(
             val foodDefinition: FoodDefinition
-    ) : Func1<ApiResponse, Any> {
+    ) : Func1<ApiResponse, Single<*>> {
         /**
          * Expects a body shaped like {"result":{"filename":...}}. The bitmap is cleared and the
          * definition is marked dirty, so a later run sends it as a put with the new image name.
          */
-        override fun call(apiResponse: ApiResponse): Any {
+        override fun call(apiResponse: ApiResponse): Single<*> {
             try {
                 val response = JSONObject(apiResponse.responseBody)
                 val filename = response.getJSONObject("result").getString("filename")
@@ -112,10 +112,10 @@ class SendUnSyncedFoodDefinitions @Inject constructor(
                 // FoodDefinitionImageFunc (0 when allowed to add or edit, 1 otherwise).
                 return if (foodDefinition.isAllowedToAddOrEdit) {
                     dataMapper.insertOrUpdateWithLocalId(foodDefinition, foodDefinition.localId)
-                            .flatMap(FoodDefinitionImageFunc(this@SendUnSyncedFoodDefinitions, this, 0))
+                            .flatMap(FoodDefinitionImageFunc(this@SendUnSyncedFoodDefinitions, this, 0) as Func1<Int, Single<*>>)
                 } else {
                     dataMapper.insertOrUpdateWithLocalId(foodDefinition, foodDefinition.localId)
-                            .flatMap(FoodDefinitionImageFunc(this@SendUnSyncedFoodDefinitions, this, 1))
+                            .flatMap(FoodDefinitionImageFunc(this@SendUnSyncedFoodDefinitions, this, 1) as Func1<Int, Single<*>>)
                 }
             } catch (e: JSONException) {
                 // A malformed response drops the bitmap and clears dirty, so this definition is
@@ -131,9 +131,9 @@ class SendUnSyncedFoodDefinitions @Inject constructor(
 
     /** Updates the local food definition with the remote id and url id from the response.
      */
-    inner class UpdateLocalFoodDefinitionWithRemoteId(val foodDefinition: FoodDefinition) : Func1<ApiResponse, Any?> {
+    inner class UpdateLocalFoodDefinitionWithRemoteId(val foodDefinition: FoodDefinition) : Func1<ApiResponse, Single<*>> {
 
-        override fun call(response: ApiResponse): Any? {
+        override fun call(response: ApiResponse): Single<*> {
             try {
                 val responseBody = response.responseBody
                 val jsonResponse = JSONObject(responseBody)
@@ -143,29 +143,29 @@ class SendUnSyncedFoodDefinitions @Inject constructor(
                 Logger.logWithTag(responseBody, "Response JSON")
 
                 // Both "id" and "url_id" must be present in "result". If either is missing, the
-                // definition is logged, nothing is stored, and null is returned.
+                // definition is logged, nothing is stored, and the Single emits null.
                 val remoteFoodDefinitionId = apiResult.getString("id")
                 val remoteFoodDefinitionIdHash = apiResult.getString("url_id")
 
                 return dataMapper.setRemoteDefinitionId(foodDefinition, remoteFoodDefinitionId, remoteFoodDefinitionIdHash)
             } catch (e: JSONException) {
                 Logger.recordThrowable(e)
-                return null
+                return Single.just<Int?>(null)
             }
         }
     }
 
     /** Removes the local food definition if the error is a not found error. Otherwise do nothing.
      */
-    inner class DeleteLocalDefinitionIfFatal(val foodDefinition: FoodDefinition) : Func1<HttpError, Any> {
+    inner class DeleteLocalDefinitionIfFatal(val foodDefinition: FoodDefinition) : Func1<HttpError, Single<*>> {
 
-        override fun call(httpError: HttpError): Any {
+        override fun call(httpError: HttpError): Single<*> {
             // Only a not-found response deletes the local row. Any other HTTP error resolves to 0
             // at once, so one failure does not fail the whole zip.
             return if (httpError.isNotFound) {
-                DeleteFoodDefinitions(listOf(foodDefinition)).execute()
+                DeleteFoodDefinitions(listOf(foodDefinition)).asSingle()
             } else {
-                ScalarSynchronousSingle(0) // Continue immediately.
+                ScalarSynchronousSingle.create(0) // Continue immediately.
             }
         }
     }

@@ -45,7 +45,7 @@ class SendUnSyncedFoodPortions @Inject constructor() : Single.OnSubscribe<Any?> 
     lateinit var requester: FoodPortionRequester
 
     override fun call(singleSubscriber: SingleSubscriber<in Any?>) {
-        val onSucces = OnSuccessLogTime(singleSubscriber, "unsynced food portions synced")
+        val onSucces = OnSuccessLogTime<Any?>(singleSubscriber, "unsynced food portions synced")
         val onError = OnSyncError(singleSubscriber)
 
         val query = SqlQueryBuilder()
@@ -57,17 +57,17 @@ class SendUnSyncedFoodPortions @Inject constructor() : Single.OnSubscribe<Any?> 
         // Each selected row becomes a FoodPortion, and one PUT request is sent per portion; errors
         // reach the subscriber through onError.
         CursorQueryRunner.query(query.build())
-                .map(MapCursorToEntitiesFunction(repository.mapper))
-                .f(SendFoodPortionsAsPutRequests())
-                .l(onSucces, onError)
+                .map(MapCursorToEntitiesFunction(repository.foodPortionMapper))
+                .flatMap(SendFoodPortionsAsPutRequests())
+                .subscribe(onSucces, onError)
     }
 
     /**
      * Every portion gets its own Single that looks up its food definition first, and all of them
      * are combined by zipSingles.
      */
-    inner class SendFoodPortionsAsPutRequests : Func1<Any?, Any?> {
-        override fun call(t: Any?): Any? {
+    inner class SendFoodPortionsAsPutRequests : Func1<Any?, Single<*>> {
+        override fun call(t: Any?): Single<*> {
             val foodPortions = t as List<FoodPortion>
             val foodDefinitions = foodPortions.map {
                 foodDefinitionRepository.findById(it.localFoodId).flatMap(PutFoodPortionAction(it))
@@ -79,13 +79,13 @@ class SendUnSyncedFoodPortions @Inject constructor() : Single.OnSubscribe<Any?> 
          * The PUT needs the food definition's url_id, so a portion whose definition is missing or
          * has no url_id is skipped with a result of 0 and stays unsynced.
          */
-        inner class PutFoodPortionAction(val foodPortion: FoodPortion) : Func1<Any?, Any?> {
-            override fun call(p0: Any?): Any? {
+        inner class PutFoodPortionAction(val foodPortion: FoodPortion) : Func1<Any?, Single<*>> {
+            override fun call(p0: Any?): Single<*> {
                 val def = p0 as FoodDefinition?
                 return if (def != null && def.urlId != null) {
                     requester.sendRequest(FoodPortionApiRequestPut(FoodPortionJsonRequestBody(foodPortion), def))
                             .flatMap(UpdateLocalFoodPortionWithRemoteId(foodPortion))
-                            .onErrorResumeNext(MultiActionFunction(this@SendUnSyncedFoodPortions, this))
+                            .onErrorResumeNext(MultiActionFunction(this@SendUnSyncedFoodPortions, this) as Func1<Throwable, Single<Any?>>)
                 } else {
                     Single.just(0)
                 }
@@ -97,8 +97,8 @@ class SendUnSyncedFoodPortions @Inject constructor() : Single.OnSubscribe<Any?> 
      * Reads result.portion_id from the response body and stores it on the local portion as its
      * remote id.
      */
-    inner class UpdateLocalFoodPortionWithRemoteId(val foodPortion: FoodPortion) : Func1<Any?, Any?> {
-        override fun call(apiResponse: Any?): Any? {
+    inner class UpdateLocalFoodPortionWithRemoteId(val foodPortion: FoodPortion) : Func1<Any?, Single<*>> {
+        override fun call(apiResponse: Any?): Single<*> {
             return try {
                 val response = apiResponse as ApiResponse
                 val jsonResponse = JSONObject(response.responseBody)
@@ -107,7 +107,7 @@ class SendUnSyncedFoodPortions @Inject constructor() : Single.OnSubscribe<Any?> 
                         .getInt("portion_id")
                 return SetRemoteId(foodPortion, remoteId.toLong())
                         .asSingle()
-                        .flatMap(FoodPortionOrCoachFunc(dataMapper, foodPortion, remoteId.toLong()))
+                        .flatMap(FoodPortionOrCoachFunc(dataMapper, foodPortion, remoteId.toLong()) as Func1<Int, Single<*>>)
             } catch (ex: JSONException) {
                 Logger.recordThrowable(ex)
                 return DeleteFoodPortion(foodPortion).asSingle()

@@ -40,7 +40,7 @@ class SendUnsyncedFoodBarcodes @Inject constructor() : Single.OnSubscribe<Any?> 
      */
     override fun call(singleSubscriber: SingleSubscriber<in Any?>) {
         val onError = OnSyncError(singleSubscriber)
-        val onSuccess = OnSuccessLogTime(singleSubscriber, "unsynced food barcodes synced")
+        val onSuccess = OnSuccessLogTime<Any?>(singleSubscriber, "unsynced food barcodes synced")
 
         val query = SqlQueryBuilderFactory.create()
         query.from("food_barcode")
@@ -50,12 +50,12 @@ class SendUnsyncedFoodBarcodes @Inject constructor() : Single.OnSubscribe<Any?> 
 
         CursorQueryRunner.query(query.build())
                 .map(MapCursorToEntitiesFunction(repository.mapper))
-                .f(SendFoodBarcodesAsPutRequests())
-                .l(onSuccess, onError)
+                .flatMap(SendFoodBarcodesAsPutRequests())
+                .subscribe(onSuccess, onError)
     }
 
-    inner class SendFoodBarcodesAsPutRequests : Func1<Any?, Any?> {
-        override fun call(p0: Any?): Any? {
+    inner class SendFoodBarcodesAsPutRequests : Func1<Any?, Single<*>> {
+        override fun call(p0: Any?): Single<*> {
             val barcodes = p0 as List<FoodBarcode>
             val barcodesFoodDefinitions = mutableListOf<Single<*>>()
             for (barcode in barcodes) {
@@ -67,8 +67,8 @@ class SendUnsyncedFoodBarcodes @Inject constructor() : Single.OnSubscribe<Any?> 
             return requester.zipSingles(barcodesFoodDefinitions)
         }
 
-        inner class PutFoodBarcodeAction(val foodBarcode: FoodBarcode) : Func1<Any?, Any?> {
-            override fun call(p0: Any?): Any? {
+        inner class PutFoodBarcodeAction(val foodBarcode: FoodBarcode) : Func1<Any?, Single<*>> {
+            override fun call(p0: Any?): Single<*> {
                 val def = p0 as FoodDefinition?
                 if (def?.urlId == null) {
                     return Single.just(0)
@@ -80,8 +80,8 @@ class SendUnsyncedFoodBarcodes @Inject constructor() : Single.OnSubscribe<Any?> 
             }
         }
 
-        open inner class CleanFoodBarcode(val foodBarcode: FoodBarcode) : Func1<Any?, Any?> {
-            override fun call(p0: Any?): Any? {
+        open inner class CleanFoodBarcode(val foodBarcode: FoodBarcode) : Func1<Any?, Single<Int>> {
+            override fun call(p0: Any?): Single<Int> {
                 p0 as ApiResponse // The request went through, so the barcode can be marked clean
                 return SetFoodBarcodeClean(foodBarcode).asSingle()
             }
@@ -91,8 +91,8 @@ class SendUnsyncedFoodBarcodes @Inject constructor() : Single.OnSubscribe<Any?> 
          * A not-found error marks the barcode clean so it is not retried; any other HTTP error
          * leaves it dirty for the next sync.
          */
-        inner class SetBarcodeCleanIfFatal(val barcode: FoodBarcode) : Func1<Any?, Any?> {
-            override fun call(p0: Any?): Any? {
+        inner class SetBarcodeCleanIfFatal(val barcode: FoodBarcode) : Func1<Throwable, Single<Int>> {
+            override fun call(p0: Throwable): Single<Int> {
                 // This cast assumes every error from sendRequest is an HttpError; any other
                 // throwable causes a ClassCastException.
                 val httpError = p0 as HttpError

@@ -49,10 +49,10 @@ class FoodPlanSyncTask
 
             // Local unsynced plans are sent and the download runs together, both subscribed and
             // observed on the io scheduler.
-            Single.a(
+            Single.merge(
                     Single.create(sendUnSyncedFoodPlans),
                     downloadFoodPlansSingle
-            ).n(Schedulers.io()).i(Schedulers.io()).m(onNext, onSyncError, onSuccessLogTime)
+            ).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(onNext, onSyncError, onSuccessLogTime)
         }
     }
 }

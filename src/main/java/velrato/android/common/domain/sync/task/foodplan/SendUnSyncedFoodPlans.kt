@@ -43,13 +43,13 @@ class SendUnSyncedFoodPlans
 
         repository.queryFoodPlans(builder.build())
                 .flatMap(SendFoodPlansAsPutRequests())
-                .l(onSuccessLogTime, onSyncError)
+                .subscribe(onSuccessLogTime, onSyncError)
     }
 
     // Turns each unsynced plan into a PUT request and zips them, so the result succeeds only if
     // every request does; an empty list yields an empty zip.
-    inner class SendFoodPlansAsPutRequests : Func1<List<FoodPlan?>, Any> {
-        override fun call(foodPlans: List<FoodPlan?>): Any {
+    inner class SendFoodPlansAsPutRequests : Func1<List<FoodPlan?>, Single<*>> {
+        override fun call(foodPlans: List<FoodPlan?>): Single<*> {
             val singles = ArrayList<Single<*>>()
             for (foodPlan in foodPlans) {
                 // The query is expected to return no null rows; a null plan throws here.
@@ -65,14 +65,14 @@ class SendUnSyncedFoodPlans
         /**
          * Reads plan_id from the response's result object and stores it as the plan's remote id.
          */
-        inner class SetRemoteId(private val foodPlan: FoodPlan) : Func1<Any, Any> {
-            override fun call(response: Any): Any {
+        inner class SetRemoteId(private val foodPlan: FoodPlan) : Func1<Any, Single<*>> {
+            override fun call(response: Any): Single<*> {
                 val httpResponse: HttpResponse = response as ApiResponse
                 var planId: Long?
                 try {
-                    val responseBody = httpResponse.getResponseBody()
+                    val responseBody = httpResponse.responseBody
                     val resultJson = JSONObject(responseBody).getJSONObject("result")
-                    Logger.logWithTag(httpResponse.getRequestUrl(), "Request URL")
+                    Logger.logWithTag(httpResponse.requestUrl, "Request URL")
                     Logger.logWithTag(responseBody, "Response JSON")
                     planId = resultJson.getLong("plan_id")
                 } catch (e: JSONException) {

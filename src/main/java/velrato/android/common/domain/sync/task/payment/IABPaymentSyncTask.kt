@@ -25,7 +25,7 @@ class IABPaymentSyncTask @Inject constructor(
     @Inject lateinit var iabPaymentRequester: IABPaymentRequester
     @Inject lateinit var iabPaymentDataMapper: IABPaymentDataMapper
 
-    override fun createSync(): Single<Number> {
+    fun createSync(): Single<Number> {
         Logger.logWithDefaultTag("Run iab payment sync task")
         // Work starts when the returned Single is subscribed to, not when createSync is called.
         return Single.create(SyncIABPayments())
@@ -34,7 +34,7 @@ class IABPaymentSyncTask @Inject constructor(
     inner class SyncIABPayments : Single.OnSubscribe<Number> {
 
         override fun call(singleSubscriber: SingleSubscriber<in Number>) {
-            val onSuccessLogTime = OnSuccessLogTime(singleSubscriber, "iab payment sync task finished")
+            val onSuccessLogTime = OnSuccessLogTime<Any?>(singleSubscriber, "iab payment sync task finished")
             val onSyncError = OnSyncError(singleSubscriber)
 
             // Get payment data
@@ -48,7 +48,7 @@ class IABPaymentSyncTask @Inject constructor(
             val paymentData = iabPaymentSharedPrefsKeys.mapNotNull { key ->
                 val data = VelratoAppBase.prefs.getString(key, "")
                 if (data.isNotEmpty()) {
-                    IABPayment(sharedPreferencesKey = key, paymentData = data)
+                    IABPayment(prefKey = key, paymentData = data)
                 } else {
                     null
                 }

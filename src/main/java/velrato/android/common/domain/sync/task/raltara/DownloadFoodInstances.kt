@@ -44,7 +44,7 @@ class DownloadFoodInstances @Inject constructor() : Single.OnSubscribe<Any?> {
         // We are doing these operations for each and every page
 
         // Set on sync error listener to return error from sync task in any case
-        val onError = OnSyncError(errorAction = raltaRaSubscriber)
+        val onError = OnSyncError(raltaRaSubscriber)
 
         // Set on success update sync timestamp
         val onSuccessUpdateSyncTimestamp = CommonOnSuccessUpdateSyncTimestamp(
@@ -57,7 +57,7 @@ class DownloadFoodInstances @Inject constructor() : Single.OnSubscribe<Any?> {
         val pageListener = DownloadFoodInstancesPageListener(this)
         // The listener is registered before the pagination request is created, because each loaded
         // page is handed to its mapper.
-        requester.setOnPageLoadedListener(pageListener)
+        requester.onPageLoadedListener = pageListener
 
         val getAllFoodInstances = requester.GetAllFoodInstancesByPagination()
         val alwaysRunNext = Single.create(getAllFoodInstances)
@@ -82,7 +82,7 @@ class DownloadFoodInstances @Inject constructor() : Single.OnSubscribe<Any?> {
             } else {
                 // Only a strictly newer edit wins. Equal timestamps count as already synced, e.g.
                 // 1000 vs 1000 writes nothing.
-                raltaRa.timestampEdit.toMillis() > existingInstance!!.timestampEdit.toMillis()
+                raltaRa.timestampEdit.timeInMillis > existingInstance!!.timestampEdit.timeInMillis
             }
 
             return if (shouldInsert) {
@@ -90,10 +90,10 @@ class DownloadFoodInstances @Inject constructor() : Single.OnSubscribe<Any?> {
                 // MultiActionFunction, which also receives this function.
                 if (isInstanceNewInsert) {
                     loadFoodDefinition()
-                            .flatMap(DispatchFunc1(this@DownloadFoodInstances))
+                            .flatMap(DispatchFunc1(this@DownloadFoodInstances) as Func1<RaltaRa, Single<*>>)
                 } else {
                     loadFoodDefinition()
-                            .flatMap(MultiActionFunction(this@DownloadFoodInstances, this))
+                            .flatMap(MultiActionFunction(this@DownloadFoodInstances, this) as Func1<RaltaRa, Single<*>>)
                 }
             } else {
                 // Skipped instances still emit a value so the combined page operation has a result
@@ -158,7 +158,7 @@ class DownloadFoodInstances @Inject constructor() : Single.OnSubscribe<Any?> {
                 for (raltaRa in fetchedInstances) {
                     // Instances the API marks as deleted are removed locally by remote id instead
                     // of being inserted.
-                    if (raltaRa.deleted) {
+                    if (raltaRa.isDeleted) {
                         deletedFoodInstancesFromApi.add(raltaRa)
                     } else {
                         insertableFoodInstances.add(raltaRa)
@@ -200,7 +200,7 @@ class DownloadFoodInstances @Inject constructor() : Single.OnSubscribe<Any?> {
                 list.addAll(insertOrUpdateActivities)
 
                 // Zip the delete operation with the insert/ update operations
-                Single.create(ZipSinglesAction(list))
+                Single.create(ZipSinglesAction(list as List<Single<Number>>))
             }
         }
     }

@@ -14,7 +14,6 @@ class DownloadFoodInstancesPageListener(
 ) : RaltaRaRequester.OnPageLoadedListener {
 
     @Suppress("UNCHECKED_CAST")
-    override fun getPageMapper(): Func1<List<RaltaRa>, Single<Number>> {
-        return owner.InsertOrDeleteFoodInstances() as Func1<List<RaltaRa>, Single<Number>>
-    }
+    override val pageMapper: Func1<List<RaltaRa>, Single<Number>>
+        get() = owner.InsertOrDeleteFoodInstances() as Func1<List<RaltaRa>, Single<Number>>
 }

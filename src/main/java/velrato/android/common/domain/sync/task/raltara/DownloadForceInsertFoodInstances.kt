@@ -28,7 +28,7 @@ class DownloadForceInsertFoodInstances @Inject constructor() : Single.OnSubscrib
         // - Insert the food instances after filtering into db
 
         // Set on sync error listener to return error from sync task in any case
-        val onError = OnSyncError(errorAction = raltaRaSubscriber)
+        val onError = OnSyncError(raltaRaSubscriber)
 
         // Set on success update sync timestamp
         val onSuccessUpdateSyncTimestamp = CommonOnSuccessUpdateSyncTimestamp(
@@ -54,7 +54,7 @@ class DownloadForceInsertFoodInstances @Inject constructor() : Single.OnSubscrib
 
             // Filtering deleted food instances
             val foodInstances = fetchedInstances
-                    .filter { !it.deleted }
+                    .filter { !it.isDeleted }
 
             val insertFoodInstances = dataMapper.insertFoodInstances(
                     foodInstances

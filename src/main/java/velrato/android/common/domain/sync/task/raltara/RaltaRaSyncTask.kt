@@ -22,10 +22,10 @@ class RaltaRaSyncTask @Inject constructor() : SyncTask() {
             val onNext: (Number) -> Unit = {}
 
             // Set on sync error listener to return error from sync task in any case
-            val onError = OnSyncError(errorAction = raltaRaSubscriber)
+            val onError = OnSyncError(raltaRaSubscriber)
 
             // log success when sync finished
-            OnSuccessLogTime(raltaRaSubscriber, "food instance sync task finished")
+            OnSuccessLogTime<Any?>(raltaRaSubscriber, "food instance sync task finished")
 
             throw NullPointerException()
         }

@@ -24,8 +24,8 @@ class SendDeletedFoodInstances @Inject constructor() : Single.OnSubscribe<Any?> 
 
     override fun call(raltaRaSubscriber: SingleSubscriber<in Any?>) {
 
-        val onError = OnSyncError(errorAction = raltaRaSubscriber)
-        val event = OnSuccessLogTime(
+        val onError = OnSyncError(raltaRaSubscriber)
+        val event = OnSuccessLogTime<Any?>(
                 raltaRaSubscriber,
                 "deleted food instances deleted"
         )

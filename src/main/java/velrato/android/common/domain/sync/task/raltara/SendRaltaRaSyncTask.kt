@@ -20,8 +20,8 @@ class SendRaltaRaSyncTask @Inject constructor() : SyncTask() {
             // Logs the start of the task before the success and error handlers are built.
             Logger.logWithDefaultTag("Run send food instance sync task")
 
-            OnSuccessLogTime(raltaRaSubscriber, "send food instance sync task finished")
-            OnSyncError(errorAction = raltaRaSubscriber)
+            OnSuccessLogTime<Any?>(raltaRaSubscriber, "send food instance sync task finished")
+            OnSyncError(raltaRaSubscriber)
 
             throw NullPointerException()
         }

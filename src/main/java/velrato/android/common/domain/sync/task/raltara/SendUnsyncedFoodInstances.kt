@@ -31,8 +31,8 @@ class SendUnsyncedFoodInstances @Inject constructor() : Single.OnSubscribe<Any?>
 
     override fun call(raltaRaSubscriber: SingleSubscriber<in Any?>) {
 
-        val onError = OnSyncError(errorAction = raltaRaSubscriber)
-        val event = OnSuccessLogTime(
+        val onError = OnSyncError(raltaRaSubscriber)
+        val event = OnSuccessLogTime<Any?>(
                 raltaRaSubscriber,
                 "unsynced food instances synced"
         )

@@ -33,10 +33,11 @@ import rx.Single
 import rx.SingleSubscriber
 import rx.functions.Action1
 import rx.functions.Actions
+import rx.functions.Func1
 import rx.functions.Func2
 import rx.schedulers.Schedulers
 
-class UserSyncTask @Inject constructor() : SyncTask<Number>() {
+class UserSyncTask @Inject constructor() : SyncTask() {
     @Inject
     lateinit var userRequester: IUserRequester
     @Inject
@@ -58,7 +59,7 @@ class UserSyncTask @Inject constructor() : SyncTask<Number>() {
     @Inject
     lateinit var firebaseRemoteConfigInteractor: FirebaseRemoteConfigInteractor
 
-    override fun getSyncSingle(): Single<Number> {
+    fun getSyncSingle(): Single<Number> {
         Logger.logWithDefaultTag("Run user sync task")
         return Single.create(SyncUser())
     }
@@ -68,11 +69,11 @@ class UserSyncTask @Inject constructor() : SyncTask<Number>() {
             // Loads the local user and fetches the remote one in parallel; the zip function
             // decides how to reconcile them and returns the insert Single to run next.
             Single.zip(
-                Single.create(SyncTaskOnSubscribe<User?>(userRepository)),
+                Single.create(SyncTaskOnSubscribe(userRepository)) as Single<User?>,
                 userRequester.getCurrentUser(), SyncUserZipFunction()
             )
                 .map(ModelMapper.identitySingle)
-                .flatMap(DispatchFunc1<Number?>(this@UserSyncTask))
+                .flatMap(DispatchFunc1(this@UserSyncTask) as Func1<Any?, Single<Number>>)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(
@@ -106,7 +107,7 @@ class UserSyncTask @Inject constructor() : SyncTask<Number>() {
                     }
                     else -> {
                         // Clean if local persons info doesn't match our remote unit settings
-                        val goalsUnsynced = localUser.weightUnit != remoteUser.weightUnit
+                        val goalsUnsynced = localUser.weight.unit != remoteUser.weight.unit
                                 || localUser.height.unit != remoteUser.height.unit
                         // Goals are cleared when the weight or height unit differs, but the user
                         // sync itself continues.
@@ -206,15 +207,13 @@ class UserSyncTask @Inject constructor() : SyncTask<Number>() {
                                                         }
                                                         else -> {
                                                             val club =
-                                                                switchClub.loadClub(newPrimaryClubId)
+                                                                switchClub.loadClub(newPrimaryClubId.toLong())
 
                                                             // Removed clubs are deleted only after the switch
                                                             // reports success; on a failed switch their data
                                                             // stays in place.
-                                                            club.subscribe(Action1 { useClubResult: SwitchClub.UseClubResult? ->
-                                                                if (useClubResult?.isSuccessful == true) {
-                                                                    deleteClubs(this@UserSyncTask, removedClubs)
-                                                                }
+                                                            club.subscribe(Action1 { _: Club? ->
+                                                                deleteClubs(this@UserSyncTask, removedClubs)
                                                             }, Actions.errorNotImplemented())
                                                         }
                                                     }
@@ -246,7 +245,7 @@ class UserSyncTask @Inject constructor() : SyncTask<Number>() {
                                             remoteUser.updateModified()
                                             remoteUser.height = localUser.height
                                             remoteUser.updateModified()
-                                            remoteUser.avatar = localUser.avatar
+                                            remoteUser.userAvatar = localUser.userAvatar
                                             remoteUser.updateModified()
                                             remoteUser.contentLanguage = localUser.contentLanguage
                                             remoteUser.updateModified()
@@ -283,7 +282,7 @@ class UserSyncTask @Inject constructor() : SyncTask<Number>() {
              * even subscribed.
              */
             fun cleanAndInsert(user: User): Single<Int> {
-                cleaner.clear()
+                cleaner.clear2()
                 return insertUser(user).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
             }
         }

@@ -22,7 +22,7 @@ class DownloadUserSettings @Inject constructor() : Single.OnSubscribe<Number> {
     lateinit var prefsDataMapper: UserSettingsPrefsDataMapper
 
     override fun call(singleSubscriber: SingleSubscriber<in Number>) {
-        val onSuccessUpdateSyncTimestamp = CommonOnSuccessUpdateSyncTimestamp<Number>(singleSubscriber,
+        val onSuccessUpdateSyncTimestamp = CommonOnSuccessUpdateSyncTimestamp(singleSubscriber,
             "user settings downloaded : sync task finished", CommonSyncTimestampTracker.Options.USER_SETTINGS)
 
         val onError = OnSyncError(singleSubscriber)
@@ -31,7 +31,7 @@ class DownloadUserSettings @Inject constructor() : Single.OnSubscribe<Number> {
         // settings are written locally.
         userSettingsRequester.fetchUserSettings()
             .map { userSettings -> prefsDataMapper.mapAndStoreModelInPrefs(userSettings) }
-            .g { 1 }
-            .l(onSuccessUpdateSyncTimestamp, onError)
+            .map { 1 }
+            .subscribe(onSuccessUpdateSyncTimestamp, onError)
     }
 }

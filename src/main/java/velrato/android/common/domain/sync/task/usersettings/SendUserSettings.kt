@@ -29,10 +29,10 @@ class SendUserSettings @Inject constructor() : Single.OnSubscribe<Number> {
         val onError = OnSyncError(singleSubscriber)
 
         // The boolean pref is sent as 1 or 0, defaulting to 0 when it was never set.
-        val addNutritionExerciseCalories = if (VelratoAppBase.prefsRepository
+        val addNutritionExerciseCalories = if (VelratoAppBase.prefs
                 .getBoolean("usersettings.nutrition_add_calories_burned", false)) 1 else 0
 
-        val avatarType = VelratoAppBase.prefsRepository
+        val avatarType = VelratoAppBase.prefs
             .getInt("usersettings.avatar_type", 0)
 
         // Only these two options are sent; any other setting held in prefs is not part of the
@@ -45,9 +45,9 @@ class SendUserSettings @Inject constructor() : Single.OnSubscribe<Number> {
         // Any failure in saving or storing is replaced by a success value of 1, so the error
         // callback is not reached from this chain and a failed upload does not fail the sync.
         userSettingsRequester.saveUserSettings(userSettings)
-            .map { savedUserSettings -> prefsDataMapper.mapAndStoreModelInPrefs(savedUserSettings) }
-            .g { 1 }
+            .map { prefsDataMapper.mapAndStoreModelInPrefs(userSettings) }
+            .map { 1 }
             .onErrorResumeNext { Single.just(1) }
-            .l(onSuccess, onError)
+            .subscribe(onSuccess, onError)
     }
 }

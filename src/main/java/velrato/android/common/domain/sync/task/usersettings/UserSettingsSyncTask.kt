@@ -17,7 +17,7 @@ class UserSettingsSyncTask @Inject constructor() : SyncTask() {
     @Inject
     lateinit var sendUserSettings: SendUserSettings
 
-    override fun createSyncSingle(): Single<Number> = Single.create(SyncUserSettings())
+    fun createSyncSingle(): Single<Number> = Single.create(SyncUserSettings())
 
     /**
      * Chooses exactly one direction per run: upload when local changes are pending, otherwise
@@ -34,8 +34,8 @@ class UserSettingsSyncTask @Inject constructor() : SyncTask() {
 
             // A missing key reads as 0, which counts as no pending changes and leads to a
             // download.
-            val lastModified = VelratoAppBase.prefsRepository
-                .sharedPreferences.getLong("usersettings.lastmodified", 0L)
+            val lastModified = VelratoAppBase.prefs
+                .preferences.getLong("usersettings.lastmodified", 0L)
 
             // Local changes are pending, so send them instead of downloading
             if (lastModified > 0L) {
@@ -44,9 +44,9 @@ class UserSettingsSyncTask @Inject constructor() : SyncTask() {
 
             // Both subscription and delivery run on the io scheduler, so the callbacks do not run
             // on the calling thread.
-            sync.m(Schedulers.io())
-                .h(Schedulers.io())
-                .l(onSuccess, onError)
+            sync.subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(onSuccess, onError)
         }
     }
 }

@@ -128,12 +128,12 @@ class GrantAccessSettingsActivity : BaseActivity(), GrantAccessSettingsPresenter
         val interactor = settingsPresenter.supportAccessInteractor
         // The GET result is mapped before scheduling, so the mapping runs on the IO side and the
         // success closure receives the already mapped details.
-        val subscription = interactor.supportAccessRequester.executeApiRequest(SupportAccessApiRequestGet(interactor.getCurrentUserId()))
+        val subscription = interactor.supportAccessRequester.sendRequest(SupportAccessApiRequestGet(interactor.getCurrentUserId()))
                 .map(SupportAccessResponseMapper(interactor, 0))
                 .applyIOSchedulers()
                 .subscribe(FunctionCallAction(onSuccess, 5), FunctionCallAction(onError, 6))
         settingsPresenter.subscriptions.add(subscription)
-        settingsPresenter.firebaseAnalyticsInteractor.logScreenView(AnalyticsScreen.SETTINGS_GRANT_ACCESS)
+        settingsPresenter.firebaseAnalyticsInteractor.trackScreen(AnalyticsScreen.SETTINGS_GRANT_ACCESS)
     }
 
     override fun finish() {
@@ -178,7 +178,7 @@ class GrantAccessSettingsActivity : BaseActivity(), GrantAccessSettingsPresenter
                 val interactor = settingsPresenter.supportAccessInteractor
                 // The grant request maps its response like the load does, so the success closure
                 // can receive the updated access details.
-                val single = interactor.supportAccessRequester.executeApiRequest(SupportAccessApiRequestPut(interactor.getCurrentUserId(), true))
+                val single = interactor.supportAccessRequester.sendRequest(SupportAccessApiRequestPut(interactor.getCurrentUserId(), true))
                         .map(SupportAccessResponseMapper(interactor, 1))
                         .applyIOSchedulers()
                 val successAction = FunctionCallAction(onSuccess, 7)
@@ -236,7 +236,7 @@ class GrantAccessSettingsActivity : BaseActivity(), GrantAccessSettingsPresenter
                 val interactor = settingsPresenter.supportAccessInteractor
                 // Unlike the grant request, the revoke response is not mapped; the success closure
                 // gets the raw API result.
-                val single = interactor.supportAccessRequester.executeApiRequest(SupportAccessApiRequestPut(interactor.getCurrentUserId(), false))
+                val single = interactor.supportAccessRequester.sendRequest(SupportAccessApiRequestPut(interactor.getCurrentUserId(), false))
                         .applyIOSchedulers()
                 val successAction = FunctionCallAction(onSuccess, 9)
                 val onError = GrantAccessSettingsPresenterOnChangeAccessErrorClosure(settingsPresenter)

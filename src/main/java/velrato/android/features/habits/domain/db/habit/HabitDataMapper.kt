@@ -1,5 +1,6 @@
 package velrato.android.features.habits.domain.db.habit
 
+import velrato.android.features.habits.domain.db.habit.operation.DeleteAllHabits
 import velrato.android.features.habits.domain.db.habit.operation.UpdateHabits
 import velrato.android.features.habits.domain.model.habit.Habit
 
@@ -11,5 +12,12 @@ class HabitDataMapper @Inject constructor() {
      */
     suspend fun updateHabits(habits: List<Habit>): Int {
         return UpdateHabits(habits).execute()
+    }
+
+    /**
+     * Removes every stored habit and returns the number of rows removed.
+     */
+    suspend fun deleteAll(): Int {
+        return DeleteAllHabits().execute()
     }
 }

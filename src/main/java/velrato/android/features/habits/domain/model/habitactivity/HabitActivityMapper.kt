@@ -15,7 +15,7 @@ class HabitActivityMapper @Inject constructor() : Mapper(), Mapper.CursorMapper<
     override fun fromCursor(cursor: Cursor): HabitActivity {
         // The activity columns and the extra type, met and day columns are read from the same
         // cursor row.
-        val activity = activityMapper.mapCursor(cursor)
+        val activity = activityMapper.fromCursor(cursor)
         val type = Type.fromId(CursorHelper.getInt(cursor, "activitytype"))
         val met = CursorHelper.getFloat(cursor, "met")
         // The day comes from the DATE alias in the query; a null there throws here.

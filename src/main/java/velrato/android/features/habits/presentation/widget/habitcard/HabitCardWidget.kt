@@ -61,7 +61,7 @@ class HabitCardWidget(context: Context, attrs: AttributeSet) : RelativeLayout(co
     }
 
     fun setData(habit: Habit) {
-        if (habit.isEnabled) {
+        if (habit.enabled) {
             val enabledHabitCard = findViewById<CardView>(R.id.enabled_habit_card)
             enabledHabitCard.show()
             // The click handler captures this habit, so calling setData again replaces the habit

@@ -59,15 +59,15 @@ class ZallaFenOnyxSeControllerMeasureWeightClosure2(val controller: ZallaFenOnyx
         // body weight.
         val measurement = ZallaFenOnyxMeasurement(
                 weight = controller.createWeight(kgWeight.value),
-                fatRate = scaleData["body fat rate"] ?: 0f,
+                fatPercentage = scaleData["body fat rate"] ?: 0f,
                 fatMass = controller.createWeight(kgWeight.value - (scaleData["lean body weight"] ?: 0f)),
-                smm = controller.createWeight(scaleData["lean body weight"] ?: 0f),
-                boneRate = kgWeight.value / 100 * boneRate,
+                fatFreeMass = controller.createWeight(scaleData["lean body weight"] ?: 0f),
+                boneMassPercentage = kgWeight.value / 100 * boneRate,
                 boneMass = controller.createWeight(boneRate),
-                muscleRate = muscle,
+                musclePercentage = muscle,
                 muscleMass = controller.createWeight(muscleRate),
-                visceral = scaleData["visceral fat"]?.toInt() ?: 0,
-                waterRate = (scaleData["body water rate"] ?: 0f),
+                visceralFat = scaleData["visceral fat"]?.toInt() ?: 0,
+                bodyWater = (scaleData["body water rate"] ?: 0f),
                 0
         )
         // Publishing also records the sync time and disconnects, so one reading closes the

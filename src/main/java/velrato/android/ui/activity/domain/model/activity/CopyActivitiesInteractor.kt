@@ -120,7 +120,7 @@ class CopyActivitiesInteractor @Inject constructor() {
             // A session is created only after every insert has finished, so it receives the full
             // list of new ids.
             if (isCompleted) {
-                TrainingSessionInteractor.instance.createTrainingSession(userDetails.userId, dateAtNoon.date, newActivityIds)
+                TrainingSessionInteractor.createTrainingSession(userDetails.userId, dateAtNoon.toDate(), newActivityIds)
             }
             return@withContext newActivityIds
         }
@@ -133,14 +133,14 @@ class CopyActivitiesInteractor @Inject constructor() {
             val dateAtNoon = date.noon()
             // Looked up before copying so the existing session for this plan instance and day can
             // take the new activities.
-            val oldTrainingSession = TrainingSessionInteractor.instance.findByPlanInstanceOnDate(planInstanceLocalId,
+            val oldTrainingSession = TrainingSessionInteractor.findByPlanInstanceOnDate(planInstanceLocalId,
                     planReferenceId, dateAtNoon)
 
             val newActivityIds = copyActivities(this, activityIdsToCopy, dateAtNoon).awaitAll()
 
             // Without an existing session the copies stay unattached.
             oldTrainingSession?.let {
-                TrainingSessionInteractor.instance.addActivitiesToTrainingSession(
+                TrainingSessionInteractor.addActivitiesToTrainingSession(
                     oldTrainingSession.guid, newActivityIds)
             }
             // This returns the source ids, not the ids of the new copies.

@@ -16,14 +16,14 @@ class CopyActivitiesInteractorCopyActivitiesToSessionClosure2(
 ) : suspend (CoroutineScope) -> List<Long> {
 
     override suspend fun invoke(coroutineScope: CoroutineScope): List<Long> {
-        val oldTrainingSession = TrainingSessionRepository.instance.findByGuid(sessionGuid, false)
+        val oldTrainingSession = TrainingSessionRepository.findByGuid(sessionGuid, false)
         // The session's perform date sets the target day; copies land at noon on it.
         val newDateAtNoon = Timestamp.Factory.fromMillis(oldTrainingSession.performDate.time).noon()
 
         val newActivityIds = interactor.copyActivities(coroutineScope, activityIdsToCopy, newDateAtNoon)
 
         // awaitAll waits for every insert, so the session only gets ids whose rows already exist.
-        TrainingSessionInteractor.instance.addActivitiesToTrainingSession(
+        TrainingSessionInteractor.addActivitiesToTrainingSession(
             sessionGuid, newActivityIds.awaitAll())
         // This returns the source ids, not those of the copies.
         return activityIdsToCopy

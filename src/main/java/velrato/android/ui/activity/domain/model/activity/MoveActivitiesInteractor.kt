@@ -36,7 +36,7 @@ class MoveActivitiesInteractor @Inject constructor() {
     @Inject lateinit var activityDataMapper: ActivityDataMapper
 
     init {
-        val applicationComponent = CommonInjector.applicationComponent
+        val applicationComponent = CommonInjector.getApplicationComponent()
         val component = DaggerDatabaseOperationComponent.builder()
             .applicationComponent(applicationComponent)
             .build()
@@ -81,7 +81,7 @@ class MoveActivitiesInteractor @Inject constructor() {
         sessionGuid?.let {
             unitObservables.add(
                 async {
-                    TrainingSessionInteractor.updateByGuid(it, TrainingSessionInteractorMoveTrainingSessionByGuidClosure2(noon.date))
+                    TrainingSessionInteractor.updateByGuid(it, TrainingSessionInteractorMoveTrainingSessionByGuidClosure2(noon.toDate()))
                 }
             )
         }
@@ -102,7 +102,7 @@ class MoveActivitiesInteractor @Inject constructor() {
         // The session is looked up at noon of the target day. If none is found, the activities are
         // still moved but attached to no session.
         TrainingSessionInteractor.findByPlanInstanceOnDate(planStartId, planInstanceId, noon)?.let {
-            TrainingSessionInteractor.addActivitiesToTrainingSession(it.localGuid, activityIds)
+            TrainingSessionInteractor.addActivitiesToTrainingSession(it.guid, activityIds)
         }
         unitList.awaitAll()
     }
@@ -127,7 +127,7 @@ class MoveActivitiesInteractor @Inject constructor() {
         }.toInt()
         activityIds.forEachIndexed { index, activityId ->
             unitObservables.add(
-                async {
+                async<Unit> {
                     // Example: with maxOrder 5 and three ids, the orders are 5, 6 and 7, following
                     // list order.
                     val newOrder = maxOrder + index

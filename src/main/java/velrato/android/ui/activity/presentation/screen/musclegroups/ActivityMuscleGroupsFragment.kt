@@ -42,7 +42,7 @@ class ActivityMuscleGroupsFragment : Fragment() {
 
         // Replace any running load of the widget with one for the new definition
         presenter.subscriptions.clear()
-        val subscription = presenter.muscleGroupsUsedInteractor.activityDefinitionRepository.findById(definitionId)
+        val subscription = presenter.interactor.activityDefinitionRepository.findByRemoteId(definitionId)
             .ioToMainSingle()
             .subscribeOnSuccess(MuscleGroupsUsedPresenterOnActivityIdProvidedSubscriptionClosure(presenter))
         presenter.subscriptions.add(subscription)

@@ -34,11 +34,11 @@ class ElvoViaView(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
         inflate(context, R.layout.view_heart_rate_graph, this)
         // Injection runs after inflation, so userDetails and primaryColor are only usable from
         // here on, not during inflate.
-        InjectorActivityUI.from(this).inject(this)
+        InjectorActivityUI.getViewComponent(this).injectElvoViaView(this)
     }
 
     fun setEntries(entries: List<GraphEntry>) {
-        val maxBpm = userDetails.getMaxHeartRate()
+        val maxBpm = userDetails.maxHeartRate
         // Label midpoint uses integer division, e.g. MIN_BPM 60 and a max of 190 give 125; an odd
         // sum rounds down.
         val midBpm = (MIN_BPM + maxBpm) / 2
@@ -50,9 +50,9 @@ class ElvoViaView(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
         heart_rate_graph.animateX(ANIMATION_TIME)
         heart_rate_graph.setEntries(entries.toList())
 
-        heart_rate_graph.setLineColor(primaryColor.getColorValue())
-        heart_rate_graph.setFillColor(primaryColor.getColorValue())
-        heart_rate_graph.setPointColor(primaryColor.getColorValue())
+        heart_rate_graph.setLineColor(primaryColor.colorValue)
+        heart_rate_graph.setFillColor(primaryColor.colorValue)
+        heart_rate_graph.setPointColor(primaryColor.colorValue)
 
         graph_bpm_average_title.text = "135 bpm"
         graph_bpm_average_subtitle.text = resources.getString(R.string.average)

@@ -54,7 +54,7 @@ class HeartRateLineGraph(context: Context, attrs: AttributeSet) : LineChart(cont
 
         // userDetails is read below for the left axis maximum, so injection has to happen before
         // that point.
-        InjectorActivityUI.from(this).inject(this)
+        InjectorActivityUI.getViewComponent(this).injectHeartRateLineGraph(this)
 
         // Replaces the default renderer with a fresh LineChartRenderer bound to this chart's
         // animator and viewport.
@@ -87,7 +87,7 @@ class HeartRateLineGraph(context: Context, attrs: AttributeSet) : LineChart(cont
         leftAxis.textColor = context.resources.getColor(R.color.fg_text_secondary)
         leftAxis.textSize = resources.getDimensionPixelSize(R.dimen.text_body_2).toFloat()
         leftAxis.axisMinimum = ElvoViaView.MIN_BPM.toFloat()
-        leftAxis.axisMaximum = userDetails.getMaxHeartRate().toFloat()
+        leftAxis.axisMaximum = userDetails.maxHeartRate.toFloat()
 
         // The right axis is disabled, yet its renderer is swapped so axis values come from the
         // data range instead of evenly spaced steps.
@@ -136,7 +136,7 @@ class HeartRateLineGraph(context: Context, attrs: AttributeSet) : LineChart(cont
     }
 
     private fun calculateYAxisBoundaries(graphEntries: List<GraphEntry>) {
-        val granularity = Increment.getDefault().value
+        val granularity = Increment.getDefault().increment
         // Sorting just to take the first and last gives the smallest and largest value; the list
         // itself is left as it is.
         val sortedEntries = graphEntries.sortedBy { it.value }

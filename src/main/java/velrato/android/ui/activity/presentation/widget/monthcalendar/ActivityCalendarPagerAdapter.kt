@@ -37,7 +37,7 @@ class ActivityCalendarPagerAdapter(
         return ActivityCalendarPageFragment.newInstance(monthTimestamp, setup).also {
             // Only pages created after the listener is assigned receive it; pages that already
             // exist keep what they had.
-            listener?.let { listener -> it.setListener(listener) }
+            listener?.let { listener -> it.listener = listener }
         }
     }
 

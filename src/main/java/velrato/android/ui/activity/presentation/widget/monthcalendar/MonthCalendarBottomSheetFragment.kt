@@ -84,7 +84,7 @@ class MonthCalendarBottomSheetFragment : BottomSheetDialogFragment() {
         fun onConfirm()
     }
 
-    private var listener: Listener? = null
+    internal var listener: Listener? = null
 
     override fun dismiss() {
         // The listener is dropped on every way of closing, so a late confirm or date change is

@@ -17,7 +17,7 @@ class DeviceRegistrationDataMapper @Inject constructor() {
      * The work runs on the io scheduler and results are delivered on the Android main thread.
      */
     fun loadRegistration(): Single<Any> = Single
-        .create(SyncTaskOnSubscribe(this))
+        .create(SyncTaskOnSubscribe<Any>(this))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
 

@@ -13,10 +13,11 @@ class GoogleFit
 constructor(): ExternalConnection(), ExternalConnection.Syncable {
 
     // With no stored sync time the default of 0 gives a timestamp at epoch millis 0.
-    override fun getLastSyncTime(): Timestamp {
-        val lastSync = VelratoAppBase.prefs.preferences.getLong("google_fit.last_sync", 0)
-        return Timestamp.fromMillis(lastSync)
-    }
+    override val lastSyncTime: Timestamp
+        get() {
+            val lastSync = VelratoAppBase.prefs.preferences.getLong("google_fit.last_sync", 0)
+            return Timestamp.fromMillis(lastSync)
+        }
 
     @Inject
     lateinit var teldaTro: TeldaTro
@@ -25,16 +26,24 @@ constructor(): ExternalConnection(), ExternalConnection.Syncable {
 
     // Users with coaching features are treated as lacking nothing, which hides this connection
     // from them.
-    override fun lacksCoachingFeatures() = !userDetails.hasCoachingFeatures()
+    fun lacksCoachingFeatures() = !userDetails.hasCoachingFeatures()
 
     // Available only when the club has the activity calendar and the user has no coaching
     // features.
-    override fun isAvailable() = teldaTro.isActivityCalendarEnabled() && lacksCoachingFeatures()
+    override val isAvailable: Boolean
+        get() = teldaTro.isActivityCalendarEnabled() && lacksCoachingFeatures()
+
+    override val isEnabled: Boolean
+        get() = isConnectionEnabled()
 
     // The connection is off until it is explicitly enabled, since the preference defaults to
     // false.
     fun isConnectionEnabled(): Boolean {
         return VelratoAppBase.prefs.getBoolean("google_fit.connection_enabled", false)
+    }
+
+    fun enableConnection() {
+        VelratoAppBase.prefs.putBoolean("google_fit.connection_enabled", true)
     }
 
     fun disableConnection() {

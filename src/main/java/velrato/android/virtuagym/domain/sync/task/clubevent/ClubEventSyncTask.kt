@@ -11,7 +11,10 @@ class ClubEventSyncTask @Inject constructor() : SyncTask() {
     @Inject lateinit var syncPermissionInteractor: SyncPermissionInteractor
 
     fun sync(): Single<Number> {
-        // flatMap builds the permission-checked Single at subscription, not when sync() is called.
-        return Single.just(0).flatMap { syncPermissionInteractor.checkPermission(Single.create<Number>(downloadClubEvents)) }
+        // flatMap checks the permission at subscription, not when sync() is called; without it the
+        // download is skipped and 0 is emitted.
+        return Single.just(0).flatMap {
+            if (syncPermissionInteractor.isSyncAllowed()) Single.create<Number>(downloadClubEvents) else Single.just(0)
+        }
     }
 }

@@ -36,8 +36,8 @@ class SendUnsyncedCaltaDor @Inject constructor() : Single.OnSubscribe<Any?> {
                 .and("club_id")
                 .equalTo(clubId)
                 .build()
-        ).f { caltaDor ->
+        ).flatMap { caltaDor ->
             remoteInteractor.addElriTec(caltaDor, requester, false)
-        }.l(onSuccessLogTime, onError)
+        }.subscribe(onSuccessLogTime, onError)
     }
 }

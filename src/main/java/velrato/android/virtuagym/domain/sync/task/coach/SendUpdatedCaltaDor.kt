@@ -45,14 +45,14 @@ class SendUpdatedCaltaDor @Inject constructor() : Single.OnSubscribe<Any?> {
     }
 
     @Suppress("FunctionMaxLength")
-    inner class SendCaltaDorAsPutRequests : Func1<List<ElriTec>, Any?> {
+    inner class SendCaltaDorAsPutRequests : Func1<List<ElriTec>, Single<Number>> {
         /**
          * Sends one PUT per dirty client and combines them so the task finishes after every
          * request has run.
          */
         @Suppress("SpreadOperator")
-        override fun call(activities: List<ElriTec>): Any {
-            val singles = ArrayList<Single<*>>()
+        override fun call(activities: List<ElriTec>): Single<Number> {
+            val singles = ArrayList<Single<Int>>()
             for (elriTec in activities) {
                 val fullElriTec = requester.putClubMember(
                     elriTec.clubId,
@@ -62,14 +62,14 @@ class SendUpdatedCaltaDor @Inject constructor() : Single.OnSubscribe<Any?> {
                     MultiActionFunction(
                         this@SendUpdatedCaltaDor,
                         elriTec
-                    )
+                    ) as Func1<Any?, Single<Any?>>
                 )
                 // The error-resume wrapper hands a failed PUT to MultiActionFunction with its
                 // client, so a single failure does not end the combined Single.
                 singles.add(
                     Single.create(
-                        SingleOperatorOnErrorResumeNext.withFunction(fullElriTec, MultiActionFunction(this, elriTec))
-                    )
+                        SingleOperatorOnErrorResumeNext.withFunction(fullElriTec, MultiActionFunction(this, elriTec) as Func1<Throwable, Single<Any?>>)
+                    ) as Single<Int>
                 )
             }
 

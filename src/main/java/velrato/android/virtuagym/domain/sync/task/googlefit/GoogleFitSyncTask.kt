@@ -20,8 +20,9 @@ class GoogleFitSyncTask @Inject constructor() : SyncTask() {
      * the sync chain.
      */
     fun executeSync(): Single<Number> {
+        @Suppress("UNCHECKED_CAST")
         return googleFitActivityInteractor.fetchStepHistory()
-                .map(TaskDispatchFunc<Long>(this))
+                .map(TaskDispatchFunc(this)) as Single<Number>
     }
 
 }

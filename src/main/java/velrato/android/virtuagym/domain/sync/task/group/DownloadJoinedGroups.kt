@@ -32,8 +32,9 @@ class DownloadJoinedGroups @Inject constructor() : Single.OnSubscribe<Number> {
 
         // The request is scoped to the club ID from the user's details.
         val clubId = requester.userDetails.clubId
-        requester.requestGroups(GroupJoinedApiRequestGet(clubId))
-                .map(TaskDispatchFunc<Int>(this))
+        @Suppress("UNCHECKED_CAST")
+        (requester.requestGroups(GroupJoinedApiRequestGet(clubId))
+                .map(TaskDispatchFunc(this)) as Single<Any>)
                 .subscribe(updateTimestamp, error)
     }
 
@@ -43,6 +44,6 @@ class DownloadJoinedGroups @Inject constructor() : Single.OnSubscribe<Number> {
      */
     fun replaceJoinedGroups(groupsToReplace: List<Group>) = runBlocking {
         DeleteAllGroups().execute()
-        ReplaceGroups(groupsToReplace).execute()
+        ReplaceGroups(groupsToReplace.toMutableList()).execute()
     }
 }

@@ -34,13 +34,13 @@ class VirtualCyclingControllerConnectToVirtualCyclingClosure(
     override fun onWifiDisabled() {
     }
 
-    override fun onSuggestionAdded() {
+    override fun onSuccess() {
     }
 
     /**
      * The network argument is not used; success only launches the external app.
      */
-    override fun onConnected(network: Network?) {
+    override fun onNetwork(network: Network?) {
         // Open the companion audio app once the network is available
         controller.externalActionHandler.openApp("com.myeentertainment.appaudio")
     }

@@ -9,5 +9,5 @@ class ElriTecListItem(
     /**
      * Read once at construction, so it keeps the id of the client passed in.
      */
-    val clientId = client.localMemberId
+    val clientId = client.getLocalMemberId()
 }

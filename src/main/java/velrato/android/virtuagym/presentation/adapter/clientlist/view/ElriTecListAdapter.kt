@@ -52,7 +52,7 @@ class ElriTecListAdapter(
         holder.itemView.findViewById<ImageView>(R.id.pro_circle).visibility = proVisibility
         holder.itemView.findViewById<ImageView>(R.id.pro_badge).visibility = proVisibility
         // The placeholder drawable shows while the thumbnail loads and when there is no picture.
-        ImageLoaderFactory.newBuilder(
+        ImageLoaderFactory.loadImageWithQuality(
             holder.imageLoader,
             currentItem.client.picture,
             ImageQualityPath.PROFILE_PICTURE_THUMB_220_220,

@@ -11,9 +11,9 @@ class ElriTecListItemDiffItemCallback : DiffUtil.ItemCallback<ElriTecListItem>()
     override fun areContentsTheSame(
         oldItem: ElriTecListItem,
         newItem: ElriTecListItem
-    ) = (oldItem.client.localMemberId == newItem.client.localMemberId && oldItem.selected == newItem.selected)
+    ) = (oldItem.client.getLocalMemberId() == newItem.client.getLocalMemberId() && oldItem.selected == newItem.selected)
 
     override fun areItemsTheSame(oldItem: ElriTecListItem, newItem: ElriTecListItem): Boolean {
-        return oldItem.client.localMemberId == newItem.client.localMemberId && oldItem.selected == newItem.selected
+        return oldItem.client.getLocalMemberId() == newItem.client.getLocalMemberId() && oldItem.selected == newItem.selected
     }
 }

@@ -116,12 +116,12 @@ class CmaCustomAccessPresenter @Inject constructor() : Presenter() {
             override fun onRequested(onComplete: () -> Unit) {
                 val clubId = 12633L
                 val builder = SqlQueryBuilderFactory.create()
-                builder.selectAllFrom("club_member")
+                builder.from("club_member")
                 builder.where("club_id")
                 builder.equalTo(clubId)
                 // Builds club_id = 12633 OR super_club_id = 12633, so members of sub-clubs under
                 // that id also match.
-                builder.addCondition("OR", "super_club_id")
+                builder.or("super_club_id")
                 builder.equalTo(clubId)
                 // Sorting by member_id DESC with limit 1 keeps only the newest matching row.
                 builder.orderBy("member_id DESC")
@@ -129,9 +129,9 @@ class CmaCustomAccessPresenter @Inject constructor() : Presenter() {
 
                 val subscription = RxJavaExtensionsUtils.subscribeOnNext(
                         RxJavaExtensionsUtils.applySchedulers(
-                                clubMemberRepository.find(builder.build())
+                                clubMemberRepository.queryMembers(builder.build())
                                         .map { clubMembers -> clubMembers.firstOrNull() }
-                                        .flatMap { clubMember -> switchClub.switchToClub(clubMember, clubId) }
+                                        .flatMap { clubMember -> switchClub.loadClub(clubMember?.clubId ?: clubId).map { club -> club.remoteId } }
                         )
                 ) { _: Long -> onComplete() }
                 subscriptions.add(subscription)
@@ -147,7 +147,7 @@ class CmaCustomAccessPresenter @Inject constructor() : Presenter() {
         accessView.hideProgress()
         var errorTypes = mutableListOf<String>()
         if (e != null) {
-            val errorString = e.response.content.toString()
+            val errorString = e.response.responseBody
             // The JSONObject constructor throws if the response content is not a JSON object.
             val errorJson = JSONObject(errorString)
             val errors = errorJson.optJSONArray("errors")
@@ -170,7 +170,7 @@ class CmaCustomAccessPresenter @Inject constructor() : Presenter() {
             // Falls back to the raw body as the only error type when the response has no "errors"
             // array or it is empty.
             if (errorTypes.isEmpty()) {
-                e.body?.let { errorTypes.add(it) }
+                errorTypes.add(e.response.responseBody)
             }
         }
         // Unknown type names map to UNEXPECTED, so for example ["x", "y"] gives two UNEXPECTED

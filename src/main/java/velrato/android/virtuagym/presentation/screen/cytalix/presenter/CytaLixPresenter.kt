@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.cytalix.presenter
 
+import velrato.android.common.data.api.response.ApiResponse
 import android.graphics.Bitmap
 
 import velrato.android.common.data.analytics.FirebaseAnalyticsInteractor
@@ -47,13 +48,13 @@ class CytaLixPresenter @Inject constructor() : ScreenPresenter() {
     lateinit var view: View
 
     interface View {
-        val type: Type
-        val message: String
-        val image: Bitmap?
-        val selectedTypeIndex: Int
-        val coroutineScope: CoroutineScope
-        val subtitle: String
-        val attachmentCount: Int
+        fun getType(): Type
+        fun getMessage(): String
+        fun getImage(): Bitmap?
+        fun getSelectedTypeIndex(): Int
+        fun getCoroutineScope(): CoroutineScope
+        fun getSubtitle(): String
+        fun getAttachmentCount(): Int
 
         fun showImagePicker()
         fun showImageUrl(url: String)
@@ -92,9 +93,9 @@ class CytaLixPresenter @Inject constructor() : ScreenPresenter() {
     }
 
     fun postMessage() {
-        view.coroutineScope.launch {
+        view.getCoroutineScope().launch {
             try {
-                val selectedTypeIndex = view.selectedTypeIndex
+                val selectedTypeIndex = view.getSelectedTypeIndex()
                 // Selecting index 1 while the presenter targets others, or index 0 while it
                 // targets the own user, sends to the own user instead. For example, type GROUP
                 // with index 1 posts to the user rather than the group.
@@ -111,12 +112,12 @@ class CytaLixPresenter @Inject constructor() : ScreenPresenter() {
                 val response = when (type) {
                     // A group post also carries the club id. Both user cases share one endpoint
                     // and differ only by targetId.
-                    Type.GROUP -> messageInteractor.apiClient.getApi().postMessageToGroup(
-                        MessagePutRequestBody(view.message, imageUrl), targetId, userDetails.clubId
+                    Type.GROUP -> messageInteractor.apiClient.messageApi.postMessageToGroup(
+                        MessagePutRequestBody(view.getMessage(), imageUrl), targetId, userDetails.clubId
                     )
                     Type.ANOTHER_USER,
-                    Type.OWN_USER -> messageInteractor.apiClient.getApi().postMessageToUser(
-                        MessagePutRequestBody(view.message, imageUrl), targetId
+                    Type.OWN_USER -> messageInteractor.apiClient.messageApi.postMessageToUser(
+                        MessagePutRequestBody(view.getMessage(), imageUrl), targetId
                     )
                 }
 
@@ -132,6 +133,19 @@ class CytaLixPresenter @Inject constructor() : ScreenPresenter() {
                 showSendError(this@CytaLixPresenter, resourceRetriever.getString(R.string.social_sending_post_error))
             }
         }
+    }
+
+    /**
+     * The uploaded image's address from the upload response goes with the post.
+     */
+    fun onImageUploaded(response: ApiResponse) {
+        imageUrl = response.responseBody
+        postMessage()
+    }
+
+    fun onImageUploadFailed(error: Throwable) {
+        Logger.recordThrowable(error)
+        showSendError(this, resourceRetriever.getString(R.string.social_sending_post_error))
     }
 
     /**

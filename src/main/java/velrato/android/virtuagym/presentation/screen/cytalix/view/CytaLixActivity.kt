@@ -73,7 +73,7 @@ class CytaLixActivity : FitnessBaseActivity(), CytaLixPresenter.View, ImagePicke
         // Injection must run before the keyboard helper and the other injected fields are used
         // below.
         Injector.getActivityComponent(this).injectCytaLixActivity(this)
-        keyboardHelper.listenForKeyboardDetection(this)
+        keyboardHelper.attach(this)
 
         setSupportActionBar(toolbar)
         displayCancel(toolbar)
@@ -86,11 +86,11 @@ class CytaLixActivity : FitnessBaseActivity(), CytaLixPresenter.View, ImagePicke
         val circularImage = image
 
         // The avatar is loaded as a 64x64 thumbnail and cropped to a circle.
-        val builder: ImageLoaderBuilder = imageLoader.loadThumb(userDetails.getUserAvatar(), ImageQualityPath.ACTIVITY_STREAM_THUMB_64_64)
+        val builder: ImageLoaderBuilder = imageLoader.loadThumb(userDetails.avatar, ImageQualityPath.ACTIVITY_STREAM_THUMB_64_64)
         builder.circleCrop()
         builder.into(circularImage)
 
-        username.text = userDetails.getUserDisplayName()
+        username.text = userDetails.displayName
 
         val intent = intent
         val action = intent.action
@@ -135,8 +135,8 @@ class CytaLixActivity : FitnessBaseActivity(), CytaLixPresenter.View, ImagePicke
         // to posting on the current user's own stream, using that user's id and display name.
         if (presenter.targetId <= 0 || presenter.type == Type.OWN_USER) {
             presenter.type = Type.OWN_USER
-            presenter.targetId = presenter.userDetails.getUserId()
-            presenter.message = presenter.userDetails.getUserDisplayName()
+            presenter.targetId = presenter.userDetails.userId
+            presenter.message = presenter.userDetails.displayName
         }
 
         // For a GROUP target the spinner is never built; the group name is shown as fixed text
@@ -223,7 +223,7 @@ class CytaLixActivity : FitnessBaseActivity(), CytaLixPresenter.View, ImagePicke
             if (post.text.isNullOrEmpty()) {
                 return true
             }
-            presenter.firebaseAnalyticsInteractor.trackEvent(AnalyticsEvent.ACTION_COMMUNITY_POST)
+            presenter.firebaseAnalyticsInteractor.trackAction(AnalyticsEvent.ACTION_COMMUNITY_POST)
             val bitmap = presenter.view.getImage()
             // With an image, the post is sent from the upload callbacks; without one, it is sent
             // at once.
@@ -236,7 +236,7 @@ class CytaLixActivity : FitnessBaseActivity(), CytaLixPresenter.View, ImagePicke
                     presenter.view.showProgress()
                 }
             } else {
-                presenter.sendPost()
+                presenter.postMessage()
             }
             // The sending dialog is shown and the keyboard hidden right after the request starts,
             // whichever path was taken.
@@ -279,9 +279,9 @@ class CytaLixActivity : FitnessBaseActivity(), CytaLixPresenter.View, ImagePicke
                 } else if (position == 0 && !currentPresenter.isSendingToOthers() || position == 1 && currentPresenter.isSendingToOthers()) {
                     currentPresenter.view.refreshMessageView()
                 } else if (position == 1 && !currentPresenter.isSendingToOthers() || position == 2 && currentPresenter.isSendingToOthers()) {
-                    currentPresenter.navigator.openUserSearch(true)
+                    currentPresenter.navigator.openSearchUsers(true)
                 } else if (position == 2 && !currentPresenter.isSendingToOthers() || position == 3 && currentPresenter.isSendingToOthers()) {
-                    currentPresenter.navigator.openGroupSearch(true, true)
+                    currentPresenter.navigator.openIxreTix(true, true)
                 }
             }
 

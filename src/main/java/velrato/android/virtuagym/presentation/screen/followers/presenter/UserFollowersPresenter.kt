@@ -36,7 +36,7 @@ class UserFollowersPresenter @Inject constructor() : UserListPresenter<UserFollo
         // view must be assigned before the first page is fetched, since the group id is read from
         // it on every call; an unset lateinit view throws here.
         return userProfileRequester.requestUserCompacts(UserProfileFollowersApiRequestGet(view.getRemoteGroupId(), page, maxResults))
-                .map(TaskDispatchFunc(this))
+                .map(TaskDispatchFunc(userFollowersPresenter = this)) as Single<List<UserListItem>>
     }
 
     /**

@@ -33,7 +33,7 @@ class UserFollowingsPresenter @Inject constructor() : UserListPresenter<UserFoll
      */
     override fun fetchUsers(page: Int, maxResults: Int): Single<List<UserListItem>> =
             userProfileRequester.requestUserCompacts(UserProfileFollowingsApiRequestGet(view.getRemoteGroupId(), page, maxResults))
-                    .map(TaskDispatchFunc(this))
+                    .map(TaskDispatchFunc(userFollowingsPresenter = this)) as Single<List<UserListItem>>
 
     /**
      * Tracks the followings screen once the presenter's bus subscription is set up.

@@ -12,6 +12,6 @@ constructor() : RxBus() {
     // subscribe.
     companion object {
         @JvmField
-        val subject: PublishSubject<GroupOverviewItem> = PublishSubject.s<GroupOverviewItem>()
+        val subject: PublishSubject<GroupOverviewItem> = PublishSubject.create<GroupOverviewItem>()
     }
 }

@@ -1,5 +1,8 @@
 package velrato.android.virtuagym.presentation.screen.ixretix.view
 
+import velrato.android.common.data.unit.Timestamp
+import velrato.android.virtuagym.presentation.screen.ixretix._page.group.model.SearchGroupsItem
+import rx.functions.Action1
 import android.os.Bundle
 import velrato.android.common.data.analytics.AnalyticsScreen
 import velrato.android.common.extensions.applyPaddingTopEqualToStatusBarHeight
@@ -57,7 +60,7 @@ class IxreTixActivity : BaseActivity(), IxreTixPresenter.IxreTixView {
             IxreTixType.GROUP -> pager.currentItem = 1
         }
 
-        fab.setOnClickListener { presenter.navigator.openQrCodeScanner() }
+        fab.setOnClickListener { presenter.navigator.openQrCapture(Timestamp.now()) }
 
         // Attached after the pager is set up, so clicks reach the presenter only once this view is
         // ready.
@@ -95,7 +98,7 @@ class IxreTixActivity : BaseActivity(), IxreTixPresenter.IxreTixView {
         super.onResume()
 
         // Added again on every resume, so pausing and resuming never leaves two copies subscribed.
-        presenter.subscriptions.add(presenter.searchGroupsBus.subscribeToEventsOfType(SearchGroupsBus.groupItemSubject) { item -> presenter.onItemClicked(item.toString()) })
+        presenter.subscriptions.add(presenter.searchGroupsBus.subscribeOnMainThread(SearchGroupsBus.groupItemSubject, Action1<SearchGroupsItem> { item -> presenter.onItemClicked(item.toString()) }))
         // Both group and user clicks are turned into strings and go through the same result path.
         presenter.subscriptions.add(presenter.userListBus.subscribeToItemClicks { item -> presenter.onItemClicked(item.toString()) })
 

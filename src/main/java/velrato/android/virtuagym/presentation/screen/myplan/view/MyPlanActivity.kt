@@ -55,10 +55,10 @@ class MyPlanActivity : BaseActivity() {
         super.onResume()
         firebaseAnalyticsInteractor.trackScreen(AnalyticsScreen.MY_PLAN)
 
-        // Card visibility is refreshed on every resume, so changes made on other screens show up
+        // Cards and widgets are refreshed on every resume, so changes made on other screens show up
         // on return.
-        habit_plan_card.refreshCardVisibility()
-        discover_workouts.refreshCardVisibility()
+        habit_plan_card.refresh()
+        discover_workouts.refresh()
         nutrition_plan_card.refreshCardVisibility()
     }
 

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.notificationcenter.presenter
 
+import velrato.android.common.data.analytics.AnalyticsScreen
 import app.data.rxmap.CursorQueryRunner
 import app.data.rxmap.SqlQueryBuilderFactory
 
@@ -28,6 +29,7 @@ class NotificationCenterPresenter @Inject constructor() : ScreenPresenter() {
         fun isEmpty(): Boolean
         fun setRefreshing2(refreshing: Boolean)
         fun hideLoading()
+        fun shouldTrackScreenView(): Boolean
     }
 
     @Inject
@@ -45,6 +47,15 @@ class NotificationCenterPresenter @Inject constructor() : ScreenPresenter() {
     val subscriptions = CompositeSubscription()
 
     /**
+     * The screen view is logged on every resume while the view asks for it.
+     */
+    fun onResume() {
+        if (view.shouldTrackScreenView()) {
+            analyticsInteractor.trackScreen(AnalyticsScreen.NOTIFICATION_CENTER)
+        }
+    }
+
+    /**
      * Loads up to 50 non-deleted notifications, newest first, and hands them to the view on
      * success.
      */
@@ -54,14 +65,14 @@ class NotificationCenterPresenter @Inject constructor() : ScreenPresenter() {
         // Builds roughly SELECT * FROM notification WHERE deleted = 0 ORDER BY timestamp DESC
         // LIMIT 50.
         val builder: SqlQueryBuilder = SqlQueryBuilderFactory.create()
-        builder.selectAllFrom("notification")
+        builder.from("notification")
         builder.where("deleted")
-        builder.isEqualTo(0)
+        builder.equalTo(0)
         builder.orderBy("timestamp DESC")
         builder.limit(50)
         // The mapper from the repository turns each cursor row into a Notification.
         val single = CursorQueryRunner.query(builder.build())
-        val mapper: NotificationMapper = repository.mapper
+        val mapper: NotificationMapper = repository.notificationMapper
         // Only a success action is passed, so the view is not updated when the query fails.
         val subscription = RxJavaExtensionsUtils.subscribeSingleAction(
             RxJavaExtensionsUtils.applySchedulers(single.map(MapCursorToEntitiesFunction(mapper))),

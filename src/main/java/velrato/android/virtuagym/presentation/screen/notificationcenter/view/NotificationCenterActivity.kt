@@ -48,10 +48,12 @@ class NotificationCenterActivity : BaseActivity(), NotificationCenterPresenter.V
         presenter.subscriptions.add(MarkAllNotificationsViewed().asSingle().ioToMainSingle().subscribeQuietly())
     }
 
-    override fun showNotifications(notifications: MutableList<Notification>) {
+    override fun showNotifications(notifications: List<Notification>) {
         adapter.items = notifications
         adapter.notifyDataSetChanged()
     }
+
+    override fun isEmpty(): Boolean = adapter.items.isEmpty()
 
     override fun finish() {
         super.finish()
@@ -68,7 +70,7 @@ class NotificationCenterActivity : BaseActivity(), NotificationCenterPresenter.V
 
     override fun setRefreshing2(isRefreshing: Boolean) {
         no_content.visibility = if (isRefreshing) View.VISIBLE else View.GONE
-        no_content.setImageAndText(R.drawable.ic_no_notifications, R.string.no_notifications_yet)
+        no_content.setContent(R.drawable.ic_no_notifications, R.string.no_notifications_yet)
     }
 
     override fun onPause() {

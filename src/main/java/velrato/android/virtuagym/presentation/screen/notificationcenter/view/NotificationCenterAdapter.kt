@@ -45,7 +45,7 @@ class NotificationCenterAdapter @Inject constructor() : RecyclerView.Adapter<Rec
             holder.itemView.notification_text.text = Html.fromHtml(notification.notificationText)
         }
         holder.itemView.notification_time.text = DateUtils.getRelativeTimeSpanString(
-                notification.timestamp.toMillis(),
+                notification.timestamp.timeInMillis,
                 System.currentTimeMillis(),
                 0,
                 DateUtils.FORMAT_ABBREV_ALL
@@ -56,7 +56,7 @@ class NotificationCenterAdapter @Inject constructor() : RecyclerView.Adapter<Rec
             this.notification = notification
         }
 
-        if (notification.clicked)
+        if (notification.isClicked)
             holder.markAsRead()
         else
             holder.markAsUnread()
@@ -67,7 +67,7 @@ class NotificationCenterAdapter @Inject constructor() : RecyclerView.Adapter<Rec
     }
 
     override fun getItemId(position: Int): Long {
-        return items[position].timestamp.toMillis()
+        return items[position].timestamp.timeInMillis
     }
 
 }

@@ -38,9 +38,9 @@ class GoalIntakeFragment : BreadCrumbFragment(), GoalIntakePresenter.View {
             // whichever was tapped. first throws if goalItems is still empty, for example before
             // retrieval finishes.
             val selectedGoal = presenter.goalItems.first { it.selected }
-            VelratoAppBase.prefs.set(
+            VelratoAppBase.prefs.putLong(
                 "intake_selected_goal",
-                selectedGoal.goal.analyticsValue
+                selectedGoal.goal.id
             )
             // Goes through presenter.view, which onViewCreated sets to this fragment, so it
             // navigates back via the listener.
@@ -83,10 +83,9 @@ class GoalIntakeFragment : BreadCrumbFragment(), GoalIntakePresenter.View {
         grid.adapter = adapter
         presenter.view = this
         presenter.scope.launch {
-            val goals = presenter.goalRetrieveInteractor.retrieveGoals().await()
-            // Only goals flagged as intake goals are offered; with none, the step is skipped by
-            // navigating back.
-            val intakeGoals = goals.filter { it.isIntakeGoal }
+            val goals = presenter.goalRetrieveInteractor.getGoals().await()
+            // Only enabled goals are offered; with none, the step is skipped by navigating back.
+            val intakeGoals = goals.filter { it.enabled }
             if (intakeGoals.isNotEmpty()) {
                 // Preselects the first goal, so index 0 starts with selected = true and a choice
                 // always exists.

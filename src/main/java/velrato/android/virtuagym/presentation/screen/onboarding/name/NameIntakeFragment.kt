@@ -88,7 +88,7 @@ class NameIntakeFragment : BreadCrumbFragment() {
         })
 
         listener?.onNavigateUp()
-        firebaseAnalyticsInteractor.trackScreen(analyticsScreen)
+        firebaseAnalyticsInteractor.trackScreen(getAnalyticsScreen())
     }
 
     override fun setUpContent() {

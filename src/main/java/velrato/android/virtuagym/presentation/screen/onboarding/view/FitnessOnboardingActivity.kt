@@ -56,7 +56,7 @@ class FitnessOnboardingActivity : OnboardingActivity() {
             intakeClasses.add(GoalIntakeFragment::class.java)
             intakeClasses.add(PeldeZoFragment::class.java)
         }
-        if (googleFit.canBeUsed()) {
+        if (googleFit.isAvailable) {
             intakeClasses.add(GoogleFitIntakeFragment::class.java)
         }
         // New users see gender even when the club hides gender options; logged-in users see it

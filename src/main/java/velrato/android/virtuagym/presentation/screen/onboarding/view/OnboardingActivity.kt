@@ -40,7 +40,18 @@ import velrato.android.virtuagym.pro.sportgooi.R
 import javax.inject.Inject
 
 @SuppressLint("Registered")
-open class OnboardingActivity : BaseActivity(), OnboardingPresenter.View, BreadCrumbFragment.Listener {
+open class OnboardingActivity : BaseActivity(), OnboardingPresenter.View {
+
+    /**
+     * The pages report navigation here. A separate object, because BreadCrumbFragment.Listener's
+     * onNavigateUp() clashes with Activity.onNavigateUp(): Boolean.
+     */
+    private val breadCrumbListener = object : BreadCrumbFragment.Listener {
+        override fun onNavigateBack() = this@OnboardingActivity.onNavigateBack()
+
+        override fun onNavigateUp() = this@OnboardingActivity.onBreadCrumbNavigateUp()
+    }
+
 
     @Inject
     lateinit var dialogFactory: DialogFactory
@@ -84,7 +95,7 @@ open class OnboardingActivity : BaseActivity(), OnboardingPresenter.View, BreadC
             getString(R.string.onboarding_not_finished),
             R.string.skip
         )
-        dialog.listener = object : OkCancelDialog.Listener {
+        dialog.setListener(object : OkCancelDialog.Listener {
             override fun onOkClicked(dialog: Dialog?) {
                 dialog?.dismiss()
                 presenter.analyticsInteractor.trackAction(AnalyticsEvent.ACTION_INTAKE_EXIT)
@@ -97,7 +108,7 @@ open class OnboardingActivity : BaseActivity(), OnboardingPresenter.View, BreadC
             override fun onCancelClicked(dialog: Dialog?) {
                 dialog?.dismiss()
             }
-        }
+        })
         dialog.show()
     }
 
@@ -147,7 +158,7 @@ open class OnboardingActivity : BaseActivity(), OnboardingPresenter.View, BreadC
      * On the last page this replaces the whole task with the loading screen and logs the elapsed
      * seconds since onCreate; otherwise it advances one page and shows the back button.
      */
-    override fun onNavigateBack() {
+    fun onNavigateBack() {
         if (presenter.view.isOnboardingComplete()) {
             presenter.navigator.apply {
                 Intent(activity, LoadingIntakeActivity::class.java).apply {
@@ -157,7 +168,7 @@ open class OnboardingActivity : BaseActivity(), OnboardingPresenter.View, BreadC
                 }
             }
             presenter.view.finish()
-            val totalTime = Timestamp.getCurrent().getTimeInSeconds() - presenter.timestamp
+            val totalTime = Timestamp.now().timeInSeconds - presenter.timestamp
             val params = AnalyticsParameterBuilder()
             params.addParameter(AnalyticsParameterEvent.DURATION, totalTime.toString())
             presenter.analyticsInteractor.trackActionWithParameters(AnalyticsEvent.ACTION_INTAKE_COMPLETE, params)
@@ -167,9 +178,9 @@ open class OnboardingActivity : BaseActivity(), OnboardingPresenter.View, BreadC
         }
     }
 
-    override fun onNavigateUp() {
+    fun onBreadCrumbNavigateUp() {
         // Throws if no page fragment is current.
-        if (presenter.view.getBreadCrumbFragment()!!.isBreadCrumbEnabled) {
+        if (presenter.view.getBreadCrumbFragment()!!.isBreadCrumbEnabled()) {
             presenter.view.showSkipDialog()
         } else {
             presenter.view.showError()
@@ -194,7 +205,7 @@ open class OnboardingActivity : BaseActivity(), OnboardingPresenter.View, BreadC
             val fragment: BreadCrumbFragment = fragmentClasses[position].newInstance()
             // The listener is set on every new instance, which is how navigation callbacks reach
             // this activity.
-            fragment.breadCrumbListener = this@OnboardingActivity
+            fragment.listener = breadCrumbListener
             return fragment
         }
 
@@ -231,7 +242,7 @@ open class OnboardingActivity : BaseActivity(), OnboardingPresenter.View, BreadC
         findViewById<BrandAwareStepsProgressIndicator>(R.id.progress).setAmountOfSteps(fragmentClasses.size)
         findViewById<BrandAwareRaisedButton>(R.id.primary_button).click {
             val fragment = presenter.view.getBreadCrumbFragment()!!
-            if (fragment.isBreadCrumbEnabled) {
+            if (fragment.isBreadCrumbEnabled()) {
                 presenter.view.showSkipDialog()
                 fragment.setUpContent()
             } else {
@@ -263,7 +274,7 @@ open class OnboardingActivity : BaseActivity(), OnboardingPresenter.View, BreadC
         }
 
         // Start time in seconds, used later to compute the completion duration.
-        presenter.timestamp = Timestamp.getCurrent().getTimeInSeconds()
+        presenter.timestamp = Timestamp.now().timeInSeconds
         val params = AnalyticsParameterBuilder()
         params.addParameter(AnalyticsParameterEvent.VIEW_MODE, presenter.view.getPageCount().toString())
         presenter.analyticsInteractor.trackActionWithParameters(AnalyticsEvent.ACTION_INTAKE_START, params)

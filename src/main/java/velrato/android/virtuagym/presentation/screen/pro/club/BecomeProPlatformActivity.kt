@@ -41,14 +41,14 @@ class BecomeProPlatformActivity : WebPageActivity() {
         if (VelratoAppBase.prefs.has("primary_club.pro_link")) {
             return object : InAppWebViewClient(listener) {
                 override fun onReceivedHttpAuthRequest(view: WebView, handler: HttpAuthHandler, host: String, realm: String) {
-                    handler.proceed(userDetails.getSessionKey(), userDetails.getPassword())
+                    handler.proceed(userDetails.sessionKey, userDetails.password)
                 }
             }
         } else {
             return object : InAppWebViewClient(listener) {
 
                 override fun onReceivedHttpAuthRequest(view: WebView, handler: HttpAuthHandler, host: String, realm: String) {
-                    handler.proceed(userDetails.getSessionKey(), userDetails.getPassword())
+                    handler.proceed(userDetails.sessionKey, userDetails.password)
                 }
 
                 override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
@@ -94,7 +94,7 @@ class BecomeProPlatformActivity : WebPageActivity() {
             val platformUrlString = velratoAppBase.prefs.getString("primary_club.pro_link")
             autologinUrlGenerator.buildAutologinUrl(platformUrlString)
         } else {
-            getString(R.string.signup_pro_url, platformUrl.getResourceRetriever().getString(R.string.hostname_live))
+            getString(R.string.signup_pro_url, platformUrl.resourceRetriever.getString(R.string.hostname_live))
         }
         return url
     }

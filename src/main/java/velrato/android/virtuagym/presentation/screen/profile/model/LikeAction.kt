@@ -5,7 +5,7 @@ import velrato.android.virtuagym.presentation.screen.profile.view.header.model.U
 class LikeAction(val item: UserProfileHeaderItem) : () -> Unit {
 
     override fun invoke() {
-        item.userProfile.userLiked = false
+        item.userProfile.isUserLiked = false
         item.userProfile.likeCount--
     }
 }

@@ -5,7 +5,7 @@ import velrato.android.virtuagym.presentation.screen.profile.view.header.model.U
 class UnlikeAction(val item: UserProfileHeaderItem) : () -> Unit {
 
     override fun invoke() {
-        item.userProfile.userLiked = true
+        item.userProfile.isUserLiked = true
         item.userProfile.likeCount++
     }
 }

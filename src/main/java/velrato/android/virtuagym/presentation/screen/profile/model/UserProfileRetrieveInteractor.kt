@@ -26,8 +26,9 @@ class UserProfileRetrieveInteractor @Inject constructor() {
     fun getUserProfile(userId: Int): Single<Result> {
         return userProfileRequester
             .requestUserProfile(userId)
-            .f { userProfile: UserProfile ->
-                getSocialUpdatesForProfile(userProfile, 1).f(MergeIntoResult(userProfile))
+            .flatMap { userProfile: UserProfile ->
+                @Suppress("UNCHECKED_CAST")
+                (getSocialUpdatesForProfile(userProfile, 1).map(MergeIntoResult(userProfile)) as Single<Result>)
             }
             .ioToMainSingle()
     }
@@ -37,13 +38,13 @@ class UserProfileRetrieveInteractor @Inject constructor() {
         val singleWithEmptyList = ScalarSynchronousSingle.create<List<SocialUpdate>>(emptyList)
 
         if (userProfile != null) {
-            val apiRequest = SocialUpdateUserApiRequestGet(userProfile.userId, userDetails.getClubId(),
+            val apiRequest = SocialUpdateUserApiRequestGet(userProfile.userId, userDetails.clubId,
                 SocialUpdateRequester.ContentType.YOU, page, 30)
 
             return socialUpdateRequester
                 .requestUpdates(apiRequest)
                 .ioToMainSingle()
-                .i(singleWithEmptyList)
+                .onErrorResumeNext(singleWithEmptyList)
         } else {
             return singleWithEmptyList
         }

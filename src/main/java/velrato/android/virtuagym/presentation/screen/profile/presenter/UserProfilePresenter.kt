@@ -41,7 +41,7 @@ class UserProfilePresenter @Inject constructor() : ScreenPresenter() {
     @Inject lateinit var resourceRetriever: ResourceRetriever
     @Inject lateinit var reportPresenter: ReportPresenter
 
-    protected lateinit var userProfile: UserProfile
+    internal lateinit var userProfile: UserProfile
     /**
      * Insertion order is HEADER, STATS, MESSAGES on first load, so refreshView always lists header
      * items, then stats, then messages.
@@ -166,7 +166,7 @@ class UserProfilePresenter @Inject constructor() : ScreenPresenter() {
      * Flattens every slot in key order into one list and hands the whole list to the view on each
      * change.
      */
-    private fun refreshView() {
+    internal fun refreshView() {
         val allListItems = ArrayList<ListItem>()
         for (mapValue in listItemsByKey.values) {
             allListItems.addAll(mapValue)

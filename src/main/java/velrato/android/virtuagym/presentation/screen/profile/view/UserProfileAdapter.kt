@@ -15,14 +15,13 @@ class UserProfileAdapter : MultiViewTypeAdapter() {
     /**
      * A new header and stats delegate is built on every read of this property.
      */
-    override val delegateAdapters: SparseArray<ViewTypeDelegateAdapter>
-        get() {
-            // The stream adapter's delegates are reused and keys 0 and 1 are overwritten with the
-            // profile header and stats delegates, so stream view types must not rely on those
-            // keys.
-            val delegateAdapters = streamAdapter.delegateAdapters
-            delegateAdapters.put(0, UserProfileHeaderItemDelegateAdapter())
-            delegateAdapters.put(1, UserProfileStatsItemDelegateAdapter())
-            return delegateAdapters
-        }
+    override fun getDelegateAdapters(): SparseArray<ViewTypeDelegateAdapter> {
+        // The stream adapter's delegates are reused and keys 0 and 1 are overwritten with the
+        // profile header and stats delegates, so stream view types must not rely on those
+        // keys.
+        val delegateAdapters = streamAdapter.getDelegateAdapters()
+        delegateAdapters.put(0, UserProfileHeaderItemDelegateAdapter())
+        delegateAdapters.put(1, UserProfileStatsItemDelegateAdapter())
+        return delegateAdapters
+    }
 }

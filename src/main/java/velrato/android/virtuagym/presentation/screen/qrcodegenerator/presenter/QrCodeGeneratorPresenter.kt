@@ -48,7 +48,7 @@ class QrCodeGeneratorPresenter @Inject constructor() : ScreenPresenter() {
         // device clock of 1000 with offset 30 gives 970. With no offset stored, the device time is
         // used as is.
         val deviceTimeOffset = VelratoAppBase.prefs.preferences.getLong("device_server_time_offset_seconds", 0)
-        json.put("timestamp", Timestamp.now().getSeconds() - deviceTimeOffset)
+        json.put("timestamp", Timestamp.now().timeInSeconds - deviceTimeOffset)
         json.put("vg_member_id", vgMemberId)
         json.putOpt("club_member_id", clubMemberId)
         return json.toString()
@@ -69,7 +69,7 @@ class QrCodeGeneratorPresenter @Inject constructor() : ScreenPresenter() {
             // Zero or a negative superclub id falls back to the club id stored in preferences for
             // the key.
             if (clubId <= 0) {
-                clubId = VelratoAppBase.prefs.getClubId()
+                clubId = VelratoAppBase.prefs.getPrimaryClubId()
             }
             // The prefix goes in front of the encrypted text only, not inside the ciphertext.
             qrContent = "vg_checkin_qr=" + cryptLib!!.encrypt(qrCodeString, cryptLib!!.createKey(clubId))

@@ -58,7 +58,7 @@ class QrCodeGeneratorActivity : BaseActivity(), QrCodeGeneratorPresenter.View {
         cancel_button.layoutParams = params
 
         presenter.view = this
-        presenter.subscriptions.add(presenter.clubRepository.currentClub
+        presenter.subscriptions.add(presenter.clubRepository.getCurrentClub()
             .ioToMainThread()
             .subscribeSuccess(QrCodeGeneratorPresenterLoadDataSubscriptionClosure(presenter)))
         // Only builds that are not a brand tint the screen background with the primary color.

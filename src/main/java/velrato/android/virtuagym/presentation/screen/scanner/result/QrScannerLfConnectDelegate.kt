@@ -41,7 +41,7 @@ class QrScannerLfConnectDelegate @Inject constructor() {
         // The processing dialog is cancelled first so it is not left open behind the error dialog.
         processingDialog?.cancel()
         val dialog = LfConnectErrorDialog(context, R.string.error, message)
-        dialog.listener = object : OkCancelDialog.Listener {
+        dialog.setListener(object : OkCancelDialog.Listener {
             override fun onCancelClicked(dialog: Dialog?) {
                 dialog?.cancel()
             }
@@ -54,7 +54,7 @@ class QrScannerLfConnectDelegate @Inject constructor() {
                 )
                 dialog?.cancel()
             }
-        }
+        })
         dialog.show()
     }
 

@@ -65,7 +65,7 @@ class QrScannerResultHandler @Inject constructor() {
                     if (activityId != null) {
                         // Without a timestamp extra the activity is planned for now.
                         val origin = data.getSerializableExtra("extra_timestamp") as Timestamp?
-                                ?: Timestamp.factory.now()
+                                ?: Timestamp.now()
 
                         val builder = ActivityFlowConfig.Builder()
                         builder.withPlannedFor(origin)
@@ -73,11 +73,11 @@ class QrScannerResultHandler @Inject constructor() {
                         val activityFlowConfig = builder.build()
 
                         navigator.startActivityForResultWithTransition(
-                                ActivityDetailActivity.newIntent(
+                                ActivityDetailActivity.createIntent(
                                         context = navigator.activity,
-                                        parentActivityId = 0L,
-                                        activityId = activityId,
-                                        activityFlowConfig = activityFlowConfig
+                                        activityLocalId = 0L,
+                                        activityDefinitionRemoteId = activityId,
+                                        config = activityFlowConfig
                                 ),
                                 32,
                                 null
@@ -90,7 +90,7 @@ class QrScannerResultHandler @Inject constructor() {
 
                     if (workoutItemId != null) {
                         val toDate = data.getSerializableExtra("extra_timestamp") as Timestamp?
-                                ?: Timestamp.factory.now()
+                                ?: Timestamp.now()
                         navigator.openWorkoutDetail(workoutItemId, toDate)
                     }
                 },

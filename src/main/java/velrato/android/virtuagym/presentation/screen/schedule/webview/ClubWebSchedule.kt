@@ -97,7 +97,7 @@ class ClubWebSchedule() : WebViewFragment(), BottomNavigationItem.BottomNavItemV
         } else {
             // With no classes link this returns an empty URL rather than throwing, so the page
             // load gets "" instead.
-            Logger.logMessage("Empty classes link for club : ${VelratoAppBase.prefs.selectedClubId}")
+            Logger.logMessage("Empty classes link for club : ${VelratoAppBase.prefs.getPrimaryClubId()}")
         }
         return ""
     }
@@ -105,7 +105,7 @@ class ClubWebSchedule() : WebViewFragment(), BottomNavigationItem.BottomNavItemV
     override fun hide() {
         // Marks the tab active and reloads the page, so that returning to it shows current data.
         isActive = true
-        webview.reload()
+        webView.reload()
     }
 
     override fun refreshActionBar() {
@@ -130,7 +130,7 @@ class ClubWebSchedule() : WebViewFragment(), BottomNavigationItem.BottomNavItemV
 
         // Each back stack pop event from the bus steps the WebView back by one page.
         subscriptions.add(subscribeToSubject(FragmentBackStackHandlerBus.onBackStackPopped) {
-            webview.goBack()
+            webView.goBack()
         })
     }
 
@@ -180,9 +180,9 @@ class ClubWebSchedule() : WebViewFragment(), BottomNavigationItem.BottomNavItemV
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.datepicker) {
-            val anchor = webview
+            val anchor = webView
             // The calendar opens on the last picked date, or on today when none has been picked.
-            MonthCalendarBottomSheetFragment.newInstance(selectedDate ?: Timestamp.now()) {
+            MonthCalendarBottomSheetFragment.newInstanceAsDatePicker(selectedDate ?: Timestamp.now()) {
                 // Uses Locale.ROOT so the date digits and format do not depend on the device
                 // locale.
                 specificDate = "/week/${SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(it.toDate())}"
@@ -252,7 +252,7 @@ class ClubWebSchedule() : WebViewFragment(), BottomNavigationItem.BottomNavItemV
             actionBar?.setDisplayShowHomeEnabled(true)
             // The up arrow navigates back within the WebView history, not out of the activity.
             toolbar.setNavigationOnClickListener {
-                webview.goBack()
+                webView.goBack()
             }
         }
         setHasOptionsMenu(true)

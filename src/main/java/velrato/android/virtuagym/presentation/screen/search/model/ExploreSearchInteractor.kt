@@ -78,22 +78,22 @@ class ExploreSearchInteractor @Inject constructor() {
      */
     fun getSearchHint(): String? {
         val hint = mutableListOf<Int>()
-        if (teldaTro.isScheduleEnabled) {
+        if (teldaTro.isScheduleEnabled()) {
             hint += R.string.classes
         }
-        if (teldaTro.isFitnessOnDemandEnabled) {
+        if (teldaTro.isFitnessOnDemandEnabled()) {
             hint += R.string.videos
         }
-        if (teldaTro.isPlanningEnabled) {
+        if (teldaTro.isPlanningEnabled()) {
             hint += R.string.workouts
         }
-        if (teldaTro.isVideoWorkoutsEnabled) {
+        if (teldaTro.isVideoWorkoutsEnabled()) {
             hint += R.string.video_workouts
         }
-        if (teldaTro.isActivityCalendarEnabled) {
+        if (teldaTro.isActivityCalendarEnabled()) {
             hint += R.string.activities
         }
-        if (teldaTro.isChallengesEnabled) {
+        if (teldaTro.isChallengesEnabled()) {
             hint += R.string.challenges
         }
 
@@ -134,14 +134,14 @@ class ExploreSearchInteractor @Inject constructor() {
     suspend fun search(searchQuery: String) {
         lastSearchTimeMillis = System.currentTimeMillis()
 
-        if (teldaTro.isScheduleEnabled) {
+        if (teldaTro.isScheduleEnabled()) {
             itemsByHeaderType[ExploreSearchListHeaderItem.HeaderType.CLASS] = withContext(
                 Dispatchers.IO,
                 ExploreSearchInteractorGetEventItemsForQueryClosure2(this, searchQuery)
             )
         }
 
-        if (teldaTro.isVideoWorkoutsEnabled) {
+        if (teldaTro.isVideoWorkoutsEnabled()) {
             itemsByHeaderType[ExploreSearchListHeaderItem.HeaderType.VIDEO_WORKOUT_CLUB] = withContext(
                 Dispatchers.IO,
                 ExploreSearchInteractorGetVideoWorkoutItemsForQueryClosure2(searchQuery, this)
@@ -150,21 +150,21 @@ class ExploreSearchInteractor @Inject constructor() {
 
         // Logged-out users always see on-demand videos; logged-in users only when the club enables
         // them.
-        if (!userDetails.isLoggedIn || teldaTro.isFitnessOnDemandEnabled) {
+        if (!userDetails.isLoggedIn || teldaTro.isFitnessOnDemandEnabled()) {
             itemsByHeaderType[ExploreSearchListHeaderItem.HeaderType.VIDEO_WORKOUT_VOD] = withContext(
                 Dispatchers.IO,
                 ExploreSearchInteractorGetVideoOnDemandItemsForQueryClosure2(searchQuery, this)
             )
         }
 
-        if (teldaTro.isActivityCalendarEnabled) {
+        if (teldaTro.isActivityCalendarEnabled()) {
             itemsByHeaderType[ExploreSearchListHeaderItem.HeaderType.ACTIVITY] = withContext(
                 Dispatchers.IO,
                 ExploreSearchInteractorGetActivityItemsForQueryClosure2(this, searchQuery)
             )
         }
 
-        if (teldaTro.isPlanningEnabled) {
+        if (teldaTro.isPlanningEnabled()) {
             itemsByHeaderType[ExploreSearchListHeaderItem.HeaderType.WORKOUT] = withContext(
                 Dispatchers.IO,
                 ExploreSearchInteractorGetWorkoutItemsForQueryClosure2(searchQuery, this)
@@ -176,7 +176,7 @@ class ExploreSearchInteractor @Inject constructor() {
         publishResult(searchQuery)
 
         // Without challenges the single publish above is the final result.
-        if (!teldaTro.isChallengesEnabled) {
+        if (!teldaTro.isChallengesEnabled()) {
             return
         }
 

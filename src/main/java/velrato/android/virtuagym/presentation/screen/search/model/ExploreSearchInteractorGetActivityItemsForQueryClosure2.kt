@@ -10,9 +10,9 @@ class ExploreSearchInteractorGetActivityItemsForQueryClosure2(
 
     override suspend fun invoke(scope: CoroutineScope): List<ListItem> {
         // Searches across all equipment, with no extra filters, starting at page 1.
-        val items = interactor.activityRepository.getItems(
-            query,
+        val items = interactor.activityBrowserItemRepository.getItems(
             null,
+            query,
             setOf("all_equipment"),
             emptyList(),
             false,

@@ -12,9 +12,9 @@ class ExploreSearchInteractorGetActivityItemsForQueryClosure2x2(val interactor: 
             ExploreSearchListHeaderItem.HeaderType.ACTIVITY, ExploreSearchListResultItem.ResultType.ACTIVITY,
             null, null,
             input.activityDefinitionRemoteId,
-            interactor.getActivityThumbnailUrl(input.thumbnail!!),
+            interactor.getActivityThumbnailUrl(input.thumbnailImageId!!),
             input.title!!,
-            input.description ?: "",
-            input.subtitle ?: "", input.isWorldActivity
+            input.equipment ?: "",
+            input.subtitle ?: "", input.isPro
         )
 }

@@ -11,11 +11,11 @@ class ExploreSearchInteractorGetChallengeListItemsClosure3(
     override fun invoke(challenge: Challenge): ExploreSearchListResultItem {
         // Remaining time is rounded up to whole hours, then those hours up to whole days, so 1
         // second left gives 1 hour and then 1 day, and 25 hours gives 2 days.
-        val daysLeft = ceil(ceil(challenge.getRemainingSeconds() / 3600.0f).toInt() / 24.0f).toInt()
+        val daysLeft = ceil(ceil(challenge.remainingSeconds / 3600.0f).toInt() / 24.0f).toInt()
         // At zero or negative remaining time the subtitle stays empty instead of showing a count
         // of 0 days.
         val subtitle = if (daysLeft > 0) {
-            interactor.resourceRetriever.getQuantityString(R.plurals.x_days_left, daysLeft, daysLeft)
+            interactor.resourceRetriever.getPluralStringWithArgs(R.plurals.x_days_left, daysLeft, daysLeft)
         } else {
             ""
         }
@@ -26,7 +26,7 @@ class ExploreSearchInteractorGetChallengeListItemsClosure3(
             null,
             challenge.remoteId,
             interactor.getActivityThumbnailUrl(challenge.thumb),
-            challenge.challengeName,
+            challenge.name,
             "",
             subtitle,
             challenge.isProOnly

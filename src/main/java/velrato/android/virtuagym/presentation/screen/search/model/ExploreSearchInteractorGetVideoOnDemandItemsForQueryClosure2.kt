@@ -19,12 +19,12 @@ class ExploreSearchInteractorGetVideoOnDemandItemsForQueryClosure2(
         return with(interactor) {
             // Only VOD videos, at most 3, so the section stays a short preview; header and result
             // mapping come from the two helper objects.
-            videoInteractor.getVideos(
-                VideoWorkoutContentType.VOD_VIDEO,
-                filter,
-                isShortVideosOnly = false,
-                maxVideos = 3
-            ).buildListItems(
+            buildListItems(
+                videoWorkoutRetrieveInteractor.getVideos(
+                    VideoWorkoutContentType.VOD_VIDEO,
+                    filter,
+                    pageSize = 3
+                ),
                 ExploreSearchInteractorGetVideoOnDemandItemsForQueryClosure2x1(interactor),
                 ExploreSearchInteractorGetVideoOnDemandItemsForQueryClosure2x2(interactor)
             )

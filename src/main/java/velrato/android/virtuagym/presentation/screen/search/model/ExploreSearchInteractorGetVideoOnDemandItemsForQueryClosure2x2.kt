@@ -10,8 +10,8 @@ class ExploreSearchInteractorGetVideoOnDemandItemsForQueryClosure2x2(
         // Locked when the user is neither a club member nor pro, or is a club member whose club
         // lacks video on demand; a pro user outside a club is never locked.
         val userDetails = interactor.userDetails
-        val isLocked = !userDetails.isClubMember() && !userDetails.isPro() ||
-            userDetails.isClubMember() && !interactor.teldaTro.hasVideoOnDemand()
+        val isLocked = !userDetails.isClubMember() && !userDetails.isPro ||
+            userDetails.isClubMember() && !interactor.teldaTro.isFitnessOnDemandEnabled()
         return ExploreSearchListResultItem(
             ExploreSearchListHeaderItem.HeaderType.VIDEO_WORKOUT_VOD,
             ExploreSearchListResultItem.ResultType.VIDEO_WORKOUT_VOD,

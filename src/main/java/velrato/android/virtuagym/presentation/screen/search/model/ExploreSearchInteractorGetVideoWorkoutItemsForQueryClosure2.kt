@@ -20,13 +20,13 @@ class ExploreSearchInteractorGetVideoWorkoutItemsForQueryClosure2(
         return with(interactor) {
             // Club videos only, capped at 3 so the section stays a preview, with shouldShowAll set
             // on the header.
-            videoInteractor.getVideos(
-                VideoWorkoutContentType.CLUB_VIDEO,
-                filter,
-                isShortVideosOnly = false,
-                maxVideos = 3
-            ).buildListItems(
-                headerCreator = {
+            buildListItems(
+                videoWorkoutRetrieveInteractor.getVideos(
+                    VideoWorkoutContentType.CLUB_VIDEO,
+                    filter,
+                    pageSize = 3
+                ),
+                headerProvider = {
                     ExploreSearchListHeaderItem(
                         title = resourceRetriever.getString(R.string.video_workouts),
                         subtitle = null,
@@ -34,7 +34,7 @@ class ExploreSearchInteractorGetVideoWorkoutItemsForQueryClosure2(
                         type = ExploreSearchListHeaderItem.HeaderType.VIDEO_WORKOUT_CLUB
                     )
                 },
-                resultCreator = {
+                itemMapper = {
                     ExploreSearchListResultItem(
                         headerType = ExploreSearchListHeaderItem.HeaderType.VIDEO_WORKOUT_CLUB,
                         itemType = ExploreSearchListResultItem.ResultType.VIDEO_WORKOUT_CLUB,

@@ -17,20 +17,22 @@ class ExploreSearchInteractorGetWorkoutItemsForQueryClosure2(
 
     override suspend fun invoke(scope: CoroutineScope): List<ListItem> {
         // The query is matched as a substring of workouts.
-        val filter = WorkoutFilter(subString = searchQuery)
+        val filter = WorkoutFilter(searchQuery = searchQuery)
         return with(interactor) {
-            // Hidden workouts are excluded; awaitSingle suspends until the single result arrives.
-            val workouts = workoutInteractor.retrieveWorkoutPreviews(
+            // Plan definitions are loaded without fetching goals first; awaitSingle suspends until
+            // the single result arrives.
+            val workouts = workoutPreviewRetrieveInteractor.retrieveWorkoutPreviews(
                 workoutFilter = filter,
-                shouldIncludeHiddenWorkouts = false
+                fetchGoalsFirst = false
             ).awaitSingle()
 
             // The workout previews are used directly as the list item type, so buildListItems
             // receives WorkoutPreviewListItem values.
             val workoutItems: List<WorkoutPreviewListItem> = workouts
 
-            workoutItems.buildListItems(
-                headerCreator = {
+            buildListItems(
+                workoutItems,
+                headerProvider = {
                     ExploreSearchListHeaderItem(
                         title = resourceRetriever.getString(R.string.workouts),
                         subtitle = null,
@@ -38,7 +40,7 @@ class ExploreSearchInteractorGetWorkoutItemsForQueryClosure2(
                         type = ExploreSearchListHeaderItem.HeaderType.WORKOUT
                     )
                 },
-                resultCreator = { workoutListItem ->
+                itemMapper = { workoutListItem ->
                     ExploreSearchListResultItem(
                         headerType = ExploreSearchListHeaderItem.HeaderType.WORKOUT,
                         itemType = ExploreSearchListResultItem.ResultType.WORKOUT,

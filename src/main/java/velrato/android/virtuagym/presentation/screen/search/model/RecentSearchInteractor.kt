@@ -56,7 +56,7 @@ class RecentSearchInteractor @Inject constructor() {
                     item.imageUrl,
                     item.title,
                     item.isPro,
-                    Timestamp.factory.now()
+                    Timestamp.now()
                 )
             )
         )
@@ -67,32 +67,32 @@ class RecentSearchInteractor @Inject constructor() {
     internal suspend fun getClubRecentItems(): MutableList<RecentSearchItem> {
         // Loading at most LIMIT rows is what lets addNewWithinLimit test for a full list with ==
         // rather than >=.
-        val recentItems = repository.loadRecentSearches(LIMIT).toMutableList()
+        val recentItems = repository.getItems(LIMIT).toMutableList()
         val applyFilter = mutableSetOf<ResultType>()
 
-        if (!teldaTro.isScheduleEnabled) {
+        if (!teldaTro.isScheduleEnabled()) {
             applyFilter.add(ResultType.CLASS)
         }
 
-        if (!teldaTro.isVideoWorkoutsEnabled) {
+        if (!teldaTro.isVideoWorkoutsEnabled()) {
             applyFilter.add(ResultType.VIDEO_WORKOUT_CLUB)
         }
 
         // The on-demand video type is only filtered out for a logged-in user, so logged-out users
         // keep those entries.
-        if (userDetails.isLoggedIn && !teldaTro.isFitnessOnDemandEnabled) {
+        if (userDetails.isLoggedIn && !teldaTro.isFitnessOnDemandEnabled()) {
             applyFilter.add(ResultType.VIDEO_WORKOUT_VOD)
         }
 
-        if (!teldaTro.isPlanningEnabled) {
+        if (!teldaTro.isPlanningEnabled()) {
             applyFilter.add(ResultType.WORKOUT)
         }
 
-        if (!teldaTro.isActivityCalendarEnabled) {
+        if (!teldaTro.isActivityCalendarEnabled()) {
             applyFilter.add(ResultType.ACTIVITY)
         }
 
-        if (!teldaTro.isChallengesEnabled) {
+        if (!teldaTro.isChallengesEnabled()) {
             applyFilter.add(ResultType.CHALLENGE)
         }
 
@@ -117,7 +117,7 @@ class RecentSearchInteractor @Inject constructor() {
     internal suspend fun moveToTop(item: RecentSearchItem): Boolean {
         dataMapper
         // update timestamp to current time
-        item.timestamp = Timestamp.factory.now()
+        item.timestamp = Timestamp.now()
         // update db
         return UpdateRecentSearch(item).execute() > 0
     }

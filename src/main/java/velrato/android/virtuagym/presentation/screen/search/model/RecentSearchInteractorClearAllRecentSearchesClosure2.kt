@@ -14,6 +14,6 @@ class RecentSearchInteractorClearAllRecentSearchesClosure2(
         interactor.dataMapper
         // Deleting everything older than now clears the club's whole history. Returns false when
         // there was nothing to delete.
-        return DeleteForClubOlderThan(clubId, Timestamp.factory.now()).execute() > 0
+        return DeleteForClubOlderThan(clubId, Timestamp.now()).execute() > 0
     }
 }

@@ -2,19 +2,20 @@ package velrato.android.virtuagym.presentation.screen.search.model
 
 import velrato.android.virtuagym.pro.sportgooi.R
 import kotlinx.coroutines.CoroutineScope
+import velrato.android.common.presentation.adapter.ListItem
 
 // Builds the recent search section: a header, the recent items and a footer.
 class RecentSearchInteractorGetListItemsClosure2(
         private val interactor: RecentSearchInteractor
-) : suspend (CoroutineScope) -> List<Any> {
+) : suspend (CoroutineScope) -> List<ListItem> {
 
     /**
      * Items are built in a fixed order: header, results, footer.
      */
-    override suspend fun invoke(scope: CoroutineScope): List<Any> {
-        val listItems = mutableListOf<Any>()
+    override suspend fun invoke(scope: CoroutineScope): List<ListItem> {
+        val listItems = mutableListOf<ListItem>()
 
-        val recentSearch = interactor.getRecentSearch()
+        val recentSearch = interactor.getClubRecentItems()
 
         // With no recent searches the result is an empty list, so no header or footer is shown for
         // an empty section.
@@ -39,7 +40,7 @@ class RecentSearchInteractorGetListItemsClosure2(
                                 item.imageId,
                                 item.title,
                                 "",
-                                interactor.resourceRetriever.getString(item.type.getNameResId()),
+                                interactor.resourceRetriever.getString(item.type.nameResId),
                                 item.isPro)
                     }
 

@@ -85,14 +85,16 @@ class ExploreSearchPresenter @Inject constructor() : ScreenPresenter() {
         // are rechecked locally and only opened while still addable and not read-only.
         if (listItem.headerType == ExploreSearchListHeaderItem.HeaderType.RECENT) {
             val activityDefinition = activityDefinitionRepository.findByRemoteId(remoteId).awaitSingle()
-            goToDetail = activityDefinition != null && activityDefinition.isAddable && !activityDefinition.isReadOnly
+            goToDetail = activityDefinition != null && activityDefinition.isAddable && !activityDefinition.readOnly
         }
 
         if (goToDetail) {
             val activityFlowConfig = ActivityFlowConfig.Builder()
                     .withPlannedFor(Timestamp.now())
-                    .withAllowsEnergy(true)
-                    .withAllowsDistance(true)
+                    .apply {
+                        allowsEnergy = true
+                        allowsDistance = true
+                    }
                     .build()
             navigator.openActivityDetailById(remoteId, activityFlowConfig)
         }
@@ -105,7 +107,7 @@ class ExploreSearchPresenter @Inject constructor() : ScreenPresenter() {
         // search screen with no message.
         try {
             val challenge = challengeRequester.fetchChallenge(remoteId, userDetails.userId, userDetails.clubId).awaitSingle()
-            navigator.openChallengeDetail(challenge)
+            challenge?.let { navigator.openChallengeDetail(it) }
         } catch (throwable: Throwable) {
             // Fetch failures are ignored
         }
@@ -120,8 +122,8 @@ class ExploreSearchPresenter @Inject constructor() : ScreenPresenter() {
             navigator.openVideoWorkoutDetail(VideoWorkoutDetailActivity.Config(
                 videoId = listItem.remoteId!!,
                 contentType = contentType,
-                isClubContent = contentType == VideoWorkoutContentType.CLUB_VIDEO,
-                day = Timestamp.now()
+                isClubVideo = contentType == VideoWorkoutContentType.CLUB_VIDEO,
+                date = Timestamp.now()
             ))
         }
     }
@@ -143,7 +145,7 @@ class ExploreSearchPresenter @Inject constructor() : ScreenPresenter() {
         if (listItem.headerType == ExploreSearchListHeaderItem.HeaderType.RECENT) {
             val planDefinition = planDefinitionRepository.findById(remoteId).awaitSingle()
             // A recent entry whose plan was removed or flagged deleted is not opened.
-            goToDetail = planDefinition != null && !planDefinition.isDeleted
+            goToDetail = planDefinition != null && !planDefinition.deleted
         }
 
         if (goToDetail) {

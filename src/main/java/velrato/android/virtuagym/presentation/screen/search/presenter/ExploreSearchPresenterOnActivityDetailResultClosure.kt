@@ -13,7 +13,7 @@ class ExploreSearchPresenterOnActivityDetailResultClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // The activity is saved before the diary day opens, so the diary shows the newly saved
         // entry; the 1 passed to openDiaryDay is left as is.
-        presenter.editableDataSaveInteractor.saveAsNewActivityOnDay(data, timestamp, null)
+        presenter.activityEditableDataSaveInteractor.saveAsNewActivityOnDay(data, timestamp, null)
         presenter.openDiaryDay(timestamp, 1)
     }
 }

@@ -25,8 +25,8 @@ class ExploreSearchPresenterOnSearchResultItemClickedClosure(
 
                 // A CLASS result must carry a remoteId; a null throws here before any navigation
                 // happens.
-                activityFilterModel.setActivityIds(listOf(item.remoteId!!))
-                presenter.navigator.goToClubSchedule(activityFilterModel)
+                activityFilterModel.activityIds = listOf(item.remoteId!!)
+                presenter.navigator.openScheduleWithFilter(activityFilterModel)
             }
             ExploreSearchListResultItem.ResultType.ACTIVITY -> {
                 presenter.goToActivityDetail(item)

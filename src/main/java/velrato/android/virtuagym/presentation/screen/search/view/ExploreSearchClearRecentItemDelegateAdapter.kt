@@ -14,7 +14,7 @@ import velrato.android.virtuagym.pro.sportgooi.R
 class ExploreSearchClearRecentItemDelegateAdapter(
     private val listener: ExploreSearchClearRecentItemViewHolder.Listener
 ) : ViewTypeDelegateAdapter {
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val viewHolder = ExploreSearchClearRecentItemViewHolder(
             parent.inflate(R.layout.view_holder_explore_search_clear_recent_item),
             listener
@@ -23,7 +23,7 @@ class ExploreSearchClearRecentItemDelegateAdapter(
         return viewHolder
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
         // The cast only holds because this adapter is registered under a single view type in
         // ExploreSearchResultAdapter. The click is wired on every bind, so a recycled holder ends
         // up with exactly one handler.

@@ -19,7 +19,7 @@ import app.clicks2.ViewClickListener
 class ExploreSearchHeaderItemDelegateAdapter(
     private val listener: ExploreSearchHeaderItemViewHolder.Listener
 ) : ViewTypeDelegateAdapter {
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val viewHolder = ExploreSearchHeaderItemViewHolder(
             parent.inflate(R.layout.view_holder_explore_search_header_item),
             listener
@@ -28,7 +28,7 @@ class ExploreSearchHeaderItemDelegateAdapter(
         return viewHolder
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
         // The casts assume the item handed over for this view type is always an
         // ExploreSearchListHeaderItem; any other item throws ClassCastException.
         val viewHolder = holder as ExploreSearchHeaderItemViewHolder

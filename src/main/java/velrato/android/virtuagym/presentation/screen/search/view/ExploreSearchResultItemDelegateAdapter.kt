@@ -22,7 +22,7 @@ import app.clicks2.ViewClickListener
 class ExploreSearchResultItemDelegateAdapter(
     private val listener: ExploreSearchResultItemViewHolder.Listener
 ) : ViewTypeDelegateAdapter {
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val viewHolder = ExploreSearchResultItemViewHolder(
             parent.inflate(R.layout.view_holder_explore_search_result_item)
         )
@@ -30,7 +30,7 @@ class ExploreSearchResultItemDelegateAdapter(
         return viewHolder
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
         val viewHolder = holder as ExploreSearchResultItemViewHolder
         val resultItem = item as ExploreSearchListResultItem
         // Item and listener are reassigned on every bind. The click listener below reads them

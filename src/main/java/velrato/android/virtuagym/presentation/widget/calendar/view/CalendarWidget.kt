@@ -1,5 +1,7 @@
 package velrato.android.virtuagym.presentation.widget.calendar.view
 
+import kotlinx.coroutines.launch
+import velrato.android.virtuagym.presentation.widget.calendar.view.daypager.presenter.loadItems
 import android.content.Context
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
@@ -45,14 +47,14 @@ class CalendarWidget(context: Context, attrs: AttributeSet) : ContentBaseWidget(
     @Inject
     lateinit var activity: AppCompatActivity
     private lateinit var monthCalendarBottomSheet: MonthCalendarBottomSheetFragment
-    private var skipNextRefresh = false
+    var skipNextRefresh = false
 
     var listener: CalendarDayPageFragment.Listener? = null
         set(value) {
             // The day pager exists only after onVisible inflates the layout, so before that the
             // value is just stored and onVisible applies it.
             val dayPager = findViewById<CalendarDayPager>(R.id.day_pager)
-            dayPager?.setListener(value)
+            dayPager?.listener = value
             field = value
         }
 
@@ -106,7 +108,7 @@ class CalendarWidget(context: Context, attrs: AttributeSet) : ContentBaseWidget(
         val onClickListener = OnImageMenuClickedListener { id ->
             when (id) {
                 R.drawable.ic_history -> {
-                    presenter.openDiaryOn(presenter.currentDay)
+                    presenter.navigator.openDiaryOn(presenter.currentDay)
                 }
                 R.drawable.ic_calendar -> {
                     presenter.view.hideLoading()
@@ -124,7 +126,7 @@ class CalendarWidget(context: Context, attrs: AttributeSet) : ContentBaseWidget(
             val imageView = ImageView(context)
             imageView.setImageResource(imageId)
             imageView.setOnClick { onClickListener.onImageMenuClicked(imageId) }
-            imageView.setColorFilter(PorterDuffColorFilter(accentColor.color(), PorterDuff.Mode.SRC_IN))
+            imageView.setColorFilter(PorterDuffColorFilter(accentColor.colorValue, PorterDuff.Mode.SRC_IN))
 
             val padding = resources.getDimensionPixelSize(R.dimen.content_spacing)
             imageView.setPadding(padding, 0, padding, 0)
@@ -233,7 +235,7 @@ class CalendarWidget(context: Context, attrs: AttributeSet) : ContentBaseWidget(
         // Null when the page fragment is not currently created, in which case nothing is loaded.
         val dayFragment = innerPager.findPageFragment(activity.supportFragmentManager, idx) as CalendarDayPageFragment?
         dayFragment?.presenter?.also { presenter ->
-            presenter.loadItems(modifiedActivities)
+            presenter.scope.launch { presenter.loadItems(modifiedActivities) }
         }
     }
 

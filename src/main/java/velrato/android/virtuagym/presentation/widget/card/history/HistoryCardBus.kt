@@ -15,4 +15,11 @@ class HistoryCardBus @Inject constructor() : RxBus() {
         @JvmField
         val subject: PublishSubject<HistoryCardItem> = PublishSubject.create()
     }
+
+    /**
+     * Tells the subscribers which bar of the history card was tapped.
+     */
+    fun publishHistoryCardItemSelectedAction(item: HistoryCardItem) {
+        subject.onNext(item)
+    }
 }

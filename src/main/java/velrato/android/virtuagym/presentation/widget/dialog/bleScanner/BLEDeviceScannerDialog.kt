@@ -30,7 +30,7 @@ class BLEDeviceScannerDialog(context: Context, private val scanFilter: String, p
     override val coroutineContext: CoroutineContext = Dispatchers.Main + Job()
 
     private var isScanning = false
-    private val bluetoothEnabler by lazy { BluetoothEnabler(context) }
+    internal val bluetoothEnabler by lazy { BluetoothEnabler(context) }
     private val bluetoothDeviceScanner by lazy { BluetoothDeviceScanner(context) }
 
     init {
@@ -121,7 +121,7 @@ class BLEDeviceScannerDialog(context: Context, private val scanFilter: String, p
         super.dismiss()
     }
 
-    private fun stopScanning() {
+    internal fun stopScanning() {
         isScanning = false
         bluetoothDeviceScanner.stopScan(scanCallback)
     }

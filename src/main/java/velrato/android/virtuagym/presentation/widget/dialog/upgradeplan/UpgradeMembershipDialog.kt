@@ -32,7 +32,7 @@ class UpgradeMembershipDialog @Inject constructor() : DialogFragment() {
     @Inject lateinit var coachMembershipInteractor: CoachMembershipInteractor
     @Inject lateinit var accentColor: AccentColor
 
-    private lateinit var dialogView: AlertDialog
+    internal lateinit var dialogView: AlertDialog
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val inflater = activity!!.layoutInflater
@@ -67,7 +67,7 @@ class UpgradeMembershipDialog @Inject constructor() : DialogFragment() {
         val imageView = dialogView.findViewById(R.id.image) as ImageView
         // A GOLD member is shown the diamond image, since the next tier up is what they would buy.
         // Every other type is shown the gold image.
-        if (coachMembershipInteractor.getMembershipType() == CoachMembership.Type.GOLD) {
+        if (coachMembershipInteractor.getMembership().type == CoachMembership.Type.GOLD) {
             imageView.setImageResource(R.drawable.ic_spaceship_diamond)
         } else {
             imageView.setImageResource(R.drawable.ic_spaceship_gold)
@@ -79,7 +79,7 @@ class UpgradeMembershipDialog @Inject constructor() : DialogFragment() {
         // Setting the listener after show() replaces the builder's default handling, so the dialog
         // stays open when upgrade is tapped.
         positiveButton.setOnClickListener {
-            navigator.startCoachMembershipUpgradeActivity(activity)
+            navigator.openCoachMembership()
         }
 
         // Both buttons are tinted with the brand accent colour. This only works after show(), once

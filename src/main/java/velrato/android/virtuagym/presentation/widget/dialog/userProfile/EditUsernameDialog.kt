@@ -21,7 +21,7 @@ import velrato.android.virtuagym.pro.sportgooi.R
 import javax.inject.Inject
 
 /**
- * Edits the username, starting from userDetails.getUsername().
+ * Edits the username, starting from userDetails.username.
  */
 class EditUsernameDialog @Inject constructor() : DialogFragment() {
 
@@ -66,7 +66,7 @@ class EditUsernameDialog @Inject constructor() : DialogFragment() {
         dialogView.show()
 
         val text = dialogView.findViewById(R.id.input_username) as EditText
-        text.setText(userDetails.getUsername())
+        text.setText(userDetails.username)
         // Only the ASCII filter is applied, so the username has no length cap here. The array also
         // replaces any XML-defined filters.
         text.setFilters(arrayOf(CustomInputFilter(InputFilterType.ASCII)) )

@@ -42,7 +42,7 @@ class WorkoutsCardPresenter @Inject constructor() : Presenter() {
     @Inject
     lateinit var firebaseAnalyticsInteractor: FirebaseAnalyticsInteractor
 
-    private var isLoaded: Boolean = false
+    internal var isLoaded: Boolean = false
 
     lateinit var view: WorkoutsCardPresenter.View
 

@@ -56,7 +56,7 @@ class WorkoutsCardPresenterLoadDataClosure(
                                     val timestampMillis = json.getLong("timestamp_millis")
                                     planIds = json.getString("plan_ids")
                                     lastDiscoverableFetchTimestamp = Timestamp.Factory.fromMillis(timestampMillis)
-                                    clubHasChanged = userDetails.getClubId() != json.getLong("club_id")
+                                    clubHasChanged = userDetails.clubId != json.getLong("club_id")
                                 } catch (e: JSONException) {
                                     Logger.recordThrowable(e)
                                 }
@@ -90,17 +90,17 @@ class WorkoutsCardPresenterLoadDataClosure(
                                         .map { planDefinitions -> interactor.toPreviewItems(planDefinitions) }
                                         .subscribeOnIO()
                             } else {
-                                val activeUserId = userDetails.getUserId()
-                                val activeClubId = userDetails.getClubId()
-                                val activeBrandedAppId = userDetails.getSuperclubId()
+                                val activeUserId = userDetails.userId
+                                val activeClubId = userDetails.clubId
+                                val activeBrandedAppId = userDetails.superclubId
                                 val isPlatformPlansEnabled = teldaTro.isPlatformPlansEnabled()
                                 val now = Timestamp.Factory.now()
-                                val calendar = now.toCalendar(now)
+                                val calendar = now.getCalendar(now)
                                 // History only counts plan instances that ended on or after the
                                 // start of the day two months ago. For example, a workout run at
                                 // 15:00 on 20 May gives the start of day on 20 March.
                                 calendar.add(Calendar.MONTH, -2)
-                                val fromInclusiveInMillis = Timestamp.Factory.fromMillis(calendar.timeInMillis).startOfDay().time
+                                val fromInclusiveInMillis = Timestamp.Factory.fromMillis(calendar.timeInMillis).startOfDay().timeInMillis
 
                                 var selection = " AND ("
                                 selection += "clubid = $activeClubId"
@@ -156,13 +156,13 @@ class WorkoutsCardPresenterLoadDataClosure(
                                         .and("is_used").equalTo(0)
                                         .build()
 
-                                Logger.log("Query: ${query.query}")
+                                Logger.logWithDefaultTag("Query: ${query.query}")
 
                                 // Seeding the shuffle with the current time gives a new order on
                                 // each fetch. That order is then stored so it stays the same for
                                 // the rest of the day.
                                 unusedPlanDefinitionRepository.queryPlanDefinitions(query)
-                                        .map { planDefinitions -> planDefinitions.shuffled(Random(now.time)) }
+                                        .map { planDefinitions -> planDefinitions.shuffled(Random(now.timeInMillis)) }
                                         .map { planDefinitions -> interactor.toPreviewItems(planDefinitions) }
                                         .map { items ->
                                             Pair(items, items.joinToString(",", transform = FenbeFenInteractorSaveDiscoveredIdsToPrefsPlanIdsClosure))
@@ -171,10 +171,10 @@ class WorkoutsCardPresenterLoadDataClosure(
                                             val json = JSONObject()
                                             // The club id is saved too, so a change of club makes
                                             // the cached list invalid.
-                                            json.put("timestamp_millis", Timestamp.Factory.now().time)
+                                            json.put("timestamp_millis", Timestamp.Factory.now().timeInMillis)
                                             json.put("plan_ids", discoveredIds)
-                                            json.put("club_id", interactor.userDetails.getClubId())
-                                            VelratoAppBase.prefs.setString("discover_workout_json", json.toString())
+                                            json.put("club_id", interactor.userDetails.clubId)
+                                            VelratoAppBase.prefs.putString("discover_workout_json", json.toString())
                                             items
                                         }
                                         .subscribeOnIO()
@@ -202,7 +202,7 @@ class WorkoutsCardPresenterLoadDataClosure(
                     // A single history entry gets view type 4, so that it is rendered with its own
                     // layout.
                     if (history.size == 1) {
-                        history[0].workoutHistoryItemViewType = 4
+                        history[0].itemViewType = 4
                     }
 
                     view.showHistory()

@@ -42,7 +42,7 @@ class AccessFragmentPresenter @Inject constructor() : Presenter() {
      * Checks the network and the minimum length of both fields, and runs [onSuccess] only when all checks pass.
      */
     fun validateCredentials(login: String, password: String, onSuccess: () -> Unit) {
-        val isNetworkAvailable = networkDetector.isNetworkAvailable
+        val isNetworkAvailable = networkDetector.isConnected
         // Offline, neither field is checked or cleared, so errors from an earlier attempt stay
         // visible.
         if (isNetworkAvailable) {
@@ -90,7 +90,7 @@ class AccessFragmentPresenter @Inject constructor() : Presenter() {
         // false when absent.
         if (VelratoAppBase.prefs.getBoolean("dev.force_vg_oauth_authentication", false)) {
             // Developer setting that forces VG OAuth authentication
-            if (!VgOauthStatePrefsInteractor.getInstance(context).getAuthState().isAuthorized) {
+            if (!VgOauthStatePrefsInteractor.getInstance(context).authState.isAuthorized) {
                 view.startVgOauthLogin()
             }else{
                 view.showDevMessage("User is already logged in")

@@ -158,7 +158,7 @@ class AccessFragment : Fragment(), AccessFragmentPresenter.View {
             val ex = AuthorizationException.fromIntent(data)
             // The stored OAuth state is updated before any token request, whether authorization
             // succeeded or failed, so it always reflects the latest attempt.
-            VgOauthStatePrefsInteractor.getInstance(presenter.context).updateAfterAuthorization(response, ex)
+            VgOauthStatePrefsInteractor.getInstance(presenter.context).updateAuthState(response, ex)
             // A token exchange only runs when a response was returned; on failure only the stored
             // state changes, and the presenter gets no callback.
             response?.createTokenExchangeRequest()?.let {

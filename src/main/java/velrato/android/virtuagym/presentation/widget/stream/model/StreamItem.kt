@@ -28,7 +28,7 @@ class StreamItem(
      * Provide a way to check if any two [StreamItem]s refer to the same social update.
      */
     override fun getStableId(): Long {
-        return socialUpdate.remoteId
+        return socialUpdate.remoteId.toLong()
     }
 
     /**

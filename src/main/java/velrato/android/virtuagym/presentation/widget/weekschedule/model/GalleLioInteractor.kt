@@ -32,7 +32,7 @@ class GalleLioInteractor @Inject constructor(
      */
     suspend fun getDiaryWeekSchedule(@IntRange(from = 1, to = 7) daysToDisplay: Int): List<ListItem> {
         // init time range
-        val start = Timestamp.now().calendar.apply {
+        val start = Timestamp.now().let { it.getCalendar(it) }.apply {
             add(Calendar.DAY_OF_YEAR, 6)
         }
 
@@ -68,7 +68,7 @@ class GalleLioInteractor @Inject constructor(
         diaryEventItems.forEach {
             // Keying by the day's noon gives every item on the same day the same key, whatever its
             // time of day.
-            val dayMillis = it.timestamp.noon.timeInMillis
+            val dayMillis = it.timestamp.noon().timeInMillis
 
             with(diaryEventItemsByDay) {
                 if (containsKey(dayMillis)) {
@@ -114,7 +114,7 @@ class GalleLioInteractor @Inject constructor(
         // order.
         remoteDayItems.sortWith(
             compareBy(
-                { (it as DiaryDayItem).timestamp.noon.timeInMillis },
+                { (it as DiaryDayItem).timestamp.noon().timeInMillis },
                 { it.getViewType() }
             )
         )
@@ -141,7 +141,7 @@ class GalleLioInteractor @Inject constructor(
                     eventItemsPerDay,
                     activitiesPerDay,
                     daysOfPlan,
-                    isToday = null
+                    habit = null
                 )
             )
         }

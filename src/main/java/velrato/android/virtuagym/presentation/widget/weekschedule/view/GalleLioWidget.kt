@@ -1,5 +1,7 @@
 package velrato.android.virtuagym.presentation.widget.weekschedule.view
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -22,7 +24,7 @@ import gallelio.GalleLioClickListener
  * Home widget that lists upcoming diary items and swaps to an empty-state message when there are
  * none.
  */
-class GalleLioWidget protected constructor() : ContentBaseWidget(null),
+class GalleLioWidget(context: Context, attrs: AttributeSet) : ContentBaseWidget(context, attrs),
     WeekScheduleWidgetPresenter.View {
 
     @Inject

@@ -17,7 +17,7 @@ class AchievementDefinitionRequester {
     suspend fun get(): List<AchievementDefinition> {
         // The stored sync timestamp limits the response to definitions changed since the last
         // sync; a cleared timestamp fetches them all.
-        val syncTimestamp = CommonSyncTimestampTracker.get(CommonSyncTimestampTracker.Options.ACHIEVEMENT_DEFINITION).getTimestamp()
+        val syncTimestamp = CommonSyncTimestampTracker.getTimestamp(CommonSyncTimestampTracker.Options.ACHIEVEMENT_DEFINITION).timeInSeconds
 
         val retrofitCall = apiClient.achievementDefinitionApiClient.get(syncTimestamp)
         // The response list is mapped to domain models one by one with the injected mapper.

@@ -92,7 +92,7 @@ class HabitsOverviewPresenter @Inject constructor() : ScreenPresenter() {
      * year, e.g. Dec 31 plus 1 gives Jan 1.
      */
     fun shiftDay(days: Int) {
-        val calendar = selectedDay.getCalendar()
+        val calendar = selectedDay.getCalendar(selectedDay)
         calendar.add(Calendar.DAY_OF_YEAR, days)
         selectedDay = Timestamp.fromMillis(calendar.timeInMillis)
 

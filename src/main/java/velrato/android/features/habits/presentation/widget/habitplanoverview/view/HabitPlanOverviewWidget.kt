@@ -54,10 +54,10 @@ class HabitPlanOverviewWidget(context:Context, attrs:AttributeSet) : ContentBase
         // The layout is inflated with no parent and becomes the content view, so the card ids are
         // found only after this point.
         val rootView = View.inflate(context, R.layout.widget_habit_plan_overview, null)
-        contentView = rootView
+        setContentView(rootView)
         clearContentPadding()
 
-        title = resources.getString(R.string.weekly_goals)
+        setTitle(resources.getString(R.string.weekly_goals))
         setTopActionResource(R.string.manage) { presenter.navigator.openHabitSettings() }
 
         val listener = object : HabitCardWidget.OnHabitClickListener {

@@ -95,7 +95,7 @@ class HabitsWeekOverviewWidget(
                 // Each bar starts its animation a bit later than the previous one
                 progressBar.setProgress(
                     DEFAULT_VALUE.toFloat() + 100,
-                    animationDuration = (index.toLong() + 1) * 400
+                    delayDuration = (index.toLong() + 1) * 400
                 )
             }
         }

@@ -12,8 +12,8 @@ import java.util.Locale
 class VideoWorkoutDetailPresenterLoadVideoInfoClosure(private val presenter: VideoWorkoutDetailPresenter) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val contentId = presenter.view.config.contentId
-        val contentType = presenter.view.config.contentType
+        val contentId = presenter.view.getConfig().contentId
+        val contentType = presenter.view.getConfig().contentType
         val interactor = presenter.videoWorkoutRetrieveInteractor
         // The fetch runs on the IO dispatcher; the view calls below happen after withContext
         // returns, back in the caller's context.
@@ -30,7 +30,7 @@ class VideoWorkoutDetailPresenterLoadVideoInfoClosure(private val presenter: Vid
 
             // Calories show only when positive and not in coach mode, e.g. 250 gives "250
             // calories" in the device locale's lower case.
-            if (content.calories > 0 && !presenter.view.config.isCoach) {
+            if (content.calories > 0 && !presenter.view.getConfig().isCoach) {
                 presenter.view.setCaloriesText(content.calories.toString() + " " + presenter.resourceRetriever.getString(
                     R.string.calories).toLowerCase(
                     Locale.getDefault()))

@@ -7,11 +7,11 @@ import kotlinx.coroutines.CoroutineScope
 class VideoWorkoutDetailPresenterOnDatePickerDialogOkClickedClosure(private val presenter: VideoWorkoutDetailPresenter, private val pickedDate: Timestamp) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        presenter.view.config.pickedDate = pickedDate
+        presenter.view.getConfig().date = pickedDate
 
         // In coach mode the picked date is kept but nothing is planned and the screen is not
         // finished.
-        if (presenter.view.config.isCoach) {
+        if (presenter.view.getConfig().isCoach) {
             presenter.coachNavigator.navigateToCoach()
             return
         }

@@ -8,7 +8,7 @@ class VideoWorkoutDetailPresenterOnUsersSelectedClosure(private val presenter: V
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The users are stored in the config before planning, which reads them from there.
-        presenter.view.config.selectedUsers = selectedUsers
+        presenter.view.getConfig().selectedUsers = selectedUsers
         presenter.planVideoWorkoutAsActivity(true)
         presenter.view.finishWithResult()
     }

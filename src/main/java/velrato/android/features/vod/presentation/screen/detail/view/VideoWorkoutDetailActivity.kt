@@ -64,15 +64,48 @@ import kotlinx.android.synthetic.main.activity_video_workout_detail.*
 
 class VideoWorkoutDetailActivity : BrightcovePlayerActivity(), VideoWorkoutDetailPresenter.View {
 
+    /**
+     * What the detail screen shows and how it was opened: the video (its remote id, for club
+     * videos the activity definition's id), where it comes from, whether the user plans it as a
+     * coach, the day it is planned for and, when opened from the diary, the local id of the
+     * activity already made for it.
+     */
     data class Config(
-        val id: Long,
+        val videoId: Long,
         val contentType: VideoWorkoutContentType,
-        val isPlayable: Boolean,
-        val isLive: Boolean = false,
+        val isClubVideo: Boolean = contentType == VideoWorkoutContentType.CLUB_VIDEO,
+        val isCoach: Boolean = false,
         var date: Timestamp? = null,
+        val isPlayable: Boolean = true,
+        val isProOnly: Boolean = false,
+        val isLive: Boolean = false,
+        val videoActivityLocalId: Long? = null,
         var selectedUsers: List<UserWeight> = listOf(),
         val clientId: Long? = null
-    ) : Serializable
+    ) : Serializable {
+
+        /**
+         * The form the search screen opens it with.
+         */
+        constructor(videoId: Long, contentType: VideoWorkoutContentType, isClubContent: Boolean, day: Timestamp) :
+                this(videoId, contentType, isClubVideo = isClubContent, date = day)
+
+        val id: Long
+            get() = videoId
+
+        val contentId: Long
+            get() = videoId
+
+        val localActivityId: Long?
+            get() = videoActivityLocalId
+
+        /**
+         * A video opened from an activity that is already planned is only watched, not planned
+         * again.
+         */
+        val canPlan: Boolean
+            get() = isPlayable
+    }
 
     enum class ActionButtonState {
         PLAN_AS_COACH,

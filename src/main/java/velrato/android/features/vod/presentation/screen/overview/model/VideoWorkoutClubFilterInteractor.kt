@@ -29,13 +29,13 @@ class VideoWorkoutClubFilterInteractor @Inject constructor() {
         val cursor = databaseOperation.execute()
         // Categories whose id does not map are dropped; the sorted set removes duplicates, and it
         // compares by order, so two categories with the same order collapse into one.
-        val sortedCategories = cursor.mapCursorNotNull { ActivityCategory.fromId(CursorHelper.getString(it, "category")) }
+        val sortedCategories = cursor.mapCursorNotNull { ActivityCategory.fromId(CursorHelper.getString(this, "category")) }
                 .toSortedSet(compareBy { it.order })
 
         return sortedCategories.map {
             BottomSheetFilterOptionItem(
-                    id = it.nameResId.toLong(),
-                    label = resourceRetriever.getString(it.nameResId)
+                    uniqueId = it.nameResId.toLong(),
+                    name = resourceRetriever.getString(it.nameResId)
             )
         }
     }

@@ -21,15 +21,15 @@ class VideoWorkoutClubFilterInteractorGetIntensityFilterOptionsClosure2(
         val cursor = databaseOperation.execute()
         // The sorted set gives each difficulty once, in ascending value, however many workouts
         // share it.
-        val sortedDifficulties = cursor.mapCursorNotNull { CursorHelper.getInt(it, "difficulty") }.toSortedSet()
+        val sortedDifficulties = cursor.mapCursorNotNull { CursorHelper.getInt(this, "difficulty") }.toSortedSet()
 
         return sortedDifficulties.map {
             // The stored difficulty is used as an index into the enum's declaration order, so a
             // value outside 0 until the number of difficulties throws.
             difficulties[it].run {
                 BottomSheetFilterOptionItem(
-                        id = id,
-                        label = interactor.resourceRetriever.getString(titleResId)
+                        uniqueId = id,
+                        name = interactor.resourceRetriever.getString(titleResId)
                 )
             }
         }

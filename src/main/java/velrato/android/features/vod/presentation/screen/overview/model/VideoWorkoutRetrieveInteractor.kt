@@ -3,7 +3,7 @@ package velrato.android.features.vod.presentation.screen.overview.model
 import velrato.android.activity_core.domain.model.activitydefinition.ActivityCategory
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.db.SqlQueryBuilder
-import velrato.android.common.domain.db.DatabaseUtils
+import android.database.DatabaseUtils
 import velrato.android.common.extensions.executeQuery
 import velrato.android.common.extensions.mapCursorNotNull
 import velrato.android.features.vod.domain.model.VideoWorkoutClubItemMapper
@@ -55,7 +55,7 @@ public class VideoWorkoutRetrieveInteractor @Inject constructor() {
             } else {
                 // Looks up the id whose mapped key equals this key; a key with no match becomes id
                 // 0 rather than being dropped.
-                VideoWorkoutVodFilterInteractor.idsByKey.entries.firstOrNull { it.value == key }?.key ?: 0
+                VideoWorkoutVodFilterInteractor.equipmentKeys.entries.firstOrNull { it.value == key }?.key ?: 0
             }
         }.map {
             it.toString()
@@ -116,7 +116,7 @@ public class VideoWorkoutRetrieveInteractor @Inject constructor() {
                 // Page 1 gives offset 0; e.g. pageSize 20, pageNumber 3 gives OFFSET 40. Page
                 // numbers below 1 are clamped to offset 0. Without a page size no limit or offset
                 // is applied at all.
-                addClause("OFFSET", (pageSize * max(0, pageNumber - 1)).toString())
+                appendRaw(" OFFSET " + (pageSize * max(0, pageNumber - 1)))
             }
         }
 
@@ -144,11 +144,8 @@ public class VideoWorkoutRetrieveInteractor @Inject constructor() {
     }
 
     private fun buildClubIdClause(): String {
-        val userClubId = VelratoAppBase.userDetails().userId
-        val superClubId = VelratoAppBase.userDetails().context.getLong(
-            "primary_club.superclub_id",
-            0L,
-        )
+        val userClubId = vodItemMapper.userDetails.clubId
+        val superClubId = vodItemMapper.userDetails.superclubId
         val isClubMember = userClubId > 0
         val hasSuperClub = superClubId > 0
 
@@ -181,7 +178,7 @@ public class VideoWorkoutRetrieveInteractor @Inject constructor() {
             }
             // The query is escaped before splitting on whitespace; every word must appear in the
             // column (AND), in any order.
-            val searchKeys = DatabaseUtils.escapeString(searchQuery).split(Regex("\\s+"))
+            val searchKeys = DatabaseUtils.sqlEscapeString(searchQuery).removeSurrounding("'").split(Regex("\\s+"))
             if (searchKeys.isEmpty()) {
                 return@buildString
             }

@@ -1,10 +1,10 @@
 package velrato.android.features.vod.presentation.screen.overview.model
 
+import velrato.android.common.data.db.CursorHelper
 import android.database.Cursor
 import velrato.android.common.data.db.CursorHelper.Companion.getFloat
 import velrato.android.common.data.db.CursorHelper.Companion.getInt
 import velrato.android.common.data.db.CursorHelper.Companion.getLong
-import velrato.android.common.data.db.CursorHelper.Companion.getStringOrNull
 
 public class VideoWorkoutRetrieveInteractorGetClubVideoByIdClosure2x1(
     private val interactor: VideoWorkoutRetrieveInteractor,
@@ -13,38 +13,39 @@ public class VideoWorkoutRetrieveInteractorGetClubVideoByIdClosure2x1(
         with(interactor.clubVideoItemMapper) {
             // Field reads below come from the club mapper's receiver scope via with().
             val id = getActivityDefinitionId(cursor)
-            val contentId = cursor.getLong("external_content_id")
+            val contentId = CursorHelper.getLong(cursor, "external_content_id")
             val imageUrl = getImageUrl(cursor)
             val isPro = isPro(cursor)
             // Name is required; a NULL name column throws here.
-            val name = cursor.getStringOrNull("name")!!
-            val subtitle = getSubtitle(cursor, pluralize = false)
+            val name = CursorHelper.getString(cursor, "name")!!
+            val subtitle = getSubtitle(cursor, showCategory = false)
 
-            val duration = cursor.getInt("def_duration")
-            val met = cursor.getFloat("met")
+            val duration = CursorHelper.getInt(cursor, "def_duration")
+            val met = CursorHelper.getFloat(cursor, "met")
             val bodyweight = interactor.clubVideoItemMapper.userDetails.userWeight.value
             // Calories are derived from the user's current weight, the default duration and the
             // MET value, so the value follows the user's weight rather than being stored.
-            val kcal = interactor.clubVideoItemMapper.activityCalorieCalculator.calculateCaloriesFromMet(bodyweight, duration, met)
+            val kcal = interactor.clubVideoItemMapper.calorieCalculator.calculateCaloriesFromMet(bodyweight, duration, met)
             val categoryName = getCategoryName(cursor)
-            val descriptionHtml = cursor.getStringOrNull("description").orEmpty()
+            val descriptionHtml = CursorHelper.getString(cursor, "description").orEmpty()
             // The description is passed on as raw HTML, unconverted.
             val description = descriptionHtml
-            // Club videos carry no video id here, so an empty string is passed.
-            val videoId = ""
-            val equipmentKeys = cursor.getStringOrNull("equipment").orEmpty()
+            // Club videos are played by their external content id.
+            val videoId = contentId
+            val equipmentKeys = CursorHelper.getString(cursor, "equipment").orEmpty()
             return VideoWorkoutDetailItem(
-                id = id,
-                contentId = contentId,
-                imageUrl = imageUrl,
-                isPro = isPro,
+                activityDefinitionRemoteId = id,
+                videoId = videoId,
+                thumbUrl = imageUrl,
+                isProOnly = isPro,
                 name = name,
                 subtitle = subtitle,
-                kcal = kcal,
-                categoryName = categoryName,
+                calories = kcal,
+                categoryText = categoryName,
                 description = description,
-                videoId = videoId,
-                equipmentKeys = equipmentKeys,
+                // Club videos have no instructor.
+                instructorText = "",
+                equipmentText = equipmentKeys,
             )
         }
     }

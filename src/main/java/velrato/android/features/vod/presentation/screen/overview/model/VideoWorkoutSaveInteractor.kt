@@ -28,8 +28,8 @@ class VideoWorkoutSaveInteractor @Inject constructor(
     ): List<ActivityInfo> {
         // With user weights, one set of activities is made per weight and the lists are flattened;
         // weights that give null are dropped.
-        return if (config.useUserWeights) {
-            config.userWeights.mapNotNullParallel { userWeight ->
+        return if (config.selectedUsers.isNotEmpty()) {
+            config.selectedUsers.mapNotNullParallel { userWeight ->
                 activityFactory.createNewForDay(userWeight, listOf(item.activityDefinitionRemoteId), timestamp)
             }.flatten()
         } else {
@@ -71,8 +71,8 @@ class VideoWorkoutSaveInteractor @Inject constructor(
                         activity.markNotDone()
                     }
                 }
-                // Undefined content keeps the done state the factory set.
-                VideoWorkoutContentType.UNDEFINED -> Unit
+
+
             }
             activity.duration = duration
             activity.kcal = item.calories

@@ -60,7 +60,7 @@ class VideoWorkoutVodFilterInteractor
                     .map {
                         val model = adapter.fromJson(it)!!
                         // Falls back to the first name when the full name is null.
-                        BottomSheetFilterOptionItem(id = model.ID.toLong(), title = model.getFullName() ?: model.getFirstName() )
+                        BottomSheetFilterOptionItem(uniqueId = model.ID.toLong(), name = model.FullName ?: model.FirstName)
                     }
                     .sortedBy { it.uniqueId}
             }

@@ -22,11 +22,11 @@ import velrato.android.features.vod.domain.model.VideoWorkoutVodItemMapperGetIns
 class VodVideoCursorMapper(private val interactor: velrato.android.features.vod.presentation.screen.overview.model.VideoWorkoutRetrieveInteractor) : (Cursor) -> VideoWorkoutDetailItem {
 
     override fun invoke(cursor: Cursor): VideoWorkoutDetailItem {
-        val mapper = interactor.vodVideoItemMapper
+        val mapper = interactor.vodItemMapper
 
         val remoteId = CursorHelper.getLong(cursor, "remote_id")
         val imagePreview = CursorHelper.getString(cursor, "thumb_url")!!
-        val isProOnly = mapper.isProOnly
+        val isProOnly = mapper.isProOnly.value
         val title = CursorHelper.getString(cursor, "name")!!
         val category = mapper.getDetailText(
             cursor,

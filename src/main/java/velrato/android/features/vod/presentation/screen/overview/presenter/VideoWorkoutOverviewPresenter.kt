@@ -256,13 +256,13 @@ class VideoWorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
     fun onVideoClicked(videoItem: VideoWorkoutListItem) {
         view.showLoadingIndicator()
 
-        navigator.openVideoDetail(
+        navigator.navigateToDetail(
             VideoWorkoutDetailActivity.Config(
                 videoId = videoItem.videoId,
                 contentType = videoItem.contentType,
-                isProOnly = view.config.isProOnly,
+                isProOnly = videoItem.isProOnly,
                 isClubVideo = view.config.isClubVideo,
-                timestamp = view.config.timestamp,
+                date = view.config.timestamp,
             ),
         )
     }

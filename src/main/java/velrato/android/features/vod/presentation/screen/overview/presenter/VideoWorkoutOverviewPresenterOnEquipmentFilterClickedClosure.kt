@@ -21,7 +21,7 @@ internal class VideoWorkoutOverviewPresenterOnEquipmentFilterClickedClosure(
             // Only refetches while no options are known; an empty fetch result leads to another
             // fetch on the next tap.
             if (presenter.equipmentFilter.options.isEmpty()) {
-                val items = when (presenter.view.getConfig().contentType) {
+                val items = when (presenter.view.config.contentType) {
                     VideoWorkoutContentType.VOD_VIDEO -> presenter.vodFilterInteractor.getSelectedOptions()
                     VideoWorkoutContentType.CLUB_VIDEO -> presenter.clubFilterInteractor.getEquipmentFilterOptions()
                 }

@@ -61,9 +61,8 @@ class VideoWorkoutOverviewActivity : BaseActivity(), VideoWorkoutOverviewPresent
      */
     private val flowConfig: Config by lazy { intent.getSerializableExtra("extra_flow_data") as Config }
 
-    override fun getConfig(): Config {
-        return flowConfig
-    }
+    override val config: Config
+        get() = flowConfig
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -162,7 +161,7 @@ class VideoWorkoutOverviewActivity : BaseActivity(), VideoWorkoutOverviewPresent
 
         // Tracked in onResume rather than onCreate so the screen event fires again each time the
         // user returns here.
-        presenter.view.getConfig().videoWorkoutDataType.getType()
+        presenter.view.config.videoWorkoutDataType.getType()
             .run {
                 val parameters = AnalyticsParameterBuilder()
                 parameters.addParameter(AnalyticsParameterEvent.CONTENT_TYPE, this)
@@ -363,7 +362,7 @@ class VideoWorkoutOverviewActivity : BaseActivity(), VideoWorkoutOverviewPresent
         intensity_filter_button.onClick {
             // The sheet title depends on the content type: VOD videos say "intensity", club videos
             // say "level".
-            val labelResource = when (presenter.view.getConfig().videoWorkoutDataType) {
+            val labelResource = when (presenter.view.config.videoWorkoutDataType) {
                 VideoWorkoutContentType.VOD_VIDEO -> R.string.filter_intensity
                 VideoWorkoutContentType.CLUB_VIDEO -> R.string.filter_level
             }
@@ -583,7 +582,19 @@ class VideoWorkoutOverviewActivity : BaseActivity(), VideoWorkoutOverviewPresent
         val selectedDay: Timestamp = Timestamp.now(),
         val isPlanningEnabled: Boolean,
         val isMassAssignEnabled: Boolean = false
-    ) : Serializable
+    ) : Serializable {
+        val contentType: VideoWorkoutContentType
+            get() = videoWorkoutDataType
+
+        val searchQuery: String?
+            get() = prefilledSearchQuery
+
+        val timestamp: Timestamp
+            get() = selectedDay
+
+        val isClubVideo: Boolean
+            get() = videoWorkoutDataType == VideoWorkoutContentType.CLUB_VIDEO
+    }
 
     companion object
 }

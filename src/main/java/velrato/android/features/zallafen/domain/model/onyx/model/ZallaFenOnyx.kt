@@ -66,6 +66,15 @@ class ZallaFenOnyx @Inject constructor() : ZallaFenDevice(), ExternalConnection.
             return Timestamp.fromMillis(lastSync)
         }
 
+    /**
+     * Set when a measurement arrives; read back as lastSyncTime.
+     */
+    var lastSync: Timestamp
+        get() = lastSyncTime
+        set(value) {
+            VelratoAppBase.prefs.putLong("device.neo_health_onyx.last_sync", value.timeInMillis)
+        }
+
     val activityLevel: ZallaFenOnyxActivityLevel?
         get() {
             // Stored target is an activity level id; it defaults to 1, the id of LEVEL_TWO.

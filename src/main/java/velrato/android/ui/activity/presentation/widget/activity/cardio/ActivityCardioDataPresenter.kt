@@ -108,7 +108,7 @@ class ActivityCardioDataPresenter
 
         fun showDuration(duration: Duration) {
             // Formats as MM:SS or H:MM:SS, e.g. 3725 seconds gives "1:02:05".
-            val formattedDuration = DateUtils.formatElapsedTime(duration.getInSeconds().toLong())
+            val formattedDuration = DateUtils.formatElapsedTime(duration.totalSeconds.toLong())
             view.setMainStatValueText(formattedDuration)
         }
 

@@ -21,7 +21,7 @@ class ActivityCardioDataPresenterOnDistanceHolderClickedClosure(val presenter: A
         val newDistance = Distance(pickerDialog.getValue(), presenter.distanceUnit)
         val activity = checkNotNull(presenter.activityInfo.activity)
         activity.distance = newDistance
-        val totalSeconds = activity.duration.getInSeconds()
+        val totalSeconds = activity.duration.totalSeconds
         // With a known duration, speed follows distance: 10 units over 1800 s gives 10 / 0.5 = 20
         // per hour.
         if (totalSeconds > 0) {

@@ -22,7 +22,7 @@ class ActivityCardioDataPresenterOnDurationClickedClosure(val presenter: Activit
         val duration = pickerDialog.getDurationFromPickers()
         activity.duration = duration
         // A zero duration resets kcal, distance and speed to zero.
-        if (duration.getInSeconds() == 0) {
+        if (duration.totalSeconds == 0) {
             activity.kcal = 0
             activity.markModified()
             activity.distance = Distance(0f, presenter.distanceUnit)
@@ -32,12 +32,12 @@ class ActivityCardioDataPresenterOnDurationClickedClosure(val presenter: Activit
                 // An existing distance wins over speed: 10 units over 7200 s gives a speed of 5
                 // per hour.
                 if (activity.distance.value > 0) {
-                    val hours = activity.duration.getInSeconds() / 3600.0f
+                    val hours = activity.duration.totalSeconds / 3600.0f
                     val speedInMeters = activity.distance.value / hours
                     val velocity = Velocity(speedInMeters, activity.speed.unit)
                     checkNotNull(presenter.activityInfo.activity).speed = velocity
                 } else if (activity.speed.value > 0) {
-                    val hours = activity.duration.getInSeconds() * 1.0f / 3600
+                    val hours = activity.duration.totalSeconds * 1.0f / 3600
                     activity.distance = Distance(
                         activity.speed.value * hours,
                         activity.distance.unit)

@@ -23,7 +23,7 @@ class ActivityCardioDataPresenterOnSpeedHolderClickedClosure(val presenter: Acti
         val activity = checkNotNull(presenter.activityInfo.activity)
         activity.speed = Velocity(newSpeedInputValue, presenter.velocityUnit)
 
-        val totalSeconds = activity.duration.getInSeconds()
+        val totalSeconds = activity.duration.totalSeconds
         // With a known duration, distance follows: 12 per hour over 1800 s gives 6.
         if (totalSeconds > 0) {
             val hours = totalSeconds / 3600.0f

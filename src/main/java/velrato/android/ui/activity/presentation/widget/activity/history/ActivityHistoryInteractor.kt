@@ -1,5 +1,6 @@
 package velrato.android.ui.activity.presentation.widget.activity.history
 
+import velrato.android.activity_core.domain.model.activityeditabledata.ActivityEditableData
 import velrato.android.activity_core.domain.db.activity.ActivityRepository
 import velrato.android.activity_core.domain.db.activity.ActivityTable
 import velrato.android.activity_core.domain.model.activity.Activity
@@ -43,6 +44,16 @@ class ActivityHistoryInteractor @Inject constructor() {
             activityRepository.queryActivities(query).awaitSingle()
         }
     }
+
+    /**
+     * The duration of a done activity in seconds.
+     */
+    fun getDuration(activity: Activity): Float = activity.duration.totalSeconds.toFloat()
+
+    /**
+     * The duration being edited in seconds.
+     */
+    fun getDuration(editableData: ActivityEditableData): Float = editableData.duration.totalSeconds.toFloat()
 
     /**
      * Returns the heaviest set's weight value, or 0 when the list is empty.

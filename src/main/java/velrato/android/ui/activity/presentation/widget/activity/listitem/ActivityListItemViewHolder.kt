@@ -27,10 +27,10 @@ class ActivityListItemViewHolder(itemView: View, builder: ActivityListItemViewHo
 
     @Inject lateinit var imageLoader: ImageLoader
 
-    private var item: ActivityListItem? = null
+    internal var item: ActivityListItem? = null
     private val showCheckBox: Boolean = builder.checkBoxEnabled
     private val showCard: Boolean = builder.cardEnabled
-    private val onItemClickedListener = builder.onItemClickedListener
+    internal val onItemClickedListener = builder.onItemClickedListener
     private val onCheckBoxChangedListener = builder.onCheckBoxChangedListener
 
     companion object {

@@ -6,12 +6,12 @@ package velrato.android.ui.activity.presentation.widget.activity.listitem
 interface SwipeableViewHolder {
 
     /**
-     * @return true if the view holder is swipeable
+     * @return true if the view holder can be swiped to the left
      */
-    fun isSwipeable(): Boolean
+    fun canSwipeLeft(): Boolean
 
     /**
-     * @return true if swiping is currently locked
+     * @return true if the view holder can be swiped to the right
      */
-    fun isSwipeLocked(): Boolean
+    fun canSwipeRight(): Boolean
 }

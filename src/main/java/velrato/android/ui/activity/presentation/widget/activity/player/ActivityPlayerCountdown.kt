@@ -44,14 +44,14 @@ class ActivityPlayerCountdown(context: Context, attributeSet: AttributeSet) :
     var startTime: Int = 0
     init {
         View.inflate(context, R.layout.widget_activity_player_countdown, this)
-        InjectorActivityUI.component(this).inject(this)
+        InjectorActivityUI.getViewComponent(this).injectActivityPlayerCountdown(this)
         // Prepared here, once injection has filled audioPlayer; touching it before inject() would
         // throw.
         audioPlayer.prepare()
     }
 
     private var pendingAction: Runnable? = null
-    private var countdownTimer: CountDownTimer? = null
+    internal var countdownTimer: CountDownTimer? = null
 
     fun showCountdownText(text: String) {
         findViewById<AppCompatTextView>(R.id.countdown_text).text = text

@@ -20,7 +20,7 @@ class ActivityStatisticsPresenter @Inject constructor() : Presenter() {
         for (item in mixList) {
             result["kcal"] = result["kcal"]!! + item.activity!!.kcal
             val sets = item.activity!!.sets
-            val durationInSeconds = item.activity!!.duration.inSeconds()
+            val durationInSeconds = item.activity!!.duration.totalSeconds
             // Sets define the duration when present, otherwise the activity's own duration is used
             val totalSeconds = if (sets.isNotEmpty()) sets.fold(0) { sum, set ->
                 sum + (when (set.setType) {

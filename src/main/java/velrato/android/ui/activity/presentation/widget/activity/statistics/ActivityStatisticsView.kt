@@ -1,5 +1,7 @@
 package velrato.android.ui.activity.presentation.widget.activity.statistics
 
+import android.util.AttributeSet
+import android.content.Context
 import android.view.View
 import android.widget.TextView
 
@@ -18,7 +20,7 @@ import javax.inject.Inject
 /**
  * Shows calories, time and distance summaries for a diary day.
  */
-class ActivityStatisticsView protected constructor() : ConstraintLayout(null), ActivityStatisticsPresenter.View {
+class ActivityStatisticsView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs), ActivityStatisticsPresenter.View {
     @Inject lateinit var presenter: ActivityStatisticsPresenter
 
     @Inject lateinit var distanceUnit: DistanceUnit
@@ -42,8 +44,9 @@ class ActivityStatisticsView protected constructor() : ConstraintLayout(null), A
         val calories = summary["kcal"]!!
         val time = summary["time"]!!
         val distance = summary["distance"]!!
-        // No view is ever attached to display the summary
-        throw UninitializedPropertyAccessException("lateinit property view has not been initialized")
+        setCalories(calories.toInt())
+        setTime(time.toInt())
+        setDistance(Distance(distance, distanceUnit))
     }
 
     fun setCalories(calories: Int) {

@@ -34,7 +34,7 @@ class ActivityStrengthDataView(context: Context, attrs: AttributeSet) : Relative
         LayoutInflater.from(context).inflate(R.layout.widget_activity_meta_data_strength, this, true)
         // Injection runs before the listeners are wired, so the injected fields are ready by the
         // time any click arrives.
-        InjectorActivityUI.createViewComponent(this).inject(this)
+        InjectorActivityUI.getViewComponent(this).injectActivityStrengthDataView(this)
 
         // Each click target gets its own listener index: 2 for the main stat, 0 for the note and 1
         // for skip.

@@ -84,7 +84,7 @@ class MuscleGroupsView(context: Context, attrs: AttributeSet) : RelativeLayout(c
     init {
         // Injection has to come first: presenter, activity and primaryColor are lateinit and the
         // last lines here and addHighlightImage read them.
-        InjectorActivityUI.injector(this).inject(this)
+        InjectorActivityUI.getViewComponent(this).injectMuscleGroupsView(this)
 
         // Inflating adds the highlight_front_container and highlight_back_container frames that
         // highlight images are added to.

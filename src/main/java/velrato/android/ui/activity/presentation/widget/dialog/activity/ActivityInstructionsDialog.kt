@@ -17,14 +17,14 @@ import javax.inject.Inject
 /**
  * Shows a list of activity instructions under a header tinted with the brand's primary color.
  */
-class ActivityInstructionsDialog protected constructor() : OkDialog(null) {
+class ActivityInstructionsDialog(context: Context, private val activityInstructions: List<ActivityInstruction>) : OkDialog(context) {
 
     @Inject lateinit var primaryColor: PrimaryColor
 
     public override fun setupContent() {
         // Injection runs here rather than in the constructor, because primaryColor is read just
         // below and needs the content view to exist.
-        InjectorActivityUI.component(dialogContentView).inject(this)
+        InjectorActivityUI.getViewComponent(dialogContentView).injectActivityInstructionsDialog(this)
 
         val textView = findViewById<TextView>(R.id.header)
         textView.setTextColor(primaryColor.colorValue)
@@ -33,8 +33,7 @@ class ActivityInstructionsDialog protected constructor() : OkDialog(null) {
         val instructionAdapter = WorkoutInstructionAdapter(context)
         val instructionListView = findViewById<ListView>(R.id.instructions_list)
         instructionListView.adapter = instructionAdapter
-        // No instructions are ever supplied here, so this always fails with a NullPointerException.
-        instructionAdapter.instructions = null!!
+        instructionAdapter.instructions = activityInstructions
         instructionAdapter.notifyDataSetChanged()
     }
 

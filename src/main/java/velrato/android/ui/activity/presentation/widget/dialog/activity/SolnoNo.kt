@@ -84,7 +84,7 @@ class SolnoNo : Fragment() {
             arguments!!.putInt("duration", millis)
             if (millis % 1000 == 0) {
                 if (millis <= 5000) {
-                    audioPlayer.playCountdown(millis / 1000)
+                    audioPlayer.playCountdown((millis / 1000).toLong())
                 }
 
                 updateCountdownText(millis / 1000)
@@ -122,7 +122,7 @@ class SolnoNo : Fragment() {
     }
 
     fun resumeCountdown() {
-        Logger.logWithDefaultTag("resumeCountdown", null)
+        Logger.logWithDefaultTag("resumeCountdown")
         countdownRunning = true
         pauseButton.setText(R.string.btn_workout_pause_pause)
         countdown.start()
@@ -132,11 +132,11 @@ class SolnoNo : Fragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        Logger.logWithDefaultTag("onCreate: ", null)
+        Logger.logWithDefaultTag("onCreate: ")
 
         super.onCreate(savedInstanceState)
 
-        InjectorActivityUI.component(this).inject(this)
+        InjectorActivityUI.getFragmentComponent(this).injectSolnoNo(this)
 
         rotateAnimation = PausableRotateAnimation(
             0f,
@@ -186,7 +186,7 @@ class SolnoNo : Fragment() {
     }
 
     override fun onPause() {
-        Logger.logWithDefaultTag("onPause", null)
+        Logger.logWithDefaultTag("onPause")
         super.onPause()
 
         stopCountdown()
@@ -208,7 +208,7 @@ class SolnoNo : Fragment() {
 
         val thumbUrl = arguments!!.getString("thumbnail")
         if (!TextUtils.isEmpty(thumbUrl)) {
-            val builder = ImageLoaderFactory.createThumbBuilder(imageLoader, thumbUrl, ImageQualityPath.ACTIVITY_THUMB_180_180, R.drawable.ic_activity_default)
+            val builder = ImageLoaderFactory.loadImageWithQuality(imageLoader, thumbUrl, ImageQualityPath.ACTIVITY_THUMB_180_180, R.drawable.ic_activity_default)
             builder.into(thumbnailView)
         }
 
@@ -226,7 +226,7 @@ class SolnoNo : Fragment() {
     }
 
     fun startCountdown() {
-        Logger.logWithDefaultTag("startCountdown", null)
+        Logger.logWithDefaultTag("startCountdown")
 
         // countdownStarted means later starts go through resumeCountdown, so the hand animation is
         // not started a second time.
@@ -239,7 +239,7 @@ class SolnoNo : Fragment() {
     }
 
     fun stopCountdown() {
-        Logger.logWithDefaultTag("stopCountdown", null)
+        Logger.logWithDefaultTag("stopCountdown")
         countdownRunning = false
         pauseButton.setText(R.string.btn_workout_pause_resume)
         countdown.cancel()

@@ -85,7 +85,7 @@ class WorkoutCompleted : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        InjectorActivityUI.component(this).inject(this)
+        InjectorActivityUI.getFragmentComponent(this).injectWorkoutCompleted(this)
     }
 
     override fun onStart() {

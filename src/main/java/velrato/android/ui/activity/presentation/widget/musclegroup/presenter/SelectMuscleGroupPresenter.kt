@@ -61,14 +61,14 @@ class SelectMuscleGroupPresenter @Inject constructor() : Presenter() {
             // never lingers there.
             if (frontIndex >= 0) {
                 val drawableResourceId = frontImagesArray!!.getResourceId(frontIndex, -1)
-                view.setFrontHighlightDrawable(resourceRetriever.getDrawable(drawableResourceId))
+                view.setFrontHighlightDrawable(resourceRetriever.getDrawable2(drawableResourceId))
             } else {
                 view.setFrontHighlightDrawable(null)
             }
 
             if (backIndex >= 0) {
                 val drawableResourceId = backImagesArray!!.getResourceId(backIndex, -1)
-                view.setBackHighlightDrawable(resourceRetriever.getDrawable(drawableResourceId))
+                view.setBackHighlightDrawable(resourceRetriever.getDrawable2(drawableResourceId))
             } else {
                 view.setBackHighlightDrawable(null)
             }

@@ -23,9 +23,9 @@ class ElriTecDownloadActivities @Inject constructor() : DownloadActivities() {
     /**
      * The requester is shared, so the client is assigned on every request rather than once.
      */
-    override suspend fun requestActivities(): List<Activity> {
+    override suspend fun requestActivities(): MutableList<Activity> {
         elriTecActivityRequester.elriTec = elriTec
-        return elriTecActivityRequester.getAllActivities()
+        return elriTecActivityRequester.getAllByPagination().toMutableList()
     }
 
     /**
@@ -33,10 +33,11 @@ class ElriTecDownloadActivities @Inject constructor() : DownloadActivities() {
      * incremental path.
      */
     override fun createTimestampUpdater(singleSubscriber: SingleSubscriber<in Long>): Action1<Int> {
+        @Suppress("UNCHECKED_CAST")
         return ElriTecOnSuccessUpdateSyncTimestamp(
             singleSubscriber, "Activities downloaded for user ${elriTec.userId}",
             elriTec.memberId!!,
             ElriTecSyncTimestampTracker.Options.ACTIVITY
-        )
+        ) as Action1<Int>
     }
 }

@@ -24,19 +24,20 @@ class ElriTecDownloadForceInsertActivities @Inject constructor() :
     /**
      * The requester is shared, so the client is assigned on every request rather than once.
      */
-    override suspend fun requestActivities(): List<Activity> {
+    override suspend fun requestActivities(): MutableList<Activity> {
         requester.elriTec = elriTec
-        return requester.getAllActivities()
+        return requester.getAllByPagination().toMutableList()
     }
 
     /**
      * Storing a timestamp here moves the next sync of this member onto the incremental path.
      */
     override fun createTimestampUpdater(singleSubscriber: SingleSubscriber<in Long>): Action1<Int> {
+        @Suppress("UNCHECKED_CAST")
         return ElriTecOnSuccessUpdateSyncTimestamp(
             singleSubscriber, "Activities force inserted for user ${elriTec.userId}",
             elriTec.memberId!!,
             ElriTecSyncTimestampTracker.Options.ACTIVITY
-        )
+        ) as Action1<Int>
     }
 }

@@ -9,6 +9,7 @@ import velrato.android.common.domain.sync.OnSuccessLogTime
 import velrato.android.common.domain.sync.OnSyncError
 import javax.inject.Inject
 import rx.Single
+import rx.functions.Func1
 import rx.SingleSubscriber
 
 /**
@@ -33,8 +34,8 @@ class DownloadMemberNotes @Inject constructor() : Single.OnSubscribe<Any> {
         // log.
         elriTecRepository
                 .findSelected()
-                .flatMap(DownloadMemberNotesFunc(this, 0))
-                .flatMap(DownloadMemberNotesFunc(this, 1))
+                .flatMap(DownloadMemberNotesFunc(this, 0) as Func1<Any?, Single<Any?>>)
+                .flatMap(DownloadMemberNotesFunc(this, 1) as Func1<Any?, Single<Any?>>)
                 .subscribe(OnSuccessLogTime(singleSubscriber, "coach client notes downloaded"), OnSyncError(singleSubscriber))
     }
 }

@@ -27,13 +27,14 @@ class ElriTecDownloadPlanInstances @Inject constructor() : DownloadPlanInstances
      * Requires elriTec to be set and to have a non-null memberId, otherwise the lateinit
      * access or the !! throws.
      */
-    override fun createOnSuccessAction(singleSubscriber: SingleSubscriber<in Long>): Action1<Number> {
+    override fun createOnSuccessAction(singleSubscriber: SingleSubscriber<in Long>): Action1<Number?> {
+        @Suppress("UNCHECKED_CAST")
         return ElriTecOnSuccessUpdateSyncTimestamp(
             singleSubscriber,
             "Plan instances downloaded for user ${elriTec.userId}",
             elriTec.memberId!!,
             ElriTecSyncTimestampTracker.Options.PLAN_INSTANCE
-        )
+        ) as Action1<Number?>
     }
 
     override suspend fun fetchPlanInstances(): List<PlanInstance> {

@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import androidx.work.ExistingWorkPolicy
 import com.google.android.gms.auth.api.credentials.Credential
+import velrato.android.common.data.api.errorhandling.HttpError
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.analytics.AnalyticsEvent
 import velrato.android.common.data.analytics.AnalyticsParameterBuilder
@@ -237,7 +238,9 @@ class AccessPresenter @Inject constructor() : Presenter(), GoogleSmartLockView {
             scope.launch(block = AccessPresenterPreloadClosure(this))
         }
         subscriptions.add(syncBus.subscribeSyncFinished(AccessPresenterSubscribeToOnSyncFinishedSubscriptionClosure(this)))
-        subscriptions.add(syncBus.subscribeHttpError(ActionDispatcher(this)))
+        // The dispatcher is an Action1<Any?>; SyncBus takes an Action1<HttpError>.
+        @Suppress("UNCHECKED_CAST")
+        subscriptions.add(syncBus.subscribeHttpError(ActionDispatcher(accessPresenter = this) as Action1<HttpError>))
 
         // A user who is already subscribed skips the access screen and is navigated on right away.
         if (userDetails.isSubscribed) {
@@ -306,7 +309,7 @@ class AccessPresenter @Inject constructor() : Presenter(), GoogleSmartLockView {
         subscriptions.add(subscription)
     }
 
-    fun loginWithVgOauth(authCode: String) {
+    fun loginWithVgOauth(authCode: String?) {
         view.showProgress()
 
         scope.launch {

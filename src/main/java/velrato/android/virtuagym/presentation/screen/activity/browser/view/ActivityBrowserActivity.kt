@@ -137,7 +137,7 @@ class ActivityBrowserActivity : BaseActivity(), ActivityBrowserView, ActivityLis
 
         search_bar.applyColors()
         search_bar.setHint(R.string.search_activities)
-        search_bar.listener = ActivityBrowserActivityInitSearchbarClosure(this)
+        search_bar.setListener(ActivityBrowserActivityInitSearchbarClosure(this))
 
         filter_bar.visibility = if (!areFiltersEnabled) View.GONE else View.VISIBLE
         muscle_filter_button.deactivate()

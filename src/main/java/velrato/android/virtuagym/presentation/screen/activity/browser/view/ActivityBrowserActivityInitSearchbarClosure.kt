@@ -9,7 +9,7 @@ class ActivityBrowserActivityInitSearchbarClosure(val activity: ActivityBrowserA
      */
     override fun onQueryChanged(query: String?) {
         val presenter = activity.presenter
-        presenter.model.query = query
+        presenter.model.searchText = query
         presenter.updateData()
     }
 }

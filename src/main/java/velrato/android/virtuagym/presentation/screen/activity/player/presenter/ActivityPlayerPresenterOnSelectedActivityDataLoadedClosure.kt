@@ -17,7 +17,7 @@ class ActivityPlayerPresenterOnSelectedActivityDataLoadedClosure(
             // Start playback only once per loaded activity
             if (!presenter.initialTimeSet) {
                 // Requires the selected activity to have a local id; a null id throws here.
-                presenter.playerPresenter.startPlayingActivity(presenter.selectedActivityEditableData.activity.activityLocalId!!)
+                presenter.playerPresenter.startPlayingActivity(presenter.selectedActivityEditableData.activity.localId!!)
                 presenter.initialTimeSet = true
             }
         }

@@ -17,7 +17,7 @@ class ActivityPlayerPresenterOnTimelineDoneClickedClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // The id is captured now so the finish callback can detect a selection change while the
         // fetch is awaited.
-        val currentActivityId = presenter.selectedActivityEditableData.activity.activityLocalId!!
+        val currentActivityId = presenter.selectedActivityEditableData.activity.localId!!
         val isDone = presenter.selectedActivityEditableData.isDone
 
         if (isDone) {
@@ -31,7 +31,7 @@ class ActivityPlayerPresenterOnTimelineDoneClickedClosure(
 
         // Only finish when the selected activity has not changed in the meantime
         presenter.showCompletionState(true) {
-            if (currentActivityId == presenter.selectedActivityEditableData.activity.activityLocalId) {
+            if (currentActivityId == presenter.selectedActivityEditableData.activity.localId) {
                 presenter.view.onCurrentActivityFinished()
             }
         }

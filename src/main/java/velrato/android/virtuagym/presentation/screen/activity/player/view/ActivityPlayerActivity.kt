@@ -599,7 +599,7 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
                         activityImageContainer.itemListener
                     ).apply {
                         val imageUrl = info.definition.thumbId
-                        val imageLoaderBuilder = imageLoader.load(imageUrl, ImageQualityPath.ACTIVITY_THUMB_180_180)
+                        val imageLoaderBuilder = imageLoader.loadThumb(imageUrl, ImageQualityPath.ACTIVITY_THUMB_180_180)
                         imageLoaderBuilder.error(R.drawable.ic_activity_default)
                         imageLoaderBuilder.into(findViewById<ImageView>(R.id.activity_image))
 

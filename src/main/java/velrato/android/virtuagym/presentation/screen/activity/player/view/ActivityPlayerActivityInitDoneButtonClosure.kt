@@ -17,7 +17,7 @@ class ActivityPlayerActivityInitDoneButtonClosure(val activity: ActivityPlayerAc
 
                 // This checks the item that is current after the skip. Landing on a rest item
                 // resets the progress to 0; any other item shows it full.
-                if (playlist.getCurrent() is ActivityRestPlaylistItem) {
+                if (playlist.currentItem is ActivityRestPlaylistItem) {
                     view.showRestProgress(0f, 8)
                 } else {
                     view.showRestProgress(100f, 7)

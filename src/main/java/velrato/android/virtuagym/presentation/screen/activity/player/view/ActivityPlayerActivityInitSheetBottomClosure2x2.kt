@@ -58,7 +58,7 @@ class ActivityPlayerActivityInitSheetBottomClosure2x2(val activity: ActivityPlay
         if (newState == 6) {
             activity.presenter.playerPresenter.apply {
                 isPaused = true
-                when (val current = playlist.getCurrent()) {
+                when (val current = playlist.currentItem) {
                     is ActivityRestPlaylistItem -> showCurrentItem()
                     else -> {
                         if (current.activityInfo.definition.isTimeBased()) {

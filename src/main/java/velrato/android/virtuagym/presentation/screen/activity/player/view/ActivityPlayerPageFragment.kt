@@ -42,7 +42,7 @@ import kotlinx.android.synthetic.main.fragment_activity_player_page.*
 import kotlinx.coroutines.launch
 
 class ActivityPlayerPageFragment : Fragment(), ActivityPlayerPagePresenter.View {
-    companion object
+    companion object {}
     @Inject
     lateinit var presenter: ActivityPlayerPagePresenter
 

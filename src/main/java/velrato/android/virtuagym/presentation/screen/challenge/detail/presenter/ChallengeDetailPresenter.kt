@@ -51,7 +51,7 @@ class ChallengeDetailPresenter @Inject constructor() : Presenter() {
 
     fun createAnalyticsParameters(challenge: Challenge): AnalyticsParameterBuilder {
         // Empty names are sent as "undefined" so the analytics parameter is never blank.
-        val challengeName = if (challenge.challengeName.isNotEmpty()) challenge.challengeName else "undefined"
+        val challengeName = if (challenge.name.isNotEmpty()) challenge.name else "undefined"
         return AnalyticsParameterBuilder()
             .addParameter(AnalyticsParameterEvent.CONTENT_NAME, challengeName)
             .addParameter(AnalyticsParameterEvent.CONTENT_ID, challenge.remoteId.toString())
@@ -60,7 +60,7 @@ class ChallengeDetailPresenter @Inject constructor() : Presenter() {
     fun leaveChallenge() {
         view.hideContent()
         val request: suspend (Long) -> Response<Void> = { challengeId ->
-            interactor.changeJoinState(challengeId, false)
+            interactor.joinChallenge2(challengeId, false)
         }
         // A personal challenge shows the leave dialog instead of being reloaded; other challenges
         // are fetched again to refresh their state.
@@ -113,13 +113,13 @@ class ChallengeDetailPresenter @Inject constructor() : Presenter() {
         if (challenge.isProOnly) {
             view.showLeaveConfirmation()
         }
-        view.setChallengeTitle(challenge.challengeName)
+        view.setChallengeTitle(challenge.name)
         view.setChallengeDuration(challenge.progressPercentage)
         view.showChallengeHeader()
 
         view.showDetails()
 
-        if (challenge.isJoined) {
+        if (challenge.joined) {
             view.showLeaveOption(wasSet)
         } else {
             view.setJoinState(wasSet)
@@ -127,7 +127,7 @@ class ChallengeDetailPresenter @Inject constructor() : Presenter() {
 
         // Joining is offered only for open, non-personal, running challenges the user is not in;
         // otherwise share shows only when requested.
-        if (!challenge.isJoined && !challenge.isPrivate && !challenge.isPersonal && challenge.isRunning) {
+        if (!challenge.joined && !challenge.isPrivate && !challenge.isPersonal && challenge.isRunning) {
             // join-able
             view.showJoinOption()
         } else if (shouldShowShare) {

@@ -9,6 +9,6 @@ class ChallengeDetailPresenterJoinChallengeClosure(private val presenter: Challe
     suspend (Long) -> Response<Void> {
 
     override suspend fun invoke(challengeId: Long): Response<Void> =
-        presenter.interactor.changeJoinState(challengeId, true)
+        presenter.interactor.joinChallenge2(challengeId, true)
 
 }

@@ -9,7 +9,7 @@ class ChallengeDetailPresenterStartRemainingTimeCountdownClosure(val presenter: 
     override operator fun invoke() {
         val challenge = presenter.challenge
         if (challenge != null) {
-            val remainingSeconds = challenge.getRemainingSeconds()
+            val remainingSeconds = challenge.remainingSeconds
             // Zero still counts as time left, so the countdown only ends once the remaining
             // seconds turn negative; the last tick before that shows a zero duration.
             if (remainingSeconds >= 0) {

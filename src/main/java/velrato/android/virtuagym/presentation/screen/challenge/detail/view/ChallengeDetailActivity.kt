@@ -192,9 +192,9 @@ class ChallengeDetailActivity : BaseActivity(), ChallengeDetailPresenter.View {
             // For personal challenges the user confirms through a prompt first; for other
             // challenges joinChallenge is called directly.
             if (presenter.challenge.isPersonal) {
-                presenter.view.showChallengeEnded()
+                showChallengeEnded()
             } else {
-                presenter.joinChallenge()
+                presenter.leaveChallenge()
             }
             return true
         } else if (item.itemId == android.R.id.home) {
@@ -206,7 +206,7 @@ class ChallengeDetailActivity : BaseActivity(), ChallengeDetailPresenter.View {
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
         // The leave item is shown only while a challenge is loaded and joined.
-        menu.findItem(R.id.menu_leave_challenge).isVisible = challenge != null && challenge!!.isJoined
+        menu.findItem(R.id.menu_leave_challenge).isVisible = challenge != null && challenge!!.joined
         return super.onPrepareOptionsMenu(menu)
     }
 
@@ -221,7 +221,7 @@ class ChallengeDetailActivity : BaseActivity(), ChallengeDetailPresenter.View {
         becomeProController.showClubUserBecomeProDialog(BecomeProController.BecomeProMessageType.CHALLENGE_JOIN,
                 object : BecomeProController.Listener {
                     override fun onProRequired(becomeProMessageType: BecomeProController.BecomeProMessageType) {
-                        presenter.onBecomeProClicked(becomeProMessageType)
+                        presenter.navigator.openProFeatures(becomeProMessageType.translation)
                     }
                 })
     }
@@ -303,7 +303,9 @@ class ChallengeDetailActivity : BaseActivity(), ChallengeDetailPresenter.View {
     /**
      * Hides the progress views; the change is animated when [animate] is set.
      */
-    override fun showLeaveConfirmation(animate: Boolean) {
+    override fun showLeaveConfirmation() = showLeaveConfirmation(true)
+
+    fun showLeaveConfirmation(animate: Boolean) {
         if (animate) {
             // For hiding the progress view containing the percentage, value and progress bar.
             val constraintSet = ConstraintSet()
@@ -375,7 +377,7 @@ class ChallengeDetailActivity : BaseActivity(), ChallengeDetailPresenter.View {
 
     override fun showShareButton() {
         // Open into challenge activity tab.
-        if (challenge != null && challenge!!.isJoined) {
+        if (challenge != null && challenge!!.joined) {
             // Index 1 is the updates page, as ordered in getItem.
             pager.currentItem = 1
         }
@@ -412,21 +414,21 @@ class ChallengeDetailActivity : BaseActivity(), ChallengeDetailPresenter.View {
         overridePendingTransition(R.anim.push_in_from_background_right, R.anim.push_out_to_right)
     }
 
-    public override fun showChallengeEnded() {
+    fun showChallengeEnded() {
         val messageDialog = dialogFactory.getPromptDialogWithMessage(
                 resources.getString(R.string.leave_personal_challenge_confirm))
-        messageDialog.listener = object : OkCancelDialog.Listener {
+        messageDialog.setListener(object : OkCancelDialog.Listener {
             override fun onOkClicked(dialog: Dialog?) {
                 // The same joinChallenge call used for non-personal challenges runs only after the
                 // user confirms.
-                presenter.joinChallenge()
+                presenter.leaveChallenge()
                 dialog?.cancel()
             }
 
             override fun onCancelClicked(dialog: Dialog?) {
                 dialog?.cancel()
             }
-        }
+        })
         messageDialog.show()
     }
 

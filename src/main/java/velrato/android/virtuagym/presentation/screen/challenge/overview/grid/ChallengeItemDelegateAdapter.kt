@@ -117,7 +117,7 @@ class ChallengeItemDelegateAdapter(
             }
         }
 
-        challengeViewHolder.itemView.findViewById<TextView>(R.id.challenge_name).text = challengeViewHolder.challenge!!.challengeName
+        challengeViewHolder.itemView.findViewById<TextView>(R.id.challenge_name).text = challengeViewHolder.challenge!!.name
         challengeViewHolder.itemView.setOnClickListener { onItemClick(challengeViewHolder.challenge!!) }
 
         // The progress bar and darker overlay appear only for joined challenges whose item asks
@@ -132,7 +132,7 @@ class ChallengeItemDelegateAdapter(
 
             // tiny hack to prevent scrolling in the views with DiffUtil causing the animation to replay
             if (progressBar.progress != to && isSame) {
-                val progressBarAnimation = ProgressBarAnimation(progressBar, progressBar.progress, to, progressBar.secondaryProgress, 0f)
+                val progressBarAnimation = ProgressBarAnimation(progressBar, progressBar.progress.toFloat(), to.toFloat(), progressBar.secondaryProgress.toFloat(), 0f)
                 progressBarAnimation.duration = 300
                 progressBar.startAnimation(progressBarAnimation)
             } else {

@@ -84,7 +84,7 @@ class ElbeVikPresenter @Inject constructor() : ScreenPresenter() {
         // which search reads to size its page.
         val joinedChallenges = if (interactor.userDetails.isViewingOtherUser()) {
             val requester = interactor.challengeRequester
-            requester.parseChallenges(requester.executeRequest(
+            requester.parseChallenges(requester.sendRequest(
                     JoinedChallengeForOtherUserRequestGet(interactor.userDetails.userId, interactor.userDetails.clubId)))
                     .map { joined ->
                         interactor.challenges = joined
@@ -94,7 +94,7 @@ class ElbeVikPresenter @Inject constructor() : ScreenPresenter() {
                     .toMainSingle()
         } else {
             val requester = interactor.challengeRequester
-            requester.parseChallenges(requester.executeRequest(
+            requester.parseChallenges(requester.sendRequest(
                     JoinedChallengeForLoggedInUserRequestGet(interactor.userDetails.userId)))
                     .map { joined ->
                         interactor.challenges = joined
@@ -127,7 +127,7 @@ class ElbeVikPresenter @Inject constructor() : ScreenPresenter() {
         val joined: MutableList<ChallengeItem> = ArrayList()
         val other: MutableList<ChallengeItem> = ArrayList()
         for (challenge in items) {
-            if (challenge.challenge.isJoined) {
+            if (challenge.challenge.joined) {
                 joined += challenge
             } else {
                 other += challenge

@@ -84,7 +84,7 @@ class ElbeVikActivity : BaseActivity(), ElbeVikPresenter.View {
             override fun getSpanSize(position: Int): Int {
                 // Rows of view type 1 (and any unknown type) take both of the two columns, giving
                 // a full-width row; type 2 takes one column, so two such items sit side by side.
-                return when (adapter.items[position].viewType) {
+                return when (adapter.items[position].getViewType()) {
                     1 -> 2
                     2 -> 1
                     else -> 2
@@ -107,7 +107,7 @@ class ElbeVikActivity : BaseActivity(), ElbeVikPresenter.View {
         // The adapter has to be assigned before the grid lays anything out, because the span
         // lookup above reads adapter.items.
         adapter = ChallengeGridAdapter(
-                onClickCallback = {
+                onItemClick = {
                     presenter.navigator.openChallengeDetail(it)
                 }
         )
@@ -163,7 +163,7 @@ class ElbeVikActivity : BaseActivity(), ElbeVikPresenter.View {
         loader.show()
     }
 
-    override fun resetPagination() {
+    override fun clearItems() {
         recyclerViewPaginationHandler.reset()
     }
 
@@ -194,7 +194,7 @@ class ElbeVikActivity : BaseActivity(), ElbeVikPresenter.View {
         } else {
             R.string.challenges_not_found
         }
-        no_content.setText(null, emptyStateTextId)
+        no_content.setContent(null, emptyStateTextId)
         no_content.setVisibility(View.VISIBLE)
         loader.setVisibility(View.GONE)
     }
@@ -209,7 +209,7 @@ class ElbeVikActivity : BaseActivity(), ElbeVikPresenter.View {
         // Posting to the toolbar puts the query into the bar only after the current layout pass
         // has finished.
         toolbar.post({
-            search_bar.setQuery(query)
+            search_bar.setText(query)
         })
     }
 

@@ -40,17 +40,17 @@ class CheckInBarcodeCreatePresenter @Inject constructor() : ScreenPresenter() {
         // Fails early when the data mapper has not been injected.
         checkInBarcodeCreateInteractor.mCheckInBarcodeDataMapper
         InsertCheckInBarcodes(
-            listOf(barcode)
+            mutableListOf(barcode)
         ).run {
             // The subscription is kept in subscriptions so the activity can drop it in onPause;
             // the insert runs on the io scheduler and the result is handled on the main thread,
             // where the screen finishes on success and errors are only logged.
             subscriptions.add(
-                c()
-                    .m(Schedulers.io())
-                    .h(AndroidSchedulers.a())
-                    .l(
-                        { navigator.finish() },
+                asSingle()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
+                        { navigator.finishActivity() },
                         OnErrorLogException()
                     )
             )

@@ -75,12 +75,12 @@ class CheckInCheckInBarcodeCreateActivity : BaseActivity(), CheckInBarcodeCreate
         presenter.analyticsInteractor.trackScreen(AnalyticsScreen.CHECK_IN_BARCODE_CREATE)
     }
 
-    companion object
-
     /**
      * Keeps the keyboard shown whenever this window gets focus.
      */
     override fun adjustSoftInput() {
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
     }
+
+    companion object
 }

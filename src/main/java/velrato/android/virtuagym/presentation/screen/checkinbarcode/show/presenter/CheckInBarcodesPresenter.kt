@@ -46,10 +46,10 @@ class CheckInBarcodesPresenter @Inject constructor() : ScreenPresenter() {
         // The subscription is held in subscriptions so the activity can clear it in onPause and a
         // late result never reaches a paused view.
         subscriptions.add(CursorQueryRunner.runQuery(builder.build())
-            .map(MapCursorToEntitiesFunction(repository.mapper))
-            .map(TaskDispatchFunc(interactor))
+            .map(MapCursorToEntitiesFunction(repository.checkInBarcodeMapper))
+            .map(TaskDispatchFunc(checkInBarcodeGetInteractor = interactor))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ActionDispatcher(this), OnErrorLogException()))
+            .subscribe(ActionDispatcher(checkInBarcodesPresenter = this), OnErrorLogException()))
     }
 }

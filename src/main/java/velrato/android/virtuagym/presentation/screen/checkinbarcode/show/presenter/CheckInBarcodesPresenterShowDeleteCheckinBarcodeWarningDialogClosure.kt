@@ -38,7 +38,7 @@ class CheckInBarcodesPresenterShowDeleteCheckinBarcodeWarningDialogClosure(val p
             // nothing was deleted.
             Single.just(0)
         } else {
-            DeleteCheckInBarcodesByLocalId(listOf(barcode)).execute()
+            DeleteCheckInBarcodesByLocalId(mutableListOf(barcode)).asSingle()
         }
 
         // Runs the delete off the main thread and hands the result back on the main thread.

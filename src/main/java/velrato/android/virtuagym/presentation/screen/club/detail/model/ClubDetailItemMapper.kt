@@ -54,11 +54,11 @@ class ClubDetailItemMapper @Inject constructor() {
         }
 
         // Only true when schedules are enabled and this club is the user's current club.
-        val isClubSwitchPossible = teldaTro.isScheduleEnabled() && userDetails.clubId == club.club_id
+        val isClubSwitchPossible = teldaTro.isScheduleEnabled() && userDetails.clubId == club.club_id.toLong()
 
         // Contact
         val contact = ClubContactItem(
-                club.club_id,
+                club.club_id.toLong(),
                 club.name,
                 logoUrl,
                 gradientColor,
@@ -127,6 +127,6 @@ class ClubDetailItemMapper @Inject constructor() {
             services = ClubServicesItem(list)
         }
 
-        return ClubDetailItem(club.club_id, contact, openingHours, location, services)
+        return ClubDetailItem(club.club_id.toLong(), contact, openingHours, location, services)
     }
 }

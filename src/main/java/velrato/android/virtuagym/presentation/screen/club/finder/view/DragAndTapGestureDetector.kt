@@ -8,7 +8,7 @@ import velrato.android.virtuagym.presentation.screen.club.finder.view.footer.Pri
 
 /**
  * Only the release of a footer gesture is handled here. All other events go to the base detector,
- * which keeps the listener's gesture and dragDirection fields up to date.
+ * which keeps the listener's lastAction and lastScrollDirection fields up to date.
  */
 class DragAndTapGestureDetector(context: Context?, val listener: PrideRelFooterGestureListener) : GestureDetector(context, listener) {
 
@@ -18,13 +18,13 @@ class DragAndTapGestureDetector(context: Context?, val listener: PrideRelFooterG
         when (ev.action) {
             MotionEvent.ACTION_UP -> {
                 // Gesture 0 counts as a tap and 2 as a drag. Any other value publishes nothing.
-                val isTap = listener.gesture == 0
-                val dragged = listener.gesture == 2
+                val isTap = listener.lastAction == 0
+                val dragged = listener.lastAction == 2
 
                 if (isTap) {
                     RxJavaExtensionsUtils.publishNext(PrideRelBus.footerSingleTapUp, null)
                 } else if (dragged) {
-                    when (listener.dragDirection) {
+                    when (listener.lastScrollDirection) {
                         // Only direction 1 publishes an event. Drags in any other direction are
                         // ignored.
                         1 -> {

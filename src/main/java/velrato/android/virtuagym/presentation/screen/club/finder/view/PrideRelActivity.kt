@@ -19,8 +19,6 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.github.clans.fab.FloatingActionButton
 import com.google.android.gms.common.api.GoogleApiClient
-import com.google.android.gms.common.internal.Preconditions
-import com.google.android.gms.internal.location.zzaz
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.CameraUpdate
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -28,15 +26,12 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.UiSettings
-import com.google.android.gms.maps.internal.IUiSettingsDelegate
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.RuntimeRemoteException
-import com.google.android.gms.maps.zza
-import com.google.android.gms.maps.zzt
 import com.google.android.material.snackbar.Snackbar
 import velrato.android.common.data.analytics.AnalyticsScreen
 import velrato.android.common.data.analytics.FirebaseAnalyticsInteractor
@@ -81,7 +76,6 @@ import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import rx.subscriptions.CompositeSubscription
 import java.io.IOException
-import java.lang.reflect.InvocationTargetException
 import java.util.ArrayList
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -132,7 +126,7 @@ class PrideRelActivity : BaseActivity(), OnMapReadyCallback {
     val listItems = ArrayList<PrideRelListItem>()
     var serviceFilters = ArrayList<String>()
 
-    val windowInsetsListener: View.OnApplyWindowInsetsListener = WindowInsetsHandler.finderInstance
+    val windowInsetsListener: View.OnApplyWindowInsetsListener = WindowInsetsHandler.BOTTOM_MARGIN
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -186,12 +180,12 @@ class PrideRelActivity : BaseActivity(), OnMapReadyCallback {
 
     override fun onResume() {
         super.onResume()
-        subscriptions.add(RxJavaExtensionsUtils.subscribeWith(PrideRelBus.sOnSearchClicked, PrideRelActionHandler(this, 2)))
-        subscriptions.add(RxJavaExtensionsUtils.subscribeWith(PrideRelBus.sOnStateChanged, PrideRelActionHandler(this, 1)))
+        subscriptions.add(RxJavaExtensionsUtils.subscribeWith(PrideRelBus.searchDialogResults, PrideRelActionHandler(this, 2)))
+        subscriptions.add(RxJavaExtensionsUtils.subscribeWith(PrideRelBus.stateChanged, PrideRelActionHandler(this, 1)))
         subscriptions.add(RxJavaExtensionsUtils.subscribeWith(FragmentBackStackHandlerBus.onBackStackPopped, PrideRelActionHandler(this, 0)))
-        subscriptions.add(RxJavaExtensionsUtils.subscribeWith(PrideRelBus.sOnFooterSingleTapUp, PrideRelActionHandler(this, 3)))
-        subscriptions.add(RxJavaExtensionsUtils.subscribeWith(PrideRelBus.sOnFooterDraggedUp, PrideRelActionHandler(this, 4)))
-        subscriptions.add(RxJavaExtensionsUtils.subscribeWith(PrideRelBus.sOnClubListItemClicked, PrideRelActionHandler(this, 5)))
+        subscriptions.add(RxJavaExtensionsUtils.subscribeWith(PrideRelBus.footerSingleTapUp, PrideRelActionHandler(this, 3)))
+        subscriptions.add(RxJavaExtensionsUtils.subscribeWith(PrideRelBus.footerDraggedUp, PrideRelActionHandler(this, 4)))
+        subscriptions.add(RxJavaExtensionsUtils.subscribeWith(PrideRelBus.listItemClicked, PrideRelActionHandler(this, 5)))
         analyticsInteractor.trackScreen(AnalyticsScreen.CLUB_FINDER)
     }
 
@@ -200,8 +194,8 @@ class PrideRelActivity : BaseActivity(), OnMapReadyCallback {
         // The location client is only disconnected when it exists and reports connected, since it
         // is built only once the map is ready.
         if (googleApiClient != null) {
-            if (googleApiClient!!.k()) {
-                googleApiClient!!.d()
+            if (googleApiClient!!.isConnected) {
+                googleApiClient!!.disconnect()
             }
         }
         // The bus subscriptions from onResume are cleared here, so onResume can add them again
@@ -223,36 +217,22 @@ class PrideRelActivity : BaseActivity(), OnMapReadyCallback {
         }
 
         googleMap = map
-        val uiSettings: UiSettings = try {
-            // UiSettings is created lazily and cached on the map object so later calls reuse the
-            // same delegate wrapper.
-            if (map.b == null) {
-                val delegate: IUiSettingsDelegate = map.a.N4()
-                map.b = UiSettings(delegate)
-            }
-            map.b
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
-        }
-        try {
-            uiSettings.a.d2(false)
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
-        }
+        val uiSettings: UiSettings = map.uiSettings
+        uiSettings.isMapToolbarEnabled = false
 
         val manager = ClubClusterManager(this, googleMap)
         clusterManager = manager
         try {
-            googleMap.a.W2(zzt(manager))
+            googleMap.setOnCameraChangeListener(manager)
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
         val markerClickListener = clusterManager
         try {
             if (markerClickListener == null) {
-                googleMap.a.l2(null)
+                googleMap.setOnMarkerClickListener(null)
             } else {
-                googleMap.a.l2(zza(markerClickListener))
+                googleMap.setOnMarkerClickListener(markerClickListener)
             }
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
@@ -264,23 +244,23 @@ class PrideRelActivity : BaseActivity(), OnMapReadyCallback {
             // any other marker only selects it.
             val isClickEvent = selectedMarker != null &&
                     (try {
-                        clickedClusterMarker.a.d()
+                        clickedClusterMarker.id
                     } catch (e: RemoteException) {
                         throw RuntimeRemoteException(e)
                     }) == (try {
-                        selectedMarker!!.a.d()
+                        selectedMarker!!.id
                     } catch (e: RemoteException) {
                         throw RuntimeRemoteException(e)
                     })
 
             if (isClickEvent) {
-                val item = clubDetailItemMapper.fromJsonModel(marker.club)
+                val item = clubDetailItemMapper.toClubDetailItem(marker.clubJson)
                 // Club detail opened from the finder is not allowed to switch the active club.
                 item.canSwitch = false
                 navigator.openClubDetail(item)
             } else {
                 resetSelectedMarker()
-                setMarkerIcon(clickedClusterMarker, BitmapDescriptorFactory.a(R.drawable.ic_marker_selected))
+                setMarkerIcon(clickedClusterMarker, BitmapDescriptorFactory.fromResource(R.drawable.ic_marker_selected))
                 selectedMarker = clickedClusterMarker
                 clusterManager!!.renderer.setSelectedMarker(clickedClusterMarker)
                 // Refreshing stays off after selecting a marker, so camera moves do not reload the
@@ -298,13 +278,13 @@ class PrideRelActivity : BaseActivity(), OnMapReadyCallback {
 
         clusterManager!!.renderer.setOnClusterClickListener(ClusterManager.OnClusterClickListener<ClubMarker> { cluster ->
             val cameraPositionBuilder = CameraPosition.Builder()
-            cameraPositionBuilder.b(cluster.position)
+            cameraPositionBuilder.target(cluster.position)
             // Tapping a cluster zooms in two levels from the current zoom, centered on the
             // cluster.
-            cameraPositionBuilder.b = googleMap.c().b + 2
+            cameraPositionBuilder.zoom(googleMap.cameraPosition.zoom + 2)
 
-            val cameraPos = cameraPositionBuilder.a()
-            googleMap.b(CameraUpdateFactory.a(cameraPos))
+            val cameraPos = cameraPositionBuilder.build()
+            googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPos))
 
             val handler = Handler()
             handler.postDelayed(PrideRelActivityOnClusterClickedClosure(this, handler), 200)
@@ -313,10 +293,10 @@ class PrideRelActivity : BaseActivity(), OnMapReadyCallback {
         })
 
         val googleApiClientBuilder = GoogleApiClient.Builder(this)
-        googleApiClientBuilder.n.add(ClubMapConnectionCallback())
-        googleApiClientBuilder.o.add(PrideRelConnectionFailedListener(this))
-        googleApiClientBuilder.a(LocationServices.a)
-        googleApiClient = googleApiClientBuilder.b()
+        googleApiClientBuilder.addConnectionCallbacks(ClubMapConnectionCallback())
+        googleApiClientBuilder.addOnConnectionFailedListener(PrideRelConnectionFailedListener(this))
+        googleApiClientBuilder.addApi(LocationServices.API)
+        googleApiClient = googleApiClientBuilder.build()
         // The runnable with code 0 runs 400 ms after the map and location client are set up.
         Handler().postDelayed(PrideRelRunnable(this@PrideRelActivity, 0), 400)
     }
@@ -328,7 +308,7 @@ class PrideRelActivity : BaseActivity(), OnMapReadyCallback {
     fun setMarkerIcon(marker: Marker?, bitmapDescriptor: BitmapDescriptor) {
         try {
             try {
-                marker!!.a.J2(bitmapDescriptor.a)
+                marker!!.setIcon(bitmapDescriptor)
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
@@ -339,7 +319,7 @@ class PrideRelActivity : BaseActivity(), OnMapReadyCallback {
 
     fun resetSelectedMarker() {
         if (hasSelectedMarker()) {
-            val greyBitmap = BitmapDescriptorFactory.a(R.drawable.ic_marker_default)
+            val greyBitmap = BitmapDescriptorFactory.fromResource(R.drawable.ic_marker_default)
             setMarkerIcon(selectedMarker, greyBitmap)
             selectedMarker = null
         }
@@ -417,12 +397,12 @@ class PrideRelActivity : BaseActivity(), OnMapReadyCallback {
             val dirtyDeltaY = lastAnimatedValue - value
 
             try {
-                cameraUpdate = CameraUpdate(CameraUpdateFactory.b().b3(0f, dirtyDeltaY))
+                cameraUpdate = CameraUpdateFactory.scrollBy(0f, dirtyDeltaY)
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
 
-            googleMap.e(cameraUpdate)
+            googleMap.moveCamera(cameraUpdate)
             // This must follow the scroll, otherwise the next frame's delta would be measured from
             // a stale value.
             lastAnimatedValue = value
@@ -438,28 +418,9 @@ class PrideRelActivity : BaseActivity(), OnMapReadyCallback {
             // Location is only requested with fine or coarse permission granted; otherwise the
             // clubs come from the repository.
             val location: Location? = if (permissionFine || permissionCoarse) {
-                val client = googleApiClient
-                Preconditions.b(client != null, "GoogleApiClient parameter is required.")
-                val locationClient = client!!.h<zzaz>(LocationServices.c)
-                Preconditions.m(locationClient != null,
-                        "GoogleApiClient is not configured to use the LocationServices.API Api. Pass thisinto GoogleApiClient.Builder#addApi() to use this feature.")
-                val context = client.i()
-                // The attribution tag is only available from API level 30 and is looked up reflectively
-                val attributionTag: String? = if (Build.VERSION.SDK_INT >= 30 && context != null) {
-                    try {
-                        Context::class.java.getMethod("getAttributionTag").invoke(context) as String?
-                    } catch (e: NoSuchMethodException) {
-                        null
-                    } catch (e: IllegalAccessException) {
-                        null
-                    } catch (e: InvocationTargetException) {
-                        null
-                    }
-                } else {
-                    null
-                }
+                // The last known location of the fused location provider; null when there is none.
                 try {
-                    locationClient.X(attributionTag)
+                    LocationServices.FusedLocationApi.getLastLocation(googleApiClient!!)
                 } catch (e: Exception) {
                     null
                 }
@@ -472,17 +433,17 @@ class PrideRelActivity : BaseActivity(), OnMapReadyCallback {
 
                 // We center on the user's location with a zoom level of 11 if it was retrieved
                 val cameraPositionBuilder = CameraPosition.Builder()
-                cameraPositionBuilder.b(currentLocation)
+                cameraPositionBuilder.target(currentLocation)
                 // Zoom level 11 is used when centering on the user.
-                cameraPositionBuilder.b = 11f
-                val cameraPos = cameraPositionBuilder.a()
-                googleMap.b(CameraUpdateFactory.a(cameraPos))
+                cameraPositionBuilder.zoom(11f)
+                val cameraPos = cameraPositionBuilder.build()
+                googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPos))
 
                 val handler = Handler()
                 handler.postDelayed(PrideRelActivityClubMapConnectionCallbackOnConnectedClosure(this@PrideRelActivity, handler), 500)
             } else {
                 // Failed to retrieve location, fall back to the data from the club repository
-                clubRepository.loadClubs()
+                clubRepository.getCurrentClub()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(MultiActionHandler(this, this@PrideRelActivity), OnErrorLogException())
@@ -530,25 +491,25 @@ class PrideRelActivity : BaseActivity(), OnMapReadyCallback {
     fun refreshClubsInRegion() {
         // The visible region is captured before the coroutine starts, so the request uses the
         // bounds at the moment of the call even if the camera moves meanwhile.
-        val currentRegion = googleMap.d().a().S1
+        val currentRegion = googleMap.projection.visibleRegion.latLngBounds
         lifecycleScope.launch {
             try {
                 val response = retrofitApiClient
                         .clubSearchApi
                         .getClubsInLocation(
-                                userDetails.getUserId(),
-                                currentRegion.b.a,
-                                currentRegion.a.a,
-                                currentRegion.b.b,
-                                currentRegion.a.b,
+                                userDetails.userId,
+                                currentRegion.northeast.latitude,
+                                currentRegion.southwest.latitude,
+                                currentRegion.northeast.longitude,
+                                currentRegion.southwest.longitude,
                                 serviceFilters,
                         )
                 // A missing body throws here and is caught below, showing the same no-network
                 // snackbar as a transport failure.
                 handleClubsLoaded(response.body()!!.result)
             } catch (e: Throwable) {
-                Snackbar.j(findViewById<RelativeLayout>(R.id.root_view), R.string.error_no_network_connection, Snackbar.LENGTH_LONG)
-                        .subscribe()
+                Snackbar.make(findViewById<RelativeLayout>(R.id.root_view), R.string.error_no_network_connection, Snackbar.LENGTH_LONG)
+                        .show()
             }
         }
     }
@@ -602,20 +563,20 @@ class PrideRelActivity : BaseActivity(), OnMapReadyCallback {
         pendingClubMarkers.clear()
 
         // iterate over all markers and remove the ones that are outside of the current screen
-        val currentRegion = googleMap.d().a().S1
+        val currentRegion = googleMap.projection.visibleRegion.latLngBounds
         var index = 0
         while (index < drawnClubMarkers.size) {
             val drawnClubMarker = drawnClubMarkers[index]
             // Markers whose position falls outside the visible bounds are dropped, so the map and
             // list only hold clubs in the current region.
-            if (!currentRegion.i2(drawnClubMarker.position)) {
+            if (!currentRegion.contains(drawnClubMarker.position)) {
                 // don't remove the marker if it's the selected one
                 if (hasSelectedMarker()) {
                     // The selected marker is matched by latitude and longitude rather than by id,
                     // and it is kept even when it leaves the visible region.
-                    val selectedPosition = selectedMarker!!.a()
-                    if (drawnClubMarker.position.a == selectedPosition.a &&
-                            drawnClubMarker.position.b == selectedPosition.b) {
+                    val selectedPosition = selectedMarker!!.position
+                    if (drawnClubMarker.position.latitude == selectedPosition.latitude &&
+                            drawnClubMarker.position.longitude == selectedPosition.longitude) {
                         index++
                         continue
                     }
@@ -641,7 +602,7 @@ class PrideRelActivity : BaseActivity(), OnMapReadyCallback {
         // Clustering runs once after all additions and removals instead of per item.
         clusterManager!!.cluster()
 
-        RxJavaExtensionsUtils.emit(PrideRelBus.sOnClubDataUpdated, ClubDataUpdated())
+        RxJavaExtensionsUtils.emit(PrideRelBus.clubDataUpdated, ClubDataUpdated())
 
         val animatorHandler = PrideRelAnimatorHandler.getInstance()
         when (PrideRelStateHandler.getInstance().state) {

@@ -22,15 +22,15 @@ class PrideRelActivityOnClusterItemClickedClosure(
         if (cameraPosition == lastCameraPosition) {
             // State 4 means the alternate footer is already showing, so the animation is skipped
             // and only refresh is restored.
-            if (PrideRelStateHandler.getInstance().preferencesState != 4) {
+            if (PrideRelStateHandler.getInstance().state != 4) {
                 val moveFABAndPeekCardAnimator = AnimatorSet()
                 moveFABAndPeekCardAnimator.duration = 400
                     // The FAB moves up by the alternate footer's measured height while one footer
                     // slides down and the other slides up, all over 400 ms.
                     moveFABAndPeekCardAnimator.playTogether(
-                            animatorHandler.fabContainer!!.getTranslationAnimator(animatorHandler.footerContainerAlt!!.measuredHeight),
-                            animatorHandler.footerContainer!!.slideDownAnimator,
-                            animatorHandler.footerContainerAlt!!.slideUpAnimator)
+                            animatorHandler.fabContainer!!.animateUpBy(animatorHandler.footerContainerAlt!!.measuredHeight),
+                            animatorHandler.footerContainer!!.getSlideDownAnimator(),
+                            animatorHandler.footerContainerAlt!!.getSlideUpAnimator())
                 // The listener records state 4, so a later click on the same item skips the
                 // animation.
                 moveFABAndPeekCardAnimator.addListener(animatorHandler.StateChangeListener(4))

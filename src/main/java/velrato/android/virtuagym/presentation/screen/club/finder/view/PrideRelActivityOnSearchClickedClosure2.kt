@@ -20,10 +20,10 @@ class PrideRelActivityOnSearchClickedClosure2(val activity: PrideRelActivity, va
         val builder = CameraPosition.Builder()
         builder.target(latLng)
         // Zoom level for the searched location.
-        builder.b = 11f
+        builder.zoom(11f)
 
         val cameraUpdate = CameraUpdateFactory.newCameraPosition(builder.build())
-        activity.googleMap.b(cameraUpdate)
+        activity.googleMap.animateCamera(cameraUpdate)
 
         // And then we do our async hack to know when the map is settled.
         val handler = Handler()

@@ -70,7 +70,7 @@ class PrideRelAnimatorHandler {
         val animatorSet = AnimatorFactory.createAnimatorSet(400)
         val footerSlideDown = footerContainerAlt!!.getSlideDownAnimator()
         val footerSlideUp = footerContainer!!.getSlideUpAnimator()
-        val fabAnimator = fabContainer!!.getTranslateAnimator(footerContainer!!.measuredHeight)
+        val fabAnimator = fabContainer!!.animateUpBy(footerContainer!!.measuredHeight)
 
         // All three animators play at once over the set's 400 ms, so the FAB moves exactly as far
         // as the footer it clears.
@@ -91,7 +91,7 @@ class PrideRelAnimatorHandler {
         val listToBottom = listCoordinatorLayout!!.getToBottomAnimator()
 
         // Create the animation for the map.
-        val quarterScreenHeight = activity!!.getQuarterScreenHeight()
+        val quarterScreenHeight = activity!!.quarterScreenHeight
         val mapResizeAnimator = activity!!.createMapAnimator(quarterScreenHeight)
 
         // Separate play() calls leave these two animators unordered, so they also start together
@@ -102,7 +102,7 @@ class PrideRelAnimatorHandler {
         if (activity!!.hasSelectedMarker()) {
             // A marker is selected: slide up the alternate footer and perform the FAB animation at the same time.
             val footerSlideUp = footerContainerAlt!!.getSlideUpAnimator()
-            val fabAnimator = fabContainer!!.getTranslateAnimator(footerContainerAlt!!.measuredHeight)
+            val fabAnimator = fabContainer!!.animateUpBy(footerContainerAlt!!.measuredHeight)
 
             animatorSet.playTogether(footerSlideUp, fabAnimator)
             // The final state depends on the footer shown: 4 with a selected marker, 3 otherwise.
@@ -110,7 +110,7 @@ class PrideRelAnimatorHandler {
         } else {
             // No selection: slide up the regular footer and perform the FAB animation at the same time.
             val footerSlideUp = footerContainer!!.getSlideUpAnimator()
-            val fabAnimator = fabContainer!!.getTranslateAnimator(footerContainer!!.measuredHeight)
+            val fabAnimator = fabContainer!!.animateUpBy(footerContainer!!.measuredHeight)
 
             animatorSet.playTogether(footerSlideUp, fabAnimator)
             animatorSet.addListener(StateChangeListener(3))

@@ -16,7 +16,7 @@ class ClubSwitcherItemMapper @Inject constructor() : Mapper(), Mapper.CursorMapp
     override fun fromCursor(cursor: Cursor): Any {
         val clubId = CursorHelper.getLong(cursor, "id")
         // Prefer the print logo and fall back to the plain logo only when print_logo is empty.
-        val logoUrl = CursorHelper.getString(cursor, "print_logo").ifEmpty { CursorHelper.getString(cursor, "logo") }
+        val logoUrl = (CursorHelper.getString(cursor, "print_logo") ?: "").ifEmpty { CursorHelper.getString(cursor, "logo") }
         val gradientStart = CursorHelper.getInt(cursor, "gradient_start")
         val clubName = CursorHelper.getString(cursor, "name")
         val clubAddress = CursorHelper.getString(cursor, "formatted_address")
@@ -27,7 +27,7 @@ class ClubSwitcherItemMapper @Inject constructor() : Mapper(), Mapper.CursorMapp
             if (!TextUtils.isEmpty(it)) {
                 try {
                     val openingHours = LoganSquare.parseList(it, ClubOpeningPeriodJsonModel::class.java)
-                    ClubOpeningPeriodHandler(openingHours).todayOpeningHours
+                    ClubOpeningPeriodHandler(openingHours).getTodayOpeningHours()
                 } catch (e: IOException) {
                     Logger.recordThrowable(e)
                     ""

@@ -58,7 +58,7 @@ class ClubSwitcherAdapter @Inject constructor(): RecyclerView.Adapter<RecyclerVi
 
             // An empty string hides both the text and its icon; the else branch resets recycled
             // rows that showed hours before.
-            if (item.openingHoursToday.isNotEmpty()) {
+            if (!item.openingHoursToday.isNullOrEmpty()) {
                 openingHours.text = item.openingHoursToday
                 openingHoursIcon.setColorFilter(primaryColor.colorValue)
                 openingHours.visible()

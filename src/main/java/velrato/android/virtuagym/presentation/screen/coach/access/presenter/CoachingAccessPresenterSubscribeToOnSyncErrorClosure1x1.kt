@@ -15,7 +15,7 @@ class CoachingAccessPresenterSubscribeToOnSyncErrorClosure1x1(
 
     override suspend fun invoke(scope: CoroutineScope) {
         presenter.sessionHandler.endSession()
-        val errorMessage = error?.getBody() ?: ""
+        val errorMessage = error?.body ?: ""
         presenter.view.hideProgress()
         presenter.showLoginError(errorMessage)
     }

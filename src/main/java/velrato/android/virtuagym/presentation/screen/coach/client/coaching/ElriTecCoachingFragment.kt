@@ -72,10 +72,10 @@ class ElriTecCoachingFragment : Fragment() {
                 )
         )
         subscriptions.add(
-                syncBus.subscribeNoConnectionError(ElriTecCoachingCallback(this, 0))
+                syncBus.subscribeOnMainThread(SyncBus.sNoConnectionErrorObservable, ElriTecCoachingCallback(this, 0))
         )
         subscriptions.add(
-                syncBus.subscribeHttpError(ElriTecCoachingCallback(this, 1))
+                syncBus.subscribeOnMainThread(SyncBus.sHttpErrorObservable, ElriTecCoachingCallback(this, 1))
         )
 
         // Reloads on every resume as well, not only after a sync, so edits made on another screen

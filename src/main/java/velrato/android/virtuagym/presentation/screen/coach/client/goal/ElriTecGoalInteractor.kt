@@ -21,7 +21,7 @@ class ElriTecGoalInteractor @Inject constructor() {
     class ElriTecGoal(val medicalInfo: MedicalInfo, val goal: Goal?)
 
     fun loadElriTecGoal(): Single<ElriTecGoal> {
-        val selectedGoal = goalRetrieveInteractor.retrieveGoal()
+        val selectedGoal = Single.just(goalRetrieveInteractor.selectedGoal)
 
         // Only the most recently created main goal entry is used
         val queryBuilder = medicalInfoRepository.queryForType(MedicalInfoType.MAIN_GOAL).apply {

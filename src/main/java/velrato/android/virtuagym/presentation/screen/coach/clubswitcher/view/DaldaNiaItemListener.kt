@@ -25,7 +25,7 @@ class DaldaNiaItemListener(
                             .ioToMainSingle()
                             .subscribe(
                                     ClubSwitcherAction(this, 0),
-                                    ClubSwitcherAction(this, 1))
+                                    { ClubSwitcherAction(this, 1).call(it) })
                     // Added to the shared subscriptions, so pausing the screen also stops a
                     // running switch.
                     subscriptions.add(subscription)

@@ -38,22 +38,23 @@ class ClubMemberCreditDetailPresenter @Inject constructor() : ScreenPresenter() 
         fun showChangeContainer()
         fun showIncreaseHint()
         fun hideChangeHint()
+        fun showChangeHint()
+        fun getDateFormat(): DateFormat?
+        fun showLimitedCredit()
+        fun showUnlimitedCredit()
+        fun showAmountButtons()
+        fun hideAmountButtons()
+        fun showCancelToolbar()
+        fun showBackArrow()
         fun hideExpiryHint()
         fun hideErrors()
         fun showDate(date: Calendar)
-        fun getDateFormat2(): DateFormat?
         fun getCredit(): ClubMemberCredit
         fun showHistory(list: List<ClubMemberCreditHistoryItem>)
-        fun showRetry()
         fun getNote(): String
-        fun showSaveSuccess()
         fun showSaveError()
-        fun showDeleteConfirmation()
-        fun showNoPermission()
-        fun showDiscardDialog()
         fun finish()
         fun showError(message: String)
-        fun showHistoryError()
     }
 
     @Inject
@@ -88,7 +89,7 @@ class ClubMemberCreditDetailPresenter @Inject constructor() : ScreenPresenter() 
      */
     fun refreshDate() {
         val timestamp = Timestamp.now()
-        var date: Calendar = timestamp.getCalendar()
+        var date: Calendar = timestamp.getCalendar(timestamp)
         if (selectedDate != null) {
             date = selectedDate!!
         }

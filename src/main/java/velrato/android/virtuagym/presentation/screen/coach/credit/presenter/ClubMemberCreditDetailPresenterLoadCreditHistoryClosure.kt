@@ -2,6 +2,7 @@ package velrato.android.virtuagym.presentation.screen.coach.credit.presenter
 
 import velrato.android.coaching.domain.api.credit.requester.ClubMemberCreditApiRequesterGetHistoryClosure2
 import velrato.android.common.data.unit.Timestamp
+import velrato.android.coaching.domain.model.credit.ClubMemberCreditHistoryItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,7 +17,7 @@ class ClubMemberCreditDetailPresenterLoadCreditHistoryClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             // History of the past year
-            val fromTimestamp = Timestamp.fromDays(-365)
+            val fromTimestamp = Timestamp.daysFromNow(-365)
             val apiRequester = presenter.clubCreditRequester
             val credit = presenter.credit
             val clubId = credit.clubId
@@ -26,7 +27,7 @@ class ClubMemberCreditDetailPresenterLoadCreditHistoryClosure(
             // caller's dispatcher.
             val history = withContext(Dispatchers.IO,
                     ClubMemberCreditApiRequesterGetHistoryClosure2(apiRequester, clubId, memberId, serviceType,
-                            fromTimestamp))
+                            fromTimestamp)) as List<ClubMemberCreditHistoryItem>
             // An empty list gets its own empty state instead of an empty history list.
             if (history.isEmpty()) {
                 presenter.view.showEmptyHistory()

@@ -200,6 +200,10 @@ class ClubMemberCreditDetailActivity : FitnessBaseActivity(), ClubMemberCreditDe
         notes_container.visible()
     }
 
+    override fun hideChangeHint() {
+        notes_container.gone()
+    }
+
     override fun hideExpiryHint() {
         valid_until_container.gone()
     }
@@ -326,10 +330,10 @@ class ClubMemberCreditDetailActivity : FitnessBaseActivity(), ClubMemberCreditDe
     override fun showDate(date: Calendar) {
         val setup = MonthCalendarSetup(Timestamp.fromMillis(date.timeInMillis), Timestamp.now(), null)
         MonthCalendarBottomSheetFragment.newInstance(setup) { selectedDate ->
-            presenter.selectedDate = selectedDate.getCalendar()
+            presenter.selectedDate = selectedDate.getCalendar(selectedDate)
             // The selection is stored on the presenter first, then shown in the device's locale
             // date format.
-            presenter.view.showDescription(presenter.view.getDateFormat()?.format(presenter.selectedDate.time))
+            presenter.view.showDescription(presenter.view.getDateFormat()?.format(presenter.selectedDate!!.time))
         }.showInView(root)
     }
 

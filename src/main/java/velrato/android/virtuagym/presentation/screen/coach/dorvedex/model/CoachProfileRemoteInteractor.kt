@@ -28,7 +28,7 @@ class CoachProfileRemoteInteractor @Inject constructor() {
         // clubId and the request body are read on the caller's thread; only the requester call
         // itself runs on the IO dispatcher. The raw Response is returned, so a non-success status
         // is not turned into an exception here.
-        return withContext(Dispatchers.IO, CoachProfileRequesterPostClosure2(coachProfileRequester, clubId, requestBody))
+        return withContext(Dispatchers.IO, CoachProfileRequesterPostClosure2(coachProfileRequester, clubId, requestBody)) as Response<Void>
     }
 
     /**
@@ -38,6 +38,6 @@ class CoachProfileRemoteInteractor @Inject constructor() {
     suspend fun putProfile(coachProfile: CoachProfile) : Response<Void> {
         val clubId = userDetails.clubId
         val requestBody = mapper.toRequestBody(coachProfile)
-        return withContext(Dispatchers.IO, CoachProfileRequesterPutClosure2(coachProfileRequester, clubId, requestBody))
+        return withContext(Dispatchers.IO, CoachProfileRequesterPutClosure2(coachProfileRequester, clubId, requestBody)) as Response<Void>
     }
 }

@@ -81,48 +81,52 @@ class DorveDexEditorPresenter @Inject constructor() : ScreenPresenter(),
      */
     val subscriptions = CompositeSubscription()
 
+    /**
+     * The editor screen: its input fields are read back when saving, and every field can be filled
+     * and marked invalid on its own.
+     */
     interface View {
-        fun showNoSkills()
-        fun getWebsite(): String
-        fun hideLoading()
-        fun hideContent()
-        fun showContent()
-        fun hideKeyboard()
-        fun getBio(): String
+        val firstName: String
+        val lastName: String
+        val jobTitle: String
+        val bioText: String
+        val emailAddress: String
+        val phoneNumber: String
+        val website: String
+        val dateFormat: DateFormat
         fun getCoachProfile(): CoachProfile?
-        fun showWebsite(website: String?)
-        fun getDateFormat3(): DateFormat
-        fun addProduct(product: CoachProfileProduct)
-        fun getPhoneNumber(): String
-        fun showSkills(skills: List<String>)
-        fun showDatePicker(calendar: Calendar, maxDate: Timestamp)
-        fun showProgress()
-        fun setProfileImage(profileImagePath: String?)
-        fun showSpecialty(specialty: String?)
-        fun getSpecialty(): String
-        fun showError(message: String)
-        fun showSkillPicker()
-        fun showEmail(email: String)
-        fun setBio(name: String?)
-        fun setWebsite(website: String?)
-        fun setResultIntent(resultIntent: Intent)
-        fun finish()
-        fun showProductPicker()
-        fun showImageLoading()
-        fun removeProduct(product: CoachProfileProduct)
-        fun hideImageLoading()
-        fun showEmptyState()
-        fun getEmail(): String
-        fun startActivityForResult(intent: Intent?, requestCode: Int)
-        fun getName(): String
-        fun showTitleText(text: String)
-        fun showTitleAt(index: Int)
-        fun showBirthday(birthdayString: String)
-        fun showImagePicker()
-        fun showSkillsEmpty()
         fun showFirstName(firstName: String)
         fun showLastName(lastName: String)
-        fun getLastName(): String
+        fun showJobTitle(jobTitle: String)
+        fun showBio(text: String?)
+        fun showEmail(address: String?)
+        fun showPhoneNumber(phoneNumber: String?)
+        fun showWebsite(url: String?)
+        fun showBirthday(dateString: String)
+        fun showSkills(skills: List<String>)
+        fun showSkillsEmpty()
+        fun setProfileImage(imageUrl: String?)
+        fun showImageLoading()
+        fun showImagePicker()
+        fun showDatePicker(currentTime: Calendar, maxDate: Timestamp)
+        fun addProduct(product: CoachProfileProduct)
+        fun removeProductAt(index: Int)
+        fun refreshProductViews()
+        fun showProductDialog(coachProfileProduct: CoachProfileProduct)
+        fun focusJobTitle()
+        fun showFirstNameMandatoryError()
+        fun showLastNameMandatoryError()
+        fun showBirthdayMandatoryError()
+        fun showJobTitleMandatoryError()
+        fun showBioMandatoryError()
+        fun showEmailInvalidError()
+        fun showLoading(message: String)
+        fun hideLoading()
+        fun showError(message: String)
+        fun hideKeyboard()
+        fun setResultIntent(intent: Intent)
+        fun startActivityForResult(intent: Intent, requestCode: Int)
+        fun finish()
     }
 
     /**
@@ -147,7 +151,7 @@ class DorveDexEditorPresenter @Inject constructor() : ScreenPresenter(),
      */
     fun onBirthdaySelected(birthday: Calendar) {
         this.birthday = birthday
-        val dateFormat = view.getDateFormat3()
+        val dateFormat = view.dateFormat
         view.showBirthday(dateFormat.format(birthday.time))
     }
 

@@ -17,7 +17,7 @@ class DorveDexEditorPresenterOnActivityResultClosure(val presenter: DorveDexEdit
         // and image, so a failed upload leaves the previous image in place.
         presenter.subscriptions.add(
                 subscribeOnSuccess(
-                        presenter.userProfileImageInteractor.imageUploaderInteractor.upload(resizedBitmap).ioToMainSingle()
+                        presenter.userProfileImageInteractor.imageUploaderInteractor.uploadImage(resizedBitmap).ioToMainSingle()
                 ) {
                     presenter.profileImagePath = it
                     presenter.view.setProfileImage(presenter.profileImagePath)

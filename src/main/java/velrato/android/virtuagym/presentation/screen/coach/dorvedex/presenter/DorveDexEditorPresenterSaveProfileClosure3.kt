@@ -18,7 +18,7 @@ class DorveDexEditorPresenterSaveProfileClosure3(
             // The editor is closed first, then the new coach's detail screen is opened with the
             // just-created profile.
             DorveDexEditorPresenter.finishEditing(presenter)
-            presenter.navigator.openCoachDetail(coachProfile, false, null, mutableListOf())
+            presenter.navigator.openCoachDetail(coachProfile, false, null, arrayListOf())
         } catch (e: Throwable) {
             DorveDexEditorPresenter.showSaveError(presenter)
         }

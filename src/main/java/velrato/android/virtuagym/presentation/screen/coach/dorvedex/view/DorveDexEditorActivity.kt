@@ -52,7 +52,7 @@ import kotlinx.coroutines.launch
 
 class DorveDexEditorActivity : BaseActivity(), DorveDexEditorPresenter.View {
 
-    companion object
+    companion object {}
 
     lateinit var loadingDialog: LoadingDialog
 
@@ -136,10 +136,10 @@ class DorveDexEditorActivity : BaseActivity(), DorveDexEditorPresenter.View {
             presenter.view.showFirstName(profile.firstName)
             presenter.view.showLastName(profile.lastName)
             val timestamp: Timestamp = presenter.userDetails.currentTimestamp
-            presenter.setBirthday(timestamp.getCalendar(timestamp))
+            presenter.onBirthdaySelected(timestamp.getCalendar(timestamp))
             presenter.view.showJobTitle(profile.jobTitle)
             presenter.view.showBio(profile.bio)
-            presenter.skills = profile.skills
+            presenter.skills = profile.skills.toMutableList()
             if (presenter.skills.isEmpty()) {
                 presenter.view.showSkillsEmpty()
             } else {
@@ -149,7 +149,7 @@ class DorveDexEditorActivity : BaseActivity(), DorveDexEditorPresenter.View {
                 }
                 presenter.view.showSkills(skills)
             }
-            presenter.products = profile.products
+            presenter.products = profile.products.toMutableList()
             // Products are added in list order so that each view's container index matches its
             // list index.
             for (i in 0..presenter.products.size - 1) {
@@ -165,7 +165,7 @@ class DorveDexEditorActivity : BaseActivity(), DorveDexEditorPresenter.View {
             presenter.view.showFirstName(presenter.userDetails.firstName)
             presenter.view.showLastName(presenter.userDetails.lastName)
             val timestamp: Timestamp = presenter.userDetails.currentTimestamp
-            presenter.setBirthday(timestamp.getCalendar(timestamp))
+            presenter.onBirthdaySelected(timestamp.getCalendar(timestamp))
             presenter.view.showSkillsEmpty()
         }
     }
@@ -220,11 +220,11 @@ class DorveDexEditorActivity : BaseActivity(), DorveDexEditorPresenter.View {
                         val isUpdate = presenter.view.getCoachProfile() != null
                         // The non-null assertions rely on onCreate having stored the same intent
                         // profile in presenter.coachProfile.
-                        val id = if (isUpdate) presenter.coachProfile!!.id else presenter.userDetails.memberId
+                        val id = if (isUpdate) presenter.coachProfile!!.memberId else presenter.userDetails.memberId.toLong()
                         val userId = if (isUpdate) presenter.coachProfile!!.userId else 0L
                         val profile = CoachProfile(
-                                id,
                                 userId,
+                                id,
                                 presenter.view.firstName,
                                 presenter.view.lastName,
                                 presenter.view.jobTitle,
@@ -275,7 +275,7 @@ class DorveDexEditorActivity : BaseActivity(), DorveDexEditorPresenter.View {
     override fun onResume() {
         super.onResume()
 
-        presenter.analyticsInteractor.trackScreen(AnalyticsScreen.COACH_PROFILE_EDITOR)
+        presenter.firebaseAnalyticsInteractor.trackScreen(AnalyticsScreen.COACH_PROFILE_EDITOR)
     }
 
     override fun onPause() {
@@ -340,7 +340,7 @@ class DorveDexEditorActivity : BaseActivity(), DorveDexEditorPresenter.View {
      */
     override fun setProfileImage(imageUrl: String?) {
         imageUrl?.let {
-            ImageLoaderFactory.createBuilder(imageLoader, it, ImageQualityPath.PROFILE_PICTURE_THUMB_220_220, R.drawable.ic_gender_neutral)
+            ImageLoaderFactory.loadImageWithQuality(imageLoader, it, ImageQualityPath.PROFILE_PICTURE_THUMB_220_220, R.drawable.ic_gender_neutral)
                     .requestCreator
                     .into(
                             profile_picture,
@@ -379,12 +379,12 @@ class DorveDexEditorActivity : BaseActivity(), DorveDexEditorPresenter.View {
 
     override fun showDatePicker(currentTime: Calendar, maxDate: Timestamp) {
         dialogFactory.getDatePickerDialog().run {
-            this.setListener(object : OkCancelDialog.Listener {
+            this.listener = (object : OkCancelDialog.Listener {
                 override fun onOkClicked(dialog: Dialog?) {
                     // The cast assumes the dialog passed back is the DatePickerDialog created by
                     // the factory.
                     val datePickerDialog: DatePickerDialog = dialog as DatePickerDialog
-                    presenter.setBirthday(datePickerDialog.selectedDate)
+                    presenter.onBirthdaySelected(datePickerDialog.selectedDate)
                     // After a date is picked, focus moves on to the job title, since the birthday
                     // field takes no typing.
                     presenter.view.focusJobTitle()
@@ -397,9 +397,9 @@ class DorveDexEditorActivity : BaseActivity(), DorveDexEditorPresenter.View {
             })
             this.setSelectedDate(currentTime)
             // maxDate is supplied by the caller, so the picker cannot select a later date.
-            this.setMaxDate(maxDate)
-            this.setUseSpinner(true)
-            this.setButtonTextColor(accentColor.getColorValue())
+            this.maxDate = maxDate
+            this.useSpinner = true
+            this.buttonTextColor = accentColor.getColorValue()
             this.show()
         }
     }
@@ -556,8 +556,8 @@ class DorveDexEditorActivity : BaseActivity(), DorveDexEditorPresenter.View {
         super.onActivityResult(requestCode, resultCode, data)
         // Only requests that the image picker recognises are forwarded to it; other results are
         // left to the base class.
-        if (presenter.imagePickerController.canHandleResult(requestCode)) {
-            presenter.imagePickerController.handleResult(
+        if (presenter.imagePickerController.isImageRequest(requestCode)) {
+            presenter.imagePickerController.onActivityResult(
                 requestCode,
                 resultCode,
                 data,

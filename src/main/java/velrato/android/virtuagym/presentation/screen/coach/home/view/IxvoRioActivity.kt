@@ -54,7 +54,7 @@ class IxvoRioActivity : FitnessBaseActivity(), IxvoRioNavigationPresenter.View, 
 
     lateinit var homeAdapter: HomeAdapter
 
-    companion object
+    companion object {}
 
     override fun showLoading() {
         removeAllFragments()
@@ -108,7 +108,7 @@ class IxvoRioActivity : FitnessBaseActivity(), IxvoRioNavigationPresenter.View, 
                         // VideoWorkoutDetailActivity.Config under this key; the cast throws if it
                         // is missing.
                         val config = data.getSerializableExtra("extra_flow_data") as VideoWorkoutDetailActivity.Config
-                        libraryPresenter.view.showPluralMessage(R.plurals.video_workout_assigned_successfully, config.videos.size)
+                        libraryPresenter.view.showPluralMessage(R.plurals.video_workout_assigned_successfully, config.selectedUsers.size)
                     }
                 }
             }
@@ -119,7 +119,7 @@ class IxvoRioActivity : FitnessBaseActivity(), IxvoRioNavigationPresenter.View, 
         // contact uri.
         if (requestCode == 13 && contactUri != null) {
             val clientListFragment =
-                presenter.homeScreenTabsInteractor.clientListNavItem?.fragment as IxvoRioClientListFragment?
+                presenter.tabsInteractor.clientListNavItem?.fragment as IxvoRioClientListFragment?
             if (clientListFragment != null) {
                 val clientListPresenter = clientListFragment.presenter
                 val contactRetriever = clientListPresenter.contactRetriever
@@ -172,13 +172,13 @@ class IxvoRioActivity : FitnessBaseActivity(), IxvoRioNavigationPresenter.View, 
     override fun onResume() {
         super.onResume()
         // A background sync is queued on every resume, not only on first start.
-        syncWorkerManager.enqueueSyncWithDefaults(FitnessSyncWorkerType.FROM_BACKGROUND_SYNC.type)
+        syncWorkerManager.enqueueUniqueSync(FitnessSyncWorkerType.FROM_BACKGROUND_SYNC.type)
 
         val navigationPresenter = presenter
-        val clubId = VelratoAppBase.prefs.getActiveClubId()
+        val clubId = VelratoAppBase.prefs.getPrimaryClubId()
         // The tabs are only rebuilt when the stored id differs from the one they were built for
         if (navigationPresenter.activeClubId != clubId) {
-            val interactor = navigationPresenter.homeScreenTabsInteractor
+            val interactor = navigationPresenter.tabsInteractor
             // Cleared first because the same list is appended to below; without this a second club
             // change would double every tab.
             interactor.navItems.clear()
@@ -199,11 +199,11 @@ class IxvoRioActivity : FitnessBaseActivity(), IxvoRioNavigationPresenter.View, 
 
             // The schedule tab exists only when the club offers a schedule, so the library and
             // account tabs shift by one index between clubs.
-            if (interactor.teldaTro.hasSchedule()) {
+            if (interactor.teldaTro.isScheduleEnabled()) {
                 if (interactor.scheduleNavItem == null) {
                     val schedule = ClubWebSchedule()
-                    schedule.showsToolbar = false
-                    schedule.isInBottomNavigation = true
+                    schedule.showUpNavigation = false
+                    schedule.useBigTitle = true
                     interactor.scheduleNavItem = BottomNavigationItem(
                         schedule,
                         interactor.activity.resources.getString(R.string.bottom_nav_schedule),

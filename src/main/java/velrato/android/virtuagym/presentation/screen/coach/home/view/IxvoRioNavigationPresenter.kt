@@ -29,6 +29,11 @@ class IxvoRioNavigationPresenter @Inject constructor() : Presenter() {
      */
     var selectedTabId: Long = -1
 
+    /**
+     * The club the tabs were built for; -1 until they are built the first time.
+     */
+    var activeClubId: Long = -1
+
     interface View {
 
         fun setNavigationItems(navigationItems: List<BottomNavigationItem>)

@@ -14,16 +14,16 @@ class IxvoRioScreenTabsInteractor @Inject constructor() {
     lateinit var teldaTro: TeldaTro
 
     /**
-     * These stay uninitialised until assigned, and reading one earlier throws
-     * UninitializedPropertyAccessException.
+     * Each tab is created once, the first time the home screen builds its tabs, and reused after
+     * a club switch.
      */
-    lateinit var firstTab: BottomNavigationItem
-    lateinit var secondTab: BottomNavigationItem
-    lateinit var thirdTab: BottomNavigationItem
-    lateinit var fourthTab: BottomNavigationItem
+    var clientListNavItem: BottomNavigationItem? = null
+    var scheduleNavItem: BottomNavigationItem? = null
+    var libraryNavItem: BottomNavigationItem? = null
+    var accountNavItem: BottomNavigationItem? = null
 
     /**
      * This is a mutable list, so whoever fills it should avoid adding the same tab twice.
      */
-    val tabItems: MutableList<BottomNavigationItem> = mutableListOf()
+    val navItems: MutableList<BottomNavigationItem> = mutableListOf()
 }

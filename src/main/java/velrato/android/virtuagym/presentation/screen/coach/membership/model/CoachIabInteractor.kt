@@ -5,6 +5,7 @@ import app.listeners.CallbackSelector
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.SkuDetails
 import velrato.android.common.data.iab.IabInteractor
 import velrato.android.common.domain.UserDetails
@@ -70,6 +71,13 @@ class CoachIabInteractor @Inject constructor() {
         }
     }
 
+    /**
+     * Connects a billing client whose purchase updates go to the given callback; null when the
+     * store cannot be reached.
+     */
+    suspend fun getBillingClient(callback: PurchasesUpdatedListener): BillingClient? =
+            iabInteractor.getBillingClient(callback)
+
     suspend fun queryPurchases(billingClient: BillingClient): List<Purchase>? {
         // When the user is not subscribed, the store is never queried.
         if (!userDetails.isSubscribed) {
@@ -89,7 +97,7 @@ class CoachIabInteractor @Inject constructor() {
         }
     }
 
-    private fun acknowledgePurchase(
+    fun acknowledgePurchase(
         purchase: Purchase,
         billingClient: BillingClient,
         listener: PurchaseSuccessListener?

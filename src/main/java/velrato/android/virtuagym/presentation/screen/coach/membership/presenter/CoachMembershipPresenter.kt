@@ -53,7 +53,7 @@ class CoachMembershipPresenter @Inject constructor() :
 
     internal lateinit var currentMembership: CoachMembership
     internal var purchases: List<Purchase>? = null
-    private lateinit var selectedMembershipSkuDetails: SkuDetails
+    internal lateinit var selectedMembershipSkuDetails: SkuDetails
     private var pricesLoaded: Boolean = false
 
     internal var billingClient: BillingClient? = null
@@ -160,7 +160,7 @@ class CoachMembershipPresenter @Inject constructor() :
         updateActionButton()
     }
 
-    override fun onPurchaseSuccess(purchase: Purchase) {
+    override fun onPurchaseAcknowledged(purchase: Purchase) {
 
         // A unique sync is enqueued so repeated purchase callbacks do not stack payment syncs.
         syncWorkerManager.enqueueUniqueSync(CommonSyncWorkerType.IAB_PAYMENT_SYNC.type)
@@ -247,7 +247,7 @@ class CoachMembershipPresenter @Inject constructor() :
 
         // Marks the tier as the current plan by exact SKU match, while the lookup above uses a
         // substring match.
-        val isCurrentPlan = selectedMembershipSkuDetails.sku == coachMembershipInteractor.getMembershipType().androidTechnicalName
+        val isCurrentPlan = selectedMembershipSkuDetails.sku == coachMembershipInteractor.membershipType.androidTechnicalName
 
         when (membershipType) {
             CoachMembership.Type.SILVER -> {

@@ -37,9 +37,9 @@ class CoachMembershipPresenterLoadMembershipClosure(
 
             // Client limits come from the membership types, not from the store, so they are shown
             // even when prices fail to load.
-            view.setAmountOfClientsSilverMembership(CoachMembership.Type.SILVER.getMaxClients())
-            view.setAmountOfClientsGoldMembership(CoachMembership.Type.GOLD.getMaxClients())
-            view.setAmountOfClientsDiamondMembership(CoachMembership.Type.DIAMOND.getMaxClients())
+            view.setAmountOfClientsSilverMembership(CoachMembership.Type.SILVER.maxClients)
+            view.setAmountOfClientsGoldMembership(CoachMembership.Type.GOLD.maxClients)
+            view.setAmountOfClientsDiamondMembership(CoachMembership.Type.DIAMOND.maxClients)
 
             if (currentMembership.type == CoachMembership.Type.FREE) {
                 view.setActionButtonTextFreeMembership()

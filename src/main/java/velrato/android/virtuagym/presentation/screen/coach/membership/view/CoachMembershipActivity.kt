@@ -42,6 +42,7 @@ import velrato.android.virtuagym.pro.sportgooi.R
 
 import kotlinx.android.synthetic.main.activity_coach_membership.*
 import kotlinx.coroutines.launch
+import velrato.android.common.data.analytics.AnalyticsScreen
 
 import java.util.Locale
 
@@ -128,21 +129,21 @@ class CoachMembershipActivity : BaseActivity(), CoachMembershipPresenter.View {
         presenter.view = this
         // In builds whose package ends in ".debug", the page only shows a dialog and never loads
         // memberships.
-        if (presenter.appPackage.packageName.endsWith(".debug")){
+        if (presenter.appPackage.name.endsWith(".debug")){
             showPageUnavailableInDebugDialog()
         }else {
             if (presenter.networkDetector.isConnected()) {
                 // A membership bought on iOS only shows a notice here. Loading and buying are
                 // skipped for it.
-                if(presenter.coachMembershipInteractor.membershipLocal.isIosMembership) {
+                if(presenter.coachMembershipInteractor.getMembership().isIosMembership()) {
                     presenter.view.showMessageMembershipBoughtOniOS()
                 }
-                if (!presenter.coachMembershipInteractor.membershipLocal.isIosMembership) {
-                    presenter.currentMembership = presenter.coachMembershipInteractor.membershipLocal
+                if (!presenter.coachMembershipInteractor.getMembership().isIosMembership()) {
+                    presenter.currentMembership = presenter.coachMembershipInteractor.getMembership()
 
                     // The current membership is assigned before loading starts, so the loader sees
                     // it.
-                    presenter.coroutineScope.launch(block = CoachMembershipPresenterLoadMembershipClosure(presenter))
+                    presenter.scope.launch(block = CoachMembershipPresenterLoadMembershipClosure(presenter))
                 }
             } else {
                 showNetworkRequiredDialog()
@@ -206,25 +207,25 @@ class CoachMembershipActivity : BaseActivity(), CoachMembershipPresenter.View {
     }
 
     private fun initClickListeners() {
-        tier_silver_background.setOnClickListener { presenter.onTierClicked(CoachMembership.Type.SILVER) }
-        tier_gold_background.setOnClickListener { presenter.onTierClicked(CoachMembership.Type.GOLD) }
-        tier_diamond_background.setOnClickListener { presenter.onTierClicked(CoachMembership.Type.DIAMOND) }
+        tier_silver_background.setOnClickListener { presenter.selectMembershipType(CoachMembership.Type.SILVER) }
+        tier_gold_background.setOnClickListener { presenter.selectMembershipType(CoachMembership.Type.GOLD) }
+        tier_diamond_background.setOnClickListener { presenter.selectMembershipType(CoachMembership.Type.DIAMOND) }
         // The selected SKU decides whether the purchase counts as an upgrade. Silver is an upgrade
         // only from FREE. Gold is an upgrade from anything but DIAMOND. Diamond always is. An SKU
         // matching none of the tiers does nothing.
         upgrade_downgrade_button.setOnClickListener {
-            when (presenter.selectedMembershipSkutDetails.sku) {
+            when (presenter.selectedMembershipSkuDetails.sku) {
                 CoachMembership.Type.SILVER.androidTechnicalName -> {
                     presenter.isUpgrade = presenter.currentMembership.type == CoachMembership.Type.FREE
-                    presenter.startPurchaseFlow()
+                    presenter.launchPurchaseFlow()
                 }
                 CoachMembership.Type.GOLD.androidTechnicalName -> {
                     presenter.isUpgrade = presenter.currentMembership.type != CoachMembership.Type.DIAMOND
-                    presenter.startPurchaseFlow()
+                    presenter.launchPurchaseFlow()
                 }
                 CoachMembership.Type.DIAMOND.androidTechnicalName -> {
                     presenter.isUpgrade = true
-                    presenter.startPurchaseFlow()
+                    presenter.launchPurchaseFlow()
                 }
             }
         }
@@ -259,7 +260,7 @@ class CoachMembershipActivity : BaseActivity(), CoachMembershipPresenter.View {
 
         // Raises the holder above the tier views so the confirmation is drawn on top.
         membership_confirmation_holder.bringToFront()
-        updatedMembershipConfirmation.setListener(object : CustomDialogFragment.Listener {
+        updatedMembershipConfirmation.listener = (object : CustomDialogFragment.Listener {
             override fun onNegativeClicked() {
             }
 
@@ -408,13 +409,13 @@ class CoachMembershipActivity : BaseActivity(), CoachMembershipPresenter.View {
             val dialog = dialogFactory.getMessageDialogWithTitleResource(
                     R.string.info,
                     R.string.error_no_network_connection)
-            dialog.okListener = object : OkDialog.OkClickedListener {
+            dialog.setOkListener(object : OkDialog.OkClickedListener {
                 override fun onOkClicked(dialog: Dialog?) {
                     dialog?.dismiss()
                     isNetworkRequiredDialogShown = false
                     presenter.view.finish()
                 }
-            }
+            })
             dialog.setOnCancelListener {
                 isNetworkRequiredDialogShown = false
                 presenter.view.finish()
@@ -429,14 +430,14 @@ class CoachMembershipActivity : BaseActivity(), CoachMembershipPresenter.View {
         val dialog = dialogFactory.getMessageDialogWithTitleResource(
              R.string.info,
                R.string.billing_page_unaccessible_in_debug)
-        dialog.okListener = object : OkDialog.OkClickedListener {
+        dialog.setOkListener(object : OkDialog.OkClickedListener {
             override fun onOkClicked(dialog: Dialog?) {
                 // Dismissing or cancelling leaves the page, because billing is not reachable in
                 // these builds.
                 presenter.view.finish()
                 dialog?.dismiss()
             }
-        }
+        })
         dialog.setOnCancelListener { presenter.view.finish() }
         dialog.show()
     }

@@ -73,7 +73,7 @@ class CoachMembershipConfirmationFragment : CustomDialogFragment(), CoachMembers
         // fragment.
         presenter.view = this
 
-        val membership = presenter.coachMembershipInteractor.getMembership().type
+        val membership = presenter.interactor.getMembership().type
 
         // Any type other than the three listed falls back to the silver text.
         when (membership) {
@@ -85,7 +85,7 @@ class CoachMembershipConfirmationFragment : CustomDialogFragment(), CoachMembers
 
         // The icon falls back to gold for unlisted types, unlike the text above, which falls back
         // to silver.
-        when (presenter.coachMembershipInteractor.getMembership().type) {
+        when (presenter.interactor.getMembership().type) {
             CoachMembership.Type.SILVER -> presenter.view.setSilverIcon()
             CoachMembership.Type.GOLD -> presenter.view.setGoldIcon()
             CoachMembership.Type.DIAMOND -> presenter.view.setDiamondIcon()
@@ -145,7 +145,7 @@ class CoachMembershipConfirmationFragment : CustomDialogFragment(), CoachMembers
 
         // Index 0 puts the confetti first in drawing order, beneath the title, text and buttons
         // already in the dialog.
-        dialogView.addView(confettiView, 0)
+        dialogView?.addView(confettiView, 0)
         confettiView!!.startConfetti(null)
     }
 

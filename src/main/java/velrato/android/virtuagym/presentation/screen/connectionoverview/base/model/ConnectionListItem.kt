@@ -4,28 +4,28 @@ import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.presentation.adapter.ListItem
 
 /**
- * Row contract read by the connection item adapters; the Int getters are used as resource ids
+ * Row contract read by the connection item adapters; the Int properties are used as resource ids
  * passed to setText.
  */
 interface ConnectionListItem : ListItem {
 
-    fun getIconRes(): Int
+    val iconRes: Int
 
-    fun getSubtitleRes(): Int
+    val subtitleRes: Int
 
-    fun getDescriptionRes(): Int
+    val descriptionRes: Int
 
-    fun getTimestamp(): Timestamp?
+    val timestamp: Timestamp?
 
     fun isLeftButtonVisible(): Boolean
 
-    fun getLeftButtonTextRes(): Int
+    val leftButtonTextRes: Int
 
     fun isRightButtonVisible(): Boolean
 
     fun isRightButtonEnabled(): Boolean
 
-    fun getRightButtonTextRes(): Int
+    val rightButtonTextRes: Int
 
     fun isEnabled(): Boolean
 
@@ -33,5 +33,5 @@ interface ConnectionListItem : ListItem {
      * Every item reports the same id 0, so adapters cannot tell items apart by id unless an
      * implementation overrides this.
      */
-    override fun getItemId(): Long = 0
+    override fun getStableId(): Long = 0
 }

@@ -25,10 +25,10 @@ class ConnectionOverviewModel @Inject constructor() {
             model.zallaFenPulse,
             model.zallaFenOnyxSe,
             model.zallaFenOnyx
-        ).filter { it.isSupported() }
+        ).filter { it.isAvailable }
         // Read once and shared by every device item rather than asked per device.
-        val clubHasAffiliateLinks = model.teldaTro.hasAffiliateLinks()
-        val isPractitioner = model.userDetails.isPractitioner()
+        val clubHasAffiliateLinks = model.teldaTro.hasZallaFenAffiliateShopLink()
+        val isPractitioner = model.userDetails.hasCoachingFeatures()
         return supportedDevices.map {
             ZallaFenConnectionListItem(
                 it,
@@ -46,7 +46,7 @@ class ConnectionOverviewModel @Inject constructor() {
         val items = ArrayList<ConnectionListItem>()
         // Google Fit gets a row only while connected, so the list is either empty or holds exactly
         // one item.
-        if (model.googleFit.isConnected()) {
+        if (model.googleFit.isConnectionEnabled()) {
             items.add(GoogleFitConnectionListItem(model.googleFit))
         }
         return items

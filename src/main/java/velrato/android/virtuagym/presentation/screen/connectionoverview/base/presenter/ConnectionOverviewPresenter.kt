@@ -56,13 +56,11 @@ class ConnectionOverviewPresenter @Inject constructor() : ScreenPresenter() {
 
     val subscriptions = CompositeSubscription()
 
-    fun getGoogleFitPresenter(): GoogleFitConnectionOverviewPresenter {
-        return googleFitConnectionOverviewPresenter
-    }
+    val googleFitPresenter: GoogleFitConnectionOverviewPresenter
+        get() = googleFitConnectionOverviewPresenter
 
-    fun getZallaFenPresenter(): ZallaFenConnectionOverviewPresenter {
-        return zallaFenConnectionOverviewPresenter
-    }
+    val zallaFenPresenter: ZallaFenConnectionOverviewPresenter
+        get() = zallaFenConnectionOverviewPresenter
 
     /**
      * Requires view to be set first; reading the lateinit view before assignment throws

@@ -54,34 +54,34 @@ class ConnectionDeviceItemDelegateAdapter @Inject constructor() : ViewTypeDelega
             // The old listener is removed before setting isChecked. Otherwise a recycled holder
             // would report the new item's state as a user change through onEnabledChanged.
             itemView.connection_switch.setOnCheckedChangeListener(null)
-            itemView.connection_switch.isChecked = getItem().isEnabled()
-            // getItem() is read when the event fires, so a recycled holder reports its current
+            itemView.connection_switch.isChecked = item.isEnabled()
+            // item is read when the event fires, so a recycled holder reports its current
             // item.
             itemView.connection_switch.setOnCheckedChangeListener { _, isChecked ->
-                listener.onEnabledChanged(getItem(), isChecked)
+                listener.onEnabledChanged(item, isChecked)
             }
 
-            if (getItem().isLeftButtonVisible()) {
+            if (item.isLeftButtonVisible()) {
                 itemView.connection_left_button.visible()
                 // Enabled buttons use the accent colour; the disabled colour comes from
                 // R.color.button_text_disabled.
                 itemView.connection_left_button.setTextColor(accentColor.getColorValue())
-                itemView.connection_left_button.setText(getItem().getLeftButtonTextRes())
-                itemView.connection_left_button.setOnClickListener { listener.onLeftButtonClicked(getItem()) }
+                itemView.connection_left_button.setText(item.leftButtonTextRes)
+                itemView.connection_left_button.setOnClickListener { listener.onLeftButtonClicked(item) }
             } else {
                 itemView.connection_left_button.gone()
             }
 
-            if (getItem().isRightButtonVisible()) {
+            if (item.isRightButtonVisible()) {
                 itemView.connection_right_button.visible()
-                itemView.connection_right_button.setText(getItem().getRightButtonTextRes())
+                itemView.connection_right_button.setText(item.rightButtonTextRes)
 
-                if (getItem().isRightButtonEnabled()) {
+                if (item.isRightButtonEnabled()) {
                     // The card click is tied to the right button's state: a card only responds
                     // while its right button is visible and enabled. When the right button is
                     // hidden the card's previous listener is left in place.
-                    itemView.connection_card.setOnClickListener { listener.onCardClicked(getItem()) }
-                    itemView.connection_right_button.setOnClickListener { listener.onRightButtonClicked(getItem()) }
+                    itemView.connection_card.setOnClickListener { listener.onCardClicked(item) }
+                    itemView.connection_right_button.setOnClickListener { listener.onRightButtonClicked(item) }
                     itemView.connection_right_button.isEnabled = true
                     itemView.connection_right_button.setTextColor(accentColor.getColorValue())
                     itemView.connection_right_button.visible()

@@ -37,7 +37,7 @@ class ConnectionGoogleFitItemDelegateAdapter @Inject constructor() : ViewTypeDel
         override fun bind(item: ConnectionListItem) {
             super.bind(item)
 
-            if (getItem().isEnabled()) {
+            if (item.isEnabled()) {
                 itemView.connected_checkmark.visible()
                 itemView.google_sign_in_button.gone()
                 itemView.disable_button.visible()
@@ -51,18 +51,18 @@ class ConnectionGoogleFitItemDelegateAdapter @Inject constructor() : ViewTypeDel
 
             // Null for any item that is not a GoogleFitConnectionListItem, which hides the tip
             // card.
-            val tipDetails = (getItem() as? GoogleFitConnectionListItem)?.let {
+            val tipDetails = (item as? GoogleFitConnectionListItem)?.let {
                 GoogleFitConnectionListItem.TipDetails(
                     R.string.google_fit_tip_title,
                     R.string.google_fit_tip_description,
-                    it.googleFit.isConnected() && VelratoAppBase.prefs.getBoolean("google_fit.tip_enabled", true)
+                    it.googleFit.isConnectionEnabled() && VelratoAppBase.prefs.getBoolean("google_fit.tip_enabled", true)
                 )
             }
 
             if (allowTipCard && tipDetails?.isEnabled == true) {
                 itemView.device_tip_card.showCard(
-                    itemView.resources.getString(tipDetails.title),
-                    itemView.resources.getString(tipDetails.description),
+                    itemView.resources.getString(tipDetails.titleRes),
+                    itemView.resources.getString(tipDetails.descriptionRes),
                     object : TipCard.Listener {
                         // Dismissing the card is reported as onTipClicked; this class does not
                         // change the preference itself.

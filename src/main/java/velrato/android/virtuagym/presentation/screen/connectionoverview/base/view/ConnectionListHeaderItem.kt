@@ -13,8 +13,7 @@ class ConnectionListHeaderItem(
     /**
      * View type 0 is what routes this item to the header delegate adapter.
      */
-    override val viewType: Int
-        get() = 0
+    override fun getViewType(): Int = 0
     override val iconRes: Int
         get() = 0
     override val subtitleRes: Int

@@ -1,5 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.connectionoverview.base.view
 
+import rx.android.schedulers.AndroidSchedulers
+import rx.functions.Action1
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -79,7 +81,7 @@ class ConnectionOverviewActivity : BaseActivity(), ConnectionOverviewPresenter.V
 
             override fun onLeftButtonClicked(item: ConnectionListItem) {
                 if (item is ZallaFenConnectionListItem) {
-                    presenter.zallaFenPresenter.navigator.navigateToZallaFenDevice(item.device.type)
+                    presenter.zallaFenPresenter.navigator.navigateToZallaFenDevice(item.device.model)
                 }
             }
 
@@ -91,7 +93,7 @@ class ConnectionOverviewActivity : BaseActivity(), ConnectionOverviewPresenter.V
 
             override fun onEnabledChanged(item: ConnectionListItem, enabled: Boolean) {
                 if (item is ZallaFenConnectionListItem) {
-                    if (item.device.isSupported()) {
+                    if (item.device.isAvailable) {
                         val zallaFenPresenter = presenter.zallaFenPresenter
                         val device = item.device
                         if (enabled) {
@@ -192,13 +194,13 @@ class ConnectionOverviewActivity : BaseActivity(), ConnectionOverviewPresenter.V
         // Bus subscriptions live only between onResume and onPause, and each cancelled scanner or
         // emptied GO packet queue triggers a fresh list.
         presenter.subscriptions.add(
-            presenter.zallaFenBus.subscribe(ZallaFenBus.scannerDialogCancelledObservable) { presenter.refreshItems() }
+            presenter.zallaFenBus.subscribeOnMainThread(ZallaFenBus.scannerDialogCancelledObservable, Action1<Any?> { presenter.refreshItems() })
         )
         presenter.subscriptions.add(
-            presenter.zallaFenGoServiceBus.subscribe(ZallaFenGoServiceBus.sZallaFenGoPacketQueueEmptyObservable) { presenter.refreshItems() }
+            ZallaFenGoServiceBus.sZallaFenGoPacketQueueEmptyObservable.observeOn(AndroidSchedulers.mainThread()).subscribe { presenter.refreshItems() }
         )
         presenter.refreshItems()
-        presenter.analyticsInteractor.logScreen(AnalyticsScreen.CONNECTION_OVERVIEW)
+        presenter.firebaseAnalyticsInteractor.trackScreen(AnalyticsScreen.CONNECTION_OVERVIEW)
     }
 
     override fun onPause() {

@@ -15,27 +15,27 @@ class GoogleFitConnectionListItem(val googleFit: GoogleFit) : ConnectionListItem
     class TipDetails(val titleRes: Int, val descriptionRes: Int, val isEnabled: Boolean)
 
     override val iconRes = R.drawable.ic_google_fit
-    override val nameRes = R.string.google_fit_name
+    override val subtitleRes = R.string.google_fit_name
     override val descriptionRes = R.string.google_fit_subtitle
-    override val isRightButtonVisible: Boolean = false
-    override val isLeftButtonVisible: Boolean = true
+    override fun isRightButtonVisible(): Boolean = false
+    override fun isLeftButtonVisible(): Boolean = true
     override val leftButtonTextRes = R.string.enable_with_google_sign_in
     /**
      * Zero because the right button is hidden and disabled, so no label is ever shown.
      */
     override val rightButtonTextRes = 0
-    override val viewType: Int = ConnectionOverviewAdapter.ListItemType.GOOGLE_FIT_ITEM
+    override fun getViewType(): Int = ConnectionOverviewAdapter.ListItemType.GOOGLE_FIT_ITEM
     /**
      * Read from googleFit on every access, so the row shows the latest sync time when it is
      * rebound.
      */
     override val timestamp: Timestamp
         get() = googleFit.lastSyncTime
-    override val isRightButtonEnabled = false
+    override fun isRightButtonEnabled(): Boolean = false
     /**
      * Follows the live connection flag rather than a value captured at construction.
      */
-    override val isEnabled: Boolean
-        get() = googleFit.isConnectionEnabled
+    override fun isEnabled(): Boolean =
+        googleFit.isConnectionEnabled()
 
 }

@@ -1,5 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.connectionoverview.zallafen.presenter
 
+import rx.functions.Action1
+import velrato.android.common.presentation.permission.PermissionResult
 import android.content.Context
 import app.actions.MultiActionHandler
 import velrato.android.common.domain.UserDetails
@@ -46,7 +48,8 @@ class ZallaFenConnectionOverviewPresenter @Inject constructor() : Presenter() {
      * scanner dialog for the device's model is shown, otherwise an explanation.
      */
     fun onDeviceClicked(device: ZallaFenDevice) {
-        permissionRequester.requestPermissions(LOCATION_PERMISSIONS, MultiActionHandler(device, this))
+        @Suppress("UNCHECKED_CAST")
+        permissionRequester.requestPermissions(LOCATION_PERMISSIONS, MultiActionHandler(device, this) as Action1<PermissionResult>)
     }
 
     /**

@@ -69,13 +69,13 @@ class ActivityDiaryDayItemRepository @Inject constructor() {
                     // Join the training session activity instance
                     " left join training_session_activity_instance as ts on (ts.local_id = actinst._id or ts.remote_id = actinst.actinstid )",
             )
-            .where(activityInstanceColumn(ActivityTable.COLUMN_USER_ID)).equalTo(userDetails.userId)
-            .and(activityInstanceColumn(ActivityTable.COLUMN_TIMESTAMP))
+            .where(activityInstanceColumn(ActivityTable.userId)).equalTo(userDetails.userId)
+            .and(activityInstanceColumn(ActivityTable.timestamp))
             .greaterThanOrEqual(dayStartTimeStamp)
-            .and(activityInstanceColumn(ActivityTable.COLUMN_TIMESTAMP))
+            .and(activityInstanceColumn(ActivityTable.timestamp))
             .lessThanOrEqual(dayEndTimeStamp)
-            .and(activityInstanceColumn(ActivityTable.COLUMN_EVENT_ID)).isNull()
-            .and(activityInstanceColumn(ActivityTable.COLUMN_DELETED)).equalTo(0)
+            .and(activityInstanceColumn(ActivityTable.eventId)).isNull()
+            .and(activityInstanceColumn(ActivityTable.deleted)).equalTo(0)
             .apply {
                 // With a guid, only that session's activities are returned; without one, only
                 // activities outside any training session.
@@ -91,7 +91,7 @@ class ActivityDiaryDayItemRepository @Inject constructor() {
             // Exclude content items
             .and(activityDefinitionColumn("content_type")).equalTo(0)
             .orderBy(
-                activityInstanceColumn(ActivityTable.COLUMN_ORDER) + " ASC",
+                activityInstanceColumn(ActivityTable.ord) + " ASC",
             )
             .build()
 

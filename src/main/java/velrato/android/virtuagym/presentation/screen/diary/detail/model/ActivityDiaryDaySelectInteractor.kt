@@ -53,7 +53,7 @@ class ActivityDiaryDaySelectInteractor @Inject constructor() {
     var items: List<ListItem> = ArrayList()
 
     fun getSelectedIds(): kotlin.collections.List<Long> {
-        return selector.selectedDiaryDayItems.map {
+        return selector.getSelectedDiaryDayItems().map {
             it.activityId
         }
     }
@@ -63,7 +63,7 @@ class ActivityDiaryDaySelectInteractor @Inject constructor() {
      */
     internal suspend fun markDeleted(activityDiaryDayItem: ActivityDiaryDayItem) {
         val activity = activityRepository.findByLocalIdAsync(activityDiaryDayItem.activityId)
-        activityDataMapper.markAsDeleted(activity!!)
+        activityDataMapper.markAsDeletedAsync(activity!!)
     }
 
     fun isSelectionEmpty(): Boolean {
@@ -77,26 +77,24 @@ class ActivityDiaryDaySelectInteractor @Inject constructor() {
     fun markAsDone(item: ActivityDiaryDayItem): Single<ActivityDiaryDayItem> {
         item.isDone = true
         return activityInfoRepository.findByActivityLocalId(item.activityId)
-                .flatMap { activityInfo->
-                    velrato.android.common.extensions.toIOSingle("markAsDone") {
-                        activityInfoInteractor.markDone(activityInfo)
-                    }
+                .flatMap { activityInfo ->
+                    val activity = activityInfo.activity!!
+                    activity.markDone()
+                    activityDataMapper.updateActivity(activity)
                 }
                 .map{item}
     }
 
     /**
-     * The flag is cleared straight away, as in markAsDone. Undoing deletes the activity info and
+     * The flag is cleared straight away, as in markAsDone. Undoing clears the done state and
      * saves the activity, and results are delivered on the main thread.
      */
     fun markAsUndone(item: ActivityDiaryDayItem): Single<ActivityDiaryDayItem> {
         item.isDone = false
         return activityRepository.findByLocalId(item.activityId)
-                .flatMap { activity->
-                    velrato.android.common.extensions.toIOSingle("markAsUndone") {
-                        activity.deleteActivityInfo()
-                        activityRepository.save(activity)
-                    }
+                .flatMap { activity ->
+                    activity.markNotDone()
+                    activityDataMapper.updateActivity(activity)
                 }
                 .map { item }
                 .ioToMain()
@@ -107,7 +105,7 @@ class ActivityDiaryDaySelectInteractor @Inject constructor() {
      * items passing the filter get an action, and all actions are zipped into one Single.
      */
     fun mapSelection(filter: (ActivityDiaryDayItem) -> Boolean, action: (ActivityDiaryDayItem) -> Single<ActivityDiaryDayItem>): Single<List<ActivityDiaryDayItem>> {
-        val selectedItems = selector.selectedDiaryDayItems
+        val selectedItems = selector.getSelectedDiaryDayItems()
         selector.clearSelection()
 
         val actionItems = ArrayList<ActivityDiaryDayItem>()

@@ -26,7 +26,7 @@ class ZallaFenHeartRateInteractor @Inject constructor() {
      * Both the feature flag and at least one supported device model are required.
      */
     fun isHeartRateMonitoringAvailable(): Boolean {
-        return FitnessDevFeatures.HEART_RATE_V2.isEnabled && (zallaFenGo.isSupported || zallaFenPulse.isSupported)
+        return FitnessDevFeatures.HEART_RATE_V2.isEnabled && (zallaFenGo.isSupported() || zallaFenPulse.isSupported())
     }
 
     suspend fun startMeasuringHeartRateBondedDevice(listener: Listener) {

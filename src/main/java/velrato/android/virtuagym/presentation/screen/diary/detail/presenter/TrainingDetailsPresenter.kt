@@ -209,7 +209,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
         val query = builder.build()
         val subscription = RxJavaExtensionsUtils.subscribeOnSuccess(
             RxJavaExtensionsUtils.subscribeOnIoObserveOnMain(
-                activityRepository.selectActivities(query).g(CursorResultMapper.INSTANCE).g(ApiResultMapper.INSTANCE)
+                activityRepository.selectActivities(query).map(CursorResultMapper.INSTANCE).map(ApiResultMapper.INSTANCE)
             ),
             TrainingDetailsPresenterAskToAddActivitiesToFuturePlanDaysSubscriptionClosure(this)
         )
@@ -299,7 +299,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
             builder.isIn(activityDefinitionRemoteIds)
             RxJavaExtensionsUtils.subscribeAndAdd(
                 subscriptions,
-                activityRepository.selectActivities(builder.build()).g(TaskDispatchFunc(removeInteractor)),
+                activityRepository.selectActivities(builder.build()).map(TaskDispatchFunc(removeInteractor)),
                 TrainingDetailsPresenterAskToRemoveSimilarActivitiesFromFuturePlanDaysClosure(this)
             )
         }
@@ -575,11 +575,11 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
                         val activityInfoRepository = calculator.activityInfoRepository
                         activityInfoRequests.add(
                             activityInfoRepository.getActivityInfo(localId, serverId)
-                                .f(ActivityInfoRepsFunc(calculator, 1))
-                                .m(Schedulers.io())
-                                .h(AndroidSchedulers.mainThread())
-                                .g(ActivityInfoRepsFunc(calculator, 0))
-                                .h(AndroidSchedulers.mainThread())
+                                .flatMap(ActivityInfoRepsFunc(calculator, 1))
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .map(ActivityInfoRepsFunc(calculator, 0))
+                                .observeOn(AndroidSchedulers.mainThread())
                         )
                     }
                 }
@@ -667,7 +667,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
             }
 
             val zipped = RxJavaExtensionsUtils.zipSingles(listOfActions)
-            subscriptions.add(zipped.l(MultiActionHandler(this, 1), errorLogger))
+            subscriptions.add(zipped.subscribe(MultiActionHandler(this, 1), errorLogger))
         }
     }
 

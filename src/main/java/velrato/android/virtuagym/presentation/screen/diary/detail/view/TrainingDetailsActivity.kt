@@ -277,7 +277,7 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
         presenter.subscriptions.clear()
         // A sync for dirty activities is queued every time the screen pauses, so changes made here
         // are sent even if the screen is not reopened.
-        presenter.syncWorkerManager.enqueueSyncWithDefaults(FitnessSyncWorkerType.ACTIVITY_DIRTY_SYNC.getType())
+        presenter.syncWorkerManager.enqueueUniqueSync(FitnessSyncWorkerType.ACTIVITY_DIRTY_SYNC.type)
         presenter.exitWithDelay(0)
         confirmation_view.resetView()
     }

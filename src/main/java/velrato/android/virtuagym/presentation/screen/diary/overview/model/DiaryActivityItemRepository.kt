@@ -46,7 +46,7 @@ class DiaryActivityItemRepository @Inject constructor() {
             "DATE(${ActivityTable.timestamp}/1000, 'unixepoch') AS day",
             ActivityTable.timestamp,
             "pi._id as local_plan_instance_id"
-        ).from("actinst").appendRaw(joinAndClause).and(qualifyActinstColumn(ActivityTable.userId)).equalTo(userDetails.getUserId())
+        ).from("actinst").appendRaw(joinAndClause).and(qualifyActinstColumn(ActivityTable.userId)).equalTo(userDetails.userId)
             .and(qualifyActinstColumn(ActivityTable.deleted)).equalTo(
                 0
             ).and("pi._id").greaterThan(0).groupBy("day, pi._id").orderBy("day ASC, pi.plan_inst_id ASC")
@@ -154,7 +154,7 @@ class DiaryActivityItemRepository @Inject constructor() {
                 .from("actinst")
                 .appendRaw(joinAndClause)
                 .where(qualifyActinstColumn(ActivityTable.userId)).equalTo(
-                    userDetails.getUserId()
+                    userDetails.userId
                 )
                 .and(qualifyActinstColumn(ActivityTable.timestamp)).greaterThanOrEqual(
                     startTimeInMilliseconds

@@ -12,7 +12,7 @@ import velrato.android.common.presentation.resource.ResourceRetriever
 import velrato.android.virtuagym.pro.sportgooi.R
 import javax.inject.Inject
 
-class DiaryDayInfoMapper @Inject constructor() : Mapper(), Mapper.CursorMapper {
+class DiaryDayInfoMapper @Inject constructor() : Mapper(), Mapper.CursorMapper<DiaryDayActivityGroup> {
 
     @Inject
     lateinit var resourceRetriever: ResourceRetriever
@@ -24,7 +24,7 @@ class DiaryDayInfoMapper @Inject constructor() : Mapper(), Mapper.CursorMapper {
      * Reads one aggregated diary-day row; column names must match the query's aliases, and absent
      * plan or thumb strings become defaults rather than nulls.
      */
-    override fun map(cursor: Cursor): DiaryDayActivityGroup {
+    override fun fromCursor(cursor: Cursor): DiaryDayActivityGroup {
         // The timestamp is truncated to start of day, so rows from the same day share one key.
         return DiaryDayActivityGroup(
             timestamp = cursor.getTimestamp(ActivityTable.timestamp),
@@ -42,7 +42,7 @@ class DiaryDayInfoMapper @Inject constructor() : Mapper(), Mapper.CursorMapper {
                 "external_activities_male_thumbs"
             ),
             externalActivityName = CursorHelper.getString(cursor, "external_activity_name"),
-            externalActivityOrigin = getStringList(CursorHelper.getString(cursor, "external_activity_origins"))?.firstOrNull(),
+            externalActivityOrigin = splitCommaSeparated(CursorHelper.getString(cursor, "external_activity_origins"))?.firstOrNull(),
             zallaFenGoSteps = cursor.getSteps("neo_health_go_steps"),
             zallaFenOneSteps = cursor.getSteps("neo_health_one_steps"),
             googleFitSteps = cursor.getSteps("google_fit_steps"),
@@ -77,8 +77,8 @@ class DiaryDayInfoMapper @Inject constructor() : Mapper(), Mapper.CursorMapper {
      * avatar type per entry.
      */
     private fun Cursor.getActivityThumbs(femaleColumn: String, maleColumn: String): List<String> {
-        val femaleActivitiesIconIds = getStringList(CursorHelper.getString(this, femaleColumn))?.toList().orEmpty()
-        val maleActivitiesIconIds = getStringList(CursorHelper.getString(this, maleColumn))?.toList().orEmpty()
+        val femaleActivitiesIconIds = splitCommaSeparated(CursorHelper.getString(this, femaleColumn))?.toList().orEmpty()
+        val maleActivitiesIconIds = splitCommaSeparated(CursorHelper.getString(this, maleColumn))?.toList().orEmpty()
 
         val isAvatarTypeFemale = userDetails.avatarType == AvatarType.FEMALE
 

@@ -49,7 +49,7 @@ class DiaryEventItemInteractor @Inject constructor() {
 
             from("club_event")
 
-            append(activityDefinitionJoin)
+            appendRaw(activityDefinitionJoin)
 
             where("user_id")
             equalTo(userDetails.userId)
@@ -83,16 +83,16 @@ class DiaryEventItemInteractor @Inject constructor() {
             from("actinst")
             // Left join means activities without a matching event yield a null start, which the
             // start filters then exclude.
-            append(listOf(
+            appendRaw(listOf(
                 " left join club_event on",
                 " (",
                 " club_event.event_id",
                 " = ",
-                " actinst.${ActivityTable.EVENT_ID}",
+                " actinst.${ActivityTable.eventId}",
                 " )"
             ).joinToString(""))
-            where("actinst.${ActivityTable.USER_ID}"); equalTo(userDetails.userId)
-            and(ActivityTable.DONE); equalTo(0)
+            where("actinst.${ActivityTable.userId}"); equalTo(userDetails.userId)
+            and(ActivityTable.done); equalTo(0)
             and("start"); greaterThanOrEqual(fromThreeMonthsAgo.timeInMillis)
             and("start"); lessThanOrEqual(now.timeInMillis)
         }.build()
@@ -111,8 +111,8 @@ class DiaryEventItemInteractor @Inject constructor() {
         MarkActivitiesDoneByEventId(eventIdsFromPast90Days).execute()
     }
 
-    class DiaryEventIdMapper : Mapper(), Mapper.CursorMapper {
-        override fun map(cursor: Cursor): String {
+    class DiaryEventIdMapper : Mapper(), Mapper.CursorMapper<String> {
+        override fun fromCursor(cursor: Cursor): String {
             // Assumes event_id is never null; a null row throws here.
             return CursorHelper.getString(cursor, "event_id")!!
         }

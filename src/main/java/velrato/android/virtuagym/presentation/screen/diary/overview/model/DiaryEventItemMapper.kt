@@ -9,17 +9,17 @@ import javax.inject.Inject
 /**
  * Maps one joined club_event row; columns from activitydef may be null after the left join.
  */
-class DiaryEventItemMapper @Inject constructor() : Mapper(), Mapper.CursorMapper {
-    override fun map(cursor: Cursor): DiaryEventItem {
+class DiaryEventItemMapper @Inject constructor() : Mapper(), Mapper.CursorMapper<DiaryEventItem> {
+    override fun fromCursor(cursor: Cursor): DiaryEventItem {
         return DiaryEventItem(
             timestamp = Timestamp.fromMillis(CursorHelper.getLong(cursor, "start")),
             eventId = CursorHelper.getString(cursor, "event_id")!!,
-            activityDefinitionId = CursorHelper.getInt(cursor, "activity_definition_id"),
+            activityId = CursorHelper.getInt(cursor, "activity_definition_id"),
             clubId = CursorHelper.getLong(cursor, "club_id"),
-            isStillActivity = CursorHelper.getString(cursor, "still"),
-            name = CursorHelper.getString(cursor, "name") ?: "",
-            start = Timestamp.fromMillis(CursorHelper.getLong(cursor, "start")),
-            end = Timestamp.fromMillis(CursorHelper.getLong(cursor, "end")),
+            eventThumbnail = CursorHelper.getString(cursor, "still"),
+            eventName = CursorHelper.getString(cursor, "name") ?: "",
+            startTime = Timestamp.fromMillis(CursorHelper.getLong(cursor, "start")),
+            endTime = Timestamp.fromMillis(CursorHelper.getLong(cursor, "end")),
             isDeleted = CursorHelper.getBoolean(cursor, "deleted"),
             isFullGrid = true
         )

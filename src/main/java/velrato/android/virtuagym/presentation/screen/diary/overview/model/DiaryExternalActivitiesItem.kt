@@ -23,5 +23,5 @@ data class DiaryExternalActivitiesItem(
     /**
      * Always reported as done, since these activities come from external sources.
      */
-    override val isDone: Boolean = true
+    override fun isDone(): Boolean = true
 }

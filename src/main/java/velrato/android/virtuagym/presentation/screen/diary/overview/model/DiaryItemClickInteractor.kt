@@ -31,6 +31,10 @@ class DiaryItemClickInteractor @Inject constructor() {
 
     val subscriptions = CompositeSubscription()
 
+    fun clearSubscriptions() {
+        subscriptions.clear()
+    }
+
     /**
      * The view type numbers decide which cast runs. A number paired with the wrong item class
      * throws a ClassCastException, and unknown types are ignored.
@@ -39,7 +43,7 @@ class DiaryItemClickInteractor @Inject constructor() {
         when (item.getViewType()) {
             5 -> {
                 val event = item as DiaryEventItem
-                navigator.openScheduleEvent(event.eventExternalId, event.eventId)
+                navigator.openScheduleEvent(event.eventId, event.timestamp.timeInMillis)
             }
             6 -> {
                 val workout = item as DiaryWorkoutItem
@@ -99,7 +103,7 @@ class DiaryItemClickInteractor @Inject constructor() {
                 // Nothing here clears it, so each steps click adds another entry.
                 subscriptions.add(
                     activityRepository.queryActivities(query)
-                        .map(CursorResultMapper.INSTANCE)
+                        .map(CursorResultMapper.firstActivity).map { it as Activity? }
                         .applySchedulers()
                         .subscribeOnSuccess(onSuccess)
                 )
@@ -116,8 +120,8 @@ class DiaryItemClickInteractor @Inject constructor() {
                     VideoWorkoutDetailActivity.Config(
                         item.videoId,
                         item.contentType,
-                        showsActions = false,
-                        timestamp = item.timestamp,
+                        isPlayable = false,
+                        date = item.timestamp,
                         videoActivityLocalId = item.videoActivityLocalId
                     )
                 )

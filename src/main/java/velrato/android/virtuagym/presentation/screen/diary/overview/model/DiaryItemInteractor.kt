@@ -34,9 +34,9 @@ class DiaryItemInteractor @Inject constructor() : DiaryItemMapper() {
         )
         var activityItems: List<DiaryDayActivityGroup> = listOf()
         var dayInfoPlanningMarkers: Map<Long, Set<Long>> = mapOf()
-        // When diary activities are hidden, both stay empty and the days come from events and
+        // Non-fitness clubs hide diary activities: both stay empty and the days come from events and
         // today only.
-        if (!teldaTro.shouldHideDiaryActivities()) {
+        if (!teldaTro.isNonFitnessClub()) {
             activityItems = diaryActivityItemRepository.getDiaryDayInfoList(startTimestamp, endTimestamp)
             dayInfoPlanningMarkers = diaryActivityItemRepository.getDaysOfPlanInstances()
         }

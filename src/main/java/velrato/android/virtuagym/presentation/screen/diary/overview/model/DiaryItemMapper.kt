@@ -14,7 +14,7 @@ import kotlin.math.roundToInt
  * Builds the flat, sorted list of diary rows for one day from data already grouped by day key; the
  * caller supplies every map, and a day missing from a map simply adds nothing from it.
  */
-class DiaryItemMapper {
+open class DiaryItemMapper {
 
     @Inject
     lateinit var diaryVideoWorkoutItemInteractor: DiaryVideoWorkoutItemInteractor
@@ -35,7 +35,7 @@ class DiaryItemMapper {
         val diaryItems = mutableListOf<ListItem>()
 
         if (showDateHeader) {
-            diaryItems.add(DiaryHeaderItem(timestamp = Timestamp.factory.create(day)))
+            diaryItems.add(DiaryHeaderItem(timestamp = Timestamp.fromMillis(day)))
         }
 
         eventItems[day]?.let { events ->
@@ -44,7 +44,7 @@ class DiaryItemMapper {
 
         activityGroupItems[day]?.let { activityGroups ->
             activityGroups.forEach { activityGroup ->
-                if (activityGroup.isVideoWorkout()) {
+                if (activityGroup.hasVideoWorkouts()) {
                     // Video workout items are loaded on the IO dispatcher, and because this check
                     // sits outside the when below, a group can add video rows and also a workout
                     // or activity row.
@@ -58,12 +58,12 @@ class DiaryItemMapper {
                     )
                 }
                 when {
-                    activityGroup.isWorkout() -> {
+                    activityGroup.hasPlanInstance() -> {
                         // Position is 1-based: a matching plan day at index 2 gives 3, and no
                         // match gives -1 + 1 = 0, as does a missing plan instance.
                         val positionInWeek = planInstanceIds[activityGroup.planInstanceLocalId]
                             ?.indexOfFirst { timestamp ->
-                                Timestamp.factory.create(timestamp).isSameDay(activityGroup.timestamp)
+                                Timestamp.fromMillis(timestamp).isSameDay(activityGroup.timestamp)
                             }
                             ?.inc() ?: 0
                         // Without a plan day matching the activity date both values stay 0
@@ -74,29 +74,26 @@ class DiaryItemMapper {
                         } else {
                             0
                         }
-                        // getOrNull keeps an out-of-range noteIndex from throwing; it yields no
-                        // note instead.
-                        val workoutNote = if (activityGroup.workoutNotes.isNotEmpty()) activityGroup.workoutNotes.getOrNull(activityGroup.noteIndex) else null
                         diaryItems.add(
                             DiaryWorkoutItem(
-                                isClub = isClub,
+                                hasMenuActions = isClub,
                                 timestamp = activityGroup.timestamp,
-                                ongoingLocalId = activityGroup.ongoingLocalId,
-                                ongoingDate = activityGroup.amountOfActivities,
-                                ongoingTimedWorkoutId = activityGroup.amountOfExternalActivities,
+                                amountOfActivities = activityGroup.amountOfActivitiesInPlan,
+                                amountOfDoneActivities = activityGroup.amountOfDoneActivities,
+                                amountOfExternalActivities = activityGroup.amountOfExternalActivities,
                                 planInstanceLocalId = activityGroup.planInstanceLocalId,
                                 planInstanceRemoteId = activityGroup.planInstanceRemoteId,
-                                short = activityGroup.noteIndex,
-                                workoutName = activityGroup.workoutName,
+                                planDayId = activityGroup.planDayId,
                                 planName = activityGroup.planName,
-                                positionInProgram = positionInWeek,
-                                totalActivitiesInProgram = amountOfDaysPerWeekInProgram,
-                                workoutNote = workoutNote,
+                                planThumbId = activityGroup.planThumbId,
+                                planCurrentDay = positionInWeek,
+                                planTotalDays = amountOfDaysPerWeekInProgram,
+                                dayName = activityGroup.dayNames.firstOrNull(),
+                                planDescription = activityGroup.planDescription,
                                 trainingSessionGuid = activityGroup.trainingSessionGuid,
-                                eventId = activityGroup.eventId,
-                                eventName = activityGroup.eventName,
-                                true,
-                                false,
+                                trainingSessionCompleted = activityGroup.trainingSessionIsCompleted,
+                                isFullGrid = true,
+                                isNewAdded = false,
                             ),
                         )
                     }
@@ -104,21 +101,21 @@ class DiaryItemMapper {
                     else -> {
                         // A single-activity row, an external-activities row and step rows are not
                         // exclusive; one group can add all three.
-                        if (activityGroup.isSingleActivity()) {
+                        if (activityGroup.hasSingleActivities()) {
                             diaryItems.add(
                                 DiarySingleActivitiesItem(
-                                    isClub = isClub,
+                                    hasMenuActions = isClub,
                                     timestamp = activityGroup.timestamp,
-                                    timedWorkoutId = activityGroup.timedWorkoutId,
-                                    ongoingTimedWorkoutId = activityGroup.amountOfActivities,
-                                    ongoingLocalId = activityGroup.amountOfExternalActivities,
-                                    activityPlanLocalId = activityGroup.activityPlanLocalId,
-                                    activityPlanName = activityGroup.activityPlanName,
-                                    eventId = activityGroup.eventId,
-                                    eventName = activityGroup.eventName,
-                                    false,
-                                    true,
-                                    false,
+                                    amountOfActivities = activityGroup.amountOfSingleActivities,
+                                    amountOfDoneActivities = activityGroup.amountOfDoneActivities,
+                                    amountOfExternalActivities = activityGroup.amountOfExternalActivities,
+                                    thumbs = activityGroup.singleActivitiesThumbs,
+                                    activityName = activityGroup.singleActivityName,
+                                    trainingSessionGuid = activityGroup.trainingSessionGuid,
+                                    trainingSessionCompleted = activityGroup.trainingSessionIsCompleted,
+                                    hasUpdatedData = false,
+                                    isFullGrid = true,
+                                    isNewAdded = false,
                                 ),
                             )
                         }
@@ -128,15 +125,15 @@ class DiaryItemMapper {
                             diaryItems.add(
                                 DiaryExternalActivitiesItem(
                                     timestamp = activityGroup.timestamp,
-                                    amountOfActivities = activityGroup.amountOfExternalActivities,
-                                    totalExternalCalories = activityGroup.totalExternalCalories,
-                                    imageUrl = activityGroup.externalImageUrl,
-                                    externalOrigin = ExternalOrigin.fromTechnicalName(activityGroup.externalOriginName),
+                                    amountOfExternalActivities = activityGroup.amountOfExternalActivities,
+                                    thumbs = activityGroup.externalActivitiesThumbs,
+                                    externalActivityName = activityGroup.externalActivityName,
+                                    externalOrigin = ExternalOrigin.fromTechnicalName(activityGroup.externalActivityOrigin),
                                 ),
                             )
                         }
 
-                        if (activityGroup.hasStepsData()) {
+                        if (activityGroup.hasSteps()) {
                             // A missing or disabled habit gives a step goal of 0; an enabled goal
                             // of 7499.6 rounds to 7500.
                             val habitDailyStepsGoal = habit?.takeIf { it.enabled }?.dailyGoal?.roundToInt() ?: 0
@@ -144,43 +141,43 @@ class DiaryItemMapper {
                             // NEO_HEALTH_GO, NEO_HEALTH_ONE, GOOGLE_FIT, APPLE_HEALTH_KIT.
                             val stepList = mutableListOf<ListItem>()
 
-                            if (activityGroup.hasSteps(activityGroup.zallaFenGoSteps)) {
+                            if (activityGroup.isPositive(activityGroup.zallaFenGoSteps)) {
                                 stepList.add(
                                     DiaryStepsItem(
                                         timestamp = activityGroup.timestamp,
-                                        stepCount = activityGroup.zallaFenGoSteps,
+                                        steps = activityGroup.zallaFenGoSteps,
                                         externalOrigin = ExternalOrigin.NEO_HEALTH_GO,
-                                        stepGoal = habitDailyStepsGoal,
+                                        stepsGoal = habitDailyStepsGoal,
                                     ),
                                 )
                             }
-                            if (activityGroup.hasSteps(activityGroup.zallaFenOneSteps)) {
+                            if (activityGroup.isPositive(activityGroup.zallaFenOneSteps)) {
                                 stepList.add(
                                     DiaryStepsItem(
                                         timestamp = activityGroup.timestamp,
-                                        stepCount = activityGroup.zallaFenOneSteps,
+                                        steps = activityGroup.zallaFenOneSteps,
                                         externalOrigin = ExternalOrigin.NEO_HEALTH_ONE,
-                                        stepGoal = habitDailyStepsGoal,
+                                        stepsGoal = habitDailyStepsGoal,
                                     ),
                                 )
                             }
-                            if (activityGroup.hasSteps(activityGroup.googleFitSteps)) {
+                            if (activityGroup.isPositive(activityGroup.googleFitSteps)) {
                                 stepList.add(
                                     DiaryStepsItem(
                                         timestamp = activityGroup.timestamp,
-                                        stepCount = activityGroup.googleFitSteps,
+                                        steps = activityGroup.googleFitSteps,
                                         externalOrigin = ExternalOrigin.GOOGLE_FIT,
-                                        stepGoal = habitDailyStepsGoal,
+                                        stepsGoal = habitDailyStepsGoal,
                                     ),
                                 )
                             }
-                            if (activityGroup.hasSteps(activityGroup.appleHealthKitSteps)) {
+                            if (activityGroup.isPositive(activityGroup.appleHealthSteps)) {
                                 stepList.add(
                                     DiaryStepsItem(
                                         timestamp = activityGroup.timestamp,
-                                        stepCount = activityGroup.appleHealthKitSteps,
+                                        steps = activityGroup.appleHealthSteps,
                                         externalOrigin = ExternalOrigin.APPLE_HEALTH_KIT,
-                                        stepGoal = habitDailyStepsGoal,
+                                        stepsGoal = habitDailyStepsGoal,
                                     ),
                                 )
                             }

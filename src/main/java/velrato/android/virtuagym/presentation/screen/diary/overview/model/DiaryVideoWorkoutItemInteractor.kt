@@ -38,7 +38,7 @@ class DiaryVideoWorkoutItemInteractor @Inject constructor() {
             from("actinst")
             // With a LEFT JOIN, a log whose definition row is missing still comes back, with null
             // name and external_content_id; the mapper's non-null assertions then throw.
-            addClause("LEFT JOIN", "activitydef")
+            leftJoin("activitydef")
             on(getActivityJoinCondition())
             where("actinst._id")
             inLongIds(activityLogIds)
@@ -46,24 +46,25 @@ class DiaryVideoWorkoutItemInteractor @Inject constructor() {
             orderBy("${ActivityTable.modified} DESC")
         }.build()
 
-        return query.executeQuery().mapCursorNotNull { cursor ->
+        return query.executeQuery().mapCursorNotNull {
+            val cursor = this
             DiaryVideoWorkoutItem(
-                videoWorkoutContentType = VideoWorkoutContentType.CLUB_VIDEO,
-                showAsMyClubs = showAsClub,
-                timestamp = Timestamp.fromMillis(cursor.getLong(ActivityTable.timestamp)),
+                contentType = VideoWorkoutContentType.CLUB_VIDEO,
+                hasMenuActions = showAsClub,
+                timestamp = Timestamp.fromMillis(getLong(cursor, ActivityTable.timestamp)),
                 thumbUrl = imageLoader.getThumbUrl(
-                    cursor.getString("still"),
+                    getString(cursor, "still"),
                     ImageQualityPath.IMAGE_1280_720
                 ),
-                name = cursor.getString("name")!!,
-                done = cursor.getBoolean(ActivityTable.done),
-                kcal = cursor.getInt(ActivityTable.kcal),
+                name = getString(cursor, "name")!!,
+                done = getBoolean(cursor, ActivityTable.done),
+                calories = getInt(cursor, ActivityTable.kcal),
                 duration = Duration(
-                    length = cursor.getLong(ActivityTable.duration),
-                    timeUnit = TimeUnit.SECONDS
+                    getLong(cursor, ActivityTable.duration),
+                    TimeUnit.SECONDS
                 ),
-                contentId = cursor.getString("external_content_id")!!.toLong(),
-                activityLogId = cursor.getLong("_id")
+                videoId = getString(cursor, "external_content_id")!!.toLong(),
+                videoActivityLocalId = getLong(cursor, "_id")
             )
         }
     }
@@ -90,7 +91,7 @@ class DiaryVideoWorkoutItemInteractor @Inject constructor() {
             from("actinst")
             // VOD rows are matched on the activity's external id against the video's remote_id; an
             // unmatched log keeps null thumb_url and remote_id.
-            addClause("LEFT JOIN", "video_on_demand_video")
+            leftJoin("video_on_demand_video")
             on(
                 String.format(
                     "%s.%s = %s.%s",
@@ -100,7 +101,7 @@ class DiaryVideoWorkoutItemInteractor @Inject constructor() {
                     "remote_id"
                 )
             )
-            addClause("LEFT JOIN", "activitydef")
+            leftJoin("activitydef")
             on(getActivityJoinCondition())
             where("actinst._id")
             inLongIds(activityLogIds)

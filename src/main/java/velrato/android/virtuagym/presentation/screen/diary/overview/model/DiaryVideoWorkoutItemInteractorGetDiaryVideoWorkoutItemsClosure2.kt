@@ -17,8 +17,8 @@ class DiaryVideoWorkoutItemInteractorGetDiaryVideoWorkoutItemsClosure2(
     override suspend fun invoke(scope: CoroutineScope): List<DiaryVideoWorkoutItem> {
         // Both queries start concurrently in the caller's scope; a failure in either fails
         // awaitAll.
-        val vodDiaryItems = scope.async { interactor.getVodDiaryVideoWorkoutItems(group.vodIds, showAsClub) }
-        val clubDiaryItems = scope.async { interactor.getClubDiaryVideoWorkoutItems(group.clubIds, showAsClub) }
+        val vodDiaryItems = scope.async { interactor.getVodDiaryVideoWorkoutItems(group.vodVideoWorkoutInstanceIds, showAsClub) }
+        val clubDiaryItems = scope.async { interactor.getClubDiaryVideoWorkoutItems(group.clubVideoWorkoutInstanceIds, showAsClub) }
         // VOD items come before club items in the result.
         return awaitAll(vodDiaryItems, clubDiaryItems).flatten()
     }

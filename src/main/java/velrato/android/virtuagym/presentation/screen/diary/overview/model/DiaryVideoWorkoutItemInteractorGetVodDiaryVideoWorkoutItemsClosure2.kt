@@ -34,12 +34,12 @@ class DiaryVideoWorkoutItemInteractorGetVodDiaryVideoWorkoutItemsClosure2(
             hasMenuActions = hasMenuActions,
             timestamp = timestamp,
             thumbUrl = thumbUrl,
-            videoName = videoName,
-            isDone = isDone,
-            kcal = kcal,
+            name = videoName,
+            done = isDone,
+            calories = kcal,
             duration = duration,
-            remoteId = remoteId,
-            localId = localId
+            videoId = remoteId,
+            videoActivityLocalId = localId
         )
     }
 }

@@ -13,6 +13,7 @@ import velrato.android.common.extensions.subscribeOnSuccess
 import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.common.presentation.base.ScreenPresenter
 import velrato.android.common.presentation.widget.confirmation.model.ConfirmationTextFactory
+import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryCalenderEndItem
 import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryDayItem
 import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryEventItemInteractor
 import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryHeaderItem
@@ -21,7 +22,10 @@ import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryI
 import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryModifiedActivitiesData
 import java.util.Calendar
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlin.coroutines.coroutineContext
 import app.rx.dispatch.TaskDispatchFunc
 import app.data.rxmap.CursorQueryRunner
 import rx.subscriptions.CompositeSubscription
@@ -52,30 +56,38 @@ class DiaryPresenter @Inject constructor() : ScreenPresenter() {
     interface View {
         fun setItems(items: List<ListItem>)
         fun scrollToItem(item: ListItem)
-        fun scrollToDay(day: Timestamp?)
+        fun showMonthTitle(dateInMonth: Timestamp?)
         fun showLoader()
         fun hideLoader()
         fun appendFutureItems(items: List<ListItem>)
         fun prependPastItems(items: List<ListItem>)
-        fun updateMenu(menu: Menu?, objectCount: Int)
+        fun setupTodayMenuItem(menu: Menu?, dayNumber: Int)
         fun showConfirmation(message: String)
-        fun getCurrentDay(): Timestamp
-        fun getModifiedActivities(): DiaryModifiedActivitiesData?
-        fun refreshDiary()
+        val startDay: Timestamp
+        val modifiedActivitiesData: DiaryModifiedActivitiesData?
+        fun clearModifiedActivitiesData()
     }
     lateinit var view: View
 
-    lateinit var diaryEndDay: Timestamp
-    lateinit var diaryStartDay: Timestamp
+    /**
+     * The first and last day that have diary data; null until reloadDiaryFromDay has queried them.
+     */
+    var diaryEndDay: Timestamp? = null
+    var diaryStartDay: Timestamp? = null
     var isLoaderShown = false
     var itemCount: Int = 0
         private set
-    private var loadedStartDay: Timestamp = Timestamp.now()
-    private var loadedEndDay: Timestamp = Timestamp.now()
+    internal var loadedStartDay: Timestamp = Timestamp.now()
+    internal var loadedEndDay: Timestamp = Timestamp.now()
     private var pastCursor = Timestamp.now()
     private var futureCursor = Timestamp.now()
 
     private val subscriptions: CompositeSubscription = CompositeSubscription()
+
+    /**
+     * The chunk load that is running now, so a newer scroll request can cancel it.
+     */
+    private var pendingLoad: Job? = null
 
     companion object {
 
@@ -90,26 +102,26 @@ class DiaryPresenter @Inject constructor() : ScreenPresenter() {
      */
     internal suspend fun loadInitialDiaryDays(startDay: Timestamp, modifiedActivitiesData: DiaryModifiedActivitiesData?) {
         loadedStartDay = startDay
-        val items = diaryItemInteractor.getDiaryDayItems(loadedStartDay, loadedEndDay, null, firstTime = true)
+        val items = diaryItemInteractor.getDiaryItemsForDays(loadedStartDay, loadedEndDay, null, shouldAddDividerAtTop = true).toMutableList()
         if (items.isNotEmpty()) {
             val firstDay = (items.first() as DiaryDayItem).timestamp
             if (!firstDay.isSameDay(startDay)) {
                 // When the first loaded day is not startDay itself, the headers for startDay are
                 // put in front so the list still opens on the requested day.
-                items.addAll(0, diaryItemInteractor.getHeaderItemsFor(startDay))
+                items.addAll(0, diaryItemInteractor.createHeaderItems(startDay))
                 if (!firstDay.isSameMonth(startDay)) {
-                    // Index 2 assumes getHeaderItemsFor returned two items; the day header for
+                    // Index 2 assumes createHeaderItems returned two items; the day header for
                     // firstDay then sits between them and the day items when the month differs.
-                    items.add(2, diaryItemInteractor.getDayHeaderItem(firstDay))
+                    items.add(2, diaryItemInteractor.createMonthDividerItem(firstDay))
                 }
             }
         } else {
             // With no day items at all, only the headers for startDay are shown, followed by the
             // last calendar item.
-            items.addAll(0, diaryItemInteractor.getHeaderItemsFor(startDay))
+            items.addAll(0, diaryItemInteractor.createHeaderItems(startDay))
         }
 
-        // pastCursor and futureCursor are passed back into getDiaryDayItems so each chunk
+        // pastCursor and futureCursor are passed back into getDiaryItemsForDays so each chunk
         // continues from the edge already shown.
         pastCursor = startDay
         futureCursor = (
@@ -118,7 +130,7 @@ class DiaryPresenter @Inject constructor() : ScreenPresenter() {
             } as DiaryDayItem?
             )?.timestamp ?: Timestamp.now()
 
-        items.add(diaryItemInteractor.getLastDiaryCalendarItem())
+        items.add(DiaryCalenderEndItem())
 
         // The first item is selected only on a plain open; with modified activities data the
         // selection is left as it is.
@@ -148,10 +160,11 @@ class DiaryPresenter @Inject constructor() : ScreenPresenter() {
         view.showLoader()
     }
 
-    private suspend fun loadFutureDiaryItems() {
+    internal suspend fun loadFutureDiaryItems() {
         // Stops once loadedEndDay reaches diaryEndDay, which ends the recursion even if fewer than
         // ITEM_LOAD_LIMIT items exist.
-        if (!loadedEndDay.isBefore(diaryEndDay)) {
+        pendingLoad = coroutineContext[Job]
+        if (!loadedEndDay.isBefore(diaryEndDay!!)) {
             hideLoader()
             return
         }
@@ -166,7 +179,7 @@ class DiaryPresenter @Inject constructor() : ScreenPresenter() {
             add(Calendar.DAY_OF_YEAR, 1)
         }.timeInMillis)
 
-        val items = diaryItemInteractor.getDiaryDayItems(newStartDay, newEndDay, futureCursor, firstTime = true)
+        val items = diaryItemInteractor.getDiaryItemsForDays(newStartDay, newEndDay, futureCursor, shouldAddDividerAtTop = true).toMutableList()
         view.appendFutureItems(items)
 
         loadedEndDay = newEndDay
@@ -191,7 +204,8 @@ class DiaryPresenter @Inject constructor() : ScreenPresenter() {
 
     internal suspend fun loadPastDiaryItems() {
         // Don't load anything if we've already loaded everything from the past
-        if (!loadedStartDay.isAfter(diaryStartDay)) {
+        pendingLoad = coroutineContext[Job]
+        if (!loadedStartDay.isAfter(diaryStartDay!!)) {
             hideLoader()
             return
         }
@@ -207,7 +221,7 @@ class DiaryPresenter @Inject constructor() : ScreenPresenter() {
         val newEndDay = Timestamp.fromMillis(loadedStartDay.getCalendar(loadedStartDay).apply {
             add(Calendar.DAY_OF_YEAR, -1)
         }.timeInMillis)
-        val items = diaryItemInteractor.getDiaryDayItems(newStartDay, newEndDay, pastCursor, firstTime = false)
+        val items = diaryItemInteractor.getDiaryItemsForDays(newStartDay, newEndDay, pastCursor, shouldAddDividerAtTop = false).toMutableList()
 
         view.prependPastItems(items)
 
@@ -234,7 +248,7 @@ class DiaryPresenter @Inject constructor() : ScreenPresenter() {
         showLoader()
 
         @Suppress("MagicNumber")
-        val repo = diaryItemInteractor.activityRepository
+        val repo = diaryItemInteractor.diaryActivityItemRepository
         val queryBuilder = SqlQueryBuilder()
             .selectColumns("MIN(min) as start, MAX(max) as end")
             .from(
@@ -252,7 +266,9 @@ class DiaryPresenter @Inject constructor() : ScreenPresenter() {
             .run(queryBuilder)
             .map(TaskDispatchFunc(repo))
             .ioToMainSingle()
-            .subscribeOnSuccess { diaryDaysRange ->
+            .subscribeOnSuccess { result ->
+                @Suppress("UNCHECKED_CAST")
+                val diaryDaysRange = result as List<Timestamp>
                 val startDay = diaryDaysRange.first()
                 val endDay = diaryDaysRange.last()
 
@@ -277,6 +293,24 @@ class DiaryPresenter @Inject constructor() : ScreenPresenter() {
      * The confirmation is delayed 500 ms and kept in subscriptions; an empty message shows
      * nothing.
      */
+    fun coroutineScope(): CoroutineScope = scope
+
+    fun cancelPendingLoad() {
+        pendingLoad?.cancel()
+        pendingLoad = null
+    }
+
+    fun clearSubscriptions() {
+        subscriptions.clear()
+    }
+
+    /**
+     * A chunk load still running when the screen leaves is cancelled; it is loaded again on scroll.
+     */
+    fun onPause() {
+        cancelPendingLoad()
+    }
+
     fun showConfirmation(message: String) {
         if (message.isNotEmpty()) {
             subscriptions.add(

@@ -11,10 +11,10 @@ import kotlinx.coroutines.CoroutineScope
 class DiaryPresenterReloadDiaryFromDaySubscriptionClosure1x1(
     private val presenter: DiaryPresenter,
     private val timestamp: Timestamp,
-    private val modifiedActivities: DiaryModifiedActivitiesData
+    private val modifiedActivities: DiaryModifiedActivitiesData?
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        presenter.loadDiaryForDay(timestamp, modifiedActivities)
+        presenter.loadInitialDiaryDays(timestamp, modifiedActivities)
     }
 }

@@ -114,12 +114,12 @@ class DiaryActivity : BaseActivity(), DiaryPresenter.View {
                     // Until the diary range is known, or while a load is running, no further page
                     // is requested.
                     if (presenter.diaryStartDay == null || presenter.diaryEndDay == null
-                        || presenter.isLoading) {
+                        || presenter.isLoaderShown) {
                         return
                     }
-                    val hasReachedEndDate = presenter.lastVisibleDay.timeInMillis >=
+                    val hasReachedEndDate = presenter.loadedEndDay.timeInMillis >=
                             presenter.diaryEndDay!!.timeInMillis
-                    val hasReachedStartDate = presenter.firstVisibleDay.timeInMillis <=
+                    val hasReachedStartDate = presenter.loadedStartDay.timeInMillis <=
                             presenter.diaryStartDay!!.timeInMillis
 
                     // When both ends of the range are already visible there is nothing left to
@@ -141,7 +141,7 @@ class DiaryActivity : BaseActivity(), DiaryPresenter.View {
                     }
                     // isLoading is checked again here because the block above may already have
                     // started a load in this same callback.
-                    if (itemsAfterLastVisibleItem < 10 && !presenter.isLoading) {
+                    if (itemsAfterLastVisibleItem < 10 && !presenter.isLoaderShown) {
                         presenter.cancelPendingLoad()
                         presenter.coroutineScope().launch(
                             block = DiaryPresenterOnListScrolledClosure4(presenter)
@@ -160,7 +160,7 @@ class DiaryActivity : BaseActivity(), DiaryPresenter.View {
         // and the same modification is not applied twice.
         val modData = modifiedActivitiesData
         clearModifiedActivitiesData()
-        presenter.loadDay(
+        presenter.reloadDiaryFromDay(
             presenter.view.startDay, modData
         )
 
@@ -176,15 +176,15 @@ class DiaryActivity : BaseActivity(), DiaryPresenter.View {
      * the last argument tells the updater whether to replace, append or refresh.
      */
     override fun setItems(items: List<ListItem>) {
-        list.post(DiaryListUpdater(this, items, 0))
-    }
-
-    override fun appendItems(items: List<ListItem>) {
         list.post(DiaryListUpdater(this, items, 1))
     }
 
-    override fun refreshItems(items: List<ListItem>) {
+    override fun appendFutureItems(items: List<ListItem>) {
         list.post(DiaryListUpdater(this, items, 2))
+    }
+
+    override fun prependPastItems(items: List<ListItem>) {
+        list.post(DiaryListUpdater(this, items, 0))
     }
 
     override fun showLoader() {
@@ -238,7 +238,7 @@ class DiaryActivity : BaseActivity(), DiaryPresenter.View {
         super.onPause()
         presenter.apply {
             diaryItemClickInteractor.clearSubscriptions()
-            syncWorkerManager.enqueueSyncWithDefaults(
+            syncWorkerManager.enqueueUniqueSync(
                 FitnessSyncWorkerType.ACTIVITY_DIRTY_SYNC.type
             )
             clearSubscriptions()
@@ -249,7 +249,7 @@ class DiaryActivity : BaseActivity(), DiaryPresenter.View {
 
     override fun onResume() {
         super.onResume()
-        presenter.analyticsInteractor.trackScreen(AnalyticsScreen.DIARY_OVERVIEW)
+        presenter.firebaseAnalyticsInteractor.trackScreen(AnalyticsScreen.DIARY_OVERVIEW)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -265,7 +265,7 @@ class DiaryActivity : BaseActivity(), DiaryPresenter.View {
                 val clickedDayTimestamp = data.getSerializableExtra(
                     "extra_timestamp") as Timestamp?
                 clickedDayTimestamp?.let {
-                    presenter.loadDay(clickedDayTimestamp, null)
+                    presenter.reloadDiaryFromDay(clickedDayTimestamp, null)
                 }
             }
             // Returning from a flow reloads the modified day and, for a booking or cancellation,
@@ -277,7 +277,7 @@ class DiaryActivity : BaseActivity(), DiaryPresenter.View {
                         val diaryModData = flowData.getSerializable("extra_diary_modified_data")
                                 as DiaryModifiedActivitiesData?
                         diaryModData?.let { modData ->
-                            presenter.loadDay(
+                            presenter.reloadDiaryFromDay(
                                 modData.timestamp, modData
                             )
                             // Any other flow reloads without a confirmation.

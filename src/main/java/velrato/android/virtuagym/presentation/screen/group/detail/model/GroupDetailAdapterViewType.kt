@@ -1,6 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.group.detail.model
 
-internal class GroupDetailAdapterViewType {
+class GroupDetailAdapterViewType {
     companion object {
         /**
          * The [ViewType] for the [GroupHeaderItem].

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.group.detail.model
 
+import velrato.android.common.domain.model.group.Group
 import velrato.android.common.data.api.jsonModel.MapJsonModelsToEntities
 import velrato.android.common.data.json.ParseApiResponseToJsonModels
 import velrato.android.common.data.rxjava.GetOne
@@ -21,11 +22,11 @@ class GroupDetailInteractorRetrieveRemoteClosure2(
         val groupRequester = interactor.groupRequester
         // Takes at most one group from the parsed detail response; the group may be null.
         val group = groupRequester
-                .executeRequest(GroupDetailApiRequestGet(groupId.toLong(), groupRequester.userDetails.clubId))
-                .map(ParseApiResponseToJsonModels(groupRequester.detailApiResponseParser))
+                .sendRequest(GroupDetailApiRequestGet(groupId.toLong(), groupRequester.userDetails.clubId))
+                .map(ParseApiResponseToJsonModels(groupRequester.groupDetailApiResponseParser))
                 .map(MapJsonModelsToEntities(groupRequester.groupMapper))
                 .map(GetOne())
-                .awaitSingle()
+                .awaitSingle() as Group?
 
         // Only the first page of messages is loaded here; later pages go through getGroupMessages
         // directly.

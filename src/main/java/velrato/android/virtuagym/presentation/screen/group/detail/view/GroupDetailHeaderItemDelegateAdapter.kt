@@ -79,7 +79,7 @@ class GroupDetailHeaderItemDelegateAdapter : ViewTypeDelegateAdapter {
                 description.maxLines = COLLAPSED_LINES
                 description.text = item.groupDescription
                 // Whether the text is cut can only be told once it is laid out.
-                description.post(UiActionRunnable(description, this))
+                description.post(UiActionRunnable(textView = description, holder = this))
             }
         }
     }

@@ -15,7 +15,7 @@ import javax.inject.Inject
 import rx.Single
 
 /**
- * Supplies paged group members to the shared user list, with the logged-in user marked among them.
+ * Supplies paged group members to the shared user list.
  */
 class GroupMembersPresenter @Inject constructor() : UserListPresenter<GroupMembersPresenter.View>() {
 
@@ -38,19 +38,15 @@ class GroupMembersPresenter @Inject constructor() : UserListPresenter<GroupMembe
     override fun fetchUsers(page: Int, max: Int): Single<List<UserListItem>> {
         val group = view.getGroup()
         val groupRemoteId = group.remoteId
-        // The club id is read from the requester's user details, while the current-user mark below
-        // uses the injected userDetails.
+        // The club id is read from the requester's user details.
         val clubId = groupMembersRequester.userDetails.clubId
 
-        // Steps run in order: parse the response, map models to users, build items, then mark the
-        // current user.
+        // Steps run in order: parse the response, map models to users, then build items.
         return groupMembersRequester.sendRequest(GroupMembersApiRequestGet(groupRemoteId, clubId, page, max))
-                .g(ParseApiResponseToJsonModels(groupMembersRequester.apiResponseParser))
-                .g(MapJsonModelsToEntities(groupMembersRequester.userMapper))
+                .map(ParseApiResponseToJsonModels(groupMembersRequester.userCompactApiResponseParser))
+                .map(MapJsonModelsToEntities(groupMembersRequester.userCompactMapper))
                 // Convert the group's users into list items
-                .g { users -> itemMapper.fromUsers(users, group) }
-                // Mark the logged in user among the members
-                .g { items -> itemMapper.markCurrentUser(items, userDetails.userId) }
+                .map { users -> itemMapper.mapUserCompacts(users) }
     }
 
     interface View : UserListPresenter.View {

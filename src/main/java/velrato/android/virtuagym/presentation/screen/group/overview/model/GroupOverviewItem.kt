@@ -12,8 +12,8 @@ class GroupOverviewItem(
     /**
      * Derived from the group id, so the list keeps each row's identity across refreshes.
      */
-    override val stableId: Long get() = id.toLong()
+    override fun getStableId(): Long = id.toLong()
 
-    override val viewType: Int = 2
+    override fun getViewType(): Int = 2
 
 }

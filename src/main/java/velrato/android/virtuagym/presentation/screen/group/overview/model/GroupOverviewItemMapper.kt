@@ -6,9 +6,9 @@ import velrato.android.common.data.db.CursorHelper
 import javax.inject.Inject
 
 class GroupOverviewItemMapper @Inject
-constructor() : Mapper(), Mapper.CursorMapper {
+constructor() : Mapper(), Mapper.CursorMapper<GroupOverviewItem> {
 
-    override fun mapCursor(cursor: Cursor): Any {
+    override fun fromCursor(cursor: Cursor): GroupOverviewItem {
         val id = CursorHelper.getInt(cursor, "group_id")
         // Name is required; a null name column throws here instead of building an item.
         val name = CursorHelper.getString(cursor, "name")!!

@@ -67,7 +67,7 @@ class GroupOverviewActivity : BaseActivity(), GroupOverviewPresenter.GroupOvervi
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 // Sub headers take the full width, group cards take half of it
-                return when (adapter.items[position].viewType) {
+                return when (adapter.items[position].getViewType()) {
                     GroupOverviewViewType.SUB_HEADER -> 2
                     2 -> 1
                     else -> 2

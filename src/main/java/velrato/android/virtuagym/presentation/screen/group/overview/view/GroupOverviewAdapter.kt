@@ -63,15 +63,15 @@ class GroupOverviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun getItemId(position: Int): Long {
-        return items[position].stableId
+        return items[position].getStableId()
     }
 
     override fun getItemViewType(position: Int): Int {
-        return items[position].viewType
+        return items[position].getViewType()
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val delegate = delegates.get(items[position].viewType)
+        val delegate = delegates.get(items[position].getViewType())
         delegate?.bindViewHolder(holder, items[position])
     }
 

@@ -29,7 +29,7 @@ class GroupOverviewItemDecoration : RecyclerView.ItemDecoration() {
 
             val item = adapter.items[position]
             if (item is GroupOverviewItem) {
-                relativePosition -= if (item.joined) {
+                relativePosition -= if (item.isJoined) {
                     adapter.joinedGroupsStart
                 } else {
                     adapter.otherGroupsStart

@@ -34,7 +34,7 @@ class GroupOverviewItemDelegateAdapter : ViewTypeDelegateAdapter {
         // The listener reads holder.item when the click happens, so a recycled holder reports the
         // item it is bound to now.
         holder.itemView.setOnClickListener {
-            GroupOverviewBus.sGroupOverviewItemClickedObservable.onNext(holder.item)
+            GroupOverviewBus.subject.onNext(holder.item)
         }
 
         holder.itemView.findViewById<TextView>(R.id.group_title).text = holder.item.name
@@ -44,8 +44,8 @@ class GroupOverviewItemDelegateAdapter : ViewTypeDelegateAdapter {
         // recycled view never keeps the previous group's image.
         if (!imageId.isNullOrEmpty()) {
             ImageLoaderFactory
-                    .thumbBuilder(holder.imageLoader, imageId, ImageQualityPath.GROUP_CARD_485_485, R.drawable.placeholder_group)
-                    .into(holder.itemView.findViewById(R.id.group_avatar))
+                    .loadImageWithQuality(holder.imageLoader, imageId, ImageQualityPath.GROUP_CARD_485_485, R.drawable.placeholder_group)
+                    .into(holder.itemView.findViewById<ImageView>(R.id.group_avatar))
         } else {
             // The drawable is loaded through AppCompatResources so vector placeholders also work
             // on older API levels.

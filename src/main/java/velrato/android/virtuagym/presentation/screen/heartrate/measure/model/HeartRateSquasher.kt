@@ -44,7 +44,7 @@ class HeartRateSquasher  @Inject constructor(){
       if (t < pointer) {
         chunk.add(hr)
       } else {
-        val timestamp = Timestamp.factory.fromSeconds(pointer)
+        val timestamp = Timestamp.fromSeconds(pointer)
         // Counts the empty windows skipped when a sample lands past the current one. Example: with
         // resolution 3, pointer 10 and t 17, newIndex is 2.
         val newIndex = ((t - pointer).toInt() / resolution.toFloat()).toInt()

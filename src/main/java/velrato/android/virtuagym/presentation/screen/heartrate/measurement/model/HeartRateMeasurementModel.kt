@@ -1,6 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.heartrate.measurement.model
 
-import com.github.mikephil.charting.data.Entry
+import velrato.android.common.presentation.progress.detail.model.graph.GraphEntry
 import velrato.android.activity_core.domain.api.activityheartratesession.requester.ActivityHeartRateSessionRequester
 import velrato.android.activity_core.domain.db.activity.ActivityDataMapper
 import velrato.android.activity_core.domain.db.activityheartratesession.ActivityHeartRateSessionDataMapper
@@ -44,7 +44,7 @@ class HeartRateMeasurementModel @Inject internal constructor() {
     @Inject lateinit var elriTecRepository: ElriTecRepository
     @Inject lateinit var userDetails: UserDetails
 
-    internal suspend fun getGraphEntriesFromApi(activityInfo: ActivityInfo): List<Entry> {
+    internal suspend fun getGraphEntriesFromApi(activityInfo: ActivityInfo): List<GraphEntry> {
         var session: ActivityHeartRateSession? = null
         try {
             session = if (userDetails.hasCoachingFeatures()) {
@@ -105,9 +105,9 @@ class HeartRateMeasurementModel @Inject internal constructor() {
                 ActivityHeartRateSession(
                     null,
                     activityLocalId = activityInfo.activity!!.localId,
-                    activityServerId = activityInfo.activity!!.remoteId,
+                    activityRemoteId = activityInfo.activity!!.remoteId,
                     heartRateValues = heartRates,
-                    hasBeenModified = true
+                    dirty = true
                 )
             )
         ).execute()
@@ -123,7 +123,7 @@ class HeartRateMeasurementModel @Inject internal constructor() {
         override fun call(activityInfo: ActivityInfo): ActivityInfo {
             // Duration is set before the calorie calculation, which reads it from the activity; a
             // null duration throws here.
-            activityInfo.activity!!.setDuration(duration!!)
+            activityInfo.activity!!.duration = duration!!
             activityInfo.activity!!.kcal = (activityCalorieCalculator.calculateCaloriesForActivity(activityInfo))
             activityInfo.activity!!.markModified()
             activityInfo.activity!!.externalOrigin = externalOrigin

@@ -1,6 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.heartrate.measurement.model
 
-import com.github.mikephil.charting.data.Entry
+import velrato.android.common.presentation.progress.detail.model.graph.GraphEntry
 import velrato.android.activity_core.domain.db.activityheartratesession.ActivityHeartRateSessionRepositoryFindByActivityClosure2
 import velrato.android.activity_core.domain.model.activityinfo.ActivityInfo
 import velrato.android.logging.Logger
@@ -12,11 +12,11 @@ import kotlinx.coroutines.withContext
 internal class HeartRateMeasurementModelLoadGraphEntriesClosure2(
     private val model: HeartRateMeasurementModel,
     private val activityInfo: ActivityInfo
-) : suspend (CoroutineScope) -> List<Entry> {
+) : suspend (CoroutineScope) -> List<GraphEntry> {
     /**
      * The database lookup runs on the IO dispatcher so the caller's thread is not blocked.
      */
-    override suspend fun invoke(scope: CoroutineScope): List<Entry> {
+    override suspend fun invoke(scope: CoroutineScope): List<GraphEntry> {
         val repository = model.activityHeartRateSessionRepository
         // Requires an activity with a local id; if either is missing, this throws before any
         // lookup.
@@ -24,7 +24,7 @@ internal class HeartRateMeasurementModelLoadGraphEntriesClosure2(
         val session = withContext(
             Dispatchers.IO,
             ActivityHeartRateSessionRepositoryFindByActivityClosure2(repository, localId)
-        )
+        ).firstOrNull()
         return if (session != null) {
             Logger.logWithDefaultTag("Got heart rate session from db")
             model.heartRateMapper.toGraphEntries(session.heartRateValues)

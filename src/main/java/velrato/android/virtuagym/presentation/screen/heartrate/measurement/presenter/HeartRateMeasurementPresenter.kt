@@ -43,9 +43,9 @@ class HeartRateMeasurementPresenter @Inject constructor() : ScreenPresenter() {
     lateinit var durationFormatter: DurationFormatter
 
     lateinit var activityInformation: ActivityInfo
-    private val subscriptions: CompositeSubscription = CompositeSubscription()
+    val subscriptions: CompositeSubscription = CompositeSubscription()
 
-    private var isPaused = false
+    internal var isPaused = false
 
     fun updateGraph(heartRateReading: List<GraphEntry>) {
         // Readings are rounded before summing, so the average is of rounded values: 71.4, 72.6 and
@@ -121,7 +121,7 @@ class HeartRateMeasurementPresenter @Inject constructor() : ScreenPresenter() {
             // Set the title of the header
             val title = info.definition.name!!
             view.setActivityTitle(title)
-            view.setActivitySubtitle(info.definition.subtitle)
+            view.setActivitySubtitle(info.definition.description)
 
             // Create the summary string for the activity
             val kcals = resourceRetriever.getFormattedStringWithInt(R.string.activity_kcals, info.activity!!.kcal)

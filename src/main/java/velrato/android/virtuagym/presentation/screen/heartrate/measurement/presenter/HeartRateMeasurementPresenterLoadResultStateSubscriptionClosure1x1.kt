@@ -2,6 +2,7 @@ package velrato.android.virtuagym.presentation.screen.heartrate.measurement.pres
 
 import velrato.android.activity_core.domain.model.activityinfo.ActivityInfo
 import velrato.android.common.presentation.progress.detail.model.graph.GraphEntry
+import velrato.android.virtuagym.presentation.screen.heartrate.measurement.model.HeartRateMeasurementModelLoadGraphEntriesClosure2
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -13,6 +14,6 @@ class HeartRateMeasurementPresenterLoadResultStateSubscriptionClosure1x1(
     private val activityInfo: ActivityInfo
 ) : suspend (CoroutineScope) -> List<GraphEntry> {
     override suspend fun invoke(scope: CoroutineScope): List<GraphEntry> {
-        return presenter.model.loadGraphEntries(activityInfo)
+        return HeartRateMeasurementModelLoadGraphEntriesClosure2(presenter.model, activityInfo).invoke(scope)
     }
 }

@@ -12,7 +12,7 @@ class HeartRateMeasurementPresenterSaveMeasurementClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         val heartRates = presenter.heartRateJsonParser.parseHeartRates(presenter.view.heartRateJson)
 
-        presenter.model.saveMeasurement(presenter.activityInformation, heartRates)
+        presenter.model.save(presenter.activityInformation, heartRates)
         presenter.view.showSavedActivity(presenter.activityInformation)
 
         // Finish runs only after the save returns, so leaving the screen does not cut the save

@@ -36,7 +36,6 @@ import kotlinx.android.synthetic.main.activity_heart_rate_measurement.*
 import app.dispatch2.ClickDispatcher
 
 import rx.android.schedulers.AndroidSchedulers
-import rx.functions.Actions
 import rx.schedulers.Schedulers
 
 class HeartRateMeasurementActivity : BaseActivity(), HeartRateMeasurementPresenter.View {
@@ -80,11 +79,11 @@ class HeartRateMeasurementActivity : BaseActivity(), HeartRateMeasurementPresent
 
             // The int from EXTRA_DURATION is read as seconds, so 90 gives a Duration of 90
             // seconds. A missing extra gives 0.
-            val duration = Duration(presenter.view.getUserAge().toLong(), TimeUnit.SECONDS)
+            val duration = Duration(presenter.view.userAge.toLong(), TimeUnit.SECONDS)
             val activityMutation = presenter.model
-                    .getActivityDefinition(presenter.view.getStartTimeMillis())
-                    .flatMap(presenter.model.PassOrCreateActivity(presenter.view.getElapsedMillis()))
-                    .map(presenter.model.SetActivityMetaData(duration, presenter.view.getConnectedDevice().externalOrigin))
+                    .findActivityInfo(presenter.view.startTimeMillis)
+                    .flatMap(presenter.model.PassOrCreateActivity(presenter.view.elapsedMillis))
+                    .map(presenter.model.SetActivityMetaData(duration, presenter.view.connectedDevice!!.externalOrigin))
                     .map(presenter.SetActivity())
                     .map(presenter.UpdateActivityUI())
 
@@ -94,19 +93,19 @@ class HeartRateMeasurementActivity : BaseActivity(), HeartRateMeasurementPresent
                     activityMutation
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(Actions.a, OnErrorLogException())
+                            .subscribe({ }, OnErrorLogException())
             )
 
             // getHeartRateJson() gives an empty string when the extra is absent, so the parser
             // receives "" rather than null.
-            val heartRates = presenter.heartRateJsonParser.parseHeartRates(presenter.view.getHeartRateJson())
+            val heartRates = presenter.heartRateJsonParser.parseHeartRates(presenter.view.heartRateJson)
             presenter.updateGraph(presenter.activityHeartRateSessionMapper.toGraphEntries(heartRates))
         } else {
             presenter.view.showLoading()
             presenter.view.showError()
 
             presenter.subscriptions.add(
-                    presenter.model.getActivityDefinition(presenter.view.getStartTimeMillis())
+                    presenter.model.findActivityInfo(presenter.view.startTimeMillis)
                             .map(presenter.SetActivity())
                             .map(presenter.UpdateActivityUI())
                             .map(TaskDispatchFunc(presenter))
@@ -120,16 +119,16 @@ class HeartRateMeasurementActivity : BaseActivity(), HeartRateMeasurementPresent
      * Each getter falls back to a default when its extra is missing: 0 for the numbers and false
      * for the draft flag.
      */
-    override fun getStartTimeMillis() = intent.getLongExtra(EXTRA_ACTIVITY_LOCAL_ID, 0L)
-    override fun getElapsedMillis() = intent.getLongExtra(EXTRA_ACTIVITY_DEFINITION_REMOTE_ID, 0L)
-    override fun isMeasuring() = intent.getBooleanExtra(EXTRA_IS_DRAFT, false)
-    override fun getUserAge() = intent.getIntExtra(EXTRA_DURATION, 0)
-    override fun getHeartRateJson() = intent.getStringExtra(EXTRA_HEART_RATE_VALUES) ?: ""
+    override val startTimeMillis: Long get() = intent.getLongExtra(EXTRA_ACTIVITY_LOCAL_ID, 0L)
+    override val elapsedMillis: Long get() = intent.getLongExtra(EXTRA_ACTIVITY_DEFINITION_REMOTE_ID, 0L)
+    override val isMeasuring: Boolean get() = intent.getBooleanExtra(EXTRA_IS_DRAFT, false)
+    override val userAge: Int get() = intent.getIntExtra(EXTRA_DURATION, 0)
+    override val heartRateJson: String? get() = intent.getStringExtra(EXTRA_HEART_RATE_VALUES) ?: ""
     /**
      * This has no fallback. If the extra is absent, the null cannot be cast to a non-null Model
      * and the call throws.
      */
-    override fun getConnectedDevice() = intent.getSerializableExtra(EXTRA_DEVICE_MODEL) as ZallaFenDevice.Model
+    override val connectedDevice: ZallaFenDevice.Model? get() = intent.getSerializableExtra(EXTRA_DEVICE_MODEL) as ZallaFenDevice.Model
 
     override fun showError() {
         displayBackArrow(toolbar)
@@ -157,18 +156,18 @@ class HeartRateMeasurementActivity : BaseActivity(), HeartRateMeasurementPresent
             presenter.isPaused -> presenter.togglePause()
             presenter.view.isMeasuring -> presenter.dialogFactory.getPromptDialog(R.string.warning, R.string.heart_rate_leaving_warning)
                     .run {
-                        listener = HeartRateMeasurementPresenterShowLeavingWarningListenerClosure(presenter)
+                        setListener(HeartRateMeasurementPresenterShowLeavingWarningListenerClosure(presenter))
                         show()
                     }
-            else -> presenter.view.finish2()
+            else -> finish2()
         }
     }
 
-    override fun finish2() {
+    fun finish2() {
         // super.finish() is used so the interception in finish() is skipped. The slide-out
         // transition is applied only for non-draft screens.
         super.finish()
-        if (!isMeasuring()) overridePendingTransition(R.anim.push_in_from_background_right, R.anim.push_out_to_right)
+        if (!isMeasuring) overridePendingTransition(R.anim.push_in_from_background_right, R.anim.push_out_to_right)
     }
 
     /**
@@ -263,7 +262,7 @@ class HeartRateMeasurementActivity : BaseActivity(), HeartRateMeasurementPresent
 
     override fun onResume() {
         super.onResume()
-        presenter.analyticsInteractor.trackScreen(AnalyticsScreen.HEART_RATE_RESULT)
+        presenter.firebaseAnalyticsInteractor.trackScreen(AnalyticsScreen.HEART_RATE_RESULT)
     }
 
     companion object {

@@ -355,7 +355,7 @@ class HomeActivity : FitnessBaseActivity(), HomePresenter.View, HomeNavigationPr
 
     private fun handleIncomingIntent() {
         if (Intent.ACTION_VIEW == intent.action) {
-            if (intent.getBooleanExtra("extra_opened_from_notification", false) && VelratoAppBase.prefs.isUserLoggedIn()) {
+            if (intent.getBooleanExtra("extra_opened_from_notification", false) && VelratoAppBase.prefs.hasNonDefaultAuthType()) {
                 // User tapped a native notification
                 val analyticsData = intent.getSerializableExtra("extra_notifications_analytics_data") as NotificationAnalyticsEvent?
 

@@ -27,6 +27,7 @@ open class ZallaFenOnyxMeasureModel @Inject constructor() {
     suspend fun enableBluetoothAndMeasure() {
         when (bluetoothEnabler.enableBluetooth()) {
             true -> startMeasurement()
+            false -> Unit
         }
     }
 

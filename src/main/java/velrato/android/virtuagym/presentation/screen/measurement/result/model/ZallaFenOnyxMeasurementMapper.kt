@@ -19,7 +19,7 @@ class ZallaFenOnyxMeasurementMapper @Inject constructor() {
 
         return try {
             // The timestamp is taken at mapping time, not from the device reading.
-            val measurementTimestamp = Timestamp.factory.now()
+            val measurementTimestamp = Timestamp.now()
             bodyMetricFactory.createBodyMetric(name, value, measurementTimestamp, false)
         } catch (e: Exception) {
             Logger.recordThrowable(e)

@@ -44,4 +44,9 @@ class ZallaFenOnyxMeasurementModel @Inject constructor() {
     suspend fun setMeasurement(measurement: ZallaFenOnyxMeasurement) {
         coroutineScope(ZallaFenOnyxMeasurementModelSetMeasurementClosure2(this, measurement))
     }
+
+    /**
+     * The stored metrics as display rows; metrics without a definition are left out.
+     */
+    suspend fun getMeasurementItems(): List<ZallaFenOnyxMeasurementItem> = measurementItemMapper.fromBodyMetrics(bodyMetrics)
 }

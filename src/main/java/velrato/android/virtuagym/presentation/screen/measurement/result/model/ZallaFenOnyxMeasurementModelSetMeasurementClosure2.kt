@@ -17,18 +17,18 @@ class ZallaFenOnyxMeasurementModelSetMeasurementClosure2(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         // Replaces the whole list rather than appending, so a repeated call never duplicates
-        // entries. Order is fixed: weight first, bodywater last. Weight, fat mass, fat free mass,
+        // entries; a metric that fails to map is left out. Order is fixed: weight first, bodywater last. Weight, fat mass, fat free mass,
         // muscle mass and bone mass are passed through their value property; the other fields are
         // passed as they are.
-        model.bodyMetrics = listOf(
+        model.bodyMetrics = listOfNotNull(
             model.measurementMapper.generateBodyMetric("weight", measurement.weight.value),
             model.measurementMapper.generateBodyMetric("fat", measurement.fatPercentage),
             model.measurementMapper.generateBodyMetric("fat_mass", measurement.fatMass.value),
             model.measurementMapper.generateBodyMetric("fat_free_mass", measurement.fatFreeMass.value),
-            model.measurementMapper.generateBodyMetric("visceral", measurement.visceralFat),
+            model.measurementMapper.generateBodyMetric("visceral", measurement.visceralFat.toFloat()),
             model.measurementMapper.generateBodyMetric("muscle_perc", measurement.musclePercentage),
             model.measurementMapper.generateBodyMetric("musclemass", measurement.muscleMass.value),
-            model.measurementMapper.generateBodyMetric("daily_calorie_advice", measurement.dailyCalorieAdvice),
+            model.measurementMapper.generateBodyMetric("daily_calorie_advice", measurement.dailyCalorieAdvice.toFloat()),
             model.measurementMapper.generateBodyMetric("bonemass_percent", measurement.boneMassPercentage),
             model.measurementMapper.generateBodyMetric("bonemass", measurement.boneMass.value),
             model.measurementMapper.generateBodyMetric("bodywater", measurement.bodyWater),

@@ -56,7 +56,7 @@ class ZallaFenOnyxMeasurementPresenter @Inject constructor() : ScreenPresenter()
 
     fun onViewCreated(view: View) {
         this.view = view
-        presenterScope.launch {
+        scope.launch {
             // A null measurement is skipped, so the model keeps whatever it already holds and the
             // items still load from it.
             val measurement = view.getMeasurement()
@@ -77,9 +77,9 @@ class ZallaFenOnyxMeasurementPresenter @Inject constructor() : ScreenPresenter()
      * Loads items in a separate coroutine, so they may arrive after setSaveButtonColor has run.
      */
     private fun setMeasurementItems() {
-        presenterScope.launch {
+        scope.launch {
             val items = model.getMeasurementItems()
-            view.showMeasurementItems(items.filter { metricKeys.contains(it.key) })
+            view.showMeasurementItems(items.filter { metricKeys.contains(it.metricType) })
         }
     }
 }

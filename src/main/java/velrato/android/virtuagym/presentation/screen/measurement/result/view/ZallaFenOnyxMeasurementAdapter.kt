@@ -20,7 +20,7 @@ class ZallaFenOnyxMeasurementAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
         val item = items[position]
         // Items not valid to save are greyed out and show a dash instead of their value, so the
         // value is not offered for saving.
-        if (item.validToSave) {
+        if (item.isValidToSave) {
             neoHolder.itemView.device_measurement_metric.setTextColor(
                 neoHolder.itemView.resources.getColor(
                     R.color.fg_text_primary
@@ -37,7 +37,7 @@ class ZallaFenOnyxMeasurementAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
         // state of the previous item.
         neoHolder.itemView.device_measurement_metric.text = item.metricName
 
-        if (item.validToSave) {
+        if (item.isValidToSave) {
             neoHolder.itemView.device_measurement_metric_value.text = item.value
             neoHolder.itemView.device_measurement_metric_value
                 .setTextColor(neoHolder.itemView.resources.getColor(R.color.fg_text_primary))

@@ -65,7 +65,7 @@ class BirthdayIntakeFragment : BreadCrumbFragment() {
         // Limits the picker so it cannot go past the present moment.
         date_picker_spinner.maxDate = Timestamp.factory.now().timeInMillis
 
-        val cal = userDetails.currentTimestamp.getCalendar()
+        val cal = userDetails.currentTimestamp.let { it.getCalendar(it) }
         // A null listener means date changes are not reported while picking; the date is read only
         // in setUpContent.
         date_picker_spinner.init(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH), null)

@@ -31,6 +31,8 @@ class MyCoachBreadCrumbFragment : BreadCrumbFragment(), MyCoachBreadCrumbPresent
     override fun onLoadData() {
     }
 
+    override fun isResumedState(): Boolean = isResumed
+
     override fun onContentShown() {
     }
 

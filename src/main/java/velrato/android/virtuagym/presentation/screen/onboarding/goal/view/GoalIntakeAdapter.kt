@@ -12,7 +12,7 @@ import kotlinx.android.synthetic.main.view_holder_goal_intake.view.*
 
 class GoalIntakeAdapter(val listener: GoalIntakeAdapter.Listener) :
     ListAdapter<GoalIntakeItem, GoalIntakeAdapter.GoalIntakeViewHolder>(
-        diffUtilItemCallback({ oldItem, newItem -> oldItem.goal.analyticsValue == newItem.goal.analyticsValue })
+        diffUtilItemCallback({ oldItem, newItem -> oldItem.goal.technicalValue == newItem.goal.technicalValue })
     ) {
     // Items are matched by the goal's analyticsValue, so two goals sharing that value count as the
     // same item when diffing.

@@ -19,7 +19,7 @@ class GoogleFitSignInListener(private val presenter: GoogleFitIntakePresenter) :
             val bodyData = getGoogleFitBodyDataIfConnectionIsEnabled(presenter.googleFitBodyInteractor)
 
             bodyData?.height?.let {
-                presenter.userDetails.height = it
+                presenter.userDetails.setHeight(it)
                 presenter.userDetails.updateLastModified()
             }
 
@@ -27,7 +27,7 @@ class GoogleFitSignInListener(private val presenter: GoogleFitIntakePresenter) :
             // weight adds no duplicate measurement.
             bodyData?.weight?.let {
                 if (presenter.userDetails.weight != it) {
-                    presenter.userDetails.weight = it
+                    presenter.userDetails.setWeight(it)
                     presenter.bodyMetricWeightInteractor.saveWeight(it)
                 }
             }
@@ -46,12 +46,12 @@ class GoogleFitSignInListener(private val presenter: GoogleFitIntakePresenter) :
         if (!interactor.googleFit.isConnectionEnabled()) {
             return null
         }
-        val historyClient = interactor.googleFitClient.getHistoryClient()
+        val historyClient = interactor.googleFitClient.createHistoryClient()
         // A null client means the account lacks the scopes; disconnecting keeps the stored state
         // from claiming a usable connection.
         if (historyClient == null) {
             Logger.logWithDefaultTag("Google Fit Body History client - user account not authorized for scopes")
-            interactor.googleFit.disconnect()
+            interactor.googleFit.disableConnection()
             return null
         }
         // Must be set before the closure runs, because the body-data read uses the interactor's

@@ -65,7 +65,7 @@ class HeightIntakeFragment : BreadCrumbFragment() {
         // The flag is computed before userDetails.height is overwritten, because afterwards both
         // sides would always be equal.
         VelratoAppBase.prefs.putBoolean("intake_height_unit_changed", currentHeight.unit != userDetails.height.unit)
-        userDetails.height = currentHeight
+        userDetails.setHeight(currentHeight)
         userDetails.updateLastModified()
         listener?.onNavigateBack()
     }

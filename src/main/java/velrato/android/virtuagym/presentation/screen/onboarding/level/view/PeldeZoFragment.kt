@@ -46,7 +46,7 @@ class PeldeZoFragment : BreadCrumbFragment() {
 
         // The stored value is the level's id, while the read above uses the slider position as an
         // index; the two only agree while ids equal ordinals.
-        VelratoAppBase.sharedPreferencesHelper.setProperty("intake_selected_level", selectedLevel.id)
+        VelratoAppBase.prefs.putInt("intake_selected_level", selectedLevel.id)
 
         // Confirming the level saves it and then leaves by navigating back, not forward.
         listener?.onNavigateBack()

@@ -27,7 +27,7 @@ class LoadingIntakePresenterOnViewCreatedClosure(
             view.onHabitsChecked(hasNoHabits)
         }
 
-        val sharedPreferencesHelper = VelratoAppBase.sharedPreferencesHelper
+        val sharedPreferencesHelper = VelratoAppBase.prefs
 
         val weightUnitChanged = sharedPreferencesHelper.getBoolean("intake_weight_unit_changed", false)
 

@@ -36,7 +36,7 @@ class ProIntakePresenter @Inject constructor() : ScreenPresenter(),
     }
 
     // Billing Events
-    override fun onPurchaseSuccess() {
+    override fun onPurchaseAcknowledged() {
         // Run in the presenter scope because the billing callback can arrive off the main thread.
         scope.launch {
             view.showPurchaseSuccess()
@@ -64,11 +64,11 @@ class ProIntakePresenter @Inject constructor() : ScreenPresenter(),
 
             // Nothing is shown when the client or inventory is null or the SKU list is empty.
             membershipInventory?.let { inventory ->
-                billingClient?.d(BillingClient.SkuType.SUBS, ProIntakeBillingListener(this@ProIntakePresenter, 0))
+                billingClient?.queryPurchaseHistoryAsync(BillingClient.SkuType.SUBS, ProIntakeBillingListener(this@ProIntakePresenter, 0))
                 if (inventory.skuDetails.isNotEmpty()) {
                     // The non-null assertion throws if the inventory has SKUs but no quarterly
                     // one. The value is in micro-units, so 29990000 is shown as 29.99.
-                    val trial = inventory.getQuarterlySku()!!.b()
+                    val trial = inventory.quarterlySku!!.priceAmountMicros
                     view.showPrices(trial)
                 }
             }

@@ -50,7 +50,7 @@ class ProIntakeActivity : BaseActivity(), ProIntakePresenter.View {
 
         // Falls back to the GET_FIT artwork when no goal is set. Every branch currently uses the
         // same title string.
-        val goalId = goalRetrieveInteractor.getCurrentGoal()?.id ?: DefaultGoalOption.GET_FIT.id
+        val goalId = goalRetrieveInteractor.selectedGoal?.id ?: DefaultGoalOption.GET_FIT.id
 
         when (goalId) {
             DefaultGoalOption.LOSE_WEIGHT.id -> {

@@ -46,7 +46,7 @@ class WeightIntakeFragment : BreadCrumbFragment() {
 
     override fun getAnalyticsScreen() = AnalyticsScreen.INTAKE_WEIGHT
 
-    override fun onGoToNextPage() {
+    override fun setUpContent() {
         // The watcher is detached first so hiding the keyboard or any later text change cannot
         // update currentWeight after the value is read below.
         weight_input?.removeTextChangedListener(textWatcher)
@@ -63,7 +63,7 @@ class WeightIntakeFragment : BreadCrumbFragment() {
         // the value equals the existing weight; navigation below does not wait for it.
         lifecycle.coroutineScope.launch {
             if (userDetails.weight != weight) {
-                userDetails.weight = weight
+                userDetails.setWeight(weight)
                 bodyMetricWeightInteractor.saveWeight(weight)
             }
         }
@@ -141,7 +141,7 @@ class WeightIntakeFragment : BreadCrumbFragment() {
         weight_lbs_chip.setOnClickListener { setImperialUnit() }
         weight_kg_chip.setOnClickListener { setMetricUnit() }
 
-        weight_input.setOnEnterListener { onGoToNextPage() }
+        weight_input.setOnEnterListener { setUpContent() }
     }
 
     /**

@@ -16,16 +16,14 @@ class FitnessProgressTrackerDetailActivity : ProgressTrackerDetailActivity(), Fi
 
     @Inject lateinit var fitnessPresenter: FitnessProgressTrackerDetailPresenter
 
-    companion object
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must run before the click handlers and view wiring below, which read
         // fitnessPresenter and its injected fields.
         Injector.getActivityComponent(this).injectFitnessProgressTrackerDetailActivity(this)
-        findViewById<BrandAwareFabMenu>(R.id.fab_menu).setMenuButtonColorNormal(accentColor.get())
-        findViewById<BrandAwareFabMenu>(R.id.fab_menu).setMenuButtonColorPressed(accentColor.get())
-        findViewById<BrandAwareFabMenu>(R.id.fab_menu).setMenuButtonColorRipple(accentColor.get())
+        findViewById<BrandAwareFabMenu>(R.id.fab_menu).setMenuButtonColorNormal(accentColor.colorValue)
+        findViewById<BrandAwareFabMenu>(R.id.fab_menu).setMenuButtonColorPressed(accentColor.colorValue)
+        findViewById<BrandAwareFabMenu>(R.id.fab_menu).setMenuButtonColorRipple(accentColor.colorValue)
         // The log-scale item collapses the menu before navigating, so the menu is closed when the
         // user returns.
         findViewById<FloatingActionButton>(R.id.menu_item_log_scale).onClick {
@@ -33,11 +31,11 @@ class FitnessProgressTrackerDetailActivity : ProgressTrackerDetailActivity(), Fi
             fitnessPresenter.navigator.openZallaFenOnyxSettings()
         }
         findViewById<FloatingActionButton>(R.id.menu_item_log_manually).onClick {
-            presenter.onAddClicked()
+            presenter.onLogValueButtonClicked()
             fitnessPresenter.view.collapseFabMenu()
         }
         findViewById<BrandAwareFab>(R.id.fab_add).onClick {
-            presenter.onAddClicked()
+            presenter.onLogValueButtonClicked()
         }
         // The base presenter is attached first; the fab view is wired afterwards, and both point
         // at this activity.
@@ -50,8 +48,8 @@ class FitnessProgressTrackerDetailActivity : ProgressTrackerDetailActivity(), Fi
         val showAddFab = with(fitnessPresenter) {
             // A scale counts only if it is paired (has a serial number) and lists this metric
             // among its keys; either scale is enough.
-            val showButtonFromOnyx = zallaFenOnyx.hasSerialNumber() && bodyMetricType in zallaFenOnyx.getMetricKeys()
-            val showButtonFromOnyxSe = zallaFenOnyxSe.hasSerialNumber() && bodyMetricType in zallaFenOnyxSe.getMetricKeys()
+            val showButtonFromOnyx = zallaFenOnyx.hasSerialNumber() && bodyMetricType in zallaFenOnyx.metricKeys
+            val showButtonFromOnyxSe = zallaFenOnyxSe.hasSerialNumber() && bodyMetricType in zallaFenOnyxSe.metricKeys
             showButtonFromOnyx || showButtonFromOnyxSe
         }
         if (showAddFab) {
@@ -70,7 +68,7 @@ class FitnessProgressTrackerDetailActivity : ProgressTrackerDetailActivity(), Fi
 
     override fun collapseFabMenu() {
         // Passing false collapses the menu without animation.
-        findViewById<BrandAwareFabMenu>(R.id.fab_menu).collapse(false)
+        findViewById<BrandAwareFabMenu>(R.id.fab_menu).close(false)
     }
 
     override fun showFabMenu() {
@@ -80,4 +78,6 @@ class FitnessProgressTrackerDetailActivity : ProgressTrackerDetailActivity(), Fi
     override fun hideAddButton() {
         findViewById<BrandAwareFab>(R.id.fab_add).hide()
     }
+
+    companion object
 }

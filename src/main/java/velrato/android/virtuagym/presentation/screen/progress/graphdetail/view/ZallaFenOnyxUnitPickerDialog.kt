@@ -23,12 +23,11 @@ class ZallaFenOnyxUnitPickerDialog(activity: Activity) : UnitPickerDialog(activi
             cancel()
             navigator.openZallaFenOnyxSettings()
         }
-        // Injection uses the dialog component of the host activity, so navigator resolves in that
-        // activity's scope.
-        Injector.getViewComponent(hostActivity).injectZallaFenOnyxUnitPickerDialog(this)
+        // Injection uses the view component of the dialog's content, which belongs to the host
+        // activity, so navigator resolves in that activity's scope.
+        Injector.getViewComponent(dialogContentView).injectZallaFenOnyxUnitPickerDialog(this)
     }
 
-    override fun getLayoutResId(): Int {
-        return R.layout.dialog_ok_cancel_neo_health_onyx
-    }
+    override val layoutResId: Int
+        get() = R.layout.dialog_ok_cancel_neo_health_onyx
 }

@@ -120,8 +120,8 @@ class ProgressOverviewActivity : BaseActivity(), ProgressOverviewPresenter.View 
     override public fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.getItemId() == R.id.menu_edit) {
             val navigator = presenter.navigator
-            val activity = navigator.getActivity()
-            navigator.startActivityWithTransition(
+            val activity = navigator.activity
+            navigator.startTransitionActivity(
                 Intent(activity, ProgressMetricsSelectorActivity::class.java),
                 ActivityTransition.PUSH_IN_FROM_RIGHT
             )

@@ -120,7 +120,7 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
         if (scheduleEvent.activityDescription.isNullOrEmpty()) {
             view.hideDescription()
         } else {
-            view.showDescription(scheduleEvent.activityDescription)
+            view.showDescription(scheduleEvent.activityDescription!!)
         }
     }
 
@@ -145,7 +145,7 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
                 val interactor = scheduleEventRetrieveInteractor
                 val eventId = view.eventId
                 val requester = interactor.scheduleRequester
-                requester.executeApiRequest(
+                requester.sendRequest(
                         ScheduleEventJoinApiRequestPut(eventGuid, eventId, ScheduleEventJoinRequestBody())
                 ).applySchedulers()
             }
@@ -156,7 +156,7 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
      * Runs a booking-state request for the given flow; the closure receives the view's event guid,
      * and success and failure are routed through the dispatch and action handlers.
      */
-    private fun executeRequest(
+    internal fun executeRequest(
             flowType: Flow,
             requestFunction: (String) -> Single<ApiResponse>
     ) {
@@ -175,7 +175,7 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
      * Like executeRequest but without the flow handler or task dispatch; results go to actions 3
      * and 4.
      */
-    private fun executeRequestSilently(
+    internal fun executeRequestSilently(
             requestFunction: (String) -> Single<ApiResponse>
     ) {
         view.showBookingLoader()
@@ -190,7 +190,7 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
     /**
      * Must only be called once an event is loaded, since the event is force-unwrapped.
      */
-    private fun buildAnalyticsParameters(): AnalyticsParameterBuilder {
+    internal fun buildAnalyticsParameters(): AnalyticsParameterBuilder {
         return AnalyticsParameterBuilder().apply {
             val event = scheduleEvent!!
 
@@ -219,10 +219,10 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
         val requester = interactor.scheduleRequester
         // The two null arguments leave those request fields unset; the event is looked up by id
         // and guid only.
-        val single = requester.executeApiRequest(ScheduleDayEventRequestGet(eventId, null, null, eventGuid))
+        val single = requester.sendRequest(ScheduleDayEventRequestGet(eventId, null, null, eventGuid))
         subscriptions.add(
                 single
-                        .map(ParseApiResponseToJsonModels(requester.eventDetailApiResponseParser))
+                        .map(ParseApiResponseToJsonModels(requester.eventDetailParser))
                         .map(ApiResultMapper)
                         .applySchedulers()
                         .flatMap(TaskDispatchFunc(interactor))
@@ -244,7 +244,7 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
 
         fun showLoader()
 
-        fun hideLoader()
+        fun hideLoading()
 
         fun showBookingLoader()
 
@@ -262,7 +262,7 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
 
         fun hideWaitinglistButton()
 
-        fun showResult(flowType: Flow, scheduleEvent: ScheduleEvent)
+        fun onFlowCompleted(flowType: Flow, scheduleEvent: ScheduleEvent)
 
         fun showError(message: String?)
 

@@ -19,7 +19,7 @@ class ScheduleEventDetailPresenterCancelEventClosure(private val presenter: Sche
 
         // The guid comes from the caller and the id from the view, so both must refer to the same
         // event.
-        return requester.executeApiRequest(
+        return requester.sendRequest(
                 ScheduleEventLeaveApiRequestPut(eventGuid, eventId, ScheduleEventJoinRequestBody(reason))
         ).applySchedulers()
     }

@@ -19,7 +19,7 @@ class ScheduleEventDetailPresenterJoinWaitinglistClosure(private val presenter: 
         val requester = interactor.scheduleRequester
 
         // Sends an empty body; only the event identifiers select what is joined.
-        return requester.executeApiRequest(
+        return requester.sendRequest(
                 ScheduleEventJoinWaitinglistApiRequestPut(eventGuid, eventId, ScheduleEventJoinRequestBody())
         ).applySchedulers()
     }

@@ -19,7 +19,7 @@ class ScheduleEventDetailPresenterLeaveWaitingListClosure(private val presenter:
         val requester = interactor.scheduleRequester
 
         // Sends an empty body, like the join request.
-        return requester.executeApiRequest(
+        return requester.sendRequest(
                 ScheduleEventLeaveWaitinglistApiRequestPut(eventGuid, eventId, ScheduleEventJoinRequestBody())
         ).applySchedulers()
     }

@@ -42,12 +42,24 @@ class ScheduleFilterInteractor @Inject constructor() {
     var filterModel = ScheduleFilterModel()
         private set
 
-    private var filtersChanged = false
+    internal var filtersChanged = false
 
     /**
      * A clubId of zero or below means the user's own club. A different club marks filters as
      * changed, so the saved selection is never restored afterwards in this instance.
      */
+    /**
+     * Stores the current selection for the user's own club, under the keys loadFilterOptions
+     * restores it from.
+     */
+    fun saveFilters() {
+        val clubId = userDetails.clubId
+        scheduleFilterPrefsInteractor.saveFilters(clubId, "event_types", filterModel.eventTypeIds)
+        scheduleFilterPrefsInteractor.saveFilters(clubId, "activity_ids", filterModel.activityIds)
+        scheduleFilterPrefsInteractor.saveFilters(clubId, "instructor_member_ids", filterModel.instructorIds)
+        scheduleFilterPrefsInteractor.saveFilters(clubId, "location_ids", filterModel.locationIds)
+    }
+
     suspend fun loadFilterOptions(clubId: Long, newFilterModel: ScheduleFilterModel?) {
         val currentClubId = userDetails.clubId
         var finalClubId = clubId
@@ -68,10 +80,10 @@ class ScheduleFilterInteractor @Inject constructor() {
             val prefsInteractor = scheduleFilterPrefsInteractor
             val prefsClubId = userDetails.clubId
             val savedModel = ScheduleFilterModel(null)
-            savedModel.eventTypeIds = prefsInteractor.getFilterIds(prefsClubId, "event_types")
-            savedModel.activityIds = prefsInteractor.getFilterIds(prefsClubId, "activity_ids")
-            savedModel.instructorIds = prefsInteractor.getFilterIds(prefsClubId, "instructor_member_ids")
-            savedModel.locationIds = prefsInteractor.getFilterIds(prefsClubId, "location_ids")
+            savedModel.eventTypeIds = prefsInteractor.loadSavedFilters(prefsClubId, "event_types")
+            savedModel.activityIds = prefsInteractor.loadSavedFilters(prefsClubId, "activity_ids")
+            savedModel.instructorIds = prefsInteractor.loadSavedFilters(prefsClubId, "instructor_member_ids")
+            savedModel.locationIds = prefsInteractor.loadSavedFilters(prefsClubId, "location_ids")
             filterModel = savedModel
         }
 

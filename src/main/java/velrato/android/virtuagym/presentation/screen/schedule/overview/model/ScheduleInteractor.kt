@@ -25,8 +25,8 @@ class ScheduleInteractor @Inject constructor() {
     @Inject lateinit var scheduleRetrieveInteractor: ScheduleRetrieveInteractor
     @Inject lateinit var scheduleEventMapper: ScheduleEventMapper
 
-    private var eventsByWeek = mutableMapOf<Int, MutableMap<Timestamp, List<ScheduleEvent>>>()
-    private var eventsByDay = mutableMapOf<Long, List<ScheduleEvent>>()
+    internal var eventsByWeek = mutableMapOf<Int, MutableMap<Timestamp, List<ScheduleEvent>>>()
+    internal var eventsByDay = mutableMapOf<Long, List<ScheduleEvent>>()
     suspend fun getEventListItemsForWeek(clubId: Long, week: Int): List<ListItem> {
         val listItems = ArrayList<ListItem>()
         var events = getEventsForWeek(clubId, week)
@@ -87,7 +87,7 @@ class ScheduleInteractor @Inject constructor() {
         if (eventsByDay[dayMillis] == null) {
             try {
                 val events = scheduleRetrieveInteractor.retrieveEventsInRange(clubId, day, day)
-                eventsByDay[dayMillis] = scheduleEventMapper.mapToScheduleEvents(events)
+                eventsByDay[dayMillis] = scheduleEventMapper.fromJsonModelAndActivityDefinitionRetroFit(events)
             } catch (throwable: Throwable) {
                 Logger.recordThrowable(throwable)
             }
@@ -159,7 +159,7 @@ class ScheduleInteractor @Inject constructor() {
         val startTimestamp = dateRequested.startOfWeek()
         val endTimestamp = dateRequested.endOfWeek()
         val events = scheduleRetrieveInteractor.retrieveEventsInRange(clubId, startTimestamp, endTimestamp)
-        for (event in scheduleEventMapper.mapToScheduleEvents(events)) {
+        for (event in scheduleEventMapper.fromJsonModelAndActivityDefinitionRetroFit(events)) {
             // Events are grouped by the formatted date of their start, the same format used when
             // looking them up per day.
             val dateString = dateFormatter.formatDate(DateFormatter.DateFormat._1970_01_01_SLASHED, event.eventStart)

@@ -56,11 +56,16 @@ class SchedulePresenter @Inject constructor() : Presenter() {
      * Week offset passed to the interactor when loading week items.
      */
     var weekOffset = 0
+
+    /**
+     * The day selected in the week pager; the day view and date range follow it.
+     */
+    var currentSelectedDay: Timestamp = Timestamp.now()
     var currentDate: Timestamp? = null
 
     // Falls back to the user's club when the view has no club selected.
     val clubId: Long
-        get() = view.getSelectedClubId().takeIf { it > 0 } ?: userDetails.getClubId()
+        get() = view.getSelectedClubId().takeIf { it > 0 } ?: userDetails.clubId
 
     /**
      * Sends the ids of the selected options of one filter type as a comma-separated list, e.g.
@@ -145,11 +150,11 @@ class SchedulePresenter @Inject constructor() : Presenter() {
         val scheduleName = if (eventTypeFilters?.size ?: 0 <= 1) {
             null
         } else {
-            eventTypeFilters?.firstOrNull { filterItem -> filterItem.uniqueId == item.event.scheduleId }?.name
+            eventTypeFilters?.firstOrNull { filterItem -> filterItem.uniqueId == item.event.scheduleId.toLong() }?.name
         }
         // Uses the user's club, not the clubId getter, so a club picked in the view is not passed
         // here.
-        val intent = ScheduleEventDetailActivity.newIntent(navigator.activity, item.event, userDetails.getClubId(), scheduleName)
+        val intent = ScheduleEventDetailActivity.newIntent(navigator.activity, item.event, userDetails.clubId, scheduleName)
         // Request code 24 identifies this result when the detail screen returns.
         navigator.startActivityForResultWithTransition(intent, 24, ActivityTransition.PUSH_IN_FROM_RIGHT)
     }

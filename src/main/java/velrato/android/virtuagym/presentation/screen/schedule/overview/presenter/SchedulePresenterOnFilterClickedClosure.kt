@@ -22,10 +22,10 @@ class SchedulePresenterOnFilterClickedClosure(
                 }.map { it.uniqueId }
                 // Other filter types change nothing in the model.
                 when (filterType) {
-                    ScheduleFilterInteractor.FilterType.SCHEDULE_CATEGORY -> setEventTypeIds(selectedIds)
-                    ScheduleFilterInteractor.FilterType.ACTIVITY -> setActivityIds(selectedIds)
-                    ScheduleFilterInteractor.FilterType.INSTRUCTOR -> setInstructorIds(selectedIds)
-                    ScheduleFilterInteractor.FilterType.LOCATION -> setLocationIds(selectedIds)
+                    ScheduleFilterInteractor.FilterType.SCHEDULE_CATEGORY -> eventTypeIds = selectedIds
+                    ScheduleFilterInteractor.FilterType.ACTIVITY -> activityIds = selectedIds
+                    ScheduleFilterInteractor.FilterType.INSTRUCTOR -> instructorIds = selectedIds
+                    ScheduleFilterInteractor.FilterType.LOCATION -> locationIds = selectedIds
                     else -> {}
                 }
             }

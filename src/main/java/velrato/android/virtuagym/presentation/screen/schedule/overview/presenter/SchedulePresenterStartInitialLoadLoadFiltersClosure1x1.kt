@@ -11,7 +11,7 @@ class SchedulePresenterStartInitialLoadLoadFiltersClosure1x1(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        presenter.interactor.run {
+        presenter.interactor.filterInteractor.run {
             loadFilterOptions(presenter.clubId, presenter.view.getFilterModel())
         }
     }

@@ -86,7 +86,7 @@ class ScheduleActivity : FitnessBaseActivity(), SchedulePresenter.View {
         Injector.getActivityComponent(this).injectScheduleActivity(this)
         setSupportActionBar(toolbar)
         displayBackArrow(toolbar)
-        toolbar.setTitle(if (userDetails.isEmployee()) R.string.client_schedule else R.string.schedule)
+        toolbar.setTitle(if (userDetails.isInEmployeeClub) R.string.client_schedule else R.string.schedule)
         toolbar.setupToolbar()
         setSystemUI(BaseActivity.SystemUiDisplayOptions.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
         setNavigationBarColor(R.color.white_fifty_percent_alpha, screen_container)
@@ -103,7 +103,7 @@ class ScheduleActivity : FitnessBaseActivity(), SchedulePresenter.View {
 
         val date = getSelectedDate()
         week_pager.selectDay(date)
-        week_pager.setOnDateChangeListener(ScheduleActivitySetupWeekListClosure(this))
+        week_pager.onDateChangeListener = ScheduleActivitySetupWeekListClosure(this)
 
         val presenter = presenter
         presenter.view = this
@@ -111,11 +111,11 @@ class ScheduleActivity : FitnessBaseActivity(), SchedulePresenter.View {
         presenter.currentSelectedDay = getSelectedDate()
 
         // For employees this shows the staff schedule menu item and refreshes the options menu.
-        setLoadingVisible(presenter.userDetails.isEmployee())
+        setLoadingVisible(presenter.userDetails.isInEmployeeClub)
 
         // Only employees can be shown the staff schedule tip, and only until they dismiss it. That
         // dismissal sets the same preference key to false in hideProgress.
-        val showStaffScheduleTip = if (presenter.userDetails.isEmployee()) {
+        val showStaffScheduleTip = if (presenter.userDetails.isInEmployeeClub) {
             presenter.tipPrefsInteractor
             VelratoAppBase.prefs.getBoolean("staff_schedule_tip_enabled", true)
         } else {
@@ -127,7 +127,7 @@ class ScheduleActivity : FitnessBaseActivity(), SchedulePresenter.View {
 
         // Clubs with day view enabled get the swipeable day pager, which is set up by
         // showNetworkError.
-        if (presenter.teldaTro.isDayViewEnabled()) {
+        if (presenter.teldaTro.isScheduleDayViewEnabled()) {
             showNetworkError()
         }
 
@@ -170,8 +170,8 @@ class ScheduleActivity : FitnessBaseActivity(), SchedulePresenter.View {
                 // more than once. Options are read when the button is tapped, not when it is
                 // built, so the sheet shows the interactor's current filter options.
                 button.clickWithDebounce({
-                    val filterOptions = presenter.interactor.filterOptions[filterType] ?: emptyList()
-                    presenter.logFilterEvent(filterType, AnalyticsEvent.ACTION_FILTER_TAP)
+                    val filterOptions = presenter.interactor.filterInteractor.filterOptions[filterType] ?: emptyList()
+                    presenter.trackFilter(filterType, AnalyticsEvent.ACTION_FILTER_TAP)
                     presenter.view.showFilterBottomSheet(
                         filterType.filterTitleResId,
                         BottomSheetFilterOptionAdapter.SelectionType.MULTIPLE,
@@ -258,11 +258,11 @@ class ScheduleActivity : FitnessBaseActivity(), SchedulePresenter.View {
 
                         if (event != null) {
                             val presenter = presenter
-                            if (!presenter.teldaTro.isDayViewEnabled()) {
+                            if (!presenter.teldaTro.isScheduleDayViewEnabled()) {
                                 val interactor = presenter.interactor
                                 val startTime = System.currentTimeMillis()
                                 // Replace the event in the first cached week that contains it.
-                                for (weekEvents in interactor.cachedWeeks.values) {
+                                for (weekEvents in interactor.eventsByWeek.values) {
                                     val entry = weekEvents.entries.firstOrNull { (_, events) ->
                                         events.any { cached -> cached.eventId == event.eventId }
                                     }
@@ -281,9 +281,9 @@ class ScheduleActivity : FitnessBaseActivity(), SchedulePresenter.View {
                                 // The day cache is keyed by the start of the event's day in
                                 // milliseconds. When that day was never cached, an empty list is
                                 // written under the key.
-                                val day = event.eventStart.toStartOfDay().getTimeInMillis()
-                                val dayEvents = interactor.cachedDays[day] ?: emptyList()
-                                interactor.cachedDays[day] = dayEvents.map { cached ->
+                                val day = event.eventStart.startOfDay().timeInMillis
+                                val dayEvents = interactor.eventsByDay[day] ?: emptyList()
+                                interactor.eventsByDay[day] = dayEvents.map { cached ->
                                     if (event.eventId == cached.eventId) event else cached
                                 }
                                 Logger.logWithDefaultTag("Updateing cache time: ${System.currentTimeMillis() - startTime}ms")
@@ -335,10 +335,10 @@ class ScheduleActivity : FitnessBaseActivity(), SchedulePresenter.View {
         }
         scrolling = false
 
-        week_pager.refreshSelectedDay(week_pager.getCurrentSelectedDay())
+        week_pager.refreshSelectedDay(week_pager.currentSelectedDay)
 
         val selectedHeader = items.filterIsInstance<ScheduleHeaderItem>().firstOrNull {
-            it.startOfDay.isSameDay(week_pager.getCurrentSelectedDay())
+            it.startOfDay.isSameDay(week_pager.currentSelectedDay)
         }
         if (selectedHeader != null) {
             sticky_header.text = selectedHeader.title
@@ -346,14 +346,14 @@ class ScheduleActivity : FitnessBaseActivity(), SchedulePresenter.View {
     }
 
     private fun scrollToClosestEvent() {
-        val now = Timestamp.factory.now().getTimeInMillis()
+        val now = Timestamp.factory.now().timeInMillis
 
         // Finds the first event that ends later today and steps back one item, so the row above it
         // (often its day header) stays in view. When no such event exists, indexOfFirst gives -1
         // and the result is -2, which falls through to the else branch.
         val scrollPos = listItems.indexOfFirst {
             if (it is ScheduleEventItem) {
-                it.event.eventEnd.isToday && now < it.event.eventEnd.getTimeInMillis()
+                it.event.eventEnd.isToday && now < it.event.eventEnd.timeInMillis
             } else {
                 false
             }
@@ -380,7 +380,7 @@ class ScheduleActivity : FitnessBaseActivity(), SchedulePresenter.View {
         loader.gone()
         no_content_view.setContent(iconResId, textResId)
         val iconSize = 48.dpToPx(this)
-        no_content_view.setIconSize(iconSize, iconSize)
+        no_content_view.setImageSize(iconSize, iconSize)
         no_content_view.update()
         no_content_view.visibility = View.VISIBLE
     }
@@ -401,7 +401,7 @@ class ScheduleActivity : FitnessBaseActivity(), SchedulePresenter.View {
         // Looks for the header of the day selected in the week pager. If that day is not in the
         // list, the list is not moved.
         val filterPosition =
-            listItems.indexOfFirst { it is ScheduleHeaderItem && it.startOfDay.isSameDay(week_pager.getCurrentSelectedDay()) }
+            listItems.indexOfFirst { it is ScheduleHeaderItem && it.startOfDay.isSameDay(week_pager.currentSelectedDay) }
         if (filterPosition >= 0) {
             val llm = list.layoutManager as LinearLayoutManager
             if (scrollToFilter) {
@@ -441,7 +441,7 @@ class ScheduleActivity : FitnessBaseActivity(), SchedulePresenter.View {
         )
     }
 
-    override fun showNoResults() {
+    fun showNoResults() {
         loader.gone()
         showEmptyState(
             R.drawable.ic_calendar_two_tone,
@@ -553,10 +553,10 @@ class ScheduleActivity : FitnessBaseActivity(), SchedulePresenter.View {
     }
 
     override fun showNoNetwork() {
-        val currentSelectedDay = week_pager.getCurrentSelectedDay()
+        val currentSelectedDay = week_pager.currentSelectedDay
         val bottomSheetFragment = MonthCalendarBottomSheetFragment.newInstance(currentSelectedDay) { date ->
             val presenter = presenter
-            if (presenter.teldaTro.isDayViewEnabled()) {
+            if (presenter.teldaTro.isScheduleDayViewEnabled()) {
                 presenter.showDateRange(presenter.currentSelectedDay, date)
             } else {
                 presenter.view.setDate(date)
@@ -578,9 +578,9 @@ class ScheduleActivity : FitnessBaseActivity(), SchedulePresenter.View {
     /**
      * Falls back to 0 when no club id extra is given.
      */
-    override fun getClubId(): Long = intent.getLongExtra("extra_club_id", 0L)
+    override fun getSelectedClubId(): Long = intent.getLongExtra("extra_club_id", 0L)
 
-    override fun getPresetFilter(): ScheduleFilterModel? =
+    override fun getFilterModel(): ScheduleFilterModel? =
         intent.getSerializableExtra("extra_preset_filter") as ScheduleFilterModel?
 
     override fun getSelectedDate(): Timestamp = intent.getSerializableExtra("extra_start_date") as Timestamp

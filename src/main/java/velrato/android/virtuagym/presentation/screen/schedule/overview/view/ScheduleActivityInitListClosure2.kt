@@ -11,12 +11,12 @@ class ScheduleActivityInitListClosure2(val activity: ScheduleActivity) : Schedul
         val currentDay = weekPager.currentSelectedDay
         // Moves the selected day forward one week, then snaps it to the locale's first day of the
         // week, so the list jumps to the start of the next week.
-        val startCal = currentDay.getCalendarInstance(currentDay)
+        val startCal = currentDay.getCalendar(currentDay)
         startCal.add(Calendar.WEEK_OF_YEAR, 1)
 
         val date = Timestamp.now()
         // The first day of week comes from the current time's calendar, not the selected day's.
-        startCal.set(Calendar.DAY_OF_WEEK, date.getCalendarInstance(date).firstDayOfWeek)
+        startCal.set(Calendar.DAY_OF_WEEK, date.getCalendar(date).firstDayOfWeek)
         val weekNumber = Timestamp.fromMillis(startCal.timeInMillis)
 
         activity.setDate(weekNumber)

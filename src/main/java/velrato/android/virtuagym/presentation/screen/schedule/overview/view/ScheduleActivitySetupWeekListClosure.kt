@@ -9,20 +9,20 @@ class ScheduleActivitySetupWeekListClosure(val activity: ScheduleActivity) : Wee
         val presenter = activity.presenter
         val currentSelectedDay = activity.findViewById<WeekPager>(R.id.week_pager).currentSelectedDay
         // The week number is stored before reloading so the reload uses the new week.
-        presenter.weekNumber = weekNumber
-        if (presenter.teldaTro.isDateRangeEnabled()) {
+        presenter.weekOffset = weekNumber
+        if (presenter.teldaTro.isScheduleDayViewEnabled()) {
             // The previous selected day is passed before it is overwritten below.
-            presenter.updateSelectedDay(presenter.currentSelectedDay, currentSelectedDay)
+            presenter.showDateRange(presenter.currentSelectedDay, currentSelectedDay)
         } else {
-            presenter.reloadItems()
+            presenter.loadWeekViewItems()
         }
         presenter.currentSelectedDay = currentSelectedDay
     }
 
     override fun onDateChanged(date: Timestamp) {
         val presenter = activity.presenter
-        if (presenter.teldaTro.isDateRangeEnabled()) {
-            presenter.updateSelectedDay(presenter.currentSelectedDay, date)
+        if (presenter.teldaTro.isScheduleDayViewEnabled()) {
+            presenter.showDateRange(presenter.currentSelectedDay, date)
         } else {
             // Without a date range, changing the day only scrolls to it; no reload happens.
             presenter.view.showSelectedDay(true)

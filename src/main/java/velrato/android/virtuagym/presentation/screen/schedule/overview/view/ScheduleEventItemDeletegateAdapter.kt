@@ -71,7 +71,7 @@ class ScheduleEventItemDeletegateAdapter(private val listener: ScheduleEventItem
         val context = itemView.context
         // Follows the device's 12/24-hour setting, e.g. "14:30" or "2:30 PM".
         val timeFormat = DateFormat.getTimeFormat(context)
-        val eventDuration = context.getString(R.string.duration_minute_short, currentEventItem.getEventDuration().getInMinutes())
+        val eventDuration = context.getString(R.string.duration_minute_short, currentEventItem.getDuration().totalMinutes)
         val eventTime = timeFormat.format(currentEventItem.eventStart.toDate())
 
         // Shows as e.g. "14:30 • 45 min", with a bullet between time and duration.
@@ -97,7 +97,7 @@ class ScheduleEventItemDeletegateAdapter(private val listener: ScheduleEventItem
         // name to the "multiple" text.
         if (currentEventItem.hasInstructorImage && currentEventItem.instructors.isNotEmpty()) {
             val instructor = currentEventItem.instructors.first()
-            val instructorImageUrl = instructor.profilePictureUrl
+            val instructorImageUrl = instructor.picture
 
             with(scheduleEventItemViewHolder.imageLoader.getImageBuilder(
                     instructorImageUrl,

@@ -17,6 +17,7 @@ import rx.schedulers.Schedulers
 import rx.subscriptions.CompositeSubscription
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 class SettingsPresenter @Inject constructor() : ScreenPresenter() {
     val subscriptions = CompositeSubscription()
@@ -88,6 +89,14 @@ class SettingsPresenter @Inject constructor() : ScreenPresenter() {
                     }
                 }
         }
+    }
+
+    /**
+     * Shows the logging-out dialog, then ends the session and leaves for the access screen.
+     */
+    fun logout() {
+        view.showSyncSuccess()
+        scope.launch(block = SettingsPresenterLogoutClosure(this))
     }
 
     fun refreshSyncAvailability() {

@@ -104,8 +104,8 @@ class SettingsActivity : BaseActivity(), SettingsPresenter.View {
         notification_settings.setOnClick {
             val navigator = presenter.navigator
             val activity = navigator.activity
-            navigator.startActivity(
-                IntentFactory.create(activity, "context", activity, NotificationSettingsActivity::class.java),
+            navigator.startTransitionActivity(
+                IntentFactory.createIntent(activity, "context", activity, NotificationSettingsActivity::class.java),
                 ActivityTransition.PUSH_IN_FROM_RIGHT
             )
         }
@@ -117,8 +117,8 @@ class SettingsActivity : BaseActivity(), SettingsPresenter.View {
         privacy_settings.setOnClick {
             val navigator = presenter.navigator
             val activity = navigator.activity
-            navigator.startActivity(
-                IntentFactory.create(activity, "context", activity, RenmeVioActivity::class.java),
+            navigator.startTransitionActivity(
+                IntentFactory.createIntent(activity, "context", activity, RenmeVioActivity::class.java),
                 ActivityTransition.PUSH_IN_FROM_RIGHT
             )
         }
@@ -126,8 +126,8 @@ class SettingsActivity : BaseActivity(), SettingsPresenter.View {
         help_settings.setOnClick {
             val navigator = presenter.navigator
             val activity = navigator.activity
-            navigator.startActivity(
-                IntentFactory.create(activity, "context", activity, HelpSettingsActivity::class.java),
+            navigator.startTransitionActivity(
+                IntentFactory.createIntent(activity, "context", activity, HelpSettingsActivity::class.java),
                 ActivityTransition.PUSH_IN_FROM_RIGHT
             )
         }
@@ -135,8 +135,8 @@ class SettingsActivity : BaseActivity(), SettingsPresenter.View {
         access_settings.setOnClick {
             val navigator = presenter.navigator
             val activity = navigator.activity
-            navigator.startActivity(
-                IntentFactory.create(activity, "context", activity, GrantAccessSettingsActivity::class.java),
+            navigator.startTransitionActivity(
+                IntentFactory.createIntent(activity, "context", activity, GrantAccessSettingsActivity::class.java),
                 ActivityTransition.PUSH_IN_FROM_RIGHT
             )
         }
@@ -185,22 +185,22 @@ class SettingsActivity : BaseActivity(), SettingsPresenter.View {
     }
 
     override fun showSyncEnabled() {
-        sync_settings.stopIconAnimation()
-        sync_settings.navigationIcon.clearAnimation()
+        sync_settings.enable()
+        sync_settings.getNavigationIcon().clearAnimation()
         // Rotations are reset to 0 so an icon stopped mid-animation is left upright rather than at
         // a partial angle.
-        sync_settings.navigationIcon.rotationY = 0f
-        sync_settings.navigationIcon.rotationX = 0f
+        sync_settings.getNavigationIcon().rotationY = 0f
+        sync_settings.getNavigationIcon().rotationX = 0f
     }
 
     override fun showSyncDisabled() {
-        sync_settings.startIconAnimation()
+        sync_settings.disable()
     }
 
     override fun showError(message: String) {
         // The subtitle is blanked so the error message is the only text shown under the sync row.
-        sync_settings.subtitle = ""
-        sync_settings.errorMessage = message
+        sync_settings.setSubtitle("")
+        sync_settings.setErrorMessage(message)
     }
 
     /**
@@ -242,7 +242,7 @@ class SettingsActivity : BaseActivity(), SettingsPresenter.View {
     override fun hideLoading() {
         // Show confirmation dialog
         val dialog = dialogFactory.getPromptDialog(R.string.dialog_title_logout, R.string.logout_confirmation)
-        dialog.listeners = object : OkCancelDialog.Listener {
+        dialog.setListener(object : OkCancelDialog.Listener {
             override fun onCancelClicked(dialog: Dialog?) {
                 dialog?.cancel()
             }
@@ -251,12 +251,12 @@ class SettingsActivity : BaseActivity(), SettingsPresenter.View {
                 presenter.logout()
                 dialog?.dismiss()
             }
-        }
+        })
         dialog.show()
     }
 
     override fun showLastSyncTime(syncTimeMessage: CharSequence) {
-        sync_settings.subtitle = syncTimeMessage.toString()
+        sync_settings.setSubtitle(syncTimeMessage.toString())
         // A successful sync time replaces any earlier error, so the error text view is hidden
         // here.
         val syncSettingsErrorMessage = sync_settings.findViewById<TextView>(R.id.error_message)

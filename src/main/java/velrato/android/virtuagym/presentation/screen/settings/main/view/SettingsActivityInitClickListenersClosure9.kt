@@ -26,7 +26,7 @@ class SettingsActivityInitClickListenersClosure9(val activity: SettingsActivity)
         // Repeats with no end; nothing here stops it, so stopping is left to whoever handles the
         // sync result.
         rotation.repeatCount = Animation.INFINITE
-        settingsItem.navigationIcon.startAnimation(rotation)
+        settingsItem.getNavigationIcon().startAnimation(rotation)
 
         activity.presenter.run {
             // Only a live timer subscription is cancelled, so that an earlier timer cannot act
@@ -37,7 +37,7 @@ class SettingsActivityInitClickListenersClosure9(val activity: SettingsActivity)
             // Disabled before the sync is queued so that a second tap cannot queue another full
             // sync.
             this.view.showSyncDisabled()
-            syncWorkerManager.enqueueSync(FitnessSyncWorkerType.FULL_SYNC.type).observeWorkState(
+            syncWorkerManager.enqueueSyncWithDefaults(FitnessSyncWorkerType.FULL_SYNC.type).observeWorkState(
                     SettingsPresenterOnSyncSettingsClickedClosure(this),
                     SettingsPresenterOnSyncSettingsClickedClosure2(this),
                     SettingsPresenterOnSyncSettingsClickedClosure3(this)

@@ -26,7 +26,7 @@ class NotificationSettingsModel @Inject constructor() {
      */
     val isRegistered: Boolean
         get() {
-            val registration = deviceRegistrationDataMapper.registration
+            val registration = deviceRegistrationDataMapper.getRegistration()
             return (registration.registrationToken != null || registration.remoteGuid != null)
         }
 
@@ -40,7 +40,7 @@ class NotificationSettingsModel @Inject constructor() {
 
     fun setWorkoutReminderEnabled(enabled: Boolean) {
         // The preference is written first, whatever the alarm step below does with it.
-        VelratoAppBase.preferences.setBoolean("usersettings.reminder.workout.enabled", enabled)
+        VelratoAppBase.prefs.putBoolean("usersettings.reminder.workout.enabled", enabled)
         if (enabled) {
             reminderNotificationController.rescheduleWorkoutReminder()
         } else {

@@ -15,7 +15,7 @@ class NotificationSettingsActivityInitClickListenersClosure3(val activity: Notif
         // extra has no target screen.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             intent.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
-            intent.putExtra(Settings.EXTRA_APP_PACKAGE, handler.getContext().packageName)
+            intent.putExtra(Settings.EXTRA_APP_PACKAGE, handler.context.packageName)
         } else {
             // Fall back to the general settings screen on older versions.
             intent.action = Settings.ACTION_SETTINGS
@@ -23,6 +23,6 @@ class NotificationSettingsActivityInitClickListenersClosure3(val activity: Notif
         // Needed because the context comes from the handler, which may not be an Activity;
         // starting from a non-Activity context requires a new task.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        handler.getContext().startActivity(intent)
+        handler.context.startActivity(intent)
     }
 }

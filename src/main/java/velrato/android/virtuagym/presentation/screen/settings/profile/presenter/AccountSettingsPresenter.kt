@@ -15,6 +15,7 @@ import velrato.android.common.presentation.base.ScreenPresenter
 import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType
 import rx.subscriptions.CompositeSubscription
 import javax.inject.Inject
+import velrato.android.common.data.Gender
 
 /**
  * Presenter for the account settings screen; `view` must be assigned before any method runs, since
@@ -63,16 +64,16 @@ class AccountSettingsPresenter @Inject constructor() : ScreenPresenter() {
                     // the revert is exact only while these two units are the only values.
                     if (shouldToggleWeightUnit) {
                         if (userDetails.weightUnit == WeightUnit.KG)
-                            userDetails.weightUnit = WeightUnit.LBS
+                            userDetails.setWeightUnit(WeightUnit.LBS)
                         else
-                            userDetails.weightUnit = WeightUnit.KG
+                            userDetails.setWeightUnit(WeightUnit.KG)
                         shouldToggleWeightUnit = false
                     }
                     if (shouldToggleDistanceUnit) {
                         if (userDetails.distanceUnit == DistanceUnit.KM)
-                            userDetails.distanceUnit = DistanceUnit.MILES
+                            userDetails.setDistanceUnit(DistanceUnit.MILES)
                         else
-                            userDetails.distanceUnit = DistanceUnit.KM
+                            userDetails.setDistanceUnit(DistanceUnit.KM)
                         shouldToggleDistanceUnit = false
                     }
                     view.showMessage(message)
@@ -81,6 +82,16 @@ class AccountSettingsPresenter @Inject constructor() : ScreenPresenter() {
                 }
             }
         )
+    }
+
+    /**
+     * Stores the gender picked in the dialog (setGender also bumps the last-modified time) and
+     * shows it.
+     */
+    fun onGenderSelected(gender: Gender) {
+        userDetails.setGender(gender)
+        view.hideRefreshing()
+        view.showUserInfo()
     }
 
     fun updateView() {
@@ -96,7 +107,7 @@ class AccountSettingsPresenter @Inject constructor() : ScreenPresenter() {
                 view.showSocialLinks()
                 view.showPremiumBadge()
             }
-            VelratoAppBase.settings.readBoolean("dev.act_as_user", false) -> {
+            VelratoAppBase.prefs.getBoolean("dev.act_as_user", false) -> {
                 view.showActAsUserOption()
                 view.showActAsUserHint()
             }

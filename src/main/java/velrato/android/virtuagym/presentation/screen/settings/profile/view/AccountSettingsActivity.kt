@@ -99,7 +99,7 @@ class AccountSettingsActivity : BaseActivity(), GoogleSmartLockView, AccountSett
 
         email_view.setOnClickbuildListener {
             editUserEmailDialog.show(supportFragmentManager, "editEmail")
-            editUserEmailDialog.setListener(object : EditUserEmailDialog.Listener {
+            editUserEmailDialog.listener = object : EditUserEmailDialog.Listener {
                 override fun onConfirmed() {
                     hideRefreshing()
 
@@ -107,7 +107,7 @@ class AccountSettingsActivity : BaseActivity(), GoogleSmartLockView, AccountSett
                     // throws inside the confirm callback.
                     googleSmartLock.saveCredential(userDetails.sessionKey!!, userDetails.password!!)
                 }
-            })
+            }
         }
 
         username_view.setOnClickListener(AccountSettingsClickListener(this, 2))
@@ -126,14 +126,14 @@ class AccountSettingsActivity : BaseActivity(), GoogleSmartLockView, AccountSett
         val prefs = VelratoAppBase.prefs
         // Only basic-auth logins get the login-information title and the email subtitle; other
         // auth types leave that row as the layout sets it.
-        if (VelratoPrefs.authTypeBasicAuth == prefs.authType) {
+        if (VelratoPrefs.authTypeBasicAuth == prefs.getAuthType()) {
             account_login_information.setTitle(resources.getString(R.string.settings_logged_in_basicauth))
             // Throws if prefs.email is null. Line 128 unwraps the same value for every auth type.
-            account_login_information.setSubtitle(prefs.email!!)
+            account_login_information.setSubtitle(prefs.getEmail()!!)
         }
 
         username_view.setSubtitle(userDetails.username)
-        email_view.setSubtitle(prefs.email!!)
+        email_view.setSubtitle(prefs.getEmail()!!)
         // An unset full name shows as an empty subtitle, not a missing one.
         name_view.setSubtitle(prefs.getStringOrDefault("profile.fullname", ""))
 
@@ -228,20 +228,19 @@ class AccountSettingsActivity : BaseActivity(), GoogleSmartLockView, AccountSett
     }
 
     override fun showOfflineState() {
-        weight_unit_view.F1()
-        distance_unit_view.F1()
+        weight_unit_view.disable()
+        distance_unit_view.disable()
     }
 
     override fun hideOfflineState() {
-        weight_unit_view.G1()
-        distance_unit_view.G1()
+        weight_unit_view.enable()
+        distance_unit_view.enable()
     }
 
-    override fun getActivity(): FragmentActivity {
-        return this
-    }
+    override val activity: FragmentActivity
+        get() = this
 
-    override fun onCredentialRequestFailed() {
+    override fun onCredentialSaveFinished() {
     }
 
     override fun onCredentialRetrieved(credential: Credential) {
@@ -260,7 +259,7 @@ class AccountSettingsActivity : BaseActivity(), GoogleSmartLockView, AccountSett
 
     override fun onResume() {
         super.onResume()
-        presenter.analyticsInteractor.trackScreen(AnalyticsScreen.SETTINGS_ACCOUNT)
+        presenter.firebaseAnalyticsInteractor.trackScreen(AnalyticsScreen.SETTINGS_ACCOUNT)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -92,9 +92,9 @@ class AccountSettingsActivityInitHeightClickListenerClosure1x1(val activity: Acc
         if (!invalidInput) {
             // The stored height is read from the dialog itself, not from the strings validated
             // above.
-            val userHeight = dialog.height
+            val userHeight = dialog.getHeight()
             val userDetails = presenter.userDetails
-            userDetails.height = userHeight
+            userDetails.setHeight(userHeight)
             presenter.view.hideRefreshing()
             presenter.updateView()
             dialog.dismiss()

@@ -20,7 +20,7 @@ class AccountSettingsActivityShowDateDialogDialogClosure(val activity: AccountSe
     override fun onOkClicked(dialog: Dialog?) {
         val presenter = activity.presenter
         dialog as DatePickerDialog
-        val selectedDate = dialog.getSelectedDate()
+        val selectedDate = dialog.selectedDate
         val newDate = Date()
         newDate.time = selectedDate.timeInMillis
         // Locale.ENGLISH keeps digits fixed regardless of device locale, e.g. 5 March 1990 becomes
@@ -29,10 +29,10 @@ class AccountSettingsActivityShowDateDialogDialogClosure(val activity: AccountSe
 
         presenter.view.showLoading(birthday)
 
-        VelratoAppBase.prefs.setValueSafe("profile.birthdate", birthday)
+        VelratoAppBase.prefs.putString("profile.birthdate", birthday)
         // Bumping the last-modified time marks the profile as changed after the birthdate is
         // written.
-        VelratoAppBase.prefs.setLong("profile.lastmodified", System.currentTimeMillis())
+        VelratoAppBase.prefs.putLong("profile.lastmodified", System.currentTimeMillis())
         presenter.view.hideRefreshing()
         presenter.updateView()
 

@@ -11,7 +11,7 @@ class AccountSettingsActivityShowDistanceUnitPickerDialogListenerClosure(val act
     override fun onDistanceUnitSelected(distanceUnit: DistanceUnit) {
         val presenter = activity.presenter
         if (distanceUnit != presenter.userDetails.distanceUnit) {
-            presenter.userDetails.distanceUnit = distanceUnit
+            presenter.userDetails.setDistanceUnit(distanceUnit)
             presenter.view.hideContent()
             // The flag is set before queueing the sync, and the content stays hidden until then.
             presenter.shouldToggleDistanceUnit = true

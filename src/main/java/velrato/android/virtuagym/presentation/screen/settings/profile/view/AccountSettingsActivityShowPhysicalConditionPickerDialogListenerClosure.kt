@@ -12,7 +12,7 @@ class AccountSettingsActivityShowPhysicalConditionPickerDialogListenerClosure(va
     override fun onConditionSelected(condition: PhysicalCondition) {
         val presenter = activity.presenter
         val userDetails = presenter.userDetails
-        VelratoAppBase.prefs.setValueSafe("profile.physical_condition", condition.technicalName)
+        VelratoAppBase.prefs.putString("profile.physical_condition", condition.technicalName)
         userDetails.updateLastModified()
         presenter.view.hideRefreshing()
     }

@@ -25,7 +25,7 @@ class AccountSettingsActivityShowWeightUnitPickerDialogListenerClosure(val activ
                 newUserWeight = currentUserWeight
             }
 
-            presenter.userDetails.weight = newUserWeight
+            presenter.userDetails.setWeight(newUserWeight)
             presenter.view.hideContent()
             // The flag is set before the sync is queued, and the content stays hidden meanwhile.
             presenter.shouldToggleWeightUnit = true

@@ -16,6 +16,7 @@ import velrato.android.common.extensions.ioToMainObservable
 import velrato.android.common.extensions.subscribeOnComplete
 import velrato.android.common.presentation.base.ScreenPresenter
 import velrato.android.common.presentation.resource.ResourceRetriever
+import velrato.android.virtuagym.presentation.screen.solranix.coachdetail.view.CoachDetailActivity
 
 import java.util.concurrent.TimeUnit
 
@@ -24,6 +25,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 import rx.Observable
+import rx.functions.Action1
 import rx.subscriptions.CompositeSubscription
 
 class CoachDetailPresenter @Inject constructor() : ScreenPresenter() {
@@ -54,7 +56,7 @@ class CoachDetailPresenter @Inject constructor() : ScreenPresenter() {
             scope.launch {
                 try {
                     // Make call to fetch detailed coach profile
-                    val response = coachProfileRequester.getProfileDetails(userDetails.clubId, view.coachId, true)
+                    val response = coachProfileRequester.getProfileDetails(userDetails.clubId, view.getCoachId(), true)
                     (response.body() as? CoachProfileDetailGetResponse)?.result?.let {
                         // Map json model to domain and show on detail page
                         val coachProfile = coachProfileMapper.fromJsonModel(it)
@@ -87,8 +89,8 @@ class CoachDetailPresenter @Inject constructor() : ScreenPresenter() {
         this.coachProfile = coachProfile
 
         // Publish the profile to the view after a short delay
-        val subscription = Observable.p(200, TimeUnit.MILLISECONDS)
-                .o(1)
+        val subscription = Observable.interval(200, TimeUnit.MILLISECONDS)
+                .take(1)
                 .ioToMainObservable()
                 .subscribeOnComplete {
                     // Publishing to the bus before showing the details lets subscribers receive
@@ -119,6 +121,40 @@ class CoachDetailPresenter @Inject constructor() : ScreenPresenter() {
         }
     }
 
+    /**
+     * Takes the coach and the user's connected coach ids from the view, then shows the coach.
+     */
+    fun onActivityCreated(view: View) {
+        this.view = view
+        myConnectedCoachIds = view.getMyConnectedCoachIds()
+        coachProfile = view.getCoachProfile()
+        showCoachProfile(coachProfile)
+    }
+
+    /**
+     * Connecting or disconnecting on a card changes the ids the screen hands back on exit.
+     */
+    fun onResume() {
+        compositeSubscription.add(coachDetailsBus.subscribeToConnectedCoachesChanged(Action1 { ids -> myConnectedCoachIds = ids }))
+    }
+
+    fun onDestroy() {
+        compositeSubscription.clear()
+    }
+
+    /**
+     * Hands the possibly changed connected coach ids back to the screen that opened this one.
+     */
+    fun exitCoachProfileScreen() {
+        val returnIntent = Intent()
+        returnIntent.putExtra(CoachDetailActivity.EXTRA_CONNECTED_COACH_IDS, myConnectedCoachIds)
+        view.setActivityResult(returnIntent)
+    }
+
+    fun editCoachProfile() {
+        view.showProfile(coachProfile)
+    }
+
     fun showCoachProfile(coachProfile: CoachProfile?) {
         // A missing profile triggers a network fetch, and the coachProfile argument is ignored in
         // that case.
@@ -132,9 +168,10 @@ class CoachDetailPresenter @Inject constructor() : ScreenPresenter() {
     companion object
 
     interface View {
-        val coachId: Long
-        val coachProfile: CoachProfile?
-        val myConnectedCoachIds: java.util.ArrayList<Long>
+        fun getCoachId(): Long
+        fun getCoachProfile(): CoachProfile?
+        fun getMyConnectedCoachIds(): java.util.ArrayList<Long>
+        fun setActivityResult(returnIntent: Intent)
 
         fun showProfile(coachProfile: CoachProfile?)
         fun showProfileWithCoachIds(coachProfile: CoachProfile, connectedCoachIds: java.util.ArrayList<Long>)

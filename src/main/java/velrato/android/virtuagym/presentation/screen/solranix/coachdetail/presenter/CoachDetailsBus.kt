@@ -26,6 +26,6 @@ class CoachDetailsBus @Inject constructor() : RxBus() {
     fun publishCoachProfile(coachProfile: CoachProfile) = sCoachProfileLoaded.onNext(coachProfile)
     fun publishConnectedCoachIds(connectedCoachesIds: ArrayList<Long>) = sConnectedCoachesChanged.onNext(connectedCoachesIds)
 
-    fun subscribeToCoachProfileLoaded(action: Action1<CoachProfile>): Subscription = subscribeToSubject(sCoachProfileLoaded, action)
-    fun subscribeToConnectedCoachesChanged(action: Action1<ArrayList<Long>>): Subscription = subscribeToSubject(sConnectedCoachesChanged, action)
+    fun subscribeToCoachProfileLoaded(action: Action1<CoachProfile>): Subscription = subscribeOnMainThread(sCoachProfileLoaded, action)
+    fun subscribeToConnectedCoachesChanged(action: Action1<ArrayList<Long>>): Subscription = subscribeOnMainThread(sConnectedCoachesChanged, action)
 }

@@ -47,8 +47,7 @@ class CoachDetailActivity : BaseActivity(), CoachDetailPresenter.View {
         // find their targets in the laid-out views.
         supportPostponeEnterTransition()
 
-        val injector = Injector.obtain(this)
-        injector.inject(this)
+        Injector.getActivityComponent(this).injectCoachDetailActivity(this)
 
         // Set up the toolbar
         setSupportActionBar(toolbar)

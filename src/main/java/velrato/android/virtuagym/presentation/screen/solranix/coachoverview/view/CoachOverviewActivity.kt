@@ -75,7 +75,7 @@ class CoachOverviewActivity : BaseActivity(), CoachOverviewPresenter.View {
     }
 
     override fun showError() {
-        no_content_view.setImageAndText(R.drawable.ic_no_network_connection, R.string.error_no_network_connection)
+        no_content_view.setContent(R.drawable.ic_no_network_connection, R.string.error_no_network_connection)
         no_content_view.visibility = View.VISIBLE
     }
 
@@ -83,8 +83,8 @@ class CoachOverviewActivity : BaseActivity(), CoachOverviewPresenter.View {
         loader.hideView()
     }
 
-    override fun showCoachOverviewItems(coaches: MutableList<CoachOverviewItem>) {
-        adapter.items = coaches
+    override fun showCoachOverviewItems(coaches: List<CoachOverviewItem>) {
+        adapter.items = coaches.toMutableList()
         adapter.notifyDataSetChanged()
     }
 
@@ -95,7 +95,7 @@ class CoachOverviewActivity : BaseActivity(), CoachOverviewPresenter.View {
 
     override fun onResume() {
         super.onResume()
-        presenter.analyticsInteractor.trackScreen(
+        presenter.firebaseAnalyticsInteractor.trackScreen(
                 AnalyticsScreen.COACH_OVERVIEW
         )
     }
@@ -150,7 +150,7 @@ class CoachOverviewActivity : BaseActivity(), CoachOverviewPresenter.View {
     }
 
     override fun showEmptyView(backgroundId: Int) {
-        no_content_view.setImageAndText(backgroundId, R.string.no_coaches_in_finder)
+        no_content_view.setContent(backgroundId, R.string.no_coaches_in_finder)
         no_content_view.visibility = View.VISIBLE
     }
 

@@ -22,12 +22,10 @@ class StreamItemDetailCommentItem(
     /**
      * Every comment row reports view type 0.
      */
-    override val viewType: Int
-        get() = 0
+    override fun getViewType(): Int = 0
 
     /**
      * The remote id doubles as the adapter's stable id, so duplicate remote ids would collide.
      */
-    override val stableId: Long
-        get() = remoteId
+    override fun getStableId(): Long = remoteId
 }

@@ -41,8 +41,9 @@ class StreamItemDetailRetrieveInteractor @Inject constructor() {
      * Writes the fetched update to the local database and re-emits the same update downstream.
      */
     inner class UpdateSocialUpdateLocally : Func1<SocialUpdate, Single<SocialUpdate>> {
+        @Suppress("UNCHECKED_CAST")
         override fun call(update: SocialUpdate) = ReplaceSocialUpdates(listOf(update))
-            .execute().g(TaskDispatchFunc(update))
+            .asSingle().map(TaskDispatchFunc(socialUpdate = update)) as Single<SocialUpdate>
     }
 
     /**

@@ -37,18 +37,18 @@ import javax.inject.Inject
 class StreamItemDetailPresenter @Inject constructor() : ScreenPresenter() {
 
     interface View {
-        fun showItems(items: MutableList<ListItem>)
+        fun showItems(items: List<ListItem>)
         fun showStreamItem(item: StreamItem?)
         fun showComments()
 
-        fun getCommentText(): String
+        val commentText: String
         fun clearCommentInput()
         fun showSendError()
         fun showCommentSent()
         fun hideSendProgress()
 
-        fun getItemType(): StreamItem.Type
-        fun getSocialUpdateId(): Int
+        val itemType: StreamItem.Type
+        val socialUpdateId: Int
 
         fun showBlockedMessage()
         fun showLoading()
@@ -57,7 +57,7 @@ class StreamItemDetailPresenter @Inject constructor() : ScreenPresenter() {
         fun showEmptyState()
         fun showRetry()
 
-        fun getStreamItem(): StreamItem?
+        val streamItem: StreamItem?
     }
 
     @Inject
@@ -92,31 +92,32 @@ class StreamItemDetailPresenter @Inject constructor() : ScreenPresenter() {
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     fun loadItems() {
         val interactor = retrieveInteractor
-        val type = view.getItemType()
-        val id = view.getSocialUpdateId()
+        val type = view.itemType
+        val id = view.socialUpdateId
 
         // With neither branch below matching, this single emits null into the local update step.
         var socialUpdateSingle: Single<SocialUpdate> = Single.just<SocialUpdate>(null)
         if (type == StreamItem.Type.MESSAGE) {
             socialUpdateSingle = Single.create(MessageByRemoteIdOnSubscribe(interactor.messageRequester, id))
-                .g(ApiResultMapper.MESSAGE_WITH_FLAG)
+                .map(ApiResultMapper.MESSAGE_WITH_FLAG) as Single<SocialUpdate>
         } else if (type == StreamItem.Type.SOCIAL_UPDATE && interactor.hasMessageId()) {
             val messageRequester = interactor.messageRequester
             socialUpdateSingle = messageRequester.sendRequest(MessageDetailApiRequestGet(interactor.streamItem!!.socialUpdate.messageId!!))
-                .g(CursorResultMapper.apiResponseMessage)
-                .g(StreamItemDetailCallback(interactor, 0))
+                .map(CursorResultMapper.apiResponseMessage)
+                .map(StreamItemDetailCallback(interactor, 0)) as Single<SocialUpdate>
         } else if (type == StreamItem.Type.SOCIAL_UPDATE) {
             val socialUpdateRequester = interactor.socialUpdateRequester
             socialUpdateSingle = socialUpdateRequester
-                .sendRequest(SocialUpdateApiRequestGet(id))
-                .g(ParseApiResponseToJsonModels(socialUpdateRequester.detailApiResponseParser))
-                .g(MapJsonModelsToEntities(socialUpdateRequester.socialUpdateMapper))
-                .g(GetOne())
+                .sendRequest(SocialUpdateApiRequestGet(id.toLong()))
+                .map(ParseApiResponseToJsonModels(socialUpdateRequester.detailApiResponseParser))
+                .map(MapJsonModelsToEntities(socialUpdateRequester.socialUpdateMapper))
+                .map(GetOne()) as Single<SocialUpdate>
         }
 
-        var streamItemSingle: Single<SocialUpdate> = socialUpdateSingle.f(interactor.UpdateSocialUpdateLocally())
+        var streamItemSingle: Single<SocialUpdate> = socialUpdateSingle.flatMap(interactor.UpdateSocialUpdateLocally())
         // A cached stream item without a message id skips the network and local write entirely.
         if (interactor.streamItem != null && !interactor.hasMessageId()) {
             streamItemSingle = Single.just(interactor.streamItem!!.socialUpdate)
@@ -128,7 +129,7 @@ class StreamItemDetailPresenter @Inject constructor() : ScreenPresenter() {
                 MessageCommentsApiRequestGet(id)
             )
             StreamItem.Type.SOCIAL_UPDATE -> interactor.commentRequester.requestComments(
-                SocialUpdateCommentsApiRequestGet(id)
+                SocialUpdateCommentsApiRequestGet(id.toLong())
             )
         }
 
@@ -137,7 +138,7 @@ class StreamItemDetailPresenter @Inject constructor() : ScreenPresenter() {
         val subscription = RxJavaExtensionsUtils.ioToMainSingle(
             Single.zip(
                 streamItemSingle,
-                commentsSingle.i(Single.just(mutableListOf<Comment>())),
+                commentsSingle.onErrorResumeNext(Single.just(mutableListOf<Comment>())),
                 interactor.MergeIntoResult()
             )
         ).subscribe(OnResultLoaded(), OnError())

@@ -15,14 +15,13 @@ class StreamItemDetailAdapter(val listener: Listener) : MultiViewTypeAdapter() {
      * This getter runs on every access, fetching the stream delegates and putting the comment
      * delegate each time.
      */
-    override val delegateAdapters: SparseArray<ViewTypeDelegateAdapter>
-        get() {
-            // Reuses the stream delegates, with the comment item at view type 0
-            val delegates = streamAdapter.delegateAdapters
-            // Key 0 is set last, so it replaces any stream delegate already stored at view type 0.
-            delegates.put(0, StreamItemDetailCommentItemDelegateAdapter(listener))
-            return delegates
-        }
+    override fun getDelegateAdapters(): SparseArray<ViewTypeDelegateAdapter> {
+        // Reuses the stream delegates, with the comment item at view type 0
+        val delegates = streamAdapter.getDelegateAdapters()
+        // Key 0 is set last, so it replaces any stream delegate already stored at view type 0.
+        delegates.put(0, StreamItemDetailCommentItemDelegateAdapter(listener))
+        return delegates
+    }
 
     interface Listener {
         fun onLikeClicked(item: StreamItemDetailCommentItem)

@@ -131,7 +131,7 @@ class StreamItemDetailCommentItemDelegateAdapter(public val listener: StreamItem
 
         // Clicks.
         if (!itemViewHolder.userDetails.hasCoachingFeatures()) {
-            if (!itemViewHolder.teldaTro.isNonFitnessClub) {
+            if (!itemViewHolder.teldaTro.isNonFitnessClub()) {
                 itemViewHolder.itemView.user_profile_image.setOnClickListener { _ ->
                     itemViewHolder.bus.openUserDetails(itemViewHolder.item.userId)
                 }

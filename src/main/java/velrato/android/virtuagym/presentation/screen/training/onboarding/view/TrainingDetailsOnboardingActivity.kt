@@ -88,11 +88,11 @@ class TrainingDetailsOnboardingActivity : BaseActivity(), TrainingDetailsOnboard
         presenter.view = this
         // Runs after the view is attached, so the presenter can call back into this activity as
         // soon as the block starts.
-        presenter.coroutineScope.launch(block = TrainingDetailsOnboardingPresenterUpdateSwipeActionsActivityItemClosure(presenter, this))
+        presenter.scope.launch(block = TrainingDetailsOnboardingPresenterUpdateSwipeActionsActivityItemClosure(presenter, this))
     }
 
     override fun getDisplayDensity(): DisplayDensity {
-        return findViewById<ActivityListDisplayDensitySelectorView>(R.id.display_density_selector).getDisplayDensity()
+        return findViewById<ActivityListDisplayDensitySelectorView>(R.id.display_density_selector).displayDensity
     }
 
     override fun showExampleActivityItem(item: ActivityDiaryDayItem) {
@@ -101,9 +101,9 @@ class TrainingDetailsOnboardingActivity : BaseActivity(), TrainingDetailsOnboard
 
         // Loads the 180×180 thumbnail scaled to the list item's thumbnail size, and shows the
         // item's fallback drawable if loading fails.
-        val builder = imageLoader.loadThumb(item.imageUrl, ImageQualityPath.ACTIVITY_THUMB_180_180)
+        val builder = imageLoader.loadThumb(item.thumbnailImageId, ImageQualityPath.ACTIVITY_THUMB_180_180)
         builder.resizeDimen(R.dimen.list_item_height_activity_thumb, R.dimen.list_item_height_activity_thumb)
-        builder.error(item.fallbackImageRes)
+        builder.error(item.thumbnailFallbackResId)
         builder.into(findViewById<ImageView>(R.id.activity_thumbnail))
     }
 
@@ -245,7 +245,7 @@ class TrainingDetailsOnboardingActivity : BaseActivity(), TrainingDetailsOnboard
     override fun onResume() {
         super.onResume()
         // Tracked on every resume, so returning to this screen counts as another view.
-        presenter.analyticsInteractor.trackScreen(AnalyticsScreen.TRAINING_DETAILS_ONBOARDING)
+        presenter.firebaseAnalyticsInteractor.trackScreen(AnalyticsScreen.TRAINING_DETAILS_ONBOARDING)
     }
 
     /**

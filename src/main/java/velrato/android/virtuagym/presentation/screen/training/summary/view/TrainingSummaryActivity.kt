@@ -135,7 +135,7 @@ class TrainingSummaryActivity : BaseActivity(), TrainingSummaryPresenter.View, I
         if (imagePickerController.isImageRequest(requestCode)) {
             imagePickerController.onActivityResult(requestCode, resultCode, data, object : ImagePickerController.Listener {
                 override fun onImageReady(bitmap: Bitmap) {
-                    presenter.analyticsInteractor.logEvent(AnalyticsEvent.ACTION_TRAINING_SHARE_IMAGE_CHANGE)
+                    presenter.firebaseAnalyticsInteractor.trackAction(AnalyticsEvent.ACTION_TRAINING_SHARE_IMAGE_CHANGE)
                     presenter.view.setImage(bitmap)
                 }
 
@@ -188,7 +188,7 @@ class TrainingSummaryActivity : BaseActivity(), TrainingSummaryPresenter.View, I
         imageLoader.loadThumb(imageId, ImageQualityPath.WORKOUT_THUMB_800_380).also {
             it.error(R.drawable.workout_fallback_image)
             it.centerCrop()
-        }.into(findViewById(R.id.image))
+        }.into(findViewById<ImageView>(R.id.image))
         findViewById<ImageView>(R.id.picture_overlay).visible()
     }
 
@@ -243,7 +243,7 @@ class TrainingSummaryActivity : BaseActivity(), TrainingSummaryPresenter.View, I
         // The view is attached before the presenter coroutine starts, because that work calls back
         // into this view.
         presenter.view = this
-        presenter.presenterScope.launch(block = TrainingSummaryPresenterOnViewCreatedClosure(presenter, this))
+        presenter.scope.launch(block = TrainingSummaryPresenterOnViewCreatedClosure(presenter, this))
     }
 
     override fun showCalories(calories: Int) {
@@ -281,13 +281,13 @@ class TrainingSummaryActivity : BaseActivity(), TrainingSummaryPresenter.View, I
         imageLoader.load(url).also {
             it.error(2131231497)
             it.centerInside()
-        }.into(findViewById(R.id.club_logo))
+        }.into(findViewById<ImageView>(R.id.club_logo))
     }
 
     override fun showActivityInfos(activityInfos: List<ActivityInfo>) {
         val calorieSummary = findViewById<WorkoutCompletedView>(R.id.workout_complete_view)
 
-        val summaryItems = calorieSummary.trainingSummaryOptionsInteractor.getTrainingSummaryItems(activityInfos)
+        val summaryItems = calorieSummary.trainingSummaryOptionsInteractor.createSummaryItems(activityInfos)
         val durationValue = calorieSummary.findViewById<TextView>(R.id.duration_value)
         // first throws NoSuchElementException if the interactor returns no DURATION item.
         summaryItems.first { it.option == TrainingSummaryOption.DURATION }.apply {
@@ -355,7 +355,7 @@ class TrainingSummaryActivity : BaseActivity(), TrainingSummaryPresenter.View, I
         highlightedChunks.forEach { chunk ->
             val summaryItems = chunk.toList()
             val row: LinearLayout =
-                findViewById<LinearLayout>(R.id.image_data_holder).inflate(R.layout.widget_training_summary_image_row, false)
+                findViewById<LinearLayout>(R.id.image_data_holder).inflate(R.layout.widget_training_summary_image_row, false) as LinearLayout
             // With the muscle overview on, every row keeps a weight sum of 3, so a short row
             // leaves empty space rather than stretching; otherwise a row of 2 is split in halves.
             row.weightSum = if (isMuscleOverviewOn) 3f else summaryItems.size.coerceAtMost(3).toFloat()
@@ -392,7 +392,7 @@ class TrainingSummaryActivity : BaseActivity(), TrainingSummaryPresenter.View, I
         calorieSummary.visibility = View.INVISIBLE
         summaryItems.forEach { summaryItem ->
             TrainingSummaryListItemView(this, summaryItem) {
-                presenter.view.showSummaryItems(presenter.options)
+                presenter.view.showSummaryItems(presenter.trainingSummaryItems)
             }.let { view ->
                 findViewById<LinearLayout>(R.id.share_customize_options).addView(view)
             }
@@ -514,8 +514,8 @@ class TrainingSummaryActivity : BaseActivity(), TrainingSummaryPresenter.View, I
         super.onResume()
         val builder = AnalyticsParameterBuilder()
         // The source screen is logged on every resume, not only the first display.
-        builder.add(AnalyticsParameterEvent.SOURCE, presenter.view.analyticsScreen.screenName)
-        presenter.analyticsInteractor.logScreenView(AnalyticsScreen.TRAINING_SUMMARY, builder)
+        builder.addParameter(AnalyticsParameterEvent.SOURCE, presenter.view.analyticsScreen.screenName)
+        presenter.firebaseAnalyticsInteractor.trackScreenWithParameters(AnalyticsScreen.TRAINING_SUMMARY, builder)
         activityAudioPlayer.resume()
     }
 

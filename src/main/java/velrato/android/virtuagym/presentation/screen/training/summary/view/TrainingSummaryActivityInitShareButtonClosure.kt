@@ -12,12 +12,12 @@ class TrainingSummaryActivityInitShareButtonClosure(private val activity: Traini
         val presenter = activity.presenter
         // Only highlighted options are reported, their labels comma-joined, e.g.
         // "Calories,Duration"; an empty selection gives "".
-        val contentIds = presenter.options.filter { it.highlighted }.joinToString(",") { it.labelText }
+        val contentIds = presenter.trainingSummaryItems.filter { it.highlighted }.joinToString(",") { it.labelText }
         // An empty selection is sent as "none" so the parameter never carries an empty string.
         val contentId = if (contentIds.isNotEmpty()) contentIds else "none"
         val params = AnalyticsParameterBuilder()
         params.addParameter(AnalyticsParameterEvent.CONTENT_ID, contentId)
-        presenter.firebaseAnalyticsInteractor.trackEvent(AnalyticsEvent.ACTION_TRAINING_SHARE_CLICK, params)
+        presenter.firebaseAnalyticsInteractor.trackActionWithParameters(AnalyticsEvent.ACTION_TRAINING_SHARE_CLICK, params)
         presenter.view.hideEmptyView()
     }
 

@@ -10,13 +10,13 @@ class TrainingSummaryActivityInitShareResultsButtonClosure(private val activity:
         val presenter = activity.presenter
         // Items are first shown with the flag set to true, then shown again in their plain form
         // before the empty view appears.
-        presenter.view.showSummaryItemsWithFlag(presenter.options, true)
-        presenter.view.showSummaryItems(presenter.options)
+        presenter.view.showSummaryItemsWithFlag(presenter.trainingSummaryItems, true)
+        presenter.view.showSummaryItems(presenter.trainingSummaryItems)
         presenter.view.showEmptyView()
 
         // The preference falls back to "" when missing, so no message is shown without a stored
         // value.
-        val footer = VelratoAppBase.preferences.getString("primary_club.logo", "")
+        val footer = VelratoAppBase.prefs.getString("primary_club.logo", "")
         if (footer.isNotEmpty()) {
             presenter.view.showMessage(footer)
         }

@@ -16,7 +16,7 @@ import velrato.android.virtuagym.pro.sportgooi.R
 class TrainingSummaryListItemView(
     context: Context,
     val item: TrainingSummaryItem,
-    private val onCheckAction: (TrainingSummaryItem) -> Unit
+    internal val onCheckAction: (TrainingSummaryItem) -> Unit
 ): LinearLayout(context) {
 
     companion object {
@@ -24,7 +24,7 @@ class TrainingSummaryListItemView(
     }
 
     init {
-        inflate(this, R.layout.view_holder_training_summary_list_item, true)
+        inflate(context, R.layout.view_holder_training_summary_list_item, this)
 
         setTitle(item.labelText)
 

@@ -80,7 +80,7 @@ class WorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
             // The list is cast to Serializable so the Intent can carry it. This only works if the
             // runtime list type implements Serializable.
             intent.putExtra("extra_workout_user_weights", selectedWeightsInPlanDefinition as Serializable)
-            intent.putExtra("extra_workout_start_date", startDate.getMillis())
+            intent.putExtra("extra_workout_start_date", startDate.timeInMillis)
             intent.putExtra("extra_plan_definition_local_id", planDefinitionLocalId)
             // The request code 22 has to match the code checked where the activity result is
             // handled.
@@ -117,7 +117,7 @@ class WorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
 
                 // Any activity row, plain or linked, triggers the warning. For example, two
                 // activities and one linked item give a count of 3.
-                val linkedActivitiesCount = listItems.count { it is WorkoutDetailActivityItem || it is LinkedActivitiesListItem }
+                val linkedActivitiesCount = listItems.count { it is WorkoutDetailActivityItem || it is LinkedActivitiesListItem<*> }
                 if (linkedActivitiesCount > 0) {
                     view.showLinkedActivitiesWarning()
                 }

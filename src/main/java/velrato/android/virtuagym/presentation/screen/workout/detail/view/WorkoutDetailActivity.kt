@@ -50,8 +50,8 @@ import velrato.android.virtuagym.pro.sportgooi.R
 import javax.inject.Inject
 
 class WorkoutDetailActivity : HeaderImageViewActivity(), WorkoutDetailPresenter.View,
-        ActivityListItemViewHolderBuilder.OnItemClickedListener,
-        LinkedActivitiesItemViewHolder.OnItemClickedListener {
+        ActivityListItemViewHolderBuilder.OnItemClickedListener<WorkoutDetailActivityItem>,
+        LinkedActivitiesItemViewHolder.OnItemClickedListener<WorkoutDetailActivityItem, LinkedActivitiesListItem<WorkoutDetailActivityItem>> {
 
     @Inject
     lateinit var presenter: WorkoutDetailPresenter
@@ -77,7 +77,8 @@ class WorkoutDetailActivity : HeaderImageViewActivity(), WorkoutDetailPresenter.
         findViewById<BrandAwareRaisedButton>(R.id.action_button).show()
     }
 
-    override fun getDimensionRatio(): DimensionRatio = DimensionRatio.FOUR_BY_THREE
+    override val dimensionRatio: DimensionRatio
+        get() = DimensionRatio.FOUR_BY_THREE
 
     override fun loadContent() {
         inflateButton(R.layout.workout_detail_button_layout)
@@ -92,14 +93,14 @@ class WorkoutDetailActivity : HeaderImageViewActivity(), WorkoutDetailPresenter.
                 // A multi-day workout goes through the scheduling flow; a single-day one is
                 // created at once.
                 if (presenter.result.hasMultipleDays) {
-                    presenter.startScheduleWorkout(listOf(presenter.userDetails.toUserWeight()))
+                    presenter.startScheduleWorkout(listOf(presenter.userDetails.userWeight))
                 } else {
-                    presenter.createScheduledWorkout(listOf(presenter.userDetails.toUserWeight()))
+                    presenter.createScheduledWorkout(listOf(presenter.userDetails.userWeight))
                 }
             }
         }
         // Non-premium users never see the action button container.
-        if (!userDetails.isPremium()) {
+        if (!userDetails.isPro) {
             findViewById<ConstraintLayout>(R.id.button_container).hideView()
         }
 
@@ -110,14 +111,14 @@ class WorkoutDetailActivity : HeaderImageViewActivity(), WorkoutDetailPresenter.
                 presenter.onUserWeightsSelected = WorkoutDetailPresenterOnFabButtonClickedClosure(presenter)
                 presenter.navigator.openSelectElriTec()
             } else {
-                presenter.startScheduleWorkout(listOf(presenter.userDetails.toUserWeight()))
+                presenter.startScheduleWorkout(listOf(presenter.userDetails.userWeight))
             }
         }
     }
 
     override fun setupViews() {
         adapter = WorkoutDetailAdapter(
-                ActivityListItemViewHolderBuilder().apply {
+                ActivityListItemViewHolderBuilder<WorkoutDetailActivityItem>().apply {
                     onItemClickedListener = this@WorkoutDetailActivity
                 }, this@WorkoutDetailActivity)
 
@@ -145,7 +146,7 @@ class WorkoutDetailActivity : HeaderImageViewActivity(), WorkoutDetailPresenter.
     override fun showDeleteDialog() {
         val dialog = dialogFactory.getPromptDialog(R.string.dialog_workout_confirm_delete_title,
                 R.string.dialog_workout_confirm_delete_message)
-        dialog.listener = object : OkCancelDialog.Listener {
+        dialog.setListener(object : OkCancelDialog.Listener {
             override fun onCancelClicked(dialog: Dialog?) {
                 dialog?.cancel()
             }
@@ -160,7 +161,7 @@ class WorkoutDetailActivity : HeaderImageViewActivity(), WorkoutDetailPresenter.
 
                 dialog?.dismiss()
             }
-        }
+        })
         dialog.show()
     }
 
@@ -170,10 +171,10 @@ class WorkoutDetailActivity : HeaderImageViewActivity(), WorkoutDetailPresenter.
         fabButton.hide()
     }
 
-    override fun onLinkedActivityClicked(item: LinkedActivitiesListItem, position: Int) {
+    override fun onItemClicked(item: LinkedActivitiesListItem<WorkoutDetailActivityItem>, position: Int) {
         // Assumes every linked activity is a WorkoutDetailActivityItem; anything else throws
         // ClassCastException.
-        presenter.openReadOnlyWorkout(item.activities[position] as WorkoutDetailActivityItem)
+        presenter.openReadOnlyWorkout(item.items[position])
     }
 
     /**
@@ -181,8 +182,8 @@ class WorkoutDetailActivity : HeaderImageViewActivity(), WorkoutDetailPresenter.
      * tomorrow, yesterday and other dates replace it, so the app type is ignored for those.
      */
     override fun showScheduleButton() {
-        val startDate = getStartDate()
-        var buttonText = if (userDetails.isInCoachingApp()) {
+        val startDate = this.startDate
+        var buttonText = if (userDetails.hasCoachingFeatures()) {
             resources.getString(R.string.add_to_today)
         } else {
             resources.getString(R.string.start_workout)
@@ -194,7 +195,7 @@ class WorkoutDetailActivity : HeaderImageViewActivity(), WorkoutDetailPresenter.
                 buttonText = resources.getString(R.string.add_to_yesterday)
             } else {
                 // Other dates use the short day-month format, for example "add to 1 Jan".
-                val dateString = dateFormatter.formatOnLocale(DateFormatter.DateFormat._1_JAN, startDate)
+                val dateString = dateFormatter.formatLocalDate(DateFormatter.DateFormat._1_JAN, startDate)
                 buttonText = resources.getString(R.string.add_to_date_short, dateString)
             }
         }
@@ -202,7 +203,7 @@ class WorkoutDetailActivity : HeaderImageViewActivity(), WorkoutDetailPresenter.
         findViewById<BrandAwareRaisedButton>(R.id.action_button).text = buttonText
     }
 
-    override fun showCoverImage(imageUrl: String) {
+    fun showCoverImage(imageUrl: String) {
         loadCoverImage(imageUrl, R.drawable.workout_fallback_image)
     }
 
@@ -225,7 +226,8 @@ class WorkoutDetailActivity : HeaderImageViewActivity(), WorkoutDetailPresenter.
      * With no date extra, the current time is used, so the screen behaves as if today was
      * selected.
      */
-    override fun getStartDate(): Timestamp {
+    override val startDate: Timestamp
+        get() {
         val startDateMillis = intent.getLongExtra(EXTRA_SELECTED_DATE,
                 System.currentTimeMillis())
         return Timestamp.Factory.fromMillis(startDateMillis)
@@ -234,13 +236,14 @@ class WorkoutDetailActivity : HeaderImageViewActivity(), WorkoutDetailPresenter.
     /**
      * A missing id reads as 0.
      */
-    override fun getPlanDefinitionLocalId(): Long {
+    override val planDefinitionLocalId: Long
+        get() {
         return intent.getLongExtra(EXTRA_PARAM_PLAN_DEFINITION_LOCAL_ID, 0)
     }
 
     override fun onPlanDefinitionCreated(localId: Long) {
         // The 6 is passed through unchanged to the diary data together with the new plan id.
-        val diaryData = DiaryModifiedActivitiesData(getStartDate(), 6, planDefinitionLocalId = localId)
+        val diaryData = DiaryModifiedActivitiesData(startDate, 6, planDefinitionLocalId = localId)
 
         intent.putExtra(EXTRA_DIARY_MODIFIED_DATA, diaryData)
         setResult(Activity.RESULT_OK, intent)
@@ -301,9 +304,9 @@ class WorkoutDetailActivity : HeaderImageViewActivity(), WorkoutDetailPresenter.
         }
     }
 
-    override fun onItemClicked(item: ActivityListItem) {
+    override fun onItemClicked(item: WorkoutDetailActivityItem) {
         // Every clicked row is cast to WorkoutDetailActivityItem; other item types would throw.
-        presenter.openReadOnlyWorkout(item as WorkoutDetailActivityItem)
+        presenter.openReadOnlyWorkout(item)
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -333,8 +336,8 @@ class WorkoutDetailActivity : HeaderImageViewActivity(), WorkoutDetailPresenter.
             }
             R.id.menu_edit -> {
                 // Non-null assertion: throws when the plan definition has no local id yet.
-                presenter.navigator.openEditWorkout(presenter.result.planDefinition.localId!!,
-                        presenter.view.getStartDate())
+                presenter.navigator.openWorkoutEditor(presenter.result.planDefinition.localId!!,
+                        presenter.view.startDate)
                 true
             }
             else -> super.onOptionsItemSelected(item)
@@ -363,7 +366,7 @@ class WorkoutDetailActivity : HeaderImageViewActivity(), WorkoutDetailPresenter.
 
     /**
      * The date and plan id are copied back into the intent before super runs, because
-     * getStartDate() and getPlanDefinitionLocalId() read only the intent; after recreation they
+     * startDate and planDefinitionLocalId read only the intent; after recreation they
      * then return the saved values rather than the defaults.
      */
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
@@ -389,7 +392,7 @@ class WorkoutDetailActivity : HeaderImageViewActivity(), WorkoutDetailPresenter.
      * first shown instead of taking a new "now" when recreated.
      */
     public override fun onSaveInstanceState(outState: Bundle) {
-        outState.putLong(EXTRA_SELECTED_DATE, getStartDate().timeInMillis)
+        outState.putLong(EXTRA_SELECTED_DATE, startDate.timeInMillis)
         outState.putLong(EXTRA_PARAM_PLAN_DEFINITION_LOCAL_ID, getPlanDefinitionLocalId())
         super.onSaveInstanceState(outState)
     }

@@ -19,4 +19,10 @@ data class WorkoutEditorImageItem(
      */
     val hasRemoteThumbnail : Boolean = !(thumbnail == null || thumbnail.isEmpty())
 
+    /**
+     * Set when a newly picked bitmap replaced this item's local thumbnail, so it still has to be
+     * uploaded.
+     */
+    var hasChanged : Boolean = false
+
 }

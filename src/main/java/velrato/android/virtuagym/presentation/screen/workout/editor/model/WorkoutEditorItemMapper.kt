@@ -31,7 +31,7 @@ class WorkoutEditorItemMapper @Inject constructor() : ActivityItemMapper(), Mapp
         val type = getActivityType(cursor)
         // Mapping from the same cursor position keeps the list item and its Activity describing
         // one row.
-        val activity = activityMapper.mapCursor(cursor)
+        val activity = activityMapper.fromCursor(cursor)
 
         return WorkoutEditorActivityItem(
                 activityId,

@@ -135,11 +135,11 @@ class WorkoutEditorPresenter @Inject constructor() : ScreenPresenter(),
      * indexOf gives -1 and that is passed on unchanged.
      */
     fun removeDay(item: WorkoutEditorDayListItem) {
-        daysInteractor.selectDay(daysInteractor.dayItems.indexOf(item))
-        val activitiesByDay = daysInteractor.dayItems
+        daysInteractor.selectDay(daysInteractor.dayListItems.indexOf(item))
+        val activitiesByDay = daysInteractor.dayListItems
         updateDayTitle()
         view.showActivities(activitiesByDay)
-        setItems(daysInteractor.selectedDayItems())
+        setItems(daysInteractor.listItemsForSelectedDay())
     }
 
     fun setItems(activitiesByDay: List<ListItem>) {
@@ -158,7 +158,7 @@ class WorkoutEditorPresenter @Inject constructor() : ScreenPresenter(),
 
     fun updateDayTitle() {
         // selectedDayIndex is zero-based while the label is one-based: index 2 shows as day 3.
-        val currentDay = daysInteractor.selectedDayIndex + 1
+        val currentDay = daysInteractor.selectedIndex + 1
         val dayLabel = resourceRetriever.getFormattedStringWithInt(R.string.workoutdetails_day, currentDay)
         view.showDescriptionError(dayLabel)
     }
@@ -168,81 +168,81 @@ class WorkoutEditorPresenter @Inject constructor() : ScreenPresenter(),
         view.showDuplicateDialog()
         // Edit is only offered while at most one item is selected.
         if (selector.hasMultipleSelected()) {
-            modifyModePresenter.editorModifyMode.isEditVisible = false
-            modifyModePresenter.editorModifyMode.invalidate()
+            modifyModePresenter.workoutEditorModifyMode.isEditVisible = false
+            modifyModePresenter.workoutEditorModifyMode.invalidateActionMode()
         } else {
-            modifyModePresenter.editorModifyMode.isEditVisible = true
-            modifyModePresenter.editorModifyMode.invalidate()
+            modifyModePresenter.workoutEditorModifyMode.isEditVisible = true
+            modifyModePresenter.workoutEditorModifyMode.invalidateActionMode()
         }
         updateLinkState()
         updateUnlinkState()
 
         // An action mode is started at most once; this presenter becomes its listener so that
         // clearing, selecting all and destroying it come back here.
-        if (!modifyModePresenter.isModifyModeActive()) {
-            val modifyMode = modifyModePresenter.modifyMode
+        if (!modifyModePresenter.isActive()) {
+            val modifyMode = modifyModePresenter.workoutEditorModifyMode
             modifyMode.listener = this@WorkoutEditorPresenter
             // only start a new action mode when none is running
             if (!modifyMode.isActive) {
-                modifyMode.actionMode = modifyMode.activity.startSupportActionMode(modifyMode)
+                modifyMode.start()
             }
         }
     }
 
     fun updateLinkState() {
         if (selectionLinkableValidator.isValidSelection(selector.selectedItems())) {
-            modifyModePresenter.editorModifyMode.isLinkVisible = true
-            modifyModePresenter.editorModifyMode.invalidate()
+            modifyModePresenter.workoutEditorModifyMode.linkable = true
+            modifyModePresenter.workoutEditorModifyMode.invalidateActionMode()
         } else {
-            modifyModePresenter.editorModifyMode.isLinkVisible = false
-            modifyModePresenter.editorModifyMode.invalidate()
+            modifyModePresenter.workoutEditorModifyMode.linkable = false
+            modifyModePresenter.workoutEditorModifyMode.invalidateActionMode()
         }
     }
 
     fun updateUnlinkState() {
         if (selectionLinkableValidator.hasNoLinkedActivities(selector.selectedItems())) {
-            modifyModePresenter.editorModifyMode.isUnlinkVisible = true
-            modifyModePresenter.editorModifyMode.invalidate()
+            modifyModePresenter.workoutEditorModifyMode.unlinkable = true
+            modifyModePresenter.workoutEditorModifyMode.invalidateActionMode()
         } else {
-            modifyModePresenter.editorModifyMode.isUnlinkVisible = false
-            modifyModePresenter.editorModifyMode.invalidate()
+            modifyModePresenter.workoutEditorModifyMode.unlinkable = false
+            modifyModePresenter.workoutEditorModifyMode.invalidateActionMode()
         }
     }
 
-    override fun showDaySettings() {
-        view.showDayPicker(daysInteractor.currentDay())
+    override fun onMoveClicked() {
+        view.showDayPicker(daysInteractor.selectedIndex)
     }
 
-    override fun showDayDetails() {
-        view.showSelectedPosition(daysInteractor.currentDay())
+    override fun onCopyClicked() {
+        view.showSelectedPosition(daysInteractor.selectedIndex)
     }
 
     /**
-     * Runs model.deleteActivityItems on the currently selected activities, with each linked group
+     * Runs model.markActivitiesDeleted on the currently selected activities, with each linked group
      * expanded into its members; errors are only logged.
      */
-    override fun onLinkClicked() {
-        subscriptions.add(model.deleteActivityItems(activityItems)
+    override fun onDeleteClicked() {
+        subscriptions.add(model.markActivitiesDeleted(activityItems)
             .subscribe(WorkoutEditorActionListener(this, 0), errorLogException))
     }
 
-    override fun linkSelection() {
+    override fun onLinkClicked() {
         // Both link and unlink get selector.items, the full list, not just the selection.
-        subscriptions.add(RxJavaExtensionsUtils.subscribeOnSuccess(linkInteractor.linkItems(selector.items, LinkedItemCreator), WorkoutEditorPresenterLinkSelectionSubscriptionClosure(this)))
+        subscriptions.add(RxJavaExtensionsUtils.subscribeOnSuccess(linkInteractor.linkSelectedItems(selector.items, WorkoutEditorPresenterLinkSelectionCreateLinkedItemClosure), WorkoutEditorPresenterLinkSelectionSubscriptionClosure(this)))
     }
 
-    override fun unlinkSelection() {
-        subscriptions.add(RxJavaExtensionsUtils.subscribeOnSuccess(linkInteractor.unlinkItems(selector.items), WorkoutEditorPresenterUnlinkSelectionSubscriptionClosure(this)))
+    override fun onUnlinkClicked() {
+        subscriptions.add(RxJavaExtensionsUtils.subscribeOnSuccess(linkInteractor.flattenLinkedItems(selector.items), WorkoutEditorPresenterUnlinkSelectionSubscriptionClosure(this)))
     }
 
-    override fun onSelectionCleared() {
+    override fun onUncheckAllClicked() {
         selector.clearSelection()
         updateLinkState()
         updateUnlinkState()
         view.showDuplicateDialog()
     }
 
-    override fun onSelectionChanged() {
+    override fun onCheckAllClicked() {
         selector.selectAll()
         updateLinkState()
         updateUnlinkState()
@@ -264,28 +264,28 @@ class WorkoutEditorPresenter @Inject constructor() : ScreenPresenter(),
         updateUnlinkState()
         // Once the last selected item is deselected, modify mode is closed.
         if (selector.selectedItems().isEmpty()) {
-            modifyModePresenter.finishModifyMode()
+            modifyModePresenter.finishActionMode()
         }
     }
 
     fun addDay() {
         // The new day goes in just before the last entry of dayItems, so with 4 entries it takes
         // index 3 and the old last entry moves to index 4.
-        val newDay = daysInteractor.dayItems.size - 1
+        val newDay = daysInteractor.dayListItems.size - 1
         // The new day number and position are one past those of the current last day item, e.g.
         // day 5 at position 5 gives day 6 at position 6.
-        val newDayName = (daysInteractor.dayItems.get(daysInteractor.lastDayIndex()) as WorkoutEditorDayListItem).day + 1
-        val daysWithActivities = (daysInteractor.dayItems.get(daysInteractor.lastDayIndex()) as WorkoutEditorDayListItem).position + 1
+        val newDayName = (daysInteractor.dayListItems.get(daysInteractor.lastDayIndex()) as WorkoutEditorDayListItem).dayId + 1
+        val daysWithActivities = (daysInteractor.dayListItems.get(daysInteractor.lastDayIndex()) as WorkoutEditorDayListItem).dayNumber + 1
         val newWorkoutEditorDayListItem = WorkoutEditorDayListItem(newDayName, daysWithActivities)
         // Empty lists are registered under the new day number before the item is inserted and
         // selected, so selectedDayItems finds an entry for it.
         daysInteractor.activitiesByDay.put(newDayName, ArrayList())
         daysInteractor.listItemsByDay.put(newDayName, ArrayList())
-        daysInteractor.dayItems.add(newDay, newWorkoutEditorDayListItem)
+        daysInteractor.dayListItems.add(newDay, newWorkoutEditorDayListItem)
         daysInteractor.selectDay(newDay)
         updateDayTitle()
-        view.showActivities(daysInteractor.dayItems)
-        setItems(daysInteractor.selectedDayItems())
+        view.showActivities(daysInteractor.dayListItems)
+        setItems(daysInteractor.listItemsForSelectedDay())
         view.clearImages()
     }
 
@@ -309,7 +309,7 @@ class WorkoutEditorPresenter @Inject constructor() : ScreenPresenter(),
         }
 
         // add the copied activities to the list of the selected day
-        val activities = daysInteractor.activitiesByDay[selectedDay] ?: ArrayList()
+        val activities = daysInteractor.activitiesByDay[selectedDay] as MutableList<Activity>? ?: ArrayList()
         // When the day had no list yet, the copies go into a new list that is not stored in
         // activitiesByDay, so only the copies are renumbered.
         activities.addAll(activitiesToAdd)
@@ -325,7 +325,7 @@ class WorkoutEditorPresenter @Inject constructor() : ScreenPresenter(),
     }
 
     fun openActivity(item: WorkoutEditorActivityItem) {
-        navigator.openActivityDetail(item.activity, item.activityDefinition, activityFlowConfig)
+        navigator.openActivityDetail(item.activityLocalId, item.activityDefinitionRemoteId, activityFlowConfig)
     }
 
     /**
@@ -336,7 +336,7 @@ class WorkoutEditorPresenter @Inject constructor() : ScreenPresenter(),
         val planDefinitionLocalId = constructionParameters.planDefinitionLocalId
         subscriptions.add(RxJavaExtensionsUtils.subscribeQuietly(
             RxJavaExtensionsUtils.ioToMainSingle(Single.zip(
-                model.retrievePlanDefinition(planDefinitionLocalId),
+                model.loadPlanDefinition(planDefinitionLocalId),
                 retrieveInteractor.retrieveItems(planDefinitionLocalId),
                 WorkoutEditorLoadFunction(this, 0))
             )))
@@ -344,7 +344,7 @@ class WorkoutEditorPresenter @Inject constructor() : ScreenPresenter(),
 
     fun deleteWorkout() {
         val deleteWorkoutSubscription = RxJavaExtensionsUtils.subscribeOnSuccess(
-            model.planDefinitionDataMapper.delete(model.planDefinition)
+            model.planDefinitionDataMapper.delete(model.planDefinition!!)
         ) {
             view.showImagePicker()
         }

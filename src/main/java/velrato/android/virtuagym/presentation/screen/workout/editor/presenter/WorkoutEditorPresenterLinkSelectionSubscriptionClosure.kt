@@ -7,7 +7,7 @@ internal class WorkoutEditorPresenterLinkSelectionSubscriptionClosure(private va
     override fun invoke(items: List<*>) {
         with(presenter) {
             view.showDuplicateDialog()
-            modifyModePresenter.finish()
+            modifyModePresenter.finishActionMode()
         }
     }
 }

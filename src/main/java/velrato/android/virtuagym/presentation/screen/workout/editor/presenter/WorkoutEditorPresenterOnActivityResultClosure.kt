@@ -41,15 +41,15 @@ internal class WorkoutEditorPresenterOnActivityResultClosure(private val present
 
         val interactor = presenter.workoutImagesInteractor
         // Only one picked bitmap is kept: a second pick replaces the first and marks it changed.
-        val existingItem = interactor.images.firstOrNull { it.bitmap != null }
+        val existingItem = interactor.images.firstOrNull { it.localThumbnail != null }
         if (existingItem != null) {
-            existingItem.bitmap = resizedBitmap
+            existingItem.localThumbnail = resizedBitmap
             existingItem.hasChanged = true
         } else {
-            val newItem = WorkoutEditorImageItem(interactor.nextImageId, null, resizedBitmap, false)
-            interactor.nextImageId++
+            val newItem = WorkoutEditorImageItem(interactor.count, null, resizedBitmap, false)
+            interactor.count++
             interactor.images.add(interactor.images.size - 1, newItem)
-            interactor.onImageAdded(newItem)
+            interactor.selectImage(newItem)
         }
 
         presenter.view.showImages(presenter.workoutImagesInteractor.images)

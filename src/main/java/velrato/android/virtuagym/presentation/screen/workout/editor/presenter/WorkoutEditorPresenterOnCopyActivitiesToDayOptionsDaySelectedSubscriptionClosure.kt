@@ -4,7 +4,7 @@ internal class WorkoutEditorPresenterOnCopyActivitiesToDayOptionsDaySelectedSubs
     override fun invoke(result: Int) {
         with(presenter) {
             // The selected day is ignored; the copy result only ends modify mode.
-            modifyModePresenter.finish()
+            modifyModePresenter.finishActionMode()
         }
     }
 }

@@ -4,7 +4,7 @@ internal class WorkoutEditorPresenterOnMoveActivitiesToDayOptionsDaySelectedSubs
     override fun invoke(results: List<Unit>) {
         with(presenter) {
             // The results are ignored; the move only ends modify mode.
-            modifyModePresenter.finish()
+            modifyModePresenter.finishActionMode()
         }
     }
 }

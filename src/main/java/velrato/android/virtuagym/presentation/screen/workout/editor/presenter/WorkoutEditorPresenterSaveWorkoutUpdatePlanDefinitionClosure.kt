@@ -62,31 +62,31 @@ internal class WorkoutEditorPresenterSaveWorkoutUpdatePlanDefinitionClosure(priv
             val planDefinitionId = planDefinition.localId!!
 
             val equipmentQuery = SqlQueryBuilder()
-            equipmentQuery.select("equipment", "equipment_keys")
+            equipmentQuery.selectColumns("equipment", "equipment_keys")
             equipmentQuery.from("actinst")
             equipmentQuery.leftJoin("activitydef")
-            equipmentQuery.on("actinst." + ActivityTable.ACT_DEF_ID + " = activitydef.actdefid")
+            equipmentQuery.on("actinst." + ActivityTable.actdefId + " = activitydef.actdefid")
             // Only template activities count: rows of this plan that are not deleted and have plan
             // instance id 0.
-            equipmentQuery.where("actinst." + ActivityTable.PLAN_ID)
-            equipmentQuery.isEqualTo(planDefinitionId)
-            equipmentQuery.and("actinst." + ActivityTable.DELETED)
+            equipmentQuery.where("actinst." + ActivityTable.planDefinitionLocalId)
+            equipmentQuery.equalTo(planDefinitionId)
+            equipmentQuery.and("actinst." + ActivityTable.deleted)
             equipmentQuery.isNull()
-            equipmentQuery.and("actinst." + ActivityTable.PLAN_INSTANCE_ID)
-            equipmentQuery.isEqualTo(0)
+            equipmentQuery.and("actinst." + ActivityTable.planInstLocalId)
+            equipmentQuery.equalTo(0)
             equipmentQuery.groupBy("equipment")
-            val activityEquipmentMappingSingle = CursorQueryRunner.query(equipmentQuery.build()).map(CursorResultMapper(equipmentRepository))
+            val activityEquipmentMappingSingle = CursorQueryRunner.query(equipmentQuery.build()).map(DispatchFunc1(equipmentRepository))
 
             // Fails when the repository has not been injected yet
             workoutModel.activityRepository
             // The set removes duplicate ids, so each one appears once in the IN clause.
             val activityDefinitionIds = modifiedActivities.map(Activity::localId).toSet().toList()
             val activityTypesQuery = SqlQueryBuilder()
-            activityTypesQuery.select("actdefid", "activitytype")
+            activityTypesQuery.selectColumns("actdefid", "activitytype")
             activityTypesQuery.from("activitydef")
             activityTypesQuery.where("actdefid")
-            activityTypesQuery.isIn(activityDefinitionIds)
-            val activityTypesSingle = CursorQueryRunner.query(activityTypesQuery.build()).map(DispatchFunc1.INSTANCE)
+            activityTypesQuery.inLongIds(activityDefinitionIds)
+            val activityTypesSingle = CursorQueryRunner.query(activityTypesQuery.build()).map(CursorResultMapper(2))
 
             // Both queries must finish before the plan is updated and saved; if either query
             // fails, nothing is saved.

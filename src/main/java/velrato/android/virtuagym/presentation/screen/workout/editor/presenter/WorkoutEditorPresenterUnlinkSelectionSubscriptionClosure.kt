@@ -10,6 +10,6 @@ class WorkoutEditorPresenterUnlinkSelectionSubscriptionClosure(
      */
     override fun invoke(it: List<Any>) {
         presenter.view.showDuplicateDialog()
-        presenter.modifyModePresenter.disableModifyMode()
+        presenter.modifyModePresenter.finishActionMode()
     }
 }

@@ -20,7 +20,9 @@ class WorkoutEditorActivityAdapter(
     checkBoxChangedListener: CanSelectLinkedActivitiesItemViewHolder.OnCheckBoxChangedListener<WorkoutEditorActivityItem, in LinkedActivitiesWorkoutEditorListItem>
 ) : MultiViewTypeAdapter() {
 
-    override fun getDelegateAdapters(): SparseArray<ViewTypeDelegateAdapter> = SparseArray()
+    private val delegateAdapters = SparseArray<ViewTypeDelegateAdapter>()
+
+    override fun getDelegateAdapters(): SparseArray<ViewTypeDelegateAdapter> = delegateAdapters
 
     init {
         delegateAdapters.put(1, WorkoutEditorActivityDelegateAdapter(builder))

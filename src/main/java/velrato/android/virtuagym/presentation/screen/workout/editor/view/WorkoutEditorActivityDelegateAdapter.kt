@@ -20,13 +20,13 @@ class WorkoutEditorActivityDelegateAdapter(
      * this layout.
      */
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
-        builder.build(parent.inflate(R.layout.view_holder_activity_list_item)) as ActivityListItemViewHolder
+        builder.createViewHolder(parent.inflate(R.layout.view_holder_activity_list_item)) as ActivityListItemViewHolder
 
     /**
      * Only WorkoutEditorActivityItem may be bound here; any other ListItem fails the cast with a
      * ClassCastException.
      */
     override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
-        (holder as ActivityListItemViewHolder).apply(item as WorkoutEditorActivityItem)
+        (holder as ActivityListItemViewHolder).bind(item as WorkoutEditorActivityItem)
     }
 }

@@ -9,8 +9,8 @@ class WorkoutEditorActivityInitWorkoutImagesListClosure(private val activity: Wo
      * change shows up.
      */
     override fun onImageClicked(item: WorkoutEditorImageItem) {
-        activity.presenter.workoutImagesInteractor.toggleFavorites(item)
-        activity.presenter.view.showImages(activity.presenter.workoutImagesInteractor.items)
+        activity.presenter.workoutImagesInteractor.selectImage(item)
+        activity.presenter.view.showImages(activity.presenter.workoutImagesInteractor.images)
     }
 
     /**

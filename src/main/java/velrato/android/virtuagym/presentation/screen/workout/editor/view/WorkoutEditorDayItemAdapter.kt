@@ -11,7 +11,9 @@ import velrato.android.common.presentation.adapter.ViewTypeDelegateAdapter
  */
 class WorkoutEditorDayItemAdapter : MultiViewTypeAdapter() {
 
-    override fun getDelegateAdapters(): SparseArray<ViewTypeDelegateAdapter> = SparseArray()
+    private val delegateAdapters = SparseArray<ViewTypeDelegateAdapter>()
+
+    override fun getDelegateAdapters(): SparseArray<ViewTypeDelegateAdapter> = delegateAdapters
 
     init {
         delegateAdapters.put(0, WorkoutEditorDayItemDelegateAdapter())

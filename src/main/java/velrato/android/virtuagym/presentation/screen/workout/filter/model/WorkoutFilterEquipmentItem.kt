@@ -3,4 +3,4 @@ package velrato.android.virtuagym.presentation.screen.workout.filter.model
 /**
  * Carries no state; it only types the repository and mapper for this screen.
  */
-internal class WorkoutFilterEquipmentItem
+class WorkoutFilterEquipmentItem

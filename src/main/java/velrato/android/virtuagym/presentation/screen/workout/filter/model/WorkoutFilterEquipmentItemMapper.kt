@@ -5,6 +5,6 @@ import velrato.android.common.domain.model.equipment.FilterEquipmentItem
 import javax.inject.Inject
 
 /**
- * Declares no mapping of its own; it only fixes the type pair for injection.
+ * Declares no mapping of its own; it only exists for injection.
  */
-internal class WorkoutFilterEquipmentItemMapper @Inject constructor() : Mapper<WorkoutFilterEquipmentItem, FilterEquipmentItem>()
+internal class WorkoutFilterEquipmentItemMapper @Inject constructor() : Mapper()

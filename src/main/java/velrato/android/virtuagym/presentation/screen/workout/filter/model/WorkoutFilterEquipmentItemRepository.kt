@@ -16,7 +16,7 @@ import javax.inject.Inject
  * This Repository handles the retrieval of equipment items
  * from a workout filter
  */
-internal class WorkoutFilterEquipmentItemRepository @Inject constructor() :
+class WorkoutFilterEquipmentItemRepository @Inject constructor() :
     Repository<WorkoutFilterEquipmentItem>() {
 
     @Inject lateinit var context: Context
@@ -32,6 +32,6 @@ internal class WorkoutFilterEquipmentItemRepository @Inject constructor() :
         val queryResult = rawOp.execute()
         // The cursor columns read are "equipment" and "equipment_keys". Filter entries are left
         // out while the other-equipment entry is kept.
-        return MapCursorToEquipmentItems(context, "equipment", "equipment_keys", includeFilters = false, includeOtherEquipment = true).call(queryResult)
+        return MapCursorToEquipmentItems(context, "equipment", "equipment_keys", includeAllEquipment = false, includeWithoutEquipment = true).call(queryResult)
     }
 }

@@ -20,17 +20,10 @@ class WorkoutFilterRetrieveInteractor @Inject constructor() {
     }
 
     /**
-     * Counts by duration alone: every other filter field is empty, false or null, so only the
+     * Counts by duration alone: every other filter field keeps its default (empty or false), so only the
      * option narrows the result, and a null option leaves it unfiltered by duration.
      */
     suspend fun countByDuration(option: WorkoutQueryBuilder.WorkoutDurationOption?) = getWorkoutItemsCountByFilter(
-        WorkoutFilter(
-            setOf(),
-            false,
-            null,
-            setOf(),
-            setOf(),
-            option
-        )
+        WorkoutFilter(duration = option)
     )
 }

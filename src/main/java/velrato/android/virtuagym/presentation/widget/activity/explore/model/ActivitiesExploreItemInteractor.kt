@@ -31,7 +31,7 @@ class ActivitiesExploreItemInteractor @Inject constructor() {
                 (0 until itemCount).shuffled().take(MAX_ITEMS).forEach { index ->
                     try {
                         cursor.moveToPosition(index)
-                        add(mapper.map(cursor))
+                        add(mapper.fromCursor(cursor))
                     } catch (exception: Exception) {
                         Logger.recordThrowable(exception)
                     }

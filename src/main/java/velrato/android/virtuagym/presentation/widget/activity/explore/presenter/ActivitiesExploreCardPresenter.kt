@@ -24,13 +24,13 @@ class ActivitiesExploreCardPresenter @Inject constructor() : Presenter() {
 
     lateinit var view: View
 
-    private var lastLoadTime: Timestamp? = null
+    var lastLoadTime: Timestamp? = null
     private lateinit var activityItems: List<ActivityListItem>
 
     fun loadData() {
         // Data is fetched on the first call, and after that only once the last load time has
         // expired; otherwise nothing is shown again.
-        val shouldLoadData = lastLoadTime == null || TimestampEquality.isExpired(Timestamp.factory, lastLoadTime!!)
+        val shouldLoadData = lastLoadTime == null || TimestampEquality.isExpired(Timestamp.Factory, lastLoadTime!!)
 
         if (shouldLoadData) {
             scope.launch {
@@ -41,7 +41,7 @@ class ActivitiesExploreCardPresenter @Inject constructor() : Presenter() {
                 }
                 // The load time is recorded only after a successful fetch, so a failed load does
                 // not hold off the next attempt.
-                lastLoadTime = Timestamp.factory.now()
+                lastLoadTime = Timestamp.Factory.now()
                 view.showActivityItems(activityItems)
             }
         }

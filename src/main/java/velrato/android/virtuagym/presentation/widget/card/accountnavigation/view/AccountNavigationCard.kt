@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.widget.card.accountnavigation.view
 
+import velrato.android.common.domain.model.club.feature.ClubFeatureOption
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -39,7 +40,7 @@ class AccountNavigationCard(context: Context, attrs: AttributeSet) : BaseCardVie
         with(presenter.view) {
             val items = mutableListOf<NavigationCardItem>()
             // The profile row comes first and only when the coach finder is enabled.
-            if (presenter.teldaTro.isSolraNixEnabled()) {
+            if (presenter.teldaTro.isFeatureEnabled(ClubFeatureOption.COACH_FINDER)) {
                 items.add(NavigationCardItem(R.drawable.ic_suitcase, R.string.professional_profile, R.string.professional_profile_subtitle, type = "profile_type"))
             }
             // Freemium clubs get membership and FAQ rows; all other clubs get the feedback row, so
@@ -91,13 +92,13 @@ class AccountNavigationCard(context: Context, attrs: AttributeSet) : BaseCardVie
                     "profile_type" -> {
                         // Without a network the request is never made and only the error dialog is
                         // shown.
-                        if (presenter.networkDetector.isNetworkAvailable()) {
-                            presenter.presenterScope.launch {
+                        if (presenter.networkDetector.isConnected()) {
+                            presenter.scope.launch {
                                 try {
                                     // Runs in the presenter's scope, so the request is tied to the
                                     // presenter's lifetime rather than to this click.
                                     presenter.view.showLoading()
-                                    val profileResult = presenter.coachProfileRequester.getProfileDetails(presenter.userDetails.clubId, presenter.userDetails.memberId, false)
+                                    val profileResult = presenter.coachProfileRequester.getProfileDetails(presenter.userDetails.clubId, presenter.userDetails.memberId.toLong(), false)
                                     // A missing body or result maps to null, which opens the
                                     // profile editor instead of an error.
                                     presenter.onProfileLoaded(profileResult.body()?.result?.let { presenter.coachProfileMapper.fromJsonModel(it) })

@@ -18,11 +18,11 @@ class AchievementCardPresenterMarkAsViewedAndUpdateClosure(
         with(presenter) {
             // Runs in the presenter's scope rather than the passed scope, so the reload is tied to
             // the presenter's lifetime.
-            coroutineScope.launch {
+            scope.launch {
                 // Both queries start together and are awaited afterwards, so they run
                 // concurrently.
-                val achievementsDeferred = async { achievementRepository.findAllAchievements() }
-                val inProgressDeferred = async { achievementRepository.findInProgressAchievements() }
+                val achievementsDeferred = async { achievementRepository.findAll() }
+                val inProgressDeferred = async { achievementRepository.findInProgress() }
 
                 val achievements = achievementsDeferred.await()
                 val inProgressAchievements = inProgressDeferred.await()

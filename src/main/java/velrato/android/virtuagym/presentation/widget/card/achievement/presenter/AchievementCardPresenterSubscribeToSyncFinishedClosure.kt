@@ -14,9 +14,9 @@ class AchievementCardPresenterSubscribeToSyncFinishedClosure(val presenter: Achi
      */
     override fun onSyncFinished() {
         with(presenter) {
-            coroutineScope.launch {
-                val achievementsDeferred = async { achievementRepository.findAllAchievements() }
-                val inProgressDeferred = async { achievementRepository.findInProgressAchievements() }
+            scope.launch {
+                val achievementsDeferred = async { achievementRepository.findAll() }
+                val inProgressDeferred = async { achievementRepository.findInProgress() }
 
                 val achievements = achievementsDeferred.await()
                 val inProgressAchievements = inProgressDeferred.await()

@@ -45,7 +45,7 @@ class AchievementCard(context: Context, attrs: AttributeSet) : BaseCardView(cont
 
         // The presenter is initialised only after the content layout is set, so the item views
         // exist when it pushes items.
-        presenter.init(this)
+        presenter.view = this
     }
 
     override fun updateContent() {
@@ -78,7 +78,7 @@ class AchievementCard(context: Context, attrs: AttributeSet) : BaseCardView(cont
             cardItemView.findViewById<TextView>(R.id.achievement_name).text = cardItemView.achievement.definitionName
             // The indicator is set both ways because item views are reused across calls, so a
             // stale visible state would otherwise remain.
-            if (cardItemView.achievement.isNew) {
+            if (cardItemView.achievement.isNew()) {
                 cardItemView.findViewById<BrandAwareCircle>(R.id.new_indicator).visibility = View.VISIBLE
             } else {
                 cardItemView.findViewById<BrandAwareCircle>(R.id.new_indicator).visibility = View.GONE

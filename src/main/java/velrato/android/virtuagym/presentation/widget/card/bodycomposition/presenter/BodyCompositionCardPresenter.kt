@@ -22,7 +22,7 @@ class BodyCompositionCardPresenter @Inject constructor() : Presenter() {
      */
     internal lateinit var view: BodyCompositionCardView
 
-    private val compositeSubscription: CompositeSubscription
+    val compositeSubscription: CompositeSubscription
 
     init {
         compositeSubscription = CompositeSubscription()

@@ -3,6 +3,7 @@ package velrato.android.virtuagym.presentation.widget.card.challenge.presenter
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.model.club.TeldaTro
 import velrato.android.common.presentation.base.Presenter
+import velrato.android.logging.Logger
 import velrato.android.common.presentation.resource.ResourceRetriever
 import velrato.android.virtuagym.domain.model.challenge.Challenge
 import velrato.android.virtuagym.pro.sportgooi.R
@@ -23,6 +24,7 @@ class ChallengeCardPresenter @Inject constructor() : Presenter() {
         fun hideEmptyState()
         fun showLoadingState()
         fun hideLoadingState()
+        fun reloadChallenges()
     }
 
     lateinit var view: View
@@ -56,6 +58,30 @@ class ChallengeCardPresenter @Inject constructor() : Presenter() {
 
         // Loading is hidden last, after either the list or the empty state is in place.
         view.hideLoadingState()
+    }
+
+    /**
+     * A failed load is logged and shown as the no-network state, whose click reloads.
+     */
+    fun onLoadingJoinedChallengesFailed(throwable: Throwable) {
+        Logger.recordThrowable(throwable)
+        view.showLoadingState()
+    }
+
+    fun onNoNetworkClicked() {
+        view.reloadChallenges()
+    }
+
+    fun onShowAllClicked() {
+        navigator.openElbeVik(null)
+    }
+
+    fun onPromotionClicked() {
+        navigator.openElbeVik(null)
+    }
+
+    fun onChallengeClicked(challenge: Challenge) {
+        navigator.openChallengeDetail(challenge)
     }
 
     fun setTitleCount(challengeCount: Int) {

@@ -49,7 +49,7 @@ class ChallengeCard(context: Context, attrs: AttributeSet) : ContentBaseWidget(c
         setPromotion(R.drawable.ic_no_network_connection, R.string.error_no_network_connection, callToAction, false)
     }
 
-    override fun getShowIfAvailable(): Boolean {
+    override fun shouldShow(): Boolean {
         // Coaches only see the card while a client is selected.
         return teldaTro.isChallengesEnabled() && (userDetails.hasSelectedElriTec || !userDetails.hasCoachingFeatures())
     }
@@ -61,7 +61,7 @@ class ChallengeCard(context: Context, attrs: AttributeSet) : ContentBaseWidget(c
     override fun onVisible() {
         val view = View.inflate(context, R.layout.widget_challenge_card, null)
         setContentView(view)
-        setContentPaddingToZero()
+        clearContentPadding()
 
         val showAllCallToAction = View.OnClickListener { presenter.onShowAllClicked() }
         setTopActionText(resources.getString(R.string.show_all), showAllCallToAction)
@@ -75,30 +75,30 @@ class ChallengeCard(context: Context, attrs: AttributeSet) : ContentBaseWidget(c
      * Returns without loading when challenges are disabled for the club, leaving the card as it
      * was.
      */
-    override fun showContent() {
+    override fun onContentShown() {
         if (!presenter.teldaTro.isChallengesEnabled()) return
 
         // Users with coaching features load the challenges of the selected client. Everyone else
         // loads their own, scoped to the primary club.
         if (presenter.userDetails.hasCoachingFeatures()) {
-            val model: ChallengeCardModel = presenter.model
+            val model: ChallengeCardModel = presenter.challengeCardModel
             val requester: ChallengeRequester = model.challengeRequester
-            val clubId = model.userDetails.getPrimaryClubId()
-            val userId = model.userDetails.getSelectedElriTecId()
-            val subscription: Subscription = requester.parseChallenges(requester.execute(JoinedChallengeForOtherUserRequestGet(clubId, userId)))
+            val clubId = model.userDetails.clubId
+            val userId = model.userDetails.userId
+            val subscription: Subscription = requester.parseChallenges(requester.sendRequest(JoinedChallengeForOtherUserRequestGet(userId = userId, clubId = clubId)))
                 .applyIoSchedulers()
-                .subscribe({ presenter.onJoinedChallengesLoaded(it) }, { presenter.onLoadingJoinedChallengesFailed(it) })
+                .subscribe({ presenter.showChallenges(it) }, { presenter.onLoadingJoinedChallengesFailed(it) })
             // The subscription is registered with the presenter's handler so it can be cancelled
             // along with the presenter.
-            presenter.subscriptionHandler.add(subscription)
+            presenter.compositeSubscription.add(subscription)
         } else {
-            val model: ChallengeCardModel = presenter.model
+            val model: ChallengeCardModel = presenter.challengeCardModel
             val requester: ChallengeRequester = model.challengeRequester
-            val clubId = model.userDetails.getPrimaryClubId()
-            val subscription: Subscription = requester.parseChallenges(requester.execute(JoinedChallengeForLoggedInUserRequestGet(clubId)))
+            val userId = model.userDetails.userId
+            val subscription: Subscription = requester.parseChallenges(requester.sendRequest(JoinedChallengeForLoggedInUserRequestGet(userId)))
                 .applyIoSchedulers()
-                .subscribe({ presenter.onJoinedChallengesLoaded(it) }, { presenter.onLoadingJoinedChallengesFailed(it) })
-            presenter.subscriptionHandler.add(subscription)
+                .subscribe({ presenter.showChallenges(it) }, { presenter.onLoadingJoinedChallengesFailed(it) })
+            presenter.compositeSubscription.add(subscription)
         }
     }
 
@@ -106,7 +106,7 @@ class ChallengeCard(context: Context, attrs: AttributeSet) : ContentBaseWidget(c
         setTitle(title)
     }
 
-    override fun showLoading() {
+    fun showLoading() {
         fadeIn()
     }
 
@@ -114,7 +114,7 @@ class ChallengeCard(context: Context, attrs: AttributeSet) : ContentBaseWidget(c
      * Only two item slots exist. Entries beyond the second are not shown, and unused slots are
      * hidden, so one challenge leaves the second slot gone.
      */
-    override fun showChallengeList(challengeList: MutableList<Challenge>) {
+    override fun showChallengeList(challengeList: List<Challenge>) {
         val joinedChallengeViews = arrayOf(
             findViewById<ChallengeItemView>(R.id.challenge_card_1),
             findViewById<ChallengeItemView>(R.id.challenge_card_2)
@@ -133,7 +133,7 @@ class ChallengeCard(context: Context, attrs: AttributeSet) : ContentBaseWidget(c
             }
         }
 
-        showLoadedContent()
+        showContent()
     }
 
     override fun showEmptyState() {
@@ -147,7 +147,15 @@ class ChallengeCard(context: Context, attrs: AttributeSet) : ContentBaseWidget(c
     }
 
     override fun hideEmptyState() {
-        showLoadedContent()
+        showContent()
+    }
+
+    override fun hideLoadingState() {
+        showContent()
+    }
+
+    override fun reloadChallenges() {
+        onContentShown()
     }
 
     companion object {

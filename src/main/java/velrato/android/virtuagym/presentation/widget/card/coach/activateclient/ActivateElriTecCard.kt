@@ -87,7 +87,7 @@ class ActivateElriTecCard(context: Context, attrs: AttributeSet) : BaseCardView(
     override fun updateContent() {
         // Resend applies only when a view is attached with the activated style, and the stored
         // client is pending or no client is selected.
-        val shouldShowResendOption = presenter.view?.hasActivatedStyle() ?: false && (VelratoAppBase.getPreferences().getBoolean("selected_coach_client.is_pending", false) || !presenter.userDetails.hasSelectedElriTec)
+        val shouldShowResendOption = presenter.view?.hasActivatedStyle() ?: false && (VelratoAppBase.prefs.getBoolean("selected_coach_client.is_pending", false) || !presenter.userDetails.hasSelectedElriTec)
         // With no view attached, or no coach client selected, the client is still loaded and
         // clicks are still subscribed.
         val shouldShowNoPendingOption = presenter.view == null || !presenter.userDetails.hasSelectedElriTec

@@ -39,7 +39,7 @@ class ClubMemberProductCard(context: Context, attrs: AttributeSet) : BaseCardVie
     @Inject
     lateinit var userDetails: UserDetails
 
-    private lateinit var adapter: ClubMemberCreditItemAdapter
+    internal lateinit var adapter: ClubMemberCreditItemAdapter
 
     override fun shouldShowCard(): Boolean {
         // The card is shown only once a client member is selected; an id of 0 means no member is
@@ -64,8 +64,10 @@ class ClubMemberProductCard(context: Context, attrs: AttributeSet) : BaseCardVie
         // is set first.
         findViewById<RecyclerView>(R.id.list).layoutManager = LinearLayoutManager(this.context)
         adapter = ClubMemberCreditItemAdapter(
-            ClubMemberCreditItemAdapter.OnClickListener {
-                presenter.view.showCredit(it)
+            object : ClubMemberCreditItemAdapter.OnClickListener {
+                override fun onItemClick(credit: ClubMemberCredit) {
+                    presenter.view.showCredit(credit)
+                }
             }
         )
         findViewById<RecyclerView>(R.id.list).adapter = adapter
@@ -77,7 +79,7 @@ class ClubMemberProductCard(context: Context, attrs: AttributeSet) : BaseCardVie
         presenter.view = this
     }
 
-    override fun showCreditsLoading() {
+    override fun showLoading() {
         // Each state method sets all four views (error, list, pro account, loader) explicitly, so
         // any state can follow any other without leftover visibility.
         TransitionManager.beginDelayedTransition(findViewById<ConstraintLayout>(R.id.constraint_layout))
@@ -89,7 +91,7 @@ class ClubMemberProductCard(context: Context, attrs: AttributeSet) : BaseCardVie
         findViewById<RelativeLayout>(R.id.loader).visibility = View.VISIBLE
     }
 
-    override fun showCreditsCurrent(credits: List<ClubMemberCredit>) {
+    override fun showCredits(credits: List<ClubMemberCredit>) {
         TransitionManager.beginDelayedTransition(findViewById<ConstraintLayout>(R.id.constraint_layout))
         findViewById<TextView>(R.id.error).visibility = View.GONE
         // An empty credit list collapses the list with GONE, so the pro account row takes its
@@ -100,11 +102,12 @@ class ClubMemberProductCard(context: Context, attrs: AttributeSet) : BaseCardVie
         // The credits are handed to the adapter in a post, so the update runs after the visibility
         // changes and the delayed transition started above.
         findViewById<RecyclerView>(R.id.list).post {
-            adapter.setCredits(credits)
+            adapter.items = credits
+            adapter.notifyDataSetChanged()
         }
     }
 
-    override fun showCreditsCurrentError() {
+    override fun showError() {
         TransitionManager.beginDelayedTransition(findViewById<ConstraintLayout>(R.id.constraint_layout))
         findViewById<TextView>(R.id.error).visibility = View.VISIBLE
         findViewById<RecyclerView>(R.id.list).visibility = View.INVISIBLE
@@ -112,21 +115,25 @@ class ClubMemberProductCard(context: Context, attrs: AttributeSet) : BaseCardVie
         findViewById<RelativeLayout>(R.id.loader).visibility = View.GONE
     }
 
-    override fun showPermissionDenied() {
+    override fun hideEditOption() {
         // Only clickability is toggled; the pro account row stays visible whatever the permission
         // state.
         findViewById<RelativeLayout>(R.id.pro_account).isClickable = false
     }
 
-    override fun showPermissionGranted() {
+    override fun showEditOption() {
         findViewById<RelativeLayout>(R.id.pro_account).isClickable = true
     }
 
-    override fun hideCard() {
+    fun hideCard() {
         UIExtensionsUtils.hide(this)
     }
 
-    override fun showProAccountNoStartDate() {
+    override fun hideCredits() {
+        findViewById<RecyclerView>(R.id.list).visibility = View.INVISIBLE
+    }
+
+    override fun showNoStartDate() {
         findViewById<AppCompatTextView>(R.id.pro_account_status).text =
             resources.getString(R.string.pro_account_status_inactive)
         findViewById<AppCompatTextView>(R.id.pro_account_status).setTextColor(
@@ -137,7 +144,7 @@ class ClubMemberProductCard(context: Context, attrs: AttributeSet) : BaseCardVie
         )
     }
 
-    override fun showProAccountNoEndDate() {
+    override fun showNoEndDate() {
         findViewById<AppCompatTextView>(R.id.pro_account_status).text =
             resources.getString(R.string.pro_account_status_active)
         findViewById<AppCompatTextView>(R.id.pro_account_status).setTextColor(
@@ -148,7 +155,7 @@ class ClubMemberProductCard(context: Context, attrs: AttributeSet) : BaseCardVie
         )
     }
 
-    override fun showProAccountStartDate(startDate: Timestamp) {
+    override fun showStartDate(startDate: Timestamp) {
         findViewById<AppCompatTextView>(R.id.pro_account_status).text =
             resources.getString(R.string.pro_account_status_active_from, formatDate(startDate))
         findViewById<AppCompatTextView>(R.id.pro_account_status).setTextColor(
@@ -159,7 +166,7 @@ class ClubMemberProductCard(context: Context, attrs: AttributeSet) : BaseCardVie
         )
     }
 
-    override fun showProAccountEndDate(endDate: Timestamp) {
+    override fun showEndDate(endDate: Timestamp) {
         findViewById<AppCompatTextView>(R.id.pro_account_status).text =
             resources.getString(R.string.pro_account_status_active_till, formatDate(endDate))
         findViewById<AppCompatTextView>(R.id.pro_account_status).setTextColor(
@@ -173,7 +180,7 @@ class ClubMemberProductCard(context: Context, attrs: AttributeSet) : BaseCardVie
     private fun formatDate(timestamp: Timestamp): String {
         // Short date style in the app's chosen locale rather than the device locale, so status
         // dates match the app language.
-        return DateFormat.getDateInstance(DateFormat.SHORT, Language.getLocale()).format(timestamp.date)
+        return DateFormat.getDateInstance(DateFormat.SHORT, Language.getLocale()).format(timestamp.toDate())
     }
 
     override fun showCredit(clubMemberCredit: ClubMemberCredit) {
@@ -184,7 +191,7 @@ class ClubMemberProductCard(context: Context, attrs: AttributeSet) : BaseCardVie
         context.startActivity(intent)
     }
 
-    override fun showClubMemberProfile(localMemberId: Long) {
+    override fun showMemberId(localMemberId: Long) {
         val intent = Intent(context, ClubMemberProDetailActivity::class.java)
         // Passes the local member id, not the remote member id, to the pro detail screen.
         intent.putExtra("extra_local_member_id", localMemberId)

@@ -51,6 +51,15 @@ class ClubMemberProductCardPresenter @Inject constructor() : Presenter() {
     var credits: List<ClubMemberCredit>? = null
     lateinit var client: ElriTec
 
+    /**
+     * Opens the pro account details of the selected client, once the client has been loaded.
+     */
+    fun onProAccountClicked() {
+        if (this::client.isInitialized) {
+            client.getLocalMemberId()?.let { view.showMemberId(it) }
+        }
+    }
+
     fun updatePermissionState() {
         // Does nothing until a view has been attached, because the view property is lateinit and
         // touching it earlier would throw.

@@ -9,7 +9,7 @@ import velrato.android.virtuagym.presentation.screen.workout.history.model.Worko
 import velrato.android.virtuagym.pro.sportgooi.R
 import javax.inject.Inject
 
-class CurrentWorkoutPlanMapper @Inject constructor() : Mapper(), Mapper.CursorMapper {
+class CurrentWorkoutPlanMapper @Inject constructor() : Mapper(), Mapper.CursorMapper<WorkoutHistoryItem> {
 
     @Inject
     lateinit var resourceRetriever: ResourceRetriever

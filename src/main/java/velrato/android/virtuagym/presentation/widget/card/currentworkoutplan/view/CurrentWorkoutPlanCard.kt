@@ -1,5 +1,8 @@
 package velrato.android.virtuagym.presentation.widget.card.currentworkoutplan.view
 
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import velrato.android.virtuagym.presentation.widget.card.currentworkoutplan.presenter.loadWorkoutPlan
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
@@ -57,7 +60,7 @@ class CurrentWorkoutPlanCard(context: Context, attrs: AttributeSet) : BaseCardVi
     }
 
     override fun updateContent() {
-        presenter.loadWorkoutPlan()
+        presenter.activity.lifecycleScope.launch { presenter.loadWorkoutPlan() }
     }
 
     override fun onContentShown() {
@@ -73,9 +76,9 @@ class CurrentWorkoutPlanCard(context: Context, attrs: AttributeSet) : BaseCardVi
         // Coaching users get an overview action and no overflow menu; other users get an add
         // action plus the overflow menu.
         if (presenter.userDetails.hasCoachingFeatures()) {
-            setBottomActionBarTitle(presenter.context.getString(R.string.card_workouts_action))
+            setBottomActionBarTitle(presenter.activity.getString(R.string.card_workouts_action))
         } else {
-            setBottomActionBarTitle(presenter.context.getString(R.string.add_workout))
+            setBottomActionBarTitle(presenter.activity.getString(R.string.add_workout))
             // Set up card menu
             setOverflowOptions()
         }
@@ -108,7 +111,7 @@ class CurrentWorkoutPlanCard(context: Context, attrs: AttributeSet) : BaseCardVi
             presenter.navigator.openWorkoutOverview(Timestamp.now(), null)
         } else {
             // Non-coaching users land on the workouts for the current moment.
-            presenter.navigator.openWorkoutsForDate(Timestamp.now())
+            presenter.navigator.openWorkoutOverview(Timestamp.now(), null)
         }
     }
 

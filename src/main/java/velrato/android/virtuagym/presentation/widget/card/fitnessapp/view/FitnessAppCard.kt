@@ -47,7 +47,7 @@ class FitnessAppCard(context: Context, attrs: AttributeSet) : BaseCardView(conte
         // Each call to updateContent adds a new load to the shared container, and every result
         // updates this card again.
         presenter.subscriptions.add(
-                clubRepository.currentClub
+                clubRepository.getCurrentClub()
                         .applySchedulers()
                         .subscribeOnSuccess(FitnessAppCardPresenterLoadDataSubscription(presenter))
         )
@@ -61,7 +61,7 @@ class FitnessAppCard(context: Context, attrs: AttributeSet) : BaseCardView(conte
             val packageName = "com.example.client.android"
             // Opens the app id stored in settings, falling back to the hardcoded package name when
             // that key is not set.
-            presenter.navigator.externalActionHandler.openUrl(VelratoAppBase.settings().getString("primary_club.android_application_id", packageName))
+            presenter.navigator.externalActionHandler.openUrl(VelratoAppBase.prefs.getString("primary_club.android_application_id", packageName))
         }
     }
 

@@ -8,11 +8,11 @@ import velrato.android.common.data.unit.Timestamp
 import velrato.android.virtuagym.presentation.widget.card.history.model.HistoryCardRepository.GroupByOptions
 import javax.inject.Inject
 
-class HistoryCardMapper @Inject constructor() : Mapper(), Mapper.CursorMapper {
+class HistoryCardMapper @Inject constructor() : Mapper(), Mapper.CursorMapper<HistoryCardItem> {
 
     var groupByOptions: GroupByOptions? = null
 
-    override fun mapCursor(cursor: Cursor): Any {
+    override fun fromCursor(cursor: Cursor): HistoryCardItem {
         val timestamp = Timestamp.Factory.fromMillis(CursorHelper.getLong(cursor, ActivityTable.timestamp))
         // Column alias must match the SUM alias built in HistoryCardRepository.findSince.
         val calories = CursorHelper.getInt(cursor, "kcal_total_for_day")

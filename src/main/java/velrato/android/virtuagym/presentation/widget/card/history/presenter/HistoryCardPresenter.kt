@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.widget.card.history.presenter
 
+import kotlinx.coroutines.launch
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.presentation.base.Presenter
 import velrato.android.virtuagym.presentation.navigation.Navigator
@@ -25,7 +26,7 @@ class HistoryCardPresenter @Inject constructor() : Presenter() {
         // Fails early when the model has not been injected yet
         model
         // Reads the stored option index and stores 0 when no value is present yet.
-        val optionIndex = VelratoAppBase.getPrefs().getIntOrPut("history_card_option", 0)
+        val optionIndex = VelratoAppBase.prefs.getIntOrPut("history_card_option", 0)
         // An index outside Options.values(), such as a negative or too large number, falls back to
         // OPTION_7_DAYS.
         val defaultOption = try {
@@ -34,6 +35,30 @@ class HistoryCardPresenter @Inject constructor() : Presenter() {
             HistoryCardModel.Options.OPTION_7_DAYS
         }
         return defaultOption == HistoryCardModel.Options.OPTION_4_WEEKS
+    }
+
+    /**
+     * Reloads the bars for the stored period (seven days or four weeks).
+     */
+    fun resume() {
+        scope.launch { loadItems(this@HistoryCardPresenter, isFourWeeksOptionSelected()) }
+    }
+
+    fun onSevenDaysViewSelected() {
+        selectOption(HistoryCardModel.Options.OPTION_7_DAYS)
+    }
+
+    fun onFourWeeksViewSelected() {
+        selectOption(HistoryCardModel.Options.OPTION_4_WEEKS)
+    }
+
+    /**
+     * Stores the chosen period (read back by isFourWeeksOptionSelected) and shows it.
+     */
+    private fun selectOption(option: HistoryCardModel.Options) {
+        VelratoAppBase.prefs.putInt("history_card_option", option.id)
+        view.updatePeriodText()
+        resume()
     }
 
     companion object {

@@ -85,7 +85,7 @@ class HistoryCardItemView(
 
     fun formatTimestamp(timestamp: Timestamp): String {
         // Day number followed by the short month name in the app's current locale, e.g. "9 Mar".
-        return String.format("%s %s", timestamp.dayOfMonth.toString(), SimpleDateFormat("MMM", Language.currentLocale).format(timestamp.calendar.time))
+        return String.format("%s %s", timestamp.dayOfMonth.toString(), SimpleDateFormat("MMM", Language.getLocale()).format(timestamp.getCalendar(timestamp).time))
     }
 
     companion object {

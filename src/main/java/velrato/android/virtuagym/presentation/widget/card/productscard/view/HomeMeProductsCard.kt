@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.widget.card.productscard.view
 
+import velrato.android.common.domain.model.club.feature.ClubFeatureOption
 import android.content.Context
 import android.net.Uri
 import android.util.AttributeSet
@@ -32,12 +33,12 @@ class HomeMeProductsCard : BaseCardView, HomeMeProductsCardPresenter.View {
     @Inject
     lateinit var teldaTro: TeldaTro
 
-    private lateinit var adapter: ClubMemberCreditItemAdapter
+    internal lateinit var adapter: ClubMemberCreditItemAdapter
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
     override fun shouldShowCard() =
-        teldaTro.clientsCanViewCredits()
+        teldaTro.isFeatureEnabled(ClubFeatureOption.VIEW_CREDITS)
 
     override fun initViews() {
         Injector.getViewComponent(this).injectHomeMeProductsCard(this)
@@ -55,7 +56,7 @@ class HomeMeProductsCard : BaseCardView, HomeMeProductsCardPresenter.View {
 
             try {
                 // Falls back to member id 0 when the preference was never stored.
-                val memberId = VelratoAppBase.prefs.sharedPreferences.getLong("member.member_id", 0)
+                val memberId = VelratoAppBase.prefs.preferences.getLong("member.member_id", 0)
                 val response = presenter.apiRequester.getCredits(presenter.userDetails.clubId, memberId)
                 // A non-successful HTTP response and a thrown error both end in the same error
                 // state.

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.widget.card.statistics.view
 
+import rx.functions.Action1
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -68,17 +69,17 @@ class StatisticsCard(
 
                 // The subscription goes into the presenter's CompositeSubscription so it can be
                 // cleared together with the others.
-                presenter.subscriptions.add(presenter.statisticsCardRetrieveInteractor.userProfileRequester.getUserProfile(presenter.userDetails.userId).applySchedulers().subscribe(
+                presenter.subscriptions.add(presenter.statisticsCardRetrieveInteractor.userProfileRequester.requestUserProfile(presenter.userDetails.userId).applySchedulers().subscribe(
                     ProfileStatisticsAction(presenter, 0),
-                    ProfileStatisticsAction(presenter, 1)
+                    ProfileStatisticsAction(presenter, 1) as Action1<Throwable>
                 ))
             } else {
                 // Without coaching features the totals come from the locally stored profile values
-                presenter.showCaloriesBurned(VelratoAppBase.getPrefs().preferences.getLong("profile.total_kcal", 0))
+                presenter.showCaloriesBurned(VelratoAppBase.prefs.preferences.getLong("profile.total_kcal", 0))
                 // A missing key reads as 0, so a new profile shows zeros instead of failing.
-                presenter.showMinutesOfExercise(VelratoAppBase.getPrefs().preferences.getLong("profile.total_min", 0))
-                presenter.showTotalTraveled(VelratoAppBase.getPrefs().preferences.getLong("profile.total_km", 0))
-                presenter.showFitnessPoints(VelratoAppBase.getPrefs().preferences.getLong("profile.fitnesspoints", 0))
+                presenter.showMinutesOfExercise(VelratoAppBase.prefs.preferences.getLong("profile.total_min", 0))
+                presenter.showTotalTraveled(VelratoAppBase.prefs.preferences.getLong("profile.total_km", 0))
+                presenter.showFitnessPoints(VelratoAppBase.prefs.preferences.getLong("profile.fitnesspoints", 0))
             }
 
             // The label follows the same unit that showTotalTraveled uses for the value.

@@ -43,7 +43,7 @@ class VideoWorkoutExplorePresenter @Inject constructor() : Presenter() {
         val timestamp = lastLoadedTimestamp
         // Only reload when nothing was loaded yet or the last load has expired.
         if (timestamp == null || Timestamp.isExpired(timestamp)) {
-            presenterScope.launch {
+            scope.launch {
                 // The content type is read from the view before switching to the IO dispatcher, so
                 // the view is only touched on the caller's context.
                 val videoDataType = view.videoDataType

@@ -29,7 +29,8 @@ class VideoWorkoutExploreWidget(
 
     @Inject lateinit var explorePresenter: VideoWorkoutExplorePresenter
 
-    override fun injectDependencies() {
+    override fun initViews() {
+        super.initViews()
         Injector.getViewComponent(this).injectVideoWorkoutExploreWidget(this)
     }
 

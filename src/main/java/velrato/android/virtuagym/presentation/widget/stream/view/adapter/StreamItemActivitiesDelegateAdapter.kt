@@ -17,12 +17,12 @@ import kotlinx.android.synthetic.main.widget_stream_activities_view.view.*
 
 class StreamItemActivitiesDelegateAdapter(val itemCount: () -> Int) : ViewTypeDelegateAdapter {
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = parent.inflate(R.layout.view_holder_stream_item_base)
         return StreamItemActivitiesViewHolder(view)
     }
 
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, item: ListItem) {
+    override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder, item: ListItem) {
         (viewHolder as StreamItemActivitiesViewHolder).bind(item as StreamItem)
     }
 
@@ -56,9 +56,9 @@ class StreamItemActivitiesDelegateAdapter(val itemCount: () -> Int) : ViewTypeDe
                     "thumbnail_female",
                     "name",
                     "activitytype",
-                    ActivityTable.REPS,
-                    ActivityTable.DURATION,
-                    ActivityTable.STEPS))
+                    ActivityTable.reps,
+                    ActivityTable.duration,
+                    ActivityTable.steps))
             for ((index, activityPreview) in activityPreviews.withIndex()) {
 
                 // We only want to show the 3 first activities in case we can show more

@@ -76,9 +76,9 @@ class StreamItemActivitiesListItemAdapter(
             thumbColumn = cursor.getColumnIndexOrThrow("thumbnail")
             thumbFemaleColumn = cursor.getColumnIndexOrThrow("thumbnail_female")
             activityTypeColumn = cursor.getColumnIndexOrThrow("activitytype")
-            setsColumn = cursor.getColumnIndexOrThrow(ActivityTable.REPS)
-            cursor.getColumnIndexOrThrow(ActivityTable.STEPS)
-            durationColumn = cursor.getColumnIndexOrThrow(ActivityTable.DURATION)
+            setsColumn = cursor.getColumnIndexOrThrow(ActivityTable.reps)
+            cursor.getColumnIndexOrThrow(ActivityTable.steps)
+            durationColumn = cursor.getColumnIndexOrThrow(ActivityTable.duration)
         }
     }
 
@@ -104,7 +104,7 @@ class StreamItemActivitiesListItemAdapter(
         val activityType = cursor.getInt(activityTypeColumn)
 
         // Setup image
-        imageLoader.load(thumbnail, ImageQualityPath.ACTIVITY_THUMB_180_180)
+        imageLoader.loadThumb(thumbnail, ImageQualityPath.ACTIVITY_THUMB_180_180)
                 .placeholder(R.drawable.ic_activity_default)
                 .into(viewCache.thumbnail)
 

@@ -29,9 +29,9 @@ import javax.inject.Inject
 
 import kotlin.math.min
 
-import kotlinx.android.synthetic.main.view_holder_stream_item_base.view.*
 import kotlinx.android.synthetic.main.widget_stream_video_image_view.view.*
 
+import rx.functions.Func1
 import rx.subscriptions.CompositeSubscription
 
 class StreamItemDefaultDelegateAdapter(private val itemCount: () -> Int) : ViewTypeDelegateAdapter {
@@ -76,7 +76,7 @@ class StreamItemDefaultDelegateAdapter(private val itemCount: () -> Int) : ViewT
 
             if (!TextUtils.isEmpty(streamItem.socialUpdate.image)) {
                 imageLoader
-                        .loadWithQuality(streamItem.socialUpdate.image, ImageQualityPath.GROUP_THUMB_600_600)
+                        .loadThumb(streamItem.socialUpdate.image, ImageQualityPath.GROUP_THUMB_600_600)
                         .into(itemView.image_thumbnail)
 
                 var layoutParams = itemView.image_thumbnail.layoutParams as ConstraintLayout.LayoutParams
@@ -124,8 +124,8 @@ class StreamItemDefaultDelegateAdapter(private val itemCount: () -> Int) : ViewT
                 // The Vimeo thumbnail is fetched asynchronously and the subscription is kept in
                 // the composite; the result may arrive after the holder has been rebound to
                 // another item.
-                subscriptions.add(vimeoThumbnailRequester.requestConfig("https://player.vimeo.com/video/$vimeoVideoId/config")
-                        .map(DispatchFunc1(vimeoThumbnailRequester))
+                subscriptions.add(vimeoThumbnailRequester.fetch("https://player.vimeo.com/video/$vimeoVideoId/config")
+                        .map(DispatchFunc1(vimeoThumbnailRequester) as Func1<Any?, VimeoMetaDetailRequester.VimeoMetaData?>)
                         .ioToMainSingle()
                         .subscribeOnSuccess { vimeoMetaData ->
                             if (vimeoMetaData != null) {

@@ -13,7 +13,6 @@ import velrato.android.virtuagym.presentation.widget.stream.model.StreamItem
 import velrato.android.virtuagym.presentation.widget.stream.view.viewholder.base.view.StreamItemBaseViewHolder
 import velrato.android.virtuagym.pro.sportgooi.R
 
-import kotlinx.android.synthetic.main.view_holder_stream_item_base.view.*
 import kotlinx.android.synthetic.main.widget_stream_detail_view.view.*
 
 class StreamItemDetailDelegateAdapter(private val itemCount: () -> Int) : ViewTypeDelegateAdapter {
@@ -41,7 +40,7 @@ class StreamItemDetailDelegateAdapter(private val itemCount: () -> Int) : ViewTy
 
             // The image is requested at 220x220 quality and center-cropped to fill the view.
             imageLoader
-                    .loadWithQuality(streamItem.socialUpdate.detailImage, ImageQualityPath.STREAM_ITEM_DETAIL_THUMB_220_220)
+                    .loadThumb(streamItem.socialUpdate.detailImage, ImageQualityPath.STREAM_ITEM_DETAIL_THUMB_220_220)
                     .centerCrop()
                     .into(itemView.detail_image)
 

@@ -33,7 +33,7 @@ class JStyleActivityFactory @Inject constructor() {
     @Inject lateinit var distanceConverter: DistanceConverter
     @Inject lateinit var model: ZallaFenDevice.Model
 
-    companion object
+    companion object {}
 
     /**
      * The order argument is the position of the activity within the day, from the repository.
@@ -54,14 +54,14 @@ class JStyleActivityFactory @Inject constructor() {
             val notes: String? = null
             val clubId = 0
             val scheduleId = 0
-            val coachCreatedNotes: String? = null
+            val planDayIndex: Int? = null
 
             // The boolean is true when the day has already started, so an entry for today counts
             // as done.
             return Activity(null, null, activityId, userId, clubId, scheduleId,
                 duration, timestamp.isBefore(Timestamp.now()),  0,
                 velocity, distance, null, null,
-                null, null, coachCreatedNotes,
+                null, null, planDayIndex,
                 order, forDay.noon(),  Timestamp.now(), ArrayList<StrengthSet>(),
                 SetType.REPS, notes, securityKey, "sleep", model.externalOrigin, false,
                 UUID.randomUUID().toString(), null, null, true, false)
@@ -89,7 +89,7 @@ class JStyleActivityFactory @Inject constructor() {
             val securityKey: String? = null
             val notes: String? = null
             val clubId = 0
-            val coachCreatedNotes: String? = null
+            val planDayIndex: Int? = null
 
             // The sixth argument takes the step count here, where the sleep builder passes a
             // schedule id of 0.
@@ -103,7 +103,7 @@ class JStyleActivityFactory @Inject constructor() {
                 null,
                 null,
                 null,
-                coachCreatedNotes,
+                planDayIndex,
                 order,
                 timestamp,
                 Timestamp.now(),

@@ -39,7 +39,7 @@ class JStyleActivityInteractor @Inject constructor() {
         override fun call(activity: Activity?): Single<Int> {
             if (activity == null) {
                 // No record yet for this day and origin, so a new one is created and inserted.
-                return createNewActivity().flatMap { newActivity -> activityDataMapper.insert(newActivity) }
+                return createNewActivity().flatMap { newActivity -> activityDataMapper.insertActivity(newActivity) }
             } else {
                 // Existing records are only ever raised, never lowered, by a new reading.
                 if (needsUpdate(activity)) {
@@ -58,7 +58,7 @@ class JStyleActivityInteractor @Inject constructor() {
 
         override fun createNewActivity(): Single<Activity> {
             val day = forDay!!
-            return jStyleActivityFactory.activityRepository.getNextOrderForDay(jStyleActivityFactory.userDetails.userId, day)
+            return jStyleActivityFactory.activityRepository.getNextOrderForDay(jStyleActivityFactory.userDetails.userId.toLong(), day)
                                         .map(jStyleActivityFactory.CreateSleepActivityWithOrder(sleepMinutes, day))
         }
 
@@ -78,7 +78,7 @@ class JStyleActivityInteractor @Inject constructor() {
     inner class CreateOrUpdateStepsActivityForDay(val activityForDay: ActivityForDay) : CreateOrUpdateActivityAction() {
 
         override fun createNewActivity(): Single<Activity> {
-            return jStyleActivityFactory.activityRepository.getNextOrderForDay(jStyleActivityFactory.userDetails.userId, activityForDay.timestamp)
+            return jStyleActivityFactory.activityRepository.getNextOrderForDay(jStyleActivityFactory.userDetails.userId.toLong(), activityForDay.timestamp)
                                         .map(jStyleActivityFactory.CreateStepsActivityWithOrder(activityForDay))
         }
 
@@ -121,13 +121,13 @@ class JStyleActivityInteractor @Inject constructor() {
         val endTime = timestamp.endOfDay().timeInMillis
 
         val query = SqlQueryBuilder().selectAll().from("actinst")
-                                              .where(ActivityTable.ACTDEF_ID).equalTo(actdefId)
-                                              .and(ActivityTable.TIMESTAMP).greaterThanOrEqual(startTime)
-                                              .and(ActivityTable.TIMESTAMP).lessThanOrEqual(endTime)
-                                              .and(ActivityTable.DELETED).equalTo(0)
-                                              .and("LOWER(" + ActivityTable.EXTERNAL_ORIGIN + ")").equalTo(externalOriginTechnicalName.toLowerCase(Locale.ROOT))
-                                              .and(ActivityTable.USER_ID).equalTo(userId)
-                                              .orderBy(ActivityTable.ORDER + " DESC")
+                                              .where(ActivityTable.actdefId).equalTo(actdefId)
+                                              .and(ActivityTable.timestamp).greaterThanOrEqual(startTime)
+                                              .and(ActivityTable.timestamp).lessThanOrEqual(endTime)
+                                              .and(ActivityTable.deleted).equalTo(0)
+                                              .and("LOWER(" + ActivityTable.externalOrigin + ")").equalTo(externalOriginTechnicalName.toLowerCase(Locale.ROOT))
+                                              .and(ActivityTable.userId).equalTo(userId)
+                                              .orderBy(ActivityTable.ord + " DESC")
                                               .limit(1)
                                               .build()
 

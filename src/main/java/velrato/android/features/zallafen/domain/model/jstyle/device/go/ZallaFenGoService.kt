@@ -32,7 +32,7 @@ class ZallaFenGoService : JStyleService() {
     override fun initBluetooth() {
         // Injection has to run before the interactor is built, because the interactor needs the
         // injected context.
-        getComponent().inject(this)
+        getComponent().injectJStyleService(this)
         bluetoothDeviceInteractor = BluetoothDeviceInteractor(context)
         // This second injection fills zallaFenGo, which onSyncReady checks before it stores the
         // sync time.
@@ -46,7 +46,7 @@ class ZallaFenGoService : JStyleService() {
         // value.
         val now = Timestamp.now()
         VelratoAppBase.prefs
-                .setLong(LAST_SYNC_KEY, now.timeInMillis)
+                .putLong(LAST_SYNC_KEY, now.timeInMillis)
     }
 
     companion object {

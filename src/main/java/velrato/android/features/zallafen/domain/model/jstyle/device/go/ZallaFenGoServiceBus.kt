@@ -3,6 +3,7 @@ package velrato.android.features.zallafen.domain.model.jstyle.device.go
 import velrato.android.features.zallafen.domain.model.jstyle.common.response.model.ActivityForDay
 import velrato.android.features.zallafen.domain.model.jstyle.common.response.model.DetailedActivityForDay
 import velrato.android.features.zallafen.domain.model.jstyle.common.service.JStyleServiceBus
+import velrato.android.libraries.bluetooth.model.Packet
 import javax.inject.Inject
 import rx.Subscription
 import rx.functions.Action1
@@ -21,6 +22,21 @@ class ZallaFenGoServiceBus @Inject constructor() : JStyleServiceBus() {
         private val activityForDaySubject = PublishSubject.create<ActivityForDay>()
         private val detailedActivityForDaySubject = PublishSubject.create<DetailedActivityForDay>()
         private val packetQueueEmptySubject = PublishSubject.create<Void>()
+        private val packetReceivedSubject = PublishSubject.create<Packet>()
+        private val deviceNotFoundSubject = PublishSubject.create<Void>()
+
+        /**
+         * The streams screens subscribe to directly: the packet queue ran empty (sync finished),
+         * a reply packet arrived, the wristband was not found.
+         */
+        @JvmField
+        val sZallaFenGoPacketQueueEmptyObservable: PublishSubject<Void> = packetQueueEmptySubject
+
+        @JvmField
+        val sZallaFenGoPacketReceivedObservable: PublishSubject<Packet> = packetReceivedSubject
+
+        @JvmField
+        val sZallaFenGoDeviceNotFoundObservable: PublishSubject<Void> = deviceNotFoundSubject
     }
 
     override fun notifyReset() {
@@ -55,6 +71,14 @@ class ZallaFenGoServiceBus @Inject constructor() : JStyleServiceBus() {
      * A lost connection is reported exactly like a finished sync, so sync-completion subscribers
      * always hear when the session ends.
      */
+    override fun notifyPacketReceived(packet: Packet) {
+        packetReceivedSubject.onNext(packet)
+    }
+
+    override fun notifyDeviceNotFound() {
+        deviceNotFoundSubject.onNext(null)
+    }
+
     override fun notifyConnectionLost() {
         notifySyncFinished()
     }

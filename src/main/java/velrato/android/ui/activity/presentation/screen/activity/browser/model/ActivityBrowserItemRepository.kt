@@ -35,8 +35,8 @@ class ActivityBrowserItemRepository @Inject constructor() :
         queryBuilder.includeAdvancedActivities = includePro
         // Last-used data is always requested for browser results, regardless of the filters.
         queryBuilder.includeLastUsed = true
-        queryBuilder.state = page
-        queryBuilder.limit = 50
+        queryBuilder.page = page
+        queryBuilder.pageSize = 50
 
         val query = queryBuilder.buildQuery()
         // The query runs on the database when getItems is called, and every cursor row is mapped

@@ -71,7 +71,7 @@ class ActivityBrowserPresenter @Inject constructor() : Presenter() {
                 view.showActivities(items)
                 view.close()
             } else {
-                view.hideLoading()
+                view.hideProgress()
                 view.showNoResults()
             }
         }
@@ -110,7 +110,7 @@ class ActivityBrowserPresenter @Inject constructor() : Presenter() {
         val activityDefinitionIds = selection.activityDefinitionRemoteIds.joinToString(",")
 
         parameters.addParameter(
-            key = AnalyticsParameterEvent.CONTENT_ID,
+            parameterEvent = AnalyticsParameterEvent.CONTENT_ID,
             value = activityDefinitionIds
         )
 

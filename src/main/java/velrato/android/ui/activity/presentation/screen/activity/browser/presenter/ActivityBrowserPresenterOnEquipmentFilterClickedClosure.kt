@@ -20,7 +20,7 @@ class ActivityBrowserPresenterOnEquipmentFilterClickedClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         if (presenter.equipmentFilterSetup == null) {
             val result = presenter.activityFilterEquipmentItemRepository.findEquipmentList(
-                builder = ActivityQueryBuilder(ActivityQueryBuilder.ResultType.EQUIPMENT_LIST_ACTIVITY_DEFINITION)
+                queryBuilder = ActivityQueryBuilder(ActivityQueryBuilder.ResultType.EQUIPMENT_LIST_ACTIVITY_DEFINITION)
             )
 
             // Single selection means at most one equipment option is selected when the tap is

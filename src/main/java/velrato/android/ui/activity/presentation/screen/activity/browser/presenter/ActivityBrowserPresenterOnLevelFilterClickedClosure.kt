@@ -20,7 +20,7 @@ class ActivityBrowserPresenterOnLevelFilterClickedClosure(
             presenter.levelOptions = Difficulty.values().map {
                 // The difficulty id becomes uniqueId, which the level analytics event reports as
                 // content id.
-                BottomSheetFilterOptionItem(title = presenter.resourceRetriever.getString(it.titleResId), uniqueId = it.id)
+                BottomSheetFilterOptionItem(uniqueId = it.id.toLong(), name = presenter.resourceRetriever.getString(it.titleResId))
             }
         }
         presenter.view.showFilterOptions(presenter.levelOptions!!)

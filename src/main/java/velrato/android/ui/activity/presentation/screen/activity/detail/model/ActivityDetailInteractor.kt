@@ -4,6 +4,7 @@ import app.model.mapper.ModelMapper
 import velrato.android.activity_core.domain.db.activity.ActivityRepository
 import velrato.android.activity_core.domain.db.activitydefinition.ActivityDefinitionRepository
 import velrato.android.activity_core.domain.db.activityinstruction.ActivityInstructionRepository
+import velrato.android.activity_core.domain.model.activity.Activity
 import velrato.android.activity_core.domain.model.activity.ActivityFactory
 import velrato.android.activity_core.domain.model.activitydefinition.ActivityDefinition
 import velrato.android.activity_core.domain.model.activitydefinition.ActivityEquipmentMapper
@@ -47,7 +48,7 @@ class ActivityDetailInteractor @Inject internal constructor() {
                 activityFactory.observeNewForDay(
                     activityDefinitionRemoteId,
                     Timestamp.Factory.now(),
-                ).map { ModelMapper.activityInfoToActivity(it) }.awaitSingle()!!
+                ).map { ModelMapper.activityInfoToActivity.call(it) as Activity }.awaitSingle()!!
             } else {
                 activityRepository.findByLocalId(activityLocalId).awaitSingle()
             }

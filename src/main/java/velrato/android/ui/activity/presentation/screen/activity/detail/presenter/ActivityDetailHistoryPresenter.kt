@@ -1,5 +1,6 @@
 package velrato.android.ui.activity.presentation.screen.activity.detail.presenter
 
+import androidx.annotation.StringRes
 import velrato.android.activity_core.domain.model.activityeditabledata.ActivityEditableData
 import velrato.android.common.presentation.base.Presenter
 import velrato.android.ui.activity.presentation.navigation.NavigatorActivityUI
@@ -33,8 +34,8 @@ class ActivityDetailHistoryPresenter @Inject constructor() : Presenter() {
     companion object
 
     interface View {
-        fun showCount(workingSetCount: Int)
-        fun showFilterType(activityHistoryFilterType: ActivityHistoryFilterType, distance: Float)
-        fun showChartValues(data: List<Float>)
+        fun showCurrentValue(activityHistoryFilter: ActivityHistoryFilterType, currentValue: Float)
+        fun showFilterTitle(@StringRes filterTypeId: Int)
+        fun showBars(bars: List<Float>)
     }
 }

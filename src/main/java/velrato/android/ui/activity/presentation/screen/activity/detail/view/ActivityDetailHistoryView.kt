@@ -41,15 +41,15 @@ class ActivityDetailHistoryView(context: Context, attrs: AttributeSet) : Constra
     init {
         // Inflation must come first so the synthetic view references used below exist.
         View.inflate(context, R.layout.widget_activity_detail_history, this)
-        InjectorActivityUI.get(this).inject(this)
+        InjectorActivityUI.getViewComponent(this).injectActivityDetailHistoryView(this)
 
         see_history.withoutUnderline()
         see_history.onClick {
             // Does nothing until showHistory has stored editable data on the presenter.
-            presenter.activityEditableData?.let {
+            presenter.editableData?.let {
                 val localId: Long? = it.activity.localId
                 val activityDefinitionRemoteId = it.definition.remoteId
-                val navigator = presenter.navigatorActivityUI
+                val navigator = presenter.navigator
                 val intent = Intent(navigator.activity, ActivityHistoryActivity::class.java)
                 intent.putExtra("extra_activity_definition_remote_id", activityDefinitionRemoteId)
                 intent.putExtra("extra_activity_local_id", localId)
@@ -73,7 +73,7 @@ class ActivityDetailHistoryView(context: Context, attrs: AttributeSet) : Constra
         val activityLocalId = editableData.activity.localId
         // The general explanation is used unless the local id is exactly 0.
         setHistoryExplanation(activityLocalId == null || activityLocalId != 0L)
-        presenter.activityEditableData = editableData
+        presenter.editableData = editableData
         val filterableHistory = ArrayList<Float>(history.size)
 
         // Get history relative to current activity data
@@ -87,10 +87,10 @@ class ActivityDetailHistoryView(context: Context, attrs: AttributeSet) : Constra
         history.forEach { activity ->
             val isSeconds = activity.setType == SetType.SECONDS
             val value = when (activityHistoryFilter) {
-                ActivityHistoryFilterType.DURATION -> presenter.interactor.getDuration(activity)
-                ActivityHistoryFilterType.MAX_WEIGHT -> presenter.interactor.getMaxWeight(activity.sets)
-                ActivityHistoryFilterType.MAX_REPS -> presenter.interactor.getMaxReps(activity.sets, isSeconds)
-                ActivityHistoryFilterType.MAX_SECONDS -> presenter.interactor.getMaxSeconds(activity.sets, isSeconds)
+                ActivityHistoryFilterType.DURATION -> presenter.historyInteractor.getDuration(activity)
+                ActivityHistoryFilterType.MAX_WEIGHT -> presenter.historyInteractor.getMaxWeight(activity.sets)
+                ActivityHistoryFilterType.MAX_REPS -> presenter.historyInteractor.getMaxReps(activity.sets, isSeconds)
+                ActivityHistoryFilterType.MAX_SECONDS -> presenter.historyInteractor.getMaxSeconds(activity.sets, isSeconds)
             }
             filterableHistory.add(value)
         }
@@ -102,19 +102,19 @@ class ActivityDetailHistoryView(context: Context, attrs: AttributeSet) : Constra
 
         // Add current activity value to bar chart
         val currentValue: Float = when (activityHistoryFilter) {
-            ActivityHistoryFilterType.DURATION -> presenter.interactor.getDuration(editableData)
-            ActivityHistoryFilterType.MAX_WEIGHT -> presenter.interactor.getMaxWeight(editableData.sets)
-            ActivityHistoryFilterType.MAX_REPS -> presenter.interactor.getMaxReps(editableData.sets, editableData.isTimeBased())
-            ActivityHistoryFilterType.MAX_SECONDS -> presenter.interactor.getMaxSeconds(editableData.sets, editableData.isTimeBased())
+            ActivityHistoryFilterType.DURATION -> presenter.historyInteractor.getDuration(editableData)
+            ActivityHistoryFilterType.MAX_WEIGHT -> presenter.historyInteractor.getMaxWeight(editableData.sets)
+            ActivityHistoryFilterType.MAX_REPS -> presenter.historyInteractor.getMaxReps(editableData.sets, editableData.isTimeBased())
+            ActivityHistoryFilterType.MAX_SECONDS -> presenter.historyInteractor.getMaxSeconds(editableData.sets, editableData.isTimeBased())
         }
         // The current value is always last, so showBars receives padded history plus one entry.
         filterableHistory.add(currentValue)
 
         presenter.apply {
-            view.showFilterTitle(activityHistoryFilter.nameId)
+            view?.showFilterTitle(activityHistoryFilter.nameId)
             // Calls go through presenter.view, which the init block set to this view.
-            view.showCurrentValue(activityHistoryFilter, currentValue)
-            view.showBars(filterableHistory)
+            view?.showCurrentValue(activityHistoryFilter, currentValue)
+            view?.showBars(filterableHistory)
         }
     }
 
@@ -124,7 +124,7 @@ class ActivityDetailHistoryView(context: Context, attrs: AttributeSet) : Constra
             // The value is taken as whole seconds; the fraction is dropped by toLong.
             ActivityHistoryFilterType.DURATION -> durationFormatter.format(Duration(currentValue.toLong(), TimeUnit.SECONDS), DurationFormatter.DurationFormat.VERY_SHORT)
             ActivityHistoryFilterType.MAX_WEIGHT -> {
-                val weight = Weight(currentValue, userDetails.getWeightUnit())
+                val weight = Weight(currentValue, userDetails.weightUnit)
                 // Zero or negative weight is shown as "-" followed by the unit name.
                 val weightValue = if (weight.value > 0) weight.format() else "-"
                 "$weightValue ${resources.getString(weight.unit.nameResId)}"

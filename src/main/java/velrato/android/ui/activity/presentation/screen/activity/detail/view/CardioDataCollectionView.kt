@@ -56,7 +56,7 @@ class CardioDataCollectionView : LinearLayout {
     }
 
     private fun initializeInjector() {
-        InjectorActivityUI.component(this).inject(this)
+        InjectorActivityUI.getViewComponent(this).injectCardioDataCollectionView(this)
     }
 
     private fun createRectangleLayout(): LinearLayout {
@@ -74,7 +74,7 @@ class CardioDataCollectionView : LinearLayout {
 
         // True only for a saved activity whose distance and speed are both exactly zero. In that
         // case only the duration tile is shown.
-        val hasData = activityEditableData.activity.id != null && activityEditableData.distance.value == 0.0f && activityEditableData.speed.value == 0.0f
+        val hasData = activityEditableData.activity.localId != null && activityEditableData.distance.value == 0.0f && activityEditableData.speed.value == 0.0f
 
         val numberOfBoxes = if (activityEditableData.definition.hasDistanceAndSpeed && !hasData) 3 else 1
         // Uses measuredWidth, so this must run after the view has been measured. If it runs
@@ -83,7 +83,7 @@ class CardioDataCollectionView : LinearLayout {
         val rectangleWidth = (measuredWidth - (numberOfBoxes - 1) * dividerSpacing) / numberOfBoxes
 
         val dataLayout = LinearLayout(context)
-        val hasData1 = activityEditableData.activity.id != null && activityEditableData.distance.value == 0.0f && activityEditableData.speed.value == 0.0f
+        val hasData1 = activityEditableData.activity.localId != null && activityEditableData.distance.value == 0.0f && activityEditableData.speed.value == 0.0f
 
         // Add the duration box
         val durationBox = createRectangleLayout()
@@ -149,7 +149,7 @@ class CardioDataCollectionView : LinearLayout {
         addView(dataLayout, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, topRowHeight))
 
         // The rest tile appears only for an editable activity that has no id yet.
-        if (!activityEditableData.flowConfig.isReadOnly && activityEditableData.activity.id == null) {
+        if (!activityEditableData.flowConfig.isReadOnly && activityEditableData.activity.localId == null) {
             val restLayout = inflate(R.layout.widget_activity_edit_rest)
             restLayout.minimumHeight = topRowHeight / 2
             val restIcon = restLayout.findViewById<ImageView>(androidx.work.R.id.icon)

@@ -25,11 +25,11 @@ class StrengthSetRowViewInitWeightInputTextChangeListenerInlinedDoAfterTextChang
             if (value > 999.9f) {
                 value = 999.9f
                 val newText = value.formatNumber()
-                view.replaceTextSilently(view.findViewById<AppCompatEditText>(R.id.weight_input), newText, view.weightTextWatcher)
+                with(view) { findViewById<AppCompatEditText>(R.id.weight_input).replaceTextSilently(newText, weightTextWatcher) }
             } else if (value < 0f) {
                 value = 0f
                 val newText = value.formatNumber()
-                view.replaceTextSilently(view.findViewById<AppCompatEditText>(R.id.weight_input), newText, view.weightTextWatcher)
+                with(view) { findViewById<AppCompatEditText>(R.id.weight_input).replaceTextSilently(newText, weightTextWatcher) }
             }
 
             // Reports the clamped value, keeping the set's current unit rather than converting.

@@ -30,7 +30,7 @@ class ActivityHistoryRepository @Inject constructor() {
             from("actinst") // Join with the activity definition table to find out the type of activity instance
             // A LEFT JOIN keeps instances with no matching definition; their definition columns
             // are then null.
-            addClause("LEFT JOIN", "activitydef")
+            leftJoin("activitydef")
             // Instances are linked to definitions by actinst's actdefId equal to
             // activitydef.actdefid.
             on(String.format("%s.%s = %s.%s",

@@ -122,7 +122,7 @@ class ActivityHistoryActivity : BaseActivity(), ActivityHistoryPresenter.View {
         activity_history_horizontal_list.layoutManager = ParallelLinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         activity_history_horizontal_list.adapter = graphAdapter
         // Get the index of the activity in focus
-        val index = items.indexOfFirst { it.activity.localId == activityLocalId }
+        val index = items.indexOfFirst { it.historyItem.activityLocalId == activityLocalId }
         // Select it and give it the data.
         graphAdapter.selectedPosition = index
         graphAdapter.items = items
@@ -143,7 +143,7 @@ class ActivityHistoryActivity : BaseActivity(), ActivityHistoryPresenter.View {
         activity_history_vertical_list.layoutManager = ParallelLinearLayoutManager(this)
         activity_history_vertical_list.adapter = listAdapter
         // Get the index of the activity in focus
-        val index = items.indexOfFirst { it.activity.localId == activityLocalId }
+        val index = items.indexOfFirst { it.item.activityLocalId == activityLocalId }
         // Select it and give it the data.
         listAdapter.selectedPosition = index
         listAdapter.items = items
@@ -175,7 +175,7 @@ class ActivityHistoryActivity : BaseActivity(), ActivityHistoryPresenter.View {
         // Styling
         toolbar.hide()
         activity_history_vertical_list.setupTopPart(top_part)
-        activity_history_vertical_list.setOnApplyWindowInsetsListener(WindowInsetsHandler.paddingInstance)
+        activity_history_vertical_list.setOnApplyWindowInsetsListener(WindowInsetsHandler.BOTTOM_PADDING)
 
         // Init Presenter
         presenter.view = this
@@ -194,8 +194,8 @@ class ActivityHistoryActivity : BaseActivity(), ActivityHistoryPresenter.View {
         presenter.analyticsInteractor.trackScreen(AnalyticsScreen.ACTIVITY_HISTORY)
         // The second argument tells the shared click action whether the click came from the graph
         // (0) or the list (1).
-        val graphClickSubscription = activityHistoryBus.subscribe(ActivityHistoryBus.onGraphItemClicked, HistoryItemClickAction(this, 0))
-        val listClickSubscription = activityHistoryBus.subscribe(ActivityHistoryBus.onListItemClicked, HistoryItemClickAction(this, 1))
+        val graphClickSubscription = activityHistoryBus.subscribe(ActivityHistoryBus.graphItemClicks, HistoryItemClickAction(this, 0))
+        val listClickSubscription = activityHistoryBus.subscribe(ActivityHistoryBus.listItemClicks, HistoryItemClickAction(this, 1))
         subscriptions.add(graphClickSubscription)
         subscriptions.add(listClickSubscription)
     }
@@ -273,7 +273,7 @@ class ActivityHistoryActivity : BaseActivity(), ActivityHistoryPresenter.View {
          * after that layout pass.
          */
         fun selectPosition(position: Int) {
-            graphAdapter.setAnimated(true)
+            graphAdapter.isAnimated = true
             applyFilter(position)
             graphAdapter.notifyDataSetChanged()
             activity_history_horizontal_list.post(HistoryUpdateRunnable(this@ActivityHistoryActivity, 1))
@@ -298,7 +298,7 @@ class ActivityHistoryActivity : BaseActivity(), ActivityHistoryPresenter.View {
                 ELEVATION -> 3
                 else -> 0
             }
-            graphAdapter.setMetric(type)
+            graphAdapter.metric = type
         }
     }
 
@@ -311,7 +311,7 @@ class ActivityHistoryActivity : BaseActivity(), ActivityHistoryPresenter.View {
                 ACTIVITY_DURATION -> 2
                 else -> 0
             }
-            graphAdapter.setMetric(type)
+            graphAdapter.metric = type
         }
     }
 
@@ -329,7 +329,7 @@ class ActivityHistoryActivity : BaseActivity(), ActivityHistoryPresenter.View {
                 AVERAGE_RESISTANCE -> 5
                 else -> 0
             }
-            graphAdapter.setMetric(type)
+            graphAdapter.metric = type
         }
     }
 
@@ -355,7 +355,7 @@ class ActivityHistoryActivity : BaseActivity(), ActivityHistoryPresenter.View {
                 AVERAGE_RESISTANCE -> 5
                 else -> 6
             }
-            graphAdapter.setMetric(type)
+            graphAdapter.metric = type
         }
     }
 

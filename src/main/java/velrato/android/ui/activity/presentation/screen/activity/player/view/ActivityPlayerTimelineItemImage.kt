@@ -26,7 +26,7 @@ class ActivityPlayerTimelineItemImage(
         // The layout is inflated before injection so the view hierarchy already exists when
         // injection runs.
         View.inflate(context, R.layout.view_activity_player_timeline_image, this)
-        InjectorActivityUI.viewComponent(this).inject(this)
+        InjectorActivityUI.getViewComponent(this).injectActivityPlayerTimelineItemImage(this)
     }
 
     fun setAsCurrent() {

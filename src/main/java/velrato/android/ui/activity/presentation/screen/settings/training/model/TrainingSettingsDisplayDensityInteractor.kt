@@ -33,7 +33,7 @@ class TrainingSettingsDisplayDensityInteractor @Inject constructor() {
      * Returns the stored display density. If none of it's been set, returns null.
      */
     fun getStoredDisplayDensity(): DisplayDensity? {
-        val userSettings = VelratoAppBase.userSettings
+        val userSettings = VelratoAppBase.prefs
         // Minus one is the "not set" marker; it must match no DisplayDensity id, so the lookup
         // returns null.
         val storedDisplayDensityId = userSettings.getInt("usersettings.activity_list_item_display_density_option", -1)
@@ -45,5 +45,12 @@ class TrainingSettingsDisplayDensityInteractor @Inject constructor() {
             }
         }
         return null
+    }
+
+    /**
+     * Stores the chosen display density; getDisplayDensity returns it from then on.
+     */
+    fun setDensityDisplay(displayDensity: DisplayDensity) {
+        VelratoAppBase.prefs.putInt("usersettings.activity_list_item_display_density_option", displayDensity.id)
     }
 }

@@ -58,7 +58,7 @@ class ActivityListDisplayDensitySelectorView(
     }
 
     init {
-        InjectorActivityUI.injector(this).inject(this)
+        InjectorActivityUI.getViewComponent(this).injectActivityListDisplayDensitySelectorView(this)
         inflate(R.layout.widget_activity_list_display_density_selector, true)
 
         // Slider options follow DisplayDensity declaration order, so a slider index and an enum
@@ -70,8 +70,8 @@ class ActivityListDisplayDensitySelectorView(
             displayDensity = displayDensityInteractor.getDisplayDensity()
             display_density_slider
                 .setOptions(
-                    options = options,
-                    selectedIndex = indexOf(displayDensity)
+                    optionsList = options,
+                    startingPosition = indexOf(displayDensity)
                 )
             display_density_slider
                 .setListener(object : SliderView.Listener {
@@ -108,12 +108,14 @@ class ActivityListDisplayDensitySelectorView(
 
         // Only view type 1 is registered, matching the single example item type.
         adapter = object : MultiViewTypeAdapter() {
-            override val delegateAdapters: SparseArray<ViewTypeDelegateAdapter> = SparseArray<ViewTypeDelegateAdapter>().apply {
+            private val delegateAdapters: SparseArray<ViewTypeDelegateAdapter> = SparseArray<ViewTypeDelegateAdapter>().apply {
                 put(
                     1,
                     TrainingDetailsDelegateAdapter(TrainingDetailsActivityItemViewHolderBuilder(null, null, null, null))
                 )
             }
+
+            override fun getDelegateAdapters(): SparseArray<ViewTypeDelegateAdapter> = delegateAdapters
         }
 
         // Clicks on the example list do nothing.

@@ -47,7 +47,7 @@ class TrainingSummaryOptionsInteractor @Inject constructor() {
                 totalWeight += logItemWeight.toFloat()
                 totalSets += activity!!.sets.size
             }
-            if (definition.isDistanceBased) {
+            if (definition.hasDistance) {
                 // Distance is summed only for distance-based definitions; units are not converted,
                 // so each logged value is added as stored.
                 totalDistance += activity!!.distance.value

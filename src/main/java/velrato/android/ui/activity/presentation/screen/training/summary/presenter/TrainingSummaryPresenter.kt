@@ -54,7 +54,7 @@ class TrainingSummaryPresenter @Inject constructor() : Presenter() {
             // Each muscle group item is weighted by the activity's duration in seconds. The
             // activity must be non-null here, which getDoneActivityInfos already relies on when
             // filtering.
-            val durationInSeconds = activityDurationCalculator.getDuration(it.activity!!, it.definition.type, false).inSeconds()
+            val durationInSeconds = activityDurationCalculator.getDuration(it.activity!!, it.definition.type, false).totalSeconds
 
             MuscleGroupItem(
                 it.definition.primaryMuscleGroupKeys ?: emptyList(),
@@ -72,7 +72,7 @@ class TrainingSummaryPresenter @Inject constructor() : Presenter() {
      * run before anything reads that property.
      */
     suspend fun getDoneActivityInfos(): List<ActivityInfo> {
-        val localTrainingSession = TrainingSessionRepository.instance.findByGuid(view.trainingSessionId, true)
+        val localTrainingSession = TrainingSessionRepository.findByGuid(view.trainingSessionId, true)
         // Session activities without a local instance id are dropped, and a null activity list
         // counts as empty.
         val localActivityInstanceIds = localTrainingSession.trainingSessionActivities
@@ -89,6 +89,17 @@ class TrainingSummaryPresenter @Inject constructor() : Presenter() {
         return activityInfos
     }
 
+    /**
+     * Called when the workout-complete entrance animation has played: the calorie summary is shown
+     * and counts up to the total kcal of the done activities (once loadData has filled them).
+     */
+    fun onAnimationFinished() {
+        view.showCalorieSummary()
+        val totalCalories = if (this::activityInfos.isInitialized) activityInfos.sumOf { it.activity?.kcal ?: 0 } else 0
+        view.onCalorieCounterStarted()
+        startCalorieCounter(totalCalories.toFloat(), CALORIE_COUNTER_STEPS, CALORIE_COUNTER_STEP_DELAY_MS)
+    }
+
     internal fun startCalorieCounter(totalCalories: Float, totalSteps: Long, stepDelayMilliseconds: Long) {
         scope.launch {
             // Calories are spread evenly over the steps. For example, 300 kcal over 50 steps is 6
@@ -102,6 +113,12 @@ class TrainingSummaryPresenter @Inject constructor() : Presenter() {
                 delay(stepDelayMilliseconds)
             }
         }
+    }
+
+    companion object {
+        /** The calorie counter counts up in 50 steps of 20 ms (one second). */
+        private const val CALORIE_COUNTER_STEPS = 50L
+        private const val CALORIE_COUNTER_STEP_DELAY_MS = 20L
     }
 
     interface View {

@@ -42,10 +42,10 @@ class CopyWorkout @Inject constructor() {
             // The copied plan is inserted first, so the copied activities can refer to its local id
             val copiedPlanSingle = Single
                 .zip(
-                    planDefinitionFactory.getPlanDefinitionRepository()
+                    planDefinitionFactory.planDefinitionRepository
                         .findById(planDefinition.localId!!),
-                    planDefinitionFactory.getPlanDefinitionRepository()
-                        .nextOrder
+                    planDefinitionFactory.planDefinitionRepository
+                        .getNextOrder()
                 ) { planDefinitionToCopy, nextOrder -> planDefinitionFactory.copy(planDefinitionToCopy, nextOrder) }
                 .flatMap(InsertPlanAction())
                 .map { copiedPlan ->
@@ -61,7 +61,7 @@ class CopyWorkout @Inject constructor() {
                     activityRepository.findAllByPlanId(planDefinition.localId!!),
                     CreateActivityCopies()
                 )
-                .flatMap { activityCopies -> activityDataMapper.insert(activityCopies) }
+                .flatMap { activityCopies -> activityDataMapper.insertActivities(activityCopies) }
                 .map { copiedPlanDefinition }
                 .subscribe(singleSubscriber)
 
@@ -71,9 +71,9 @@ class CopyWorkout @Inject constructor() {
          * Re-targets each original activity to the copied plan; an empty activity list gives an
          * empty copy list.
          */
-        inner class CreateActivityCopies : Func2<PlanDefinition, MutableList<Activity>, List<Activity>> {
+        inner class CreateActivityCopies : Func2<PlanDefinition, List<Activity>, List<Activity>> {
 
-            override fun call(copiedPlan: PlanDefinition, activities: MutableList<Activity>): List<Activity> {
+            override fun call(copiedPlan: PlanDefinition, activities: List<Activity>): List<Activity> {
                 // Set by the insert; the !! throws if the copied plan came back without a local
                 // id.
                 val planDefinitionPlanId = copiedPlan.localId

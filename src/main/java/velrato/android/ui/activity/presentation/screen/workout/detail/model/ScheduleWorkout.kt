@@ -49,6 +49,6 @@ class ScheduleWorkout @Inject constructor() {
                     userWeight
                 )
             }
-            .flatMap { activities -> activityDataMapper.insert(activities) }
+            .flatMap { activities -> activityDataMapper.insertActivities(activities).map { activities } }
     }
 }

@@ -44,9 +44,9 @@ class WorkoutDetailRetrieveInteractor @Inject constructor() {
     /**
      * Emits null rather than an error when no plan definition exists for localId.
      */
-    fun retrieveWorkoutDetail(localId: Long): Single<Result> {
+    fun retrieveWorkoutDetail(localId: Long): Single<Result?> {
         val planDefinitionSubscription = planDefinitionRepository.findById(localId)
-        val goalSubscription = goalRetrieveInteractor.retrieve()
+        val goalSubscription = goalRetrieveInteractor.getGoals()
 
         val activityInstanceId = activityItemRepository.activityInstanceColumn(ActivityTable.actdefId)
         val activityDefinitionId = activityItemRepository.activityDefinitionColumn("actdefid")
@@ -84,7 +84,7 @@ class WorkoutDetailRetrieveInteractor @Inject constructor() {
 
         val query = queryBuilder.build()
         val activityItemsSubscription = CursorQueryRunner.run(query)
-                .map(MapCursorToEntitiesFunction(activityItemRepository.mapper))
+                .map(MapCursorToEntitiesFunction(activityItemRepository.workoutDetailActivityItemMapper))
 
         // All three sources must emit before CreateItems runs; the result is delivered on the main
         // thread.
@@ -104,7 +104,7 @@ class WorkoutDetailRetrieveInteractor @Inject constructor() {
 
             // Replaces the plan's goal with the full retrieved goal when the local ids match;
             // otherwise the original is kept.
-            val goal = goals.firstOrNull { it.localId == planDefinition.goal.localId }
+            val goal = goals.firstOrNull { it.id == planDefinition.goal.id }
             if (goal != null) {
                 planDefinition.goal = goal
             }
@@ -139,7 +139,7 @@ class WorkoutDetailRetrieveInteractor @Inject constructor() {
                         }
                         .sum()
 
-                val duration = Duration(totalDuration, TimeUnit.SECONDS)
+                val duration = Duration(totalDuration.toLong(), TimeUnit.SECONDS)
                 dayList.add(WorkoutDetailDayHeaderItem(index, dayName, kcal, duration))
 
                 dayList.addAll(activityItem.value)

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import velrato.android.common.domain.model.club.TeldaTro
 import velrato.android.common.extensions.gone
 import velrato.android.common.extensions.inflate
-import velrato.android.common.extensions.setOnClick
+import velrato.android.common.extensions.onClickThrottled
 import velrato.android.common.extensions.visible
 import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.common.presentation.adapter.ViewTypeDelegateAdapter
@@ -36,14 +36,14 @@ class TrainingDetailsButtonDelegateAdapter(
                 ActivityDiaryDayItem.ActionMode.DEFAULT -> {
                     itemView.visible()
 
-                    itemView.findViewById<BrandAwareFlatButton>(R.id.add_activity_button).setOnClick({
+                    itemView.findViewById<BrandAwareFlatButton>(R.id.add_activity_button).onClickThrottled({
                         listener?.onAddActivityClicked()
                     }, 1500)
 
                     // When QR codes are disabled the QR button is left untouched here, so it keeps
                     // the visibility set in the layout.
-                    if (teldaTro.isQrCodesEnabled) {
-                        itemView.findViewById<BrandAwareImageView>(R.id.qr_code_button).setOnClick({
+                    if (teldaTro.isQrCodesEnabled()) {
+                        itemView.findViewById<BrandAwareImageView>(R.id.qr_code_button).onClickThrottled({
                             listener?.onQrCodeClicked()
                         }, 1500)
                         itemView.findViewById<BrandAwareImageView>(R.id.qr_code_button).visible()

@@ -23,6 +23,16 @@ open class CanMoveActivityItemViewHolder(view: View) : RecyclerView.ViewHolder(v
         animateScale(1f)
     }
 
+    /**
+     * Whether the row may be picked up and moved now.
+     */
+    open fun isReorderable(): Boolean = true
+
+    /**
+     * Whether the row's activity is planned for today or earlier (so it can be marked done).
+     */
+    open fun isActivityToday(): Boolean = false
+
     fun animateScale(scale: Float) {
         // The animation starts from the current scaleY, so a drag that ends mid-shrink grows back
         // from wherever the scale has reached.

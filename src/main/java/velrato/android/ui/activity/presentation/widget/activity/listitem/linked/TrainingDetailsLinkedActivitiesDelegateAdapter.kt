@@ -41,12 +41,12 @@ class TrainingDetailsLinkedActivitiesDelegateAdapter(val viewHolderBuilder: Trai
         // expanded flag, before the nested list is refreshed.
         linkedActivitiesItem.items.forEach {
             it.actionMode = linkedActivitiesItem.actionMode
-            it.selected = linkedActivitiesItem.expanded
+            it.isChecked = linkedActivitiesItem.isExpanded
         }
 
         // When expanded, none of the header, overlay or nested list is rebound here, so the row
         // keeps whatever it last showed.
-        if (!linkedActivitiesItem.expanded) {
+        if (!linkedActivitiesItem.isExpanded) {
             // Rebinding should snap into place; CHANGING transitions are only wanted while action
             // mode is being entered or exited.
             linkedActivitiesHolder.disableLayoutTransition()
@@ -74,7 +74,7 @@ class TrainingDetailsLinkedActivitiesDelegateAdapter(val viewHolderBuilder: Trai
 
                 // The builder passes null for the third listener and reuses the outer builder's
                 // advance-state listener, so that action still reaches the outer screen.
-                val adapterBuilder = TrainingDetailsActivityItemViewHolderBuilder(nestedLongClickedListener, nestedThumbnailClickedListener, null, linkedActivitiesHolder.viewHolderBuilder.advanceStateClickedListener)
+                val adapterBuilder = TrainingDetailsActivityItemViewHolderBuilder(nestedLongClickedListener, nestedThumbnailClickedListener, null, linkedActivitiesHolder.viewHolderBuilder.onAdvanceStateClickedListener)
                 adapterBuilder.setOnItemClickedListener(nestedItemClickedListener)
 
                 linkedActivitiesHolder.adapter = TrainingDetailsAdapter(adapterBuilder, linkedActivitiesHolder.listeners, null)

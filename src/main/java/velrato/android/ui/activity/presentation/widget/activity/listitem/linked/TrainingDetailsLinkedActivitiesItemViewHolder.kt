@@ -37,7 +37,7 @@ class TrainingDetailsLinkedActivitiesItemViewHolder(itemView: View, val viewHold
 
     // Only in DEFAULT mode is the first child's planned day compared with now; in other modes this
     // always returns false. Throws if the first child has no activity or plannedFor.
-    override fun getIsPastActivity(): Boolean {
+    override fun isActivityToday(): Boolean {
         var isPastActivity = false
         if (item.actionMode == ActivityDiaryDayItem.ActionMode.DEFAULT) {
             val activity = item.items[DEFAULT_INDEX].activity!!
@@ -48,9 +48,13 @@ class TrainingDetailsLinkedActivitiesItemViewHolder(itemView: View, val viewHold
         return isPastActivity
     }
 
-    override fun isDefaultMode(): Boolean {
+    override fun isReorderable(): Boolean {
         return item.actionMode == ActivityDiaryDayItem.ActionMode.DEFAULT
     }
+
+    override fun canSwipeLeft(): Boolean = isReorderable()
+
+    override fun canSwipeRight(): Boolean = isReorderable() && isActivityToday()
 
     // The nested list is hidden and the row shrinks to 95% while it is picked up, and onDragEnded
     // restores both.
@@ -69,7 +73,7 @@ class TrainingDetailsLinkedActivitiesItemViewHolder(itemView: View, val viewHold
     override fun onActionModeEntered() {
         enableLayoutTransitions()
 
-        item.expanded = false
+        item.isExpanded = false
 
         if (item.items[DEFAULT_INDEX].displayDensity == DisplayDensity.ADVANCED) {
             for (i in 0 until item.items.size) {
@@ -117,7 +121,7 @@ class TrainingDetailsLinkedActivitiesItemViewHolder(itemView: View, val viewHold
     override fun onActionModeExited() {
         enableLayoutTransitions()
 
-        item.expanded = false
+        item.isExpanded = false
 
         itemView.linked_activities_action_mode_overlay.gone()
         itemView.linked_activities_drag_handler.gone()

@@ -21,7 +21,7 @@ class StrengthSetContainerView(context: Context?, attrs: AttributeSet?) : Linear
     init {
         // Inflation comes before injection and before the orientation and weightSum are set.
         LinearLayout.inflate(context, R.layout.widget_sets, this)
-        InjectorActivityUI.createViewComponent(this).inject(this)
+        InjectorActivityUI.getViewComponent(this).injectStrengthSetContainerView(this)
         orientation = HORIZONTAL
         // Child weights are measured against 5. A child with weight 1 gets one fifth of the row.
         weightSum = 5f

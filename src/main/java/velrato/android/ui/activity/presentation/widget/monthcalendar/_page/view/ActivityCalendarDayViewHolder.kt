@@ -42,7 +42,7 @@ class ActivityCalendarDayViewHolder(val itemView: View) {
     var iconViews: MutableMap<Int, ImageView> = LinkedHashMap()
 
     init {
-        InjectorActivityUI.viewComponent(itemView).inject(this)
+        InjectorActivityUI.getViewComponent(itemView).injectActivityCalendarDayViewHolder(this)
     }
 
     /**

@@ -70,13 +70,13 @@ class ActivityCalendarPageFragment : Fragment(), ActivityCalendarPagePresenter.V
                 if (!holder.teldaTro.isFeatureEnabledByAnyClub(ClubFeatureOption.SCHEDULE) && item.type == MonthCalendarItemType.CLASSES) {
                     return@forEach
                 }
-                val icon = when (item.done) {
+                val icon = when (item.isDone) {
                     true -> item.type.resIdDoneState
                     false -> item.type.resIdUndoneState
                 }
                 // A done item adds its done icon unless an undone icon is already in the cell, so
                 // undone takes precedence for that type.
-                if (item.done) {
+                if (item.isDone) {
                     if (!holder.iconViews.containsKey(item.type.resIdUndoneState)) {
                         holder.addIcon(icon)
                     }
@@ -95,11 +95,11 @@ class ActivityCalendarPageFragment : Fragment(), ActivityCalendarPagePresenter.V
         }
     }
 
-    override fun getListener() = listener
+    override fun getViewActionListener() = listener
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        InjectorActivityUI.fragmentComponent(this).inject(this)
+        InjectorActivityUI.getFragmentComponent(this).injectActivityCalendarPageFragment(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -117,13 +117,13 @@ class ActivityCalendarPageFragment : Fragment(), ActivityCalendarPagePresenter.V
     override fun onResume() {
         super.onResume()
         setup?.selectedDate?.let { showDate(it) }
-        val bus = presenter.bus
+        val bus = presenter.pageBus
         // Day clicks from the page bus go to the presenter only while resumed.
-        presenter.subscriptions.add(bus.subscribe(ActivityCalendarPageBus.sDayClickedObservable, ActionDispatcher(presenter)))
+        presenter.subscriptions.add(bus.subscribe(ActivityCalendarPageBus.pageSubject, ActionDispatcher(presenter)))
         // Load the day items unless the setup disables them
         val calendarSetup = presenter.view.getCalendarSetup()
         // Nothing is loaded without a setup.
-        if (calendarSetup != null && !calendarSetup.hideDayItems) {
+        if (calendarSetup != null && !calendarSetup.isDatePicker) {
             presenter.scope.launch(block = ActivityCalendarPagePresenterGetDayItemsClosure1x1(presenter))
         }
     }
@@ -131,7 +131,7 @@ class ActivityCalendarPageFragment : Fragment(), ActivityCalendarPagePresenter.V
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val now = Timestamp.now
+        val now = Timestamp.now()
         // Uses the locale's first day of week so the header row matches the grid order below.
         val weekStart = Calendar.getInstance().also {
             it.firstDayOfWeek = now.getCalendar(now).firstDayOfWeek
@@ -226,9 +226,22 @@ class ActivityCalendarPageFragment : Fragment(), ActivityCalendarPagePresenter.V
     private val firstDayFrom: Int
         //The first day of the week in the current locale.
         get() {
-            val now = Timestamp.now
+            val now = Timestamp.now()
             return now.getCalendar(now).firstDayOfWeek
         }
 
-    companion object
+    companion object {
+        /**
+         * A page for the month of [monthTimestamp] (read back by getSelectedDate), sharing the
+         * calendar's setup.
+         */
+        fun newInstance(monthTimestamp: Timestamp, setup: MonthCalendarSetup): ActivityCalendarPageFragment {
+            return ActivityCalendarPageFragment().apply {
+                arguments = Bundle().apply {
+                    putLong("extra_selected_date", monthTimestamp.timeInMillis)
+                    putSerializable("extra_setup", setup)
+                }
+            }
+        }
+    }
 }

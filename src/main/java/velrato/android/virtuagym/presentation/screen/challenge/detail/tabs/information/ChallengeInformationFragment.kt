@@ -24,9 +24,7 @@ class ChallengeInformationFragment : Fragment() {
     internal lateinit var dateFormatter: DateFormatter
 
     override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View? {
-        Injector
-                .fragmentComponent(this)
-                .inject(this)
+        Injector.getFragmentComponent(this).injectChallengeInformationFragment(this)
 
         return viewGroup?.inflate(R.layout.fragment_challenge_info)
     }
@@ -54,7 +52,7 @@ class ChallengeInformationFragment : Fragment() {
         }
 
         if (challenge.hasEndTimestamp()) {
-            val endTimestamp = Timestamp.factory.create(challenge.endTimestamp)
+            val endTimestamp = Timestamp.fromSeconds(challenge.endTimestamp.toLong())
             val value: String
             // Today is checked before tomorrow, and any other end date falls back to a
             // day-and-month format.
@@ -124,6 +122,13 @@ class ChallengeInformationFragment : Fragment() {
 
     companion object {
         private const val EXTRA_CHALLENGE = "extra_challenge"
+
+        /**
+         * A new tab showing the given challenge, which it reads back from its arguments.
+         */
+        fun create(challenge: Challenge): ChallengeInformationFragment = ChallengeInformationFragment().apply {
+            arguments = Bundle().apply { putSerializable(EXTRA_CHALLENGE, challenge) }
+        }
         private const val UNIT_PERCENT = "%"
     }
 }

@@ -86,7 +86,7 @@ class ClubContactCard(context: Context, attrs: AttributeSet) : BaseCardView(cont
         val contactOptionNames = ArrayList<String>()
         contactOptions.mapTo(contactOptionNames) { resources.getString(it.nameResId) }
 
-        dialogFactory.getOptionsDialog(contactOptionNames, DialogClickListener(this, contactOptions)).show()
+        dialogFactory.getListDialog(contactOptionNames, DialogClickListener(this, contactOptions)).show()
     }
 
     /**

@@ -18,7 +18,7 @@ class ClubLocationCard(context: Context, attributeSet: AttributeSet) : BaseCardV
 
     override fun initViews() {
         // Injection must run before setData or showMap, which read the lateinit presenter.
-        Injector[this].inject(this)
+        Injector.getViewComponent(this).injectClubLocationCard(this)
     }
 
     override fun shouldShowCard(): Boolean {

@@ -55,14 +55,14 @@ class ClubOpeninghoursCard(context: Context, attributeSet: AttributeSet) : BaseC
                 val size = openingPeriods[period].timeRanges.size
                 for (timeRange in 0 until size) {
                     val range = openingPeriods[period].timeRanges[timeRange]
-                    var endTime = groupview.formatTime(range.getEnd())
+                    var endTime = groupview.formatTime(range.end)
                     // In 24-hour format a closing time of midnight is shown as "24:00" so the
                     // range reads as the end of the day.
                     if (endTime.contains("00:00") && DateFormat.is24HourFormat(groupview.getContext())) {
                         endTime = endTime.replace("00:00", "24:00")
                     }
 
-                    val prettyTime = String.format("%s - %s", groupview.formatTime(range!!.getStart()), endTime)
+                    val prettyTime = String.format("%s - %s", groupview.formatTime(range!!.start), endTime)
                     sb.append(prettyTime)
 
                     // Ranges are separated by newlines, with none after the last.
@@ -118,7 +118,7 @@ class ClubOpeninghoursCard(context: Context, attributeSet: AttributeSet) : BaseC
     }
 
     override fun initViews() {
-        Injector[this].inject(this)
+        Injector.getViewComponent(this).injectClubOpeninghoursCard(this)
     }
 
     override fun shouldShowCard(): Boolean {

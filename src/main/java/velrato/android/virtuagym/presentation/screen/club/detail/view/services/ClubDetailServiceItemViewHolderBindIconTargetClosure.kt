@@ -31,11 +31,11 @@ class ClubDetailServiceItemViewHolderBindIconTargetClosure : Target {
     /**
      * On failure the icon is removed from layout rather than left as an empty box.
      */
-    override fun a(drawable: Drawable?) {
+    override fun onBitmapFailed(drawable: Drawable?) {
         (holder.itemView.findViewById(R.id.icon) as ImageView).visibility = View.GONE
     }
 
-    override fun c(drawable: Drawable?) {
+    override fun onPrepareLoad(drawable: Drawable?) {
 
     }
 }

@@ -19,24 +19,24 @@ open class ClusterManager<T : ClusterItem>(
         val markerManager: MarkerManager = MarkerManager(map))
     : GoogleMap.OnCameraChangeListener, GoogleMap.OnMarkerClickListener, GoogleMap.OnInfoWindowClickListener {
 
-    private val markerCollection: MarkerManager.Collection = markerManager.Collection()
+    internal val markerCollection: MarkerManager.Collection = markerManager.Collection()
 
-    private val clusterMarkerCollection: MarkerManager.Collection = markerManager.Collection()
+    internal val clusterMarkerCollection: MarkerManager.Collection = markerManager.Collection()
     /**
      * The caching decorator wraps the distance-based algorithm; every clustering pass goes through
      * it.
      */
-    private var algorithm: Algorithm<T> = PreCachingAlgorithmDecorator(NonHierarchicalDistanceBasedAlgorithm<T>())
+    internal var algorithm: Algorithm<T> = PreCachingAlgorithmDecorator(NonHierarchicalDistanceBasedAlgorithm<T>())
     /**
      * Reads in the clustering task take this lock, so a pass does not run while another holder
      * changes the items.
      */
-    private val algorithmLock: ReadWriteLock = ReentrantReadWriteLock()
+    internal val algorithmLock: ReadWriteLock = ReentrantReadWriteLock()
     /**
      * The renderer receives this manager, so it is built from a partly constructed object during
      * property initialisation.
      */
-    private var renderer: ClusterRenderer<T> = DefaultClusterRenderer(context, map, this)
+    internal var renderer: ClusterRenderer<T> = DefaultClusterRenderer(context, map, this)
     private var clusterTask = ClusterTask()
     private val clusterLock: ReadWriteLock = ReentrantReadWriteLock()
 
@@ -72,7 +72,7 @@ open class ClusterManager<T : ClusterItem>(
      * Cancels the running task before starting a new one, so only the latest zoom gets rendered;
      * the write lock keeps two callers from swapping the task at once.
      */
-    private fun recluster() {
+    internal fun recluster() {
         clusterLock.writeLock().lock()
         try {
             clusterTask.cancel(true)
@@ -86,15 +86,22 @@ open class ClusterManager<T : ClusterItem>(
     }
 
 
+    /**
+     * Clusters the current items again at the map's zoom, for callers that changed the items.
+     */
+    fun cluster() {
+        recluster()
+    }
+
     interface OnClusterChangeListener
 
-    interface OnClusterClickListener<T : ClusterItem> {
+    fun interface OnClusterClickListener<T : ClusterItem> {
         fun onClusterClick(cluster: Cluster<T>): Boolean
     }
 
     interface OnClusterInfoWindowClickListener<T : ClusterItem>
 
-    interface OnClusterItemClickListener<T : ClusterItem> {
+    fun interface OnClusterItemClickListener<T : ClusterItem> {
         fun onClusterItemClick(clusterItem: T, marker: Marker): Boolean
     }
 

@@ -72,7 +72,14 @@ class MarkerManager(
         return false
     }
 
-    override fun onInfoWindowClick(marker: Marker?) {
+    override fun onInfoWindowClick(marker: Marker) {
+    }
+
+    /**
+     * Forgets a marker that is taken off the map, in the shared map and in its collection.
+     */
+    fun remove(marker: Marker) {
+        collectionsByMarker.remove(marker)?.mutableMarkers?.remove(marker)
     }
 
     inner class Collection internal constructor() {
@@ -85,7 +92,7 @@ class MarkerManager(
          * updated whenever a marker is removed.
          */
         fun addMarker(options: MarkerOptions): Marker {
-            val marker = this@MarkerManager.mMap.addMarker(options)
+            val marker = this@MarkerManager.mMap.addMarker(options)!!
             mutableMarkers.add(marker)
             collectionsByMarker.put(marker, this)
             return marker

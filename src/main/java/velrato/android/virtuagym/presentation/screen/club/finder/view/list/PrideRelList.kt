@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.club.finder.view.list
 
+import velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelActivity
 import android.os.Bundle
 import android.view.GestureDetector
 import android.view.LayoutInflater
@@ -89,7 +90,8 @@ class PrideRelList : Fragment() {
             adapter!!.notifyDataSetChanged()
         }
 
-        subscriptions.add(bus.subscribeToClubDataUpdated(busDispatcher))
+        // The activity posts clubDataUpdated once its list items are rebuilt.
+        subscriptions.add(PrideRelBus.clubDataUpdated.subscribe { busDispatcher.call((activity as PrideRelActivity).listItems) })
 
         return view
     }

@@ -51,10 +51,10 @@ class PrideRelListItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
         // Prefers the club's own image, then the fallback; an empty string counts as missing, and
         // null is passed on when both are absent.
         val imageUrl: String?
-        if (!prideRelListItem.imageUrl.isNullOrEmpty()) {
-            imageUrl = prideRelListItem.imageUrl
-        } else if (!prideRelListItem.fallbackImageUrl.isNullOrEmpty()) {
-            imageUrl = prideRelListItem.fallbackImageUrl
+        if (!prideRelListItem.printLogoUrl.isNullOrEmpty()) {
+            imageUrl = prideRelListItem.printLogoUrl
+        } else if (!prideRelListItem.logoUrl.isNullOrEmpty()) {
+            imageUrl = prideRelListItem.logoUrl
         } else {
             imageUrl = null
         }
@@ -65,18 +65,18 @@ class PrideRelListItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
         // mutate() gives this row its own drawable state, so tinting one club's background does
         // not recolour other rows sharing the same resource.
         val iconBackground = clubIconBackground!!.background
-        iconBackground.mutate().setColorFilter(prideRelListItem.iconBackgroundColor, PorterDuff.Mode.SRC_IN)
+        iconBackground.mutate().setColorFilter(prideRelListItem.gradientColor, PorterDuff.Mode.SRC_IN)
 
         clubName!!.text = prideRelListItem.name
-        clubAddress!!.text = prideRelListItem.address
+        clubAddress!!.text = prideRelListItem.streetName
 
 
         // An empty period list means no hours are known, shown as "-"; periods with no current
         // text are treated as closed right now.
-        if (prideRelListItem.openingHours.periods.size == 0) {
+        if (prideRelListItem.openingPeriodHandler.openingPeriods.size == 0) {
             clubOpeningHours!!.text = "-"
         } else {
-            val nowAsText = prideRelListItem.openingHours.nowAsText()
+            val nowAsText = prideRelListItem.openingPeriodHandler.getTodayOpeningHours()
             if (nowAsText.isNotEmpty()) {
                 clubOpeningHours!!.text = nowAsText
             } else {
@@ -85,6 +85,6 @@ class PrideRelListItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
         }
         // The listener is replaced on every bind so a recycled row publishes the club it currently
         // shows, not an earlier one.
-        itemView.setOnClickListener { prideRelBus.publishClubClicked(prideRelListItem) }
+        itemView.setOnClickListener { PrideRelBus.listItemClicked.onNext(PrideRelListItemClicked(prideRelListItem)) }
     }
 }

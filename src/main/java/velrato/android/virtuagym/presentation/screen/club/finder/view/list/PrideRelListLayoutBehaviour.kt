@@ -41,10 +41,10 @@ class PrideRelListLayoutBehaviour : AppBarLayout.Behavior() {
     }
 
     override fun onTouchEvent(parent: CoordinatorLayout, child: AppBarLayout, ev: MotionEvent): Boolean {
-        val animatorHandler = PrideRelAnimatorHandler.instance
+        val animatorHandler = PrideRelAnimatorHandler.getInstance()
 
         if (scrollState == 0) {
-            val stateHandler = PrideRelStateHandler.instance
+            val stateHandler = PrideRelStateHandler.getInstance()
             if (scrollDirection == 0) {
                 // Quick scroll down to hide the toolbar
                 val yVelocity = -(child.height * 0.45f) * 15
@@ -63,7 +63,7 @@ class PrideRelListLayoutBehaviour : AppBarLayout.Behavior() {
                 // Animate the list layout back to its top
                 val animSet = createAnimatorSet(400)
                 val coordinatorLayout = animatorHandler.listCoordinatorLayout!!
-                animSet.play(coordinatorLayout.toTopAnimator)
+                animSet.play(coordinatorLayout.getToTopAnimator())
                 animSet.addListener(animatorHandler.StateChangeListener(2))
                 animSet.start()
             }

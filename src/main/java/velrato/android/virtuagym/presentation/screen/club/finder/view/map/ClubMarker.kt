@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.LatLng
 import velrato.android.common.domain.api.club.jsonmodel.ClubV1JsonModel
 import velrato.android.virtuagym.presentation.screen.club.finder.view.clustering.ClusterItem
 
-internal class ClubMarker(jsonModel: ClubV1JsonModel) : ClusterItem {
+class ClubMarker(jsonModel: ClubV1JsonModel) : ClusterItem {
 
     val clubJson = jsonModel
     val clubId: Int = jsonModel.club_id

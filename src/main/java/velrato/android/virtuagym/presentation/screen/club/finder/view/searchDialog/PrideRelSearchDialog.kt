@@ -50,11 +50,10 @@ class PrideRelSearchDialog : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        Injector.fragmentComponent(this)
-                .inject(this)
+        Injector.getFragmentComponent(this).injectPrideRelSearchDialog(this)
 
         // Subscriptions made here are released in onDestroy.
-        subscriptions.add(prideRelBus.subscribeToServiceCheckChanged { updateFetchClubButton() })
+        subscriptions.add(PrideRelBus.serviceCheckChanged.subscribe { updateFetchClubButton() })
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -83,7 +82,7 @@ class PrideRelSearchDialog : DialogFragment() {
             try {
                 // Loads services for the current user's club; any failure, including a missing
                 // body, is only logged and leaves the list as it was.
-                val request = retrofitApiClient.clubServicesApi.getClubServices(VelratoAppBase.getCurrentUser().getClubId(), 1L)
+                val request = retrofitApiClient.clubServicesApi.getClubServices(VelratoAppBase.prefs.getPrimaryClubId(), 1L)
                 val clubServices = request.body()!!.result
                 val clubServiceItems: List<PrideRelSearchServiceItem> = clubServices.map { PrideRelSearchServiceItem(it) }
 
@@ -121,7 +120,7 @@ class PrideRelSearchDialog : DialogFragment() {
 
         // The adapter exists once onCreateDialog has run, which launched this request.
         val adapter = serviceAdapter!!
-        adapter.items = clubServiceItems
+        adapter.services = clubServiceItems
         adapter.notifyDataSetChanged()
 
         // Five or more services get a fixed 340 dp list, converted with the screen density (for
@@ -162,12 +161,19 @@ class PrideRelSearchDialog : DialogFragment() {
             }
 
             val searchResult = SearchResult(searchValue, serviceKeys)
-            prideRelBus.publishSearchClicked(searchResult)
+            PrideRelBus.searchDialogResults.onNext(searchResult)
         }
     }
 
     companion object {
         const val EXTRA_SELECTED_SERVICE_POSITIONS = "selected_service_positions"
+
+        /**
+         * A search dialog with the given service keys already ticked.
+         */
+        fun newInstance(selectedServiceKeys: ArrayList<String>): PrideRelSearchDialog = PrideRelSearchDialog().apply {
+            arguments = Bundle().apply { putStringArrayList(EXTRA_SELECTED_SERVICE_POSITIONS, selectedServiceKeys) }
+        }
     }
 
 }

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.club.finder.view.searchDialog
 
+import velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelBus
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
@@ -50,7 +51,7 @@ class PrideRelSearchServiceAdapter(var services: List<PrideRelSearchServiceItem>
         // Reads adapterPosition when the box is toggled rather than capturing the bind-time
         // position, so the event reflects where the row is now.
         holder.checkBox!!.setOnCheckedChangeListener { _, isChecked ->
-            holder.bus.post(holder.ServiceCheckChanged(holder.adapterPosition, isChecked))
+            PrideRelBus.serviceCheckChanged.onNext(holder.ServiceCheckChanged(holder.adapterPosition, isChecked))
         }
 
     }

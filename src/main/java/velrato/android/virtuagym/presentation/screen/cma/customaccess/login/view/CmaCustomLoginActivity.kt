@@ -129,7 +129,7 @@ class CmaCustomLoginActivity : BaseActivity(), CmaCustomLoginPresenter.View {
         // Smart Lock is used only when the caller allows it (default true), the build is not a
         // custom flavour, and Play Services reports SUCCESS. In any other case the default saving
         // and auto-login settings stay as they are.
-        val useGoogleSmartLock = intent.getBooleanExtra("extra_use_google_smart_lock", true) && !BuildFlavourConfig.isCustomFlavour &&
+        val useGoogleSmartLock = intent.getBooleanExtra("extra_use_google_smart_lock", true) && !BuildFlavourConfig.enabled &&
                 GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS
 
         if (useGoogleSmartLock) {

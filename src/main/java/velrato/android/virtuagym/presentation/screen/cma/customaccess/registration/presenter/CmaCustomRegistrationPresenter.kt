@@ -1,6 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.cma.customaccess.registration.presenter
 
 import android.content.Intent
+import androidx.annotation.StringRes
 import velrato.android.common.data.analytics.FirebaseAnalyticsInteractor
 import velrato.android.common.data.network.NetworkDetector
 import velrato.android.common.data.validation.EmailValidator
@@ -23,32 +24,31 @@ import javax.inject.Inject
 class CmaCustomRegistrationPresenter @Inject constructor() : ScreenPresenter(), CmaCustomAccessPresenter.View {
 
     interface View {
-        fun showSecondaryIdentifier(hint: String)
-        fun showMessage(message: String)
-        fun showErrorMessage(id: Int)
-        fun showNoNetwork()
-        fun showEmailMessage(message: String)
-        fun showBirthDatePicker(calendar: Calendar)
-        fun showProgress()
-        fun hideProgress()
-        fun showIdentifierError()
-        fun showSecondaryIdentifierRequired()
-        fun showEmailError()
-        fun showPasswordError()
+        val primaryIdentifier: String
+        val secondaryIdentifier: String
+        val email: String
+        val password: String
+        val confirmPassword: String
+        val emailExtra: String?
+        val passwordExtra: String?
+        val settings: AccessPresenter.Settings
+        fun initIdentifierInputFields(primaryIdentifierType: Type?, secondaryIdentifierType: Type?)
+        fun showBirthdayPicker(initialDate: Calendar)
+        fun clearInputs()
+        fun setIdentifiers(identifiers: List<ClubMemberIdentifier>)
+        fun setPrimaryIdentifier(identifier: String)
+        fun setSecondaryIdentifier(identifier: String)
+        fun setEmail(email: String)
+        fun setPassword(password: String)
+        fun clearErrors()
+        fun showPrimaryIdentifierInvalid()
+        fun showSecondaryIdentifierInvalid()
+        fun showEmailInvalid()
+        fun showPasswordRequirements()
         fun showPasswordMismatch()
-        fun showMemberError(stringResId: Int)
-        fun showClubName(clubName: String)
-        fun showIdentifiers(identifiers: List<ClubMemberIdentifier>)
-        fun showIdentifierTypes(primary: Type?, secondary: Type?)
-        fun getPrimaryIdentifier(): String
-        fun getEmail(): String
-
-        fun getSecondaryIdentifier(): String
-        fun getOptionalText(): String?
-        fun getOptionalEmail(): String?
-        fun getPassword(): String
-        fun getPasswordConfirmation(): String
-        fun getSettings(): AccessPresenter.Settings
+        fun showErrorMessage(@StringRes message: Int)
+        fun showNetworkError()
+        fun showLoginPrompt(@StringRes message: Int)
     }
 
     @Inject
@@ -71,7 +71,7 @@ class CmaCustomRegistrationPresenter @Inject constructor() : ScreenPresenter(), 
     var birthDate: Date? = null
 
     override val settings: AccessPresenter.Settings
-        get() = view.getSettings()
+        get() = view.settings
 
     /**
      * Each API error is handled in turn, so several field errors can be shown at once.
@@ -79,18 +79,18 @@ class CmaCustomRegistrationPresenter @Inject constructor() : ScreenPresenter(), 
     override fun showErrors(apiErrors: List<ApiError>) {
         for (apiError in apiErrors) {
             when (apiError) {
-                ApiError.MEMBERS_IDENTIFIER_REQUIRED, ApiError.MEMBER_IDENTIFIER_INVALID -> view.showIdentifierError()
-                ApiError.EMAIL_INVALID -> view.showEmailError()
-                ApiError.EMAIL_TOO_SHORT, ApiError.EMAIL_TOO_LONG, ApiError.EMAIL_REQUIRED -> view.showEmailError()
-                ApiError.PASSWORD_INVALID_CHARS, ApiError.PASSWORD_TOO_LONG, ApiError.PASSWORD_TOO_SHORT, ApiError.PASSWORD_REQUIRED -> view.showPasswordError()
+                ApiError.MEMBERS_IDENTIFIER_REQUIRED, ApiError.MEMBER_IDENTIFIER_INVALID -> view.showPrimaryIdentifierInvalid()
+                ApiError.EMAIL_INVALID -> view.showEmailInvalid()
+                ApiError.EMAIL_TOO_SHORT, ApiError.EMAIL_TOO_LONG, ApiError.EMAIL_REQUIRED -> view.showEmailInvalid()
+                ApiError.PASSWORD_INVALID_CHARS, ApiError.PASSWORD_TOO_LONG, ApiError.PASSWORD_TOO_SHORT, ApiError.PASSWORD_REQUIRED -> view.showPasswordRequirements()
                 // The registration fields are bundled so the login screen can link the same
                 // identifiers to the existing account.
                 ApiError.EMAIL_IN_USE_CONNECT -> {
                     // Email already in use: forward to the login screen to connect the account
                     val identifiers = buildIdentifiers()
                     val clubName = customAccessPresenter.clubName
-                    val email = view.getEmail()
-                    val password = view.getPassword()
+                    val email = view.email
+                    val password = view.password
                     val registrationInfo = CmaCustomRegistrationInfo(identifiers, clubName, email, password)
                     val activity = navigator.activity
                     val intent = Intent(activity, CmaCustomLoginActivity::class.java)
@@ -98,8 +98,8 @@ class CmaCustomRegistrationPresenter @Inject constructor() : ScreenPresenter(), 
                     // Request code 28 identifies this login round trip when the result comes back.
                     navigator.startActivityForResultWithTransition(intent, 28, ActivityTransition.PUSH_IN_FROM_RIGHT)
                 }
-                // These two get a member-specific message rather than the generic error display.
-                ApiError.MEMBER_HAS_USER, ApiError.EMAIL_IN_USE -> view.showMemberError(apiError.messageId)
+                // These two prompt to log in with the typed credentials rather than the generic error display.
+                ApiError.MEMBER_HAS_USER, ApiError.EMAIL_IN_USE -> view.showLoginPrompt(apiError.messageId)
                 else -> view.showErrorMessage(apiError.messageId)
             }
         }
@@ -117,9 +117,9 @@ class CmaCustomRegistrationPresenter @Inject constructor() : ScreenPresenter(), 
         // A type that fromTechnicalName cannot resolve yields null and is left out, so the list
         // may hold zero, one or two entries.
         primary?.let {
-            var value = view.getPrimaryIdentifier()
+            var value = view.primaryIdentifier
             if (primary == ClubMemberIdentifier.Type.EMAIL) {
-                value = view.getEmail()
+                value = view.email
             }
 
             identifiers.add(ClubMemberIdentifier(primary, value))
@@ -128,9 +128,9 @@ class CmaCustomRegistrationPresenter @Inject constructor() : ScreenPresenter(), 
         val secondary = secondaryIdentifierType()
 
         secondary?.let {
-            var value = view.getSecondaryIdentifier()
+            var value = view.secondaryIdentifier
             if (secondary == ClubMemberIdentifier.Type.EMAIL) {
-                value = view.getEmail()
+                value = view.email
             }
 
             identifiers.add(ClubMemberIdentifier(secondary, value))
@@ -143,12 +143,12 @@ class CmaCustomRegistrationPresenter @Inject constructor() : ScreenPresenter(), 
      * The identifier types come from string resources, so each build flavour can configure its own
      * fields.
      */
-    private fun primaryIdentifierType(): Type? {
+    fun primaryIdentifierType(): Type? {
         val primaryIdentifier = customAccessPresenter.resourceRetriever.getString(R.string.custom_id_registration_primary_identifier)
         return ClubMemberIdentifier.Type.fromTechnicalName(primaryIdentifier)
     }
 
-    private fun secondaryIdentifierType(): Type? {
+    fun secondaryIdentifierType(): Type? {
         val secondaryIdentifier = customAccessPresenter.resourceRetriever.getString(R.string.custom_id_registration_secondary_identifier)
         return ClubMemberIdentifier.Type.fromTechnicalName(secondaryIdentifier)
     }
@@ -162,59 +162,56 @@ class CmaCustomRegistrationPresenter @Inject constructor() : ScreenPresenter(), 
             // zero-based, so 0 means January.
             calendar.set(1980, 0, 1)
         }
-        view.showBirthDatePicker(calendar)
+        view.showBirthdayPicker(calendar)
     }
 
     fun register() {
         if (!networkDetector.isConnected()) {
-            view.showNoNetwork()
+            view.showNetworkError()
             return
         }
-
-        // Progress is shown before validation, and the early returns below do not hide it.
-        view.showProgress()
 
         val primaryIdentifier = primaryIdentifierType()
         // An unresolved type or one without an input field needs no value, so the emptiness check
         // is skipped.
         val needsPrimaryIdentifier = primaryIdentifier?.hasIdentifierInputField ?: false
 
-        if (needsPrimaryIdentifier && view.getPrimaryIdentifier().isEmpty()) {
-            view.showIdentifierError()
+        if (needsPrimaryIdentifier && view.primaryIdentifier.isEmpty()) {
+            view.showPrimaryIdentifierInvalid()
             return
         }
 
         val secondaryIdentifier = secondaryIdentifierType()
         val needsSecondaryIdentifier = secondaryIdentifier?.hasIdentifierInputField ?: false
 
-        if (needsSecondaryIdentifier && (view.getSecondaryIdentifier().isEmpty())) {
-            view.showSecondaryIdentifierRequired()
+        if (needsSecondaryIdentifier && (view.secondaryIdentifier.isEmpty())) {
+            view.showSecondaryIdentifierInvalid()
             return
         }
 
-        val email = view.getEmail()
+        val email = view.email
         // The empty check comes first, so an empty field is rejected whatever EmailValidator
         // returns for it.
         if (email.isEmpty() || !EmailValidator.isValid(email)) {
-            view.showEmailError()
+            view.showEmailInvalid()
             return
         }
 
-        val password = view.getPassword()
+        val password = view.password
         // Lengths 6 to 30 inclusive pass; for example 5 or 31 characters fail before the
         // confirmation is compared.
         if (password.length < 6 || password.length > 30) {
-            view.showPasswordError()
+            view.showPasswordRequirements()
             return
         }
 
-        if (view.getPassword() != view.getPasswordConfirmation()) {
+        if (view.password != view.confirmPassword) {
             view.showPasswordMismatch()
             return
         }
 
         // Reached only when every local check has passed; server-side failures return through
         // showErrors.
-        customAccessPresenter.register(view.getEmail(), view.getPassword(), buildIdentifiers())
+        customAccessPresenter.register(view.email, view.password, buildIdentifiers())
     }
 }

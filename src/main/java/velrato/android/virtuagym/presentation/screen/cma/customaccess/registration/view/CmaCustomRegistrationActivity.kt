@@ -77,7 +77,7 @@ class CmaCustomRegistrationActivity : BaseActivity(), CmaCustomRegistrationPrese
         get() {
             // This is a getter, so each read of settings rechecks Play Services and rewrites the
             // static defaults before building.
-            val builder = AccessPresenter.Settings.DEFAULT_BUILDER
+            val builder = AccessPresenter.Settings.Builder
             val useSmartLock = intent.getBooleanExtra(EXTRA_USE_GOOGLE_SMART_LOCK, true)
             // Smart Lock needs the intent flag (default true), a build flavour with
             // BuildFlavourConfig.enabled off and a Google Play Services check that returns
@@ -102,7 +102,7 @@ class CmaCustomRegistrationActivity : BaseActivity(), CmaCustomRegistrationPrese
         setContentView(R.layout.activity_cma_connect_account_register)
 
         Injector.getActivityComponent(this).injectCmaCustomRegistrationActivity(this)
-        keyboardHelper.attachTo(this)
+        keyboardHelper.attach(this)
 
         setSupportActionBar(toolbar)
         displayCancel(toolbar)
@@ -112,36 +112,28 @@ class CmaCustomRegistrationActivity : BaseActivity(), CmaCustomRegistrationPrese
         scroll_view.dismissKeyboardOnTouch()
 
         // Emails are limited to 60 characters and filtered to email-valid input.
-        email_edit_text.inputFilters = arrayOf<InputFilter>(CustomInputFilter(InputFilterType.EMAIL), InputFilter.LengthFilter(60))
-        email_edit_text.inputTypes = InputTypedEditText.CustomInputType.EMAIL
-        email_edit_text.onActionDoneListener = {
-            password_edit_text.editText.requestFocus()
-        }
+        email_edit_text.setInputFilters(arrayOf<InputFilter>(CustomInputFilter(InputFilterType.EMAIL), InputFilter.LengthFilter(60)))
+        email_edit_text.setInputTypes(InputTypedEditText.CustomInputType.EMAIL)
+        email_edit_text.setOnActionDoneListener(CmaCustomRegistrationActivityInitEditFieldsClosure(this))
         // Both password fields share the 30-character cap so the confirmation can always match.
-        password_edit_text.inputFilters = arrayOf<InputFilter>(CustomInputFilter(InputFilterType.NO_EMOJI), InputFilter.LengthFilter(MAX_CHARACTERS_PASSWORD))
-        password_edit_text.inputTypes = InputTypedEditText.CustomInputType.PASSWORD
-        password_edit_text.mandatoryText = getString(R.string.password_requirements, MIN_CHARACTERS_PASSWORD, MAX_CHARACTERS_PASSWORD)
-        password_edit_text.onActionDoneListener = {
-            confirm_password_edit_text.editText.requestFocus()
-        }
-        confirm_password_edit_text.inputFilters = arrayOf<InputFilter>(CustomInputFilter(InputFilterType.NO_EMOJI), InputFilter.LengthFilter(MAX_CHARACTERS_PASSWORD))
-        confirm_password_edit_text.inputTypes = InputTypedEditText.CustomInputType.PASSWORD
+        password_edit_text.setInputFilters(arrayOf<InputFilter>(CustomInputFilter(InputFilterType.NO_EMOJI), InputFilter.LengthFilter(MAX_CHARACTERS_PASSWORD)))
+        password_edit_text.setInputTypes(InputTypedEditText.CustomInputType.PASSWORD)
+        password_edit_text.setMandatoryText(getString(R.string.password_requirements, MIN_CHARACTERS_PASSWORD, MAX_CHARACTERS_PASSWORD))
+        password_edit_text.setOnActionDoneListener(CmaCustomRegistrationActivityInitEditFieldsClosure2(this))
+        confirm_password_edit_text.setInputFilters(arrayOf<InputFilter>(CustomInputFilter(InputFilterType.NO_EMOJI), InputFilter.LengthFilter(MAX_CHARACTERS_PASSWORD)))
+        confirm_password_edit_text.setInputTypes(InputTypedEditText.CustomInputType.PASSWORD)
         // Done on the last field submits, like the sign-up button.
-        confirm_password_edit_text.onActionDoneListener = {
-            presenter.signUp()
-        }
+        confirm_password_edit_text.setOnActionDoneListener(CmaCustomRegistrationActivityInitEditFieldsClosure3(this))
 
-        val agreement = AgreementOfUseSpanGenerator.generate(this, {
-            startActivity(PrivacyPolicyActivity.getIntent(this))
-        }, {
-            startActivity(AgreementOfUseActivity.getIntent(this))
-        }, {
-            startActivity(TermsOfUseActivity.getIntent(this))
-        }, AgreementOfUseSpanGenerator.Style.UNDERLINE)
+        val agreement = AgreementOfUseSpanGenerator.createAgreementSpan(this,
+                CmaCustomRegistrationActivitySetAgreementOfUseTextAgreementSpanClosure(this),
+                CmaCustomRegistrationActivitySetAgreementOfUseTextAgreementSpanClosure2(this),
+                CmaCustomRegistrationActivitySetAgreementOfUseTextAgreementSpanClosure3(this),
+                AgreementOfUseSpanGenerator.Style.UNDERLINE)
         agreement_of_use.text = agreement
         agreement_of_use.movementMethod = LinkMovementMethod.getInstance()
 
-        sign_up_button.setOnClickListener { presenter.signUp() }
+        sign_up_button.setOnClickListener { presenter.register() }
 
         // The view has to be set before the access presenter is attached and before the extras
         // below are routed through presenter.view.
@@ -153,7 +145,7 @@ class CmaCustomRegistrationActivity : BaseActivity(), CmaCustomRegistrationPrese
         passwordExtra?.let { password -> presenter.view.setPassword(password) }
 
         // Runs after the presenter is wired because the identifier types are read from it.
-        initIdentifierInputFields(presenter.primaryIdentifierType, presenter.secondaryIdentifierType)
+        initIdentifierInputFields(presenter.primaryIdentifierType(), presenter.secondaryIdentifierType())
     }
 
     override fun onResume() {
@@ -189,11 +181,11 @@ class CmaCustomRegistrationActivity : BaseActivity(), CmaCustomRegistrationPrese
         val onlyDigits = identifierType?.onlyDigits ?: false
         if (hasInputField) {
             if (onlyDigits) {
-                identifierEditText.inputTypes = InputTypedEditText.CustomInputType.NUMBERS
+                identifierEditText.setInputTypes(InputTypedEditText.CustomInputType.NUMBERS)
             }
             // Identifier values are capped at 255 characters and may not contain emoji.
-            identifierEditText.inputFilters = arrayOf<InputFilter>(CustomInputFilter(InputFilterType.NO_EMOJI), InputFilter.LengthFilter(255))
-            identifierEditText.onActionDoneListener = { actionDoneListener.invoke() }
+            identifierEditText.setInputFilters(arrayOf<InputFilter>(CustomInputFilter(InputFilterType.NO_EMOJI), InputFilter.LengthFilter(255)))
+            identifierEditText.setOnActionDoneListener(CmaCustomRegistrationActivityInitIdentifierFieldClosure(actionDoneListener))
             if (identifierType == ClubMemberIdentifier.Type.BIRTHDAY) {
                 // The birthday is picked from a dialog instead of being typed
                 identifierEditText.editText.apply {
@@ -203,13 +195,13 @@ class CmaCustomRegistrationActivity : BaseActivity(), CmaCustomRegistrationPrese
                     isCursorVisible = false
                     showSoftInputOnFocus = false
                     setOnClickListener {
-                        // The picker starts at presenter.birthday, so a previously picked date is
-                        // shown again.
-                        showBirthdayPicker(Calendar.getInstance().apply { time = presenter.birthday })
+                        // The picker starts at the presenter's birth date, so a previously picked
+                        // date is shown again.
+                        presenter.openBirthDatePicker()
                     }
                     setOnFocusChangeListener { _, hasFocus ->
                         if (hasFocus) {
-                            showBirthdayPicker(Calendar.getInstance().apply { time = presenter.birthday })
+                            presenter.openBirthDatePicker()
                         }
                     }
                 }
@@ -218,13 +210,13 @@ class CmaCustomRegistrationActivity : BaseActivity(), CmaCustomRegistrationPrese
             // last wins.
             identifierEditText.showKeyboard()
         } else if (identifierType == ClubMemberIdentifier.Type.EMAIL) {
-            email_edit_text.infoText = identifierEditText.infoText
+            email_edit_text.setInfoText(identifierEditText.getInfoText())
         }
     }
 
     override fun showBirthdayPicker(initialDate: Calendar) {
-        val dialog = dialogFactory.datePickerDialog
-        dialog.setListener(object : OkCancelDialog.Listener {
+        val dialog = dialogFactory.getDatePickerDialog()
+        dialog.listener = object : OkCancelDialog.Listener {
             override fun onOkClicked(dialog: Dialog?) {
                 // The cast assumes the listener only ever receives the DatePickerDialog it was
                 // registered on.
@@ -232,8 +224,8 @@ class CmaCustomRegistrationActivity : BaseActivity(), CmaCustomRegistrationPrese
                 val date = datePickerDialog.selectedDate.time
 
                 presenter.apply {
-                    birthday = date
-                    val selectedTimestamp = Timestamp.factory.fromMillis(date.time)
+                    birthDate = date
+                    val selectedTimestamp = Timestamp.fromMillis(date.time)
 
                     // Stored as a hyphenated year-month-day string, for example 1990-05-17.
                     val formattedDate = presenter.dateFormatter.formatDate(DateFormatter.DateFormat._1970_01_01_HYPHENATED, selectedTimestamp)
@@ -242,8 +234,9 @@ class CmaCustomRegistrationActivity : BaseActivity(), CmaCustomRegistrationPrese
                     // primary field wins if both are BIRTHDAY, and nothing is written if neither
                     // is.
                     when (ClubMemberIdentifier.Type.BIRTHDAY) {
-                        presenter.primaryIdentifierType -> view.setPrimaryIdentifier(formattedDate)
-                        presenter.secondaryIdentifierType -> view.setSecondaryIdentifier(formattedDate)
+                        presenter.primaryIdentifierType() -> view.setPrimaryIdentifier(formattedDate)
+                        presenter.secondaryIdentifierType() -> view.setSecondaryIdentifier(formattedDate)
+                        else -> Unit
                     }
                 }
                 datePickerDialog.dismiss()
@@ -252,12 +245,12 @@ class CmaCustomRegistrationActivity : BaseActivity(), CmaCustomRegistrationPrese
             override fun onCancelClicked(dialog: Dialog?) {
                 dialog?.cancel()
             }
-        })
+        }
 
         dialog.setSelectedDate(initialDate)
         // Dates later than now cannot be picked, so a birthday is never in the future.
-        dialog.maxDate = Timestamp.factory.now()
-        dialog.setUseSpinner(true)
+        dialog.maxDate = Timestamp.now()
+        dialog.useSpinner = true
         dialog.show()
     }
 
@@ -333,7 +326,7 @@ class CmaCustomRegistrationActivity : BaseActivity(), CmaCustomRegistrationPrese
         confirm_password_edit_text.setErrorTextRes(R.string.password_mismatch)
     }
 
-    override fun showDialog(message: Int) {
+    override fun showErrorMessage(message: Int) {
         val messageDialog = dialogFactory.getMessageDialogFromResource(message)
         messageDialog.show()
     }
@@ -353,7 +346,7 @@ class CmaCustomRegistrationActivity : BaseActivity(), CmaCustomRegistrationPrese
                     // Login is only attempted when a connection is detected, using the email and
                     // password currently typed in the form.
                     if (networkDetector.isConnected()) {
-                        customAccessPresenter.tryLoginWithUserCredentials(view.email, view.password)
+                        customAccessPresenter.accessPresenter.attemptLogin(view.email, view.password)
                     } else {
                         view.showNetworkError()
                     }

@@ -11,6 +11,6 @@ import velrato.android.virtuagym.pro.sportgooi.R
 class CmaCustomRegistrationActivityInitEditFieldsClosure(val activity: CmaCustomRegistrationActivity) : InputTypedEditText.OnActionDoneListener {
 
     override fun onActionDone() {
-        activity.findViewById<RoundedCornersInputEditText>(R.id.password_edit_text).getEditText().requestFocus()
+        activity.findViewById<RoundedCornersInputEditText>(R.id.password_edit_text).editText.requestFocus()
     }
 }

@@ -13,6 +13,6 @@ class CmaCustomRegistrationActivityInitEditFieldsClosure2(
 ) : InputTypedEditText.OnActionDoneListener {
 
     override fun onActionDone() {
-        activity.findViewById<RoundedCornersInputEditText>(R.id.confirm_password_edit_text).getEditText().requestFocus()
+        activity.findViewById<RoundedCornersInputEditText>(R.id.confirm_password_edit_text).editText.requestFocus()
     }
 }

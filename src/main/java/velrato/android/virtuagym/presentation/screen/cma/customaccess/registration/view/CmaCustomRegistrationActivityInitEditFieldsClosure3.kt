@@ -9,6 +9,6 @@ import velrato.android.common.presentation.widget.edittext.InputTypedEditText
 class CmaCustomRegistrationActivityInitEditFieldsClosure3(val activity: CmaCustomRegistrationActivity) : InputTypedEditText.OnActionDoneListener {
 
     override fun onActionDone() {
-        activity.presenter.onRegisterClicked()
+        activity.presenter.register()
     }
 }

@@ -2,7 +2,12 @@ package velrato.android.virtuagym.presentation.screen.coach.client.account.prese
 
 import velrato.android.coaching.domain.db.permission.MemberPermissionsRepository
 import velrato.android.common.data.network.NetworkDetector
+import velrato.android.common.VelratoAppBase
 import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.memberpermission.MemberPermissionsOption
+import velrato.android.common.extensions.applySchedulers
+import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType
+import velrato.android.virtuagym.pro.sportgooi.R
 import velrato.android.common.domain.sync.SyncBus
 import velrato.android.common.domain.sync.worker.SyncWorkerManager
 import velrato.android.common.presentation.base.Presenter
@@ -40,7 +45,6 @@ class ElriTecAccountPresenter @Inject constructor() : Presenter() {
     val subscriptions = CompositeSubscription()
 
     interface View {
-        fun showErrorMessage(message: String)
         fun showFinancialError()
         fun hideProgress()
         fun showProgress()
@@ -51,5 +55,59 @@ class ElriTecAccountPresenter @Inject constructor() : Presenter() {
         fun showClientDetails()
         fun showGenericError()
         fun showNetworkRequiredDialog()
+        fun showTabTip(tabExplanation: String)
+    }
+
+    /**
+     * The account tip shows until its card is dismissed, which clears this tab's own pref.
+     */
+    fun showTabTipIfNeeded() {
+        if (VelratoAppBase.prefs.getBoolean("coach.tab_tip_coach_account_enabled", true)) {
+            view.showTabTip(resourceRetriever.getString(R.string.account_tab_tip_explanation))
+        }
+    }
+
+    /**
+     * Callers clear the subscriptions first (the fragment does so on pause), or a second
+     * listener is added.
+     */
+    fun subscribeToSyncEvents() {
+        subscriptions.add(syncBus.subscribeSyncFinished(ElriTecAccountPresenterSubscribeToSyncEventsClosure(this)))
+    }
+
+    fun userHasEditMemberPermission(): Boolean =
+            memberPermissionsRepository.hasPermission(MemberPermissionsOption.EDIT_MEMBER)
+
+    /**
+     * Pulling to refresh syncs the selected client; the sync finished event then refreshes the view.
+     */
+    fun onSwipeToRefresh() {
+        syncWorkerManager.enqueueUniqueSync(FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type)
+    }
+
+    fun deviceHasNetwork(): Boolean = networkDetector.isConnected
+
+    fun showUnsubscribeConfirmation() {
+        view.showUnsubscribeConfirmation()
+    }
+
+    fun showNetworkRequiredDialog() {
+        view.showNetworkRequiredDialog()
+    }
+
+    /**
+     * Unsubscribes the selected client on the server, then removes it locally; progress stays up
+     * until either closure handles the result.
+     */
+    fun unsubscribeClient() {
+        view.showProgress()
+        val interactor = elriTecUnsubscribeInteractor
+        subscriptions.add(interactor.elriTecRepository.findSelected()
+                .flatMap { interactor.unsubscribe(it) }
+                .flatMap { interactor.deleteElriTec(it) }
+                .map { it > 0 }
+                .applySchedulers()
+                .subscribe({ ElriTecAccountPresenterUnsubscribeClientOnSuccessClosure(this).invoke(it) },
+                        { ElriTecAccountPresenterUnsubscribeClientOnErrorClosure(this).invoke(it) }))
     }
 }

@@ -12,7 +12,7 @@ class ElriTecAccountPresenterUnsubscribeClientOnErrorClosure(private val present
         presenter.view.hideProgress()
         if (throwable is HttpError) {
             // A response body mentioning "financial" gets its own message.
-            if (throwable.getBody().contains("financial"))
+            if (throwable.body.contains("financial"))
                 presenter.view.showFinancialError() else presenter.view.showGenericError()
         }
     }

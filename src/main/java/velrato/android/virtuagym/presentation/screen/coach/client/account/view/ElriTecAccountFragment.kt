@@ -70,7 +70,7 @@ class ElriTecAccountFragment : Fragment(), ElriTecAccountPresenter.View {
 
         presenter.subscriptions.clear()
         activate_coach_client_card.unsubscribe()
-        client_info_card.presenter.unsubscribe()
+        client_info_card.presenter.subscriptions.clear()
     }
 
     override fun onResume() {
@@ -129,7 +129,7 @@ class ElriTecAccountFragment : Fragment(), ElriTecAccountPresenter.View {
     }
 
     override fun showClientDetails() {
-        product_card.presenter.showLoading()
+        product_card.presenter.updatePermissionState()
         activate_coach_client_card.refreshCardVisibility()
         updateProductCardMargin()
     }

@@ -7,6 +7,9 @@ import velrato.android.coaching.domain.model.client.ElriTecMapper
 import velrato.android.common.domain.api.clubmember.request.ClubMemberApiRequestPost
 import velrato.android.common.domain.api.clubmember.requester.ClubMemberRequester
 import velrato.android.common.extensions.ioToMainSingle
+import velrato.android.common.data.api.requester.ApiRequester
+import app.activitydefinition.MultiActionFunction
+import rx.functions.FuncN
 
 import javax.inject.Inject
 
@@ -30,18 +33,32 @@ class AddElriTecRemoteInteractor @Inject constructor() {
     fun assignCoachToMember(elriTec: ElriTec, coachId: Long): Single<Int> {
         val body = mapper.toRequestBody(elriTec)
         return clubMemberRequester.sendRequest(ClubMemberApiRequestPost(elriTec.clubId, body))
-            .flatMap { response ->
-                dataMapper.fromRemote(response.data, elriTec.clubId, true)
-            }
-            .flatMap { member ->
+            // The member id in the response is stored on the client before the coach is assigned.
+            .flatMap { response -> MultiActionFunction(this, elriTec).call(response) as Single<*> }
+            .flatMap {
                 Single.create<Int> { subscriber ->
                     CoroutineScope(Dispatchers.IO).launch(
                         block = AddElriTecRemoteInteractorAssignCoachToMemberClosure1x1(
-                            this@AddElriTecRemoteInteractor, elriTec, coachId, member.id, subscriber
+                            this@AddElriTecRemoteInteractor, elriTec, coachId, elriTec.memberId!!, subscriber
                         )
                     )
                 }
             }
             .ioToMainSingle()
+    }
+
+    /**
+     * Posts each locally created client as a new club member through the given requester; the
+     * member id the server gives back is stored on the client. No clients give an empty list.
+     */
+    fun addElriTec(clients: List<ElriTec>, requester: ApiRequester, showProgress: Boolean): Single<*> {
+        val posts = clients.map { client ->
+            requester.sendRequest(ClubMemberApiRequestPost(client.clubId, mapper.toRequestBody(client)))
+                .flatMap { response -> MultiActionFunction(this, client).call(response) as Single<*> }
+        }
+        if (posts.isEmpty()) {
+            return Single.just(emptyList<Any?>())
+        }
+        return Single.zip(posts, FuncN { results -> results.toList() })
     }
 }

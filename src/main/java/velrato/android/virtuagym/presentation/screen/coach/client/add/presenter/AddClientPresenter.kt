@@ -11,7 +11,13 @@ import velrato.android.virtuagym.presentation.screen.coach.client.add.model.AddE
 import velrato.android.virtuagym.presentation.screen.coach.client.add.presenter.advancedinfo.ClientAddressPresenter
 import velrato.android.virtuagym.presentation.screen.coach.client.add.presenter.advancedinfo.ClientBankInfoPresenter
 import velrato.android.virtuagym.presentation.screen.coach.client.edit.view.ClientBasicInfoView
+import rx.Single
 import rx.subscriptions.CompositeSubscription
+import app.coach.callbacks.AddClientSaveAction
+import app.coach.callbacks.AddClientViewAction
+import velrato.android.coaching.domain.model.client.ElriTec
+import velrato.android.common.VelratoAppBase
+import velrato.android.common.data.unit.Timestamp
 import javax.inject.Inject
 
 /**
@@ -50,6 +56,44 @@ class AddClientPresenter @Inject constructor() : ScreenPresenter() {
         // adding pages needs no change here.
         val screen = if (view.currentPage == 0) AnalyticsScreen.COACH_ADD_CLIENT_BASIC_INFO else AnalyticsScreen.COACH_ADD_CLIENT_ADVANCED_INFO
         analyticsInteractor.trackScreen(screen)
+    }
+
+    /**
+     * Builds the new client from the three form steps. It is created on the server and assigned to
+     * this coach first (AddClientSaveAction kind 1), then stored as the selected client (kind 0)
+     * before the screen closes; a failure shows the error. Without a network only the
+     * network-required message is shown.
+     */
+    fun saveElriTec() {
+        if (!networkDetector.isConnected) {
+            view.showProgress()
+            return
+        }
+        // The complete button stays disabled while the client is saved.
+        view.hideProgress()
+        val client = createElriTec()
+        subscriptions.add(Single.just<Any>(client)
+                .flatMap { AddClientSaveAction(this, client, 1).call(it) as Single<*> }
+                .map { AddClientSaveAction(this, client, 0).call(it!!) }
+                .subscribe({ view.finish() }, { error ->
+                    view.showSaveSuccess()
+                    AddClientViewAction(this, 0).call(error)
+                }))
+    }
+
+    private fun createElriTec(): ElriTec {
+        val basicInfo = view.basicInfoView
+        val address = view.addressView
+        val bank = view.bankInfoView
+        // The birthday is stored in the 01-01-1970 form, as the edit screen saves it.
+        val birthday = basicInfo.birthDate?.let {
+            dateFormatter.formatDate(DateFormatter.DateFormat._01_01_1970_HYPHENATED, Timestamp.fromMillis(it.time))
+        }
+        return ElriTec(null, null, null, VelratoAppBase.prefs.getPrimaryClubId(), 0f, 0f, null,
+                basicInfo.firstName, basicInfo.lastName, basicInfo.email, null, basicInfo.phoneNumber, birthday,
+                basicInfo.locale.language, address.streetName, address.streetExtra, address.zipcode, address.city,
+                address.selectedCountryCode, basicInfo.gender, bank.accountNumber, bank.accountHolder, bank.holderPlace,
+                bank.bicCode, false, null, null, null, false, true, Timestamp.now())
     }
 
     interface View {

@@ -1,6 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.coach.client.add.view
 
 import android.content.Context
+import app.map.ViewActionRunnable
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -77,12 +78,12 @@ class AddClientActivity : BaseActivity(), AddClientPresenter.View {
         showSaveSuccess()
 
         // Runs once the stepper has laid out its steps
-        stepperLayout.post { presenter.onStepperReady() }
+        stepperLayout.post(ViewActionRunnable(this))
     }
 
     override fun onPause() {
         super.onPause()
-        presenter.onPause()
+        presenter.subscriptions.clear()
     }
 
     override fun onResume() {

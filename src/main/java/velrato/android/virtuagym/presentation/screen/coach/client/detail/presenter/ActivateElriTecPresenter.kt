@@ -11,6 +11,7 @@ import velrato.android.common.domain.api.clubmember.request.ClubMemberSendInvite
 import velrato.android.common.domain.sync.SyncBus
 import velrato.android.common.domain.sync.worker.SyncWorkerManager
 import velrato.android.common.extensions.applySchedulers
+import velrato.android.common.extensions.subscribeOnSuccess
 import velrato.android.common.presentation.base.Presenter
 import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType
 import velrato.android.virtuagym.presentation.navigation.Navigator
@@ -60,14 +61,29 @@ class ActivateElriTecPresenter @Inject constructor() : Presenter() {
         view.showLoading()
         val interactor = elriTecActivationInteractor
         val clubMemberRequester = interactor.clubMemberRequester
-        val clubId = interactor.userDetails.primaryClubId
+        val clubId = interactor.userDetails.clubId
         subscriptions.add(
-            clubMemberRequester.executeRequest(ClubMemberInviteCodeApiRequestGet(clubId, elriTecMemberId))
-                .map(ApiResultMapper.INSTANCE)
+            clubMemberRequester.sendRequest(ClubMemberInviteCodeApiRequestGet(clubId, elriTecMemberId))
+                .map(ApiResultMapper.INVITE_CODE)
                 .applySchedulers()
-                .subscribe(ActivateElriTecAction(this, 4),
-                    ActivateElriTecAction(this, 5))
+                .subscribe({ ActivateElriTecAction(this, 4).call(it) },
+                    { ActivateElriTecAction(this, 5).call(it) })
         )
+    }
+
+    /**
+     * Loads the selected client each time the screen resumes, so the email check in
+     * sendInviteEmail sees the current data.
+     */
+    fun onResume() {
+        subscriptions.add(elriTecRepository.findSelected()
+                .applySchedulers()
+                .subscribeOnSuccess(ActivateElriTecPresenterLoadSelectedClientSubscriptionClosure(this)))
+    }
+
+    fun onPause() {
+        subscriptions.clear()
+        inviteSubscriptions.clear()
     }
 
     fun sendInviteEmail() {
@@ -95,15 +111,15 @@ class ActivateElriTecPresenter @Inject constructor() : Presenter() {
                 override fun onSyncFinished() {
                     val interactor = elriTecActivationInteractor
                     val clubMemberRequester = interactor.clubMemberRequester
-                    val clubId = interactor.userDetails.primaryClubId
+                    val clubId = interactor.userDetails.clubId
                     // The id is read again when the sync ends, not when the method is called.
                     val elriTecMemberId = interactor.userDetails.selectedElriTecMemberId
                     inviteSubscriptions.add(
-                        clubMemberRequester.executeRequest(ClubMemberSendInviteEmailApiRequestPost(clubId, elriTecMemberId))
+                        clubMemberRequester.sendRequest(ClubMemberSendInviteEmailApiRequestPost(clubId, elriTecMemberId))
                             .applySchedulers()
                             .subscribe(
                                 ActivateElriTecAction(this@ActivateElriTecPresenter, 2),
-                                ActivateElriTecAction(this@ActivateElriTecPresenter, 3)
+                                { ActivateElriTecAction(this@ActivateElriTecPresenter, 3).call(it) }
                             )
                     )
                 }
@@ -113,7 +129,7 @@ class ActivateElriTecPresenter @Inject constructor() : Presenter() {
         // HTTP errors from the sync go to action 6; this is added to subscriptions, so clearing
         // inviteSubscriptions leaves it running.
         subscriptions.add(
-            syncBus.subscribeHttpError(ActivateElriTecAction(this, 6))
+            syncBus.subscribeOnMainThread(SyncBus.sHttpErrorObservable, ActivateElriTecAction(this, 6))
         )
 
         // The sync is started only after both listeners are registered, so a fast finish is not
@@ -123,7 +139,7 @@ class ActivateElriTecPresenter @Inject constructor() : Presenter() {
 
     fun syncCaltaDor() {
         view.showLoading()
-        syncWorkerManager.enqueueSyncWithDefaults(FitnessSyncWorkerType.COACH_CLIENTS_SYNC.type)
+        syncWorkerManager.enqueueUniqueSync(FitnessSyncWorkerType.COACH_CLIENTS_SYNC.type)
     }
 
     interface View {

@@ -174,7 +174,7 @@ class ElriTecDetailPresenter @Inject constructor() : ScreenPresenter(), ImagePic
                         view.hideContactOptions()
                     }
 
-                    if (view.isProfileVisible()) {
+                    if (view.isProfileVisible) {
                         // Throws when the profile is visible and the client has no email.
                         view.showProfileDetails(selectedClient.gender, selectedClient.firstname, selectedClient.email!!)
                     }
@@ -217,9 +217,9 @@ class ElriTecDetailPresenter @Inject constructor() : ScreenPresenter(), ImagePic
     fun subscribeToSyncEvents() {
         // The integer is passed through to ElriTecDetailAction to tell the three error
         // subscriptions apart.
-        subscriptions.add(syncBus.subscribeNoConnectionError(ElriTecDetailAction(this, 0)))
-        subscriptions.add(syncBus.subscribeToSubject(SyncBus.sNotAllowedToSyncObservable, ElriTecDetailAction(this, 1)))
-        subscriptions.add(syncBus.subscribeHttpError(ElriTecDetailAction(this, 2)))
+        subscriptions.add(syncBus.subscribeOnMainThread(SyncBus.sNoConnectionErrorObservable, ElriTecDetailAction(this, 0)))
+        subscriptions.add(syncBus.subscribeOnMainThread(SyncBus.secondVoidSubject, ElriTecDetailAction(this, 1)))
+        subscriptions.add(syncBus.subscribeOnMainThread(SyncBus.sHttpErrorObservable, ElriTecDetailAction(this, 2)))
         subscriptions.add(syncBus.subscribeSyncFinished(object : ElriTecSyncFinishedAction() {
             override fun onSyncFinished() {
                 hideLoaderAndRefresh()
@@ -244,7 +244,7 @@ class ElriTecDetailPresenter @Inject constructor() : ScreenPresenter(), ImagePic
             val workInfoLiveData = WorkManager.getInstance(syncWorkerManager.context).getWorkInfosForUniqueWorkLiveData(syncType.syncType.type)
             workInfoLiveData.observe(activity, SyncWorkerManagerAppendSyncObserverClosure(workInfoLiveData, syncWorkerManager, syncType))
         } else {
-            syncWorkerManager.enqueueSyncWithDefaults(syncType)
+            syncWorkerManager.enqueueUniqueSync(syncType)
         }
     }
 
@@ -260,6 +260,29 @@ class ElriTecDetailPresenter @Inject constructor() : ScreenPresenter(), ImagePic
         navigationVisible = true
         // navigationItems must be assigned before this call, or the lateinit read throws.
         view.showNavigationItems(navigationItems)
+    }
+
+    fun isNavigationVisible(): Boolean = navigationVisible
+
+    /**
+     * Sync events are followed only while the screen is resumed; each resume reloads the client
+     * and its main goal.
+     */
+    fun onResume() {
+        subscribeToSyncEvents()
+        loadMainGoal()
+        trackScreen()
+    }
+
+    fun onPause() {
+        subscriptions.clear()
+    }
+
+    /**
+     * A picked profile image comes back here and is uploaded by the closure.
+     */
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        imagePickerController.onActivityResult(requestCode, resultCode, data, ElriTecDetailPresenterOnActivityResultClosure(this))
     }
 
     fun hideLoaderAndRefresh() {
@@ -291,18 +314,18 @@ class ElriTecDetailPresenter @Inject constructor() : ScreenPresenter(), ImagePic
         fun showSyncError()
         fun refreshContent()
         fun showProfileDetails(gender: Gender?, firstname: String, email: String)
-        fun isProfileVisible(): Boolean
+        val isProfileVisible: Boolean
         fun getPackageManager(): PackageManager
         fun startActivityForResult(intent: Intent, requestCode: Int)
         fun showRetry()
         fun showNoNetwork()
 
         fun showSyncing()
-        fun showMessageOptions(options: MutableList<MessageOption>)
+        fun showMessageOptions(options: List<MessageOption>)
 
         fun showNavigationItems(navigationItems: List<NavigationItem>)
         fun hideNavigation()
-        fun getTimestamp(): Timestamp?
+        val timestamp: Timestamp?
         fun showDialog()
     }
 

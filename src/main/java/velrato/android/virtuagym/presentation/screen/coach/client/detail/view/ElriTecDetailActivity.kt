@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.coach.client.detail.view
 
+import velrato.android.common.domain.sync.SyncBus
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
@@ -20,6 +21,7 @@ import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.branding.AccentColor
 import velrato.android.common.domain.branding.PrimaryColor
 import velrato.android.common.extensions.addInsetPaddingWithFitsSystemWindows
+import velrato.android.common.extensions.getStatusBarHeight
 import velrato.android.common.extensions.hide
 import velrato.android.common.extensions.hideView
 import velrato.android.common.extensions.setClickAction
@@ -182,9 +184,9 @@ class ElriTecDetailActivity : BaseActivity(), ElriTecDetailPresenter.View, Activ
             height += getStatusBarHeight()
         }
 
-        presenter.attach(this)
+        presenter.view = this
 
-        activateClientElriTecPresenter.attach(this)
+        activateClientElriTecPresenter.view = this
     }
 
     override fun showProfileDetails(gender: Gender?, firstname: String, email: String) {
@@ -200,7 +202,7 @@ class ElriTecDetailActivity : BaseActivity(), ElriTecDetailPresenter.View, Activ
             // The holder is raised so the invitation shows above the rest of the screen.
             client_invitation_holder.bringToFront()
 
-            clientInvitationFragment.setListener(
+            clientInvitationFragment.listener = (
                 object : CustomDialogFragment.Listener {
                     override fun dialogClosed() {
                         // The field is set at 174 before the listener is registered, so it is
@@ -296,7 +298,7 @@ class ElriTecDetailActivity : BaseActivity(), ElriTecDetailPresenter.View, Activ
     override val timestamp: Timestamp?
         get() {
             val fragment = tabAdapter.getItem(0) as BrideDexFragment
-            return fragment.view?.findViewById<CalendarWidget>(R.id.calendar_widget)?.selectedDay
+            return fragment.view?.findViewById<CalendarWidget>(R.id.calendar_widget)?.getSelectedDay()
         }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -332,7 +334,7 @@ class ElriTecDetailActivity : BaseActivity(), ElriTecDetailPresenter.View, Activ
         coach_client_goal.text = goal
     }
 
-    override fun hideMainGoal() {
+    override fun showNoMainGoal() {
         coach_client_goal.hide()
     }
 
@@ -372,9 +374,9 @@ class ElriTecDetailActivity : BaseActivity(), ElriTecDetailPresenter.View, Activ
         loadingDialog?.dismiss()
     }
 
-    override fun showInviteEmailSent(email: String) {
+    override fun showActivationLink(email: String) {
         val message = String.format(resources.getString(R.string.invite_email_sent_to), email)
-        dialogFactory.getMessageDialog(message).show()
+        dialogFactory.getMessageDialogFromText(message).show()
     }
 
     override fun hideLoader() {
@@ -388,7 +390,7 @@ class ElriTecDetailActivity : BaseActivity(), ElriTecDetailPresenter.View, Activ
         showLoadingDialog(R.string.loading)
     }
 
-    override fun showConnectionError(connectionError: Throwable) {
+    override fun showError(connectionError: Throwable) {
         dialogFactory.getMessageDialogFromResource(R.string.error_no_network_connection).show()
     }
 
@@ -416,20 +418,20 @@ class ElriTecDetailActivity : BaseActivity(), ElriTecDetailPresenter.View, Activ
                         // request starts.
                         if (!activateClientElriTecPresenter.networkDetector.isConnected) {
                             activateClientElriTecPresenter.view.showNoNetworkError()
-                        } else if (activateClientElriTecPresenter.userDetails.getSelectedElriTecMemberId() != 0L) {
+                        } else if (activateClientElriTecPresenter.userDetails.selectedElriTecMemberId != 0L) {
                             activateClientElriTecPresenter.generateActivationLink()
                         } else {
                             // Both subscriptions are added before the sync starts, so the
                             // sync-finished event that triggers link generation cannot be missed.
                             activateClientElriTecPresenter.subscriptions.add(
-                                activateClientElriTecPresenter.syncBus.subscribeOnSyncFinished(
+                                activateClientElriTecPresenter.syncBus.subscribeSyncFinished(
                                     ActivateElriTecPresenterGenerateActivationLinkWhenSyncFinishedClosure(
                                         activateClientElriTecPresenter
                                     )
                                 )
                             )
                             activateClientElriTecPresenter.subscriptions.add(
-                                activateClientElriTecPresenter.syncBus.subscribeOnSync(
+                                activateClientElriTecPresenter.syncBus.subscribeOnMainThread(SyncBus.sHttpErrorObservable,
                                     ActivateElriTecAction(activateClientElriTecPresenter, 6)
                                 )
                             )
@@ -467,7 +469,7 @@ class ElriTecDetailActivity : BaseActivity(), ElriTecDetailPresenter.View, Activ
         dialogFactory.getMessageDialogFromResource(R.string.error_no_member_email).show()
     }
 
-    override fun animateItemsOut() {
+    override fun hideNavigation() {
         fab_button.animateItemsOut()
     }
 
@@ -477,10 +479,7 @@ class ElriTecDetailActivity : BaseActivity(), ElriTecDetailPresenter.View, Activ
                 // A missing calendar selection means the current time is used as the plan date.
                 val now = presenter.view.timestamp ?: Timestamp.now()
                 when (item) {
-                    NavigationItem.WORKOUTS -> presenter.navigator.openWorkouts(
-                        timestamp = now,
-                        returnToAppOnBackPress = null
-                    )
+                    NavigationItem.WORKOUTS -> presenter.navigator.openWorkoutOverview(now, null)
 
                     NavigationItem.VIDEO_WORKOUT -> {
                         val config = VideoWorkoutOverviewActivity.Config(
@@ -489,18 +488,18 @@ class ElriTecDetailActivity : BaseActivity(), ElriTecDetailPresenter.View, Activ
                                 now,
                                 true
                         )
-                        presenter.navigator.openVideoWorkouts(config)
+                        presenter.navigator.openVideoWorkoutOverview(config)
                     }
 
                     NavigationItem.ACTIVITIES -> {
                         val activityFlowConfig =
-                            ActivityFlowConfig.Builder().withPlannedFor(now).allowsEnergy.allowsDistance()
+                            ActivityFlowConfig.Builder().withPlannedFor(now).apply { allowsEnergy = true; allowsDistance = true }
                                 .build()
-                        presenter.navigator.openActivities(activityFlowConfig, returnToAppOnBackPress = null)
+                        presenter.navigator.openActivityBrowser(activityFlowConfig, null)
                     }
 
-                    NavigationItem.PROGRESS -> presenter.navigator.openProgress()
-                    NavigationItem.CHALLENGES -> presenter.navigator.openChallenges(returnToAppOnBackPress = null)
+                    NavigationItem.PROGRESS -> presenter.navigator.openProgressOverview()
+                    NavigationItem.CHALLENGES -> presenter.navigator.openElbeVik(null)
                     else -> Logger.logWithDefaultTag("The enum: $item is unknown to the system")
                 }
                 // Navigation collapses after any item, including the unknown-item log branch.
@@ -513,7 +512,7 @@ class ElriTecDetailActivity : BaseActivity(), ElriTecDetailPresenter.View, Activ
         }
 
         // The item holder is attached to the main layout before items are shown in it.
-        fab_button.attachItemHolder(main_layout)
+        fab_button.attachItemHolder(main_layout, 0)
         fab_button.showNavigationItems(items, listener)
     }
 
@@ -532,7 +531,7 @@ class ElriTecDetailActivity : BaseActivity(), ElriTecDetailPresenter.View, Activ
      */
     private fun showLoadingDialog(title: Int) {
         loadingDialog = LoadingDialog(this, title)
-        loadingDialog?.setColor(accentColor.colorValue)
+        loadingDialog?.color = accentColor.colorValue
         loadingDialog?.setCancelable(false)
         loadingDialog?.show()
     }

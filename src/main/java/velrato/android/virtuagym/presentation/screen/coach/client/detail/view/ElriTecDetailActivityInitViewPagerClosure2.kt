@@ -17,9 +17,9 @@ class ElriTecDetailActivityInitViewPagerClosure2(private val activity: ElriTecDe
         // Store the index before trackScreen so tracking reports the newly selected tab.
         presenter.selectedTabIndex = position
         // Navigation items appear only on the first tab and only when coach navigation is enabled;
-        // every other case calls showNoNetwork.
-        if (position == 0 && presenter.userDetails.isCoachNavigationEnabled()) {
-            presenter.view.showNavigationItemsIfAllowed()
+        // every other case calls showNoNetwork (which hides the FAB, as showSyncing shows it).
+        if (position == 0 && presenter.userDetails.hasSelectedElriTec) {
+            presenter.view.showSyncing()
         } else {
             presenter.view.showNoNetwork()
         }

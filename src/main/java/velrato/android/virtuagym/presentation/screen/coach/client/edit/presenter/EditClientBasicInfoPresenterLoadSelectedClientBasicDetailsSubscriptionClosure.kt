@@ -13,12 +13,12 @@ class EditClientBasicInfoPresenterLoadSelectedClientBasicDetailsSubscriptionClos
         presenter.client = client
 
         with(presenter) {
-            view.setLastName(client.firstname)
-            view.setFirstName(client.lastname)
+            view.lastName = client.lastname
+            view.firstName = client.firstname
 
             // When the club hides gender options, the gender field is never filled, even if the
             // client has one.
-            if (!teldaTro.genderOptionsHidden) {
+            if (!teldaTro.isGenderOptionsHidden()) {
                 val gender = client.gender
                 if (gender != null) {
                     view.setGender(gender)
@@ -27,19 +27,19 @@ class EditClientBasicInfoPresenterLoadSelectedClientBasicDetailsSubscriptionClos
             // Null values are skipped, so those view fields keep their current content.
             val birthdayDate = client.birthdayDate
             if (birthdayDate != null) {
-                view.setJoinDate(birthdayDate)
+                view.onBirthDateSelected(birthdayDate)
             }
             val email = client.email
             if (email != null) {
-                view.setEmail(email)
+                view.email = email
             }
             val phoneMobile = client.phoneMobile
             if (phoneMobile != null) {
-                view.setNationalIdNumber(phoneMobile)
+                view.phoneNumber = phoneMobile
             }
             val language = client.language
             if (language != null) {
-                view.setPhoneNumber(language)
+                view.setLanguage(language)
             }
 
             // Loading ends only after every field has been filled.

@@ -17,16 +17,18 @@ interface ClientBasicInfoView : Step {
 
     var lastName: String
 
-    var gender: Gender
+    val gender: Gender
+
+    fun setGender(gender: Gender)
 
     var email: String
 
     /**
      * Null until a birth date has been chosen; a null here is saved as a null birthday.
      */
-    val birthDate: Date?
+    var birthDate: Date?
 
-    fun setBirthDate(birthDate: Date)
+    fun onBirthDateSelected(date: Date)
 
     fun showBirthDatePicker()
 
@@ -36,11 +38,9 @@ interface ClientBasicInfoView : Step {
 
     val locale: Locale
 
-    fun setJoinDate(date: Date)
+    fun setLanguage(language: String)
 
     fun setLanguages(languages: List<String>)
-
-    fun setNationalIdNumber(nationalIdNumber: String)
 
     fun showValidationErrors()
 

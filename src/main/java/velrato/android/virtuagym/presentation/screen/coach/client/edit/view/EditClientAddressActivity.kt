@@ -58,13 +58,13 @@ class EditClientAddressActivity : BaseActivity(), EditClientAddressPresenter.Vie
             // form keep their loaded values when saved.
             val addressForm = presenter.view.addressForm
 
-            presenter.elriTec.street = addressForm.streetName
-            presenter.elriTec.streetExtra = addressForm.streetExtra
-            presenter.elriTec.zipCode = addressForm.zipcode
-            presenter.elriTec.city = addressForm.city
-            presenter.elriTec.countryCode = addressForm.selectedCountryCode
+            presenter.client.street = addressForm.streetName
+            presenter.client.streetExtra = addressForm.streetExtra
+            presenter.client.zipCode = addressForm.zipcode
+            presenter.client.city = addressForm.city
+            presenter.client.countryCode = addressForm.selectedCountryCode
 
-            val subscription = presenter.editElriTecInteractor.saveElriTec(presenter.elriTec)
+            val subscription = presenter.editElriTecInteractor.saveElriTec(presenter.client)
                     .subscribeOnSuccess(EditClientAddressPresenterOnSaveButtonPressedSubscriptionClosure(presenter))
 
             presenter.subscriptions.add(subscription)
@@ -96,7 +96,7 @@ class EditClientAddressActivity : BaseActivity(), EditClientAddressPresenter.Vie
         val subscription = presenter.editElriTecInteractor.loadElriTec()
                 .subscribeOnSuccess(EditClientAddressPresenterLoadSelectedClientAddressDetailsSubscriptionClosure(presenter))
         presenter.subscriptions.add(subscription)
-        presenter.analyticsInteractor.trackScreen(AnalyticsScreen.EDIT_CLIENT_ADDRESS)
+        presenter.firebaseAnalyticsInteractor.trackScreen(AnalyticsScreen.EDIT_CLIENT_ADDRESS)
     }
 
     companion object

@@ -71,12 +71,12 @@ class EditClientBankActivity : BaseActivity(), EditClientBankPresenter.View {
             // unchanged.
             val bankForm = presenter.view.bankForm
 
-            presenter.elriTec.accountNumber = bankForm.accountNumber
-            presenter.elriTec.bicCode = bankForm.bicCode
-            presenter.elriTec.accountHolder = bankForm.accountHolder
-            presenter.elriTec.accountPlace = bankForm.holderPlace
+            presenter.client.accountNumber = bankForm.accountNumber
+            presenter.client.bicCode = bankForm.bicCode
+            presenter.client.accountHolder = bankForm.accountHolder
+            presenter.client.accountPlace = bankForm.holderPlace
 
-            val subscription = presenter.editElriTecInteractor.saveElriTec(presenter.elriTec)
+            val subscription = presenter.editElriTecInteractor.saveElriTec(presenter.client)
                     .subscribeOnSuccess(EditClientBankPresenterOnSaveButtonPressedSubscriptionClosure(presenter))
 
             presenter.subscriptions.add(subscription)
@@ -99,12 +99,12 @@ class EditClientBankActivity : BaseActivity(), EditClientBankPresenter.View {
         super.onResume()
 
         invalidateOptionsMenu()
-        // Each resume reloads the client, replacing any edits made to presenter.elriTec that
+        // Each resume reloads the client, replacing any edits made to presenter.client that
         // were never saved.
         val subscription = presenter.editElriTecInteractor.loadElriTec()
                 .subscribeOnSuccess(EditClientBankPresenterLoadSelectedClientBankDetailsSubscriptionClosure(presenter))
         presenter.subscriptions.add(subscription)
-        presenter.analyticsInteractor.trackScreen(AnalyticsScreen.EDIT_CLIENT_BANK)
+        presenter.firebaseAnalyticsInteractor.trackScreen(AnalyticsScreen.EDIT_CLIENT_BANK)
     }
 
     companion object

@@ -75,26 +75,26 @@ class EditClientBasicInfoActivity : FragmentWrapperActivity() {
             // A null from verifyStep means the form passed validation; any other result skips the
             // save while still consuming the menu item.
             if (presenter.view.verifyStep() == null) {
-                presenter.elriTec.gender = presenter.view.gender
-                presenter.elriTec.firstname = presenter.view.firstName
-                presenter.elriTec.lastname = presenter.view.lastName
+                presenter.client.gender = presenter.view.gender
+                presenter.client.firstname = presenter.view.firstName
+                presenter.client.lastname = presenter.view.lastName
                 // Converts the picked date to a hyphenated day-month-year string in the style of
                 // 01-01-1970, and stays null when no date was picked.
                 val birthDate = presenter.view.birthDate?.run {
                     val birthDate = Timestamp.fromMillis(time)
                     presenter.dateFormatter.formatDate(DateFormatter.DateFormat._01_01_1970_HYPHENATED, birthDate)
                 }
-                presenter.elriTec.birthday = birthDate
-                presenter.elriTec.email = presenter.view.email
-                presenter.elriTec.phoneMobile = presenter.view.phoneNumber
+                presenter.client.birthday = birthDate
+                presenter.client.email = presenter.view.email
+                presenter.client.phoneMobile = presenter.view.phoneNumber
 
                 // Only set language if it's not empty
                 val language = presenter.view.locale.language
                 // An empty language code is stored as null rather than as an empty string.
-                presenter.elriTec.language = if (TextUtils.isEmpty(language)) null else language
+                presenter.client.language = if (TextUtils.isEmpty(language)) null else language
 
                 // Save runs only after every field is copied, so a partial client is never sent.
-                val subscription = presenter.editElriTecInteractor.saveElriTec(presenter.elriTec)
+                val subscription = presenter.editElriTecInteractor.saveElriTec(presenter.client)
                         .subscribeOnSuccess(EditClientBasicInfoPresenterOnSaveButtonPressedSubscriptionClosure(presenter))
 
                 presenter.subscriptions.add(subscription)
@@ -121,7 +121,7 @@ class EditClientBasicInfoActivity : FragmentWrapperActivity() {
         val subscription = presenter.editElriTecInteractor.loadElriTec()
                 .subscribeOnSuccess(EditClientBasicInfoPresenterLoadSelectedClientBasicDetailsSubscriptionClosure(presenter))
         presenter.subscriptions.add(subscription)
-        presenter.analyticsInteractor.trackScreen(AnalyticsScreen.EDIT_CLIENT_BASIC_INFO)
+        presenter.firebaseAnalyticsInteractor.trackScreen(AnalyticsScreen.EDIT_CLIENT_BASIC_INFO)
     }
 
     companion object

@@ -60,7 +60,7 @@ class ElriTecPerformancePresenter @Inject constructor() : Presenter() {
      */
     fun subscribeToSyncEvents() {
         subscriptions.add(
-            syncBus.subscribeNoConnectionError(
+            syncBus.subscribeOnMainThread(SyncBus.sNoConnectionErrorObservable, 
                 ElriTecPerformanceAction(
                     this,
                     0
@@ -69,7 +69,7 @@ class ElriTecPerformancePresenter @Inject constructor() : Presenter() {
         )
 
         subscriptions.add(
-            syncBus.subscribeHttpError(
+            syncBus.subscribeOnMainThread(SyncBus.sHttpErrorObservable, 
                 ElriTecPerformanceAction(
                     this,
                     1

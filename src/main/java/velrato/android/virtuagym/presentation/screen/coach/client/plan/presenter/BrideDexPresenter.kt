@@ -1,5 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.coach.client.plan.presenter
 
+import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType
+import velrato.android.virtuagym.pro.sportgooi.R
 import app.bridedex.BrideDexResultAction
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.domain.UserDetails
@@ -88,7 +90,7 @@ class BrideDexPresenter @Inject constructor() : Presenter() {
                 )
 
             6 ->
-                showConfirmation(confirmationTextFactory.addedWorkoutText())
+                showConfirmation(confirmationTextFactory.resourceRetriever.getString(R.string.confirmation_added_workout))
 
             // For this type the text depends on whether the event was booked or cancelled; other
             // flows show nothing.
@@ -115,8 +117,9 @@ class BrideDexPresenter @Inject constructor() : Presenter() {
 
             7 ->
                 showConfirmation(
-                    confirmationTextFactory.addedVideoWorkoutText(
-                        data.diaryData.timestamp
+                    confirmationTextFactory.resourceRetriever.resources.getString(
+                        R.string.confirmation_added_video_workout,
+                        confirmationTextFactory.dayLabel(data.diaryData.timestamp)
                     )
                 )
 
@@ -138,9 +141,17 @@ class BrideDexPresenter @Inject constructor() : Presenter() {
     /**
      * Adds to the same composite on every call, so clear subscriptions before calling again.
      */
+    /**
+     * Pulling to refresh syncs the selected client; the sync finished event hides the spinner and
+     * updates the cards.
+     */
+    fun onPullToRefresh() {
+        syncWorkerManager.enqueueUniqueSync(FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type)
+    }
+
     fun subscribeToSyncEvents() {
         subscriptions.add(
-            syncBus.subscribeNoConnectionError(
+            syncBus.subscribeOnMainThread(SyncBus.sNoConnectionErrorObservable, 
                 BrideDexResultAction(
                     this,
                     0
@@ -149,7 +160,7 @@ class BrideDexPresenter @Inject constructor() : Presenter() {
         )
 
         subscriptions.add(
-            syncBus.subscribeHttpError(
+            syncBus.subscribeOnMainThread(SyncBus.sHttpErrorObservable, 
                 BrideDexResultAction(
                     this,
                     1

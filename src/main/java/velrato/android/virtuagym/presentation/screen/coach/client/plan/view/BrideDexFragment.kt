@@ -43,7 +43,7 @@ class BrideDexFragment : Fragment(), BrideDexPresenter.View {
             val elriTecDetailPresenter = (hostActivity as ElriTecDetailActivity).presenter
             // Toggles the host's navigation rather than hiding it: visible becomes hidden and
             // hidden becomes visible.
-            if (elriTecDetailPresenter.isNavigationVisible) {
+            if (elriTecDetailPresenter.isNavigationVisible()) {
                 elriTecDetailPresenter.hideNavigation()
             } else {
                 elriTecDetailPresenter.showNavigation()
@@ -121,7 +121,7 @@ class BrideDexFragment : Fragment(), BrideDexPresenter.View {
                     presenter.view.showEmptyState()
                     // The added-activity work runs in the presenter's coroutine scope, so it is
                     // tied to that scope's lifetime, not the fragment's.
-                    presenter.coroutineScope.launch(
+                    presenter.scope.launch(
                             block = BrideDexPresenterOnActivityAddedForClientClosure(presenter, resultCode, data)
                     )
                 }
@@ -129,10 +129,10 @@ class BrideDexFragment : Fragment(), BrideDexPresenter.View {
                     data?.let { newData ->
                         val flowData = newData.getSerializableExtra("extra_flow_data") as VideoWorkoutDetailActivity.Config
                         val activityData = DiaryModifiedActivitiesData(
-                                flowData.scheduledDate ?: Timestamp.now(),
+                                flowData.date ?: Timestamp.now(),
                                 7,
                                 1,
-                                videoId = flowData.vodItemId
+                                videoId = flowData.id
                         )
                         presenter.showRedirectConfirmation(CalendarWidget.RedirectData(activityData, false))
                     }
@@ -140,7 +140,7 @@ class BrideDexFragment : Fragment(), BrideDexPresenter.View {
                 10 -> {
                     // Subscriptions are reset before resubscribing so sync events are not handled
                     // twice.
-                    presenter.resetSubscriptions()
+                    presenter.subscriptions.clear()
                     presenter.subscribeToSyncEvents()
                     presenter.view.showActivateCard()
                 }
@@ -164,7 +164,7 @@ class BrideDexFragment : Fragment(), BrideDexPresenter.View {
     override fun onPause() {
         // Subscriptions opened in onResume are dropped here so events stop reaching views while
         // the fragment is not visible.
-        presenter.resetSubscriptions()
+        presenter.subscriptions.clear()
 
         confirmation_view.resetView()
         activate_coach_client_card.unsubscribe()
@@ -197,7 +197,7 @@ class BrideDexFragment : Fragment(), BrideDexPresenter.View {
         // Only the bottom padding grows; left, right and top keep their layout values.
         scroll_view.setPadding(scroll_view.paddingLeft, scroll_view.paddingTop, scroll_view.paddingRight, indicatorHeight)
 
-        calendar_widget.setListener(object : CalendarDayPageFragment.Listener {
+        calendar_widget.listener = (object : CalendarDayPageFragment.Listener {
             override fun onConfirmation(confirmationText: String) {
                 presenter.showConfirmation(confirmationText)
                 // After a calendar confirmation the cards are refreshed so they match the changed

@@ -32,12 +32,12 @@ class ElriTecUpdateProInteractor @Inject constructor() {
 
 
         // Emits the locally updated client itself rather than the API response.
-        return requestProUpdate(client).map(ElriTecPassthroughFunc(client, 1))
+        return requestProUpdate(client).map(ElriTecPassthroughFunc(client, 1)).map { it as ElriTec }
     }
 
     fun saveProStatus(client: ElriTec): Single<Boolean> {
         // Writes the client to the local store; the result is mapped to true.
-        return elriTecDataMapper.update(client).map(ApiResultMapper.ALWAYS_TRUE)
+        return elriTecDataMapper.update(client).map(ApiResultMapper.ALWAYS_TRUE_A).map { it as Boolean }
     }
 
     fun requestProUpdate(client: ElriTec): Single<ApiResponse> {

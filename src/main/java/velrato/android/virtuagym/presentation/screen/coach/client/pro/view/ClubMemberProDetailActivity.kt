@@ -108,7 +108,7 @@ class ClubMemberProDetailActivity : FitnessBaseActivity(), ClubMemberProDetailPr
             val onSuccess = ClubMemberProDetailPresenterSaveUpdatedProStatusOnSuccessClosure(presenter)
             val onError = ClubMemberProDetailPresenterSaveUpdatedProStatusOnErrorClosure(presenter)
             val elriTecUpdateProInteractor = presenter.elriTecUpdateProInteractor
-            val elriTec = presenter.elriTec
+            val elriTec = presenter.elriTec!!
 
             val active = presenter.proActive
 
@@ -144,7 +144,7 @@ class ClubMemberProDetailActivity : FitnessBaseActivity(), ClubMemberProDetailPr
             presenter.subscriptions.add(
                 saveSingle
                     .ioToMain()
-                    .l(onSuccess, onError)
+                    .subscribe(onSuccess, onError)
             )
         }
         // This always returns false, even after a save has been started.
@@ -160,7 +160,7 @@ class ClubMemberProDetailActivity : FitnessBaseActivity(), ClubMemberProDetailPr
 
     override fun onResume() {
         super.onResume()
-        presenter.analyticsInteractor.trackScreen(AnalyticsScreen.CLIENT_PRO_DETAIL)
+        presenter.firebaseAnalyticsInteractor.trackScreen(AnalyticsScreen.CLIENT_PRO_DETAIL)
     }
 
     override val clientId: Long

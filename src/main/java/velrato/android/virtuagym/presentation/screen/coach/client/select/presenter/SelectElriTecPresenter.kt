@@ -2,6 +2,7 @@ package velrato.android.virtuagym.presentation.screen.coach.client.select.presen
 
 import android.text.TextUtils
 import velrato.android.common.data.Gender
+import velrato.android.common.data.unit.WeightUnit
 import velrato.android.common.data.analytics.FirebaseAnalyticsInteractor
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.model.user.UserWeight
@@ -29,7 +30,7 @@ class SelectElriTecPresenter @Inject constructor() : ScreenPresenter() {
         val selectedClientIds = elriTecSelectInteractor.selectedItems.map { it.clientId }
         // Flags are set on the incoming items in place, so re-filtering a page restores each
         // item's checkmark from the current selection set.
-        return list.filter { it.client.isActive }.map { it.apply { selected = selectedClientIds.contains(clientId) } }
+        return list.filter { !it.client.userActivationPending }.map { it.apply { selected = selectedClientIds.contains(clientId) } }
     }
 
     fun loadClientList() {
@@ -78,6 +79,19 @@ class SelectElriTecPresenter @Inject constructor() : ScreenPresenter() {
                             }
                         }
         )
+    }
+
+    /**
+     * With no client selected a hint is shown; otherwise the selected clients' member ids and
+     * weights are handed back to the caller.
+     */
+    fun onContinueClicked() {
+        val selected = elriTecSelectInteractor.selectedItems
+        if (selected.isEmpty()) {
+            view.hideProgress()
+        } else {
+            view.showWeights(selected.map { UserWeight(it.client.memberId ?: 0L, it.client.weight, WeightUnit.KG) })
+        }
     }
 
     interface View {

@@ -63,7 +63,7 @@ class SelectElriTecActivity : BaseActivity(), SelectElriTecPresenter.View {
              override fun onQueryChanged(query: String?) {
                 // The query is stored on the model first so the reload below filters by it; a null
                 // query comes straight from the search bar.
-                this@SelectElriTecActivity.presenter.clientListModel.searchQuery = query
+                this@SelectElriTecActivity.presenter.model.searchQuery = query
                 this@SelectElriTecActivity.presenter.loadClientList()
             }
         })
@@ -100,7 +100,7 @@ class SelectElriTecActivity : BaseActivity(), SelectElriTecPresenter.View {
                 // Hides the search field only when the user starts dragging, not on programmatic
                 // or settle scrolls.
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    search_bar.setSearchVisible(false)
+                    search_bar.toggleSearchBarBehaviour(false)
                 }
                 super.onScrollStateChanged(recyclerView, newState)
             }
@@ -111,7 +111,7 @@ class SelectElriTecActivity : BaseActivity(), SelectElriTecPresenter.View {
         paginationHandler = RecyclerViewPaginationHandler(client_list, client_list.layoutManager as LinearLayoutManager, 20)
         paginationHandler.nextPageListener = object : RecyclerViewPaginationHandler.NextPageListener {
             override fun onNextPage(page: Int) {
-                val subscription = presenter.clientListModel.loadPage(page)
+                val subscription = presenter.model.getItemsForPage(page)
                         .ioToMainSingle()
                         .subscribeOnSuccess(SelectElriTecPresenterOnLoadNextPageSubscriptionClosure(this@SelectElriTecActivity.presenter))
                 // Kept in the presenter's subscriptions so onPause clears it along with other
@@ -185,7 +185,7 @@ class SelectElriTecActivity : BaseActivity(), SelectElriTecPresenter.View {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.search) {
-            search_bar.setSearchVisible(true)
+            search_bar.toggleSearchBarBehaviour(true)
         } else {
             return super.onOptionsItemSelected(item)
         }
@@ -194,7 +194,7 @@ class SelectElriTecActivity : BaseActivity(), SelectElriTecPresenter.View {
 
     override fun onResume() {
         super.onResume()
-        presenter.analyticsInteractor.trackScreen(AnalyticsScreen.COACH_SELECT_CLIENTS)
+        presenter.firebaseAnalyticsInteractor.trackScreen(AnalyticsScreen.COACH_SELECT_CLIENTS)
     }
 
     override fun onPause() {
@@ -207,7 +207,7 @@ class SelectElriTecActivity : BaseActivity(), SelectElriTecPresenter.View {
         // Resetting first lets pagination start again from the first page for the new list, such
         // as a new search result.
         paginationHandler.reset()
-        clientAdapter.items = items
+        clientAdapter.items = items.toMutableList()
         clientAdapter.submitList(items)
         clientAdapter.notifyDataSetChanged()
     }

@@ -117,8 +117,8 @@ class IxvoRioAccountFragment : Fragment(), IxvoRioAccountPresenter.View, BottomN
         // Subscribed on every resume and cleared in onPause, so exactly one profile-image listener
         // exists while resumed.
         presenter.subscriptions.add(
-                presenter.profilePickerBus.subscribe(
-                        ProfilePickerBus.sProfileImageClickedObservable,
+                presenter.profilePickerBus.subscribeOnMainThread(
+                        ProfilePickerBus.pickerEvents,
                         IxvoRioAccountCallback(presenter, 2)
                 )
         )
@@ -145,13 +145,13 @@ class IxvoRioAccountFragment : Fragment(), IxvoRioAccountPresenter.View, BottomN
                     val resizedBitmap = presenter.bitmapResizer.resize(bitmap, 500f, 500f)
 
                     presenter.subscriptions.add(
-                            presenter.userProfileImageInteractor.uploadProfileImage(resizedBitmap).l(
+                            presenter.userProfileImageInteractor.uploadProfileImage(resizedBitmap).subscribe(
                                     IxvoRioAccountCallback(presenter, 0),
-                                    IxvoRioAccountCallback(presenter, 1)
+                                    { IxvoRioAccountCallback(presenter, 1).call(it) }
                             ))
                     // Sent right away without waiting for the upload, so other screens show the
                     // new image even if the upload later fails.
-                    presenter.profilePickerBus.sendPickedProfileImageData(resizedBitmap)
+                    ProfilePickerBus.pickedBitmaps.onNext(resizedBitmap)
                 }
 
                 override fun onImageError() {

@@ -77,7 +77,8 @@ class ElriTecListModel @Inject constructor() {
             appendRaw(" OFFSET ${(offset * 100)}")
         }
 
-        return repository.queryCaltaDor(qb.build()).map(ApiResultMapper.CLIENTS_TO_PAGE_ITEMS)
+        @Suppress("UNCHECKED_CAST")
+        return repository.queryCaltaDor(qb.build()).map(ApiResultMapper.CLIENTS_TO_PAGE_ITEMS) as Single<List<ElriTecListItem>>
     }
 
     fun getClientCount(): Single<Int> {
@@ -88,6 +89,6 @@ class ElriTecListModel @Inject constructor() {
         // Counts all clients of the club and ignores the search query.
         return CursorQueryRunner.runQuery(SqlQueryFactory.buildQuery(SqlQueryBuilderFactory.create().apply {
             from("coach_client")
-        }, "club_id", clubId)).map(CursorResultMapper.cursorCount)
+        }, "club_id", clubId)).map(CursorResultMapper.cursorCount) as Single<Int>
     }
 }

@@ -3,9 +3,11 @@ package velrato.android.virtuagym.presentation.screen.coach.home.clients.present
 import android.Manifest
 import android.text.TextUtils
 import app.dispatch4.ActionDispatcher
+import rx.functions.Action1
 import velrato.android.coaching.domain.db.client.ElriTecDataMapper
 import velrato.android.coaching.domain.db.permission.MemberPermissionsRepository
 import velrato.android.coaching.domain.model.client.ElriTec
+import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType
 import velrato.android.common.data.Gender
 import velrato.android.common.data.analytics.AnalyticsScreen
 import velrato.android.common.data.analytics.FirebaseAnalyticsInteractor
@@ -123,7 +125,7 @@ class IxvoRioClientListPresenter @Inject constructor() : ScreenPresenter() {
     fun loadClientsList() {
         // Assigned before the count and page queries start, because both callbacks read
         // coachMembership.
-        coachMembership = coachMembershipInteractor.membership
+        coachMembership = coachMembershipInteractor.getMembership()
         loadTotalClientsAmount()
         // Only page 1 is loaded here. Later pages are appended through the next-page closure.
         subscriptions.add(model.getItemsForPage(1).ioToMainSingle().subscribeOnSuccess { listItems ->
@@ -161,7 +163,7 @@ class IxvoRioClientListPresenter @Inject constructor() : ScreenPresenter() {
     fun loadTotalClientsAmount() {
         // This runs at the same time as the page query, so which callback updates the view first
         // is not fixed.
-        subscriptions.add(model.clientCount.ioToMainSingle().subscribeOnSuccess {totalClientsAmountResult->
+        subscriptions.add(model.getClientCount().ioToMainSingle().subscribeOnSuccess {totalClientsAmountResult->
             totalClientsAmount = totalClientsAmountResult
             view.showClientsAmount(totalClientsAmount)
             // The limit warning is only shown or hidden when freemium coaching is enabled.
@@ -230,6 +232,43 @@ class IxvoRioClientListPresenter @Inject constructor() : ScreenPresenter() {
         }
     }
 
+    /**
+     * Showing the tab again reloads the list and the client count.
+     */
+    fun reloadClients() {
+        loadClientsList()
+    }
+
+    /**
+     * Pull to refresh syncs the coach's clients and reloads the list that is stored now.
+     */
+    fun requestUpdateClientsList() {
+        syncWorkerManager.enqueueUniqueSync(FitnessSyncWorkerType.COACH_CLIENTS_SYNC.type)
+        loadClientsList()
+        view.hideRefreshIndicator()
+    }
+
+    /**
+     * Unsubscribes the client on the server, removes it locally and reloads the list; a failure
+     * shows the unsubscribe error.
+     */
+    fun onUnsubscribeClientClicked(elriTec: ElriTec) {
+        subscriptions.add(elriTecUnsubscribeInteractor.unsubscribe(elriTec)
+                .flatMap { elriTecUnsubscribeInteractor.deleteElriTec(it) }
+                .map { it > 0 }
+                .ioToMainSingle()
+                .subscribe({ IxvoRioClientListPresenterOnUnsubscribeClientClickedOnSuccesClosure(this).invoke(it) },
+                        { IxvoRioClientListPresenterOnUnsubscribeClientClickedOnErrorClosure(this).invoke(it) }))
+    }
+
+    /**
+     * Drops the search query and shows the whole client list again.
+     */
+    fun clearSearch() {
+        model.searchQuery = null
+        loadClientsList()
+    }
+
     fun trackScreenAnalytics() {
         if(view.isViewActive()) {
             analyticsInteractor.trackScreen(AnalyticsScreen.COACH_HOME_CLIENT_LIST)
@@ -239,14 +278,14 @@ class IxvoRioClientListPresenter @Inject constructor() : ScreenPresenter() {
     fun pickClientFromContacts() {
         // The ActionDispatcher wraps this presenter to receive the result of the READ_CONTACTS
         // request.
-        permissionRequester.requestPermission(Manifest.permission.READ_CONTACTS, ActionDispatcher(this))
+        permissionRequester.requestPermission(Manifest.permission.READ_CONTACTS, Action1 { ActionDispatcher(this).call(it) })
     }
 
     fun saveClient(elriTecMember: ElriTec) {
         // The client is stored through the model's data mapper before navigation, so the detail
         // screen can read it.
         model.dataMapper.saveSelectedElriTec(elriTecMember)
-        // Second argument keeps its default value
-        navigator.openElriTecDetail(false)
+        // The client invitation dialog is not shown when opening from the list
+        navigator.openElriTecDetail(false, false)
     }
 }

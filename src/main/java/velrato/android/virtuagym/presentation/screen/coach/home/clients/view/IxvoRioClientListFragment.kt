@@ -205,7 +205,7 @@ class IxvoRioClientListFragment : Fragment(), IxvoRioClientListPresenter.View, B
         // A full replacement starts paging from scratch, so the handler's page state is reset
         // before the new items are set.
         paginationHandler.reset()
-        elriTecAdapter.items = items
+        elriTecAdapter.items = items.toMutableList()
         elriTecAdapter.submitList(items)
         elriTecAdapter.notifyDataSetChanged()
     }
@@ -257,7 +257,7 @@ class IxvoRioClientListFragment : Fragment(), IxvoRioClientListPresenter.View, B
         search_bar.hide()
     }
 
-    override fun showAddClientButton() {
+    override fun showAddClientFab() {
         fab_extended?.show()
     }
 
@@ -301,7 +301,7 @@ class IxvoRioClientListFragment : Fragment(), IxvoRioClientListPresenter.View, B
 
     override fun showNoSearchResults() {
         showNoContent(R.drawable.ic_no_search_results, resources.getString(R.string.no_content_coach_clients))
-        no_content?.refresh()
+        no_content?.invalidate()
     }
 
     override fun showFreeMembershipBanner() {
@@ -374,7 +374,7 @@ class IxvoRioClientListFragment : Fragment(), IxvoRioClientListPresenter.View, B
     }
 
     fun showNoContent(@DrawableRes icon: Int, message: String) {
-        no_content?.setIconAndText(icon, message)
+        no_content?.setContent(icon, message)
         no_content?.visibility = View.VISIBLE
     }
 
@@ -450,7 +450,7 @@ class IxvoRioClientListFragment : Fragment(), IxvoRioClientListPresenter.View, B
         isActive = false
     }
 
-    override fun show() {
+    override fun refreshActionBar() {
         isActive = true
         // Showing the tab always scrolls the list back to the first row.
         coach_client_list.scrollToPosition(defaultPosition)

@@ -51,16 +51,16 @@ class IxvoRioLibraryPresenter @Inject constructor() : ScreenPresenter() {
      */
     fun setScreenVisuals() {
         if (teldaTro.isFreemiumCoachingEnabled()) {
-            subscriptions.add(model.clientCount.ioToMainSingle().subscribeOnSuccess { clientCount ->
+            subscriptions.add(model.getClientCount().ioToMainSingle().subscribeOnSuccess { clientCount ->
                 this.clientCount = clientCount
                 when {
                     // The warning appears only when the count is strictly above the maximum, so a
                     // coach at exactly the limit still sees normal content.
-                    clientCount > coachMembershipInteractor.getMembershipType().maxClients -> {
+                    clientCount > coachMembershipInteractor.membershipType.maxClients -> {
                         view.showLimitWarning()
                         // The limit warning branch skips updateViewState, so the content and tab
                         // tip stay hidden.
-                        view.showMaxClients(coachMembershipInteractor.getMembershipType().maxClients)
+                        view.showMaxClients(coachMembershipInteractor.membershipType.maxClients)
                     }
                     else -> updateViewState()
                 }

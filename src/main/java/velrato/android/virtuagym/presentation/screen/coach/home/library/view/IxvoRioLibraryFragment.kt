@@ -86,7 +86,7 @@ class IxvoRioLibraryFragment : Fragment(), BottomNavigationItem.BottomNavItemVie
             presenter.elriTecDataMapper
             // The stored selected coach client is cleared each time this tab's action bar is
             // refreshed.
-            VelratoAppBase.getAppPreferences().remove("selected_coach_client.")
+            VelratoAppBase.prefs.removeWithPrefix("selected_coach_client.")
             presenter.setScreenVisuals()
             presenter.trackScreen()
         }
@@ -120,7 +120,7 @@ class IxvoRioLibraryFragment : Fragment(), BottomNavigationItem.BottomNavItemVie
                 presenter.tabTipPrefsInteractor
                 // Dismissing the tip stores a false flag, so this tip stays off for later
                 // sessions.
-                VelratoAppBase.getAppPreferences().setBoolean("coach.tab_tip_coach_library_enabled", false)
+                VelratoAppBase.prefs.putBoolean("coach.tab_tip_coach_library_enabled", false)
             }
         }
 

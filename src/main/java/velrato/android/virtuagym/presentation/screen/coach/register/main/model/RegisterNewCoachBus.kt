@@ -10,11 +10,13 @@ constructor() : RxBus() {
     companion object {
         /**
          * Subjects live in the companion object, so every injected instance shares the same four
-         * streams.
+         * streams. The onboarding activity subscribes to all four: cancelling goes back, a created
+         * account shows the survey, a submitted step moves the pager on and a finished survey
+         * creates the account.
          */
-        val signUpSubject: PublishSubject<Void> = PublishSubject.create()
-        val signUpErrorSubject: PublishSubject<Void> = PublishSubject.create()
-        val signUpCancelSubject: PublishSubject<Void> = PublishSubject.create()
-        val signUpCompleteSubject: PublishSubject<Void> = PublishSubject.create()
+        val sCreateAccount: PublishSubject<Void> = PublishSubject.create()
+        val sRequestNextStep: PublishSubject<Void> = PublishSubject.create()
+        val sCancelRegistration: PublishSubject<Void> = PublishSubject.create()
+        val sAccountCreated: PublishSubject<Void> = PublishSubject.create()
     }
 }

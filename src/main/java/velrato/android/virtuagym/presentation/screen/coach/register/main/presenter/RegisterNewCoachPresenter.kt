@@ -82,7 +82,7 @@ class RegisterNewCoachPresenter @Inject constructor() : Presenter() {
          */
         fun finishRegistration(presenter: RegisterNewCoachPresenter) {
             presenter.view.hideProgress()
-            presenter.registerNewCoachBus.signUpCompleteSubject.onNext(null)
+            RegisterNewCoachBus.sAccountCreated.onNext(null)
         }
     }
 

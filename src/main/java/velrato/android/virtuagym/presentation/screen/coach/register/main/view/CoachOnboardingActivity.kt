@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.coach.register.main.view
 
+import velrato.android.common.domain.sync.SyncBus
 import android.app.Dialog
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -58,7 +59,7 @@ class CoachOnboardingActivity : BaseActivity(), CoachOnboardingPresenter.View, R
         CLUB_INFO, SURVEY, EXPLAINER_1, EXPLAINER_2, EXPLAINER_3, EXPLAINER_4
     }
 
-    companion object
+    companion object {}
 
     lateinit var pagerAdapter: ScreenSlidePagerAdapter
     lateinit var registerCoachPager: DisableableViewPager
@@ -274,8 +275,8 @@ class CoachOnboardingActivity : BaseActivity(), CoachOnboardingPresenter.View, R
     override fun onResume() {
         super.onResume()
 
-        presenter.compositeSubscription.add(presenter.registerNewCoachBus.subscribe(RegisterNewCoachBus.sCancelRegistration, CoachOnboardingAction(presenter, 0)))
-        presenter.compositeSubscription.add(presenter.registerNewCoachBus.subscribe(RegisterNewCoachBus.sAccountCreated, CoachOnboardingAction(presenter, 1)))
+        presenter.compositeSubscription.add(presenter.registerNewCoachBus.subscribeOnMainThread(RegisterNewCoachBus.sCancelRegistration, CoachOnboardingAction(presenter, 0)))
+        presenter.compositeSubscription.add(presenter.registerNewCoachBus.subscribeOnMainThread(RegisterNewCoachBus.sAccountCreated, CoachOnboardingAction(presenter, 1)))
 
         // The skip card is only shown again while the survey is not complete. showSkipButton sets
         // the flag when its delayed action runs.
@@ -284,10 +285,10 @@ class CoachOnboardingActivity : BaseActivity(), CoachOnboardingPresenter.View, R
         }
         presenter.trackCurrentScreen()
 
-        registerCoachPresenter.subscriptions.add(registerCoachPresenter.registerNewCoachBus.subscribe(RegisterNewCoachBus.sRequestNextStep, RegisterNewCoachAction(registerCoachPresenter, 1)))
-        registerCoachPresenter.subscriptions.add(registerCoachPresenter.registerNewCoachBus.subscribe(RegisterNewCoachBus.sCreateAccount, RegisterNewCoachAction(registerCoachPresenter, 2)))
+        registerCoachPresenter.subscriptions.add(registerCoachPresenter.registerNewCoachBus.subscribeOnMainThread(RegisterNewCoachBus.sRequestNextStep, RegisterNewCoachAction(registerCoachPresenter, 1)))
+        registerCoachPresenter.subscriptions.add(registerCoachPresenter.registerNewCoachBus.subscribeOnMainThread(RegisterNewCoachBus.sCreateAccount, RegisterNewCoachAction(registerCoachPresenter, 2)))
         registerCoachPresenter.subscriptions.add(registerCoachPresenter.syncBus.subscribeSyncFinished(RegisterNewCoachPresenterSubscribeToOnSyncFinishedClosure(registerCoachPresenter)))
-        registerCoachPresenter.subscriptions.add(registerCoachPresenter.syncBus.subscribeHttpError(RegisterNewCoachAction(registerCoachPresenter, 0)))
+        registerCoachPresenter.subscriptions.add(registerCoachPresenter.syncBus.subscribeOnMainThread(SyncBus.sHttpErrorObservable, RegisterNewCoachAction(registerCoachPresenter, 0)))
     }
 
     override fun hideKeyboard() {
@@ -461,12 +462,12 @@ class CoachOnboardingActivity : BaseActivity(), CoachOnboardingPresenter.View, R
 
                 // Basic auth and the coach's credentials are stored before registration starts, so
                 // the registration call can use them.
-                VelratoAppBase.dsm().setStringValue("profile.authtype", AuthType.AUTH_TYPE_BASIC_AUTH.toString())
+                VelratoAppBase.prefs.putString("profile.authtype", AuthType.AUTH_TYPE_BASIC_AUTH.toString())
                 val freemiumCoach = registerCoachPresenter.freemiumCoach
                 val email = freemiumCoach.email
                 val password = freemiumCoach.password
-                VelratoAppBase.dsm().setEmail(email)
-                VelratoAppBase.dsm().setPassword(password)
+                VelratoAppBase.prefs.setEmail(email)
+                VelratoAppBase.prefs.setPassword(password)
 
                 registerCoachPresenter.registerFreemiumCoach()
             }
@@ -547,7 +548,7 @@ class CoachOnboardingActivity : BaseActivity(), CoachOnboardingPresenter.View, R
         presenter.trackCurrentScreen()
     }
 
-    override fun previousStep() {
+    override fun showPreviousStep() {
         // There is no lower bound check here, so this must not be called on page 0.
         val current = getCurrentStep() - 1
         registerCoachPager.currentItem = current

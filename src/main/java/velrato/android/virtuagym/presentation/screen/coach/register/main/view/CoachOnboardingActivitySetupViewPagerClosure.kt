@@ -14,7 +14,7 @@ class CoachOnboardingActivitySetupViewPagerClosure(
             // hide progress between pages
             if (position != 0) {
                 // While scrolling away from the first page, every dot's progress is reset to zero.
-                for (dot in 0 until view.explainerCount) {
+                for (dot in 0 until view.getExplainerCount()) {
                     view.setProgress(dot, 0f)
                 }
             }
@@ -35,7 +35,7 @@ class CoachOnboardingActivitySetupViewPagerClosure(
 
             // This compares against the index the view holds after setStepIndex, so the two
             // branches depend on how the view stores it.
-            if (position != view.stepIndex) {
+            if (position != view.getStepIndex()) {
                 view.showError()
             } else {
                 view.showLoading()

@@ -21,7 +21,9 @@ import listeners.RegisterButtonClickListener
 
 class RegisterCoachSurveyFragment : Fragment(), RegisterCoachSurveyPresenter.View {
 
-    companion object
+    companion object {
+        fun newInstance(): RegisterCoachSurveyFragment = RegisterCoachSurveyFragment()
+    }
 
     @Inject
     lateinit var presenter: RegisterCoachSurveyPresenter

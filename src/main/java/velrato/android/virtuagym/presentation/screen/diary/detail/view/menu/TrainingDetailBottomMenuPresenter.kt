@@ -26,31 +26,31 @@ class TrainingDetailBottomMenuPresenter @Inject constructor() : BottomMenuPresen
         selector: ActivityDiaryDaySelector
     ) {
         val isValidToLink = selectionLinkableValidator.isValidSelection(selector.selectedItems)
-        val hasLinkedActivities = selectionLinkableValidator.hasLinkedActivities(selector.selectedItems)
+        val hasLinkedActivities = !selectionLinkableValidator.hasNoLinkedActivities(selector.selectedItems)
         // Unlink takes priority: if any selected activity is already linked, the link item is
         // hidden whatever isValidToLink says.
         if (hasLinkedActivities) {
-            view.menu.findItem(R.id.link).isVisible = false
-            view.menu.findItem(R.id.unlink).isEnabled = true
-            view.menu.findItem(R.id.unlink).isVisible = true
+            bottomMenu.menu.findItem(R.id.link).isVisible = false
+            bottomMenu.menu.findItem(R.id.unlink).isEnabled = true
+            bottomMenu.menu.findItem(R.id.unlink).isVisible = true
         } else {
             if (isValidToLink) {
-                view.menu.findItem(R.id.link).isVisible = true
-                view.menu.findItem(R.id.link).isEnabled = true
-                view.menu.findItem(R.id.unlink).isVisible = false
+                bottomMenu.menu.findItem(R.id.link).isVisible = true
+                bottomMenu.menu.findItem(R.id.link).isEnabled = true
+                bottomMenu.menu.findItem(R.id.unlink).isVisible = false
             } else {
                 // An invalid selection still shows the link item, but disabled, so it stays
                 // visible without being actionable.
-                view.menu.findItem(R.id.link).isVisible = true
-                view.menu.findItem(R.id.link).isEnabled = false
-                view.menu.findItem(R.id.unlink).isVisible = false
+                bottomMenu.menu.findItem(R.id.link).isVisible = true
+                bottomMenu.menu.findItem(R.id.link).isEnabled = false
+                bottomMenu.menu.findItem(R.id.unlink).isVisible = false
             }
         }
         var hasExpandableItem = false
         var hasNotDoneItem = false
-        // Mark done and undone only consider selectedDiaryDayItems; one item that is not done is
+        // Mark done and undone only consider getSelectedDiaryDayItems(); one item that is not done is
         // enough to offer mark done for the whole selection.
-        for (item in selector.selectedDiaryDayItems) {
+        for (item in selector.getSelectedDiaryDayItems()) {
             if (item.hasExpandableDetails()) {
                 hasExpandableItem = true
             }
@@ -60,17 +60,17 @@ class TrainingDetailBottomMenuPresenter @Inject constructor() : BottomMenuPresen
         }
         if (hasExpandableItem) {
             if (hasNotDoneItem) {
-                view.menu.findItem(R.id.mark_done).isVisible = true
-                view.menu.findItem(R.id.mark_undone).isVisible = false
+                bottomMenu.menu.findItem(R.id.mark_done).isVisible = true
+                bottomMenu.menu.findItem(R.id.mark_undone).isVisible = false
             } else {
-                view.menu.findItem(R.id.mark_undone).isVisible = true
-                view.menu.findItem(R.id.mark_done).isVisible = false
+                bottomMenu.menu.findItem(R.id.mark_undone).isVisible = true
+                bottomMenu.menu.findItem(R.id.mark_done).isVisible = false
             }
         } else {
             // Without any expandable item in the selection, neither done action is shown, even if
             // items are not done.
-            view.menu.findItem(R.id.mark_undone).isVisible = false
-            view.menu.findItem(R.id.mark_done).isVisible = false
+            bottomMenu.menu.findItem(R.id.mark_undone).isVisible = false
+            bottomMenu.menu.findItem(R.id.mark_done).isVisible = false
         }
         // Counts every Selectable item in the list, selected or not, as the total for the title.
         var amountSelectedActivities = 0
@@ -87,10 +87,10 @@ class TrainingDetailBottomMenuPresenter @Inject constructor() : BottomMenuPresen
             selector.selectedItems.size,
             amountSelectedActivities
         )
-        view.setTitle(label)
-        view.refresh()
-        // refresh is called twice in a row.
-        view.refresh()
+        bottomMenu.setTitle(label)
+        bottomMenu.updateMenuItems()
+        // The menu items are rebuilt twice in a row.
+        bottomMenu.updateMenuItems()
     }
 
     interface TrainingDetailsMenuListener {

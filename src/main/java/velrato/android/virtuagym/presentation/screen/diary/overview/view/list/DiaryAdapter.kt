@@ -1,6 +1,10 @@
 package velrato.android.virtuagym.presentation.screen.diary.overview.view.list
 
 import android.util.SparseArray
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryMonthDividerItem
+import velrato.android.virtuagym.pro.sportgooi.R
 import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.common.presentation.adapter.MultiViewTypeAdapter
 import velrato.android.common.presentation.adapter.ViewTypeDelegateAdapter
@@ -39,6 +43,29 @@ class DiaryAdapter(val listener: Listener) : MultiViewTypeAdapter(),
 
         delegateAdapters.put(2, DiaryMonthDividerDelegateAdapter())
         delegateAdapters.put(12, DiaryCalendarEndDelegateAdapter())
+    }
+
+    /**
+     * The month dividers are the sticky headers.
+     */
+    override fun isHeader(itemPosition: Int): Boolean = getItem(itemPosition) is DiaryMonthDividerItem
+
+    override fun getHeaderPositionForItem(itemPosition: Int): Int {
+        var position = itemPosition
+        while (position >= 0 && !isHeader(position)) {
+            position--
+        }
+        return if (position >= 0) position else RecyclerView.NO_POSITION
+    }
+
+    override fun getHeaderLayout(headerPosition: Int): Int = R.layout.view_holder_labeled_divider
+
+    /**
+     * The header is filled by the month divider delegate, so it reads the same as the divider row.
+     */
+    override fun bindHeaderData(header: View, headerPosition: Int) {
+        val dividerAdapter = delegateAdapters[2] as DiaryMonthDividerDelegateAdapter
+        dividerAdapter.bindViewHolder(dividerAdapter.ViewHolder(header), getItem(headerPosition))
     }
 
 }

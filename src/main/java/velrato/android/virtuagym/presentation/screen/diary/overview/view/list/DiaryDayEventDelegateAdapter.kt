@@ -41,7 +41,7 @@ class DiaryDayEventDelegateAdapter(val listener: DiaryAdapter.Listener) : ViewTy
         holder.setKeyline(card, currentItem.isFullGrid)
 
         // Items with no image URL get the fallback drawable directly instead of a load request.
-        if (holder.item.imageUrl.isNullOrEmpty()) {
+        if (holder.item.eventThumbnail.isNullOrEmpty()) {
             holder.itemView.findViewById<RoundedCornersImageView>(R.id.background_picture).setImageDrawable(
                 ResourcesCompat.getDrawable(
                     holder.itemView.resources,
@@ -53,12 +53,12 @@ class DiaryDayEventDelegateAdapter(val listener: DiaryAdapter.Listener) : ViewTy
             // The fallback also covers a URL that fails to load.
             holder
                 .imageLoader
-                .load(holder.item.imageUrl, ImageQualityPath.IMAGE_1280_720)
-                .setErrorDrawableId(R.drawable.event_fallback_image)
+                .loadThumb(holder.item.eventThumbnail, ImageQualityPath.IMAGE_1280_720)
+                .error(R.drawable.event_fallback_image)
                 .into(holder.itemView.findViewById<RoundedCornersImageView>(R.id.background_picture))
         }
 
-        holder.itemView.findViewById<TextView>(R.id.title).text = holder.item.title
+        holder.itemView.findViewById<TextView>(R.id.title).text = holder.item.eventName
 
         val startTime = holder.item.timestamp
 

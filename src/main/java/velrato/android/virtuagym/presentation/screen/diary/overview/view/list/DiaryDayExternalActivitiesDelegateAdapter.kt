@@ -29,7 +29,7 @@ import javax.inject.Inject
  * Binds the card that sums up a day's external activities: a counted title, then a name for one
  * activity or a thumbnail row for several.
  */
-internal class DiaryDayExternalActivitiesDelegateAdapter(val listener: DiaryAdapter.Listener) :
+class DiaryDayExternalActivitiesDelegateAdapter(val listener: DiaryAdapter.Listener) :
     ViewTypeDelegateAdapter {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -76,9 +76,9 @@ internal class DiaryDayExternalActivitiesDelegateAdapter(val listener: DiaryAdap
 
                     holder
                         .imageLoader
-                        .load(thumb, ImageQualityPath.ACTIVITY_THUMB_180_180)
+                        .loadThumb(thumb, ImageQualityPath.ACTIVITY_THUMB_180_180)
                         .resizeDimen(R.dimen.list_item_height_activity_thumb, R.dimen.list_item_height_activity_thumb)
-                        .setErrorDrawableId(R.drawable.ic_activity_default)
+                        .error(R.drawable.ic_activity_default)
                         .into(container)
                     container.scaleType = ImageView.ScaleType.CENTER_INSIDE
                     container.adjustViewBounds = true

@@ -161,7 +161,7 @@ class DiaryDaySingleActivitiesDelegateAdapter(
         }
 
         if (singleActivitiesItem.isNewAdded) {
-            holder.animateCompletion(singleActivitiesItem)
+            holder.showDisplayAnimation(singleActivitiesItem)
         } else if (singleActivitiesItem.hasUpdatedData) {
             // Any running ripple animation is cancelled and the view reset to full scale before
             // the new set starts, so two runs never overlap.

@@ -52,7 +52,7 @@ class DiaryDayVideoWorkoutDelegateAdapter(
 
         // Duration is shown in whole minutes; calories are appended only when positive, e.g. "30
         // min   •   250 kcal".
-        var subtitle = holder.itemView.resources.getString(R.string.duration_minute_short, item.duration.inMinutes)
+        var subtitle = holder.itemView.resources.getString(R.string.duration_minute_short, item.duration.totalMinutes)
         if (item.calories > 0) {
             subtitle = subtitle + "   \u2022   " +
                 holder.itemView.resources.getString(R.string.amount_kcal, item.calories)

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.diary.overview.view.list
 
+import velrato.android.common.data.unit.Timestamp
 import android.text.format.DateUtils
 import android.view.View
 import android.view.ViewGroup
@@ -27,7 +28,7 @@ class DiaryMonthDividerDelegateAdapter : ViewTypeDelegateAdapter {
         // The month name is localized by DateUtils and the year is added only for months outside
         // the current year, e.g. "March 2022".
         var text: String = DateUtils.getMonthString(viewHolder.item.timestamp.month, DateUtils.LENGTH_LONG)
-        if (!viewHolder.item.timestamp.isCurrentYear) {
+        if (viewHolder.item.timestamp.year != Timestamp.now().year) {
             text = "$text ${viewHolder.item.timestamp.year}"
         }
         viewHolder.itemView.findViewById<TextView>(R.id.label).text = text

@@ -62,7 +62,7 @@ class AccountClubView(
         presenter.view = this
 
         val subscription = RxJavaExtensionsUtils.subscribeOnNext(
-            RxJavaExtensionsUtils.applySchedulers(presenter.clubRepository.getCurrentClubSingle())
+            RxJavaExtensionsUtils.applySchedulers(presenter.clubRepository.getCurrentClub())
         ) { club: Club? ->
             if (club != null) {
                 // A print logo, when the club has one, wins over the normal logo; a club with

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.ixretix._page.group.presenter
 
+import rx.functions.Action1
 import velrato.android.common.domain.api.group.requester.GroupRequester
 import velrato.android.common.extensions.applySchedulers
 import velrato.android.common.presentation.base.Presenter
@@ -54,13 +55,14 @@ class SearchGroupsPresenter @Inject constructor() : Presenter() {
         val groupSearch = groupRequester.searchGroups(
             searchQuery = searchQuery,
             page = page,
-            limit = limit
+            maxResults = limit
         )
 
         // The same action type handles both outcomes; the last argument tells them apart, 0 for
         // the result and 1 for the error.
+        @Suppress("UNCHECKED_CAST")
         val result = groupSearch.applySchedulers()
-            .subscribe(SearchGroupsResultAction(this, page, 0), SearchGroupsResultAction(this, page, 1))
+            .subscribe(SearchGroupsResultAction(this, page, 0), SearchGroupsResultAction(this, page, 1) as Action1<Throwable>)
 
         // Tracked so the fragment's onPause can end requests still in flight.
         subscriptions.add(result)

@@ -27,6 +27,13 @@ class SearchGroupsFragment : Fragment(), SearchGroupsPresenter.View {
 
     companion object {
         private const val EXTRA_SHOW_ONLY_GROUPS_ALLOWED_TO_POST = "extra_show_only_groups_allowed_to_post"
+
+        @JvmStatic
+        fun newInstance(showOnlyGroupsAllowedToPost: Boolean): SearchGroupsFragment {
+            val fragment = SearchGroupsFragment()
+            fragment.arguments = Bundle().apply { putBoolean(EXTRA_SHOW_ONLY_GROUPS_ALLOWED_TO_POST, showOnlyGroupsAllowedToPost) }
+            return fragment
+        }
     }
 
     @Inject
@@ -59,8 +66,8 @@ class SearchGroupsFragment : Fragment(), SearchGroupsPresenter.View {
         super.onResume()
         val subscriptions = presenter.subscriptions
         val bus: RxBus = presenter.ixreTixBus
-        val action = ActionDispatcher(presenter)
-        subscriptions.add(bus.subscribe(IxreTixBus.onQueryChanged, action))
+        val action = ActionDispatcher(searchGroupsPresenter = presenter)
+        subscriptions.add(bus.subscribeOnMainThread(IxreTixBus.onQueryChanged, action))
     }
 
     override fun onPause() {
@@ -77,11 +84,11 @@ class SearchGroupsFragment : Fragment(), SearchGroupsPresenter.View {
         adapter = SearchGroupsItemAdapter()
         list.adapter = adapter
 
-        // dataSetSize 30 matches the page limit used by the presenter's loadPage.
+        // The threshold of 30 matches the page limit used by the presenter's loadPage.
         paginationHandler = RecyclerViewPaginationHandler(
             recyclerView = list,
             layoutManager = layoutManager,
-            dataSetSize = 30
+            visibleThreshold = 30
         )
 
         paginationHandler.nextPageListener = InitListNextPageListener(

@@ -53,8 +53,8 @@ class SearchGroupsItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         // directly.
         if (!item.thumbImageId.isNullOrEmpty()) {
             val thumbLoadRequest = holder.imageLoader.loadThumb(
-                imageId = item.thumbImageId,
-                qualityPath = ImageQualityPath.SEARCH_GROUPS_ITEM_120_120
+                url = item.thumbImageId,
+                imageQualityPath = ImageQualityPath.SEARCH_GROUPS_ITEM_120_120
             )
             thumbLoadRequest.centerCrop()
             // On a load error, the placeholder is shown instead.
@@ -69,9 +69,9 @@ class SearchGroupsItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         // Holders are reused, so the joined marker is set either way to clear an earlier row's
         // state.
         if (holder.item.isJoined) {
-            ViewFinderShowUtils.showView(holder.itemView, R.id.joined_view, "itemView.joined_view")
+            ViewFinderShowUtils.findAndShow(holder.itemView, R.id.joined_view, "itemView.joined_view")
         } else {
-            ViewFinderHideUtils.hideView(holder.itemView, R.id.joined_view, "itemView.joined_view")
+            ViewFinderHideUtils.findAndHide(holder.itemView, R.id.joined_view, "itemView.joined_view")
         }
 
         holder.itemView.title.text = holder.item.name

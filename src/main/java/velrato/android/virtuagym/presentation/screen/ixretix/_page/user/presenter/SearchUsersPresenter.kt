@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.ixretix._page.user.presenter
 
+import rx.functions.Action1
 import androidx.annotation.StringRes
 import velrato.android.common.data.analytics.AnalyticsScreen
 import velrato.android.common.data.analytics.FirebaseAnalyticsInteractor
@@ -53,9 +54,9 @@ class SearchUsersPresenter @Inject constructor() : UserListPresenter<SearchUsers
     override fun subscribe() {
         // Only stores the query; a new query does not trigger a fetch here, so the next page load
         // picks it up.
-        subscriptions2.add(ixreTixBus.addSubscription(IxreTixBus.sOnQueryChangedObservable) { query: String ->
+        subscriptions2.add(ixreTixBus.subscribeOnMainThread(IxreTixBus.onQueryChanged, Action1<String> { query: String ->
             this.query = query
-        })
+        }))
         onBusSubscribed()
     }
 
@@ -70,7 +71,7 @@ class SearchUsersPresenter @Inject constructor() : UserListPresenter<SearchUsers
             userSearchRequester.getUserSearchCompacts(query, offset, limit)
         }
         return request.map { userCompacts ->
-            userListItemMapper.map(userCompacts)
+            userListItemMapper.mapUserCompacts(userCompacts)
         }
     }
 

@@ -22,7 +22,7 @@ import javax.inject.Inject
  */
 class SearchUsersActivity : FragmentWrapperActivity() {
 
-    override val layoutId: Int = R.layout.activity_search_users
+    override val layoutResId: Int = R.layout.activity_search_users
 
     private val subscriptions: CompositeSubscription = CompositeSubscription()
 
@@ -63,10 +63,10 @@ class SearchUsersActivity : FragmentWrapperActivity() {
             override fun onQueryChanged(query: String?) {
                 // A null query from the search bar is sent as an empty string, which the presenter
                 // treats as no search.
-                ixreTixBus.onQueryChanged(query ?: "")
+                IxreTixBus.onQueryChanged.onNext(query ?: "")
             }
         })
-        findViewById<BrandAwareFab>(R.id.fab).setOnClickListener { navigator.finish(this@SearchUsersActivity) }
+        findViewById<BrandAwareFab>(R.id.fab).setOnClickListener { navigator.finishActivity() }
         findViewById<BrandAwareFab>(R.id.fab).adjustForNavigationBar()
     }
 
@@ -79,9 +79,9 @@ class SearchUsersActivity : FragmentWrapperActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Opens the profile for result so the outcome can come back to this activity.
+        // Opens the tapped user's profile.
         subscriptions.add(userListBus.subscribeToItemClicks { userListItem: UserListItem ->
-            navigator.startProfileActivityForResult(this, userListItem.id)
+            navigator.openUserProfile(userListItem.userId)
         })
     }
 

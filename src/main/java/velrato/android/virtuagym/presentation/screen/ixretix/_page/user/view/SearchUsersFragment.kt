@@ -35,7 +35,7 @@ class SearchUsersFragment : Fragment(), SearchUsersPresenter.View {
      * Number of users requested per page; the pagination handler uses it to compute each next
      * offset, e.g. 0, 30, 60.
      */
-    override val pageSize: Int = 30
+    override fun getPageSize(): Int = 30
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_social_search, container, false)
@@ -65,7 +65,7 @@ class SearchUsersFragment : Fragment(), SearchUsersPresenter.View {
         requireView().findViewById<RecyclerView>(R.id.list).adapter = adapter
 
         val listView: RecyclerView = requireView().findViewById(R.id.list)
-        paginationHandler = RecyclerViewPaginationHandler(listView, layoutManager, pageSize)
+        paginationHandler = RecyclerViewPaginationHandler(listView, layoutManager, getPageSize())
         paginationHandler.nextPageListener = object : RecyclerViewPaginationHandler.NextPageListener {
             override fun onNextPage(offset: Int) {
                 presenter.loadPage(offset)
@@ -106,7 +106,7 @@ class SearchUsersFragment : Fragment(), SearchUsersPresenter.View {
     override fun showNoNetwork() {
         // Swaps the no-content icon and text before showing it, so a later empty state must set
         // its own text again.
-        requireView().findViewById<NoContentView>(R.id.no_content).setIconAndText(R.drawable.ic_no_network_connection, R.string.error_no_network_connection)
+        requireView().findViewById<NoContentView>(R.id.no_content).setContent(R.drawable.ic_no_network_connection, R.string.error_no_network_connection)
         showNoContent()
     }
 
@@ -141,5 +141,18 @@ class SearchUsersFragment : Fragment(), SearchUsersPresenter.View {
         requireView().findViewById<NoContentView>(R.id.no_content).setText(resId)
     }
 
-    companion object
+    companion object {
+        /**
+         * The two flags are read back by isFollowingOnly and isInFragmentWrapper.
+         */
+        @JvmStatic
+        fun newInstance(showFollowedUsersOnly: Boolean, fragmentInWrapper: Boolean): SearchUsersFragment {
+            val fragment = SearchUsersFragment()
+            fragment.arguments = Bundle().apply {
+                putBoolean("extra_search_following_only", showFollowedUsersOnly)
+                putBoolean("extra_is_in_fragment_wrapper", fragmentInWrapper)
+            }
+            return fragment
+        }
+    }
 }

@@ -12,5 +12,5 @@ class UserProfileHeaderItem constructor(val userProfile: UserProfile,
      * The stable ID is the view type offset from Long.MIN_VALUE, so with view type 0 it is
      * Long.MIN_VALUE.
      */
-    override fun getStableId() = viewType + Long.MIN_VALUE
+    override fun getStableId() = getViewType() + Long.MIN_VALUE
 }

@@ -7,6 +7,8 @@ import velrato.android.virtuagym.domain.db.notification.NotificationRepository
 import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.screen.home.me.view.profile.ProfilePickerBus
 import rx.subscriptions.CompositeSubscription
+import velrato.android.common.extensions.ioToMainSingle
+import velrato.android.common.extensions.subscribeOnSuccess
 import javax.inject.Inject
 
 /**
@@ -23,7 +25,7 @@ class HomeMeHeaderPresenter @Inject constructor() {
     @Inject lateinit var teldaTro: TeldaTro
     @Inject lateinit var notificationRepository: NotificationRepository
 
-    private val subscriptions: CompositeSubscription = CompositeSubscription()
+    val subscriptions: CompositeSubscription = CompositeSubscription()
 
     /**
      * Despite its name, this opens the profile of the current user's ID as known to the navigator,
@@ -31,6 +33,25 @@ class HomeMeHeaderPresenter @Inject constructor() {
      */
     fun openNotifications() {
         navigator.openUserProfile(navigator.userDetails.userId)
+    }
+
+    fun openProfile() {
+        navigator.openUserProfile(userDetails.userId)
+    }
+
+    /**
+     * The badge shows the number of notifications not viewed yet and is hidden when there are
+     * none.
+     */
+    fun calculateAmountOfUnreadNotifications() {
+        subscriptions.add(notificationRepository.countUnviewed().ioToMainSingle().subscribeOnSuccess { amount ->
+            if (amount > 0) {
+                view.setAmountOfUnreadNotifications(amount)
+                view.showNotificationBadge()
+            } else {
+                view.hideNotificationBadge()
+            }
+        })
     }
 
     interface View {

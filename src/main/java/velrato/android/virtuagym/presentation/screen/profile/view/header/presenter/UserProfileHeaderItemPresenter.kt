@@ -47,7 +47,7 @@ class UserProfileHeaderItemPresenter @Inject constructor() {
     @Inject lateinit var navigator: Navigator
     @Inject lateinit var teldaTro: TeldaTro
 
-    private val subscriptions = CompositeSubscription()
+    internal val subscriptions = CompositeSubscription()
 
     fun bind(item: UserProfileHeaderItem) {
         this.item = item
@@ -91,7 +91,7 @@ class UserProfileHeaderItemPresenter @Inject constructor() {
 
         // Stats come from locally stored preferences, so they are shown only on the member's own
         // profile. They default to 0 when the keys are missing.
-        if (userProfile.userId == userDetails.memberId && !teldaTro.isNonFitnessClub) {
+        if (userProfile.userId == userDetails.memberId && !teldaTro.isNonFitnessClub()) {
             with(VelratoAppBase.dfPrefs().preferences) {
                 view.setNumberOfFollowers(getLong("profile.nr_followers", 0))
                 view.setNumberOfFollowings(getLong("profile.nr_following", 0))
@@ -102,7 +102,7 @@ class UserProfileHeaderItemPresenter @Inject constructor() {
             view.hideStats()
         }
 
-        val followTextRes = if (userProfile.userFollowing) {
+        val followTextRes = if (userProfile.isUserFollowing) {
             R.string.social_user_profile_unfollow
         } else {
             R.string.social_user_profile_follow
@@ -110,7 +110,7 @@ class UserProfileHeaderItemPresenter @Inject constructor() {
 
         view.setFollowButtonText(followTextRes)
 
-        if (userProfile.userFollowing) {
+        if (userProfile.isUserFollowing) {
             view.showUnfollowButton()
         } else {
             view.showFollowButton()
@@ -122,7 +122,7 @@ class UserProfileHeaderItemPresenter @Inject constructor() {
             view.hideActions()
         }
 
-        val likeText = if (userProfile.userLiked) {
+        val likeText = if (userProfile.isUserLiked) {
             // When liked, the count goes through a formatted string resource. Otherwise it is
             // built as "<count> <likes label>", e.g. "12 likes".
             resourceRetriever.getFormattedStringWithInt(R.string.social_user_profile_likes_amount, userProfile.likeCount)
@@ -137,7 +137,7 @@ class UserProfileHeaderItemPresenter @Inject constructor() {
 
         view.setLikeButtonText(likeText)
 
-        if (userProfile.userLiked) {
+        if (userProfile.isUserLiked) {
             view.showUnlikeState()
         } else {
             view.showLikeState()
@@ -177,7 +177,7 @@ class UserProfileHeaderItemPresenter @Inject constructor() {
      */
     fun toggleFollow() {
         val userProfile = item.userProfile
-        if (userProfile.userFollowing) {
+        if (userProfile.isUserFollowing) {
             val request: Single<UserProfile> = followInteractor.userProfileRequester.sendRequest(
                     UserProfileFollowApiRequestPut(
                             userProfile.userId,
@@ -212,9 +212,9 @@ class UserProfileHeaderItemPresenter @Inject constructor() {
     fun toggleLike() {
         val userProfile = item.userProfile
 
-        if (userProfile.userLiked) {
+        if (userProfile.isUserLiked) {
             //update the UI optimistically first
-            userProfile.userLiked = false
+            userProfile.isUserLiked = false
             userProfile.likeCount--
             bind(item)
 
@@ -228,7 +228,7 @@ class UserProfileHeaderItemPresenter @Inject constructor() {
                             { handleError(it) }))
         } else {
             //update the UI optimistically first
-            userProfile.userLiked = true
+            userProfile.isUserLiked = true
             userProfile.likeCount++
             bind(item)
 

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.profile.view.header.view
 
+import app.solnono.ImageLoaderFactory
 import android.content.Context
 import android.graphics.Bitmap
 import android.util.AttributeSet
@@ -14,7 +15,7 @@ import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.screen.home.me.view.profile.ProfilePickerBus
 import velrato.android.virtuagym.presentation.screen.profile.view.header.presenter.HomeMeHeaderPresenter
 import velrato.android.virtuagym.pro.sportgooi.R
-import kotlinx.android.synthetic.main.widget_me_profile_header.*
+import kotlinx.android.synthetic.main.widget_me_profile_header.view.*
 import rx.functions.Action1
 import javax.inject.Inject
 
@@ -49,14 +50,14 @@ class HomeMeHeaderView(context: Context, attrs: AttributeSet) : BaseCardView(con
             presenter.view.hideProfileMenu()
         }
 
-        presenter.view.setName(presenter.getUserDetails().name())
-        presenter.view.loadImage(presenter.getUserDetails().avatarUrl(), R.drawable.ic_gender_neutral)
+        presenter.view.setName(presenter.userDetails.displayName)
+        presenter.view.loadImage(presenter.userDetails.avatar, R.drawable.ic_gender_neutral)
 
         presenter.calculateAmountOfUnreadNotifications()
 
         // This runs after the club check above, for every club type.
         presenter.view.showProfileMenu()
-        if (presenter.getUserDetails().isOwnProfile()) {
+        if (!presenter.userDetails.isPro) {
             presenter.view.hideProfilePicker()
         } else {
             presenter.view.showProfilePicker()
@@ -67,7 +68,7 @@ class HomeMeHeaderView(context: Context, attrs: AttributeSet) : BaseCardView(con
         // The presenter holds this subscription, so the presenter decides when it ends. Each call
         // to updateContent adds one more subscription.
         presenter.subscriptions.add(
-                presenter.profilePickerBus.subscribe(ProfilePickerBus.sNewProfileImagePickedObservable, Action1 { view.setImage(it) })
+                presenter.profilePickerBus.subscribeOnMainThread(ProfilePickerBus.pickedBitmaps, Action1<Bitmap> { view.setImage(it) })
         )
     }
 
@@ -96,7 +97,7 @@ class HomeMeHeaderView(context: Context, attrs: AttributeSet) : BaseCardView(con
     }
 
     override fun loadImage(url: String, placeholder: Int) {
-        imageLoader.createThumbBuilder(url, ImageQualityPath.PROFILE_PICTURE_THUMB_220_220, placeholder)
+        ImageLoaderFactory.loadImageWithQuality(imageLoader, url, ImageQualityPath.PROFILE_PICTURE_THUMB_220_220, placeholder)
                 .into(user_profile_image)
 
     }

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.profile.view.header.view
 
+import android.graphics.Bitmap
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import velrato.android.common.extensions.inflate
@@ -29,11 +30,11 @@ class UserProfileHeaderItemDelegateAdapter : ViewTypeDelegateAdapter {
 
         // Each bind adds a subscription to the presenter. A recycled holder that is bound again
         // gains another one.
-        header.presenter.subscriptions.add(header.presenter.userProfileBus.subscribe(UserProfileBus.sNewProfileImagePickedObservable, Action1 { header.setImage(it) }))
+        header.presenter.subscriptions.add(header.presenter.userProfileBus.subscribeOnMainThread(UserProfileBus.bitmapBus, Action1<Bitmap> { header.setImage(it) }))
 
         // Compares the profile being shown with the signed-in user's id. Only a profile of another
         // user shows follow stats.
-        if (header.presenter.item.profile.userId == header.presenter.getUserDetails().userId()) {
+        if (header.presenter.item.userProfile.userId == header.presenter.userDetails.userId) {
             header.presenter.view.hideProfileControls()
         } else {
             header.presenter.view.showFollowStats()

@@ -91,9 +91,9 @@ class UserProfileHeaderView(context: Context, attrs: AttributeSet?) : RelativeLa
     override fun loadImage(imageId: String, sizeDimen: Int) {
         // The request always uses the 220x220 profile thumbnail quality path, whatever sizeDimen
         // is passed.
-        ImageLoaderFactory.thumbBuilder(
+        ImageLoaderFactory.loadImageWithQuality(
             imageLoader,
-            imageId = imageId,
+            imageId,
             ImageQualityPath.PROFILE_PICTURE_THUMB_220_220,
             sizeDimen
         )

@@ -20,7 +20,7 @@ constructor() {
     // Counts only workouts created by the current user; the result is computed on the io scheduler
     // and delivered on main.
     fun countWorkouts(): Single<Int> {
-        val filter = WorkoutFilter(isShowOnlyCreatedByMe = true)
+        val filter = WorkoutFilter(showOnlyCreatedByMe = true)
         // The second argument is passed through as 1 to the repository's count.
         return ioToMainSingle(planDefinitionRepository.countByFilter(filter, 1))
     }

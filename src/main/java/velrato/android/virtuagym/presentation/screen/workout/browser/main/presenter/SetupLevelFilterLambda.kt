@@ -11,9 +11,9 @@ class SetupLevelFilterLambda(private val presenter: WorkoutOverviewPresenter) {
      * localized title.
      */
     suspend operator fun invoke(difficulty: Difficulty): BottomSheetFilterOptionItem? {
-        if (presenter.filterInteractor.countWorkouts(WorkoutFilter(difficulties = listOf(difficulty))) > 0) {
+        if (presenter.filterRetrieveInteractor.getWorkoutItemsCountByFilter(WorkoutFilter(difficulties = listOf(difficulty))) > 0) {
             return BottomSheetFilterOptionItem(
-                difficulty.id,
+                difficulty.id.toLong(),
                 presenter.resourceRetriever.getString(difficulty.titleResId)
             )
         }

@@ -67,6 +67,7 @@ class WorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
         fun hideFilters()
         fun showRefreshing()
         fun getSearchQuery(): String?
+        fun setSearchQuery(query: String)
         fun getCollectionId(): Long
         fun setEquipmentNames(equipment: Set<String>)
         fun setGoals(goalList: List<Goal>)
@@ -248,10 +249,10 @@ class WorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
             }
             "duration" -> {
                 // The option with id 0 is skipped, so selecting it reports no duration id.
-                contentId = durationOptions.firstOrNull { option -> option.filterOptionItem.isSelected && option.id != 0L }?.name
+                contentId = durationOptions.firstOrNull { option -> option.filterOptionItem.isSelected && option.uniqueId != 0L }?.name
             }
             "equipment" -> {
-                contentId = equipmentFilterSetup.options.filter { option -> option.isSelected }.map(FilterEquipmentItem::id).joinToString(",")
+                contentId = equipmentFilterSetup.options.filter { option -> option.isSelected }.map(FilterEquipmentItem::key).joinToString(",")
             }
         }
 
@@ -277,7 +278,7 @@ class WorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
         }
     }
 
-    private fun updateFilters() {
+    internal fun updateFilters() {
         // Only the created-by-me flag drives the active indicator here; the other filters are
         // passed to the view separately.
         view.setFilterActive(filter.showOnlyCreatedByMe)
@@ -296,7 +297,7 @@ class WorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
         }
 
         goalList = goalRetrieveInteractor.getGoals().awaitSingle()
-        goalOptions = goalList.takeWhileMatching(WorkoutOverviewPresenterSetupGoalFilterClosure3(this, null)).filterWith { goal -> goal.isActiveInLibrary }.map { goal -> BottomSheetFilterOptionItem(goal.key, goal.name) }
+        goalOptions = goalList.mapNotNull { goal -> WorkoutOverviewPresenterSetupGoalFilterClosure3(this).invoke(goal) }.filterWith { goal -> goal.enabled }.map { goal -> BottomSheetFilterOptionItem(goal.id, goal.name) }
         // The goal filter widget is refreshed only when at least one goal option exists.
         if (goalOptions.size >= 1) {
             view.refreshGoalFilter()
@@ -309,7 +310,7 @@ class WorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
             return
         }
 
-        val equipmentItems = equipmentItemRepository.getItems()
+        val equipmentItems = equipmentItemRepository.findAll()
         equipmentFilterSetup = EquipmentFilterSetup(EquipmentFilterSetup.SelectionType.MULTIPLE, equipmentItems)
         // The equipment filter is refreshed only with at least two items, since a single item
         // gives nothing to choose between.

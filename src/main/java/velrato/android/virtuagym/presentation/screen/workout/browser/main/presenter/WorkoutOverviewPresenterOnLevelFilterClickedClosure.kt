@@ -18,7 +18,7 @@ class WorkoutOverviewPresenterOnLevelFilterClickedClosure(private val presenter:
         // Each selected option's unique id is narrowed to Int for the lookup, so it must fit in an
         // Int range.
         presenter.filter.difficulties = optionList.filter { it.isSelected }
-                .map { levelOption -> Difficulty.findById(levelOption.uniqueId.toInt()) }
+                .map { levelOption -> Difficulty.fromInt(levelOption.uniqueId.toInt()) }
 
         // Reload after the difficulties are set, so the new levels are queried.
         presenter.reloadData()

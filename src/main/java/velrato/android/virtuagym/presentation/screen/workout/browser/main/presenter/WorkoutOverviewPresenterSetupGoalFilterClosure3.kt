@@ -10,7 +10,7 @@ class WorkoutOverviewPresenterSetupGoalFilterClosure3(private val presenter: Wor
     override suspend fun invoke(goal: Goal): Goal? {
         // A goal with zero matching workouts returns null so a caller that drops nulls leaves it
         // out of the options.
-        if (presenter.filterInteractor.countWorkouts(WorkoutFilter(goals = listOf(goal))) > 0) {
+        if (presenter.filterRetrieveInteractor.getWorkoutItemsCountByFilter(WorkoutFilter(goals = listOf(goal))) > 0) {
             return goal
         }
         return null

@@ -7,15 +7,15 @@ class WorkoutOverviewPresenterStartInitialLoadClosure1x1(val presenter: WorkoutO
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The loading state is shown first, before either branch runs.
-        presenter.getView().showLoading()
+        presenter.view.showLoader()
 
-        val searchQuery = presenter.getView().getSearchQuery()
+        val searchQuery = presenter.view.getSearchQuery()
         // With no query, workouts load directly; otherwise the query is set again on the view
         // rather than loading here.
         if (searchQuery.isNullOrEmpty()) {
             presenter.loadWorkouts()
         } else {
-            presenter.getView().getSearchQuery()?.let { presenter.getView().setSearchQuery(it) }
+            presenter.view.getSearchQuery()?.let { presenter.view.setSearchQuery(it) }
         }
     }
 }

@@ -18,7 +18,7 @@ class WorkoutOverviewPresenterStartInitialLoadClosure1x5(val presenter: WorkoutO
 
             // Only offer a level choice when there is more than one level with workouts.
             if (levelOptions.size >= 2) {
-                presenter.getView().showLevelOptions()
+                presenter.view.refreshFilters()
             }
         }
     }

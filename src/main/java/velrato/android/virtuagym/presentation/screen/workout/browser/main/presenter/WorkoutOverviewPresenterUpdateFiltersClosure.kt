@@ -7,6 +7,6 @@ import velrato.android.common.domain.model.goal.Goal
  */
 object WorkoutOverviewPresenterUpdateFiltersClosure : (Goal) -> Any? {
     override fun invoke(goal: Goal): Any? {
-        return goal.key
+        return goal.id
     }
 }

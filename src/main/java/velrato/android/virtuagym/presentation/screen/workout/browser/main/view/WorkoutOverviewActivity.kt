@@ -219,7 +219,7 @@ class WorkoutOverviewActivity : BaseActivity(), WorkoutOverviewPresenter.View {
         UIExtensionsUtils.hide(filtered_list)
     }
 
-    override fun showWorkouts(items: MutableList<WorkoutPreviewListItem>) {
+    override fun showWorkouts(items: List<WorkoutPreviewListItem>) {
         adapter.submitList(items)
     }
 
@@ -238,7 +238,7 @@ class WorkoutOverviewActivity : BaseActivity(), WorkoutOverviewPresenter.View {
         }
     }
 
-    override fun setGoals(list: MutableList<Goal>) {
+    override fun setGoals(list: List<Goal>) {
         // Same three states as the level filter: none, one goal by name, or a count of goals.
         if (list.size == 0) {
             goal_filter_button.deactivate()
@@ -252,7 +252,7 @@ class WorkoutOverviewActivity : BaseActivity(), WorkoutOverviewPresenter.View {
         }
     }
 
-    override fun setEquipmentNames(names: MutableSet<String>) {
+    override fun setEquipmentNames(names: Set<String>) {
         // None shows the all-equipment text; one shows its name; more show the label then the
         // count, e.g. "Equipment: 4".
         if (names.size == 0) {
@@ -267,7 +267,7 @@ class WorkoutOverviewActivity : BaseActivity(), WorkoutOverviewPresenter.View {
         }
     }
 
-    override fun setDurationFilter(duration: BottomSheetDurationFilterOptionItem?) {
+    override fun setSelectedDuration(duration: BottomSheetDurationFilterOptionItem?) {
         // A missing item and an item without a duration option both mean any duration.
         if (duration == null || duration.durationOption == null) {
             duration_filter_button.deactivate()
@@ -278,23 +278,23 @@ class WorkoutOverviewActivity : BaseActivity(), WorkoutOverviewPresenter.View {
         }
     }
 
-    override fun showCreatorFilterSheet(creators: MutableList<BottomSheetFilterOptionItem>,
-                                        listener: (MutableList<BottomSheetFilterOptionItem>) -> Unit) {
+    override fun showCreatorFilterSheet(creators: List<BottomSheetFilterOptionItem>,
+                                        listener: (List<BottomSheetFilterOptionItem>) -> Unit) {
         showFilterSheet(R.string.filter, BottomSheetFilterOptionAdapter.SelectionType.SINGLE, creators, listener)
     }
 
-    override fun showSortFilterSheet(sortActionOptions: MutableList<BottomSheetFilterOptionItem>,
-                                     listener: (MutableList<BottomSheetFilterOptionItem>) -> Unit) {
+    override fun showSortFilterSheet(sortActionOptions: List<BottomSheetFilterOptionItem>,
+                                     listener: (List<BottomSheetFilterOptionItem>) -> Unit) {
         showFilterSheet(R.string.filter_goal, BottomSheetFilterOptionAdapter.SelectionType.MULTIPLE, sortActionOptions, listener)
     }
 
-    override fun showLevelFilterSheet(globalLevelOptions: MutableList<BottomSheetFilterOptionItem>,
-                                      listener: (MutableList<BottomSheetFilterOptionItem>) -> Unit) {
+    override fun showLevelFilterSheet(globalLevelOptions: List<BottomSheetFilterOptionItem>,
+                                      listener: (List<BottomSheetFilterOptionItem>) -> Unit) {
         showFilterSheet(R.string.filter_level, BottomSheetFilterOptionAdapter.SelectionType.MULTIPLE, globalLevelOptions, listener)
     }
 
-    override fun showGoalFilterSheet(globalGoalOptions: MutableList<BottomSheetFilterOptionItem>,
-                                     listener: (MutableList<BottomSheetFilterOptionItem>) -> Unit) {
+    override fun showGoalFilterSheet(globalGoalOptions: List<BottomSheetFilterOptionItem>,
+                                     listener: (List<BottomSheetFilterOptionItem>) -> Unit) {
         showFilterSheet(R.string.filter_duration, BottomSheetFilterOptionAdapter.SelectionType.SINGLE, globalGoalOptions, listener)
     }
 
@@ -304,10 +304,10 @@ class WorkoutOverviewActivity : BaseActivity(), WorkoutOverviewPresenter.View {
      */
     private fun showFilterSheet(titleId: Int,
                                 selectionType: BottomSheetFilterOptionAdapter.SelectionType,
-                                creators: MutableList<BottomSheetFilterOptionItem>,
-                                listener: (MutableList<BottomSheetFilterOptionItem>) -> Unit) {
+                                creators: List<BottomSheetFilterOptionItem>,
+                                listener: (List<BottomSheetFilterOptionItem>) -> Unit) {
         val filterSheetListener = object : BottomSheetFilterOptionFragment.Listener {
-            override fun onItemsSelected(items: MutableList<BottomSheetFilterOptionItem>) {
+            override fun onItemsSelected(items: List<BottomSheetFilterOptionItem>) {
                 // The sheet is dismissed before the caller's listener runs, so the listener sees a
                 // closed sheet.
                 optionFilterSheet.dismiss()
@@ -316,7 +316,7 @@ class WorkoutOverviewActivity : BaseActivity(), WorkoutOverviewPresenter.View {
         }
 
         val title = resources.getString(titleId)
-        optionFilterSheet.setup2(title, selectionType, creators, filterSheetListener)
+        optionFilterSheet.setup(title, selectionType, creators, filterSheetListener)
 
         UIExtensionsUtils.showBottomSheet(optionFilterSheet, screen_container)
     }
@@ -375,13 +375,17 @@ class WorkoutOverviewActivity : BaseActivity(), WorkoutOverviewPresenter.View {
         no_content_view.setVisibility(View.VISIBLE)
     }
 
-    override fun hideNoContent() {
+    fun hideNoContent() {
         UIExtensionsUtils.hide(no_content_view)
     }
 
     override fun getCollectionId(): Long {
         // Falls back to the current time in milliseconds when the intent carries no value.
         return intent.getLongExtra("extra_selected_date", System.currentTimeMillis())
+    }
+
+    override fun setSearchQuery(query: String) {
+        search_bar.setText(query)
     }
 
     override fun getSearchQuery(): String? {

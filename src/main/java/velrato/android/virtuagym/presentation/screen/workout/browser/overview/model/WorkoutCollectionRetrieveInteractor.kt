@@ -5,6 +5,8 @@ import velrato.android.common.domain.model.goal.GoalRetrieveInteractor
 import velrato.android.common.presentation.resource.ResourceRetriever
 
 import javax.inject.Inject
+import app.workout.collection.WorkoutCollectionFunc
+import rx.Single
 
 /**
  * The dependencies are injected as fields, so they are only usable after injection has run;
@@ -19,6 +21,16 @@ class WorkoutCollectionRetrieveInteractor @Inject constructor() {
     lateinit var resourceRetriever: ResourceRetriever
     @Inject
     lateinit var teldaTro: TeldaTro
+
+    /**
+     * The collections of the workout overview: the user's own workouts first, then one collection
+     * per goal group (see WorkoutCollectionFunc).
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun retrieveCollectionList(): Single<List<WorkoutCollectionViewModel>> =
+        goalRetrieveInteractor.getGoals()
+            .map(WorkoutCollectionFunc(this, 1))
+            .flatMap { goalGroups -> WorkoutCollectionFunc(this, 0).call(goalGroups) as Single<List<WorkoutCollectionViewModel>> }
 
     companion object
 }

@@ -21,44 +21,44 @@ class WorkoutDurationFilterInteractorGetDurationFilterOptionsClosure2(
         // The plural form for a count of 2 is used, so every range title reads as a plural, for
         // example "< 20 minutes".
         val minutesText = interactor.resourceRetriever.getPluralString(R.plurals.duration_minutes_only_text, 2)
-            .lowercase(Language.locale())
+            .lowercase(Language.getLocale())
 
         // The titles and the minute bounds differ: the "< 20" option queries below 16 minutes, and
         // the "20 - 40" option queries from 16 to 40.
         val durationFilterOptions = mutableListOf(
             BottomSheetDurationFilterOptionItem(
-                id = 0,
-                title = interactor.resourceRetriever.getString(R.string.any_duration),
-                workoutDurationOption = null,
-                isDefaultOption = true
+                uniqueId = 0,
+                name = interactor.resourceRetriever.getString(R.string.any_duration),
+                durationOption = null,
+                isSelected = true
             ), BottomSheetDurationFilterOptionItem(
-                id = 1,
-                title = "< 20 $minutesText",
-                workoutDurationOption = WorkoutQueryBuilder.WorkoutDurationOption(
+                uniqueId = 1,
+                name = "< 20 $minutesText",
+                durationOption = WorkoutQueryBuilder.WorkoutDurationOption(
                     isSelected = true,
                     durationOption = BottomSheetDurationFilterOptionItem.DurationOption.MinutesRange(
-                        biggerThanMinutes = null,
-                        lowerThanMinutes = 16
+                        from = null,
+                        to = 16
                     )
                 )
             ), BottomSheetDurationFilterOptionItem(
-                id = 2,
-                title = "20 - 40 $minutesText",
-                workoutDurationOption = WorkoutQueryBuilder.WorkoutDurationOption(
+                uniqueId = 2,
+                name = "20 - 40 $minutesText",
+                durationOption = WorkoutQueryBuilder.WorkoutDurationOption(
                     isSelected = true,
                     durationOption = BottomSheetDurationFilterOptionItem.DurationOption.MinutesRange(
-                        biggerThanMinutes = 16,
-                        lowerThanMinutes = 40
+                        from = 16,
+                        to = 40
                     )
                 )
             ), BottomSheetDurationFilterOptionItem(
-                id = 3,
-                title = "> 40 $minutesText",
-                workoutDurationOption = WorkoutQueryBuilder.WorkoutDurationOption(
+                uniqueId = 3,
+                name = "> 40 $minutesText",
+                durationOption = WorkoutQueryBuilder.WorkoutDurationOption(
                     isSelected = true,
                     durationOption = BottomSheetDurationFilterOptionItem.DurationOption.MinutesRange(
-                        biggerThanMinutes = 40,
-                        lowerThanMinutes = null
+                        from = 40,
+                        to = null
                     )
                 )
             )
@@ -68,19 +68,19 @@ class WorkoutDurationFilterInteractorGetDurationFilterOptionsClosure2(
         // plans.
         val multiDayWorkoutPlanQuery = WorkoutQueryBuilder.WorkoutDurationOption(false, null)
         val multiDayWorkoutPlanOption = BottomSheetDurationFilterOptionItem(
-            id = 4,
-            title = interactor.resourceRetriever.getString(R.string.multi_day_workout_plan),
-            workoutDurationOption = multiDayWorkoutPlanQuery
+            uniqueId = 4,
+            name = interactor.resourceRetriever.getString(R.string.multi_day_workout_plan),
+            durationOption = multiDayWorkoutPlanQuery
         )
         // Counts the workouts that match the multi-day query; when the count is zero, option 4 is
         // left out and the four duration options are returned.
-        val multiDaysWorkoutPlanOptionCount = interactor.filterInteractor.countWorkouts(multiDayWorkoutPlanQuery).toInt()
+        val multiDaysWorkoutPlanOptionCount = interactor.filterInteractor.countByDuration(multiDayWorkoutPlanQuery).toInt()
         if (multiDaysWorkoutPlanOptionCount <= 0) {
             return durationFilterOptions
         }
         durationFilterOptions.add(multiDayWorkoutPlanOption)
         // When every workout is a multi-day plan, no duration options are offered
-        return if (multiDaysWorkoutPlanOptionCount == interactor.filterInteractor.countWorkouts(null).toInt()) {
+        return if (multiDaysWorkoutPlanOptionCount == interactor.filterInteractor.countByDuration(null).toInt()) {
             // An empty list here means no duration filter is offered at all.
             ArrayList()
         } else {

@@ -27,7 +27,7 @@ class WorkoutPreviewListItemMapper @Inject constructor() : Mapper() {
         // Callers must filter out definitions without a localId, because the !! here throws on
         // null.
         val id: Long = planDefinition.localId!!
-        val image: String = planDefinition.thumbnail
+        val image: String = planDefinition.thumbnail ?: ""
         val title: String = planDefinition.name
         val difficulty: String = resourceRetriever.getString(planDefinition.difficulty.titleResId)
         val summary: String = buildString {
@@ -56,7 +56,7 @@ class WorkoutPreviewListItemMapper @Inject constructor() : Mapper() {
                     val durationInMinutes = Duration(
                         planDefinition.duration,
                         TimeUnit.SECONDS
-                    ).roundMinutes(roundMinutes = 15, minLimit = 5)
+                    ).roundMinutes(threshold = 5, nearest = 15)
                     val durationText = resourceRetriever.getPluralStringWithArgs(
                         R.plurals.duration_minutes_short,
                         durationInMinutes,

@@ -30,7 +30,7 @@ class WorkoutPreviewRetrieveInteractor @Inject constructor() {
         // With fetchGoalsFirst, goals and plan definitions are loaded together and zipped, so
         // items are mapped only once both have arrived; an error in either fails the whole Single.
         return if (fetchGoalsFirst) {
-            val goals: Single<List<Goal>> = goalRetrieveInteractor.retrieveGoals()
+            val goals: Single<List<Goal>> = goalRetrieveInteractor.getGoals()
             val planDefinitions: Single<List<PlanDefinition>> = planDefinitionRepository.findByFilter(workoutFilter, null)
             Single.zip(
                 goals,

@@ -28,7 +28,7 @@ open class WorkoutCollectionView : ContentBaseWidget {
     override fun onVisible() {
         // The content view is rebuilt on every call, so the list and its adapter are recreated
         // each time this widget becomes visible.
-        contentView = inflate(context, R.layout.widget_collection_view, null)
+        setContentView(inflate(context, R.layout.widget_collection_view, null))
 
         clearContentPadding()
 

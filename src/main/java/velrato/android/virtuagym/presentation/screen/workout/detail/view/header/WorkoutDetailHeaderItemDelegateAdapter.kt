@@ -36,7 +36,7 @@ class WorkoutDetailHeaderItemDelegateAdapter : ViewTypeDelegateAdapter {
             (item as WorkoutDetailHeaderItem).also { headerItem ->
 
                 val level = headerItem.difficulty
-                viewHolder.itemView.findViewById<LabeledImageView>(R.id.level).setValue(level.getTitleResId())
+                viewHolder.itemView.findViewById<LabeledImageView>(R.id.level).setValue(level.titleResId)
 
                 val planDefinition = headerItem.planDefinition
                 // Priority: a plan repeated over several weeks shows the week count, a multi-day
@@ -50,7 +50,7 @@ class WorkoutDetailHeaderItemDelegateAdapter : ViewTypeDelegateAdapter {
                     // converted to minutes.
                     val duration = Duration(headerItem.planDuration, TimeUnit.SECONDS)
                     duration.setRoundedMinutes(15, 5)
-                    viewHolder.itemView.resources.getString(R.string.duration_minute_shortest, duration.getInMinutes())
+                    viewHolder.itemView.resources.getString(R.string.duration_minute_shortest, duration.totalMinutes)
                 }
                 viewHolder.itemView.findViewById<LabeledImageView>(R.id.duration).setValue(durationValue)
 

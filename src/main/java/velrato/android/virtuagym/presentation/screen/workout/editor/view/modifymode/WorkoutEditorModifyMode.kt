@@ -22,6 +22,19 @@ class WorkoutEditorModifyMode @Inject constructor(
     var unlinkable: Boolean = false
 
     /**
+     * Whether editing the single selected activity is offered; the menu has no edit item, so this
+     * only records the state.
+     */
+    var isEditVisible: Boolean = true
+
+    /**
+     * Starts the action mode on the host activity with this callback.
+     */
+    fun start() {
+        actionMode = activity.startSupportActionMode(this)
+    }
+
+    /**
      * True means the toggle item offers "check all"; it starts that way and flips on every toggle
      * click.
      */

@@ -48,7 +48,7 @@ class ZallaFenOnyxSettingsModel @Inject constructor() {
                     // Calendar months are zero-based, so "05" becomes 4.
                     cal.set(Calendar.MONTH, Integer.parseInt(stringArray[1]) - 1)
                     cal.set(Calendar.YEAR, Integer.parseInt(stringArray[2]))
-                    timestamp = Timestamp.factory.fromMillis(cal.timeInMillis)
+                    timestamp = Timestamp.fromMillis(cal.timeInMillis)
                 } else {
                     timestamp = null
                 }

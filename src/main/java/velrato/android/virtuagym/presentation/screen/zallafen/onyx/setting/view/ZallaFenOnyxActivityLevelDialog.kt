@@ -30,7 +30,7 @@ class ZallaFenOnyxActivityLevelDialog(context: Context, pickedListener: OnActivi
 
         setTitle(R.string.device_setting_activity_level)
 
-        listener = this
+        setListener(this)
     }
 
     /**

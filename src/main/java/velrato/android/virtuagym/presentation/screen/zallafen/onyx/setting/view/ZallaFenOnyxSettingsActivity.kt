@@ -51,7 +51,7 @@ class ZallaFenOnyxSettingsActivity :
     @Inject lateinit var presenter: ZallaFenOnyxSettingsPresenter
     @Inject lateinit var primaryColor: PrimaryColor
 
-    private val bluetoothDeviceScanner by lazy {
+    internal val bluetoothDeviceScanner by lazy {
         BluetoothDeviceScanner(this)
     }
 

@@ -12,6 +12,9 @@ import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryI
 import java.util.TreeSet
 import javax.inject.Inject
 import kotlin.math.min
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import velrato.android.common.presentation.adapter.ListItem
 
 /**
  * Builds the rows of the calendar day page from events, activity groups, plan days and the weekly
@@ -57,22 +60,28 @@ class CalendarDayPageInteractor @Inject constructor() : DiaryItemMapper() {
         return result
     }
 
+    /**
+     * The rows of one day, built on the IO dispatcher.
+     */
+    suspend fun getDiaryItemsForDay(day: Timestamp): List<ListItem> =
+        withContext(Dispatchers.IO, CalendarDayPageInteractorGetDiaryItemsForDayClosure2(day, this))
+
     internal suspend fun mapToDiaryDayItems(
         allUniqueDays: TreeSet<Long>,
         allDiaryDayActivityGroups: Map<Long, MutableList<DiaryDayActivityGroup>>,
         allDiaryDayEvents: Map<Long, MutableList<DiaryEventItem>>,
-        allDaysOfPlan: Map<Long, List<BaseActivity>>,
+        allDaysOfPlan: Map<Long, Set<Long>>,
         stepGoal: Habit?,
         daysPerItem : Int
-    ): MutableList<Any> {
-        val diaryItems = mutableListOf<Any>()
+    ): MutableList<ListItem> {
+        val diaryItems = mutableListOf<ListItem>()
 
         // Only the earliest days are kept, as the TreeSet iterates in ascending order; with
         // daysPerItem 1 and days {d1, d2}, only d1 is mapped. An empty set yields an empty list.
         val daysOfGoal = allUniqueDays.take(min(allUniqueDays.size, daysPerItem))
 
         daysOfGoal.forEach { timestamp ->
-            val items = mapToDiaryDayItems(timestamp, allDiaryDayEvents, allDiaryDayActivityGroups, allDaysOfPlan, stepGoal, clickable = false, showDayHeaders = true)
+            val items = mapToDiaryDayItems(timestamp, allDiaryDayEvents, allDiaryDayActivityGroups, allDaysOfPlan, stepGoal, showDateHeader = true)
             diaryItems.addAll(items)
         }
         return diaryItems

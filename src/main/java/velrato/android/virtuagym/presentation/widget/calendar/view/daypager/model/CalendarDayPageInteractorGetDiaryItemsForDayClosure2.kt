@@ -3,14 +3,15 @@ package velrato.android.virtuagym.presentation.widget.calendar.view.daypager.mod
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.features.habits.domain.model.habit.HabitType
 import java.util.TreeSet
+import velrato.android.common.presentation.adapter.ListItem
 import kotlinx.coroutines.CoroutineScope
 
 class CalendarDayPageInteractorGetDiaryItemsForDayClosure2(
     private val monday: Timestamp,
     private val interactor: CalendarDayPageInteractor
-) : suspend (CoroutineScope) -> List<Any> {
+) : suspend (CoroutineScope) -> List<ListItem> {
 
-    override suspend fun invoke(scope: CoroutineScope): List<Any> {
+    override suspend fun invoke(scope: CoroutineScope): List<ListItem> {
         // Despite its name, timestampNextMonday here is the end of the same day, so the range
         // covers just this one day.
         val startOfDay = monday.startOfDay()

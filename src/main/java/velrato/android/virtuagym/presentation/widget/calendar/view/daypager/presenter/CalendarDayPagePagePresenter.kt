@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.widget.calendar.view.daypager.presenter
 
+import velrato.android.common.extensions.await
 import androidx.core.util.Pair
 import velrato.android.activity_core.domain.db.activity.ActivityDataMapper
 import velrato.android.activity_core.domain.db.activity.ActivityRepository
@@ -75,13 +76,13 @@ class CalendarDayPagePagePresenter @Inject constructor() : Presenter() {
 
     lateinit var view: View
 
-    var deleteTrainingOption: DeleteTrainingOption? = null
+    lateinit var selectedDeleteTrainingOption: DeleteTrainingOption
 
     /**
      * Must be set before any copy, move, delete or lookup, since these read it without a check.
      */
     lateinit var selectedItem: ListItem
-    var deleteTrainingOptions: List<DeleteTrainingOption> = mutableListOf()
+    var deleteTrainingOptions: MutableList<DeleteTrainingOption> = mutableListOf()
 
     var listItems: List<ListItem> = mutableListOf()
 
@@ -124,18 +125,18 @@ class CalendarDayPagePagePresenter @Inject constructor() : Presenter() {
 
         val copiedActivities = if (selectedItem is DiaryWorkoutItem) {
             copyActivitiesInteractor.copyPlanInstanceActivitiesToDate(
-                activityLocalIds = activityLocalIds,
+                activityIdsToCopy = activityLocalIds,
                 date = timestamp,
-                planInstLocalId = (selectedItem as DiaryWorkoutItem).planInstanceLocalId,
-                planInstRemoteId = (selectedItem as DiaryWorkoutItem).planInstanceRemoteId
+                planInstanceLocalId = (selectedItem as DiaryWorkoutItem).planInstanceLocalId,
+                planReferenceId = (selectedItem as DiaryWorkoutItem).planInstanceRemoteId
             )
         } else {
             // A non-empty session guid marks the copies as connected to a completed plan.
             val connectedToCompletedPlan = !getTrainingSessionGuid().isNullOrEmpty()
             copyActivitiesInteractor.copyActivitiesToDate(
-                activityLocalIds = activityLocalIds,
+                activityIdsToCopy = activityLocalIds,
                 date = timestamp,
-                connectedToCompletedPlan = connectedToCompletedPlan
+                isCompleted = connectedToCompletedPlan
             )
         }
 
@@ -146,13 +147,13 @@ class CalendarDayPagePagePresenter @Inject constructor() : Presenter() {
 
         // The plural is chosen by the count, which is also passed as the first format argument.
         val message = if (failedCopiedActivities > 0) {
-            confirmationTextFactory.resourceRetriever.getQuantityString(
+            confirmationTextFactory.resourceRetriever.resources.getQuantityString(
                 R.plurals.confirmation_activity_copy_failed,
                 failedCopiedActivities,
                 failedCopiedActivities
             )
         } else {
-            confirmationTextFactory.resourceRetriever.getQuantityString(
+            confirmationTextFactory.resourceRetriever.resources.getQuantityString(
                 R.plurals.confirmation_copied_activities,
                 copiedActivities.size,
                 copiedActivities.size,
@@ -179,17 +180,17 @@ class CalendarDayPagePagePresenter @Inject constructor() : Presenter() {
             )
         } else {
             moveActivitiesInteractor.movePlanInstanceActivitiesToDate(
-                activityLocalIds = activityLocalIds,
-                date = timestamp,
-                planInstLocalId = (selectedItem as DiaryWorkoutItem).planInstanceLocalId,
-                planInstRemoteId = (selectedItem as DiaryWorkoutItem).planInstanceRemoteId
+                activityIds = activityLocalIds,
+                targetDate = timestamp,
+                planStartId = (selectedItem as DiaryWorkoutItem).planInstanceLocalId,
+                planInstanceId = (selectedItem as DiaryWorkoutItem).planInstanceRemoteId
             )
             // After a workout moves, activities cached under its training session guid are
             // cleared, so the session no longer lists them on the old day.
-            getTrainingSessionGuid()?.let { TrainingSessionInteractor.instance.clearActivitiesByGuid(it) }
+            getTrainingSessionGuid()?.let { TrainingSessionInteractor.clearActivitiesByGuid(it) }
         }
 
-        val message = confirmationTextFactory.resourceRetriever.getQuantityString(
+        val message = confirmationTextFactory.resourceRetriever.resources.getQuantityString(
             R.plurals.confirmation_moved_activities,
             activityLocalIds.size,
             activityLocalIds.size,
@@ -205,7 +206,7 @@ class CalendarDayPagePagePresenter @Inject constructor() : Presenter() {
         val diaryWorkout = selectedItem as DiaryWorkoutItem
         // Runs in the presenter's scope, so the call returns before the deletion finishes.
         scope.launch {
-            deletePlanInstanceInteractor.delete(
+            deletePlanInstanceInteractor.deletePlanInstanceFromDayAndFuture(
                 diaryWorkout.planInstanceLocalId,
                 diaryWorkout.planInstanceRemoteId,
                 timestamp,
@@ -244,7 +245,7 @@ class CalendarDayPagePagePresenter @Inject constructor() : Presenter() {
                     // clause, workout activities on the same day would show up in the
                     // single-activities item.
                     val contentTypeClause =
-                        " AND (${ActivityTable.planInstanceLocalId} IS NULL  AND ${ActivityTable.planInstanceRemoteId} IS NULL  AND ${ActivityTable.videoWorkoutId} IS NULL  AND ${ActivityTable.contentCategory} IS NULL AND content_type = 0)"
+                        " AND (${ActivityTable.planInstLocalId} IS NULL  AND ${ActivityTable.planInstId} IS NULL  AND ${ActivityTable.videoWorkoutId} IS NULL  AND ${ActivityTable.contentCategory} IS NULL AND content_type = 0)"
                     val activityDefJoin =
                         "%s.%s = %s.%s".format(
                             "actinst",
@@ -292,7 +293,7 @@ class CalendarDayPagePagePresenter @Inject constructor() : Presenter() {
                         )
                     }
                     builder.appendRaw(contentTypeClause).orderBy(ActivityTable.ord)
-                    activityRepository.queryActivities(builder.build().query)
+                    activityRepository.queryActivities(builder.build()).await()
                 }
                 is DiaryVideoWorkoutItem -> listOf<Activity>(activityRepository.findByLocalIdAsync((selectedItem as DiaryVideoWorkoutItem).videoActivityLocalId)!!)
                 else -> null
@@ -330,7 +331,7 @@ class CalendarDayPagePagePresenter @Inject constructor() : Presenter() {
 
     fun showDeleteFailedMessage(totalNumberOfActivitiesInWorkout: Int) {
         val message = if (totalNumberOfActivitiesInWorkout > 0) {
-            confirmationTextFactory.resourceRetriever.getQuantityString(
+            confirmationTextFactory.resourceRetriever.resources.getQuantityString(
                 R.plurals.confirmation_activity_delete_failed,
                 totalNumberOfActivitiesInWorkout,
                 totalNumberOfActivitiesInWorkout

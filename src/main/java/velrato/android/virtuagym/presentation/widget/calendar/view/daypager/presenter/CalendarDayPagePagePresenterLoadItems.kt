@@ -16,7 +16,7 @@ import velrato.android.virtuagym.presentation.screen.diary.overview.model.Doable
 internal suspend fun CalendarDayPagePagePresenter.loadItems(data: DiaryModifiedActivitiesData?) {
     val timestamp: Timestamp = view.timestamp
 
-    val items = interactor.getDiaryItemsForDay(timestamp)
+    val items = calendarDayPageInteractor.getDiaryItemsForDay(timestamp)
 
     // On an empty day this returns before listItems is touched, so the next load still compares
     // against the previous list.
@@ -34,7 +34,7 @@ internal suspend fun CalendarDayPagePagePresenter.loadItems(data: DiaryModifiedA
     if (listItems.size > items.size) {
         // Hide the first old item that is no longer in the new list
         val positionToHide = listItems.indexOfFirst { oldItem ->
-            items.none { it.id == oldItem.id }
+            items.none { it.getStableId() == oldItem.getStableId() }
         }
 
         if (positionToHide >= 0) {
@@ -47,7 +47,7 @@ internal suspend fun CalendarDayPagePagePresenter.loadItems(data: DiaryModifiedA
         // falls through to a full redraw.
         items.forEachIndexed { index, listItem ->
             val oldIndex = listItems.indexOfFirst {
-                it.viewType == listItem.viewType && it.id == listItem.id
+                it.getViewType() == listItem.getViewType() && it.getStableId() == listItem.getStableId()
             }
 
             if (oldIndex >= 0) {
@@ -73,7 +73,7 @@ internal suspend fun CalendarDayPagePagePresenter.loadItems(data: DiaryModifiedA
             for (diaryItem in items) {
                 // Only items of the view type recorded in data are checked for the new or updated
                 // flag.
-                if (diaryItem.viewType != it.diaryViewType) continue
+                if (diaryItem.getViewType() != it.diaryViewType) continue
                 when (diaryItem) {
                     is DiarySingleActivitiesItem -> {
                         // Detect new item

@@ -17,17 +17,17 @@ suspend fun CalendarDayPagePagePresenter.deleteAllActivitiesFromItem() {
             // Delete the plan instance from the selected day only.
             val interactor = deletePlanInstanceInteractor
             interactor.deletePlanInstanceFromDay(
-                item.timestamp,
-                item.planInstanceLocalId,
-                item.planInstanceRemoteId,
-                item.trainingSessionGuid
+                dayTimestamp = item.timestamp,
+                planInstanceLocalId = item.planInstanceLocalId,
+                planInstanceServerId = item.planInstanceRemoteId,
+                activityGuid = item.trainingSessionGuid
             )
             showDeleteFailedMessage(item.amountOfExternalActivities)
         }
         is DiarySingleActivitiesItem -> {
             // Flag all single activities as deleted.
-            activitiesForCurrentItem()?.forEachParallel {
-                activityDataMapper.markAsDeleted(it)
+            getActivitiesForCurrentItem()?.forEachParallel {
+                activityDataMapper.markAsDeletedAsync(it)
             }
             // A null session guid means there is no training session to clear, so only the
             // activities themselves are flagged.
@@ -39,7 +39,7 @@ suspend fun CalendarDayPagePagePresenter.deleteAllActivitiesFromItem() {
         is DiaryVideoWorkoutItem -> {
             // Unlike single activities, video workout activities go through saveActivity, and each
             // save is awaited inside the parallel loop before the message is shown.
-            activitiesForCurrentItem()?.forEachParallel {
+            getActivitiesForCurrentItem()?.forEachParallel {
                 activityDataMapper.saveActivity(it).awaitSingle()
             }
             // Video workouts carry no external activity count here, so zero is passed.

@@ -9,6 +9,6 @@ import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryW
 suspend fun CalendarDayPagePagePresenter.deletePlanFromAllDays(item: DiaryWorkoutItem) {
     // Delete plan from all days.
     val interactor = deletePlanInstanceInteractor
-    interactor.deleteFromAllDays(item.planInstanceLocalId, item.planInstanceRemoteId, item.trainingSessionGuid)
+    interactor.deletePlanInstanceWithActivities(item.planInstanceLocalId, item.planInstanceRemoteId, item.trainingSessionGuid)
     showDeleteFailedMessage(item.amountOfExternalActivities)
 }

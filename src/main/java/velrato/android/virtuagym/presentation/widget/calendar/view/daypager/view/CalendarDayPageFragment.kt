@@ -28,6 +28,12 @@ import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryW
 import velrato.android.virtuagym.presentation.screen.diary.overview.view.CalendarWidgetVerticalSpaceItemDecoration
 import velrato.android.virtuagym.presentation.screen.diary.overview.view.list.DiaryAdapter
 import velrato.android.virtuagym.presentation.widget.calendar.view.daypager.presenter.CalendarDayPagePagePresenter
+import velrato.android.virtuagym.presentation.widget.calendar.view.daypager.presenter.deleteAllActivitiesFromItem
+import velrato.android.virtuagym.presentation.widget.calendar.view.daypager.presenter.deletePlanFromAllDays
+import velrato.android.virtuagym.presentation.widget.calendar.view.daypager.presenter.loadItems
+import velrato.android.virtuagym.presentation.widget.calendar.view.daypager.presenter.onDatePickerDateSelected
+import velrato.android.virtuagym.presentation.widget.calendar.view.daypager.presenter.onMarkAsDoneClicked
+import kotlinx.coroutines.launch
 import velrato.android.virtuagym.presentation.widget.calendar.view.filter.CalendarActionsBottomSheetFragment
 import velrato.android.virtuagym.presentation.widget.calendar.view.filter.CalendarActionsOptionItem
 import velrato.android.virtuagym.pro.sportgooi.R
@@ -62,7 +68,7 @@ class CalendarDayPageFragment : Fragment(), CalendarDayPagePagePresenter.View {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val listener = DiaryAdapterListener(this)
+        val listener = CalendarDayPageFragmentInitListClosure(this)
         adapter = DiaryAdapter(listener)
 
         list.layoutManager = LinearLayoutManager(context)
@@ -70,7 +76,7 @@ class CalendarDayPageFragment : Fragment(), CalendarDayPagePagePresenter.View {
         list.adapter = adapter
 
         presenter.view = this
-        presenter.loadItems()
+        presenter.scope.launch { presenter.loadItems(null) }
     }
 
     private fun loadListItems(listItems: List<ListItem>) {
@@ -146,13 +152,13 @@ class CalendarDayPageFragment : Fragment(), CalendarDayPagePagePresenter.View {
         }
         // The action is routed through the presenter's view back to notifyDataChanged, which
         // forwards it to the listener.
-        no_content_view.setup(icon, text, action) {
+        no_content_view.setContentWithAction(icon, text, action) {
             presenter.view.notifyDataChanged()
         }
         // 48 dp converted for the screen density, for example 96 px on a 2x screen.
         val iconDimension = 48.dpToPx(context!!)
-        no_content_view.setIconSize(iconDimension, iconDimension)
-        no_content_view.refresh()
+        no_content_view.setImageSize(iconDimension, iconDimension)
+        no_content_view.requestLayout()
         no_content_view.visibility = View.VISIBLE
     }
 
@@ -175,7 +181,7 @@ class CalendarDayPageFragment : Fragment(), CalendarDayPagePagePresenter.View {
         // The backing list and the adapter notice change together so item count and positions stay
         // consistent.
         adapter.apply {
-            items.removeAt(adapterPosition)
+            items = items.toMutableList().apply { removeAt(adapterPosition) }
             notifyItemRemoved(adapterPosition)
         }
         // Height animation only runs when the removed row is on screen; otherwise the removal just
@@ -188,7 +194,7 @@ class CalendarDayPageFragment : Fragment(), CalendarDayPagePagePresenter.View {
             // value instead of wrap_content.
             list.layoutParams.height = startHeight
             list.requestLayout()
-            val listHeightAfterRemovalAnimation = ListHeightAfterRemovalAnimation(this, startHeight, view)
+            val listHeightAfterRemovalAnimation = CalendarDayPageFragmentCalculateListHeightAfterRemovalAnimationClosure(this, startHeight, view)
 
             // 500 ms with AccelerateInterpolator(2f), so the shrink starts slowly and speeds up
             // towards the end.
@@ -205,11 +211,13 @@ class CalendarDayPageFragment : Fragment(), CalendarDayPagePagePresenter.View {
         adapter.apply {
             // After removal the list is one shorter, so a toPosition equal to the new size or past
             // it appends at the end.
-            items.removeAt(fromPosition)
-            if (toPosition < items.size) {
-                items.add(toPosition, listItem)
-            } else {
-                items.add(listItem)
+            items = items.toMutableList().apply {
+                removeAt(fromPosition)
+                if (toPosition < size) {
+                    add(toPosition, listItem)
+                } else {
+                    add(listItem)
+                }
             }
             notifyItemMoved(fromPosition, toPosition)
             // The moved row is also rebound so its content reflects its new place.
@@ -219,7 +227,7 @@ class CalendarDayPageFragment : Fragment(), CalendarDayPagePagePresenter.View {
 
     override fun showDeleteCount(actionLabelId: Int) {
         dialogFactory.getPromptDialogWithTitle(null, actionLabelId, R.string.dialog_button_ok).apply {
-            listener = object : OkCancelDialog.Listener {
+            setListener(object : OkCancelDialog.Listener {
                 override fun onOkClicked(dialog: Dialog?) {
                     // DELETE_THIS_DAY and any other option fall through to
                     // deleteAllActivitiesFromItem.
@@ -237,9 +245,9 @@ class CalendarDayPageFragment : Fragment(), CalendarDayPagePagePresenter.View {
 
                         DeleteTrainingOption.DELETE_ALL_DAYS -> {
                             val workoutForDeletion = presenter.selectedItem as DiaryWorkoutItem
-                            presenter.deletePlanFromAllDays(workoutForDeletion)
+                            presenter.scope.launch { presenter.deletePlanFromAllDays(workoutForDeletion) }
                         }
-                        else -> presenter.deleteAllActivitiesFromItem()
+                        else -> presenter.scope.launch { presenter.deleteAllActivitiesFromItem() }
                     }
                     // The analytics event is sent for every confirmed delete, whichever option was
                     // chosen.
@@ -250,7 +258,7 @@ class CalendarDayPageFragment : Fragment(), CalendarDayPagePagePresenter.View {
                 override fun onCancelClicked(dialog: Dialog?) {
                     dialog?.dismiss()
                 }
-            }
+            })
             show()
         }
     }
@@ -264,8 +272,8 @@ class CalendarDayPageFragment : Fragment(), CalendarDayPagePagePresenter.View {
         context?.let {
             // The picker opens on this page's day; the lambda's timestamp is the day the user
             // picked.
-            val picker = MonthCalendarBottomSheetFragment.newInstance(timestamp) { timestamp ->
-                presenter.onDatePickerDateSelected(action, timestamp)
+            val picker = MonthCalendarBottomSheetFragment.newInstanceAsDatePicker(timestamp) { timestamp ->
+                presenter.scope.launch { presenter.onDatePickerDateSelected(action, timestamp) }
             }
             picker.showBottomSheet(root)
         }
@@ -282,7 +290,7 @@ class CalendarDayPageFragment : Fragment(), CalendarDayPagePagePresenter.View {
                     presenter.selectedItem = item
                     when (actionOption) {
                         CalendarActionsOptionItem.MARK_AS_DONE ->
-                            presenter.onMarkAsDoneClicked()
+                            presenter.scope.launch { presenter.onMarkAsDoneClicked() }
                         CalendarActionsOptionItem.DELETE -> {
                             with(presenter) {
                                 val selectedItem = selectedItem
@@ -296,7 +304,7 @@ class CalendarDayPageFragment : Fragment(), CalendarDayPagePagePresenter.View {
                                     deleteTrainingOptions.add(DeleteTrainingOption.DELETE_THIS_DAY)
                                     // A workout dated today is offered "today and future"; any
                                     // other day is offered "this day and future".
-                                    if ((presenter.selectedItem as DiaryWorkoutItem).timestamp.isToday()) {
+                                    if ((presenter.selectedItem as DiaryWorkoutItem).timestamp.isToday) {
                                         presenter.deleteTrainingOptions.add(DeleteTrainingOption.DELETE_TODAY_AND_FUTURE_DAYS)
                                     } else {
                                         presenter.deleteTrainingOptions.add(DeleteTrainingOption.DELETE_THIS_DAY_AND_FUTURE_DAYS)
@@ -351,6 +359,16 @@ class CalendarDayPageFragment : Fragment(), CalendarDayPagePagePresenter.View {
 
     companion object {
         const val EXTRA_TIMESTAMP = "extra_timestamp"
+
+        /**
+         * A page for the given day; the listener is kept on the instance, the day in the arguments.
+         */
+        fun newInstance(day: Timestamp, listener: Listener): CalendarDayPageFragment {
+            val fragment = CalendarDayPageFragment()
+            fragment.arguments = Bundle().apply { putSerializable(EXTRA_TIMESTAMP, day) }
+            fragment.listener = listener
+            return fragment
+        }
     }
 
 }

@@ -49,7 +49,7 @@ class CoachUserProfileCard(context: Context, attrs: AttributeSet) : BaseCardView
         // before the click listener and before the presenter gets its view.
         setContentView(View.inflate(context, R.layout.widget_coach_profile_card, null))
         user_profile_image.setOnClickListener(ViewClickListener(this))
-        presenter.setView(this)
+        presenter.view = this
     }
 
     override fun showLoading() {
@@ -64,7 +64,7 @@ class CoachUserProfileCard(context: Context, attrs: AttributeSet) : BaseCardView
 
     override fun setProfilePicture(userAvatar: String) {
         // The gender-neutral drawable is passed as the fallback image for the avatar thumbnail.
-        val thumbBuilder = ImageLoaderFactory.createThumbBuilder(imageLoader, userAvatar, ImageQualityPath.COACH_HOME_THUMB_220_220, R.drawable.ic_gender_neutral)
+        val thumbBuilder = ImageLoaderFactory.loadImageWithQuality(imageLoader, userAvatar, ImageQualityPath.COACH_HOME_THUMB_220_220, R.drawable.ic_gender_neutral)
         thumbBuilder.into(user_profile_image)
     }
 

@@ -40,7 +40,7 @@ class ActivityLibraryCard(context: Context, attrs: AttributeSet) : BaseCardView(
         // card was shown.
         setCardClickListener {
             val builder = ActivityFlowConfig.Builder()
-            builder.withPlannedFor(Timestamp.factory.now())
+            builder.withPlannedFor(Timestamp.Factory.now())
             builder.allowsEnergy = true
             builder.allowsDistance = true
             builder.allowsNotes = true

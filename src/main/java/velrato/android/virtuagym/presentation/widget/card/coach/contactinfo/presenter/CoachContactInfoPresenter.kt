@@ -24,10 +24,10 @@ class CoachContactInfoPresenter @Inject constructor() : Presenter() {
      * Set only when the bus delivers a profile; onItemClicked and onCallConfirmed must not run
      * before that or this lateinit throws.
      */
-    private lateinit var coachProfile: CoachProfile
+    internal lateinit var coachProfile: CoachProfile
     private val subscriptions = CompositeSubscription()
 
-    private lateinit var view: View
+    internal lateinit var view: View
 
     /**
      * Type tags that route clicks in onItemClicked; each item built in initialize must use one of
@@ -87,7 +87,7 @@ class CoachContactInfoPresenter @Inject constructor() : Presenter() {
             }
             TYPE_WEBSITE -> {
                 coachProfile.link?.let {
-                    externalActionHandler.openWebsite(it)
+                    externalActionHandler.openUrl(it)
                 }
             }
         }

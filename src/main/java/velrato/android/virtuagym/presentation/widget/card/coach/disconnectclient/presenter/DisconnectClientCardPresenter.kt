@@ -26,7 +26,7 @@ class DisconnectClientCardPresenter @Inject constructor() : Presenter() {
     lateinit var view: DisconnectClientCardPresenter.View
 
     interface View {
-        fun show()
+        fun showDisconnectDialog()
         fun setClientProfilePicture(profilePictureUrl: String)
         fun setCoachProfilePicture(profilePictureUrl: String)
         fun hideProgress()

@@ -53,14 +53,14 @@ class DisconnectClientCard(context: Context, attrs: AttributeSet) : BaseCardView
      * all clients is set; the preference defaults to false when absent.
      */
     override fun shouldShowCard(): Boolean = !teldaTro.isFreemiumCoachingEnabled() &&
-        !(VelratoAppBase.prefsService().getPreferenceBoolean("feature.enable_coaches_coach_all_clients", false))
+        !(VelratoAppBase.prefs.getBoolean("feature.enable_coaches_coach_all_clients", false))
 
     override fun initViews() {
         Injector.getViewComponent(this).injectDisconnectClientCard(this)
     }
 
     override fun updateContent() {
-        val coachImageId = presenter.userDetails.getCoachProfilePicture()
+        val coachImageId = presenter.userDetails.avatar
         // The coach picture is loaded synchronously from user details, while the client picture
         // comes from a coroutine on the presenter's scope and arrives later through
         // setClientProfilePicture.
@@ -124,7 +124,7 @@ class DisconnectClientCard(context: Context, attrs: AttributeSet) : BaseCardView
             resources.getString(R.string.dialog_coach_client_disconnect_message),
             R.string.disconnect
         )
-        dialog.listener = object : OkCancelDialog.Listener {
+        dialog.setListener(object : OkCancelDialog.Listener {
             override fun onOkClicked(dialog: Dialog?) {
                 // The disconnect runs in the presenter's scope, so it continues after this dialog
                 // is dismissed on the next line.
@@ -135,7 +135,7 @@ class DisconnectClientCard(context: Context, attrs: AttributeSet) : BaseCardView
             override fun onCancelClicked(dialog: Dialog?) {
                 dialog?.cancel()
             }
-        }
+        })
         dialog.show()
     }
 

@@ -59,7 +59,7 @@ class CoachProfileHeaderCard(context: Context, attrs: AttributeSet) : BaseCardVi
     }
 
     override fun setCoachProfilePicture(imageId: String) {
-        val thumnailBuilder = ImageLoaderFactory.createThumbBuilder(imageLoader, imageId, ImageQualityPath.COACH_HOME_THUMB_220_220, velrato.android.virtuagym.pro.sportgooi.R.drawable.ic_gender_neutral)
+        val thumnailBuilder = ImageLoaderFactory.loadImageWithQuality(imageLoader, imageId, ImageQualityPath.COACH_HOME_THUMB_220_220, velrato.android.virtuagym.pro.sportgooi.R.drawable.ic_gender_neutral)
         thumnailBuilder.into(profile_picture)
     }
 
@@ -68,7 +68,7 @@ class CoachProfileHeaderCard(context: Context, attrs: AttributeSet) : BaseCardVi
     }
 
     override fun setGender(gender: Gender) {
-        gender_icon.setImageDrawable(ContextCompat.getDrawable(context, gender.getDrawableResId()))
+        gender_icon.setImageDrawable(ContextCompat.getDrawable(context, gender.drawableResId))
         gender_icon.visibility = View.VISIBLE
     }
 

@@ -36,11 +36,11 @@ class ChallengeExploreCardPresenter @Inject constructor() : Presenter() {
         val timestamp = lastLoadTimestamp
         if (timestamp != null && !Timestamp.isOutdated(timestamp)) return
 
-        coroutineScope.launch {
+        scope.launch {
             // Any exception from the interactor ends up as a failure here, so an error shows the
             // no-network empty state instead of crashing the card.
             val result = runCatching {
-                challenges = interactor.getChallenges2()
+                challenges = interactor.getChallenges()
                 // Set only after a successful fetch, so a failed load leaves the timestamp null or
                 // stale and the next call retries.
                 lastLoadTimestamp = Timestamp.now()

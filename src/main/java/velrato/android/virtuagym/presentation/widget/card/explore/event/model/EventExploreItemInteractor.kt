@@ -69,7 +69,7 @@ class EventExploreItemInteractor @Inject constructor() {
         suspend fun getUpcomingEvents(interactor: EventExploreItemInteractor, refreshRequired: Boolean): List<ScheduleEvent> {
             val jsonEvents: List<SchedeleEventJsonModelRetroFit> =
                 if (!refreshRequired && VelratoAppBase.prefs
-                        .has(interactor.cacheKey)
+                        .contains(interactor.cacheKey)
                 ) {
                     val adapter =
                         Moshi.Builder().build().adapter(SchedeleEventJsonModelRetroFit::class.java)
@@ -101,7 +101,7 @@ class EventExploreItemInteractor @Inject constructor() {
 
                     events
                 }
-            return interactor.eventMapper.mapToScheduleEvents(jsonEvents)
+            return interactor.eventMapper.fromJsonModelAndActivityDefinitionRetroFit(jsonEvents)
         }
     }
 

@@ -36,20 +36,20 @@ class EventExploreCardPresenter @Inject constructor() : Presenter() {
 
     fun loadData(forceUpdate: Boolean) {
         // reload when the previous load is outdated or a reload is forced
-        val requiresUpdate = (lastUpdated != null && Timestamp.factory.isTimestampOutdated(lastUpdated!!)) || forceUpdate
+        val requiresUpdate = (lastUpdated != null && Timestamp.Factory.isTimestampOutdated(lastUpdated!!)) || forceUpdate
         // An empty list always triggers a load, so a card whose last load found no events or
         // failed queries again each time it is shown.
         if (events.isEmpty() || requiresUpdate) {
             scope.launch {
                 try {
                     events = withContext(
-                        Dispatchers.c,
+                        Dispatchers.IO,
                         EventExploreItemInteractorGetEventsClosure2(interactor, requiresUpdate, MAX_NUMBER_OF_EVENTS)
                     )
                     // The first successful load sets the timestamp even without a forced update;
                     // later loads only move it when they were due for a refresh.
                     if (lastUpdated == null || requiresUpdate) {
-                        lastUpdated = Timestamp.factory.now()
+                        lastUpdated = Timestamp.Factory.now()
                     }
                 } catch (e: Throwable) {
                     // A failure keeps the previous events, so the view below shows the cached list
@@ -62,7 +62,7 @@ class EventExploreCardPresenter @Inject constructor() : Presenter() {
                 if (events.isEmpty()) {
                     view.showEmptyState()
                 } else {
-                    view.showContent()
+                    view.showEventList()
                     view.showEvents(events)
                 }
             }
@@ -71,7 +71,7 @@ class EventExploreCardPresenter @Inject constructor() : Presenter() {
 
     interface View {
         fun showEvents(events: List<ScheduleEvent>)
-        fun showContent()
+        fun showEventList()
         fun showEmptyState()
     }
 

@@ -65,13 +65,13 @@ class EventExploreCard(context: Context, attrs: AttributeSet) : ContentBaseWidge
         adapter.listener = object : EventExploreCardAdapter.Listener {
             override fun onEventClick(event: ScheduleEvent) {
                 val builder = AnalyticsParameterBuilder()
-                builder.add(AnalyticsParameterEvent.CONTENT_TYPE, "class")
-                presenter.analyticsInteractor.logEvent(AnalyticsEvent.ACTION_EXPLORE_ITEM_CLICK, builder)
+                builder.addParameter(AnalyticsParameterEvent.CONTENT_TYPE, "class")
+                presenter.analyticsInteractor.trackActionWithParameters(AnalyticsEvent.ACTION_EXPLORE_ITEM_CLICK, builder)
                 val model = ScheduleFilterModel(null)
                 // Opens the schedule filtered to this event's activity; the !! throws for an event
                 // without an activity definition.
                 model.activityIds = listOf(event.activityDefinition!!.remoteId)
-                presenter.navigator.navigateToSchedule(model)
+                presenter.navigator.openScheduleWithFilter(model)
             }
         }
         list.adapter = adapter
@@ -85,7 +85,7 @@ class EventExploreCard(context: Context, attrs: AttributeSet) : ContentBaseWidge
         }
 
         setTopActionResource(R.string.show_all, View.OnClickListener {
-            presenter.navigator.navigateToSchedule(ScheduleFilterModel(null))
+            presenter.navigator.openScheduleWithFilter(ScheduleFilterModel(null))
         })
 
         // The presenter's view is assigned here, so loadData must not be called before onVisible
@@ -100,7 +100,7 @@ class EventExploreCard(context: Context, attrs: AttributeSet) : ContentBaseWidge
         adapter.notifyDataSetChanged()
     }
 
-    override fun showContent() {
+    override fun showEventList() {
         empty_state.hide()
         list.show()
     }

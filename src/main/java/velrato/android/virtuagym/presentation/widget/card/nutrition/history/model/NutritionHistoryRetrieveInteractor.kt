@@ -18,7 +18,7 @@ class NutritionHistoryRetrieveInteractor @Inject constructor() {
         val calendar = Calendar.getInstance()
         calendar.add(Calendar.DAY_OF_YEAR, -6)
 
-        return Timestamp.factory.fromMillis(calendar.timeInMillis)
+        return Timestamp.Factory.fromMillis(calendar.timeInMillis)
     }
 
     /**
@@ -29,14 +29,14 @@ class NutritionHistoryRetrieveInteractor @Inject constructor() {
                 requester
                     .fetchNutritionHistory(
                             getStartTimestamp(),
-                            Timestamp.factory.fromMillis(Calendar.getInstance().timeInMillis),
+                            Timestamp.Factory.fromMillis(Calendar.getInstance().timeInMillis),
                             userDetails.userId,
                             userDetails.clubId.toInt()
                     )
                     .ioToMainSingle()
             } else {
                 requester
-                    .fetchNutritionHistory(getStartTimestamp(), Timestamp.factory.fromMillis(Calendar.getInstance().timeInMillis), 0, 0)
+                    .fetchNutritionHistory(getStartTimestamp(), Timestamp.Factory.fromMillis(Calendar.getInstance().timeInMillis), 0, 0)
                     .ioToMainSingle()
             }
 }

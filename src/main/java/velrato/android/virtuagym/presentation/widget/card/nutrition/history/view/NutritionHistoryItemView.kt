@@ -50,11 +50,11 @@ class NutritionHistoryItemView(context: Context, nutritionHistory: NutritionHist
         // Parsing uses an English locale so the fixed numeric pattern reads the same on every
         // device.
         calendar.time = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(nutritionHistory.date)
-        val timestamp = Timestamp.factory.fromMillis(calendar.timeInMillis)
+        val timestamp = Timestamp.Factory.fromMillis(calendar.timeInMillis)
 
         val dayNumber = timestamp.dayOfMonth.toString()
         // The month abbreviation follows the app date locale, e.g. "4 Mar".
-        val monthName = SimpleDateFormat("MMM", Language.dateLocale).format(timestamp.getCalendar(timestamp).time)
+        val monthName = SimpleDateFormat("MMM", Language.getLocale()).format(timestamp.getCalendar(timestamp).time)
         val date = String.format("%s %s", dayNumber, monthName)
         findViewById<TextView>(R.id.date).text = date
     }

@@ -64,13 +64,13 @@ class NutritionPlanCardPresenter @Inject constructor() : Presenter() {
     lateinit var view: NutritionPlanView
 
     /**
-     * Runs in presenterScope, so the view must be assigned before this is called; the card sets it
+     * Runs in the presenter scope, so the view must be assigned before this is called; the card sets it
      * in onContentShown.
      */
     fun loadCurrentPlan() {
-        presenterScope.launch {
-            val currentDate = Timestamp.factory.now()
-            val foodPlan = foodPlanRepository.getPlanForDay(currentDate, userDetails.getUserId())
+        scope.launch {
+            val currentDate = Timestamp.Factory.now()
+            val foodPlan = foodPlanRepository.getPlanForDay(currentDate, userDetails.userId)
 
             // With no plan for today, users with coaching features get the coach promotion and
             // everyone else gets the regular one.
@@ -107,7 +107,7 @@ class NutritionPlanCardPresenter @Inject constructor() : Presenter() {
                 // Colors are matched to values by index, so the value order (carb, protein, fat)
                 // must match the order of colors.
                 val chartData = listOf(carbPercentageValue, proteinPercentageValue, fatPercentageValue).mapIndexed { index, value ->
-                    PieChartItem(value, colors[index])
+                    PieChartItem(value.toFloat(), colors[index])
                 }
                 view.setPieChartValues(chartData)
 

@@ -51,8 +51,8 @@ class NutritionPlanCard(context: Context, attrs: AttributeSet): BaseCardView(con
      * Shown only when the club has nutrition enabled, and then only to plain users or to coaches
      * who have a client selected.
      */
-    override val shouldShowCard: Boolean
-        get() = teldaTro.isNutritionEnabled() && (
+    override fun shouldShowCard(): Boolean =
+        teldaTro.isNutritionEnabled() && (
             userDetails.hasSelectedElriTec ||
             !userDetails.hasCoachingFeatures()
         )
@@ -81,7 +81,7 @@ class NutritionPlanCard(context: Context, attrs: AttributeSet): BaseCardView(con
 
         // A click opens the food app only for users without coaching features; coaches also have
         // the card made unclickable below.
-        cardClickListener = {
+        setCardClickListener {
             if (!presenter.userDetails.hasCoachingFeatures()) {
                 presenter.foodAppNavigator.switchToFoodApp()
             }

@@ -7,7 +7,10 @@ import velrato.android.common.domain.db.clubmember.ClubMemberRepository
 import velrato.android.common.presentation.base.Presenter
 import velrato.android.virtuagym.presentation.screen.solranix.coachdetail.presenter.CoachDetailsBus
 import velrato.android.virtuagym.presentation.widget.card.solranix.connecttocoach.view.ConnectDisconnectWithCoachCard
+import rx.functions.Action1
 import rx.subscriptions.CompositeSubscription
+import app.coach.CoachCardConnectAction
+import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 class ConnectDisconnectWithCoachCardPresenter @Inject constructor() : Presenter() {
@@ -18,13 +21,13 @@ class ConnectDisconnectWithCoachCardPresenter @Inject constructor() : Presenter(
         fun setCoachProfilePicture(profilePictureUrl: String)
         fun setUserProfilePicture(profilePictureUrl: String)
 
-        fun showConnectButton(coachFirstName: String)
-        fun showDisconnectButton(coachFirstName: String)
+        fun showConnectConfirmDialog(coachName: String)
+        fun showDisconnectConfirmDialog(coachName: String)
+        fun showDisconnectConfirmCreditDialog(coachName: String)
         fun setCardState(state: ConnectDisconnectWithCoachCard.State)
 
         fun shouldShowCard(): Boolean
 
-        fun showCoachName(coachFirstName: String)
         fun showError()
     }
 
@@ -48,10 +51,41 @@ class ConnectDisconnectWithCoachCardPresenter @Inject constructor() : Presenter(
             // Compares by memberId. Whether the user is connected depends on coachIds, which the
             // connect and leave closures keep updated.
             if (coachIds.contains(coachProfile.memberId)) {
-                view.showDisconnectButton(coachProfile.firstName)
+                view.showDisconnectConfirmDialog(coachProfile.firstName)
             } else {
-                view.showConnectButton(coachProfile.firstName)
+                view.showConnectConfirmDialog(coachProfile.firstName)
             }
         }
+    }
+
+    /**
+     * The loaded coach profile fills the pictures (CoachCardConnectAction type 0).
+     */
+    fun subscribeToConnectState() {
+        @Suppress("UNCHECKED_CAST")
+        subscriptions.add(coachDetailsBus.subscribeToCoachProfileLoaded(CoachCardConnectAction(this, 0) as Action1<CoachProfile>))
+    }
+
+    /**
+     * Each change of the connected coaches sets the card state (CoachCardConnectAction type 1).
+     */
+    fun subscribeToDisconnectState() {
+        @Suppress("UNCHECKED_CAST")
+        subscriptions.add(coachDetailsBus.subscribeToConnectedCoachesChanged(CoachCardConnectAction(this, 1) as Action1<ArrayList<Long>>))
+    }
+
+    fun connectWithCoach() {
+        scope.launch(block = ConnectDisconnectWithCoachCardPresenterConnectWithCoachClosure(this))
+    }
+
+    fun leaveCoach() {
+        scope.launch(block = ConnectDisconnectWithCoachCardPresenterLeaveCoachClosure(this))
+    }
+
+    /**
+     * The first disconnect question was confirmed; the credit question comes next.
+     */
+    fun onDisconnectConfirmed() {
+        view.showDisconnectConfirmCreditDialog(coachProfile.firstName)
     }
 }

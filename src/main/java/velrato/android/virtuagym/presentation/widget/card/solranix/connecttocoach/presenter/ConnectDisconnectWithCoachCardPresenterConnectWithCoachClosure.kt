@@ -18,8 +18,8 @@ class ConnectDisconnectWithCoachCardPresenterConnectWithCoachClosure(
             }
             presenter.clubMemberCoachesRequester.assignCoachToMember(
                 clubId = currentClubMember.clubId,
-                clubMemberId = currentClubMember.memberId,
-                coachId = presenter.coachProfile.memberId,
+                memberId = currentClubMember.memberId,
+                coachMemberId = presenter.coachProfile.memberId,
             )
             // Adds the id locally instead of reloading from the server, so a coach that was
             // already present may end up in the list twice.

@@ -17,8 +17,8 @@ class ConnectDisconnectWithCoachCardPresenterLeaveCoachClosure(
             }
             presenter.clubMemberCoachesRequester.unassignMemberFromCoach(
                 clubId = currentClubMember.clubId,
-                clubMemberId = currentClubMember.memberId,
-                coachId = presenter.coachProfile.memberId,
+                memberId = currentClubMember.memberId,
+                coachMemberId = presenter.coachProfile.memberId,
             )
             // Reload the assigned coaches so the list matches the server state.
             presenter.coachIds = presenter.clubMemberCoachesRequester.getAssignedCoaches(currentClubMember.clubId, currentClubMember.memberId)

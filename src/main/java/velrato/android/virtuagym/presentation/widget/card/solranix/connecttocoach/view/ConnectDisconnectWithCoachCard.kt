@@ -26,7 +26,7 @@ import imageloading.loadImageById
 
 import javax.inject.Inject
 
-import kotlinx.android.synthetic.main.widget_connect_to_coach_card.*
+import kotlinx.android.synthetic.main.widget_connect_to_coach_card.view.*
 
 class ConnectDisconnectWithCoachCard(context: Context, attrs: AttributeSet) : BaseCardView(context, attrs), ConnectDisconnectWithCoachCardPresenter.View {
 
@@ -83,7 +83,7 @@ class ConnectDisconnectWithCoachCard(context: Context, attrs: AttributeSet) : Ba
         val view = View.inflate(context, R.layout.widget_connect_to_coach_card, null)
         setContentView(view)
         setTitle(resources.getString(R.string.connection))
-        presenter.setView(this)
+        presenter.view = this
     }
 
     // The dialog is dismissed before doAction runs, so any dialog the action opens (an error or a
@@ -92,7 +92,7 @@ class ConnectDisconnectWithCoachCard(context: Context, attrs: AttributeSet) : Ba
     fun showOptionDialog(titleResId: Int, explanationText: String, buttonResourceId: Int, doAction: () -> Unit) {
         val dialog = dialogFactory.getPromptDialogWithTitleAndMessage(titleResId, explanationText, buttonResourceId)
 
-        dialog.onOkCancelDialogListener = object : OkCancelDialog.Listener {
+        dialog.setListener(object : OkCancelDialog.Listener {
             override fun onOkClicked(dialog: Dialog?) {
                 dialog?.dismiss()
                 doAction()
@@ -101,7 +101,7 @@ class ConnectDisconnectWithCoachCard(context: Context, attrs: AttributeSet) : Ba
             override fun onCancelClicked(dialog: Dialog?) {
                 dialog?.cancel()
             }
-        }
+        })
 
         dialog.show()
     }
@@ -137,7 +137,7 @@ class ConnectDisconnectWithCoachCard(context: Context, attrs: AttributeSet) : Ba
                 explanation_text.setText(R.string.connect_to_coach_explanation_connected)
 
                 showBottomActionCard()
-                getBottomActionCard()?.run {
+                bottomActionCard?.run {
                     setText(R.string.disconnect)
                     setTextColor(ContextCompat.getColor(this@ConnectDisconnectWithCoachCard.context, R.color.error))
                     setTextGravityAlignment(Gravity.CENTER)
@@ -155,7 +155,7 @@ class ConnectDisconnectWithCoachCard(context: Context, attrs: AttributeSet) : Ba
                 dash_line.setColorFilter(ContextCompat.getColor(context, R.color.fg_text_secondary), PorterDuff.Mode.SRC_IN)
                 explanation_title.setText(R.string.connect_to_coach_card_title_connect)
                 explanation_text.setText(R.string.connect_to_coach_explanation_cannot)
-                getBottomActionCard()?.apply {
+                bottomActionCard?.apply {
                     hide()
                 }
             }
@@ -166,7 +166,7 @@ class ConnectDisconnectWithCoachCard(context: Context, attrs: AttributeSet) : Ba
                 explanation_title.setText(R.string.connect_to_coach_card_title_connect)
                 explanation_text.setText(R.string.connect_to_coach_explanation_connect)
                 showBottomActionCard()
-                getBottomActionCard()?.run {
+                bottomActionCard?.run {
                     setText(R.string.connect_to_coach_card_connect)
                     setTextColor(accentColor.getColor())
                     setTextGravityAlignment(Gravity.CENTER)

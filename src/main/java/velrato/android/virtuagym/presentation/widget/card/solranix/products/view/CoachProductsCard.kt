@@ -111,7 +111,7 @@ class CoachProductsCard(
     override fun setTopActionTitle(isCollapsed: Boolean) {
         // isCollapsed true shows "show more", matching the presenter passing true when it
         // collapses the list.
-        topActionTextView.text = if(isCollapsed) resources.getString(R.string.show_more) else resources.getString(R.string.show_less)
+        getTopActionTextView().text = if(isCollapsed) resources.getString(R.string.show_more) else resources.getString(R.string.show_less)
     }
 
     override fun setTopActionTitleAndListener(title: String) {

@@ -8,5 +8,5 @@ import velrato.android.libraries.bluetooth.request.RequestPacket
  */
 class GetActivityForDayPacket(daysAgo: Int) : RequestPacket() {
 
-    val packet = Packet(buildPacket(commandType = 7, data = *byteArrayOf(daysAgo.toByte())))
+    val packet = Packet(buildPacket(messageCode = 7, data = *byteArrayOf(daysAgo.toByte())))
 }

@@ -8,5 +8,5 @@ import velrato.android.libraries.bluetooth.request.RequestPacket
  */
 class GetDetailedActivityForDayPacket(daysAgo: Int) : RequestPacket() {
 
-    val packet = Packet(buildPacket(commandType = 67, data = *byteArrayOf(daysAgo.toByte())))
+    val packet = Packet(buildPacket(messageCode = 67, data = *byteArrayOf(daysAgo.toByte())))
 }

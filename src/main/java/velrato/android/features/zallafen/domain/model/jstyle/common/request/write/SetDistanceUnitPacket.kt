@@ -17,7 +17,7 @@ class SetDistanceUnitPacket(distanceUnit: DistanceUnit) : RequestPacket() {
             1
         }
 
-        packet = Packet(buildPacket(commandType = 0x0F, data = *byteArrayOf(distanceUnitDigit.toByte())))
+        packet = Packet(buildPacket(messageCode = 0x0F, data = *byteArrayOf(distanceUnitDigit.toByte())))
     }
 
 }

@@ -11,7 +11,7 @@ class SetTargetStepsPacket(targetSteps: Int) : RequestPacket() {
      */
     val packet = Packet(
         buildPacket(
-            commandType = 0x0B,
+            messageCode = 0x0B,
             data = *byteArrayOf(
                 (targetSteps shr 0x10).toByte(),
                 (targetSteps shr 8).toByte(),

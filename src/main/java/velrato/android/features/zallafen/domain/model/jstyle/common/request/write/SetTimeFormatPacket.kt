@@ -17,5 +17,5 @@ class SetTimeFormatPacket(timeFormat: TimeFormat) : RequestPacket() {
             get() = timeValue.toByte()
     }
 
-    val packet = Packet(buildPacket(commandType = 0x37, data = *byteArrayOf(timeFormat.value)))
+    val packet = Packet(buildPacket(messageCode = 0x37, data = *byteArrayOf(timeFormat.value)))
 }

@@ -26,7 +26,7 @@ class SetTimePacket : RequestPacket() {
 
             packet = Packet(
                 buildPacket(
-                    commandType = 0x01,
+                    messageCode = 0x01,
                     data = *byteArrayOf(
                         year.toByte(),
                         month.toByte(),

@@ -23,7 +23,7 @@ class SetUserSettingsPacket(gender: Gender, age: Int, height: Int, weight: Int, 
 
         packet = Packet(
             buildPacket(
-                commandType = 2,
+                messageCode = 2,
                 data = *byteArrayOf(
                     genderByte,
                     age.toByte(),

@@ -67,6 +67,6 @@ class ShowMessageReminderPacket(
         }
 
         packet =
-            Packet(buildPacket(commandType = 0x4D, data = *data.copyOf(14)))
+            Packet(buildPacket(messageCode = 0x4D, data = *data.copyOf(14)))
     }
 }

@@ -9,7 +9,7 @@ import velrato.android.libraries.bluetooth.request.RequestPacket
 class StartStopHeartRateMeasuring(start: Boolean) : RequestPacket() {
 
     val packet = Packet(
-        buildPacket(commandType = 0x19, data = *byteArrayOf((if (start) {
+        buildPacket(messageCode = 0x19, data = *byteArrayOf((if (start) {
             1
         } else {
             0

@@ -10,7 +10,7 @@ class TurnOnOffRealTimeHeartRateMode(on: Boolean) : RequestPacket() {
 
     val packet = Packet(
         buildPacket(
-            commandType = 0x2C,
+            messageCode = 0x2C,
             data = *byteArrayOf((if (on) {
                 1
             } else {

@@ -48,7 +48,7 @@ class ZallaFenGoReminderInteractor @Inject constructor()  {
         return when {
             packageManager.hasSystemFeature(PackageManager.FEATURE_TELEPHONY) -> {
                 val packageNames = NotificationManagerCompat.getEnabledListenerPackages(context)
-                packageNames.any { it == appPackage.packageName }
+                packageNames.any { it == appPackage.name }
             }
             else -> false
         }

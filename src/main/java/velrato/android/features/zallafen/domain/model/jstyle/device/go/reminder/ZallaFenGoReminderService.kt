@@ -203,7 +203,7 @@ class ZallaFenGoReminderService : IntentService(ZallaFenGoReminderService::class
     internal fun connectDevice(listener: BluetoothDeviceInteractor.Listener) {
         // The device is found by the stored serial number, using the fixed JStyle service and
         // characteristic UUIDs.
-        val bleDevice = BLEDevice(zallaFenGo.getSerialNumber(),
+        val bleDevice = BLEDevice(zallaFenGo.serialNumber,
                 JStyleProtocol.serviceUuid,
                 JStyleProtocol.writeCharacteristicUuid,
                 JStyleProtocol.notifyCharacteristicUuid,

@@ -37,7 +37,7 @@ abstract class ActivityHistoryGraphAdapter : RecyclerView.Adapter<RecyclerView.V
 
     override fun getItemCount() = items.size
 
-    override fun getItemId(position: Int) = items.get(position).historyItem.id
+    override fun getItemId(position: Int) = items.get(position).historyItem.activityLocalId
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val itemHolder = holder as ActivityHistoryGraphItemViewHolder
@@ -100,7 +100,7 @@ abstract class ActivityHistoryGraphAdapter : RecyclerView.Adapter<RecyclerView.V
             defaultTextSizePx.toFloat()
         }
         itemHolder.itemView.bar_value.setTextSize(TypedValue.COMPLEX_UNIT_PX, valueTextSizePx)
-        itemHolder.itemView.date.text = String.format("%s %s", item.historyItem.dateText.value, item.historyItem.timeText.value)
+        itemHolder.itemView.date.text = String.format("%s %s", item.historyItem.dateDay, item.historyItem.dateMonth)
 
         // The selected bar gets full opacity and the primary color. All other bars are dimmed, so
         // each bind must also undo the styling left over from a recycled holder.

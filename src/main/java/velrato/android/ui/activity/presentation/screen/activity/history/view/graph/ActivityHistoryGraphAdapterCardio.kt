@@ -10,13 +10,13 @@ class ActivityHistoryGraphAdapterCardio : ActivityHistoryGraphAdapter() {
      * Each maximum is computed lazily and only once. Assigning new items afterwards leaves it
      * stale.
      */
-    private val highestDuration: Float by lazy { findHighestValue { it.duration.value.toFloat() } }
+    private val highestDuration: Float by lazy { findHighestValue { it.getValue(0) } }
 
-    private val highestDistance by lazy { findHighestValue { it.distance } }
+    private val highestDistance by lazy { findHighestValue { it.getDistance() } }
 
-    private val highestCalories by lazy { findHighestValue { it.calories } }
+    private val highestCalories by lazy { findHighestValue { it.getCalories() } }
 
-    private val highestSpeed by lazy { findHighestValue { it.speed } }
+    private val highestSpeed by lazy { findHighestValue { it.getSpeed() } }
 
     /**
      * The metric index 0..3 maps to duration, distance, calories and speed. Any other index gives

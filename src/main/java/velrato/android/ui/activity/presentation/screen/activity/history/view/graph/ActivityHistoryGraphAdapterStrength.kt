@@ -19,11 +19,31 @@ class ActivityHistoryGraphAdapterStrength : ActivityHistoryGraphAdapter() {
     private val highestMaximumWeight: Float by lazy { maxValue { item -> item.getMaximumWeight() } }
     private val highestMaximumTime: Float by lazy { maxValue { item -> item.getMaximumTimeInSeconds() } }
 
-    override fun getMetric(): Int {
-        return type
+    override var metric: Int
+        get() = type
+        set(metric) {
+            type = metric
+        }
+
+    override var isAnimated: Boolean
+        get() = enabled
+        set(animated) {
+            enabled = animated
+        }
+
+    /**
+     * The highest value the selector gives over the items (all strength items), at least 0.
+     */
+    private fun maxValue(selector: (ActivityHistoryGraphItemStrength) -> Float): Float {
+        var highestValue = 0F
+        for (item in items) {
+            highestValue = Math.max(highestValue, selector(item as ActivityHistoryGraphItemStrength))
+        }
+        return highestValue
     }
 
-    override fun getMaxValue(): Float {
+    override val maxValue: Float
+        get() {
         // Metric codes must match the constants in the companion, which the strength item also
         // uses as value indexes.
         return when (type) {
@@ -36,19 +56,7 @@ class ActivityHistoryGraphAdapterStrength : ActivityHistoryGraphAdapter() {
             STRENGTH -> highestStrength
             else -> 0F
         }
-    }
-
-    override fun setMetric(metric: Int) {
-        type = metric
-    }
-
-    override fun setAnimated(animated: Boolean) {
-        enabled = animated
-    }
-
-    override fun isAnimated(): Boolean {
-        return enabled
-    }
+        }
 
     companion object {
         const val TOTAL_REPS = 0

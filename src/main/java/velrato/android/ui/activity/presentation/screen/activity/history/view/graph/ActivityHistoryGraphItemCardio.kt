@@ -13,7 +13,7 @@ class ActivityHistoryGraphItemCardio(historyItem: ActivityHistoryItem) : Activit
     /**
      * Duration is plotted in milliseconds, while its label uses the preformatted duration text.
      */
-    private val duration by lazy { cardioData.duration.millis.toFloat() }
+    private val duration by lazy { (cardioData.duration.totalSeconds * 1000L).toFloat() }
     private val distance by lazy { cardioData.distance.value }
     private val calories by lazy { cardioData.calories.toFloat() }
     private val speed by lazy { cardioData.speed.value }
@@ -21,7 +21,7 @@ class ActivityHistoryGraphItemCardio(historyItem: ActivityHistoryItem) : Activit
     // index selects the metric: 0 time, 1 distance, 2 calories, 3 speed
     override fun getLabel(index: Int): String {
         return when (index) {
-            0 -> cardioData.durationLabel.text
+            0 -> cardioData.durationText
             1 -> formatNumber(distance)
             2 -> formatNumber(calories)
             3 -> formatNumber(speed)

@@ -14,7 +14,7 @@ class ActivityHistoryGraphItemStrength(historyItem: ActivityHistoryItem) : Activ
     private val totalReps: Float by lazy {
         when (strengthData.setType) {
             // Only rep-based sets count reps; timed sets give 0.
-            SetType.REPS -> strengthData.reps.sumBy { it }.toFloat()
+            SetType.REPS -> strengthData.repsInSets.sumBy { it }.toFloat()
             else -> 0F
         }
     }
@@ -27,7 +27,7 @@ class ActivityHistoryGraphItemStrength(historyItem: ActivityHistoryItem) : Activ
             // gives 400. Assumes reps has at least as many entries as weights.
             SetType.REPS -> {
                 weights.forEachIndexed { index, weight ->
-                    total += strengthData.reps[index] * weight
+                    total += strengthData.repsInSets[index] * weight
                 }
             }
             // Timed sets add weights without scaling by duration. Any other set type leaves the
@@ -39,7 +39,7 @@ class ActivityHistoryGraphItemStrength(historyItem: ActivityHistoryItem) : Activ
 
     private val totalTimeInSeconds: Float by lazy {
         when (strengthData.setType) {
-            SetType.SECONDS -> strengthData.seconds.sumBy { it }.toFloat()
+            SetType.SECONDS -> strengthData.secondsInSets.sumBy { it }.toFloat()
             else -> 0F
         }
     }
@@ -47,7 +47,7 @@ class ActivityHistoryGraphItemStrength(historyItem: ActivityHistoryItem) : Activ
     private val maximumReps: Float by lazy {
         when (strengthData.setType) {
             // An empty list gives 0 instead of null.
-            SetType.REPS -> (strengthData.reps.maxOrNull() ?: 0).toFloat()
+            SetType.REPS -> (strengthData.repsInSets.maxOrNull() ?: 0).toFloat()
             else -> 0F
         }
     }
@@ -59,7 +59,7 @@ class ActivityHistoryGraphItemStrength(historyItem: ActivityHistoryItem) : Activ
 
     private val maximumTimeInSeconds: Float by lazy {
         when (strengthData.setType) {
-            SetType.SECONDS -> (strengthData.seconds.maxOrNull() ?: 0).toFloat()
+            SetType.SECONDS -> (strengthData.secondsInSets.maxOrNull() ?: 0).toFloat()
             else -> 0F
         }
     }
@@ -70,7 +70,7 @@ class ActivityHistoryGraphItemStrength(historyItem: ActivityHistoryItem) : Activ
         val weights = strengthData.weights
         if (weights.isNotEmpty() && strengthData.setType == SetType.REPS) {
             weights.forEachIndexed { index, weight ->
-                val strengthPerRep = weight * (1 + strengthData.reps[index] / 30F)
+                val strengthPerRep = weight * (1 + strengthData.repsInSets[index] / 30F)
                 if (strengthPerRep > maximum) {
                     maximum = strengthPerRep
                 }

@@ -34,7 +34,7 @@ abstract class ActivityHistoryListAdapter : RecyclerView.Adapter<RecyclerView.Vi
     }
 
     override fun getItemId(position: Int): Long {
-        return items[position].item.id
+        return items[position].item.activityLocalId
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -86,9 +86,9 @@ abstract class ActivityHistoryListAdapter : RecyclerView.Adapter<RecyclerView.Vi
             }
         }
 
-        itemHolder.itemView.findViewById<TextView>(R.id.date_day).text = item.item.dayText.value
+        itemHolder.itemView.findViewById<TextView>(R.id.date_day).text = item.item.dateDay
 
-        itemHolder.itemView.findViewById<TextView>(R.id.date_month).text = item.item.monthText.value
+        itemHolder.itemView.findViewById<TextView>(R.id.date_month).text = item.item.dateMonth
 
         itemHolder.bind(item.item.typeData)
 

@@ -9,7 +9,7 @@ import java.util.Locale
  * The divider label is worked out once, on first read; the current year is left out, for example
  * "March" now but "March 2022" for an older one.
  */
-class ActivityHistoryListItem constructor(val item: ActivityHistoryItem, initialDivider: Boolean?, index: Int) {
+class ActivityHistoryListItem(val item: ActivityHistoryItem) {
     var showDivider: Boolean? = null
 
     val dividerLabel = lazy {

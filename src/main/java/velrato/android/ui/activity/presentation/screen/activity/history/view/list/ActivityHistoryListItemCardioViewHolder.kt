@@ -22,20 +22,20 @@ class ActivityHistoryListItemCardioViewHolder(itemView: View) : ActivityHistoryL
         // adapter.
         val data = typeData as ActivityHistoryItem.CardioTypeData
 
-        itemView.findViewById<TextView>(R.id.duration).text = data.duration
+        itemView.findViewById<TextView>(R.id.duration).text = data.durationText
 
         val distanceValue = formatNumber(data.distance.value)
         val distanceUnit = itemView.resources.getString(data.distance.unit.nameResId)
 
         itemView.findViewById<TextView>(R.id.distance_value).text = "$distanceValue $distanceUnit"
         // INVISIBLE keeps the space taken, so rows line up whether or not distance is shown.
-        itemView.findViewById<TextView>(R.id.distance_value).visibility = if (data.showDistance) View.VISIBLE else View.INVISIBLE
+        itemView.findViewById<TextView>(R.id.distance_value).visibility = if (data.hasDistance) View.VISIBLE else View.INVISIBLE
 
         val speedValue = formatNumber(data.speed.value)
         val speedUnit = itemView.resources.getString(data.speed.unit.nameResId)
 
         itemView.findViewById<TextView>(R.id.speed).text = "$speedValue $speedUnit"
         // Speed is also governed by showDistance, so both appear or hide together.
-        itemView.findViewById<TextView>(R.id.speed).visibility = if (data.showDistance) View.VISIBLE else View.INVISIBLE
+        itemView.findViewById<TextView>(R.id.speed).visibility = if (data.hasDistance) View.VISIBLE else View.INVISIBLE
     }
 }

@@ -32,12 +32,12 @@ class ActivityHistoryListItemStrengthViewHolder(itemView: View) : ActivityHistor
         // One row per recorded set: the reps list for REPS, the seconds list for SECONDS.
         when (data.setType) {
             SetType.REPS -> {
-                data.reps.forEachIndexed { i, _ ->
+                data.repsInSets.forEachIndexed { i, _ ->
                     addSetView(data, i)
                 }
             }
             SetType.SECONDS -> {
-                data.seconds.forEachIndexed { i, _ ->
+                data.secondsInSets.forEachIndexed { i, _ ->
                     addSetView(data, i)
                 }
             }
@@ -56,8 +56,8 @@ class ActivityHistoryListItemStrengthViewHolder(itemView: View) : ActivityHistor
 
         holder.itemView.findViewById<TextView>(R.id.set_amount).text = when (data.setType) {
             // An English locale keeps the digits plain whatever the device locale.
-            SetType.REPS -> "%d x".format(Locale.ENGLISH, data.reps[i])
-            SetType.SECONDS -> "%d s".format(Locale.ENGLISH, data.seconds[i])
+            SetType.REPS -> "%d x".format(Locale.ENGLISH, data.repsInSets[i])
+            SetType.SECONDS -> "%d s".format(Locale.ENGLISH, data.secondsInSets[i])
         }
 
         // Weights may be shorter than the set list; sets past its end show no weight text.
@@ -65,7 +65,7 @@ class ActivityHistoryListItemStrengthViewHolder(itemView: View) : ActivityHistor
             val weightValue = formatNumber(data.weights[i])
 
             val unitText = holder.itemView.resources.getString(
-                if (VelratoAppBase.component().isMetric()) R.string.weight_unit_metric
+                if (VelratoAppBase.prefs.getWeightUsesMetric()) R.string.weight_unit_metric
                 else R.string.weight_unit_imperial
             )
 
@@ -73,7 +73,7 @@ class ActivityHistoryListItemStrengthViewHolder(itemView: View) : ActivityHistor
         }
 
         // INVISIBLE rather than GONE keeps the columns aligned across rows.
-        holder.itemView.findViewById<TextView>(R.id.set_weight).visibility = if (data.showWeight) View.VISIBLE else View.INVISIBLE
+        holder.itemView.findViewById<TextView>(R.id.set_weight).visibility = if (data.usesWeights) View.VISIBLE else View.INVISIBLE
     }
 
     inner class ListItemSetItemViewHolder(val itemView: View)

@@ -53,13 +53,14 @@ class ActivityAudioPlayer @Inject constructor() {
         paused = false
     }
 
-    fun speak(text: String) {
-        if (paused) return
-        textToSpeech?.speak(text, TextToSpeech.QUEUE_ADD, null, text.hashCode().toString())
+    /** Queues [text] for speaking; false when paused or the speech engine is not available. */
+    fun speak(text: String): Boolean {
+        if (paused || !audioPreferences.resolveVoiceFeedbackEnabled()) return false
+        return textToSpeech?.speak(text, TextToSpeech.QUEUE_ADD, null, text.hashCode().toString()) == TextToSpeech.SUCCESS
     }
 
-    fun announceNumber(number: Long) {
-        speak(number.toString())
+    fun announceNumber(number: Long): Boolean {
+        return speak(number.toString())
     }
 
     /** Announces the rest and what comes after it, e.g. "30 seconds rest, next: Plank for 1 minute". */
@@ -104,6 +105,7 @@ class ActivityAudioPlayer @Inject constructor() {
     }
 
     fun playRepSound() {
+        if (!audioPreferences.resolveRepetitionTickerEnabled()) return
         playTone(ToneGenerator.TONE_PROP_ACK, SHORT_TONE_MS)
     }
 
@@ -162,7 +164,7 @@ class ActivityAudioPlayer @Inject constructor() {
     }
 
     private fun playTone(tone: Int, durationMs: Int) {
-        if (paused) return
+        if (paused || !audioPreferences.resolveSoundEffectsEnabled()) return
         toneGenerator?.startTone(tone, durationMs)
     }
 

@@ -16,7 +16,7 @@ class WorkoutDetailActivityItemDelegateAdapter(val viewHolderBuilder: ActivityLi
         val view = parent.inflate(R.layout.view_holder_activity_list_item)
         // The builder turns the inflated activity list row into its holder, so the layout must
         // hold the views that holder expects.
-        return viewHolderBuilder.build(view)
+        return viewHolderBuilder.createViewHolder(view) as RecyclerView.ViewHolder
     }
 
     override fun bindViewHolder(holder: RecyclerView.ViewHolder, listItem: ListItem) {

@@ -12,4 +12,4 @@ import velrato.android.ui.activity.presentation.widget.activity.listitem.linked.
 class WorkoutDetailLinkedActivitiesItemViewHolder(
     itemView: View,
     onItemClickedListener: LinkedActivitiesItemViewHolder.OnItemClickedListener<WorkoutDetailActivityItem, LinkedActivitiesListItem<WorkoutDetailActivityItem>>
-) : LinkedActivitiesItemViewHolder<WorkoutDetailActivityItem, LinkedActivitiesListItem<out WorkoutDetailActivityItem>>(itemView, onItemClickedListener)
+) : LinkedActivitiesItemViewHolder<WorkoutDetailActivityItem, LinkedActivitiesListItem<WorkoutDetailActivityItem>>(itemView, onItemClickedListener, null)

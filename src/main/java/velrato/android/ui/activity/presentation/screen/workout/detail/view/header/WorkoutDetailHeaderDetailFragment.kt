@@ -30,7 +30,7 @@ class WorkoutDetailHeaderDetailFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        InjectorActivityUI.fromFragment(this).inject(this)
+        InjectorActivityUI.getFragmentComponent(this).injectWorkoutDetailHeaderDetailFragment(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -69,7 +69,7 @@ class WorkoutDetailHeaderDetailFragment : Fragment() {
 
             // An empty or null plan name shows "-" instead of a blank field.
             requireView().findViewById<TextView>(R.id.workout_description).text = if (TextUtils.isEmpty(it.planName)) "-" else it.planName
-            requireView().findViewById<TextView>(R.id.workout_goal).setText(it.goal.title)
+            requireView().findViewById<TextView>(R.id.workout_goal).setText(it.goal.name)
             // Equipment follows the same rule: empty or null shows "-".
             requireView().findViewById<TextView>(R.id.workout_equipment).text = it.equipment.let { equipment ->
                 if (!TextUtils.isEmpty(equipment)) equipment else "-"

@@ -24,7 +24,7 @@ class WorkoutDetailHeaderItemViewHolder(header: View) : RecyclerView.ViewHolder(
      * any bind.
      */
     init {
-        InjectorActivityUI.fromView(header).inject(this)
+        InjectorActivityUI.getViewComponent(header).injectWorkoutDetailHeaderItemViewHolder(this)
     }
 
     /**

@@ -4,7 +4,7 @@ import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.virtuagym.domain.model.challengeranking.ChallengeLeaderboardRankOption
 import velrato.android.virtuagym.presentation.screen.challenge.detail.tabs.leaderboard.view.ChallengeLeaderboardHeaderItemViewHolder
 
-internal class ChallengeLeaderboardHeaderItem(
+class ChallengeLeaderboardHeaderItem(
         val options: List<ChallengeLeaderboardRankOption>,
         var selectedOption: ChallengeLeaderboardRankOption,
         val listener: ChallengeLeaderboardHeaderItemViewHolder.OnLeaderboardRankTypeChangedListener?,

@@ -18,26 +18,26 @@ constructor() {
     // Offset pages through the ranking, fetching at most LEADERBOARD_LIST_LIMIT users per call;
     // for example, offset 100 requests the second page of 100.
     suspend fun getRankedUsers(challengeId: Long, option: ChallengeLeaderboardRankOption, offset: Int): List<ListItem> {
-        return withContext(Dispatchers.c) {
+        return withContext(Dispatchers.IO) {
             val response: Response<ChallengeRankingListGetResponse> = apiClient.challengesApi.getChallengeRankings(
                     challengeId,
-                    option.getTechnicalName(),
+                    option.technicalName,
                     LEADERBOARD_LIST_LIMIT,
                     offset
             )
 
             // A missing body or result gives an empty list instead of an error, so callers cannot
             // tell an empty ranking from a failed response.
-            val challengeRankings = response?.body()?.getResult() ?: listOf()
+            val challengeRankings = response?.body()?.result ?: listOf()
 
             challengeRankings.map { challengeRanking ->
                 ChallengeLeaderboardUserItem(
-                        userId = challengeRanking.getUser_id(),
-                        rank = challengeRanking.getRanking().toInt(),
-                        imageId = challengeRanking.getUser_avatar(),
-                        userName = challengeRanking.getUser_displayname(),
-                        value = challengeRanking.getDif_since_start(),
-                        unit = challengeRanking.getUnit())
+                        userId = challengeRanking.user_id,
+                        rank = challengeRanking.ranking.toInt(),
+                        imageId = challengeRanking.user_avatar,
+                        userName = challengeRanking.user_displayname,
+                        value = challengeRanking.dif_since_start,
+                        unit = challengeRanking.unit)
             }.toMutableList()
         }
     }

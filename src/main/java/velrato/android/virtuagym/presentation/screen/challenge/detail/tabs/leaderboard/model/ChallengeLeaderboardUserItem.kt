@@ -2,7 +2,7 @@ package velrato.android.virtuagym.presentation.screen.challenge.detail.tabs.lead
 
 import velrato.android.common.presentation.adapter.ListItem
 
-internal class ChallengeLeaderboardUserItem(
+class ChallengeLeaderboardUserItem(
         val userId: Long,
         val rank: Int?,
         val imageId: String,

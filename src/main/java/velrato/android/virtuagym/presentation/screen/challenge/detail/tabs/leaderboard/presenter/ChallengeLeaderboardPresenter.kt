@@ -37,13 +37,13 @@ class ChallengeLeaderboardPresenter @Inject constructor() : Presenter() {
      */
     private fun updateUserItem(rankedUsers: List<ListItem>) {
         val challenge = view.challenge
-        val userId = userDetails.userId
+        val userId = userDetails.userId.toLong()
 
         // The current user's own rank is taken from the list, or built from their own details when absent
         val currentUserRank = if (rankedUsers.isNotEmpty() &&
                 !challenge.isPrivate &&
                 !challenge.isCombinedProgress &&
-                challenge.isJoined) {
+                challenge.joined) {
             (rankedUsers.firstOrNull { (it as ChallengeLeaderboardUserItem).userId == userId }
                     ?: ChallengeLeaderboardUserItem(userId,
                     null,

@@ -50,19 +50,19 @@ class ChallengeLeaderboardFragment : Fragment(), ChallengeLeaderboardPresenter.V
     override fun appendItems(items: List<ListItem>) {
         val positionStart = adapter.items.size
         val newItems = items.size
-        adapter.items.addAll(items)
+        adapter.items = adapter.items + items
         adapter.notifyItemRangeInserted(positionStart, newItems)
     }
 
-    override fun showNoParticipants() {
+    override fun showNoLeaderboard() {
         showNoContent(R.drawable.ic_challenge_stars, R.string.challenge_leaderboard_no_participants)
     }
 
-    override fun showNoFilterResults() {
+    override fun showEmptyState() {
         showNoContent(R.drawable.ic_challenge_stars, R.string.challenge_leaderboard_no_filter_results)
     }
 
-    override fun showNoNetworkError() {
+    override fun showError() {
         showNoContent(
             R.drawable.ic_no_network_connection,
             R.string.error_no_network_connection
@@ -78,7 +78,7 @@ class ChallengeLeaderboardFragment : Fragment(), ChallengeLeaderboardPresenter.V
         list?.gone()
     }
 
-    override fun showContent() {
+    override fun showLeaderboard() {
         list.visible()
         no_content.gone()
     }
@@ -86,7 +86,8 @@ class ChallengeLeaderboardFragment : Fragment(), ChallengeLeaderboardPresenter.V
     /**
      * Throws if the fragment was created without a serialized challenge under this key.
      */
-    override fun getChallenge(): Challenge = arguments!!.getSerializable(EXTRA_CHALLENGE) as Challenge
+    override val challenge: Challenge
+        get() = arguments!!.getSerializable(EXTRA_CHALLENGE) as Challenge
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -125,7 +126,7 @@ class ChallengeLeaderboardFragment : Fragment(), ChallengeLeaderboardPresenter.V
         presenter.view = this
 
         // Load ranking options and initialize default header
-        val rankOptions = if (getChallenge().hasGoal()) {
+        val rankOptions = if (challenge.hasGoal()) {
             ChallengeLeaderboardRankOption.values().toList()
         } else {
             listOf(
@@ -138,13 +139,20 @@ class ChallengeLeaderboardFragment : Fragment(), ChallengeLeaderboardPresenter.V
             rankOptions[0],
             ChallengeLeaderboardHeaderItemListener(presenter),
             null,
-            presenter.view.getChallenge().progressPercentage == 100
+            presenter.view.challenge.progressPercentage == 100
         )
-        presenter.loadLeaderboard()
+        presenter.reloadRankedUsers()
     }
 
     companion object {
         private const val PAGE_SIZE = 30
         private const val EXTRA_CHALLENGE = "extra_challenge"
+
+        /**
+         * A new tab showing the given challenge, which it reads back from its arguments.
+         */
+        fun create(challenge: Challenge): ChallengeLeaderboardFragment = ChallengeLeaderboardFragment().apply {
+            arguments = Bundle().apply { putSerializable(EXTRA_CHALLENGE, challenge) }
+        }
     }
 }

@@ -50,7 +50,7 @@ class ChallengeLeaderboardHeaderItemDelegateAdapter :
                 visible()
             }
             ImageLoaderFactory
-                .createThumbLoader(
+                .loadImageWithQuality(
                     viewHolder.imageLoader,
                     userItem.imageId,
                     ImageQualityPath.ACTIVITY_STREAM_THUMB_64_64,
@@ -75,8 +75,8 @@ class ChallengeLeaderboardHeaderItemDelegateAdapter :
             // while they haven't completed the challenge, completed once they have. Under any
             // other option it stays hidden.
             val completed = when (headerItem.selectedOption) {
-                ChallengeLeaderboardRankOption.RANKING_TYPE_IN_PROGRESS -> !headerItem.completedByUser
-                ChallengeLeaderboardRankOption.RANKING_TYPE_COMPLETED -> headerItem.completedByUser
+                ChallengeLeaderboardRankOption.RANKING_TYPE_IN_PROGRESS -> !headerItem.isCompletedByUser
+                ChallengeLeaderboardRankOption.RANKING_TYPE_COMPLETED -> headerItem.isCompletedByUser
                 else -> false
             }
             if (completed) {
@@ -95,7 +95,7 @@ class ChallengeLeaderboardHeaderItemDelegateAdapter :
         // Changes are forwarded only through this listener, which also gets touch events so it can
         // tell user picks apart from selections made in code.
         val interactionListener = SpinnerInteractionListener(object : SpinnerInteractionListener.OnItemSelectedListener {
-            override fun onItemSelected(position: Int) {
+            override fun onPositionSelected(position: Int) {
                 headerItem.listener?.onRankTypeChanged(headerItem.options[position])
             }
         })

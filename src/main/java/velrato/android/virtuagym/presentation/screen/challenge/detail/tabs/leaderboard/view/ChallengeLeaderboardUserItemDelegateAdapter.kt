@@ -27,7 +27,7 @@ class ChallengeLeaderboardUserItemDelegateAdapter : ViewTypeDelegateAdapter {
         // A null rank shows here as "null.", unlike the header, which falls back to "100+".
         viewHolder.itemView.rank.text = "${userItem.rank}."
         ImageLoaderFactory
-            .createThumbLoader(
+            .loadImageWithQuality(
                 viewHolder.imageLoader,
                 userItem.imageId,
                 ImageQualityPath.ACTIVITY_STREAM_THUMB_64_64,

@@ -33,6 +33,13 @@ class ChallengeUpdatesFragment : Fragment(), ChallengeUpdatesPresenter.View {
 
     companion object {
         const val EXTRA_CHALLENGE = "extra_challenge"
+
+        /**
+         * A new tab showing the given challenge, which it reads back from its arguments.
+         */
+        fun create(challenge: Challenge): ChallengeUpdatesFragment = ChallengeUpdatesFragment().apply {
+            arguments = Bundle().apply { putSerializable(EXTRA_CHALLENGE, challenge) }
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -140,7 +147,7 @@ class ChallengeUpdatesFragment : Fragment(), ChallengeUpdatesPresenter.View {
      */
     fun showNoContent(icon: Int, text: Int) {
         val noContentView = requireView().findViewById<NoContentView>(R.id.no_content)
-        noContentView.setImageAndText(icon, text)
+        noContentView.setContent(icon, text)
         noContentView.visibility = View.VISIBLE
         UIExtensionsUtils.hide(requireView().findViewById(R.id.list))
     }

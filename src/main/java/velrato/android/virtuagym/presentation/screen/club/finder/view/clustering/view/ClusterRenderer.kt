@@ -34,4 +34,9 @@ interface ClusterRenderer<T : ClusterItem> {
      * Sets a click listener to be invoked when a ClusterItem is tapped.
      */
     fun setOnClusterItemClickListener(listener: ClusterManager.OnClusterItemClickListener<T>)
+
+    /**
+     * Marks the marker the user selected, so it survives the next redraw.
+     */
+    fun setSelectedMarker(marker: Marker?)
 }

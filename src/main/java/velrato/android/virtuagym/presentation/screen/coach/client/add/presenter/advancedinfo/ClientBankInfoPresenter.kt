@@ -25,13 +25,15 @@ class ClientBankInfoPresenter @Inject constructor() : Presenter() {
 
         fun showInvalidIban()
 
-        fun getAccountHolder(): String
+        val accountHolder: String
 
-        fun getAccountNumber(): String
+        val accountNumber: String
 
-        fun getHolderPlace(): String
+        val holderPlace: String
 
-        // Writable so a validation response can fill in the BIC.
-        var bicCode: String
+        val bicCode: String
+
+        // Lets a validation response fill in the BIC.
+        fun setBicCode(bicCode: String)
     }
 }

@@ -16,6 +16,6 @@ class ClientBankInfoPresenterValidateIbanSubscriptionClosure(val presenter: Clie
         } else {
             presenter.view.showInvalidIban()
         }
-        presenter.view.bicCode = response.bic
+        presenter.view.setBicCode(response.bic)
     }
 }

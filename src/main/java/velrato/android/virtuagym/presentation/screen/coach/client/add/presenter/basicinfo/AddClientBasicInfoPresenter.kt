@@ -23,7 +23,7 @@ class AddClientBasicInfoPresenter @Inject constructor() {
      * Several locales can share one display language; the set removes duplicates before sorting,
      * so each name appears once.
      */
-    fun getLanguages(): List<String> = Language.getAllSupportedLocales()
+    fun getLanguages(): List<String> = Language.getAppSupportedLocales()
             .map { it.displayLanguage }.toSet().sorted()
 
     /**

@@ -76,11 +76,11 @@ class ClientBasicInfoFragment : Fragment(), ClientBasicInfoView {
 
     override val locale: Locale
         get() {
-            // The spinner position indexes presenter.languages. That display name must match a
-            // Language.locales entry, or the !! below throws.
-            val lang = presenter.languages[presenter.view!!.selectedPosition]
+            // The spinner position indexes presenter.getLanguages(). That display name must match a
+            // Language.getAppSupportedLocales() entry, or the !! below throws.
+            val lang = presenter.getLanguages()[presenter.view!!.selectedPosition]
 
-            return Language.locales.firstOrNull { it.displayLanguage == lang }!!
+            return Language.getAppSupportedLocales().firstOrNull { it.displayLanguage == lang }!!
         }
 
     override val gender: Gender
@@ -117,8 +117,8 @@ class ClientBasicInfoFragment : Fragment(), ClientBasicInfoView {
             InputFilter.LengthFilter(60))
 
         // setView must come before the presenter.view!! calls below.
-        presenter.setView(this)
-        presenter.view!!.setLanguages(presenter.languages)
+        presenter.view = this
+        presenter.view!!.setLanguages(presenter.getLanguages())
         // setGender also reveals the gender container, so the gender row appears only when the
         // club does not hide it.
         if (!presenter.teldaTro.isGenderOptionsHidden()) {
@@ -126,9 +126,9 @@ class ClientBasicInfoFragment : Fragment(), ClientBasicInfoView {
         }
         // The club's primary language is preselected. If no locale or list entry matches,
         // indexOfFirst returns -1 and the spinner keeps its default.
-        val languageCode = VelratoAppBase.getPreferences().getString("primary_club.language")
-        val locale = Language.locales.firstOrNull { it.language == languageCode }
-        val lang = presenter.languages.indexOfFirst { it == locale?.displayLanguage }
+        val languageCode = VelratoAppBase.prefs.getString("primary_club.language")
+        val locale = Language.getAppSupportedLocales().firstOrNull { it.language == languageCode }
+        val lang = presenter.getLanguages().indexOfFirst { it == locale?.displayLanguage }
         if (lang != -1)
             presenter.view!!.selectedPosition = lang
         requireView().findViewById<ImageView>(R.id.male_icon_active).setOnClickListener(ClientGenderClickListener(this, 0))
@@ -198,8 +198,8 @@ class ClientBasicInfoFragment : Fragment(), ClientBasicInfoView {
     }
 
     override fun setLanguage(language: String) {
-        val locale = Language.locales.firstOrNull { it.language == language }
-        val position = presenter.languages.indexOfFirst { it == locale?.displayLanguage }
+        val locale = Language.getAppSupportedLocales().firstOrNull { it.language == language }
+        val position = presenter.getLanguages().indexOfFirst { it == locale?.displayLanguage }
         if (position != -1)
             presenter.view!!.selectedPosition = position
     }
@@ -214,11 +214,11 @@ class ClientBasicInfoFragment : Fragment(), ClientBasicInfoView {
         requireView().findViewById<EditText>(R.id.last_name_field).error = getString(R.string.validate_please_enter_value)
     }
 
-    override fun onBasicInfoSaved() {
+    override fun onSelected() {
 
     }
 
-    override fun showValidationError(error: VerificationError) {
+    override fun onError(error: VerificationError) {
 
     }
 
@@ -228,7 +228,7 @@ class ClientBasicInfoFragment : Fragment(), ClientBasicInfoView {
      * For example, "" passes when false and fails when true. A non-null VerificationError blocks
      * the step, and null lets it pass.
      */
-    override fun validate(): VerificationError? {
+    override fun verifyStep(): VerificationError? {
         val lName = presenter.view!!.lastName.isEmpty()
         val fName = presenter.view!!.firstName.isEmpty()
         val email = presenter.view!!.email
@@ -263,7 +263,7 @@ class ClientBasicInfoFragment : Fragment(), ClientBasicInfoView {
     }
 
     override fun showDate(calendar: Calendar, maxDate: Timestamp) {
-        val datePicker = dialogFactory.datePickerDialog
+        val datePicker = dialogFactory.getDatePickerDialog()
         datePicker.listener = object : OkCancelDialog.Listener {
             override fun onCancelClicked(okCancelDialog: Dialog?) {
                 okCancelDialog?.cancel()
@@ -280,10 +280,10 @@ class ClientBasicInfoFragment : Fragment(), ClientBasicInfoView {
             }
         }
 
-        datePicker.selectedDate = calendar!!
+        datePicker.setSelectedDate(calendar)
         datePicker.maxDate = maxDate
-        datePicker.setUseSpinner(true)
-        datePicker.setButtonTextColor(accentColor.colorValue)
+        datePicker.useSpinner = true
+        datePicker.buttonTextColor = accentColor.colorValue
         datePicker.show()
     }
 

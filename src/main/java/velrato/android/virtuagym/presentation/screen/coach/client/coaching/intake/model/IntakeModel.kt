@@ -17,5 +17,5 @@ class IntakeModel @Inject constructor() {
     /**
      * Read fresh from prefs on each call, so it follows a club switch.
      */
-    fun getClubId() = VelratoAppBase.prefs.clubId
+    fun getClubId() = VelratoAppBase.prefs.getPrimaryClubId()
 }

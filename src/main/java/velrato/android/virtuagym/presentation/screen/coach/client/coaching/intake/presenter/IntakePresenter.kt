@@ -78,13 +78,13 @@ class IntakePresenter @Inject constructor() : ScreenPresenter() {
 
     fun loadIntakeData() {
         val goalLoadCallback = IntakePresenterAction(this, 3)
-        val getGoals = goalInteractor.retrieveGoals()
+        val getGoals = goalInteractor.getGoals()
         val getClientGoal = clientGoalInteractor.loadElriTecGoal()
         // The zip waits for both the goal options and the client's current goal, so the view never
         // picks a selection from a list that has not loaded yet.
         subscriptions.add(Single.zip(getGoals, getClientGoal, PairCombiner.LIST_GOAL_PAIR)
-                .m(Schedulers.io())
-                .h(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(goalLoadCallback, OnErrorLogException())
         )
 
@@ -92,9 +92,9 @@ class IntakePresenter @Inject constructor() : ScreenPresenter() {
         val mainGoalCallback = IntakePresenterAction(this, 2)
         val mainGoalRepository = model.medicalInfoRepository
         // The final argument caps the result at one record, so only one main goal entry is read.
-        val mainGoalQuery = MedicalInfoQueries.buildQuery(mainGoalRepository, MedicalInfoType.MAIN_GOAL_EXTRA_INFO, 1)
-        val resultMapper = CursorResultMapper.INSTANCE
-        subscriptions.add(RxJavaExtensionsUtils.applySchedulers(mainGoalRepository.find(mainGoalQuery).g(resultMapper))
+        val mainGoalQuery = MedicalInfoQueries.createQuery(mainGoalRepository, MedicalInfoType.MAIN_GOAL_EXTRA_INFO, 1)
+        val resultMapper = CursorResultMapper.firstMedicalInfo
+        subscriptions.add(RxJavaExtensionsUtils.applySchedulers(mainGoalRepository.queryEntities(mainGoalQuery).map(resultMapper))
                 .subscribe(mainGoalCallback, OnErrorLogException())
         )
 
@@ -105,12 +105,12 @@ class IntakePresenter @Inject constructor() : ScreenPresenter() {
             // Get the most recent mandatory medical questionnaire
             val intakeCallback = IntakePresenterAction(this, 0)
             val intakeRepository = model.medicalInfoRepository
-            val intakeQueryBuilder = intakeRepository.createQueryBuilder(MedicalInfoType.MANDATORY_INTAKE)
+            val intakeQueryBuilder = intakeRepository.queryForType(MedicalInfoType.MANDATORY_INTAKE)
             // Newest edit first with limit 1 gives the latest mandatory intake; an empty result
             // means the client has none.
             intakeQueryBuilder.orderBy("timestamp_edit DESC")
             intakeQueryBuilder.limit(1)
-            subscriptions.add(RxJavaExtensionsUtils.applySchedulers(intakeRepository.find(intakeQueryBuilder.build()).g(resultMapper))
+            subscriptions.add(RxJavaExtensionsUtils.applySchedulers(intakeRepository.queryEntities(intakeQueryBuilder.build()).map(resultMapper))
                     .subscribe(intakeCallback, OnErrorLogException())
             )
         }

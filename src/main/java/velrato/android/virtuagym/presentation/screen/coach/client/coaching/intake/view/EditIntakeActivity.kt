@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.coach.client.coaching.intake.view
 
+import app.intake.IntakePresenterAction
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -102,14 +103,14 @@ class EditIntakeActivity : BaseActivity(), IntakePresenter.View {
                 // Single.just(0) placeholder keeps the zip list aligned without a write.
                 presenter.mandatoryIntakeInfo?.let {
                     if (it.value != mandatoryIntakeString) {
-                        it.value = mandatoryIntakeString
+                        it.setValue(mandatoryIntakeString)
                         presenter.model.dataMapper.replace(it)
                     } else Single.just(0)
                 } ?: run {
                     val info = presenter.factory.create(
                         MedicalInfoType.MANDATORY_INTAKE,
                         mandatoryIntakeString,
-                        presenter.model.clubId
+                        presenter.model.getClubId()
                     )
                     presenter.model.dataMapper.replace(info)
                 }
@@ -129,10 +130,10 @@ class EditIntakeActivity : BaseActivity(), IntakePresenter.View {
                             val info =
                                 presenter.factory.create(
                                     MedicalInfoType.MAIN_GOAL,
-                                    goal.ID,
-                                    presenter.model.clubId
+                                    goal.id.toString(),
+                                    presenter.model.getClubId()
                                 )
-                            add(presenter.model.dataMapper.insert(info))
+                            add(presenter.model.dataMapper.replace(info))
                         }
                     }
                 }
@@ -145,17 +146,17 @@ class EditIntakeActivity : BaseActivity(), IntakePresenter.View {
                 // only when there is none, and the null check above makes mainGoalDescription!!
                 // hold there.
                 val info = presenter.mainGoalInfo?.apply {
-                    value = presenter.mainGoalDescription ?: ""
+                    setValue(presenter.mainGoalDescription ?: "")
                 }
-                    ?: with(presenter) { factory.create(MedicalInfoType.MAIN_GOAL_EXTRA_INFO, mainGoalDescription!!, model.clubId) }
+                    ?: with(presenter) { factory.create(MedicalInfoType.MAIN_GOAL_EXTRA_INFO, mainGoalDescription!!, model.getClubId()) }
                 presenter.model.dataMapper.replace(info)
             } ?: Single.just(0))
 
-            // presenter.onFinishSavingChanges runs only after every Single in the list succeeds;
+            // The finish action (IntakePresenterAction mode 1) runs only after every Single in the list succeeds;
             // an error is logged and the finish callback is skipped.
             Single.create(ZipSinglesAction(subscriptions))
                 .subscribe(
-                    { presenter.onFinishSavingChanges() },
+                    IntakePresenterAction(presenter, 1),
                     OnErrorLogException()
                 )
 

@@ -2,6 +2,7 @@ package velrato.android.virtuagym.presentation.screen.coach.client.coaching.medi
 
 import velrato.android.coaching.domain.db.medical.MedicalInfoDataMapper
 import velrato.android.coaching.domain.db.medical.MedicalInfoRepository
+import velrato.android.coaching.domain.db.medical.operation.ReplaceMedicalInfo
 import velrato.android.coaching.domain.db.medical.operation.SoftDeleteByType
 import velrato.android.coaching.domain.model.medicalinfo.MedicalInfo
 import velrato.android.coaching.domain.model.medicalinfo.MedicalInfoType
@@ -20,20 +21,20 @@ class MedicalInfoModel @Inject constructor() {
     /**
      * Items created here are stamped with this user id, not the client id.
      */
-    fun getUserId(): Long = VelratoAppBase.Companion.getPrefs().getUserId()
+    fun getUserId(): Long = VelratoAppBase.prefs.getUserId().toLong()
 
     // Soft-deletes the selected client's medical info of the given type, then handles the given items.
     fun replaceByType(type: MedicalInfoType, items: List<MedicalInfo>): Single<Int> {
         // Local and remote member ids are read together so the soft delete matches rows stored
         // under either id for the selected client.
-        val clientLocalId = dataMapper.elriTecRepository.selectedLocalMemberId
-        val clientRemoteId = dataMapper.elriTecRepository.selectedMemberId
+        val clientLocalId = dataMapper.elriTecRepository.getSelectedLocalMemberId()
+        val clientRemoteId = dataMapper.elriTecRepository.getSelectedMemberId()
 
         // The insert is chained after the soft delete, so new items never get removed by the
         // delete of the same type. The resulting Single is moved to io and observed on main.
         return SoftDeleteByType(clientLocalId, clientRemoteId, type)
-                .execute()
-                .flatMap { dataMapper.insert(items) }
+                .asSingle()
+                .flatMap { ReplaceMedicalInfo(items, dataMapper.mapper).asSingle() }
                 .ioToMainSingle()
     }
 }

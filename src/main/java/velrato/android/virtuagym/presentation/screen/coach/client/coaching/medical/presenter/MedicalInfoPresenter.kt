@@ -76,7 +76,7 @@ class MedicalInfoPresenter @Inject constructor() : ScreenPresenter() {
     /**
      * These subscriptions are not added to this container, so they are not cancelled through it.
      */
-    private val compositeSubscription = CompositeSubscription()
+    internal val subscriptions = CompositeSubscription()
 
     internal fun loadMedicalInfo() {
         view.showProgress()
@@ -97,8 +97,8 @@ class MedicalInfoPresenter @Inject constructor() : ScreenPresenter() {
         // and the field is set there.
         this.model.medicalInfoRepository
                 .queryEntities(this.model.medicalInfoRepository.queryForType(MedicalInfoType.DISEASE).build())
-                .m(Schedulers.newThread())
-                .h(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(diseasesSubscriber, OnErrorLogException())
 
         // The query is limited to one row, so firstOrNull maps the list to that record or to null

@@ -172,26 +172,26 @@ class EditMedicalInfoActivity : BaseActivity(), MedicalInfoPresenter.View {
     public override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.menu_save) {
             // A null injury list leaves stored injuries untouched; an empty list makes
-            // deleteAllAndCreateAll run with no ids, which clears them.
-            val saveInjuriesSingle: Single<*> = presenter.injuries?.let { injuries ->
+            // replaceByType run with no ids, which clears them.
+            val saveInjuriesSingle: Single<Int> = presenter.injuries?.let { injuries ->
                 val factory = presenter.factory
-                val clubId = presenter.model.clubId
+                val clubId = presenter.model.getUserId()
                 val ids = injuries.map { factory.create(MedicalInfoType.INJURY, it.technicalValue, clubId) }
-                presenter.model.deleteAllAndCreateAll(MedicalInfoType.INJURY, ids)
+                presenter.model.replaceByType(MedicalInfoType.INJURY, ids)
             } ?: Single.just(0) // Just in case injuries is null, do nothing.
             val saveEmergencyContactSingle = presenter.saveEmergencyContact(MedicalInfoType.INJURY_EXTRA_INFO, presenter.emergencyContactName, presenter.injuryInfo)
             // A null disease list leaves stored diseases untouched; an empty list makes
-            // deleteAllAndCreateAll run with no ids, which clears them.
-            val saveChronicDiseasesSingle: Single<*> = presenter.chronicDiseases?.let { diseases ->
+            // replaceByType run with no ids, which clears them.
+            val saveChronicDiseasesSingle: Single<Int> = presenter.chronicDiseases?.let { diseases ->
                 val factory = presenter.factory
-                val clubId = presenter.model.clubId
+                val clubId = presenter.model.getUserId()
                 val ids = diseases.map { factory.create(MedicalInfoType.DISEASE, it.technicalValue, clubId) }
-                presenter.model.deleteAllAndCreateAll(MedicalInfoType.DISEASE, ids)
+                presenter.model.replaceByType(MedicalInfoType.DISEASE, ids)
             } ?: Single.just(0) // Just in case diseases is null, do nothing.
             val saveDiseaseEmergencyContactSingle = presenter.saveEmergencyContact(MedicalInfoType.DISEASE_EXTRA_INFO, presenter.emergencyContactPhone, presenter.diseaseInfo)
             val saveEmergencyPhoneSingle = presenter.saveEmergencyContact(MedicalInfoType.EMERGENCY_PHONE_NUMBER, presenter.medicalNotesInfo, presenter.emergencyContactPhoneInfo)
             val saveEmergencyContactNameSingle = presenter.saveEmergencyContact(MedicalInfoType.EMERGENCY_CONTACT_NAME, presenter.medicalNotes, presenter.emergencyContactNameInfo)
-            val listOfSavedInfo = mutableListOf<Single<*>>()
+            val listOfSavedInfo = mutableListOf<Single<Int>>()
             listOfSavedInfo.add(saveInjuriesSingle)
             listOfSavedInfo.add(saveEmergencyContactSingle)
             listOfSavedInfo.add(saveChronicDiseasesSingle)
@@ -200,7 +200,7 @@ class EditMedicalInfoActivity : BaseActivity(), MedicalInfoPresenter.View {
             listOfSavedInfo.add(saveEmergencyContactNameSingle)
             // The six saves are zipped into one Single, so the screen closes only after every save
             // succeeds; any failure is only logged and the activity stays open.
-            presenter.subscriptions.add(Single.create(ZipSinglesAction<Any>(listOfSavedInfo)).subscribe(
+            presenter.subscriptions.add(Single.create(ZipSinglesAction(listOfSavedInfo)).subscribe(
                     Action1 { presenter.view.finish() },
                     OnErrorLogException()
             ))

@@ -37,12 +37,12 @@ class MedicalCard(context: Context, attrs: AttributeSet) : BaseCardView(context,
     }
 
     override fun onContentShown() {
-        title = resources.getString(R.string.card_medical_title)
+        setTitle(resources.getString(R.string.card_medical_title))
 
         // Inflated without a parent and then assigned as contentView, so the synthetic view
         // lookups below only resolve after this line.
         val view = inflate(context, R.layout.widget_medical_card, null)
-        contentView = view
+        setContentView(view)
 
         // The edit action uses mode 0 and the phone number uses mode 1, so one listener class
         // serves both clicks.
@@ -63,7 +63,7 @@ class MedicalCard(context: Context, attrs: AttributeSet) : BaseCardView(context,
     override fun setEmergencyContactPhone(emergencyContactPhone: String) {
         // Accent colour marks a real number as tappable; showMedicalInfoList uses the error colour
         // for the no-phone text instead.
-        emergency_contact_phone.setTextColor(accentColor.color)
+        emergency_contact_phone.setTextColor(accentColor.colorValue)
 
         // Make text underlined
         val content = SpannableString(emergencyContactPhone)
@@ -129,7 +129,7 @@ class MedicalCard(context: Context, attrs: AttributeSet) : BaseCardView(context,
 
     override fun showEmergencyContactPhoneError(text: String) {
         injuries_holder.dividerDrawableHorizontal = ContextCompat.getDrawable(context, R.drawable.chip_divider)
-        addChip(injuries_holder, text)
+        injuries_holder.addChip(text)
         injuries_holder.show()
     }
 
@@ -141,7 +141,7 @@ class MedicalCard(context: Context, attrs: AttributeSet) : BaseCardView(context,
     }
 
     override fun showEmergencyContactNameError(text: String) {
-        addChip(chronic_disease_holder, text)
+        chronic_disease_holder.addChip(text)
         chronic_disease_holder.show()
     }
 

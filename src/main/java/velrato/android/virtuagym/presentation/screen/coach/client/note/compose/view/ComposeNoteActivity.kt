@@ -102,14 +102,14 @@ class ComposeNoteActivity : BaseActivity(), ComposeNotePresenter.View {
             val noteText = presenter.view.messageText
 
             val interactor = presenter.createInteractor
-            val clubId = VelratoAppBase.prefs.clubId
+            val clubId = VelratoAppBase.prefs.getPrimaryClubId()
             // Both ids are null so the row is treated as new; the two trailing flags mark it as a
             // new local entry for sync.
             val newNote = MemberNote(
                     null,
                     null,
-                    interactor.elriTecRepository.getSelectedClientLocalId(),
-                    interactor.elriTecRepository.getSelectedClientRemoteId(),
+                    interactor.elriTecRepository.getSelectedLocalMemberId(),
+                    interactor.elriTecRepository.getSelectedMemberId(),
                     clubId,
                     Timestamp.now(),
                     noteText,
@@ -123,24 +123,24 @@ class ComposeNoteActivity : BaseActivity(), ComposeNotePresenter.View {
             )
             // Built for the create case and replaced below when editing; only the Single that is
             // subscribed is saved.
-            var single = interactor.dataMapper.save(listOf(newNote)).applySchedulers()
+            var single = interactor.dataMapper.insertNotes(listOf(newNote)).applySchedulers()
 
             // When an existing note is being edited, that note is saved instead
             val existingNote = presenter.note
             if (existingNote != null) {
                 existingNote.noteText = noteText
-                existingNote.type = memberNoteType.technicalValue
+                existingNote.memberNoteType = memberNoteType.technicalValue
                 val updateInteractor = presenter.createInteractor
                 // Marking dirty with a fresh modified time lets the sync worker push the edit.
-                existingNote.dirty = true
-                existingNote.modifiedTimestamp = Timestamp.now()
-                single = updateInteractor.dataMapper.save(listOf(existingNote)).applySchedulers()
+                existingNote.isDirty = true
+                existingNote.timestampModified = Timestamp.now()
+                single = updateInteractor.dataMapper.insertNotes(listOf(existingNote)).applySchedulers()
             }
 
             // Sync starts and the screen closes only after the local save succeeds; on failure the
             // screen stays open.
             val subscription = single.subscribeOnSuccess {
-                presenter.syncWorkerManager.startSyncWorker(FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type)
+                presenter.syncWorkerManager.enqueueUniqueSync(FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type)
                 presenter.view.closeScreen()
             }
             presenter.subscriptions.add(subscription)

@@ -13,6 +13,7 @@ import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.
 import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.model.NoteOverviewInteractor
 import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.view.NoteOverviewView
 import javax.inject.Inject
+import java.util.Locale
 import rx.subscriptions.CompositeSubscription
 import app.data.rxmap.SqlQueryBuilderFactory
 
@@ -58,8 +59,8 @@ class NoteOverviewPresenter @Inject constructor() : Presenter() {
         val repository = model.repository
         // Both ids are matched so notes stored only under a local or only under a remote member id
         // are still listed.
-        val localMemberId = repository.elriTecRepository.getLocalMemberId()
-        val remoteMemberId = repository.elriTecRepository.getRemoteMemberId()
+        val localMemberId = repository.elriTecRepository.getSelectedLocalMemberId()
+        val remoteMemberId = repository.elriTecRepository.getSelectedMemberId()
         // Notes of the selected client that are not deleted, newest first
         val where = "(local_member_id = $localMemberId OR member_id = $remoteMemberId) AND deleted = 0"
         // The note type filter is appended only when a type is selected; with null every type is
@@ -76,17 +77,22 @@ class NoteOverviewPresenter @Inject constructor() : Presenter() {
         // Kept in subscriptions so the query subscription is held together with any others the
         // presenter adds.
         subscriptions.add(
-            repository.select(builder.build())
+            repository.queryNotes(builder.build())
                 .map { notes ->
+                    // An unknown note type becomes null rather than failing the whole list.
                     notes.map { note ->
                         NoteOverViewNoteItem(
-                            note.localId,
-                            note.imageId,
-                            note.name,
-                            note.type,
-                            note.text,
+                            note.localId!!,
+                            note.fromUserAvatar,
+                            note.fromUserName,
+                            try {
+                                MemberNoteType.valueOf(note.memberNoteType.uppercase(Locale.ENGLISH))
+                            } catch (e: Exception) {
+                                null
+                            },
+                            note.noteText,
                             note.timestamp,
-                            note.fromUserId
+                            (note.fromUserId ?: 0).toInt()
                         )
                     }
                 }

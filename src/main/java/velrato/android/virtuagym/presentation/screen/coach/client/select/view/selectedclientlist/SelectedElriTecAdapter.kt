@@ -23,7 +23,7 @@ class SelectedElriTecAdapter(
 ) : ListAdapter<ElriTecListItem, RecyclerView.ViewHolder>(ElriTecListItemDiffItemCallback()) {
     // The rows shown come from this list, not from the list given to submitList, so a change must
     // be made by assigning it.
-    var items: List<ElriTecListItem> = ArrayList()
+    var items: MutableList<ElriTecListItem> = ArrayList()
 
     // Count is taken from items, so it must match what onBindViewHolder indexes.
     override fun getItemCount(): Int = items.size
@@ -39,11 +39,11 @@ class SelectedElriTecAdapter(
         // the one first bound.
         viewHolder.item = items[position]
 
-        viewHolder.itemView.client_name.text = viewHolder.item.client.name
+        viewHolder.itemView.client_name.text = viewHolder.item.client.fullName
 
         // Loads the 220x220 profile thumbnail, centre-cropped to fill the picture view.
         val imageLoaderBuilder = viewHolder.imageLoader
-            .loadThumb(viewHolder.item.client.getAvatarUrl(), ImageQualityPath.PROFILE_PICTURE_THUMB_220_220)
+            .loadThumb(viewHolder.item.client.picture, ImageQualityPath.PROFILE_PICTURE_THUMB_220_220)
         imageLoaderBuilder.centerCrop()
         imageLoaderBuilder.into(viewHolder.itemView.client_picture)
 

@@ -19,6 +19,7 @@ import velrato.android.virtuagym.presentation.screen.coach.welcome.registercoach
 import velrato.android.virtuagym.pro.sportgooi.R
 
 import kotlinx.android.synthetic.main.fragment_register_coach_basic_info.*
+import kotlinx.android.synthetic.main.fragment_register_coach_basic_info.phone as phoneField
 
 import app.coach.register.RegisterCoachClickListener
 
@@ -35,7 +36,7 @@ class RegisterCoachBasicInfoFragment : Fragment(), RegisterCoachBasicInfoPresent
     override val firstName: String get() = first_name.text.toString()
     override val lastName: String get() = last_name.text.toString()
     override val businessName: String get() = business_name.text.toString()
-    override val phone: String get() = phone.text.toString()
+    override val phone: String get() = phoneField.text.toString()
     override val gender: Gender get() = presenter.gender
 
     override fun showLastNameError(minimumRequirement: Int) {
@@ -47,7 +48,7 @@ class RegisterCoachBasicInfoFragment : Fragment(), RegisterCoachBasicInfoPresent
     }
 
     override fun showInvalidPhoneError() {
-        phone.error = resources.getString(R.string.valid_phone_for_clients_required)
+        phoneField.error = resources.getString(R.string.valid_phone_for_clients_required)
     }
 
     /**
@@ -89,7 +90,7 @@ class RegisterCoachBasicInfoFragment : Fragment(), RegisterCoachBasicInfoPresent
         first_name.setupInputField()
         last_name.setupInputField()
         business_name.setupInputField()
-        phone.setupInputField()
+        phoneField.setupInputField()
 
         // The integer passed to the listener selects the action: 0 for male, 1 for female, 2 for
         // the next button.
@@ -102,5 +103,7 @@ class RegisterCoachBasicInfoFragment : Fragment(), RegisterCoachBasicInfoPresent
         presenter.view = this
     }
 
-    companion object
+    companion object {
+        fun newInstance(): RegisterCoachBasicInfoFragment = RegisterCoachBasicInfoFragment()
+    }
 }

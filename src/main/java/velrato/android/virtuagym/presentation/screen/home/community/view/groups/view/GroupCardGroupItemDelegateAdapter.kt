@@ -54,7 +54,7 @@ class GroupCardGroupItemDelegateAdapter : ViewTypeDelegateAdapter {
         // recycled holder never keeps a previous group's image.
         if (!TextUtils.isEmpty(imageId)) {
             // The placeholder also covers the time while the thumbnail loads.
-            val builder = ImageLoaderFactory.createThumbBuilder(
+            val builder = ImageLoaderFactory.loadImageWithQuality(
                     holder.imageLoader,
                     imageId,
                     ImageQualityPath.GROUP_CARD_485_485,

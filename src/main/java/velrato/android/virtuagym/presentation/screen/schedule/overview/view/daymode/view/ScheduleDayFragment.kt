@@ -103,11 +103,11 @@ class ScheduleDayFragment : Fragment(), ScheduleDayPresenter.View {
         if (list != null) {
             list.hide()
             loader.hide()
-            no_content_view.setImage(iconRes, messageRes)
+            // Passing no button text also hides the no-content button.
+            no_content_view.setContentWithAction(iconRes, no_content_view.context.getString(messageRes), null) {}
             // The icon is forced to a square 48 dp for every no-content state.
             val iconSize = 48.dp(no_content_view.context)
-            no_content_view.setIconSize(iconSize, iconSize)
-            no_content_view.hideButton()
+            no_content_view.setImageSize(iconSize, iconSize)
             no_content_view.visibility = android.view.View.VISIBLE
         }
     }

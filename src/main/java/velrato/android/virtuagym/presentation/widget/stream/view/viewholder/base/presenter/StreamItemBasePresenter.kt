@@ -30,7 +30,7 @@ class StreamItemBasePresenter @Inject constructor() {
     fun updateLikersButton() {
         // The likers request is made only when likers are shown, there is at least one like, and
         // the view type is not this excluded value; otherwise the button is hidden.
-        if (streamItem.showLikers && streamItem.socialUpdate.nrLikes > 0 && streamItem.viewType != 2147483642) {
+        if (streamItem.showLikers && streamItem.socialUpdate.nrLikes > 0 && streamItem.getViewType() != 2147483642) {
 
             val remoteId = streamItem.socialUpdate.remoteId
 

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.widget.stream.view.viewholder.base.view
 
+import app.streamitem.listeners.StreamItemClickListener
 import android.content.res.ColorStateList
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
@@ -166,13 +167,13 @@ open class StreamItemBaseViewHolder(view: View) : RecyclerView.ViewHolder(view),
         this.streamItem = streamItem
 
         loadProfileImage()
-        var username = streamItem.socialUpdate.username
+        var username = streamItem.socialUpdate.userDisplayname
         // An empty name is shown as "-" so the username row never renders blank.
         if (username.isEmpty()) {
             username = "-"
         }
         itemView.findViewById<TextView>(R.id.username).text = username
-        if (streamItem.socialUpdate.isStaff) {
+        if (streamItem.socialUpdate.isPostedByEmployee) {
             var accentColorValue = accentColor.colorValue
             val drawable = ColorDrawable(accentColorValue)
             // An alpha of 50 out of 255 (about 20%) turns the accent color into a faint tint
@@ -186,7 +187,7 @@ open class StreamItemBaseViewHolder(view: View) : RecyclerView.ViewHolder(view),
 
         // The report menu appears only on other members' items, and only when the item enables
         // reporting.
-        if (streamItem.socialUpdate.memberId != userDetails.memberId && streamItem.enableReportAction) {
+        if (streamItem.socialUpdate.userId != userDetails.userId && streamItem.enableReportAction) {
             itemView.findViewById<ImageView>(R.id.menu_icon).show()
             itemView.findViewById<ImageView>(R.id.menu_icon).onClick {
                 val menu: PopupMenu = PopupMenu(itemView.context, itemView.findViewById<ImageView>(R.id.menu_icon))
@@ -197,7 +198,7 @@ open class StreamItemBaseViewHolder(view: View) : RecyclerView.ViewHolder(view),
                     if (menuItem.itemId == R.id.menu_report) {
                         // Reads the field, not the bind argument, so it reports whichever item the
                         // holder shows when the menu is tapped.
-                        reportPresenter.reportStreamItem(this.streamItem)
+                        reportPresenter.showReportDialog(ReportPresenter.Type.UPDATE, this.streamItem.socialUpdate.remoteId.toLong())
                     }
                     true
                 }
@@ -210,7 +211,7 @@ open class StreamItemBaseViewHolder(view: View) : RecyclerView.ViewHolder(view),
         updateMainText()
 
         // Make the highlighted text clickable when the app link is a deeplink
-        var highlightText = streamItem.socialUpdate.highlightText ?: ""
+        var highlightText = streamItem.socialUpdate.highlightedMsgText ?: ""
         val appLink = streamItem.socialUpdate.appLink
         // The link span is added only when appLink parses as a deeplink and the user has no
         // coaching features. This must run after updateMainText, because it decorates the text
@@ -261,11 +262,11 @@ open class StreamItemBaseViewHolder(view: View) : RecyclerView.ViewHolder(view),
 
         // The comment count and its touch area are hidden when the item shows likers, even if it
         // has comments.
-        if (streamItem.socialUpdate.hasComments && !streamItem.showLikers) {
+        if (streamItem.socialUpdate.nrComments > 0 && !streamItem.showLikers) {
             itemView.findViewById<ImageView>(R.id.comment_icon).show()
             itemView.findViewById<View>(R.id.comment_touch_area).show()
             itemView.findViewById<TextView>(R.id.number_of_comments).show()
-            itemView.findViewById<TextView>(R.id.number_of_comments).text = streamItem.socialUpdate.commentCount.toString()
+            itemView.findViewById<TextView>(R.id.number_of_comments).text = streamItem.socialUpdate.nrComments.toString()
         } else {
             itemView.findViewById<ImageView>(R.id.comment_icon).hide()
             itemView.findViewById<View>(R.id.comment_touch_area).hide()
@@ -280,15 +281,15 @@ open class StreamItemBaseViewHolder(view: View) : RecyclerView.ViewHolder(view),
         // will not fire.
         if (streamItem.enableItemClick) {
             itemView.findViewById<View>(R.id.card).isEnabled = true
-            itemView.findViewById<View>(R.id.card).setOnClickListener { presenter.onItemClicked() }
+            itemView.findViewById<View>(R.id.card).setOnClickListener(StreamItemClickListener(this, 1))
         } else {
             itemView.findViewById<View>(R.id.card).isEnabled = false
         }
 
         // The like and comment listeners are set on every bind. Each presenter call acts on the
         // item passed to presenter.init below.
-        itemView.findViewById<View>(R.id.like_touch_area).setOnClickListener { presenter.onLikeClicked() }
-        itemView.findViewById<View>(R.id.comment_touch_area).setOnClickListener { presenter.onCommentClicked() }
+        itemView.findViewById<View>(R.id.like_touch_area).setOnClickListener(StreamItemClickListener(this, 0))
+        itemView.findViewById<View>(R.id.comment_touch_area).setOnClickListener(StreamItemClickListener(this, 2))
 
         var enableProfileClick: Boolean = !userDetails.hasCoachingFeatures() &&
                 !teldaTro.isNonFitnessClub() &&
@@ -296,13 +297,15 @@ open class StreamItemBaseViewHolder(view: View) : RecyclerView.ViewHolder(view),
         // These listeners are only added, never removed. A recycled holder can keep profile and
         // likers clicks from an earlier item where enableProfileClick was true.
         if (enableProfileClick) {
-            itemView.findViewById<RoundedImageView>(R.id.user_profile_image).setOnClickListener { presenter.onUserClicked() }
-            itemView.findViewById<TextView>(R.id.username).setOnClickListener { presenter.onUserClicked() }
-            itemView.findViewById<TextView>(R.id.likers_button).setOnClickListener { presenter.onLikersClicked() }
+            itemView.findViewById<RoundedImageView>(R.id.user_profile_image).setOnClickListener(StreamItemClickListener(this, 3))
+            itemView.findViewById<TextView>(R.id.username).setOnClickListener(StreamItemClickListener(this, 4))
+            itemView.findViewById<TextView>(R.id.likers_button).setOnClickListener(StreamItemClickListener(this, 5))
         }
 
         // The presenter is initialised last, after every view it may update has been set up.
-        presenter.init(this, streamItem)
+        presenter.view = this
+        presenter.streamItem = streamItem
+        presenter.updateLikersButton()
     }
 
     open fun updateBottomShadow(count: Int) {
@@ -316,7 +319,7 @@ open class StreamItemBaseViewHolder(view: View) : RecyclerView.ViewHolder(view),
     }
 
     fun updateLikeState() {
-        if (streamItem.socialUpdate.isLiked) {
+        if (streamItem.socialUpdate.userLiked) {
             animateLikeIn(0)
         } else {
             animateLikeOut(0)
@@ -325,7 +328,7 @@ open class StreamItemBaseViewHolder(view: View) : RecyclerView.ViewHolder(view),
     }
 
     open fun updateMainText() {
-        val mainText = streamItem.socialUpdate.mainText
+        val mainText = streamItem.socialUpdate.message
         val labelTextView: TextView = itemView.findViewById(R.id.stream_main_text)
         // The text view's line limit is reset on every update, so a limit set for one item is not
         // kept by the next.
@@ -339,13 +342,13 @@ open class StreamItemBaseViewHolder(view: View) : RecyclerView.ViewHolder(view),
     }
 
     fun updateLikeCount() {
-        itemView.findViewById<TextView>(R.id.number_of_likes).text = streamItem.socialUpdate.likeCount.toString()
+        itemView.findViewById<TextView>(R.id.number_of_likes).text = streamItem.socialUpdate.nrLikes.toString()
     }
 
     open fun loadProfileImage() {
         // The avatar loads at the 64x64 stream thumbnail size and is center-cropped into the
         // rounded image.
-        val builder = imageLoader.loadThumb(streamItem.socialUpdate.avatarUrl, ImageQualityPath.ACTIVITY_STREAM_THUMB_64_64)
+        val builder = imageLoader.loadThumb(streamItem.socialUpdate.userAvatar, ImageQualityPath.ACTIVITY_STREAM_THUMB_64_64)
         builder.centerCrop()
         builder.into(itemView.findViewById<RoundedImageView>(R.id.user_profile_image))
     }

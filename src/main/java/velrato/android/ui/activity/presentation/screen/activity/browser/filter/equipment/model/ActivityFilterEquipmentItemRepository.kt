@@ -30,8 +30,8 @@ class ActivityFilterEquipmentItemRepository @Inject constructor() : Repository<F
 
         while (cursor.moveToNext()) {
             val technicalNamesList = equipmentMapper.createEquipmentList(
-                technicalNames = CursorHelper.getString(cursor, "equipment"),
-                names = CursorHelper.getString(cursor, "equipment_keys")
+                name = CursorHelper.getString(cursor, "equipment"),
+                technicalNames = CursorHelper.getString(cursor, "equipment_keys")
             )
 
             // A row with no equipment maps to the shared "without_equipment" entry; the set keeps

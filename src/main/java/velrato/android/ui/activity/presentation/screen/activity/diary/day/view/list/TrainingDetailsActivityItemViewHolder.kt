@@ -87,13 +87,13 @@ class TrainingDetailsActivityItemViewHolder(
         val actionContainer = itemView.findViewById<FrameLayout>(R.id.action_container)
         actionContainer.setOnTouchListener(ViewTouchListener(this))
 
-        this.selectable = builderTrainingDetails.selectable
-        this.longClickListener = builderTrainingDetails.longPressedListener
-        this.itemClickListener = builderTrainingDetails.itemClickListener
-        this.checkBoxChangedListener = builderTrainingDetails.checkBoxChangedListener
-        this.dragListener = builderTrainingDetails.dragListener
-        this.thumbnailClickListener = builderTrainingDetails.thumbnailClickedListener
-        this.advanceStateClickListener = builderTrainingDetails.advanceStateClickedListener
+        this.selectable = builderTrainingDetails.checkBoxEnabled
+        this.longClickListener = builderTrainingDetails.onLongPressedListener
+        this.itemClickListener = builderTrainingDetails.onItemClickedListener
+        this.checkBoxChangedListener = builderTrainingDetails.onCheckBoxChangedListener
+        this.dragListener = builderTrainingDetails.onDragListener
+        this.thumbnailClickListener = builderTrainingDetails.onThumbnailClickedListener
+        this.advanceStateClickListener = builderTrainingDetails.onAdvanceStateClickedListener
     }
 
     override fun bind(item: ActivityListItem) {
@@ -158,10 +158,10 @@ class TrainingDetailsActivityItemViewHolder(
             updateCheckBoxVisibility()
 
             // Bind the item data.
-            val placeholderId = diaryItem.placeholderResource
+            val placeholderId = diaryItem.thumbnailFallbackResId
 
             val imageLoaderBuilder =
-                imageLoader.loadThumb(diaryItem.imageUrl, ImageQualityPath.ACTIVITY_THUMB_180_180)
+                imageLoader.loadThumb(diaryItem.thumbnailImageId, ImageQualityPath.ACTIVITY_THUMB_180_180)
             imageLoaderBuilder.resizeDimen(R.dimen.list_item_height_activity_thumb, R.dimen.list_item_height_activity_thumb)
             imageLoaderBuilder.error(placeholderId)
             imageLoaderBuilder.into(itemView.findViewById<ImageView>(R.id.thumbnail))
@@ -190,7 +190,7 @@ class TrainingDetailsActivityItemViewHolder(
                 var subtitlePart1 = ""
                 // amountType 0 shows the formatted duration and 1 shows a plural set count. Any
                 // other value leaves the first part empty but keeps the separator.
-                when (diaryItem.amountType) {
+                when (diaryItem.type) {
                     0 -> {
                         subtitlePart1 += durationFormatter.format(
                             diaryItem.activity!!.duration,
@@ -237,7 +237,7 @@ class TrainingDetailsActivityItemViewHolder(
             // Handle the done animation of recently modified items.
             val shouldAnimate =
                 diaryItem.hasExpandableDetails() &&
-                        diaryItem.shouldAnimateIn &&
+                        diaryItem.showAnimations &&
                         diaryItem.activity!!.modified.timeInMillis >= Timestamp.Factory.now().timeInMillis - ANIMATE_DONE_STATE_TIME_LIMIT
             if (shouldAnimate) {
                 // Delay the animation until after the layout pass.
@@ -274,7 +274,7 @@ class TrainingDetailsActivityItemViewHolder(
             // Weighted set definitions use the strength view and everything else uses the cardio
             // view. The unused view is hidden so the two never show together. Filling the view is
             // posted, so it runs after the visibility change takes effect.
-            if (data.definition.allSetsWeighted()) {
+            if (data.allSetsWeighted()) {
                 val activityDetailView = itemView.findViewById<StrengthSetCollectionView>(R.id.strength_data_collection)
                 val cardioDataCollectionView =
                     itemView.findViewById<CardioDataCollectionView>(R.id.cardio_data_collection)
@@ -308,6 +308,10 @@ class TrainingDetailsActivityItemViewHolder(
             itemView.findViewById<BrandAwareCheckBox>(R.id.checkbox).toGONE()
         }
     }
+
+    override fun canSwipeLeft(): Boolean = isReorderable()
+
+    override fun canSwipeRight(): Boolean = isReorderable() && isActivityToday()
 
     override fun isReorderable(): Boolean {
         return item.actionMode == ActivityDiaryDayItem.ActionMode.DEFAULT && !item.isPlaceholder

@@ -14,9 +14,9 @@ class TrainingDetailsActivityItemViewHolderAnimateDoneClosure(val holder: Traini
         holder.itemView.findViewById<View>(R.id.green_background).viewTreeObserver.removeOnGlobalLayoutListener(this)
         try {
             if (holder.item.isDone) {
-                holder.startDoneAnimation()
+                holder.animateDone()
             } else {
-                holder.startUndoneAnimation()
+                holder.animateUndone()
             }
         } catch (e: IllegalStateException) {
             // The item can't be animated in its current state; the animation is skipped.

@@ -18,7 +18,7 @@ class TrainingDetailsDelegateAdapter(
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = parent.inflate(R.layout.view_holder_training_details_activity_list_item)
-        return viewHolderBuilder.build(view)
+        return viewHolderBuilder.createViewHolder(view) as RecyclerView.ViewHolder
     }
 
     override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {

@@ -26,7 +26,7 @@ class TrainingDetailsListItemSwipeTouchHelperCallback(
      * Set when the finger lifts or the gesture is cancelled, so the next direction lookup returns
      * 0 and the row animates back instead of completing the swipe.
      */
-    private var ignoreNextDirection = false
+    internal var ignoreNextDirection = false
     private var swipeTriggered = false
     private var hapticFeedbackGiven = false
 
@@ -174,7 +174,7 @@ class TrainingDetailsListItemSwipeTouchHelperCallback(
 
         var state =
             if (viewHolder is TrainingDetailsActivityItemViewHolder) {
-                if (viewHolder.getItem().isDone) {
+                if (viewHolder.item.isDone) {
                     statusColorId = R.color.medium_grey
                     ItemState.UNCHECK
                 } else {
@@ -184,7 +184,7 @@ class TrainingDetailsListItemSwipeTouchHelperCallback(
                 ItemState.CHECK
             }
         if (viewHolder is TrainingDetailsLinkedActivitiesItemViewHolder) {
-            val isSuperSetDone = viewHolder.getItem().items.all { it.isDone }
+            val isSuperSetDone = viewHolder.item.items.all { it.isDone }
             if (isSuperSetDone) {
                 statusColorId = R.color.medium_grey
                 state = ItemState.UNCHECK

@@ -47,7 +47,7 @@ class ElriTecAddressForm(context: Context, attributeSet: AttributeSet) :
         presenter.supportedCountryLocales = locales.toMutableList()
                 .filterTo(ArrayList()) { country ->
                     if (country.country == primaryClubCountryCode) {
-                        presenter.clubLocale = country
+                        presenter.selectedCountryLocale = country
                     }
 
                     supportedCountryCodes.contains(country.country)
@@ -66,7 +66,7 @@ class ElriTecAddressForm(context: Context, attributeSet: AttributeSet) :
 
         // Throws if no available locale matched the primary club country code, including when that
         // config value is absent.
-        val selectedCountryName = presenter.clubLocale!!.displayCountry
+        val selectedCountryName = presenter.selectedCountryLocale!!.displayCountry
         val selectPosition = presenter.supportedCountryNames.find { it == selectedCountryName }?.let { position ->
             presenter.supportedCountryNames.indexOf(position)
         } ?: -1

@@ -74,7 +74,7 @@ class ElriTecBankForm(context: Context, attrs: AttributeSet) : LinearLayout(cont
 
         // The view is handed to the presenter last, so the presenter only sees fields that already
         // have their filters and listeners.
-        presenter.setView(this)
+        presenter.view = this
     }
 
     override fun showValidIban() {

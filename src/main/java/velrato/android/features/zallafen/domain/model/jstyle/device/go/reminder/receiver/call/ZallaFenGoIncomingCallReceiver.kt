@@ -38,7 +38,7 @@ class ZallaFenGoIncomingCallReceiver : BroadcastReceiver() {
             DaggerZallaFenGoReceiverComponent.builder().applicationComponent(CommonInjector.getApplicationComponent()).build().apply {
                 reminderInteractor = createZallaFenGoReminderInteractor()
                 zallaFenGo = createZallaFenGo()
-                this@ZallaFenGoIncomingCallReceiver.context = applicationComponent.appContext()
+                this@ZallaFenGoIncomingCallReceiver.context = applicationComponent.applicationContext()
             }
         }
 
@@ -66,7 +66,7 @@ class ZallaFenGoIncomingCallReceiver : BroadcastReceiver() {
         // Starts the service only when Bluetooth is on and the band is supported and has a serial
         // number; otherwise the intent is dropped with no error.
         private fun startReminderService(context: Context, intent: Intent) {
-            if (bluetoothEnabler.isBluetoothEnabled()) {
+            if (bluetoothEnabler.isBluetoothEnabled) {
                 if (zallaFenGo.isSupported() && zallaFenGo.hasSerialNumber()) {
                     // From API 26 on, a background app must use startForegroundService to start a
                     // service.

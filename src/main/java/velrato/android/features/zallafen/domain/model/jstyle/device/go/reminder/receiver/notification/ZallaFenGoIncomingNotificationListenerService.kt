@@ -37,7 +37,7 @@ class ZallaFenGoIncomingNotificationListenerService : NotificationListenerServic
         DaggerZallaFenGoReceiverComponent.builder().applicationComponent(CommonInjector.getApplicationComponent()).build().apply {
             reminderInteractor = createZallaFenGoReminderInteractor()
             zallaFenGo = createZallaFenGo()
-            context = applicationComponent.appContext()
+            context = applicationComponent.applicationContext()
         }
     }
 
@@ -60,7 +60,7 @@ class ZallaFenGoIncomingNotificationListenerService : NotificationListenerServic
 
                 // Same rules as the call receiver: Bluetooth on, band supported and has a serial
                 // number, and a foreground start from API 26.
-                if (bluetoothEnabler.value.isBluetoothEnabled()) {
+                if (bluetoothEnabler.value.isBluetoothEnabled) {
                     if (zallaFenGo.isSupported() && zallaFenGo.hasSerialNumber()) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             context.startForegroundService(it)
