@@ -41,7 +41,7 @@ import rx.functions.Func1
                     val definition: Activity = activityInfo.activity!!
                     // Only days strictly before today count as done, and only they get calories;
                     // today and later days get 0.
-                    val activityBeforeDay: Boolean = scheduler.forDay.startOfDay().isBefore(Timestamp.Factory.today().startOfDay())
+                    val activityBeforeDay: Boolean = scheduler.forDay.startOfDay().isBefore(Timestamp.Factory.now().startOfDay())
                     val hasRemoteId: Boolean = scheduler.userDetails.hasCoachingFeatures()
                     // The remote id is kept only for users with coaching features, otherwise it is
                     // null.

@@ -16,12 +16,12 @@ class SendDeletedActivitiesFunc(
     val sendDeletedActivities: SendDeletedActivities,
     val activity: Activity,
     val mode: Int
-) : Func1<Any?, Any> {
-    override fun call(obj: Any?): Any {
+) : Func1<Any?, Single<*>> {
+    override fun call(obj: Any?): Single<*> {
         return when (this.mode) {
             0 -> {
                 obj as ApiResponse?
-                sendDeletedActivities.activityDataMapper.delete(activity)
+                sendDeletedActivities.activityDataMapper.deleteActivity(activity)
             }
 
             else -> {
@@ -30,8 +30,8 @@ class SendDeletedActivitiesFunc(
                 val error = obj as Throwable
                 val single: Single<*>
                 // A client error from the server still removes the local activity
-                if (error is HttpError && error.isClientError()) {
-                    single = sendDeletedActivities.activityDataMapper.delete(activity)
+                if (error is HttpError && error.response.statusCode in 400..499) {
+                    single = sendDeletedActivities.activityDataMapper.deleteActivity(activity)
                 } else {
                     // Other errors leave the local activity untouched and emit 0, so the next sync
                     // retries the delete.

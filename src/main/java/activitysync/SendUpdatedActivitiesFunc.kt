@@ -15,20 +15,20 @@ class SendUpdatedActivitiesFunc(
     val sendUpdatedActivities: SendUpdatedActivities,
     val activity: Activity,
     val mode: Int
-) : Func1<Any?, Any> {
-    override fun call(obj: Any?): Any {
+) : Func1<Any?, Single<*>> {
+    override fun call(obj: Any?): Single<*> {
         return when (this.mode) {
             0 -> {
                 obj as ApiResponse?
-                sendUpdatedActivities.activityDataMapper.markAsSynced(activity)
+                sendUpdatedActivities.activityDataMapper.unmarkAsDeleted(activity)
             }
 
             else -> {
                 val error = obj as Throwable
                 val single: Single<*>
-                // A client error from the server still marks the local activity as synced
-                if (error is HttpError && error.isClientError()) {
-                    single = sendUpdatedActivities.activityDataMapper.markAsSynced(activity)
+                // A client error from the server still marks the local activity as synced (dirty flag cleared)
+                if (error is HttpError && error.response.statusCode in 400..499) {
+                    single = sendUpdatedActivities.activityDataMapper.unmarkAsDeleted(activity)
                 } else {
                     // Server and network errors emit 0 without marking synced, so the activity is
                     // sent again on the next sync.

@@ -24,21 +24,21 @@ class IxvoRioClientClickListener(
                 val presenter: IxvoRioClientListPresenter = mClientList.presenter
                 // Every branch reads the presenter at click time rather than at construction, so
                 // the fragment's current presenter is used.
-                presenter.launch(IxvoRioClientListPresenterOnExtendedAddClientClickedClosure(presenter))
+                presenter.runIfWithinClientLimit(IxvoRioClientListPresenterOnExtendedAddClientClickedClosure(presenter))
             }
             1 -> {
                 val presenter: IxvoRioClientListPresenter = mClientList.presenter
-                presenter.launch(IxvoRioClientListPresenterOnFabItemAddClientClickedClosure(presenter))
+                presenter.runIfWithinClientLimit(IxvoRioClientListPresenterOnFabItemAddClientClickedClosure(presenter))
                 // Closes the fab menu after one of its items was chosen.
                 (mClientList.view?.findViewById<View>(R.id.fab_collapsed) as BrandAwareFabMenu).close(true)
             }
             2 -> {
                 val presenter: IxvoRioClientListPresenter = mClientList.presenter
-                presenter.launch(IxvoRioClientListPresenterOnFabItemAddClientFromContactsClickedClosure(presenter))
+                presenter.runIfWithinClientLimit(IxvoRioClientListPresenterOnFabItemAddClientFromContactsClickedClosure(presenter))
                 // Closes the fab menu after one of its items was chosen.
                 (mClientList.view?.findViewById<View>(R.id.fab_collapsed) as BrandAwareFabMenu).close(true)
             }
-            else -> mClientList.presenter.navigator.openUpgrade()
+            else -> mClientList.presenter.navigator.openCoachMembership()
         }
     }
 }

@@ -1,5 +1,7 @@
 package combine
 
+import velrato.android.activity_core.domain.model.plandefinition.PlanDefinition
+import velrato.android.virtuagym.presentation.screen.home.custom.model.ClubBannerItem
 import velrato.android.coaching.domain.model.medicalinfo.MedicalInfo
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.domain.model.goal.Goal
@@ -35,7 +37,7 @@ class DataCombiner private constructor(private val kind: Int, private val owner:
                     if (medicalInfo != null) {
                         var goal: Goal? = null
                         for (g in goals) {
-                            if (g.type == medicalInfo.value) {
+                            if (g.technicalValue == medicalInfo.value) {
                                 goal = g
                                 break
                             }
@@ -58,11 +60,11 @@ class DataCombiner private constructor(private val kind: Int, private val owner:
 
                     // The preference keys default to empty strings, so the header is still built
                     // when no primary club is stored.
-                    val headerBgType = VelratoAppBase.preferences.getString("primary_club.header_background_type", "")
+                    val headerBgType = VelratoAppBase.prefs.preferences.getString("primary_club.header_background_type", "")
                     // The header always comes first, then tiles, then at most one banner.
                     items.add(CustomHomeScreenHeaderItem(
-                            VelratoAppBase.preferences.getString("primary_club.logo", ""),
-                            VelratoAppBase.preferences.getString("primary_club.logo_bg", ""),
+                            VelratoAppBase.prefs.preferences.getString("primary_club.logo", ""),
+                            VelratoAppBase.prefs.preferences.getString("primary_club.logo_bg", ""),
                             CustomHomeScreenHeaderItem.BackgroundType.fromType(headerBgType)))
 
                     val userDetails = that.userDetails
@@ -80,7 +82,8 @@ class DataCombiner private constructor(private val kind: Int, private val owner:
 
                     // Only the first deal becomes a banner. An empty deal list adds no banner.
                     if (!deals.isEmpty()) {
-                        items.add(CustomHomeScreenBannerItem(deals.first()))
+                        @Suppress("UNCHECKED_CAST")
+                        items.add(CustomHomeScreenBannerItem(deals.first() as List<ClubBannerItem>))
                     }
                     items
                 }
@@ -88,8 +91,10 @@ class DataCombiner private constructor(private val kind: Int, private val owner:
                     // Kind 2 passes workouts before goals to toListItems, the reverse of the order
                     // received.
                     val that = owner as WorkoutPreviewRetrieveInteractor
-                    val goals = o as List<Any>
-                    val workouts = o1 as List<Any>
+                    @Suppress("UNCHECKED_CAST")
+                    val goals = o as List<Goal>
+                    @Suppress("UNCHECKED_CAST")
+                    val workouts = o1 as List<PlanDefinition>
                     val previews = that.toListItems(workouts, goals)
                     previews
                 }

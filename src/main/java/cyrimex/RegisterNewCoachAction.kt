@@ -60,7 +60,7 @@ class RegisterNewCoachAction(val presenter: RegisterNewCoachPresenter, val mode:
                     freemiumCoach.email, freemiumCoach.password, false
                 ).subscribe(
                     RegisterNewCoachAction(presenter, 5),
-                    RegisterNewCoachAction(presenter, 6)
+                    RegisterNewCoachAction(presenter, 6) as Action1<Throwable>
                 )
                 presenter.subscriptions.add(subscription)
             }

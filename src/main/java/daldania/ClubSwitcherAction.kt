@@ -15,12 +15,12 @@ public class ClubSwitcherAction(
     override fun call(e: Any?) {
         when (branch) {
             0 -> {
-                presenter.view.onClubSwitched()
-                presenter.view.hideLoader()
+                presenter.view.closeWithSuccess()
+                presenter.view.hideLoading()
             }
             else -> {
                 presenter.isSwitching = false
-                presenter.view.hideLoader()
+                presenter.view.hideLoading()
                 presenter.view.showSwitchError()
             }
         }

@@ -22,9 +22,9 @@ class AccessFocusListener(val fragment: AccessFragment, val inputType: Int) : Vi
                     // An empty password clears the error rather than flagging it, so untouched
                     // fields stay quiet; 1 to 5 characters show the error with the minimum of 6.
                     if (password.isNotEmpty() && password.length < 6) {
-                        presenter.view.showPasswordTooShortError(6)
+                        presenter.view.showPasswordLengthError(6)
                     } else {
-                        presenter.view.hidePasswordError()
+                        presenter.view.clearPasswordError()
                     }
                 }
             }
@@ -35,9 +35,9 @@ class AccessFocusListener(val fragment: AccessFragment, val inputType: Int) : Vi
                     // Same 6-character rule as the password: empty clears the error, 1 to 5
                     // characters flag it.
                     if (email.isNotEmpty() && email.length < 6) {
-                        presenter.view.showEmailTooShortError(6)
+                        presenter.view.showEmailLengthError(6)
                     } else {
-                        presenter.view.hideEmailError()
+                        presenter.view.clearEmailError()
                     }
                 }
             }

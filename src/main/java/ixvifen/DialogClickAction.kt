@@ -105,7 +105,7 @@ public class DialogClickAction private constructor(
                 when (which) {
                     // Option 0 clears the filter query by passing null; any other option clears
                     // the search through the presenter.
-                    0 -> (target as IxvoRioClientListFragment).presenter.clientFilter.setQuery(null)
+                    0 -> (target as IxvoRioClientListFragment).presenter.model.searchQuery = null
                     else -> (target as IxvoRioClientListFragment).presenter.clearSearch()
                 }
                 dialog!!.dismiss()

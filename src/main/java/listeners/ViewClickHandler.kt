@@ -45,12 +45,12 @@ class ViewClickHandler private constructor(val view: Any, val position: Int, val
                 if (daySelected) {
                     // At least one day stays selected.
                     if (view.selectedDays.size > 1) {
-                        view.selectedDays.remove(day)
+                        view.selectedDays = view.selectedDays - day
                         dayView.isSelected = false
                         view.setDayState(false, dayView)
                     }
                 } else {
-                    view.selectedDays.add(day)
+                    view.selectedDays = view.selectedDays + day
                     dayView.isSelected = true
                     view.setDayState(true, dayView)
                 }
@@ -61,7 +61,7 @@ class ViewClickHandler private constructor(val view: Any, val position: Int, val
                 val position = this.position
 
                 // position must be a valid index into habitDays.
-                view.listener.onDateSelected(item.habitDays[position].first)
+                view.listener?.onDateSelected(item.habitDays[position].day)
             }
         }
     }

@@ -20,6 +20,6 @@ class ActivityLinkFlagMapper(
         // Marking the activity modified before the update lets the changed link flag be persisted
         // as a change.
         activity.markModified()
-        return interactor.activityDataMapper.updateActivity(activity)
+        return interactor.activityDataMapper.updateActivity(activity).map { activity }.toObservable()
     }
 }

@@ -15,7 +15,7 @@ public class AccessDialogClickListener(@JvmField val `view`: AccessView, @JvmFie
         val navigator = view.presenter.navigator
         // Request code 19 is passed with the intent; a result handler that matches on it must use
         // the same value.
-        navigator.startActivityForResultWithTransition(WebPageActivity.createIntent(navigator.activity, navigator.activity.getString(R.string.account_unlock_url), navigator.activity.getString(R.string.unlock_account), hideLoadingIndicator= false),19,null)
+        navigator.startActivityForResultWithTransition(WebPageActivity.createIntent(navigator.activity, navigator.activity.getString(R.string.account_unlock_url), navigator.activity.getString(R.string.unlock_account), acceptCookies = false),19,null)
       // The dialog is dismissed only after the page launch call returns.
       dialog.dismiss()
       }

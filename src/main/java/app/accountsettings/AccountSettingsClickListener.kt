@@ -24,7 +24,7 @@ class AccountSettingsClickListener(val activity: AccountSettingsActivity, val se
     override fun onClick(it: View) {
         when (this.selector) {
             0 -> {
-                val gender = this.activity.userDetails.gender
+                val gender = this.activity.userDetails.ownGender
                 val genderListener = AccountSettingsActivityInitGenderClickDialogClosure1x1(this.activity)
                 GenderDialog(this.activity, gender, genderListener).show()
             }
@@ -51,7 +51,7 @@ class AccountSettingsClickListener(val activity: AccountSettingsActivity, val se
                 // selection if that later call leaves it unchanged.
                 datePickerDialog.setSelectedDate(today)
                 datePickerDialog.listener = dateListener
-                datePickerDialog.setSelectedDate(VelratoAppBase.Companion.prefs.getBirthDate())
+                datePickerDialog.setSelectedDate(VelratoAppBase.Companion.prefs.getBirthdate())
                 // The upper bound of now keeps a birth date in the future from being picked.
                 datePickerDialog.maxDate = Timestamp.Factory.now()
                 datePickerDialog.buttonTextColor = this.activity.accentColor.getColorValue()

@@ -31,7 +31,7 @@ internal class FoodDefinitionImageFunc(
                     FoodDefinitionApiRequestPutImage(
                         requester.createRequestBody(this.imageUpdate.foodDefinition)
                     )
-                ).flatMap<FoodDefinition>(
+                ).flatMap(
                     this.downloader.UpdateLocalFoodDefinitionWithRemoteId(
                         this.imageUpdate.foodDefinition
                     )

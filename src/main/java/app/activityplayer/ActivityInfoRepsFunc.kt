@@ -65,7 +65,7 @@ class ActivityInfoRepsFunc(private val activityPlayerPageModel: ActivityPlayerPa
                             Single.just(activityInfo)
                         }
                         // This step runs on the info whether or not the history was found.
-                        single.flatMap(MultiActionFunction(activityPlayerPageModel, activityInfo))
+                        single.flatMap { MultiActionFunction(activityPlayerPageModel, activityInfo).call(it) as Single<*> }
                     } else {
                         // Activities that do not qualify skip both the 1RM step and the
                         // multi-action step.

@@ -22,7 +22,7 @@ class ElbeVikAction(
                     for (challenge in challenges) {
                         // Joined challenges and ones already present are skipped, so a repeated
                         // load never adds duplicates.
-                        if (!challenge.challenge.isJoined && !presenter.items.contains(challenge)) {
+                        if (!challenge.challenge.joined && !presenter.items.contains(challenge)) {
                             newChallenges.add(challenge)
                         }
                     }
@@ -37,7 +37,7 @@ class ElbeVikAction(
                 val challengeLists = t as List<List<ChallengeItem>>
                 // Flattening can repeat a challenge across lists; the first occurrence per
                 // challenge id is kept.
-                presenter.items = challengeLists.flatten().distinctBy { it.challenge.id }.toMutableList()
+                presenter.items = challengeLists.flatten().distinctBy { it.challenge.remoteId }.toMutableList()
                 presenter.showItems(presenter.items)
             }
             else -> {

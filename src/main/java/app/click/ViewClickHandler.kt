@@ -1,5 +1,6 @@
 package app.click
 
+import rx.functions.Action1
 import android.view.View
 import android.view.animation.AlphaAnimation
 import android.widget.EditText
@@ -43,7 +44,7 @@ class ViewClickHandler private constructor(val kind: Int, val target: Any): View
             0 -> (target as WorkoutsLibraryCard).presenter.navigator.openWorkoutOverview(Timestamp.Factory.now(), null)
             1 -> (target as ClubMemberProductCard).presenter.apply { view.showMemberId(client.getLocalMemberId()!!) }
             2 -> (target as TipCard).apply {
-                listener.onDismiss()
+                listener?.onDismiss()
 
                 // Animate removing the card
                 val animation = AlphaAnimation(1f, 0f)
@@ -71,7 +72,7 @@ class ViewClickHandler private constructor(val kind: Int, val target: Any): View
             6 -> (target as JoinedGroupsCard).navigator.openGroupOverview()
             7 -> (target as NutritionHistoryCard).presenter.
                     foodAppNavigator.switchToFoodApp()
-            8 -> (target as ClubMemberCreditItemAdapter.ViewHolder).apply { listener.onItemClick(item) }
+            8 -> (target as ClubMemberCreditItemAdapter.ViewHolder).apply { listener?.onItemClick(credit!!) }
             9 -> (target as EditMaxHeartRateDialog).apply {
                 val maxHeartRate = value.roundToInt()
                 dismissDialog()
@@ -99,9 +100,9 @@ class ViewClickHandler private constructor(val kind: Int, val target: Any): View
                 user.lastName = lastName
                 user.updateModified()
 
-                userRequester.putCurrentUser(user).ioToMainSingle().subscribe(
+                fitnessUserRequester.putCurrentUser(user).ioToMainSingle().subscribe(
                         PresenterDialogAction(this, firstName, lastName),
-                        ActionDispatcher(this))
+                        ActionDispatcher(this) as Action1<Throwable>)
                 return
             }
             14 -> (target as EditUserEmailDialog).apply {
@@ -129,8 +130,8 @@ class ViewClickHandler private constructor(val kind: Int, val target: Any): View
                         user.email = newEmail
                         user.updateModified()
 
-                        val requester = userRequester
-                        requester.sendRequest(UserCurrentEmailApiRequestPut(requester.userMapper.toRequestBody(user))).ioToMainSingle().subscribe(MultiActionHandler(this, newEmail), ActionDispatcher(this))
+                        val requester = fitnessUserRequester
+                        requester.sendRequest(UserCurrentEmailApiRequestPut(requester.userMapper.toRequestBody(user))).ioToMainSingle().subscribe(MultiActionHandler(this, newEmail), ActionDispatcher(this) as Action1<Throwable>)
                     }
                 } else {
 
@@ -150,10 +151,10 @@ class ViewClickHandler private constructor(val kind: Int, val target: Any): View
                 val user = userMapper.currentUser
                 user.userName = userName
                 user.updateModified()
-                userRequester.putCurrentUser(user).ioToMainSingle().subscribe(MultiActionHandler(this, userName), ActionDispatcher(this))
+                fitnessUserRequester.putCurrentUser(user).ioToMainSingle().subscribe(MultiActionHandler(this, userName), ActionDispatcher(this) as Action1<Throwable>)
                 return
             }
-            else -> (target as NavigationFabItemHolder).listener.onCloseClicked()
+            else -> (target as NavigationFabItemHolder).listener?.onCloseClicked()
         }
     }
 

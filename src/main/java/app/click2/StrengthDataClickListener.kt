@@ -13,7 +13,7 @@ class StrengthDataClickListener(val view: ActivityStrengthDataView, val kind: In
         when (kind) {
             0 -> view.presenter.view
             // The bus is read first so an unset one throws before play is signalled.
-            1 -> view.presenter.activityPlayerViewBus.let {
+            1 -> view.presenter.playerViewBus.let {
                 ActivityPlayerViewBus.onPlaySubject.onNext(null)
             }
             else -> view.presenter.activityInfo

@@ -29,7 +29,7 @@ class ClubDetailSyncAction<T>(val presenter: ClubDetailPresenter, val index: Int
                     // Analytics is skipped when no detail item is loaded, but the club sync still
                     // runs.
                     if (detailItem != null) {
-                        presenter.analyticsInteractor.trackEvent(
+                        presenter.analyticsInteractor.trackActionWithParameters(
                             AnalyticsEvent.ACTION_CLUB_ADDED,
                             presenter.buildAnalyticsParameters(detailItem))
                     }

@@ -11,13 +11,13 @@ class ClubMemberProClickListener(val activity: ClubMemberProDetailActivity, val 
     override fun onClick(v: View) {
         when (index) {
             // Index 0 opens the start field, 3 or higher opens the end field.
-            0 -> activity.presenter.onStartFieldClicked()
+            0 -> activity.presenter.showStartDatePicker()
             // Clicking the row flips the switch, reading its current state and writing the
             // opposite.
             1 -> activity.findViewById<BrandAwareSwitch>(R.id.pro_switch).isChecked = !activity.findViewById<BrandAwareSwitch>(R.id.pro_switch).isChecked
             // Passing null means no view triggered the save.
             2 -> activity.presenter.onSaveClicked(null)
-            else -> activity.presenter.onEndFieldClicked()
+            else -> activity.presenter.showEndDatePicker()
         }
     }
 }

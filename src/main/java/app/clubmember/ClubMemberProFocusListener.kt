@@ -12,13 +12,13 @@ class ClubMemberProFocusListener(val activity: ClubMemberProDetailActivity, val 
                 // Only gaining focus acts; losing focus is ignored so leaving a field does not
                 // reopen it.
                 if (hasFocus) {
-                    activity.presenter.onStartFieldClicked()
+                    activity.presenter.showStartDatePicker()
                 }
             }
             else -> {
                 // Any index other than 0 is treated as the end field.
                 if (hasFocus) {
-                    activity.presenter.onEndFieldClicked()
+                    activity.presenter.showEndDatePicker()
                 }
             }
         }

@@ -20,23 +20,23 @@ class DevSettingsCheckListener(
         when (toggleSetting) {
             0 -> {
                 activity.presenter.onDevSettingChanged()
-                VelratoAppBase.component.rxSettings().putBoolean("dev.use_acceptance", isChecked)
+                VelratoAppBase.prefs.putBoolean("dev.use_acceptance", isChecked)
             }
             1 -> {
                 activity.presenter.onDevSettingChanged()
-                VelratoAppBase.component.rxSettings().putBoolean("dev.usetest", isChecked)
+                VelratoAppBase.prefs.putBoolean("dev.usetest", isChecked)
             }
             2 -> {
                 activity.presenter.onDevSettingChanged()
-                VelratoAppBase.component.rxSettings().putBoolean("dev.act_as_user", isChecked)
+                VelratoAppBase.prefs.putBoolean("dev.act_as_user", isChecked)
             }
             3 -> {
                 activity.presenter.onDevSettingChanged()
-                VelratoAppBase.component.rxSettings().putBoolean("dev.force_cma_access_screen", isChecked)
+                VelratoAppBase.prefs.putBoolean("dev.force_cma_access_screen", isChecked)
             }
             else -> {
                 activity.presenter.onDevSettingChanged()
-                VelratoAppBase.component.rxSettings().putBoolean("dev.force_vg_oauth_authentication", isChecked)
+                VelratoAppBase.prefs.putBoolean("dev.force_vg_oauth_authentication", isChecked)
                 // Only turning the OAuth setting on forces the access-screen checkbox on; that
                 // assignment fires its own listener, which stores that setting too.
                 if (isChecked) {

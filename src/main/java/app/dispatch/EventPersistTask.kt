@@ -316,7 +316,7 @@ class EventPersistTask private constructor(
                 val iABPayment =
                     IABPayment("coach.coach_membership_payment_data", jSONObject.toString())
                 Logger.logWithDefaultTag("Purchase successful : $iABPayment")
-                target.iabPaymentDataMapper.savePayment(iABPayment)
+                target.paymentDataMapper.savePayment(iABPayment)
                 Logger.logWithDefaultTag("Purchase successful : $arg1")
                 // Fails if the interactor was never injected
                 target.coachMembershipInteractor
@@ -334,9 +334,9 @@ class EventPersistTask private constructor(
                     coachMembershipType = values[i]
                     if (coachMembershipType.androidTechnicalName == type) break else i++
                 }
-                VelratoAppBase.userPreferences.setString("primary_club.coach_app_membership_type", coachMembershipType.androidTechnicalName)
-                VelratoAppBase.userPreferences.setString("primary_club.coach_app_membership_tier", coachMembershipType.simpleName)
-                VelratoAppBase.userPreferences.setInt("primary_club.coach_app_membership_max_clients", coachMembershipType.maxClients)
+                VelratoAppBase.prefs.putString("primary_club.coach_app_membership_type", coachMembershipType.androidTechnicalName)
+                VelratoAppBase.prefs.putString("primary_club.coach_app_membership_tier", coachMembershipType.simpleName)
+                VelratoAppBase.prefs.putInt("primary_club.coach_app_membership_max_clients", coachMembershipType.maxClients)
                 arg2?.onPurchaseAcknowledged(arg1)
             }
         }

@@ -152,7 +152,7 @@ class ActionDispatcher private constructor(
                 val random = Random()
                 val view = ImageView(confettiView.context)
                 val context = confettiView.context
-                val drawables = confettiView.confettiDrawables
+                val drawables = confettiView.images
                 view.setImageDrawable(ContextCompat.getDrawable(context, drawables[random.nextInt(drawables.size)]))
                 confettiView.addView(view)
                 // Random.nextInt needs a positive bound, so the view must already be measured with
@@ -181,7 +181,7 @@ class ActionDispatcher private constructor(
             1 -> {
                 val presenter = target as AchievementPresenter
                 val achievement = value as Achievement
-                presenter.view.showAchievement(achievement)
+                presenter.view.showAchievementDialog(achievement)
             }
             2 -> {
                 val listener = target as ZallaFenGoHeartRateController.BLEListener
@@ -205,19 +205,19 @@ class ActionDispatcher private constructor(
             4 -> {
                 val fragment = target as ActivityMuscleGroupsFragment
                 val pair = value as Pair<*, *>
-                fragment.showMuscleGroups((pair.second as ActivityPlaylistItem).activity.definition.muscleGroups)
+                fragment.showMuscleGroups((pair.second as ActivityPlaylistItem).activityInfo.definition.muscleGroups)
             }
             5 -> {
                 val presenter = target as ActivityCalendarPagePresenter
                 val timestamp = value as Timestamp
-                val setup: MonthCalendarSetup? = presenter.view.monthCalendarSetup()
-                // The day is selected only when a setup exists and asks for selection on click.
-                // The calendar listener is told about the click in either case.
-                if (setup != null && setup.selectDayOnClick) {
-                    presenter.view.selectDay(timestamp)
+                val setup: MonthCalendarSetup? = presenter.view.getCalendarSetup()
+                // The day is selected only when a setup exists and is a date picker, which selects
+                // on click. The calendar listener is told about the click in either case.
+                if (setup != null && setup.isDatePicker) {
+                    presenter.view.showDate(timestamp)
                 }
-                val listener = presenter.view.calendarListener()
-                listener?.onDayClicked(timestamp)
+                val listener = presenter.view.getViewActionListener()
+                listener?.onDateSelected(timestamp)
             }
             6 -> {
                 val controller = target as LocationSettingsController
@@ -227,7 +227,8 @@ class ActionDispatcher private constructor(
             }
             7 -> {
                 val interactor = target as GoogleFitInteractor
-                interactor.connect()
+                // The permission result arrived, so the sign-in that connect() left pending starts.
+                interactor.startSignIn()
             }
             8 -> {
                 val activity = target as FitnessBaseActivity
@@ -238,10 +239,8 @@ class ActionDispatcher private constructor(
                 val error = value as HttpError?
                 var message = ""
                 if (error != null) {
-                    val errorMessage = error.apiErrorMessage()
-                    if (errorMessage != null) {
-                        message = errorMessage
-                    }
+                    // The API puts its error text in the response's status message.
+                    message = error.response.statusMessage
                 }
                 presenter.scope.launch(
                     block = AccessPresenterSubscribeToOnSyncErrorSubscriptionClosure1x1(presenter, message)
@@ -281,7 +280,7 @@ class ActionDispatcher private constructor(
                 if (barcodes.isEmpty()) {
                     presenter.navigator.openCheckInBarcodeCreate()
                 } else {
-                    presenter.view.showBarcodes(barcodes)
+                    presenter.view.showCheckInBarcodes(barcodes)
                 }
             }
             13 -> {
@@ -336,7 +335,7 @@ class ActionDispatcher private constructor(
             }
             19 -> {
                 val presenter = target as GroupDetailPresenter
-                val group: Group? = presenter.group
+                val group: Group? = presenter.currentGroup
                 // Nothing happens while the group is still null. The group is passed to the
                 // members screen under "extra_remote".
                 if (group != null) {
@@ -350,13 +349,13 @@ class ActionDispatcher private constructor(
             20 -> {
                 val presenter = target as GroupOverviewPresenter
                 val item = value as GroupOverviewItem
-                presenter.navigator.openGroupDetail(item.group)
+                presenter.navigator.openGroupDetail(item.id)
             }
             21 -> {
                 val presenter = target as HomeCommunityPresenter
                 // The content type is stored before the reload, so the reload uses the new type.
                 presenter.contentType = value as SocialUpdateRequester.ContentType
-                presenter.reloadContent()
+                presenter.reload()
             }
             22 -> {
                 val presenter = target as NotificationCenterPresenter
@@ -364,7 +363,9 @@ class ActionDispatcher private constructor(
                 presenter.view.showNotifications(notifications)
                 // The empty-state flag follows the same list that was just shown, so an empty list
                 // shows the no-content state.
-                presenter.view.showNoContent(notifications.isEmpty())
+                if (notifications.isEmpty()) {
+                    presenter.view.showEmptyState()
+                }
             }
             23 -> {
                 val view = target as HomeMeHeaderPresenter.View
@@ -376,11 +377,11 @@ class ActionDispatcher private constructor(
             }
             25 -> {
                 val presenter = target as BodyCompositionPresenter
-                presenter.updateBodyComposition()
+                presenter.updateData()
             }
             26 -> {
                 val presenter = target as QrCodeGeneratorPresenter
-                presenter.refreshQrCode()
+                presenter.showQrCode()
             }
             27 -> {
                 val fragment = target as ClubWebSchedule
@@ -395,8 +396,8 @@ class ActionDispatcher private constructor(
                 val presenter = target as SearchGroupsPresenter
                 // This branch accepts a null query. The old results are cleared before loading
                 // restarts from page 1.
-                presenter.query = value as String?
-                presenter.view.clearResults()
+                presenter.searchQuery = value as String?
+                presenter.view.setItems(emptyList())
                 presenter.loadPage(1)
             }
             else -> {
@@ -404,7 +405,7 @@ class ActionDispatcher private constructor(
                 // Unlike the groups branch, this cast requires a non-null String, so a null value
                 // throws here.
                 presenter.query = value as String
-                presenter.view.clearResults()
+                presenter.view.showItems(emptyList())
                 // Results are cleared first, so page 1 of the new query does not append to the old
                 // list.
                 presenter.loadPage(1)

@@ -29,20 +29,20 @@ class ElvoViaAction(private val elvoViaPagePresenter: ElvoViaPagePresenter, priv
                         // 60, a reading of 55 updates it and 62 does not.
                         if (bpm < elvoViaPagePresenter.lowestHeartRate) {
                             elvoViaPagePresenter.lowestHeartRate = bpm
-                            elvoViaPagePresenter.view.showMinimum(bpm)
+                            elvoViaPagePresenter.view!!.showMinimum(bpm)
                         }
 
                         if (bpm > elvoViaPagePresenter.maxHeartRate) {
                             elvoViaPagePresenter.maxHeartRate = bpm
-                            elvoViaPagePresenter.view.showMaximum(bpm)
+                            elvoViaPagePresenter.view!!.showMaximum(bpm)
                         }
 
-                        val graphEntry = GraphEntry(bpm, timeStamp)
+                        val graphEntry = GraphEntry(bpm.toFloat(), timeStamp)
                         entries.add(graphEntry)
                     }
                     // All entries are sent in one call after the loop, even when the list is
                     // empty.
-                    elvoViaPagePresenter.view.showGraphEntries(entries)
+                    elvoViaPagePresenter.view!!.showGraphEntries(entries)
                 }
             }
             else -> elvoViaPagePresenter.isStarted = true

@@ -19,27 +19,27 @@ class HomePresenterActionListener(private val presenter: HomePresenter, private 
                 // presenter.
                 controller.listener = HomePresenterConnectToVirtualCyclingClosure(presenter)
                 // Connect to the cycling Wi-Fi only when the companion app is installed, otherwise offer the app
-                if (controller.externalActionHandler.isAppInstalled(controller.context, "com.myeentertainment.appaudio")) {
+                if (controller.externalActionHandler.isPackageInstalled(controller.context, "com.myeentertainment.appaudio")) {
                     val ssid = controller.resourceRetriever.getString(R.string.virtual_cycling_ssid)
                     // The empty key and false flag are passed as they stand, and the closure
                     // receives the connection result.
                     controller.wifiConnectInteractor.connect(ssid, "", false, VirtualCyclingControllerConnectToVirtualCyclingClosure(controller))
                 } else {
-                    controller.externalActionHandler.openAppInStore("com.myeentertainment.appaudio")
+                    controller.externalActionHandler.openStoreListing("com.myeentertainment.appaudio")
                 }
             }
-            1 -> presenter.onResume()
+            1 -> presenter.onViewResumed()
             else -> {
-                val merakiInteractor = presenter.merakiInteractor
+                val merakiInteractor = presenter.merakiWifiInteractor
                 // The listener is assigned before connect so the result is delivered to this
                 // presenter.
                 merakiInteractor.listener = HomePresenterConnectToMerakiWifiClosure(presenter)
                 // Pro users get the pro network name and key, and everyone else gets the standard
                 // pair.
-                if (merakiInteractor.userDetails.isPro()) {
-                    merakiInteractor.connect(merakiInteractor.context.getString(R.string.wifi_ssid_pro), merakiInteractor.context.getString(R.string.wifi_wpa_key_pro))
+                if (merakiInteractor.userDetails.isPro) {
+                    merakiInteractor.connect(merakiInteractor.resourceRetriever.getString(R.string.wifi_ssid_pro), merakiInteractor.resourceRetriever.getString(R.string.wifi_wpa_key_pro))
                 } else {
-                    merakiInteractor.connect(merakiInteractor.context.getString(R.string.wifi_ssid), merakiInteractor.context.getString(R.string.wifi_wpa_key))
+                    merakiInteractor.connect(merakiInteractor.resourceRetriever.getString(R.string.wifi_ssid), merakiInteractor.resourceRetriever.getString(R.string.wifi_wpa_key))
                 }
             }
         }

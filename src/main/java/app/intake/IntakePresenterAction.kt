@@ -46,8 +46,8 @@ class IntakePresenterAction(private val presenter: IntakePresenter, private val 
                 val localGoals = goalData.first.filter {
                     // This throws if a client goal is present but its goal is null, even though
                     // the later branch tolerates a null goal.
-                    val isClientGoal = elriTecGoal != null && it.localId == elriTecGoal.goal!!.localId
-                    it.isDefault || isClientGoal
+                    val isClientGoal = elriTecGoal != null && it.id == elriTecGoal.goal!!.id
+                    !it.isCustom || isClientGoal
                 }
                 presenter.goals = localGoals
 

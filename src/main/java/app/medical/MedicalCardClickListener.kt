@@ -6,7 +6,7 @@ import velrato.android.coaching.domain.model.medicalinfo.MedicalInfo
 import velrato.android.virtuagym.presentation.screen.coach.client.coaching.medical.view.EditMedicalInfoActivity
 import velrato.android.virtuagym.presentation.screen.coach.client.coaching.medical.view.MedicalCard
 
-// Mode 0 opens the medical info editor, any other mode hands the medical info value to the external action handler.
+// Mode 0 opens the medical info editor, any other mode dials the emergency contact phone number.
 public class MedicalCardClickListener(@JvmField val card: MedicalCard, @JvmField val mode: Int) : View.OnClickListener
 {
   // The view argument is not used; the behavior depends only on the mode fixed at construction.
@@ -25,7 +25,7 @@ public class MedicalCardClickListener(@JvmField val card: MedicalCard, @JvmField
       // The info may be null, in which case the click does nothing.
       val medicalInfo: MedicalInfo? = presenter.emergencyContactPhoneInfo
       if (medicalInfo != null) {
-        presenter.externalActionHandler.handleAction(medicalInfo.value)
+        presenter.externalActionHandler.dial(medicalInfo.value)
       }
     }
     }

@@ -12,6 +12,6 @@ class VideoWorkoutProgressListener(
      * milliseconds, and the duration is unused.
      */
     override fun onProgressUpdated(progressMs: Long, durationMs: Long) {
-        activity.presenter.updatePlaybackPosition(progressMs.toInt(), true)
+        activity.presenter.onPlaybackProgress(progressMs.toInt(), true)
     }
 }

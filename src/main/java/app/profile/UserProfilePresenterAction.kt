@@ -16,15 +16,15 @@ import rx.functions.Action1
                 0 -> {
                     val item = p0 as UserProfileHeaderItem
                     // The own profile shows an empty state instead of opening the image zoom.
-                    if (presenter.isOwnProfile(item.profile.userId)) {
+                    if (presenter.isOwnProfile(item.userProfile.userId)) {
                         presenter.view.showEmptyState()
                     } else {
-                        val isBlockedProfile = presenter.blockUserInteractor.isBlocked(item.profile.userId)
+                        val isBlockedProfile = presenter.blockUserInteractor.isUserBlocked(item.userProfile.userId)
 
                         if (isBlockedProfile) {
                             // Do nothing. If we tapped a blocked user profile, don't zoom in on the profile image
                         } else {
-                            presenter.navigator.openImageZoom(item.profile.imageUrl)
+                            presenter.navigator.openImageZoom(item.userProfile.avatar)
                         }
                     }
 

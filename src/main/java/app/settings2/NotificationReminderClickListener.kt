@@ -12,14 +12,14 @@ class NotificationReminderClickListener(val activity: NotificationSettingsActivi
                 val presenter = activity.presenter
                 val model = presenter.model
                 // Index 0 opens the time setting prefilled with the current reminder time.
-                val time = model.reminderNotificationController.reminderTime
+                val time = model.reminderNotificationController.getReminderTime()
                 presenter.view.setReminderTime(time.hourOfDay, time.minutes)
             }
             else -> {
                 val presenter = activity.presenter
                 val model2 = presenter.model
                 // Any other index opens the in-advance setting with its current value.
-                val reminderInAdvance = model2.reminderNotificationController.reminderInAdvance
+                val reminderInAdvance = model2.reminderNotificationController.getReminderInAdvance()
                 presenter.view.setReminderInAdvance(reminderInAdvance)
             }
         }

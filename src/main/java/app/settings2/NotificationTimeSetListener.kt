@@ -12,10 +12,10 @@ import velrato.android.virtuagym.presentation.screen.settings.notification.view.
 class NotificationTimeSetListener(val activity: NotificationSettingsActivity) : TimePickerDialog.OnTimeSetListener {
 
     override fun onTimeSet(timePicker: TimePicker, hour: Int, minutes: Int) {
-        val presenter = activity.getPresenter()
+        val presenter = activity.presenter
         // Both values are stored before rescheduling so the reminder is built from the new time.
-        VelratoAppBase.prefs.setInt("usersettings.reminder.workout.hourofday", hour)
-        VelratoAppBase.prefs.setInt("usersettings.reminder.workout.minute", minutes)
+        VelratoAppBase.prefs.putInt("usersettings.reminder.workout.hourofday", hour)
+        VelratoAppBase.prefs.putInt("usersettings.reminder.workout.minute", minutes)
         // The confirmation follows the device's 12 or 24 hour setting.
         val showMessage = presenter.formatTime(hour, minutes, DateFormat.is24HourFormat(VelratoAppBase.instance.applicationContext))
         presenter.view.showMessage(showMessage)

@@ -15,12 +15,12 @@ class SolnoNoClickListener(
             0 -> {
                 // Checking started before paused means the first press starts the timer, then
                 // later presses alternate pause and resume.
-                if (!solnoNo.isTimerStarted) {
-                    solnoNo.startTimer()
-                } else if (solnoNo.isTimerPaused) {
-                    solnoNo.resumeTimer()
+                if (!solnoNo.countdownStarted) {
+                    solnoNo.startCountdown()
+                } else if (!solnoNo.countdownRunning) {
+                    solnoNo.resumeCountdown()
                 } else {
-                    solnoNo.pauseTimer()
+                    solnoNo.stopCountdown()
                 }
             }
             1 -> {

@@ -11,12 +11,12 @@ class StreamItemClickListener(
         // Kind 0 opens the image zoom; any other kind opens the video by its id.
         when (kind) {
             0 -> {
-                val imageUrl = viewHolder.streamItem.lifecycle.fullPhotoUrl
-                // The non-null assertion throws when the full photo url is null.
+                val imageUrl = viewHolder.streamItem.socialUpdate.image
+                // The non-null assertion throws when the image is null.
                 viewHolder.navigator.openImageZoom(imageUrl!!)
             }
             else -> {
-                viewHolder.navigator.openYoutubeVideo(viewHolder.streamItem.lifecycle.videoId)
+                viewHolder.navigator.openYoutubeVideo(viewHolder.streamItem.socialUpdate.youtubeVideoId)
             }
         }
     }

@@ -38,13 +38,13 @@ class FoodPortionOrCoachFunc private constructor(
                 // The new id comes from the caller; the input passed to call is ignored in both
                 // branches.
                 values.put("portion_id", id)
-                val localId = foodPortion.localId
+                val localId = foodPortion.rowId
                 // Returns the update result; zero means no food instance referenced this local
                 // portion.
-                raltaRaDataMapper.update(
+                raltaRaDataMapper.updateRaltaRa(
                         values,
-                        raltaRaDataMapper.buildSelection("local_portion_id", localId),
-                        raltaRaDataMapper.buildSelectionArgs(localId)
+                        "local_portion_id = ?",
+                        arrayOf(localId.toString())
                 )
             }
 

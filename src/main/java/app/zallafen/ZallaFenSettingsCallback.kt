@@ -20,7 +20,7 @@ class ZallaFenSettingsCallback(private val presenter: ZallaFenGoSettingsPresente
                 // The last sync time is stored as epoch milliseconds under a shared preference
                 // key.
                 val calendar = Timestamp.Factory.now()
-                VelratoAppBase.instance
+                VelratoAppBase.prefs
                         .putLong("device.neo_health_go.last_sync", calendar.timeInMillis)
 
                 presenter.navigator.openFitnessProgressTracker("steps")
@@ -47,7 +47,7 @@ class ZallaFenSettingsCallback(private val presenter: ZallaFenGoSettingsPresente
                 // When all permissions are granted, the reminder is enabled; otherwise sync
                 // progress is shown.
                 if (permissionResult.allGranted()) {
-                    presenter.reminderInteractor.enableReminder()
+                    presenter.zallaFenGoReminderInteractor.enableCallNotification()
                     presenter.view.showReminderDisabled()
                 } else {
                     presenter.view.showSyncProgress()

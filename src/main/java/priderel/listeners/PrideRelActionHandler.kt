@@ -153,11 +153,11 @@ class PrideRelActionHandler(val activity: PrideRelActivity, val type: Int) : Act
             }
             else -> {
                 val clicked = o as PrideRelListItemClicked
-                clicked.listItem.club.club_id
+                clicked.item.club.club_id
                 val club2 = activity.clubDetailItemMapper
-                    .toClubDetailItem(clicked.listItem.club)
+                    .toClubDetailItem(clicked.item.club)
                 // Club switching is turned off for details opened from the finder list.
-                club2.shouldEnableClubSwitch = false
+                club2.canSwitch = false
                 activity.navigator.openClubDetail(club2)
             }
         }

@@ -80,7 +80,7 @@ class AccessRequesterPutUserFunc : Func1<Any?, Any?> {
                 )
                 // Request errors are turned into a response by OnErrorResponse instead of ending
                 // the stream, then mapped to the access response.
-                accessRequester.apiClient.makeRequest(request)
+                accessRequester.apiClient.send(request)
                     .onErrorReturn(accessRequester.OnErrorResponse())
                     .map(AccessResponseMappers.accessResponseFromApi)
             }
@@ -91,12 +91,12 @@ class AccessRequesterPutUserFunc : Func1<Any?, Any?> {
                 val endPro = fourthCapture as Timestamp?
 
                 client.isPro = true
-                client.startPro = startPro
-                client.endPro = endPro
+                client.proStart = startPro
+                client.proEnd = endPro
                 // The modified time is stamped with the current time after the pro fields are set,
                 // before the client is handed to the interactor.
                 client.modified = Timestamp.now()
-                interactor.updateClient(client).map(UpdatedClientResultFunc(client, startPro))
+                interactor.requestProUpdate(client).map(UpdatedClientResultFunc(client, startPro))
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.activity.diary
 
+import rx.Single
 import app.activitydefinition.MultiActionFunction
 import velrato.android.activity_core.domain.model.activity.Activity
 import velrato.android.activity_core.domain.model.activityinfo.ActivityInfo
@@ -24,7 +25,7 @@ import rx.functions.Func1
                     // The lookup result is chained through a function that keeps the activity and
                     // interactor for the later step.
                     return interactor.activityDefinitionRepository.findByRemoteId(activity.definitionRemoteId)
-                            .flatMap(MultiActionFunction(activity, interactor))
+                            .flatMap { MultiActionFunction(activity, interactor).call(it) as Single<*> }
                 }
             }
         }

@@ -62,8 +62,8 @@ class AppBarOffsetListener : AppBarLayout.OnOffsetChangedListener {
                     if (offset == activity.findViewById<AppBarRatioLayout>(R.id.appbar).totalScrollRange) 0.5f else 0.0f
                 // The heart rate fab is scaled only while visible, so a hidden fab keeps its
                 // previous scale.
-                if (activity.shouldScaleFabs) {
-                    val scale = activity.getFabScale(offset)
+                if (activity.fabsInOriginalPosition) {
+                    val scale = activity.calculateFabScale(offset)
                     activity.findViewById<BrandAwareFab>(R.id.play_fab).scaleX = scale
                     activity.findViewById<BrandAwareFab>(R.id.play_fab).scaleY = scale
                     if (activity.findViewById<FloatingActionButton>(R.id.heart_rate_fab).visibility == View.VISIBLE) {

@@ -19,7 +19,7 @@ class BleScannerDialogTask(
                 val defaultCode = BLEDeviceScannerDialog.defaultCode
                 // Only this branch touches the Bluetooth adapter; the dialog and its views are
                 // left as they are.
-                dialog.bluetoothEnabler.value.disableBluetooth()
+                dialog.bluetoothEnabler.disableBluetooth()
             }
             else -> {
                 val defaultCode = BLEDeviceScannerDialog.defaultCode

@@ -17,14 +17,14 @@ class AddClientSaveAction(
      */
     override fun call(value: Any): Any = when (resultType) {
         0 -> {
-            presenter.elriTecDataMapper.saveSelectedElriTec(client)
+            presenter.clientDataMapper.saveSelectedElriTec(client)
             Unit
         }
         else -> {
             // A member id missing from preferences falls back to 0, and that 0 is still passed to
             // assignCoachToMember.
-            val memberId = VelratoAppBase.component().preferencesManager.getLong("member.member_id", 0L)
-            presenter.addElriTecRemoteInteractor.assignCoachToMember(client, memberId)
+            val memberId = VelratoAppBase.prefs.getLong("member.member_id", 0L)
+            presenter.remoteInteractor.assignCoachToMember(client, memberId)
         }
     }
 }

@@ -11,7 +11,7 @@ class SwitchClubCoachFunc(
     override fun call(t: Any): Any = when (mode) {
         0 -> switchClubCoach.dalvaVexTask.syncClubs()
         1 -> switchClubCoach.elriTecSyncTask.runSync()
-        else -> switchClubCoach.memberPermissionsSyncTask.syncAsSingle()
+        else -> switchClubCoach.memberPermissionsSyncTask.sync()
     }
 
 }

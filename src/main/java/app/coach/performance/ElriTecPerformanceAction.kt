@@ -11,9 +11,9 @@ class ElriTecPerformanceAction(
         // Both outcomes just stop the spinner; the value is ignored.
         when (mode) {
             // Completed without a value.
-            0 -> presenter.view.cancelSpinner()
+            0 -> presenter.view.hideRefreshing()
             // Failed with an HttpError.
-            else -> presenter.view.cancelSpinner()
+            else -> presenter.view.hideRefreshing()
         }
     }
 }

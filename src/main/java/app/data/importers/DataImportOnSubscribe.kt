@@ -1,5 +1,6 @@
 package app.data.importers
 
+import rx.functions.Action1
 import android.net.Uri
 import android.provider.ContactsContract
 import velrato.android.activity_core.domain.model.activityinfo.ActivityInfo
@@ -219,8 +220,10 @@ class DataImportOnSubscribe<T> private constructor(private val kind: Int, privat
                 }
                 // Codes 0 and 1 give the success and error callbacks that pass the request result
                 // on to this subscriber.
-                val action = QrLfConnectAction(argument, subscriber, 0)
-                val action2 = QrLfConnectAction(argument, subscriber, 1)
+                @Suppress("UNCHECKED_CAST")
+                val action = QrLfConnectAction(argument, subscriber as SingleSubscriber<in Nothing?>, 0)
+                @Suppress("UNCHECKED_CAST")
+                val action2 = QrLfConnectAction(argument, subscriber as SingleSubscriber<in Nothing?>, 1) as Action1<Throwable>
                 // The request runs on an io thread and its result is delivered on the main thread.
                 argument.qrCodeRequester.sendRequest(QrCodeApiRequestPut(payload)).ioToMainSingle()
                     .subscribe(action, action2)

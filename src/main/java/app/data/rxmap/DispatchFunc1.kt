@@ -232,7 +232,8 @@ class DispatchFunc1 private constructor(
                         )
                         // When a request fails, the error is replaced by the second mapper for
                         // that activity, so one failed delete does not fail the whole zip.
-                        singles.add(single.onErrorResumeNext(activityRequest))
+                        @Suppress("UNCHECKED_CAST")
+                        singles.add(single.onErrorResumeNext(activityRequest as Func1<Throwable, Single<Nothing>>))
                     }
                     // An empty activity list gives an empty list of singles to zipSingles.
                     return outer.activityRequester.zipSingles(singles)
@@ -258,7 +259,8 @@ class DispatchFunc1 private constructor(
                         )
                         // Each failed update falls back to the per-activity error mapper, so the
                         // other updates in the zip still complete.
-                        singles.add(single.onErrorResumeNext(activityRequest))
+                        @Suppress("UNCHECKED_CAST")
+                        singles.add(single.onErrorResumeNext(activityRequest as Func1<Throwable, Single<Nothing>>))
                     }
                     return outer.activityRequester.zipSingles(singles)
     

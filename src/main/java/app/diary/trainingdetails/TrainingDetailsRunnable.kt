@@ -36,7 +36,7 @@ class TrainingDetailsRunnable(private val activity: TrainingDetailsActivity, pri
                 if (lastVisibleItemPosition < lastItemPosition - 1) {
                     // The app bar is collapsed first so the list gets the space before the smooth
                     // scroll starts.
-                    activity.findViewById<AppBarRatioLayout>(R.id.appbar).setExpandedState(false, true, true)
+                    activity.findViewById<AppBarRatioLayout>(R.id.appbar).setExpanded(false, true)
 
                     val recyclerView = activity.findViewById<RecyclerView>(R.id.list)
                     UIExtensionsUtils.smoothScrollToBottomOfList(recyclerView, 4.0f)

@@ -45,8 +45,8 @@ class DownloadMemberNotesFunc(
                 val downloadedMemberNotes = param as List<MemberNote>
                 val currentClient = owner.currentClient
                 if (currentClient != null) {
-                    val memberNoteDataMapper = owner.dataMapper
-                    val localMemberId = currentClient.localMemberId
+                    val memberNoteDataMapper = owner.memberNoteDataMapper
+                    val localMemberId = currentClient.getLocalMemberId()
                     val remoteMemberId = currentClient.memberId
                     // Notes flagged as deleted are dropped here, and each remaining note gets the
                     // current client's local and remote member ids.
@@ -59,8 +59,8 @@ class DownloadMemberNotesFunc(
                         }
                     // Non-dirty notes are deleted before the downloaded ones are stored, so local
                     // edits that are not yet synced survive the refresh.
-                    DeleteAllNonDirtyNotesForMember(localMemberId, remoteMemberId).c()
-                        .flatMap(MultiActionFunction(memberNoteDataMapper, notes))
+                    DeleteAllNonDirtyNotesForMember(localMemberId, remoteMemberId).asSingle()
+                        .flatMap { MultiActionFunction(memberNoteDataMapper, notes).call(it) as Single<*> }
                 } else {
                     // A null branch falls through to Single.just(0), so the chain always gets a
                     // Single<Int> even without a client.

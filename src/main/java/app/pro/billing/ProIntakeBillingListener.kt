@@ -1,5 +1,6 @@
 package app.pro.billing
 
+import org.json.JSONObject
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchaseHistoryRecord
@@ -27,21 +28,21 @@ class ProIntakeBillingListener(
             // The flag is reset first and set again only if some record contains the free trial
             // sku.
             presenter.isFreeTrialLoaded = false
-            val freeTrialSku = presenter.membershipInventory?.freeTrialSku?.c()
+            val freeTrialSku = presenter.membershipInventory?.freeTrialSku?.sku
             if (freeTrialSku != null) {
                 for (purchase in list) {
                     val productIds = arrayListOf<String>()
                     // Records may list several products under "productIds" or a single one under
                     // "productId". Both forms are collected into productIds.
-                    if (purchase.c.has("productIds")) {
-                        val jsonArray = purchase.c.optJSONArray("productIds")
+                    if (JSONObject(purchase.originalJson).has("productIds")) {
+                        val jsonArray = JSONObject(purchase.originalJson).optJSONArray("productIds")
                         if (jsonArray != null) {
                             for (i in 0 until jsonArray.length()) {
                                 productIds.add(jsonArray.optString(i))
                             }
                         }
-                    } else if (purchase.c.has("productId")) {
-                        productIds.add(purchase.c.optString("productId"))
+                    } else if (JSONObject(purchase.originalJson).has("productId")) {
+                        productIds.add(JSONObject(purchase.originalJson).optString("productId"))
                     }
                     if (productIds.contains(freeTrialSku)) {
                         presenter.isFreeTrialLoaded = true

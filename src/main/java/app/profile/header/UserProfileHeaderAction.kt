@@ -16,12 +16,12 @@ class UserProfileHeaderAction(val presenter: UserProfileHeaderItemPresenter, val
                 // refreshed item.
                 presenter.bind(presenter.item)
                 presenter.refresh()
-                UserProfileBus.instance.bitmapBus.onNext(presenter.item)
+                UserProfileBus.headerItemUpdateBus.onNext(presenter.item)
             }
             1 -> {
                 // Following state is set locally only after success, then rebound so the header
                 // shows it.
-                presenter.item.profile.isFollowing = true
+                presenter.item.userProfile.isUserFollowing = true
                 presenter.bind(presenter.item)
             }
             2 -> {
@@ -30,7 +30,7 @@ class UserProfileHeaderAction(val presenter: UserProfileHeaderItemPresenter, val
                 presenter.handleError(throwable)
             }
             3 -> {
-                presenter.item.profile.isFollowing = false
+                presenter.item.userProfile.isUserFollowing = false
                 presenter.bind(presenter.item)
             }
             4 -> {

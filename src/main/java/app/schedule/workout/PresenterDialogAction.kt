@@ -85,6 +85,7 @@ class PresenterDialogAction : Action1<Any?> {
                     val subscription = SelectDatabaseOperation(query)
                             .asSingle()
                             .map(CursorResultMapper.planInstanceIdPair)
+                            .map { it as Pair<Long, Long> }
                             .ioToMainSingle()
                             .subscribeOnSuccess(PrepareScreenToFinishSubscription(presenter,
                                     planDefinitionActions, startDate))
@@ -98,11 +99,11 @@ class PresenterDialogAction : Action1<Any?> {
                 val firstName = this.firstArg as String
                 val lastName = this.secondArg as String
 
-                // The progress dialog is dismissed first; the name is stored, then the listener is
+                // The loading dialog is dismissed first; the name is stored, then the listener is
                 // told before the dialog closes.
-                dialog.progressDialog?.dismiss()
+                dialog.loadingDialog?.dismiss()
                 dialog.userDetails.setName(firstName, lastName)
-                dialog.listener?.onNameSaved()
+                dialog.listener?.onConfirmed()
                 dialog.dismiss()
             }
         }

@@ -85,11 +85,11 @@ class SchedulePlanInstanceFunc private constructor(
             // One scheduling Single per user weight, so every listed user gets the plan scheduled
             // over the same dates and week days.
             val userWeightSingles = userWeights!!.map { userWeight ->
-                presenter.scheduleWorkout.schedule(planDefinition, startDate, endDate, selectedWeekDays!!, userWeight)
+                presenter.scheduleWorkout.scheduleActivities(planDefinition, startDate, endDate, selectedWeekDays!!.toMutableSet(), userWeight)
             }
             single = RxJavaExtensionsUtils.zipSingles(userWeightSingles).map(PlanDefinitionPairer(planDefinition, 2))
         } else {
-            Logger.log("Plan definition not found to schedule : " + presenter.view.getPlanDefinitionId())
+            Logger.logWithDefaultTag("Plan definition not found to schedule : " + presenter.view.getPlanDefinitionId())
             // With no plan definition the result still emits a pair, so downstream code receives
             // the same shape with a null definition and an empty list.
             single = Single.just(Pair(planDefinition, emptyList<Any>()))

@@ -13,20 +13,20 @@ class IxreTixItemAction(val presenter: IxreTixPresenter, private val kind: Int) 
                 val userListItem = value as UserListItem
                 // When started for a result, the selected item goes back to the caller as JSON
                 // instead of opening a screen.
-                if (presenter.view.isStartedForResult()) {
+                if (presenter.view!!.isStartedForResult()) {
                     val itemJson: String = Gson().toJson(userListItem)
                     // Result code 601 marks a user pick; 602 below marks a group pick, so the
                     // caller can tell them apart.
-                    presenter.view.finishWithResult(itemJson, 601)
+                    presenter.view!!.finishWithResult(itemJson, 601)
                 } else {
                     presenter.navigator.openUserProfile(userListItem.userId)
                 }
             }
             else -> { 
                 val searchGroupsItem = value as SearchGroupsItem
-                if (presenter.view.isStartedForResult()) {
+                if (presenter.view!!.isStartedForResult()) {
                     val itemJson: String = Gson().toJson(searchGroupsItem)
-                    presenter.view.finishWithResult(itemJson, 602)
+                    presenter.view!!.finishWithResult(itemJson, 602)
                 } else {
                     presenter.navigator.openGroupDetail(searchGroupsItem.remoteId)
                 }

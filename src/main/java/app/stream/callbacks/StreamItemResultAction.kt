@@ -18,7 +18,7 @@ class StreamItemResultAction(val presenter: StreamItemBasePresenter,val resultTy
             }
             1 -> presenter.updateLikersButton()
             2 -> {
-                presenter.view.hideShareProgress()
+                presenter.view.hideLoading()
                 presenter.view.showShareState(presenter.streamItem)
                 presenter.updateLikersButton()
             }

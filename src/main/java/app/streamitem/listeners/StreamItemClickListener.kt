@@ -1,5 +1,6 @@
 package app.streamitem.listeners
 
+import rx.functions.Action1
 import android.content.Intent
 import android.view.View
 import app.stream.callbacks.StreamItemResultAction
@@ -29,48 +30,50 @@ class StreamItemClickListener(
                 // The like state and count change locally and the view updates before the request
                 // returns, so the UI responds at once; the result and error actions receive the
                 // outcome afterwards.
-                if (socialUpdate.isLiked) {
-                    socialUpdate.isLiked = false
-                    socialUpdate.likeCount--
-                    presenter.view.showUnliked(streamItem)
+                if (socialUpdate.userLiked) {
+                    socialUpdate.userLiked = false
+                    socialUpdate.nrLikes--
+                    presenter.view.showLikeState(streamItem)
                     // Result action codes pair per direction: 0 and 1 are unlike error and
                     // success, 2 and 3 are like error and success.
-                    val errorAction = StreamItemResultAction(presenter, 0)
+                    @Suppress("UNCHECKED_CAST")
+                    val errorAction = StreamItemResultAction(presenter, 0) as Action1<Throwable>
                     val subscriptions = presenter.subscriptions
                     val likeInteractor = presenter.likeInteractor
                     val updateToUnlike = presenter.streamItem.socialUpdate
-                    val id = updateToUnlike.id
+                    val id = updateToUnlike.remoteId
                     // The social update request is built first and replaced for messages, so
                     // exactly one of the two endpoints is subscribed.
-                    var single = likeInteractor.socialUpdateRequester.put(SocialUpdateLikeApiRequestPut(id, false))
+                    var single = likeInteractor.socialUpdateRequester.sendRequest(SocialUpdateLikeApiRequestPut(id, false))
                     // Messages are unliked through the message endpoint instead
-                    if (updateToUnlike.isMessage) {
-                        single = likeInteractor.messageRequester.put(MessageLikeApiRequestPut(id, false))
+                    if (updateToUnlike.isDerivedFromMessage) {
+                        single = likeInteractor.messageRequester.sendRequest(MessageLikeApiRequestPut(id, false))
                     }
                     // Adding to the presenter's subscriptions ties the request's lifetime to the
                     // presenter.
                     subscriptions.add(
-                        likeInteractor.processResponse(single, StreamItemLikeInteractorUnlikeClosure(updateToUnlike))
+                        likeInteractor.prepareLike(single, StreamItemLikeInteractorUnlikeClosure(updateToUnlike))
                             .subscribe(StreamItemResultAction(presenter, 1), errorAction)
                     )
                 } else {
-                    socialUpdate.isLiked = true
+                    socialUpdate.userLiked = true
                     // Liking increments the local count by one, mirroring the decrement on unlike,
                     // so repeated taps keep the count balanced.
-                    socialUpdate.likeCount++
-                    presenter.view.showLiked(streamItem)
-                    val errorAction = StreamItemResultAction(presenter, 2)
+                    socialUpdate.nrLikes++
+                    presenter.view.showLikeState(streamItem)
+                    @Suppress("UNCHECKED_CAST")
+                    val errorAction = StreamItemResultAction(presenter, 2) as Action1<Throwable>
                     val subscriptions = presenter.subscriptions
                     val likeInteractor = presenter.likeInteractor
                     val updateToLike = presenter.streamItem.socialUpdate
-                    val id = updateToLike.id
-                    var single = likeInteractor.socialUpdateRequester.put(SocialUpdateLikeApiRequestPut(id, true))
+                    val id = updateToLike.remoteId
+                    var single = likeInteractor.socialUpdateRequester.sendRequest(SocialUpdateLikeApiRequestPut(id, true))
                     // Messages are liked through the message endpoint instead
-                    if (updateToLike.isMessage) {
-                        single = likeInteractor.messageRequester.put(MessageLikeApiRequestPut(id, true))
+                    if (updateToLike.isDerivedFromMessage) {
+                        single = likeInteractor.messageRequester.sendRequest(MessageLikeApiRequestPut(id, true))
                     }
                     subscriptions.add(
-                        likeInteractor.processResponse(single, StreamItemLikeInteractorLikeClosure(updateToLike))
+                        likeInteractor.prepareLike(single, StreamItemLikeInteractorLikeClosure(updateToLike))
                             .subscribe(StreamItemResultAction(presenter, 3), errorAction)
                     )
                 }
@@ -93,11 +96,11 @@ class StreamItemClickListener(
                 val presenter = viewHolder.presenter
                 val navigator = presenter.navigator
                 val socialUpdate = presenter.streamItem.socialUpdate
-                val id = socialUpdate.id
+                val id = socialUpdate.remoteId
                 val intent: Intent
                 // Both branches start the same likers screen; only the entity type extra differs,
                 // so the screen knows whether the id is a message or a social update.
-                if (socialUpdate.isMessage) {
+                if (socialUpdate.isDerivedFromMessage) {
                     intent = Intent(navigator.activity, StreamItemLikersActivity::class.java)
                     intent.putExtra("extra_entity_type", StreamItemLikersActivity.Type.MESSAGE)
                     intent.putExtra("extra_entity_id", id)

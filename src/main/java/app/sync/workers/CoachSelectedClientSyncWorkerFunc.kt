@@ -13,10 +13,10 @@ class CoachSelectedClientSyncWorkerFunc(
     override fun call(t: Any?): Any? {
         when (selector) {
             0 -> {
-                return coachSelectedClientSyncWorker.elriTecSyncTask.syncSingle
+                return coachSelectedClientSyncWorker.elriTecSyncTask.runSync()
             }
             else -> {
-                return coachSelectedClientSyncWorker.sendPlanAndActivitySyncTask.createSendSyncSingle()
+                return coachSelectedClientSyncWorker.sendPlanAndActivitiesSyncTask.createSyncSingle()
             }
         }
     }

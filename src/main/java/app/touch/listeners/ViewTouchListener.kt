@@ -77,7 +77,7 @@ class ViewTouchListener private constructor(
             3 -> {
                 val viewHolder = mObject as TrainingDetailsLinkedActivitiesItemViewHolder
                 if (event.actionMasked == MotionEvent.ACTION_DOWN) {
-                    viewHolder.listeners.dragListener?.onStartDrag(viewHolder)
+                    viewHolder.listeners.onDragListener?.onStartDrag(viewHolder)
                 }
                 return true
             }

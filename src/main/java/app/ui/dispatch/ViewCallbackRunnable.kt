@@ -28,7 +28,7 @@ class ViewCallbackRunnable : Runnable {
                 // Safe cast because the child at index may be absent or not a set row; either case
                 // does nothing.
                 val rowView = childAt as? StrengthSetRowView
-                rowView?.focusInput()
+                rowView?.showKeyboardForSetValueInput()
             }
             else -> {
                 val adjustResizeKeyboardScrollViewHelper = target as AdjustResizeKeyboardScrollViewHelper

@@ -22,7 +22,7 @@ class UserWeightUnitToggleListener(
                         val kg = kgInputValue
                         val converter = weightConverter
                         val lbs = converter.kgToLbs(kg)
-                        val memberId = userDetails.memberId
+                        val memberId = userDetails.memberId.toLong()
 
                         currentWeightUnit = WeightUnit.LBS
                         currentWeightInKg = UserWeight(
@@ -42,7 +42,7 @@ class UserWeightUnitToggleListener(
                         val lbs = lbsInputValue
                         val converter = weightConverter
                         val kg = converter.lbsToKg(lbs)
-                        val memberId = userDetails.memberId
+                        val memberId = userDetails.memberId.toLong()
 
                         currentWeightUnit = WeightUnit.KG
                         currentWeightInKg = UserWeight(

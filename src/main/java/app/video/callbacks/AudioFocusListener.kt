@@ -12,9 +12,9 @@ class AudioFocusListener(val wrapper: AudioFocusWrapper) : AudioManager.OnAudioF
     override fun onAudioFocusChange(focusChange: Int) {
         when (focusChange) {
             AudioManager.AUDIOFOCUS_GAIN -> {
-                if (wrapper.hasAudioFocus || wrapper.player.E()) {
-                    wrapper.player.l(true)
-                    wrapper.player.d0(1.0f)
+                if (wrapper.hasAudioFocus || wrapper.player.playWhenReady) {
+                    wrapper.player.playWhenReady = true
+                    wrapper.player.volume = 1.0f
                 }
                 // Cleared after every gain, so a later gain only resumes playback if another
                 // transient loss sets the flag again.
@@ -22,12 +22,12 @@ class AudioFocusListener(val wrapper: AudioFocusWrapper) : AudioManager.OnAudioF
             }
             AudioManager.AUDIOFOCUS_LOSS -> wrapper.abandonAudioFocus()
             AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> {
-                wrapper.hasAudioFocus = wrapper.player.E()
-                wrapper.player.l(false)
+                wrapper.hasAudioFocus = wrapper.player.playWhenReady
+                wrapper.player.playWhenReady = false
             }
             // Ducking lowers the volume to 0.2 without pausing; the next gain restores 1.0.
-            AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> if (wrapper.player.E()) {
-                wrapper.player.d0(0.2f)
+            AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> if (wrapper.player.playWhenReady) {
+                wrapper.player.volume = 0.2f
             }
         }
     }

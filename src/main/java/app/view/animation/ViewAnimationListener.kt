@@ -1,13 +1,19 @@
 package app.view.animation
 
 import android.animation.ValueAnimator
+import android.graphics.PorterDuff
 import android.view.View
-import velrato.android.virtuagym.presentation.screen.coach.membership.view.CoachMembershipActivity
+import androidx.core.graphics.drawable.DrawableCompat
 
 class ViewAnimationListener(val viewToAnimate: View, private val kind: Int) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
         when (kind) {
-            0 -> CoachMembershipActivity.onTierColorAnimated(viewToAnimate, animation)
+            0 -> {
+                // Tints the view's background with the animated tier colour.
+                val tintDrawable = DrawableCompat.wrap(viewToAnimate.background)
+                DrawableCompat.setTint(tintDrawable, animation.animatedValue as Int)
+                DrawableCompat.setTintMode(tintDrawable, PorterDuff.Mode.SRC_OVER)
+            }
             else -> {
                 // Applies the animated height to the view
                 val animatedValue = animation.animatedValue

@@ -9,6 +9,7 @@ import velrato.android.virtuagym.presentation.screen.workout.browser.overview.mo
 import velrato.android.virtuagym.presentation.screen.workout.browser.overview.model.WorkoutCollectionViewModel
 import velrato.android.virtuagym.pro.sportgooi.R
 import rx.Single
+import velrato.android.common.presentation.adapter.ListItem
 import rx.functions.Func1
 
 /**
@@ -69,7 +70,7 @@ class WorkoutCollectionFunc(
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                val items = param as List<Any?>
+                val items = param as List<ListItem>
                 val mutableItems = items.toMutableList()
                 // This is read before the create item is added, so an empty list with only that
                 // item shows no "show all" button.

@@ -1,5 +1,6 @@
 package app.workout.collection
 
+import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.common.domain.model.goal.Goal
 import velrato.android.virtuagym.presentation.screen.workout.browser.overview.model.WorkoutCollectionRetrieveInteractor
 import velrato.android.virtuagym.presentation.screen.workout.browser.overview.model.WorkoutCollectionViewModel
@@ -18,15 +19,15 @@ class WorkoutCollectionGoalsFunc(
 
     override fun call(param: Any?): Any {
         @Suppress("UNCHECKED_CAST")
-        val items = param as List<Any?>
+        val items = param as List<ListItem>
         val mutableItems = items.toMutableList()
 
         return WorkoutCollectionViewModel(
             title = goals[0].name,
-            workouts = mutableItems,
+            workoutItems = mutableItems,
             isCreatedByMe = false,
             goals = goals,
-            position = position,
+            viewPosition = position,
             showShowAllButton = true,
         )
     }

@@ -19,7 +19,7 @@ class ZallaFenMeasurementAction(val presenter: ZallaFenOnyxMeasurePresenter, pri
                 // A packet that fails to decode is logged and dropped, so one bad reading does not
                 // end the subscription.
                 try {
-                    val measurement = presenter.measurementDecoder.decode(packet.packet)
+                    val measurement = presenter.zallaFenOnyxMeasurementResponseDecoder.decode(packet.packet)
                     presenter.showMeasurement(measurement)
                 } catch (e: java.lang.Exception) {
                     // The raw bytes are wrapped in Packet only to get a readable form for the log.

@@ -22,6 +22,12 @@ abstract class VelratoAppBase : Application() {
     open fun getAppName(): String = ""
 
     /**
+     * Whether content shared from other apps is taken into the social post composer.
+     */
+    open fun isSocialOnboardingExperienceEnabled(): Boolean =
+        prefs.getBoolean("feature.enable_social_onboarding", false)
+
+    /**
      * The version of the app, as shown to users and sent to the API.
      */
     abstract val versionName: String

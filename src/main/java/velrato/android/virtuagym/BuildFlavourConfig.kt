@@ -22,4 +22,21 @@ object BuildFlavourConfig {
      * Set when the flavour offers the Google Fit connection.
      */
     var supportsGoogleFit: Boolean = false
+
+    /**
+     * Set for custom (white-label) flavours with their own login flow.
+     */
+    var isCustomFlavour: Boolean = false
+
+    /**
+     * The open Virtuagym platform app rather than a club's app.
+     */
+    val isOpen: Boolean
+        get() = flavour == "virtuagym"
+
+    /**
+     * A branded club app: any flavour other than the open platform app.
+     */
+    val isBrand: Boolean
+        get() = !isOpen
 }

@@ -1,5 +1,7 @@
 package zallafen.setting.listeners
 
+import rx.functions.Action1
+import velrato.android.common.presentation.permission.PermissionResult
 import android.content.Context
 import android.content.Intent
 import android.widget.CompoundButton
@@ -25,10 +27,11 @@ class ZallaFenGoNotificationToggleListener(
                 // nothing is saved or updated in this branch, and the preference is not set to
                 // true here.
                 if (isChecked) {
-                    if (!presenter.reminderInteractor.hasCallPermissions()) {
+                    if (!presenter.zallaFenGoReminderInteractor.hasCallPermissions()) {
                         // The callback receives the permission result; 2 selects which handler it
                         // runs.
-                        val callback = ZallaFenSettingsCallback(presenter, 2)
+                        @Suppress("UNCHECKED_CAST")
+                        val callback = ZallaFenSettingsCallback(presenter, 2) as Action1<PermissionResult>
                         val permissions = arrayOf("android.permission.READ_CONTACTS", "android.permission.READ_PHONE_STATE")
                         val permissionRequester: PermissionRequester = presenter.permissionRequester
                         permissionRequester.requestPermissions(permissions, callback)
@@ -36,7 +39,7 @@ class ZallaFenGoNotificationToggleListener(
                 } else {
                     // Reminders are updated before the preference is cleared, in the same order as
                     // the WhatsApp branch.
-                    presenter.reminderInteractor.updateReminders()
+                    presenter.zallaFenGoReminderInteractor.updateReminders()
                     VelratoAppBase.prefs.putBoolean("device.neo_health_goenable.call.notification", false)
                 }
             }
@@ -65,7 +68,7 @@ class ZallaFenGoNotificationToggleListener(
                         presenter.view.showNotificationAccessRequired()
                     }
                 } else {
-                    presenter.reminderInteractor.updateReminders()
+                    presenter.zallaFenGoReminderInteractor.updateReminders()
                     VelratoAppBase.prefs.putBoolean("device.neo_health_goenable.whatsapp.notification", false)
                 }
             }

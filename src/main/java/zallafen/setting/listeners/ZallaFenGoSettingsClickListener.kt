@@ -21,42 +21,42 @@ class ZallaFenGoSettingsClickListener(val activity: ZallaFenGoSettingsActivity, 
         when (action) {
             0 -> {
                 val presenter = activity.presenter
-                presenter.view.showDailyTargetDialog(
+                presenter.view.showMessage(
                     presenter.resourceRetriever.getString(R.string.device_setting_daily_target_label),
-                    presenter.deviceSettings.dailyTarget
+                    presenter.model.dailyTargetSteps
                 )
             }
             1 -> {
                 val presenter = activity.presenter
-                presenter.view.showGenderDialog(presenter.deviceSettings.gender)
+                presenter.view.showGender(presenter.model.gender)
             }
             2 -> {
-                activity.presenter.view.showHeightDialog()
+                activity.presenter.view.showEmptyState()
             }
             3 -> {
                 val presenter = activity.presenter
-                // The stored reminder time is converted to a Calendar so the time dialog opens on
-                // the currently saved value.
-                val timestamp: Timestamp = presenter.deviceSettings.reminder.time
-                presenter.view.showReminderTimeDialog(timestamp.toCalendar(timestamp))
+                // The stored birthdate is converted to a Calendar so the date dialog opens on the
+                // currently saved value.
+                val timestamp: Timestamp = presenter.userDetails.currentTimestamp
+                presenter.view.showReminderTime(timestamp.getCalendar(timestamp))
             }
             4 -> {
-                activity.presenter.view.saveAndClose()
+                activity.presenter.view.finishScreen()
             }
             5 -> {
                 val presenter = activity.presenter
-                presenter.view.showSyncInProgress()
+                presenter.view.showSetupIncomplete()
                 // The job is kept on the presenter so the sync can be referenced after this click
                 // returns; the launch does not block, so the dialog below appears while syncing
                 // runs.
-                presenter.syncJob = presenter.coroutineScope.launch(
+                presenter.syncJob = presenter.scope.launch(
                     block = ZallaFenGoSettingsPresenterOnSyncButtonClickedClosure(presenter)
                 )
                 // The dialog is stored before it is shown so the presenter holds the same instance
                 // it later needs to dismiss.
                 val dialog = presenter.createSyncingDialog()
                 presenter.syncingDialog = dialog
-                presenter.view.showSyncingDialog(dialog)
+                presenter.view.showDialog(dialog)
             }
             6 -> {
                 // Flipping the switch here goes through isChecked, so any checked-change listener

@@ -1,6 +1,9 @@
 // Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart), which no Maven repository here serves: a small working line chart with only the members this project calls.
 package com.github.mikephil.charting.charts;
 
+import com.github.mikephil.charting.renderer.YAxisRenderer;
+
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -58,6 +61,8 @@ public class LineChart extends ViewGroup implements LineDataProvider {
     private boolean mDrawBorders = false;
     private boolean mTouchEnabled = true;
     private float mMinOffset = 15f;
+    private YAxisRenderer mAxisRendererLeft;
+    private YAxisRenderer mAxisRendererRight;
     private float mExtraBottomOffset = 0f;
 
     /** Zoom factor of the x axis (1 = whole range) and the lowest visible x while zoomed. */
@@ -105,6 +110,20 @@ public class LineChart extends ViewGroup implements LineDataProvider {
     public void setDrawGridBackground(boolean enabled) { mDrawGridBackground = enabled; }
     public void setDrawBorders(boolean enabled) { mDrawBorders = enabled; }
     public void setMinOffset(float minOffset) { mMinOffset = minOffset; }
+    public float getMinOffset() { return mMinOffset; }
+    public void setRendererLeftYAxis(YAxisRenderer renderer) { mAxisRendererLeft = renderer; }
+    public void setRendererRightYAxis(YAxisRenderer renderer) { mAxisRendererRight = renderer; }
+
+    /** Reveals the data from left to right over the given time. */
+    public void animateX(int durationMillis) {
+        ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
+        animator.setDuration(durationMillis);
+        animator.addUpdateListener(animation -> {
+            mAnimator.setPhaseX((Float) animation.getAnimatedValue());
+            invalidate();
+        });
+        animator.start();
+    }
     public void setExtraBottomOffset(float offset) { mExtraBottomOffset = offset; }
     public void setNoDataText(String text) { mNoDataText = text; }
     public void setTouchEnabled(boolean enabled) { mTouchEnabled = enabled; }
@@ -180,9 +199,29 @@ public class LineChart extends ViewGroup implements LineDataProvider {
         mViewPortHandler.setChartDimens(w, h);
     }
 
+    /** Fixed offsets of the content area, set by setViewPortOffsets; null while automatic. */
+    private float[] mCustomViewPortOffsets = null;
+
+    /** Fixes the content area's distance to the view's edges (pixels) instead of the minimum offset. */
+    public void setViewPortOffsets(float left, float top, float right, float bottom) {
+        mCustomViewPortOffsets = new float[] {left, top, right, bottom};
+        invalidate();
+    }
+
+    /** Returns to the automatic offsets (the minimum offset on every side). */
+    public void resetViewPortOffsets() {
+        mCustomViewPortOffsets = null;
+        invalidate();
+    }
+
     private void prepare() {
         mViewPortHandler.setChartDimens(getWidth(), getHeight());
-        mViewPortHandler.restrainViewPort(mMinOffset, mMinOffset, mMinOffset, mMinOffset + mExtraBottomOffset);
+        if (mCustomViewPortOffsets != null) {
+            mViewPortHandler.restrainViewPort(mCustomViewPortOffsets[0], mCustomViewPortOffsets[1],
+                    mCustomViewPortOffsets[2], mCustomViewPortOffsets[3]);
+        } else {
+            mViewPortHandler.restrainViewPort(mMinOffset, mMinOffset, mMinOffset, mMinOffset + mExtraBottomOffset);
+        }
         if (isEmpty()) return;
         mXAxis.calculate(mData.getXMin(), mData.getXMax());
         for (YAxis axis : new YAxis[] {mAxisLeft, mAxisRight}) {
@@ -216,8 +255,8 @@ public class LineChart extends ViewGroup implements LineDataProvider {
         if (mDrawGridBackground) {
             canvas.drawRect(mViewPortHandler.getContentRect(), mGridBackgroundPaint);
         }
-        drawYAxis(canvas, mAxisLeft);
-        drawYAxis(canvas, mAxisRight);
+        drawYAxis(canvas, mAxisLeft, mAxisRendererLeft);
+        drawYAxis(canvas, mAxisRight, mAxisRendererRight);
 
         int save = canvas.save();
         canvas.clipRect(0, mViewPortHandler.contentTop(), getWidth(), mViewPortHandler.contentBottom() + mMinOffset);
@@ -234,9 +273,18 @@ public class LineChart extends ViewGroup implements LineDataProvider {
         }
     }
 
-    /** Grid lines and labels at steps that are a multiple of the axis granularity. */
-    private void drawYAxis(Canvas canvas, YAxis axis) {
+    /**
+     * Grid lines and labels at steps that are a multiple of the axis granularity; an axis that was
+     * given its own renderer is drawn by that renderer instead.
+     */
+    private void drawYAxis(Canvas canvas, YAxis axis, YAxisRenderer renderer) {
         if (!axis.isEnabled()) return;
+        if (renderer != null) {
+            renderer.computeAxis(axis.getAxisMinimum(), axis.getAxisMaximum());
+            renderer.renderGridLines(canvas);
+            renderer.renderAxisLine(canvas);
+            return;
+        }
         float min = axis.getAxisMinimum();
         float max = axis.getAxisMaximum();
         float range = max - min;

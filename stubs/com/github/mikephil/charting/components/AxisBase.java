@@ -23,6 +23,10 @@ public abstract class AxisBase extends ComponentBase {
     protected boolean mDrawLabels = true;
     protected int mLabelCount = 6;
     protected ValueFormatter mValueFormatter;
+    /** The values of the axis entries (labels / grid lines), as a y-axis renderer computed them. */
+    public float[] mEntries = new float[] {};
+    public int mEntryCount = 0;
+    public int mDecimals = 0;
 
     public float getAxisMinimum() { return mAxisMinimum; }
     public void setAxisMinimum(float min) { mCustomAxisMin = true; mAxisMinimum = min; }
@@ -47,6 +51,10 @@ public abstract class AxisBase extends ComponentBase {
 
     public float getGranularity() { return mGranularity; }
     public void setGranularity(float granularity) { mGranularity = granularity; }
+    protected int mAxisLineColor = Color.GRAY;
+
+    public int getAxisLineColor() { return mAxisLineColor; }
+    public void setAxisLineColor(int color) { mAxisLineColor = color; }
     public int getGridColor() { return mGridColor; }
     public void setGridColor(int color) { mGridColor = color; }
     public float getGridLineWidth() { return mGridLineWidth; }

@@ -19,6 +19,15 @@ public class YAxis extends AxisBase {
     }
 
     public AxisDependency getAxisDependency() { return mAxisDependency; }
+
+    /** True fixes the axis minimum at zero; false lets it follow the data again. */
+    public void setStartAtZero(boolean startAtZero) {
+        if (startAtZero) {
+            setAxisMinimum(0f);
+        } else {
+            resetAxisMinimum();
+        }
+    }
     public YAxisLabelPosition getLabelPosition() { return mPosition; }
     public void setPosition(YAxisLabelPosition position) { mPosition = position; }
     public YAxisLabelPosition getPosition() { return mPosition; }

@@ -20,6 +20,7 @@ public class ViewPortHandler {
 
     public RectF getContentRect() { return mContentRect; }
     public float contentLeft() { return mContentRect.left; }
+    public float offsetLeft() { return mContentRect.left; }
     public float contentRight() { return mContentRect.right; }
     public float contentTop() { return mContentRect.top; }
     public float contentBottom() { return mContentRect.bottom; }

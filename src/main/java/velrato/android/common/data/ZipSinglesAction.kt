@@ -15,7 +15,7 @@ class ZipSinglesAction<T : Number, S : Single<T>>(val singles: List<S>) : Single
       // Subscribing and observing both run on io, so the subscriber is called there.
       // The zip emits the number of zipped singles, which stands in for T.
       @Suppress("UNCHECKED_CAST")
-      (Single.zip(singles, ZipResultFunc(this)) as Single<T>)
+      (Single.zip<Any>(singles, ZipResultFunc(this)) as Single<T>)
           .subscribeOn(Schedulers.io())
           .observeOn(Schedulers.io())
           .subscribe(singleSubscriber)

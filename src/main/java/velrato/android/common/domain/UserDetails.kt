@@ -520,6 +520,34 @@ class UserDetails @Inject constructor() {
     }
 
     /**
+     * An app that only lets its club's members in, used by someone without a membership there.
+     */
+    fun isRestrictedUser(): Boolean =
+        resourceRetriever.getBoolean(R.bool.is_login_restricted_to_club) && !isClubMember()
+
+    /**
+     * In coach mode with a client selected, the screens show that client's data.
+     */
+    fun isViewingOtherUser(): Boolean = hasCoachingFeatures() && hasSelectedElriTec
+
+    /**
+     * The club fixes where posts go, so the user cannot pick the target.
+     */
+    fun isPostTargetLocked(): Boolean = VelratoAppBase.prefs.getBoolean("feature.lock_post_target", false)
+
+    val clubMemberId: String?
+        get() = VelratoAppBase.prefs.getStringOrNull("member.club_member_id")
+
+    val externalMemberId: String?
+        get() = VelratoAppBase.prefs.getStringOrNull("member.external_member_id")
+
+    /**
+     * A member of the club's staff (sales force) rather than a regular user: the current club is
+     * one of the user's employee clubs.
+     */
+    fun isSalesForce(): Boolean = isInEmployeeClub
+
+    /**
      * Clubs are downloaded for users who signed in with an account the API can authenticate.
      */
     fun canDownloadClubs(): Boolean = isSubscribed

@@ -81,6 +81,13 @@ class FirebaseAnalyticsInteractor @Inject constructor(
         ))
     }
 
+    /**
+     * A tap on a home navigation item, told apart by the item's title.
+     */
+    fun trackHomeNavigationEvent(itemTitle: String) {
+        trackEvent(AnalyticsEvent.ACTION_FAB_NAVIGATION_ITEM_CLICKED, mapOf(AnalyticsParameterEvent.CONTENT_NAME to itemTitle))
+    }
+
     // Action event
     fun trackAction(actionEvent: AnalyticsEvent) {
         trackEvent(actionEvent, null)

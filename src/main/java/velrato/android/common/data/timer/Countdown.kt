@@ -11,7 +11,7 @@ import rx.schedulers.Schedulers
 
 class Countdown constructor(
     private val interval: Interval,
-    private val listener: Listener?
+    internal val listener: Listener?
 ) {
 
     private var subscription: Subscription? = null

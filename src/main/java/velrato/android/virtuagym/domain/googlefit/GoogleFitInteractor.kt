@@ -1,5 +1,7 @@
 package velrato.android.virtuagym.domain.googlefit
 
+import velrato.android.common.presentation.permission.PermissionResult
+import rx.functions.Action1
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
@@ -106,7 +108,7 @@ class GoogleFitInteractor @Inject constructor() {
                         // delivered to the dispatcher.
                         permissionRequester.requestPermissions(
                             permissions.toTypedArray(),
-                            ActionDispatcher(this@GoogleFitInteractor)
+                            ActionDispatcher(this@GoogleFitInteractor) as Action1<PermissionResult>
                         )
                         dialog?.dismiss()
                     }
@@ -135,6 +137,16 @@ class GoogleFitInteractor @Inject constructor() {
             // Already-granted scopes skip the sign-in screen and enable the connection directly.
             enableConnection()
         }
+    }
+
+    /**
+     * Explains what the Google Fit connection does (the connection overview's tip card).
+     */
+    fun showTip() {
+        dialogFactory.getMessageDialogWithTitleResource(
+            R.string.google_fit_tip_title,
+            R.string.google_fit_tip_description
+        ).show()
     }
 
     fun enableConnection() {

@@ -49,6 +49,7 @@ import velrato.android.virtuagym.presentation.screen.activity.instructions.view.
 import velrato.android.virtuagym.presentation.screen.challenge.detail.view.ChallengeDetailActivity
 import velrato.android.virtuagym.presentation.screen.challenge.overview.view.ElbeVikActivity
 import velrato.android.virtuagym.presentation.screen.checkinbarcode.create.view.CheckInCheckInBarcodeCreateActivity
+import velrato.android.virtuagym.presentation.screen.coach.client.activate.ActivateElriTecWebViewActivity
 import velrato.android.virtuagym.presentation.screen.club.detail.model.ClubDetailItem
 import velrato.android.virtuagym.presentation.screen.club.detail.view.ClubDetailActivity
 import velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelActivity
@@ -275,7 +276,7 @@ class Navigator @Inject constructor() : IProgressNavigator, IProNavigator, IDiar
         val intent = if (userDetails.hasCoachingFeatures()) {
             Intent(this, IxvoRioActivity::class.java)
         } else {
-            HomeActivity.buildIntent(this, isDirectToClubSwitch = false)
+            Intent(this, HomeActivity::class.java)
         }
         // CLEAR_TOP reuses an existing home on the back stack and drops the screens above it.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP)
@@ -283,7 +284,7 @@ class Navigator @Inject constructor() : IProgressNavigator, IProNavigator, IDiar
     }
 
     fun openHomeForDate(timeStamp: Timestamp, changeDate: Boolean = false) = activity.run {
-        val intent = HomeActivity.buildIntentForDate(this, timeStamp, changeDate)
+        val intent = HomeActivity.createCalendarWidgetIntent(this, timeStamp, changeDate)
         startActivity(intent)
     }
 
@@ -300,6 +301,15 @@ class Navigator @Inject constructor() : IProgressNavigator, IProNavigator, IDiar
             // A null day defaults to now, and the day is sent as the millis of its start.
             putExtra("extra_start_load_date", (timeStamp ?: Timestamp.now()).startOfDay().timeInMillis)
         }
+        startTransitionActivity(intent, ActivityTransition.PUSH_IN_FROM_RIGHT)
+    }
+
+    /**
+     * The web sign-up page where a coach activates the selected client with the activation key.
+     */
+    fun showActivateElriTecWebview(activationKey: String) {
+        val intent = Intent(activity, ActivateElriTecWebViewActivity::class.java)
+        intent.putExtra("extra_activation_key", activationKey)
         startTransitionActivity(intent, ActivityTransition.PUSH_IN_FROM_RIGHT)
     }
 
@@ -798,6 +808,11 @@ class Navigator @Inject constructor() : IProgressNavigator, IProNavigator, IDiar
     // IConnectionDevicesNavigator
     override fun close() {
         finishActivity()
+    }
+
+    // Opens the device connection screens (the steps habit's "connect a device" call to action).
+    fun navigateToConnectionDevices() {
+        openConnectionOverview()
     }
 
     // ICoachNavigator: both the coach finder and the coach template open on the coach overview.

@@ -60,7 +60,7 @@ class PlanAndActivitiesSyncTask @Inject constructor() : SyncTask() {
             val activities = Single.create(activitySyncTask.SyncActivities())
                     .map(DispatchFunc1(activitySyncTask))
             val heartRateValues = Single.create(activityHeartRateSessionSyncTask.SyncHeartRateValues())
-            val trainingSessions = Single.create(SyncTaskOnSubscribe(TrainingSessionSyncTaskSyncClosure(trainingSessionSyncTask)))
+            val trainingSessions = Single.create(SyncTaskOnSubscribe<Number>(TrainingSessionSyncTaskSyncClosure(trainingSessionSyncTask)))
 
             // The five syncs are passed in the order plan definitions, plan instances, activities,
             // heart rate values, training sessions. Subscription and observation both happen on

@@ -71,7 +71,7 @@ class SendPlanAndActivitiesSyncTask @Inject constructor() : SyncTask() {
             // has a remote id.
             taskList.add(Single.create(activityHeartRateSessionSyncTask.SyncHeartRateValues()))
 
-            taskList.add(Single.create(SyncTaskOnSubscribe(TrainingSessionSyncTaskSendUpdatedClosure(trainingSessionSyncTask))))
+            taskList.add(Single.create(SyncTaskOnSubscribe<Number>(TrainingSessionSyncTaskSendUpdatedClosure(trainingSessionSyncTask))))
 
             // Each Single is turned into an Observable so the whole list can be combined as one
             // Observable.

@@ -1,5 +1,7 @@
 package velrato.android.coaching.domain.db.medical
 
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 import app.data.rxmap.CursorQueryRunner
 import app.data.rxmap.SqlQueryBuilderFactory
 import velrato.android.coaching.domain.db.client.ElriTecRepository
@@ -43,4 +45,25 @@ internal constructor() : Repository<MedicalInfo>() {
                 .map(MapCursorToEntitiesFunction(mapper))
                 .ioToMainSingle()
     }
+
+    /**
+     * Entries made on this device and not yet sent.
+     */
+    suspend fun findUnsynced(): List<MedicalInfo> =
+        withContext(Dispatchers.IO, MedicalInfoRepositoryFindUnsyncedClosure2(this))
+
+    /**
+     * Entries that are on the server and were changed on this device since.
+     */
+    suspend fun findUpdated(): List<MedicalInfo> =
+        withContext(Dispatchers.IO, MedicalInfoRepositoryFindUpdatedClosure2(this))
+
+    /**
+     * Entries deleted on this device whose deletion is not yet sent.
+     */
+    suspend fun findDeleted(): List<MedicalInfo> =
+        withContext(Dispatchers.IO, MedicalInfoRepositoryFindDeletedClosure2(this))
+
+    suspend fun findByGuid(guid: String): MedicalInfo? =
+        withContext(Dispatchers.IO, MedicalInfoRepositoryFindByGuidClosure2(guid, this))
 }

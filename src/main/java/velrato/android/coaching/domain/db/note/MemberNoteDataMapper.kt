@@ -26,4 +26,16 @@ class MemberNoteDataMapper @Inject constructor() : DataMapper() {
         // The injected mapper must be set before this runs, or the lateinit access throws.
         return InsertMemberNotes(memberNotes, mapper).asSingle()
     }
+
+    /**
+     * Stores the remote id the server gave the note.
+     */
+    suspend fun updateRemoteId(memberNote: MemberNote, remoteId: Long): Int =
+        withContext(Dispatchers.IO, MemberNoteDataMapperUpdateRemoteIdClosure2(memberNote, remoteId))
+
+    /**
+     * Marks the note as synced.
+     */
+    suspend fun markAsCleanByLocalId(localId: Long): Int =
+        withContext(Dispatchers.IO, MemberNoteDataMapperMarkAsCleanByLocalIdClosure2(localId))
 }

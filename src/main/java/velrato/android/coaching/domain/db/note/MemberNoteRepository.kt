@@ -1,5 +1,7 @@
 package velrato.android.coaching.domain.db.note
 
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 import velrato.android.coaching.domain.db.client.ElriTecRepository
 import velrato.android.coaching.domain.model.note.MemberNote
 import velrato.android.coaching.domain.model.note.MemberNoteMapper
@@ -18,4 +20,10 @@ class MemberNoteRepository @Inject constructor() {
         // Each cursor row is mapped to a MemberNote with the injected mapper.
         return CursorQueryRunner.runQuery(query).map(MapCursorToEntitiesFunction(mapper))
     }
+
+    /**
+     * The notes changed on this device and not yet sent (dirty = 1).
+     */
+    suspend fun findUnSynced(): List<MemberNote> =
+        withContext(Dispatchers.IO, MemberNoteRepositoryFindUnSyncedClosure2(this))
 }

@@ -31,4 +31,11 @@ data class CoachProfile(
          * True when at least one of phone, email or link is non-null and non-empty.
          */
         val hasContactInfo: Boolean = hasPhone || hasEmail || hasLink
+
+        /**
+         * The profile carries phone, email or website only when the coach shares them, so a coach
+         * with any of them shares personal details.
+         */
+        val sharePersonalDetails: Boolean
+                get() = hasContactInfo
 }

@@ -16,7 +16,7 @@ class VgOauthAccessRequester @Inject constructor() {
     @Inject
     lateinit var userRequester: UserRequester
 
-    suspend fun requestAccess(authCode: String): AccessResponse? {
+    suspend fun requestAccess(authCode: String?): AccessResponse? {
         return accessRequester.requestAccessSuspend(authCode)
     }
 }

@@ -29,7 +29,7 @@ class ClubMemberRepository @Inject constructor() : Repository<ClubMember>() {
             .limit(1)
             .build()
 
-        return queryMembers(query).map(ModelMapper.firstClubMemberOfList) as Single<ClubMember?>
+        return queryMembers(query).map(ModelMapper.firstClubMemberOfList) as Single<ClubMember>
     }
 
     suspend fun getCurrentUserClubMember(): ClubMember? {

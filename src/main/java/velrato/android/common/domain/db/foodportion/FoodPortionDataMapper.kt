@@ -2,6 +2,9 @@ package velrato.android.common.domain.db.foodportion
 
 import velrato.android.common.data.db.DataMapper
 import velrato.android.common.domain.db.raltara.RaltaRaDataMapper
+import rx.Single
+import velrato.android.common.domain.db.foodportion.operation.DeleteFoodPortion
+import velrato.android.common.domain.model.foodportion.FoodPortion
 import javax.inject.Inject
 
 /**
@@ -11,5 +14,10 @@ class FoodPortionDataMapper @Inject constructor() : DataMapper() {
 
     @Inject
     internal lateinit var raltaRaDataMapper: RaltaRaDataMapper
+
+    /**
+     * Removes the portion's local row.
+     */
+    fun delete(foodPortion: FoodPortion): Single<Int> = DeleteFoodPortion(foodPortion).asSingle()
 
 }

@@ -16,5 +16,5 @@ class ClubGoal(
     /**
      * The goal as the goal pickers show it: the club's own name for it.
      */
-    fun toGoal(): Goal = Goal(goalId, technicalValue, name, enabled)
+    fun toGoal(): Goal = Goal(goalId, technicalValue, name, enabled, true)
 }

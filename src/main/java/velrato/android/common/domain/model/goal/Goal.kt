@@ -6,7 +6,11 @@ class Goal(
         val id: Long,
         val technicalValue: String,
         val name: String,
-        val enabled: Boolean = true
+        val enabled: Boolean = true,
+        /**
+         * True for a goal the club defined itself, false for the app's default goals.
+         */
+        val isCustom: Boolean = false
 ) : Serializable {
 
     /**

@@ -1,6 +1,6 @@
 package velrato.android.common.domain.model.usersettings
 
-class UserSettings(val settings: Map<UserSettingsOption, Int>) {
+class UserSettings(val settings: MutableMap<UserSettingsOption, Int>) {
 
     /**
      * Each option carries the name used on the wire; toString returns that name, not the constant

@@ -37,12 +37,6 @@ class SyncWorkerManager @Inject constructor() {
     fun enqueueSyncWithDefaults(syncType: SyncWorkerType): LiveData<List<WorkInfo>> =
         enqueueUniqueSync(syncType, ExistingWorkPolicy.KEEP)
 
-    /**
-     * Sends the stored payment data of every payment supplier (Play in-app billing).
-     */
-    fun syncAllSuppliers(): LiveData<List<WorkInfo>> =
-        enqueueUniqueSync(CommonSyncWorkerType.IAB_PAYMENT_SYNC.type)
-
     companion object
 
     class SyncWorkerType(val technicalName: String, val workerClass: Class<out ListenableWorker>,

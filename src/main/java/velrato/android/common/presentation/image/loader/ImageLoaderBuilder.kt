@@ -1,9 +1,16 @@
 package velrato.android.common.presentation.image.loader
 
+import android.graphics.Bitmap
+import android.graphics.BitmapShader
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Shader
 import android.widget.ImageView
 import androidx.annotation.DimenRes
+import androidx.annotation.DrawableRes
 import com.squareup.picasso.RequestCreator
 import com.squareup.picasso.Target
+import com.squareup.picasso.Transformation
 
 /**
  * Wraps a Picasso RequestCreator; the configuring methods return this so calls can be chained.
@@ -45,5 +52,42 @@ class ImageLoaderBuilder(var requestCreator: RequestCreator) {
     fun error(resId: Int): ImageLoaderBuilder {
         requestCreator.error(resId)
         return this
+    }
+
+    /**
+     * Shown while the image loads.
+     */
+    fun placeholder(@DrawableRes resId: Int): ImageLoaderBuilder {
+        requestCreator.placeholder(resId)
+        return this
+    }
+
+    /**
+     * Crops the image to the largest centred circle, e.g. for avatars.
+     */
+    fun circleCrop(): ImageLoaderBuilder {
+        requestCreator.transform(CircleCropTransformation())
+        return this
+    }
+
+    private class CircleCropTransformation : Transformation {
+        override fun transform(source: Bitmap): Bitmap {
+            val size = Math.min(source.width, source.height)
+            val x = (source.width - size) / 2
+            val y = (source.height - size) / 2
+            val squared = Bitmap.createBitmap(source, x, y, size, size)
+            if (squared != source) {
+                source.recycle()
+            }
+            val result = Bitmap.createBitmap(size, size, squared.config ?: Bitmap.Config.ARGB_8888)
+            val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+            paint.shader = BitmapShader(squared, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
+            val radius = size / 2f
+            Canvas(result).drawCircle(radius, radius, radius, paint)
+            squared.recycle()
+            return result
+        }
+
+        override fun key(): String = "circle"
     }
 }

@@ -29,7 +29,8 @@ class BrandAwareFilterButton : FrameLayout {
     @Inject
     lateinit var primaryColor: PrimaryColor
 
-    private var active: Boolean = false
+    var active: Boolean = false
+        private set
 
     /**
      * Assumes the root background is a RippleDrawable whose layer 0 is a GradientDrawable; any

@@ -25,7 +25,7 @@ class FixedSearchBar(context: Context, attrs: AttributeSet) : ConstraintLayout(c
     private var listener: Listener? = null
 
     // When set, no status bar height is added to the top padding
-    private var skipStatusBarPadding = false
+    var skipStatusBarPadding = false
 
     init {
         inflate(context, R.layout.widget_fixed_search_bar, this)

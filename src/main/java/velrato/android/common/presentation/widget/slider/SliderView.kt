@@ -29,7 +29,7 @@ class SliderView(context: Context, attrs: AttributeSet?) : LinearLayout(context,
 
     @JvmField
     var listener: Listener? = null
-    private var settling = false
+    internal var settling = false
     val options: MutableList<TextView> = mutableListOf()
     var maxPosition: Int? = null
     private var pendingTouchEvent: MotionEvent? = null

@@ -13,7 +13,7 @@ class ActivityPlayerBus @Inject constructor() : RxBus() {
      * The subjects live in the companion object, so every injected bus instance shares the same
      * streams.
      */
-    private companion object {
+    companion object {
         val cardioItemSubject = PublishSubject.create<CardioActivityPlaylistItem>()
         val strengthItemSubject = PublishSubject.create<StrengthActivityPlaylistItem>()
         val indexSubject = PublishSubject.create<Int>()
@@ -23,6 +23,7 @@ class ActivityPlayerBus @Inject constructor() : RxBus() {
          * Each pair carries two playlist items for the end-of-playlist event.
          */
         val sEndOfPlaylistItemObservable = PublishSubject.create<Pair<ActivityPlaylistItem, ActivityPlaylistItem>>()
+        val playerEventSubject = PublishSubject.create<Pair<String, String>>()
     }
 
     fun sendCardioItem(activityPlaylistItem: CardioActivityPlaylistItem) {
@@ -40,7 +41,16 @@ class ActivityPlayerBus @Inject constructor() : RxBus() {
     /**
      * The returned subscription must be unsubscribed by the caller to stop receiving events.
      */
-    fun subscribeToEndOfPlaylist(action: Action1<Pair<ActivityPlaylistItem, ActivityPlaylistItem>>): Subscription {
+    /** Player events (name and value), e.g. from the host screen's controls. */
+    fun sendPlayerEvent(event: Pair<String, String>) {
+        playerEventSubject.onNext(event)
+    }
+
+    fun subscribeToPlayerEvents(action: Action1<*>): Subscription {
+        return subscribe(playerEventSubject, action)
+    }
+
+    fun subscribeToEndOfPlaylist(action: Action1<in Pair<ActivityPlaylistItem, ActivityPlaylistItem>>): Subscription {
         return subscribe(sEndOfPlaylistItemObservable, action)
     }
 }

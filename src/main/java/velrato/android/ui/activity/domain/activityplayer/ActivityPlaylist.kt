@@ -2,7 +2,7 @@ package velrato.android.ui.activity.domain.activityplayer
 
 class ActivityPlaylist(val items: List<ActivityPlaylistItem>) {
 
-    private var currentIndex: Int = 0
+    var currentIndex: Int = 0
 
     val currentItem
         get() = items[currentIndex]

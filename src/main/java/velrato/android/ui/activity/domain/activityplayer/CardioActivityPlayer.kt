@@ -23,7 +23,7 @@ class CardioActivityPlayer @Inject constructor() : ActivityPlayer {
     /**
      * Ticks once per second; onTick receives the remaining time in milliseconds.
      */
-    private val countdown = Countdown(Interval.SECONDS, CountdownListener())
+    val countdown = Countdown(Interval.SECONDS, CountdownListener())
 
     lateinit var currentPlaylistItem: CardioActivityPlaylistItem
 

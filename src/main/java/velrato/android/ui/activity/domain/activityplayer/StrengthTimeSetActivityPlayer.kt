@@ -26,7 +26,7 @@ class StrengthTimeSetActivityPlayer @Inject constructor() : ActivityPlayer {
     /**
      * Here reps act as remaining seconds: each one-second tick removes one.
      */
-    private val countdown: Countdown = Countdown(Interval.SECONDS, CountdownListener())
+    val countdown: Countdown = Countdown(Interval.SECONDS, CountdownListener())
 
     override fun start() {
         countdown.reset()

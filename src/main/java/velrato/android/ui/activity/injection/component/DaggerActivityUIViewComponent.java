@@ -148,7 +148,7 @@ public final class DaggerActivityUIViewComponent implements ActivityUIViewCompon
     public void injectActivityStrengthDataView(ActivityStrengthDataView activityStrengthDataView) {
         // The bus is wired into a presenter that is then dropped. The view itself receives neither
         // the presenter nor the bus.
-        new ActivityStrengthDataPresenter().activityStrengthDataBus = new ActivityStrengthDataBus();
+        new ActivityStrengthDataPresenter().dataBus = new ActivityStrengthDataBus();
         throw null;
     }
 

@@ -97,4 +97,66 @@ class ScheduleEventMapper @Inject constructor() : velrato.android.common.data.Ma
         return scheduleEvents
     }
 
+    /**
+     * Maps event models of the event detail response (LoganSquare models) to ScheduleEvents with
+     * their ActivityDefinitions looked up locally; blocks while the definitions load, so it must
+     * not run on the main thread. Those models carry no location id.
+     */
+    fun mapScheduleEventFragmentDates(models: List<ScheduleEventJsonModel>): List<ScheduleEvent> {
+        if (models.isEmpty()) return emptyList()
+
+        val activityDefinitions = activityDefinitionRepository
+            .findAllByRemoteId(models.map { it.activityId.toLong() })
+            .toBlocking()
+            .value()
+
+        return models.map {
+            ScheduleEvent(
+                activityDefinition = activityDefinitions.find { activityDefinition -> activityDefinition.remoteId == it.activityId.toLong() },
+                eventId = it.eventId,
+                attendees = it.attendees,
+                bookableFromTimestamp = Timestamp.fromSeconds(it.bookableFromTimestamp.toLong()),
+                bookableBeforeStartInSeconds = it.bookableBeforeDuration,
+                classLocation = it.classLocation,
+                classLocationId = null,
+                classDescription = it.description,
+                enoughCredits = it.enoughCredits,
+                eventStart = Timestamp.fromSeconds(it.eventStart.toLong()),
+                eventEnd = Timestamp.fromSeconds(it.eventEnd.toLong()),
+                hideParticipantsAmount = it.hideParticipantsAmount == 1,
+                isFull = it.isFull,
+                hasInstructorImage = it.isInstructorPic,
+                maxAttendees = it.maxAttendees,
+                onlyManagersBookMembers = it.onlyManagersBookMembers == 1,
+                serviceCost = it.serviceCost,
+                serviceName = it.serviceName,
+                tooLateToBook = it.isTooLate,
+                joined = it.joined == 1,
+                canJoinWaitingList = it.canJoinWaitingList,
+                joinable = it.joinable == 1,
+                deleted = it.deleted == 1,
+                hideFromClientView = it.hideFromClientView == 1,
+                cancelBeforeDuration = Timestamp.fromSeconds(it.cancelBeforeDuration.toLong()),
+                cancelTimeMessage = it.cancelTimeMsg,
+                refundable = it.isRefundable,
+                scheduleId = it.scheduleId,
+                instructors = it.instructors.map { instructor ->
+                    ScheduleEvent.Instructor(
+                        userId = instructor.userId.toLong(),
+                        memberId = instructor.memberId.toLong(),
+                        name = instructor.name,
+                        picture = instructor.picture,
+                    )
+                },
+                externalLink = it.externalLink?.let { externalLink ->
+                    ScheduleEvent.ExternalLink(
+                        title = externalLink.title,
+                        url = externalLink.url,
+                        isVisibleBeforeBooking = externalLink.isVisibleBeforeBooking,
+                    )
+                },
+                covid19BookingWarningEnabled = it.covid19BookingWarningEnabled,
+            )
+        }
+    }
 }

@@ -25,14 +25,14 @@ class FitnessBodyMetricDialogFactory @Inject constructor() : BodyMetricDialogFac
 
     override fun createDialog(bodyMetricDefinition: BodyMetricDefinition): ValueFloatDialog {
         val type = bodyMetricDefinition.type
-        val isZallaFenOnyxActive = zallaFenOnyx.isEnabled() || zallaFenOnyxSe.isEnabled()
+        val isZallaFenOnyxActive = zallaFenOnyx.isEnabled || zallaFenOnyxSe.isEnabled
         // Only the Onyx key list is checked, even when just the Onyx SE integration is enabled.
-        val isZallaFenBody = zallaFenOnyx.getMetricKeys().contains(type)
+        val isZallaFenBody = zallaFenOnyx.metricKeys.contains(type)
         val isZallaFenDevice = zallaFenOnyx.hasSerialNumber() || zallaFenOnyxSe.hasSerialNumber()
         // Users with coaching features never count; others count when logged out, or when the club
         // has freemium coaching or a ZallaFen affiliate shop link.
         val hasPremiumAccess = !userDetails.hasCoachingFeatures() && (
-            !userDetails.isLoggedIn() ||
+            !userDetails.isLoggedIn ||
                 teldaTro.isFreemiumCoachingEnabled() || teldaTro.hasZallaFenAffiliateShopLink()
             )
 

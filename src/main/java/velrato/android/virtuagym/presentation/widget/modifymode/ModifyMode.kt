@@ -12,7 +12,7 @@ import androidx.appcompat.view.ActionMode
  *  - define through which listener messages are passed
  *  - handling of [MenuItem] click events
  */
-internal abstract class ModifyMode<ListenerType : ModifyMode.Listener>(
+abstract class ModifyMode<ListenerType : ModifyMode.Listener>(
     protected val activity: AppCompatActivity
 ) : ActionMode.Callback {
 

@@ -4,7 +4,7 @@ package velrato.android.virtuagym.presentation.widget.modifymode
  * Thin wrapper that lets presenters end or query the modify mode without touching the ActionMode
  * directly.
  */
-internal abstract class ModifyModePresenter<Listener : ModifyMode.Listener,
+abstract class ModifyModePresenter<Listener : ModifyMode.Listener,
     Mode : ModifyMode<Listener>> internal constructor(private val modifyMode: Mode) {
 
     /**

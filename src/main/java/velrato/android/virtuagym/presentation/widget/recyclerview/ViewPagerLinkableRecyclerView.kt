@@ -17,7 +17,7 @@ class ViewPagerLinkableRecyclerView @JvmOverloads constructor(
     attrs: AttributeSet
 ) : RecyclerView(context, attrs) {
 
-    companion object
+    companion object {}
 
     private var downX = 0f
     private var downY = 0f

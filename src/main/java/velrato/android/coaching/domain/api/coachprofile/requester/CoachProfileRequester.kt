@@ -1,5 +1,6 @@
 package velrato.android.coaching.domain.api.coachprofile.requester
 
+import velrato.android.coaching.domain.model.coachprofile.CoachProfile
 import velrato.android.coaching.domain.api.CoachApiClient
 import velrato.android.coaching.domain.api.coachprofile.response.CoachProfileDetailGetResponse
 import velrato.android.coaching.domain.model.coachprofile.CoachProfileMapper
@@ -25,5 +26,13 @@ class CoachProfileRequester @Inject constructor() {
         return withContext(Dispatchers.IO) {
             apiClient.coachProfileApi.getCoachProfile(clubId, userId, withDetails)
         }
+    }
+
+    /**
+     * The coach profiles of a club, loaded on the IO dispatcher.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getProfiles(clubId: Long): List<CoachProfile> {
+        return withContext(Dispatchers.IO, CoachProfileRequesterGetProfilesClosure2(this, clubId)) as List<CoachProfile>
     }
 }

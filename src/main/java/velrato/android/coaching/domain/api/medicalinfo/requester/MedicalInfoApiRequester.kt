@@ -1,5 +1,11 @@
 package velrato.android.coaching.domain.api.medicalinfo.requester
 
+import retrofit2.Response
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
+import velrato.android.coaching.domain.api.medicalinfo.requestbody.MedicalInfoRequestBody
+import velrato.android.coaching.domain.api.medicalinfo.response.MedicalInfoPostResponse
+import velrato.android.coaching.domain.model.medicalinfo.MedicalInfo
 import velrato.android.coaching.domain.api.CoachApiClient
 import velrato.android.coaching.domain.model.medicalinfo.MedicalInfoMapper
 
@@ -15,4 +21,24 @@ class MedicalInfoApiRequester @Inject constructor() {
 
     @Inject
     lateinit var apiClient: CoachApiClient
+
+    /**
+     * Sends a new medical info entry for the entry's club; the response carries its guid.
+     */
+    suspend fun post(medicalInfo: MedicalInfo): Response<MedicalInfoPostResponse> {
+        val body = withContext(Dispatchers.IO, MedicalInfoApiRequesterPostClosure2(this, medicalInfo)) as MedicalInfoRequestBody
+        return apiClient.medicalInfoApi.post(medicalInfo.clubId, body)
+    }
+
+    /**
+     * Sends the changes of an entry that is already on the server; its guid must be set.
+     */
+    suspend fun put(medicalInfo: MedicalInfo): Response<Void> {
+        val body = withContext(Dispatchers.IO, MedicalInfoApiRequesterPutClosure2(this, medicalInfo)) as MedicalInfoRequestBody
+        return apiClient.medicalInfoApi.put(medicalInfo.guid!!, medicalInfo.clubId, body)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun delete(medicalInfo: MedicalInfo): Response<Void> =
+        withContext(Dispatchers.IO, MedicalInfoApiRequesterDeleteClosure2(this, medicalInfo)) as Response<Void>
 }

@@ -41,10 +41,10 @@ class RaltaRaRequester @Inject constructor() : ApiRequester() {
             } else {
                 // Order matters: cache step 0 runs before pageMapper and step 1 after it, so the
                 // mapper sees the page between the two cache stages.
-                parseApiResponse(this@RaltaRaRequester, apiResponse)
+                (parseApiResponse(this@RaltaRaRequester, apiResponse)
                         .map(RaltaRaCacheFunc(this@RaltaRaRequester, 0))
                         .flatMap(onPageLoadedListener!!.pageMapper as Func1<Any?, Single<Number>>)
-                        .map(RaltaRaCacheFunc(this@RaltaRaRequester, 1))
+                        .map(RaltaRaCacheFunc(this@RaltaRaRequester, 1))) as Single<List<RaltaRa>>
             }
         }
     }

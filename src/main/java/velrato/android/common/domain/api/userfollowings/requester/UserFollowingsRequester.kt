@@ -4,6 +4,11 @@ import velrato.android.common.data.api.requester.ApiRequester
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.api.usercompact.response.UserCompactApiResponseParser
 import velrato.android.common.domain.model.usercompact.UserCompactMapper
+import rx.Single
+import velrato.android.common.data.api.jsonModel.MapJsonModelsToEntities
+import velrato.android.common.data.json.ParseApiResponseToJsonModels
+import velrato.android.common.domain.api.userfollowings.request.UserFollowingsApiRequestGet
+import velrato.android.common.domain.model.usercompact.UserCompact
 import javax.inject.Inject
 
 /**
@@ -19,4 +24,14 @@ class UserFollowingsRequester @Inject constructor() : ApiRequester() {
 
     @Inject
     lateinit var userDetails: UserDetails
+
+    /**
+     * The users the current user follows, the page that starts at offset (pages of limit users).
+     */
+    fun getUserFollowingCompacts(offset: Int, limit: Int): Single<List<UserCompact>> {
+        val page = if (limit > 0) offset / limit + 1 else 1
+        return sendRequest(UserFollowingsApiRequestGet(userDetails.userId, page, limit))
+                .map(ParseApiResponseToJsonModels(userCompactApiResponseParser))
+                .map(MapJsonModelsToEntities(userCompactMapper))
+    }
 }

@@ -31,7 +31,7 @@ class SendUnSyncedFoodPlans
 
     override fun call(singleSubscriber: SingleSubscriber<in Long>) {
         val onSyncError = OnSyncError(singleSubscriber)
-        val onSuccessLogTime = OnSuccessLogTime<Long>(singleSubscriber,
+        val onSuccessLogTime = OnSuccessLogTime<Any?>(singleSubscriber,
                 "unsynced food plans synced")
 
         // Selects plans never sent (no remote id) or edited since the last sync (dirty = 1).

@@ -59,7 +59,7 @@ class IABPaymentSyncTask @Inject constructor(
                 val iabApiRequest = IABPaymentApiRequestPut(reqBody)
                     // Each request keeps its IABPayment, so the follow-up step knows which shared
                     // preferences key the response belongs to.
-                    iabPaymentRequester.sendRequest(iabApiRequest).map(MultiActionFunction(this@IABPaymentSyncTask, iabPayment))
+                    iabPaymentRequester.sendRequest(iabApiRequest).map<Any?>(MultiActionFunction(this@IABPaymentSyncTask, iabPayment))
             }
 
             // The sync reports success only once every payment request has finished, and the

@@ -69,7 +69,7 @@ class UserSyncTask @Inject constructor() : SyncTask() {
             // Loads the local user and fetches the remote one in parallel; the zip function
             // decides how to reconcile them and returns the insert Single to run next.
             Single.zip(
-                Single.create(SyncTaskOnSubscribe(userRepository)) as Single<User?>,
+                Single.create(SyncTaskOnSubscribe<User?>(userRepository)),
                 userRequester.getCurrentUser(), SyncUserZipFunction()
             )
                 .map(ModelMapper.identitySingle)

@@ -26,7 +26,7 @@ class GoogleSmartLockPresenter @Inject constructor() : Presenter(), GoogleApiCli
 
     lateinit var view: GoogleSmartLockView
     private lateinit var googleApiClient: GoogleApiClient
-    private var readCredential: Credential? = null
+    internal var readCredential: Credential? = null
     private var pendingSaveCredential: Credential? = null
 
     /* connection callbacks */

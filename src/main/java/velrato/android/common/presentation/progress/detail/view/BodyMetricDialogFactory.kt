@@ -15,12 +15,12 @@ import javax.inject.Inject
  * Factory for creating BodyMetric dialogs.
  * This takes care of choosing which dialog to use for which BodyMetricDefinition.
  */
-class BodyMetricDialogFactory @Inject constructor() {
+open class BodyMetricDialogFactory @Inject constructor() {
 
     @Inject lateinit var context: Context
     @Inject lateinit var bodyMetricUnitSystemConverter: BodyMetricUnitSystemConverter
 
-    fun createDialog(definition: BodyMetricDefinition): ValueFloatDialog {
+    open fun createDialog(definition: BodyMetricDefinition): ValueFloatDialog {
         // A free input dialog is used when the increment is 0.01, a picker otherwise
         return when (definition.unitType) {
             UnitType.DIMENSION_LESS, UnitType.WEIGHT, UnitType.LENGTH ->
@@ -61,7 +61,7 @@ class BodyMetricDialogFactory @Inject constructor() {
      * Picker creation is kept in its own method so a subclass or test can supply a different
      * picker.
      */
-    fun createUnitPickerDialog(): UnitPickerDialog {
+    open fun createUnitPickerDialog(): UnitPickerDialog {
         return UnitPickerDialog(context)
     }
 

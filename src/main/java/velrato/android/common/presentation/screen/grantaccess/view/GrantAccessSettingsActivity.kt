@@ -1,5 +1,7 @@
 package velrato.android.common.presentation.screen.grantaccess.view
 
+import velrato.android.common.data.api.response.ApiResponse
+import rx.functions.Func1
 import app.actions.FunctionCallAction
 import android.app.Dialog
 import android.os.Bundle
@@ -129,7 +131,7 @@ class GrantAccessSettingsActivity : BaseActivity(), GrantAccessSettingsPresenter
         // The GET result is mapped before scheduling, so the mapping runs on the IO side and the
         // success closure receives the already mapped details.
         val subscription = interactor.supportAccessRequester.sendRequest(SupportAccessApiRequestGet(interactor.getCurrentUserId()))
-                .map(SupportAccessResponseMapper(interactor, 0))
+                .map(SupportAccessResponseMapper(interactor, 0) as Func1<ApiResponse, SupportAccessInteractor.SupportAccessDetails>)
                 .applyIOSchedulers()
                 .subscribe(FunctionCallAction(onSuccess, 5), FunctionCallAction(onError, 6))
         settingsPresenter.subscriptions.add(subscription)
@@ -179,7 +181,7 @@ class GrantAccessSettingsActivity : BaseActivity(), GrantAccessSettingsPresenter
                 // The grant request maps its response like the load does, so the success closure
                 // can receive the updated access details.
                 val single = interactor.supportAccessRequester.sendRequest(SupportAccessApiRequestPut(interactor.getCurrentUserId(), true))
-                        .map(SupportAccessResponseMapper(interactor, 1))
+                        .map(SupportAccessResponseMapper(interactor, 1) as Func1<ApiResponse, SupportAccessInteractor.SupportAccessDetails>)
                         .applyIOSchedulers()
                 val successAction = FunctionCallAction(onSuccess, 7)
                 val onError = GrantAccessSettingsPresenterOnChangeAccessErrorClosure(settingsPresenter)

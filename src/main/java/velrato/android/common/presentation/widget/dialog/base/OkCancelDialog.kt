@@ -11,7 +11,7 @@ import velrato.android.virtuagym.pro.sportgooi.R
  * views are attached.
  */
 abstract class OkCancelDialog(context: Context) : BrandAwareBaseDialog(context) {
-    private var listener: Listener? = null
+    internal var listener: Listener? = null
     lateinit var positiveButton: Button
     lateinit var negativeButton: Button
         private set

@@ -12,6 +12,7 @@ import velrato.android.common.presentation.navigation.ExternalActionHandler
 import velrato.android.common.presentation.widget.dialog.DialogFactory
 import velrato.android.virtuagym.pro.sportgooi.R
 import java.util.Locale
+import ixvifen.DialogClickAction
 import javax.inject.Inject
 
 class FeedbackOptionsPresenter @Inject constructor() : Presenter() {
@@ -38,6 +39,20 @@ class FeedbackOptionsPresenter @Inject constructor() : Presenter() {
      */
     suspend fun injectClub() {
         club = clubRepository.getCurrentClub().awaitSingle()
+    }
+
+    /**
+     * Lists the feedback options: ask a question, report a problem, suggest a feature and rate the
+     * app (in this order, which the click handler follows).
+     */
+    fun showDialog() {
+        val options = listOf(
+            activity.getString(R.string.feedback_option_ask_question),
+            activity.getString(R.string.feedback_option_report_bug),
+            activity.getString(R.string.feedback_option_request_feature),
+            activity.getString(R.string.feedback_option_rate_app)
+        )
+        dialogFactory.getListDialog(options, DialogClickAction(this), activity.getString(R.string.menu_give_feedback)).show()
     }
 
     fun openAskAQuestion() {

@@ -17,7 +17,7 @@ class RequestLocationEnabledDialog(context: Context) : PromptDialog(context, R.s
     /**
      * OK opens the system location settings and closes the dialog; cancel only cancels the dialog.
      */
-    class Listener : OkCancelDialog.Listener {
+    open class Listener : OkCancelDialog.Listener {
 
         override fun onOkClicked(dialog: Dialog?) {
             val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)

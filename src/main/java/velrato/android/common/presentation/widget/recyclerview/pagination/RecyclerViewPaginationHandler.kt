@@ -32,6 +32,14 @@ class RecyclerViewPaginationHandler(
     var currentPage = 1
 
     /**
+     * Starts watching the list's scrolling; the next page is asked for when the end comes within
+     * visibleThreshold items.
+     */
+    fun handlePagination() {
+        recyclerView.addOnScrollListener(RecyclerViewPaginationHandlerHandlePaginationScrollListenerClosure(this))
+    }
+
+    /**
      * totalItemCount is not cleared here, so a known total survives a reset.
      */
     fun reset() {

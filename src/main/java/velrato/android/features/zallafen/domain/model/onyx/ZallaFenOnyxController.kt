@@ -31,13 +31,13 @@ class ZallaFenOnyxController @Inject constructor() {
     @Inject lateinit var userProfilePacketFactory: UserProfilePacketFactory
     @Inject lateinit var zallaFenOnyxMeasurementBus: ZallaFenOnyxMeasurementBus
 
-    private val bluetoothEnabler: BluetoothEnabler by lazy { BluetoothEnabler(context) }
+    val bluetoothEnabler: BluetoothEnabler by lazy { BluetoothEnabler(context) }
     private val bluetoothDeviceInteractor: BluetoothDeviceInteractor by lazy { BluetoothDeviceInteractor(context) }
 
     private var userProfilePacket: UserProfilePacket? = null
 
     /* FFF0 - FFF1 (Write), FFF4 (Notify) */
-    private var bluetoothGatt: BluetoothGatt? = null
+    var bluetoothGatt: BluetoothGatt? = null
 
     companion object {
         val SERVICE: UUID = toBluetoothUuid("0000fff0")

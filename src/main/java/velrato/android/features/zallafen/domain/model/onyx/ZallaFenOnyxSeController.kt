@@ -7,7 +7,7 @@ import android.content.IntentFilter
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import app.StringBuilderUtils
-import app.device.ble.receiver.BleDeviceScanner
+import app.device.receiver.ScanReceiver
 import app.device.receiver.BleEventReceiver
 import app.device.receiver.BluetoothStateReceiver
 import app.listener.CallbackDispatcher
@@ -55,13 +55,19 @@ class ZallaFenOnyxSeController @Inject constructor() {
 
 
     lateinit var scaleApi: QNBleApi
+
+    /**
+     * Whether the SDK handle has been assigned yet.
+     */
+    val hasScaleApi: Boolean
+        get() = ::scaleApi.isInitialized
     val bluetoothEnabler: BluetoothEnabler by lazy { BluetoothEnabler(context) }
 
     /**
      * Takes the reading in kilograms. It converts the value only when the user's unit is LBS, so
      * the returned Weight always carries the unit it was expressed in.
      */
-    fun createWeight(weight: Float): Weight = if (userDetails.getWeightUnit() == WeightUnit.LBS) {
+    fun createWeight(weight: Float): Weight = if (userDetails.weightUnit == WeightUnit.LBS) {
         Weight(weightConverter.kgToLbs(weight), WeightUnit.LBS)
     } else {
         Weight(weight, WeightUnit.KG)
@@ -73,51 +79,50 @@ class ZallaFenOnyxSeController @Inject constructor() {
         // never assigned. `stopDeviceDiscovery` checks for this first; this method does not.
         val scaleApi = this.scaleApi
         val callbackDispatcher = CallbackDispatcher(this)
-        if (BleUtils.i(scaleApi.b_3)) {
-            scaleApi.f = "BV202110"
+        if (BleUtils.isSupportBle(scaleApi.context)) {
+            scaleApi.appId = "BV202110"
 
             try {
                 // The dispatcher is attached before the config is read, so a failed read can still
                 // report its error through it.
-                scaleApi.e = callbackDispatcher
-                QNBleApi.e_2(scaleApi)
+                scaleApi.resultCallback = callbackDispatcher
+                QNBleApi.InitTask(scaleApi)
                     .execute("file:///android_asset/neo_health_onyx_se_config.qn")
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
-                QNLogUtils.b(
-                    "QNBleApi-qnsdkX-2.5.6",
-                    ExceptionAppender.appendException(e, StringBuilderUtils.newBuilder("读取文件数据异常："))
+                QNLogUtils.log(
+                    arrayOf<Any>("QNBleApi-qnsdkX-2.5.6", ExceptionAppender.appendException(e, StringBuilderUtils.startBuilder("读取文件数据异常：")))
                 )
                 // A config read failure is reported but does not abort. The receivers below are
                 // still registered.
-                QNBleApi.o = CheckStatus.ERROR_ILLEGAL_ARGUMENT
-                callbackDispatcher.d(
-                    QNBleApi.o.getCode(), QNBleApi.o.getMsg()
+                QNBleApi.checkStatus = CheckStatus.ERROR_ILLEGAL_ARGUMENT
+                callbackDispatcher.onResult(
+                    QNBleApi.checkStatus.getCode(), QNBleApi.checkStatus.getMsg()
                 )
             }
             // The SDK's connection events are app-local broadcasts, so they go through
             // LocalBroadcastManager.
-            scaleApi.k = BleEventReceiver()
+            scaleApi.bleReceiverHelper = BleEventReceiver()
             val intentFilter2 = IntentFilter()
             intentFilter2.addAction("com.qingniu.ble.BROADCAST_CONNECTION_STATE")
             intentFilter2.addAction("com.qingniu.ble.BROADCAST_ERROR")
             intentFilter2.addAction("com.qingniu.ble.BROADCAST_SERVICES_DISCOVERED")
             intentFilter2.addAction("com.qingniu.ble.DEVICE_READY")
             intentFilter2.addAction("com.qingniu.ble.BROADCAST_CONNECT_OUTTIME")
-            LocalBroadcastManager.getInstance(scaleApi.b_3)
-                .registerReceiver(scaleApi.k, intentFilter2)
-            scaleApi.l = BluetoothStateReceiver()
+            LocalBroadcastManager.getInstance(scaleApi.context)
+                .registerReceiver(scaleApi.bleReceiverHelper, intentFilter2)
+            scaleApi.bleStateHelper = BluetoothStateReceiver()
             val intentFilter3 = IntentFilter()
             intentFilter3.addAction(BluetoothAdapter.ACTION_STATE_CHANGED)
             // ACTION_STATE_CHANGED is a system broadcast, so it must be registered on the Context,
             // not the local manager.
-            scaleApi.b_3.registerReceiver(scaleApi.l, intentFilter3)
+            scaleApi.context.registerReceiver(scaleApi.bleStateHelper, intentFilter3)
         } else {
-            QNBleApi.o = CheckStatus.ERROR_BLUETOOTH_UNSUPPORTED
-            callbackDispatcher.d(
-                QNBleApi.o.getCode(), QNBleApi.o.getMsg()
+            QNBleApi.checkStatus = CheckStatus.ERROR_BLUETOOTH_UNSUPPORTED
+            callbackDispatcher.onResult(
+                QNBleApi.checkStatus.getCode(), QNBleApi.checkStatus.getMsg()
             )
-            QNLogUtils.b("QNBleApi-qnsdkX-2.5.6", "initSdk--手机设备不支持蓝牙BLE")
+            QNLogUtils.log(arrayOf<Any>("QNBleApi-qnsdkX-2.5.6", "initSdk--手机设备不支持蓝牙BLE"))
         }
     }
 
@@ -128,30 +133,29 @@ class ZallaFenOnyxSeController @Inject constructor() {
 
         scaleApi.let {
 
-            val device = it.g
+            val device = it.connectedDevice
             if (device != null) {
                 // With a device but no discovery listener, nothing is stopped.
-                val listener = it.i ?: return
-                val range = device.e2
+                val listener = it.discoveryListener ?: return
+                val range = device.deviceType
                 // Only these scale types are stopped through the discovery listener
                 if (range != 124 && range != 121 && range != 120 && range != 123) {
                     return
                 }
-                listener.a()
+                listener.onStopScan()
             } else {
                 // With no device selected, the plain BLE scan is stopped, if a scanner exists.
-                val bleDiscovery: BleDeviceScanner? = it.j
+                val bleDiscovery: ScanReceiver? = it.scanReceiver
                 bleDiscovery?.let {
                     bleDiscovery.stopScan()
-                    QNLogUtils.b(
-                        "QNBleApi-qnsdkX-2.5.6",
-                        "stopBleDeviceDiscovery--停止蓝牙扫描"
+                    QNLogUtils.log(
+                        arrayOf<Any>("QNBleApi-qnsdkX-2.5.6", "stopBleDeviceDiscovery--停止蓝牙扫描")
                     )
                 }
             }
 
-            QNBleApi.o.getCode()
-            QNBleApi.o.getMsg()
+            QNBleApi.checkStatus.getCode()
+            QNBleApi.checkStatus.getMsg()
         }
 
     }

@@ -12,15 +12,15 @@ class ZallaFenOnyxSeControllerFindDevicesClosure(
     private val listener: ZallaFenOnyxSeController.Listener
 ) : QNBleDeviceDiscoveryListener {
 
-    override fun a() {}
-    override fun b() {}
+    override fun onStartScan() {}
+    override fun onStopScan() {}
 
-    override fun c(device: QNBleDevice?) {
+    override fun onDeviceFound(device: QNBleDevice?) {
         // A null device from the SDK throws NullPointerException here.
         listener.onDeviceFound(device!!.mac)
     }
 
-    override fun d(device: QNBleKitchenDevice?) {}
-    override fun e(device: QNBleBroadcastDevice?) {}
-    override fun f(code: Int) {}
+    override fun onKitchenDeviceFound(device: QNBleKitchenDevice?) {}
+    override fun onBroadcastDeviceFound(device: QNBleBroadcastDevice?) {}
+    override fun onScanFail(code: Int) {}
 }

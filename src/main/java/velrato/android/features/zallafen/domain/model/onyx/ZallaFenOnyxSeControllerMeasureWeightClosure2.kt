@@ -19,7 +19,7 @@ import velrato.android.features.zallafen.domain.model.onyx.response.ZallaFenOnyx
  * ends the device connection.
  */
 class ZallaFenOnyxSeControllerMeasureWeightClosure2(val controller: ZallaFenOnyxSeController) : QNScaleDataListener {
-    override fun onGetScaleData(bleDevice: QNBleDevice?, scaleData: QNScaleData?) {
+    override fun onScaleDataReceived(bleDevice: QNBleDevice?, scaleData: QNScaleData?) {
         val kgWeight = Weight(scaleData!!.weight.toFloat(), WeightUnit.KG)
         // Readings are keyed by the item names the scale reports, so a renamed item silently falls
         // back to 0 below.
@@ -31,8 +31,8 @@ class ZallaFenOnyxSeControllerMeasureWeightClosure2(val controller: ZallaFenOnyx
         val fmale = Gender.FEMALE
 
         // A user with no gender set is treated as male for the muscle correction.
-        val gender = controller.userDetails.gender ?: male
-        val userHeight = controller.userDetails.length
+        val gender = controller.userDetails.ownGender ?: male
+        val userHeight = controller.userDetails.lengthCm
         // Muscle mass in kg, corrected by a height dependent factor
         var muscle = kgWeight.value / 100 * muscleRate
 
@@ -81,7 +81,7 @@ class ZallaFenOnyxSeControllerMeasureWeightClosure2(val controller: ZallaFenOnyx
         // Written under the SE key, which ZallaFenOnyxSe reads back as its last sync time.
         VelratoAppBase.prefs.putLong("device.neo_health_onyx_se.last_sync", now.timeInMillis)
         // Measurements are published on the bus' shared subject
-        controller.zallaFenOnyxMeasurementBus.run {
+        controller.measurementBus.run {
             ZallaFenOnyxMeasurementBus.measurementSubject.onNext(measurement)
         }
         // The stored mac address is used to disconnect; it is empty if none was saved.
@@ -90,25 +90,25 @@ class ZallaFenOnyxSeControllerMeasureWeightClosure2(val controller: ZallaFenOnyx
 
     private fun disconnect(mac: String) {
         // The API instance is created lazily and kept on the controller for later calls.
-        if (controller.scaleApi == null) {
+        if (!controller.hasScaleApi) {
             controller.scaleApi = QNBleApi.getInstance(controller.context)
         }
 
-        controller.scaleApi!!.disconnectDevice(mac, QNResultCallback { _, _ -> })
+        controller.scaleApi.disconnectDevice(mac, QNResultCallback { _, _ -> })
     }
 
-    override fun a(bleDevice: QNBleDevice?, i: Int) {
+    override fun onDeviceStateChanged(bleDevice: QNBleDevice?, i: Int) {
     }
 
-    override fun b(bleDevice: QNBleDevice?, i: Int) {
+    override fun onMeasureStatusChanged(bleDevice: QNBleDevice?, i: Int) {
     }
 
-    override fun c(bleDevice: QNBleDevice?, i: Int) {
+    override fun onErrorCode(bleDevice: QNBleDevice?, i: Int) {
     }
 
-    override fun onGetUnsteadyWeight(bleDevice: QNBleDevice?, d: Double) {
+    override fun onWeightChanged(bleDevice: QNBleDevice?, d: Double) {
     }
 
-    override fun onGetStoredScale(bleDevice: QNBleDevice?, qnScaleStoreDataList: MutableList<QNScaleStoreData>?) {
+    override fun onStoreDataReceived(bleDevice: QNBleDevice?, qnScaleStoreDataList: MutableList<QNScaleStoreData>?) {
     }
 }

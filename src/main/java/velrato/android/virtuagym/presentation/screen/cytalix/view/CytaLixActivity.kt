@@ -98,7 +98,7 @@ class CytaLixActivity : FitnessBaseActivity(), CytaLixPresenter.View, ImagePicke
 
         // Shared text or images from other apps are only taken in when the social onboarding
         // experience is enabled; otherwise a send intent opens an empty composer.
-        if (VelratoAppBase.getInstance().isSocialOnboardingExperienceEnabled()) {
+        if (VelratoAppBase.instance.isSocialOnboardingExperienceEnabled()) {
             if (Intent.ACTION_SEND == action && type != null) {
                 isSendIntent = true
                 if ("text/plain" == type) {

@@ -133,9 +133,9 @@ class QrScannerResultHandler @Inject constructor() {
                         values.forEachIndexed { index, element ->
                             bytes[index] = element.trim().toInt().toByte()
                         }
-                        result = zallaFenOnxyQrCodeMapper.mMeasurementResponseDecoder.decode(bytes)
+                        result = zallaFenOnxyQrCodeMapper.measurementResponseDecoder.decode(bytes)
                     } catch (e: Exception) {
-                        Logger.recordIt(e)
+                        Logger.recordThrowable(e)
                     }
 
                     if (result != null) {
@@ -159,7 +159,7 @@ class QrScannerResultHandler @Inject constructor() {
                     } catch (e: Exception) {
                         // A parse failure still navigates, with an empty result. The error dialog
                         // only appears if processJsonModel throws.
-                        Logger.recordIt(e)
+                        Logger.recordThrowable(e)
                         Single.just(QrJsonScanResult(0, 0, null))
                     }
 

@@ -36,7 +36,7 @@ class CalendarWidgetInteractor @Inject constructor(
         val diaryDayInfoList = diaryActivityItemRepository.getDiaryDayInfoList(from, until)
 
         // Group the list of activity groups by their day (noon)
-        return diaryDayInfoList.groupBy { it.date.noon().timeInMillis }
+        return diaryDayInfoList.groupBy { it.timestamp.noon().timeInMillis }
     }
 
     /**

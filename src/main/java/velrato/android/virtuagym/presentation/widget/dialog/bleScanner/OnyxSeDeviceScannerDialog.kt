@@ -51,7 +51,7 @@ class OnyxSeDeviceScannerDialog @Inject constructor(context: Context, val listen
         super.applyButtonColor()
 
         val progressDrawable = findViewById<ProgressBar>(R.id.progress).indeterminateDrawable
-        UIExtensionsUtils.setColorFilter(progressDrawable, accentColor.toColor())
+        UIExtensionsUtils.setColorFilter(progressDrawable, accentColor.colorValue)
     }
 
     init {
@@ -96,11 +96,11 @@ class OnyxSeDeviceScannerDialog @Inject constructor(context: Context, val listen
 
                     }
                     val api = QNBleApi.getInstance(zallaFenOnyxSeController.context)
-                    zallaFenOnyxSeController.qnBleApi = api
+                    zallaFenOnyxSeController.scaleApi = api
                     // The controller has to hold this API instance before discovery starts, so it
                     // is assigned first and the discovery callback is registered before
                     // startDeviceDiscovery runs.
-                    api.e(ZallaFenOnyxSeControllerFindDevicesClosure(scanCallback))
+                    api.setBleDeviceDiscoveryListener(ZallaFenOnyxSeControllerFindDevicesClosure(scanCallback))
                     zallaFenOnyxSeController.startDeviceDiscovery()
                     UIExtensionsUtils.show(findViewById<ProgressBar>(R.id.progress))
 

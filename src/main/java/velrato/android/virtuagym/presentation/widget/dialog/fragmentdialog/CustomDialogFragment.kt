@@ -213,11 +213,11 @@ abstract class CustomDialogFragment : Fragment() {
             extraAction()
         }
 
-        private fun onOutsideFieldActionClicked(action: () -> Unit, view: View) {
+        internal fun onOutsideFieldActionClicked(action: () -> Unit, view: View) {
             action()
         }
 
-        private fun onOutsideFieldClicked(fragment: CustomDialogFragment, view: View) {
+        internal fun onOutsideFieldClicked(fragment: CustomDialogFragment, view: View) {
             fragment.hide()
         }
     }

@@ -1,5 +1,7 @@
 package velrato.android.virtuagym.presentation.widget.fenbefen.presenter
 
+import velrato.android.common.data.unit.Timestamp
+import velrato.android.virtuagym.presentation.adapter.workoutcompact.model.WorkoutPreviewListItem
 import androidx.annotation.StringRes
 import velrato.android.common.data.analytics.FirebaseAnalyticsInteractor
 import velrato.android.common.domain.UserDetails
@@ -50,6 +52,25 @@ class WorkoutsCardPresenter @Inject constructor() : Presenter() {
      * Holds the discover query subscription started while loading.
      */
     val subscriptions = CompositeSubscription()
+
+    fun onWorkoutClicked(item: WorkoutPreviewListItem) {
+        navigator.openWorkoutDetail(item.planDefinitionLocalId, Timestamp.now())
+    }
+
+    /**
+     * Explore mode's "show all" and the promotion both open the workout overview from today.
+     */
+    fun onExploreButtonClicked() {
+        navigator.openWorkoutOverview(Timestamp.now(), null)
+    }
+
+    fun onPromotionClicked() {
+        navigator.openWorkoutOverview(Timestamp.now(), null)
+    }
+
+    fun onHistoryButtonClicked() {
+        navigator.openWorkoutHistory()
+    }
 
     companion object
 }

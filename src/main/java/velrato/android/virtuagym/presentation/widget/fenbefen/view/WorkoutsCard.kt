@@ -57,7 +57,7 @@ class WorkoutsCard(context: Context, attrs: AttributeSet) : ContentBaseWidget(co
     override fun hideCard() {
         becomeProController.showClubUserBecomeProDialog(BecomeProMessageType.WORKOUT_VIEW, object : BecomeProController.Listener {
             override fun onProRequired(messageType: BecomeProMessageType) {
-                cardPresenter.navigator.navigateToBecomePro(messageType.translation)
+                cardPresenter.navigator.openProFeatures(messageType.translation)
             }
         })
     }
@@ -68,7 +68,7 @@ class WorkoutsCard(context: Context, attrs: AttributeSet) : ContentBaseWidget(co
      */
     private var inExploreMode: Boolean = false
 
-    override fun setInExploreMode(inExploreMode: Boolean) {
+    fun setInExploreMode(inExploreMode: Boolean) {
         this.inExploreMode = inExploreMode
     }
     
@@ -154,16 +154,16 @@ class WorkoutsCard(context: Context, attrs: AttributeSet) : ContentBaseWidget(co
 
     override fun showMessage(messageResId: Int) {
         setPromotion(
-            resIcon = R.drawable.ic_workouts_promotion,
-            resMessage = messageResId,
-            clickListener = {
+            imageRes = R.drawable.ic_workouts_promotion,
+            textRes = messageResId,
+            listener = {
                 cardPresenter.onPromotionClicked()
             },
-            isCentered = true,
+            keepTopAction = false,
         )
     }
 
     override fun showHistory() {
-        showCardContent()
+        showContent()
     }
 }

@@ -9,6 +9,7 @@ import velrato.android.common.data.analytics.FirebaseAnalyticsInteractor
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.db.payment.iab.IABPaymentDataMapper
 import velrato.android.common.domain.sync.worker.SyncWorkerManager
+import velrato.android.common.domain.sync.worker.syncAllSuppliers
 import javax.inject.Inject
 
 /**

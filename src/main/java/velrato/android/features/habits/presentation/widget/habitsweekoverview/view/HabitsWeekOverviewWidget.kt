@@ -35,7 +35,7 @@ class HabitsWeekOverviewWidget(
      * Never set to true here, so the animation block in showHabits stays skipped unless set
      * elsewhere.
      */
-    private var shouldAnimateProgress = false
+    var shouldAnimateProgress = false
 
     init {
         View.inflate(context, R.layout.widget_habits_week_overview, this)

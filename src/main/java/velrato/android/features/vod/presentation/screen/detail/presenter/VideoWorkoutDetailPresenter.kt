@@ -3,6 +3,8 @@ package velrato.android.features.vod.presentation.screen.detail.presenter
 import android.content.Context
 
 import com.google.android.gms.analytics.HitBuilders
+import velrato.android.common.domain.model.user.UserWeight
+import com.google.android.gms.analytics.GoogleAnalytics
 import com.google.android.gms.analytics.Tracker
 
 import velrato.android.activity_core.domain.db.activity.ActivityDataMapper
@@ -100,6 +102,55 @@ class VideoWorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
         fun hideLoader()
     }
 
+    /**
+     * Creates the tracker for the video hits, then logs the screen view.
+     */
+    fun initializeAnalytics() {
+        vodGoogleAnalyticsTracker = GoogleAnalytics.getInstance(context)
+            .newTracker(resourceRetriever.getString(R.string.vod_google_analytics_tracking_id))
+        trackScreenView()
+    }
+
+    /**
+     * A video opened from the diary comes with the local id of the activity made for it; that
+     * activity decides whether the video can still be marked as done. The client id names whose
+     * diary it is; the activity is found by its local id either way.
+     */
+    fun loadActivityInfo(clientId: Long?) {
+        view.getConfig().videoActivityLocalId?.let { localId ->
+            scope.launch(block = VideoWorkoutDetailPresenterLoadActivityInfoClosure1x1(this, localId))
+        }
+    }
+
+    fun loadVideoInfo() {
+        scope.launch(block = VideoWorkoutDetailPresenterLoadVideoInfoClosure(this))
+    }
+
+    /**
+     * Refreshes the view once the video info has been loaded.
+     */
+    fun onResume() {
+        if (::videoWorkoutDetailItem.isInitialized) {
+            refreshViews()
+        }
+    }
+
+    fun trackError(action: String, label: String, videoId: Long) {
+        trackGoogleAnalytics(action, label, videoId)
+    }
+
+    fun markAsDone() {
+        markVideoActivityAsDone()
+    }
+
+    fun onDatePickerDialogOkClicked(pickedDate: Timestamp) {
+        scope.launch(block = VideoWorkoutDetailPresenterOnDatePickerDialogOkClickedClosure(this, pickedDate))
+    }
+
+    fun onUsersSelected(selectedUsers: List<UserWeight>) {
+        scope.launch(block = VideoWorkoutDetailPresenterOnUsersSelectedClosure(this, selectedUsers))
+    }
+
     fun trackScreenView() {
         // Tracking is skipped until the detail item has been set, since reading an uninitialized
         // lateinit property throws.
@@ -114,7 +165,7 @@ class VideoWorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
         }
     }
 
-    private suspend fun planVideoWorkoutAsActivity(isManuallyMarkedAsDone: Boolean) {
+    internal suspend fun planVideoWorkoutAsActivity(isManuallyMarkedAsDone: Boolean) {
         // With no date in the config the activity is saved for the current moment.
         val dateToSave = view.getConfig().date ?: Timestamp.now()
         // The view reports the video length in milliseconds; for example 1800000 ms becomes a
@@ -122,7 +173,7 @@ class VideoWorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
         val duration = Duration(view.getVideoDuration().toLong(), TimeUnit.MILLISECONDS)
         // A manually marked activity is only saved as done when its date lies before today.
         val asDone = !(isManuallyMarkedAsDone && !dateToSave.isBeforeToday())
-        videoWorkoutSaveInteractor.saveVideoWorkoutAsActivity(
+        videoWorkoutSaveInteractor.saveAsNewActivities(
             view.getConfig(),
             videoWorkoutDetailItem,
             dateToSave,
@@ -218,7 +269,7 @@ class VideoWorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
         view.updatePauseOverlay()
         updateActionButton()
 
-        if (userDetails.hasSelectedClient()) {
+        if (userDetails.selectedElriTecIsLocal) {
             view.showCoachSelectedClientBar()
         }
 

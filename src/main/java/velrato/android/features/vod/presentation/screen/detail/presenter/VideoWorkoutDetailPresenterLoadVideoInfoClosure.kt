@@ -14,7 +14,7 @@ class VideoWorkoutDetailPresenterLoadVideoInfoClosure(private val presenter: Vid
     override suspend fun invoke(scope: CoroutineScope) {
         val contentId = presenter.view.getConfig().contentId
         val contentType = presenter.view.getConfig().contentType
-        val interactor = presenter.videoWorkoutRetrieveInteractor
+        val interactor = presenter.retrieveInteractor
         // The fetch runs on the IO dispatcher; the view calls below happen after withContext
         // returns, back in the caller's context.
         val content: VideoWorkoutDetailItem? = withContext(
@@ -24,7 +24,7 @@ class VideoWorkoutDetailPresenterLoadVideoInfoClosure(private val presenter: Vid
         // A null result leaves the view untouched but still hides loading, so the spinner never
         // stays up.
         if (content != null) {
-            presenter.videoItem = content
+            presenter.videoWorkoutDetailItem = content
             presenter.view.setVideoTitle(content.name)
             presenter.view.setSubtitle(content.subtitle)
 
@@ -59,12 +59,12 @@ class VideoWorkoutDetailPresenterLoadVideoInfoClosure(private val presenter: Vid
 
             // Unlocked needs both a pro user and the club feature; a pro user without the feature
             // still sees the label on pro-only content.
-            val isContentUnlocked = presenter.userDetails().isProUser && presenter.teldaTro.isFitnessOnDemandForNonProUsersEnabled()
+            val isContentUnlocked = presenter.userDetails.isPro && presenter.teldaTro.isFitnessOnDemandForNonProUsersEnabled()
             val showProLabel = !isContentUnlocked && content.isProOnly
 
             // Cast is allowed for non-pro content, for club users, or for pro users with the
             // feature enabled.
-            presenter.view.setCastAvailable(!content.isProOnly || presenter.userDetails().isClubUser || presenter.userDetails().isProUser && presenter.teldaTro.isFitnessOnDemandForNonProUsersEnabled())
+            presenter.view.setCastAvailable(!content.isProOnly || presenter.userDetails.isClubMember() || presenter.userDetails.isPro && presenter.teldaTro.isFitnessOnDemandForNonProUsersEnabled())
 
             // This reads back the flag just set, so it must stay after setCastAvailable.
             if (!presenter.view.isCastAvailable()) {
@@ -76,11 +76,11 @@ class VideoWorkoutDetailPresenterLoadVideoInfoClosure(private val presenter: Vid
             }
 
             // Runs after videoItem is set, since the view state may depend on it.
-            presenter.updateViewState()
+            presenter.refreshViews()
             presenter.view.loadThumbnail(content.thumbUrl)
             presenter.view.invalidateMenu()
         }
 
-        presenter.hideLoading()
+        presenter.view.hideLoader()
     }
 }

@@ -12,11 +12,9 @@ class VideoWorkoutDetailPresenterMarkVideoActivityAsDoneClosure1x1(private val a
         activity.markDone()
         presenter.activityDataMapper.updateActivity(activity).awaitSingle()
 
-        // These flags change only after the update completes; if it throws, they keep their old
-        // values.
-        presenter.isVideoMarkedAsDone = true
-        presenter.isMarkingAsDone = false
+        // The flag changes only after the update completes; if it throws, it keeps its old value.
+        presenter.canMarkAsDone = false
         presenter.view.showMarkedAsDoneStatus()
-        presenter.updateViewState()
+        presenter.refreshViews()
     }
 }

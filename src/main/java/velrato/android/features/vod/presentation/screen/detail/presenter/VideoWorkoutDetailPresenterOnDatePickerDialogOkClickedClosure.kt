@@ -12,7 +12,7 @@ class VideoWorkoutDetailPresenterOnDatePickerDialogOkClickedClosure(private val 
         // In coach mode the picked date is kept but nothing is planned and the screen is not
         // finished.
         if (presenter.view.getConfig().isCoach) {
-            presenter.coachNavigator.navigateToCoach()
+            presenter.coachNavigator.navigate(false)
             return
         }
 

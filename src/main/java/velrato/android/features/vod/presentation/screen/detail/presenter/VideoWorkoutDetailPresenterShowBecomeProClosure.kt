@@ -7,6 +7,6 @@ import velrato.android.common.presentation.widget.dialog.becomepro.BecomeProCont
  */
 class VideoWorkoutDetailPresenterShowBecomeProClosure(private val presenter: VideoWorkoutDetailPresenter) : BecomeProController.Listener {
     override fun onProRequired(messageType: BecomeProController.BecomeProMessageType) {
-        presenter.proNavigator.showProRequired(messageType.translation)
+        presenter.proNavigator.openPro(messageType.translation)
     }
 }

@@ -189,7 +189,7 @@ class VideoWorkoutDetailActivity : BrightcovePlayerActivity(), VideoWorkoutDetai
 
         // Picture-in-picture is set to a fixed 16:9 ratio, matching the inline player's size in
         // setupPlayerLayout.
-        if (pictureInPictureSupported) {
+        if (pictureInPictureEnabled) {
             PictureInPictureManager.getInstance()
                 .setClosedCaptionsEnabled(false)
                 .setOnUserLeaveEnabled(false)
@@ -407,7 +407,6 @@ class VideoWorkoutDetailActivity : BrightcovePlayerActivity(), VideoWorkoutDetai
                 })
             }
             VideoWorkoutContentType.CLUB_VIDEO -> {
-                VelratoAppBase.getEnvironment()
                 val catalog: Catalog = Catalog
                     .Builder(
                         eventEmitter,
@@ -466,7 +465,7 @@ class VideoWorkoutDetailActivity : BrightcovePlayerActivity(), VideoWorkoutDetai
         // With no network, one retry is scheduled for when connectivity returns, and it runs on
         // the UI thread. With a network present, the error is treated as a missing video and no
         // retry is made.
-        when (!networkDetector.isNetworkAvailable()) {
+        when (!networkDetector.isConnected()) {
             true -> {
                 showSnackbar(resources.getString(R.string.error_video_no_network))
                 networkDetector.observeNetworkOnce { runOnUiThread(DeferredActionRunnable(this)) }
@@ -541,7 +540,7 @@ class VideoWorkoutDetailActivity : BrightcovePlayerActivity(), VideoWorkoutDetai
         val selectedTimestamp: Timestamp = config.date ?: Timestamp.now()
 
         val monthCalendarBottomSheetFragment =
-            MonthCalendarBottomSheetFragment.newInstance(selectedTimestamp) { datePicked ->
+            MonthCalendarBottomSheetFragment.newInstanceAsDatePicker(selectedTimestamp) { datePicked ->
                 presenter.onDatePickerDialogOkClicked(datePicked)
             }
 

@@ -28,7 +28,7 @@ class VideoWorkoutClubFilterInteractorGetIntensityFilterOptionsClosure2(
             // value outside 0 until the number of difficulties throws.
             difficulties[it].run {
                 BottomSheetFilterOptionItem(
-                        uniqueId = id,
+                        uniqueId = id.toLong(),
                         name = interactor.resourceRetriever.getString(titleResId)
                 )
             }

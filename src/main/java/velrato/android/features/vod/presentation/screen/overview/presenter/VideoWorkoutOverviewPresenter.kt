@@ -63,7 +63,7 @@ class VideoWorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
     lateinit var view: View
     lateinit var categoryOptions: List<BottomSheetFilterOptionItem>
     lateinit var intensityOptions: List<BottomSheetFilterOptionItem>
-    lateinit var durationOptions: List<BottomSheetDurationFilterOptionItem>
+    var durationOptions: List<BottomSheetDurationFilterOptionItem>? = null
     /**
      * Holds the running load, if there is one. It is null when nothing has been started.
      */
@@ -164,11 +164,40 @@ class VideoWorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
             intensities = filter.intensities,
         )
 
-        view.setEquipmentFilterItems(equipmentFilter.selectedOptions)
+        view.setEquipmentFilterItems(equipmentFilter.getSelectedOptions())
 
         view.setSelectedDuration(filter.duration)
 
         view.showFilterBar()
+    }
+
+    /**
+     * Page of the filtered list loaded last; the first page comes with the initial load.
+     */
+    var filteredPageNumber = 1
+
+    fun startInitialLoad() {
+        scope.launch(block = VideoWorkoutOverviewPresenterStartInitialLoadClosure(this))
+    }
+
+    /**
+     * Shows the category sheet with the current options; applying it filters and reloads.
+     */
+    fun onCategoryFilterClicked() {
+        view.showCategoryFilterSheet(categoryOptions, VideoWorkoutOverviewPresenterOnCategoryFilterClickedClosure(this))
+        trackFilterEvent("category", AnalyticsEvent.ACTION_FILTER_TAP)
+    }
+
+    fun onEquipmentFilterClicked() {
+        scope.launch(block = VideoWorkoutOverviewPresenterOnEquipmentFilterClickedClosure(this))
+    }
+
+    fun onLoadNextCollectionPage(collectionItem: VideoOnDemandCollectionItem, offset: Int, limit: Int) {
+        scope.launch(block = VideoWorkoutOverviewPresenterOnLoadNextCollectionPageClosure(this, offset, limit, collectionItem))
+    }
+
+    fun onLoadNextFilteredPage(limit: Int) {
+        scope.launch(block = VideoWorkoutOverviewPresenterOnLoadNextFilteredPageClosure(this, limit))
     }
 
     suspend fun fetchVideos(
@@ -181,8 +210,8 @@ class VideoWorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
             view.config.contentType,
             filter,
             isInitialResult,
-            videosPerPage,
-            pageNumber,
+            pageNumber = pageNumber,
+            pageSize = videosPerPage,
         )
 
     suspend fun loadVideos() {
@@ -226,6 +255,7 @@ class VideoWorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
             // Only the first page, with 10 items, is requested here and it is marked as the
             // initial result. Later pages are requested through fetchVideos with higher page
             // numbers.
+            filteredPageNumber = 1
             val videos =
                 fetchVideos(
                     filter = filter,
@@ -287,8 +317,8 @@ class VideoWorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
         // Builds the id from the current selection state of the stored option lists. "category",
         // "level" and "equipment" join the ids of every selected item with commas, for example
         // "12,34". "duration" yields the name of one selected option, never the option whose id is
-        // 0. Any other content name yields null. durationOptions is lateinit and is never assigned
-        // in this class, so the "duration" branch throws until something outside sets it.
+        // 0. Any other content name yields null. durationOptions stays null until the duration sheet
+        // is first opened, and the "duration" branch then yields null.
         val contentId =
             when (contentName) {
                 "category" ->
@@ -296,7 +326,7 @@ class VideoWorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
                         .filter {
                             it.isSelected
                         }.joinToString(separator = ",") {
-                            it.tag.categoryContentId
+                            it.uniqueId.toString()
                         }
 
                 "level" ->
@@ -304,22 +334,22 @@ class VideoWorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
                         .filter {
                             it.isSelected
                         }.joinToString(separator = ",") {
-                            it.tag.levelContentId
+                            it.uniqueId.toString()
                         }
 
                 "equipment" ->
                     equipmentFilter.options
                         .filter {
-                            it.selected
+                            it.isSelected
                         }.joinToString(separator = ",") {
-                            it.equipment.equipmentContentId
+                            it.key
                         }
 
                 "duration" ->
                     durationOptions
-                        .firstOrNull {
+                        ?.firstOrNull {
                             // Selected and not the option with id 0
-                            it.selected && it.uniqueId != 0L
+                            it.isSelected && it.uniqueId != 0L
                         }?.run {
                             // Return its name
                             name
@@ -399,15 +429,21 @@ class VideoWorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
         )
 
         fun showIntensityFilterSheet(
-            titleRes: Int,
-            intensities: List<BottomSheetFilterOptionItem>,
-            onResult: (List<BottomSheetFilterOptionItem>) -> Unit,
+            intensityLevels: List<BottomSheetFilterOptionItem>,
+            onSelected: (List<BottomSheetFilterOptionItem>) -> Unit,
         )
 
         fun showDurationFilterSheet(
-            durations: List<BottomSheetFilterOptionItem>,
+            titleResourceId: Int,
+            durationOptions: List<BottomSheetFilterOptionItem>,
             onSelected: (List<BottomSheetFilterOptionItem>) -> Unit,
         )
+
+        fun hideSearchBar()
+
+        fun hideNoContentView()
+
+        fun showNoSearchResults()
 
         fun showCategoryFilterIndicator()
 

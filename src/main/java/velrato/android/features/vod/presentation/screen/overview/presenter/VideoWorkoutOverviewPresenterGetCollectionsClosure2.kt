@@ -8,13 +8,13 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class VideoWorkoutOverviewPresenterGetCollectionsClosure2(
     private val presenter: VideoWorkoutOverviewPresenter
-) : suspend (CoroutineScope) -> MutableList<VideoOnDemandCollectionItem> {
+) : suspend (CoroutineScope) -> List<VideoOnDemandCollectionItem> {
 
     /**
      * Builds one collection per category, each holding at most the first 10 videos of that
-     * category, favorites excluded.
+     * category.
      */
-    override suspend fun invoke(scope: CoroutineScope): MutableList<VideoOnDemandCollectionItem> {
+    override suspend fun invoke(scope: CoroutineScope): List<VideoOnDemandCollectionItem> {
         // Collections are loaded once and reused afterwards
         if (presenter.collections.isNotEmpty()) {
             return presenter.collections
@@ -25,10 +25,10 @@ internal class VideoWorkoutOverviewPresenterGetCollectionsClosure2(
             presenter.fetchCategoryOptions().mapNotNullParallel { category ->
                 val filter = VideoWorkoutFilter(categories = listOf(category))
                 val videos = presenter.fetchVideos(
-                    videoFilter = filter,
-                    includeFavorites = false,
-                    limit = 10,
-                    offset = 0
+                    filter = filter,
+                    isInitialResult = false,
+                    videosPerPage = 10,
+                    pageNumber = 1
                 )
                 VideoOnDemandCollectionItem(
                     categoryId = category.uniqueId,

@@ -17,7 +17,7 @@ internal class VideoWorkoutOverviewPresenterOnDurationFilterClickedClosure2(
                 items.indexOfFirst { it.isSelected }
             )
         // Keeps at most one duration option selected, and never the first one.
-        presenter.durationOptions.forEachIndexed { index, filterOptionItem: BottomSheetDurationFilterOptionItem ->
+        presenter.durationOptions?.forEachIndexed { index, filterOptionItem: BottomSheetDurationFilterOptionItem ->
             if (selectedIndex == index) {
                 // Selecting the first option clears the duration filter
                 if (selectedIndex == 0) {

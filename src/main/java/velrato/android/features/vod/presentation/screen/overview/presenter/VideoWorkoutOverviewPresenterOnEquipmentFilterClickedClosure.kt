@@ -22,8 +22,8 @@ internal class VideoWorkoutOverviewPresenterOnEquipmentFilterClickedClosure(
             // fetch on the next tap.
             if (presenter.equipmentFilter.options.isEmpty()) {
                 val items = when (presenter.view.config.contentType) {
-                    VideoWorkoutContentType.VOD_VIDEO -> presenter.vodFilterInteractor.getSelectedOptions()
-                    VideoWorkoutContentType.CLUB_VIDEO -> presenter.clubFilterInteractor.getEquipmentFilterOptions()
+                    VideoWorkoutContentType.VOD_VIDEO -> presenter.videoWorkoutVodFilterInteractor.getEquipmentFilterOptions()
+                    VideoWorkoutContentType.CLUB_VIDEO -> presenter.videoWorkoutClubFilterInteractor.getEquipmentFilterOptions()
                 }
                 presenter.equipmentFilter = EquipmentFilterSetup(
                     EquipmentFilterSetup.SelectionType.MULTIPLE, items

@@ -19,7 +19,7 @@ class VideoWorkoutOverviewPresenterOnLoadNextCollectionPageClosure(
         val categoryFilter = VideoWorkoutFilter(categories = listOf(category))
         // Fetches a single window of this category starting at offset, for example offset 20 and
         // limit 10 gives items 20 to 29.
-        val videos = presenter.fetchVideos(categoryFilter, append = false, skip = offset, limit = limit)
+        val videos = presenter.fetchVideos(categoryFilter, isInitialResult = false, videosPerPage = limit, pageNumber = offset / limit + 1)
         // Routes the page to the row at categoryIndex rather than appending to the main list.
         presenter.view.showVideoPage(categoryIndex, videos)
     }

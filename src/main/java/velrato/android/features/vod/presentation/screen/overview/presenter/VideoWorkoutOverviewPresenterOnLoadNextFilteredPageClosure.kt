@@ -14,7 +14,8 @@ class VideoWorkoutOverviewPresenterOnLoadNextFilteredPageClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // The view is resolved before the page is fetched.
         val view = presenter.view
-        val videos = presenter.fetchVideos(presenter.filter, append = true, skip = 10, limit = limit)
+        presenter.filteredPageNumber++
+        val videos = presenter.fetchVideos(presenter.filter, isInitialResult = false, videosPerPage = limit, pageNumber = presenter.filteredPageNumber)
         view.appendVideos(videos)
     }
 }

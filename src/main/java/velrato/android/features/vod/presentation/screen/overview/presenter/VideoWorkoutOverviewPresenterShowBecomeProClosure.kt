@@ -8,6 +8,6 @@ class VideoWorkoutOverviewPresenterShowBecomeProClosure(private val presenter: V
      * pro.
      */
     override fun onProRequired(messageType: BecomeProController.BecomeProMessageType) {
-        presenter.proNavigator.openBecomePro(messageType.translation)
+        presenter.proNavigator.openPro(messageType.translation)
     }
 }

@@ -161,7 +161,7 @@ class VideoWorkoutOverviewActivity : BaseActivity(), VideoWorkoutOverviewPresent
 
         // Tracked in onResume rather than onCreate so the screen event fires again each time the
         // user returns here.
-        presenter.view.config.videoWorkoutDataType.getType()
+        presenter.view.config.videoWorkoutDataType.type
             .run {
                 val parameters = AnalyticsParameterBuilder()
                 parameters.addParameter(AnalyticsParameterEvent.CONTENT_TYPE, this)
@@ -181,6 +181,24 @@ class VideoWorkoutOverviewActivity : BaseActivity(), VideoWorkoutOverviewPresent
         loader.gone()
     }
 
+    override fun showProgress() {
+        loader.visible()
+    }
+
+    /**
+     * A search or filter that found nothing shows the no-results message.
+     */
+    override fun showError() {
+        showNoSearchResults()
+    }
+
+    /**
+     * Clears the empty-state message before new content is shown.
+     */
+    override fun hideVideos() {
+        hideNoContentView()
+    }
+
     override fun hideSearchBar() {
         search_bar.gone()
     }
@@ -190,7 +208,7 @@ class VideoWorkoutOverviewActivity : BaseActivity(), VideoWorkoutOverviewPresent
     }
 
     override fun showEmptyState() {
-        no_content_view.setIconAndText(
+        no_content_view.setContent(
             null,
             R.string.videos_module_disabled
         )
@@ -198,14 +216,14 @@ class VideoWorkoutOverviewActivity : BaseActivity(), VideoWorkoutOverviewPresent
     }
 
     override fun showNoSearchResults() {
-        no_content_view.setIconAndText(
+        no_content_view.setContent(
             R.drawable.ic_no_search_results,
             R.string.no_videos_for_filters_empty_state
         )
         // The icon is forced to 48dp square, converted to pixels for this screen's density.
         val iconSize = 48.dpToPx(this)
-        no_content_view.setIconSize(iconSize, iconSize)
-        no_content_view.tintIcon()
+        no_content_view.setImageSize(iconSize, iconSize)
+        no_content_view.applyPrimaryColor()
         no_content_view.visibility = View.VISIBLE
     }
 
@@ -235,7 +253,7 @@ class VideoWorkoutOverviewActivity : BaseActivity(), VideoWorkoutOverviewPresent
             duration_filter_button.setText(R.string.any_duration)
         } else {
             duration_filter_button.activate()
-            duration_filter_button.setText(item?.name)
+            duration_filter_button.setText(item?.name.orEmpty())
         }
     }
 
@@ -245,17 +263,17 @@ class VideoWorkoutOverviewActivity : BaseActivity(), VideoWorkoutOverviewPresent
                 val presenter = presenter
 
                 // Selecting every equipment option is normalised to selecting none, so "all" and
-                // "no filter" give the same empty publicKeys list.
-                if (equipmentFilterSetup.options.all { it.selected }) {
-                    equipmentFilterSetup.options.forEach { it.selected = false }
+                // "no filter" give the same empty equipmentKeys list.
+                if (equipmentFilterSetup.options.all { it.isSelected }) {
+                    equipmentFilterSetup.options.forEach { it.isSelected = false }
                 }
 
                 presenter.equipmentFilter = equipmentFilterSetup
 
                 // The filter keys are rebuilt from the selected options before reloading, so
                 // reloadData sees the new selection.
-                presenter.filter.publicKeys = equipmentFilterSetup.selectedOptions
-                    .map { it.resourceValue }
+                presenter.filter.equipmentKeys = equipmentFilterSetup.getSelectedOptions()
+                    .map { it.key }
                 presenter.reloadData()
 
                 presenter.trackFilterEvent("equipment", AnalyticsEvent.ACTION_FILTER_APPLY)
@@ -297,7 +315,7 @@ class VideoWorkoutOverviewActivity : BaseActivity(), VideoWorkoutOverviewPresent
     }
 
     override fun showVideoGrid() {
-        no_content_view.setIconAndText(
+        no_content_view.setContent(
             null,
             R.string.no_videos_empty_state
         )
@@ -519,11 +537,11 @@ class VideoWorkoutOverviewActivity : BaseActivity(), VideoWorkoutOverviewPresent
                                     // This filter sets selected on every option, clearing all
                                     // categories except the one matching this collection; it
                                     // returns only the matching option.
-                                    option.selected = selected
+                                    option.isSelected = selected
                                     selected
                                 }
 
-                            presenter.filter.setCategories(experienceSelection)
+                            presenter.filter.categories = experienceSelection
                             presenter.reloadData()
                         }
                     }

@@ -18,10 +18,10 @@ internal class VideoWorkoutOverviewActivityInitDurationFilterClosure(private val
         // Built only on first open, so the selection state kept in the items survives reopening
         // the sheet.
         if (presenter.durationOptions == null) {
-            val interactor = presenter.vodFilterInteractor
+            val interactor = presenter.videoWorkoutVodFilterInteractor
             // The plural form for quantity 2 is used as the unit label for every range,
             // lower-cased in the app's locale.
-            val unit = interactor.getResources().getQuantityString(
+            val unit = interactor.resourceRetriever.resources.getQuantityString(
                 R.plurals.duration_minutes_only_text,
                 2
             ).toLowerCase(Language.getLocale())
@@ -33,7 +33,7 @@ internal class VideoWorkoutOverviewActivityInitDurationFilterClosure(private val
                 MinutesRange(40, null)
             ).mapIndexed { index, range ->
                 val title = when {
-                    range == null -> interactor.getResources().getString(R.string.any_duration)
+                    range == null -> interactor.resourceRetriever.resources.getString(R.string.any_duration)
                     // Open ranges get "<" or ">" titles; for example (null, 20) becomes "< 20"
                     // followed by the unit.
                     range.from == null -> "< ${range.to} $unit"
@@ -46,9 +46,10 @@ internal class VideoWorkoutOverviewActivityInitDurationFilterClosure(private val
             }
         }
 
-        presenter.view.showIntensityFilterSheet(
-            options = presenter.durationOptions!!.map { it.filterOptionItem },
-            callback = VideoWorkoutOverviewPresenterOnDurationFilterClickedClosure2(presenter)
+        presenter.view.showDurationFilterSheet(
+            R.string.filter_duration,
+            presenter.durationOptions!!.map { it.filterOptionItem },
+            VideoWorkoutOverviewPresenterOnDurationFilterClickedClosure2(presenter)
         )
 
         // Tracked on each tap, whether or not the user then changes the selection.

@@ -16,8 +16,8 @@ internal class VideoWorkoutOverviewActivityInitFilteredListClosure3(
         // video.
         if (item.isProOnly && !activity.presenter.userDetails.isPro) {
             activity.presenter.becomeProController.showClubUserBecomeProDialog(
-                type = item.contentType.proMessageType,
-                becomeProListener = VideoWorkoutOverviewPresenterShowBecomeProClosure(activity.presenter)
+                becomeProMessageType = item.contentType.proMessageType,
+                listener = VideoWorkoutOverviewPresenterShowBecomeProClosure(activity.presenter)
             )
 
             // Returns early so the video is never opened for a user without access.

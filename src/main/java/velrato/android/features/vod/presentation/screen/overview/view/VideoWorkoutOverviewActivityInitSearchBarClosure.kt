@@ -11,7 +11,7 @@ internal class VideoWorkoutOverviewActivityInitSearchBarClosure(private val acti
     FixedSearchBar.Listener {
 
     override fun onQueryChanged(query: String?) {
-        activity.presenter.filter.query = query
+        activity.presenter.filter.searchQuery = query
         // The previous search load is cancelled first, so only the latest query's results are
         // shown.
         activity.presenter.loadJob?.cancel()

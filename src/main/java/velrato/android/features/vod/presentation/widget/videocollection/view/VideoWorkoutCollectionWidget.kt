@@ -43,7 +43,7 @@ open class VideoWorkoutCollectionWidget : ContentBaseWidget, VideoWorkoutCollect
     /**
      * Starts empty, so the adapter shows no items until a list is supplied.
      */
-    private var videos: List<VideoWorkoutListItem> = listOf()
+    var videos: List<VideoWorkoutListItem> = listOf()
 
     public interface Listener {
         public fun onClosed()
@@ -132,7 +132,7 @@ open class VideoWorkoutCollectionWidget : ContentBaseWidget, VideoWorkoutCollect
         if (videoWorkout.isProOnly && !presenter.userDetails.isPro) {
             presenter.becomeProController.showClubUserBecomeProDialog(videoWorkout.contentType.proMessageType, object: BecomeProController.Listener {
                 public override fun onProRequired(messageType: BecomeProController.BecomeProMessageType) {
-                    presenter.proNavigator.navigateToBecomePro(messageType.translation)
+                    presenter.proNavigator.openPro(messageType.translation)
                 }
             })
             return

@@ -1,6 +1,5 @@
 package velrato.android.ui.activity.presentation.widget.activity.cardio
 
-import app.cardio.CardioDataClickListener
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -31,15 +30,29 @@ class ActivityCardioDataView(context: Context, attrs: AttributeSet) : RelativeLa
         val component = InjectorActivityUI.getViewComponent(this)
         component.injectActivityCardioDataView(this)
 
-        findViewById<ImageButton>(R.id.activity_note).setOnClickListener(CardioDataClickListener(this, 6))
+        findViewById<ImageButton>(R.id.activity_note).setOnClickListener {
+            presenter.onActivityNotePressed()
+        }
         // The injected fields are declared below this init block, but lateinit fields carry no
         // initialiser, so injecting here is not undone by later field initialisation.
-        findViewById<BrandAwareImageView>(R.id.button_skip).setOnClickListener(CardioDataClickListener(this, 5))
-        findViewById<LinearLayout>(R.id.main_stat_holder).setOnClickListener(CardioDataClickListener(this, 0))
-        findViewById<LinearLayout>(R.id.kcal_holder).setOnClickListener(CardioDataClickListener(this, 1))
-        findViewById<LinearLayout>(R.id.distance_holder).setOnClickListener(CardioDataClickListener(this, 2))
-        findViewById<LinearLayout>(R.id.speed_holder).setOnClickListener(CardioDataClickListener(this, 3))
-        findViewById<ImageView>(R.id.heart).setOnClickListener(CardioDataClickListener(this, 4))
+        findViewById<BrandAwareImageView>(R.id.button_skip).setOnClickListener {
+            presenter.onSkipPressed()
+        }
+        findViewById<LinearLayout>(R.id.main_stat_holder).setOnClickListener {
+            presenter.onMainStatPressed()
+        }
+        findViewById<LinearLayout>(R.id.kcal_holder).setOnClickListener {
+            presenter.onKcalHolderPressed()
+        }
+        findViewById<LinearLayout>(R.id.distance_holder).setOnClickListener {
+            presenter.onDistanceHolderPressed()
+        }
+        findViewById<LinearLayout>(R.id.speed_holder).setOnClickListener {
+            presenter.onSpeedHolderPressed()
+        }
+        findViewById<ImageView>(R.id.heart).setOnClickListener {
+            presenter.onHeartPressed()
+        }
     }
 
     @Inject lateinit var navigator: NavigatorActivityUI
@@ -94,7 +107,12 @@ class ActivityCardioDataView(context: Context, attrs: AttributeSet) : RelativeLa
         findViewById<TextView>(R.id.cardio_speed_value).text = "" + value
     }
 
-    interface Listener
+    /** Set by the host screen; told when the heart rate of the activity should be measured. */
+    var listener: Listener? = null
+
+    interface Listener {
+        fun onHeartRateMeasureRequested(activityLocalId: Long)
+    }
 
     companion object {
         const val DEFAULT_INDEX = 0

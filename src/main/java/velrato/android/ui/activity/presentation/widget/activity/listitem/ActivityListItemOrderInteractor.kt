@@ -1,5 +1,6 @@
 package velrato.android.ui.activity.presentation.widget.activity.listitem
 
+import velrato.android.activity_core.domain.model.activity.Activity
 import velrato.android.activity_core.domain.db.activity.ActivityDataMapper
 import velrato.android.activity_core.domain.db.activity.ActivityRepository
 import velrato.android.common.extensions.zipSingles
@@ -50,6 +51,19 @@ class ActivityListItemOrderInteractor @Inject constructor() {
             )
         }
 
+        return singles.zipSingles()
+    }
+
+    /**
+     * Numbers the given activities 1..n by their position in the list (e.g. the ones that remain
+     * after others were removed) and saves each.
+     */
+    fun updateOrder(activities: List<Activity>): Single<*> {
+        val singles = mutableListOf<Single<*>>()
+        activities.forEachIndexed { i, activity ->
+            activity.order = i + 1
+            singles.add(activityDataMapper.updateActivity(activity))
+        }
         return singles.zipSingles()
     }
 }

@@ -1,5 +1,6 @@
 package velrato.android.ui.activity.presentation.widget.activity.strength
 
+import velrato.android.activity_core.domain.model.activityinfo.ActivityInfo
 import velrato.android.common.presentation.resource.ResourceRetriever
 import velrato.android.common.presentation.widget.dialog.DialogFactory
 import velrato.android.ui.activity.presentation.navigation.NavigatorActivityUI
@@ -26,4 +27,10 @@ class ActivityStrengthDataPresenter @Inject constructor() {
 
     @Inject
     lateinit var navigator: NavigatorActivityUI
+
+    /** Set by the view that shows the presenter's data. */
+    lateinit var view: ActivityStrengthDataView
+
+    /** The activity whose strength data is shown; set before the view is used. */
+    lateinit var activityInfo: ActivityInfo
 }

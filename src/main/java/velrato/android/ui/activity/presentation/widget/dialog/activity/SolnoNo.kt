@@ -258,7 +258,12 @@ class SolnoNo : Fragment() {
         countdownView.text = DateUtils.formatElapsedTime(seconds.toLong())
     }
 
-    interface PauseFinishedListener
+    /** Told when the user leaves the pause screen to go on with the workout. */
+    lateinit var listener: PauseFinishedListener
+
+    interface PauseFinishedListener {
+        fun onResumeWorkout() {}
+    }
 
     companion object
 }

@@ -8,6 +8,7 @@ import velrato.android.coaching.domain.db.medical.operation.DeleteMedicalInfoByR
 import velrato.android.coaching.domain.db.medical.operation.InsertMedicalInfo
 import velrato.android.coaching.domain.db.medical.operation.UpdateMedicalInfoByRemoteId
 import velrato.android.coaching.domain.model.client.ElriTec
+import velrato.android.coaching.domain.model.medicalinfo.MedicalInfo
 import velrato.android.common.domain.sync.OnSyncError
 import velrato.android.common.domain.sync.timestamptracker.ElriTecSyncTimestampTracker
 import velrato.android.common.extensions.forEachParallel
@@ -39,13 +40,17 @@ class DownloadMedicalInfo @Inject constructor() : Single.OnSubscribe<Long> {
         val options = ElriTecSyncTimestampTracker.Options.MEDICAL_INFO
         // Only changes since the last successful medical-info sync for this member are requested;
         // a missing memberId throws here and is reported through OnSyncError.
-        val lastSyncTimestamp = ElriTecSyncTimestampTracker.getTimestamp(options, client.memberId!!).getTime()
-        val medicalInfoResponse = requester.get(client, lastSyncTimestamp)
+        val lastSyncTimestamp = ElriTecSyncTimestampTracker.getTimestamp(options, client.memberId!!).timeInSeconds
+        val response = requester.apiClient.medicalInfoApi.getMedicalInfo(client.memberId!!, client.clubId, lastSyncTimestamp)
+        if (!response.isSuccessful) {
+            throw IllegalStateException("medical info download failed: HTTP " + response.code())
+        }
+        val medicalInfoResponse: List<MedicalInfo> = requester.mapper.toEntities(response.body()?.result ?: emptyList())
 
         runBlocking {
             // Entries flagged deleted go to the delete batch and all others are upserted, so one
             // response can both add and remove rows.
-            val (medicalInfosToInsert, medicalInfosToDelete) = medicalInfoResponse.partition { !it.deleted }
+            val (medicalInfosToInsert, medicalInfosToDelete) = medicalInfoResponse.partition { info -> !info.deleted }
             val deletionResults =
                 async {
                     // Fails early when the data mapper has not been injected
@@ -56,7 +61,7 @@ class DownloadMedicalInfo @Inject constructor() : Single.OnSubscribe<Long> {
             val insertResults = async {
                 // Each entry is matched by guid, so a guid already stored locally is updated
                 // rather than inserted twice.
-                medicalInfosToInsert.forEachParallel { medicalInfo ->
+                medicalInfosToInsert.forEachParallel { medicalInfo: MedicalInfo ->
                     val existingMedicalInfo = repository.findByGuid(medicalInfo.guid!!)
 
                     if (existingMedicalInfo != null) {

@@ -51,7 +51,7 @@ class SendDeletedMedicalInfo @Inject constructor() : Single.OnSubscribe<Long> {
 
     private suspend fun sendMedicalInfoDeleteRequest(medicalInfo: MedicalInfo) {
         try {
-            val response = withContext(Dispatchers.IO, MedicalInfoApiRequesterDeleteClosure2(requester, medicalInfo))
+            val response = requester.delete(medicalInfo)
             // Drop the local record on success or on a 404/420 response
             if (response.isSuccessful || response.isStatus404() || response.isStatus420()) {
                 dataMapper.deleteByLocalId(medicalInfo)

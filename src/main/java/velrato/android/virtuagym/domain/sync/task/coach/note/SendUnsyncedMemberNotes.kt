@@ -73,7 +73,7 @@ class SendUnsyncedMemberNotes @Inject constructor() : Single.OnSubscribe<Long> {
 
         val localMemberId = note.localMemberId ?: return note
         val client = elriTecRepository.findByLocalMemberId(localMemberId)
-        client?.let { note.setRemoteMemberId(it.memberId) }
+        client?.let { note.remoteMemberId = it.memberId }
         return note
     }
 

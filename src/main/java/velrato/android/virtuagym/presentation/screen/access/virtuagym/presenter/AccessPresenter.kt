@@ -313,7 +313,9 @@ class AccessPresenter @Inject constructor() : Presenter(), GoogleSmartLockView {
         view.showProgress()
 
         scope.launch {
-            val response = accessModel.vgOauthAccessRequester.requestAccess(authCode)
+            // A null code (the CMA token callback, after the AuthState is stored) is sent as an
+            // empty code; the access request reads the stored OAuth session.
+            val response = accessModel.vgOauthAccessRequester.requestAccess(authCode.orEmpty())
             handleAccessResponse(response)
         }
     }

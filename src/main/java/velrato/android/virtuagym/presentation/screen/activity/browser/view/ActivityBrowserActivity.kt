@@ -3,6 +3,7 @@ package velrato.android.virtuagym.presentation.screen.activity.browser.view
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -59,7 +60,7 @@ import javax.inject.Inject
  * multi-select confirmation ends the screen with an ActivityBrowserResult under
  * ACTIVITY_BROWSER_RESULT_EXTRA.
  */
-class ActivityBrowserActivity : BaseActivity(), ActivityBrowserView, ActivityListItemViewHolderBuilder.OnItemClickedListener, ActivityListItemViewHolderBuilder.OnCheckBoxChangedListener {
+class ActivityBrowserActivity : BaseActivity(), ActivityBrowserView, ActivityListItemViewHolderBuilder.OnItemClickedListener<ActivityBrowserItem>, ActivityListItemViewHolderBuilder.OnCheckBoxChangedListener<ActivityBrowserItem> {
 
     @Inject
     lateinit var userDetails: UserDetails
@@ -89,7 +90,12 @@ class ActivityBrowserActivity : BaseActivity(), ActivityBrowserView, ActivityLis
      * The cast throws if EXTRA_ACTIVITY_FLOW_CONFIG is missing, so every caller must supply a flow
      * config.
      */
-    override val flowConfig: ActivityFlowConfig by lazy { intent.getSerializableExtra(EXTRA_ACTIVITY_FLOW_CONFIG) as ActivityFlowConfig }
+    private val flowConfig: ActivityFlowConfig by lazy { intent.getSerializableExtra(EXTRA_ACTIVITY_FLOW_CONFIG) as ActivityFlowConfig }
+
+    override fun getFlowConfig(): ActivityFlowConfig = flowConfig
+
+    /** The items shown, kept here because later pages are appended to them. */
+    private val browserItems = mutableListOf<ActivityBrowserItem>()
 
     private val areFiltersEnabled by lazy { intent.getBooleanExtra(EXTRA_ENABLE_FILTERS, false) }
 
@@ -141,16 +147,16 @@ class ActivityBrowserActivity : BaseActivity(), ActivityBrowserView, ActivityLis
 
         filter_bar.visibility = if (!areFiltersEnabled) View.GONE else View.VISIBLE
         muscle_filter_button.deactivate()
-        muscle_filter_button.text = getString(R.string.activitysearch_filter_musclegroups_all)
+        muscle_filter_button.setText(getString(R.string.activitysearch_filter_musclegroups_all))
 
         equipment_filter_button.deactivate()
-        equipment_filter_button.text = getString(R.string.filter_option_all_equipment)
+        equipment_filter_button.setText(getString(R.string.filter_option_all_equipment))
 
         level_filter_button.deactivate()
-        level_filter_button.text = getString(R.string.level_all)
+        level_filter_button.setText(getString(R.string.level_all))
 
-        no_content.setVisibleContent(R.drawable.ic_no_search_results, R.string.activity_browser_no_content)
-        no_content.hide()
+        no_content.setContent(R.drawable.ic_no_search_results, R.string.activity_browser_no_content)
+        no_content.visibility = View.GONE
 
         list.setLayoutManager(LinearLayoutManager(this))
         // With no item animator, checkbox toggles and full-list redraws are not animated.
@@ -190,7 +196,7 @@ class ActivityBrowserActivity : BaseActivity(), ActivityBrowserView, ActivityLis
 
         // Only local coach clients can use the action button; for other users it stays disabled
         // even after showSearchBar makes it visible.
-        if (!userDetails.isLocalElriTec()) {
+        if (!userDetails.isLocalElriTec) {
             action_button.disable()
         }
 
@@ -216,8 +222,8 @@ class ActivityBrowserActivity : BaseActivity(), ActivityBrowserView, ActivityLis
         presenter.updateData()
     }
 
-    override fun onCheckBoxChanged(item: ActivityListItem, checked: Boolean) {
-        val browserItem = item as ActivityBrowserItem
+    override fun onCheckedChanged(item: ActivityBrowserItem, checked: Boolean) {
+        val browserItem = item
         val presenter = this.presenter
         if (checked) {
             presenter.addItem(browserItem)
@@ -226,13 +232,13 @@ class ActivityBrowserActivity : BaseActivity(), ActivityBrowserView, ActivityLis
         }
     }
 
-    override fun onItemClicked(item: ActivityListItem) {
-        val browserItem = item as ActivityBrowserItem
+    override fun onItemClicked(item: ActivityBrowserItem) {
+        val browserItem = item
         val presenter = this.presenter
         // Once at least one item is selected in multi-select mode, a tap toggles the selection
         // instead of opening the item. The first selection can only come from the checkbox.
         if (presenter.view.isMultiSelectMode() && presenter.selectedItems.isNotEmpty()) {
-            if (browserItem.selected) {
+            if (browserItem.isSelected()) {
                 presenter.removeItem(browserItem)
             } else {
                 presenter.addItem(browserItem)
@@ -246,7 +252,7 @@ class ActivityBrowserActivity : BaseActivity(), ActivityBrowserView, ActivityLis
                 presenter.view.dismiss()
                 presenter.view.openActivity(browserItem.activityDefinitionRemoteId)
             } else {
-                presenter.view.setResult(ActivityBrowserResult(selection = ActivityBrowserResult.Selection(presenter.view.flowConfig, listOf(browserItem.activityDefinitionRemoteId))))
+                presenter.view.setResult(ActivityBrowserResult(selection = ActivityBrowserResult.Selection(presenter.view.getFlowConfig(), listOf(browserItem.activityDefinitionRemoteId))))
             }
         }
     }
@@ -263,23 +269,20 @@ class ActivityBrowserActivity : BaseActivity(), ActivityBrowserView, ActivityLis
         // Pagination restarts whenever the whole list is replaced. Appended pages arrive through
         // showFilteredActivities instead.
         paginationHandler?.reset()
-        adapter?.replaceItems(items.toList())
+        browserItems.clear()
+        browserItems.addAll(items)
+        adapter?.setItems(browserItems.toList())
     }
 
     override fun showFilteredActivities(activities: List<ActivityBrowserItem>) {
-        adapter?.let {
-            // New items are appended after the current last one. For example, with 30 items shown
-            // and 30 more arriving, positions 30 to 59 are reported as inserted.
-            val positionStart = it.items.size
-            val itemCount = activities.size
-            it.items.addAll(activities)
-            it.notifyItemRangeInserted(positionStart, itemCount)
-        }
+        // New items are appended after the current last one; the adapter gets the whole list.
+        browserItems.addAll(activities)
+        adapter?.setItems(browserItems.toList())
     }
 
     override fun showSearchTag(tagText: String?, isActive: Boolean) {
         val defaultText = getString(R.string.activitysearch_filter_musclegroups_all)
-        muscle_filter_button.text = tagText ?: defaultText
+        muscle_filter_button.setText(tagText ?: defaultText)
         if (isActive) {
             muscle_filter_button.activate()
         } else {
@@ -295,7 +298,7 @@ class ActivityBrowserActivity : BaseActivity(), ActivityBrowserView, ActivityLis
         } else {
             equipment
         }
-        equipment_filter_button.text = filterTextToDisplay
+        equipment_filter_button.setText(filterTextToDisplay)
         if (selected) {
             equipment_filter_button.activate()
         } else {
@@ -310,15 +313,15 @@ class ActivityBrowserActivity : BaseActivity(), ActivityBrowserView, ActivityLis
         when {
             levels.isEmpty() -> {
                 level_filter_button.deactivate()
-                level_filter_button.setText(R.string.level_all)
+                level_filter_button.setText(getString(R.string.level_all))
             }
             levels.size == 1 -> {
                 level_filter_button.activate()
-                level_filter_button.text = resources.getString(levels.first().titleResId)
+                level_filter_button.setText(resources.getString(levels.first().titleResId))
             }
             else -> {
                 level_filter_button.activate()
-                level_filter_button.text = levels.size.toString() + " " + resources.getString(R.string.levels)
+                level_filter_button.setText(levels.size.toString() + " " + resources.getString(R.string.levels))
             }
         }
         bringFilterButtonsToFront()
@@ -351,7 +354,7 @@ class ActivityBrowserActivity : BaseActivity(), ActivityBrowserView, ActivityLis
                 it.isTomorrow -> resources.getString(R.string.add_x_to_tomorrow, count)
                 it.isYesterday -> resources.getString(R.string.add_x_to_yesterday, count)
                 else -> {
-                    val date = dateFormatter.formatOnLocale(DateFormatter.DateFormat._1_JAN, it)
+                    val date = dateFormatter.formatLocalDate(DateFormatter.DateFormat._1_JAN, it)
                     resources.getString(R.string.add_x_to_date_short, count, date)
                 }
             }
@@ -383,7 +386,7 @@ class ActivityBrowserActivity : BaseActivity(), ActivityBrowserView, ActivityLis
         no_content.setVisibility(View.GONE)
     }
 
-    override fun hideLoading() {
+    fun hideLoading() {
         no_content.setVisibility(View.VISIBLE)
     }
 
@@ -395,14 +398,14 @@ class ActivityBrowserActivity : BaseActivity(), ActivityBrowserView, ActivityLis
         search_bar.setText(message)
     }
 
-    override fun showDatePickerDialog() {
+    fun showDatePickerDialog() {
         val date = flowConfig.plannedFor ?: Timestamp.now()
-        val fragment = MonthCalendarBottomSheetFragment.newInstance(date) { timestamp ->
+        val fragment = MonthCalendarBottomSheetFragment.newInstanceAsDatePicker(date) { timestamp ->
             val presenter = this.presenter
-            presenter.view.flowConfig.plannedFor = timestamp
+            presenter.view.getFlowConfig().plannedFor = timestamp
             // After a date is picked, either the user-selection step runs first, or the selection
             // result is sent at once.
-            if (presenter.view.flowConfig.shouldSelectUsers) {
+            if (presenter.view.getFlowConfig().shouldSelectUsers) {
                 presenter.view.hideProgress()
             } else {
                 presenter.sendSelectionResult()
@@ -430,7 +433,7 @@ class ActivityBrowserActivity : BaseActivity(), ActivityBrowserView, ActivityLis
                 presenter.apply {
                     // Option ids are level ids stored as strings, so toInt throws if an id is not
                     // numeric.
-                    model.difficulties = this.levelOptions.filter { it.isSelected }.map { Difficulty.findById(it.uniqueId.toInt()) }
+                    model.difficulties = this.levelOptions.orEmpty().filter { it.isSelected }.map { Difficulty.fromInt(it.uniqueId.toInt()) }
                     view.showDifficultyFilters(model.difficulties)
                     updateData()
                     trackFilterEvent("level", AnalyticsEvent.ACTION_FILTER_APPLY)
@@ -473,6 +476,11 @@ class ActivityBrowserActivity : BaseActivity(), ActivityBrowserView, ActivityLis
     }
 
     override fun setToolbarTitle(title: String?) {
+        toolbar.title = title
+    }
+
+    /** Opens the muscle group filter with the given group (or none) selected. */
+    fun showMuscleGroupFilterView(selectedMuscleGroup: String?) {
         val listener = object : FilterMuscleGroupBottomSheetFragment.Listener {
             override fun onSelected(key: String?, name: String?) {
                 val presenter = this@ActivityBrowserActivity.presenter
@@ -492,10 +500,21 @@ class ActivityBrowserActivity : BaseActivity(), ActivityBrowserView, ActivityLis
             }
         }
         muscleGroupFilterFragment.let {
-            it.selectedMuscleGroup = title
+            it.setSelectedMuscleGroup(selectedMuscleGroup)
             it.listener = listener
             it.showOn(screen_container)
         }
+    }
+
+    override fun showErrorMessage() {
+        Toast.makeText(this, R.string.error, Toast.LENGTH_SHORT).show()
+    }
+
+    /** Puts the muscle group, equipment and level buttons back on their inactive "all" state. */
+    override fun resetFilters() {
+        showSearchTag(null, false)
+        setFilterSelected("", false)
+        showDifficultyFilters(emptyList())
     }
 
     override fun dismiss() {
@@ -562,7 +581,7 @@ class ActivityBrowserActivity : BaseActivity(), ActivityBrowserView, ActivityLis
                     }
 
                     val result = ActivityBrowserResult(
-                        data = activityEditableData,
+                        editableData = activityEditableData,
                         addActionEvent = ActivityBrowserResult.AddActionEvent(AnalyticsEvent.ACTION_ACTIVITY_ADD_SINGLE, analyticsParameterBuilder)
                     )
                     view.setResult(result)
@@ -576,7 +595,7 @@ class ActivityBrowserActivity : BaseActivity(), ActivityBrowserView, ActivityLis
                     if (resultCode == RESULT_OK) {
                         val selectedParticipants = it.getSerializableExtra("extra_selected_users") as List<UserWeight>
                         with(presenter) {
-                            with(view.flowConfig) {
+                            with(view.getFlowConfig()) {
                                 userWeights = selectedParticipants
                             }
                             sendSelectionResult()

@@ -3,14 +3,14 @@ package velrato.android.virtuagym.presentation.screen.activity.browser.view
 import android.view.View
 
 /**
- * Click handler: distance activities without a planned date show an error, notes go to the note
- * dialog, and anything else returns the selection.
+ * Click handler: distance activities without a planned date show an error, flows with notes pick
+ * the planned date first, and anything else returns the selection.
  */
 class ActivityBrowserActivityInitClickListenersClosure(val activity: ActivityBrowserActivity) :
     Function1<View, Unit> {
     override fun invoke(it: View) {
         val presenter = activity.presenter
-        val activityFlowConfig = presenter.view.flowConfig
+        val activityFlowConfig = presenter.view.getFlowConfig()
         when {
             // This check runs before the notes branch, so a missing planned date blocks the note
             // dialog too.
@@ -19,7 +19,7 @@ class ActivityBrowserActivityInitClickListenersClosure(val activity: ActivityBro
             }
 
             activityFlowConfig.allowsNotes -> {
-                presenter.view.showNoteDialog()
+                activity.showDatePickerDialog()
             }
 
             else -> {

@@ -10,7 +10,7 @@ class ActivityBrowserActivityInitClickListenersClosure3(val activity: ActivityBr
     Function1<View, Unit> {
     override fun invoke(it: View) {
         val presenter = activity.presenter
-        presenter.view.showMuscleGroupFilterView(
+        activity.showMuscleGroupFilterView(
             presenter.model.muscleGroup
         )
         presenter.trackFilterEvent(

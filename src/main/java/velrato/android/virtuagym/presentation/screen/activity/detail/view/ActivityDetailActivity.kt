@@ -107,7 +107,7 @@ class ActivityDetailActivity : BaseActivity(), ActivityDetailPresenter.View {
         // note, 0 for the personal note and 2 for the workout note.
         action_button.setOnClickListener(ActivityDetailClickListener(this, 4))
 
-        if (!userDetails.isLocalElriTec()) {
+        if (!userDetails.isLocalElriTec) {
             action_button.invisible()
         }
 
@@ -167,7 +167,7 @@ class ActivityDetailActivity : BaseActivity(), ActivityDetailPresenter.View {
         video.bindListener(
             listener = object : IActivityVideoView.Listener {
                 override fun onBecomeProRequested(type: BecomeProController.BecomeProMessageType) {
-                    presenter.proNavigator.openBecomePro(type.translation)
+                    presenter.navigator.openPro(type.translation)
                 }
             }
         )
@@ -348,7 +348,7 @@ class ActivityDetailActivity : BaseActivity(), ActivityDetailPresenter.View {
         workout_note_container.setOnClickListener(ActivityDetailClickListener(this, 2))
     }
 
-    override fun hideDescriptionPlaceholder() {
+    override fun hideDescription() {
         workout_note_edit.gone()
     }
 
@@ -389,10 +389,14 @@ class ActivityDetailActivity : BaseActivity(), ActivityDetailPresenter.View {
         history_widget.showHistory(editableData, listOfActivities)
     }
 
-    override fun clearHistory() {
+    override fun showNoHistory() {
+        pro_only_label.visible()
+    }
+
+    fun showPlannedForDatePicker() {
         // The calendar opens on the planned date, or on now when none is set.
         val date = flowConfig.plannedFor ?: Timestamp.now()
-        val monthFragment = MonthCalendarBottomSheetFragment.newInstance(date) { newDate ->
+        val monthFragment = MonthCalendarBottomSheetFragment.newInstanceAsDatePicker(date) { newDate ->
             presenter.activityEditableData.flowConfig.plannedFor = newDate
             if (presenter.view.flowConfig.allowsNotes) {
                 presenter.view.hideErrorState()
@@ -413,7 +417,7 @@ class ActivityDetailActivity : BaseActivity(), ActivityDetailPresenter.View {
     override fun hideCalendar() {
         val becomeProRequiredListener = object : BecomeProController.Listener {
             override fun onProRequired(messageType: BecomeProController.BecomeProMessageType) {
-                navigator.openBecomePro(messageType.translation)
+                navigator.openPro(messageType.translation)
             }
         }
         becomeProController.showClubUserBecomeProDialog(
@@ -426,7 +430,7 @@ class ActivityDetailActivity : BaseActivity(), ActivityDetailPresenter.View {
         invalidateOptionsMenu()
     }
 
-    override fun showDefinitionInactive() {
+    override fun hideDefinitionActive() {
         showInstructionsMenu = false
         invalidateOptionsMenu()
     }
@@ -463,11 +467,12 @@ class ActivityDetailActivity : BaseActivity(), ActivityDetailPresenter.View {
         } catch (e: UninitializedPropertyAccessException) {
             null
         }
-        if (data == null || presenter.isDurationUnset || data.activity.definition != null) {
+        if (data == null || presenter.isDurationUnset || data.activity.definitionRemoteId > 0) {
             presenter.view.showEmptyState()
         } else {
             presenter.view.showEditableData(data)
         }
+        super.finish()
     }
 
     override fun updateActivityDefinition(activityDefinition: ActivityDefinition) {

@@ -52,7 +52,7 @@ import velrato.android.ui.activity.presentation.widget.scrollview.FixedScrollVie
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.pro.sportgooi.R
 import app.ui.click.FocusChangeHandler
-import insets.WindowInsetsHandler
+import app.listener.CallbackDispatcher
 import javax.inject.Inject
 import kotlin.math.max
 import kotlin.math.min
@@ -69,6 +69,9 @@ class ActivityEditorActivity : BaseActivity(), ActivityEditorPresenter.View, Adj
     var strengthEditorFocused: Boolean = false
     var restSelectionFragment = ActivityRestSelectionBottomSheetFragment()
     var personalNoteDelay : Long = 200
+
+    /** While set, touches on the scroll view are swallowed (app/touch ViewTouchListener). */
+    var isTouchBlocked: Boolean = false
 
     @Inject
     lateinit var imageLoader: ImageLoader
@@ -114,7 +117,7 @@ class ActivityEditorActivity : BaseActivity(), ActivityEditorPresenter.View, Adj
         }
     }
 
-    override fun hideKeyboard()
+    fun hideKeyboard()
     {
         val content = findViewById<ConstraintLayout>(R.id.screen_container) ?: return
         softKeyboardController.hideKeyboard(content.windowToken)
@@ -131,10 +134,10 @@ class ActivityEditorActivity : BaseActivity(), ActivityEditorPresenter.View, Adj
         val rootView = findViewById<FrameLayout>(android.R.id.content)
         // The keyboard helper measures the first child of the content frame, and window insets
         // feed its keyboard state.
-        keyboardHelper.contentView = rootView.getChildAt(0)
-        ViewCompat.setOnApplyWindowInsetsListener(rootView, WindowInsetsHandler(keyboardHelper))
+        keyboardHelper.childOfContent = rootView.getChildAt(0)
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, CallbackDispatcher(keyboardHelper))
 
-        keyboardHelper.listener = this
+        keyboardHelper.onKeyboardChangeListener = this
 
         val innerContent = findViewById<ConstraintLayout>(R.id.scroll_view_inner_container)
         innerContent.containerOnClick(ActivityEditorActivityInitSoftKeyboardListenerClosure(this))
@@ -153,7 +156,7 @@ class ActivityEditorActivity : BaseActivity(), ActivityEditorPresenter.View, Adj
 
         val noteText = findViewById<EditText>(R.id.note_text)
         noteText.addTextChangedListener(ActivityEditorActivityInitPersonalNoteCharacterCounterInlinedDoAfterTextChangedClosure(this))
-        findViewById<EditText>(R.id.note_text).setOnFocusChangeListener(FocusChangeHandler(this))
+        findViewById<EditText>(R.id.note_text).setOnFocusChangeListener(FocusChangeHandler(activity = this))
 
         val noteContainer = findViewById<ConstraintLayout>(R.id.note_container)
         noteContainer.containerOnClick(ActivityEditorActivityInitPersonalNoteSelectionListenerClosure2(this))
@@ -170,9 +173,10 @@ class ActivityEditorActivity : BaseActivity(), ActivityEditorPresenter.View, Adj
         val definition = presenter.activityEditableData.definition
         // Records whether a personal note existed at open, for the analytics check in finish.
         presenter.hasPersonalNote = !presenter.activityEditableData.personalNote.isNullOrEmpty()
-        loadActivityImage(definition.selectedAvatarThumb, definition.isTypeCardio())
+        // The editable data carries no thumb or level of the definition: the default image is
+        // shown and the level line stays empty.
+        loadActivityImage(null, definition.isTypeCardio())
         setName(definition.name)
-        setDifficulty(definition.difficulty)
 
         if (definition.isTypeCardio())
         {
@@ -244,9 +248,9 @@ class ActivityEditorActivity : BaseActivity(), ActivityEditorPresenter.View, Adj
         val contentId = presenter.activityEditableData.definition.id.toString()
         val viewMode = if (presenter.activityEditableData.definition.isTypeStrength()) "strength" else "cardio"
         val builder = AnalyticsParameterBuilder()
-        builder.add(AnalyticsParameterEvent.CONTENT_ID, contentId)
-        builder.add(AnalyticsParameterEvent.VIEW_MODE, viewMode)
-        presenter.analyticsInteractor.logScreenView(AnalyticsScreen.ACTIVITY_EDITOR, builder)
+        builder.addParameter(AnalyticsParameterEvent.CONTENT_ID, contentId)
+        builder.addParameter(AnalyticsParameterEvent.VIEW_MODE, viewMode)
+        presenter.analyticsInteractor.trackScreenWithParameters(AnalyticsScreen.ACTIVITY_EDITOR, builder)
     }
 
     // finish is routed through returnResult so the edited data is always set as the result.
@@ -257,7 +261,7 @@ class ActivityEditorActivity : BaseActivity(), ActivityEditorPresenter.View, Adj
         // has one. hasPersonalNote is captured once in onCreate.
         if (!presenter.hasPersonalNote && !presenter.activityEditableData.personalNote.isNullOrEmpty())
         {
-            presenter.analyticsInteractor.logEvent(AnalyticsEvent.ACTION_ACTIVITY_PERSONAL_NOTE_ADDED)
+            presenter.analyticsInteractor.trackAction(AnalyticsEvent.ACTION_ACTIVITY_PERSONAL_NOTE_ADDED)
         }
         presenter.view.clearInputFocus()
         presenter.view.returnResult()
@@ -312,7 +316,8 @@ class ActivityEditorActivity : BaseActivity(), ActivityEditorPresenter.View, Adj
         val cardioEditorView = findViewById<CardioEditorView>(R.id.cardio_editor_view)
         val listener = object: CardioEditorView.Listener
         {
-            override fun onCaloriesChanged(calories: Int)
+            // The calories field reports its value through onInputFieldFocused.
+            override fun onInputFieldFocused(calories: Int)
             {
                 presenter.updateCalories(calories)
             }
@@ -322,7 +327,7 @@ class ActivityEditorActivity : BaseActivity(), ActivityEditorPresenter.View, Adj
                 presenter.activityEditableData.duration = duration
                 // Calories are recalculated from the new duration. Speed is updated only for
                 // activities that track distance.
-                presenter.updateCalories(presenter.activityCalorieCalculator.calculate(presenter.activityEditableData))
+                presenter.updateCalories(presenter.activityCalorieCalculator.calculateCaloriesForEditableData(presenter.activityEditableData))
                 if (presenter.activityEditableData.definition.hasDistance)
                 {
                     presenter.updateSpeed()
@@ -340,7 +345,8 @@ class ActivityEditorActivity : BaseActivity(), ActivityEditorPresenter.View, Adj
                 presenter.updateSpeed()
             }
 
-            override fun onRestClicked(position: Int)
+            // The rest field reports a click with position -1 (the rest after the exercise).
+            override fun onInputFieldClicked(position: Int)
             {
                 showRestSelection(position)
             }
@@ -357,30 +363,30 @@ class ActivityEditorActivity : BaseActivity(), ActivityEditorPresenter.View, Adj
                 // Distance is speed per hour times elapsed hours, capped at 120 like direct
                 // distance input. For example, speed 12 and 1800 seconds give 12 / 3600 * 1800 =
                 // 6.
-                val calculatedDistance = min(speedData.speed.value / 3600 * speedData.duration.getTotalSeconds(), 120f)
+                val calculatedDistance = min(speedData.speed.value / 3600 * speedData.duration.totalSeconds, 120f)
                 val distanceData = presenter.activityEditableData
                 distanceData.distance = Distance(calculatedDistance, distanceData.distance.unit)
                 presenter.view.updateCardioEditor(presenter.activityEditableData)
             }
         }
 
-        cardioEditorView.data = editableData
+        cardioEditorView.editableData = editableData
         cardioEditorView.listener = listener
         // The time fields accept at most 59 seconds, 59 minutes and 23 hours, so larger stored
         // parts are clamped for display only.
         cardioEditorView.seconds = min(editableData.duration.seconds, 59)
-        cardioEditorView.minutes = min(cardioEditorView.data.duration.minutes, 59)
-        cardioEditorView.hours = min(cardioEditorView.data.duration.hours, 23)
+        cardioEditorView.minutes = min(editableData.duration.minutes, 59)
+        cardioEditorView.hours = min(editableData.duration.hours, 23)
         cardioEditorView.findViewById<AppCompatEditText>(R.id.seconds_text).setTextKeepState(cardioEditorView.seconds.toString())
         cardioEditorView.findViewById<AppCompatEditText>(R.id.minutes_text).setTextKeepState(cardioEditorView.minutes.toString())
         cardioEditorView.findViewById<AppCompatEditText>(R.id.hours_text).setTextKeepState(cardioEditorView.hours.toString())
         cardioEditorView.findViewById<TextView>(R.id.rest_value).text =
-            cardioEditorView.resources.getString(R.string.rest_as_unit, cardioEditorView.data.restPeriodAfterExercise)
-        cardioEditorView.findViewById<TextView>(R.id.distance_input_label).setText(cardioEditorView.data.distance.unit.nameResId)
-        cardioEditorView.findViewById<AppCompatEditText>(R.id.distance_input_text).setText(cardioEditorView.data.distance.value.toString())
-        cardioEditorView.findViewById<TextView>(R.id.speed_input_label).setText(cardioEditorView.data.speed.unit.nameResId)
-        cardioEditorView.findViewById<AppCompatEditText>(R.id.speed_input_text).setText(cardioEditorView.data.speed.value.toString())
-        cardioEditorView.findViewById<AppCompatEditText>(R.id.calories_input_text).setText((cardioEditorView.data.calories?.value ?: 0).toString())
+            cardioEditorView.resources.getString(R.string.rest_as_unit, editableData.restPeriodAfterExercise)
+        cardioEditorView.findViewById<TextView>(R.id.distance_input_label).setText(editableData.distance.unit.nameResId)
+        cardioEditorView.findViewById<AppCompatEditText>(R.id.distance_input_text).setText(editableData.distance.value.toString())
+        cardioEditorView.findViewById<TextView>(R.id.speed_input_label).setText(editableData.speed.unit.nameResId)
+        cardioEditorView.findViewById<AppCompatEditText>(R.id.speed_input_text).setText(editableData.speed.value.toString())
+        cardioEditorView.findViewById<AppCompatEditText>(R.id.calories_input_text).setText((editableData.kcal?.value ?: 0).toString())
     }
 
     override fun bindStrengthEditor(editableData: ActivityEditableData)
@@ -401,10 +407,10 @@ class ActivityEditorActivity : BaseActivity(), ActivityEditorPresenter.View, Adj
             override fun onAddSetClicked()
             {
                 // Duplicate the last set, or start with a default set when there is none
-                var newSet: StrengthSet? = presenter.activityEditableData.sets.lastOrNull()?.duplicate()
+                var newSet: StrengthSet? = presenter.activityEditableData.sets.lastOrNull()?.copy()
                 if (newSet == null)
                 {
-                    val weight = Weight(0f, presenter.userDetails.getWeightUnit())
+                    val weight = Weight(0f, presenter.userDetails.weightUnit)
                     newSet = StrengthSet(12, weight, SetType.REPS, 30)
                 }
                 presenter.activityEditableData.sets.add(newSet)
@@ -428,7 +434,7 @@ class ActivityEditorActivity : BaseActivity(), ActivityEditorPresenter.View, Adj
                     data.setType = setType
                     for (set in presenter.activityEditableData.sets)
                     {
-                        set.changeSetType(setType)
+                        set.setType = setType
                     }
                     presenter.view.bindStrengthSets(presenter.activityEditableData)
                     presenter.view.setAmountLabel(setType == SetType.SECONDS)
@@ -665,6 +671,18 @@ class ActivityEditorActivity : BaseActivity(), ActivityEditorPresenter.View, Adj
         }
     }
 
+    /** The keyboard opened: the focused field is scrolled clear of it. */
+    override fun onKeyboardChange(visibleHeight: Int)
+    {
+        scrollToFocusedField(visibleHeight)
+    }
+
+    /** The keyboard closed: the scroll position from before it opened comes back. */
+    override fun onKeyboardChanged()
+    {
+        restoreScrollPosition()
+    }
+
     override fun restoreScrollPosition()
     {
         val scrollView = findViewById<FixedScrollView>(R.id.scroll_view)
@@ -692,7 +710,7 @@ class ActivityEditorActivity : BaseActivity(), ActivityEditorPresenter.View, Adj
         // Only per-set rest offers the apply-to-all option.
         if (position >= 0)
         {
-            restSelectionFragment.restSeconds = activityEditableData.sets[position].rest
+            restSelectionFragment.restSeconds = activityEditableData.sets[position].restAfterSet
             restSelectionFragment.showApplyToAll = true
         }
         else
@@ -711,10 +729,10 @@ class ActivityEditorActivity : BaseActivity(), ActivityEditorPresenter.View, Adj
     override fun onApplyToAllSelected(restSeconds: Int)
     {
         // Applies one rest value to every set, then rebinds the rows so they show it.
-        presenter.analyticsInteractor.logEvent(AnalyticsEvent.ACTION_ACTIVITY_REST_MODIFY)
+        presenter.analyticsInteractor.trackAction(AnalyticsEvent.ACTION_ACTIVITY_REST_MODIFY)
         for (set in presenter.activityEditableData.sets)
         {
-            set.rest = restSeconds
+            set.restAfterSet = restSeconds
         }
         presenter.view.bindStrengthSets(presenter.activityEditableData)
         restSelectionFragment.dismiss()
@@ -723,7 +741,7 @@ class ActivityEditorActivity : BaseActivity(), ActivityEditorPresenter.View, Adj
     override fun onRestSelected(restSeconds: Int)
     {
         val setPosition = selectedSetPosition
-        presenter.analyticsInteractor.logEvent(AnalyticsEvent.ACTION_ACTIVITY_REST_MODIFY)
+        presenter.analyticsInteractor.trackAction(AnalyticsEvent.ACTION_ACTIVITY_REST_MODIFY)
         if (presenter.activityEditableData.definition.isTypeCardio())
         {
             presenter.activityEditableData.restPeriodAfterExercise = restSeconds
@@ -732,7 +750,7 @@ class ActivityEditorActivity : BaseActivity(), ActivityEditorPresenter.View, Adj
         else
         {
             // Relies on selectedSetPosition having been set by showRestSelection for a valid set.
-            presenter.activityEditableData.sets[setPosition].rest = restSeconds
+            presenter.activityEditableData.sets[setPosition].restAfterSet = restSeconds
             presenter.view.bindStrengthSets(presenter.activityEditableData)
         }
         restSelectionFragment.dismiss()
@@ -760,9 +778,9 @@ class ActivityEditorActivity : BaseActivity(), ActivityEditorPresenter.View, Adj
                 presenter.selectionState = ActivityEditorPresenter.SetSelectionState(position, true)
                 // Scrolls right away only if the keyboard is already open. Otherwise the
                 // keyboard-change callback handles the scroll.
-                if (keyboardHelper.isKeyboardOpen)
+                if (keyboardHelper.isKeyboardVisible)
                 {
-                    scrollToSet(position, keyboardHelper.visibleHeight, true)
+                    scrollToSet(position, keyboardHelper.contentHeight, true)
                 }
             }
 
@@ -792,9 +810,9 @@ class ActivityEditorActivity : BaseActivity(), ActivityEditorPresenter.View, Adj
                 inputFieldType = InputFieldType.SET
                 selectedSetPosition = position
                 presenter.selectionState = ActivityEditorPresenter.SetSelectionState(position, false)
-                if (keyboardHelper.isKeyboardOpen)
+                if (keyboardHelper.isKeyboardVisible)
                 {
-                    scrollToSet(position, keyboardHelper.visibleHeight, true)
+                    scrollToSet(position, keyboardHelper.contentHeight, true)
                 }
             }
 
@@ -806,7 +824,7 @@ class ActivityEditorActivity : BaseActivity(), ActivityEditorPresenter.View, Adj
                 if (selectionState != null)
                 {
                     // Keep the focus on the same set after the removal
-                    var focusPosition = selectionState.position
+                    var focusPosition = selectionState.setIndex
                     // Removing a set above the focused one shifts the focused index down by one.
                     // Removing the focused set itself keeps the same index, which now points at
                     // the following set, or at the new last set when the removed one was last. For
@@ -841,21 +859,21 @@ class ActivityEditorActivity : BaseActivity(), ActivityEditorPresenter.View, Adj
         }
 
         val setsContainer = strengthEditorView.findViewById<ActivityEditorStrengthView>(R.id.sets_container)
-        setsContainer.data = editableData
+        setsContainer.editableData = editableData
         setsContainer.listener = listener
         // Existing row views are rebound by index and only missing rows are created, so rebinding
         // avoids rebuilding the whole list.
         editableData.sets.forEachIndexed { index, _ ->
             if (index < setsContainer.childCount)
             {
-                (setsContainer.getChildAt(index) as StrengthSetRowView).bind(index)
+                (setsContainer.getChildAt(index) as StrengthSetRowView).bindSet(index)
             }
             else
             {
-                val data = setsContainer.data
+                val data = setsContainer.editableData
                 setsContainer.addView(StrengthSetRowView(setsContainer.context, index, data.sets, data.showWeightInput, setsContainer.listener))
             }
         }
-        setsContainer.post(DeferredActionRunnable(setsContainer))
+        setsContainer.post(DeferredActionRunnable(strengthView = setsContainer))
     }
 }

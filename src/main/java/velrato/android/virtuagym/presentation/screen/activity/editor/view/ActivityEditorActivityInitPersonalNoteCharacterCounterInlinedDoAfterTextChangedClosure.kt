@@ -23,7 +23,7 @@ class ActivityEditorActivityInitPersonalNoteCharacterCounterInlinedDoAfterTextCh
             val lineCount = lines.size
 
             if (previousLineCount != lineCount) {
-                activity.scrollToPersonalNote(activity.keyboardHelper.scrollOffset)
+                activity.scrollToPersonalNote(activity.keyboardHelper.contentHeight)
             }
 
             activity.findViewById<EditText>(R.id.note_text).tag = lineCount

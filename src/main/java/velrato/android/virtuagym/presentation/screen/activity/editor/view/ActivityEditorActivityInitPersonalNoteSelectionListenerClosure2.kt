@@ -14,9 +14,9 @@ class ActivityEditorActivityInitPersonalNoteSelectionListenerClosure2(private va
         activity.inputFieldType = ActivityEditorPresenter.InputFieldType.NOTE
 
         // With the keyboard already open only scrolling is needed to keep the note visible.
-        if (activity.keyboardHelper.isKeyboardOpen) {
+        if (activity.keyboardHelper.isKeyboardVisible) {
             activity.findViewById<EditText>(R.id.note_text).requestFocus()
-            activity.scrollToPersonalNote(activity.keyboardHelper.scrollOffset)
+            activity.scrollToPersonalNote(activity.keyboardHelper.contentHeight)
         } else {
             activity.findViewById<EditText>(R.id.note_text).requestFocus()
             activity.softKeyboardController.showKeyboard(activity.findViewById<EditText>(R.id.note_text))

@@ -57,7 +57,7 @@ class ActivityPlayerController @Inject constructor() {
         audioPlayer.stopAudio()
         // The item is marked done before moving on, so a failed move still leaves it finished.
         val currentPlaylistItem = playlist.currentItem
-        currentPlaylistItem.isDone = true
+        currentPlaylistItem.done = true
         if (playlist.moveToNextPlayableItem()) {
             currentPlaylistItem.let {
                 // This shadows the outer item; it holds the new item, while it holds the one just
@@ -66,7 +66,7 @@ class ActivityPlayerController @Inject constructor() {
                 selectPlayer(currentPlaylistItem)
                 // Emits the pair (finished item, next item) after the next player has been
                 // selected.
-                ActivityPlayerBus.endOfPlaylistItemSubject.onNext(Pair(it, currentPlaylistItem))
+                ActivityPlayerBus.sEndOfPlaylistItemObservable.onNext(Pair(it, currentPlaylistItem))
             }
         } else {
             // Only signals the end when no further playable item exists.
@@ -93,7 +93,7 @@ class ActivityPlayerController @Inject constructor() {
                     currentPlaylistItem as StrengthActivityPlaylistItem
                     it.currentPlaylistItem = currentPlaylistItem
                     // reps are used as seconds here: 30 reps gives 30000 ms.
-                    val repDuration = (it.currentPlaylistItem.reps * 1000).toLong()
+                    val repDuration = it.currentPlaylistItem.reps * 1000
                     ActivityPlayerBus.indexSubject.onNext(it.currentPlaylistItem.setIndex)
                     it.playerBus.sendStrengthItem(it.currentPlaylistItem)
                     it.countdown.remaining = repDuration
@@ -104,7 +104,7 @@ class ActivityPlayerController @Inject constructor() {
                     it.currentPlaylistItem = currentPlaylistItem
                     it.playerBus.sendCardioItem(currentPlaylistItem)
                     // A duration of 90 total seconds gives 90000 ms.
-                    val playDuration = (currentPlaylistItem.duration.totalSeconds * 1000).toLong()
+                    val playDuration = (currentPlaylistItem.duration.totalSeconds * 1000).toInt()
                     it.countdown.remaining = playDuration
                     it.countdown.start()
                     it.audioPlayer.playAnnouncement()
@@ -112,9 +112,9 @@ class ActivityPlayerController @Inject constructor() {
                 is ActivityRestPlayer -> {
                     currentPlaylistItem as ActivityRestPlaylistItem
                     it.currentPlaylistItem = currentPlaylistItem
-                    ActivityPlayerBus.restItemSubject.onNext(it.currentPlaylistItem)
+                    it.playerBus.sendRestItem(it.currentPlaylistItem)
                     // The rest countdown starts at the item's initial rest time, in milliseconds.
-                    it.countdown.remaining = (it.currentPlaylistItem.initialRestSeconds * 1000).toLong()
+                    it.countdown.remaining = it.currentPlaylistItem.initialRestSeconds * 1000
                     it.countdown.start()
                     it.audioPlayer.playRestAnnouncement(ActivityRestPlayerPlayClosure(currentPlaylistItem, it))
                 }

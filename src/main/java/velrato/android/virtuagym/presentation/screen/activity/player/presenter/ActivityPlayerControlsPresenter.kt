@@ -26,7 +26,13 @@ import velrato.android.ui.activity.domain.activityplayer.StrengthActivityPlaylis
 import velrato.android.ui.activity.presentation.screen.activity.player.model.ActivityPlayerRetrieveInteractor
 import velrato.android.ui.activity.presentation.widget.video.activity.presenter.ActivityPlayerViewBus
 import velrato.android.virtuagym.presentation.screen.activity.player.model.ActivityPlayerController
+import rx.Observable
+import rx.functions.Action1
+import kotlinx.coroutines.launch
+import velrato.android.common.extensions.awaitSingle
 import rx.Single
+import rx.android.schedulers.AndroidSchedulers
+import velrato.android.activity_core.domain.model.activityplayeritem.ActivityPlayerItem
 import rx.subscriptions.CompositeSubscription
 import javax.inject.Inject
 import kotlin.math.roundToInt
@@ -46,6 +52,10 @@ class ActivityPlayerControlsPresenter @Inject constructor() : Presenter() {
 
     lateinit var view: View
     lateinit var playlist: ActivityPlaylist
+
+    /** False until loadItems has built the playlist. */
+    val hasPlaylist: Boolean
+        get() = ::playlist.isInitialized
     var startTime: Long = 0
     var isRestSkipping: Boolean = false
     var isPaused: Boolean = false
@@ -101,8 +111,8 @@ class ActivityPlayerControlsPresenter @Inject constructor() : Presenter() {
 
         // Progress is shown only for a valid definition. Client-owned definitions need a pro user.
         // Rest items are also excluded here, so the rest branch below never runs from this method.
-        val showProgress = definition.isValid
-                && !(definition.isClientId && !userDetails.isPro)
+        val showProgress = definition.remoteId > 0
+                && !(definition.clubId != null && !userDetails.isPro)
                 && item !is ActivityRestPlaylistItem
 
         if (showProgress) {
@@ -157,11 +167,11 @@ class ActivityPlayerControlsPresenter @Inject constructor() : Presenter() {
                 for (item in playlist.items) {
                     if (item is ActivityRestPlaylistItem) {
                         if (item.previousItem.activityInfo.activity!!.localId == activityLocalId) {
-                            item.setDone(false)
+                            item.done = false
                         }
                     } else {
                         if (item.activityInfo.activity!!.localId == activityLocalId) {
-                            item.setDone(false)
+                            item.done = false
                         }
                     }
                 }
@@ -211,6 +221,62 @@ class ActivityPlayerControlsPresenter @Inject constructor() : Presenter() {
         }
     }
 
+    /**
+     * Loads the activity info of every player item in order, builds the playlist with rest items
+     * starting at startIndex (clamped to the list) and shows the current item. Items whose activity
+     * cannot be loaded are left out.
+     */
+    fun loadItems(startIndex: Int, playerItems: List<ActivityPlayerItem>) {
+        subscriptions.add(
+            Observable.from(playerItems)
+                .concatMap {
+                    retrieveInteractor.activityInfoRepository
+                        .findByActivityLocalIdAndDefinitionId(it.activityLocalId, it.activityDefinitionRemoteId)
+                        .toObservable()
+                        .onErrorResumeNext(Observable.empty())
+                }
+                .toList()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { infos ->
+                    if (infos.isNotEmpty()) {
+                        activityInfos = infos
+                        val selectedIndex = startIndex.coerceIn(0, infos.lastIndex)
+                        playlist = playlistFactory.createPlaylist(infos, selectedIndex, true, ActivityPlaylistFactory.PlayListItemFactory())
+                        activityPlayerController.playlist = playlist
+                        view.showPlaylistItems(infos, playlist.currentItem)
+                        showCurrentItem()
+                    }
+                }
+        )
+    }
+
+    /**
+     * Follows the player while the screen is resumed: progress of the playing strength, cardio and
+     * rest items, the move from one playlist item to the next (shown once the linked activities are
+     * saved) and the end of the playlist. The subscriptions go into [subscriptions], which the
+     * screen clears on pause.
+     */
+    fun subscribeToPlayerEvents() {
+        subscriptions.add(activityPlayerBus.subscribeOnMainThread(ActivityPlayerBus.strengthItemSubject,
+            Action1<StrengthActivityPlaylistItem> { updateStrengthProgress(it) }))
+        subscriptions.add(activityPlayerBus.subscribeOnMainThread(ActivityPlayerBus.cardioItemSubject,
+            Action1<CardioActivityPlaylistItem> { updateCardioProgress(it) }))
+        subscriptions.add(activityPlayerBus.subscribeOnMainThread(ActivityPlayerBus.restItemSubject,
+            Action1<ActivityRestPlaylistItem> { updateRestProgress(it) }))
+        subscriptions.add(activityPlayerBus.subscribeToEndOfPlaylist(Action1 { items ->
+            val previousItem = items.first
+            val nextItem = items.second
+            val position = Math.max(0, activityInfos.indexOfFirst { it.activity?.localId == nextItem.activityInfo.activity?.localId })
+            scope.launch {
+                val completed = isPlaylistEnding(previousItem).awaitSingle()
+                ActivityPlayerControlsPresenterSubscribeToEndOfPlaylistItemSubscriptionClosure1x1(this@ActivityPlayerControlsPresenter, previousItem, nextItem, position)
+                    .invoke(completed)
+            }
+        }))
+        subscriptions.add(activityPlayerBus.subscribeOnMainThread(ActivityPlayerBus.finishSubject,
+            Action1<Void> { scope.launch(block = ActivityPlayerControlsPresenterSubscribeToEndOfPlaylistClosure1x1(this)) }))
+    }
+
     fun showCurrentItem() {
         val item = playlist.currentItem
         if (item is ActivityRestPlaylistItem) {
@@ -229,12 +295,12 @@ class ActivityPlayerControlsPresenter @Inject constructor() : Presenter() {
         when (item) {
             is CardioActivityPlaylistItem -> view.showCardioInfo(
                     activityInfo.activity!!.duration,
-                    activityInfo.activity!!.speed, activityInfo.definition.isDeleted)
+                    activityInfo.activity!!.speed, activityInfo.definition.deleted)
             is StrengthActivityPlaylistItem -> {
                 val setIndex = item.setIndex
                 val totalSets = activityInfo.activity!!.sets.size
                 val set = activityInfo.activity!!.getSet(setIndex)!!
-                view.showStrengthSet(setNumber = setIndex + 1, totalSets = totalSets, set = set, isEvent = activityInfo.definition.isEvent)
+                view.showStrengthSet(setNumber = setIndex + 1, totalSets = totalSets, set = set, isEvent = activityInfo.definition.isClass)
             }
             is ActivityRestPlaylistItem -> showItemInfo((item as ActivityRestPlaylistItem).nextItem)
         }
@@ -246,7 +312,7 @@ class ActivityPlayerControlsPresenter @Inject constructor() : Presenter() {
         val remainingReps = item.reps
         val progress: Float
         val remainingText: String
-        if (set.type === SetType.SECONDS) {
+        if (set.setType === SetType.SECONDS) {
             val duration = Duration(remainingReps.toLong(), TimeUnit.SECONDS)
             remainingText = durationFormatter.format(duration, DurationFormatter.DurationFormat.TECHNICAL_SHORT)
             // At the first tick the bar shows 0 rather than the one-second-ahead value.
@@ -319,7 +385,7 @@ class ActivityPlayerControlsPresenter @Inject constructor() : Presenter() {
             if (completedActivityIds.contains(id)) {
                 // Items become done when calories are calculated and not done otherwise, matching
                 // the save below.
-                it.setDone(calculateCalories)
+                it.done = calculateCalories
             }
         }
 

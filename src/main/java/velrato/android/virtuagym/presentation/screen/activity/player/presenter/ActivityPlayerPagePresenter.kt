@@ -35,6 +35,10 @@ class ActivityPlayerPagePresenter @Inject constructor() : Presenter() {
     lateinit var view: View
     lateinit var activityEditableData: ActivityEditableData
     lateinit var activityDefinition: ActivityDefinition
+
+    /** False until the page's activity definition has been loaded. */
+    val hasActivityDefinition: Boolean
+        get() = ::activityDefinition.isInitialized
     var activities: List<Activity> = emptyList()
 
     /**
@@ -49,6 +53,19 @@ class ActivityPlayerPagePresenter @Inject constructor() : Presenter() {
         } else {
             // A position of -1 is passed to the view whenever not every set is weighted.
             view.showInputField(type, -1, activityEditableData)
+        }
+    }
+
+    fun onAddNoteClicked() = showInputField(ActivityEditorPresenter.InputFieldType.NOTE)
+
+    fun onPersonalNoteClicked() = showInputField(ActivityEditorPresenter.InputFieldType.PERSONAL_NOTE)
+
+    fun onWorkoutNoteClicked() = showInputField(ActivityEditorPresenter.InputFieldType.WORKOUT_NOTE)
+
+    /** In a new-activity flow a tap on the video opens the activity's instructions. */
+    fun onVideoOverlayClicked() {
+        if (hasActivityDefinition) {
+            navigator.openActivityInstructions(activityDefinition)
         }
     }
 
@@ -146,7 +163,7 @@ class ActivityPlayerPagePresenter @Inject constructor() : Presenter() {
         val clubId: Long
         val flowConfig: ActivityFlowConfig
 
-        fun showError()
+        fun hideProgress()
         fun showActivityDefinition(activityDefinition: ActivityDefinition)
         fun showInfo(activityInfo: ActivityInfo)
         fun showActivityInfo(activityInfo: ActivityInfo)

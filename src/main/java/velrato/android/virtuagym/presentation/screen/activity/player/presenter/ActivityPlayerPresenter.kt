@@ -13,6 +13,8 @@ import velrato.android.common.presentation.base.Presenter
 import velrato.android.ui.activity.domain.model.activity.ActivityEditableDataSaveInteractor
 import velrato.android.virtuagym.presentation.screen.activity.player.view.ActivityPlayerActivity
 import javax.inject.Inject
+import kotlinx.coroutines.launch
+import velrato.android.activity_core.domain.model.activityinfo.ActivityInfo
 
 /**
  * Presenter for the activity player screen; playback itself is delegated to playerPresenter, this
@@ -51,6 +53,30 @@ constructor() : Presenter() {
     }
 
     lateinit var selectedActivityDefinition: ActivityDefinition
+
+    /** Saves the edited data, then reloads the player items. */
+    fun onActivityEditableDataChanged(editableData: ActivityEditableData) {
+        scope.launch(block = ActivityPlayerPresenterOnActivityEditableDataChangedClosure(this, editableData))
+    }
+
+    /** The timeline check mark was clicked after the view flipped the done flag. */
+    fun onTimelineDoneClicked() {
+        scope.launch(block = ActivityPlayerPresenterOnTimelineDoneClickedClosure(this))
+    }
+
+    /**
+     * The playlist has ended: the done activities are stored as (or complete) the training session
+     * and the view gets its guid.
+     */
+    fun onWorkoutPlaylistFinished(activityInfos: List<ActivityInfo>) {
+        val completedActivities = activityInfos.mapNotNull { it.activity }.filter { it.isDone }
+        scope.launch(block = ActivityPlayerPresenterOnWorkoutPlaylistFinishedClosure(this, completedActivities, activityInfos))
+    }
+
+    /** Shows the completion state for the current done flag; nothing runs when it finishes. */
+    fun updateDoneState(goToNextActivity: Boolean) {
+        showCompletionState(goToNextActivity, ActivityPlayerPresenterUpdateDoneStateClosure)
+    }
 
     // Does nothing until an activity definition has been selected, so it can be called early
     // without throwing.

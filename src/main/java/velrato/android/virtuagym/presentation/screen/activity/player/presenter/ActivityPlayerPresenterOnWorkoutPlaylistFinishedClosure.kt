@@ -4,6 +4,7 @@ import velrato.android.activity_core.domain.model.activity.Activity
 import velrato.android.activity_core.domain.model.activityinfo.ActivityInfo
 import velrato.android.activity_core.trainingsessions.domain.TrainingSessionInteractor
 import kotlinx.coroutines.CoroutineScope
+import velrato.android.common.data.unit.Timestamp
 
 /**
  * Coroutine block run when the workout playlist finishes. It records the completed activities as a
@@ -16,10 +17,15 @@ class ActivityPlayerPresenterOnWorkoutPlaylistFinishedClosure(
 ) : suspend CoroutineScope.() -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // An existing session is marked as completed, otherwise the activities are stored as a new session
-        val trainingSessionGuid: String = presenter.view.flowConfig.sessionGuid?.takeIf { it.isNotEmpty() }?.apply {
+        val trainingSessionGuid: String = presenter.view.flowConfig.trainingSessionGuid?.takeIf { it.isNotEmpty() }?.apply {
             // `apply` returns the guid itself, so an existing session keeps its own guid. An empty
             // guid counts as absent and leads to a new session.
-            TrainingSessionInteractor.markTrainingSessionCompletedByGuid(this)
+            TrainingSessionInteractor.updateByGuid(this) { session ->
+                if (!session.isCompleted()) {
+                    session.timestampCompleted = Timestamp.now()
+                    session.dirty = true
+                }
+            }
         }
             ?: TrainingSessionInteractor.saveAsTrainingSession(
                 presenter.userDetails.userId,

@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.PorterDuff
 import android.os.Build
 import android.os.Bundle
+import android.os.CountDownTimer
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.util.DisplayMetrics
@@ -166,7 +167,7 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
         player_pause_button.setOnSafeClick(ActivityPlayerActivityInitPauseButtonClosure(this))
         player_done_button.setOnSafeClick(ActivityPlayerActivityInitDoneButtonClosure(this))
 
-        player_countdown.setListener(ActivityPlayerActivityInitPlayerCountdownClosure(this))
+        player_countdown.listener = ActivityPlayerActivityInitPlayerCountdownClosure(this)
 
         // Consume clicks so they don't reach the views below the controls.
         player_control_container.setOnClickListener { }
@@ -285,32 +286,30 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
         set_value.text = getString(R.string.upcoming_set, setIndex, setCount)
 
         val setAmount = set.amount.toString()
-        if (set.type == SetType.REPS) {
+        if (set.setType == SetType.REPS) {
             setProgressStyle(4)
         } else {
             setProgressStyle(5)
         }
 
         // Rep sets show a reps unit. Every other set type is shown in seconds.
-        val setUnit = if (set.type == SetType.REPS) R.string.reps_as_text_short else R.string.second_short
+        val setUnit = if (set.setType == SetType.REPS) R.string.reps_as_text_short else R.string.second_short
         val setStartValue = setAmount
         val setStartUnit = setUnit
 
         if (usesWeights) {
-            showLeftAndRightValues(setStartValue, setStartUnit, set.weight.formatValue(), set.weight.unit.nameResId)
+            showLeftAndRightValues(setStartValue, setStartUnit, set.weight.format(), set.weight.unit.nameResId)
         } else {
             showMiddleValue(setStartValue, setStartUnit)
         }
     }
 
     override fun showCardioPlaying() {
-        currentPageFragment?.presenter3?.apply {
+        currentPageFragment?.presenter?.apply {
             // Nothing is changed until the page has loaded a definition that the user can access.
-            if (activityDefinition == null || !hasAccess()) {
-                return
+            if (hasActivityDefinition && hasAccess()) {
+                view.hideError()
             }
-
-            view.hideError()
         }
     }
 
@@ -330,14 +329,47 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
 
     override fun showRound(secondsUntilRoundStarts: Int) {
         // The countdown time is set before the countdown starts.
-        player_countdown.setStartTime(secondsUntilRoundStarts)
+        player_countdown.startTime = secondsUntilRoundStarts
         setProgressStyle(3)
         setProgress(100f)
-        player_countdown.startCountdown()
+        startRoundCountdown()
     }
 
     override fun hidePlayer() {
-        player_countdown.stopCountdown()
+        stopRoundCountdown()
+    }
+
+    private var roundCountdownTimer: CountDownTimer? = null
+
+    /**
+     * Counts the round down from player_countdown.startTime seconds: the widget animates the
+     * numbers, and its listener gets a tick every second (seconds passed so far) and the finish.
+     */
+    private fun startRoundCountdown() {
+        stopRoundCountdown()
+        val startTime = player_countdown.startTime
+        val listener = player_countdown.listener
+        listener?.onCountdownStarted()
+        if (startTime > 0) {
+            player_countdown.animateCountdownStep(startTime.toString())
+        }
+        roundCountdownTimer = object : CountDownTimer(startTime * 1000L, 1000L) {
+            override fun onTick(millisUntilFinished: Long) {
+                val secondsLeft = ((millisUntilFinished + 999) / 1000).toInt()
+                listener?.onCountdownTick(startTime, startTime - secondsLeft)
+            }
+
+            override fun onFinish() {
+                roundCountdownTimer = null
+                listener?.onCountdownTick(startTime, startTime)
+                listener?.onCountdownFinished()
+            }
+        }.start()
+    }
+
+    private fun stopRoundCountdown() {
+        roundCountdownTimer?.cancel()
+        roundCountdownTimer = null
     }
 
     override fun resumePlayer() {
@@ -352,7 +384,7 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
         // Pending page edits are discarded before the content reloads.
         currentPageFragment?.let {
             it.hasPendingChanges = false
-            it.presenter3.updateContent()
+            it.presenter.updateContent()
         }
         player_timeline.setCheckMarkClickable(true)
         sheetBehavior.setState(4)
@@ -374,7 +406,7 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
     }
 
     fun animateTitleUp() {
-        activity_title.animate().translationY(dpToPx(10, this)).withStartAction {
+        activity_title.animate().translationY(dpToPx(10, this).toFloat()).withStartAction {
             state_title.isClickable = false
         }.setStartDelay(0).setDuration(200).start()
     }
@@ -382,14 +414,13 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
     override fun onCurrentActivityFinished() {
         // At the last page nothing happens, so the index never goes past the item count.
         val nextActivityIndex = activity_details_pager.currentItem + 1
-        if (nextActivityIndex < getPlayerItems().size) {
+        if (nextActivityIndex < playerItems.size) {
             activity_details_pager.setCurrentItem(nextActivityIndex, true)
         }
     }
 
-    override fun isPlayerReady(): Boolean {
-        return autoPlay
-    }
+    override val isPlayerReady: Boolean
+        get() = autoPlay
 
     override fun showTransition(currentItem: ActivityPlaylistItem, newItem: ActivityPlaylistItem, position: Int) {
         val activityInfo = newItem.activityInfo
@@ -433,7 +464,7 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
         // The pager moves only when the new playlist item belongs to a different activity. Moving
         // from one strength set to the next set of the same activity leaves the page in place.
         if (!currentItem.isSameActivity(newItem)) {
-            currentPageFragment?.presenter3?.updateContent()
+            currentPageFragment?.presenter?.updateContent()
             activity_details_pager.setCurrentItem(position, false)
         }
     }
@@ -468,7 +499,7 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
                 val currentItem = playlist.currentItem
 
                 if (currentItem !is ActivityRestPlaylistItem) {
-                    playerPresenter.playerController.advancePlaylist()
+                    playerPresenter.activityPlayerController.advancePlaylist()
                 }
             }
         } else {
@@ -495,7 +526,7 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
             // A missing set is recorded with identifying details before the double-bang below
             // throws, so the crash report carries the index and the set count.
             if (set == null) {
-                val message = "Set for next playlist item is null - user id : ${userDetails.getMemberId()} - index : $setIndex - amount : ${activityInfo.activity!!.sets.size} - id : ${activityInfo.activity?.remoteId ?: 0L} - planner for : ${activityInfo.activity?.plannedFor?.timeInMillis ?: 0L}"
+                val message = "Set for next playlist item is null - user id : ${userDetails.memberId} - index : $setIndex - amount : ${activityInfo.activity!!.sets.size} - id : ${activityInfo.activity?.remoteId ?: 0L} - planner for : ${activityInfo.activity?.plannedFor?.timeInMillis ?: 0L}"
                 Logger.recordThrowable(NullPointerException(message))
             }
             val setCount = activityInfo.activity!!.sets.size
@@ -511,7 +542,7 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
         // Playback is stopped before the playlist advances, so the rest timer does not keep
         // ticking into the next item.
         setProgress(percentage) {
-            val controller = presenter.playerPresenter.playerController
+            val controller = presenter.playerPresenter.activityPlayerController
 
             controller.stopPlayback()
             controller.advancePlaylist()
@@ -527,7 +558,7 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
         activity_details_pager.postDelayed({ startPlayer() }, 800L)
     }
 
-    override fun showLoading2() {
+    fun showLoading2() {
         instructionsEnabled = true
     }
 
@@ -603,7 +634,7 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
                         imageLoaderBuilder.error(R.drawable.ic_activity_default)
                         imageLoaderBuilder.into(findViewById<ImageView>(R.id.activity_image))
 
-                        if (isSelectedItem) deselect()
+                        if (isSelectedItem) setAsCurrent() else setDimmed()
                     }.also { activityImageContainer.addView(it) }
 
                     // An item joins the current row while the previous item is linked to it. A row
@@ -631,13 +662,13 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
                 imageContainers.forEach { container -> findViewById<LinearLayout>(R.id.activity_list).addView(container) }
             }
 
-            findViewById<LinearLayout>(R.id.activity_list).post(DeferredActionRunnable(this))
+            findViewById<LinearLayout>(R.id.activity_list).post(DeferredActionRunnable(timelineView = this))
 
             refresh()
         }
     }
 
-    override fun updateTimeline(current: ActivityPlaylistItem) {
+    override fun showItemChanged(current: ActivityPlaylistItem) {
         player_timeline.apply {
             // This repeats the row grouping from showPlaylistItems without rebuilding the views.
             // row starts at 1 for the same leading view, so selectedRowIndex lines up with the
@@ -673,7 +704,7 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
                 }
             }
 
-            findViewById<LinearLayout>(R.id.activity_list).post(DeferredActionRunnable(this))
+            findViewById<LinearLayout>(R.id.activity_list).post(DeferredActionRunnable(timelineView = this))
 
             refresh()
         }
@@ -844,43 +875,43 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
         when (style) {
             1 -> {
                 progress_bar.interpolator = AccelerateDecelerateInterpolator()
-                progress_bar.setAnimationDuration(100)
-                progress_bar.gradient = defaultColors
+                progress_bar.animationDuration = 100
+                progress_bar.setGradient(defaultColors)
             }
             2 -> {
                 progress_bar.interpolator = AccelerateDecelerateInterpolator()
-                progress_bar.setAnimationDuration(800)
-                progress_bar.gradient = defaultColors
+                progress_bar.animationDuration = 800
+                progress_bar.setGradient(defaultColors)
             }
             3 -> {
                 progress_bar.interpolator = AccelerateDecelerateInterpolator()
-                progress_bar.setAnimationDuration(600)
-                progress_bar.gradient = defaultColors
+                progress_bar.animationDuration = 600
+                progress_bar.setGradient(defaultColors)
             }
             4 -> { // Progression
                 progress_bar.interpolator = AccelerateDecelerateInterpolator()
-                progress_bar.setAnimationDuration(800)
-                progress_bar.gradient = primaryColors
+                progress_bar.animationDuration = 800
+                progress_bar.setGradient(primaryColors)
             }
             5 -> { // Progression
                 progress_bar.interpolator = LinearInterpolator()
-                progress_bar.setAnimationDuration(1000)
-                progress_bar.gradient = primaryColors
+                progress_bar.animationDuration = 1000
+                progress_bar.setGradient(primaryColors)
             }
             6 -> {
                 progress_bar.interpolator = LinearInterpolator()
-                progress_bar.setAnimationDuration(1000)
-                progress_bar.gradient = defaultColors
+                progress_bar.animationDuration = 1000
+                progress_bar.setGradient(defaultColors)
             }
             7 -> {
                 progress_bar.interpolator = AccelerateDecelerateInterpolator()
-                progress_bar.setAnimationDuration(400)
-                progress_bar.gradient = primaryColors
+                progress_bar.animationDuration = 400
+                progress_bar.setGradient(primaryColors)
             }
             8 -> {
                 progress_bar.interpolator = AccelerateDecelerateInterpolator()
-                progress_bar.setAnimationDuration(400)
-                progress_bar.gradient = defaultColors
+                progress_bar.animationDuration = 400
+                progress_bar.setGradient(defaultColors)
             }
         }
     }

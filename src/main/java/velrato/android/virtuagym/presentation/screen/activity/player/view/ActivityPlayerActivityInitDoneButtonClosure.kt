@@ -11,9 +11,11 @@ class ActivityPlayerActivityInitDoneButtonClosure(val activity: ActivityPlayerAc
     override fun invoke(it: View) {
         activity.presenter.playerPresenter.apply {
             // Taps before the player has started are ignored and not tracked.
-            if (playerController.isStarted) {
-                analyticsInteractor.track(AnalyticsEvent.ACTION_PLAYER_SKIP)
-                playerController.skipCurrent()
+            if (activityPlayerController.playing) {
+                analyticsInteractor.trackAction(AnalyticsEvent.ACTION_PLAYER_SKIP)
+                // Skipping stops the running item and moves on; advancing marks it done.
+                activityPlayerController.stopPlayback()
+                activityPlayerController.advancePlaylist()
 
                 // This checks the item that is current after the skip. Landing on a rest item
                 // resets the progress to 0; any other item shows it full.

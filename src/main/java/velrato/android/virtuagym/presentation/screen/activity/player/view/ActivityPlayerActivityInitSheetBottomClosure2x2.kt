@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.activity.player.view
 
+import velrato.android.activity_core.domain.model.activity.set.SetType
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -61,7 +62,7 @@ class ActivityPlayerActivityInitSheetBottomClosure2x2(val activity: ActivityPlay
                 when (val current = playlist.currentItem) {
                     is ActivityRestPlaylistItem -> showCurrentItem()
                     else -> {
-                        if (current.activityInfo.definition.isTimeBased()) {
+                        if (current.activityInfo.definition.setType == SetType.SECONDS) {
                             showCurrentItem()
                         } else {
                             view.showRound(3)

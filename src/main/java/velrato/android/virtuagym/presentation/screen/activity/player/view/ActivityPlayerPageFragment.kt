@@ -42,7 +42,18 @@ import kotlinx.android.synthetic.main.fragment_activity_player_page.*
 import kotlinx.coroutines.launch
 
 class ActivityPlayerPageFragment : Fragment(), ActivityPlayerPagePresenter.View {
-    companion object {}
+    companion object {
+        /** A page for one activity of the player, with the detail flow config shared by all pages. */
+        fun newInstance(activityLocalId: Long, activityDefinitionRemoteId: Long, flowConfig: ActivityFlowConfig): ActivityPlayerPageFragment {
+            val fragment = ActivityPlayerPageFragment()
+            val arguments = Bundle()
+            arguments.putLong("extra_activity_local_id", activityLocalId)
+            arguments.putLong("extra_activity_definition_remote_id", activityDefinitionRemoteId)
+            arguments.putSerializable("extra_activity_flow_config", flowConfig)
+            fragment.arguments = arguments
+            return fragment
+        }
+    }
     @Inject
     lateinit var presenter: ActivityPlayerPagePresenter
 
@@ -73,6 +84,9 @@ class ActivityPlayerPageFragment : Fragment(), ActivityPlayerPagePresenter.View 
     override val flowConfig: ActivityFlowConfig by lazy { arguments!!.getSerializable("extra_activity_flow_config") as ActivityFlowConfig }
     var hasPendingChanges: Boolean = false
 
+    /** While set, touches on the page's scroll view are swallowed (app/touch ViewTouchListener). */
+    var isTouchBlocked: Boolean = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Injector.getFragmentComponent(this).injectActivityPlayerPageFragment(this)
@@ -86,17 +100,17 @@ class ActivityPlayerPageFragment : Fragment(), ActivityPlayerPagePresenter.View 
         super.onResume()
         // Video state is reset on each resume and the listener rebound, because onPause clears
         // isResumed and stops the countdown.
-        video.presenter.isStopped = false
+        video.presenter.setPaused(false)
         video.bindListener(object : IActivityVideoView.Listener {
             override fun onBecomeProRequested(type: BecomeProController.BecomeProMessageType) {
-                presenter.proNavigator.openProMessage(type.translation)
+                presenter.proNavigator.openPro(type.translation)
             }
         })
     }
 
     override fun onPause() {
         super.onPause()
-        video.presenter.isResumed = false
+        video.presenter.setPaused(true)
         video.stopCountdown()
     }
 
@@ -196,12 +210,12 @@ class ActivityPlayerPageFragment : Fragment(), ActivityPlayerPagePresenter.View 
     }
 
     override fun showInfo(activityInfo: ActivityInfo) {
-        video.onPrepareActivityInfo(activityInfo, false, autoPlay = true)
+        video.presenter.prepareActivityInfoForPlay(activityInfo, playRequested = false, isPlayDeferred = true, showCountdown = false)
     }
 
     override fun showContent() {
         video.fadeInStartPauseButton()
-        video.presenter.setVisible(true)
+        video.visibility = View.VISIBLE
     }
 
     override fun showEquipment(equipmentItems: List<ActivityDetailEquipmentItem>) {
@@ -239,7 +253,7 @@ class ActivityPlayerPageFragment : Fragment(), ActivityPlayerPagePresenter.View 
      * Starts playback of this page's activity; the local id must be non-null.
      */
     override fun showEditableData(activityEditableData: ActivityEditableData) {
-        (activity as ActivityPlayerActivity).playerPresenter.controlsPresenter.startPlayingActivity(
+        (activity as ActivityPlayerActivity).presenter.playerPresenter.startPlayingActivity(
                 activityEditableData.activity.localId!!
         )
     }
@@ -253,7 +267,7 @@ class ActivityPlayerPageFragment : Fragment(), ActivityPlayerPagePresenter.View 
         // the result reaches the host's onActivityResult rather than this fragment's directly.
         val playerActivity = activity as ActivityPlayerActivity
         playerActivity.startActivityForResult(
-                ActivityEditorActivity.newIntent(playerActivity, selectedInputFieldType, position, data),
+                ActivityEditorActivity.createIntent(playerActivity, selectedInputFieldType, position, data),
                 29
         )
     }
@@ -263,14 +277,14 @@ class ActivityPlayerPageFragment : Fragment(), ActivityPlayerPagePresenter.View 
         // setData is posted so it runs after the view has been laid out following the visibility
         // change.
         cardio_data_collection.post {
-            cardio_data_collection.setData(activityEditableData)
+            cardio_data_collection.bindData(activityEditableData, ActivityPlayerPageFragmentUpdateCardioDataClosure1x1(this))
         }
     }
 
     override fun showActivityData(activityEditableData: ActivityEditableData) {
         strength_data_collection.visible()
         strength_data_collection.post {
-            strength_data_collection.setData(activityEditableData)
+            strength_data_collection.bindData(activityEditableData, ActivityPlayerPageFragmentUpdateStrengthDataClosure1x1(this))
         }
     }
 
@@ -317,7 +331,8 @@ class ActivityPlayerPageFragment : Fragment(), ActivityPlayerPagePresenter.View 
 
     override fun showDuration(activityLocalId: Long) {
         navigator.startTransitionActivity(
-                HeartRateMeasurementActivity.newIntent(navigator.activity, activityLocalId),
+                Intent(navigator.activity, HeartRateMeasurementActivity::class.java)
+                    .putExtra(HeartRateMeasurementActivity.EXTRA_ACTIVITY_LOCAL_ID, activityLocalId),
                 ActivityTransition.PUSH_IN_FROM_RIGHT
         )
     }
@@ -345,7 +360,7 @@ class ActivityPlayerPageFragment : Fragment(), ActivityPlayerPagePresenter.View 
             flowConfig.isNew -> video_click_overlay_override.onClick {
                 presenter.onVideoOverlayClicked()
             }
-            else -> video.disableVideoOverlay()
+            else -> video.controlsEnabled = false
         }
     }
 
@@ -364,7 +379,7 @@ class ActivityPlayerPageFragment : Fragment(), ActivityPlayerPagePresenter.View 
 
     override fun showActivityInfo(activityInfo: ActivityInfo) {
         (video as IActivityVideoView)
-                .playActivity(activityInfo, true)
+                .playActivity(activityInfo, true, withHeartRate = false)
     }
 
     /**
@@ -372,37 +387,24 @@ class ActivityPlayerPageFragment : Fragment(), ActivityPlayerPagePresenter.View 
      * result may arrive after the user has swiped to another page; the id check below drops such
      * stale results so they never overwrite the selected activity or toolbar.
      */
-    override fun onActivityDataLoaded(result: ActivityDetailInteractor.Result) {
+    override fun showLoadedData(result: ActivityDetailInteractor.Result) {
         val playerActivity = activity as ActivityPlayerActivity
         val loadedActivityLocalId = result.editableData.activity.localId
         // Only apply the loaded data when it belongs to the page that is currently shown
         if (loadedActivityLocalId == playerActivity.currentPageFragment?.activityId) {
-            val playerPresenter = playerActivity.playerPresenter
+            val playerPresenter = playerActivity.presenter
             playerPresenter.selectedActivityEditableData = result.editableData
-            playerPresenter.selectedActivityDefinition = result.definition
-            playerPresenter.updateSelectedActivity()
-            playerPresenter.view.setToolbarTitle(playerPresenter.selectedActivityDefinition.name)
-            if (playerPresenter.selectedActivityDefinition.isCardio) {
-                playerPresenter.view.showCardioControls()
-            } else {
-                playerPresenter.view.showStrengthControls()
-            }
+            playerPresenter.selectedActivityDefinition = result.activityDefinition
+            playerPresenter.trackSelectedActivity()
+            playerPresenter.view.showTitle(result.activityDefinition.name)
             playerPresenter.updateDoneState(false)
 
-            val controlsPresenter = playerPresenter.controlsPresenter
-            val selectedActivityLocalId = playerPresenter.selectedActivityEditableData.activity.localId!!
-            // While playing, only the play state is refreshed so the running session keeps its
-            // position; otherwise the playlist is moved to the loaded activity at index 0 and
-            // flagged as changed.
-            if (controlsPresenter.isPlaying) {
-                controlsPresenter.view.refreshPlayState()
-            } else {
-                controlsPresenter.activityChanged = true
-                controlsPresenter.playlist?.selectActivity(selectedActivityLocalId, 0)
-            }
-            // Progress is shown in both branches, and is skipped when no playlist exists yet.
-            controlsPresenter.playlist?.let {
-                controlsPresenter.view.showPlaylistProgress(it.progress())
+            val controlsPresenter = playerPresenter.playerPresenter
+            // While playing, the running session keeps its position; otherwise the playlist (once
+            // built) is moved to the loaded activity at its first set.
+            if (!controlsPresenter.activityPlayerController.playing && controlsPresenter.hasPlaylist) {
+                controlsPresenter.playlist.selectItemForActivity(loadedActivityLocalId!!, 0)
+                controlsPresenter.showItemInfo(controlsPresenter.playlist.currentItem)
             }
 
             // Follow-up work for the selected activity runs in the player presenter's scope, after

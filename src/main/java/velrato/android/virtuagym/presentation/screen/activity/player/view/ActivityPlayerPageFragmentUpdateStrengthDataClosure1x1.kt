@@ -14,22 +14,22 @@ class ActivityPlayerPageFragmentUpdateStrengthDataClosure1x1(val fragment: Activ
     override fun onSetClick(index: Int) {
         fragment.presenter.showInputField(
             ActivityEditorPresenter.InputFieldType.SET,
-            setIndex = index
+            position = index
         )
     }
 
     override fun onRestClick(index: Int) {
         fragment.presenter.showInputField(
             ActivityEditorPresenter.InputFieldType.REST,
-            setIndex = index
+            position = index
         )
     }
 
     override fun onAddClick() {
         val activityData = fragment.presenter.activityEditableData
         // Copy an existing set, or start from a default one
-        val newSet = activityData.sets.N()?.copy() ?: StrengthSet(
-            12, Weight(0.0f, fragment.presenter.userDetails.getWeightUnit()), SetType.REPS,
+        val newSet = activityData.sets.lastOrNull()?.copy() ?: StrengthSet(
+            12, Weight(0.0f, fragment.presenter.userDetails.weightUnit), SetType.REPS,
             30
         )
         // The sets go into a new list, so the current editable data is left unchanged until the
@@ -45,8 +45,8 @@ class ActivityPlayerPageFragmentUpdateStrengthDataClosure1x1(val fragment: Activ
         val newActivityData = activityData.copy(sets = setsCopy)
         fragment.presenter.showInputField(
             ActivityEditorPresenter.InputFieldType.SET,
-            setIndex = newSetIndex,
-            updatedActivityData = newActivityData
+            position = newSetIndex,
+            activityEditableData = newActivityData
         )
     }
 }

@@ -45,7 +45,7 @@ class ChallengeDetailPresenter @Inject constructor() : Presenter() {
         // Added to the composite so the fetch can be cancelled together with other subscriptions.
         compositeSubscription.add(
             RxJavaExtensionsUtils.ioToMainSingle(interactor.fetchChallenge(challengeId))
-                .subscribe({ challenge -> showChallenge(challenge, shouldShowShare) }, ActionDispatcher(this))
+                .subscribe({ challenge -> showChallenge(challenge, shouldShowShare) }, { ActionDispatcher(this).call(it) })
         )
     }
 
@@ -205,8 +205,6 @@ class ChallengeDetailPresenter @Inject constructor() : Presenter() {
 
         fun showLeaveOption(wasJoined: Boolean)
         fun showErrorMessage(message: String)
-
-        fun showGenericErrorMessage()
 
         fun invalidateOptionsMenu()
 

@@ -305,6 +305,11 @@ class ChallengeDetailActivity : BaseActivity(), ChallengeDetailPresenter.View {
      */
     override fun showLeaveConfirmation() = showLeaveConfirmation(true)
 
+    /**
+     * Not joined: hides the progress views, animated when [wasJoined] is set.
+     */
+    override fun setJoinState(wasJoined: Boolean) = showLeaveConfirmation(wasJoined)
+
     fun showLeaveConfirmation(animate: Boolean) {
         if (animate) {
             // For hiding the progress view containing the percentage, value and progress bar.
@@ -442,7 +447,7 @@ class ChallengeDetailActivity : BaseActivity(), ChallengeDetailPresenter.View {
 
     override fun showDetails() {
         // Posted so it runs once the tab layout has been laid out.
-        tab_layout.post(DeferredActionRunnable(this))
+        tab_layout.post(DeferredActionRunnable(activity = this))
     }
 
     inner class ChallengePagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {

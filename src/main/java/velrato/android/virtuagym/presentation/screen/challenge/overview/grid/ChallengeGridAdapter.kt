@@ -16,7 +16,7 @@ class ChallengeGridAdapter(onItemClick: (Challenge) -> Unit) : MultiViewTypeAdap
      */
     var proCount = 0
 
-    companion object
+    companion object {}
 
     object ChallengeViewType {
         const val SUB_HEADER = 1

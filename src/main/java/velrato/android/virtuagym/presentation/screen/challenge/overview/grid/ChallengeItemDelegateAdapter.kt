@@ -68,7 +68,7 @@ class ChallengeItemDelegateAdapter(
                 .imageLoader
                 .loadThumb(challenge.thumb, ImageQualityPath.CHALLENGE_THUMB_600_600)
                 .centerCrop()
-                .into(challengeViewHolder.itemView.findViewById(R.id.background_picture))
+                .into(challengeViewHolder.itemView.findViewById<ImageView>(R.id.background_picture))
 
         if (challengeViewHolder.challenge!!.isProOnly) {
             challengeViewHolder.itemView.findViewById<ImageView>(R.id.pro_icon).show()

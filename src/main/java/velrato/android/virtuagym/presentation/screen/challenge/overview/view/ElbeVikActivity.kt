@@ -31,7 +31,7 @@ import kotlinx.android.synthetic.main.activity_challenge_overview.*
 
 class ElbeVikActivity : BaseActivity(), ElbeVikPresenter.View {
 
-    companion object
+    companion object {}
 
     @Inject lateinit var userDetails: UserDetails
 
@@ -142,7 +142,7 @@ class ElbeVikActivity : BaseActivity(), ElbeVikPresenter.View {
             presenter.refresh()
         } else {
             presenter.syncWorkerManager.enqueueSyncWithDefaults(
-                type = FitnessSyncWorkerType.CHALLENGE_UPDATE_SYNC.type
+                syncType = FitnessSyncWorkerType.CHALLENGE_UPDATE_SYNC.type
             ).observeWorkStateDefaults(
                 onSuccess = ElbeVikPresenterSyncActivityAndBodyMetricDataClosure(presenter),
                 onFailure = ElbeVikPresenterSyncActivityAndBodyMetricDataClosure2(presenter)

@@ -18,7 +18,14 @@ import velrato.android.virtuagym.presentation.screen.club.detail.view.contact.Cl
 import velrato.android.virtuagym.presentation.screen.club.detail.view.location.ClubLocationItem
 import velrato.android.virtuagym.presentation.screen.club.detail.view.openinghours.ClubOpeninghoursItem
 import velrato.android.virtuagym.presentation.screen.club.detail.view.services.ClubServicesItem
+import app.club.ClubDetailSyncAction
 import rx.subscriptions.CompositeSubscription
+import velrato.android.common.data.api.response.ApiResponse
+import velrato.android.common.domain.api.club.jsonmodel.ClubLocationJsonModel
+import velrato.android.common.domain.api.club.jsonmodel.ClubV1JsonModel
+import velrato.android.common.domain.api.club.request.ClubAddApiRequestPut
+import velrato.android.common.domain.model.club.Club
+import velrato.android.common.extensions.ioToMainSingle
 import javax.inject.Inject
 
 class ClubDetailPresenter @Inject constructor() : ScreenPresenter() {
@@ -53,6 +60,48 @@ class ClubDetailPresenter @Inject constructor() : ScreenPresenter() {
     /**
      * Club name and id as text, for the club finder detail screen event.
      */
+    /**
+     * Adds the shown club to the user's clubs (primary club as "from" club); the response is
+     * handled by ClubDetailSyncAction (0 = response, 1 = failure).
+     */
+    fun onAddClubClicked() {
+        val item = clubDetailItem ?: return
+        view.showLoading()
+        subscriptions.add(
+            clubRequester.sendRequest(ClubAddApiRequestPut(userDetails.clubId, item.clubId))
+                .ioToMainSingle()
+                .subscribe(ClubDetailSyncAction<ApiResponse>(this, 0), ClubDetailSyncAction<Throwable>(this, 1))
+        )
+    }
+
+    /**
+     * The stored club in the JSON shape the detail item mapper reads (id, contact, logos, colour,
+     * opening hours, services, address and location).
+     */
+    fun toClubDetailItem(club: Club): ClubDetailItem {
+        val json = ClubV1JsonModel()
+        json.club_id = club.remoteId.toInt()
+        json.name = club.name
+        json.phone = club.phone
+        json.email = club.email
+        json.website = club.website
+        json.fb_page = club.facebookPage
+        json.logo = club.logo
+        json.print_logo = club.printLogo
+        json.gradient_light = String.format("%06X", 0xFFFFFF and club.gradientLight)
+        json.opening_notes = club.openingNotes
+        json.opening_periods = club.openingHours
+        json.services = club.services
+        json.formatted_address = club.formattedAddress
+        json.gps_location = club.getGpsCoordinates()?.let { (lat, lng) ->
+            ClubLocationJsonModel().apply {
+                this.lat = lat.toString()
+                this.lng = lng.toString()
+            }
+        }
+        return clubDetailItemMapper.toClubDetailItem(json)
+    }
+
     fun buildAnalyticsParameters(item: ClubDetailItem): AnalyticsParameterBuilder {
         val analyticsParameters = AnalyticsParameterBuilder()
         analyticsParameters.addParameter(AnalyticsParameterEvent.CONTENT_NAME, item.contact.clubName)

@@ -118,14 +118,14 @@ class ClubDetailActivity : BaseActivity(), ClubDetailPresenter.View {
 
     override fun onResume() {
         super.onResume()
-        club_brivono_card.resumeMap()
+        club_brivono_card.map.onResume()
         // A ClubDetailItem passed in the intent is shown as is; with none, the current club is
         // loaded from the repository and converted. Both paths feed the same subscription closure.
         val itemSingle = with(presenter.view) {
             getClubDetailItem()?.let {
                 Single.just(it)
             } ?: run {
-                presenter.clubRepository.currentClub.g { presenter.toClubDetailItem(it) }
+                presenter.clubRepository.getCurrentClub().map { presenter.toClubDetailItem(it) }
             }
         }
         // Subscriptions added here are dropped in onPause, so each resume starts a fresh load.
@@ -136,7 +136,7 @@ class ClubDetailActivity : BaseActivity(), ClubDetailPresenter.View {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        club_brivono_card.map.onSaveInstanceState(null)
+        club_brivono_card.map.onSaveInstanceState(outState)
     }
 
     override fun onStart() {

@@ -146,7 +146,8 @@ class PrideRelActivity : BaseActivity(), OnMapReadyCallback {
         findViewById<BrandAwareToolbar>(R.id.toolbar).setPadding(0, UIExtensionsUtils.getStatusBarHeight(resources), 0, 0)
         findViewById<BrandAwareToolbar>(R.id.toolbar).setNavigationOnClickListener(ClickDispatcher(this))
 
-        if (userDetails.isVelratoStaff) {
+        // Stand-in: UserDetails has no Velrato-staff flag; club staff access is the closest one.
+        if (userDetails.hasStaffAccess()) {
             val brandedAccentColor = accentColor.getColor()
             findViewById<FloatingActionButton>(R.id.fab).colorRipple = brandedAccentColor
             findViewById<FloatingActionButton>(R.id.fab).colorNormal = brandedAccentColor
@@ -213,7 +214,7 @@ class PrideRelActivity : BaseActivity(), OnMapReadyCallback {
         // locationPermissionGranted.
         if (!locationPermissionGranted) {
             permissionRequester.requestPermission(Manifest.permission.ACCESS_COARSE_LOCATION,
-                    FunctionCallAction({ _: PermissionResult -> locationPermissionGranted = true }, 12))
+                    FunctionCallAction({ _: PermissionResult -> locationPermissionGranted = true; null }, 12))
         }
 
         googleMap = map
@@ -268,7 +269,7 @@ class PrideRelActivity : BaseActivity(), OnMapReadyCallback {
                 clusterManager!!.refreshEnabled = false
 
                 val prideRelListItemViewHolder = PrideRelListItemViewHolder(findViewById(R.id.club_finder_item_footer))
-                prideRelListItemViewHolder.bind(PrideRelListItem(marker.club))
+                prideRelListItemViewHolder.bind(PrideRelListItem(marker.clubJson))
                 val handler = Handler()
                 handler.postDelayed(PrideRelActivityOnClusterItemClickedClosure(this@PrideRelActivity, animatorHandler, handler), 200)
             }
@@ -497,7 +498,7 @@ class PrideRelActivity : BaseActivity(), OnMapReadyCallback {
                 val response = retrofitApiClient
                         .clubSearchApi
                         .getClubsInLocation(
-                                userDetails.userId,
+                                userDetails.userId.toLong(),
                                 currentRegion.northeast.latitude,
                                 currentRegion.southwest.latitude,
                                 currentRegion.northeast.longitude,
@@ -608,10 +609,10 @@ class PrideRelActivity : BaseActivity(), OnMapReadyCallback {
         when (PrideRelStateHandler.getInstance().state) {
             // The follow-up animation depends on the screen state: state 0 and state 7 each post a
             // different runnable after 200 ms, and other states post nothing.
-            0 -> Handler().postDelayed(DeferredActionRunnable(animatorHandler), 200)
+            0 -> Handler().postDelayed(DeferredActionRunnable(handler = animatorHandler), 200)
             7 -> Handler().postDelayed(UiActionRunnable(this, animatorHandler), 200)
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -41,7 +41,10 @@ class ClubSwitcherRetrieveInteractor @Inject constructor() {
 
         return CursorQueryRunner.run(sql.build())
             .map(MapCursorToEntitiesFunction(repository.mapper))
-            .map(ClubSwitchFunc(this, currentlySelectedClubId))
+            .map { items ->
+                @Suppress("UNCHECKED_CAST")
+                ClubSwitchFunc(this, currentlySelectedClubId).call(items) as List<ClubSwitcherItem>
+            }
             .ioToMain()
     }
 }

@@ -31,6 +31,13 @@ class ClubSwitcherPresenter @Inject constructor() : ScreenPresenter()
     lateinit var view: View
 
     /**
+     * The add button opens the club finder to look for another club.
+     */
+    fun onFabClicked() {
+        navigator.openPrideRel()
+    }
+
+    /**
      * Collects the screen's Rx subscriptions so they can be released together.
      */
     val subscriptions = CompositeSubscription()

@@ -62,7 +62,7 @@ class ClubSwitcherActivity: BaseActivity(), ClubSwitcherPresenter.View {
                     // The switch subscription goes into the same holder, so leaving the screen
                     // before it completes releases it in onPause.
                     presenter.subscriptions.add(
-                        presenter.switchClub.switchTo(item.clubId)
+                        presenter.switchClub.loadClub(item.clubId)
                             .subscribeOnSuccess(ClubSwitcherPresenterSwitchClubClosure(presenter))
                     )
                 }
@@ -95,7 +95,7 @@ class ClubSwitcherActivity: BaseActivity(), ClubSwitcherPresenter.View {
         super.onResume()
         // Items are reloaded on every resume, so a club switch made elsewhere shows up when the
         // screen returns.
-        val subscription: Subscription = presenter.retrieveInteractor.retrieveItems()
+        val subscription: Subscription = presenter.retrieveInteractor.retrieveClubs()
             .subscribe({ items -> presenter.view.showClubs(items) }, OnErrorLogException())
         presenter.subscriptions.add(subscription)
         presenter.analyticsInteractor.trackScreen(AnalyticsScreen.CLUB_SWITCHER)
@@ -110,5 +110,5 @@ class ClubSwitcherActivity: BaseActivity(), ClubSwitcherPresenter.View {
         fab.gone()
     }
 
-    companion object
+    companion object {}
 }

@@ -99,7 +99,7 @@ class ClubMemberCreditDetailActivity : FitnessBaseActivity(), ClubMemberCreditDe
         valid_until.setOnClickListener(ClubMemberCreditClickListener(this, 2))
         // Focus on the expiry field is handled separately from clicks, so focusing it by keyboard
         // also reaches the handler.
-        valid_until.onFocusChangeListener = FocusChangeHandler(this)
+        valid_until.onFocusChangeListener = FocusChangeHandler(activity = this)
 
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = historyAdapter

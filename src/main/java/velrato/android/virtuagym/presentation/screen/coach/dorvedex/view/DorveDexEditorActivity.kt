@@ -117,7 +117,7 @@ class DorveDexEditorActivity : BaseActivity(), DorveDexEditorPresenter.View {
         // opened on click or on focus.
         birthday.showSoftInputOnFocus = false
         birthday.setOnClickListener(DorveDexClickListener(this@DorveDexEditorActivity, 1))
-        birthday.onFocusChangeListener = FocusChangeHandler(this)
+        birthday.onFocusChangeListener = FocusChangeHandler(activity = this)
         add_product_holder.setOnClickListener(DorveDexClickListener(this@DorveDexEditorActivity, 2))
 
         // presenter.view has to be set before the profile block below calls the view through the

@@ -262,9 +262,8 @@ class IxvoRioActivity : FitnessBaseActivity(), IxvoRioNavigationPresenter.View, 
 
     override fun setNavigationItems(navigationItems: List<BottomNavigationItem>) {
         bottom_navigation.apply {
-            // Both the widget's item list and its rendered items are cleared so the new list
-            // replaces rather than extends the old one.
-            items.clear()
+            // The rendered items are cleared so the new list replaces rather than extends the
+            // old one.
             removeAllItems()
         }
         this.navigationItems = navigationItems
@@ -287,11 +286,11 @@ class IxvoRioActivity : FitnessBaseActivity(), IxvoRioNavigationPresenter.View, 
                 val firstItem = navigationPresenter.navigationItems[min(0, lastIndex)]
                 val selectedItem = navigationPresenter.navigationItems[min(index, lastIndex)]
                 if (wasSelected) {
-                    firstItem.navItemView?.onReselected()
+                    firstItem.navItemView?.refreshActionBar()
                 } else {
-                    firstItem.navItemView?.playAnimation(firstItem.exitAnimationRes)
-                    firstItem.navItemView?.onDeselected()
-                    selectedItem.onSelected()
+                    firstItem.navItemView?.setOutAnimation(firstItem.outAnimation)
+                    firstItem.navItemView?.hide()
+                    selectedItem.applyToView()
                 }
             }
             return true
@@ -308,7 +307,7 @@ class IxvoRioActivity : FitnessBaseActivity(), IxvoRioNavigationPresenter.View, 
         // and cast without a null check, so this expects that view to be created.
         val ixvoRioClientListFragment = navigationItems.first().fragment as IxvoRioClientListFragment? ?: return false
         val fab = ixvoRioClientListFragment.view?.findViewById<View>(R.id.fab_collapsed) as BrandAwareFabMenu
-        return fab.isVisible && fab.isExpanded
+        return fab.isVisible && fab.isOpened
     }
 
     override val isTabSelected: Boolean

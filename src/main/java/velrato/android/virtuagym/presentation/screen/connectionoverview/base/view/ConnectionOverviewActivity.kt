@@ -81,7 +81,8 @@ class ConnectionOverviewActivity : BaseActivity(), ConnectionOverviewPresenter.V
 
             override fun onLeftButtonClicked(item: ConnectionListItem) {
                 if (item is ZallaFenConnectionListItem) {
-                    presenter.zallaFenPresenter.navigator.navigateToZallaFenDevice(item.device.model)
+                    // The devices keep their shop (buy) URL under macAddress.
+                    presenter.zallaFenPresenter.navigator.openShop(item.device.macAddress)
                 }
             }
 
@@ -159,17 +160,17 @@ class ConnectionOverviewActivity : BaseActivity(), ConnectionOverviewPresenter.V
         adapter.googleFitItemListener = object : ConnectionGoogleFitItemDelegateAdapter.Listener {
             override fun onSignInClicked() {
                 val googleFitPresenter = presenter.googleFitPresenter
-                googleFitPresenter.googleFitHelper.connect(GoogleFitConnectionOverviewPresenterEnableGoogleFitClosure(googleFitPresenter))
+                googleFitPresenter.googleFitInteractor.connect(GoogleFitConnectionOverviewPresenterEnableGoogleFitClosure(googleFitPresenter))
             }
 
             override fun onTipClicked() {
-                presenter.googleFitPresenter.googleFitHelper.showTip()
+                presenter.googleFitPresenter.googleFitInteractor.showTip()
                 // The tip is shown once; the flag turns it off for later visits.
                 VelratoAppBase.prefs.putBoolean("google_fit.tip_enabled", false)
             }
 
             override fun onDisableClicked() {
-                presenter.googleFitPresenter.googleFitHelper.disconnect()
+                presenter.googleFitPresenter.googleFitInteractor.disconnect()
                 presenter.refreshItems()
             }
         }
@@ -218,7 +219,7 @@ class ConnectionOverviewActivity : BaseActivity(), ConnectionOverviewPresenter.V
         super.onActivityResult(requestCode, resultCode, data)
 
         // Let the Google Fit helper handle the result for us as well
-        presenter.googleFitPresenter.googleFitHelper.onActivityResult(requestCode, resultCode)
+        presenter.googleFitPresenter.googleFitInteractor.onActivityResult(requestCode, resultCode)
     }
 
     override fun showErrorMessage(titleResId: Int, messageResId: Int) {

@@ -78,7 +78,7 @@ class ActivityDiaryDaySelectInteractor @Inject constructor() {
         item.isDone = true
         return activityInfoRepository.findByActivityLocalId(item.activityId)
                 .flatMap { activityInfo ->
-                    val activity = activityInfo.activity!!
+                    val activity = activityInfo!!.activity!!
                     activity.markDone()
                     activityDataMapper.updateActivity(activity)
                 }
@@ -168,17 +168,14 @@ class ActivityDiaryDaySelectInteractor @Inject constructor() {
     }
 
     /**
-     * Finds the [PlanFooterItem] connected to this [PlanHeaderItem].
+     * Finds the [PlanFooterItem] connected to this [PlanHeaderItem]: the first footer that follows
+     * the header in the list (a plan's items sit between its header and its footer).
      */
     fun findPlanFooter(planHeaderItem: PlanHeaderItem): ListItem? {
-        for(listItem in items) {
-            if(listItem is PlanFooterItem) {
-                if(listItem.pair == null) {
-                    return listItem
-                }
-            }
+        val headerIndex = items.indexOf(planHeaderItem)
+        if (headerIndex < 0) {
+            return null
         }
-
-        return null
+        return items.drop(headerIndex + 1).firstOrNull { it is PlanFooterItem }
     }
 }

@@ -1,6 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.group.overview.presenter
 
 import activity.player.ListUpdateAction
+import app.dispatch4.ActionDispatcher
 import androidx.annotation.StringRes
 import velrato.android.common.data.analytics.FirebaseAnalyticsInteractor
 import velrato.android.common.domain.api.group.requester.GroupRequester
@@ -46,11 +47,16 @@ class GroupOverviewPresenter @Inject constructor() : ScreenPresenter() {
     var canLoadMore: Boolean = false
 
     /**
+     * Set once the first page of other groups has arrived.
+     */
+    var hasLoadedOtherGroups: Boolean = false
+
+    /**
      * Insertion order is the display order: joined sub-header, joined groups, other sub-header,
      * other groups. Every key starts with an empty list, so the non-null assertion on
      * JOINED_GROUPS holds until a key is removed.
      */
-    val groupsByKey: LinkedHashMap<MapKey, List<ListItem>> = linkedMapOf(
+    val sectionItems: LinkedHashMap<MapKey, List<ListItem>> = linkedMapOf(
             Pair(MapKey.SUB_HEADER_JOINED_GROUPS, listOf()),
             Pair(MapKey.JOINED_GROUPS, listOf()),
             Pair(MapKey.SUB_HEADER_OTHER_GROUPS, listOf()),
@@ -60,7 +66,7 @@ class GroupOverviewPresenter @Inject constructor() : ScreenPresenter() {
     val subscriptions = CompositeSubscription()
 
     fun loadGroups(page: Int) {
-        subscriptions.add(groupRequester.searchGroups(null, page, view.pageSize)
+        subscriptions.add(groupRequester.searchGroups(null, page, view.getPageSize())
                 .ioToMainSingle()
                 .subscribeSingleAction(
                         ListUpdateAction(page, this)
@@ -75,32 +81,66 @@ class GroupOverviewPresenter @Inject constructor() : ScreenPresenter() {
                         // A change in the number of joined groups means a group was joined or
                         // left, so the other-groups list from the server is stale and is fetched
                         // again from page 1.
-                        val shouldResetOtherGroups = groups.size != groupsByKey[MapKey.JOINED_GROUPS]!!.size
-                        groupsByKey[MapKey.JOINED_GROUPS] = groups
+                        val shouldResetOtherGroups = groups.size != sectionItems[MapKey.JOINED_GROUPS]!!.size
+                        sectionItems[MapKey.JOINED_GROUPS] = groups
                         if (shouldResetOtherGroups) {
                             resetOtherGroups()
                         }
                         updateView()
                     }
-                    view.showList()
-                    view.hideRefreshIndicator()
+                    view.showRecyclerView()
+                    view.hideRefreshing()
                 },
                 onFailure = { failure ->
-                    view.hideRefreshIndicator()
+                    view.hideRefreshing()
                     if (failure.reason == SyncWorker.SyncFailure.Type.NO_NETWORK) {
                         // Hidden before showing so the no-network image and message replace any
                         // empty state already on screen.
-                        view.hideEmptyState()
-                        view.showEmptyState(R.drawable.ic_no_network_connection, R.string.wifi_connection_error)
+                        view.hideNoContent()
+                        view.showNoContent(R.drawable.ic_no_network_connection, R.string.wifi_connection_error)
                     }
                 }
         )
     }
 
+    /**
+     * The joined groups are synced and the other groups are loaded from page 1.
+     */
+    fun onCreate(view: GroupOverviewView) {
+        this.view = view
+        refreshJoinedGroupsFromRemote()
+        resetOtherGroups()
+    }
+
+    /**
+     * Group card clicks are handled only while the screen is in the foreground.
+     */
+    fun onResume() {
+        subscriptions.add(groupOverviewBus.subscribeOnMainThread(GroupOverviewBus.subject, ActionDispatcher(groupOverviewPresenter = this)))
+    }
+
+    fun onPause() {
+        subscriptions.clear()
+    }
+
+    fun onRefresh() {
+        refreshJoinedGroupsFromRemote()
+        resetOtherGroups()
+    }
+
+    fun loadPage(page: Int) {
+        loadGroups(page)
+    }
+
+    fun refreshItems() {
+        updateView()
+    }
+
     fun resetOtherGroups() {
         // Cleared before loading page 1 so pages from the earlier listing are not mixed with the
         // new results.
-        groupsByKey[MapKey.OTHER_GROUPS] = ArrayList()
+        sectionItems[MapKey.OTHER_GROUPS] = ArrayList()
+        view.resetPagination()
         view.showLoader()
         loadGroups(1)
     }
@@ -109,55 +149,54 @@ class GroupOverviewPresenter @Inject constructor() : ScreenPresenter() {
 
         // Sub-headers are cleared first so a header is never left over from a previous call after
         // its section has emptied.
-        groupsByKey[MapKey.SUB_HEADER_JOINED_GROUPS] = emptyList()
-        groupsByKey[MapKey.SUB_HEADER_OTHER_GROUPS] = emptyList()
+        sectionItems[MapKey.SUB_HEADER_JOINED_GROUPS] = emptyList()
+        sectionItems[MapKey.SUB_HEADER_OTHER_GROUPS] = emptyList()
 
-        val joinedGroupsPresent = groupsByKey[MapKey.JOINED_GROUPS].isNullOrEmpty().not()
-        val otherGroupsPresent = groupsByKey[MapKey.OTHER_GROUPS].isNullOrEmpty().not()
+        val joinedGroupsPresent = sectionItems[MapKey.JOINED_GROUPS].isNullOrEmpty().not()
+        val otherGroupsPresent = sectionItems[MapKey.OTHER_GROUPS].isNullOrEmpty().not()
 
         if (joinedGroupsPresent) {
-            groupsByKey[MapKey.SUB_HEADER_JOINED_GROUPS] = listOf(SubHeaderItem(1, R.string.joined))
+            sectionItems[MapKey.SUB_HEADER_JOINED_GROUPS] = listOf(SubHeaderItem(1, R.string.joined))
             // The "other" sub-header is only added when joined groups are also present; with no
             // joined groups the other groups are shown without any header.
             if (otherGroupsPresent) {
-                groupsByKey[MapKey.SUB_HEADER_OTHER_GROUPS] = listOf(SubHeaderItem(2, R.string.other))
+                sectionItems[MapKey.SUB_HEADER_OTHER_GROUPS] = listOf(SubHeaderItem(2, R.string.other))
             }
         }
 
         // With no joined groups and either no other groups or no further pages, this branch shows
-        // the content without showing the list or hiding the loader, and the empty-state message
-        // further down is never reached from here.
+        // the list again without hiding the loader, and the empty-state message further down is
+        // never reached from here.
         if (!joinedGroupsPresent && (!otherGroupsPresent || !canLoadMore)) {
-            view.hideContent()
-            view.hideEmptyState()
-            view.showContent()
+            view.hideRecyclerView()
+            view.hideNoContent()
+            view.showRecyclerView()
         } else {
             view.hideLoader()
             // Only reached when joined groups exist or other groups exist with more to load, so at
             // least one list is non-empty here and the empty-state path below does not run.
-            if (groupsByKey.values.any { it.isNotEmpty() }) {
-                view.showList()
-                view.showContent()
+            if (sectionItems.values.any { it.isNotEmpty() }) {
+                view.showRecyclerView()
             } else {
-                view.hideEmptyState()
-                view.showEmptyState(R.drawable.ic_empty_community, R.string.social_group_not_found)
+                view.hideNoContent()
+                view.showNoContent(R.drawable.ic_empty_community, R.string.social_group_not_found)
             }
         }
 
-        view.showGroups(groupsByKey)
+        view.showItems(sectionItems)
     }
 
     interface GroupOverviewView {
-        val pageSize: Int
-        fun showGroups(groups: Map<MapKey, List<ListItem>>)
-        fun showContent()
-        fun hideContent()
+        fun getPageSize(): Int
+        fun showItems(items: Map<MapKey, List<ListItem>>)
+        fun showRecyclerView()
+        fun hideRecyclerView()
         fun showLoader()
         fun hideLoader()
-        fun hideRefreshIndicator()
-        fun showEmptyState(imageId: Int, @StringRes messageId: Int)
-        fun hideEmptyState()
-        fun showList()
+        fun hideRefreshing()
+        fun showNoContent(previewImage: Int, @StringRes title: Int)
+        fun hideNoContent()
+        fun resetPagination()
     }
 
     enum class MapKey(val key: String) {

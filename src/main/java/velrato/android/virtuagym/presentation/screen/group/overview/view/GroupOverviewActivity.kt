@@ -121,7 +121,7 @@ class GroupOverviewActivity : BaseActivity(), GroupOverviewPresenter.GroupOvervi
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.search -> {
-                presenter.interactor.openSearch(false, false)
+                presenter.navigator.openIxreTix(false, false)
             }
         }
 
@@ -143,7 +143,7 @@ class GroupOverviewActivity : BaseActivity(), GroupOverviewPresenter.GroupOvervi
     }
 
     override fun showNoContent(previewImage: Int, title: Int) {
-        no_content_view.setup(previewImage, title)
+        no_content_view.setContent(previewImage, title)
         no_content_view.visibility = android.view.View.VISIBLE
     }
 
@@ -178,11 +178,11 @@ class GroupOverviewActivity : BaseActivity(), GroupOverviewPresenter.GroupOvervi
                         // The extra holds the chosen item as JSON; data is forced non null because
                         // these result codes are expected to always carry it.
                         val searchResult = Gson().fromJson(data!!.getStringExtra("extra_social_search_item"), UserListItem::class.java)
-                        presenter.interactor.onUserSelected(searchResult.userId)
+                        presenter.navigator.openUserProfile(searchResult.userId)
                     }
                     602 -> {
                         val searchResult = Gson().fromJson(data!!.getStringExtra("extra_social_search_item"), SearchGroupsItem::class.java)
-                        presenter.interactor.onGroupSelected(searchResult.remoteId)
+                        presenter.navigator.openGroupDetail(searchResult.remoteId)
                     }
                 }
             }

@@ -30,7 +30,7 @@ class HeartRateMeasureModel @Inject constructor() {
    */
   fun loadActivityInfo(activityId: Long): Single<ActivityInfo>? {
     return activityFactory.observeNewForDay(activityId, Timestamp.factory.now())
-        .map(ApiResultMapper.SET_ACTIVITY_DURATION)
+        .map { ApiResultMapper.SET_ACTIVITY_DURATION.call(it) as ActivityInfo }
         .map(SetActivityInfo())
         .observeOn(AndroidSchedulers.mainThread())
   }

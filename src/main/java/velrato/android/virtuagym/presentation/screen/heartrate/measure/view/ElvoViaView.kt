@@ -78,11 +78,11 @@ class ElvoViaView(
             axisMaximum = (maxHeartRate + 10).toFloat()
         }
 
-        rendererRightYAxis = ZoneYAxisRenderer(
+        setRendererRightYAxis(ZoneYAxisRenderer(
                 viewPortHandler,
                 axisRight,
                 getTransformer(YAxis.AxisDependency.RIGHT)
-        )
+        ))
 
         chartDataSet = ChartEntryDataSet(ArrayList(), null).also {
             it.color = Color.BLACK
@@ -202,8 +202,8 @@ class ElvoViaView(
             val width = this@ElvoViaView.width
 
             //draw lines
-            if (mYAxis.entryCount > 0) {
-                for (i in 0 until mYAxis.entryCount) {
+            if (mYAxis.mEntryCount > 0) {
+                for (i in 0 until mYAxis.mEntryCount) {
                     points[1] = mYAxis.mEntries[i].toFloat()
                     mTrans.pointValuesToPixel(points)
                     linePoints.moveTo(mViewPortHandler.offsetLeft(), points[1])
@@ -261,5 +261,5 @@ class ElvoViaView(
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -119,8 +119,9 @@ class HeartRateMeasurementModel @Inject internal constructor() {
     internal inner class SetActivityMetaData(
         private val duration: Duration?,
         private val externalOrigin: ExternalOrigin
-    ) : Func1<ActivityInfo, ActivityInfo> {
-        override fun call(activityInfo: ActivityInfo): ActivityInfo {
+    ) : Func1<ActivityInfo?, ActivityInfo> {
+        override fun call(info: ActivityInfo?): ActivityInfo {
+            val activityInfo = info!!
             // Duration is set before the calorie calculation, which reads it from the activity; a
             // null duration throws here.
             activityInfo.activity!!.duration = duration!!
@@ -150,7 +151,7 @@ class HeartRateMeasurementModel @Inject internal constructor() {
                 activityFactory.observeNewForDay(
                     activityDefinitionRemoteId, Timestamp.factory.now()
                 )
-                    .map(ApiResultMapper.SET_ACTIVITY_DURATION_ALT)
+                    .map { ApiResultMapper.SET_ACTIVITY_DURATION_ALT.call(it) as ActivityInfo? }
                     .observeOn(AndroidSchedulers.mainThread())
             } else {
                 Single.just(activityInfo)

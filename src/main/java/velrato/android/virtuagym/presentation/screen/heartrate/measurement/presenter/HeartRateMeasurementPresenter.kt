@@ -100,9 +100,9 @@ class HeartRateMeasurementPresenter @Inject constructor() : ScreenPresenter() {
      * Stores the emitted activity as activityInformation and passes it on unchanged, so later
      * steps and the save closure can read it.
      */
-    inner class SetActivity : Func1<Any, Any> {
+    inner class SetActivity : Func1<Any?, Any> {
 
-        override fun call(activityInfo: Any): Any {
+        override fun call(activityInfo: Any?): Any {
             // The cast throws ClassCastException if the stream emits anything other than an
             // ActivityInfo.
             activityInformation = activityInfo as ActivityInfo

@@ -73,7 +73,7 @@ class HeartRateMeasurementActivity : BaseActivity(), HeartRateMeasurementPresent
         // A draft (EXTRA_IS_DRAFT) shows the save button and a cancel action, builds the activity
         // from the intent extras and draws the graph from the passed JSON. Otherwise only the
         // stored activity is loaded and shown with a back arrow.
-        if (isMeasuring()) {
+        if (isMeasuring) {
             presenter.view.startMeasurement()
             presenter.view.hideLoading()
 
@@ -108,7 +108,11 @@ class HeartRateMeasurementActivity : BaseActivity(), HeartRateMeasurementPresent
                     presenter.model.findActivityInfo(presenter.view.startTimeMillis)
                             .map(presenter.SetActivity())
                             .map(presenter.UpdateActivityUI())
-                            .map(TaskDispatchFunc(presenter))
+                            .map {
+                                // The stored heart rates of the activity, as graph entries.
+                                @Suppress("UNCHECKED_CAST")
+                                TaskDispatchFunc(presenter).call(it) as List<GraphEntry>
+                            }
                             .ioToMainSingle()
                             .subscribeOnSuccess(HeartRateMeasurementPresenterLoadResultStateSubscriptionClosure2(presenter))
             )
@@ -201,7 +205,7 @@ class HeartRateMeasurementActivity : BaseActivity(), HeartRateMeasurementPresent
     override fun setLowestHeartRate(lowestHeartRate: Int) {
         // The axis starts 10 bpm under the lowest value so that value does not sit on the bottom
         // edge. For example, a lowest of 62 puts the axis minimum at 52.
-        graph.axisRight.setAxisMinValue(lowestHeartRate.toFloat() - 10)
+        graph.axisRight.setAxisMinimum(lowestHeartRate.toFloat() - 10)
     }
 
     override fun setAverageHeartRate(averageHeartRate: Int) {

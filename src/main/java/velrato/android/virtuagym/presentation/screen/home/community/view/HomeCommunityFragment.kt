@@ -247,5 +247,5 @@ class HomeCommunityFragment : Fragment(), HomeCommunityPresenter.HomeCommunityVi
         }
     }
 
-    companion object
+    companion object {}
 }

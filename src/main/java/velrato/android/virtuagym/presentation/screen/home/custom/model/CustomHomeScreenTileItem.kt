@@ -25,7 +25,7 @@ class CustomHomeScreenTileItem(
         RIGHT("right"),
         CENTER("center");
 
-        companion object
+        companion object {}
     }
 
     val teldaTro = TeldaTro()

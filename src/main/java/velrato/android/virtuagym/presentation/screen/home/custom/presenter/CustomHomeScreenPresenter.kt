@@ -155,5 +155,5 @@ class CustomHomeScreenPresenter @Inject constructor() : ScreenPresenter() {
         }
     }
 
-    companion object
+    companion object {}
 }

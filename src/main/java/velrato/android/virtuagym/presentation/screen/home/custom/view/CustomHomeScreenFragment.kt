@@ -269,7 +269,7 @@ class CustomHomeScreenFragment : Fragment(), CustomHomeScreenPresenter.View, Bot
         isActive = false
     }
 
-    companion object
+    companion object {}
 
     override fun showLoading() {
         view?.findViewById<ProgressBar>(R.id.loader)?.visible()

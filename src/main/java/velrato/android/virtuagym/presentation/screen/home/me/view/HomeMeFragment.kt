@@ -84,7 +84,7 @@ class HomeMeFragment : Fragment(), HomeMePresenter.HomeAccountView, BottomNaviga
 
         // Child card presenters keep their own subscriptions and must be released separately.
         requireView().findViewById<AccountClubView>(R.id.club_account_view).presenter.subscriptions.clear()
-        requireView().findViewById<BodyCompositionCard>(R.id.body_composition_view).presenter.subscriptions.clear()
+        requireView().findViewById<BodyCompositionCard>(R.id.body_composition_view).presenter.compositeSubscription.clear()
         requireView().findViewById<HistoryCard>(R.id.history_card).presenter.subscriptions.clear()
         requireView().findViewById<HomeMeHeaderView>(R.id.me_profile_header).presenter.subscriptions.clear()
         requireView().findViewById<ProgressCard>(R.id.progress_card).showBodyMetricDialog()
@@ -233,5 +233,5 @@ class HomeMeFragment : Fragment(), HomeMePresenter.HomeAccountView, BottomNaviga
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -186,5 +186,5 @@ class HomeMyPlanPresenter @Inject constructor() : ScreenPresenter() {
 
     val subscriptions = CompositeSubscription()
 
-    companion object
+    companion object {}
 }

@@ -163,7 +163,7 @@ class HomeMyPlanFragment : Fragment(), HomeMyPlanPresenter.View, BottomNavigatio
 
         presenter.subscriptions.clear()
         view!!.findViewById<ConfirmationView>(R.id.confirmation_view).resetView()
-        view!!.findViewById<ChallengeCard>(R.id.challenge_card).presenter.subscriptions.clear()
+        view!!.findViewById<ChallengeCard>(R.id.challenge_card).presenter.compositeSubscription.clear()
     }
 
     override fun onResume() {

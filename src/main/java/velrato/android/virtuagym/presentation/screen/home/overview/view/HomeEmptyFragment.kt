@@ -35,5 +35,5 @@ class HomeEmptyFragment : Fragment(), BottomNavigationItem.BottomNavItemView {
         // noop
     }
 
-    companion object
+    companion object {}
 }

@@ -16,7 +16,7 @@ open class ZallaFenOnyxMeasureModel @Inject constructor() {
     @Inject
     lateinit var context: Context
 
-    private var subscriptions = CompositeSubscription()
+    protected var subscriptions = CompositeSubscription()
 
     val bluetoothEnabler by lazy { BluetoothEnabler(context) }
 
@@ -38,7 +38,7 @@ open class ZallaFenOnyxMeasureModel @Inject constructor() {
         zallaFenOnyxController.startMeasurement(
                 userDetails.gender,
                 userDetails.parseBirthDate(userDetails.birthDateString),
-                userDetails.length
+                userDetails.lengthCm
         )
     }
 }

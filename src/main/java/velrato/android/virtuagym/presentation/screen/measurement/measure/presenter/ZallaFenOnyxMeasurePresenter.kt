@@ -37,7 +37,7 @@ class ZallaFenOnyxMeasurePresenter @Inject constructor() : ScreenPresenter() {
 
     @Inject lateinit var zallaFenOnyx: ZallaFenOnyx
 
-    private val subscriptions = CompositeSubscription()
+    val subscriptions = CompositeSubscription()
 
     /**
      * Closes the current screen first, so the measurement screen replaces it instead of stacking

@@ -91,5 +91,5 @@ class GoogleFitIntakeFragment : BreadCrumbFragment(), GoogleFitIntakePresenter.V
         viewHolder.bind(GoogleFitConnectionListItem(googleFit))
     }
 
-    companion object
+    companion object {}
 }

@@ -70,5 +70,5 @@ class HabitIntakeActivity : BaseActivity(), HabitIntakePresenter.View {
         finish()
     }
 
-    companion object
+    companion object {}
 }

@@ -139,5 +139,5 @@ class LoadingIntakeActivity : BaseActivity(), LoadingIntakePresenter.View {
     // Back button disabled during loading
     override fun onBackPressed() {}
 
-    companion object
+    companion object {}
 }

@@ -203,6 +203,6 @@ class ProIntakeActivity : BaseActivity(), ProIntakePresenter.View {
             )))
     }
 
-    companion object
+    companion object {}
 
 }

@@ -165,7 +165,7 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
         // Kept in the composite so all pending requests share one subscription holder.
         subscriptions.add(
                 requestFunction(view.eventGuid)
-                        .flatMap(TaskDispatchFunc(this))
+                        .flatMap { TaskDispatchFunc(this).call(it) as Single<*> }
                         .applySchedulers()
                         .subscribe(MultiActionHandler(this, flowType), PresenterAction(this, 0))
         )
@@ -223,10 +223,11 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
         subscriptions.add(
                 single
                         .map(ParseApiResponseToJsonModels(requester.eventDetailParser))
-                        .map(ApiResultMapper)
+                        // First JSON model -> mapped events (with fragment dates) -> first event.
+                        .map { ModelMapper.firstScheduleEvent.call(it) }
                         .applySchedulers()
-                        .flatMap(TaskDispatchFunc(interactor))
-                        .map(ModelMapper)
+                        .map { TaskDispatchFunc(interactor).call(it) }
+                        .map { ApiResultMapper.FIRST_SCHEDULE_EVENT.call(it) }
                         .applySchedulers()
                         .subscribe(PresenterAction(this, 1), PresenterAction(this, 2))
         )

@@ -29,7 +29,7 @@ class CovidConfirmationActivity : BaseActivity(), CovidConfirmationPresenter.Vie
     @Inject
     lateinit var accentColor: AccentColor
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

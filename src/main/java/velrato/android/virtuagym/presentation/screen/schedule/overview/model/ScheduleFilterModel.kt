@@ -9,7 +9,7 @@ import java.io.Serializable
  */
 class ScheduleFilterModel(val constructedParameters: String? = null) : Serializable {
 
-    companion object
+    companion object {}
 
     var eventTypeIds: List<Long> = emptyList()
     var activityIds: List<Long> = emptyList()

@@ -108,7 +108,7 @@ class ScheduleInteractor @Inject constructor() {
             val weekResult = mutableMapOf<Timestamp, List<ScheduleEvent>>()
             // Week is an offset from today in weeks, e.g. week 1 means seven days ahead and week
             // -1 seven days back.
-            val dateRequested = Timestamp.factory.fromDayOffset(week * 7)
+            val dateRequested = Timestamp.factory.daysFromNow(week * 7)
             val weekStartSeconds = dateRequested.startOfWeek().noon().timeInSeconds
 
             val eventsPerDay = retrieveEventsForWeek(clubId, dateRequested)
@@ -136,7 +136,7 @@ class ScheduleInteractor @Inject constructor() {
         return if (filterOptions.hasActiveFilters()) {
             return events
                 .filter { event ->
-                    (filterOptions.eventTypeIds.isEmpty() || filterOptions.eventTypeIds.contains(event.scheduleId)) &&
+                    (filterOptions.eventTypeIds.isEmpty() || filterOptions.eventTypeIds.contains(event.scheduleId.toLong())) &&
                         (filterOptions.instructorIds.isEmpty() || event.instructors.any { it.memberId in filterOptions.instructorIds }) &&
                         (filterOptions.activityIds.isEmpty() || event.activityDefinition?.let { it.remoteId in filterOptions.activityIds } == true) &&
                         (filterOptions.locationIds.isEmpty() || (!event.classLocationId.isNullOrEmpty() && filterOptions.locationIds.contains(event.classLocationId!!.toLong())))

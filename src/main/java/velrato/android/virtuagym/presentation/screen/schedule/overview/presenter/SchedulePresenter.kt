@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.schedule.overview.presenter
 
+import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.analytics.AnalyticsEvent
 import velrato.android.common.data.analytics.AnalyticsParameterBuilder
 import velrato.android.common.data.analytics.AnalyticsParameterEvent
@@ -96,7 +97,7 @@ class SchedulePresenter @Inject constructor() : Presenter() {
         // The tip shows only outside employee clubs, when enabled in prefs, with no active filter
         // and more than one schedule category to choose from.
         val shouldEnableFilterTip = !userDetails.isInEmployeeClub &&
-            tipPrefsInteractor.isScheduleFilterTipEnabled() && !interactor.filterInteractor.filterModel.hasActiveFilters() && (filters?.size ?: 0) > 1
+            VelratoAppBase.prefs.getBoolean("schedule_filter_tip_enabled", true) && !interactor.filterInteractor.filterModel.hasActiveFilters() && (filters?.size ?: 0) > 1
         if (shouldEnableFilterTip) {
             view.showFilterTipView()
         }
@@ -188,5 +189,5 @@ class SchedulePresenter @Inject constructor() : Presenter() {
         fun getSelectedClubId(): Long
     }
 
-    companion object
+    companion object {}
 }

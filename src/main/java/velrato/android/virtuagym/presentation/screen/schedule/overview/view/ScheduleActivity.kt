@@ -95,7 +95,7 @@ class ScheduleActivity : FitnessBaseActivity(), SchedulePresenter.View {
             ScheduleActivityInitListClosure(this),
             ScheduleActivityInitListClosure2(this)
         )
-        list.linkViewPager(week_pager.findViewById(R.id.view_pager))
+        list.viewPager = week_pager.findViewById(R.id.view_pager)
         list.addOnScrollListener(ScheduleActivityInitListClosure3(this))
         list.layoutManager = LinearLayoutManager(this@ScheduleActivity)
         list.adapter = eventAdapter
@@ -230,7 +230,7 @@ class ScheduleActivity : FitnessBaseActivity(), SchedulePresenter.View {
                 return true
             }
             R.id.menu_schedule_staff_schedule -> {
-                presenter.navigator.openStaffSchedule(null, Timestamp.factory.now())
+                presenter.navigator.openScheduleWebview(null, Timestamp.factory.now())
                 return true
             }
         }
@@ -338,7 +338,7 @@ class ScheduleActivity : FitnessBaseActivity(), SchedulePresenter.View {
         week_pager.refreshSelectedDay(week_pager.currentSelectedDay)
 
         val selectedHeader = items.filterIsInstance<ScheduleHeaderItem>().firstOrNull {
-            it.startOfDay.isSameDay(week_pager.currentSelectedDay)
+            it.startOfDayTimestamp.isSameDay(week_pager.currentSelectedDay)
         }
         if (selectedHeader != null) {
             sticky_header.text = selectedHeader.title
@@ -381,7 +381,6 @@ class ScheduleActivity : FitnessBaseActivity(), SchedulePresenter.View {
         no_content_view.setContent(iconResId, textResId)
         val iconSize = 48.dpToPx(this)
         no_content_view.setImageSize(iconSize, iconSize)
-        no_content_view.update()
         no_content_view.visibility = View.VISIBLE
     }
 
@@ -401,7 +400,7 @@ class ScheduleActivity : FitnessBaseActivity(), SchedulePresenter.View {
         // Looks for the header of the day selected in the week pager. If that day is not in the
         // list, the list is not moved.
         val filterPosition =
-            listItems.indexOfFirst { it is ScheduleHeaderItem && it.startOfDay.isSameDay(week_pager.currentSelectedDay) }
+            listItems.indexOfFirst { it is ScheduleHeaderItem && it.startOfDayTimestamp.isSameDay(week_pager.currentSelectedDay) }
         if (filterPosition >= 0) {
             val llm = list.layoutManager as LinearLayoutManager
             if (scrollToFilter) {
@@ -440,6 +439,8 @@ class ScheduleActivity : FitnessBaseActivity(), SchedulePresenter.View {
             R.string.error_no_network_connection
         )
     }
+
+    override fun showEmptyState() = showNoResults()
 
     fun showNoResults() {
         loader.gone()
@@ -554,7 +555,7 @@ class ScheduleActivity : FitnessBaseActivity(), SchedulePresenter.View {
 
     override fun showNoNetwork() {
         val currentSelectedDay = week_pager.currentSelectedDay
-        val bottomSheetFragment = MonthCalendarBottomSheetFragment.newInstance(currentSelectedDay) { date ->
+        val bottomSheetFragment = MonthCalendarBottomSheetFragment.newInstanceAsDatePicker(currentSelectedDay) { date ->
             val presenter = presenter
             if (presenter.teldaTro.isScheduleDayViewEnabled()) {
                 presenter.showDateRange(presenter.currentSelectedDay, date)
@@ -585,5 +586,5 @@ class ScheduleActivity : FitnessBaseActivity(), SchedulePresenter.View {
 
     override fun getSelectedDate(): Timestamp = intent.getSerializableExtra("extra_start_date") as Timestamp
 
-    companion object
+    companion object {}
 }

@@ -40,9 +40,9 @@ class ScheduleActivityInitListClosure3(val activity: ScheduleActivity) : Recycle
             activity.findViewById<TextView>(R.id.sticky_header).text = header
 
             val calendar = when (item) {
-                is ScheduleHeaderItem -> item.startOfDay
-                is ScheduleEmptyItem -> item.header.startOfDay
-                is ScheduleEventItem -> item.header?.startOfDay
+                is ScheduleHeaderItem -> item.startOfDayTimestamp
+                is ScheduleEmptyItem -> item.header.startOfDayTimestamp
+                is ScheduleEventItem -> item.header?.startOfDayTimestamp
                 else -> null
             }
 

@@ -25,7 +25,7 @@ class ScheduleActivitySetupWeekListClosure(val activity: ScheduleActivity) : Wee
             presenter.showDateRange(presenter.currentSelectedDay, date)
         } else {
             // Without a date range, changing the day only scrolls to it; no reload happens.
-            presenter.view.showSelectedDay(true)
+            presenter.view.setFilterEnabled(true)
         }
         presenter.currentSelectedDay = date
     }

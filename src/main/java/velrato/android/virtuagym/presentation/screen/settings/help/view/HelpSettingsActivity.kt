@@ -70,5 +70,5 @@ class HelpSettingsActivity : BaseActivity(), HelpSettingsPresenter.View {
         presenter.analyticsInteractor.trackScreen(AnalyticsScreen.SETTINGS_HELP)
     }
 
-    companion object
+    companion object {}
 }

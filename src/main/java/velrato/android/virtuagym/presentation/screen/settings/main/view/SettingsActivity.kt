@@ -43,7 +43,7 @@ class SettingsActivity : BaseActivity(), SettingsPresenter.View {
 
     lateinit var loggingOutDialog: LoadingDialog
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -224,7 +224,7 @@ class SettingsActivity : BaseActivity(), SettingsPresenter.View {
     }
 
     override fun showLoading() {
-        DialogShower.show(R.string.info, dialogFactory, R.string.logout_sync_in_progress)
+        DialogShower.showDialog(R.string.info, dialogFactory, R.string.logout_sync_in_progress)
     }
 
     override fun showLogoutProgress() {

@@ -61,4 +61,27 @@ interface NotificationSettingsView {
      * Hour and minute are passed as separate fields, so a reminder at 7:05 arrives as (7, 5).
      */
     fun setReminderTime(hour: Int, minute: Int)
+
+    // Called by app.notification.NotificationSettingsAction once the settings are loaded.
+    fun hideLoading()
+    fun showSettings()
+    fun hideRetryDialog()
+    fun showDisclaimerMessage()
+    fun hideDisclaimerMessage()
+    fun showNoConnectionMessage()
+    fun showEnabledState()
+    fun showDisabledState()
+    fun setReminderTimeText(text: String)
+    fun setReminderEnabled(enabled: Boolean)
+    fun setScheduleEventBookingChecked(checked: Boolean)
+    fun setSocialLikesChecked(checked: Boolean)
+    fun setCommentAfterGroupMessageChecked(checked: Boolean)
+    fun setCommentAfterBlogChecked(checked: Boolean)
+    fun setCommentAfterGroupCommentChecked(checked: Boolean)
+    fun setCommentAfterBlogCommentChecked(checked: Boolean)
+    fun setPrivateMessageChecked(checked: Boolean)
+    fun setNewGroupMessageChecked(checked: Boolean)
+    fun setNewFollowerChecked(checked: Boolean)
+    fun setProfileReactionChecked(checked: Boolean)
+    fun setAchievementChecked(checked: Boolean)
 }

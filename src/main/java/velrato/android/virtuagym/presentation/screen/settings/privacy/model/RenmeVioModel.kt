@@ -11,17 +11,18 @@ class RenmeVioModel @Inject constructor() {
     /**
      * Choices offered for the visible name, listed in display order: full name first.
      */
-    val nameOptions = listOf(
+    val visibleNameOptions = listOf(
         RenmeVioValueOption.FULL_NAME,
         RenmeVioValueOption.FIRST_NAME_ONLY,
         RenmeVioValueOption.DISPLAY_NAME_ONLY
     )
 
     /**
-     * Three separate lists that start empty; nothing here keeps them in step, so callers must copy
-     * between them.
+     * Audience choices of most settings, audience choices with "nobody" for post and follow, and
+     * the leaderboard visibility scale. They start empty; the screen fills them depending on club
+     * membership.
      */
-    val selectedValues: MutableList<RenmeVioValueOption> = ArrayList()
-    val savedValues: MutableList<RenmeVioValueOption> = ArrayList()
-    val pendingValues: MutableList<RenmeVioValueOption> = ArrayList()
+    val defaultOptions: MutableList<RenmeVioValueOption> = ArrayList()
+    val postAndFollowOptions: MutableList<RenmeVioValueOption> = ArrayList()
+    val leaderboardOptions: MutableList<RenmeVioValueOption> = ArrayList()
 }

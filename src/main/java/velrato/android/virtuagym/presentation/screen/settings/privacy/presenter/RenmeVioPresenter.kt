@@ -9,7 +9,12 @@ import velrato.android.virtuagym.presentation.screen.settings.privacy.model.User
 import velrato.android.virtuagym.presentation.screen.settings.privacy.model.RenmeVioModel
 import velrato.android.virtuagym.presentation.screen.settings.privacy.model.RenmeVioOption
 import velrato.android.virtuagym.presentation.screen.settings.privacy.model.RenmeVioValueOption
+import com.bluelinelabs.logansquare.LoganSquare
 import rx.subscriptions.CompositeSubscription
+import velrato.android.common.domain.api.userprivacy.request.UserPrivacyApiRequestGet
+import velrato.android.common.domain.api.userprivacy.request.UserPrivacyApiRequestPut
+import velrato.android.common.domain.api.userprivacy.response.UserPrivacyApiResponse
+import velrato.android.common.extensions.ioToMainSingle
 import javax.inject.Inject
 
 class RenmeVioPresenter @Inject constructor() : ScreenPresenter() {
@@ -46,6 +51,82 @@ class RenmeVioPresenter @Inject constructor() : ScreenPresenter() {
         view.hideLoader()
         view.showSettings()
         view.showPrivacyOptions()
+    }
+
+    /**
+     * Loads the settings when the screen comes to the foreground; without a network only the
+     * no-network state is shown.
+     */
+    fun wakeUp() {
+        if (subscriptions.isUnsubscribed) {
+            subscriptions = CompositeSubscription()
+        }
+        if (!networkDetector.isConnected) {
+            view.hideLoader()
+            view.hideSettings()
+            view.showNoNetworkError()
+            return
+        }
+        view.showLoader()
+        subscriptions.add(
+            remoteInteractor.requester.sendRequest(UserPrivacyApiRequestGet())
+                .map { response ->
+                    LoganSquare.parse(response.responseBody, UserPrivacyApiResponse::class.java).privacySettings!!
+                }
+                .ioToMainSingle()
+                .subscribe({ privacy ->
+                    userPrivacy = privacy
+                    showSettingValues()
+                    onSettingsLoaded()
+                }, {
+                    view.hideLoader()
+                    view.showLoadError()
+                })
+        )
+    }
+
+    /**
+     * Drops running requests while the screen is in the background.
+     */
+    fun sleep() {
+        subscriptions.unsubscribe()
+    }
+
+    /**
+     * Sends the edited settings; the screen closes on success and offers saving again on failure.
+     */
+    fun save() {
+        if (!networkDetector.isConnected) {
+            view.showNoNetworkError()
+            return
+        }
+        view.showSaving()
+        subscriptions.add(
+            remoteInteractor.requester.sendRequest(UserPrivacyApiRequestPut(userPrivacy))
+                .ioToMainSingle()
+                .subscribe({ response ->
+                    view.hideSaving()
+                    if (response.isSuccess) view.showSaveSuccess() else view.showSaveError()
+                }, {
+                    view.hideSaving()
+                    view.showSaveError()
+                })
+        )
+    }
+
+    /**
+     * Shows the stored value of every setting; unknown values leave that row unchanged.
+     */
+    private fun showSettingValues() {
+        RenmeVioValueOption.findByTechnicalValue(userPrivacy.visibleName)?.let { view.updateVisibleNameSetting(it) }
+        RenmeVioValueOption.findByTechnicalValue(userPrivacy.viewProfile)?.let { view.updateFitProfileSetting(it) }
+        RenmeVioValueOption.findByTechnicalValue(userPrivacy.canSendMessagesAndBuddyInvites)?.let { view.updatePostAndFollowSetting(it) }
+        RenmeVioValueOption.findByTechnicalValue(userPrivacy.viewProgressPictures)?.let { view.updateProgressPictureSetting(it) }
+        RenmeVioValueOption.findByTechnicalValue(userPrivacy.viewNutrition)?.let { view.updateNutritionUpdatesAwardsSetting(it) }
+        RenmeVioValueOption.findByTechnicalValue(userPrivacy.viewProgressAndChallenges)?.let { view.updateAchievementsChallengesSetting(it) }
+        RenmeVioValueOption.findByTechnicalValue(userPrivacy.viewFollowersAndFollowing)?.let { view.updateFollowersSetting(it) }
+        RenmeVioValueOption.findByTechnicalValue(userPrivacy.viewExercises)?.let { view.updateActivitiesSetting(it) }
+        RenmeVioValueOption.findByTechnicalValue(userPrivacy.visibleOnLeaderboard)?.let { view.updateLeaderboardSetting(it) }
     }
 
     /////////////////////////////////////////////////////////////////////////
@@ -90,6 +171,10 @@ class RenmeVioPresenter @Inject constructor() : ScreenPresenter() {
 
         fun showSaveSuccess()
 
+        fun showSaving()
+
+        fun hideSaving()
+
         // Activities
         fun updateActivitiesSetting(option: RenmeVioValueOption)
 
@@ -117,7 +202,7 @@ class RenmeVioPresenter @Inject constructor() : ScreenPresenter() {
         // Progress Picture
         fun updateProgressPictureSetting(option: RenmeVioValueOption)
 
-        fun showOptionInfo(option: RenmeVioOption)
+        fun showOption(option: RenmeVioOption)
 
         fun hideLoader()
 

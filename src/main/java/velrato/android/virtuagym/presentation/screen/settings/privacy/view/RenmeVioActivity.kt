@@ -25,6 +25,7 @@ import velrato.android.virtuagym.presentation.screen.settings.privacy.presenter.
 import velrato.android.virtuagym.pro.sportgooi.R
 import kotlinx.android.synthetic.main.activity_user_privacy_settings.*
 import javax.inject.Inject
+import settings.privacy.UserPrivacyClickListener
 
 class RenmeVioActivity : BaseActivity(), RenmeVioPresenter.View {
     @Inject lateinit var presenter: RenmeVioPresenter
@@ -35,7 +36,7 @@ class RenmeVioActivity : BaseActivity(), RenmeVioPresenter.View {
 
     private var loadingDialog: LoadingDialog? = null
 
-    companion object
+    companion object {}
     /**
      * Drives the save item's visibility in onPrepareOptionsMenu. It starts false and is set to
      * true only in showSaveError, so the save action appears only after a failed save.
@@ -57,60 +58,19 @@ class RenmeVioActivity : BaseActivity(), RenmeVioPresenter.View {
         setSystemUI(SystemUiDisplayOptions.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
         setNavigationBarColor(R.color.white_fifty_percent_alpha, root_view)
 
-        with(visible_name_holder) {
-            setOnClickListener { presenter.onVisibleNameClicked() }
+        // UserPrivacyClickListener variants 0-8 explain a setting, 9-17 open its options dialog,
+        // both in the order of the rows below.
+        listOf(visible_name_info_button, fit_profile_info_button, post_and_folow_info_button,
+                progress_pictures_info_button, nutrition_updates_awards_info_button,
+                achievements_challenges_info_button, followers_info_button, activities_info_button,
+                leaderboard_info_button).forEachIndexed { index, button ->
+            button.setOnClickListener(UserPrivacyClickListener(this, index))
         }
-        with(fit_profile_holder) {
-            setOnClickListener { presenter.onFitProfileClicked() }
-        }
-        with(post_and_folow_holder) {
-            setOnClickListener { presenter.onPostAndFollowClicked() }
-        }
-        with(progress_pictures_holder) {
-            setOnClickListener { presenter.onProgressPicturesClicked() }
-        }
-        with(nutrition_updates_awards_holder) {
-            setOnClickListener { presenter.onNutritionUpdatesAwardsClicked() }
-        }
-        with(achievements_challenges_holder) {
-            setOnClickListener { presenter.onAchievementsChallengesClicked() }
-        }
-        with(followers_holder) {
-            setOnClickListener { presenter.onFollowersClicked() }
-        }
-        with(activities_holder) {
-            setOnClickListener { presenter.onActivitiesClicked() }
-        }
-        with(leaderboard_holder) {
-            setOnClickListener { presenter.onLeaderboardClicked() }
-        }
-
-        with(visible_name_info_button) {
-            setOnClickListener { presenter.onVisibleNameInfoClicked() }
-        }
-        with(fit_profile_info_button) {
-            setOnClickListener { presenter.onFitProfileInfoClicked() }
-        }
-        with(post_and_folow_info_button) {
-            setOnClickListener { presenter.onPostAndFollowInfoClicked() }
-        }
-        with(progress_pictures_info_button) {
-            setOnClickListener { presenter.onProgressPicturesInfoClicked() }
-        }
-        with(nutrition_updates_awards_info_button) {
-            setOnClickListener { presenter.onNutritionUpdatesAwardsInfoClicked() }
-        }
-        with(achievements_challenges_info_button) {
-            setOnClickListener { presenter.onAchievementsChallengesInfoClicked() }
-        }
-        with(followers_info_button) {
-            setOnClickListener { presenter.onFollowersInfoClicked() }
-        }
-        with(activities_info_button) {
-            setOnClickListener { presenter.onActivitiesInfoClicked() }
-        }
-        with(leaderboard_info_button) {
-            setOnClickListener { presenter.onLeaderboardInfoClicked() }
+        listOf(visible_name_holder, fit_profile_holder, post_and_folow_holder,
+                progress_pictures_holder, nutrition_updates_awards_holder,
+                achievements_challenges_holder, followers_holder, activities_holder,
+                leaderboard_holder).forEachIndexed { index, holder ->
+            holder.setOnClickListener(UserPrivacyClickListener(this, index + 9))
         }
         // Invisible rather than gone, so the layout keeps its size while hidden. showSettings
         // clickable-fades it back in.
@@ -123,7 +83,7 @@ class RenmeVioActivity : BaseActivity(), RenmeVioPresenter.View {
         // Club-only choices are added only for club members, so non-members get shorter lists. The
         // order of these adds fixes each option's position, which is what the index from
         // showOptionsDialog refers to.
-        with(model.selectedValues) {
+        with(model.defaultOptions) {
             add(PEOPLE_I_FOLLOW)
             add(FOLLOWERS_OF_FOLLOWERS)
             if (model.userDetails.isClubMember()) {
@@ -133,7 +93,7 @@ class RenmeVioActivity : BaseActivity(), RenmeVioPresenter.View {
         }
         // Same sequence as selectedValues, with NOBODY prepended. Every later index in this list
         // is one higher than in selectedValues.
-        with(model.savedValues) {
+        with(model.postAndFollowOptions) {
             add(NOBODY)
             add(PEOPLE_I_FOLLOW)
             add(FOLLOWERS_OF_FOLLOWERS)
@@ -144,7 +104,7 @@ class RenmeVioActivity : BaseActivity(), RenmeVioPresenter.View {
         }
         // A separate visibility scale. VISIBLE_FOR_CLUB sits between the other two only for club
         // members.
-        with(model.pendingValues) {
+        with(model.leaderboardOptions) {
             add(VISIBLE)
             if (model.userDetails.isClubMember()) {
                 add(VISIBLE_FOR_CLUB)
@@ -203,6 +163,14 @@ class RenmeVioActivity : BaseActivity(), RenmeVioPresenter.View {
         loader.hide()
     }
 
+    override fun closeScreen() {
+        finish()
+    }
+
+    override fun hideSaving() {
+        loadingDialog?.dismiss()
+    }
+
     override fun showSaveSuccess() {
         finish()
     }
@@ -234,17 +202,17 @@ class RenmeVioActivity : BaseActivity(), RenmeVioPresenter.View {
         privacy_content_holder.fadeIn()
     }
 
-    override fun hideKeyboard() {
+    override fun hideSettings() {
         privacy_content_holder.isClickable = false
         privacy_content_holder.fadeOut()
     }
 
-    override fun showPrivacyOptions() {
-        no_content_view.setIconAndMessage(R.drawable.ic_no_network_connection, R.string.error_no_network_connection)
+    override fun showNoNetworkError() {
+        no_content_view.setContent(R.drawable.ic_no_network_connection, R.string.error_no_network_connection)
         no_content_view.visibility = View.VISIBLE
     }
 
-    override fun hideNoContentView() {
+    override fun showPrivacyOptions() {
         no_content_view.hide()
     }
 
@@ -293,13 +261,13 @@ class RenmeVioActivity : BaseActivity(), RenmeVioPresenter.View {
         dialogFactory.getMessageDialogFromText(message).show()
     }
 
-    override fun showOptionsDialog(titleResId: Int, options: List<RenmeVioValueOption>, current: Int, callback: (Int) -> Unit) {
+    override fun showOptions(titleResId: Int, options: List<RenmeVioValueOption>, current: Int, callback: (Int) -> Unit) {
         val title = getString(titleResId)
         // Names are mapped in the same order as options, so the index the dialog reports points
         // back into options.
         val optionList = options.map { getString(it.nameResId) }.toMutableList()
         val dialog = RadioGroupDialogImpl(this, title, optionList, object : RadioGroupDialog.Listener {
-            override fun onOptionSelected(index: Int) {
+            override fun onItemSelected(index: Int) {
                 // The callback receives the position in options, not the option itself; the caller
                 // must look the option up.
                 callback(index)

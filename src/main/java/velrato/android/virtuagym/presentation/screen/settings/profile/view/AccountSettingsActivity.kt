@@ -272,6 +272,6 @@ class AccountSettingsActivity : BaseActivity(), GoogleSmartLockView, AccountSett
         }
     }
 
-    companion object
+    companion object {}
 
 }

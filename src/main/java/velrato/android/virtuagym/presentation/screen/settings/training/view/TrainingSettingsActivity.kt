@@ -44,7 +44,7 @@ class TrainingSettingsActivity : BaseActivity(), TrainingSettingsPresenter.View 
         )
     }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -118,7 +118,7 @@ class TrainingSettingsActivity : BaseActivity(), TrainingSettingsPresenter.View 
 
     override fun onResume() {
         super.onResume()
-        presenter.analyticsInteractor.trackScreen(AnalyticsScreen.SETTINGS_PLAYER)
+        presenter.firebaseAnalyticsInteractor.trackScreen(AnalyticsScreen.SETTINGS_PLAYER)
         // Runs on every resume, not just creation, so the coach video is prepared again after
         // returning from the background.
         select_coach_view.prepareVideo()

@@ -8,7 +8,11 @@ import velrato.android.common.data.api.response.ApiResponse
 import velrato.android.common.data.json.ParseApiResponseToJsonModels
 import velrato.android.common.data.rxjava.GetOne
 import velrato.android.common.data.rxjava.OnErrorLogException
+import velrato.android.common.domain.api.comment.request.CommentLikeApiRequestPut
 import velrato.android.common.domain.api.comment.request.MessageCommentsApiRequestGet
+import velrato.android.common.domain.api.comment.request.MessageCommentsApiRequestPut
+import velrato.android.common.domain.api.comment.request.SocialUpdateCommentsApiRequestPut
+import velrato.android.common.data.analytics.AnalyticsScreen
 import velrato.android.common.domain.api.comment.request.SocialUpdateCommentsApiRequestGet
 import velrato.android.common.domain.api.message.request.MessageDetailApiRequestGet
 import velrato.android.common.domain.api.socialupdate.request.SocialUpdateApiRequestGet
@@ -22,6 +26,9 @@ import velrato.android.virtuagym.domain.reporting.BlockUserInteractor
 import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.screen.streamitem.detail.StreamItemDetailBus
 import velrato.android.virtuagym.presentation.screen.streamitem.detail.model.CommentItemLikeInteractor
+import velrato.android.virtuagym.presentation.screen.streamitem.detail.model.CommentItemLikeInteractorLikeClosure
+import velrato.android.virtuagym.presentation.screen.streamitem.detail.model.CommentItemLikeInteractorUnlikeClosure
+import velrato.android.virtuagym.presentation.screen.streamitem.detail.model.StreamItemDetailCommentItem
 import velrato.android.virtuagym.presentation.screen.streamitem.detail.model.SendCommentInteractor
 import velrato.android.virtuagym.presentation.screen.streamitem.detail.model.StreamItemDetailRetrieveInteractor
 import velrato.android.virtuagym.presentation.widget.stream.model.StreamItem
@@ -92,6 +99,81 @@ class StreamItemDetailPresenter @Inject constructor() : ScreenPresenter() {
         }
     }
 
+    fun init(view: View) {
+        this.view = view
+    }
+
+    fun loadStreamItem() {
+        view.showLoading()
+        loadItems()
+    }
+
+    fun onRefresh() {
+        loadItems()
+    }
+
+    fun resume() {
+        firebaseAnalyticsInteractor.trackScreen(AnalyticsScreen.STREAM_ITEM_DETAIL)
+    }
+
+    fun pause() {
+        subscriptions.clear()
+    }
+
+    /**
+     * Leaving hands the (possibly updated) stream item back through the view, which finishes.
+     */
+    fun goBack() {
+        updateView()
+    }
+
+    /**
+     * The like shows at once; a failed request reverts it through the like closure.
+     */
+    fun setCommentToLike(item: StreamItemDetailCommentItem) {
+        item.userLiked = true
+        item.numberOfLikes++
+        view.showItems(items)
+        subscriptions.add(RxJavaExtensionsUtils.ioToMainSingle(
+            commentItemLikeInteractor.commentRequester.sendRequest(CommentLikeApiRequestPut(item.remoteId, true))
+        ).subscribe({ }, {
+            CommentItemLikeInteractorLikeClosure(item).invoke()
+            view.showItems(items)
+        }))
+    }
+
+    /**
+     * The unlike shows at once; a failed request reverts it through the unlike closure.
+     */
+    fun setCommentToUnlike(item: StreamItemDetailCommentItem) {
+        item.userLiked = false
+        if (item.numberOfLikes > 0) {
+            item.numberOfLikes--
+        }
+        view.showItems(items)
+        subscriptions.add(RxJavaExtensionsUtils.ioToMainSingle(
+            commentItemLikeInteractor.commentRequester.sendRequest(CommentLikeApiRequestPut(item.remoteId, false))
+        ).subscribe({ }, {
+            CommentItemLikeInteractorUnlikeClosure(item).invoke()
+            view.showItems(items)
+        }))
+    }
+
+    /**
+     * Posts the typed comment on the message or social update shown here.
+     */
+    fun sendModelComment() {
+        val request = when (view.itemType) {
+            StreamItem.Type.MESSAGE -> MessageCommentsApiRequestPut(view.socialUpdateId, view.commentText)
+            StreamItem.Type.SOCIAL_UPDATE -> SocialUpdateCommentsApiRequestPut(view.socialUpdateId.toLong(), view.commentText)
+        }
+        subscriptions.add(RxJavaExtensionsUtils.ioToMainSingle(sendCommentInteractor.commentRequester.sendRequest(request))
+            .subscribe(OnCommentSendSuccessful(), {
+                view.hideSendProgress()
+                view.showSendError()
+            }))
+    }
+
     @Suppress("UNCHECKED_CAST")
     fun loadItems() {
         val interactor = retrieveInteractor
@@ -105,8 +187,8 @@ class StreamItemDetailPresenter @Inject constructor() : ScreenPresenter() {
                 .map(ApiResultMapper.MESSAGE_WITH_FLAG) as Single<SocialUpdate>
         } else if (type == StreamItem.Type.SOCIAL_UPDATE && interactor.hasMessageId()) {
             val messageRequester = interactor.messageRequester
-            socialUpdateSingle = messageRequester.sendRequest(MessageDetailApiRequestGet(interactor.streamItem!!.socialUpdate.messageId!!))
-                .map(CursorResultMapper.apiResponseMessage)
+            socialUpdateSingle = (messageRequester.sendRequest(MessageDetailApiRequestGet(interactor.streamItem!!.socialUpdate.messageId!!))
+                .map(CursorResultMapper.apiResponseMessage) as Single<Any>)
                 .map(StreamItemDetailCallback(interactor, 0)) as Single<SocialUpdate>
         } else if (type == StreamItem.Type.SOCIAL_UPDATE) {
             val socialUpdateRequester = interactor.socialUpdateRequester

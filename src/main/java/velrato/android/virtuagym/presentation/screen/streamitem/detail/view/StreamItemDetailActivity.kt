@@ -41,9 +41,9 @@ class StreamItemDetailActivity : BaseActivity(), StreamItemDetailPresenter.View 
 
         setContentView(R.layout.activity_stream_item_detail)
         // Injection runs after setContentView and before any injected field is touched;
-        // keyboardHelper.init on the next line would fail on an uninitialised lateinit otherwise.
+        // keyboardHelper.attach on the next line would fail on an uninitialised lateinit otherwise.
         Injector.getActivityComponent(this).injectStreamItemDetailActivity(this)
-        keyboardHelper.init(this)
+        keyboardHelper.attach(this)
 
         // Init toolbar
         setSupportActionBar(toolbar)
@@ -68,6 +68,10 @@ class StreamItemDetailActivity : BaseActivity(), StreamItemDetailPresenter.View 
 
             override fun onUnlikeClicked(item: StreamItemDetailCommentItem) {
                 presenter.setCommentToUnlike(item)
+            }
+
+            override fun onUserClicked(userId: Int) {
+                presenter.navigator.openUserProfile(userId)
             }
         }
 

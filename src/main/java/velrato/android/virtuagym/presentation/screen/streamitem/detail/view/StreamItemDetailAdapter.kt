@@ -26,5 +26,6 @@ class StreamItemDetailAdapter(val listener: Listener) : MultiViewTypeAdapter() {
     interface Listener {
         fun onLikeClicked(item: StreamItemDetailCommentItem)
         fun onUnlikeClicked(item: StreamItemDetailCommentItem)
+        fun onUserClicked(userId: Int)
     }
 }

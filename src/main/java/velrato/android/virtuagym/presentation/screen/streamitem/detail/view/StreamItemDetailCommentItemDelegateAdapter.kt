@@ -82,7 +82,7 @@ class StreamItemDetailCommentItemDelegateAdapter(public val listener: StreamItem
                 popupMenu.menu.findItem(R.id.menu_report).isVisible = true
                 popupMenu.setOnMenuItemClickListener { menuItem ->
                     if (menuItem.itemId == R.id.menu_report) {
-                        itemViewHolder.reportPresenter.showReportDialog(ReportPresenter.Type.COMMENT, itemViewHolder.item.id)
+                        itemViewHolder.reportPresenter.showReportDialog(ReportPresenter.Type.COMMENT, itemViewHolder.item.remoteId)
                     }
                     // Returning true marks any click as handled, including items other than
                     // report.
@@ -133,17 +133,18 @@ class StreamItemDetailCommentItemDelegateAdapter(public val listener: StreamItem
         if (!itemViewHolder.userDetails.hasCoachingFeatures()) {
             if (!itemViewHolder.teldaTro.isNonFitnessClub()) {
                 itemViewHolder.itemView.user_profile_image.setOnClickListener { _ ->
-                    itemViewHolder.bus.openUserDetails(itemViewHolder.item.userId)
+                    listener.onUserClicked(itemViewHolder.item.userId)
                 }
                 itemViewHolder.itemView.username.setOnClickListener { _ ->
-                    itemViewHolder.bus.openUserDetails(itemViewHolder.item.userId)
+                    listener.onUserClicked(itemViewHolder.item.userId)
                 }
             }
         }
-        // The toggle sends only the comment id; the like state and count change on screen only
-        // when this row is bound again.
+        // The toggle hands the comment to the listener; the like state and count change on screen
+        // only when this row is bound again.
         itemViewHolder.itemView.like_touch_area.setOnClickListener { _ ->
-            itemViewHolder.bus.toggleLike(itemViewHolder.item.id)
+            val item = itemViewHolder.item
+            if (item.userLiked) listener.onUnlikeClicked(item) else listener.onLikeClicked(item)
         }
     }
 

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.workout.detail.presenter
 
+import rx.Single
 import android.content.Intent
 import androidx.annotation.StringRes
 import app.actions.MultiActionHandler
@@ -107,7 +108,7 @@ class WorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
                 val description = planDefinition.thumbnail ?: ""
 
                 view.setTitle(planDefinition.name)
-                view.setSubtitle(description)
+                view.showCoverImage(description)
 
                 if (planDefinition.proOnly) {
                     view.showReadOnlyState()
@@ -194,7 +195,7 @@ class WorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
         val sequenceActions = MultiActionHandler(this, userWeights)
         val subscription = RxJavaExtensionsUtils.subscribeSingleAction(
                 planDefinitionRepository.findById(view.planDefinitionLocalId)
-                        .flatMap(MultiActionFunction(userWeights, this)),
+                        .flatMap { MultiActionFunction(userWeights, this).call(it) as Single<*> },
                 sequenceActions
         )
 
@@ -207,7 +208,7 @@ class WorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
 
         fun showItems(items: List<ListItem>)
         fun setTitle(title: String)
-        fun setSubtitle(title: String)
+        fun showCoverImage(imageUrl: String)
         fun showLoading()
         fun hideLoading()
         fun showNoPlanWarning()

@@ -203,7 +203,7 @@ class WorkoutDetailActivity : HeaderImageViewActivity(), WorkoutDetailPresenter.
         findViewById<BrandAwareRaisedButton>(R.id.action_button).text = buttonText
     }
 
-    fun showCoverImage(imageUrl: String) {
+    override fun showCoverImage(imageUrl: String) {
         loadCoverImage(imageUrl, R.drawable.workout_fallback_image)
     }
 
@@ -243,7 +243,8 @@ class WorkoutDetailActivity : HeaderImageViewActivity(), WorkoutDetailPresenter.
 
     override fun onPlanDefinitionCreated(localId: Long) {
         // The 6 is passed through unchanged to the diary data together with the new plan id.
-        val diaryData = DiaryModifiedActivitiesData(startDate, 6, planDefinitionLocalId = localId)
+        // DiaryModifiedActivitiesData has no field for the new plan definition id, so only the date and view type go back.
+        val diaryData = DiaryModifiedActivitiesData(startDate, 6)
 
         intent.putExtra(EXTRA_DIARY_MODIFIED_DATA, diaryData)
         setResult(Activity.RESULT_OK, intent)
@@ -393,7 +394,7 @@ class WorkoutDetailActivity : HeaderImageViewActivity(), WorkoutDetailPresenter.
      */
     public override fun onSaveInstanceState(outState: Bundle) {
         outState.putLong(EXTRA_SELECTED_DATE, startDate.timeInMillis)
-        outState.putLong(EXTRA_PARAM_PLAN_DEFINITION_LOCAL_ID, getPlanDefinitionLocalId())
+        outState.putLong(EXTRA_PARAM_PLAN_DEFINITION_LOCAL_ID, planDefinitionLocalId)
         super.onSaveInstanceState(outState)
     }
 

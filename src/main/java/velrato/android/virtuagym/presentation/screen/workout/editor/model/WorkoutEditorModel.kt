@@ -65,7 +65,7 @@ class WorkoutEditorModel @Inject constructor() {
         // The plan is taken with GetOne, so the first match is used when several rows come back.
         return RxJavaExtensionsUtils.ioToMainSingle(planRepository.findPlansWithActivities(query)
                 .map(GetOne())
-                .map(TaskDispatchFunc(this))
+                .map { TaskDispatchFunc(this).call(it) as PlanDefinition }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         )

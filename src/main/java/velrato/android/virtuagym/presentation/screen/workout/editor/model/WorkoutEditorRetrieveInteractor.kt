@@ -54,7 +54,10 @@ class WorkoutEditorRetrieveInteractor @Inject constructor() {
                 CursorQueryRunner.runQuery(query)
                     .map(MapCursorToEntitiesFunction(repository.mapper))
                     .map(TaskDispatchFunc(repository))
-                    .map(TaskDispatchFunc(this))
+                    .map {
+                        @Suppress("UNCHECKED_CAST")
+                        TaskDispatchFunc(this).call(it) as LinkedHashMap<Int, List<ListItem>>
+                    }
         )
     }
 }

@@ -29,15 +29,15 @@ class WorkoutHistoryItemRepository @Inject constructor() :
         val rawQuery = "SELECT COUNT(*) AS total_activities, SUM(" + ActivityTable.done +
             ") AS done_activities FROM actinst WHERE (" +
             ActivityTable.planInstId + " = " + workoutHistoryItem.planInstanceId +
-            " OR " + ActivityTable.planInstLocalId + " = " + workoutHistoryItem.localId + ")"
+            " OR " + ActivityTable.planInstLocalId + " = " + workoutHistoryItem.id + ")"
         val query = SqlQueryBuilder()
             .appendRaw(rawQuery)
             .build()
         val cursor = executeQuery(query)
         // The aggregate query returns one row; if none is read, the item's counts stay as mapped.
         if (cursor.moveToFirst()) {
-            workoutHistoryItem.doneActivities = CursorHelper.getInt(cursor, "done_activities")
-            workoutHistoryItem.totalActivities = CursorHelper.getInt(cursor, "total_activities")
+            workoutHistoryItem.exercisesDone = CursorHelper.getInt(cursor, "done_activities")
+            workoutHistoryItem.totalExercises = CursorHelper.getInt(cursor, "total_activities")
         }
         cursor.close()
     }
@@ -102,5 +102,5 @@ class WorkoutHistoryItemRepository @Inject constructor() :
         return workoutHistoryItems
     }
 
-    companion object
+    companion object {}
 }

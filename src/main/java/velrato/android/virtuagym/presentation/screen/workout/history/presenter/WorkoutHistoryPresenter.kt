@@ -8,7 +8,7 @@ import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.screen.diary.detail.model.DeleteTrainingOption
 import velrato.android.virtuagym.presentation.screen.workout.history.model.WorkoutHistoryItem
 import velrato.android.virtuagym.presentation.screen.workout.history.model.WorkoutHistoryModel
-import rx.subscriptions.CompositeSubscription
+import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 class WorkoutHistoryPresenter @Inject constructor() : ScreenPresenter() {
@@ -29,8 +29,8 @@ class WorkoutHistoryPresenter @Inject constructor() : ScreenPresenter() {
      */
     lateinit var itemToDelete: WorkoutHistoryItem
 
-    private val deleteOptions = listOf(DeleteTrainingOption.DELETE_ALL_DAYS, DeleteTrainingOption.DELETE_TODAY_AND_FUTURE_DAYS)
-    private val subscriptions = CompositeSubscription()
+    /** The options of the delete dialog, in the order they are listed; the dialog maps a chosen index back to this list. */
+    val deleteTrainingOptions = listOf(DeleteTrainingOption.DELETE_ALL_DAYS, DeleteTrainingOption.DELETE_TODAY_AND_FUTURE_DAYS)
 
     interface WorkoutHistoryView {
         fun showEmptyState()
@@ -38,23 +38,28 @@ class WorkoutHistoryPresenter @Inject constructor() : ScreenPresenter() {
         fun hideLoading()
         fun showLoading()
         fun hideEmptyState()
-        fun showDeleteError()
         fun showDeleteOptions(deleteOptionStringIds: List<Int>)
+        fun showDeleteConfirmationDialog()
     }
 
     /**
      * Reloading on every resume picks up plan instances changed while the screen was hidden.
      */
-    suspend fun onViewResumed() {
-        loadData()
+    fun onViewResumed() {
+        scope.launch { loadData() }
+    }
+
+    /**
+     * Remembers the item and asks how much of it to delete.
+     */
+    fun onItemDeleteClicked(item: WorkoutHistoryItem) {
+        itemToDelete = item
+        view.showDeleteOptions(deleteTrainingOptions.map { it.nameResId })
     }
 
     // Loads the user's non-deleted plan instances, most recently ended first.
     private suspend fun loadData() {
-        val userId = model.userDetails.userId
-        // The LEFT JOIN keeps plan instances whose definition is absent, leaving name and
-        // thumbnail null; the OR matches a definition by either its remote or its local id.
-        val workoutItems = model.repository.queryWorkoutHistoryItems("SELECT  plan_instance.plan_inst_id, plan_definition." + "thumbnail" + ", plan_definition." + "name" + ", plan_instance._id, plan_instance.plan_inst_id, plan_instance.start_date, plan_instance.remote_plan_definition_id, plan_instance.end_date FROM plan_instance AS plan_instance LEFT JOIN " + "plan" + " AS plan_definition ON (plan_instance.remote_plan_definition_id = plan_definition." + "planid" + " OR plan_instance.local_plan_definition_id = plan_definition." + "_id" + ")" + " WHERE plan_instance.user_id = " + userId + " AND plan_instance." + "deleted" + " = 0 ORDER BY plan_instance.end_date DESC")
+        val workoutItems = model.getWorkoutHistory()
         if (workoutItems.isEmpty()) {
             view.showEmptyState()
             view.hideLoading()
@@ -66,7 +71,7 @@ class WorkoutHistoryPresenter @Inject constructor() : ScreenPresenter() {
     }
 
     suspend fun onConfirmationDialogOkClicked() {
-        deletePlanInstanceInteractor.deletePlanInstance(itemToDelete.planInstanceId, itemToDelete.planId)
+        deletePlanInstanceInteractor.deletePlanInstanceWithActivities(itemToDelete.id, itemToDelete.planInstanceId)
         // Reloading after the delete removes the item from the list and shows the empty state once
         // the last one is gone.
         loadData()
@@ -75,7 +80,7 @@ class WorkoutHistoryPresenter @Inject constructor() : ScreenPresenter() {
     suspend fun onDeleteOptionClicked() {
         // The cutoff is the start of today, not the current moment, so the whole of today is
         // covered.
-        deletePlanInstanceInteractor.deletePlanInstanceFromDate(itemToDelete.planInstanceId, itemToDelete.planId, Timestamp.factory.now().startOfDay)
+        deletePlanInstanceInteractor.deletePlanInstanceFromDayAndFuture(itemToDelete.id, itemToDelete.planInstanceId, Timestamp.factory.now().startOfDay())
         loadData()
     }
 }

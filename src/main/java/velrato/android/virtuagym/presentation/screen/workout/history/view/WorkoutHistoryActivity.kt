@@ -21,6 +21,7 @@ import velrato.android.virtuagym.presentation.screen.workout.history.model.Worko
 import velrato.android.virtuagym.presentation.screen.workout.history.presenter.WorkoutHistoryPresenter
 import velrato.android.virtuagym.pro.sportgooi.R
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 import kotlinx.android.synthetic.main.activity_workout_history.*
 
 class WorkoutHistoryActivity : BaseActivity(), WorkoutHistoryPresenter.WorkoutHistoryView {
@@ -56,7 +57,7 @@ class WorkoutHistoryActivity : BaseActivity(), WorkoutHistoryPresenter.WorkoutHi
 
         setNavigationBarColor(R.color.white_fifty_percent_alpha, screen_container)
 
-        no_content.showWith(R.drawable.ic_workouts_promotion, R.string.no_workouts_in_history)
+        no_content.setContent(R.drawable.ic_workouts_promotion, R.string.no_workouts_in_history)
 
         // Setup the adapter.
         adapter.itemDeleteClickListener = object : WorkoutHistoryItemViewHolder.OnItemDeleteClickListener {
@@ -79,14 +80,7 @@ class WorkoutHistoryActivity : BaseActivity(), WorkoutHistoryPresenter.WorkoutHi
         }
 
         // Attach this view to the presenter.
-        presenter.setView(this)
-    }
-
-    override fun onPause() {
-        super.onPause()
-        // Subscriptions stop whenever the screen leaves the foreground and are rebuilt in
-        // onResume, so data reloads each time the user returns.
-        presenter.unsubscribe()
+        presenter.view = this
     }
 
     override fun onResume() {
@@ -94,11 +88,11 @@ class WorkoutHistoryActivity : BaseActivity(), WorkoutHistoryPresenter.WorkoutHi
         presenter.onViewResumed()
     }
 
-    override fun hideList() {
+    override fun hideLoading() {
         list.gone()
     }
 
-    override fun showList() {
+    override fun showLoading() {
         list.visible()
     }
 
@@ -108,17 +102,17 @@ class WorkoutHistoryActivity : BaseActivity(), WorkoutHistoryPresenter.WorkoutHi
         adapter.notifyDataSetChanged()
     }
 
-    override fun showNoContent() {
+    override fun showEmptyState() {
         no_content.visibility = View.VISIBLE
     }
 
-    override fun hideNoContent() {
+    override fun hideEmptyState() {
         no_content.gone()
     }
 
     // The items are string resource ids, turned into text here in the same order, so a chosen
     // index maps back to the presenter's list.
-    override fun showDeleteOptionsDialog(items: List<Int>) {
+    override fun showDeleteOptions(items: List<Int>) {
         val strings = items.map { resources.getString(it) }
         val listener = DialogClickAction(this)
 
@@ -128,11 +122,11 @@ class WorkoutHistoryActivity : BaseActivity(), WorkoutHistoryPresenter.WorkoutHi
     override fun showDeleteConfirmationDialog() {
         val confirmDialog = dialogFactory.getPromptDialogWithTitle(
                 null, R.string.dialog_workout_confirm_delete_message, R.string.yes)
-        confirmDialog.setListener(object : OkCancelDialog.Listener() {
+        confirmDialog.setListener(object : OkCancelDialog.Listener {
 
             // The presenter is told before the dialog is dismissed; cancel only dismisses.
             override fun onOkClicked(dialog: Dialog?) {
-                presenter.onConfirmationDialogOkClicked()
+                presenter.scope.launch { presenter.onConfirmationDialogOkClicked() }
                 dialog?.dismiss()
             }
 
@@ -149,5 +143,5 @@ class WorkoutHistoryActivity : BaseActivity(), WorkoutHistoryPresenter.WorkoutHi
         overridePendingTransition(R.anim.push_in_from_background_right, R.anim.push_out_to_right)
     }
 
-    companion object
+    companion object {}
 }

@@ -71,7 +71,7 @@ class WorkoutHistoryItemViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
     fun bind(item: WorkoutHistoryItem, clickListener: OnItemDeleteClickListener?) {
         deleteClickListener = clickListener
 
-        itemView.findViewById<TextView>(R.id.title).text = item.title
+        itemView.findViewById<TextView>(R.id.title).text = item.name
 
         //DATE
         val duration = itemView.findViewById<TextView>(R.id.duration)
@@ -99,13 +99,13 @@ class WorkoutHistoryItemViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
             string = itemView.resources.getString(R.string.current_workout_start_end_future)
         duration.text = String.format(string, stringStart, stringEnd)
 
-        val path = item.imageUrl
+        val path = item.thumbnail
         if (!TextUtils.isEmpty(path)) {
             imageLoader.loadThumb(path, ImageQualityPath.IMAGE_1280_720).apply {
                 centerCrop()
-            }.into(itemView.findViewById(R.id.image))
+            }.into(itemView.findViewById<ImageView>(R.id.image))
         } else {
-            itemView.findViewById<ImageView>(R.id.image).setImageDrawable(resourceRetriever.loadDrawable(R.drawable.workout_fallback_image))
+            itemView.findViewById<ImageView>(R.id.image).setImageDrawable(resourceRetriever.getDrawable2(R.drawable.workout_fallback_image))
         }
 
         // Same expiry test as above, repeated for the image and row styling.
@@ -123,8 +123,8 @@ class WorkoutHistoryItemViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
         // Example: 3 done of 8 gives 37.5, rounded to 38. With zero total exercises the division
         // gives NaN or infinity rather than an exception, and the conversion turns it into 0 or
         // Int.MAX_VALUE.
-        val percentage = Math.round(item.totalDoneExercises / item.totalExercises.toDouble() * 100f).toInt()
-        val doneExercises = item.totalDoneExercises
+        val percentage = Math.round(item.exercisesDone / item.totalExercises.toDouble() * 100f).toInt()
+        val doneExercises = item.exercisesDone
         val doneString = resourceRetriever.getString(R.string.current_workout_exercises_done)
         val stringDoneExercises = String.format(doneString, doneExercises)
 

@@ -1,6 +1,7 @@
 package velrato.android.virtuagym.presentation.widget.activity.explore.presenter
 
 import activityrx.TimestampEquality
+import velrato.android.activity_core.domain.model.activityeditabledata.ActivityFlowConfig
 import velrato.android.common.data.analytics.FirebaseAnalyticsInteractor
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.presentation.base.Presenter
@@ -45,5 +46,21 @@ class ActivitiesExploreCardPresenter @Inject constructor() : Presenter() {
                 view.showActivityItems(activityItems)
             }
         }
+    }
+
+    /**
+     * Opens the tapped activity's detail (by remote id), planned for today and marked as opened
+     * from explore.
+     */
+    fun activitySelected(activityId: Long) {
+        val activityFlowConfig = ActivityFlowConfig.Builder()
+                .withPlannedFor(Timestamp.now())
+                .apply {
+                    fromExplore = true
+                    allowsEnergy = true
+                    allowsDistance = true
+                }
+                .build()
+        navigator.openActivityDetailById(activityId, activityFlowConfig)
     }
 }

@@ -86,7 +86,7 @@ class ActivitiesExploreCard(context: Context, attrs: AttributeSet) : ContentBase
      * The card is shown only when the club has the activity calendar feature.
      */
     override fun shouldShow(): Boolean {
-        return teldaTro.activityCalendar
+        return teldaTro.isActivityCalendarEnabled()
     }
 
     override fun showActivityItems(items: List<ActivityListItem>) {

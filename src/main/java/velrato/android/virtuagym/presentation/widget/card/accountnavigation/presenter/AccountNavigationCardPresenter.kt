@@ -30,7 +30,7 @@ class AccountNavigationCardPresenter @Inject constructor(
      * property is lateinit.
      */
     lateinit var view: View
-    private val subscriptions = CompositeSubscription()
+    val subscriptions = CompositeSubscription()
 
     interface View {
         fun showItems(items: List<NavigationCardItem>)

@@ -1,5 +1,7 @@
 package velrato.android.virtuagym.presentation.widget.card.bodycomposition.model
 
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.db.bodymetric.BodyMetricRepository
 import velrato.android.common.domain.model.bodymetric.BodyMetric
@@ -63,6 +65,24 @@ class BodyCompositionInteractor @Inject constructor() {
         }
         return null
     }
+
+    /**
+     * The placeholder items (keys fat, muscle, bonemass, bodywater) shown for unmeasured metrics.
+     */
+    val placeholderListItems: Map<String, BodyCompositionListItem>
+        get() = getListItems()
+
+    suspend fun getListItemsForBodyMetrics(): List<BodyCompositionListItem> =
+        withContext(Dispatchers.IO, BodyCompositionInteractorGetListItemsForBodyMetricsClosure2(this))
+
+    suspend fun getPieChartItemsForBodyMetrics(): List<PieChartItem> =
+        withContext(Dispatchers.IO, BodyCompositionInteractorGetPieChartItemsForBodyMetricsClosure2(this))
+
+    /**
+     * Reloads the metrics (and the definitions the first time).
+     */
+    suspend fun updateData(): Boolean =
+        withContext(Dispatchers.IO, BodyCompositionInteractorUpdateDataClosure2(this))
 
     suspend fun fetchBodyMetricsAndDefinitions(): Boolean {
         // Definitions are fetched before metrics. The two fetches do not depend on each other's

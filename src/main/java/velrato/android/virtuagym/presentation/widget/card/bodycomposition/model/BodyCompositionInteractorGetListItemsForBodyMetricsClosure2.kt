@@ -18,7 +18,7 @@ class BodyCompositionInteractorGetListItemsForBodyMetricsClosure2(
     val missingItems = ArrayList<BodyCompositionListItem>()
     val metricNames = ArrayList<String>()
     for (metric in interactor.bodyMetrics) {
-      metricNames.add(metric.name)
+      metricNames.add(metric.type)
     }
 
     // Metric names and placeholder keys differ ("muscle_perc" vs "muscle", "bonemass_percent" vs
@@ -32,7 +32,7 @@ class BodyCompositionInteractorGetListItemsForBodyMetricsClosure2(
       // indexOf finds the first metric with that name, so a duplicate name contributes only its
       // first entry.
       val metric = interactor.bodyMetrics[metricNames.indexOf("fat")]
-      val item = interactor.listItemMapper.mapBodyMetric(metric)
+      val item = interactor.bodyCompositionListItemMapper.fromBodyMetric(metric)
       if (item != null) {
         listItems.add(item)
       }
@@ -45,7 +45,7 @@ class BodyCompositionInteractorGetListItemsForBodyMetricsClosure2(
       }
     } else {
       val metric = interactor.bodyMetrics[metricNames.indexOf("muscle_perc")]
-      val item = interactor.listItemMapper.mapBodyMetric(metric)
+      val item = interactor.bodyCompositionListItemMapper.fromBodyMetric(metric)
       if (item != null) {
         listItems.add(item)
       }
@@ -58,7 +58,7 @@ class BodyCompositionInteractorGetListItemsForBodyMetricsClosure2(
       }
     } else {
       val metric = interactor.bodyMetrics[metricNames.indexOf("bonemass_percent")]
-      val item = interactor.listItemMapper.mapBodyMetric(metric)
+      val item = interactor.bodyCompositionListItemMapper.fromBodyMetric(metric)
       if (item != null) {
         listItems.add(item)
       }
@@ -71,7 +71,7 @@ class BodyCompositionInteractorGetListItemsForBodyMetricsClosure2(
       }
     } else {
       val metric = interactor.bodyMetrics[metricNames.indexOf("bodywater")]
-      val item = interactor.listItemMapper.mapBodyMetric(metric)
+      val item = interactor.bodyCompositionListItemMapper.fromBodyMetric(metric)
       if (item != null) {
         listItems.add(item)
       }
@@ -80,13 +80,12 @@ class BodyCompositionInteractorGetListItemsForBodyMetricsClosure2(
     // Placeholders always follow every measured item, whatever their position in the fixed order.
     listItems.addAll(missingItems)
 
-    val tissueColor = interactor.context.getColor(R.color.tissue)
+    val tissueColor = interactor.resourceRetriever.getColor(R.color.tissue)
     val tissueItem = interactor.createTissueListItem(interactor.bodyMetrics, tissueColor)
     if (tissueItem != null) {
       // Body water is not part of this check, so tissue is shown empty even when only body water
       // was measured.
       if (!metricNames.contains("fat") && !metricNames.contains("muscle_perc") && !metricNames.contains("bonemass_percent")) {
-        interactor.prepareEmptyTissueItem()
         // without any tissue measurement the tissue value is shown as empty
         listItems.add(BodyCompositionListItem("tissue", tissueItem.description, "-", tissueColor, false))
       } else {

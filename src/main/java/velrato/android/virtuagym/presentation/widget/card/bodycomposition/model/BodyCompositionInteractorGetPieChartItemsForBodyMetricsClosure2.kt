@@ -28,19 +28,19 @@ class BodyCompositionInteractorGetPieChartItemsForBodyMetricsClosure2(
     }
     // The placeholder list is filled even when metrics exist, and it stays filled because it is
     // only refilled when empty.
-    if (interactor.pieChartBodyMetrics.isEmpty()) {
+    if (interactor.tissueMetrics.isEmpty()) {
       return interactor.pieChartItems
     }
 
-    val items = interactor.pieChartItemMapper.mapBodyMetrics(interactor.pieChartBodyMetrics)
+    val items = interactor.pieChartItemMapper.fromBodyMetrics(interactor.tissueMetrics).toMutableList()
     val values = ArrayList<Float>()
     for (item in items) {
       values.add(item.value)
     }
-    val name = interactor.context.getString(R.string.body_composition_tissue)
+    val name = interactor.resourceRetriever.getString(R.string.body_composition_tissue)
     // The tissue slice is computed from the mapped values and appended last.
-    val tissuePercentage = interactor.calculateTissuePercentage(values)
-    val color = interactor.context.getColor(R.color.tissue)
+    val tissuePercentage = interactor.getRemainingPercentage(values)
+    val color = interactor.resourceRetriever.getColor(R.color.tissue)
     items.add(PieChartItem(name, tissuePercentage, color))
     return items
   }

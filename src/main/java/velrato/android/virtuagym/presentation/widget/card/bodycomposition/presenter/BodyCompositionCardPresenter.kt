@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.widget.card.bodycomposition.presenter
 
+import kotlinx.coroutines.launch
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.sync.SyncBus
 import velrato.android.common.presentation.base.Presenter
@@ -63,6 +64,23 @@ class BodyCompositionCardPresenter @Inject constructor() : Presenter() {
      * so the view redraws once with all of them set. A failure in the chart, list or weight step
      * ends the call before refresh.
      */
+    /**
+     * Loads the data and shows it.
+     */
+    fun updateData() {
+        scope.launch {
+            bodyCompositionInteractor.updateData()
+            updateUI()
+        }
+    }
+
+    /**
+     * Reloads the card after every finished sync.
+     */
+    fun subscribeToSyncFinished() {
+        compositeSubscription.add(syncBus.subscribeSyncFinished(BodyCompositionCardPresenterSubscribeToSyncFinishedClosure(this)))
+    }
+
     internal suspend fun updateUI() {
         loadChartData()
         loadListData()
@@ -77,14 +95,14 @@ class BodyCompositionCardPresenter @Inject constructor() : Presenter() {
      */
     private suspend fun loadBodyWater() {
         try {
-            val percentage = bodyCompositionInteractor.getWaterPercentage()
+            val percentage = bodyCompositionInteractor.getLatestBodyWaterPercentage()
             view.setBodyWaterPercentage(percentage.toFloat())
         } catch (ignore: Throwable) {
         }
     }
 
     private suspend fun loadChartData() {
-        val metrics = bodyCompositionInteractor.metrics
+        val metrics = bodyCompositionInteractor.bodyMetrics
         // Without a paired device and with too few measurements, users without coaching features see the empty state
         if (!zallaFenOnyx.hasSerialNumber() && metrics.size < 2) {
             // Users with coaching features never get the empty state here, even without a paired

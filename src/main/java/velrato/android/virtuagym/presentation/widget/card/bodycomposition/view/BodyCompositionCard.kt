@@ -49,10 +49,10 @@ class BodyCompositionCard(context: Context, attrs: AttributeSet) : BaseCardView(
     }
 
     /**
-     * Mutates the caller's list: "tissue" entries are removed in place before the circles are
-     * filled.
+     * "tissue" entries are left out (from a copy of the list) before the circles are filled.
      */
-    override fun showListItems(listData: MutableList<BodyCompositionListItem>) {
+    override fun showListItems(listItems: List<BodyCompositionListItem>) {
+        val listData = listItems.toMutableList()
         // Remove tissue data
         val iterator = listData.listIterator()
         // Removal goes through the iterator so the list can shrink during the walk without a
@@ -111,8 +111,8 @@ class BodyCompositionCard(context: Context, attrs: AttributeSet) : BaseCardView(
     }
 
     override fun showPieChart(chartData: List<PieChartItem>) {
-        val chart: BodyCompositionChart = findViewById(R.id.chart)
-        chart.setData(chartData, false)
+        val chart = findViewById(R.id.chart) as BodyCompositionChart
+        chart.setItems(chartData, false)
     }
 
     override fun refresh() {
@@ -133,7 +133,7 @@ class BodyCompositionCard(context: Context, attrs: AttributeSet) : BaseCardView(
         presenter.subscribeToSyncFinished()
     }
 
-    override fun onViewCreated() {
+    override fun onContentShown() {
         setTitle(resources.getString(R.string.body_composition_tab))
         val content: View = View.inflate(context, R.layout.widget_body_composition_card, null)
         setContentView(content)
@@ -141,11 +141,11 @@ class BodyCompositionCard(context: Context, attrs: AttributeSet) : BaseCardView(
         // Opens the progress overview with the body composition tab selected
         setCardClickListener {
             val navigator: Navigator = presenter.navigator
-            val intent = Intent(navigator.getActivity(), ProgressOverviewActivity::class.java)
+            val intent = Intent(navigator.activity, ProgressOverviewActivity::class.java)
             // Read by ProgressOverviewActivity to open on the body composition tab instead of its
             // default.
             intent.putExtra("extra_show_body_composition_on_start", true)
-            navigator.startActivity(intent, ActivityTransition.PUSH_IN_FROM_RIGHT)
+            navigator.startTransitionActivity(intent, ActivityTransition.PUSH_IN_FROM_RIGHT)
         }
 
         // The presenter gets its view only after the layout is inflated, so callbacks that call
@@ -171,6 +171,6 @@ class BodyCompositionCard(context: Context, attrs: AttributeSet) : BaseCardView(
 
         val circle: PercentageCircle = findViewById(R.id.water)
         // The percentage is rounded to a whole number, so 62.5 shows as 63 and 62.4 as 62.
-        circle.setPercentage(bodyWaterPercentage.roundToInt())
+        circle.setFluidLevel(bodyWaterPercentage.roundToInt().toFloat())
     }
 }

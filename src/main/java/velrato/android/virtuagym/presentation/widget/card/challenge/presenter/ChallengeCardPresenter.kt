@@ -39,6 +39,13 @@ class ChallengeCardPresenter @Inject constructor() : Presenter() {
      */
     val compositeSubscription = CompositeSubscription()
 
+    /**
+     * Ends the card's running loads and subscriptions (the host screen calls it when it pauses).
+     */
+    fun unsubscribeFromEvents() {
+        compositeSubscription.clear()
+    }
+
     fun showTitle() {
         view.setCardTitle(resourceRetriever.getString(R.string.challenges_card_title))
         // The loading state stays until showChallenges hides it.

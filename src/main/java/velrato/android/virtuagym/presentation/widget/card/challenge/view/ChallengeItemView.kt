@@ -68,7 +68,7 @@ class ChallengeItemView(context: Context, attrs: AttributeSet?) : RelativeLayout
      */
     private fun setTimeLeft(challenge: Challenge) {
         val hoursInOneDay = 24
-        val remainingTimeInHours = (ceil(challenge.getRemainingSeconds() / 3600.0f).toInt())
+        val remainingTimeInHours = (ceil(challenge.remainingSeconds / 3600.0f).toInt())
         var timeLeftText: String
         if (remainingTimeInHours > hoursInOneDay) {
             val daysLeft = ceil(remainingTimeInHours.toFloat() / hoursInOneDay.toFloat()).toLong()
@@ -83,7 +83,7 @@ class ChallengeItemView(context: Context, attrs: AttributeSet?) : RelativeLayout
     }
 
     fun setData(challenge: Challenge) {
-        setName(challenge.challengeName)
+        setName(challenge.name)
         setBackGround(challenge.thumb)
         // Both labels are cleared first because tiles are refilled, and the percentage label is
         // only set when a goal exists.
@@ -91,15 +91,15 @@ class ChallengeItemView(context: Context, attrs: AttributeSet?) : RelativeLayout
         findViewById<TextView>(R.id.text_right).text = ""
         // The left label shows the time left while a running end time remains. Otherwise it shows
         // the formatted progress.
-        if (challenge.hasEndTimestamp() && challenge.getRemainingSeconds() > 0) {
+        if (challenge.hasEndTimestamp() && challenge.remainingSeconds > 0) {
             setTimeLeft(challenge)
         } else {
             setProgressValue(challenge.formatProgress())
         }
         if (challenge.hasGoal()) {
-            setProgressPercentage(challenge.getProgressLabel())
+            setProgressPercentage(challenge.progressLabel)
         }
-        setProgressBar(challenge.getProgressPercentage())
+        setProgressBar(challenge.progressPercentage)
         findViewById<ConstraintLayout>(R.id.loading_state).gone()
     }
 }

@@ -25,7 +25,7 @@ class TipCard(context: Context, attrs: AttributeSet?) : RelativeLayout(context, 
 
     @Inject lateinit var primaryColor: PrimaryColor
 
-    private var listener: Listener? = null
+    internal var listener: Listener? = null
 
     init {
         Injector.getViewComponent(this).injectTipCard(this)

@@ -34,6 +34,13 @@ class CurrentWorkoutPlanPresenter @Inject constructor() {
      * are whole days, e.g. "yesterday" rather than hours. The result is lowercased because it is
      * inserted mid-sentence into the duration strings.
      */
+    /**
+     * The promotion shown without a current plan opens the workout overview from today.
+     */
+    fun onPromotionClicked() {
+        navigator.openWorkoutOverview(Timestamp.now(), null)
+    }
+
     fun formatRelativeDate(timestamp: Timestamp): String {
         val timeInMillis = timestamp.startOfDay().timeInMillis
         val now = Timestamp.now().startOfDay()

@@ -30,7 +30,7 @@ internal suspend fun CurrentWorkoutPlanPresenter.loadWorkoutPlan() {
                 findViewById<LinearLayout>(R.id.dark_background).visibility = View.GONE
                 findViewById<NoContentView>(R.id.no_content).visibility = View.VISIBLE
             } else {
-                setPromotion(R.drawable.ic_workouts_promotion,
+                showPromotion(R.drawable.ic_workouts_promotion,
                         R.string.workout_card_promotion_text) { onPromotionClicked() }
             }
         } else {
@@ -38,7 +38,7 @@ internal suspend fun CurrentWorkoutPlanPresenter.loadWorkoutPlan() {
             findViewById<RelativeLayout>(R.id.workout_content).visibility = View.VISIBLE
             findViewById<LinearLayout>(R.id.dark_background).visibility = View.VISIBLE
 
-            setupContent()
+            hidePromotion2()
 
             setName(workoutPlanItem.name)
 

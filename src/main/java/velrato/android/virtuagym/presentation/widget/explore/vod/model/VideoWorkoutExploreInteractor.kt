@@ -40,7 +40,7 @@ class VideoWorkoutExploreInteractor @Inject constructor() {
         // The mapper reads the captured cursor, which is the same object passed in, so positioning
         // still applies.
         return mapCursorToItems(cursor) {
-            clubVideoMapper.toListItem(cursor, shouldCheckFilters = false)
+            clubVideoMapper.toListItem(cursor, false)
         }
     }
 
@@ -55,7 +55,7 @@ class VideoWorkoutExploreInteractor @Inject constructor() {
         val cursor = query.executeQuery()
 
         return mapCursorToItems(cursor) {
-            videoOnDemandVideoMapper.toListItem(it, shouldCheckFilters = false)
+            videoOnDemandVideoMapper.toListItem(it, false)
         }
     }
 

@@ -51,23 +51,23 @@ class VideoWorkoutExploreWidget(
             VideoWorkoutContentType.VOD_VIDEO -> {
                 // Hidden only for a logged-in user whose club has VOD disabled; a logged-out user
                 // always sees the VOD row.
-                !(userDetails.isLoggedIn && !teldaTro.isVodEnabled())
+                !(userDetails.isLoggedIn && !teldaTro.isFitnessOnDemandEnabled())
             }
             VideoWorkoutContentType.CLUB_VIDEO -> {
-                teldaTro.isClubVideoEnabled()
+                teldaTro.isVideoWorkoutsEnabled()
             }
         }
     }
 
     private fun setTitleForContentType(contentType: VideoWorkoutContentType) {
         val titleId = when (contentType) {
-            VideoWorkoutContentType.VOD_VIDEO -> contentType.getTitleResId()
+            VideoWorkoutContentType.VOD_VIDEO -> contentType.titleResId
             // Coaching users see the club list under the video library title instead of the
             // content type's own title.
             VideoWorkoutContentType.CLUB_VIDEO -> {
                 when (userDetails.hasCoachingFeatures()) {
                     true -> R.string.video_library
-                    false -> contentType.getTitleResId()
+                    false -> contentType.titleResId
                 }
             }
         }
@@ -89,7 +89,7 @@ class VideoWorkoutExploreWidget(
         }
     }
 
-    override fun notifyClose() {
+    override fun onTopActionClicked() {
         val params = AnalyticsParameterBuilder().apply {
             // These handlers read the content type through the presenter's view, so they need
             // attach to have run first.
@@ -109,7 +109,7 @@ class VideoWorkoutExploreWidget(
         navigator.openVideoWorkoutOverview(config)
         // The listener is told after navigation starts; it may be null, in which case nothing is
         // notified.
-        listener?.onClosed()
+        super.onTopActionClicked()
     }
 
     override fun handleItemClick(item: VideoWorkoutListItem) {
@@ -127,7 +127,7 @@ class VideoWorkoutExploreWidget(
         videos = items
         // The list is kept in videos even when the recycler view is absent, so it can still be
         // shown later.
-        if (recyclerView != null) {
+        if (findViewById<android.view.View>(R.id.list) != null) {
             adapter.submitList(items)
         }
     }

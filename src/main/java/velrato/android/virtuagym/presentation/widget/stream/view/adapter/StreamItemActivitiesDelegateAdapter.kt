@@ -26,7 +26,7 @@ class StreamItemActivitiesDelegateAdapter(val itemCount: () -> Int) : ViewTypeDe
         (viewHolder as StreamItemActivitiesViewHolder).bind(item as StreamItem)
     }
 
-    companion object
+    companion object {}
 
     inner class StreamItemActivitiesViewHolder(view: View) : StreamItemBaseViewHolder(view) {
 

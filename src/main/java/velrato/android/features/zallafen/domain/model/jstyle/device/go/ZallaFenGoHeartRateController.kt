@@ -60,7 +60,7 @@ class ZallaFenGoHeartRateController @Inject constructor() {
         wasDisconnected = true
         handler.removeCallbacksAndMessages(null)
         if (isMeasuring) {
-            device().write(TurnOnOffRealTimeHeartRateMode(false).packet.bytes)
+            device().sendPacket(TurnOnOffRealTimeHeartRateMode(false).packet)
             isMeasuring = false
         }
         device().disconnect(disconnectListener)
@@ -82,7 +82,7 @@ class ZallaFenGoHeartRateController @Inject constructor() {
             // The readings of an earlier session are dropped before the new one starts.
             resetHeartRateData(controller)
             controller.isMeasuring = true
-            controller.device().write(TurnOnOffRealTimeHeartRateMode(true).packet.bytes)
+            controller.device().sendPacket(TurnOnOffRealTimeHeartRateMode(true).packet)
             controller.listener?.onMeasuringStarted()
         }
 

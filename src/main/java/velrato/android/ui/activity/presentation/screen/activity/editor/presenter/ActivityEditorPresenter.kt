@@ -4,6 +4,7 @@ import velrato.android.activity_core.domain.model.activityeditabledata.ActivityE
 import velrato.android.activity_core.domain.model.activityinfo.ActivityCalorieCalculator
 import velrato.android.common.data.analytics.FirebaseAnalyticsInteractor
 import velrato.android.common.data.unit.Energy
+import velrato.android.common.data.unit.EnergyUnit
 import velrato.android.common.data.unit.Velocity
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.model.difficulty.Difficulty
@@ -12,38 +13,43 @@ import javax.inject.Inject
 
 class ActivityEditorPresenter @Inject constructor() : Presenter() {
 
+    /**
+     * The editor screen. The pre-selected set and input field come from the screen's intent and
+     * decide what is focused when the editor opens.
+     */
     interface View {
+        val activityEditableData: ActivityEditableData
+        val preSelectedSetPosition: Int
+        val preSelectedInputField: InputFieldType?
 
-        fun setTitle(s: String)
-        fun setTimeBasedVisible(isTimeBased: Boolean)
-
-        fun updateEditableData(editableData: ActivityEditableData)
-        fun finishEditing()
-        fun showProgress()
-        fun showSaveProgress()
-        fun showNoteDialog(note: String?, isNew: Boolean)
-        fun scrollToSet(index: Int)
-        fun hideInputs()
-        fun hideSetSelection()
-        fun setMenuEnabled(b: Boolean)
-        fun showAddSetOption()
-        fun hideKeyboard()
-        fun clearFocus()
-        fun notifySetRemoved(index: Int)
-        fun showDiscardDialog()
-        fun showFooter(editableData: ActivityEditableData)
-        fun setWorkoutNote(note: String)
-        fun setNoteText(note: String)
-        fun hideDistance()
-        fun showDeleteConfirmation()
-        fun showSetsChanged(editableData: ActivityEditableData)
-        fun getSelectedSetIndex() : Int
-        fun getActiveInputField(): InputFieldType?
-        fun getEditableData(): ActivityEditableData
-        fun showDifficulty(difficulty : Difficulty)
-        fun showSetsList()
-        fun showMaxSetsError()
-        fun showSetsEditor()
+        fun showCardioEditor()
+        fun showStrengthEditor()
+        fun loadActivityImage(activityImagePath: String?, isCardio: Boolean)
+        fun setName(nameText: String)
+        fun setDifficulty(difficulty: Difficulty)
+        fun setAmountLabel(isTimeBased: Boolean)
+        fun setInitialSliderType(isTimeBased: Boolean)
+        fun focusSet(position: Int)
+        fun updateCardioEditor(editableData: ActivityEditableData)
+        fun bindStrengthEditor(editableData: ActivityEditableData)
+        fun bindStrengthSets(editableData: ActivityEditableData)
+        fun selectPersonalNote()
+        fun selectDuration()
+        fun selectDistance()
+        fun selectSpeed()
+        fun showAddSetButton()
+        fun hideAddSetButton()
+        fun showDistanceInputs()
+        fun showSpeedInputs()
+        fun showCaloriesInputs()
+        fun showWorkoutNote(workoutNote: String)
+        fun showPersonalNote(personalNote: String)
+        fun showWeightCalculatedLabel()
+        fun clearInputFocus()
+        fun scrollToFocusedField(offset: Int)
+        fun restoreScrollPosition()
+        fun showRestSelection(position: Int)
+        fun returnResult()
     }
 
     /**
@@ -54,7 +60,9 @@ class ActivityEditorPresenter @Inject constructor() : Presenter() {
 
     lateinit var view: View
     lateinit var activityEditableData: ActivityEditableData
-    var setSelectionState: SetSelectionState? = null
+    var selectionState: SetSelectionState? = null
+    /** Whether the personal note field is shown (it has text, or the user opened it). */
+    var hasPersonalNote: Boolean = false
     var isEditingSet: Boolean = false
     @Inject
     lateinit var analyticsInteractor: FirebaseAnalyticsInteractor
@@ -72,28 +80,40 @@ class ActivityEditorPresenter @Inject constructor() : Presenter() {
             speed = 80.0f
         }
         activityEditableData.speed = Velocity(speed, activityEditableData.speed.unit)
-        currentView().updateEditableData(activityEditableData)
+        currentView().updateCardioEditor(activityEditableData)
     }
 
     fun analyticsInteractor(): FirebaseAnalyticsInteractor = analyticsInteractor
     fun currentView(): View = view
 
-    fun setKcal(kcal: Int) {
+    fun updateCalories(kcal: Int) {
         // Calories are capped at 5000, so an input of 6200 is stored as 5000. The existing kcal
         // must be non-null, because its unit is kept.
         activityEditableData.kcal = Energy(
             Math.min(kcal, 5000),
             activityEditableData.kcal!!.unit
         )
-        currentView().updateEditableData(activityEditableData)
+        currentView().updateCardioEditor(activityEditableData)
     }
 
     fun refreshAddSetButton() {
         // Offer adding a set while below the maximum of 5 sets.
         if (activityEditableData.sets.size < 5) {
-            currentView().showAddSetOption()
+            currentView().showAddSetButton()
         } else {
-            currentView().showMaxSetsError()
+            currentView().hideAddSetButton()
+        }
+    }
+
+    /**
+     * Weighted sets decide the calories: they are calculated again from the sets and the view
+     * says so.
+     */
+    fun updateWeightCalculation() {
+        if (activityEditableData.allSetsWeighted()) {
+            val kcal = activityCalorieCalculator.calculateCaloriesForEditableData(activityEditableData)
+            activityEditableData.kcal = Energy(kcal, activityEditableData.kcal?.unit ?: EnergyUnit.KCAL)
+            currentView().showWeightCalculatedLabel()
         }
     }
 

@@ -27,11 +27,11 @@ class CanSelectLinkedActivitiesItemViewHolder<InnerItem : LinkableActivityListIt
         this.item = item
         // The checkbox update is posted so that it runs on the view's message queue after the
         // current pass, not during binding.
-        itemView.findViewById<BrandAwareCheckBox>(R.id.linked_activities_checkbox).post(DeferredActionRunnable(this))
+        itemView.findViewById<BrandAwareCheckBox>(R.id.linked_activities_checkbox).post(DeferredActionRunnable(holder = this))
     }
 
     override fun onSelectionChanged() {
-        itemView.findViewById<BrandAwareCheckBox>(R.id.linked_activities_checkbox).post(DeferredActionRunnable(this))
+        itemView.findViewById<BrandAwareCheckBox>(R.id.linked_activities_checkbox).post(DeferredActionRunnable(holder = this))
     }
 
     interface OnCheckBoxChangedListener<InnerItem : LinkableActivityListItem, Item : LinkedActivitiesListItem<out InnerItem>> {

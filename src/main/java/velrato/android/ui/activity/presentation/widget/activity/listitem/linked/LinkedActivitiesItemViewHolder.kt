@@ -67,7 +67,7 @@ open class LinkedActivitiesItemViewHolder<InnerItem : LinkableActivityListItem, 
         if (previousCount != this.item.items.size) {
             itemView.findViewById<RelativeLayout>(R.id.link_container).removeAllViews()
             // Posted so the links are redrawn after the inner list has laid out its new rows.
-            itemView.findViewById<RecyclerView>(R.id.list).post(DeferredActionRunnable(this))
+            itemView.findViewById<RecyclerView>(R.id.list).post(DeferredActionRunnable(holder = this))
         }
     }
 

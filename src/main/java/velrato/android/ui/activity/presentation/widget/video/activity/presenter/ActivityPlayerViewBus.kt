@@ -7,6 +7,11 @@ import rx.subjects.PublishSubject
 
 class ActivityPlayerViewBus @Inject constructor(): RxBus() {
 
+    /** Tells the player that the video paused (the host pauses the activity with it). */
+    fun pauseIfPrepared() {
+        onPauseSubject.onNext(null)
+    }
+
     fun publishInfo(info: ActivityInfo) {
         activityInfoSubject.onNext(info)
     }

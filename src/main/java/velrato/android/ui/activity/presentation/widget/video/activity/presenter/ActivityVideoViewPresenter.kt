@@ -1,5 +1,7 @@
 package velrato.android.ui.activity.presentation.widget.video.activity.presenter
 
+import velrato.android.common.domain.asset.request.VideoAssetRequest
+import rx.functions.Action1
 import android.content.Context
 import android.net.Uri
 
@@ -60,6 +62,22 @@ class ActivityVideoViewPresenter @Inject constructor() {
     var isYouTubePrepared = false
     var isVideoReady = false
 
+    /** Set while a video uri is being retrieved or a download runs (bus and callback flags). */
+    var loading = false
+    /** After a streaming failure, a downloaded file of the video may be played instead. */
+    var fallbackEnabled = false
+    /** The uri of the video last retrieved for the current activity. */
+    var videoUri: Uri? = null
+    /** Videos that are never kept on the device are played as soon as they are available. */
+    var isStreamOnly = false
+    /** Whether the hosted video still had to be downloaded when it was last loaded. */
+    var shouldDownload = false
+    /** Screens without an activity player (e.g. instructions) do not follow the player buses. */
+    var busEventsEnabled = true
+    /** The YouTube player reported the length of the video (stored on the activity info). */
+    var videoDurationKnown = false
+    private var isPaused = false
+
     /**
      * Each message is written twice: once under this class's tag and once under the default tag
      * with the class name prefixed.
@@ -78,6 +96,65 @@ class ActivityVideoViewPresenter @Inject constructor() {
             return userDetails.isPro
         }
         return true
+    }
+
+    /** Pausing (by the YouTube player or the countdown) stops the playback tracking. */
+    fun setPaused(paused: Boolean) {
+        isPaused = paused
+        if (paused) {
+            isPlaybackStarted = false
+        }
+    }
+
+    /** The YouTube player finished loading. */
+    fun onPlayerReady() {
+        onYouTubePrepared()
+    }
+
+    /** Playback (re)started: the activity info goes to the player bus once the video is ready. */
+    fun startTracking() {
+        isPaused = false
+        isVideoReady = true
+        if (!isPlaybackStarted) {
+            isPlaybackStarted = true
+            publishActivityInfo()
+        }
+    }
+
+    /** Whether the hosted video of the activity is stored on the device. */
+    fun hasLocalFallback(): Boolean {
+        val fileName = activityInfo.definition.videoFileName ?: return false
+        return File(context.filesDir, fileName).exists()
+    }
+
+    fun playLocalVideo(uri: Uri?) {
+        log("playLocalVideo")
+        if (uri != null) {
+            view.playLocalVideo(uri)
+        } else {
+            stopVideo()
+        }
+    }
+
+    /** Plays the hosted video from the file it was downloaded to. */
+    fun playDownloadedVideo() {
+        playLocalVideo(Uri.fromFile(File(context.filesDir, activityInfo.definition.videoFileName!!)))
+    }
+
+    /** Stops what is playing and goes back to the initial (still) state. */
+    fun stopVideo() {
+        log("stopVideo")
+        loading = false
+        pauseVideo(false)
+        isPlaybackStarted = false
+        showInitialState()
+    }
+
+    /** Loads the activity's video again, e.g. once its download finished. */
+    fun loadVideo(activityInfo: ActivityInfo, videoUri: Uri?, playRequested: Boolean, shouldDownload: Boolean) {
+        this.videoUri = videoUri
+        this.shouldDownload = shouldDownload
+        prepareActivityInfoForPlay(activityInfo, playRequested || this.playRequested, false, showCountdown)
     }
 
     fun onYouTubePrepared() {
@@ -214,7 +291,7 @@ class ActivityVideoViewPresenter @Inject constructor() {
             }
         } else {
             // A hosted video that is not stored locally yet has to be downloaded first.
-            val shouldDownload = activityInfo.definition.hasHostedVideo() &&
+            val shouldDownload = activityInfo.definition.hasVideo() && !activityInfo.definition.hasYoutubeVideo() &&
                 !File(context.filesDir, activityInfo.definition.videoFileName!!).exists()
             // A hosted video whose file is missing from filesDir is downloaded with play
             // requested. Otherwise the initial state is shown.
@@ -256,11 +333,11 @@ class ActivityVideoViewPresenter @Inject constructor() {
                 // same success/error callback path as local videos.
                 val retrieveVideoUri = Single.just(Uri.parse(youTubeVideoId))
                 subscription = retrieveVideoUri
-                    .subscribe(ActivityVideoCallback(this, 3), ActivityVideoCallback(this, 4))
+                    .subscribe(ActivityVideoCallback(this, 3), ActivityVideoCallback(this, 4) as Action1<Throwable>)
             } else {
                 log("getLocalVideoUri")
                 subscription = localUriRetrieveInteractor.retrieveVideoUri(this.activityInfo)
-                    .subscribe(ActivityVideoCallback(this, 1), ActivityVideoCallback(this, 2))
+                    .subscribe(ActivityVideoCallback(this, 1), ActivityVideoCallback(this, 2) as Action1<Throwable>)
             }
             // Subscriptions are collected so they can be released together with the presenter.
             subscriptions.add(subscription)
@@ -341,11 +418,12 @@ class ActivityVideoViewPresenter @Inject constructor() {
         // thread, because the callbacks update the view.
         subscriptions.add(with(localVideoDownloadInteractor) {
             with(activityInfo.definition) {
-                videoRequester
-                    .requestVideo(videoFileName!!)
+                videoRequester.videoClient
+                    .send(VideoAssetRequest(videoFileName!!))
+                    .map(videoRequester.StoreResponseAsVideo(videoFileName))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(ActivityVideoCallback(this@ActivityVideoViewPresenter, 5), ActivityVideoCallback(this@ActivityVideoViewPresenter, 6))
+                    .subscribe(ActivityVideoCallback(this@ActivityVideoViewPresenter, 5), ActivityVideoCallback(this@ActivityVideoViewPresenter, 6) as Action1<Throwable>)
             }
         })
     }

@@ -1,5 +1,6 @@
 package velrato.android.ui.activity.presentation.widget.video.activity.view
 
+import android.os.CountDownTimer
 import android.content.Context
 import android.net.Uri
 import android.util.AttributeSet
@@ -62,6 +63,9 @@ class ActivityVideoView(context: Context, attrs: AttributeSet) : RelativeLayout(
 
     var controlsEnabled: Boolean = true
 
+    /** The timer of the running start countdown. */
+    private var countdownTimer: CountDownTimer? = null
+
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.widget_activity_video_view, null, false)
         addView(view)
@@ -95,23 +99,22 @@ class ActivityVideoView(context: Context, attrs: AttributeSet) : RelativeLayout(
         // another set to presenter.subscriptions, so binding twice leaves duplicate subscriptions.
         if (presenter.busEventsEnabled) {
             presenter.subscriptions.add(
-                presenter.activityPlayerBus.subscribeToPlayerEvents(ActivityVideoCallback(presenter, 9))
+                presenter.playerBus.subscribeToPlayerEvents(ActivityVideoCallback(presenter, 9))
             )
             presenter.subscriptions.add(
-                presenter.activityPlayerBus.subscribe(
-                    ActivityPlayerBus.sEndOfPlaylistObservable,
+                presenter.playerBus.subscribeToEndOfPlaylist(
                     ActivityVideoCallback(presenter, 7)
                 )
             )
             presenter.subscriptions.add(
                 presenter.cardioDataBus.subscribe(
-                    ActivityCardioDataBus.sStartEditing,
+                    ActivityCardioDataBus.dialogShownSubject,
                     ActivityVideoCallback(presenter, 8)
                 )
             )
             presenter.subscriptions.add(
                 presenter.strengthDataBus.subscribe(
-                    ActivityStrengthDataBus.sStartEditing,
+                    ActivityStrengthDataBus.dataClicks,
                     ActivityVideoCallback(presenter, 0)
                 )
             )
@@ -134,7 +137,8 @@ class ActivityVideoView(context: Context, attrs: AttributeSet) : RelativeLayout(
         // The player view observes the host activity's lifecycle, so it follows that activity's
         // lifecycle events.
         activity.lifecycle.addObserver(youtube_player_view)
-        youtube_player_view.playerUiController.e(false)
+        // Version 11 of the YouTube player has no built-in player UI to hide; the IFrame
+        // controls are turned off by controls(0) below.
 
         val builder = IFramePlayerOptions.Builder()
         // Each of these player parameters is set to 0 before the options are built.
@@ -153,7 +157,7 @@ class ActivityVideoView(context: Context, attrs: AttributeSet) : RelativeLayout(
             override fun onVideoDuration(youTubePlayer: YouTubePlayer, duration: Float) {
                 // The player reports duration in seconds as a float. It is stored in whole
                 // milliseconds, so 12.5 s becomes 12500.
-                presenter.activityInfo.videoDuration = (duration * 1000f).toInt()
+                presenter.activityInfo.defaultDuration = (duration * 1000f).toInt()
                 presenter.videoDurationKnown = true
                 // Tracking starts only after the duration is known, so it has the length to work
                 // from.
@@ -172,7 +176,7 @@ class ActivityVideoView(context: Context, attrs: AttributeSet) : RelativeLayout(
                     // The replay fires 250 ms before the reported end, so the loop restarts before
                     // the player reaches its ended state. With a 30 s video (30000 ms), any tick
                     // past 29.75 s triggers it.
-                    if (second * 1000f + 250 > presenter.activityInfo.videoDuration) {
+                    if (second * 1000f + 250 > presenter.activityInfo.defaultDuration) {
                         presenter.view.replayYouTubeVideo()
                     }
                 }
@@ -270,6 +274,26 @@ class ActivityVideoView(context: Context, attrs: AttributeSet) : RelativeLayout(
 
     override fun showLoader() {
         loader.visibility = View.VISIBLE
+    }
+
+    override fun showLoading() {
+        showLoader()
+    }
+
+    override fun setVideoUri(uri: Uri) {
+        hacked_video_view.setVideoURI(uri)
+    }
+
+    override fun playVideo(uri: Uri) {
+        playYouTubeVideo(uri)
+    }
+
+    override fun showYouTubeError() {
+        showNetworkError()
+    }
+
+    override fun showDownloadError() {
+        showNetworkError()
     }
 
     override fun fadeOutVideoOverlay() {
@@ -382,20 +406,29 @@ class ActivityVideoView(context: Context, attrs: AttributeSet) : RelativeLayout(
 
     override fun startCountdown(seconds: Int, listener: SecondsCounter.Listener) {
         // set start counter from seconds countdown
-        countdown.counterValue = seconds
-        countdown.listener = listener
         val counter = countdown
+        // Hiding the counter (a tap, or the end) also stops the timer that drives it.
+        counter.listener = object : SecondsCounter.Listener {
+            override fun onFinished() {
+                listener.onFinished()
+            }
+
+            override fun onHidden() {
+                countdownTimer?.cancel()
+                listener.onHidden()
+            }
+        }
         counter.findViewById<ConstraintLayout>(R.id.counter_holder).visibility = View.VISIBLE
-        val startSeconds = counter.counterValue
+        val startSeconds = seconds
         // Atomic holders let the timer closure update the remaining time that this method seeded.
         // Five seconds start as 5 and 5000 ms.
         val secondsLeft = AtomicReference<Int?>(startSeconds)
         val millisLeft = AtomicReference<Long?>(startSeconds * 1000L)
-        counter.showSeconds(startSeconds)
+        counter.animateNumber(startSeconds)
         // Any running timer is cancelled before a new one is made, so two countdowns never tick on
         // the same counter.
-        counter.countDownTimer?.cancel()
-        counter.countDownTimer = SecondsCounterStartCounterClosure(millisLeft, secondsLeft, counter).start()
+        countdownTimer?.cancel()
+        countdownTimer = SecondsCounterStartCounterClosure(millisLeft, secondsLeft, counter).start()
     }
 
     override fun playActivity(
@@ -406,6 +439,18 @@ class ActivityVideoView(context: Context, attrs: AttributeSet) : RelativeLayout(
         presenter.log("onPlayActivityInfo")
         // The call is logged before the activity is prepared for playing.
         presenter.prepareActivityInfoForPlay(activityInfo, true, false, withCountdown)
+    }
+
+    /**
+     * Shows the activity's video without playing it (e.g. on the instructions screen); with
+     * [withStill] the still image is shown until the video is started.
+     */
+    fun bindActivityInfo(activityInfo: ActivityInfo, withStill: Boolean) {
+        presenter.busEventsEnabled = false
+        presenter.prepareActivityInfoForPlay(activityInfo, false, false, false)
+        if (withStill) {
+            showStillView()
+        }
     }
 
     override fun hideStill() {

@@ -18,6 +18,14 @@ interface IActivityVideoView {
     }
 
     fun showLoader()
+    /** Shows the loader while a retrieved video is being prepared. */
+    fun showLoading()
+    /** Prepares the local player with the video at [uri] without starting it. */
+    fun setVideoUri(uri: Uri)
+    /** Plays the YouTube video [uri] holds. */
+    fun playVideo(uri: Uri)
+    fun showYouTubeError()
+    fun showDownloadError()
     fun hideLoader()
 
     fun loadStill(stillId: String)

@@ -20,7 +20,7 @@ class PrideRelFabContainer(context: Context?, attrs: AttributeSet?) : FrameLayou
     private var originalTop = 0
     private var initialized = false
 
-    companion object
+    companion object {}
 
     /**
      * Starts from the current top, not from lastTop. At the end it stores the final top so the

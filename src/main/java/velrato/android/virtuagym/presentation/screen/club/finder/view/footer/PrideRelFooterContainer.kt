@@ -18,7 +18,7 @@ class PrideRelFooterContainer(context: Context?, attrs: AttributeSet?) : LinearL
     private var bottomY = 0
     private var initialized = false
 
-    companion object
+    companion object {}
 
     private fun animateBetween(start: Int, end: Int): ValueAnimator {
         val animator = ValueAnimator.ofInt(start, end)

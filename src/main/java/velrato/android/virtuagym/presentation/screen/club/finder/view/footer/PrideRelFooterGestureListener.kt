@@ -12,7 +12,7 @@ class PrideRelFooterGestureListener : GestureDetector.SimpleOnGestureListener() 
     var lastAction = 0
     var lastScrollDirection = 0
 
-    companion object
+    companion object {}
 
     override fun onDown(e: MotionEvent): Boolean {
         lastAction = e.action

@@ -18,7 +18,7 @@ class PrideRelListCoordinatorLayout(context: Context?, attrs: AttributeSet?) : C
     private var initialized = false
     private var lastTop: Int? = null
 
-    companion object
+    companion object {}
 
     /**
      * Starts from the current top. At the end it stores the final top so later layouts keep it.

@@ -12,7 +12,7 @@ class ActivateElriTecPresenterUpdateElriTecLastInviteSentSubscriptionClosure1x1(
     override fun invoke(result: Int) {
         if (presenter.elriTec != null) {
             presenter.activateClientBus
-            ActivateClientBus.subject.onNext(null)
+            ActivateClientBus.sItemClickedObservable.onNext(null)
         }
     }
 }

@@ -123,11 +123,6 @@ class ElriTecPerformanceFragment : Fragment(), ElriTecPerformancePresenter.View 
         // Stops sync callbacks while paused, because they touch requireView(), which throws once
         // the view is gone.
         presenter.subscriptions.clear()
-        requireView().findViewById<NutritionHistoryCard>(R.id.nutrition_history_card).onPause()
-        requireView().findViewById<ProgressCard>(R.id.progress_card).showBodyMetricDialog()
-        requireView().findViewById<HistoryCard>(R.id.history_card).onPause()
-        requireView().findViewById<StatisticsCard>(R.id.statistics_card).onPause()
-        requireView().findViewById<BodyCompositionCard>(R.id.body_composition_card).onPause()
         requireView().findViewById<ActivateElriTecCard>(R.id.activate_coach_client_card).unsubscribe()
     }
     // endregion
@@ -172,12 +167,12 @@ class ElriTecPerformanceFragment : Fragment(), ElriTecPerformancePresenter.View 
     }
 
     override fun updateCards() {
-        requireView().findViewById<NutritionHistoryCard>(R.id.nutrition_history_card).onResume()
-        requireView().findViewById<ActivateElriTecCard>(R.id.activate_coach_client_card).onResume()
-        requireView().findViewById<ProgressCard>(R.id.progress_card).onResume()
-        requireView().findViewById<HistoryCard>(R.id.history_card).onResume()
-        requireView().findViewById<StatisticsCard>(R.id.statistics_card).onResume()
-        requireView().findViewById<BodyCompositionCard>(R.id.body_composition_card).onResume()
+        requireView().findViewById<NutritionHistoryCard>(R.id.nutrition_history_card).refreshCardVisibility()
+        requireView().findViewById<ActivateElriTecCard>(R.id.activate_coach_client_card).refreshCardVisibility()
+        requireView().findViewById<ProgressCard>(R.id.progress_card).refreshCardVisibility()
+        requireView().findViewById<HistoryCard>(R.id.history_card).refreshCardVisibility()
+        requireView().findViewById<StatisticsCard>(R.id.statistics_card).refreshCardVisibility()
+        requireView().findViewById<BodyCompositionCard>(R.id.body_composition_card).refreshCardVisibility()
     }
 
     override fun showActivateCard() = addOnlySummarySection(R.id.activate_coach_client_card)

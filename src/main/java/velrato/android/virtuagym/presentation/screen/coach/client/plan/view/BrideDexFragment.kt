@@ -54,7 +54,7 @@ class BrideDexFragment : Fragment(), BrideDexPresenter.View {
     override fun updateCards() {
         activate_coach_client_card.refreshCardVisibility()
         current_workout_card.refreshCardVisibility()
-        challenge_card.refreshCardVisibility()
+        challenge_card.refresh()
         calendar_widget.refresh()
         nutrition_plan_card.refreshCardVisibility()
     }
@@ -169,7 +169,6 @@ class BrideDexFragment : Fragment(), BrideDexPresenter.View {
         confirmation_view.resetView()
         activate_coach_client_card.unsubscribe()
         challenge_card.presenter.unsubscribeFromEvents()
-        current_workout_card.clearCache()
 
         super.onPause()
     }

@@ -131,12 +131,12 @@ class ClubMemberProDetailActivity : FitnessBaseActivity(), ClubMemberProDetailPr
             // server first.
             val saveSingle = when {
                 active -> Single.just(false)
-                    .flatMap(ElriTecProUpdateFunc(elriTecUpdateProInteractor, elriTec, 0))
+                    .flatMap { ElriTecProUpdateFunc(elriTecUpdateProInteractor, elriTec, 0).call(it) as Single<*> }
                     .flatMap(ElriTecProDatesFunc(elriTecUpdateProInteractor, elriTec, proStartDate, proEndDate))
-                    .flatMap(ElriTecProUpdateFunc(elriTecUpdateProInteractor, elriTec, 1))
+                    .flatMap { ElriTecProUpdateFunc(elriTecUpdateProInteractor, elriTec, 1).call(it) as Single<Boolean> }
                 else -> Single.just(false)
-                    .flatMap(ElriTecProUpdateFunc(elriTecUpdateProInteractor, elriTec, 2))
-                    .flatMap(ElriTecProUpdateFunc(elriTecUpdateProInteractor, elriTec, 3))
+                    .flatMap { ElriTecProUpdateFunc(elriTecUpdateProInteractor, elriTec, 2).call(it) as Single<*> }
+                    .flatMap { ElriTecProUpdateFunc(elriTecUpdateProInteractor, elriTec, 3).call(it) as Single<Boolean> }
             }
 
             // The subscription is held by the presenter so that onPause can cancel it. If it is

@@ -52,7 +52,7 @@ class IxvoRioLibraryFragment : Fragment(), BottomNavigationItem.BottomNavItemVie
         presenter.setScreenVisuals()
         presenter.trackScreen()
 
-        club_workouts_card.refreshCardVisibility()
+        club_workouts_card.refresh()
         vod_video_workouts.refresh()
         activities_card.refreshCardVisibility()
     }

@@ -92,7 +92,7 @@ class UserProfileHeaderItemPresenter @Inject constructor() {
         // Stats come from locally stored preferences, so they are shown only on the member's own
         // profile. They default to 0 when the keys are missing.
         if (userProfile.userId == userDetails.memberId && !teldaTro.isNonFitnessClub()) {
-            with(VelratoAppBase.dfPrefs().preferences) {
+            with(VelratoAppBase.prefs.preferences) {
                 view.setNumberOfFollowers(getLong("profile.nr_followers", 0))
                 view.setNumberOfFollowings(getLong("profile.nr_following", 0))
                 view.setNumberOfLikes(getLong("profile.nr_likes", 0))

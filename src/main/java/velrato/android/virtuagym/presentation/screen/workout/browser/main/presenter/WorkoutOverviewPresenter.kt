@@ -68,7 +68,7 @@ class WorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
         fun showRefreshing()
         fun getSearchQuery(): String?
         fun setSearchQuery(query: String)
-        fun getCollectionId(): Long
+        fun getSelectedDate(): Long
         fun setEquipmentNames(equipment: Set<String>)
         fun setGoals(goalList: List<Goal>)
         fun setEquipmentFilter(setup: EquipmentFilterSetup)
@@ -354,5 +354,5 @@ class WorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
         }
     }
 
-    companion object
+    companion object {}
 }

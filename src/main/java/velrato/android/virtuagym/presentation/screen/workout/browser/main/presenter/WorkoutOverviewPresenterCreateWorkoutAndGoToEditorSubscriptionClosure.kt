@@ -11,12 +11,13 @@ class WorkoutOverviewPresenterCreateWorkoutAndGoToEditorSubscriptionClosure(priv
 
     override fun invoke(planDefinition: PlanDefinition) {
         // Open the workout editor
-        val coochGoal: Goal? = presenter.filter.goals.find { it.isAll }
+        // Like the difficulty below: only a single selected goal is passed on.
+        val coochGoal: Goal? = presenter.filter.goals.singleOrNull()
         // Yields null when no difficulty or more than one difficulty is selected, so only a
         // single, unambiguous level is passed on.
         val difficulty = presenter.filter.difficulties.singleOrNull()
         // Throws if the created plan has no local id yet; the editor is opened for the date
         // currently selected in the view.
-        presenter.navigator.openWorkoutEditor(planDefinition.localId!!, Timestamp.create(presenter.view.selectedDate), difficulty, coochGoal, true)
+        presenter.navigator.openWorkoutEditor(planDefinition.localId!!, Timestamp.fromMillis(presenter.view.getSelectedDate()), difficulty, coochGoal, true)
     }
 }

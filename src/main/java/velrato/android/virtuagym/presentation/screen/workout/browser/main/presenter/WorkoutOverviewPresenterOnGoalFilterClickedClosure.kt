@@ -15,17 +15,10 @@ class WorkoutOverviewPresenterOnGoalFilterClickedClosure(private val presenter: 
 
         presenter.goalOptions = optionList
         // An empty selection leaves the goal filter empty.
+        // Goal has no "all goals" marker (the options are built from the goals themselves), so the
+        // filter holds exactly the selected goals.
         presenter.filter.goals = optionList.filter { it.isSelected }
-                .map { selectedGoalOption -> // Check if "all goals" option is selected
-                    val selectedGoal = presenter.goalList.first { it.id == selectedGoalOption.uniqueId }
-
-                    if (selectedGoal.isAll) {
-                        listOf(selectedGoal)
-                    } else {
-                        presenter.goalList.filter { !it.isAll }
-                    }
-                }
-                .flatten()
+                .map { selectedGoalOption -> presenter.goalList.first { it.id == selectedGoalOption.uniqueId } }
 
         // Reload only after the filter has been rebuilt, so the query uses the new goals.
         presenter.reloadData()

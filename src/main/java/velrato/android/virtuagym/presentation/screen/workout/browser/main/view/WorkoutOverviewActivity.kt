@@ -45,6 +45,7 @@ import app.animation.UiActionRunnable
 import kotlinx.android.synthetic.main.activity_workout_overview.*
 import kotlinx.coroutines.launch
 import javax.inject.Inject
+import velrato.android.virtuagym.presentation.screen.workout.browser.main.model.WorkoutBus
 
 /** Main workout overview screen: shows the workout collections and a searchable, filterable workout list. */
 class WorkoutOverviewActivity : BaseActivity(), WorkoutOverviewPresenter.View {
@@ -120,12 +121,8 @@ class WorkoutOverviewActivity : BaseActivity(), WorkoutOverviewPresenter.View {
             super.finish()
             overridePendingTransition(0, 0)
         } else if (requestCode == 16 && resultCode == Activity.RESULT_OK && data != null && !data.hasExtra("extra_workout_deleted")) {
-            // The cast assumes the result always carries construction parameters; a missing extra
-            // yields null and the non-null cast throws.
-            val parameters = data.getSerializableExtra("extra_construction_parameters") as WorkoutEditorConstructionParameters
-            // The edited workout's id and timestamp go to the collections controller so only the
-            // affected collection entry is refreshed, not the whole screen.
-            presenter.workoutCollectionsController.onWorkoutEdited(parameters.workoutId, Timestamp.fromMillis(parameters.timestampMillis))
+            // An edited workout can change any collection it is in, so the workouts are reloaded.
+            presenter.reloadData()
         }
     }
 
@@ -163,8 +160,8 @@ class WorkoutOverviewActivity : BaseActivity(), WorkoutOverviewPresenter.View {
 
         // Both bus subscriptions are added on every resume and released in onPause, so they are
         // live only while the screen is in the foreground and never doubled.
-        presenter.subscriptions.add(presenter.workoutBus.onWorkoutListItemClicked(WorkoutOverviewCallback(presenter, 0)))
-        presenter.subscriptions.add(presenter.workoutBus.onCreateWorkoutClicked(WorkoutOverviewCallback(presenter, 1)))
+        presenter.subscriptions.add(presenter.workoutBus.subscribe(WorkoutBus.workoutPreviewSubject, WorkoutOverviewCallback(presenter, 0)))
+        presenter.subscriptions.add(presenter.workoutBus.subscribe(WorkoutBus.unitSubject, WorkoutOverviewCallback(presenter, 1)))
 
         presenter.analyticsInteractor.trackScreen(AnalyticsScreen.WORKOUT_OVERVIEW)
     }
@@ -205,7 +202,7 @@ class WorkoutOverviewActivity : BaseActivity(), WorkoutOverviewPresenter.View {
 
     private fun updateShowAllButton(model: WorkoutCollectionViewModel, workoutCollectionView: WorkoutCollectionView) {
         if (model.showShowAllButton) {
-            workoutCollectionView.setTopActionResource(R.string.show_all, workoutCollectionView.clickListener)
+            workoutCollectionView.setTopActionResource(R.string.show_all, workoutCollectionView.titleClickListener)
         } else {
             workoutCollectionView.hideTopAction()
         }
@@ -337,14 +334,14 @@ class WorkoutOverviewActivity : BaseActivity(), WorkoutOverviewPresenter.View {
                 // Selecting every equipment option is treated as no restriction: all flags are
                 // cleared, so the filter reads as inactive and the button shows the all-equipment
                 // text.
-                if (setup.options.all { it.selected }) {
+                if (setup.options.all { it.isSelected }) {
                     // If all options are now selected, just deselect all.
-                    setup.options.forEach { it.selected = false }
+                    setup.options.forEach { it.isSelected = false }
                 }
                 // The setup is stored before reload so the next open of the sheet shows the same
                 // selection, and includeEquipment is taken from it so the query matches.
                 presenter.equipmentFilterSetup = setup
-                presenter.filter.includeEquipment = setup.selectedOptions
+                presenter.filter.includeEquipment = setup.getSelectedOptions()
                 presenter.reloadData()
                 presenter.trackFilterAnalytics("equipment", AnalyticsEvent.ACTION_FILTER_APPLY)
             }
@@ -362,6 +359,10 @@ class WorkoutOverviewActivity : BaseActivity(), WorkoutOverviewPresenter.View {
         search_bar.post(UiActionRunnable(this, message))
     }
 
+    override fun showContainer() {
+        UIExtensionsUtils.show(collection_view)
+    }
+
     override fun showLoader() {
         UIExtensionsUtils.hide(collection_view)
     }
@@ -371,7 +372,7 @@ class WorkoutOverviewActivity : BaseActivity(), WorkoutOverviewPresenter.View {
     }
 
     override fun showNoWorkoutsYet() {
-        no_content_view.setMessage(R.drawable.ic_workouts_icon, R.string.no_workout_for_display)
+        no_content_view.setContent(R.drawable.ic_workouts_icon, R.string.no_workout_for_display)
         no_content_view.setVisibility(View.VISIBLE)
     }
 
@@ -379,7 +380,7 @@ class WorkoutOverviewActivity : BaseActivity(), WorkoutOverviewPresenter.View {
         UIExtensionsUtils.hide(no_content_view)
     }
 
-    override fun getCollectionId(): Long {
+    override fun getSelectedDate(): Long {
         // Falls back to the current time in milliseconds when the intent carries no value.
         return intent.getLongExtra("extra_selected_date", System.currentTimeMillis())
     }
@@ -500,12 +501,11 @@ class WorkoutOverviewActivity : BaseActivity(), WorkoutOverviewPresenter.View {
         // A null button text hides the create button in the empty view; clicking it otherwise goes
         // through the same presenter path as the menu item.
         val buttonText = if (enable) getString(R.string.button_create_workout) else null
-        no_content_view.setMessageWithButton(R.drawable.ic_no_search_results, getString(R.string.no_workouts_for_filters),
+        no_content_view.setContentWithAction(R.drawable.ic_no_search_results, getString(R.string.no_workouts_for_filters),
             buttonText) { presenter.onCreateWorkoutClicked() }
         // 48 dp is converted to pixels for the current screen density before use as padding.
         val padding = UIExtensionsUtils.dpToPx(48, this)
-        no_content_view.setContentPadding(padding, padding)
-        no_content_view.applyLayout()
+        no_content_view.setPadding(padding, padding, padding, padding)
         no_content_view.setVisibility(View.VISIBLE)
     }
 

@@ -32,5 +32,5 @@ class WorkoutCollectionRetrieveInteractor @Inject constructor() {
             .map(WorkoutCollectionFunc(this, 1))
             .flatMap { goalGroups -> WorkoutCollectionFunc(this, 0).call(goalGroups) as Single<List<WorkoutCollectionViewModel>> }
 
-    companion object
+    companion object {}
 }

@@ -3,6 +3,7 @@ package velrato.android.virtuagym.presentation.screen.workout.browser.overview.v
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import velrato.android.common.presentation.widget.contentwidget.ContentBaseWidget
@@ -23,6 +24,14 @@ open class WorkoutCollectionView : ContentBaseWidget {
 
     fun setCollectionTitle(title: String) {
         setTitle(title)
+    }
+
+    /**
+     * Tapping the collection title runs [listener]; it is kept so the "show all" action can reuse it.
+     */
+    fun setTitleClickListener(listener: View.OnClickListener) {
+        titleClickListener = listener
+        findViewById<TextView>(R.id.content_title).setOnClickListener(listener)
     }
 
     override fun onVisible() {

@@ -47,5 +47,5 @@ class WorkoutDetailHeaderDetailFragment : Fragment() {
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -4,7 +4,6 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.view.ActionMode
-import velrato.android.virtuagym.presentation.widget.modifymode.ModifyMode
 import velrato.android.virtuagym.pro.sportgooi.R
 import javax.inject.Inject
 
@@ -13,10 +12,41 @@ import javax.inject.Inject
  * with !!, so a listener must be attached before any item is clicked.
  */
 class WorkoutEditorModifyMode @Inject constructor(
-    activity: AppCompatActivity?) : ModifyMode<WorkoutEditorModifyMode.Listener>(activity!!) {
+    activity: AppCompatActivity?) : ActionMode.Callback {
 
-    override val menuResId: Int
+    // The action-mode plumbing of widget.modifymode.ModifyMode, kept here because that base class
+    // is internal to its package.
+    private val activity: AppCompatActivity = activity!!
+
+    val menuResId: Int
         get() = R.menu.menu_workout_editor_modify_mode
+
+    var actionMode: ActionMode? = null
+    var menu: Menu? = null
+    var listener: Listener? = null
+
+    val isActive: Boolean
+        get() = actionMode != null
+
+    /**
+     * Asks the system to prepare the action-mode menu again (see onPrepareActionMode).
+     */
+    fun invalidateActionMode() {
+        if (isActive) {
+            actionMode!!.invalidate()
+        }
+    }
+
+    override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean {
+        mode.menuInflater.inflate(menuResId, menu)
+        this.menu = menu
+        return true
+    }
+
+    override fun onDestroyActionMode(mode: ActionMode) {
+        actionMode = null
+        listener!!.onActionModeDestroyed()
+    }
 
     var linkable: Boolean = false
     var unlinkable: Boolean = false
@@ -40,7 +70,8 @@ class WorkoutEditorModifyMode @Inject constructor(
      */
     private var allChecked = true
 
-    interface Listener : velrato.android.virtuagym.presentation.widget.modifymode.ModifyMode.Listener {
+    interface Listener {
+        fun onActionModeDestroyed()
         fun onMoveClicked()
         fun onDeleteClicked()
         fun onLinkClicked()

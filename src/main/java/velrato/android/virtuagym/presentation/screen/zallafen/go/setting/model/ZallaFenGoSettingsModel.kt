@@ -56,7 +56,7 @@ class ZallaFenGoSettingsModel @Inject constructor() {
         if (bluetoothEnabler.enableBluetooth()) {
             // fails early when the user details have not been injected
             userDetails
-            val is24HourFormat = DateFormat.is24HourFormat(CommonInjector.applicationComponent().context())
+            val is24HourFormat = DateFormat.is24HourFormat(CommonInjector.getApplicationComponent().context())
             val timeFormat = when (is24HourFormat) {
                 true -> SetTimeFormatPacket.TimeFormat.T_24_HOUR
                 false -> SetTimeFormatPacket.TimeFormat.T_12_HOUR
@@ -80,15 +80,15 @@ class ZallaFenGoSettingsModel @Inject constructor() {
                 SetUserSettingsPacket(
                     userSettings.gender,
                     userSettings.age,
-                    userSettings.heightInCm,
-                    userSettings.weightInKg,
+                    userSettings.heightInCM,
+                    userSettings.weightInKG,
                     userSettings.strideLength,
                 ).packet
             )
 
             // History is requested from the stored last sync time before the per-day detail
             // packets are sent.
-            val lastSyncTime: Timestamp = zallaFenGo.getLastSyncTime()
+            val lastSyncTime: Timestamp = zallaFenGo.lastSyncTime
             zallaFenGoController.requestActivityHistory(lastSyncTime)
 
             // Counts today as a day, so a sync earlier today gives 1. The value is capped at 29,

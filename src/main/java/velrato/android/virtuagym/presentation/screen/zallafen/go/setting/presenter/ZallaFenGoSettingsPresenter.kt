@@ -75,9 +75,17 @@ class ZallaFenGoSettingsPresenter @Inject constructor() : ScreenPresenter() {
     var syncJob: Job? = null
     val subscriptions = CompositeSubscription()
 
+    /**
+     * Creates the syncing dialog up front, so a device-not-found event before the first sync can
+     * still run hideSyncing.
+     */
+    fun initSettings() {
+        syncingDialog = createSyncingDialog()
+    }
+
     fun updateLastSync() {
         // Shows the last sync date with the model's age in parentheses, e.g. "date (30)".
-        view.showLastSyncDate(String.format("%s (%s)", dateFormatter.formatLocalDate(DateFormatter.DateFormat._1_01_1970_HYPHENATED, model.userDetails.getLastSyncDate()), model.age))
+        view.showLastSyncDate(String.format("%s (%s)", dateFormatter.formatLocalDate(DateFormatter.DateFormat._1_01_1970_HYPHENATED, model.zallaFenGo.lastSyncTime), model.age))
     }
 
     fun updateSteps() {
@@ -101,7 +109,7 @@ class ZallaFenGoSettingsPresenter @Inject constructor() : ScreenPresenter() {
     }
 
     fun updateUserAge() {
-        view.showUserAge(userDetails.getMaxHeartRate())
+        view.showUserAge(userDetails.maxHeartRate)
     }
 
     fun hideSyncing() {
@@ -125,7 +133,7 @@ class ZallaFenGoSettingsPresenter @Inject constructor() : ScreenPresenter() {
         val zallaFenGo = model.zallaFenGo
         // The daily target comes from preferences, defaulting to 10000 when unset, so a fresh
         // install counts as having a target.
-        val hasTarget = VelratoAppBase.injectPrefsWrapper().getPrefs("device.neo_health_go.daily_target", 10000) > 0
+        val hasTarget = VelratoAppBase.prefs.getInt("device.neo_health_go.daily_target", 10000) > 0
         val hasAge = model.age > 0
         val hasLength = model.userDetails.lengthCm > 0
 

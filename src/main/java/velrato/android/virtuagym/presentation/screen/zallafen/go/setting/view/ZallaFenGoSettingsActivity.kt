@@ -10,7 +10,7 @@ import kotlinx.android.synthetic.main.activity_device_settings_neo_health_go.*
 import zallafen.setting.listeners.ZallaFenGoNotificationToggleListener
 import zallafen.setting.listeners.ZallaFenGoSettingsClickListener
 
-import actions.NeoHealthGoSettingsBusAction
+import velrato.android.virtuagym.presentation.screen.zallafen.go.setting.presenter.ZallaFenGoSettingsBusAction
 
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.Gender
@@ -53,7 +53,7 @@ class ZallaFenGoSettingsActivity : BaseActivity(), View {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Injector.ActivityGraph.from(this).inject(this)
+        Injector.getActivityComponent(this).injectZallaFenGoSettingsActivity(this)
         setContentView(R.layout.activity_device_settings_neo_health_go)
         toolbar.setTitle(R.string.device_settings)
         setSupportActionBar(toolbar)
@@ -90,11 +90,11 @@ class ZallaFenGoSettingsActivity : BaseActivity(), View {
             presenter.view.showBluetoothDisabled()
         }
         presenter.initSettings()
-        presenter.showDailyTarget()
-        presenter.updateGenderView()
-        presenter.updateHeightView()
-        presenter.updateBirthdayView()
-        presenter.updateDeviceAge()
+        presenter.updateSteps()
+        presenter.updateDeviceName()
+        presenter.updateUserName()
+        presenter.updateLastSync()
+        presenter.updateUserAge()
         presenter.updateSyncButton()
     }
 
@@ -105,33 +105,30 @@ class ZallaFenGoSettingsActivity : BaseActivity(), View {
         // onResume has to add them again or packet and device-not-found events would stop reaching
         // the presenter.
         presenter.subscriptions.add(
-                presenter.rxBus.subscribe(
-                        ZallaFenGoServiceBus.sZallaFenGoPacketReceivedObservable,
-                        NeoHealthGoSettingsBusAction(presenter, 1)
+                ZallaFenGoServiceBus.sZallaFenGoPacketReceivedObservable.subscribe(
+                        ZallaFenGoSettingsBusAction(presenter, 1)
                 )
         )
         presenter.subscriptions.add(
-                presenter.rxBus.subscribe(
-                        ZallaFenGoServiceBus.sZallaFenGoDeviceNotFoundObservable,
+                ZallaFenGoServiceBus.sZallaFenGoDeviceNotFoundObservable.subscribe(
                         ZallaFenGoSettingsPresenterSubscribeToZallaFenGoDeviceNotFoundClosure(presenter)
                 )
         )
         presenter.subscriptions.add(
-                presenter.rxBus.subscribe(
-                        ZallaFenGoServiceBus.sZallaFenGoPacketQueueEmptyObservable,
-                        NeoHealthGoSettingsBusAction(presenter, 0)
+                ZallaFenGoServiceBus.sZallaFenGoPacketQueueEmptyObservable.subscribe(
+                        ZallaFenGoSettingsBusAction(presenter, 0)
                 )
         )
         // Call notifications enabled checks the call switch through showReminderDisabled and
         // disabled unchecks it through showSyncProgress, despite the names of those view methods.
-        if (presenter.notificationSettings.isCallNotificationsEnabled()) {
+        if (presenter.zallaFenGoReminderInteractor.isCallNotificationEnabled()) {
             presenter.view.showReminderDisabled()
         } else {
             presenter.view.showSyncProgress()
         }
         // WhatsApp notifications enabled checks the WhatsApp switch through requestPermission and
         // disabled unchecks it through showSyncSuccess.
-        if (presenter.notificationSettings.isWhatsappNotificationsEnabled()) {
+        if (presenter.zallaFenGoReminderInteractor.isWhatsAppNotificationEnabled()) {
             presenter.view.requestPermission()
         } else {
             presenter.view.showSyncSuccess()
@@ -203,7 +200,7 @@ class ZallaFenGoSettingsActivity : BaseActivity(), View {
                 object : GenderDialog.GenderSelectedListener {
                     override fun onGenderSelected(gender: Gender) {
                         presenter.model.userDetails.setGender(gender)
-                        presenter.updateGenderView()
+                        presenter.updateDeviceName()
                         presenter.updateSyncButton()
                     }
                 }
@@ -257,9 +254,9 @@ class ZallaFenGoSettingsActivity : BaseActivity(), View {
                 // The listener is only attached to a UserHeightDialog, so the cast holds; the
                 // height is saved before the view and sync button are refreshed.
                 val userHeightDialog = dialog as UserHeightDialog?
-                val height = userHeightDialog!!.height
+                val height = userHeightDialog!!.getHeight()
                 presenter.model.userDetails.setHeight(height)
-                presenter.updateHeightView()
+                presenter.updateUserName()
                 presenter.updateSyncButton()
                 (dialog as UserHeightDialog).dismiss()
             }
@@ -286,11 +283,10 @@ class ZallaFenGoSettingsActivity : BaseActivity(), View {
                     value = Integer.parseInt(valueAsText)
                 } catch (ignored: NumberFormatException) {
                 }
-                presenter.model.prefs
                 // The daily target is written to the shared preferences under this key, and
-                // showDailyTarget reads the new value right after.
+                // updateSteps reads the new value right after.
                 VelratoAppBase.prefs.putInt("device.neo_health_go.daily_target", value)
-                presenter.showDailyTarget()
+                presenter.updateSteps()
                 presenter.updateSyncButton()
                 (dialog as EditTextDialog).dismiss()
             }
@@ -342,16 +338,16 @@ class ZallaFenGoSettingsActivity : BaseActivity(), View {
                 // saves the selected date as the user's birthday.
                 val datePickerDialog = dialog as DatePickerDialog?
                 val date = datePickerDialog!!.selectedDate
-                presenter.model.userDetails.setBirthday(date)
-                presenter.updateBirthdayView()
+                presenter.model.userDetails.setBirthDate(date)
+                presenter.updateLastSync()
                 presenter.updateSyncButton()
                 (dialog as DatePickerDialog).dismiss()
             }
         }
 
-        val datePickerDialog = dialogFactory.datePickerDialog
+        val datePickerDialog = dialogFactory.getDatePickerDialog()
         datePickerDialog.listener = listener
-        datePickerDialog.selectedDate = calendar
+        datePickerDialog.setSelectedDate(calendar)
         datePickerDialog.useSpinner = true
         datePickerDialog.buttonTextColor = accentColor.colorValue
         datePickerDialog.show()
@@ -367,7 +363,7 @@ class ZallaFenGoSettingsActivity : BaseActivity(), View {
             }
 
             override fun onOkClicked(dialog: Dialog?) {
-                presenter.updateDeviceAge()
+                presenter.updateUserAge()
                 dialog!!.dismiss()
             }
         }

@@ -16,7 +16,7 @@ class ZallaFenOnyxMeasureModelCoaching @Inject constructor() : ZallaFenOnyxMeasu
 
     @Inject lateinit var elriTecRepository: ElriTecRepository
 
-    override fun startScaleMeasure() {
+    override fun startMeasurement() {
         val subscription = elriTecRepository.findSelected().ioToMainSingle().subscribeOnSuccess { client ->
             if (client != null && client.hasUserId()) {
                 // The client length is taken as centimetres in metric mode and as inches

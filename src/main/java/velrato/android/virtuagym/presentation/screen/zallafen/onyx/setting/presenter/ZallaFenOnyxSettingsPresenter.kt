@@ -1,15 +1,19 @@
 package velrato.android.virtuagym.presentation.screen.zallafen.onyx.setting.presenter
 
 import velrato.android.common.data.Gender
+import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.analytics.FirebaseAnalyticsInteractor
+import velrato.android.common.data.unit.Height
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.UserDetails
+import velrato.android.common.extensions.subscribeOnSuccess
 import velrato.android.common.presentation.base.ScreenPresenter
 import velrato.android.features.zallafen.domain.model.onyx.model.ZallaFenOnyxActivityLevel
 import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.screen.zallafen.onyx.setting.model.ZallaFenOnyxSettings
 import velrato.android.virtuagym.presentation.screen.zallafen.onyx.setting.model.ZallaFenOnyxSettingsModel
 import velrato.android.virtuagym.presentation.screen.zallafen.setting.ZallaFenSettingsBus
+import java.util.Calendar
 import javax.inject.Inject
 import rx.subscriptions.CompositeSubscription
 
@@ -36,17 +40,43 @@ class ZallaFenOnyxSettingsPresenter @Inject constructor() : ScreenPresenter() {
     val subscriptions: CompositeSubscription = CompositeSubscription()
 
     /**
+     * Each edit is stored first; the settings are then reloaded and the changed row re-shown.
+     */
+    fun setGender(gender: Gender) {
+        model.userDetails.setGender(gender)
+        subscriptions.add(model.loadSettings().subscribeOnSuccess(ZallaFenOnyxSettingsPresenterUpdateUserGenderSubscriptionClosure(this)))
+    }
+
+    fun setHeight(height: Height) {
+        model.userDetails.setHeight(height)
+        subscriptions.add(model.loadSettings().subscribeOnSuccess(ZallaFenOnyxSettingsPresenterUpdateUserHeightSubscriptionClosure(this)))
+    }
+
+    fun setBirthday(calendar: Calendar) {
+        model.userDetails.setBirthDate(calendar)
+        subscriptions.add(model.loadSettings().subscribeOnSuccess(ZallaFenOnyxSettingsPresenterUpdateUserBirthdaySubscriptionClosure(this)))
+    }
+
+    /**
+     * The Onyx keeps its activity level id in the preference that ZallaFenOnyx.activityLevel reads.
+     */
+    fun setActivityLevel(activityLevel: ZallaFenOnyxActivityLevel) {
+        VelratoAppBase.prefs.putInt("device.neo_health_onyx.daily_target", activityLevel.id)
+        subscriptions.add(model.loadSettings().subscribeOnSuccess(ZallaFenOnyxSettingsPresenterUpdateUserActivityLevelSubscriptionClosure(this)))
+    }
+
+    /**
      * Display and picker callbacks the settings screen must implement.
      */
     interface View {
         fun showActivityLevel(activityLevel: ZallaFenOnyxActivityLevel?)
         fun showBirthday(birthday: Timestamp?)
         fun showHeight(height: String)
-        fun showGenderPicker()
-        fun showGender(gender: Gender)
-        fun showHeightPicker()
+        fun showGenderPicker(gender: Gender)
         fun showBirthdayPicker()
-        fun showUnitsPicker()
+        fun showMeasureError()
+        fun disableHeightSetting()
+        fun disableBirthdaySetting()
         fun showActivityLevelPicker(activityLevel: ZallaFenOnyxActivityLevel?)
         fun setImage(imageResource: Int)
         fun showLoading()

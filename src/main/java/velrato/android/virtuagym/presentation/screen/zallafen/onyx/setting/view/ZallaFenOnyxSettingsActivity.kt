@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import app.zallafen.onyx.ZallaFenOnyxClickListener
 import velrato.android.common.data.Gender
 import velrato.android.common.data.analytics.AnalyticsScreen
+import velrato.android.common.data.unit.Height
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.branding.AccentColor
@@ -34,6 +35,7 @@ import velrato.android.virtuagym.presentation.screen.zallafen.onyx.setting.prese
 import velrato.android.virtuagym.presentation.screen.zallafen.setting.ZallaFenSettingsBus
 import velrato.android.virtuagym.pro.sportgooi.R
 import kotlinx.android.synthetic.main.activity_device_settings_neo_health_onyx.*
+import rx.functions.Action1
 import java.util.Calendar
 import javax.inject.Inject
 
@@ -72,7 +74,7 @@ class ZallaFenOnyxSettingsActivity :
                     // The result goes through the settings bus, so the presenter only handles it
                     // while the onResume subscriptions are active.
                     presenter.settingsBus.apply {
-                        ZallaFenSettingsBus.onEditActivityLevelOkClickedObservable.onNext(activityLevel)
+                        ZallaFenSettingsBus.activityLevelSubject.onNext(activityLevel)
                     }
                 }
             }
@@ -98,7 +100,7 @@ class ZallaFenOnyxSettingsActivity :
         findViewById<TextView>(R.id.device_setting_birthday).text = birthday
     }
 
-    override fun showUserHeight(userHeightFormatted: String) {
+    override fun showHeight(userHeightFormatted: String) {
         findViewById<TextView>(R.id.device_setting_height).text = userHeightFormatted
     }
 
@@ -113,9 +115,9 @@ class ZallaFenOnyxSettingsActivity :
                     // The listener is only ever attached to a UserHeightDialog, so this cast is
                     // expected to hold.
                     dialog as UserHeightDialog
-                    val height = dialog.height
+                    val height = dialog.getHeight()
                     presenter.settingsBus.apply {
-                        ZallaFenSettingsBus.onEditHeightOkClickedObservable.onNext(height)
+                        ZallaFenSettingsBus.heightSubject.onNext(height)
                     }
                     dialog.dismiss()
                 }
@@ -142,7 +144,7 @@ class ZallaFenOnyxSettingsActivity :
                 val datePickerDialog = dialog as DatePickerDialog
                 val calendar = datePickerDialog.selectedDate
                 presenter.settingsBus.apply {
-                    ZallaFenSettingsBus.onEditBirthdayOkClickedObservable.onNext(calendar)
+                    ZallaFenSettingsBus.calendarSubject.onNext(calendar)
                 }
                 datePickerDialog.dismiss()
             }
@@ -155,7 +157,7 @@ class ZallaFenOnyxSettingsActivity :
         // birthday or the 1980 default.
         DatePickerDialog(this).apply {
             val calendar = Calendar.getInstance()
-            selectedDate = calendar
+            setSelectedDate(calendar)
             listener = onDateSelectedListener
             // Fall back to 1 January 1980 when no birthday is known
             val defaultBirthday = Calendar.getInstance().apply {
@@ -163,7 +165,7 @@ class ZallaFenOnyxSettingsActivity :
                 set(Calendar.MONTH, 0)
                 set(Calendar.YEAR, 1980)
             }
-            selectedDate = timestamp?.calendar ?: defaultBirthday
+            setSelectedDate(timestamp?.let { it.getCalendar(it) } ?: defaultBirthday)
             buttonTextColor = accentColor.colorValue
             useSpinner = true
 
@@ -175,7 +177,7 @@ class ZallaFenOnyxSettingsActivity :
         val listener = object : GenderDialog.GenderSelectedListener {
             override fun onGenderSelected(gender: Gender) {
                 presenter.settingsBus.apply {
-                    ZallaFenSettingsBus.onEditGenderOkClickedObservable.onNext(gender)
+                    ZallaFenSettingsBus.genderSubject.onNext(gender)
                 }
             }
         }
@@ -216,7 +218,7 @@ class ZallaFenOnyxSettingsActivity :
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_device_settings_neo_health_onyx)
 
-        Injector.getComponent(this).inject(this@ZallaFenOnyxSettingsActivity)
+        Injector.getActivityComponent(this).injectZallaFenOnyxSettingsActivity(this@ZallaFenOnyxSettingsActivity)
 
         // Prepare toolbar
         toolbar.setTitle(R.string.device_settings)
@@ -244,7 +246,6 @@ class ZallaFenOnyxSettingsActivity :
         }
 
         presenter.view = this
-        presenter.model.initialize()
 
         setImage(R.drawable.neo_health_onyx_detail)
 
@@ -259,7 +260,7 @@ class ZallaFenOnyxSettingsActivity :
         // Loading the current values runs on an IO thread and delivers its result on the main
         // thread, where the views are updated.
         presenter.subscriptions.add(
-            presenter.model.getValues()
+            presenter.model.loadSettings()
                 .ioToMainSingle()
                 .subscribeOnSuccess(ZallaFenOnyxSettingsPresenterLoadCurrentSettingsSubscriptionClosure(presenter))
         )
@@ -283,21 +284,21 @@ class ZallaFenOnyxSettingsActivity :
 
         // Subscriptions are made again on every resume because onPause clears them all;
         // subscribing in onCreate would stop edits from working after the first pause.
-        presenter.subscriptions.add(presenter.settingsBus.subscribe(ZallaFenSettingsBus.onEditGenderOkClickedObservable) {
+        presenter.subscriptions.add(presenter.settingsBus.subscribe(ZallaFenSettingsBus.genderSubject, Action1<Gender> {
             presenter.setGender(gender = it)
-        })
+        }))
 
-        presenter.subscriptions.add(presenter.settingsBus.subscribe(ZallaFenSettingsBus.onEditHeightOkClickedObservable) {
+        presenter.subscriptions.add(presenter.settingsBus.subscribe(ZallaFenSettingsBus.heightSubject, Action1<Height> {
             presenter.setHeight(height = it)
-        })
+        }))
 
-        presenter.subscriptions.add(presenter.settingsBus.subscribe(ZallaFenSettingsBus.onEditBirthdayOkClickedObservable) {
+        presenter.subscriptions.add(presenter.settingsBus.subscribe(ZallaFenSettingsBus.calendarSubject, Action1<Calendar> {
             presenter.setBirthday(calendar = it)
-        })
+        }))
 
-        presenter.subscriptions.add(presenter.settingsBus.subscribe(ZallaFenSettingsBus.onEditActivityLevelOkClickedObservable) {
+        presenter.subscriptions.add(presenter.settingsBus.subscribe(ZallaFenSettingsBus.activityLevelSubject, Action1<ZallaFenOnyxActivityLevel> {
             presenter.setActivityLevel(activityLevel = it)
-        })
+        }))
 
         presenter.analyticsInteractor.trackScreen(AnalyticsScreen.NEO_HEALTH_ONYX_SETTINGS)
     }

@@ -245,7 +245,7 @@ class CalendarDayPagePagePresenter @Inject constructor() : Presenter() {
                     // clause, workout activities on the same day would show up in the
                     // single-activities item.
                     val contentTypeClause =
-                        " AND (${ActivityTable.planInstLocalId} IS NULL  AND ${ActivityTable.planInstId} IS NULL  AND ${ActivityTable.videoWorkoutId} IS NULL  AND ${ActivityTable.contentCategory} IS NULL AND content_type = 0)"
+                        " AND (${ActivityTable.planInstLocalId} IS NULL  AND ${ActivityTable.planInstId} IS NULL  AND activitydef.category IS NULL AND content_type = 0)"
                     val activityDefJoin =
                         "%s.%s = %s.%s".format(
                             "actinst",

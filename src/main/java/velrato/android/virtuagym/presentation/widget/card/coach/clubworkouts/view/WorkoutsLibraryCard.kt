@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 
 import velrato.android.common.data.db.SqlQueryBuilder
+import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.extensions.applySchedulers
 import velrato.android.common.extensions.gone
 import velrato.android.common.extensions.subscribeWithSchedulers
@@ -30,8 +31,14 @@ class WorkoutsLibraryCard(context: Context, attrs: AttributeSet) : WorkoutCollec
         injector.injectWorkoutsLibraryCard(this)
     }
 
-    override fun updateContent() {
-        title = resources.getString(R.string.workout_library)
+    override fun onVisible() {
+        // The base builds the list and its adapter; the content is loaded into it right after.
+        super.onVisible()
+        updateContent()
+    }
+
+    private fun updateContent() {
+        setCollectionTitle(resources.getString(R.string.workout_library))
         // An empty result hides the whole card instead of showing an empty list.
         val onSuccess: (List<ListItem>) -> Unit = {
             if (it.isNotEmpty()) {
@@ -52,7 +59,7 @@ class WorkoutsLibraryCard(context: Context, attrs: AttributeSet) : WorkoutCollec
         val queryBuilder = SqlQueryBuilder()
         // own_workouts is 1 only for custom plans without a club, so sorting it descending lists
         // them before club plans.
-        queryBuilder.select("*", "CASE WHEN (clubid IS null AND is_custom = 1) THEN 1 ELSE 0 END AS own_workouts")
+        queryBuilder.selectColumns("*", "CASE WHEN (clubid IS null AND is_custom = 1) THEN 1 ELSE 0 END AS own_workouts")
         queryBuilder.from("plan")
         queryBuilder.where("deleted")
         queryBuilder.equalTo(0)
@@ -62,8 +69,13 @@ class WorkoutsLibraryCard(context: Context, attrs: AttributeSet) : WorkoutCollec
 
         // The results go through presenter.view, so onContentShown must have set it before they
         // arrive.
-        val subscription = planDefinitionRepository.find(queryBuilder.build())
-                .map { planDefinitions -> retrieveInteractor.workoutPreviewListItemMapper.map(planDefinitions) }
+        val subscription = planDefinitionRepository.mapToPlanDefinitions(queryBuilder.build())
+                .map { planDefinitions ->
+                    // No goal list is loaded for the card, so the previews carry no goal.
+                    planDefinitions.map { planDefinition ->
+                        retrieveInteractor.workoutPreviewListItemMapper.mapToListItem(planDefinition, emptyList()) as ListItem
+                    }
+                }
                 .applySchedulers()
                 .subscribe({ onSuccess(it) }, { onError(it) })
         presenter.subscriptions.add(subscription)
@@ -73,9 +85,10 @@ class WorkoutsLibraryCard(context: Context, attrs: AttributeSet) : WorkoutCollec
         // Each updateContent call adds another click subscription, so repeated updates can open
         // the detail screen more than once per click.
         presenter.subscriptions.add(
-                WorkoutBus.sOnWorkoutListItemClicked
+                WorkoutBus.workoutPreviewSubject
                         .subscribeWithSchedulers { workoutItem ->
-                            presenter.navigator.openWorkoutDetail(workoutItem.id.toInt(), 0)
+                            // The workout opens with the current time as its date.
+                            presenter.navigator.openWorkoutDetail(workoutItem.planDefinitionLocalId, Timestamp.Factory.now())
                         })
     }
 
@@ -83,7 +96,8 @@ class WorkoutsLibraryCard(context: Context, attrs: AttributeSet) : WorkoutCollec
         super.onContentShown()
 
         setTopActionText(resources.getString(R.string.show_all), {
-            presenter.navigator.openWorkoutBrowser()
+            // "Show all" opens the workout browser starting today, without a prefilled search.
+            presenter.navigator.openWorkoutOverview(Timestamp.Factory.now(), null)
         })
         // Assigned after super.onContentShown, so results must not arrive before this line runs.
         presenter.view = this

@@ -95,7 +95,7 @@ class CoachContactInfoPresenter @Inject constructor() : Presenter() {
 
     fun onCallConfirmed() {
         // Phone is passed as is, so a profile replaced by one without a phone passes null here.
-        externalActionHandler.callPhoneNumber(coachProfile.phone)
+        externalActionHandler.dial(coachProfile.phone)
     }
 
     fun setView(view: CoachContactInfoPresenter.View) {

@@ -121,4 +121,11 @@ class CoachProfileHeaderCard(context: Context, attrs: AttributeSet) : BaseCardVi
     }
 
     companion object
+
+    /**
+     * The host screen tears the card down when it pauses: the presenter's subscriptions end here.
+     */
+    fun onDestroy() {
+        presenter.subscriptions.clear()
+    }
 }

@@ -15,6 +15,7 @@ import velrato.android.virtuagym.presentation.widget.card.nutrition.history.pres
 import velrato.android.virtuagym.pro.sportgooi.R
 import action.PresenterItemsAction
 import javax.inject.Inject
+import rx.functions.Action1
 
 class NutritionHistoryCard(context: Context, attrs: AttributeSet) : BaseCardView(context, attrs), NutritionHistoryCardPresenter.View {
 
@@ -39,11 +40,14 @@ class NutritionHistoryCard(context: Context, attrs: AttributeSet) : BaseCardView
     }
 
     override fun updateContent() {
+        // The dispatcher takes any value; here it only ever receives the fetch error.
+        @Suppress("UNCHECKED_CAST")
+        val onError = ActionDispatcher(presenter) as Action1<Throwable>
         // Fetch results are routed to the presenter, with no delayed animation on these updates.
         val subscription = presenter.retrieveInteractor.getItems()
                 .subscribe(
                         PresenterItemsAction(presenter, shouldDelayAnimation = false),
-                        ActionDispatcher(presenter)
+                        onError
                 )
         // Registered so the presenter can drop the fetch if the card goes away first.
         presenter.subscriptions.add(subscription)

@@ -192,4 +192,11 @@ class ConnectDisconnectWithCoachCard(context: Context, attrs: AttributeSet) : Ba
         imageBuilder.error(R.drawable.ic_gender_neutral)
         imageBuilder.into(left_profile_picture)
     }
+
+    /**
+     * The host screen tears the card down when it pauses: the presenter's subscriptions end here.
+     */
+    fun onDestroy() {
+        presenter.subscriptions.clear()
+    }
 }

@@ -118,4 +118,10 @@ class CoachProductsCard(
         setTopAction(title, ViewClickHandler(this))
     }
 
+    /**
+     * The host screen tears the card down when it pauses: the presenter's subscriptions end here.
+     */
+    fun onDestroy() {
+        presenter.subscriptions.clear()
+    }
 }

@@ -66,4 +66,11 @@ class CoachSkillsCard(
     override fun hide() {
         this.gone()
     }
+
+    /**
+     * The host screen tears the card down when it pauses: the presenter's subscriptions end here.
+     */
+    fun onDestroy() {
+        presenter.subscriptions.clear()
+    }
 }

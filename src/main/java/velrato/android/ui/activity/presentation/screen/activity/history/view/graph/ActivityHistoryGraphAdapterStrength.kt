@@ -31,31 +31,20 @@ class ActivityHistoryGraphAdapterStrength : ActivityHistoryGraphAdapter() {
             enabled = animated
         }
 
-    /**
-     * The highest value the selector gives over the items (all strength items), at least 0.
-     */
-    private fun maxValue(selector: (ActivityHistoryGraphItemStrength) -> Float): Float {
-        var highestValue = 0F
-        for (item in items) {
-            highestValue = Math.max(highestValue, selector(item as ActivityHistoryGraphItemStrength))
-        }
-        return highestValue
-    }
-
     override val maxValue: Float
         get() {
-        // Metric codes must match the constants in the companion, which the strength item also
-        // uses as value indexes.
-        return when (type) {
-            TOTAL_REPS -> highestTotalReps
-            TOTAL_WEIGHT -> highestTotalWeight
-            TOTAL_TIME -> highestTotalTime
-            MAXIMUM_REPS -> highestMaximumReps
-            MAXIMUM_WEIGHT -> highestMaximumWeight
-            MAXIMUM_TIME -> highestMaximumTime
-            STRENGTH -> highestStrength
-            else -> 0F
-        }
+            // Metric codes must match the constants in the companion, which the strength item
+            // also uses as value indexes.
+            return when (type) {
+                TOTAL_REPS -> highestTotalReps
+                TOTAL_WEIGHT -> highestTotalWeight
+                TOTAL_TIME -> highestTotalTime
+                MAXIMUM_REPS -> highestMaximumReps
+                MAXIMUM_WEIGHT -> highestMaximumWeight
+                MAXIMUM_TIME -> highestMaximumTime
+                STRENGTH -> highestStrength
+                else -> 0F
+            }
         }
 
     companion object {

@@ -38,7 +38,9 @@ class ChallengeUpdatesPresenter @Inject constructor() : Presenter() {
                         )
                     ).map(ModelMapper.streamItemsFromSocialUpdates)
                 )
-            ) { items ->
+            ) { mapped ->
+                @Suppress("UNCHECKED_CAST")
+                val items = mapped as MutableList<ListItem>
                 // The first page replaces the current items, later pages are appended
                 if (page <= 1) {
                     // The mapped list is taken over directly, so later pages are appended into

@@ -106,7 +106,7 @@ class ChallengeUpdatesFragment : Fragment(), ChallengeUpdatesPresenter.View {
 
     override fun onResume() {
         super.onResume()
-        if (presenter.blockUserInteractor.shouldRefresh) {
+        if (presenter.blockUserInteractor.hasBlockedCountChanged()) {
             // Rebinding lets rows reflect a block made elsewhere while this screen was paused.
             presenter.view.refreshAdapter()
         }

@@ -137,7 +137,7 @@ class ClientBasicInfoFragment : Fragment(), ClientBasicInfoView {
         // with 2 instead.
         requireView().findViewById<EditText>(R.id.birthDay).showSoftInputOnFocus = false
         requireView().findViewById<EditText>(R.id.birthDay).setOnClickListener(ClientGenderClickListener(this, 2))
-        requireView().findViewById<EditText>(R.id.birthDay).onFocusChangeListener = FocusChangeHandler(this)
+        requireView().findViewById<EditText>(R.id.birthDay).onFocusChangeListener = FocusChangeHandler(fragment = this)
     }
 
     override fun setGender(gender: Gender) {

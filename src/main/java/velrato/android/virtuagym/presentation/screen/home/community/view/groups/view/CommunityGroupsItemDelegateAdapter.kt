@@ -28,7 +28,8 @@ class CommunityGroupsItemDelegateAdapter : ViewTypeDelegateAdapter {
 
         val communityGroupsItem = item as CommunityGroupsItem
         val card = holder.itemView.findViewById<JoinedGroupsCard>(R.id.card)
-        card.setAdapterItems(communityGroupsItem.groupItems)
+        // The card creates its list adapter when it becomes visible; the items go into that adapter.
+        (card.findViewById<RecyclerView>(R.id.list)?.adapter as? GroupCardItemAdapter)?.setItems(communityGroupsItem.groupItems)
     }
 
     inner class GroupsJoinedViewHolder(view: View) : RecyclerView.ViewHolder(view) {

@@ -280,14 +280,14 @@ class TrainingDetailsActivityItemViewHolder(
                     itemView.findViewById<CardioDataCollectionView>(R.id.cardio_data_collection)
                 cardioDataCollectionView.toGONE()
                 activityDetailView.toVISIBLE()
-                activityDetailView.post(DeferredActionRunnable(activityDetailView, data, this))
+                activityDetailView.post(DispatchRunnable(view = activityDetailView, data = data, holder = this))
             } else {
                 val activityDetailView = itemView.findViewById<CardioDataCollectionView>(R.id.cardio_data_collection)
                 val strengthDataCollectionView =
                     itemView.findViewById<StrengthSetCollectionView>(R.id.strength_data_collection)
                 strengthDataCollectionView.toGONE()
                 activityDetailView.toVISIBLE()
-                activityDetailView.post(DeferredActionRunnable(activityDetailView, data, this))
+                activityDetailView.post(DispatchRunnable(view = activityDetailView, data = data, holder = this))
             }
         } else {
             itemView.findViewById<FrameLayout>(R.id.data_container).toGONE()
@@ -303,7 +303,7 @@ class TrainingDetailsActivityItemViewHolder(
         if (selectable && !item.isPlaceholder) {
             itemView.findViewById<BrandAwareCheckBox>(R.id.checkbox).reveal()
             itemView.findViewById<BrandAwareCheckBox>(R.id.checkbox)
-                .post(DispatchRunnable(this))
+                .post(DeferredActionRunnable(holder = this))
         } else {
             itemView.findViewById<BrandAwareCheckBox>(R.id.checkbox).toGONE()
         }
