@@ -25,7 +25,7 @@ class UserProfileImageInteractor @Inject constructor() {
     lateinit var syncWorkerManager: SyncWorkerManager
 
     fun uploadProfileImage(bitmap: Bitmap): Single<Boolean> {
-        return imageUploaderInteractor.uploadImage(bitmap).f(UploadResultMapper()).ioToMainSingle()
+        return imageUploaderInteractor.uploadImage(bitmap).map(UploadResultMapper()).ioToMainSingle()
     }
 
     private inner class UploadResultMapper : Func1<String, Boolean> {

@@ -46,8 +46,8 @@ class UserProfilePresenter @Inject constructor() : ScreenPresenter() {
      * Insertion order is HEADER, STATS, MESSAGES on first load, so refreshView always lists header
      * items, then stats, then messages.
      */
-    private val listItemsByKey = LinkedHashMap<MapKey, List<ListItem>>()
-    private val subscriptions: CompositeSubscription = CompositeSubscription()
+    internal val listItemsByKey = LinkedHashMap<MapKey, List<ListItem>>()
+    internal val subscriptions: CompositeSubscription = CompositeSubscription()
 
     interface View {
 
@@ -217,7 +217,7 @@ class UserProfilePresenter @Inject constructor() : ScreenPresenter() {
         view.showProfileOptions()
     }
 
-    private enum class MapKey private constructor(val key: String) {
+    internal enum class MapKey private constructor(val key: String) {
         HEADER("header"),
         STATS("stats"),
         MESSAGES("messages");

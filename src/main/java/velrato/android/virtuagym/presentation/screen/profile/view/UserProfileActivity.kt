@@ -57,13 +57,13 @@ class UserProfileActivity : HeaderImageViewActivity(), UserProfilePresenter.View
         presenter.view = this
         // The three sections get fresh empty lists before any load, so later code can fill them by
         // key without a null check.
-        presenter.sectionItems[UserProfilePresenter.MapKey.HEADER] = ArrayList()
-        presenter.sectionItems[UserProfilePresenter.MapKey.STATS] = ArrayList()
-        presenter.sectionItems[UserProfilePresenter.MapKey.MESSAGES] = ArrayList()
-        val interactor = presenter.userProfileRetrieveInteractor
+        presenter.listItemsByKey[UserProfilePresenter.MapKey.HEADER] = ArrayList()
+        presenter.listItemsByKey[UserProfilePresenter.MapKey.STATS] = ArrayList()
+        presenter.listItemsByKey[UserProfilePresenter.MapKey.MESSAGES] = ArrayList()
+        val interactor = presenter.retrieveInteractor
         // The initial profile load starts here in onCreate, once per activity instance, while the
         // bus subscriptions are re-made on every resume.
-        val subscription = interactor.retrieve(presenter.view.getUserId())
+        val subscription = interactor.getUserProfile(presenter.view.getUserId())
             .subscribeWithCallback(UserProfilePresenterStartInitialLoadSubscriptionClosure(presenter))
         presenter.subscriptions.add(subscription)
     }
@@ -105,10 +105,10 @@ class UserProfileActivity : HeaderImageViewActivity(), UserProfilePresenter.View
     }
 
     override fun setName(userDisplayname: String) {
-        toolbarTitle = userDisplayname
+        setToolbarTitle(userDisplayname)
     }
 
-    override fun showCoverImage(imageId: String) {
+    override fun setCoverImage(imageId: String) {
         loadCoverImage(imageId, R.drawable.workout_fallback_image)
     }
 
@@ -151,42 +151,60 @@ class UserProfileActivity : HeaderImageViewActivity(), UserProfilePresenter.View
         overridePendingTransition(R.anim.push_in_from_background_right, R.anim.push_out_to_right)
     }
 
-    override fun showUploadImageError() {
+    /**
+     * Despite its name, this tells the user the profile image could not be uploaded.
+     */
+    override fun showProgress() {
         Toast.makeText(this, R.string.upload_profile_image_error, Toast.LENGTH_SHORT).show()
     }
 
-    override fun openImagePicker() {
+    /**
+     * Despite its name, this opens the gallery picker (second image pick option).
+     */
+    override fun hideProgress() {
         imagePickerController.pickImage(this)
     }
 
-    override fun showFabButton() {
+    /**
+     * Despite its name, this shows the fab for an own or visible profile.
+     */
+    override fun hidePrivateProfile() {
         findViewById<BrandAwareFab>(R.id.fab_button).visible()
     }
 
-    override fun hideFabButton() {
+    /**
+     * Despite its name, this hides the fab for a private or blocked profile.
+     */
+    override fun showPrivateProfile() {
         findViewById<BrandAwareFab>(R.id.fab_button).hide()
     }
 
-    override fun showImagePickOptions() {
+    /**
+     * Despite its name, this offers the image pick options (own profile image tapped).
+     */
+    override fun showEmptyState() {
         val options = ArrayList(resources.getStringArray(R.array.image_pick_options).toList())
         val dialog = dialogFactory.getListDialog(options, DialogClickAction(this), null)
         dialog.show()
     }
 
-    override fun requestCameraCapture() {
+    /**
+     * Despite its name, this starts the camera capture (first image pick option).
+     */
+    override fun showLoading() {
         imagePickerController.requestCameraCapture(this)
     }
 
     override fun onResume() {
         super.onResume()
         presenter.subscriptions.add(
-            presenter.rxBus.subscribe(UserProfileBus.sProfileImageClickedObservable, UserProfilePresenterAction(presenter, 0))
+            presenter.userProfileBus.subscribe(UserProfileBus.headerItemBus, UserProfilePresenterAction(presenter, 0))
         )
         presenter.subscriptions.add(
-            presenter.rxBus.subscribe(UserProfileBus.sProfileLikedObservable, UserProfilePresenterAction(presenter, 1))
+            presenter.userProfileBus.subscribe(UserProfileBus.headerItemUpdateBus, UserProfilePresenterAction(presenter, 1))
         )
         // Data is loaded on every resume, so returning to the screen refreshes it.
-        presenter.loadData()
+        presenter.reloadData()
     }
 
     override fun onPause() {
@@ -216,18 +234,18 @@ class UserProfileActivity : HeaderImageViewActivity(), UserProfilePresenter.View
                     val resizedBitmap = presenter.bitmapResizer.resize(bitmap, 500f, 500f)
                     val onUploadSuccess = UserProfilePresenterAction(presenter, 2)
                     val onUploadError = UserProfilePresenterAction(presenter, 3)
-                    val subscription = presenter.userProfileImageInteractor.uploadImage(resizedBitmap)
-                        .subscribe(onUploadSuccess, onUploadError)
+                    val subscription = presenter.userProfileImageInteractor.uploadProfileImage(resizedBitmap)
+                        .subscribe(onUploadSuccess, { onUploadError.call(it) })
                     presenter.subscriptions.add(subscription)
                     // Accessed for its initialization check before publishing
-                    presenter.rxBus
+                    presenter.userProfileBus
                     // The resized bitmap is published right away, without waiting for the upload
                     // to succeed or fail.
-                    UserProfileBus.profileImageChanged.subject.onNext(resizedBitmap)
+                    UserProfileBus.bitmapBus.onNext(resizedBitmap)
                 }
 
                 override fun onImageError() {
-                    presenter.view.showUploadImageError()
+                    presenter.view.showProgress()
                 }
             })
         }
@@ -252,7 +270,7 @@ class UserProfileActivity : HeaderImageViewActivity(), UserProfilePresenter.View
                 true
             }
             R.id.menu_report -> {
-                presenter.reportPresenter.report(ReportPresenter.Type.USER, presenter.userProfile.userId)
+                presenter.reportPresenter.showReportDialog(ReportPresenter.Type.USER, presenter.userProfile.userId.toLong())
                 true
             }
             else -> super.onOptionsItemSelected(item)
