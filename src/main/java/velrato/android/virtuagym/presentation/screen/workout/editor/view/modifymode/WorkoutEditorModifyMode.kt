@@ -4,6 +4,7 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.view.ActionMode
+import velrato.android.virtuagym.presentation.widget.modifymode.ModifyMode
 import velrato.android.virtuagym.pro.sportgooi.R
 import javax.inject.Inject
 
@@ -12,41 +13,10 @@ import javax.inject.Inject
  * with !!, so a listener must be attached before any item is clicked.
  */
 class WorkoutEditorModifyMode @Inject constructor(
-    activity: AppCompatActivity?) : ActionMode.Callback {
+    activity: AppCompatActivity?) : ModifyMode<WorkoutEditorModifyMode.Listener>(activity!!) {
 
-    // The action-mode plumbing of widget.modifymode.ModifyMode, kept here because that base class
-    // is internal to its package.
-    private val activity: AppCompatActivity = activity!!
-
-    val menuResId: Int
+    override val menuResId: Int
         get() = R.menu.menu_workout_editor_modify_mode
-
-    var actionMode: ActionMode? = null
-    var menu: Menu? = null
-    var listener: Listener? = null
-
-    val isActive: Boolean
-        get() = actionMode != null
-
-    /**
-     * Asks the system to prepare the action-mode menu again (see onPrepareActionMode).
-     */
-    fun invalidateActionMode() {
-        if (isActive) {
-            actionMode!!.invalidate()
-        }
-    }
-
-    override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean {
-        mode.menuInflater.inflate(menuResId, menu)
-        this.menu = menu
-        return true
-    }
-
-    override fun onDestroyActionMode(mode: ActionMode) {
-        actionMode = null
-        listener!!.onActionModeDestroyed()
-    }
 
     var linkable: Boolean = false
     var unlinkable: Boolean = false
@@ -70,8 +40,7 @@ class WorkoutEditorModifyMode @Inject constructor(
      */
     private var allChecked = true
 
-    interface Listener {
-        fun onActionModeDestroyed()
+    interface Listener : velrato.android.virtuagym.presentation.widget.modifymode.ModifyMode.Listener {
         fun onMoveClicked()
         fun onDeleteClicked()
         fun onLinkClicked()
