@@ -12,7 +12,7 @@ import velrato.android.virtuagym.domain.api.portal.requestbody.CreateCoachPortal
 import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType
 import velrato.android.virtuagym.presentation.screen.coach.register.main.model.FreemiumCoachSignUp
 import velrato.android.virtuagym.presentation.screen.coach.register.main.presenter.RegisterNewCoachPresenter
-import velrato.android.virtuagym.presentation.screen.coach.register.main.presenter.`RegisterNewCoachPresenter$getFreemiumCoachData$surveyCoachGoals$1`
+import velrato.android.virtuagym.presentation.screen.coach.register.main.presenter.RegisterNewCoachPresenterGetFreemiumCoachDataSurveyCoachGoalsClosure
 import rx.functions.Action1
 
 // Callbacks of the coach registration flow: sign up by email, create the portal, then sync.
@@ -37,8 +37,8 @@ class RegisterNewCoachAction(val presenter: RegisterNewCoachPresenter, val mode:
                 val basicInfoView = presenter.view.basicInfoView
                 val surveyValues = presenter.view.surveyView
                 val goals = surveyValues.selectedGoals.asSequence().map(
-                    `RegisterNewCoachPresenter$getFreemiumCoachData$surveyCoachGoals$1`.INSTANCE
-                ).toList()
+                    RegisterNewCoachPresenterGetFreemiumCoachDataSurveyCoachGoalsClosure
+                ).map { it as String }.toList()
                 // Both survey answers are force-unwrapped; sign-up throws if either question was
                 // left unanswered.
                 presenter.freemiumCoach = FreemiumCoachSignUp(
@@ -50,7 +50,7 @@ class RegisterNewCoachAction(val presenter: RegisterNewCoachPresenter, val mode:
                     presenter.view.firstName,
                     presenter.view.lastName,
                     surveyValues.selectedAmountOfClients!!.technicalValue,
-                    surveyValues.hasPhysicalLocation!!,
+                    surveyValues.getHasPhysicalLocation()!!,
                     goals
                 )
                 val interactor = presenter.registerNewCoachInteractor
@@ -71,16 +71,16 @@ class RegisterNewCoachAction(val presenter: RegisterNewCoachPresenter, val mode:
                 val freemiumCoach = presenter.freemiumCoach
                 val portalRequester = interactor.portalRequester
                 val body = CreateCoachPortalRequestBody(
-                    freemiumCoach.clubName,
-                    freemiumCoach.phoneNumber,
+                    freemiumCoach.businessName,
+                    freemiumCoach.businessPhone,
                     freemiumCoach.surveyClientAmount,
                     freemiumCoach.surveyHasPhysicalLocation,
                     freemiumCoach.surveyGoals
                 )
                 // Its result goes to mode 7, failures to mode 8, which logs out.
                 val subscription2 = RxJavaExtensionsUtils.applySchedulers(
-                    portalRequester.executeRequest(CreateCoachPortalApiRequestPost(body))
-                ).subscribe(RegisterNewCoachAction(presenter, 7), RegisterNewCoachAction(presenter, 8))
+                    portalRequester.sendRequest(CreateCoachPortalApiRequestPost(body))
+                ).subscribe(RegisterNewCoachAction(presenter, 7), RegisterNewCoachAction(presenter, 8) as Action1<Throwable>)
                 // Kept in the presenter's subscriptions so it can be released together with the
                 // others.
                 presenter.subscriptions.add(subscription2)
@@ -113,7 +113,7 @@ class RegisterNewCoachAction(val presenter: RegisterNewCoachPresenter, val mode:
                     presenter.view.showSuccess()
                 } else {
                     presenter.view.hideProgress()
-                    presenter.view.showErrorMessage(accessResponse.message)
+                    presenter.view.showErrorMessage(accessResponse.getMessage())
                 }
             }
 
@@ -130,7 +130,7 @@ class RegisterNewCoachAction(val presenter: RegisterNewCoachPresenter, val mode:
                     presenter.syncWorkerManager.enqueueUniqueSync(FitnessSyncWorkerType.LOGIN_SYNC.type)
                 } else {
                     presenter.view.hideProgress()
-                    presenter.view.showErrorMessage(apiResponse.message)
+                    presenter.view.showErrorMessage(apiResponse.statusMessage)
                 }
             }
 
@@ -140,8 +140,8 @@ class RegisterNewCoachAction(val presenter: RegisterNewCoachPresenter, val mode:
             }
 
             // Every mode from 9 upward finishes registration.
-            9 -> presenter.finishRegistration()
-            else -> presenter.finishRegistration()
+            9 -> RegisterNewCoachPresenter.finishRegistration(presenter)
+            else -> RegisterNewCoachPresenter.finishRegistration(presenter)
         }
     }
 }

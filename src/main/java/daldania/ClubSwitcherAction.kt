@@ -10,7 +10,7 @@ public class ClubSwitcherAction(
 ) : Action1<Any?> {
     /**
      * Any nonzero branch is treated as the failure path, so only the failure path clears
-     * isSwitching; the success path leaves it as set.
+     * switchInProgress; the success path leaves it as set.
      */
     override fun call(e: Any?) {
         when (branch) {
@@ -19,7 +19,7 @@ public class ClubSwitcherAction(
                 presenter.view.hideLoading()
             }
             else -> {
-                presenter.isSwitching = false
+                presenter.switchInProgress = false
                 presenter.view.hideLoading()
                 presenter.view.showSwitchError()
             }

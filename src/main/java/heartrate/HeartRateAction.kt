@@ -20,7 +20,7 @@ class HeartRateAction(
 
             1 -> {
                 obj as Int?
-                controller.listener!!.onConnectionFailed()
+                controller.listener!!.onConnectFailed()
             }
 
             else -> {

@@ -86,13 +86,13 @@ class CheckedChangeListener : CompoundButton.OnCheckedChangeListener {
             }
             1 -> {
                 var self = owner as PlanHeaderViewHolder
-                self.bindCircles()
+                self.toggleSelection()
             }
             2 -> {
                 var self = owner as ActivityListItemViewHolder
                 // item is asserted non-null; a toggle before an item is bound throws
                 // NullPointerException.
-                self.checkBoxChangedListener?.onCheckedChanged(self.item!!, isChecked)
+                self.onCheckBoxChangedListener?.onCheckedChanged(self.item!!, isChecked)
             }
             3 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -103,11 +103,11 @@ class CheckedChangeListener : CompoundButton.OnCheckedChangeListener {
                 var self = owner as PrideRelSearchServiceItemViewHolder
                 // Posts the adapter position with the new state to a shared bus rather than
                 // calling the holder, so subscribers identify the service by position.
-                PrideRelBus.sOnServiceCheckChanged.onNext(self.ServiceCheckChanged(self.getAdapterPosition(), isChecked))
+                PrideRelBus.serviceCheckChanged.onNext(self.ServiceCheckChanged(self.getAdapterPosition(), isChecked))
             }
             5 -> {
                 var self = owner as EditIntakeActivity
-                self.presenter.warningResponse = isChecked
+                self.presenter.mainGoalLoaded = isChecked
             }
             6 -> {
                 var self = owner as ClubMemberProDetailActivity
@@ -128,10 +128,10 @@ class CheckedChangeListener : CompoundButton.OnCheckedChangeListener {
                 var self = owner as TrainingDetailsActivity
                 val presenter = self.presenter
                 if (isChecked) {
-                    presenter.onMarkedAsDone()
+                    presenter.selectAllItems()
                 } else {
-                    // Unchecking clears completion by resetting the done timestamp to 0.
-                    presenter.setDoneTimestamp(0)
+                    // Unchecking the select-all box clears the selection.
+                    presenter.deselectAllItems()
                 }
             }
             8 -> {
@@ -148,7 +148,7 @@ class CheckedChangeListener : CompoundButton.OnCheckedChangeListener {
                 var self = owner as TrainingSummaryListItemView
                 // The item is updated before the callback, so onCheckAction sees the new checked
                 // state.
-                self.item.checked = isChecked
+                self.item.highlighted = isChecked
                 self.onCheckAction.invoke(self.item)
             }
         }

@@ -17,10 +17,10 @@ class TrainingDetailsClickListener : View.OnClickListener {
         when (currentType) {
             0 -> {
                 // Listeners are nullable, so a click with none set does nothing.
-                holder.thumbnailClickedListener?.onThumbnailClick(holder.item)
+                holder.thumbnailClickListener?.onThumbnailClicked(holder.item)
             }
             else -> {
-                holder.itemClickedListener?.onContentClick(holder.item)
+                holder.itemClickListener?.onItemClicked(holder.item)
             }
         }
 

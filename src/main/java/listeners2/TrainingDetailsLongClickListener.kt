@@ -19,7 +19,7 @@ class TrainingDetailsLongClickListener : View.OnLongClickListener {
         when (currentType) {
             0 -> {
                 var self = holder as TrainingDetailsActivityItemViewHolder
-                self.longClickedListener?.onEnterActionMode(self.item)
+                self.longClickListener?.onLongClicked(self.item)
                 // Returning true consumes the long press even when no listener is set.
                 return true
             }
@@ -31,7 +31,7 @@ class TrainingDetailsLongClickListener : View.OnLongClickListener {
                     return false
                 }
                 // Selecting a linked activity consumes the long press.
-                self.listeners.checker.onLinkedActivitySelected(self.item)
+                self.listeners.innerOnItemLongClickedListener.onLongClicked(self.item)
                 return true
             }
         }

@@ -18,14 +18,15 @@ import velrato.android.ui.activity.presentation.widget.video.activity.view.Hacke
                 mediaPlayer.setLooping(true)
                 val presenter = videoView.presenter
                 presenter.log("onVideoPrepared")
-                // The flags are set before deciding, so the presenter sees a prepared video with
-                // no pending play.
-                presenter.videoPrepared = true
-                presenter.playScheduled = false
+                // The flags are set before deciding, as for a prepared YouTube player, so the
+                // presenter sees a prepared video whose playback has not started.
+                presenter.isVideoPrepared = true
+                presenter.isPlaybackStarted = false
                 // Playback starts at once only when a still exists and the video is playable;
                 // otherwise the view is reset to its initial state.
                 if (presenter.hasStill && presenter.isPlayable()) {
-                    presenter.playPreparedVideo()
+                    // With the video prepared, play2DVideo takes its prepared-video branch.
+                    presenter.play2DVideo()
                 }
                 else {
                     presenter.showInitialState()

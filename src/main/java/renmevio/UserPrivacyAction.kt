@@ -22,38 +22,39 @@ public class UserPrivacyAction(
                 val model = e as UserPrivacyJsonModel?
                 if (model != null) {
                     presenter.userPrivacy = model
-                    // fromValue may return null for an unrecognised value; that section is then
-                    // left unset instead of failing the whole load.
-                    RenmeVioValueOption.fromValue(model.profileVisibility)?.let { presenter.view.showProfileVisibility(it) }
-                    RenmeVioValueOption.fromValue(model.friendsVisibility)?.let { presenter.view.showFriendsVisibility(it) }
-                    RenmeVioValueOption.fromValue(model.activityVisibility)?.let { presenter.view.showActivityVisibility(it) }
-                    RenmeVioValueOption.fromValue(model.progressVisibility)?.let { presenter.view.showProgressVisibility(it) }
-                    RenmeVioValueOption.fromValue(model.bodyMetricsVisibility)?.let { presenter.view.showBodyMetricsVisibility(it) }
-                    RenmeVioValueOption.fromValue(model.photosVisibility)?.let { presenter.view.showPhotosVisibility(it) }
-                    RenmeVioValueOption.fromValue(model.achievementsVisibility)?.let { presenter.view.showAchievementsVisibility(it) }
-                    RenmeVioValueOption.fromValue(model.groupsVisibility)?.let { presenter.view.showGroupsVisibility(it) }
-                    RenmeVioValueOption.fromValue(model.challengesVisibility)?.let { presenter.view.showChallengesVisibility(it) }
+                    // findByTechnicalValue may return null for an unrecognised value; that section
+                    // is then left unset instead of failing the whole load.
+                    RenmeVioValueOption.findByTechnicalValue(model.viewProfile)?.let { presenter.view.updateFitProfileSetting(it) }
+                    RenmeVioValueOption.findByTechnicalValue(model.viewFollowersAndFollowing)?.let { presenter.view.updateFollowersSetting(it) }
+                    RenmeVioValueOption.findByTechnicalValue(model.viewExercises)?.let { presenter.view.updateActivitiesSetting(it) }
+                    RenmeVioValueOption.findByTechnicalValue(model.viewProgressPictures)?.let { presenter.view.updateProgressPictureSetting(it) }
+                    RenmeVioValueOption.findByTechnicalValue(model.viewNutrition)?.let { presenter.view.updateNutritionUpdatesAwardsSetting(it) }
+                    RenmeVioValueOption.findByTechnicalValue(model.visibleName)?.let { presenter.view.updateVisibleNameSetting(it) }
+                    RenmeVioValueOption.findByTechnicalValue(model.viewProgressAndChallenges)?.let { presenter.view.updateAchievementsChallengesSetting(it) }
+                    RenmeVioValueOption.findByTechnicalValue(model.canSendMessagesAndBuddyInvites)?.let { presenter.view.updatePostAndFollowSetting(it) }
+                    RenmeVioValueOption.findByTechnicalValue(model.visibleOnLeaderboard)?.let { presenter.view.updateLeaderboardSetting(it) }
                     // Loader, content and save button change only after every section has been
-                    // filled, so a save cannot start from a partly shown state.
+                    // filled, so a save cannot start from a partly shown state. The view's
+                    // showSaveError is what makes the save item visible.
                     presenter.view.hideLoader()
-                    presenter.view.showContent()
-                    presenter.view.showSaveButton()
+                    presenter.view.showSettings()
+                    presenter.view.showSaveError()
                 } else {
                     presenter.processSettingsLoadFailed()
                 }
             }
             1 -> presenter.processSettingsLoadFailed()
             2 -> {
-                presenter.view.hideProgressDialog()
+                presenter.view.hideSaving()
                 presenter.view.closeScreen()
             }
             else -> {
-                presenter.view.hideProgressDialog()
+                presenter.view.hideSaving()
                 // Any other branch expects a Throwable; any other value fails this cast with a
                 // ClassCastException.
                 val message = (e as Throwable).message
                 // A throwable without a message still shows the error, with an empty string.
-                presenter.view.showSaveError(message ?: "")
+                presenter.view.showMessage(message ?: "")
             }
         }
     }

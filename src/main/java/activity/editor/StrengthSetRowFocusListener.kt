@@ -32,11 +32,12 @@ class StrengthSetRowFocusListener(
                     if (rowView.findViewById<AppCompatEditText>(R.id.weight_input).text.isNullOrEmpty()) {
                         // Writes the zero through replaceTextSilently with the weight text
                         // watcher, so the refill is not handled as a user edit.
-                        rowView.replaceTextSilently(
-                            rowView.findViewById<AppCompatEditText>(R.id.weight_input),
-                            0f.formatNumber(),
-                            rowView.weightTextWatcher
-                        )
+                        with(rowView) {
+                            findViewById<AppCompatEditText>(R.id.weight_input).replaceTextSilently(
+                                0f.formatNumber(),
+                                weightTextWatcher
+                            )
+                        }
                     }
                 } else {
                     // On focus gain the input takes the accent tint and the listener gets the row

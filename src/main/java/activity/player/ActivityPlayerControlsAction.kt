@@ -23,7 +23,7 @@ class ActivityPlayerControlsAction(
     private val mode: Int
 ) : Action1<Any?> {
     override fun call(param: Any?) {
-        with(presenter) {
+        with<ActivityPlayerControlsPresenter, Unit>(presenter) {
             // The mode selects which presenter callback this instance runs.
             when (mode) {
                 0 -> {
@@ -67,11 +67,11 @@ class ActivityPlayerControlsAction(
                 }
                 else -> {
                     // Any other mode copies the default duration onto the current item, then
-                    // starts playback only when nothing is playing and the definition is playable.
+                    // starts playback only when nothing is playing and the definition has a duration.
                     val activityInfo = param as ActivityInfo
                     playlist.currentItem.activityInfo.defaultDuration = activityInfo.defaultDuration
-                    if (!playerController.isPlaying && activityInfo.definition.isPlayable) {
-                        playerController.playCurrentItem()
+                    if (!activityPlayerController.playing && activityInfo.definition.hasDuration) {
+                        activityPlayerController.playCurrentItem()
                     }
                 }
             }

@@ -43,7 +43,7 @@ class ListUpdateAction private constructor(
                     null
                 }
                 if (oldPlaylist != null) {
-                    val playlistFactory = presenter.activityPlaylistFactory
+                    val playlistFactory = presenter.playlistFactory
                     // Keeps the item that was current; if its activity is no longer in the list,
                     // indexOfFirst gives -1 and the max turns it into 0, so playback starts from
                     // the first item.
@@ -68,7 +68,7 @@ class ListUpdateAction private constructor(
                         )
                     )
                 } else {
-                    val playlistFactory = presenter.activityPlaylistFactory
+                    val playlistFactory = presenter.playlistFactory
                     // On first load the playlist starts at the selected index, always includes
                     // rest items, and uses the default item factory.
                     presenter.playlist = playlistFactory.createPlaylist(
@@ -79,7 +79,7 @@ class ListUpdateAction private constructor(
                     )
                 }
 
-                val controller = presenter.playerController
+                val controller = presenter.activityPlayerController
                 val playlist = presenter.playlist
                 // Playback is stopped before the new playlist is handed over, so the controller
                 // never plays an item from the replaced list.

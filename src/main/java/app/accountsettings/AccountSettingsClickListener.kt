@@ -68,13 +68,12 @@ class AccountSettingsClickListener(val activity: AccountSettingsActivity, val se
 
             5 -> {
                 val appBase = VelratoAppBase.Companion
-                // The weight key is added to the stored tracker keys and written back before the
-                // tracker opens, so the tracker screen finds it enabled. If the key list is a set,
-                // adding a key twice has no effect; if it is a list, repeated clicks add
-                // duplicates.
-                val trackerKeys = appBase.prefs.getProgressTrackerKeys()
+                // The weight key is added to the stored tracker keys (the selected metrics) and
+                // written back before the tracker opens, so the tracker screen finds it enabled.
+                // The keys are a set, so adding a key twice has no effect.
+                val trackerKeys = appBase.prefs.getSelectedMetrics()
                 trackerKeys.add("weight")
-                appBase.prefs.setProgressTrackerKeys(trackerKeys)
+                appBase.prefs.setSelectedMetrics(trackerKeys)
                 // The same "weight" key is used for the preference and for navigation; the two
                 // must match.
                 this.activity.navigator.openFitnessProgressTracker("weight")

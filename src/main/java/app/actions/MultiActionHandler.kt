@@ -234,7 +234,7 @@ class MultiActionHandler : Action1<Any?> {
 
                 // Throws if the controller's listener has been cleared before the notification
                 // arrives.
-                controller.listener!!.onHeartRateReceived(bpm)
+                controller.listener!!.onHeartRate(bpm)
             }
             5 -> {
                 val target = target as (() -> Unit)
@@ -405,14 +405,12 @@ class MultiActionHandler : Action1<Any?> {
                 // The message and redraw happen only when at least one weight was copied;
                 // otherwise the screen is left as is.
                 if (foundWeightToSet) {
-                    target.showExplanationMessage(
-                        target.resourceRetriever.getContext().getString(R.string.weight_calculated_explanation)
+                    target.showConfirmation(
+                        target.activity.getString(R.string.weight_calculated_explanation)
                     )
-                    // A fresh copy of the list is stored, though the item objects inside are the
-                    // ones edited above.
-                    target.diaryItems = activityItems.toList()
-                    target.updateDiaryItems(target.diaryItems)
-                    target.view.showDiaryItems(target.diaryItems)
+                    // The edited items are the ones the presenter's list holds, so showing that
+                    // list again redraws them with the copied weights.
+                    target.view.showItems(target.listItems)
                 }
             }
             11 -> {

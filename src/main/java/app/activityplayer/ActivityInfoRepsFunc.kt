@@ -7,6 +7,7 @@ import velrato.android.ui.activity.presentation.screen.activity.player._page.mod
 import app.activitydefinition.MultiActionFunction
 import app.model.mapper.ModelMapper
 import velrato.android.activity_core.domain.model.activityinfo.ActivityInfo
+import velrato.android.activity_core.domain.model.activity.Activity
 import rx.Single
 import rx.functions.Func1
 
@@ -58,8 +59,8 @@ class ActivityInfoRepsFunc(private val activityPlayerPageModel: ActivityPlayerPa
                             // limit of ten keeps the most recent instances.
                             builder.orderBy(ActivityTable.timestamp + " DESC", ActivityTable.ord + " DESC")
                             builder.limit(10)
-                            activityRepository.find(builder.build())
-                                    .map(ModelMapper.INSTANCE)
+                            activityRepository.queryActivities(builder.build())
+                                    .map(ModelMapper.firstRepsActivity as Func1<List<Activity>, Activity>)
                                     .map(apply1RM.Add1RMCalculatedSet(activityInfo))
                         } else {
                             Single.just(activityInfo)

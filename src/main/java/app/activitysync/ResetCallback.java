@@ -16,7 +16,7 @@ public final class ResetCallback
       case 0: {
         JStyleService service = this.service;
         service.jStyleServiceBus.stop();
-        service.subscriptions.clear();
+        service.getSubscriptions().clear();
         service.stopSelf();
         break;
       }
@@ -26,7 +26,7 @@ public final class ResetCallback
         JStyleService service = this.service;
         service.onSyncReady();
         service.jStyleServiceBus.reset();
-        service.subscriptions.clear();
+        service.getSubscriptions().clear();
         service.stopSelf();
       }
     }

@@ -12,7 +12,7 @@ import velrato.android.ui.activity.presentation.widget.activity.cardio.ActivityC
 import velrato.android.ui.activity.presentation.widget.video.activity.presenter.ActivityPlayerViewBus
 import velrato.android.virtuagym.pro.sportgooi.R
 
-// Modes: 0 duration, 1 kcal, 2 distance, 3 speed, 4 heart rate, 5 play, otherwise activity details.
+// Modes: 0 duration, 1 kcal, 2 distance, 3 speed, 4 heart rate, 5 play, otherwise activity notes.
 class CardioDataClickListener(val view: ActivityCardioDataView, val mode: Int) : View.OnClickListener {
     override fun onClick(clickedView: View?) {
         when (mode) {
@@ -23,10 +23,10 @@ class CardioDataClickListener(val view: ActivityCardioDataView, val mode: Int) :
                 val activity = presenter.activityInfo.activity!!
                 val duration = activity.duration
                 val factory = presenter.dialogFactory
-                val dialog = DurationPickerDialog(factory.context)
+                val dialog = DurationPickerDialog(factory.activity)
                 dialog.setTitle(R.string.edit_cardio_activity_duration_title)
-                // Seconds are disabled, so duration is edited in whole minutes and hours.
-                dialog.secondsEnabled = false
+                // Hundredths are hidden, so duration is edited in whole seconds.
+                dialog.showHundredths = false
                 dialog.duration = duration
                 dialog.listener = ActivityCardioDataPresenterOnDurationClickedClosure(presenter)
                 presenter.showDialog(dialog)
@@ -34,42 +34,42 @@ class CardioDataClickListener(val view: ActivityCardioDataView, val mode: Int) :
             1 -> {
                 val presenter = view.presenter
                 val listener = ActivityCardioDataPresenterOnKcalHolderClickedListenerClosure(presenter)
-                val dialog = presenter.dialogFactory.createUnitPickerDialog()
+                val dialog = presenter.dialogFactory.getUnitPickerDialog()
                 dialog.setTitle(R.string.edit_cardio_activity_calories_title)
                 // Kcal input is capped at 9999.
                 dialog.maxValue = 9999
                 val activity = presenter.activityInfo.activity!!
-                dialog.value = activity.kcal
+                dialog.setValue(activity.kcal.toFloat())
                 dialog.listener = listener
                 presenter.showDialog(dialog)
             }
             2 -> {
                 val presenter = view.presenter
                 val factory = presenter.dialogFactory
-                val dialog = factory.createUnitPickerDialog()
-                dialog.setUnitLabel(factory.resourceRetriever.getString(factory.distanceUnit.nameResId))
-                dialog.setIncrement(Increment.decimal())
+                val dialog = factory.getUnitPickerDialog()
+                dialog.unit = factory.resourceRetriever.getString(factory.distanceUnit.nameResId)
+                dialog.increment = Increment.decimal()
                 dialog.setTitle(R.string.edit_cardio_activity_distance_title)
                 // The picker works in tenths because of the decimal increment: 10 * 120 = 1200
                 // steps, up to 120.0 in the current distance unit.
                 dialog.maxValue = (10 * 120f).toInt()
                 val activity = presenter.activityInfo.activity!!
-                dialog.value = activity.distance.value
+                dialog.setValue(activity.distance.value)
                 dialog.listener = ActivityCardioDataPresenterOnDistanceHolderClickedClosure(presenter)
                 presenter.showDialog(dialog)
             }
             3 -> {
                 val presenter = view.presenter
                 val factory = presenter.dialogFactory
-                val dialog = factory.createUnitPickerDialog()
-                dialog.setUnitLabel(factory.resourceRetriever.getString(factory.velocityUnit.nameResId))
-                dialog.setIncrement(Increment.decimal())
+                val dialog = factory.getUnitPickerDialog()
+                dialog.unit = factory.resourceRetriever.getString(factory.velocityUnit.nameResId)
+                dialog.increment = Increment.decimal()
                 dialog.setTitle(R.string.edit_cardio_activity_speed_title)
                 // Same tenths scheme: 10 * 80 = 800 steps, up to 80.0 in the current velocity
                 // unit.
                 dialog.maxValue = (10 * 80f).toInt()
                 val activity = presenter.activityInfo.activity!!
-                dialog.value = activity.speed.value
+                dialog.setValue(activity.speed.value)
                 dialog.listener = ActivityCardioDataPresenterOnSpeedHolderClickedClosure(presenter)
                 presenter.showDialog(dialog)
             }
@@ -117,7 +117,7 @@ class CardioDataClickListener(val view: ActivityCardioDataView, val mode: Int) :
                 }
             }
             5 -> {
-                view.presenter.activityPlayerViewBus
+                view.presenter.playerViewBus
                 // A null event is published on the shared play subject; subscribers react to the
                 // emission, not to its value.
                 ActivityPlayerViewBus.onPlaySubject.onNext(null)
@@ -127,7 +127,7 @@ class CardioDataClickListener(val view: ActivityCardioDataView, val mode: Int) :
                 val presenterView = presenter.view
                 val activityInfo = presenter.activityInfo
                 // Both flags are passed as false.
-                presenterView.navigator.openActivityDetail(activityInfo, false, false)
+                presenterView.navigator.openActivityNotes(activityInfo, false, false)
             }
         }
     }

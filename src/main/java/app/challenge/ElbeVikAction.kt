@@ -41,7 +41,7 @@ class ElbeVikAction(
                 presenter.showItems(presenter.items)
             }
             else -> {
-                presenter.view.showError()
+                presenter.view.showEmptyState()
             }
         }
     }

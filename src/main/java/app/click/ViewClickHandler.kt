@@ -56,7 +56,7 @@ class ViewClickHandler private constructor(val kind: Int, val target: Any): View
                 // Disable the click events
                 findViewById<ImageButton>(R.id.close_icon).isClickable = false
             }
-            3 -> (target as CoachProductsCard).presenter.loadProducts()
+            3 -> (target as CoachProductsCard).presenter.toggleExpanded()
             4 -> (target as ChallengeExploreCard).presenter.apply {
                 val builder = AnalyticsParameterBuilder()
                 builder.addParameter(AnalyticsParameterEvent.CONTENT_TYPE, "challenge")
@@ -67,7 +67,7 @@ class ViewClickHandler private constructor(val kind: Int, val target: Any): View
                 val builder = AnalyticsParameterBuilder()
                 builder.addParameter(AnalyticsParameterEvent.CONTENT_TYPE, "class")
                 analyticsInteractor.trackActionWithParameters(AnalyticsEvent.ACTION_EXPLORE_SHOW_ALL_CLICK, builder)
-                navigator.openEventOverview()
+                navigator.openScheduleWithFilter()
             }
             6 -> (target as JoinedGroupsCard).navigator.openGroupOverview()
             7 -> (target as NutritionHistoryCard).presenter.

@@ -1,12 +1,7 @@
 package app.clicks
 
-import android.content.Context
-import android.util.Log
-import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
-import androidx.appcompat.app.AlertDialog
-import com.brightcove.cast.controller.BrightcoveCastMediaManager
 import velrato.android.activity_core.data.workout.WorkoutFilter
 import velrato.android.common.domain.api.access.limiteddevice.InstallAvailableForSwapJsonModel
 import velrato.android.common.domain.vimeothumbnail.VimeoMetaDetailRequester
@@ -39,7 +34,6 @@ import velrato.android.virtuagym.presentation.widget.dialog.bleScanner.DeviceIte
 import velrato.android.virtuagym.presentation.widget.dialog.limiteddevicelogin.LimitedDeviceItemPickerDialog
 import velrato.android.virtuagym.presentation.widget.outlinedimagebutton.SelectableOutlinedImageButton
 import velrato.android.virtuagym.presentation.widget.stream.view.adapter.StreamItemDefaultDelegateAdapter
-import velrato.android.virtuagym.pro.sportgooi.R
 
 /**
  * Click listener shared by several screens; [action] selects which handler runs on [target] with [payload].
@@ -51,14 +45,10 @@ class ClickActionListener private constructor(
 ) : View.OnClickListener {
 
     /**
-     * Codes 0 to 17 pair each constructor with one branch of onClick; a code maps to exactly one
+     * Codes 2 to 17 pair each constructor with one branch of onClick; a code maps to exactly one
      * target and payload type, so the casts there hold only while each constructor passes the code
      * its branch expects.
      */
-    constructor(castMediaManager: BrightcoveCastMediaManager, context: Context) : this(0, castMediaManager, context)
-
-    constructor(castMediaManager: BrightcoveCastMediaManager, dialog: AlertDialog) : this(1, castMediaManager, dialog)
-
     constructor(bottomMenu: BottomMenu, item: MenuItem) : this(2, bottomMenu, item)
 
     constructor(viewHolder: PlanFooterViewHolder, item: PlanFooterItem) : this(3, viewHolder, item)
@@ -71,7 +61,7 @@ class ClickActionListener private constructor(
 
     constructor(listener: NoteOverviewAdapter.OnNoteOverviewItemClickedListener, item: NoteOverViewNoteItem) : this(8, listener, item)
 
-    constructor(adapter: ActiveConnectionsAdapter, item: ConnectionListItem) : this(9, adapter, item)
+    internal constructor(adapter: ActiveConnectionsAdapter, item: ConnectionListItem) : this(9, adapter, item)
 
     constructor(viewModel: WorkoutCollectionViewModel, activity: WorkoutOverviewActivity) : this(10, viewModel, activity)
 
@@ -96,78 +86,20 @@ class ClickActionListener private constructor(
     constructor(onItemClick: (Challenge) -> Unit, viewHolder: ChallengeViewHolder) : this(6, onItemClick, viewHolder)
 
     /**
-     * The shared view is the clicked view; only codes 1 and 16 read it, so other branches behave
+     * The shared view is the clicked view; no branch reads it, so every branch behaves
      * the same whatever view they are attached to.
      */
     override fun onClick(view: View) {
         when (action) {
-            0 -> {
-                val brightcoveCastMediaManager = target as BrightcoveCastMediaManager
-                val context = payload as Context
-                // A missing inflater or inflated layout returns without showing anything, so a
-                // click then has no visible effect.
-                val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater?
-                        ?: return
-                val v = inflater.inflate(R.layout.cast_play_popup_dialog, null) ?: return
-                val dlg =
-                        AlertDialog.Builder(context, R.style.CastDialog).setView(v).create()
-                val clickAction1 = v.findViewById<View>(R.id.action_play_now)
-                val clickAction2 = v.findViewById<View>(R.id.action_add_to_queue)
-                // When Y1 is false the add-to-queue row is hidden, leaving play-now as the only
-                // choice in the popup.
-                if (!brightcoveCastMediaManager.Y1) {
-                    clickAction2.visibility = View.GONE
-                }
-                // One listener built with code 1 serves both rows; the branch for code 1 tells
-                // them apart by view id and dismisses this same dialog.
-                val castDialogClickHandler = ClickActionListener(brightcoveCastMediaManager, dlg)
-                // Either row may be absent from the layout; a null row is simply left without a
-                // listener.
-                if (clickAction1 != null) {
-                    clickAction1.setOnClickListener(castDialogClickHandler)
-                }
-                if (clickAction2 != null) {
-                    clickAction2.setOnClickListener(castDialogClickHandler)
-                }
-                dlg.show()
-            }
-            1 -> {
-                val brightcoveCastMediaManager2 = target as BrightcoveCastMediaManager
-                val dialog = payload as AlertDialog
-                // A view id other than the two rows runs no cast action but still falls through to
-                // dismiss the dialog.
-                when (view.id) {
-                    R.id.action_play_now -> brightcoveCastMediaManager2.b()
-                    // a_3 is checked here and again before emitting, so the event is sent only if
-                    // it still holds after a() returns media info.
-                    R.id.action_add_to_queue -> if (brightcoveCastMediaManager2.a_3) {
-                        val mediaInfo = brightcoveCastMediaManager2.a()
-                        if (mediaInfo != null) {
-                            if (brightcoveCastMediaManager2.a_3) {
-                                val map = hashMapOf<String, Any>()
-                                map["castMediaInfo"] = mediaInfo
-                                brightcoveCastMediaManager2.eventEmitter.emit("addMediaInfo", map)
-                            }
-                        } else {
-                            // Null media info only logs; nothing is emitted and the dialog is
-                            // still dismissed below.
-                            Log.e(BrightcoveCastMediaManager::class.java.simpleName,
-                                    "Media Queue Item is null")
-                        }
-                    }
-                }
-                // Dismissal runs for every outcome, including the no-op and null-media cases.
-                dialog.dismiss()
-            }
             2 -> {
                 val bottomMenu = target as BottomMenu
                 val item = payload as MenuItem
-                bottomMenu.listener.onItemSelected(item)
+                bottomMenu.listener.onMenuItemClicked(item)
             }
             3 -> {
                 val viewHolder = target as PlanFooterViewHolder
                 val item = payload as PlanFooterItem
-                viewHolder.listener.onPlanFooterClicked(item)
+                viewHolder.listener?.onPlayPlanClicked(item)
             }
             4 -> {
                 val adapter = target as ElriTecListAdapter
@@ -175,7 +107,7 @@ class ClickActionListener private constructor(
                 // In multi-select mode a click toggles selection and reports it through
                 // onItemLongClick instead of onItemClick, so click and long click share one
                 // selection path.
-                if (adapter.multiSelect) {
+                if (adapter.hasMultiSelect) {
                     val item = viewHolder.item
                     // The item is flipped before the listener runs, so the listener sees the new
                     // selected state; the checkbox is then set from that same flag to stay in
@@ -208,7 +140,7 @@ class ClickActionListener private constructor(
                 val viewHolder = target as PrideRelListItemViewHolder
                 val item = payload as PrideRelListItem
                 // The injected bus must be set before a click is posted.
-                viewHolder.bus
+                viewHolder.prideRelBus
                 // The click is posted on the shared PrideRelBus subject, so every current
                 // subscriber receives it.
                 val event = PrideRelListItemClicked(item)
@@ -222,7 +154,7 @@ class ClickActionListener private constructor(
             9 -> {
                 val adapter = target as ActiveConnectionsAdapter
                 val item = payload as ConnectionListItem
-                adapter.listener.onConnectionClicked(item)
+                adapter.listener.onItemClick(item)
             }
             10 -> {
                 val viewModel = target as WorkoutCollectionViewModel
@@ -271,7 +203,7 @@ class ClickActionListener private constructor(
             14 -> {
                 val adapter = target as BLEDeviceScannerResultsAdapter
                 val item = payload as DeviceItem
-                adapter.listener.onDeviceClicked(item)
+                adapter.listener.onDeviceSelected(item)
             }
             15 -> {
                 val dialog = target as LimitedDeviceItemPickerDialog.OnListItemClickedListener
@@ -281,8 +213,8 @@ class ClickActionListener private constructor(
             16 -> {
                 val button = target as SelectableOutlinedImageButton
                 val listener = payload as SelectableOutlinedImageButton.OnCheckChangedListener
-                // Check state handling is delegated to handleClick with the clicked view.
-                SelectableOutlinedImageButton.handleClick(button, listener, view)
+                // Check state handling is delegated to the button's handleClick.
+                button.handleClick(listener)
             }
             else -> {
                 val viewHolder = target as StreamItemDefaultDelegateAdapter.StreamItemDefaultViewHolder

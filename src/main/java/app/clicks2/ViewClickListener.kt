@@ -130,7 +130,7 @@ class ViewClickListener private constructor(
             }
             2 -> {
                 val fragment = target as CustomHomeScreenFragment
-                fragment.presenter.navigator.openHomeScreenEditor()
+                fragment.presenter.navigator.openClubSwitcher()
                 return
             }
             3 -> {

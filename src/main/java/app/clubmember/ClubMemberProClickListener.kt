@@ -15,8 +15,8 @@ class ClubMemberProClickListener(val activity: ClubMemberProDetailActivity, val 
             // Clicking the row flips the switch, reading its current state and writing the
             // opposite.
             1 -> activity.findViewById<BrandAwareSwitch>(R.id.pro_switch).isChecked = !activity.findViewById<BrandAwareSwitch>(R.id.pro_switch).isChecked
-            // Passing null means no view triggered the save.
-            2 -> activity.presenter.onSaveClicked(null)
+            // The clear button passes null, which removes the chosen end date.
+            2 -> activity.presenter.setProEnd(null)
             else -> activity.presenter.showEndDatePicker()
         }
     }

@@ -4,7 +4,8 @@ import android.view.View
 import velrato.android.virtuagym.presentation.screen.connectionoverview.base.view.ConnectionDeviceItemDelegateAdapter
 
 /**
- * Mode picks the action: 0 opens the device, 1 connects, and any other value disconnects.
+ * Mode picks the action: 0 is the device card, 1 the right (connect) button, and any other value
+ * the left button.
  */
 class ConnectionDeviceClickListener(private val deviceAdapter: ConnectionDeviceItemDelegateAdapter, private val holder: ConnectionDeviceItemDelegateAdapter.ViewHolder, private val mode: Int) : View.OnClickListener {
 
@@ -13,13 +14,13 @@ class ConnectionDeviceClickListener(private val deviceAdapter: ConnectionDeviceI
             0 -> {
                 // The item is read from the holder at click time, so a recycled holder reports the
                 // item it shows now.
-                deviceAdapter.listener.onDeviceClicked(holder.item)
+                deviceAdapter.listener.onCardClicked(holder.item)
             }
             1 -> {
-                deviceAdapter.listener.onConnectClicked(holder.item)
+                deviceAdapter.listener.onRightButtonClicked(holder.item)
             }
             else -> {
-                deviceAdapter.listener.onDisconnectClicked(holder.item)
+                deviceAdapter.listener.onLeftButtonClicked(holder.item)
             }
         }
     }

@@ -6,7 +6,6 @@ import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.LayerDrawable
 import android.util.AttributeSet
 import android.view.View
-import android.widget.Button
 import android.widget.HorizontalScrollView
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -15,25 +14,13 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
-import callbacks.WorkInitializerCallback
-
-import com.brightcove.player.display.VideoDisplayComponent
-import com.brightcove.player.event.BackgroundEventListener
-import com.brightcove.player.mediacontroller.BrightcoveShowHideController
-import com.brightcove.player.network.DownloadManager
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
-import com.google.android.exoplayer2.scheduler.RequirementsWatcher
-import com.google.android.exoplayer2.source.hls.HlsSampleStreamWrapper
-import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource
-import com.google.android.exoplayer2.ui.DefaultTimeBar
-import com.google.android.exoplayer2.ui.spherical.SphericalSurfaceView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
-import com.google.firebase.installations.FirebaseInstallations
 
 import velrato.android.activity_core.domain.model.activityinfo.ActivityInfo
 import velrato.android.common.extensions.visible
 import velrato.android.common.presentation.screen.equipmentfilter.view.FilterEquipmentBottomSheetFragment
+import velrato.android.common.presentation.selection.Selectable
 import velrato.android.common.presentation.widget.card.progress.view.ProgressCard
 import velrato.android.common.presentation.widget.checkbox.BrandAwareCheckBox
 import velrato.android.common.presentation.widget.confirmation.view.ConfirmationView
@@ -64,24 +51,8 @@ import kotlin.math.roundToInt
 /** Runs one of several deferred UI or player actions on [target], selected by [kind]. */
 class DeferredActionRunnable private constructor(val kind: Int, val target: Any) : Runnable {
 
-    /**
-     * Kind codes are private and tied one-to-one to a parameter type. MaterialButton is also a
-     * Button, but Kotlin picks the most specific overload, so a MaterialButton always gets kind
-     * 13, never kind 2.
-     */
-    constructor(component: VideoDisplayComponent) : this(0, component)
-    constructor(listener: BackgroundEventListener) : this(1, listener)
-    constructor(button: Button) : this(2, button)
-    constructor(controller: BrightcoveShowHideController) : this(3, controller)
-    constructor(manager: DownloadManager) : this(4, manager)
-    constructor(initializer: WorkInitializer) : this(5, initializer)
-    constructor(callback: RequirementsWatcher.CapabilityValidatedCallback) : this(6, callback)
-    constructor(callback: HlsSampleStreamWrapper.Callback) : this(8, callback)
-    constructor(source: SsMediaSource) : this(9, source)
-    constructor(timeBar: DefaultTimeBar) : this(10, timeBar)
-    constructor(sphericalView: SphericalSurfaceView) : this(11, sphericalView)
+    /** Kind codes are private and tied one-to-one to a parameter type. */
     constructor(button: MaterialButton) : this(13, button)
-    constructor(installations: FirebaseInstallations) : this(12, installations)
     constructor(fragment: FilterEquipmentBottomSheetFragment) : this(15, fragment)
     constructor(card: ProgressCard) : this(14, card)
     constructor(view: ConfirmationView) : this(16, view)
@@ -105,65 +76,10 @@ class DeferredActionRunnable private constructor(val kind: Int, val target: Any)
 
     /**
      * Dispatch is on the kind code fixed by whichever constructor was used, so each branch's cast
-     * always matches the constructor's parameter type. No constructor produces kind 7, so that
-     * code never reaches a branch of its own.
+     * always matches the constructor's parameter type.
      */
     override fun run() {
         when (kind) {
-            0 -> VideoDisplayComponent.c(target as VideoDisplayComponent)
-            1 -> BackgroundEventListener.a(target as BackgroundEventListener)
-            2 -> BrightcoveShowHideController.c(target as Button)
-            3 -> BrightcoveShowHideController.d(target as BrightcoveShowHideController)
-            4 -> DownloadManager.f(target as DownloadManager)
-            5 -> {
-                val initializer = target as WorkInitializer
-                initializer.d.a(WorkInitializerCallback(initializer))
-            }
-            6 -> {
-                val watcher = (target as RequirementsWatcher.CapabilityValidatedCallback).a
-                // The requirements are only re-evaluated while watcher.f is non-null. The listener
-                // is told only when the state actually differs from the stored one, so repeated
-                // callbacks with an unchanged state stay silent.
-                if (watcher.f != null) {
-                    val requirementsState = watcher.c.a(watcher.a)
-                    if (watcher.e != requirementsState) {
-                        // The new state is stored before the listener runs, so a listener that
-                        // triggers another check compares against the updated value.
-                        watcher.e = requirementsState
-                        watcher.b.a(watcher, requirementsState)
-                    }
-                }
-            }
-            8 -> (target as HlsSampleStreamWrapper.Callback).a()
-            9 -> (target as SsMediaSource).p()
-            10 -> (target as DefaultTimeBar).g(false)
-            11 -> {
-                val sphericalView = target as SphericalSurfaceView
-                val surface = sphericalView.V1
-                // Teardown is guarded by the surface being present, so running this a second time
-                // after both fields are nulled does nothing.
-                if (surface != null) {
-                    val component = sphericalView.W1
-                    if (component != null) {
-                        // The component is handed the surface before the surface and texture are
-                        // released.
-                        component.e(surface)
-                    }
-                    val surfaceTexture = sphericalView.U1
-                    val currentSurface = sphericalView.V1
-                    if (surfaceTexture != null) {
-                        surfaceTexture.release()
-                    }
-                    if (currentSurface != null) {
-                        currentSurface.release()
-                    }
-                    // Both fields are cleared after release so no later code reuses a released
-                    // surface or texture.
-                    sphericalView.U1 = null
-                    sphericalView.V1 = null
-                }
-            }
-            12 -> (target as FirebaseInstallations).b(false)
             13 -> {
                 val button = target as MaterialButton
                 button.isEnabled = false
@@ -178,7 +94,7 @@ class DeferredActionRunnable private constructor(val kind: Int, val target: Any)
                 val recyclerView = fragment.recyclerView
                 recyclerView.scrollToPosition(0)
             }
-            16 -> ConfirmationView.animateIn(target as ConfirmationView)
+            16 -> (target as ConfirmationView).animateIn()
             17 -> {
                 val webView = target as VideoEnabledWebView
                 if (webView.videoEnabledWebChromeClient != null) {
@@ -254,7 +170,7 @@ class DeferredActionRunnable private constructor(val kind: Int, val target: Any)
                 // The listener is detached before the selected state is applied so binding does
                 // not fire the change listener. It is attached again afterwards.
                 holder.itemView.findViewById<BrandAwareCheckBox>(R.id.linked_activities_checkbox).setOnCheckedChangeListener(null)
-                holder.itemView.findViewById<BrandAwareCheckBox>(R.id.linked_activities_checkbox).isChecked = holder.item.isSelected()
+                holder.itemView.findViewById<BrandAwareCheckBox>(R.id.linked_activities_checkbox).isChecked = (holder.item as Selectable).isSelected()
                 holder.itemView.findViewById<BrandAwareCheckBox>(R.id.linked_activities_checkbox).setOnCheckedChangeListener(CheckedChangeListener(holder))
             }
             25 -> {
@@ -308,7 +224,7 @@ class DeferredActionRunnable private constructor(val kind: Int, val target: Any)
                     val iconY = rowOffsets.get(index) - Math.round(iconSize.toFloat() / 2.0f)
                     val linkIcon = BrandAwareImageView(holder.itemView.context, null as AttributeSet?)
                     linkIcon.setImageResource(R.drawable.ic_link_variant)
-                    linkIcon.useBrandColor = true
+                    linkIcon.usePrimaryColor = true
                     linkIcon.x = iconX.toFloat()
                     linkIcon.y = iconY.toFloat()
                     linkIcon.layoutParams = RelativeLayout.LayoutParams(iconSize, iconSize)

@@ -192,7 +192,7 @@ class ActionDispatcher private constructor(
                 ZallaFenGoHeartRateController.resetHeartRateData(listener.controller)
                 val controller = listener.controller
                 controller.isMeasuring = true
-                controller.device().write(TurnOnOffRealTimeHeartRateMode(true).bytes)
+                controller.device().sendPacket(TurnOnOffRealTimeHeartRateMode(true).packet)
                 val controllerListener = listener.controller.listener
                 // The controller's listener must be set by this point; a null listener throws here
                 // after the device command has already been sent.
@@ -205,7 +205,7 @@ class ActionDispatcher private constructor(
             4 -> {
                 val fragment = target as ActivityMuscleGroupsFragment
                 val pair = value as Pair<*, *>
-                fragment.showMuscleGroups((pair.second as ActivityPlaylistItem).activityInfo.definition.muscleGroups)
+                fragment.loadActivityDefinition((pair.second as ActivityPlaylistItem).activityInfo.definition.remoteId)
             }
             5 -> {
                 val presenter = target as ActivityCalendarPagePresenter
@@ -278,7 +278,7 @@ class ActionDispatcher private constructor(
                 val barcodes = value as List<Nothing>
                 // An empty barcode list opens the create screen instead of showing an empty list.
                 if (barcodes.isEmpty()) {
-                    presenter.navigator.openCheckInBarcodeCreate()
+                    presenter.navigator.openCheckInBarcode()
                 } else {
                     presenter.view.showCheckInBarcodes(barcodes)
                 }
@@ -287,9 +287,10 @@ class ActionDispatcher private constructor(
                 val prideRelList = target as PrideRelList
                 val event = value as PrideRelActivity.ClubDataUpdated
                 val adapter = prideRelList.adapter!!
-                // The adapter's whole list is replaced and fully redrawn, not diffed.
-                val clubs: ArrayList<PrideRelListItem> = event.clubs
-                adapter.clubs = clubs
+                // The adapter's whole list is replaced by the activity's rebuilt club items and
+                // fully redrawn, not diffed.
+                val clubs: ArrayList<PrideRelListItem> = (prideRelList.activity as PrideRelActivity).listItems
+                adapter.items = clubs
                 adapter.notifyDataSetChanged()
             }
             14 -> {
@@ -297,8 +298,8 @@ class ActionDispatcher private constructor(
                 val event = value as PrideRelSearchServiceItemViewHolder.ServiceCheckChanged
                 // event.position must be a valid index into dialog.services. The adapter is then
                 // handed the same list again so it redraws the changed check state.
-                dialog.services[event.position].isChecked = event.isChecked
-                val adapter = dialog.adapter!!
+                dialog.services[event.position].checked = event.isChecked
+                val adapter = dialog.serviceAdapter!!
                 val services: List<PrideRelSearchServiceItem> = dialog.services
                 adapter.services = services
                 adapter.notifyDataSetChanged()
@@ -325,13 +326,13 @@ class ActionDispatcher private constructor(
                         Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI), 13, null
                     )
                 } else {
-                    presenter.navigator.showPermissionDenied(null)
+                    presenter.view.showClientsLoadingError()
                 }
             }
             18 -> {
                 val presenter = target as CoachDetailPresenter
-                // The emitted value replaces the stored club ids as a whole.
-                presenter.clubIds = value as ArrayList<Int>
+                // The emitted value replaces the stored connected coach ids as a whole.
+                presenter.myConnectedCoachIds = value as ArrayList<Long>
             }
             19 -> {
                 val presenter = target as GroupDetailPresenter

@@ -254,25 +254,25 @@ class CallbackDispatcher private constructor(
             val scaleApi: QNBleApi = controller.scaleApi
             val callback = CallbackSelector.networkCallback
             val status: CheckStatus
-            // When this flag is false, QNBleApi.o is set to the not-initialised status and no scan
+            // When this flag is false, QNBleApi.checkStatus is set to the not-initialised status and no scan
             // is started.
-            if (!QNBleApi.p) {
-                QNBleApi.o = CheckStatus.ERROR_NOT_INIT_SDK
-                QNLogUtils.b(
+            if (!QNBleApi.initialized) {
+                QNBleApi.checkStatus = CheckStatus.ERROR_NOT_INIT_SDK
+                QNLogUtils.log(
                     arrayOf(
                         "QNBleApi-qnsdkX-2.5.6",
                         "startBleDeviceDiscovery\u8fd8\u672a\u521d\u59cb\u5316\u5c31\u8c03\u7528\u4e86\u6b64\u65b9\u6cd5"
                     )
                 )
-                status = QNBleApi.o
+                status = QNBleApi.checkStatus
             } else {
-                // If either of these is null, the method returns with QNBleApi.o left at the
+                // If either of these is null, the method returns with QNBleApi.checkStatus left at the
                 // missing-listener status. It does not reach the status reads at the end.
-                if (scaleApi.i == null || scaleApi.j == null) {
-                    QNBleApi.o = CheckStatus.ERROR_MISS_DISCOVERY_LISTENER
-                    QNBleApi.o.getCode()
-                    QNBleApi.o.getMsg()
-                    QNLogUtils.b(
+                if (scaleApi.discoveryListener == null || scaleApi.scanReceiver == null) {
+                    QNBleApi.checkStatus = CheckStatus.ERROR_MISS_DISCOVERY_LISTENER
+                    QNBleApi.checkStatus.getCode()
+                    QNBleApi.checkStatus.getMsg()
+                    QNLogUtils.log(
                         arrayOf(
                             "QNBleApi-qnsdkX-2.5.6",
                             "startBleDeviceDiscovery--\u4f46\u662f\u6ca1\u6709\u8bbe\u7f6e\u626b\u63cf\u76d1\u542c"
@@ -280,10 +280,10 @@ class CallbackDispatcher private constructor(
                     )
                     return
                 }
-                // If this check fails, the method returns without touching QNBleApi.o. It keeps
+                // If this check fails, the method returns without touching QNBleApi.checkStatus. It keeps
                 // whatever status it held before.
-                if (!scaleApi.a(callback)) {
-                    QNLogUtils.b(
+                if (!scaleApi.checkBle(callback)) {
+                    QNLogUtils.log(
                         arrayOf(
                             "QNBleApi-qnsdkX-2.5.6",
                             "startBleDeviceDiscovery--\u84dd\u7259\u68c0\u6d4b\u672a\u901a\u8fc7\uff0c\u672a\u5f00\u542f\u626b\u63cf"
@@ -293,15 +293,15 @@ class CallbackDispatcher private constructor(
                 }
                 // The scan service is started only after every check above has passed. Only then
                 // is the status set to OK.
-                BleScanService.a(scaleApi.b_3, "qn-sdk-scan")
-                val logLevel: Int = QNLogUtils.a
+                BleScanService.startScan(scaleApi.context, "qn-sdk-scan")
+                val logLevel: Int = QNLogUtils.logLevel
                 status = CheckStatus.OK
-                QNBleApi.o = status
+                QNBleApi.checkStatus = status
             }
             // These reads run on both the not-initialised path and the OK path. Their results are
             // discarded.
             status.getCode()
-            QNBleApi.o.getMsg()
+            QNBleApi.checkStatus.getMsg()
         }
     }
 

@@ -19,11 +19,11 @@ class ContactInfoCallback(
                 // The record is kept on the presenter before it is shown. A missing record passes
                 // null text, and the flag says whether any disease or injury was listed.
                 presenter.diseaseInfo = data as MedicalInfo?
-                presenter.view.showChronicDiseaseExtraInfo(presenter.diseaseInfo?.value, injuredOrHadFatalDiseases)
+                presenter.view.showEmergencyContactName(presenter.diseaseInfo?.value, injuredOrHadFatalDiseases)
             }
             else -> {
                 presenter.injuryInfo = data as MedicalInfo?
-                presenter.view.showInjuryExtraInfo(presenter.injuryInfo?.value, injuredOrHadFatalDiseases)
+                presenter.view.showEmergencyContactPhone(presenter.injuryInfo?.value, injuredOrHadFatalDiseases)
             }
         }
     }

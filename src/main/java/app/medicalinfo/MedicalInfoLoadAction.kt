@@ -24,18 +24,18 @@ class MedicalInfoLoadAction (
             0 -> {
                 val diseases = data as List<MedicalInfo>
                 with (presenter) {
-                    view.clearChronicDiseases()
+                    view.showEmptyState()
 
                     diseases.forEach {
                         try {
                             // Stored values are matched to enum names by English uppercasing, so
                             // device locale rules such as Turkish dotted i cannot break the match.
                             val chronicDisease = ChronicDisease.valueOf(it.value!!.uppercase(Locale.ENGLISH))
-                            view.addChronicDisease(resourceRetriever.getString(chronicDisease.nameResId))
+                            view.showEmergencyContactNameError(resourceRetriever.getString(chronicDisease.nameResId))
                         } catch (e: Exception) {
                             // Values that match no constant, or are null, are shown as stored
                             // instead of being dropped.
-                            view.addChronicDisease(it.value)
+                            view.showEmergencyContactNameError(it.value)
                         }
                     }
 
@@ -46,7 +46,7 @@ class MedicalInfoLoadAction (
                     val query = builder.build()
                     // Extra info loads after the list is shown, and the callback is told whether
                     // any disease was listed.
-                    repository.find(query)
+                    repository.queryEntities(query)
                             .map(CursorResultMapper.firstMedicalInfo)
                             .subscribe(ContactInfoCallback(presenter, diseases.isNotEmpty(), 0), OnErrorLogException())
                 }
@@ -58,7 +58,7 @@ class MedicalInfoLoadAction (
                 if (emergencyContactNameInfo != null) {
                     presenter.view.setEmergencyContact(emergencyContactNameInfo.value)
                 } else {
-                    presenter.view.showEmptyEmergencyContact()
+                    presenter.view.showInjuryEditor()
                 }
 
                 val repository = presenter.model.medicalInfoRepository
@@ -67,22 +67,22 @@ class MedicalInfoLoadAction (
                 val query = builder.build()
                 // The phone lookup is chained after the name is stored, so the type 4 step can
                 // tell whether a name was found.
-                repository.find(query)
+                repository.queryEntities(query)
                         .map(CursorResultMapper.firstMedicalInfo)
                         .subscribe(MedicalInfoLoadAction(presenter, 4), OnErrorLogException())
             }
             3 -> {
                 val injuries = data as List<MedicalInfo>
                 with (presenter) {
-                    view.clearInjuries()
+                    view.showDiseaseEditor()
 
                     injuries.forEach {
                         try {
                             // Same matching and fallback as for chronic diseases.
                             val injury = Injury.valueOf(it.value!!.uppercase(Locale.ENGLISH))
-                            view.addInjury(resourceRetriever.getString(injury.nameResId))
+                            view.showEmergencyContactPhoneError(resourceRetriever.getString(injury.nameResId))
                         } catch (e: Exception) {
-                            view.addInjury(it.value)
+                            view.showEmergencyContactPhoneError(it.value)
                         }
                     }
 
@@ -90,7 +90,7 @@ class MedicalInfoLoadAction (
                     val builder = repository.queryForType(MedicalInfoType.INJURY_EXTRA_INFO)
                     builder.limit(1)
                     val query = builder.build()
-                    repository.find(query)
+                    repository.queryEntities(query)
                             .map(CursorResultMapper.firstMedicalInfo)
                             .subscribe(ContactInfoCallback(presenter, injuries.isNotEmpty(), 1), OnErrorLogException())
                 }
@@ -107,11 +107,11 @@ class MedicalInfoLoadAction (
                     // emergency contact at all.
                     emergencyContactPhoneInfo = data as MedicalInfo?
                     if (emergencyContactNameInfo == null && emergencyContactPhoneInfo == null) {
-                        view.showNoEmergencyContactInfo()
+                        view.showMedicalInfoError()
                     } else if (emergencyContactPhoneInfo != null) {
                         view.setEmergencyContactPhone(emergencyContactPhoneInfo!!.value)
                     } else {
-                        view.showEmptyEmergencyContactPhone()
+                        view.showMedicalInfoList()
                     }
                 }
             }

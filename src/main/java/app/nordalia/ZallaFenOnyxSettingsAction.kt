@@ -14,7 +14,7 @@ class ZallaFenOnyxSettingsAction(val presenter: ZallaFenOnyxSettingsPresenter): 
     override fun call(birthDate: Calendar) {
         // The new value is set on the user details before settings are reloaded, and the update
         // subscription runs only on success.
-        presenter.model.userDetails.birthDate = birthDate
+        presenter.model.userDetails.setBirthDate(birthDate)
         val subscription = presenter.model.loadSettings().subscribeOnSuccess(presenter.updateUserBirthdaySubscription())
         presenter.subscriptions.add(subscription)
     }
@@ -24,7 +24,7 @@ class ZallaFenOnyxSettingsAction(val presenter: ZallaFenOnyxSettingsPresenter): 
 class ZallaFenOnyxSettingsGenderAction(val presenter: ZallaFenOnyxSettingsPresenter): Action1<Gender> {
 
     override fun call(gender: Gender) {
-        presenter.model.userDetails.gender = gender
+        presenter.model.userDetails.setGender(gender)
 
         val subscription = presenter.model.loadSettings().subscribeOnSuccess(presenter.updateUserGenderSubscription())
         presenter.subscriptions.add(subscription)
@@ -35,7 +35,7 @@ class ZallaFenOnyxSettingsGenderAction(val presenter: ZallaFenOnyxSettingsPresen
 class ZallaFenOnyxSettingsHeightAction(val presenter: ZallaFenOnyxSettingsPresenter): Action1<Height> {
 
     override fun call(height: Height) {
-        presenter.model.userDetails.height = height
+        presenter.model.userDetails.setHeight(height)
 
         val subscription = presenter.model.loadSettings().subscribeOnSuccess(presenter.updateUserHeightSubscription())
         presenter.subscriptions.add(subscription)

@@ -20,9 +20,9 @@ class NotificationSettingsAction(
                 presenter.view.hideLoading()
                 presenter.view.showRetryDialog()
                 presenter.view.showDisclaimerMessage()
-                // The no-connection message is shown here only when the model reports a
+                // The no-connection message is shown here only when the network detector reports a
                 // connection.
-                if (presenter.model.hasInternetConnection()) {
+                if (presenter.networkDetector.isConnected()) {
                     presenter.view.showNoConnectionMessage()
                 }
             }
@@ -36,54 +36,54 @@ class NotificationSettingsAction(
                 // settings, and follows the device's 12 or 24 hour preference.
                 val reminderTime = presenter.reminderNotificationController.getReminderTime()
                 presenter.view.setReminderTimeText(
-                        presenter.formatTime(reminderTime.hour, reminderTime.minute, DateFormat.is24HourFormat(applicationContext))
+                        presenter.formatTime(reminderTime.hourOfDay, reminderTime.minutes, DateFormat.is24HourFormat(applicationContext))
                 )
-                presenter.view.setReminderEnabled(presenter.model.reminderSetting.isEnabled)
+                presenter.view.setReminderEnabled(presenter.reminderNotificationController.isWorkoutReminderEnabled())
                 // Each push option counts as checked only when its stored value is exactly 1; any
                 // other value leaves it unchecked.
                 presenter.view.setScheduleEventBookingChecked(
-                        userSettings.getOptionValue(UserSettings.UserSettingsOption.PUSH_SCHEDULE_EVENT_BOOKING) == 1
+                        userSettings.getSetting(UserSettings.UserSettingsOption.PUSH_SCHEDULE_EVENT_BOOKING) == 1
                 )
                 presenter.view.setSocialLikesChecked(
-                        userSettings.getOptionValue(UserSettings.UserSettingsOption.PUSH_SOCIAL_LIKES) == 1
+                        userSettings.getSetting(UserSettings.UserSettingsOption.PUSH_SOCIAL_LIKES) == 1
                 )
                 presenter.view.setCommentAfterGroupMessageChecked(
-                        userSettings.getOptionValue(UserSettings.UserSettingsOption.PUSH_SOCIAL_COMMENT_AFTER_GROUP_MSG) == 1
+                        userSettings.getSetting(UserSettings.UserSettingsOption.PUSH_SOCIAL_COMMENT_AFTER_GROUP_MSG) == 1
                 )
                 presenter.view.setCommentAfterBlogChecked(
-                        userSettings.getOptionValue(UserSettings.UserSettingsOption.PUSH_SOCIAL_COMMENT_AFTER_BLOG) == 1
+                        userSettings.getSetting(UserSettings.UserSettingsOption.PUSH_SOCIAL_COMMENT_AFTER_BLOG) == 1
                 )
                 presenter.view.setCommentAfterGroupCommentChecked(
-                        userSettings.getOptionValue(UserSettings.UserSettingsOption.PUSH_SOCIAL_COMMENT_AFTER_GROUP_COMMENT) == 1
+                        userSettings.getSetting(UserSettings.UserSettingsOption.PUSH_SOCIAL_COMMENT_AFTER_GROUP_COMMENT) == 1
                 )
                 presenter.view.setCommentAfterBlogCommentChecked(
-                        userSettings.getOptionValue(UserSettings.UserSettingsOption.PUSH_SOCIAL_COMMENT_AFTER_BLOG_COMMENT) == 1
+                        userSettings.getSetting(UserSettings.UserSettingsOption.PUSH_SOCIAL_COMMENT_AFTER_BLOG_COMMENT) == 1
                 )
                 presenter.view.setPrivateMessageChecked(
-                        userSettings.getOptionValue(UserSettings.UserSettingsOption.PUSH_SOCIAL_PRIVATE_MESSAGE) == 1
+                        userSettings.getSetting(UserSettings.UserSettingsOption.PUSH_SOCIAL_PRIVATE_MESSAGE) == 1
                 )
                 presenter.view.setNewGroupMessageChecked(
-                        userSettings.getOptionValue(UserSettings.UserSettingsOption.PUSH_SOCIAL_NEW_GROUP_MSG) == 1
+                        userSettings.getSetting(UserSettings.UserSettingsOption.PUSH_SOCIAL_NEW_GROUP_MSG) == 1
                 )
                 presenter.view.setNewFollowerChecked(
-                        userSettings.getOptionValue(UserSettings.UserSettingsOption.PUSH_SOCIAL_NEW_FOLLOWER) == 1
+                        userSettings.getSetting(UserSettings.UserSettingsOption.PUSH_SOCIAL_NEW_FOLLOWER) == 1
                 )
                 presenter.view.setProfileReactionChecked(
-                        userSettings.getOptionValue(UserSettings.UserSettingsOption.PUSH_SOCIAL_PROFILE_REACTION) == 1
+                        userSettings.getSetting(UserSettings.UserSettingsOption.PUSH_SOCIAL_PROFILE_REACTION) == 1
                 )
                 presenter.view.setAchievementChecked(
-                        userSettings.getOptionValue(UserSettings.UserSettingsOption.PUSH_SOCIAL_ACHIEVEMENT) == 1
+                        userSettings.getSetting(UserSettings.UserSettingsOption.PUSH_SOCIAL_ACHIEVEMENT) == 1
                 )
                 presenter.view.hideLoading()
                 presenter.view.showSettings()
                 // With a connection the retry dialog and disclaimer are hidden; without one both
                 // are shown, the same as the error branch.
-                if (presenter.model.hasInternetConnection()) {
+                if (presenter.networkDetector.isConnected()) {
                     presenter.view.hideRetryDialog()
                 } else {
                     presenter.view.showRetryDialog()
                 }
-                if (presenter.model.hasInternetConnection()) {
+                if (presenter.networkDetector.isConnected()) {
                     presenter.view.hideDisclaimerMessage()
                 } else {
                     presenter.view.showDisclaimerMessage()

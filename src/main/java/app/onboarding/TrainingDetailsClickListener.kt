@@ -20,7 +20,7 @@ class TrainingDetailsClickListener(
                 // Read only for its side effect; the value is discarded, and dropping this line
                 // could leave the interactor uninitialized when the option is saved.
                 presenter.displayDensityInteractor // must be initialized before saving
-                val displayDensity = presenter.view.selectedDisplayDensity
+                val displayDensity = presenter.view.getDisplayDensity()
                 // Persists the density id under a fixed preferences key, so a rename breaks
                 // reading the saved option.
                 VelratoAppBase.prefs.putInt("usersettings.activity_list_item_display_density_option", displayDensity.id)

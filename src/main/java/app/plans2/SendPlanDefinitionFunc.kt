@@ -29,15 +29,16 @@ class SendPlanDefinitionFunc(
     }
 
     fun onDispatchSuccess(response: Boolean?): Single<*> {
-        // The mapped plan is replaced by whatever DispatchFunc1 makes of the dispatch response.
-        return sender.planDefinitionDataMapper.toSingle(plan).map(DispatchFunc1(response))
+        // The plan's dirty flag is cleared, and the update count is replaced by the dispatch
+        // response (a null response counts as false).
+        return sender.planDefinitionDataMapper.clearDirty(plan).map(DispatchFunc1(response == true))
     }
 
     fun onDispatchError(throwable: Throwable): Single<*> {
-        // Only a not-found HTTP error still maps the plan and then yields false; any other error
-        // skips the mapper.
+        // Only a not-found HTTP error still clears the plan's dirty flag and then yields false; any
+        // other error skips the mapper.
         return if (throwable is HttpError && throwable.isNotFound) {
-            sender.planDefinitionDataMapper.toSingle(plan).map(RxMapFunctions.toFalse)
+            sender.planDefinitionDataMapper.clearDirty(plan).map(RxMapFunctions.toFalse)
         } else {
             // Any other error maps to a false value
             Single.just(false)

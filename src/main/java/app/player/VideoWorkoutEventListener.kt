@@ -10,7 +10,6 @@ import com.brightcove.player.event.EventListener
 import com.brightcove.player.view.BrightcoveExoPlayerVideoView
 import velrato.android.common.extensions.UIExtensionsUtils
 import velrato.android.features.vod.presentation.screen.detail.view.VideoWorkoutDetailActivity
-import velrato.android.features.vod.presentation.screen.detail.view.VideoWorkoutDetailActivityStartOrientationSensorListenerClosure2
 import velrato.android.virtuagym.pro.sportgooi.R
 
 class VideoWorkoutEventListener(
@@ -51,16 +50,16 @@ class VideoWorkoutEventListener(
                 params.topMargin = 0
                 activity.findViewById<BrightcoveExoPlayerVideoView>(R.id.brightcove_video_view).layoutParams = params
             }
-            1 -> activity.presenter.onPlaybackStopped()
+            1 -> activity.presenter.onPlayFinished()
             // Marks where the current play span began, read back when playback pauses.
-            2 -> activity.playStartPosition = activity.currentPosition
+            2 -> activity.playStartPosition = activity.getPlaybackPosition()
             3 -> {
                 // Adds the span since the last play start to the running total, e.g. start 10000,
                 // now 25000, previous 5000 gives 20000.
                 val previous = activity.totalPlayedTime
-                activity.totalPlayedTime = activity.currentPosition - activity.playStartPosition + previous
+                activity.totalPlayedTime = activity.getPlaybackPosition() - activity.playStartPosition + previous
             }
-            4 -> activity.presenter.refreshPlayerState()
+            4 -> activity.presenter.refreshViews()
             5 -> {
                 activity.hideHeader()
                 activity.hideDetails()
@@ -70,16 +69,13 @@ class VideoWorkoutEventListener(
                 activity.exitFullscreenMode()
                 activity.isFullscreen = false
                 activity.requestedOrientation = 1
-                if (activity.orientationSensorListener == null) {
-                    activity.orientationSensorListener =
-                        VideoWorkoutDetailActivityStartOrientationSensorListenerClosure2(activity)
-                }
-                activity.presenter.refreshPlayerState()
+                activity.startOrientationSensorListener()
+                activity.presenter.refreshViews()
             }
-            7 -> VideoWorkoutDetailActivity.onVideoCompleted(activity, event)
+            7 -> activity.onVideoCompleted(event)
             8 -> {
                 activity.isSeeking = false
-                activity.presenter.refreshPlayerState()
+                activity.presenter.refreshViews()
             }
             9 -> {
                 val presenter = activity.presenter
@@ -95,8 +91,8 @@ class VideoWorkoutEventListener(
                 presenter.view.hideLoader()
             }
             // false marks a local position; the cast progress listener passes true.
-            11 -> activity.presenter.updatePlaybackPosition(activity.currentPosition, false)
-            else -> activity.presenter.onPlaybackStopped()
+            11 -> activity.presenter.onPlaybackProgress(activity.getPlaybackPosition(), false)
+            else -> activity.presenter.onPlayFinished()
         }
     }
 }

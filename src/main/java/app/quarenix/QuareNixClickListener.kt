@@ -10,11 +10,11 @@ class QuareNixClickListener(private val activity: CmaCustomRegistrationActivity,
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {
-                activity.presenter.onPrimaryClicked(
+                activity.presenter.register(
                 )
             }
             else -> {
-                activity.presenter.onSecondaryClicked(
+                activity.presenter.openBirthDatePicker(
                 )
             }
         }

@@ -65,11 +65,11 @@ class NotificationCheckedListener(val activity: NotificationSettingsActivity, va
                 // Switching off unregisters right away and uses an immediate value of 0, so the
                 // closure runs the same way for both states.
                 if (!checked) {
-                    model.pushRegistrationInteractor.unregister()
+                    model.deviceRegistrationDataMapper.deleteRegistrationToken()
                     single = ScalarSynchronousSingle.create(0)
                 } else {
                     // Switching on waits for push registration before the closure runs.
-                    single = model.pushRegistrationInteractor.register()
+                    single = model.deviceRegistrationDataMapper.loadRegistration().map { 1 }
                 }
                 val subscription = single.subscribeOnSuccess(
                     NotificationSettingsPresenterOnNotificationsCheckedSubscriptionClosure(checked, presenter))

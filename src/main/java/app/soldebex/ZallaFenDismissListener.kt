@@ -14,11 +14,11 @@ class ZallaFenDismissListener (
     override fun onDismiss(dialogInterface: DialogInterface) {
         when (type) {
             0 -> {
-                presenter.zallaFenBus.onDialogDismissed()
+                presenter.zallaFenBus.post()
                 dialogInterface.dismiss()
             }
             else -> {
-                presenter.zallaFenBus.onDialogDismissed()
+                presenter.zallaFenBus.post()
                 dialogInterface.dismiss()
             }
         }

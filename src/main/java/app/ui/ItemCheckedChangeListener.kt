@@ -12,8 +12,8 @@ import velrato.android.virtuagym.presentation.screen.connectionoverview.base.vie
 internal fun ProgressDetailListItem.setChecked(isChecked: Boolean, adapter: ProgressDetailListItemDelegateAdapter) {
     // The item's stored state is updated before the listener sees the item, so the listener reads
     // the new value.
-    INITIAL_VALUE = isChecked
-    adapter.listener.onItemChecked(this)
+    isSelected = isChecked
+    adapter.listener_.onItemClicked(this)
 }
 
 internal fun BodyMetricsItemDelegateAdapter.ViewHolder.setChecked(isChecked: Boolean, adapter: BodyMetricsItemDelegateAdapter) {
@@ -30,7 +30,7 @@ internal fun ConnectionDeviceItemDelegateAdapter.ViewHolder.setChecked(
     isChecked: Boolean,
     adapter: ConnectionDeviceItemDelegateAdapter,
 ) {
-    adapter.listener.onItemCheckedChanged(this.item, isChecked)
+    adapter.listener.onEnabledChanged(this.item, isChecked)
 }
 
 /**

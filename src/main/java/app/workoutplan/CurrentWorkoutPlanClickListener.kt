@@ -17,16 +17,16 @@ class CurrentWorkoutPlanClickListener(
             when (type) {
                 0 -> {
                     // Passing null leaves the second argument unset.
-                    card.presenter.navigator.openWorkoutDay(Timestamp.now(), null)
+                    card.presenter.navigator.openWorkoutOverview(Timestamp.now(), null)
                 }
                 else -> {
                     val presenter = card.presenter
-                    if (presenter.userDetails.hasWorkoutPlan()) {
-                        presenter.navigator.openWorkoutPlans()
+                    if (presenter.userDetails.hasCoachingFeatures()) {
+                        presenter.navigator.openWorkoutOverview(Timestamp.now(), null)
                     } else {
-                        // Without a plan, the list would be empty, so this falls back to today's
-                        // workout day.
-                        presenter.navigator.openWorkoutDay(Timestamp.now(), null)
+                        // Non-coaching users land on the workouts for the current moment, like
+                        // the card's own click.
+                        presenter.navigator.openWorkoutOverview(Timestamp.now(), null)
                     }
                 }
             }

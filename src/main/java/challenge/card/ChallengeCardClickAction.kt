@@ -8,11 +8,11 @@ class ChallengeCardClickAction(
     @JvmField val kind: Int
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        // Every kind posts the same null event, so the kind makes no difference to a click.
+        // Kind 0 is the no-network state (reload), 1 the show-all action, any other the promotion.
         when (kind) {
-            0 -> card.presenter.bus.post(null)
-            1 -> card.presenter.bus.post(null)
-            else -> card.presenter.bus.post(null)
+            0 -> card.presenter.onNoNetworkClicked()
+            1 -> card.presenter.onShowAllClicked()
+            else -> card.presenter.onPromotionClicked()
         }
     }
 }

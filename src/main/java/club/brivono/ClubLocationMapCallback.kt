@@ -9,7 +9,7 @@ class ClubLocationMapCallback(
 ) : OnMapReadyCallback {
     override fun onMapReady(googleMap: GoogleMap) {
         val presenter = card.presenter
-        presenter.map = googleMap
+        presenter.setMap(googleMap)
         // The map must be stored on the presenter before showing the item, since drawing the
         // location relies on it.
         presenter.showOnMap(presenter.item)

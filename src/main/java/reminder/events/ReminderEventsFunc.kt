@@ -29,7 +29,7 @@ class ReminderEventsFunc(private val notificationController: ReminderNotificatio
                 val event = events.first()
                 // For example, a start of 10000 s with 900 s in advance gives a reminder at 9100
                 // s.
-                val reminderTimeSeconds = event.startTimestamp.timeInSeconds - notificationController.reminderInAdvance.timeInSeconds
+                val reminderTimeSeconds = event.startTime.timeInSeconds - notificationController.getReminderInAdvance().timeInSeconds
                 // A reminder time equal to now is still scheduled.
                 if (Timestamp.Factory.now().timeInSeconds <= reminderTimeSeconds) {
                     val reminderTimestamp = Timestamp.Factory.fromSeconds(reminderTimeSeconds)
@@ -37,9 +37,9 @@ class ReminderEventsFunc(private val notificationController: ReminderNotificatio
                     // reminder notification at that time.
                     val alarmIntent = Intent(notificationController.context, AlarmReceiver::class.java).apply {
                         putExtra("alarm_type", 192673)
-                        putExtra("event_guid", event.guid)
+                        putExtra("event_guid", event.eventId)
                         putExtra("event_name", event.eventName)
-                        putExtra("event_timestamp_seconds", event.startTimestamp.timeInSeconds)
+                        putExtra("event_timestamp_seconds", event.startTime.timeInSeconds)
                         putExtra("event_club_id", event.clubId)
                     }
                     // The fixed request code with FLAG_CANCEL_CURRENT replaces any earlier pending

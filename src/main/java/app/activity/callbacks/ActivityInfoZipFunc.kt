@@ -22,8 +22,8 @@ class ActivityInfoZipFunc(
         // each definition gets the current position, which then moves on by one
         val observables = activityDefinitionRemoteIds.map { remoteId ->
             val zipped = Single.zip(
-                factory.definitionRepository.single(remoteId),
-                factory.activityRepository.singleByRemoteIdAndMemberId(memberId, remoteId),
+                factory.definitionRepository.findByRemoteId(remoteId),
+                factory.activityRepository.findMostRecentDone(memberId.toLong(), remoteId),
                 Single.just(startPosition),
                 factory.ZipIntoActivityInfoForWorkout(workoutId, position)
             )

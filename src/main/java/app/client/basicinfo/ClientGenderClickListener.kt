@@ -25,7 +25,7 @@ class ClientGenderClickListener(
                 fragment.presenter.gender = Gender.FEMALE
                 fragment.animateFemaleSelected(200L)
             }
-            else -> fragment.presenter.onNextClicked()
+            else -> fragment.presenter.showBirthdayPicker()
         }
     }
 }

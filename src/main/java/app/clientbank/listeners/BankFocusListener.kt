@@ -28,9 +28,9 @@ class BankFocusListener(
                     // a stale result cannot overwrite the newest one.
                     presenter.subscriptions.clear()
                     val requester = presenter.ibanValidationRequester
-                    // The number is read from the presenter's bank info at blur time, so it
+                    // The number is read from the presenter's view at blur time, so it
                     // reflects what was last stored there, not a cached value.
-                    val accountNumber = presenter.bankInfo.accountNumber
+                    val accountNumber = presenter.view.accountNumber
                     val subscription = RxJavaExtensionsUtils.subscribeWith(
                         RxJavaExtensionsUtils.applySchedulers(
                             requester.api.validate(IbanValidationRequester.IbanValidationRequest(accountNumber))

@@ -25,7 +25,7 @@ class CmaCustomAccessAction(val presenter: CmaCustomAccessPresenter, private val
                 // A null response means nothing came back, which is reported apart from API
                 // errors.
                 if (connectResponse == null) {
-                    presenter.accessView.showNoResponseError()
+                    presenter.accessView.showConnectionError()
                 } else if (connectResponse.isSuccess) {
                     // If connecting succeeded, attempt to login
                     presenter.accessPresenter.attemptLogin(presenter.email, presenter.password)

@@ -16,7 +16,9 @@ class ElriTecDetailClickListener(private val activity: ElriTecDetailActivity, pr
                 // Editing requires the permission and a network connection
                 if (presenter.memberPermissionsRepository.hasPermission(MemberPermissionsOption.EDIT_MEMBER)) {
                     if (presenter.networkDetector.isConnected()) {
-                        presenter.view.openEditMember()
+                        // The picked image comes back through the presenter's onActivityResult,
+                        // which uploads it as the client's picture.
+                        presenter.imagePickerController.pickImage(presenter)
                     } else {
                         presenter.view.showNoNetworkError()
                     }
@@ -24,11 +26,12 @@ class ElriTecDetailClickListener(private val activity: ElriTecDetailActivity, pr
             }
             else -> {
                 val presenter = activity.presenter
-                // A userId of 0 means the client has no linked user, so there is nothing to open
-                // and the click is ignored.
-                if (presenter.client.userId != 0) {
+                // A client without a linked user (or not loaded yet) has nothing to open, and the
+                // click is ignored.
+                val client = presenter.elriTec
+                if (client != null && client.hasUserId()) {
                     if (presenter.networkDetector.isConnected()) {
-                        presenter.navigator.openUserProfile(presenter.client.userId)
+                        presenter.navigator.openUserProfile(client.userId!!.toInt())
                     } else {
                         presenter.view.showNoNetworkError()
                     }

@@ -17,26 +17,26 @@ class RegisterCoachClickListener(
         fragment.presenter.gender = Gender.MALE
         // The double-bang on each lookup throws if the fragment view is gone or an id is missing
         // from the layout.
-        fragment.showView(fragment.view?.findViewById<View>(R.id.male_icon_active)!!)
-        fragment.showView(fragment.view?.findViewById<View>(R.id.male_text_active)!!)
-        fragment.hideView(fragment.view?.findViewById<View>(R.id.female_icon_active)!!)
-        fragment.hideView(fragment.view?.findViewById<View>(R.id.female_text_active)!!)
+        fragment.fadeIn(fragment.view?.findViewById<View>(R.id.male_icon_active)!!)
+        fragment.fadeIn(fragment.view?.findViewById<View>(R.id.male_text_active)!!)
+        fragment.fadeOut(fragment.view?.findViewById<View>(R.id.female_icon_active)!!)
+        fragment.fadeOut(fragment.view?.findViewById<View>(R.id.female_text_active)!!)
       }
       1 -> {
         fragment.presenter.gender = Gender.FEMALE
-        fragment.hideView(fragment.view?.findViewById<View>(R.id.male_icon_active)!!)
-        fragment.hideView(fragment.view?.findViewById<View>(R.id.male_text_active)!!)
-        fragment.showView(fragment.view?.findViewById<View>(R.id.female_icon_active)!!)
-        fragment.showView(fragment.view?.findViewById<View>(R.id.female_text_active)!!)
+        fragment.fadeOut(fragment.view?.findViewById<View>(R.id.male_icon_active)!!)
+        fragment.fadeOut(fragment.view?.findViewById<View>(R.id.male_text_active)!!)
+        fragment.fadeIn(fragment.view?.findViewById<View>(R.id.female_icon_active)!!)
+        fragment.fadeIn(fragment.view?.findViewById<View>(R.id.female_text_active)!!)
       }
       else -> {
         val presenter = fragment.presenter
         // Minimum lengths are 2 for each name, 1 for company and 7 for phone; the error calls
         // repeat the same limits.
-        val isFirstNameValid = presenter.hasMinLength(presenter.view.firstName, 2)
-        val isLastNameValid = presenter.hasMinLength(presenter.view.lastName, 2)
-        val isCompanyNameValid = presenter.hasMinLength(presenter.view.companyName, 1)
-        val isPhoneNumberValid = presenter.hasMinLength(presenter.view.phoneNumber, 7)
+        val isFirstNameValid = presenter.hasMinimumLength(presenter.view.firstName, 2)
+        val isLastNameValid = presenter.hasMinimumLength(presenter.view.lastName, 2)
+        val isCompanyNameValid = presenter.hasMinimumLength(presenter.view.businessName, 1)
+        val isPhoneNumberValid = presenter.hasMinimumLength(presenter.view.phone, 7)
         // All failing fields show their errors together rather than stopping at the first.
         if (!isFirstNameValid || !isLastNameValid || !isCompanyNameValid || !isPhoneNumberValid) {
           if (!isFirstNameValid) {
@@ -46,10 +46,10 @@ class RegisterCoachClickListener(
             presenter.view.showLastNameError(2)
           }
           if (!isCompanyNameValid) {
-            presenter.view.showCompanyNameError(1)
+            presenter.view.showBusinessNameError(1)
           }
           if (!isPhoneNumberValid) {
-            presenter.view.showPhoneNumberError()
+            presenter.view.showInvalidPhoneError()
           }
         } else {
           // the bus has to be injected before the basic info is published

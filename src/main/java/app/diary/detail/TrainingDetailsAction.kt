@@ -20,24 +20,24 @@ class TrainingDetailsAction(val presenter: TrainingDetailsPresenter, val mode: I
                 val dateAdded = data as Timestamp
 
                 // Only an addition on the day being viewed marks data changed and reloads.
-                if (dateAdded.isSameDay(presenter.view.selectedDate)) {
-                    presenter.hasDataChanged = true
-                    presenter.loadData(false)
+                if (dateAdded.isSameDay(presenter.view.date)) {
+                    presenter.hasChanges = true
+                    presenter.loadItems(false)
                 }
             }
-            1 -> presenter.loadData(false)
+            1 -> presenter.loadItems(false)
             2 -> {
-                val confirmation = presenter.resourceRetriever.getContext()
+                val confirmation = presenter.confirmationTextFactory.resourceRetriever
                     .getString(R.string.confirmation_removed_activities_future_plan_days)
-                presenter.view.showMessage(confirmation)
-                presenter.loadData(false)
+                presenter.view.showConfirmation(confirmation)
+                presenter.loadItems(false)
             }
             else -> {
                 val throwable = data as Throwable
                 // Other errors are ignored silently; only the unsupported superset removal shows a
                 // message.
                 if (throwable is ActivityDiaryDayFuturePlanDayRemoveInteractor.UnsupportedActionRemoveFutureSupersetsException) {
-                    presenter.view.showRemoveFutureSupersetsUnsupportedMessage()
+                    presenter.view.showUnableToDeleteDialog()
                 }
             }
         }

@@ -28,9 +28,10 @@ class HeartRateMeasureClickListener(
                 val hostActivity = navigator.activity
                 Logger.logWithTag("ActivityBrowser", "Screen")
                 val builder = ActivityBrowserIntentBuilder(hostActivity, config)
-                builder.isPickMode = true
+                // One activity is picked, not several.
+                builder.enableMultiSelect = false
                 // 31 is the request code under which the picked activity result comes back.
-                navigator.startActivityForResultWithTransition(builder.build(), 31, null)
+                navigator.startActivityForResultWithTransition(builder.buildIntent(), 31, null)
             }
             1 -> {
                 val presenter = activity.presenter

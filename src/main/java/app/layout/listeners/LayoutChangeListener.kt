@@ -1,8 +1,6 @@
 package app.layout.listeners
 
 import android.view.View
-import com.brightcove.player.mediacontroller.BrightcoveControlBar
-import com.brightcove.player.view.BrightcoveClosedCaptioningView
 import velrato.android.common.presentation.widget.slider.SliderView
 
 class LayoutChangeListener : View.OnLayoutChangeListener {
@@ -10,19 +8,9 @@ class LayoutChangeListener : View.OnLayoutChangeListener {
     val target: Any
 
     /**
-     * Each constructor records a type code that selects the branch onLayoutChange takes: 0 for the
-     * control bar, 1 for the captioning view, 2 for the slider.
+     * Each constructor records a type code that selects the branch onLayoutChange takes: 2 for the
+     * slider.
      */
-    constructor(target: BrightcoveControlBar) {
-        type = 0
-        this.target = target
-    }
-
-    constructor(target: BrightcoveClosedCaptioningView) {
-        type = 1
-        this.target = target
-    }
-
     constructor(target: SliderView) {
         type = 2
         this.target = target
@@ -30,10 +18,6 @@ class LayoutChangeListener : View.OnLayoutChangeListener {
 
     override fun onLayoutChange(view: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
         when (type) {
-            // Types 0 and 1 pass the whole layout change unchanged to static handlers on the
-            // target's own class.
-            0 -> BrightcoveControlBar.a(target as BrightcoveControlBar, view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom)
-            1 -> BrightcoveClosedCaptioningView.a(target as BrightcoveClosedCaptioningView, view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom)
             else -> {
                 val target = target as SliderView
                 // The slider's drag helper state decides below whether this layout pass may move

@@ -85,7 +85,6 @@ private constructor(val kind: Int, val target: Any) : Action1<Any?> {
                 // from the screen that is being left.
                 val startDate = workoutDetailPresenter.view.startDate
                 workoutDetailPresenter.navigator.closeActivity()
-                workoutDetailPresenter.navigator.openWorkoutDetail(planDefinitionId, startDate)
                 workoutDetailPresenter.navigator.openWorkoutDetailWithMessage(planDefinitionId, startDate, messageResId = R.string.workout_available_custom_plan)
             }
             3 -> {

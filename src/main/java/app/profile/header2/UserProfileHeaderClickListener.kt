@@ -17,14 +17,14 @@ class UserProfileHeaderClickListener(private val headerView: UserProfileHeaderVi
 
     override fun onClick(view: View?) {
         when (action) {
-            0 -> headerView.presenter.onLikesClick()
-            1 -> headerView.presenter.onLikesClick()
-            2 -> headerView.presenter.onFollowsClick()
-            3 -> headerView.presenter.onFollowsClick()
+            0 -> headerView.presenter.toggleLike()
+            1 -> headerView.presenter.toggleLike()
+            2 -> headerView.presenter.toggleFollow()
+            3 -> headerView.presenter.toggleFollow()
             4 -> {
                 val presenter = headerView.presenter
                 val navigator = presenter.navigator
-                val userId = presenter.item.user.userId
+                val userId = presenter.item.userProfile.userId
                 val activity = navigator.activity
                 val intent = Intent(activity, UserFollowersActivity::class.java)
                 // The user id goes under a key named for a group id, which is the key the opened
@@ -34,15 +34,15 @@ class UserProfileHeaderClickListener(private val headerView: UserProfileHeaderVi
             }
             5 -> {
                 val presenter = headerView.presenter
-                presenter.onGalleryClick()
-                // The gallery click runs first, then the shown profile item is published so
-                // listeners get the same item.
-                UserProfileBus.subject.onNext(presenter.item)
+                // Accessed for its initialization check before publishing
+                presenter.userProfileBus
+                // The shown profile item is published so listeners get the same item.
+                UserProfileBus.headerItemBus.onNext(presenter.item)
             }
             6 -> {
                 val presenter = headerView.presenter
                 val navigator = presenter.navigator
-                val userId = presenter.item.user.userId
+                val userId = presenter.item.userProfile.userId
                 val activity = navigator.activity
                 val intent = Intent(activity, UserFollowingsActivity::class.java)
                 intent.putExtra("extra_remote_group_id", userId)
@@ -51,14 +51,14 @@ class UserProfileHeaderClickListener(private val headerView: UserProfileHeaderVi
             7 -> {
                 val presenter = headerView.presenter
                 // Only the own profile leads to the account settings
-                if (presenter.item.user.userId == presenter.userDetails.userId) {
+                if (presenter.item.userProfile.userId == presenter.userDetails.userId) {
                     presenter.navigator.openAccountSettings()
                 }
             }
             else -> {
                 val presenter = headerView.presenter
                 val navigator = presenter.navigator
-                val userId = presenter.item.user.userId
+                val userId = presenter.item.userProfile.userId
                 val activity = navigator.activity
                 val intent = Intent(activity, UserLikersActivity::class.java)
                 intent.putExtra("extra_remote_group_id", userId)

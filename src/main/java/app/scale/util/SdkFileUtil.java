@@ -30,7 +30,7 @@ public class SdkFileUtil {
             return sb.toString();
         } catch (Exception e) {
             e.printStackTrace();
-            QNLogUtils.logError(new Object[]{StringBuilderUtils.startBuilder("读取assets目录下文件数据异常:").append(e.getLocalizedMessage()).toString()});
+            QNLogUtils.log(new Object[]{StringBuilderUtils.startBuilder("读取assets目录下文件数据异常:").append(e.getLocalizedMessage()).toString()});
             return null;
         }
     }
@@ -51,7 +51,7 @@ public class SdkFileUtil {
             return sb.toString();
         } catch (Exception e) {
             e.printStackTrace();
-            QNLogUtils.logError(new Object[]{StringBuilderUtils.startBuilder("读取指定地址的文件数据异常:").append(e.getLocalizedMessage()).toString()});
+            QNLogUtils.log(new Object[]{StringBuilderUtils.startBuilder("读取指定地址的文件数据异常:").append(e.getLocalizedMessage()).toString()});
             return null;
         }
     }
@@ -74,7 +74,7 @@ public class SdkFileUtil {
             success = true;
         } catch (Exception e) {
             e.printStackTrace();
-            QNLogUtils.logError(new Object[]{StringBuilderUtils.startBuilder("写数据到指定的文件异常:").append(e.getLocalizedMessage()).toString()});
+            QNLogUtils.log(new Object[]{StringBuilderUtils.startBuilder("写数据到指定的文件异常:").append(e.getLocalizedMessage()).toString()});
         }
         return success;
     }

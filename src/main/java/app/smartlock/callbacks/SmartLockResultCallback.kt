@@ -21,16 +21,16 @@ class SmartLockResultCallback(
         when (resultType) {
             0 -> {
                 val smartLockResult = result as CredentialRequestResult
-                val status = smartLockResult.h()
-                if (status.j2()) {
+                val status = smartLockResult.status
+                if (status.isSuccess) {
                     // Assumed non-null on success; a null credential would throw here.
-                    val credential = smartLockResult.H1()!!
+                    val credential = smartLockResult.credential!!
                     presenter.readCredential = credential
                     presenter.view.onCredentialRetrieved(credential)
-                } else if (status.b == CommonStatusCodes.RESOLUTION_REQUIRED) {
-                    val resolutionStatus = smartLockResult.h()
+                } else if (status.statusCode == CommonStatusCodes.RESOLUTION_REQUIRED) {
+                    val resolutionStatus = smartLockResult.status
                     try {
-                        resolutionStatus.k2(presenter.view.activity, 1)
+                        resolutionStatus.startResolutionForResult(presenter.view.activity, 1)
                     } catch (e: IntentSender.SendIntentException) {
                         // A resolution that cannot be launched is logged, and no credential is
                         // delivered.
@@ -40,12 +40,12 @@ class SmartLockResultCallback(
                 }
             }
             else -> {
-                val resultStatus = result.h()
-                if (!resultStatus.j2() && resultStatus.i2()) {
+                val resultStatus = result.status
+                if (!resultStatus.isSuccess && resultStatus.hasResolution()) {
                     try {
                         // Request code 2 separates this resolution from the credential request
                         // one, and launch failures are silently dropped.
-                        resultStatus.k2(presenter.view.activity, 2)
+                        resultStatus.startResolutionForResult(presenter.view.activity, 2)
                     } catch (ignored: IntentSender.SendIntentException) {
                     }
 

@@ -137,7 +137,7 @@ class ViewTouchListener private constructor(
             6 -> return (mObject as ActivityPlayerPageFragment).isTouchBlocked
             7 -> return (mObject as DragAndTapGestureDetector).onTouchEvent(event)
             8 -> return (mObject as GestureDetector).onTouchEvent(event)
-            9 -> return (mObject as TrainingSettingsActivity).isTouchBlocked
+            9 -> return (mObject as TrainingSettingsActivity).isDensityPickerActive
             else -> return (mObject as TrainingDetailsOnboardingActivity).isTouchBlocked
         }
     }

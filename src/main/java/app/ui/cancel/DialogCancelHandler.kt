@@ -41,7 +41,7 @@ class DialogCancelHandler private constructor(
                 with(target.model) {
                     BluetoothEnabler(context).disableBluetooth()
                     with(zallaFenGoController) {
-                        context.startService(createClearQueueIntent())
+                        context.startService(createStopServiceIntent())
                     }
                 }
             }

@@ -5,9 +5,6 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.recyclerview.widget.RecyclerView
-import com.brightcove.player.mediacontroller.buttons.CloseButtonController
-import com.brightcove.player.mediacontroller.buttons.PictureInPictureButtonController
-import com.brightcove.player.mediacontroller.buttons.PlayerOptionsButtonController
 import velrato.android.coaching.presentation.widget.bottombar.CoachSelectedClientBottomBar
 import velrato.android.coaching.presentation.widget.bottombar.CoachSelectedClientImage
 import velrato.android.common.data.analytics.AnalyticsEvent
@@ -53,9 +50,6 @@ class ClickHandler private constructor(val index: Int, val target: Any) : View.O
      * Each secondary constructor fixes the index for its target type, so onClick can cast target
      * back safely; the index and the when branch must stay paired.
      */
-    constructor(target: CloseButtonController) : this(0, target)
-    constructor(target: PictureInPictureButtonController) : this(1, target)
-    constructor(target: PlayerOptionsButtonController) : this(2, target)
     constructor(target: CoachSelectedClientBottomBar) : this(3, target)
     constructor(target: CoachSelectedClientImage) : this(4, target)
     constructor(target: Function1<View, Unit>) : this(5, target)
@@ -87,11 +81,8 @@ class ClickHandler private constructor(val index: Int, val target: Any) : View.O
     @Suppress("UNCHECKED_CAST")
     override fun onClick(view: View?) {
         when(index) {
-            0 -> CloseButtonController.a(target as CloseButtonController, view)
-            1 -> PictureInPictureButtonController.b(target as PictureInPictureButtonController, view)
-            2 -> PlayerOptionsButtonController.a(target as PlayerOptionsButtonController, view)
             3 -> (target as CoachSelectedClientBottomBar).presenter.navigator.openSelectElriTec()
-            4 -> (target as CoachSelectedClientImage).presenter.navigator.openSelectElriTec()
+            4 -> (target as CoachSelectedClientImage).presenter.coachNavigator.openSelectElriTec()
             // Throws if the click arrives with a null view, since the lambda takes a non-null
             // View.
             5 -> (target as Function1<View, Unit>).invoke(view!!)
@@ -125,12 +116,13 @@ class ClickHandler private constructor(val index: Int, val target: Any) : View.O
             11 -> {
                 val activity = target as GrantAccessSettingsActivity
                 val presenter = activity.presenter
-                // Reads the switch state at click time, so the callback reflects the state after
-                // the toggle.
+                // Reads the switch state at click time. The switch itself is not clickable, so it
+                // still shows the current access: granted access is offered for revoking, and
+                // otherwise the grant prompt is shown.
                 if (activity.findViewById<BrandAwareSwitch>(R.id.grant_access_switch).isChecked) {
-                    presenter.view.onAccessSwitchedOn()
+                    presenter.view.showRevokeAccessDialog()
                 } else {
-                    presenter.view.onAccessSwitchedOff()
+                    presenter.view.showChangeAccessDialog()
                 }
             }
             12 -> (target as ProgressCard).presenter.progressNavigator.openProgressTracker()
@@ -152,30 +144,30 @@ class ClickHandler private constructor(val index: Int, val target: Any) : View.O
                 searchBar.findViewById<EditText>(R.id.search).setText("")
                 searchBar.onSearchCleared()
             }
-            17 -> (target as SecondsCounter).onCounterClicked()
+            17 -> (target as SecondsCounter).hide()
             // Does nothing when no click listener is set.
             18 -> (target as BrandAwareToggleOption).clickListener?.invoke()
             19 -> {
                 val holder = target as AchievementViewHolder
                 // The injected bus must be initialized; the event itself goes through the shared subject.
-                holder.achievementBus
-                AchievementBus.achievementSubject.onNext(holder.achievement)
+                holder.bus
+                AchievementBus.achievementItemClicked.onNext(holder.achievement)
             }
             20 -> {
                 val dialog = target as HabitCompletedDialog
-                dialog.listener.onOkClicked(dialog.dialog)
+                dialog.okClickedListener.onOkClicked(dialog.dialog)
             }
             21 -> {
                 val dialog = target as HabitIntroductionDialog
-                dialog.listener.onOkClicked(dialog.dialog)
+                dialog.okClickedListener.onOkClicked(dialog.dialog)
             }
-            22 -> (target as HabitPlanOverviewWidget).presenter.navigator.openHabitSelection()
+            22 -> (target as HabitPlanOverviewWidget).presenter.navigator.openHabitSettings()
             23 -> {
                 val presenter = (target as HabitsWeekOverviewWidget).presenter
                 // With at least one habit the overview opens; with none the user is sent to habit
                 // selection instead.
-                if (!presenter.habits.isEmpty()) {
-                    val navigator = presenter.navigator
+                if (!presenter.habitWeeks.isEmpty()) {
+                    val navigator = presenter.navigatorHabits
                     val intent = Intent(navigator.activity, HabitsOverviewActivity::class.java)
                     val transition = ActivityTransition.PUSH_IN_FROM_RIGHT
                     // The result arrives with request code 34, so the receiving onActivityResult
@@ -185,12 +177,13 @@ class ClickHandler private constructor(val index: Int, val target: Any) : View.O
                     // transition that was just started.
                     navigator.activity.overridePendingTransition(transition.enterAnim, transition.exitAnim)
                 } else {
-                    presenter.navigator.openHabitSelection()
+                    presenter.navigatorHabits.openHabitSettings()
                 }
             }
             24 -> {
                 val widgetView = target as HabitWeekWidgetView
-                widgetView.listener.onHabitClicked(widgetView.widget.habit)
+                // Nothing happens without a listener; the widget's item must be set by then.
+                widgetView.listener?.onHabitSelected(widgetView.widgetItem!!.habit)
             }
             25 -> {
                 val activity = target as VideoWorkoutDetailActivity
@@ -204,13 +197,13 @@ class ClickHandler private constructor(val index: Int, val target: Any) : View.O
                         val builder = AnalyticsParameterBuilder()
                         // Analytics is logged before playback starts, with the item id and the
                         // content type as parameters.
-                        builder.addParameter(AnalyticsParameterEvent.CONTENT_ID, presenter.videoWorkoutDetailItem.id.toString())
-                        builder.addParameter(AnalyticsParameterEvent.CONTENT_TYPE, presenter.view.contentSource.contentType.type)
-                        presenter.analyticsInteractor.trackActionWithParameters(AnalyticsEvent.ACTION_VIDEO_WORKOUT_PLAY, builder)
-                        presenter.view.playVideo()
+                        builder.addParameter(AnalyticsParameterEvent.CONTENT_ID, presenter.videoWorkoutDetailItem.videoId.toString())
+                        builder.addParameter(AnalyticsParameterEvent.CONTENT_TYPE, presenter.view.getConfig().contentType.type)
+                        presenter.firebaseAnalyticsInteractor.trackActionWithParameters(AnalyticsEvent.ACTION_VIDEO_WORKOUT_PLAY, builder)
+                        presenter.view.startPlayback()
                     } else {
-                        val proMessageType = presenter.view.contentSource.contentType.proMessageType
-                        presenter.becomeProController.showBecomePro(
+                        val proMessageType = presenter.view.getConfig().contentType.proMessageType
+                        presenter.becomeProController.showClubUserBecomeProDialog(
                             proMessageType,
                             VideoWorkoutDetailPresenterShowBecomeProClosure(presenter)
                         )
@@ -219,15 +212,15 @@ class ClickHandler private constructor(val index: Int, val target: Any) : View.O
                     // The flag is set before the error is shown.
                     activity.isNetworkErrorShown = true
                     val message = activity.resources.getString(R.string.error_video_no_network)
-                    activity.showError(message)
+                    activity.showSnackbar(message)
                 }
             }
-            26 -> (target as VideoWorkoutCollectionWidget).onHeaderClicked()
-            27 -> (target as PlanHeaderViewHolder).onPlanHeaderClicked()
+            26 -> (target as VideoWorkoutCollectionWidget).onTopActionClicked()
+            27 -> (target as PlanHeaderViewHolder).toggleSelection()
             28 -> {
                 val rowView = target as StrengthSetRowView
                 // Does nothing when no listener is attached.
-                rowView.listener?.onSetRowClicked(rowView.position)
+                rowView.listener?.onValueInputClicked(rowView.position)
             }
             else -> {
                 // Index 29 falls through to here; any other unmatched index also ends up here and
@@ -237,9 +230,10 @@ class ClickHandler private constructor(val index: Int, val target: Any) : View.O
                 // Throws if the editor has no activity or if no set exists at the selected index.
                 val strengthActivity = presenter.activityInfo.activity!!
                 val set = strengthActivity.getSet(selectedIndex)!!
-                strengthActivity.sets.remove(set)
-                // Renumbers the remaining sets after the removal, before the list is shown again.
-                strengthActivity.updateSetNumbers()
+                // Sets are numbered by their position, so storing the shortened list (which marks
+                // the activity modified) renumbers the remaining sets before the list is shown
+                // again.
+                strengthActivity.updateSets(strengthActivity.sets - set)
                 val setType = strengthActivity.setType
                 presenter.mView.showSets(strengthActivity.sets, setType)
                 val size = strengthActivity.sets.size
@@ -247,9 +241,9 @@ class ClickHandler private constructor(val index: Int, val target: Any) : View.O
                 // 2, so index 1 is selected. If the last set is removed, this gives -1.
                 val newIndex = Math.min(selectedIndex, size - 1)
                 presenter.mView.selectSet(newIndex)
-                presenter.refreshEditor()
+                presenter.updateCurrentSetView()
                 // Runs last, so it receives the set count after the removal.
-                presenter.onSetCountChanged(size)
+                presenter.updateDeleteVisibility(size)
             }
         }
     }

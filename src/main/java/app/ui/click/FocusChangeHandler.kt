@@ -1,7 +1,6 @@
 package app.ui.click
 
 import android.view.View
-import com.brightcove.player.mediacontroller.buttons.LiveButtonController
 import velrato.android.ui.activity.presentation.screen.activity.editor.presenter.ActivityEditorPresenter
 import velrato.android.virtuagym.presentation.screen.activity.editor.view.ActivityEditorActivity
 import velrato.android.virtuagym.presentation.screen.cma.customaccess.registration.view.CmaCustomRegistrationActivity
@@ -17,8 +16,6 @@ class FocusChangeHandler private constructor(
     val kind: Int,
     val target: Any
 ): View.OnFocusChangeListener {
-
-    constructor(controller: LiveButtonController) : this(0, controller)
 
     constructor(activity: ActivityEditorActivity) : this(1, activity)
 
@@ -59,8 +56,8 @@ class FocusChangeHandler private constructor(
             if (hasFocus) {
                 target.inputFieldType = ActivityEditorPresenter.InputFieldType.NOTE
 
-                if (target.keyboardHelper.isKeyboardOpen) {
-                    target.scrollToPersonalNote(target.keyboardHelper.visibleHeight)
+                if (target.keyboardHelper.isKeyboardVisible) {
+                    target.scrollToPersonalNote(target.keyboardHelper.contentHeight)
                 }
             }
             Unit
@@ -68,15 +65,8 @@ class FocusChangeHandler private constructor(
 
         is ClubMemberCreditDetailActivity -> {
             if (hasFocus) {
-                target.presenter.onFieldFocused()
+                target.presenter.refreshDate()
             }
-            Unit
-        }
-
-        is LiveButtonController -> {
-            // LiveButtonController gets every focus change, including focus loss; the other
-            // targets react only to gaining focus.
-            LiveButtonController.a(target, v, hasFocus)
             Unit
         }
 

@@ -1,14 +1,12 @@
 package app.ui.dispatch
 
-import com.google.android.exoplayer2.audio.AudioRendererEventListener
-
 import velrato.android.ui.activity.presentation.screen.activity.editor.view.ActivityEditorStrengthView
 import velrato.android.ui.activity.presentation.screen.activity.editor.view.StrengthSetRowView
 import velrato.android.ui.activity.presentation.screen.activity.editor_strength.view.AdjustResizeKeyboardScrollViewHelper
 
 /**
- * Runs one of three deferred callbacks chosen by the constructor used; kind 0, 1 and 2 map to the
- * three constructors below, so a new target type needs both a constructor and a branch.
+ * Runs one of two deferred callbacks chosen by the constructor used; kind 1 and 2 map to the two
+ * constructors below, so a new target type needs both a constructor and a branch.
  */
 class ViewCallbackRunnable : Runnable {
     val kind: Int
@@ -17,11 +15,6 @@ class ViewCallbackRunnable : Runnable {
 
     override fun run() {
         when (kind) {
-            0 -> {
-                val eventDispatcher = target as AudioRendererEventListener.EventDispatcher
-                // Forwards index to the dispatcher's b member unchanged.
-                eventDispatcher.b.a(index)
-            }
             1 -> {
                 val activityEditorStrengthView = target as ActivityEditorStrengthView
                 val childAt = activityEditorStrengthView.getChildAt(index)
@@ -38,12 +31,6 @@ class ViewCallbackRunnable : Runnable {
                 listener?.onKeyboardChange(index)
             }
         }
-    }
-
-    constructor(eventDispatcher: AudioRendererEventListener.EventDispatcher, i: Int) {
-        this.kind = 0
-        this.target = eventDispatcher
-        this.index = i
     }
 
     constructor(activityEditorStrengthView: ActivityEditorStrengthView, i: Int) {

@@ -20,7 +20,7 @@ class UserHeightUnitToggleListener(
                 with(fragment) {
                     if (currentHeightUnit == HeightUnit.CM) {
                         val cms = cmInputValue
-                        val inches = totalInches
+                        val inches = inchInputValue
 
                         // Recalculate the inch value only if the user changed the cm picker.
                         val inchValue = if (cms != currentHeightInCm.value) {
@@ -35,12 +35,12 @@ class UserHeightUnitToggleListener(
 
                         syncPickers()
                     } else {
-                        val inches = totalInches
+                        val inches = inchInputValue
                         val cms = cmInputValue
 
                         // Recalculate the cm value only if the user changed the inch pickers.
                         val cmValue = if (inches != currentHeightInInch.value) {
-                            LengthConverter.inchesToCm(totalInches.toFloat()).toInt()
+                            LengthConverter.inchesToCm(inchInputValue.toFloat()).toInt()
                         } else {
                             cms
                         }

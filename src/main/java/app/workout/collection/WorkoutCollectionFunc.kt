@@ -35,7 +35,7 @@ class WorkoutCollectionFunc(
                 val createdByMeSingle =
                     ioToMainSingle(
                         wpInteractor.planDefinitionRepository
-                            .getPlanDefinitions(WorkoutFilter(showOnlyCreatedByMe = true), null)
+                            .findByFilter(WorkoutFilter(showOnlyCreatedByMe = true), null)
                             .map(WorkoutPreviewFunc(wpInteractor, 1))
                     ).map(WorkoutCollectionFunc(interactor, 2))
                 // The created-by-me collection goes first, so it is the first result of the zip,
@@ -63,7 +63,7 @@ class WorkoutCollectionFunc(
                     val wpInteractor = interactor.workoutPreviewRetrieveInteractor
                     ioToMainSingle(
                         wpInteractor.planDefinitionRepository
-                            .getPlanDefinitions(WorkoutFilter(goals = goals), null)
+                            .findByFilter(WorkoutFilter(goals = goals), null)
                             .map(WorkoutPreviewFunc(wpInteractor, 2))
                     ).map(WorkoutCollectionGoalsFunc(interactor, goals, currentPosition))
                 }

@@ -1,6 +1,7 @@
 package app.workout.editor2
 
 import velrato.android.activity_core.domain.model.activity.Activity
+import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.activity_core.domain.model.plandefinition.PlanDefinition
 import velrato.android.activity_core.domain.model.plandefinition.Privacy
 import velrato.android.common.extensions.ioToMainSingle
@@ -25,19 +26,19 @@ class WorkoutEditorLoadFunction(private val presenter: WorkoutEditorPresenter, p
         when (mode) {
             0 -> {
                 planDefinition as PlanDefinition
-                hashMap as LinkedHashMap<Pair<Int, Int>, List<Activity>>
+                hashMap as LinkedHashMap<Int, List<ListItem>>
                 // Only the day structure is copied; every other field of the current plan
                 // definition is kept.
                 presenter.planDefinition.daysWithActivities = planDefinition.daysWithActivities
-                presenter.daysInteractor.fillActivitiesByDay(hashMap, presenter.planDefinition.daysWithActivities)
-                presenter.setItems(presenter.daysInteractor.activityItems)
+                presenter.daysInteractor.updateDays(hashMap, presenter.planDefinition.daysWithActivities)
+                presenter.setItems(presenter.daysInteractor.listItemsForSelectedDay())
                 return true
             }
             else -> {
                 planDefinition as PlanDefinition
-                hashMap as LinkedHashMap<Pair<Int, Int>, List<Activity>>
+                hashMap as LinkedHashMap<Int, List<ListItem>>
                 presenter.planDefinition = planDefinition
-                presenter.subscriptions.add(presenter.goalInteractor.retrieveGoals().ioToMainSingle().subscribeOnSuccess(WorkoutEditorPresenterLoadGoalOptionsSubscriptionClosure(presenter)))
+                presenter.subscriptions.add(presenter.goalRetrieveInteractor.getGoals().ioToMainSingle().subscribeOnSuccess(WorkoutEditorPresenterLoadGoalOptionsSubscriptionClosure(presenter)))
                 val view = presenter.view
                 val workoutImagesInteractor = presenter.workoutImagesInteractor
                 val thumbnail = planDefinition.thumbnail
@@ -75,7 +76,7 @@ class WorkoutEditorLoadFunction(private val presenter: WorkoutEditorPresenter, p
                     }
                 } else {
                     // Select the current image if it is still in the list.
-                    workoutImagesInteractor.images.forEach { it.isSelected = it.image == thumbnail }
+                    workoutImagesInteractor.images.forEach { it.isSelected = it.thumbnail == thumbnail }
                 }
 
                 val images = workoutImagesInteractor.images
@@ -92,7 +93,7 @@ class WorkoutEditorLoadFunction(private val presenter: WorkoutEditorPresenter, p
                 view.showImages(workoutImagesInteractor.images.toMutableList())
                 val workoutEditorDaysInteractor = presenter.daysInteractor
                 val activitiesByDay = planDefinition.daysWithActivities
-                workoutEditorDaysInteractor.fillActivitiesByDay(hashMap, activitiesByDay)
+                workoutEditorDaysInteractor.updateDays(hashMap, activitiesByDay)
                 workoutEditorDaysInteractor.dayListItems.clear()
                 if (workoutEditorDaysInteractor.activitiesByDay.isEmpty()) {
                     // An empty plan still shows one selected day, numbered 1.
@@ -135,7 +136,7 @@ class WorkoutEditorLoadFunction(private val presenter: WorkoutEditorPresenter, p
                 presenter.view.showIntensity(Math.max(privacyIndex, 0))
                 presenter.updateDayTitle()
                 presenter.view.showActivities(presenter.daysInteractor.dayListItems)
-                presenter.setItems(presenter.daysInteractor.activityItems)
+                presenter.setItems(presenter.daysInteractor.listItemsForSelectedDay())
                 // This is set only after the whole view has been filled.
                 presenter.isLoaded = true
                 return true

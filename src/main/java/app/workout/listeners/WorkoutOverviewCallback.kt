@@ -19,19 +19,19 @@ class WorkoutOverviewCallback(
             0 -> {
                 val item = response as WorkoutPreviewListItem
                 val planDefinitionLocalId = item.planDefinitionLocalId
-                // Pro-only workouts are gated for non-pro users: they see the pro features screen
-                // and the detail never opens.
+                // Pro-only workouts are gated for non-pro users: they get the become-pro dialog
+                // (which the view shows from hideFilters) and the detail never opens.
                 if (item.isProOnly &&
                     !presenter.userDetails.isPro
                 ) {
-                    presenter.view.showProFeatures()
+                    presenter.view.hideFilters()
                     return
                 }
 
                 // The detail opens for the date currently selected in the view, wrapped as a
                 // Timestamp.
                 presenter.navigator.openWorkoutDetail(planDefinitionLocalId,
-                    Timestamp.Factory.create(presenter.view.selectedDate))
+                    Timestamp.Factory.fromMillis(presenter.view.getSelectedDate()))
             }
             else -> {
                 presenter.onCreateWorkoutClicked()

@@ -18,7 +18,7 @@ class WorkoutsCardClickListener(val card: WorkoutsCard, private val kind: Int) :
                 if (presenter.isLoaded) {
                     val params = AnalyticsParameterBuilder()
                     params.addParameter(AnalyticsParameterEvent.CONTENT_TYPE, "workout")
-                    presenter.analyticsInteractor.trackActionWithParameters(AnalyticsEvent.ACTION_EXPLORE_SHOW_ALL_CLICK, params)
+                    presenter.firebaseAnalyticsInteractor.trackActionWithParameters(AnalyticsEvent.ACTION_EXPLORE_SHOW_ALL_CLICK, params)
                 }
                 // The overview opens at the current time, with no extra argument.
                 presenter.navigator.openWorkoutOverview(Timestamp.Factory.now(), null)

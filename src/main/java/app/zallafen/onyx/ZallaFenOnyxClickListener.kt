@@ -14,32 +14,35 @@ class ZallaFenOnyxClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        // Types 0 to 3 open settings dialogs; any other value starts a measurement.
+        // Types 0 to 3 open the settings dialogs of the rows the activity wires them to (0 gender,
+        // 1 birthday, 2 height, 3 activity level); any other value starts a measurement.
         when (clickType) {
             0 -> {
                 val presenter = activity.presenter
-                val settings = presenter.settingsModel.settings
+                val settings = presenter.model.settings
                 // Dialogs that show a current value are skipped while settings have not loaded
                 // yet.
                 if (settings != null) {
-                    presenter.view.showActivityLevelDialog(settings.activityLevel)
+                    presenter.view.showGenderPicker(settings.gender)
                 }
             }
             1 -> {
                 val presenter = activity.presenter
-                val settings = presenter.settingsModel.settings
+                val settings = presenter.model.settings
                 if (settings != null) {
-                    presenter.view.showGenderDialog(settings.gender)
+                    // Opens the birthday date picker at the known birthday.
+                    presenter.view.showBirthday(settings.birthday)
                 }
             }
             2 -> {
-                activity.presenter.view.showHeightDialog()
+                // Opens the height editor.
+                activity.presenter.view.showLoading()
             }
             3 -> {
                 val presenter = activity.presenter
-                val settings = presenter.settingsModel.settings
+                val settings = presenter.model.settings
                 if (settings != null) {
-                    presenter.view.showWeightUnitDialog(settings.weightUnit)
+                    presenter.view.showActivityLevelPicker(settings.activityLevel)
                 }
             }
             else -> {
@@ -54,13 +57,13 @@ class ZallaFenOnyxClickListener(
                 val presenter = activity.presenter
                 // With no settings loaded the click does nothing, not even the missing-settings
                 // message.
-                if (presenter.settingsModel.settings != null) {
-                    val settings = presenter.settingsModel.settings!!
+                if (presenter.model.settings != null) {
+                    val settings = presenter.model.settings!!
                     val height = settings.height
-                    // A height of zero or below counts as missing, the same as null.
-                    val hasHeight = height != null && height > 0
-                    // A birthday at or before the epoch, millis of 0 or less, counts as missing.
-                    val hasBirthday = settings.birthday.millis > 0
+                    // A height of zero or below counts as missing.
+                    val hasHeight = height.value > 0
+                    // A missing birthday, or one at or before the epoch (millis of 0 or less), counts as missing.
+                    val hasBirthday = (settings.birthday?.timeInMillis ?: 0) > 0
                     val hasGender = settings.gender != null
                     if (hasHeight && hasBirthday && hasGender) {
                         val navigator = presenter.navigator
@@ -70,7 +73,7 @@ class ZallaFenOnyxClickListener(
                             ActivityTransition.PUSH_IN_FROM_RIGHT
                         )
                     } else {
-                        presenter.view.showMissingSettingsMessage()
+                        presenter.view.showMeasureError()
                     }
                 }
             }

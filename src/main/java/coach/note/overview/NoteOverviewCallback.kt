@@ -2,6 +2,7 @@ package coach.note.overview
 
 import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.presenter.NoteOverviewPresenter
 import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.presenter.NoteOverviewPresenterSubscribeToSyncEventsClosure
+import velrato.android.common.data.api.errorhandling.HttpError
 import rx.functions.Action1
 
 /**
@@ -35,11 +36,11 @@ class NoteOverviewCallback(
                 // delivery adds another set to the same subscriptions.
                 presenter.subscriptions.add(presenter.syncBus.subscribeSyncFinished(NoteOverviewPresenterSubscribeToSyncEventsClosure(presenter)))
 
-                // Kinds 1 and 2 both only hide the refresh indicator, so a finished and a failed
-                // refresh end the same way.
-                presenter.subscriptions.add(presenter.syncBus.observeRefreshDone(NoteOverviewCallback(presenter, 1)))
+                // Kinds 1 and 2 both only hide the refresh indicator, so a refresh stopped for
+                // lack of connection or by an HTTP error ends like a finished one.
+                presenter.subscriptions.add(presenter.syncBus.subscribeNoConnectionError(NoteOverviewCallback(presenter, 1) as Action1<Void>))
 
-                presenter.subscriptions.add(presenter.syncBus.observeRefreshError(NoteOverviewCallback(presenter, 2)))
+                presenter.subscriptions.add(presenter.syncBus.subscribeHttpError(NoteOverviewCallback(presenter, 2) as Action1<HttpError>))
             }
             1 -> presenter.view.hideRefreshing()
             else -> presenter.view.hideRefreshing()

@@ -44,6 +44,15 @@ object Logger {
     }
 
     /**
+     * Attaches [value] under [key] to the crash reports recorded from now on; a null value is
+     * stored as the text "null".
+     */
+    @JvmStatic
+    fun setCustomKey(value: String?, key: String) {
+        FirebaseCrashlytics.getInstance().setCustomKey(key, value ?: "null")
+    }
+
+    /**
      * Logs the message under the default tag of [logWithTag].
      */
     @JvmStatic

@@ -46,7 +46,7 @@ class ZallaFenGoNotificationToggleListener(
             else -> {
                 val presenter = activity.presenter
                 if (isChecked) {
-                    val interactor = presenter.reminderInteractor
+                    val interactor = presenter.zallaFenGoReminderInteractor
                     // Stays false unless notification listener access is present, so the
                     // access-required message shows whenever the settings screen had to be opened.
                     var enabled = false

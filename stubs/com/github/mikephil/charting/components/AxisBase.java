@@ -32,6 +32,12 @@ public abstract class AxisBase extends ComponentBase {
     public void setAxisMinimum(float min) { mCustomAxisMin = true; mAxisMinimum = min; }
     public float getAxisMaximum() { return mAxisMaximum; }
     public void setAxisMaximum(float max) { mCustomAxisMax = true; mAxisMaximum = max; }
+    /** @deprecated the older name of {@link #setAxisMinimum(float)}. */
+    @Deprecated
+    public void setAxisMinValue(float min) { setAxisMinimum(min); }
+    /** @deprecated the older name of {@link #setAxisMaximum(float)}. */
+    @Deprecated
+    public void setAxisMaxValue(float max) { setAxisMaximum(max); }
     public void resetAxisMinimum() { mCustomAxisMin = false; }
     public void resetAxisMaximum() { mCustomAxisMax = false; }
     public boolean isAxisMinCustom() { return mCustomAxisMin; }

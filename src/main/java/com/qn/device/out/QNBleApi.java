@@ -442,6 +442,63 @@ public class QNBleApi implements QNUnit {
     }
 
     /**
+     * Selects device as the measured scale for user: the data receivers now take its broadcasts
+     * and their readings are worked out for user. Stops the scan first, as a scale is only read
+     * while no scan runs.
+     */
+    public void connectDevice(QNBleDevice device, QNUser user, QNResultCallback callback) {
+        if (!initialized) {
+            checkStatus = CheckStatus.ERROR_NOT_INIT_SDK;
+        } else if (device == null || device.mac == null || user == null) {
+            checkStatus = CheckStatus.ERROR_ILLEGAL_ARGUMENT;
+        } else {
+            if (scanReceiver != null) {
+                scanReceiver.stopScan();
+            }
+            connectedDevice = device;
+            this.user = user;
+            if (helper != null) {
+                helper.devices.put(device.mac, device);
+                helper.user = user;
+            }
+            if (cacheHolder != null) {
+                cacheHolder.devices.put(device.mac, device);
+                cacheHolder.user = user;
+            }
+            checkStatus = CheckStatus.OK;
+            QNLogUtils.log(new Object[]{"QNBleApi-qnsdkX-2.5.6", "connectDevice--" + device.mac});
+        }
+        if (callback != null) {
+            callback.onResult(checkStatus.getCode(), checkStatus.getMsg());
+        }
+    }
+
+    /**
+     * Ends the session with the scale of this mac: its broadcasts are no longer taken and it is no
+     * longer the connected device.
+     */
+    public void disconnectDevice(String mac, QNResultCallback callback) {
+        if (mac == null || mac.isEmpty()) {
+            checkStatus = CheckStatus.ERROR_ILLEGAL_ARGUMENT;
+        } else {
+            if (connectedDevice != null && mac.equalsIgnoreCase(connectedDevice.mac)) {
+                connectedDevice = null;
+            }
+            if (helper != null) {
+                helper.devices.remove(mac);
+            }
+            if (cacheHolder != null) {
+                cacheHolder.devices.remove(mac);
+            }
+            checkStatus = CheckStatus.OK;
+            QNLogUtils.log(new Object[]{"QNBleApi-qnsdkX-2.5.6", "disconnectDevice--" + mac});
+        }
+        if (callback != null) {
+            callback.onResult(checkStatus.getCode(), checkStatus.getMsg());
+        }
+    }
+
+    /**
      * Runs initFromFile for params[0] in the background step. params must be a String[].
      * resultCallback must be set before the task runs, or only a log line is written.
      */

@@ -587,4 +587,14 @@ class UserDetails @Inject constructor() {
             resourceRetriever.getBoolean(R.bool.feature_enable_nutrition_default)
         )
 
+    /**
+     * The profile screen's button row belongs to the community part, so it is shown when the
+     * community feature is on (always for coaching builds, like TeldaTro.isCommunityEnabled).
+     */
+    val hasProfileButtons: Boolean
+        get() = hasCoachingFeatures() || VelratoAppBase.prefs.getBoolean(
+            "feature.enable_community",
+            resourceRetriever.getBoolean(R.bool.feature_enable_community_default)
+        )
+
 }

@@ -13,6 +13,7 @@ import javax.inject.Inject
  */
 open class HttpRequester @Inject constructor() {
 
+    @JvmField
     var client: Client? = null
 
     /**

@@ -12,6 +12,7 @@ import velrato.android.common.data.AppPackage
 import velrato.android.common.data.api.RunBeforeEachApiRequest
 import velrato.android.common.data.session.SessionHandler
 import velrato.android.common.data.unit.DistanceUnit
+import velrato.android.common.data.unit.EnergyUnit
 import velrato.android.common.data.unit.VelocityUnit
 import velrato.android.common.data.unit.WeightUnit
 import velrato.android.common.domain.api.access.requester.IAccessRequester
@@ -62,6 +63,8 @@ interface ApplicationComponent {
     fun distanceUnit(): DistanceUnit
 
     fun weightUnit(): WeightUnit
+
+    fun energyUnit(): EnergyUnit
 
     fun platformUrl(): PlatformUrl
 

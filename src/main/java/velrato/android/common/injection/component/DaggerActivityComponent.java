@@ -156,7 +156,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     instance.context = context;
     // The primary color is only checked for null here and is never stored on the handler.
     Objects.requireNonNull(applicationComponent.primaryColor(), "Cannot return null from a non-@Nullable component method");
-    instance.analyticsInteractor = firebaseAnalyticsInteractor();
+    instance.firebaseAnalyticsInteractor = firebaseAnalyticsInteractor();
     return instance;
   }
 
@@ -222,13 +222,13 @@ public final class DaggerActivityComponent implements ActivityComponent {
     return instance;
   }
 
-  // The repository's findByTypeWithinTimeFrameForUser field is given a BodyMetricMapper, and the
+  // The repository's mapper field is given a BodyMetricMapper, and the
   // interactor gets a second, separate mapper.
   public final ProgressTrackerDetailInteractor progressTrackerDetailInteractor() {
     ProgressTrackerDetailInteractor instance = new ProgressTrackerDetailInteractor();
     instance.bodyMetricDefinitionRepository = bodyMetricDefinitionRepository();
     BodyMetricRepository bodyMetricRepository = new BodyMetricRepository();
-    bodyMetricRepository.findByTypeWithinTimeFrameForUser = bodyMetricMapper();
+    bodyMetricRepository.mapper = bodyMetricMapper();
     instance.bodyMetricRepository = bodyMetricRepository;
     instance.bodyMetricDataMapper = bodyMetricDataMapper();
     instance.bodyMetricMapper = bodyMetricMapper();
@@ -360,12 +360,12 @@ public final class DaggerActivityComponent implements ActivityComponent {
     timeFrameSelector.timeframeFactory = timeFrameFactory;
     bodyMetricDataMapper();
     BodyMetricRepository bodyMetricRepository = new BodyMetricRepository();
-    bodyMetricRepository.findByTypeWithinTimeFrameForUser = bodyMetricMapper();
+    bodyMetricRepository.mapper = bodyMetricMapper();
     timeFrameSelector.bodyMetricRepository = bodyMetricRepository;
     timeFrameSelector.userDetails = userDetails();
     // Must run after the repository and userDetails are set on the selector, since the injected
     // method works on a fully wired selector.
-    TimeFrameSelector_MembersInjector.injectAddDefaultTimeFrames(timeFrameSelector);
+    TimeFrameSelector_MembersInjector.addDefaultTimeFrames(timeFrameSelector);
     presenter.timeFrameSelector = timeFrameSelector;
     presenter.userDetails = userDetails();
     BodyMetricDialogPresenter dialogPresenter = new BodyMetricDialogPresenter();
@@ -391,7 +391,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     dialogPresenter.progressTrackerBus = new ProgressOverviewBus();
     dialogPresenter.detailInteractor = progressTrackerDetailInteractor();
     presenter.bodyMetricDialogPresenter = dialogPresenter;
-    presenter.analyticsInteractor = firebaseAnalyticsInteractor();
+    presenter.firebaseAnalyticsInteractor = firebaseAnalyticsInteractor();
     // proModule is never null here, because Builder.build creates a default one when none is
     // given.
     presenter.proNavigator = ProModule_ProvideProNavigatorFactory.provideProNavigator(proModule);

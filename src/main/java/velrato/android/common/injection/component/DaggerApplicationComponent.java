@@ -28,6 +28,7 @@ import velrato.android.common.data.api.errorhandling.ApiErrorHandler;
 import velrato.android.common.data.http.HttpRequester;
 import velrato.android.common.data.session.SessionHandler;
 import velrato.android.common.data.unit.DistanceUnit;
+import velrato.android.common.data.unit.EnergyUnit;
 import velrato.android.common.data.unit.VelocityUnit;
 import velrato.android.common.data.unit.WeightUnit;
 import velrato.android.common.domain.UserDetails;
@@ -82,6 +83,7 @@ import velrato.android.common.injection.module.HttpModule;
 import velrato.android.common.injection.module.HttpModule_ProvidesHttpClientFactory;
 import velrato.android.common.injection.module.UnitModule;
 import velrato.android.common.injection.module.UnitModule_ProvideDistanceUnitFactory;
+import velrato.android.common.injection.module.UnitModule_ProvideEnergyUnitFactory;
 import velrato.android.common.injection.module.UnitModule_ProvideLengthUnitSystemFactory;
 import velrato.android.common.injection.module.UnitModule_ProvideVelocityUnitFactory;
 import velrato.android.common.injection.module.UnitModule_ProvideWeightUnitFactory;
@@ -186,8 +188,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public IClubRequester clubRequester() {
     ClubRequester clubRequester = new ClubRequester();
     clubRequester.apiClient = createApiClient();
-    clubRequester.clubApiResponseParser = new ClubV0ApiResponseParser();
-    clubRequester.clubSingleApiResponseParser = new ClubV0SingleApiResponseParser();
+    clubRequester.apiResponseParser = new ClubV0ApiResponseParser();
+    clubRequester.singleApiResponseParser = new ClubV0SingleApiResponseParser();
     ClubMapper clubMapper = new ClubMapper();
     clubMapper.clubFeatureMapper = new ClubFeatureMapper();
     ClubSubscribedContentMapper clubSubscribedContentMapper = new ClubSubscribedContentMapper();
@@ -226,10 +228,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   @Override
   public SQLiteDatabase sqliteDatabase() {
-    // Reads the module field directly, so the database must be set on the module before this
+    // Reads the module's database directly, so the database must be set on the module before this
     // accessor is first used or it throws.
     return Objects.requireNonNull(
-        databaseModule.database, 
+        databaseModule.getDatabase(), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -259,7 +261,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public IAccessRequester accessRequester() {
     AccessRequester accessRequester = new AccessRequester();
     accessRequester.apiClient = createApiClient();
-    accessRequester.userCurrentApiResponseParser = new UserCurrentApiResponseParser();
+    accessRequester.apiResponseParser = new UserCurrentApiResponseParser();
     UserMapper userMapper = new UserMapper();
     userMapper.userDetails = createUserDetails();
     accessRequester.userMapper = userMapper;
@@ -291,7 +293,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public PrimaryDarkColor primaryDarkColor() {
     return Objects.requireNonNull(
-        brandingModule.primaryDarkColor, 
+        brandingModule.getPrimaryDarkColor(), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -308,7 +310,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public PrimaryColor primaryColor() {
     return Objects.requireNonNull(
-        brandingModule.primaryColor, 
+        brandingModule.getPrimaryColor(), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -341,10 +343,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     distanceConverter.userDetails = createUserDetails();
     unitSystemConverter.distanceConverter = distanceConverter;
     BodyMetricDefinitionRepository bodyMetricDefinitionRepository = new BodyMetricDefinitionRepository();
-    bodyMetricDefinitionRepository.bodyMetricDefinitionMapper = new BodyMetricDefinitionMapper();
-    unitSystemConverter.bodyMetricDefinitionRepository = bodyMetricDefinitionRepository;
+    bodyMetricDefinitionRepository.mapper = new BodyMetricDefinitionMapper();
+    unitSystemConverter.repository = bodyMetricDefinitionRepository;
     unitSystemConverter.userDetails = createUserDetails();
-    bodyMetricMapper.unitSystemConverter = unitSystemConverter;
+    bodyMetricMapper.bodyMetricUnitSystemConverter = unitSystemConverter;
     return bodyMetricMapper;
   }
 
@@ -376,7 +378,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // A second TeldaTro, separate from the one given to the analytics interactor.
     goalRetrieveInteractor.teldaTro = createTeldaTro();
     analyticsInteractor.goalRetrieveInteractor = goalRetrieveInteractor;
-    instance.firebaseAnalyticsInteractor = analyticsInteractor;
+    instance.analyticsInteractor = analyticsInteractor;
     instance.userDetails = createUserDetails();
     return instance;
   }
@@ -385,13 +387,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public IUserRequester userRequester() {
     UserRequester userRequester = new UserRequester();
     userRequester.apiClient = createApiClient();
-    userRequester.userCurrentApiResponseParser = new UserCurrentApiResponseParser();
+    userRequester.apiResponseParser = new UserCurrentApiResponseParser();
     UserMapper userMapper = new UserMapper();
     userMapper.userDetails = createUserDetails();
     userRequester.userMapper = userMapper;
     userRequester.bodyMetricMapper = createBodyMetricMapper();
     BodyMetricRequester bodyMetricRequester = new BodyMetricRequester();
-    bodyMetricRequester.bodyMetricMapper = createBodyMetricMapper();
+    bodyMetricRequester.mapper = createBodyMetricMapper();
     RetrofitApiClient retrofitApiClient = new RetrofitApiClient();
     MicroservicesRetrofitFactory microservicesRetrofitFactory = new MicroservicesRetrofitFactory();
     microservicesRetrofitFactory.userDetails = createUserDetails();
@@ -404,7 +406,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     RunBeforeEachApiRequest microservicesRunBeforeEachApiRequest = new RunBeforeEachApiRequest();
     fillRunBeforeEachApiRequest(microservicesRunBeforeEachApiRequest);
     microservicesRetrofitFactory.runBeforeEachApiRequest = microservicesRunBeforeEachApiRequest;
-    retrofitApiClient.microservicesRetrofitFactory = microservicesRetrofitFactory;
+    retrofitApiClient.microServicesRetrofitFactory = microservicesRetrofitFactory;
     MonolithRetrofitFactory monolithRetrofitFactory = new MonolithRetrofitFactory();
     // Goes through the public accessor, so a fresh PlatformUrl is built here.
     monolithRetrofitFactory.platformUrl = platformUrl();
@@ -420,7 +422,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     monolithRetrofitFactory.runBeforeEachApiRequest = monolithRunBeforeEachApiRequest;
     monolithRetrofitFactory.context = provideDefaultContextProvider.get();
     retrofitApiClient.monolithRetrofitFactory = monolithRetrofitFactory;
-    bodyMetricRequester.retrofitApiClient = retrofitApiClient;
+    bodyMetricRequester.apiClient = retrofitApiClient;
     userRequester.bodyMetricRequester = bodyMetricRequester;
     userRequester.appPackage = ApplicationModule_ProvidePackageNameFactory.providePackageName(applicationModule);
     Objects.requireNonNull(applicationModule);
@@ -483,9 +485,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public EnergyUnit energyUnit() {
+    return UnitModule_ProvideEnergyUnitFactory.provideEnergyUnit(unitModule);
+  }
+
+  @Override
   public AccentColor accentColor() {
     return Objects.requireNonNull(
-        brandingModule.accentColor, 
+        brandingModule.getAccentColor(), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -71,14 +71,14 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     // message, before any field of the fragment is assigned.
     Objects.requireNonNull(resourceRetriever, "Cannot return null from a non-@Nullable component method");
     timeFrameFactory.resourceRetriever = resourceRetriever;
-    timeFrameSelector.timeFrameFactory = timeFrameFactory;
+    timeFrameSelector.timeframeFactory = timeFrameFactory;
     Objects.requireNonNull(applicationComponent.sqliteDatabase(), "Cannot return null from a non-@Nullable component method");
     getBodyMetricMapper();
     createUserDetails();
     // The selector and the presenter each get their own repository and mapper, so the two share no
     // BodyMetricRepository state.
     BodyMetricRepository selectorRepository = new BodyMetricRepository();
-    selectorRepository.bodyMetricMapper = getBodyMetricMapper();
+    selectorRepository.mapper = getBodyMetricMapper();
     timeFrameSelector.bodyMetricRepository = selectorRepository;
     timeFrameSelector.userDetails = createUserDetails();
     // Called only after the selector's factory, repository and user details have all been
@@ -89,7 +89,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     // object.
     presenter.userDetails = createUserDetails();
     BodyMetricRepository presenterRepository = new BodyMetricRepository();
-    presenterRepository.bodyMetricMapper = getBodyMetricMapper();
+    presenterRepository.mapper = getBodyMetricMapper();
     presenter.bodyMetricRepository = presenterRepository;
     progressMetricsFragment.presenter = presenter;
     AccentColor accentColor = applicationComponent.accentColor();
@@ -109,8 +109,8 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     distanceConverter.userDetails = createUserDetails();
     unitSystemConverter.distanceConverter = distanceConverter;
     BodyMetricDefinitionRepository definitionRepository = new BodyMetricDefinitionRepository();
-    definitionRepository.bodyMetricDefinitionMapper = new BodyMetricDefinitionMapper();
-    unitSystemConverter.bodyMetricDefinitionRepository = definitionRepository;
+    definitionRepository.mapper = new BodyMetricDefinitionMapper();
+    unitSystemConverter.repository = definitionRepository;
     unitSystemConverter.userDetails = createUserDetails();
     bodyMetricMapper.bodyMetricUnitSystemConverter = unitSystemConverter;
     return bodyMetricMapper;

@@ -225,12 +225,12 @@ public final class DaggerViewComponent implements ViewComponent {
   @Override
   public void injectRoundedCornersInputEditText(
       RoundedCornersInputEditText roundedCornersInputEditText) {
-    ViewModule_ProvidesActivityFactory.provideActivity(null);
+    ViewModule_ProvidesActivityFactory.providesActivity(null);
     throw null;
   }
 
   @Override
-  public void injectBrandAwareChip(BrandAwareChip brandAwareChip) {
+  public void injectMaterialChip(BrandAwareChip brandAwareChip) {
     throw null;
   }
 

@@ -4,12 +4,12 @@ import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
 
 @DaggerGenerated
-class ApplicationModule_ProvidePackageManagerFactory(val module: ApplicationModule) : Factory<Any> {
+class ApplicationModule_ProvidePackageManagerFactory(val module: ApplicationModule) : Factory<android.content.pm.PackageManager> {
 
     /**
      * Reads the package manager from the module's context on every get call.
      */
-    override fun get(): Any {
+    override fun get(): android.content.pm.PackageManager {
         return module.context.packageManager
     }
 

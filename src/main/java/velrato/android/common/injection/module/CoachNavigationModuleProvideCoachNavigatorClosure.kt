@@ -12,6 +12,10 @@ class CoachNavigationModuleProvideCoachNavigatorClosure : ICoachNavigator {
         Logger.logWithTag("No provides method in application's module for: ICoachNavigator", null)
     }
 
+    override fun openSelectElriTec() {
+        Logger.logWithTag("No provides method in application's module for: ICoachNavigator", null)
+    }
+
     /**
      * Both flags are ignored; this only logs the missing binding.
      */

@@ -20,7 +20,7 @@ public final class FragmentModule_ProvidesContextFactory implements Factory {
 
   @Override
   public Object get() {
-    FragmentActivity activity = module.activity;
+    FragmentActivity activity = module.getActivity();
     // The binding is non-nullable, so a module with no activity throws a NullPointerException
     // here.
     Objects.requireNonNull(activity, "Cannot return null from a non-@Nullable @Provides method");

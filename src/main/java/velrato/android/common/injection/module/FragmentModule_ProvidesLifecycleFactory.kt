@@ -4,12 +4,12 @@ import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
 
 @DaggerGenerated
-class FragmentModule_ProvidesLifecycleFactory(val module: FragmentModule) : Factory<Any> {
+class FragmentModule_ProvidesLifecycleFactory(val module: FragmentModule) : Factory<androidx.lifecycle.Lifecycle> {
 
     /**
      * Uses the fragment's own lifecycle, not the activity's.
      */
-    override fun get(): Any {
+    override fun get(): androidx.lifecycle.Lifecycle {
         return module.fragment.lifecycle
     }
 

@@ -11,4 +11,8 @@ class HabitsModuleProvideConnectionDevicesNavigatorClosure : IConnectionDevicesN
     override fun close() {
         Logger.logWithTag("No provides method in application's module for: IConnectionDevicesNavigator", null)
     }
+
+    override fun navigateToConnectionDevices() {
+        Logger.logWithTag("No provides method in application's module for: IConnectionDevicesNavigator", null)
+    }
 }

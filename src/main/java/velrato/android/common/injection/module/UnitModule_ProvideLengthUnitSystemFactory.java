@@ -20,7 +20,7 @@ public final class UnitModule_ProvideLengthUnitSystemFactory implements Factory 
   public static LengthUnitSystem provideLengthUnitSystem(UnitModule instance) {
     Objects.requireNonNull(instance);
     LengthUnitSystem system;
-    if (VelratoAppBase.Companion.getPrefs().usesMetricLength()) {
+    if (VelratoAppBase.Companion.getPrefs().getLengthUsesMetric()) {
       system = LengthUnitSystem.METRIC;
     } else {
       system = LengthUnitSystem.IMPERIAL;

@@ -20,7 +20,7 @@ public final class UnitModule_ProvideWeightUnitSystemFactory implements Factory 
   public static WeightUnitSystem provideWeightUnitSystem(UnitModule instance) {
     Objects.requireNonNull(instance);
     WeightUnitSystem system;
-    if (VelratoAppBase.Companion.getPrefs().usesMetricWeight()) {
+    if (VelratoAppBase.Companion.getPrefs().getWeightUsesMetric()) {
       system = WeightUnitSystem.METRIC;
     } else {
       system = WeightUnitSystem.IMPERIAL;

@@ -13,4 +13,9 @@ interface ICoachNavigator {
     fun navigate(showFindCoach: Boolean, startOnProgram: Boolean = false)
 
     fun goBack()
+
+    /**
+     * Opens the screen where the coach picks the client to work with.
+     */
+    fun openSelectElriTec()
 }

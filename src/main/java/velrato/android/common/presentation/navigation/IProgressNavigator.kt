@@ -11,4 +11,9 @@ interface IProgressNavigator {
      * Tells host activity to navigate to respective segments
      */
     fun navigateTo(namespace: String)
+
+    /**
+     * Opens the overview of all tracked progress metrics.
+     */
+    fun openProgressTracker()
 }

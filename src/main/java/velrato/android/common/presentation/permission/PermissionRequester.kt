@@ -31,7 +31,8 @@ class PermissionRequester
             // PublishSubject, a result emitted earlier than the subscription would not be
             // delivered.
             ActivityCompat.requestPermissions(activity, missingPermissions.toTypedArray(), REQUEST_PERMISSIONS_CODE)
-            val handler = MultiActionHandler(action, this)
+            @Suppress("UNCHECKED_CAST")
+            val handler = MultiActionHandler(action as Action1<Any?>, this)
             // Each request that has missing permissions adds a subscription here, and nothing in
             // this class removes it.
             subscriptions.add(PermissionBus.create().subscribe(PermissionBus.permissionResults, handler))

@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 public final class DeeplinkHandler_Factory implements Factory {
   @Override
   public Object get() {
-    Object companion = DeeplinkHandler.companion;
+    Object companion = DeeplinkHandler.Companion;
     throw null;
   }
 }

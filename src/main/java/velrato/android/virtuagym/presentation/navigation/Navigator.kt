@@ -1,5 +1,7 @@
 package velrato.android.virtuagym.presentation.navigation
 
+import velrato.android.virtuagym.presentation.screen.heartrate.measurement.view.HeartRateMeasurementDraftData
+import velrato.android.virtuagym.presentation.screen.heartrate.measurement.view.HeartRateMeasurementActivity
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
@@ -103,6 +105,7 @@ import velrato.android.virtuagym.presentation.screen.workout.detail.view.Workout
 import velrato.android.virtuagym.presentation.screen.workout.editor.model.WorkoutEditorConstructionParameters
 import velrato.android.virtuagym.presentation.screen.workout.editor.view.WorkoutEditorActivity
 import velrato.android.virtuagym.presentation.screen.workout.history.view.WorkoutHistoryActivity
+import velrato.android.virtuagym.presentation.screen.video.StreamingVideoActivity
 import velrato.android.virtuagym.presentation.screen.youtube.YoutubeVideoActivity
 import velrato.android.virtuagym.presentation.widget.stream.model.StreamItem
 import velrato.android.virtuagym.pro.sportgooi.R
@@ -200,6 +203,15 @@ class Navigator @Inject constructor() : IProgressNavigator, IProNavigator, IDiar
             putExtra("extra_selected_date", scheduleDay.noon().timeInMillis)
         }
         startActivityForResultWithTransition(intent, 22, ActivityTransition.PUSH_IN_FROM_RIGHT)
+    }
+
+    /**
+     * Opens the workout detail like openWorkoutDetail and tells the user why with a long toast,
+     * which stays visible while the detail screen comes in.
+     */
+    fun openWorkoutDetailWithMessage(planDefinitionLocalId: Long, scheduleDay: Timestamp, messageResId: Int) = activity.run {
+        openWorkoutDetail(planDefinitionLocalId, scheduleDay)
+        android.widget.Toast.makeText(applicationContext, messageResId, android.widget.Toast.LENGTH_LONG).show()
     }
 
     fun openActivityDetailById(remoteId: Long, activityFlowConfig: ActivityFlowConfig) {
@@ -701,6 +713,17 @@ class Navigator @Inject constructor() : IProgressNavigator, IProNavigator, IDiar
         startTransitionActivity(intent, ActivityTransition.PUSH_IN_FROM_RIGHT)
     }
 
+    /**
+     * Streams a Vimeo video from its resolved stream [videoUrl], showing [videoTitle] in the
+     * toolbar.
+     */
+    fun playVimeoVideo(videoUrl: String, videoTitle: String) = activity.run {
+        startTransitionActivity(
+            StreamingVideoActivity.createIntent(this, videoUrl, videoTitle),
+            ActivityTransition.PUSH_IN_FROM_RIGHT
+        )
+    }
+
     fun openProgressOverview() = activity.run {
         val intent = Intent(activity, ProgressOverviewActivity::class.java).apply {
             putExtra("extra_show_body_composition_on_start", false)
@@ -722,7 +745,8 @@ class Navigator @Inject constructor() : IProgressNavigator, IProNavigator, IDiar
         }
     }
 
-    fun openSelectElriTec() = activity.run {
+    // ICoachNavigator: the selected-client widgets switch clients through this screen.
+    override fun openSelectElriTec() = activity.run {
         val intent = Intent(this, SelectElriTecActivity::class.java)
         startActivityForResultWithTransition(intent, 14, null)
     }
@@ -800,6 +824,11 @@ class Navigator @Inject constructor() : IProgressNavigator, IProNavigator, IDiar
         openFitnessProgressTracker(namespace)
     }
 
+    // IProgressNavigator: the progress card's "show all" action opens the progress overview.
+    override fun openProgressTracker() {
+        openProgressOverview()
+    }
+
     // IProNavigator
     override fun openPro(proFeatureId: Int?) {
         openProFeatures(proFeatureId)
@@ -811,7 +840,7 @@ class Navigator @Inject constructor() : IProgressNavigator, IProNavigator, IDiar
     }
 
     // Opens the device connection screens (the steps habit's "connect a device" call to action).
-    fun navigateToConnectionDevices() {
+    override fun navigateToConnectionDevices() {
         openConnectionOverview()
     }
 
@@ -844,6 +873,22 @@ class Navigator @Inject constructor() : IProgressNavigator, IProNavigator, IDiar
     fun startTransitionActivity(intent: Intent, transition: ActivityTransition?) {
         activity.startActivity(intent)
         transition?.let { activity.overridePendingTransition(transition.enterAnim, transition.exitAnim) }
+    }
+
+    /**
+     * Opens the result screen of a finished heart rate measurement as a draft the user can still
+     * save; its result comes back under request code 3.
+     */
+    fun navigateToHeartRateMeasureResultWithDraftData(data: HeartRateMeasurementDraftData) {
+        val intent = Intent(activity, HeartRateMeasurementActivity::class.java).apply {
+            putExtra(HeartRateMeasurementActivity.EXTRA_IS_DRAFT, true)
+            data.activityLocalId?.let { putExtra(HeartRateMeasurementActivity.EXTRA_ACTIVITY_LOCAL_ID, it) }
+            putExtra(HeartRateMeasurementActivity.EXTRA_ACTIVITY_DEFINITION_REMOTE_ID, data.activityDefinitionId)
+            putExtra(HeartRateMeasurementActivity.EXTRA_DURATION, data.durationSeconds)
+            putExtra(HeartRateMeasurementActivity.EXTRA_HEART_RATE_VALUES, data.heartRateValuesAsJson)
+            putExtra(HeartRateMeasurementActivity.EXTRA_DEVICE_MODEL, data.deviceModel)
+        }
+        startActivityForResultWithTransition(intent, 3, ActivityTransition.PUSH_IN_FROM_RIGHT)
     }
 
     /**

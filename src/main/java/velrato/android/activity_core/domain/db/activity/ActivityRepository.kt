@@ -297,6 +297,24 @@ class ActivityRepository @Inject constructor() : Repository<Activity>() {
         .limit(1)
         .build()
 
+    /**
+     * Not deleted activities of the user on the given plan day of the plan instance, planned after
+     * the end of [fromDay]. The builder is returned unbuilt so callers can narrow or limit it.
+     */
+    fun getFuturePlanDaysQueryBuilder(
+        planDayIndex: Int,
+        userId: Int,
+        planInstanceLocalId: Long,
+        planInstanceRemoteId: Long,
+        fromDay: Timestamp
+    ): SqlQueryBuilder = SqlQueryBuilder().selectAll()
+        .from(ActivityTable.tableName)
+        .where(ActivityTable.timestamp).greaterThan(fromDay.endOfDay().timeInMillis)
+        .and(ActivityTable.deleted).equalTo(0)
+        .and(ActivityTable.userId).equalTo(userId)
+        .and(ActivityTable.dayId).equalTo(planDayIndex)
+        .and(ActivityTable.getPlanInstanceCondition(planInstanceLocalId, planInstanceRemoteId))
+
     fun queryActivities(query: SqlQueryBuilder.SqlQuery): Single<List<Activity>> {
         return CursorQueryRunner.runQuery(query).map(MapCursorToEntitiesFunction(activityMapper))
     }

@@ -7,6 +7,18 @@ import velrato.android.common.domain.db.DatabaseUtils
 class ActivityTable : DatabaseTable {
 
     companion object {
+        /**
+         * Matches rows of one plan instance by its local or its remote id; an id of 0 or less is
+         * unknown and matches nothing.
+         */
+        @JvmStatic
+        fun getPlanInstanceCondition(planInstanceLocalId: Long, planInstanceRemoteId: Long): String {
+            val conditions = ArrayList<String>()
+            if (planInstanceLocalId > 0) conditions.add("$planInstLocalId = $planInstanceLocalId")
+            if (planInstanceRemoteId > 0) conditions.add("$planInstId = $planInstanceRemoteId")
+            return if (conditions.isEmpty()) "0" else conditions.joinToString(" OR ", "(", ")")
+        }
+
         const val localId = "_id"
         const val serverId = "actinstid"
         const val actdefId = "actdefid"

@@ -81,6 +81,47 @@ class ActivityFactory @Inject constructor() {
         return activity
     }
 
+    /**
+     * An activity of today for the current user with values measured elsewhere (for example read
+     * from a QR code). An extra activity is one done outside any plan, so it is stored as done; it
+     * belongs to no plan either way. The rest period comes from the definition's default.
+     */
+    fun createActivity(
+        activityDefinitionRemoteId: Long,
+        duration: Duration,
+        calories: Int,
+        distance: Distance,
+        velocity: Velocity,
+        sets: List<StrengthSet>,
+        setType: SetType,
+        isExtra: Boolean,
+        order: Int,
+        activityDefinition: ActivityDefinition
+    ): Activity {
+        val today = Timestamp.Factory.now()
+        return Activity(
+            localId = null, remoteId = null,
+            definitionRemoteId = activityDefinitionRemoteId,
+            userId = userDetails.userId.toLong(),
+            restPeriodAfterExercise = calculateRepCount(null, activityDefinition),
+            steps = null,
+            duration = duration,
+            isDone = isExtra,
+            kcal = calories,
+            speed = velocity,
+            distance = distance,
+            planInstanceLocalId = null, planInstanceRemoteId = null, planDefinitionLocalId = null, planDefinitionRemoteId = null, planDayIndex = null,
+            order = order,
+            plannedFor = today.startOfDay(),
+            modified = today,
+            sets = sets.toMutableList(),
+            setType = setType,
+            workoutNote = null, personalNote = null, externalActivityId = null, externalOrigin = null,
+            linkedToNextInOrder = false, clientId = null, eventId = null, originalActivityInstanceId = null,
+            dirty = true, deleted = false,
+        )
+    }
+
     inner class ZipIntoActivityInfoForDay(
         val userWeight: UserWeight,
         val day: Timestamp

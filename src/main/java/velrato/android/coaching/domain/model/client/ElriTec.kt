@@ -90,11 +90,14 @@ class ElriTec(
             return date
         }
 
-    val picture: String?
+    var picture: String?
         get() {
             // An empty or null picture falls back to the default profile image path, so this
             // getter never returns an empty string.
             return if (TextUtils.isEmpty(_picture)) "/images/profile_pic_n.jpg" else _picture
+        }
+        set(value) {
+            _picture = value
         }
 
     init {

@@ -105,7 +105,7 @@ public abstract class GetAllByPaginationV0<ObjectType> implements Single.OnSubsc
 
             boolean loadNextPage;
             try {
-                JSONObject body = new JSONObject(response.first.getText());
+                JSONObject body = new JSONObject(response.first.getResponseBody());
                 int resultCount = body.getInt("result_count");
                 // A full page may mean more follow, e.g. pageSize 50: 50 loads the next page, 37
                 // stops.

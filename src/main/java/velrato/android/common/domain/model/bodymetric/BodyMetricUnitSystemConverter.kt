@@ -86,6 +86,23 @@ class BodyMetricUnitSystemConverter @Inject constructor() {
         return convertedValue
     }
 
+    /**
+     * Converts a value given in [unit] into the user's preferred unit of the same kind, the same
+     * pairs as convertValue: kg/lbs by the weight preference, cm/inch and km/miles by the length
+     * preference. A value already in the preferred unit, or in any other unit, is returned as is.
+     */
+    fun toPreferredUnit(value: Float, unit: String): Float {
+        return when (unit) {
+            "lbs" -> if (userDetails.isWeightMetric) weightConverter.lbsToKg(value) else value
+            "kg" -> if (userDetails.isWeightMetric) value else weightConverter.kgToLbs(value)
+            "inch" -> if (userDetails.isMetric) LengthConverter.inchesToCm(value) else value
+            "cm" -> if (userDetails.isMetric) value else LengthConverter.cmToInches(value)
+            "miles" -> if (userDetails.isMetric) distanceConverter.milesToKm(value) else value
+            "km" -> if (userDetails.isMetric) value else distanceConverter.kmToMiles(value)
+            else -> value
+        }
+    }
+
     suspend fun getValue(bodyMetric: BodyMetric) : Float {
         // Height is not looked up in the repository; its definition is hard coded here.
         val definition = if (bodyMetric.type == "height") {

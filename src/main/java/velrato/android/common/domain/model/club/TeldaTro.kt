@@ -155,6 +155,20 @@ class TeldaTro @Inject constructor() {
         return VelratoAppBase.prefs.getBoolean("feature.hide_all_gender_options", false)
     }
 
+    /**
+     * The club hides the explanatory subtitle above class results (explore search).
+     */
+    fun isClassesSubtitleHidden(): Boolean {
+        return VelratoAppBase.prefs.getBoolean("feature.hide_classes_subtitle", false)
+    }
+
+    /**
+     * Non-fitness clubs do not label their activities as cardio or strength.
+     */
+    fun isActivityTypeHidden(): Boolean {
+        return isNonFitnessClub()
+    }
+
     fun isCustomHomescreenEnabled(): Boolean {
         return VelratoAppBase.prefs.getBoolean("feature.enable_custom_homescreen", false)
     }

@@ -1,6 +1,10 @@
 package velrato.android.common.injection.module.app
 
+import android.app.Activity
+import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
+import com.android.billingclient.api.BillingClient
 import dagger.Module
 import dagger.Provides
 
@@ -11,4 +15,19 @@ open class AppActivityModule(val activity: FragmentActivity) {
     fun providesLifecycle(): androidx.lifecycle.Lifecycle {
         return activity.lifecycle
     }
+
+    @Provides
+    fun providesActivity(): Activity = activity
+
+    @Provides
+    fun providesContext(): Context = activity
+
+    @Provides
+    fun provideBillingClientBuilder(): BillingClient.Builder = BillingClient.newBuilder(activity)
+
+    @Provides
+    fun providesFragmentActivity(): FragmentActivity = activity
+
+    @Provides
+    fun providesAppCompatActivity(): AppCompatActivity = activity as AppCompatActivity
 }

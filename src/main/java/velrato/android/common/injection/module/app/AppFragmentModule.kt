@@ -1,5 +1,7 @@
 package velrato.android.common.injection.module.app
 
+import android.app.Activity
+import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import dagger.Module
@@ -20,4 +22,13 @@ class AppFragmentModule(val fragment: Fragment) {
         // Gives the fragment's own lifecycle, which can end before the activity's.
         return fragment.lifecycle
     }
+
+    @Provides
+    fun providesActivity(): Activity = activity
+
+    @Provides
+    fun providesContext(): Context = activity
+
+    @Provides
+    fun providesFragmentActivity(): FragmentActivity = activity
 }

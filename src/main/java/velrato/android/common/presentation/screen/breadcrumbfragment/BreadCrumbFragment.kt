@@ -30,12 +30,16 @@ abstract class BreadCrumbFragment : Fragment() {
      * lifecycle.
      */
     private var resumed: Boolean = false
+    // The JVM accessors of isResumedState and listener are renamed so that subclasses can implement
+    // a presenter View's isResumedState()/getListener() functions with them (MyCoachBreadCrumbFragment).
     var isResumedState: Boolean
+        @JvmName("isResumedStateFlag")
         get() = resumed
         private set(stateResumed) {
             resumed = stateResumed
         }
 
+    @get:JvmName("getListenerValue")
     var listener: Listener? = null
 
     // Methods from Fragment

@@ -27,6 +27,12 @@ class BrandAwareRoundedButton @JvmOverloads constructor(
     var useAccentTint = true
     private var originalText = ""
 
+    /**
+     * The button's own text as set at creation, without any subtitle appended to it later.
+     */
+    val title: String
+        get() = originalText
+
     init {
         // Attributes are read by index in the styleable: 0 outlined, 1 background tint, 2 stroke
         // colour, 3 accent tint.

@@ -18,7 +18,7 @@ import velrato.android.features.common.R
 class CircularProgressBar(context: Context, attrs: AttributeSet) : View(context, attrs) {
     private val paint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val startAngle: Float = -90f
-    private var currentAngle: Float = 0f
+    internal var currentAngle: Float = 0f
     private val maxAngle: Float = 360f
     private var strokeWidth: Float = 20f
     private var strokeWidthRatio: Float = 0f

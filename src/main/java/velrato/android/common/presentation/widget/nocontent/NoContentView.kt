@@ -101,6 +101,15 @@ class NoContentView : RelativeLayout {
     }
 
     /**
+     * Hides the action button and its label, for screens that show the empty state without an
+     * action.
+     */
+    fun hideButton() {
+        no_content_button.gone()
+        no_content_button_text.gone()
+    }
+
+    /**
      * Height comes before width. Values are pixels, and reassigning layoutParams requests a new
      * layout.
      */

@@ -123,6 +123,14 @@ class FixedSearchBar(context: Context, attrs: AttributeSet) : ConstraintLayout(c
         search.setText(text)
     }
 
+    /**
+     * Tells the listener the field's current query once it has been cleared, so it receives the
+     * empty string.
+     */
+    fun onSearchCleared() {
+        listener?.onQueryChanged(getInput())
+    }
+
     fun setListener(listener: Listener) {
         this.listener = listener
     }

@@ -35,6 +35,10 @@ class StatusLabelWidget(context: Context, attr: AttributeSet) : ConstraintLayout
         this.statusColor = statusColor
     }
 
+    fun setIcon(iconResId: Int?) = apply {
+        this.iconResId = iconResId
+    }
+
     fun setStatusMessage(statusMessage: String) = apply {
         this.statusMessage = statusMessage
     }

@@ -103,4 +103,13 @@ class BrandAwareSwitch(context: Context?, attrs: AttributeSet?) : SwitchCompat(c
             listeners[1] = listener
         }
     }
+
+    companion object {
+        /**
+         * The work of the internal color listener: thumb and track follow the checked state.
+         */
+        fun onToggleChanged(switch: BrandAwareSwitch, button: CompoundButton, isChecked: Boolean) {
+            switch.setColor(isChecked)
+        }
+    }
 }

@@ -21,6 +21,13 @@ class BrandAwareToggleOption(context: Context, attrs: AttributeSet) : FrameLayou
     private var overlayVisible = false
     private var onToggle: (() -> Unit)? = null
 
+    /**
+     * The callback a click on the overlay runs, as last given to setState; null when there is
+     * none.
+     */
+    val clickListener: (() -> Unit)?
+        get() = onToggle
+
     init {
         // The synthetic view references below need this inflation first.
         UIExtensionsUtils.inflate(this, R.layout.widget_brand_aware_toggle, true)

@@ -24,6 +24,13 @@ class ActivityPlayerBus @Inject constructor() : RxBus() {
          */
         val sEndOfPlaylistItemObservable = PublishSubject.create<Pair<ActivityPlaylistItem, ActivityPlaylistItem>>()
         val playerEventSubject = PublishSubject.create<Pair<String, String>>()
+
+        /**
+         * The shared bus for code that is not handed its own instance; since the subjects above
+         * are shared, it reaches the same streams as every injected bus.
+         */
+        @JvmField
+        val INSTANCE = ActivityPlayerBus()
     }
 
     fun sendCardioItem(activityPlaylistItem: CardioActivityPlaylistItem) {

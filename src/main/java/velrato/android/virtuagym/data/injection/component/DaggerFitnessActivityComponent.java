@@ -1084,7 +1084,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     // The remaining members are injected only after context, notificationManager,
     // resourceRetriever and userDetails have been set, so those fields are already filled when
     // this call runs.
-    HeartRateNotificationManager_MembersInjector.injectMembers(manager);
+    HeartRateNotificationManager_MembersInjector.setupBuilder(manager);
     presenter.notificationManager = manager;
     presenter.activityCalorieCalculator = activityCalorieCalculator();
     presenter.heartRateSquasher = new HeartRateSquasher();
@@ -2122,9 +2122,9 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     presenter.navigator = createNavigator();
     presenter.groupRequester = provideGroupRequester();
     presenter.syncWorkerManager = provideSyncWorkerManager();
-    // The shared SyncBus instance is read but never assigned to the presenter. Removing the read
+    // A SyncBus is built but never assigned to the presenter. Removing the construction
     // does not change what the presenter gets.
-    Object syncBus = SyncBus.instance;
+    Object syncBus = new SyncBus();
     presenter.firebaseAnalyticsInteractor = createFirebaseAnalyticsInteractor();
     activity.presenter = presenter;
   }
@@ -2176,7 +2176,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     presenter.messageRequester = createMessageRequester();
     presenter.userListItemMapper = new UserListItemMapper();
     presenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
-    activity.presenter = presenter;
+    activity.itemLikersPresenter = presenter;
   }
 
   /**
@@ -2299,8 +2299,8 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     requester2.client = requester2.new Client();
     presenter.httpRequester = requester2;
     // This is the only application component value in this method that is not null-checked before
-    // assignment.
-    presenter.customAccessHandler = applicationComponent.customAccessHandler();
+    // assignment: cryptLib() is nullable.
+    presenter.cryptLib = applicationComponent.cryptLib();
     return presenter;
   }
 
@@ -2430,7 +2430,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     interactor.challengeRequester = createChallengeRequester();
     interactor.userDetails = provideUserDetails();
     presenter.retrieveInteractor = interactor;
-    Object syncBus = SyncBus.instance;
+    Object syncBus = new SyncBus();
     ResourceRetriever retriever = applicationComponent.resourceRetriever();
     Objects.requireNonNull(retriever, "Cannot return null from a non-@Nullable component method");
     presenter.resourceRetriever = retriever;
@@ -3004,7 +3004,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     // Runs the selector's members-injection init hook. It must come after timeFrameFactory,
     // bodyMetricRepository and userDetails are assigned, because the hook may read them; moving it
     // earlier would run the hook against null fields.
-    TimeFrameSelector_MembersInjector.injectInit(selector);
+    TimeFrameSelector_MembersInjector.addDefaultTimeFrames(selector);
     presenter.timeFrameSelector = selector;
     presenter.userDetails = provideUserDetails();
     BodyMetricDialogPresenter dialogPresenter = new BodyMetricDialogPresenter();
@@ -3033,7 +3033,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     fitnessDialogFactory.teldaTro = createTeldaTro();
     // The module's provider method is called for its effect only. Its return value is ignored, and
     // the fitness factory itself is what gets assigned to the dialog presenter on the next line.
-    FitnessProgressModule_ProvidesBodyMetricDialogFactoryFactory.proxyProvidesBodyMetricDialogFactory(module, fitnessDialogFactory);
+    FitnessProgressModule_ProvidesBodyMetricDialogFactoryFactory.providesBodyMetricDialogFactory(module, fitnessDialogFactory);
     dialogPresenter.bodyMetricDialogFactory = fitnessDialogFactory;
     dialogPresenter.bodyMetricDataMapper = createBodyMetricDataMapper();
     dialogPresenter.bodyMetricUnitSystemConverter = createBodyMetricUnitSystemConverter();

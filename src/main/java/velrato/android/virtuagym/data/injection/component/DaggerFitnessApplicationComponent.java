@@ -110,6 +110,7 @@ import velrato.android.common.data.network.NetworkDetector;
 import velrato.android.common.data.remoteconfig.FirebaseRemoteConfigInteractor;
 import velrato.android.common.data.session.SessionHandler;
 import velrato.android.common.data.unit.DistanceUnit;
+import velrato.android.common.data.unit.EnergyUnit;
 import velrato.android.common.data.unit.VelocityUnit;
 import velrato.android.common.data.unit.WeightUnit;
 import velrato.android.common.domain.UserDetails;
@@ -499,6 +500,12 @@ public final class DaggerFitnessApplicationComponent
     public WeightUnit weightUnit( )
     {
         return Objects.requireNonNull( applicationComponent.weightUnit( ), "Cannot return null from a non-@Nullable component method" );
+    }
+
+    @Override
+    public EnergyUnit energyUnit( )
+    {
+        return Objects.requireNonNull( applicationComponent.energyUnit( ), "Cannot return null from a non-@Nullable component method" );
     }
 
     @Override
@@ -1955,10 +1962,10 @@ public final class DaggerFitnessApplicationComponent
         ElriTecActivitySyncTask activitySyncTask = new ElriTecActivitySyncTask( );
         activitySyncTask.repository = getElriTecRepository( );
         ElriTecDownloadActivities downloadActivities = new ElriTecDownloadActivities( );
-        downloadActivities.elriTecActivityRequester = getActivityRequester( );
+        downloadActivities.elriTecActivityRequester = getElriTecActivityRequester( );
         downloadActivities.dataMapper = getActivityDataMapper( );
         downloadActivities.repository = getActivityRepository( );
-        downloadActivities.requester = getElriTecActivityRequester( );
+        downloadActivities.requester = getActivityRequester( );
         activitySyncTask.clientDownloadActivities = downloadActivities;
         ElriTecDownloadForceInsertActivities forceInsertActivities = new ElriTecDownloadForceInsertActivities( );
         forceInsertActivities.activityRequester = getActivityRequester( );

@@ -577,7 +577,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
         CoachProductsCardPresenter coachProductsCardPresenter = new CoachProductsCardPresenter();
         // The lifecycle comes from the view module, so the presenter follows the lifecycle of the
         // hosting view.
-        coachProductsCardPresenter.lifecycle = ViewModule_ProvidesLifecycleFactory.provideLifecycle(viewModule);
+        coachProductsCardPresenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
         ResourceRetriever resourceRetriever = applicationComponent.resourceRetriever();
         Objects.requireNonNull(resourceRetriever, "Cannot return null from a non-@Nullable component method");
         coachProductsCardPresenter.resourceRetriever = resourceRetriever;
@@ -589,7 +589,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     public void injectRotatingSelectMuscleGroupView(RotatingSelectMuscleGroupView instance) {
 
         SelectMuscleGroupPresenter selectMuscleGroupPresenter = new SelectMuscleGroupPresenter();
-        selectMuscleGroupPresenter.lifecycle = ViewModule_ProvidesLifecycleFactory.provideLifecycle(viewModule);
+        selectMuscleGroupPresenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
         ResourceRetriever resourceRetriever = applicationComponent.resourceRetriever();
         Objects.requireNonNull(resourceRetriever, "Cannot return null from a non-@Nullable component method");
         selectMuscleGroupPresenter.resourceRetriever = resourceRetriever;
@@ -601,9 +601,9 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
 
         // The view holds the activity, and the presenter created next gets its lifecycle from the
         // same view module.
-        instance.activity = ViewModule_ProvidesActivityFactory.provideActivity(viewModule);
+        instance.activity = ViewModule_ProvidesActivityFactory.providesActivity(viewModule);
         MuscleGroupsUsedPresenter muscleGroupsUsedPresenter = new MuscleGroupsUsedPresenter();
-        muscleGroupsUsedPresenter.lifecycle = ViewModule_ProvidesLifecycleFactory.provideLifecycle(viewModule);
+        muscleGroupsUsedPresenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
 
         // The interactor reads muscle-group data through the activity definition repository. It is
         // built fresh and owned by this presenter only.
@@ -613,7 +613,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
 
         // The result is discarded, so this call only has an effect if the provider itself has side
         // effects. Removing it changes nothing that is assigned here.
-        ViewModule_ProvidesActivityFactory.provideActivity(viewModule);
+        ViewModule_ProvidesActivityFactory.providesActivity(viewModule);
         instance.presenter = muscleGroupsUsedPresenter;
         PrimaryColor primaryColor = applicationComponent.primaryColor();
         Objects.requireNonNull(primaryColor, "Cannot return null from a non-@Nullable component method");
@@ -646,7 +646,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
         Objects.requireNonNull(accentColor, "Cannot return null from a non-@Nullable component method");
         instance.accentColor = accentColor;
         ChallengeExploreCardPresenter challengeExploreCardPresenter = new ChallengeExploreCardPresenter();
-        challengeExploreCardPresenter.lifecycle = ViewModule_ProvidesLifecycleFactory.provideLifecycle(viewModule);
+        challengeExploreCardPresenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
 
         // The interactor and the card get separate results from createUserDetails, one call each.
         ChallengeExploreItemInteractor challengeExploreItemInteractor =
@@ -682,7 +682,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
         // membership and coach profile lookup.
         AccountNavigationCardPresenter accountNavigationCardPresenter =
                 new AccountNavigationCardPresenter();
-        accountNavigationCardPresenter.lifecycle = ViewModule_ProvidesLifecycleFactory.provideLifecycle(viewModule);
+        accountNavigationCardPresenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
         accountNavigationCardPresenter.userDetails = getUserDetails();
         accountNavigationCardPresenter.teldaTro = provideTeldaTro();
 
@@ -721,9 +721,9 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
         // presenter, but has its own dialog factory from a separate createDialogFactory call.
         FeedbackOptionsPresenter feedbackOptionsPresenter = new FeedbackOptionsPresenter();
         feedbackOptionsPresenter.lifecycle =
-                ViewModule_ProvidesLifecycleFactory.provideLifecycle(viewModule);
+                ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
         feedbackOptionsPresenter.activity =
-                ViewModule_ProvidesActivityFactory.provideActivity(viewModule);
+                ViewModule_ProvidesActivityFactory.providesActivity(viewModule);
         feedbackOptionsPresenter.externalActionHandler = createExternalActionHandler();
         feedbackOptionsPresenter.dialogFactory = createDialogFactory();
         feedbackOptionsPresenter.userDetails = getUserDetails();
@@ -780,7 +780,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
         // The presenter gets both the unit from the application component and a converter, so
         // values it formats follow the user's chosen distance unit.
         StatisticsCardPresenter statisticsCardPresenter = new StatisticsCardPresenter();
-        statisticsCardPresenter.lifecycle = ViewModule_ProvidesLifecycleFactory.provideLifecycle(viewModule);
+        statisticsCardPresenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
         DistanceUnit distanceUnit = applicationComponent.distanceUnit();
         Objects.requireNonNull(distanceUnit, "Cannot return null from a non-@Nullable component method");
         statisticsCardPresenter.distanceUnit = distanceUnit;
@@ -871,8 +871,8 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
      */
     public final ReportPresenter createReportPresenter() {
         ReportPresenter reportPresenter = new ReportPresenter();
-        reportPresenter.lifecycle = ViewModule_ProvidesLifecycleFactory.provideLifecycle(viewModule);
-        reportPresenter.context = ViewModule_ProvidesContextFactory.provideContext(viewModule);
+        reportPresenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
+        reportPresenter.context = ViewModule_ProvidesContextFactory.providesContext(viewModule);
         reportPresenter.dialogFactory = createDialogFactory();
         // Each call builds a full new RetrofitApiClient, including both retrofit factories.
         reportPresenter.apiClient = createRetrofitApiClient();
@@ -889,7 +889,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
         // The chain is presenter, model, repository, mapper. Each link is created here and owned
         // by the next one up.
         HistoryCardPresenter historyCardPresenter = new HistoryCardPresenter();
-        historyCardPresenter.lifecycle = ViewModule_ProvidesLifecycleFactory.provideLifecycle(viewModule);
+        historyCardPresenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
 
         HistoryCardModel historyCardModel = new HistoryCardModel();
 
@@ -922,7 +922,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     public void injectImage(CoachSelectedClientImage instance) {
         CoachSelectedClientImagePresenter profileImagePresenter =
                 new CoachSelectedClientImagePresenter();
-        profileImagePresenter.lifecycle = ViewModule_ProvidesLifecycleFactory.provideLifecycle(viewModule);
+        profileImagePresenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
 
         // The dimension converter is only checked for null and never assigned. This keeps the view
         // from injecting if the application component breaks its contract.
@@ -1008,7 +1008,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
         // This card's presenter gets its own CoachDetailsBus, separate from the one in the
         // products card presenter.
         CoachProfileHeaderCardPresenter coachProfileHeaderCardPresenter = new CoachProfileHeaderCardPresenter();
-        coachProfileHeaderCardPresenter.lifecycle = ViewModule_ProvidesLifecycleFactory.provideLifecycle(viewModule);
+        coachProfileHeaderCardPresenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
         coachProfileHeaderCardPresenter.coachDetailsBus = new CoachDetailsBus();
         coachProfileHeaderCardPresenter.teldaTro = provideTeldaTro();
         instance.presenter = coachProfileHeaderCardPresenter;
@@ -1053,7 +1053,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     // requester instance it belongs to. It is assigned before the requester reaches the holder.
     VimeoMetaDetailRequester requester = new VimeoMetaDetailRequester();
     requester.client = requester.new Client();
-    holder.vimeoMetaDetailRequester = requester;
+    holder.vimeoThumbnailRequester = requester;
     // The handler built here is not stored on the holder. Only any side effects of constructing it
     // remain.
     createExternalActionHandler();
@@ -1066,7 +1066,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
   @Override
   public void injectSearchGroupsItemViewHolder(SearchGroupsItemAdapter.ViewHolder holder) {
     holder.imageLoader = provideImageLoader();
-    holder.searchGroupsBus = new SearchGroupsBus();
+    holder.groupsBus = new SearchGroupsBus();
   }
 
   /**
@@ -1506,7 +1506,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     Navigator navigator = createNavigator();
     // The value returned by the module's provider is not used. proNavigator receives the plain
     // navigator built just above.
-    FitnessLibraryNavigationModule_ProvideProNavigatorFactory.proxyProvideProNavigator(module, navigator);
+    FitnessLibraryNavigationModule_ProvideProNavigatorFactory.provideProNavigator(module, navigator);
     presenter.proNavigator = navigator;
     presenter.becomeProController = provideBecomeProController();
     return presenter;
@@ -2162,7 +2162,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
         // different paths, such as zallaFenOnyx on the model, the controller and the presenter,
         // are separate results of createZallaFenOnyx() unless that method returns a shared one.
         DevicesConnectionsViewPresenter presenter = new DevicesConnectionsViewPresenter();
-        presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.provideLifecycle(viewModule);
+        presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
         presenter.navigator = createNavigator();
         ConnectionOverviewModel connectionOverviewModel = new ConnectionOverviewModel();
         ZallaFenConnectionOverviewModel zallaFenConnectionOverviewModel = new ZallaFenConnectionOverviewModel();
@@ -2273,13 +2273,13 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
      */
     public final BodyMetricDialogPresenter provideBodyMetricDialogPresenter() {
         BodyMetricDialogPresenter instance = new BodyMetricDialogPresenter();
-        instance.lifecycle = ViewModule_ProvidesLifecycleFactory.provideLifecycle(viewModule);
+        instance.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
         instance.userDetails = getUserDetails();
         // The field is read into a local once, and the same module is passed to the module factory
         // below.
         FitnessProgressModule progressModule = this.progressModule;
         FitnessBodyMetricDialogFactory fitnessBodyMetricDialogFactory = new FitnessBodyMetricDialogFactory();
-        fitnessBodyMetricDialogFactory.context = ViewModule_ProvidesContextFactory.provideContext(viewModule);
+        fitnessBodyMetricDialogFactory.context = ViewModule_ProvidesContextFactory.providesContext(viewModule);
         // This only checks that the application component yields an accent color, because nothing
         // here stores it. A null color fails the injection with a NullPointerException before any
         // dialog factory is used.
@@ -2289,13 +2289,13 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
         provideBodyMetricDataMapper();
         fitnessBodyMetricDialogFactory.bodyMetricUnitSystemConverter = provideBodyMetricUnitSystemConverter();
         ZallaFenBodyMetricDialogFactory zallaFenBodyMetricDialogFactory = new ZallaFenBodyMetricDialogFactory();
-        zallaFenBodyMetricDialogFactory.context = ViewModule_ProvidesContextFactory.provideContext(viewModule);
+        zallaFenBodyMetricDialogFactory.context = ViewModule_ProvidesContextFactory.providesContext(viewModule);
         Objects.requireNonNull(applicationComponent.accentColor(), "Cannot return null from a non-@Nullable component method");
         provideBodyMetricDataMapper();
         zallaFenBodyMetricDialogFactory.bodyMetricUnitSystemConverter = provideBodyMetricUnitSystemConverter();
         // Only the ZallaFen dialog factory needs the activity. The fitness factory works from a
         // context alone.
-        zallaFenBodyMetricDialogFactory.activity = ViewModule_ProvidesActivityFactory.provideActivity(viewModule);
+        zallaFenBodyMetricDialogFactory.activity = ViewModule_ProvidesActivityFactory.providesActivity(viewModule);
         // The ZallaFen factory is wired in as a delegate of the fitness factory, so it must be
         // complete before this assignment.
         fitnessBodyMetricDialogFactory.zallaFenBodyMetricDialogFactory = zallaFenBodyMetricDialogFactory;
@@ -2304,7 +2304,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
         fitnessBodyMetricDialogFactory.userDetails = getUserDetails();
         fitnessBodyMetricDialogFactory.teldaTro = provideTeldaTro();
         // The module's result is not used; the factory built above is injected directly.
-        FitnessProgressModule_ProvidesBodyMetricDialogFactoryFactory.proxyProvidesBodyMetricDialogFactory(progressModule, fitnessBodyMetricDialogFactory);
+        FitnessProgressModule_ProvidesBodyMetricDialogFactoryFactory.providesBodyMetricDialogFactory(progressModule, fitnessBodyMetricDialogFactory);
         instance.bodyMetricDialogFactory = fitnessBodyMetricDialogFactory;
         instance.bodyMetricDataMapper = provideBodyMetricDataMapper();
         instance.bodyMetricUnitSystemConverter = provideBodyMetricUnitSystemConverter();
@@ -2363,7 +2363,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     @Override
     public void injectYoutubeVideoView(YoutubeVideoView instance) {
         instance.imageLoader = provideImageLoader();
-        instance.activity = ViewModule_ProvidesAppCompatActivityFactory.provideAppCompatActivity(viewModule);
+        instance.activity = ViewModule_ProvidesAppCompatActivityFactory.providesAppCompatActivity(viewModule);
     }
 
     @Override
@@ -2436,8 +2436,8 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
         presenter.userDetails = getUserDetails();
         presenter.bus = new ActivityPlayerViewBus();
         presenter.playerBus = new ActivityPlayerBus();
-        presenter.bus = new ActivityCardioDataBus();
-        presenter.bus = new ActivityStrengthDataBus();
+        presenter.cardioDataBus = new ActivityCardioDataBus();
+        presenter.strengthDataBus = new ActivityStrengthDataBus();
         LocalUriRetrieveInteractor localUriRetrieveInteractor = new LocalUriRetrieveInteractor();
         Context interactorContext = applicationComponent.context();
         Objects.requireNonNull(interactorContext, "Cannot return null from a non-@Nullable component method");
@@ -2462,7 +2462,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
         // The returned context is never stored, because the dialog factory takes only a resource
         // retriever. The call still runs the module method, so any side effect or failure in it
         // happens here.
-        ViewModule_ProvidesContextFactory.provideContext(viewModule);
+        ViewModule_ProvidesContextFactory.providesContext(viewModule);
         ResourceRetriever dialogResourceRetriever = applicationComponent.resourceRetriever();
         Objects.requireNonNull(dialogResourceRetriever, "Cannot return null from a non-@Nullable component method");
         activityUIDialogFactory.resourceRetriever = dialogResourceRetriever;
@@ -2472,8 +2472,8 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
         instance.dialogFactory = activityUIDialogFactory;
         instance.imageLoader = provideImageLoader();
         instance.becomeProController = provideBecomeProController();
-        instance.lifecycle = ViewModule_ProvidesLifecycleFactory.provideLifecycle(viewModule);
-        instance.activity = ViewModule_ProvidesAppCompatActivityFactory.provideAppCompatActivity(viewModule);
+        instance.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
+        instance.activity = ViewModule_ProvidesAppCompatActivityFactory.providesAppCompatActivity(viewModule);
     }
 
     @Override
@@ -2523,7 +2523,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
 
     @Override
     public void injectWorkoutDetailHeaderItemViewHolder(WorkoutDetailHeaderItemDelegateAdapter.ViewHolder instance) {
-        instance.activity = ViewModule_ProvidesAppCompatActivityFactory.provideAppCompatActivity(viewModule);
+        instance.activity = ViewModule_ProvidesAppCompatActivityFactory.providesAppCompatActivity(viewModule);
         PrimaryColor primaryColor = applicationComponent.primaryColor();
         Objects.requireNonNull(primaryColor, "Cannot return null from a non-@Nullable component method");
         instance.primaryColor = primaryColor;
@@ -2547,7 +2547,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
         // The presenter is tied to the view lifecycle from viewModule, and the distance unit is
         // read once at injection time.
         ActivityStatisticsTotalPresenter presenter = new ActivityStatisticsTotalPresenter();
-        presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.provideLifecycle(viewModule);
+        presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
         DistanceUnit distanceUnit = applicationComponent.distanceUnit();
         Objects.requireNonNull(distanceUnit, "Cannot return null from a non-@Nullable component method");
         presenter.distanceUnit = distanceUnit;
@@ -2694,7 +2694,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     workoutDetailHeaderItemViewHolder.resourceRetriever = retriever;
     // The view holder needs an AppCompatActivity, not just a Context, so this only works inside a
     // screen whose ViewModule holds one.
-    workoutDetailHeaderItemViewHolder.activity = ViewModule_ProvidesAppCompatActivityFactory.proxyProvidesAppCompatActivity(viewModule);
+    workoutDetailHeaderItemViewHolder.activity = ViewModule_ProvidesAppCompatActivityFactory.providesAppCompatActivity(viewModule);
     AccentColor color = applicationComponent.accentColor();
     Objects.requireNonNull(color, "Cannot return null from a non-@Nullable component method");
     workoutDetailHeaderItemViewHolder.accentColor = color;
@@ -2817,7 +2817,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     // down, once all dependencies are present.
     TimeFrameSelector selector = new TimeFrameSelector();
     TimeFrameFactory factory = new TimeFrameFactory();
-    ViewModule_ProvidesContextFactory.proxyProvidesContext(viewModule);
+    ViewModule_ProvidesContextFactory.providesContext(viewModule);
     ResourceRetriever retriever = applicationComponent.resourceRetriever();
     Objects.requireNonNull(retriever, "Cannot return null from a non-@Nullable component method");
     factory.resourceRetriever = retriever;
@@ -2827,7 +2827,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     selector.userDetails = getUserDetails();
     // The default time frames are added only after the factory, repository and user details are
     // set on the selector, so this call must stay after those assignments.
-    TimeFrameSelector_MembersInjector.injectAddDefaultTimeFrames(selector);
+    TimeFrameSelector_MembersInjector.addDefaultTimeFrames(selector);
     model.timeFrameSelector = selector;
     ResourceRetriever modelRetriever = applicationComponent.resourceRetriever();
     Objects.requireNonNull(modelRetriever, "Cannot return null from a non-@Nullable component method");
@@ -2868,7 +2868,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     ResourceRetriever bottomBarRetriever = applicationComponent.resourceRetriever();
     Objects.requireNonNull(bottomBarRetriever, "Cannot return null from a non-@Nullable component method");
     bottomBarPresenter.resourceRetriever = bottomBarRetriever;
-    bottomBarPresenter.activity = ViewModule_ProvidesActivityFactory.proxyProvidesActivity(viewModule);
+    bottomBarPresenter.activity = ViewModule_ProvidesActivityFactory.providesActivity(viewModule);
     // The null check on the progress module runs after the bottom bar presenter is fully built, so
     // a null module fails before the presenter is attached to the card.
     Objects.requireNonNull(progressModule);
@@ -2949,7 +2949,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     // the formatter and the unit converter rather than one shared instance.
     BodyCompositionInteractor interactor = new BodyCompositionInteractor();
     PieChartItemMapper pieChartItemMapper = new PieChartItemMapper();
-    pieChartItemMapper.context = ViewModule_ProvidesContextFactory.proxyProvidesContext(viewModule);
+    pieChartItemMapper.context = ViewModule_ProvidesContextFactory.providesContext(viewModule);
     pieChartItemMapper.bodyMetricUnitSystemConverter = provideBodyMetricUnitSystemConverter();
     pieChartItemMapper.repository = provideBodyMetricDefinitionRepository();
     interactor.pieChartItemMapper = pieChartItemMapper;
@@ -2957,7 +2957,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     Objects.requireNonNull(retriever, "Cannot return null from a non-@Nullable component method");
     interactor.resourceRetriever = retriever;
     BodyCompositionListItemMapper listItemMapper = new BodyCompositionListItemMapper();
-    listItemMapper.context = ViewModule_ProvidesContextFactory.proxyProvidesContext(viewModule);
+    listItemMapper.context = ViewModule_ProvidesContextFactory.providesContext(viewModule);
     listItemMapper.repository = provideBodyMetricDefinitionRepository();
     listItemMapper.bodyMetricValueUnitFormatter = provideBodyMetricValueUnitFormatter();
     provideBodyMetricUnitSystemConverter();
@@ -3034,7 +3034,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     cardioEditorView.keyboardHelper = new AdjustResizeKeyboardScrollViewHelper();
     // The lifecycle comes from the view module, so the editor is bound to the hosting screen's
     // lifecycle.
-    cardioEditorView.lifecycle = ViewModule_ProvidesLifecycleFactory.provideLifecycle(viewModule);
+    cardioEditorView.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
   }
 
   @Override
@@ -3067,7 +3067,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     presenter.userDetails = getUserDetails();
     // The presenter needs the AppCompatActivity form of the host, not only the plain Activity that
     // other helpers here receive.
-    presenter.activity = ViewModule_ProvidesAppCompatActivityFactory.provideAppCompatActivity(viewModule);
+    presenter.activity = ViewModule_ProvidesAppCompatActivityFactory.providesAppCompatActivity(viewModule);
     currentWorkoutPlanCard.presenter = presenter;
     currentWorkoutPlanCard.teldaTro = provideTeldaTro();
     currentWorkoutPlanCard.userDetails = getUserDetails();
@@ -3080,7 +3080,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
   public final DialogFactory createDialogFactory() {
     // A new factory is made on every call, so callers never share one instance.
     DialogFactory instance = new DialogFactory();
-    instance.activity = ViewModule_ProvidesActivityFactory.provideActivity(viewModule);
+    instance.activity = ViewModule_ProvidesActivityFactory.providesActivity(viewModule);
     AccentColor accentColor = applicationComponent.accentColor();
     Objects.requireNonNull(accentColor, "Cannot return null from a non-@Nullable component method");
     instance.accentColor = accentColor;
@@ -3168,7 +3168,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     // The presenter gets the screen lifecycle and a fresh navigator. Nothing else is set on it
     // here.
     ActivityLibraryCardPresenter presenter = new ActivityLibraryCardPresenter();
-    presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.provideLifecycle(viewModule);
+    presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
     presenter.navigator = createNavigator();
     activityLibraryCard.presenter = presenter;
   }
@@ -3210,7 +3210,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     videoWorkoutExploreWidget.userDetails = getUserDetails();
     videoWorkoutExploreWidget.teldaTro = provideTeldaTro();
     VideoWorkoutExplorePresenter presenter = new VideoWorkoutExplorePresenter();
-    presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.provideLifecycle(viewModule);
+    presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
     VideoWorkoutExploreInteractor interactor = new VideoWorkoutExploreInteractor();
     VideoWorkoutVodItemMapper vodItemMapper = new VideoWorkoutVodItemMapper();
     vodItemMapper.teldaTro = provideTeldaTro();
@@ -3249,7 +3249,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     // The presenter is fully wired with lifecycle, repository, navigator, user details and
     // resources before being assigned to the card.
     NutritionPlanCardPresenter presenter = new NutritionPlanCardPresenter();
-    presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.provideLifecycle(viewModule);
+    presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
     // A new food plan repository with its own mapper is created for each card.
     FoodPlanRepository foodPlanRepository = new FoodPlanRepository();
     foodPlanRepository.mapper = new FoodPlanMapper();
@@ -3271,11 +3271,11 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     Objects.requireNonNull(accentColor, "Cannot return null from a non-@Nullable component method");
     habitPlanOverviewWidget.accentColor = accentColor;
     HabitPlanOverviewWidgetPresenter presenter = new HabitPlanOverviewWidgetPresenter();
-    presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.provideLifecycle(viewModule);
+    presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
     // The habits navigator is given the plain Activity from the view module. It is only valid
     // while that screen exists.
     NavigatorHabits navigatorHabits = new NavigatorHabits();
-    navigatorHabits.activity = ViewModule_ProvidesActivityFactory.provideActivity(viewModule);
+    navigatorHabits.activity = ViewModule_ProvidesActivityFactory.providesActivity(viewModule);
     presenter.navigator = navigatorHabits;
     presenter.habitInteractor = provideHabitInteractor();
     habitPlanOverviewWidget.presenter = presenter;
@@ -3375,7 +3375,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
   @Override
   public void injectCompactWorkoutActionViewHolder(
       CreateWorkoutDelegateAdapter.CompactWorkoutActionViewHolder compactWorkoutActionViewHolder) {
-    compactWorkoutActionViewHolder.bus = new WorkoutBus();
+    compactWorkoutActionViewHolder.workoutBus = new WorkoutBus();
     // The accent color is only null-checked and then discarded. This runs after the bus is set, so
     // a null color throws after the holder already has its bus.
     Objects.requireNonNull(applicationComponent.accentColor(), "Cannot return null from a non-@Nullable component method");
@@ -3387,7 +3387,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     Objects.requireNonNull(accentColor, "Cannot return null from a non-@Nullable component method");
     clientInfoCard.accentColor = accentColor;
     ClientInfoCardPresenter presenter = new ClientInfoCardPresenter();
-    presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.provideLifecycle(viewModule);
+    presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
     // The user details built here are discarded. Only the presenter's remaining fields get values.
     getUserDetails();
     ResourceRetriever resourceRetriever = applicationComponent.resourceRetriever();
@@ -3422,7 +3422,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     Objects.requireNonNull(accentColor, "Cannot return null from a non-@Nullable component method");
     galleLioWidget.accentColor = accentColor;
     WeekScheduleWidgetPresenter presenter = new WeekScheduleWidgetPresenter();
-    presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.provideLifecycle(viewModule);
+    presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
     GalleLioInteractor galleLioInteractor = new GalleLioInteractor();
     // These user details are built and dropped. The interactors below each create their own
     // instance.
@@ -3458,7 +3458,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     Objects.requireNonNull(accentColor, "Cannot return null from a non-@Nullable component method");
     coachContactInfoCard.accentColor = accentColor;
     CoachContactInfoPresenter presenter = new CoachContactInfoPresenter();
-    presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.provideLifecycle(viewModule);
+    presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
     ResourceRetriever resourceRetriever = applicationComponent.resourceRetriever();
     Objects.requireNonNull(resourceRetriever, "Cannot return null from a non-@Nullable component method");
     presenter.resourceRetriever = resourceRetriever;
@@ -3590,7 +3590,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     activityCardioDataView.accentColor = color;
     // The view's navigator is set last, after the presenter is assigned, so a view that reads the
     // navigator during presenter setup would still see null.
-    activityCardioDataView.navigatorActivityUI = createNavigatorActivityUI();
+    activityCardioDataView.navigator = createNavigatorActivityUI();
   }
 
   @Override  public void injectActivityInstructionsDialog(
@@ -3687,7 +3687,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
       ProgressDetailGraphItemDelegateAdapter.ViewHolder progressDetailGraphItemViewHolder) {
     ChartYAxisDurationFormatter yAxisFormatter = new ChartYAxisDurationFormatter();
     yAxisFormatter.durationFormatter = createDurationFormatter();
-    progressDetailGraphItemViewHolder.yAxisFormatter = yAxisFormatter;
+    progressDetailGraphItemViewHolder.chartYAxisDurationFormatter = yAxisFormatter;
     progressDetailGraphItemViewHolder.valueUnitFormatter = provideBodyMetricValueUnitFormatter();
     DeltaValueFormatter deltaValueFormatter = new DeltaValueFormatter();
     deltaValueFormatter.durationFormatter = createDurationFormatter();
@@ -3703,7 +3703,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     AccentColor color = applicationComponent.accentColor();
     Objects.requireNonNull(color, "Cannot return null from a non-@Nullable component method");
     progressDetailGraphItemViewHolder.accentColor = color;
-    progressDetailGraphItemViewHolder.unitSystemConverter = provideBodyMetricUnitSystemConverter();
+    progressDetailGraphItemViewHolder.bodyMetricUnitSystemConverter = provideBodyMetricUnitSystemConverter();
   }
 
   @Override  public void injectClubNameHeader(ClubNameHeader clubNameHeader) {
@@ -4031,7 +4031,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     // The presenter is tied to the lifecycle of the hosting view through the view module; the
     // card, the presenter and the retrieve interactor each receive a separate user details object.
     NutritionHistoryCardPresenter presenter = new NutritionHistoryCardPresenter();
-    presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.provideLifecycle(viewModule);
+    presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
     NutritionHistoryRetrieveInteractor retrieveInteractor = new NutritionHistoryRetrieveInteractor();
     NutritionHistoryRequester requester = new NutritionHistoryRequester();
     requester.apiClient = provideApiClient();
@@ -4072,7 +4072,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
    */
   public final Navigator createNavigator() {
     Navigator navigator = new Navigator();
-    navigator.activity = ViewModule_ProvidesActivityFactory.provideActivity(viewModule);
+    navigator.activity = ViewModule_ProvidesActivityFactory.providesActivity(viewModule);
     navigator.userDetails = getUserDetails();
     navigator.externalActionHandler = createExternalActionHandler();
     // The primary color is fetched only to be checked: a component that returns null for it fails
@@ -4080,7 +4080,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     Preconditions.checkNotNullFromComponent(applicationComponent.primaryColor());
     navigator.displayDensityInteractor = getTrainingSettingsDisplayDensityInteractor();
     NavigatorVideoWorkout navigatorVideoWorkout = new NavigatorVideoWorkout();
-    navigatorVideoWorkout.activity = ViewModule_ProvidesActivityFactory.provideActivity(viewModule);
+    navigatorVideoWorkout.activity = ViewModule_ProvidesActivityFactory.providesActivity(viewModule);
     navigator.videoWorkoutNavigator = navigatorVideoWorkout;
     // The remote config interactor is built and discarded; the navigator gets no reference to it,
     // so its constructor is the only effect.
@@ -4099,7 +4099,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
   public void injectChallengeCard(ChallengeCard challengeCard) {
     challengeCard.accentColor = Preconditions.checkNotNullFromComponent(applicationComponent.accentColor());
     ChallengeCardPresenter presenter = new ChallengeCardPresenter();
-    presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.provideLifecycle(viewModule);
+    presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
     ChallengeCardModel model = new ChallengeCardModel();
     model.userDetails = getUserDetails();
     model.challengeRequester = provideChallengeRequester();
@@ -4131,7 +4131,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
   public void injectCalendarWidget(CalendarWidget calendarWidget) {
     calendarWidget.accentColor = Preconditions.checkNotNullFromComponent(applicationComponent.accentColor());
     CalendarWidgetPresenter presenter = new CalendarWidgetPresenter();
-    presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.provideLifecycle(viewModule);
+    presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
     CalendarWidgetInteractor interactor = new CalendarWidgetInteractor();
     // The result of this call is discarded; the interactor gets its user details only through the
     // video workout item interactor built below.
@@ -4151,7 +4151,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     calendarWidget.userDetails = getUserDetails();
     // The calendar needs an AppCompatActivity specifically, so the view module must be able to
     // supply one; the presenter's lifecycle comes from the same module.
-    calendarWidget.activity = ViewModule_ProvidesAppCompatActivityFactory.provideAppCompatActivity(viewModule);
+    calendarWidget.activity = ViewModule_ProvidesAppCompatActivityFactory.providesAppCompatActivity(viewModule);
   }
 
   @Override
@@ -4165,7 +4165,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
    */
   public final NavigatorActivityUI createNavigatorActivityUI() {
     NavigatorActivityUI navigatorActivityUI = new NavigatorActivityUI();
-    navigatorActivityUI.activity = ViewModule_ProvidesActivityFactory.provideActivity(viewModule);
+    navigatorActivityUI.activity = ViewModule_ProvidesActivityFactory.providesActivity(viewModule);
     // Club features and the external action handler are requested and dropped; the returned
     // navigator holds only the activity, so each call to this method pays for both lookups without
     // using them.
@@ -4189,7 +4189,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
   public void injectCustomHomeScreenItemBannerViewHolder(CustomHomeScreenItemBannerDelegateAdapter.ViewHolder viewHolder) {
     // Only the AppCompatActivity is injected; the banner gets no image loader or colors from this
     // component.
-    viewHolder.activity = ViewModule_ProvidesAppCompatActivityFactory.provideAppCompatActivity(viewModule);
+    viewHolder.activity = ViewModule_ProvidesAppCompatActivityFactory.providesAppCompatActivity(viewModule);
   }
 
   @Override
@@ -4203,7 +4203,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     // The habits widget builds a full chain of new objects on every injection: presenter, week
     // interactor, activity repository and mapper.
     HabitsWeekOverviewWidgetPresenter presenter = new HabitsWeekOverviewWidgetPresenter();
-    presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.provideLifecycle(viewModule);
+    presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
     presenter.teldaTro = provideTeldaTro();
     HabitWeekInteractor habitWeekInteractor = new HabitWeekInteractor();
     habitWeekInteractor.habitInteractor = provideHabitInteractor();
@@ -4215,7 +4215,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     habitWeekInteractor.habitActivityRepository = habitActivityRepository;
     presenter.habitWeekInteractor = habitWeekInteractor;
     NavigatorHabits navigatorHabits = new NavigatorHabits();
-    navigatorHabits.activity = ViewModule_ProvidesActivityFactory.provideActivity(viewModule);
+    navigatorHabits.activity = ViewModule_ProvidesActivityFactory.providesActivity(viewModule);
     presenter.navigatorHabits = navigatorHabits;
     habitsWeekOverviewWidget.presenter = presenter;
   }
@@ -4278,7 +4278,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
   public void injectClubMemberProductCard(ClubMemberProductCard clubMemberProductCard) {
     clubMemberProductCard.accentColor = Preconditions.checkNotNullFromComponent(applicationComponent.accentColor());
     ClubMemberProductCardPresenter presenter = new ClubMemberProductCardPresenter();
-    presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.provideLifecycle(viewModule);
+    presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
     presenter.apiRequester = createClubMemberCreditApiRequester();
     presenter.userDetails = getUserDetails();
     // The permissions repository and the credit mapper are created with no dependencies set here.

@@ -67,3 +67,10 @@ enum class FitnessSyncWorkerType(val type: SyncWorkerManager.SyncWorkerType) {
         FitnessChallengeUpdateSyncWorker::class.java
     ))
 }
+
+/**
+ * A new profile image is stored on the local user with a fresh edit time; the user sync of the
+ * from-background sync then sends it to the account, as the local copy is the newer one.
+ */
+fun SyncWorkerManager.scheduleUserProfileImageSync(): androidx.lifecycle.LiveData<List<androidx.work.WorkInfo>> =
+    enqueueUniqueSync(FitnessSyncWorkerType.FROM_BACKGROUND_SYNC.type)

@@ -28,6 +28,8 @@ import velrato.android.common.domain.model.bodymetric.BodyMetricUnitSystemConver
 import velrato.android.common.extensions.awaitSingle
 import velrato.android.virtuagym.presentation.screen.scanner.model.QrCodeContentActivityJsonModel
 import velrato.android.virtuagym.presentation.screen.scanner.model.QrContentJsonModel
+import velrato.android.virtuagym.presentation.screen.scanner.model.QrJsonScanResult
+import kotlinx.coroutines.runBlocking
 
 import java.util.concurrent.TimeUnit
 
@@ -78,6 +80,23 @@ class JsonQrContentInteractor @Inject constructor() {
      */
     var bodyMetricType: String? = null
 
+    /**
+     * The result of the last processed scan; null while a scan is being read or after it failed.
+     */
+    var currentScanResult: QrJsonScanResult? = null
+
+    /**
+     * Stores the scanned activities and then the body metrics, blocking the calling thread until
+     * both are written, and reports how many of each were inserted.
+     */
+    fun processJsonModel(model: QrContentJsonModel): QrJsonScanResult {
+        val activities = runBlocking { insertActivities(model) }
+        val bodyMetricsInserted = runBlocking { insertBodymetrics(model) }
+        val result = QrJsonScanResult(activities.size, bodyMetricsInserted, bodyMetricType)
+        currentScanResult = result
+        return result
+    }
+
     suspend fun insertActivities(model: QrContentJsonModel): List<Activity> {
         val items = ArrayList<Activity>()
         model.activities?.let {
@@ -85,13 +104,14 @@ class JsonQrContentInteractor @Inject constructor() {
                 // The order is looked up only when there is at least one scanned activity; an
                 // empty or missing list still calls the insert with an empty list.
                 val order = activityRepository.findNextOrderForDayAsync(
-                    userDetails.userId,
+                    userDetails.userId.toLong(),
                     Timestamp.Factory.now()
                 )
                 items.addAll(mapJsonToActivities(it.toList(), order))
             }
         }
-        return activityDataMapper.insertActivitiesAsync(items)
+        activityDataMapper.insertActivitiesAsync(items)
+        return items
     }
 
     suspend fun insertBodymetrics(model: QrContentJsonModel): Int {
@@ -202,14 +222,14 @@ class JsonQrContentInteractor @Inject constructor() {
                     statuses.forEachIndexed { i, _ ->
                         var weight = Weight(0f, weightUnit)
                         it.weights?.let { w ->
-                            if (i < w.size) weight = Weight(w[i].toFloat(), weightUnit)
+                            if (i < w.size) weight = Weight((w[i] ?: 0).toFloat(), weightUnit)
                         }
                         weights.add(weight)
                     }
                     statuses.forEachIndexed { i, status ->
                         strengthSets.add(
                             StrengthSet(
-                                status,
+                                status ?: 0,
                                 userDetails.convertToPreferredUnit(weights[i]),
                                 setType,
                                 30

@@ -151,6 +151,15 @@ class SelectableOutlinedImageButton(context: Context, attrs: AttributeSet) : Con
     }
 
     /**
+     * Does what a click on the button does once a listener is set: toggles the state (unchecking
+     * only when checkable) and tells [listener] the resulting state.
+     */
+    fun handleClick(listener: OnCheckChangedListener) {
+        setButtonState(!checked)
+        listener.onCheckChanged(checked)
+    }
+
+    /**
      * Only the view is updated. The stored text attribute is left untouched.
      */
     fun setText(text: String) {

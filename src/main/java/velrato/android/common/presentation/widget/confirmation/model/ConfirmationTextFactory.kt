@@ -48,6 +48,13 @@ class ConfirmationTextFactory @Inject constructor() {
     }
 
     /**
+     * Confirms that the given number of activities was also planned on the later days of the plan.
+     */
+    fun addedToFuturePlanDaysText(count: Int): String {
+        return resourceRetriever.getPluralStringWithArgs(R.plurals.confirmation_added_activities_future_plan_days, count, count)
+    }
+
+    /**
      * The count is passed twice: once to pick the plural form and once as the format argument.
      */
     fun addedActivitiesText(count: Int, date: Timestamp?): String {

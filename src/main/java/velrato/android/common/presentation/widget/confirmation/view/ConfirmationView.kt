@@ -81,6 +81,20 @@ class ConfirmationView constructor(context: Context, attrs: AttributeSet) : Cons
         confirmation.animate().y(parentHeight).setDuration(200)
     }
 
+    /**
+     * Slides the banner up from below the parent to its resting position while fading it in. The
+     * parent and banner must already be measured.
+     */
+    fun animateIn() {
+        confirmation.isClickable = true
+        confirmation.alpha = 0f
+        confirmation.y = parentHeight
+        confirmation.animate()
+            .alpha(1f)
+            .y(getConfirmationPositionY())
+            .setDuration(200)
+    }
+
     fun resetView() {
         confirmation.alpha = 0f
         confirmation.isClickable = false
@@ -124,5 +138,40 @@ class ConfirmationView constructor(context: Context, attrs: AttributeSet) : Cons
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /**
+         * Drag handling of the banner for a touch listener set from outside: the same drag as the
+         * banner's own listener (follow the finger below the resting position, a quarter of the
+         * move above it; a release above the resting position snaps back and hides after 2 s, a
+         * lower release dismisses).
+         */
+        fun handleTouch(confirmationView: ConfirmationView, view: View, motionEvent: MotionEvent) {
+            with(confirmationView) {
+                when (motionEvent.action and MotionEvent.ACTION_MASK) {
+                    MotionEvent.ACTION_DOWN -> {
+                        view.clearAnimation()
+                        subscriptions.clear()
+                        touchOffsetY = view.y - motionEvent.rawY
+                        lastTouchY = motionEvent.rawY
+                    }
+                    MotionEvent.ACTION_MOVE -> {
+                        view.y = if (motionEvent.rawY + touchOffsetY > getConfirmationPositionY()) {
+                            motionEvent.rawY + touchOffsetY
+                        } else {
+                            (lastTouchY - motionEvent.rawY) * 0.75f + motionEvent.rawY + touchOffsetY
+                        }
+                    }
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                        if (view.y + touchOffsetY < getConfirmationPositionY()) {
+                            confirmation.clearAnimation()
+                            confirmation.animate().y(getConfirmationPositionY()).setDuration(500)
+                            subscriptions.add(RxJavaExtensionsUtils.runDelayed({ animateOut() }, 2_000L))
+                        } else {
+                            animateOut()
+                        }
+                    }
+                }
+            }
+        }
     }
 }

@@ -3,7 +3,9 @@ package velrato.android.common.presentation.widget.dialog.feedback;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Member injector for FeedbackOptionsPresenter with a separate club injection entry point.
@@ -20,8 +22,8 @@ public final class FeedbackOptionsPresenter_MembersInjector implements MembersIn
    * Starts a coroutine in the presenter's scope and returns without waiting for it.
    */
   public static void injectClub(FeedbackOptionsPresenter instance) {
-    // Mask 3 marks the first two optional arguments as defaulted, so the nulls passed for them are
-    // ignored.
-    BuildersKt.b(instance.getScope(), null, null, new FeedbackOptionsPresenter$injectClub$1(instance, null), 3, null);
+    // The default context and start, as a Kotlin launch with no further arguments.
+    BuildersKt.launch(instance.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        (scope, continuation) -> instance.injectClub(continuation));
   }
 }

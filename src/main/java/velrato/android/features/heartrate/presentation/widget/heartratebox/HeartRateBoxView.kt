@@ -77,6 +77,16 @@ class HeartRateBoxView(context: Context, attrs: AttributeSet) : ConstraintLayout
         }
     }
 
+    /**
+     * Undoes disableRecordButton: the button takes taps again and gets its brand colours back.
+     */
+    fun enableRecordButton() {
+        findViewById<BrandAwareRoundedButton>(R.id.heart_rate_record_button).run {
+            isEnabled = true
+            applyColors()
+        }
+    }
+
     fun resetRecordButton() {
         findViewById<BrandAwareRoundedButton>(R.id.heart_rate_record_button).run {
             applyColors()

@@ -10,6 +10,7 @@ import android.os.Handler
 import android.os.Looper
 import velrato.android.common.data.Gender
 import velrato.android.common.data.unit.Timestamp
+import velrato.android.common.data.unit.WeightUnit
 import velrato.android.features.zallafen.domain.model.onyx.model.ZallaFenOnyx
 import velrato.android.features.zallafen.domain.model.onyx.model.ZallaFenOnyxMeasurementBus
 import velrato.android.features.zallafen.domain.model.onyx.request.write.UserProfilePacket
@@ -50,6 +51,21 @@ class ZallaFenOnyxController @Inject constructor() {
          * 0000fff0-0000-1000-8000-00805f9b34fb.
          */
         private fun toBluetoothUuid(uuid: String) = UUID.fromString("$uuid-0000-1000-8000-00805f9b34fb")!!
+    }
+
+    /**
+     * Starts a weighing for a person of this gender, age (years) and height (cm). The profile the
+     * scale needs also carries a weight, for which the signed-in user's last known weight (in
+     * whole kg) is used. An unknown age (-1, from an unparseable birth date) starts nothing.
+     */
+    fun startMeasurement(gender: Gender?, age: Int, heightCm: Int): Boolean {
+        if (age < 0) {
+            Logger.logWithTag("Invalid age: $age")
+            return false
+        }
+        val lastWeight = zallaFenOnyx.userDetails.weight
+        val weightKg = if (lastWeight.unit == WeightUnit.LBS) lastWeight.value * 0.45359236f else lastWeight.value
+        return measure(gender, heightCm, if (weightKg.isNaN()) 0 else weightKg.toInt())
     }
 
     /**

@@ -126,6 +126,14 @@ class ZallaFenOnyxSeController @Inject constructor() {
         }
     }
 
+    /**
+     * Starts scanning for scales through the discovery listener set on [scaleApi]. The SDK is
+     * (re)initialised first; its result callback starts the scan once the config was accepted.
+     */
+    fun startDeviceDiscovery() {
+        initSdk()
+    }
+
     fun stopDeviceDiscovery() {
         // This is a no-op if `initSdk` setup never assigned the handle, so it is safe to call at
         // any time.

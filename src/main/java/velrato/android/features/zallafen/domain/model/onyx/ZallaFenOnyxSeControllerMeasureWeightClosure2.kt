@@ -23,7 +23,7 @@ class ZallaFenOnyxSeControllerMeasureWeightClosure2(val controller: ZallaFenOnyx
         val kgWeight = Weight(scaleData!!.weight.toFloat(), WeightUnit.KG)
         // Readings are keyed by the item names the scale reports, so a renamed item silently falls
         // back to 0 below.
-        val scaleData = scaleData.allItem.map { it.name to it.value.toFloat() }.toMap()
+        val scaleData = scaleData.allItems.map { it.name to it.value.toFloat() }.toMap()
         val muscleRate = (scaleData["muscle mass"] ?: 0f)
         val boneRate = (scaleData["bone mass"] ?: 0f)
 

@@ -61,6 +61,23 @@ class ZallaFenPulseHeartRateController @Inject constructor() {
     }
 
     /**
+     * Ends the measuring on purpose: no reconnect follows, and [disconnectListener] is told once
+     * the strap is disconnected.
+     */
+    fun stopMeasuring(disconnectListener: BluetoothDeviceInteractor.DisconnectListener) {
+        this.disconnectListener = disconnectListener
+        cancelReconnect()
+        bluetoothInteractor.value.disconnect(ZallaFenPulseHeartRateControllerStopMeasuringClosure(this))
+    }
+
+    /**
+     * Forgets the last reading, so a strap without skin contact is not reported with an old value.
+     */
+    fun refreshHeartRate() {
+        heartRate = 0
+    }
+
+    /**
      * Connection events of the strap; each heart rate measurement notification is decoded as the
      * Heart Rate service defines it: bit 0 of the flags byte tells whether the value after it is
      * one byte or two.
@@ -109,6 +126,18 @@ class ZallaFenPulseHeartRateController @Inject constructor() {
         fun onDisconnected()
 
         fun onConnectionLost()
+
+        /**
+         * The reading was reset (see refreshHeartRate); the next one follows with onHeartRate.
+         */
+        fun onHeartRateChanged() {}
+
+        /**
+         * No reading could be taken from the strap.
+         */
+        fun onHeartRateError() {
+            onConnectFailed()
+        }
     }
 
     companion object {

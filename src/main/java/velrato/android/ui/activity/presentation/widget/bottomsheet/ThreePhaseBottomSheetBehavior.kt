@@ -39,6 +39,8 @@ class ThreePhaseBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
 
     var hideable: Boolean
         get() = isHideable
+        // Named apart from BottomSheetBehavior.setHideable, which it calls.
+        @JvmName("setSheetHideable")
         set(value) {
             isHideable = value
         }

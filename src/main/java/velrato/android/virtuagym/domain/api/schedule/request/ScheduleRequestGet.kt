@@ -18,9 +18,9 @@ class ScheduleRequestGet : ApiRequestGet() {
     }
 
     /**
-     * Returns null instead of a version, unlike the other requests here.
+     * The schedules list is served by API version V1 (only the day/event request here targets V0).
      */
-    override fun getApiVersion(): ApiRequest.Version? {
-        return null
+    override fun getApiVersion(): ApiRequest.Version {
+        return ApiRequest.Version.V1
     }
 }

@@ -46,6 +46,10 @@ class SendUpdatedCaltaDor @Inject constructor() : Single.OnSubscribe<Any?> {
 
     @Suppress("FunctionMaxLength")
     inner class SendCaltaDorAsPutRequests : Func1<List<ElriTec>, Single<Number>> {
+        /** The task these requests belong to, for callbacks that only hold this function. */
+        val parent: SendUpdatedCaltaDor
+            get() = this@SendUpdatedCaltaDor
+
         /**
          * Sends one PUT per dirty client and combines them so the task finishes after every
          * request has run.

@@ -56,14 +56,14 @@ class HeartRateZoneInfoView(context: Context, attrs: AttributeSet) : LinearLayou
     var zone: HeartRateZone? = heartRateZone
       set(value) {
         field = value
-        pulse.zone = value
+        pulse.setZone(value)
       }
 
     init {
       LayoutInflater.from(context).inflate(R.layout.widget_heart_rate_zone_info_row, this, true)
       // Zero height with weight 1 lets the parent's weightSum decide the row height.
       layoutParams = LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f)
-      pulse.zone = zone
+      pulse.setZone(zone)
 
       circle.setColorFilter(zone!!.color, PorterDuff.Mode.SRC_ATOP)
       range_title.text = String.format(Locale.ENGLISH, "%s: %s", resources.getString(zone!!.nameResId), resources.getString(zone!!.descriptionResId))

@@ -6,6 +6,7 @@ import velrato.android.common.domain.db.user.UserRepository
 import velrato.android.common.domain.sync.worker.SyncWorkerManager
 import velrato.android.common.extensions.ioToMainSingle
 import velrato.android.common.presentation.image.uploader.ImageUploaderInteractor
+import velrato.android.virtuagym.domain.sync.worker.scheduleUserProfileImageSync
 import javax.inject.Inject
 import rx.Single
 import rx.functions.Func1

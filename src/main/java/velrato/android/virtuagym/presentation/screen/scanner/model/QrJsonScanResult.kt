@@ -11,6 +11,6 @@ class QrJsonScanResult(
     /**
      * Only this class can assign it, so outside code reads it only.
      */
-    var firstScannedBodyMetrics: String? = null
+    var firstScannedBodyMetrics: String? = firstScannedBodyMetrics
         private set
 }

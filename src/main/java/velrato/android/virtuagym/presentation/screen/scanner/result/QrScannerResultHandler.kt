@@ -16,6 +16,7 @@ import velrato.android.virtuagym.presentation.screen.scanner.model.QrContentJson
 import velrato.android.virtuagym.presentation.screen.scanner.model.QrJsonScanResult
 import velrato.android.virtuagym.pro.sportgooi.R
 import javax.inject.Inject
+import scanner.result.QrJsonResultAction
 import rx.Single
 
 class QrScannerResultHandler @Inject constructor() {
@@ -164,7 +165,7 @@ class QrScannerResultHandler @Inject constructor() {
                     }
 
                     importer.subscribe(
-                            { result -> qrScannerJsonContentDelegate.navigator.openQrJsonScanResult(result) },
+                            { result -> QrJsonResultAction(qrScannerJsonContentDelegate, 0).call(result) },
                             { qrScannerJsonContentDelegate.showUnableToProcessError() }
                     )
                 },

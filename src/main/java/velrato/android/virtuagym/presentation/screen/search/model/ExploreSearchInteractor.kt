@@ -49,6 +49,16 @@ class ExploreSearchInteractor @Inject constructor() {
      * Null until set from outside this file; the class search reads it through a closure.
      */
     var scheduleEvents: MutableList<ScheduleEvent>? = null
+
+    /**
+     * The class search's cache of upcoming events, kept in scheduleEvents; reading it before it was
+     * loaded throws, like an unassigned lateinit property.
+     */
+    var upcomingEvents: List<ScheduleEvent>
+        get() = scheduleEvents ?: throw UninitializedPropertyAccessException("upcomingEvents")
+        set(value) {
+            scheduleEvents = value.toMutableList()
+        }
     /**
      * Set at the start of every search, before any result arrives, so it records when the search
      * began, not when it ended.
@@ -71,6 +81,11 @@ class ExploreSearchInteractor @Inject constructor() {
     )
 
     data class Result(val query: String, val items: List<ListItem>)
+
+    /**
+     * The query of the last published result, or null before any non-empty search.
+     */
+    fun lastQuery(): String? = resultLiveData.value?.query?.takeIf { it.isNotEmpty() }
 
     /**
      * Returns null when no feature is enabled; otherwise the hint names only the first enabled

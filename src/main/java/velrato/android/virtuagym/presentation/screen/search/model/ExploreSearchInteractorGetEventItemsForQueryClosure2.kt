@@ -82,7 +82,7 @@ class ExploreSearchInteractorGetEventItemsForQueryClosure2(
                     null,
                     null,
                     activityDefinition.remoteId,
-                    interactor.getActivityThumbnailUrl(activityDefinition.getThumbnail()),
+                    interactor.getActivityThumbnailUrl(activityDefinition.thumbId ?: ""),
                     activityDefinition.name,
                     "",
                     subtitle,

@@ -75,7 +75,7 @@ class ExploreSearchActivity :
                 override fun onQueryChanged(query: String?) {
                     // Each change of the query starts a new coroutine in the presenter's scope;
                     // earlier launches are not cancelled here, and query may be null.
-                    presenter.coroutineScope.launch(
+                    presenter.scope.launch(
                         block = ExploreSearchPresenterOnSearchTextChangedClosure(presenter, query)
                     )
                 }
@@ -86,7 +86,7 @@ class ExploreSearchActivity :
         // destroyed, unlike work launched in the presenter's scope.
         lifecycleScope.launch(block = ExploreSearchActivityInitSearchbarClosure2(this))
 
-        no_content.setIconAndText(
+        no_content.setContent(
             R.drawable.ic_no_search_results,
             R.string.explore_search_empty_state
         )
@@ -122,22 +122,22 @@ class ExploreSearchActivity :
                     // event with its content type.
                     if (type != ExploreSearchListHeaderItem.HeaderType.RECENT) {
                         val builder = AnalyticsParameterBuilder()
-                        builder.add(AnalyticsParameterEvent.CONTENT_TYPE, type.technicalValue)
-                        presenter.analyticsInteractor.trackEvent(AnalyticsEvent.ACTION_EXPLORE_SHOW_ALL_CLICK, builder)
+                        builder.addParameter(AnalyticsParameterEvent.CONTENT_TYPE, type.technicalValue)
+                        presenter.analyticsInteractor.trackActionWithParameters(AnalyticsEvent.ACTION_EXPLORE_SHOW_ALL_CLICK, builder)
                     }
-                    val query = presenter.view.getQuery()
+                    val query = presenter.view.getSearchTerm()
                     when (type) {
                         // The class overview receives no query, unlike the other overviews.
-                        ExploreSearchListHeaderItem.HeaderType.CLASS -> presenter.navigator.openClassOverview()
+                        ExploreSearchListHeaderItem.HeaderType.CLASS -> presenter.navigator.openScheduleWithFilter()
                         ExploreSearchListHeaderItem.HeaderType.ACTIVITY -> {
                             val builder = ActivityFlowConfig.Builder()
-                            builder.plannedFor(Timestamp.Factory.now())
+                            builder.withPlannedFor(Timestamp.Factory.now())
                             builder.fromExplore = true
                             builder.searchEnabled = true
                             val config = builder.build()
                             // This reads the query from the view again instead of reusing the
-                            // query value above; both come from getQuery.
-                            presenter.navigator.openActivityBrowser(config, presenter.view.getQuery())
+                            // query value above; both come from getSearchTerm.
+                            presenter.navigator.openActivityBrowser(config, presenter.view.getSearchTerm())
                         }
                         ExploreSearchListHeaderItem.HeaderType.WORKOUT ->
                             presenter.navigator.openWorkoutOverview(Timestamp.Factory.now(), query)
@@ -168,21 +168,21 @@ class ExploreSearchActivity :
 
             object : ExploreSearchResultItemViewHolder.Listener {
                 override fun onResultItemClicked(item: ExploreSearchListResultItem) {
-                    val resultType = item.resultType
+                    val resultType = item.itemType
                     val builder = AnalyticsParameterBuilder()
-                    builder.add(AnalyticsParameterEvent.CONTENT_TYPE, resultType.analyticsEventType)
-                    presenter.analyticsInteractor.trackEvent(AnalyticsEvent.ACTION_EXPLORE_SEARCH_ITEM_CLICK, builder)
+                    builder.addParameter(AnalyticsParameterEvent.CONTENT_TYPE, resultType.analyticsEventType)
+                    presenter.analyticsInteractor.trackActionWithParameters(AnalyticsEvent.ACTION_EXPLORE_SEARCH_ITEM_CLICK, builder)
                     // clearResults only hides the keyboard, and it does so before the click is
                     // handed to the presenter.
                     presenter.view.clearResults()
-                    presenter.coroutineScope.launch(
+                    presenter.scope.launch(
                         block = ExploreSearchPresenterOnSearchResultItemClickedClosure(presenter, item)
                     )
                 }
             },
             object : ExploreSearchClearRecentItemViewHolder.Listener {
                 override fun onClearRecentClick() {
-                    presenter.coroutineScope.launch(
+                    presenter.scope.launch(
                         block = ExploreSearchPresenterOnCleanRecentClickedClosure(presenter)
                     )
                 }
@@ -196,7 +196,7 @@ class ExploreSearchActivity :
         // launched closures reach back through presenter.view.
         presenter.view = this
         // A stored previous query is shown as the search bar hint, not as its input text, so
-        // getQuery still returns the empty input.
+        // getSearchTerm still returns the empty input.
         presenter.searchInteractor.lastQuery()?.let {
             setQuery(it)
         }
@@ -216,7 +216,7 @@ class ExploreSearchActivity :
      */
     override fun onResume() {
         super.onResume()
-        presenter.searchInteractor.results.observe(
+        presenter.searchInteractor.resultLiveData.observe(
             ExploreSearchLifecycleOwner(presenter),
             ExploreSearchResultObserver(presenter)
         )
@@ -230,8 +230,8 @@ class ExploreSearchActivity :
         list.hideKeyboard()
     }
 
-    override fun getQuery(): String {
-        return search_bar.input
+    override fun getSearchTerm(): String {
+        return search_bar.getInput()
     }
 
     override fun showSearchResults(
@@ -242,7 +242,7 @@ class ExploreSearchActivity :
     }
 
     override fun showRecentSearches(
-        items: MutableList<ListItem>
+        items: List<ListItem>
     ) {
         no_content.gone()
         updateAdapter(items)
@@ -276,14 +276,14 @@ class ExploreSearchActivity :
             object : BecomeProController.Listener {
                 // The pro screen opens only when the dialog reports that pro is required.
                 override fun onProRequired(messageType: BecomeProController.BecomeProMessageType) {
-                    presenter.navigator.openBecomePro(messageType.translation)
+                    presenter.navigator.openProFeatures(messageType.translation)
                 }
             }
         )
     }
 
     /**
-     * This only changes the hint; the text returned by getQuery is untouched.
+     * This only changes the hint; the text returned by getSearchTerm is untouched.
      */
     override fun setQuery(text: String) {
         search_bar.setHint(text)
@@ -307,7 +307,7 @@ class ExploreSearchActivity :
                     ) as VideoWorkoutDetailActivity.Config
                     presenter.refreshDiary(
                         DiaryModifiedActivitiesData(
-                            config.timestamp ?: Timestamp.Factory.now(),
+                            config.date ?: Timestamp.Factory.now(),
                             7,
                             1,
                             videoId = config.videoId
@@ -318,7 +318,7 @@ class ExploreSearchActivity :
             // Unlike the other request codes, this one forwards every result code and a possibly
             // null intent, leaving the check to the closure.
             31 -> {
-                presenter.coroutineScope.launch(
+                presenter.scope.launch(
                     block = ExploreSearchPresenterOnActivityBrowserResultClosure(presenter, resultCode, data)
                 )
             }
@@ -332,7 +332,7 @@ class ExploreSearchActivity :
                     ) as ActivityEditableData
                     val plannedFor = activity.flowConfig.plannedFor ?: Timestamp.Factory.now()
 
-                    presenter.coroutineScope.launch(
+                    presenter.scope.launch(
                         block = ExploreSearchPresenterOnActivityDetailResultClosure(presenter, activity, plannedFor)
                     )
                 }
@@ -350,10 +350,10 @@ class ExploreSearchActivity :
                         // any other result, including a null extra, goes to refreshDiary, so that
                         // call also receives null.
                         presenter.openTrainingDetails(
-                            timestamp = result.timestamp,
-                            viewType = result.diaryViewType,
-                            planInstanceLocalId = result.planInstanceLocalId,
-                            planInstanceRemoteId = result.planInstanceRemoteId
+                            day = result.timestamp,
+                            displayState = result.diaryViewType,
+                            workoutLocalId = result.planInstanceLocalId,
+                            workoutRemoteId = result.planInstanceRemoteId
                         )
 
                     } else {

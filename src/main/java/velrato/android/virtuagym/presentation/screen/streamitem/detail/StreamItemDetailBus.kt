@@ -13,5 +13,8 @@ class StreamItemDetailBus @Inject constructor() : RxBus() {
          */
         val likeSubject = PublishSubject.create<Int>()
         val unlikeSubject = PublishSubject.create<Int>()
+
+        /** Emits the user id of a comment author whose likes were tapped. */
+        val userIdSubject = PublishSubject.create<Int>()
     }
 }

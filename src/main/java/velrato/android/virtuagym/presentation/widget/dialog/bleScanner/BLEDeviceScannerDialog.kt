@@ -27,10 +27,15 @@ import kotlinx.coroutines.launch
  * directly.
  */
 class BLEDeviceScannerDialog(context: Context, private val scanFilter: String, private val listener: BLEDeviceScannerResultsAdapter.Listener) : CancelDialog(context), CoroutineScope {
+    companion object {
+        const val defaultCode: Int = 0
+    }
+
     override val coroutineContext: CoroutineContext = Dispatchers.Main + Job()
 
     private var isScanning = false
     internal val bluetoothEnabler by lazy { BluetoothEnabler(context) }
+    @get:JvmName("getBluetoothDeviceScannerValue")
     private val bluetoothDeviceScanner by lazy { BluetoothDeviceScanner(context) }
 
     init {

@@ -38,7 +38,7 @@ class HabitsOverviewPresenter @Inject constructor() : ScreenPresenter() {
 
     val subscriptions = CompositeSubscription()
 
-    private var selectedDay = Timestamp.now()
+    internal var selectedDay = Timestamp.now()
 
     /**
      * Shows the loader, then either the habit weeks or the empty view, for the week containing

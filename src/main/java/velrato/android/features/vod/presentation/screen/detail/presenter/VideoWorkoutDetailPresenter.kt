@@ -79,6 +79,10 @@ class VideoWorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
         fun showProLabel()
         fun hideProLabel()
         fun startPlayback()
+        fun canPlayVideo(): Boolean
+        fun hideCoverImage()
+        fun showVideo()
+        fun isCasting(): Boolean
         fun updatePauseOverlay()
         fun lockPortraitOrientation()
         fun invalidateMenu()

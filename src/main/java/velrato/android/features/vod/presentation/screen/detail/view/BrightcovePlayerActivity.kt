@@ -8,6 +8,7 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import com.brightcove.player.event.Component
+import com.brightcove.player.event.Event
 import com.brightcove.player.event.EventLogger
 import com.brightcove.player.event.ListensFor
 import com.brightcove.player.pictureinpicture.PictureInPictureManager
@@ -185,6 +186,14 @@ open class BrightcovePlayerActivity : BaseActivity(), Component {
         baseVideoView!!.eventEmitter
                 .on("activitySaveInstanceState") { super.onSaveInstanceState(bundle) }
         lifeCycleUtil!!.activityOnSaveInstanceState(bundle)
+    }
+
+    /**
+     * Completes a save that onSaveInstanceState deferred until the player handled its
+     * activitySaveInstanceState [event]; the event itself carries nothing that is needed here.
+     */
+    fun handlePlayerEvent(bundle: Bundle, event: Event) {
+        super.onSaveInstanceState(bundle)
     }
 
     override fun onStart() {

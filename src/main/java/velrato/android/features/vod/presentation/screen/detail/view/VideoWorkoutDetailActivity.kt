@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.util.DisplayMetrics
 import android.util.Rational
 import android.view.Menu
+import android.view.View
 import android.view.OrientationEventListener
 import android.view.WindowInsets
 
@@ -119,6 +120,8 @@ class VideoWorkoutDetailActivity : BrightcovePlayerActivity(), VideoWorkoutDetai
 
     // The config is read lazily from the launching intent, so the "extra_flow_data" extra has to
     // be present by the time the config is first used, or the cast fails.
+    // Renamed on the JVM only: getConfig() below is the View's accessor and returns this value.
+    @get:JvmName("getConfigValue")
     private val config by lazy {
         intent.getSerializableExtra("extra_flow_data") as Config
     }
@@ -133,6 +136,17 @@ class VideoWorkoutDetailActivity : BrightcovePlayerActivity(), VideoWorkoutDetai
     internal lateinit var networkDetector: NetworkDetector
 
     internal var autoFullScreen = true
+
+    // Set when a tap on play found no connection and the no-network error was shown.
+    internal var isNetworkErrorShown = false
+
+    // Player state kept by the player event listener: where the current play span began, the
+    // time played in total (both in ms), whether the player is fullscreen and whether a seek is
+    // in progress.
+    internal var playStartPosition = 0
+    internal var totalPlayedTime = 0
+    internal var isFullscreen = false
+    internal var isSeeking = false
     private var videoCompleted = false
     internal var lastOrientation = 0
     internal var isPortraitLocked = false
@@ -474,12 +488,15 @@ class VideoWorkoutDetailActivity : BrightcovePlayerActivity(), VideoWorkoutDetai
         }
     }
 
-    private fun startOrientationSensorListener() {
+    internal fun startOrientationSensorListener() {
         // This guard keeps repeated calls from replacing a listener that already exists.
         if (!::orientationEventListener.isInitialized) {
             orientationEventListener = VideoWorkoutDetailActivityStartOrientationSensorListenerClosure2(this)
         }
     }
+
+    // Pro-only videos play for pro users only, the rule the overview applies before opening one.
+    override fun canPlayVideo(): Boolean = !config.isProOnly || userDetails.isPro
 
     override fun startPlayback() {
         brightcove_video_view.start()
@@ -707,6 +724,47 @@ class VideoWorkoutDetailActivity : BrightcovePlayerActivity(), VideoWorkoutDetai
     override fun getVideoDuration(): Int = brightcove_video_view.currentVideo.duration
 
     override fun isFullScreen2(): Boolean = brightcove_video_view.isFullScreen
+
+    // Fullscreen hides everything around the player: the toolbar (header) and the video's details
+    // below it.
+    fun hideHeader() {
+        toolbar.hide()
+    }
+
+    // The details that were visible when fullscreen or picture-in-picture hid them; only these
+    // come back, so details that were hidden before stay hidden.
+    private var detailsHiddenForPlayer: List<View> = emptyList()
+
+    fun hideDetails() {
+        val visibleDetails = detailViews().filter { it.visibility == View.VISIBLE }
+        detailsHiddenForPlayer = (detailsHiddenForPlayer + visibleDetails).distinct()
+        visibleDetails.forEach { it.hide() }
+    }
+
+    // Leaving fullscreen brings back the inline player layout, the toolbar and the details.
+    fun exitFullscreenMode() {
+        setupPlayerLayout()
+        toolbar.show()
+        detailsHiddenForPlayer.forEach { it.show() }
+        detailsHiddenForPlayer = emptyList()
+    }
+
+    private fun detailViews(): List<View> = listOf(
+        video_title, video_subtitle, status_label, category_icon, category_text, calories_icon,
+        calories_text, equipment_text, instructor_icon, instructor_text, description_text, action_button
+    )
+
+    override fun hideCoverImage() {
+        video_thumbnail.hide()
+    }
+
+    override fun showVideo() {
+        brightcove_video_view.show()
+    }
+
+    // True while a cast session is connected, so the video plays on the cast device.
+    override fun isCasting(): Boolean =
+        CastContext.getSharedInstance(this).sessionManager.currentCastSession?.isConnected == true
 
     private fun hideActionButton() {
         action_button.hide()

@@ -55,6 +55,12 @@ class ZallaFenOnyxSe @Inject constructor() : ZallaFenDevice(), ExternalConnectio
     override val goalSteps: Int
         get() = R.drawable.neo_health_onyx_se_thumb
 
+    /**
+     * The scale is found by a BLE scan of the QN scale SDK, which finds no devices while the phone's
+     * location services are off.
+     */
+    fun requiresLocation(): Boolean = true
+
     override val lastSyncTime: Timestamp
         get() {
             // Updated by the measurement listener each time a reading is published; 0 means never

@@ -30,8 +30,10 @@ class ActivityListItemViewHolder(itemView: View, builder: ActivityListItemViewHo
     internal var item: ActivityListItem? = null
     private val showCheckBox: Boolean = builder.checkBoxEnabled
     private val showCard: Boolean = builder.cardEnabled
+    private val showTime: Boolean = builder.showTime
+    private val bigStyle: Boolean = builder.bigStyle
     internal val onItemClickedListener = builder.onItemClickedListener
-    private val onCheckBoxChangedListener = builder.onCheckBoxChangedListener
+    internal val onCheckBoxChangedListener = builder.onCheckBoxChangedListener
 
     companion object {
         private const val defaultState = 0
@@ -53,6 +55,10 @@ class ActivityListItemViewHolder(itemView: View, builder: ActivityListItemViewHo
         if (this.item == null || item.uniqueLocalId != this.item!!.uniqueLocalId) {
             val imageLoaderBuilder = imageLoader.loadThumb(item.thumbnailImageId, ImageQualityPath.ACTIVITY_THUMB_180_180)
             imageLoaderBuilder.resizeDimen(R.dimen.list_item_height_activity_thumb, R.dimen.list_item_height_activity_thumb)
+            if (bigStyle) {
+                val bigThumbSize = 2 * itemView.resources.getDimensionPixelSize(R.dimen.list_item_height_activity_thumb)
+                imageLoaderBuilder.resize(bigThumbSize, bigThumbSize)
+            }
             imageLoaderBuilder.error(item.thumbnailFallbackResId)
             imageLoaderBuilder.into(itemView.findViewById<ImageView>(R.id.thumbnail))
         }
@@ -76,6 +82,16 @@ class ActivityListItemViewHolder(itemView: View, builder: ActivityListItemViewHo
             item.subtitle != null
         }
         itemView.findViewById<TextView>(R.id.subtitle).setText(item.subtitle)
+        itemView.findViewById<TextView>(R.id.subtitle).visibility = if (showTime) View.VISIBLE else View.GONE
+
+        if (bigStyle) {
+            val bigThumbSize = 2 * itemView.resources.getDimensionPixelSize(R.dimen.list_item_height_activity_thumb)
+            val thumbnail = itemView.findViewById<ImageView>(R.id.thumbnail)
+            thumbnail.layoutParams = thumbnail.layoutParams.apply {
+                width = bigThumbSize
+                height = bigThumbSize
+            }
+        }
 
         updateSelectionUi(item)
 

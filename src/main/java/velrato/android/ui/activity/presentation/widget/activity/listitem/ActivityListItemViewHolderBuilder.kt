@@ -7,6 +7,10 @@ open class ActivityListItemViewHolderBuilder<Item : ActivityListItem> {
     var checkBoxEnabled: Boolean = false
     var cardEnabled: Boolean = false
     var scaledWidth: Boolean = false
+    /** Shows the subtitle line, which carries the item's time (duration or sets) text. */
+    var showTime: Boolean = true
+    /** Big tiles: the thumbnail is shown and loaded at twice the list size. */
+    var bigStyle: Boolean = false
 
     var onItemClickedListener: OnItemClickedListener<Item>? = null
     var onCheckBoxChangedListener: OnCheckBoxChangedListener<Item>? = null

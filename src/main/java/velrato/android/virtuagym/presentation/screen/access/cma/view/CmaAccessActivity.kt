@@ -71,6 +71,10 @@ class CmaAccessActivity : BaseActivity(), CmaAccessPresenter.View {
     lateinit var ssoAuthService: AuthorizationService
     var pendingRequestCode: Int = 0
     var startFocusEnabled: Boolean = true
+    // Height of the card content on the first layout pass; 0 until it has been measured.
+    var cardContentHeight: Int = 0
+    // The bottom sheet slides in once, on the first layout pass; the layout listener clears this.
+    var shouldAnimateBottomSheet: Boolean = true
 
     companion object {
         private const val REQUEST_EXISTING_ACCOUNT = 20

@@ -90,6 +90,7 @@ class ActivityBrowserActivity : BaseActivity(), ActivityBrowserView, ActivityLis
      * The cast throws if EXTRA_ACTIVITY_FLOW_CONFIG is missing, so every caller must supply a flow
      * config.
      */
+    @get:JvmName("getFlowConfigValue")
     private val flowConfig: ActivityFlowConfig by lazy { intent.getSerializableExtra(EXTRA_ACTIVITY_FLOW_CONFIG) as ActivityFlowConfig }
 
     override fun getFlowConfig(): ActivityFlowConfig = flowConfig

@@ -51,6 +51,7 @@ class IxvoRioActivity : FitnessBaseActivity(), IxvoRioNavigationPresenter.View, 
     @Inject
     lateinit var syncWorkerManager: SyncWorkerManager
     var navigationItems: List<BottomNavigationItem> = emptyList()
+        private set
 
     lateinit var homeAdapter: HomeAdapter
 

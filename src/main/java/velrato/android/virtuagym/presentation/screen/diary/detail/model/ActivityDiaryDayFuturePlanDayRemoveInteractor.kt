@@ -41,6 +41,11 @@ class ActivityDiaryDayFuturePlanDayRemoveInteractor @Inject constructor() {
     ) {
         var futureActivities: List<Activity> = emptyList()
 
+        /**
+         * Names of the deleted activities, shown when asking to remove them from later plan days.
+         */
+        var labels: List<String> = emptyList()
+
         val activities: List<Activity>
             get() = futureActivities
 

@@ -1,5 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.diary.detail.model
 
+import android.annotation.SuppressLint
+import android.bluetooth.BluetoothAdapter
 import velrato.android.features.zallafen.domain.model.ZallaFenDevice
 import velrato.android.features.zallafen.domain.model.jstyle.device.go.ZallaFenGo
 import velrato.android.features.zallafen.domain.model.jstyle.device.go.ZallaFenGoHeartRateController
@@ -28,6 +30,19 @@ class ZallaFenHeartRateInteractor @Inject constructor() {
     fun isHeartRateMonitoringAvailable(): Boolean {
         return FitnessDevFeatures.HEART_RATE_V2.isEnabled && (zallaFenGo.isSupported() || zallaFenPulse.isSupported())
     }
+
+    /**
+     * A device counts as bonded once its serial number was stored at pairing; the Pulse and the Go
+     * are the two models that can measure heart rate.
+     */
+    fun hasBondedDevice(): Boolean = zallaFenPulse.hasSerialNumber() || zallaFenGo.hasSerialNumber()
+
+    /**
+     * The heart rate devices connect over Bluetooth, so without an adapter that is switched on no
+     * measurement can start.
+     */
+    @SuppressLint("MissingPermission")
+    fun isBluetoothEnabled(): Boolean = BluetoothAdapter.getDefaultAdapter()?.isEnabled == true
 
     suspend fun startMeasuringHeartRateBondedDevice(listener: Listener) {
         var device: ZallaFenDevice? = null

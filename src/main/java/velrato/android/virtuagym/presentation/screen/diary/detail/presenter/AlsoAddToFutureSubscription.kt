@@ -20,7 +20,7 @@ class AlsoAddToFutureSubscription(private val presenter: TrainingDetailsPresente
         // launch async
         presenter.scope.launch {
 
-            val planInstanceIds = presenter.view.getPlanInstanceIds()
+            val planInstanceIds = presenter.view.planInstanceIds
 
             // All dates are copied in parallel, and the message appears only after every copy
             // finishes.
@@ -35,9 +35,9 @@ class AlsoAddToFutureSubscription(private val presenter: TrainingDetailsPresente
 
             // The count is activities per day, not total copies made.
             val confirmationMessage = presenter.confirmationTextFactory
-                .forAlsoAlsoAddToFutureSuccess(activityLocalIds.size)
+                .addedToFuturePlanDaysText(activityLocalIds.size)
 
-            presenter.view.showMessage(confirmationMessage)
+            presenter.view.showConfirmation(confirmationMessage)
         }
 
     }

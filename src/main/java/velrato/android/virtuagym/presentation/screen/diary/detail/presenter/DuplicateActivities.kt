@@ -7,35 +7,36 @@ import velrato.android.virtuagym.pro.sportgooi.R
 suspend fun TrainingDetailsPresenter.duplicateActivities(dateTime: Timestamp) {
 
     val duplicatedActivities = when {
-        (planInstanceId != null) && dateTime.isSameDay(view.getSelectedDate()) -> {
-            selectInteractor.duplicate(planInstanceId!!)
+        (planInstanceId != null) && dateTime.isSameDay(view.date) -> {
+            copyActivitiesInteractor.copyPlanInstanceActivitiesToDate(selectInteractor.getSelectedIds(), dateTime, planInstanceId!!, view.planInstanceIds.second)
         }
         isPlanInstanceSelected() -> {
-            selectInteractor.duplicate(
+            copyActivitiesInteractor.copyPlanInstanceActivitiesToDate(
+                selectInteractor.getSelectedIds(),
                 dateTime,
-                view.getPlanInstanceIds().first,
-                view.getPlanInstanceIds().second
+                view.planInstanceIds.first,
+                view.planInstanceIds.second
             )
         }
         else -> {
             // With a plan instance and nothing selected, its activities are duplicated.
             val duplicatePlanInstanceActivities = (planInstanceId != null && selectInteractor.isSelectionEmpty())
-            selectInteractor.duplicate(dateTime, duplicatePlanInstanceActivities)
+            copyActivitiesInteractor.copyActivitiesToDate(if (duplicatePlanInstanceActivities) listOfDiaryItems().map { it.activityId } else selectInteractor.getSelectedIds(), dateTime, false)
         }
     }
 
-    trackEvent(AnalyticsEvent.ACTION_ACTIVITY_DUPLICATE)
+    trackActionWithEvent(AnalyticsEvent.ACTION_ACTIVITY_DUPLICATE)
 
     val confirmationMessage = confirmationTextFactory
-        .forAddedActivities(R.plurals.confirmation_copied_activities, duplicatedActivities.size, dateTime)
+        .resourceRetriever.getPluralStringWithArgsAndValues(R.plurals.confirmation_copied_activities, duplicatedActivities.size, duplicatedActivities.size, confirmationTextFactory.dayLabel(dateTime))
 
-    showMessage(confirmationMessage)
+    showConfirmation(confirmationMessage)
 
-    isDuplicated = true
+    hasChanges = true
     // Clears the plan instance before the selection is reset and items reloaded.
-    setPlanInstanceId(0)
+    selectInteractor.selector.clearSelection()
 
-    reset()
+    selectInteractor.selector.reset()
 
-    reloadItems()
+    loadItems()
 }

@@ -4,7 +4,7 @@ class ModifyActivityCallback(private val presenter: TrainingDetailsPresenter) : 
 
     override fun invoke(userActivityID: Int) {
         // The activity id is ignored; the whole screen reloads.
-        presenter.reload(true)
+        presenter.loadItems(true)
     }
 
 }

@@ -32,6 +32,7 @@ import velrato.android.common.domain.sync.worker.SyncWorkerManager
 import velrato.android.common.extensions.ExtensionsUtils
 import velrato.android.common.extensions.RxJavaExtensionsUtils
 import velrato.android.common.extensions.UIExtensionsUtils
+import velrato.android.common.extensions.show
 import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.common.presentation.base.ScreenPresenter
 import velrato.android.common.presentation.navigation.ActivityTransition
@@ -53,6 +54,7 @@ import velrato.android.ui.activity.presentation.widget.activity.listitem.Activit
 import velrato.android.ui.activity.presentation.widget.activity.listitem.ActivityListItemLinkInteractor
 import velrato.android.ui.activity.presentation.widget.activity.listitem.ActivityListItemOrderInteractor
 import velrato.android.ui.activity.presentation.widget.activity.listitem.button.TrainingDetailsButtonListItem
+import velrato.android.ui.activity.presentation.widget.activity.listitem.linked.LinkableActivityListItem
 import velrato.android.ui.activity.presentation.widget.activity.listitem.linked.LinkedActivitiesDiaryDayListItem
 import velrato.android.ui.activity.presentation.widget.activity.statistics.ActivityStatisticsInteractor
 import velrato.android.virtuagym.FitnessDevFeatures
@@ -78,17 +80,20 @@ import velrato.android.virtuagym.presentation.screen.home.overview.model.Navigat
 import velrato.android.virtuagym.presentation.screen.scanner.result.QrScannerResultHandler
 import velrato.android.virtuagym.pro.sportgooi.R
 import app.rx.dispatch.TaskDispatchFunc
-import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import seldetix.ApiResultMapper
 import rx.Single
+import rx.functions.Func1
+import velrato.android.activity_core.domain.model.activityinfo.ActivityInfo
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import rx.subscriptions.CompositeSubscription
 import app.data.rxmap.CursorResultMapper
+import java.util.Date
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import javax.inject.Inject
@@ -193,8 +198,8 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
         val interactor = diaryDayInteractor
         val dayIndex = view.getDayIndex()
         val userId = userDetails.userId
-        val firstPlanInstanceId = view.getPlanInstanceIds().first!!
-        val secondPlanInstanceId = view.getPlanInstanceIds().second!!
+        val firstPlanInstanceId = view.planInstanceIds.first!!
+        val secondPlanInstanceId = view.planInstanceIds.second!!
         val day = view.getDay()
         val activityRepository = interactor.activityRepository
         val builder = activityRepository.getFuturePlanDaysQueryBuilder(
@@ -209,20 +214,20 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
         val query = builder.build()
         val subscription = RxJavaExtensionsUtils.subscribeOnSuccess(
             RxJavaExtensionsUtils.subscribeOnIoObserveOnMain(
-                activityRepository.selectActivities(query).map(CursorResultMapper.INSTANCE).map(ApiResultMapper.INSTANCE)
+                activityRepository.queryActivities(query).map(CursorResultMapper.firstActivity).map(ApiResultMapper.HAS_ACTIVITY) as Single<Boolean>
             ),
             TrainingDetailsPresenterAskToAddActivitiesToFuturePlanDaysSubscriptionClosure(this)
         )
         subscriptions.add(subscription)
     }
 
-    internal suspend fun connectToHeartRateBondedDevice(): Unit {
+    internal suspend fun connectToHeartRateBondedDevice(): Boolean {
         // Filled in once the connection has been set up, so the device callbacks can resume this call
-        val continuationReference = AtomicReference<CancellableContinuation<Unit>?>()
+        val continuationReference = AtomicReference<Continuation<Boolean>?>()
         zallaFenHeartRateInteractor.startMeasuringHeartRateBondedDevice(
             TrainingDetailsPresenterConnectToHeartRateBondedDeviceClosure2(this, continuationReference)
         )
-        return suspendCancellableCoroutine { continuation ->
+        return suspendCancellableCoroutine<Boolean> { continuation ->
             continuationReference.set(continuation)
         }
     }
@@ -246,7 +251,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
             val flattened = deletedItems.flattenDiaryDayItems()
             val removeInteractor = futurePlanDayRemoveInteractor
             val serverIds = ArrayList<Long>()
-            val definitionR = ArrayList<String>()
+            val definitionR = ArrayList<Long>()
             var startTime: Long? = null
             var endTime: Long? = null
             var groupId: Long? = null
@@ -258,7 +263,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
             flattened.forEach { listItemModel ->
                 try {
                     serverIds.add(listItemModel.serverId)
-                    definitionR.add(listItemModel.definitionRemoteId!!)
+                    definitionR.add(listItemModel.activity!!.definitionRemoteId)
                     timestamp = listItemModel.activity!!.plannedFor
                     startTime = listItemModel.planInstanceIds.first
                     endTime = listItemModel.planInstanceIds.second
@@ -278,6 +283,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
                 endTime!!,
                 groupId!!.toInt()
             )
+            removeInteractor.removalState.labels = flattened.mapNotNull { it.title }
             val activityRepository = removeInteractor.activityRepository
             val userId = removeInteractor.userDetails.userId
             val removalState = removeInteractor.removalState
@@ -295,11 +301,11 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
             )
             // The follow-up query is limited to future plan days holding the same activity
             // definitions that were just deleted.
-            builder.and(ActivityTable.DEFINITION_REMOTE_ID)
-            builder.isIn(activityDefinitionRemoteIds)
+            builder.and(ActivityTable.actdefId)
+            builder.inLongIds(activityDefinitionRemoteIds)
             RxJavaExtensionsUtils.subscribeAndAdd(
                 subscriptions,
-                activityRepository.selectActivities(builder.build()).map(TaskDispatchFunc(removeInteractor)),
+                activityRepository.queryActivities(builder.build()).map(TaskDispatchFunc(removeInteractor)) as Single<ActivityDiaryDayFuturePlanDayRemoveInteractor.RemovalState>,
                 TrainingDetailsPresenterAskToRemoveSimilarActivitiesFromFuturePlanDaysClosure(this)
             )
         }
@@ -324,14 +330,14 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
         // EXTERNAL keeps placeholder items with no plan instance, except the listed server ids.
         // ALL keeps everything.
         val filtered = items.filter { item ->
-            when (view.getState()) {
+            when (view.state) {
                 DisplayState.PLAN -> {
                     when (item) {
-                        is PlanHeaderItem -> isInSameGrouping(view.getPlanInstanceIds(), null)
+                        is PlanHeaderItem -> isInSameGrouping(view.planInstanceIds, null)
                         is ActivityDiaryDayItem ->
-                            isInSameGrouping(view.getPlanInstanceIds(), item.planInstanceIds)
+                            isInSameGrouping(view.planInstanceIds, item.planInstanceIds)
                         is LinkedActivitiesDiaryDayListItem ->
-                            isInSameGrouping(view.getPlanInstanceIds(), item.timeRange)
+                            isInSameGrouping(view.planInstanceIds, item.timeRange)
                         else -> false
                     }
                 }
@@ -371,7 +377,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
         }
         isHeartRateBusy = false
         useHeartRateDensity = false
-        zallaFenHeartRateInteractor.stopMeasuringHeartRate()
+        zallaFenHeartRateInteractor.stopMeasuringHeartRateBondedDevice()
         view.hideHeartRate()
         updateTitleAndSubtitle()
     }
@@ -398,7 +404,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
 
     fun addTrainingDetailsButton(list: MutableList<ListItem>) {
         if (!hasSelection()) {
-            if (view.getState() != DisplayState.EXTERNAL) {
+            if (view.state != DisplayState.EXTERNAL) {
                 list.add(TrainingDetailsButtonListItem())
             }
         }
@@ -436,7 +442,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
         view.clearItems()
         showMenu()
         updateSummary()
-        trainingDetailBottomMenuPresenter.isOpen = false
+        trainingDetailBottomMenuPresenter.visible = false
         view.showDelayedRefresh(delay)
     }
 
@@ -470,45 +476,45 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
     }
 
     fun openActivityPlayer(item: ActivityDiaryDayItem, autoPlay: Boolean) {
-        val playerItems = listOfDiaryItems().map { ActivityPlayerItem(it.localId, it.serverId) }
+        val playerItems = listOfDiaryItems().map { ActivityPlayerItem(it.activityId, it.activity!!.definitionRemoteId) }
         // The index is -1 if the item is no longer among the diary items.
-        val index = playerItems.indexOfFirst { it.localId == item.localId }
-        val planName = view.getWorkoutItem()?.planName ?: ""
+        val index = playerItems.indexOfFirst { it.activityLocalId == item.activityId }
+        val planThumbId = view.getWorkoutItem()?.planThumbId ?: ""
         val playerFlowConfig = ActivityPlayerActivity.ActivityPlayerFlowConfig(
             playerItems,
             index,
-            planName,
+            planThumbId,
             getSessionGuid()
         )
         val builder = ActivityFlowConfig.Builder()
         builder.setSelectedDate(view.getDay())
         builder.isFromTrainingDetails = true
         // External activities open in the player as not editable.
-        if (view.getState() == DisplayState.EXTERNAL) {
+        if (view.state == DisplayState.EXTERNAL) {
             builder.isEditable = false
         }
         val flowConfig = builder.build()
         val navigator = navigator
-        val intent = Intent(navigator.getActivity(), ActivityPlayerActivity::class.java)
+        val intent = Intent(navigator.activity, ActivityPlayerActivity::class.java)
         intent.putExtra("extra_activity_flow_config", flowConfig)
         intent.putExtra("extra_activity_player_flow_config", playerFlowConfig)
         intent.putExtra("extra_activity_detail_auto_play", autoPlay)
         // The result for request code 37 comes back to the hosting screen.
-        navigator.startActivityForResult(intent, 37, ActivityTransition.PUSH_IN_FROM_RIGHT)
+        navigator.startActivityForResultWithTransition(intent, 37, ActivityTransition.PUSH_IN_FROM_RIGHT)
     }
 
     fun openTrainingSessionSummary(isNewSession: Boolean, screen: AnalyticsScreen) {
-        val planName = view.getWorkoutItem()?.planName ?: ""
+        val planThumbId = view.getWorkoutItem()?.planThumbId ?: ""
         // This reads the view's guid, not the in-memory session's, so the view must already hold
         // one. `completeAsTrainingSession` sets it before this is called from `finishTraining`.
         val sessionGuid = view.getSessionGuid()!!
-        view.openTrainingSessionSummary(sessionGuid, planName, isNewSession, screen)
+        view.openTrainingSessionSummary(sessionGuid, planThumbId, isNewSession, screen)
     }
 
     fun hasPlanInstance(): Boolean {
         // Negative ids count by their absolute value. When the first id is present it alone
         // decides. For example, (-5, null) is true, (0, 7) is false, and (null, 3) is true.
-        val seg = view.getPlanInstanceIds()
+        val seg = view.planInstanceIds
         val param2 = seg.first?.let { abs(it) }
         val param1 = seg.second?.let { abs(it) }
         if (param2 == null) {
@@ -536,11 +542,11 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
                 }
             }
             // In PLAN state the workout item is fetched lazily, the first time it is needed.
-            if (view.getState() == DisplayState.PLAN && view.getWorkoutItem() == null) {
+            if (view.state == DisplayState.PLAN && view.getWorkoutItem() == null) {
                 val currentView = view
                 val interactor = diaryItemInteractor
                 currentView.setWorkoutItem(
-                    interactor.getDiaryItem(currentView.getDay(), view.getPlanId(), view.getPlanInstanceId())
+                    interactor.getDiaryWorkoutItemForPlanInstanceId(currentView.getDay(), view.getPlanId(), view.getPlanInstanceId())
                 )
             }
 
@@ -549,7 +555,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
             val filtered = matchesFilter(loadedItems)
             // The item limit only applies in SINGLE state and only when the view gives a positive
             // maximum. Only plain activity items count toward it, not linked groups.
-            if (view.getState() == DisplayState.SINGLE && view.getMaxItems() > 0) {
+            if (view.state == DisplayState.SINGLE && view.getMaxItems() > 0) {
                 val activityCount = filtered.filterIsInstance<ActivityDiaryDayItem>().size
                 hasTooManyItems = activityCount > view.getMaxItems()
             }
@@ -570,12 +576,12 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
                 for (item in diaryItems) {
                     if (item.editableData.isStrength()) {
                         val calculator = oneRMCalculator
-                        val localId = item.localId
+                        val localId = item.activityId
                         val serverId = item.serverId
                         val activityInfoRepository = calculator.activityInfoRepository
                         activityInfoRequests.add(
-                            activityInfoRepository.getActivityInfo(localId, serverId)
-                                .flatMap(ActivityInfoRepsFunc(calculator, 1))
+                            activityInfoRepository.findByActivityLocalId(localId)
+                                .flatMap(ActivityInfoRepsFunc(calculator, 1) as Func1<ActivityInfo?, Single<*>>)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .map(ActivityInfoRepsFunc(calculator, 0))
@@ -586,7 +592,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
                 subscriptions.add(
                     RxJavaExtensionsUtils.subscribeSingle(
                         RxJavaExtensionsUtils.zipSingles(activityInfoRequests),
-                        TrainingDetailsAction(this@TrainingDetailsPresenter, diaryItems)
+                        MultiActionHandler(this@TrainingDetailsPresenter, diaryItems)
                     )
                 )
             }
@@ -602,14 +608,14 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
                 if (clearHighlights) {
                     for (item in listItems) {
                         if (item is ActivityListItem) {
-                            item.isHighlighted = false
+                            item.showAnimations = false
                         }
                     }
                 }
                 val itemsToShow = listItems
                 updateTitleAndSubtitle()
                 showMenu()
-                if (view.getState() == DisplayState.EXTERNAL) {
+                if (view.state == DisplayState.EXTERNAL) {
                     view.hideOther()
                 } else if (trainingSession?.isCompleted() == true) {
                     view.showCompletedView()
@@ -630,7 +636,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
         }
     }
 
-    override fun onModifyModeMove() {
+    override fun onMoveClicked() {
         view.pickDate { toDate ->
             if (!toDate.isSameDay(view.getDay())) {
                 scope.launch(block = TrainingDetailsPresenterOnModifyModeMoveClosure1x1(this, toDate))
@@ -638,7 +644,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
         }
     }
 
-    override fun onModifyModeDelete() {
+    override fun onDeleteClicked() {
         scope.launch {
             deleteAllSelectedItems()
         }
@@ -667,17 +673,17 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
             }
 
             val zipped = RxJavaExtensionsUtils.zipSingles(listOfActions)
-            subscriptions.add(zipped.subscribe(MultiActionHandler(this, 1), errorLogger))
+            subscriptions.add(zipped.subscribe(TrainingDetailsAction(this, 1), errorLogger))
         }
     }
 
-    override fun onModifyModeLink() {
-        val createLinkedItem = { linkedItems: List<ActivityDiaryDayItem> ->
-            LinkedActivitiesDiaryDayListItem(linkedItems)
+    override fun onLinkClicked() {
+        val createLinkedItem = { linkedItems: List<LinkableActivityListItem> ->
+            LinkedActivitiesDiaryDayListItem(linkedItems.filterIsInstance<ActivityDiaryDayItem>())
         }
         // After linking, the visible list is rebuilt from the full list. It is refilled in place,
         // so the interactors that share it stay in step.
-        RxJavaExtensionsUtils.subscribeAndAdd(subscriptions, linkInteractor.link(items, createLinkedItem)) {
+        RxJavaExtensionsUtils.subscribeAndAdd(subscriptions, linkInteractor.linkSelectedItems(items, createLinkedItem)) {
             trackActionWithEvent(AnalyticsEvent.ACTION_ACTIVITY_LINK)
             refresh()
             listItems.clear()
@@ -708,7 +714,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
                     from
                 )
                 is PlanFooterItem -> moveInteractor.isMoveBackward(
-                    itemTo.timeRange,
+                    itemTo.planInstanceIds,
                     itemFrom.planInstanceIds,
                     to,
                     from
@@ -731,7 +737,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
                     from
                 )
                 is PlanFooterItem -> moveInteractor.isMoveBackward(
-                    itemTo.timeRange,
+                    itemTo.planInstanceIds,
                     itemFrom.timeRange,
                     to,
                     from
@@ -776,8 +782,8 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
         return result
     }
 
-    override fun onModifyModeUnlink() {
-        RxJavaExtensionsUtils.subscribeAndAdd(subscriptions, linkInteractor.unlink(items)) {
+    override fun onUnlinkClicked() {
+        RxJavaExtensionsUtils.subscribeAndAdd(subscriptions, linkInteractor.flattenLinkedItems(items)) {
             refresh()
             listItems.clear()
             listItems.addAll(matchesFilter(items))
@@ -794,7 +800,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
         }
     }
 
-    override fun onModifyModeMarkUndone() {
+    override fun onMarkUndoneClicked() {
         val interactor = selectInteractor
         RxJavaExtensionsUtils.subscribeAndAdd(
             subscriptions,
@@ -823,7 +829,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
         }
     }
 
-    override fun onModifyModeDuplicate() {
+    override fun onDuplicateClicked() {
         view.pickDate { toDate ->
             scope.launch(block = TrainingDetailsPresenterOnModifyModeDuplicateClosure1x1(this, toDate))
         }
@@ -832,7 +838,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
     fun showSelectionActions() {
         // The bottom menu is only built the first time. Later calls just update it for the current
         // selection.
-        if (!trainingDetailBottomMenuPresenter.isOpen) {
+        if (!trainingDetailBottomMenuPresenter.visible) {
             setOptionsForPlan()
         }
 
@@ -863,7 +869,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
 
     fun clearSelectionAndRefresh() {
         selectInteractor.selector.reset()
-        if (!trainingDetailBottomMenuPresenter.isOpen) {
+        if (!trainingDetailBottomMenuPresenter.visible) {
             setOptionsForPlan()
         }
         view.showPlanMenu()
@@ -876,7 +882,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
         showSelectionActions()
     }
 
-    override fun onModifyModeMarkDone() {
+    override fun onMarkDoneClicked() {
         val interactor = selectInteractor
         RxJavaExtensionsUtils.subscribeAndAdd(
             subscriptions,
@@ -896,7 +902,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
         val parameters = AnalyticsParameterBuilder()
         parameters.addParameter(
             AnalyticsParameterEvent.SOURCE,
-            AnalyticsScreen.TRAINING_DETAILS.getScreenName()
+            AnalyticsScreen.TRAINING_DETAILS.screenName
         )
         analyticsInteractor.trackActionWithParameters(event, parameters)
     }
@@ -912,7 +918,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
         // instead of progress. Empty lists and external activities fall through, which hides the
         // finish button and keeps the add button.
         if (!isListEmpty()) {
-            if (view.getState() != DisplayState.EXTERNAL) {
+            if (view.state != DisplayState.EXTERNAL) {
                 if (view.getDay().isAfterToday) {
                     return
                 }
@@ -941,7 +947,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
         val menuPresenter = trainingDetailBottomMenuPresenter
         val menu = view.getBottomMenu()
         val activity = activity
-        menuPresenter.menuBottom = menu
+        menuPresenter.bottomMenu = menu
         val m = PopupMenu(activity, menu).menu
         activity.menuInflater.inflate(R.menu.menu_activity_diary_day_modify_mode, m)
         val listener = TrainingDetailBottomMenuPresenterGetListenerClosure(menuPresenter)
@@ -950,11 +956,11 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
         if (menu.findViewById<LinearLayout>(R.id.menu_item_container) == null) {
             UIExtensionsUtils.addView(menu, R.layout.widget_bottom_menu, true)
         }
-        menu.setListener(listener)
-        menu.setMenu(m)
+        menu.listener = listener
+        menu.menu = m
         menu.show()
-        menuPresenter.isOpen = true
-        menuPresenter.presenter = this
+        menuPresenter.visible = true
+        menuPresenter.menuListener = this
     }
 
     fun showConfirmation(confirmationText: String) {
@@ -978,7 +984,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
 
     fun refreshHeaderState() {
         var totalPoints = 0
-        if (view.getState() == DisplayState.PLAN) {
+        if (view.state == DisplayState.PLAN) {
             val workoutItem = view.getWorkoutItem()
             workoutItem?.let {
                 val dayName = it.dayName
@@ -988,11 +994,11 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
                     view.setSubtitle(view.getSubtitle())
                 }
                 view.setPlanName(it.planName)
-                view.setTitle(it.title)
+                view.setCoverImage(it.planThumbId)
                 view.setPlanDescription(it.planDescription)
             }
         } else {
-            if (view.getState() == DisplayState.EXTERNAL) {
+            if (view.state == DisplayState.EXTERNAL) {
                 view.clearPlanDetails()
                 view.setTitle(view.getActivitiesCountLabel(listItems.size))
             } else {
@@ -1018,13 +1024,13 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
         // Points and durations add up over every activity, including those inside linked groups.
         // Each duration is cut to whole seconds before it is added.
         for (item in listItems.flattenDiaryDayItems()) {
-            totalPoints += item.activity!!.points
-            durationSeconds += statisticsInteractor.activityDurationCalculator
-                .calculateDuration(item.editableData, true)
-                .toSeconds()
+            totalPoints += item.activity!!.kcal
+            durationSeconds += statisticsInteractor.durationCalculator
+                .getDurationForEditable(item.editableData, true)
+                .totalSeconds
                 .toLong()
         }
-        val minutes = Duration(durationSeconds, TimeUnit.SECONDS).inMinutes()
+        val minutes = Duration(durationSeconds, TimeUnit.SECONDS).totalMinutes
         view.setTotalPoints(totalPoints)
         view.setDuration(minutes)
 
@@ -1057,7 +1063,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
     }
 
     suspend fun savePlanInstanceDuration() {
-        planInstanceDurationInteractor.updateStartAndEndTimes(view.getPlanInstanceIds())
+        planInstanceDurationInteractor.updateStartAndEndTimes(view.planInstanceIds)
     }
 
     suspend fun updateTrainingSessionAfterDeletion() {
@@ -1066,9 +1072,91 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
         if (sessionGuid != null) {
             TrainingSessionInteractor.updateTrainingSessionActivitiesByGuid(
                 sessionGuid,
-                listOfDiaryItems().map { it.id }
+                listOfDiaryItems().map { it.activityId }
             )
         }
+    }
+
+    // Drag state: the row the drag started on, the row it is over now, and whether the last move
+    // was allowed. A drag that ends on a refused move is put back where it started.
+    var originalPosition = 0
+    var currentPosition = 0
+    var isReordering = false
+
+    // Heart rate of the connected device, and whether the device reported itself ready.
+    var currentHeartRate = 0
+    var heartRateDeviceReady = false
+
+    /**
+     * Local id of the plan instance whose header is selected; null while no plan header is part of
+     * the selection.
+     */
+    val planInstanceId: Long?
+        get() = if (isPlanInstanceSelected()) view.planInstanceIds.first else null
+
+    fun isPlanInstanceSelected(): Boolean =
+        selectInteractor.selector.selectedItems.any { it is PlanHeaderItem }
+
+    /**
+     * Deleting the training of this day removes every activity of the list, so all rows are
+     * selected before the selection is deleted.
+     */
+    suspend fun deleteActivities() {
+        selectInteractor.selector.selectAll()
+        deleteAllSelectedItems()
+    }
+
+    /**
+     * A running measurement shows the value as recorded; otherwise the connected device's idle
+     * header shows it.
+     */
+    fun updateHeartRate(heartRate: Int) {
+        currentHeartRate = heartRate
+        if (isHeartRateBusy) {
+            view.showHeartRateRecording(heartRate)
+        } else {
+            view.showDeviceConnectedHeaderState(heartRate)
+        }
+    }
+
+    fun showConnectedHeartRate(heartRate: Int) {
+        view.showHeartRateRecording(heartRate)
+    }
+
+    fun clearHeartRateState() {
+        currentHeartRate = 0
+        heartRateDeviceReady = false
+    }
+
+    /**
+     * The select-all box selects every row of the list and shows the selection actions.
+     */
+    fun selectAllItems() {
+        selectInteractor.selector.selectAll()
+        showSelectionActions()
+    }
+
+    /**
+     * Clearing the select-all box deselects every row; with nothing selected the menus go back to
+     * the plan state.
+     */
+    fun deselectAllItems() {
+        selectInteractor.selector.clearSelection()
+        updateMenus()
+    }
+
+    /**
+     * Tapping the box while recording asks whether to stop the workout.
+     */
+    fun onHeartRateRecordingClicked() {
+        view.showStopWorkoutConfirmation()
+    }
+
+    /**
+     * After a move the training session of the day is brought in line with the moved activities.
+     */
+    suspend fun updateTrainingSessionAfterMove(date: Date, movedActivityIds: List<Long>) {
+        withContext(Dispatchers.IO, TrainingDetailsPresenterUpdateTrainingSessionAfterMoveClosure2(this, date, movedActivityIds))
     }
 
     /**
@@ -1147,7 +1235,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
         /**
          * Two plan instance ids. In this presenter, zero or negative values mean no plan instance.
          */
-        fun getPlanInstanceIds(): Pair<Long, Long>
+        val planInstanceIds: Pair<Long, Long>
 
         fun notifyAddedItems()
 
@@ -1161,7 +1249,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
 
         fun showAddButton()
 
-        fun openTrainingSessionSummary(sessionGuid: String, planName: String, isNewSession: Boolean, screen: AnalyticsScreen)
+        fun openTrainingSessionSummary(sessionGuid: String, planThumbId: String, isNewSession: Boolean, screen: AnalyticsScreen)
 
         fun showDayNames(names: List<String>)
 
@@ -1179,7 +1267,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
 
         fun setSubtitle(subtitle: String)
 
-        fun getState(): DisplayState
+        val state: DisplayState
 
         fun hideLoading()
 
@@ -1230,5 +1318,135 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
         fun updateDensityPlan(density: Int)
 
         fun hideHeartRate()
+
+        val date: Timestamp
+
+        val diaryWorkoutItem: DiaryWorkoutItem?
+
+        val screenTitle: String
+
+        val amountOfNewActivities: Int
+
+        val trainingSessionId: String?
+
+        val planInstanceRemoteId: Long
+
+        val planInstanceLocalId: Long
+
+        val planDayIndex: Int
+
+        fun setupToolbar()
+
+        fun disableSelectActivities()
+
+        fun enableSelectActivities()
+
+        fun disableDeleteTraining()
+
+        fun enableDeleteTraining()
+
+        fun finishWithResult()
+
+        fun closeScreen()
+
+        fun showSelectAll()
+
+        fun hideSelectAll()
+
+        fun getToolbarSubtitle(): String
+
+        fun setDiaryWorkoutItem(item: DiaryWorkoutItem?)
+
+        fun setSubtitleOverride(overrideText: String?)
+
+        fun setTrainingTitle(title: String)
+
+        fun setTrainingDescription(description: String)
+
+        fun setCoverImage(coverImageId: String)
+
+        fun showGradientCover()
+
+        fun setPlanDayName(title: String)
+
+        fun showCalories(kcal: Int)
+
+        fun showDuration(amountOfMinutes: Int)
+
+        fun openDiaryDay()
+
+        fun openActivityEditor(selectedInputFieldType: InputFieldType, selectedPosition: Int, editableData: ActivityEditableData)
+
+        fun openTrainingSummary(sessionGuid: String, imageId: String, skipAnimation: Boolean, eventSource: AnalyticsScreen)
+
+        fun showSummaryButton()
+
+        fun showFinishButton()
+
+        fun showFinishButtonSubtitle(amountOfActivitiesDone: Int, amountOfActivitiesTotal: Int)
+
+        fun hideSummaryButton()
+
+        fun updateOnUiThread()
+
+        fun scheduleRefresh()
+
+        fun refreshItems()
+
+        fun showContentState()
+
+        fun showNoContent()
+
+        fun hideNoContent()
+
+        fun showContentStateWithHeader()
+
+        fun showActivitiesDoneLabel(amountOfActivitiesTotal: Int, amountOfActivitiesDone: Int)
+
+        fun setItems(items: List<ListItem>)
+
+        fun refreshList()
+
+        fun hideRefreshing()
+
+        fun onListReady()
+
+        fun scrollToBottomAfterDelay(extraDelay: Long)
+
+        fun getExternalActivitiesText(amountOfActivities: Int): String
+
+        fun showDeviceConnectionSheet()
+
+        fun showNoActivitiesDoneConfirmation()
+
+        fun showSomeActivitiesDoneConfirmation(amountOfActivitiesTotal: Int, amountOfActivitiesDone: Int)
+
+        fun showMessageDialog(message: Int)
+
+        fun showBluetoothRequest()
+
+        fun showDatePickerDialog(callback: (Timestamp) -> Unit)
+
+        fun showAlsoDeleteFutureDialog(removedActivitiesNames: List<String>)
+
+        fun showUnableToDeleteDialog()
+
+        fun showAlsoAddToFutureDialog(amountOfActivities: Int)
+
+        fun showDeleteOptions(options: List<Int>)
+
+        fun showDeleteConfirmation(message: Int)
+
+        fun showCancelToolbar()
+
+        fun showStopWorkoutConfirmation()
+
+        fun showConnectHeartRateButton()
+
+        fun showHeartRateRecording(heartRate: Int)
+
+        fun showDeviceConnectedHeaderState(heartRate: Int)
+
+        fun showHeartRateConnecting(message: Int)
     }
 }

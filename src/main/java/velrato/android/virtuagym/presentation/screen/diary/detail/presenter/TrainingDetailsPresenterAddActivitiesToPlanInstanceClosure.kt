@@ -13,16 +13,16 @@ class TrainingDetailsPresenterAddActivitiesToPlanInstanceClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // Every selected definition goes into the plan instance for the selected range and day
         // count, so the returned list can hold one entry per definition.
-        val singleActivities = presenter.activityMultipleSaveInteractor.saveAsNewActivitiesForPlanInstance(selection.activityDefinitionRemoteIds,
-            presenter.view.getSelectedRange(),
-            presenter.view.getSelectedDayCount(),
-            presenter.view.getSelectedTimestamp(),
-            presenter.sourceTag)
+        val singleActivities = presenter.multipleSaveInteractor.saveAsNewActivitiesForPlanInstance(selection.activityDefinitionRemoteIds,
+            presenter.view.planInstanceIds,
+            presenter.view.getDayIndex(),
+            presenter.view.getDay(),
+            presenter.getSessionGuid())
 
         // The count is the size of the saved list, not of the selection, so it matches what was
         // stored; an empty selection adds zero.
-        presenter.updateActivityCount(singleActivities.size)
+        presenter.onActivitiesAdded(singleActivities.size)
 
-        presenter.showActivities(singleActivities)
+        presenter.askToAddActivitiesToFuturePlanDays(singleActivities)
     }
 }

@@ -13,13 +13,13 @@ class TrainingDetailsPresenterAddActivitiesToSingleActivitiesClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // Only the current user is passed, so the activities are saved for that user alone on the
         // selected timestamp.
-        val singleActivities = presenter.activityMultipleSaveInteractor.saveAsNewActivitiesOnDayForUsers(
-            listOf(presenter.currentUser.userId),
+        val singleActivities = presenter.multipleSaveInteractor.saveAsNewActivitiesOnDayForUsers(
+            listOf(presenter.userDetails.userWeight),
             selection.activityDefinitionRemoteIds,
-            presenter.view.getSelectedTimestamp(),
-            presenter.sourceTag)
+            presenter.view.getDay(),
+            presenter.getSessionGuid())
 
         // Adds the number actually saved; nothing is shown here, unlike the plan instance closure.
-        presenter.updateActivityCount(singleActivities.size)
+        presenter.onActivitiesAdded(singleActivities.size)
     }
 }

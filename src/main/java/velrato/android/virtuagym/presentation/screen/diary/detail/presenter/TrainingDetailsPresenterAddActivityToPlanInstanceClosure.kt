@@ -13,15 +13,15 @@ class TrainingDetailsPresenterAddActivityToPlanInstanceClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // Saves one new activity from the edited data into the plan instance for the selected
         // range and day count.
-        val singleActivity = presenter.activityEditableDataSaveInteractor.saveAsNewActivityForPlanInstance(presenter.view.getSelectedRange(),
-            presenter.view.getSelectedDayCount(),
+        val singleActivity = presenter.editableDataSaveInteractor.saveAsNewActivityForPlanInstance(presenter.view.planInstanceIds,
+            presenter.view.getDayIndex(),
             data,
-            presenter.view.getSelectedTimestamp(),
-            presenter.sourceTag)
+            presenter.view.getDay(),
+            presenter.getSessionGuid())
         // Exactly one activity is saved, so the count grows by one.
-        presenter.updateActivityCount(1)
+        presenter.onActivitiesAdded(1)
 
-        // Wrapped in a list because showActivities takes a list.
-        presenter.showActivities(listOf(singleActivity))
+        // Wrapped in a list because the future plan days prompt takes a list.
+        presenter.askToAddActivitiesToFuturePlanDays(listOf(singleActivity))
     }
 }

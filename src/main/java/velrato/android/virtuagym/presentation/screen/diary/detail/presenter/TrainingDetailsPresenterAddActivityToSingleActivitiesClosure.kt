@@ -12,10 +12,10 @@ class TrainingDetailsPresenterAddActivityToSingleActivitiesClosure(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The returned activity is not used, since nothing is shown for single activities.
-        presenter.activityEditableDataSaveInteractor.saveAsNewActivityOnDay(data,
-            presenter.view.getSelectedTimestamp(),
-            presenter.sourceTag)
+        presenter.editableDataSaveInteractor.saveAsNewActivityOnDay(data,
+            presenter.view.getDay(),
+            presenter.getSessionGuid())
         // One activity is saved, so the count grows by one.
-        presenter.updateActivityCount(1)
+        presenter.onActivitiesAdded(1)
     }
 }

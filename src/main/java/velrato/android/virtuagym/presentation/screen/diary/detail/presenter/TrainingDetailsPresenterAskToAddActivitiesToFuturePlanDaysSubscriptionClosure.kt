@@ -7,7 +7,7 @@ class TrainingDetailsPresenterAskToAddActivitiesToFuturePlanDaysSubscriptionClos
     override fun invoke(isConfirmed: Boolean) {
         if (isConfirmed) {
             // Passes how many future plan days there are, read when the answer arrives.
-            presenter.view.showAddToFuturePlanDays(presenter.futurePlanDays.size)
+            presenter.view.showAlsoAddToFutureDialog(presenter.activities.size)
         }
     }
 }

@@ -9,7 +9,7 @@ class TrainingDetailsPresenterAskToRemoveSimilarActivitiesFromFuturePlanDaysClos
     override fun invoke(removalState: RemovalState) {
         // With no matching future activities there is nothing to ask, so no prompt is shown.
         if (removalState.futureActivities.isNotEmpty()) {
-            presenter.view.showRemoveSimilarActivities(removalState.labels)
+            presenter.view.showAlsoDeleteFutureDialog(removalState.labels)
         }
     }
 }

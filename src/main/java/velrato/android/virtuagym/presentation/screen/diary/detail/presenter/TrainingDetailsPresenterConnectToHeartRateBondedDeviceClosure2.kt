@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.diary.detail.presenter
 
+import velrato.android.virtuagym.pro.sportgooi.R
 import velrato.android.features.zallafen.domain.model.ZallaFenDevice
 import velrato.android.virtuagym.presentation.screen.diary.detail.model.ZallaFenHeartRateInteractor
 import java.util.concurrent.atomic.AtomicReference
@@ -18,13 +19,13 @@ class TrainingDetailsPresenterConnectToHeartRateBondedDeviceClosure2(private val
     override fun onDeviceReady(zallaFenDevice: ZallaFenDevice) {
         // Set before the view is told, so later checks of readiness see the device as ready.
         presenter.heartRateDeviceReady = true
-        presenter.view.showHeartRateDeviceReady(zallaFenDevice.firmwareVersion)
+        presenter.view.showHeartRateConnecting(R.string.connecting_device)
     }
 
     override fun onDeviceConnected() {
         // Stale heart rate state is cleared on each new connection and when measuring stops.
         presenter.clearHeartRateState()
-        presenter.view.showHeartRateConnected()
+        presenter.view.showDeviceConnectedHeaderState(presenter.currentHeartRate)
     }
 
     override fun onDeviceDisconnected() {
@@ -41,6 +42,6 @@ class TrainingDetailsPresenterConnectToHeartRateBondedDeviceClosure2(private val
 
     override fun onMeasuringStopped() {
         presenter.clearHeartRateState()
-        presenter.view.showMeasuringStopped()
+        presenter.view.hideHeartRate()
     }
 }

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.diary.detail.presenter
 
+import velrato.android.virtuagym.pro.sportgooi.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -14,8 +15,8 @@ class TrainingDetailsPresenterConnectToHeartRateDeviceWithTimeoutClosure(
         // A null result means no heart rate device connected in time
         if (heartTimeout == null) {
             // The presenter is told about the timeout before the view shows the not-found message.
-            presenter.onHeartRateTimedOut()
-            presenter.view.showHeartRateDeviceNotFound()
+            presenter.onHeartRateDisconnected()
+            presenter.view.showMessageDialog(R.string.bluetooth_device_not_in_range)
         }
     }
 }

@@ -8,8 +8,8 @@ class TrainingDetailsPresenterDeletePlanFromAllDaysClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // Both ids come from the same plan workout item; the !! throws if the view has no such
         // item.
-        presenter.deletePlanInstanceInteractor.deleteFromAllDays(presenter.view.getPlanWorkoutItem()!!.planInstanceLocalId, presenter.view.getPlanWorkoutItem()!!.planInstanceRemoteId)
+        presenter.deletePlanInstanceInteractor.deletePlanInstanceWithActivities(presenter.view.getWorkoutItem()!!.planInstanceLocalId, presenter.view.getWorkoutItem()!!.planInstanceRemoteId)
         // The diary is refreshed only after the delete call returns.
-        presenter.view.refreshDiary()
+        presenter.view.finishWithResult()
     }
 }

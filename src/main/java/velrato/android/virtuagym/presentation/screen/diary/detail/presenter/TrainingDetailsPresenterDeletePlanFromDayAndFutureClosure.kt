@@ -10,8 +10,8 @@ class TrainingDetailsPresenterDeletePlanFromDayAndFutureClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // Deletes the plan instance on the given day and later days, keyed by its local and remote
         // ids.
-        presenter.deletePlanInstanceInteractor.deleteFromDayAndFuture(presenter.view.getPlanWorkoutItem()!!.planInstanceLocalId, presenter.view.getPlanWorkoutItem()!!.planInstanceRemoteId, timestamp)
+        presenter.deletePlanInstanceInteractor.deletePlanInstanceFromDayAndFuture(presenter.view.getWorkoutItem()!!.planInstanceLocalId, presenter.view.getWorkoutItem()!!.planInstanceRemoteId, timestamp)
         // The refresh runs after the delete call, so the diary reflects it.
-        presenter.view.refreshDiary()
+        presenter.view.finishWithResult()
     }
 }

@@ -5,8 +5,8 @@ import velrato.android.ui.activity.presentation.screen.activity.diary.day.model.
 class TrainingDetailsPresenterMarkItemAsDoneClosure(private val presenter: TrainingDetailsPresenter) : (ActivityDiaryDayItem) -> Unit {
     override fun invoke(item: ActivityDiaryDayItem) {
         // The flag is set before reloading, so the reload sees pending changes.
-        presenter.hasPendingChanges = true
+        presenter.hasChanges = true
         // The same two steps run when an item is marked undone.
-        presenter.reloadItems()
+        presenter.loadItems()
     }
 }

@@ -5,7 +5,7 @@ import velrato.android.ui.activity.presentation.screen.activity.diary.day.model.
 class TrainingDetailsPresenterMarkItemAsUndoneClosure(private val presenter: TrainingDetailsPresenter) : (ActivityDiaryDayItem) -> Unit {
     override fun invoke(item: ActivityDiaryDayItem) {
         // Undoing a done item counts as a pending change too, just like marking it done.
-        presenter.hasPendingChanges = true
-        presenter.reloadItems()
+        presenter.hasChanges = true
+        presenter.loadItems()
     }
 }

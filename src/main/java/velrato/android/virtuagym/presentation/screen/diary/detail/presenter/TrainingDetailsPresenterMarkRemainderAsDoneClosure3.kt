@@ -10,7 +10,7 @@ class TrainingDetailsPresenterMarkRemainderAsDoneClosure3(
 ) : suspend (ActivityDiaryDayItem) -> Unit {
     override suspend fun invoke(item: ActivityDiaryDayItem) {
         // The interactor is fetched on the caller's context before switching threads.
-        val interactor = presenter.selectInteractor()
+        val interactor = presenter.selectInteractor
 
         // The mark-as-done work runs on Dispatchers.IO, and this call suspends until it finishes.
         withContext(Dispatchers.IO, ActivityDiaryDaySelectInteractorMarkAsDoneAsyncClosure2(item, interactor))

@@ -8,10 +8,10 @@ class TrainingDetailsPresenterOnActivitiesAddedClosure(
         // Loading is hidden before the summary is built and shown.
         presenter.view.hideLoading()
 
-        val currentTimestamp = presenter.view.currentTimestamp
+        val currentTimestamp = presenter.view.getDay()
         // The summary is built from the given position and the view's current timestamp.
-        val summary = presenter.summaryFormatter().format(position, currentTimestamp)
+        val summary = presenter.confirmationTextFactory.addedActivitiesText(position, currentTimestamp)
 
-        presenter.showSummary(summary)
+        presenter.showConfirmation(summary)
     }
 }

@@ -8,6 +8,6 @@ class TrainingDetailsPresenterOnActivityItemRightSwipedClosure(private val prese
      * The swiped item itself is unused; a swipe only triggers a full reload.
      */
     override fun invoke(p1: ActivityDiaryDayItem) {
-        presenter.reloadItems()
+        presenter.loadItems()
     }
 }

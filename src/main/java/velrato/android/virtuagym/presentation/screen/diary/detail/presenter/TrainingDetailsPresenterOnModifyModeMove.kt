@@ -10,43 +10,43 @@ import velrato.android.virtuagym.pro.sportgooi.R
  * every later step.
  */
 internal suspend fun TrainingDetailsPresenter.onModifyModeMove(timestamp: Timestamp)  {
-    val movingItems = activityDiaryDaySelectInteractor.getMovingItems(
+    val movingItems = selectInteractor.moveSelectionToDay(
         timestamp,
-        view.getSelectionBounds().first,
-        view.getSelectionBounds().second
+        view.planInstanceIds.first,
+        view.planInstanceIds.second
     )
 
-    trackEvent(AnalyticsEvent.ACTION_ACTIVITY_MOVE)
-    diaryItems.removeAll(movingItems)
+    trackActionWithEvent(AnalyticsEvent.ACTION_ACTIVITY_MOVE)
+    items.removeAll(movingItems)
 
     val movedSessions = movingItems.flattenDiaryDayItems()
     val movedCount = movedSessions.size
     // Counts flattened sessions rather than top-level items, so a grouped item adds each of its
     // activities. movedCount is passed twice: once to pick the plural form and once as the format
     // argument.
-    val confirmationMessage = confirmationTextFactory.resourceRetriever.getQuantityString(
+    val confirmationMessage = confirmationTextFactory.resourceRetriever.getPluralStringWithArgsAndValues(
         R.plurals.confirmation_moved_activities,
         movedCount,
         movedCount,
-        confirmationTextFactory.getDateText(timestamp)
+        confirmationTextFactory.dayLabel(timestamp)
     )
-    showMessage(confirmationMessage)
-    view.removeActivities(movingItems)
+    showConfirmation(confirmationMessage)
+    view.removeItems(movingItems)
 
-    isModified = true
-    loadTrainingDetails(100L)
+    hasChanges = true
+    refresh(100L)
 
-    if (isInModifyMode()) {
-        exitModifyMode()
-        view.hideModifyControls()
+    if (hasSelection()) {
+        selectInteractor.selector.reset()
+        view.hideSelectAll()
     }
 
-    refreshOptionsMenu()
+    showMenu()
 
     val date = timestamp.toDate()
     val movedSessionIds = movedSessions.map { it.activityId }
 
     // Uses the flattened session ids, so activities inside grouped items are included.
     updateTrainingSessionAfterMove(date, movedSessionIds)
-    refreshDiaryDay()
+    refreshHeaderState()
 }

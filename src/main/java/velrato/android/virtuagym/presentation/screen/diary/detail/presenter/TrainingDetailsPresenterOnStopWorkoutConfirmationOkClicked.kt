@@ -1,10 +1,10 @@
 package velrato.android.virtuagym.presentation.screen.diary.detail.presenter
 
 /**
- * Heart-rate measuring stops before the workout is cleared and its icon refreshed.
+ * Heart-rate measuring stops before the heart rate box is hidden and the screen closes.
  */
 internal suspend fun TrainingDetailsPresenter.onStopWorkoutConfirmationOkClicked() {
     zallaFenHeartRateInteractor.stopMeasuringHeartRateBondedDevice()
-    view.clearWorkout()
-    view.updateWorkoutIcon()
+    view.hideHeartRate()
+    view.closeScreen()
 }

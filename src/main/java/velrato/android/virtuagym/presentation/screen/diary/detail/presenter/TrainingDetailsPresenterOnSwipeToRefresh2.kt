@@ -10,6 +10,6 @@ internal class TrainingDetailsPresenterOnSwipeToRefresh2(
      * The failure value is ignored; every sync failure shows the same view feedback.
      */
     override fun invoke(syncFailure: SyncWorker.SyncFailure) {
-        trainingDetailsPresenter.view.showSyncFailure()
+        trainingDetailsPresenter.view.hideRefreshing()
     }
 }

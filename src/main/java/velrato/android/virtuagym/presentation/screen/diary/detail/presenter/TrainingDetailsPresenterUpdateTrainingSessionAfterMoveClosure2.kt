@@ -11,12 +11,12 @@ import java.util.Date
 class TrainingDetailsPresenterUpdateTrainingSessionAfterMoveClosure2(private val presenter: TrainingDetailsPresenter, private val date: Date, private val sessionIds: List<Long>) : suspend (CoroutineScope) -> Unit? {
 
     override suspend fun invoke(scope: CoroutineScope): Unit? {
-        if (presenter.getTrainingDay() == null) return null
-        presenter.loadActivities()
+        if (presenter.trainingSession == null) return null
+        presenter.loadItems()
         // A new session is created only when the day is left with no activities and the screen is
         // editable.
-        if (presenter.getActivityItems().size == 0 && !presenter.isReadOnly()) {
-            val id = presenter.getSessionInfo().id
+        if (presenter.listOfDiaryItems().size == 0 && presenter.view.state != TrainingDetailsPresenter.DisplayState.EXTERNAL) {
+            val id = presenter.userDetails.userId
             TrainingSessionInteractor.createTrainingSession(id, date, sessionIds)
         }
         return Unit

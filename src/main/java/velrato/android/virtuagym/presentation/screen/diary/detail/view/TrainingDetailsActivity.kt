@@ -124,6 +124,8 @@ import velrato.android.virtuagym.presentation.screen.diary.detail.presenter.Also
 import velrato.android.virtuagym.presentation.screen.diary.detail.presenter.TrainingDetailsPresenterOnConfirmDeleteOkClickedClosure
 import velrato.android.virtuagym.presentation.screen.diary.detail.presenter.TrainingDetailsPresenterOnFinishClosure
 import velrato.android.virtuagym.presentation.screen.diary.detail.presenter.ModifyActivityCallback
+import velrato.android.virtuagym.presentation.screen.diary.detail.presenter.TrainingDetailsPresenterShowCompletedHabitDialogClosure
+import velrato.android.ui.activity.presentation.screen.activity.diary.day.model.DisplayDensity
 import velrato.android.virtuagym.presentation.screen.diary.detail.presenter.TrainingDetailsPresenterOnNoActivitiesDonePrimaryClickedClosure
 import velrato.android.virtuagym.presentation.screen.diary.detail.presenter.TrainingDetailsPresenterOnSomeActivitiesDonePrimaryClickedClosure
 import velrato.android.virtuagym.presentation.screen.diary.detail.presenter.TrainingDetailsPresenterOnSomeActivitiesDoneSecondaryClickedClosure
@@ -153,12 +155,12 @@ import rx.Single
 import velrato.android.virtuagym.pro.sportgooi.R
 
 class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, MovableItemTouchHelperCallback.Listener,
-        ActivityListItemViewHolderBuilder.OnItemClickedListener, TrainingDetailsActivityItemViewHolderBuilder.OnLongClickedListener,
+        ActivityListItemViewHolderBuilder.OnItemClickedListener<ActivityDiaryDayItem>, TrainingDetailsActivityItemViewHolderBuilder.OnLongClickedListener,
         TrainingDetailsActivityItemViewHolderBuilder.OnThumbnailClickedListener, ActivityActionModeViewHolder.OnDragListener,
-        TrainingDetailsActivityItemViewHolderBuilder.OnAdvanceStateClickedListener, ActivityListItemViewHolderBuilder.OnCheckBoxChangedListener,
-        LinkedActivitiesItemViewHolder.OnItemClickedListener, CanSelectLinkedActivitiesItemViewHolder.OnCheckBoxChangedListener,
-        ActivityDiaryDayLinkedActivitiesListeners.OnThumbnailClickedListener,
-        ActivityDiaryDayLinkedActivitiesListeners.OnLongClickedListener, TrainingDetailsButtonDelegateAdapter.OnTrainingDetailsButtonClickedListener {
+        TrainingDetailsActivityItemViewHolderBuilder.OnAdvanceStateClickedListener, ActivityListItemViewHolderBuilder.OnCheckBoxChangedListener<ActivityDiaryDayItem>,
+        LinkedActivitiesItemViewHolder.OnItemClickedListener<ActivityDiaryDayItem, LinkedActivitiesDiaryDayListItem>, CanSelectLinkedActivitiesItemViewHolder.OnCheckBoxChangedListener<ActivityDiaryDayItem, LinkedActivitiesDiaryDayListItem>,
+        ActivityDiaryDayLinkedActivitiesListeners.OnThumbnailClickedListener<ActivityDiaryDayItem, LinkedActivitiesDiaryDayListItem>,
+        ActivityDiaryDayLinkedActivitiesListeners.OnLongClickedListener<ActivityDiaryDayItem, LinkedActivitiesDiaryDayListItem>, TrainingDetailsButtonDelegateAdapter.OnTrainingDetailsButtonClickedListener {
 
     @Inject lateinit var dateFormatter: DateFormatter
     @Inject lateinit var dialogFactory: DialogFactory
@@ -220,8 +222,8 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
         // Adapter.
         val builder = TrainingDetailsActivityItemViewHolderBuilder(this, this, this, this)
 
-        builder.checkBoxChangedListener = this
-        builder.setItemClickedListener(this)
+        builder.setOnCheckBoxChangedListener(this)
+        builder.setOnItemClickedListener(this)
 
         val listeners = ActivityDiaryDayLinkedActivitiesListeners(this, this,
                 this, this, this)
@@ -246,7 +248,7 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
 
         swipeHelper.attachToRecyclerView(list)
 
-        no_content.setup(
+        no_content.setContentWithAction(
                 R.drawable.ic_kettlebell_toned,
                 getString(R.string.activitylist_no_activities),
                 getString(R.string.activitylist_no_activities_action),
@@ -254,7 +256,7 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
         )
         // The icon in the empty state is 48dp square.
         val iconSize = 48.toPixels(this)
-        no_content.setIconSize(iconSize, iconSize)
+        no_content.setImageSize(iconSize, iconSize)
         no_content.show()
 
         // The shared params object is changed once and assigned to both buttons, so they get the
@@ -278,7 +280,7 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
         // A sync for dirty activities is queued every time the screen pauses, so changes made here
         // are sent even if the screen is not reopened.
         presenter.syncWorkerManager.enqueueUniqueSync(FitnessSyncWorkerType.ACTIVITY_DIRTY_SYNC.type)
-        presenter.exitWithDelay(0)
+        presenter.refresh(0)
         confirmation_view.resetView()
     }
 
@@ -342,48 +344,48 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            R.id.menu_cancel -> presenter.exitWithDelay(0)
+            R.id.menu_cancel -> presenter.refresh(0)
             R.id.menu_delete_training -> {
                 // This branch needs diaryWorkoutItem to be present when the training is a plan
                 // instance, because planTotalDays is force-unwrapped. A plan with only one day
                 // skips the options list and goes straight to deleting this day.
-                if (presenter.isPlanInstance && presenter.view.diaryWorkoutItem?.planTotalDays!! > 1) {
+                if (presenter.hasPlanInstance() && presenter.view.diaryWorkoutItem?.planTotalDays!! > 1) {
                     val options = ArrayList<Int>()
                     // The delete options are built once and kept on the presenter, so reopening
                     // the menu reuses the same list in the same order. The order is always: this
                     // day, then this-day-or-today and future days, then all days.
-                    if (presenter.deleteTrainingOptions.isEmpty()) {
-                        presenter.deleteTrainingOptions.add(DeleteTrainingOption.DELETE_THIS_DAY)
+                    if (presenter.deleteOptions.isEmpty()) {
+                        presenter.deleteOptions.add(DeleteTrainingOption.DELETE_THIS_DAY)
                         if (presenter.view.diaryWorkoutItem?.timestamp != null) {
                             val timestamp = presenter.view.diaryWorkoutItem?.timestamp
                             // When the shown day is today, the today-and-future option is offered.
                             // Its confirmation later deletes from the start of the current day,
                             // not from the shown date.
-                            if (timestamp!!.isToday()) {
-                                presenter.deleteTrainingOptions.add(DeleteTrainingOption.DELETE_TODAY_AND_FUTURE_DAYS)
+                            if (timestamp!!.isToday) {
+                                presenter.deleteOptions.add(DeleteTrainingOption.DELETE_TODAY_AND_FUTURE_DAYS)
                             } else {
-                                presenter.deleteTrainingOptions.add(DeleteTrainingOption.DELETE_THIS_DAY_AND_FUTURE_DAYS)
+                                presenter.deleteOptions.add(DeleteTrainingOption.DELETE_THIS_DAY_AND_FUTURE_DAYS)
                             }
                         } else {
-                            presenter.deleteTrainingOptions.add(DeleteTrainingOption.DELETE_THIS_DAY_AND_FUTURE_DAYS)
+                            presenter.deleteOptions.add(DeleteTrainingOption.DELETE_THIS_DAY_AND_FUTURE_DAYS)
                         }
-                        presenter.deleteTrainingOptions.add(DeleteTrainingOption.DELETE_ALL_DAYS)
+                        presenter.deleteOptions.add(DeleteTrainingOption.DELETE_ALL_DAYS)
                     }
-                    for (option in presenter.deleteTrainingOptions) {
+                    for (option in presenter.deleteOptions) {
                         options.add(option.nameResId)
                     }
                     presenter.view.showDeleteOptions(options)
                 } else {
-                    presenter.selectedDeleteTrainingOption = DeleteTrainingOption.DELETE_THIS_DAY
-                    presenter.view.showDeleteConfirmation(presenter.selectedDeleteTrainingOption.confirmationResId)
+                    presenter.deleteOption = DeleteTrainingOption.DELETE_THIS_DAY
+                    presenter.view.showDeleteConfirmation(presenter.deleteOption.confirmationResId)
                 }
             }
-            R.id.menu_done -> presenter.exitWithDelay(0)
+            R.id.menu_done -> presenter.refresh(0)
             R.id.menu_reorder_activities -> {
                 presenter.view.setActionMode(ActivityDiaryDayItem.ActionMode.REORDER)
             }
             R.id.menu_select_activities -> {
-                presenter.resetSelection()
+                presenter.selectInteractor.selector.reset()
                 presenter.view.setActionMode(ActivityDiaryDayItem.ActionMode.SELECT)
                 presenter.view.showSelectAll()
             }
@@ -403,9 +405,9 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
         // started-session cases checked.
         if (presenter.hasChanges) {
             presenter.view.finishWithResult()
-        } else if (presenter.isWorkoutInProgress) {
+        } else if (presenter.isHeartRateBusy) {
             presenter.view.showStopWorkoutConfirmation()
-        } else if (presenter.hasTrainingSessionStarted) {
+        } else if (presenter.heartRateDeviceReady) {
             presenter.scope.launch(block = TrainingDetailsPresenterOnFinishClosure(presenter))
         } else {
             presenter.view.closeScreen()
@@ -434,11 +436,11 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
         // and data.
         if (requestCode == 5) {
             // QR code scanner result.
-            presenter.subscriptions.subscribeAndAdd(presenter.qrCodeHandler.handleResult(requestCode, resultCode, data))
+            presenter.subscriptions.subscribeAndAdd(presenter.qrScannerResultHandler.onActivityResult(requestCode, resultCode, data))
         } else if (requestCode == REQUEST_CODE_ACTIVITY_EDITOR) {
             val result = getEditableDataResult(data, resultCode)
             result?.let {
-                presenter.subscriptions.addSubscription(presenter.activityEditInteractor.updateActivity(it),
+                presenter.subscriptions.addSubscription(presenter.editableDataSaveInteractor.saveEditableData(it),
                         ModifyActivityCallback(presenter))
             }
         } else if (requestCode == REQUEST_CODE_ACTIVITY_PLAYER) {
@@ -451,9 +453,9 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
                 if (sessionGuid != null) {
                     // The session analytics are cleared before the summary opens. The session guid
                     // becomes the subtitle override so that trainingSessionId can find it.
-                    presenter.sessionAnalytics = null
+                    presenter.trainingSession = null
                     presenter.view.setSubtitleOverride(sessionGuid)
-                    presenter.openSummary(false, AnalyticsScreen.ACTIVITY_PLAYER)
+                    presenter.openTrainingSessionSummary(false, AnalyticsScreen.ACTIVITY_PLAYER)
                 }
             }
         } else if (requestCode == REQUEST_CODE_ADD_ITEMS) {
@@ -463,15 +465,15 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
                 // selection, because both are force-unwrapped.
                 val result = data.getSerializableExtra("extra_activity_browser_result") as ActivityBrowserResult
                 result.addActionEvent?.let {
-                    analyticsInteractor.trackEvent(it.event, it.parameters)
+                    analyticsInteractor.trackActionWithParameters(it.event, it.parameters)
                 }
-                when (result.type) {
-                    ActivityBrowserResult.Type.SINGLE_ACTIVITY -> presenter.updateEditableData(result.editableData!!)
+                when (result.getType()) {
+                    ActivityBrowserResult.Type.SINGLE_ACTIVITY -> presenter.addActivity(result.editableData!!)
                     ActivityBrowserResult.Type.MULTI_SELECT -> {
                         val selection = result.selection!!
                         // Multi-selected activities go into the plan instance when this is a plan.
                         // Otherwise they are added as single activities.
-                        if (presenter.isPlanInstance) {
+                        if (presenter.hasPlanInstance()) {
                             presenter.scope.launch(
                                     block = TrainingDetailsPresenterAddActivitiesToPlanInstanceClosure(presenter, selection))
                         } else {
@@ -485,7 +487,7 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
         } else if (requestCode == 32) {
             val result = getEditableDataResult(data, resultCode)
             result?.let {
-                presenter.updateEditableData(it)
+                presenter.addActivity(it)
             }
         } else {
             // Unknown request codes go to the base class.
@@ -507,7 +509,7 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
             timestamp.isToday -> resources.getString(R.string.today)
             timestamp.isYesterday -> resources.getString(R.string.yesterday)
             timestamp.isTomorrow -> resources.getString(R.string.tomorrow)
-            else -> dateFormatter.format(DateFormatter.DateFormat._1_JAN, timestamp)
+            else -> dateFormatter.formatLocalDate(DateFormatter.DateFormat._1_JAN, timestamp)
         }
         val statusBarParams = toolbar.layoutParams as FrameLayout.LayoutParams
         statusBarParams.topMargin = statusBarHeight
@@ -518,22 +520,22 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
         displayBackArrow(toolbar)
     }
 
-    override fun onActivityClicked(item: ActivityListItem) {
+    override fun onItemClicked(item: ActivityDiaryDayItem) {
         item as ActivityDiaryDayItem
-        if (presenter.isSelecting) {
-            if (item.isSelected) {
-                presenter.listItemInteractor.selection.deselect(item)
-                presenter.onSelectionChanged()
+        if (presenter.hasSelection()) {
+            if (item.isSelected()) {
+                presenter.selectInteractor.selector.deselect(item)
+                presenter.updateMenus()
             } else {
-                presenter.selectItem(item)
+                presenter.onItemSelected(item)
             }
         } else {
-            presenter.openActivity(item, false)
+            presenter.openActivityPlayer(item, false)
         }
     }
 
-    override fun onActivityLongClicked(item: ActivityDiaryDayItem) {
-        presenter.selectItem(item)
+    override fun onLongClicked(item: ActivityDiaryDayItem) {
+        presenter.onItemSelected(item)
         presenter.view.setActionMode(ActivityDiaryDayItem.ActionMode.SELECT)
     }
 
@@ -585,7 +587,7 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
         val layoutManager = list.layoutManager as LinearLayoutManager
         val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
         val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
-        adapter.updateActionMode(actionMode, firstVisibleItem, lastVisibleItem)
+        adapter.setActionMode(actionMode, firstVisibleItem, lastVisibleItem)
     }
 
     fun animateHeaderFabs(scale: Float, onAnimationEnd: (() -> Unit)?) {
@@ -621,7 +623,7 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
         } else 1f
     }
 
-    override fun onItemMoved(fromPosition: Int, toPosition: Int) {
+    override fun moveItem(fromPosition: Int, toPosition: Int) {
         adapter.notifyItemMoved(fromPosition, toPosition)
     }
 
@@ -649,7 +651,7 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
         get() = intent!!.getSerializableExtra(EXTRA_TIMESTAMP) as Timestamp? ?: Timestamp.now()
 
     override fun getToolbarSubtitle(): String {
-        val dateInfo = dateFormatter.format(DateFormatter.DateFormat._THURSDAY, date).capitalize()
+        val dateInfo = dateFormatter.formatLocalDate(DateFormatter.DateFormat._THURSDAY, date).capitalize()
         val activities = resources.getString(R.string.activities).toLowerCase(Locale.getDefault())
         return "$dateInfo $activities"
     }
@@ -803,7 +805,7 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
     override fun showGradientCover() {
         val drawable = GradientDrawable(
                 GradientDrawable.Orientation.LEFT_RIGHT,
-                intArrayOf(primaryDarkColor.colorProvider(), primaryColor.getColor()))
+                intArrayOf(primaryDarkColor.colorValue, primaryColor.getColor()))
         cover_image.setImageDrawable(drawable)
     }
 
@@ -825,25 +827,25 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
         navigator.openDiaryOn(date)
     }
 
-    override fun onDiaryButtonClicked() {
+    fun onDiaryButtonClicked() {
         presenter.view.openDiaryDay()
     }
 
     override fun openActivityEditor(selectedInputFieldType: ActivityEditorPresenter.InputFieldType, selectedPosition: Int,
                                     editableData: ActivityEditableData) {
-        val activityEditorIntent = ActivityEditorActivity.newIntent(this, selectedInputFieldType,
+        val activityEditorIntent = ActivityEditorActivity.createIntent(this, selectedInputFieldType,
                 selectedPosition, editableData)
         startActivityForResult(activityEditorIntent, REQUEST_CODE_ACTIVITY_EDITOR)
     }
 
     override fun openTrainingSummary(sessionGuid: String, imageId: String, skipAnimation: Boolean,
                                      eventSource: AnalyticsScreen) {
-        val summaryIntent = Intent(navigator.getActivity(), TrainingSummaryActivity::class.java)
+        val summaryIntent = Intent(navigator.activity, TrainingSummaryActivity::class.java)
         summaryIntent.putExtra("extra_session_guid", sessionGuid)
         summaryIntent.putExtra("extra_image_id", imageId)
         summaryIntent.putExtra("extra_skip_animation", skipAnimation)
         summaryIntent.putExtra("extra_source_screen", eventSource)
-        navigator.startActivityWithTransition(summaryIntent, ActivityTransition.PUSH_IN_FROM_RIGHT)
+        navigator.startTransitionActivity(summaryIntent, ActivityTransition.PUSH_IN_FROM_RIGHT)
     }
 
     override fun showSummaryButton() {
@@ -912,14 +914,18 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
         }
     }
 
-    override fun onDragPositionChanged(fromPosition: Int, toPosition: Int) {
+    override fun onItemMove(fromPosition: Int, toPosition: Int) {
         presenter.apply {
             currentPosition = toPosition
-            isReordering = moveItem(fromPosition, toPosition)
+            isReordering = isMoveAllowed(fromPosition, toPosition)
         }
     }
 
-    override fun startDragging(viewHolder: RecyclerView.ViewHolder?) {
+    override fun onDragStarted(viewHolder: RecyclerView.ViewHolder?) {
+        onStartDrag(viewHolder)
+    }
+
+    override fun onStartDrag(viewHolder: RecyclerView.ViewHolder?) {
         if (viewHolder != null) {
             itemTouchHelper.startDrag(viewHolder)
             presenter.apply {
@@ -932,47 +938,47 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
         }
     }
 
-    override fun saveItemOrder() {
+    override fun onDragEnded() {
         with(presenter) {
             // If isReordering is false, the item is moved back from the current position to where
             // the drag started and nothing is saved. Otherwise the current order is saved.
             if (!isReordering) {
-                moveItem(currentPosition, originalPosition)
+                isMoveAllowed(currentPosition, originalPosition)
             } else {
-                subscriptions.addSubscription(orderInteractor.saveOrder(currentOrder)) { }
+                subscriptions.addSubscription(listItemOrderInteractor.updateItemOrder(listItems)) { }
             }
         }
     }
 
-    override fun onDistanceClicked(item: ActivityDiaryDayItem) {
-        presenter.openEditor(ActivityEditorPresenter.InputFieldType.DISTANCE, 0, item.editableData)
+    override fun onStrengthSetAdded(item: ActivityDiaryDayItem) {
+        presenter.applyTypeOrDensity(ActivityEditorPresenter.InputFieldType.DISTANCE, 0, item.editableData)
     }
 
-    override fun onRestClicked(item: ActivityDiaryDayItem) {
-        presenter.openEditor(ActivityEditorPresenter.InputFieldType.REST, 0, item.editableData)
+    override fun onCardioDetailsAdvanced(item: ActivityDiaryDayItem) {
+        presenter.applyTypeOrDensity(ActivityEditorPresenter.InputFieldType.REST, 0, item.editableData)
     }
 
-    override fun onSpeedClicked(item: ActivityDiaryDayItem) {
-        presenter.openEditor(ActivityEditorPresenter.InputFieldType.SPEED, 0, item.editableData)
+    override fun onCardioSetAdded(item: ActivityDiaryDayItem) {
+        presenter.applyTypeOrDensity(ActivityEditorPresenter.InputFieldType.SPEED, 0, item.editableData)
     }
 
-    override fun onDurationClicked(item: ActivityDiaryDayItem) {
-        presenter.openEditor(ActivityEditorPresenter.InputFieldType.DURATION, 0, item.editableData)
+    override fun onCardioAdvanced(item: ActivityDiaryDayItem) {
+        presenter.applyTypeOrDensity(ActivityEditorPresenter.InputFieldType.DURATION, 0, item.editableData)
     }
 
-    override fun onSetClicked(item: ActivityDiaryDayItem, position: Int) {
-        presenter.openEditor(ActivityEditorPresenter.InputFieldType.SET, position, item.editableData)
+    override fun onStrengthSetChanged(item: ActivityDiaryDayItem, position: Int) {
+        presenter.applyTypeOrDensity(ActivityEditorPresenter.InputFieldType.SET, position, item.editableData)
     }
 
-    override fun onSetRestClicked(item: ActivityDiaryDayItem, position: Int) {
-        presenter.openEditor(ActivityEditorPresenter.InputFieldType.REST, position, item.editableData)
+    override fun onStrengthSetRemoved(item: ActivityDiaryDayItem, position: Int) {
+        presenter.applyTypeOrDensity(ActivityEditorPresenter.InputFieldType.REST, position, item.editableData)
     }
 
-    override fun onAddSetClicked(item: ActivityDiaryDayItem) {
+    override fun onStrengthAdvanced(item: ActivityDiaryDayItem) {
         val editableData = item.editableData
         // A new set copies the last set, or uses default values when there is none.
-        val newSet = editableData.sets.lastOrNull()?.duplicate()
-                ?: StrengthSet(12, Weight(0.0f, presenter.userDetails.getWeightUnit()), SetType.REPS, 30)
+        val newSet = editableData.sets.lastOrNull()?.copy()
+                ?: StrengthSet(12, Weight(0.0f, presenter.userDetails.weightUnit), SetType.REPS, 30)
         val sets = ArrayList<StrengthSet>()
         sets.addAll(editableData.sets)
         sets.add(newSet)
@@ -980,17 +986,17 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
         // set. Example: 3 existing sets give position 3.
         val position = Math.max(0, sets.size - 1)
         val data = editableData.copy(sets = sets)
-        presenter.openEditor(ActivityEditorPresenter.InputFieldType.SET, position, data)
+        presenter.applyTypeOrDensity(ActivityEditorPresenter.InputFieldType.SET, position, data)
     }
 
-    override fun onActivityThumbnailClicked(item: ActivityDiaryDayItem) {
-        if (!presenter.isSelecting && item.hasExpandableDetails()) {
+    override fun onThumbnailClicked(item: ActivityDiaryDayItem) {
+        if (!presenter.hasSelection() && item.hasExpandableDetails()) {
             if (item.isDone) {
-                presenter.subscriptions.addSubscription(presenter.listItemInteractor.markAsUndone(item),
+                presenter.subscriptions.addSubscription(presenter.selectInteractor.markAsUndone(item),
                         TrainingDetailsPresenterMarkItemAsUndoneClosure(presenter))
             } else {
-                presenter.logActivityDone("thumb")
-                presenter.subscriptions.addSubscription(presenter.listItemInteractor.markAsDone(item),
+                presenter.trackActionMethod("thumb")
+                presenter.subscriptions.addSubscription(presenter.selectInteractor.markAsDone(item),
                         TrainingDetailsPresenterMarkItemAsDoneClosure(presenter))
             }
         }
@@ -1006,30 +1012,30 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
         invalidateOptionsMenu()
     }
 
-    override fun onLinkedActivitiesItemClicked(item: LinkedActivitiesListItem, viewPosition: Int) {
+    override fun onItemClicked(item: LinkedActivitiesDiaryDayListItem, viewPosition: Int) {
         item as LinkedActivitiesDiaryDayListItem
 
-        if (presenter.isSelecting) {
-            presenter.onLinkedActivityChecked(item, !item.isSelected)
+        if (presenter.hasSelection()) {
+            presenter.onLinkedItemSelectionChanged(item, !item.isSelected())
         } else {
-            presenter.openActivity(item.items[viewPosition], false)
+            presenter.openActivityPlayer(item.items[viewPosition], false)
         }
     }
 
-    override fun onLinkedActivitiesLongClicked(item: LinkedActivitiesListItem) {
+    override fun onLongClicked(item: LinkedActivitiesDiaryDayListItem) {
         item as LinkedActivitiesDiaryDayListItem
-        presenter.onLinkedActivityChecked(item, true)
+        presenter.onLinkedItemSelectionChanged(item, true)
         presenter.view.setActionMode(ActivityDiaryDayItem.ActionMode.SELECT)
     }
 
-    override fun onLinkedActivitiesThumbnailClicked(item: LinkedActivitiesListItem, isDone: Boolean) {
+    override fun onThumbnailClicked(item: LinkedActivitiesDiaryDayListItem, isDone: Boolean) {
         item as LinkedActivitiesDiaryDayListItem
-        presenter.onLinkedActivityDoneChanged(item, isDone, "thumb")
+        presenter.addToSelection(item, isDone, "thumb")
     }
 
-    override fun onLinkedActivitiesCheckBoxChanged(item: LinkedActivitiesListItem, isChecked: Boolean) {
+    override fun onCheckBoxChanged(item: LinkedActivitiesDiaryDayListItem, isChecked: Boolean) {
         item as LinkedActivitiesDiaryDayListItem
-        presenter.onLinkedActivityChecked(item, isChecked)
+        presenter.onLinkedItemSelectionChanged(item, isChecked)
     }
 
     override fun updateOnUiThread() {
@@ -1040,18 +1046,18 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
         runOnUiThread(TrainingDetailsRunnable(this, 1))
     }
 
-    override fun onActivityCheckBoxChanged(item: ActivityListItem, checked: Boolean) {
+    override fun onCheckedChanged(item: ActivityDiaryDayItem, checked: Boolean) {
         item as ActivityDiaryDayItem
         if (checked) {
-            presenter.selectItem(item)
+            presenter.onItemSelected(item)
         } else {
-            presenter.listItemInteractor.selection.deselect(item)
-            presenter.onSelectionChanged()
+            presenter.selectInteractor.selector.deselect(item)
+            presenter.updateMenus()
         }
     }
 
     override fun refreshItems() {
-        adapter.refresh()
+        adapter.notifyDataSetChanged()
     }
 
     override fun showContentState() {
@@ -1104,7 +1110,7 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
 
         activity_list_header_done_label.setStatusColor(StatusLabelWidget.StatusColor.POSITIVE)
         activity_list_header_done_label.setStatusMessage(message)
-        activity_list_header_done_label.iconResId = R.drawable.ic_check
+        activity_list_header_done_label.setIcon(R.drawable.ic_check)
         activity_list_header_done_label.refresh()
     }
 
@@ -1125,7 +1131,7 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
                 // Every item to remove must be in the adapter list. indexOf gives -1 for a missing
                 // item, and removeAt(-1) throws. Removing one item at a time keeps each notified
                 // position correct after earlier removals.
-                items.removeAt(position)
+                (items as MutableList<ListItem>).removeAt(position)
                 notifyItemRemoved(position)
             }
         }
@@ -1156,8 +1162,8 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
         overridePendingTransition(R.anim.push_in_from_background_right, R.anim.push_out_to_right)
     }
 
-    override fun onPlayClicked() {
-        presenter.play()
+    fun onPlayClicked() {
+        TrainingDetailsActivityInitPlayButtonClosure(this).invoke(play_fab)
     }
 
     fun restoreDefaultState() {
@@ -1191,7 +1197,7 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
         val layoutManager = list.layoutManager as LinearLayoutManager
         val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
         val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
-        adapter.updateActionMode(ActivityDiaryDayItem.ActionMode.DEFAULT, firstVisibleItem, lastVisibleItem)
+        adapter.setActionMode(ActivityDiaryDayItem.ActionMode.DEFAULT, firstVisibleItem, lastVisibleItem)
     }
 
     override fun getExternalActivitiesText(amountOfActivities: Int): String {
@@ -1200,6 +1206,187 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
     }
 
     override fun getBottomMenu(): BottomMenu = bottom_menu
+
+    override fun getDay(): Timestamp = date
+
+    override fun getDayIndex(): Int = planDayIndex
+
+    override fun getWorkoutItem(): DiaryWorkoutItem? = diaryWorkoutItem
+
+    override fun setWorkoutItem(item: DiaryWorkoutItem?) = setDiaryWorkoutItem(item)
+
+    override fun getSessionGuid(): String? = trainingSessionId
+
+    override fun setSessionGuid(sessionGuid: String?) = setSubtitleOverride(sessionGuid)
+
+    override fun getPlanId(): Long = planInstanceLocalId
+
+    override fun getPlanInstanceId(): Long = planInstanceRemoteId
+
+    /**
+     * Only a caller that passes a positive maximum limits the list; without one there is no limit.
+     */
+    override fun getMaxItems(): Int = intent.getIntExtra(EXTRA_MAX_ITEMS, 0)
+
+    override fun getDefaultTitle(): String = getToolbarSubtitle()
+
+    override fun getSubtitle(): String = screenTitle
+
+    override fun getActivitiesCountLabel(count: Int): String = getExternalActivitiesText(count)
+
+    override fun setTitle(title: String) = setTrainingTitle(title)
+
+    override fun setPlanName(name: String) = setTrainingTitle(name)
+
+    override fun setSubtitle(subtitle: String) = setPlanDayName(subtitle)
+
+    override fun setPlanDescription(description: String) = setTrainingDescription(description)
+
+    override fun clearPlanDetails() = showGradientCover()
+
+    override fun setTotalPoints(points: Int) = showCalories(points)
+
+    override fun setDuration(minutes: Int) = showDuration(minutes)
+
+    override fun showCount(count: Int) {
+        training_title.text = "$count ${getExternalActivitiesText(count)}"
+    }
+
+    override fun setPlanCount(count: Int) {
+        setPlanDayName("${resources.getString(R.string.day).capitalize()} $count")
+    }
+
+    override fun showDayNames(names: List<String>) = setPlanDayName(names.joinToString(", "))
+
+    override fun showTrainingSummary(itemCount: Int, completedCount: Int) =
+            showActivitiesDoneLabel(itemCount, completedCount)
+
+    override fun showTrainingCompleteLabels() {
+        activity_list_header_done_label.beVisible()
+    }
+
+    override fun showStartAction() {
+        activity_list_header_done_label.beGone()
+    }
+
+    override fun showFinishAction() = enableDeleteTraining()
+
+    override fun hideFinishAction() = disableDeleteTraining()
+
+    override fun showFinishProgress(doneCount: Int, itemCount: Int) {
+        showFinishButton()
+        showFinishButtonSubtitle(doneCount, itemCount)
+    }
+
+    override fun showProgress(progress: Int) = showFinishButtonSubtitle(progress, 100)
+
+    override fun showEditButtons() = enableSelectActivities()
+
+    override fun showAddButton() = hideSummaryButton()
+
+    override fun showCompletedIcon() = showSummaryButton()
+
+    override fun hideAddPlan() {
+        no_content.beGone()
+    }
+
+    override fun showEmptyPlaceholder() = showNoContent()
+
+    override fun showStartButton() = hideNoContent()
+
+    override fun showCompletedView() = showContentState()
+
+    override fun hideOther() = showContentStateWithHeader()
+
+    override fun showItems(items: List<ListItem>) = setItems(items)
+
+    override fun updateList() = refreshItems()
+
+    override fun clearItems() = refreshItems()
+
+    override fun notifyAddedItems() = refreshItems()
+
+    override fun clearList() = onListReady()
+
+    override fun selectPositions(positions: List<Int>) {
+        for (position in positions) {
+            (adapter.items[position] as? ActivityDiaryDayItem)?.let { presenter.onItemSelected(it) }
+        }
+    }
+
+    override fun showDelayedRefresh(delay: Long) = scrollToBottomAfterDelay(delay)
+
+    override fun showLoading() {
+        swipe_refresh.isRefreshing = true
+    }
+
+    override fun hideLoading() = hideRefreshing()
+
+    override fun hideAnimation() {
+        list.clearAnimation()
+    }
+
+    override fun refreshMenu() = invalidateOptionsMenu()
+
+    override fun showPlanMenu() = invalidateOptionsMenu()
+
+    override fun hideSelectionMenu() = hideSelectAll()
+
+    override fun hideMenus() {
+        bottom_menu.beGone()
+    }
+
+    override fun showActionModeMenu() = setActionMode(ActivityDiaryDayItem.ActionMode.SELECT)
+
+    override fun showReadOnlyMessage(messageResId: Int) = showMessageDialog(messageResId)
+
+    override fun showNoActivitiesMessage() = showNoActivitiesDoneConfirmation()
+
+    override fun showIncompleteDialog(itemCount: Int, completedCount: Int) =
+            showSomeActivitiesDoneConfirmation(itemCount, completedCount)
+
+    override fun showMaxItemsExceeded() = showMessageDialog(R.string.training_details_max_items_exceeded)
+
+    override fun showHabitPrompt() {
+        presenter.scope.launch(block = TrainingDetailsPresenterShowCompletedHabitDialogClosure(presenter))
+    }
+
+    override fun showHeartRateButton() = showConnectHeartRateButton()
+
+    override fun hideHeartRate() = updateOnUiThread()
+
+    override fun pickDate(onSelected: (Timestamp) -> Unit) = showDatePickerDialog(onSelected)
+
+    override fun openEditor(type: ActivityEditorPresenter.InputFieldType, selectedIndex: Int, activityEditableData: ActivityEditableData) =
+            openActivityEditor(type, selectedIndex, activityEditableData)
+
+    override fun openTrainingSessionSummary(sessionGuid: String, planThumbId: String, isNewSession: Boolean, screen: AnalyticsScreen) =
+            openTrainingSummary(sessionGuid, planThumbId, isNewSession, screen)
+
+    /**
+     * The display density id picks the density of every activity row, also those inside linked
+     * groups; an unknown id falls back to the default density.
+     */
+    override fun updateDensity(density: Int) {
+        val displayDensity = DisplayDensity.values().firstOrNull { it.id == density } ?: DisplayDensity.DEFAULT
+        for (item in adapter.items) {
+            when (item) {
+                is ActivityDiaryDayItem -> item.displayDensity = displayDensity
+                is LinkedActivitiesDiaryDayListItem -> item.items.forEach { it.displayDensity = displayDensity }
+            }
+        }
+        adapter.notifyDataSetChanged()
+    }
+
+    override fun updateDensityPlan(density: Int) = updateDensity(density)
+
+    override fun onAddActivityClicked() {
+        presenter.openActivityBrowser()
+    }
+
+    override fun onQrCodeClicked() {
+        presenter.navigator.openQrCapture(date)
+    }
 
     override fun showDeviceConnectionSheet() {
         deviceConnectionSheet.listener = object : DeviceConnectionBottomSheetFragment.Listener {
@@ -1277,7 +1464,7 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
     }
 
     override fun showDatePickerDialog(callback: (Timestamp) -> Unit) {
-        val calendarFragment = MonthCalendarBottomSheetFragment.newInstance(date,
+        val calendarFragment = MonthCalendarBottomSheetFragment.newInstanceAsDatePicker(date,
                 TrainingDetailsActivityShowDatePickerDialogClosure(callback))
         calendarFragment.show(screen_container)
     }
@@ -1299,8 +1486,8 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
         }
 
         val dialog = dialogFactory.getPromptDialogWithMessage(message)
-        dialog.cancelButtonText = resources.getString(R.string.no)
-        dialog.okButtonText = resources.getString(R.string.yes)
+        dialog.negativeText = resources.getString(R.string.no)
+        dialog.positiveText = resources.getString(R.string.yes)
         dialog.setListener(object : OkCancelDialog.Listener {
             override fun onCancelClicked(dialog: Dialog?) {
                 dialog?.dismiss()
@@ -1314,7 +1501,7 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
                 // is in a superset, the single fails, and the deletion is passed to the same
                 // subscriber pair as the error path.
                 if (removalState != null) {
-                    val supersetActivity = removalState.activities.firstOrNull { it.isInSuperset }
+                    val supersetActivity = removalState.activities.firstOrNull { it.linkedToNextInOrder }
                     if (supersetActivity == null) {
                         // Fails when the data mapper has not been injected.
                         interactor.activityDataMapper
@@ -1323,7 +1510,7 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
                                 removalState.planDay,
                                 removalState.planInstanceLocalId,
                                 removalState.planInstanceRemoteId,
-                                removalState.day).execute()
+                                removalState.day).asSingle()
                     } else {
                         single = Single.error(
                                 ActivityDiaryDayFuturePlanDayRemoveInteractor.UnsupportedActionRemoveFutureSupersetsException())
@@ -1333,7 +1520,7 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
                     single = Single.error(ActivityDiaryDayFuturePlanDayRemoveInteractor.RemovalStateNotCreated())
                 }
                 val subscription = single.applySchedulers()
-                        .subscribe(TrainingDetailsAction(presenter, 2), TrainingDetailsAction(presenter, 3))
+                        .subscribe(TrainingDetailsAction(presenter, 2), { TrainingDetailsAction(presenter, 3).call(it) })
                 presenter.subscriptions.add(subscription)
                 dialog?.dismiss()
             }
@@ -1342,7 +1529,7 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
     }
 
     override fun showUnableToDeleteDialog() {
-        DialogShower.show(R.string.dialog_unable_to_delete_activities_title, dialogFactory,
+        DialogShower.showDialog(R.string.dialog_unable_to_delete_activities_title, dialogFactory,
                 R.string.dialog_unable_to_delete_activities_message)
     }
 
@@ -1363,43 +1550,43 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
                 val activityRepository = interactor.activityRepository
                 val planInstanceLocalId = planInstanceIds.first
                 val planInstanceRemoteId = planInstanceIds.second
-                val userId = interactor.userDetails.getUserId()
+                val userId = interactor.userDetails.userId
                 // Only activities after the end of the shown day match, because the comparison is
                 // strictly greater than. Later activities on the same calendar day are never
                 // counted as a future day.
-                val fromMillis = fromDay.endOfDay().getMillis()
+                val fromMillis = fromDay.endOfDay().timeInMillis
                 val planInstanceCondition = ActivityTable.getPlanInstanceCondition(planInstanceLocalId, planInstanceRemoteId)
 
                 // Selects the later days of the plan that contain this plan day.
                 val builder = SqlQueryBuilder()
-                val timestampColumn = ActivityTable.TIMESTAMP
+                val timestampColumn = ActivityTable.timestamp
                 // The timestamp column holds milliseconds, so it is divided by 1000 before
                 // SQLite's unixepoch conversion. For example, 86400000 becomes 1970-01-02.
                 // Grouping by this UTC date gives one row per distinct future day, not one row per
                 // activity.
-                builder.select("DATE($timestampColumn/1000, 'unixepoch') AS day", timestampColumn)
+                builder.selectColumns("DATE($timestampColumn/1000, 'unixepoch') AS day", timestampColumn)
                 builder.from("actinst")
                 builder.where(timestampColumn)
-                builder.isGreaterThan(fromMillis)
-                SqlWhereHelper.andEquals(builder, ActivityTable.DELETED, 0)
-                SqlWhereHelper.andEquals(builder, ActivityTable.USER_ID, userId)
-                builder.andWhere(ActivityTable.PLAN_DAY)
+                builder.greaterThan(fromMillis)
+                SqlWhereHelper.andEquals(builder, ActivityTable.deleted, 0)
+                SqlWhereHelper.andEquals(builder, ActivityTable.userId, userId)
+                builder.and(ActivityTable.dayId)
                 // Only rows for the same plan day index and the same plan instance are selected.
                 // Other plans, and other days of this plan, are left out.
-                builder.isEqualTo(planDayIndex)
-                builder.andWhere(planInstanceCondition)
+                builder.equalTo(planDayIndex)
+                builder.and(planInstanceCondition)
                 builder.groupBy("day")
 
-                val subscription = CursorQueryRunner.run(builder.build())
-                        .map(DispatchFunc1(activityRepository))
+                val subscription = (CursorQueryRunner.run(builder.build())
+                        .map(DispatchFunc1(activityRepository)) as Single<List<Timestamp>>)
                         .applySchedulers()
                         .subscribeOnSuccess(AlsoAddToFutureSubscription(presenter))
                 presenter.subscriptions.add(subscription)
                 dialog?.dismiss()
             }
         })
-        dialog.cancelButtonText = resources.getString(R.string.no)
-        dialog.okButtonText = resources.getString(R.string.yes)
+        dialog.negativeText = resources.getString(R.string.no)
+        dialog.positiveText = resources.getString(R.string.yes)
         dialog.show()
     }
 
@@ -1422,7 +1609,7 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
             }
 
             override fun onOkClicked(dialog: Dialog?) {
-                when (presenter.selectedDeleteTrainingOption) {
+                when (presenter.deleteOption) {
                     DeleteTrainingOption.DELETE_ALL_DAYS -> {
                         presenter.scope.launch(
                                 block = TrainingDetailsPresenterDeletePlanFromAllDaysClosure(presenter))
@@ -1442,7 +1629,7 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
                     else -> {
                         // Any other option, including this-day-only, clears the selection before
                         // the delete runs.
-                        presenter.resetSelection()
+                        presenter.selectInteractor.selector.reset()
                         presenter.scope.launch(
                                 block = TrainingDetailsPresenterOnConfirmDeleteOkClickedClosure(presenter))
                     }
@@ -1480,8 +1667,7 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
             val interactor = presenter.zallaFenHeartRateInteractor
             // The app connects directly only when Bluetooth is on and the primary or secondary
             // device is paired. In every other case the connection sheet opens.
-            if (interactor.isBluetoothEnabled()
-                    && (interactor.primaryDevice().isPaired() || interactor.secondaryDevice().isPaired())) {
+            if (interactor.isBluetoothEnabled() && interactor.hasBondedDevice()) {
                 presenter.scope.launch(
                         block = TrainingDetailsPresenterConnectToHeartRateDeviceWithTimeoutClosure(presenter))
             } else {
@@ -1520,7 +1706,7 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
         // Recording marks the workout as in progress. finish then asks for confirmation, and the
         // toolbar shows cancel.
         val onRecordClicked: () -> Unit = {
-            presenter.isWorkoutInProgress = true
+            presenter.isHeartRateBusy = true
             presenter.showConnectedHeartRate(presenter.currentHeartRate)
             presenter.view.showCancelToolbar()
         }
@@ -1592,6 +1778,7 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
         const val EXTRA_DISPLAY_STATE = "extra_display_state"
         const val EXTRA_PLAN_INSTANCE_LOCAL_ID = "extra_plan_instance_local_id"
         const val EXTRA_PLAN_INSTANCE_REMOTE_ID = "extra_plan_instance_remote_id"
+        const val EXTRA_MAX_ITEMS = "extra_max_items"
 
         private const val REQUEST_CODE_ADD_ITEMS = 31
         private const val REQUEST_CODE_ACTIVITY_EDITOR = 29

@@ -19,9 +19,9 @@ class TrainingDetailsActivityInitActivityListSwipeListenerClosure(private val ac
         val activityItem = presenter.listItems[position]
 
         if (activityItem is ActivityDiaryDayItem) {
-            presenter.selectActivity(activityItem)
+            presenter.onItemSelected(activityItem)
         } else if (activityItem is LinkedActivitiesDiaryDayListItem) {
-            presenter.selectLinkedActivities(activityItem, true)
+            presenter.onLinkedItemSelectionChanged(activityItem, true)
         }
 
         // Action mode switches to SELECT even when the item is neither handled type.
@@ -31,18 +31,17 @@ class TrainingDetailsActivityInitActivityListSwipeListenerClosure(private val ac
     override fun onSwipeRight(position: Int) {
         val presenter = activity.presenter
         val activityItem = presenter.listItems[position]
-        // This flag is set before the done state changes, so the presenter can tell the update
-        // came from a swipe.
-        presenter.swiping = true
+        // A swipe changes the done state, so the screen reports changes when it closes.
+        presenter.hasChanges = true
 
         if (activityItem is ActivityDiaryDayItem) {
-            val observable: Single<Unit> =
+            val observable: Single<ActivityDiaryDayItem> =
                     if (activityItem.isDone) {
-                        presenter.interactor.markUndone(activityItem)
+                        presenter.selectInteractor.markAsUndone(activityItem)
                     } else {
                         // Only marking done is tracked; undoing is not.
-                        presenter.trackSwipe("swipe")
-                        presenter.interactor.markDone(activityItem)
+                        presenter.trackActionMethod("swipe")
+                        presenter.selectInteractor.markAsDone(activityItem)
                     }
             // The subscription is added to the presenter's subscriptions and runs the right-swipe
             // closure as its callback.
@@ -55,7 +54,7 @@ class TrainingDetailsActivityInitActivityListSwipeListenerClosure(private val ac
             val allLinkedItemsDone = activityItem.items.all {
                 it.isDone
             }
-            presenter.setLinkedActivitiesSelected(activityItem, allLinkedItemsDone, "swipe")
+            presenter.addToSelection(activityItem, allLinkedItemsDone, "swipe")
         }
     }
 }

@@ -6,6 +6,6 @@ package velrato.android.virtuagym.presentation.screen.diary.detail.view
 class TrainingDetailsActivityInitNoContentViewClosure(private val activity: TrainingDetailsActivity) : () -> Unit {
 
     override fun invoke() {
-        activity.presenter.onNoContentClicked()
+        activity.presenter.openActivityBrowser()
     }
 }

@@ -10,11 +10,11 @@ class TrainingDetailsActivityInitPlayButtonClosure(private val activity: Trainin
     override fun invoke(view: View) {
         val presenter = activity.presenter
         // This cast throws if the list is not an ArrayList of ActivityDiaryDayItem.
-        val items = presenter.getActivityItems() as ArrayList<ActivityDiaryDayItem>
+        val items = presenter.listOfDiaryItems() as ArrayList<ActivityDiaryDayItem>
         if (!items.isEmpty()) {
             val firstItem = items[0]
             // Only the first item plays; the flag is false when the screen is in EXTERNAL state.
-            presenter.playItem(firstItem, presenter.view.state != TrainingDetailsPresenter.DisplayState.EXTERNAL)
+            presenter.openActivityPlayer(firstItem, presenter.view.state != TrainingDetailsPresenter.DisplayState.EXTERNAL)
         }
     }
 }

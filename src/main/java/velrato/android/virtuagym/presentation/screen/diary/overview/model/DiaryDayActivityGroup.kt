@@ -57,6 +57,38 @@ class DiaryDayActivityGroup(
      */
     fun hasPlanInstance() = planInstanceLocalId > 0 || planInstanceRemoteId > 0
 
+    /** Everything to do on the day: single and plan activities plus video workouts. */
+    val totalCount: Int
+        get() = amountOfSingleActivities + amountOfActivitiesInPlan + amountOfVideoWorkouts
+
+    /** Done activities plus done video workouts. */
+    val doneCount: Int
+        get() = amountOfDoneActivities + amountOfDoneVideoWorkouts
+
+    /** The plan's activities on the day. */
+    val plannedCount: Int
+        get() = amountOfActivitiesInPlan
+
+    /** Items scheduled ahead of the day: plan activities and video workouts. */
+    val totalPlanned: Int
+        get() = amountOfActivitiesInPlan + amountOfVideoWorkouts
+
+    /** A plan day's goal is to finish every activity of the plan on that day. */
+    val goalCount: Int
+        get() = amountOfActivitiesInPlan
+
+    /** Nothing to do and nothing tracked on the day. */
+    fun isRestDay() = totalCount == 0 && amountOfExternalActivities == 0 && !hasSteps()
+
+    /** A day after today that already holds items: nothing on it is due yet. */
+    fun isPlanned() = timestamp.isAfterToday && totalCount > 0
+
+    /** A day before today left with items not done, unless its training session was completed. */
+    fun isMissed() = timestamp.isBeforeToday() && doneCount < totalCount && !trainingSessionIsCompleted
+
+    /** Today's or an earlier plan day, measured against the plan's activities. */
+    fun isGoalBased() = hasPlanInstance() && !timestamp.isAfterToday
+
     fun isPositive(value: Int): Boolean {
         return value > 0
     }

@@ -1,7 +1,9 @@
 package velrato.android.virtuagym.presentation.screen.heartrate.measure.model
 
 import velrato.android.common.data.timer.Interval
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.delay
 
 class Countup(val interval: Interval, val listener: Listener?) {
@@ -11,6 +13,37 @@ class Countup(val interval: Interval, val listener: Listener?) {
 
   var elapsed: Int = 0
   var job: Job = Job()
+
+  /**
+   * True while the count runs, between play and pause.
+   */
+  var isRunning: Boolean = false
+    private set
+
+  /**
+   * Continues the count from the elapsed value in [scope]; a count already running is not started
+   * twice.
+   */
+  fun play(scope: CoroutineScope) {
+    if (isRunning) {
+      return
+    }
+    isRunning = true
+    job = scope.launch(block = CountupPlayClosure(this))
+  }
+
+  /**
+   * Stops the count; the elapsed value is kept for the next play.
+   */
+  fun pause() {
+    isRunning = false
+    job.cancel()
+  }
+
+  /**
+   * Nothing has been counted yet and no count runs.
+   */
+  fun isIdle(): Boolean = !isRunning && elapsed == 0
 
   /**
    * Each call adds one interval, reports the running total, waits, then calls itself again, so it

@@ -89,6 +89,17 @@ class HeartRateSquasher  @Inject constructor(){
     squashed.addAll(result)
   }
 
+  /**
+   * All readings of the session so far, squashed into points of HEART_RATE_SQUASH_RESOLUTION
+   * seconds.
+   */
+  fun getAll(): List<HeartRate> = squash(ArrayList<HeartRate>(buffer), HEART_RATE_SQUASH_RESOLUTION)
+
+  /**
+   * The finished session's readings as they are uploaded: the squashed points of all readings.
+   */
+  fun prepareHeartRateValuesForUploading(): List<HeartRate> = getAll()
+
   companion object {
     private const val HEART_RATE_SQUASH_RESOLUTION = 3L
   }

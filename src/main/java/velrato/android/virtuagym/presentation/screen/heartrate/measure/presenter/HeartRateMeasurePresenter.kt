@@ -27,6 +27,7 @@ import velrato.android.virtuagym.presentation.screen.heartrate.measure.model.Hea
 import velrato.android.virtuagym.presentation.screen.heartrate.measure.model.HeartRateSquasher
 import velrato.android.virtuagym.presentation.screen.heartrate.measure.model.HeartRateZone
 import velrato.android.virtuagym.presentation.screen.heartrate.measurement.view.HeartRateMeasurementDraftDataFactory
+import rx.Subscription
 import rx.subscriptions.CompositeSubscription
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -78,7 +79,7 @@ class HeartRateMeasurePresenter @Inject constructor() : ScreenPresenter() {
     lateinit var view: View
 
     private var measuringStarted: Boolean = false
-    private var isMeasuring: Boolean = false
+    var isMeasuring: Boolean = false
     private var isLegendShown: Boolean = false
 
     private var currentZone: HeartRateZone? = null
@@ -106,7 +107,7 @@ class HeartRateMeasurePresenter @Inject constructor() : ScreenPresenter() {
         }
     }
 
-    override fun trackCurrentScreen() {
+    fun trackCurrentScreen() {
         val screen: AnalyticsScreen = if (isLegendShown) {
             AnalyticsScreen.HEART_RATE_LEGENDA
         } else {
@@ -116,8 +117,8 @@ class HeartRateMeasurePresenter @Inject constructor() : ScreenPresenter() {
     }
 
     private fun showActivityInfo(activityInfo: ActivityInfo) {
-        view.setActivityTitle(activityInfo.activityDefinition.title)
-        view.setActivitySubtitle(activityInfo.activityDefinition.name)
+        view.setActivityTitle(activityInfo.definition.name)
+        view.setActivitySubtitle(activityInfo.definition.description)
         view.setDuration(
             durationFormatter.format(
                 activityInfo.activity!!.duration,
@@ -133,7 +134,7 @@ class HeartRateMeasurePresenter @Inject constructor() : ScreenPresenter() {
         view.hideStartButton()
         view.showStopButton()
         view.showMeasuringControls()
-        heartRateMeasureBus.pauseSubject.onNext(null)
+        HeartRateMeasureBus.pauseSubject.onNext(null)
     }
 
     /**
@@ -151,7 +152,7 @@ class HeartRateMeasurePresenter @Inject constructor() : ScreenPresenter() {
         }
         // Pause and resume publish on each other's subject: pausing emits on resumeSubject and
         // resuming on pauseSubject, so subscribers must follow that pairing.
-        heartRateMeasureBus.resumeSubject.onNext(null)
+        HeartRateMeasureBus.resumeSubject.onNext(null)
     }
 
     /**
@@ -195,14 +196,14 @@ class HeartRateMeasurePresenter @Inject constructor() : ScreenPresenter() {
         val hrValue = HeartRate(heartRate, Timestamp.now())
 
         if (isMeasuring) {
-            heartRateSquasher.squash(hrValue)
+            heartRateSquasher.buffer.add(hrValue)
         }
         updateNotification()
 
-        heartRateMeasureBus.heartRateSubject.onNext(hrValue)
+        HeartRateMeasureBus.heartRateSubject.onNext(hrValue)
         // Publishes the whole squashed list each time, so subscribers can redraw from it instead
         // of adding up single values.
-        heartRateMeasureBus.heartRateListSubject.onNext(heartRateSquasher.getAll())
+        HeartRateMeasureBus.heartRateListSubject.onNext(heartRateSquasher.getAll())
     }
 
     /**
@@ -218,7 +219,113 @@ class HeartRateMeasurePresenter @Inject constructor() : ScreenPresenter() {
     internal fun handleMeasuringStarted() {
         measuringStarted = true
         view.showConnected()
-        heartRateMeasureBus.resetSubject.onNext(null)
+        HeartRateMeasureBus.resetSubject.onNext(null)
+    }
+
+    /**
+     * True once the device is connected and sends heart rates.
+     */
+    val isDeviceConnected: Boolean
+        get() = measuringStarted
+
+    /**
+     * Same as isDeviceConnected: a heart rate has been received since the screen opened.
+     */
+    val wasConnected: Boolean
+        get() = measuringStarted
+
+    val isZoneInfoShown: Boolean
+        get() = isLegendShown
+
+    /**
+     * Counts the measured time; idle until the first start.
+     */
+    val measurementTimer: Countup
+        get() = countup
+
+    /**
+     * Holds the screen's lookups so they can be cancelled together when the screen goes away.
+     */
+    val subscriptionHandler = SubscriptionHandler()
+
+    /**
+     * Starts (or resumes) taking the readings into the session.
+     */
+    fun startMeasurement() {
+        resumeMeasuring()
+    }
+
+    /**
+     * Pauses the session; the device stays connected.
+     */
+    fun stopMeasurement() {
+        pauseMeasuring()
+    }
+
+    /**
+     * The device stopped sending (connection lost or failed): the session is paused.
+     */
+    fun stopMeasuring() {
+        pauseMeasuring()
+    }
+
+    /**
+     * Ends the session: the device is disconnected and [disconnectListener] runs afterwards.
+     */
+    fun finishMeasurement(disconnectListener: BLEDisconnectListener) {
+        stopMeasuring(disconnectListener)
+    }
+
+    fun onDeviceConnecting() {
+        HeartRateMeasureBus.startSubject.onNext(null)
+    }
+
+    fun onRealHeartRateStarted() {
+        handleMeasuringStarted()
+    }
+
+    fun updateHeartRate(heartRate: Int) {
+        handleHeartRate(heartRate)
+    }
+
+    /**
+     * Shows or hides the heart rate zones panel, which shows the zone of the last heart rate.
+     */
+    fun toggleZoneInfo() {
+        if (isLegendShown) {
+            view.hideZoneInfo()
+        } else {
+            view.showCurrentZone(currentZone)
+            view.showHeartRateZones()
+        }
+        isLegendShown = !isLegendShown
+        trackCurrentScreen()
+    }
+
+    fun onViewResumed() {
+        trackCurrentScreen()
+    }
+
+    /**
+     * Shows the activity the session is recorded for, once it was loaded or picked.
+     */
+    fun onActivityInfoLoaded(activityInfo: ActivityInfo) {
+        showActivityInfo(activityInfo)
+    }
+
+    /**
+     * The screen's pending subscriptions: added while the screen runs, all cancelled at once.
+     */
+    class SubscriptionHandler {
+        private val subscriptions = CompositeSubscription()
+
+        fun add(subscription: Subscription) {
+            subscriptions.add(subscription)
+        }
+
+        fun cancel() {
+            subscriptions.clear()
+        }
     }
 
     private inner class CountupListener : Countup.Listener {
@@ -248,7 +355,7 @@ class HeartRateMeasurePresenter @Inject constructor() : ScreenPresenter() {
                 activity.kcal = activityCalorieCalculator.calculateCaloriesForActivity(this)
                 activity.markModified()
 
-                view.setElapsedTime(DateUtils.formatElapsedTime(elapsedDuration!!.totalSeconds))
+                view.setElapsedTime(DateUtils.formatElapsedTime(elapsedDuration!!.totalSeconds.toLong()))
                 view.setCalories(model.activityInfo!!.activity!!.kcal)
             }
 
@@ -279,6 +386,27 @@ class HeartRateMeasurePresenter @Inject constructor() : ScreenPresenter() {
         fun showStopButton()
 
         fun getStartTimeMillis(): Long
+
+        fun hideChevron()
+        fun showStartPauseLoading()
+        fun finishScreen()
+        fun showHeartRateZones()
+        fun hideZoneInfo()
+        fun setTimerText(timerText: String?)
+        fun showDoubleButtons()
+        fun showMeasuring()
+        fun showStartState()
+        fun showPauseState()
+        fun allowScreenOff()
+        fun keepScreenOn()
+        fun loadThumbnail(url: String?)
+        fun resetStartPauseButton()
+        fun setCaloriesText(calories: Int)
+        fun showCurrentZone(heartRateZone: HeartRateZone?)
+        fun startTimerBlink()
+        fun stopTimerBlink()
+        fun getActivityLocalId(): Long
+        fun onFinish()
     }
 
     open class BLEDisconnectListener(protected val presenter: HeartRateMeasurePresenter) : BluetoothDeviceInteractor.DisconnectListener {

@@ -12,7 +12,7 @@ class HeartRateMeasurePresenterStartMeasuringWithZallaFenGoClosure(
 		// one.
 		controller.listener = HeartRateMeasurePresenterStartMeasuringWithZallaFenGoClosure1x1(presenter)
 		// The flag is reset so a controller stopped earlier can run again.
-		controller.isStopped = false
+		controller.wasDisconnected = false
 		controller.start()
 	}
 }

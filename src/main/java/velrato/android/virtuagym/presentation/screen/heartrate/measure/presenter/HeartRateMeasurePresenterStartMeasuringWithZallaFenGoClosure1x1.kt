@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.heartrate.measure.presenter
 
+import velrato.android.virtuagym.presentation.screen.heartrate.measure.HeartRateMeasureBus
 import velrato.android.features.zallafen.domain.model.jstyle.device.go.ZallaFenGoHeartRateController
 
 /**
@@ -8,7 +9,7 @@ import velrato.android.features.zallafen.domain.model.jstyle.device.go.ZallaFenG
  */
 class HeartRateMeasurePresenterStartMeasuringWithZallaFenGoClosure1x1(private val presenter: HeartRateMeasurePresenter) : ZallaFenGoHeartRateController.Listener {
     override fun onConnecting() {
-        presenter.heartRateMeasureBus.startSubject.onNext(null)
+        HeartRateMeasureBus.startSubject.onNext(null)
     }
 
     override fun onConnectFailed() {
@@ -24,7 +25,7 @@ class HeartRateMeasurePresenterStartMeasuringWithZallaFenGoClosure1x1(private va
     }
 
     override fun onConnectionLost() {
-        presenter.heartRateMeasureBus.stopSubject.onNext(null)
+        HeartRateMeasureBus.stopSubject.onNext(null)
     }
 
     /**

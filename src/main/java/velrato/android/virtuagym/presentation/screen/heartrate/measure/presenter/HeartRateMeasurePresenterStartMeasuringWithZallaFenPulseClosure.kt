@@ -41,7 +41,7 @@ class HeartRateMeasurePresenterStartMeasuringWithZallaFenPulseClosure(
 		}
 		// Clearing the stopped flag before scanning lets a controller stopped earlier report
 		// again.
-		controller.isStopped = false
-		controller.startScan()
+		controller.wasDisconnected = false
+		controller.start()
 	}
 }

@@ -4,8 +4,8 @@ public final class HeartRateMeasurePresenterStopAndFinishClosure extends HeartRa
 	private final HeartRateMeasurePresenter presenter;
 
 	public HeartRateMeasurePresenterStopAndFinishClosure(HeartRateMeasurePresenter presenter) {
-		// BLEDisconnectListener is an inner class of the presenter
-		presenter.super();
+		// BLEDisconnectListener is a nested class of the presenter that takes it as argument
+		super(presenter);
 		this.presenter = presenter;
 	}
 

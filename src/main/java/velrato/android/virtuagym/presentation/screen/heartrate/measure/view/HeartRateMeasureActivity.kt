@@ -8,6 +8,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
+import android.widget.Toast
 import app.data.rxmap.CursorResultMapper
 import app.data.rxmap.SqlQueryBuilderFactory
 import app.heartrate.measure.HeartRateMeasureClickListener
@@ -37,6 +38,9 @@ import velrato.android.virtuagym.pro.sportgooi.R
 import kotlinx.android.synthetic.main.activity_heart_rate_measure.*
 import kotlinx.coroutines.launch
 import rx.android.schedulers.AndroidSchedulers
+import velrato.android.activity_core.domain.model.activityinfo.ActivityInfo
+import rx.functions.Func1
+import rx.Single
 import javax.inject.Inject
 
 class HeartRateMeasureActivity : BaseActivity(), HeartRateMeasurePresenter.View {
@@ -46,6 +50,11 @@ class HeartRateMeasureActivity : BaseActivity(), HeartRateMeasurePresenter.View 
 
     @Inject
     lateinit var imageLoader: ImageLoader
+
+    /**
+     * When this screen was opened.
+     */
+    private val startTimeMillis = System.currentTimeMillis()
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,7 +91,7 @@ class HeartRateMeasureActivity : BaseActivity(), HeartRateMeasurePresenter.View 
         // With no connected device the connection screen is opened and measuring is not started
         // here; otherwise measurement is set up straight away.
         if (presenter.model.detectConnectedModel() == null) {
-            presenter.navigator.openDeviceConnection()
+            presenter.navigator.openConnectionOverview()
         } else {
            provideZallaFenMeasurement()
         }
@@ -108,40 +117,41 @@ class HeartRateMeasureActivity : BaseActivity(), HeartRateMeasurePresenter.View 
         // instead.
         if (localId > 0) {
             val model = presenter.model
-            val subscription = model.activityInfoRepository.find(localId)
+            // An activity that is not found fails the lookup, which is only logged.
+            val subscription = model.activityInfoRepository.findByActivityLocalId(localId)
+                    .map { activityInfo -> activityInfo!! }
                     .map(model.SetActivityInfo())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(PresenterAction(presenter, 1), OnErrorLogException())
             presenter.subscriptionHandler.add(subscription)
         } else {
             val model = presenter.model
-            // Assumes a signed-in user; a null user id throws here rather than building a query
-            // without a user filter.
-            val userId = presenter.userDetails.getCurrentUserId()!!
+            // Assumes a signed-in user: the query is filtered by the current user id.
+            val userId = presenter.userDetails.userId
             // Most recent heart rate activity of the current user
-            val joinCondition = String.format("%s.%s = %s.%s", "actinst", ActivityTable.ACTIVITY_DEFINITION_ID, "activitydef", "actdefid")
+            val joinCondition = String.format("%s.%s = %s.%s", "actinst", ActivityTable.actdefId, "activitydef", "actdefid")
             val builder = SqlQueryBuilderFactory.create()
             builder.from("actinst")
-            builder.join("activitydef")
+            builder.innerJoin("activitydef")
             builder.on(joinCondition)
-            builder.where(ActivityTable.DONE)
+            builder.where(ActivityTable.done)
             builder.equalTo(1)
-            builder.and("actinst." + ActivityTable.DELETED)
+            builder.and("actinst." + ActivityTable.deleted)
             builder.equalTo(0)
-            builder.and(ActivityTable.USER_ID)
+            builder.and(ActivityTable.userId)
             builder.equalTo(userId)
             builder.and("activitytype")
             builder.equalTo(0)
-            builder.and(ActivityTable.RECORD_TYPE)
+            builder.and(ActivityTable.externalActivityId)
             builder.equalTo("heart_rate")
-            // Date alone can tie for several activities on the same day, so timestamp breaks the
-            // tie; with limit 1 only the newest row is used.
-            builder.orderBy(ActivityTable.DATE + " DESC", ActivityTable.TIMESTAMP + " DESC")
+            // With limit 1 only the newest row is used.
+            builder.orderBy(ActivityTable.timestamp + " DESC")
             builder.limit(1)
             val query = builder.build()
-            val subscription = model.activityRepository.find(query)
-                    .map(CursorResultMapper)
-                    .flatMap(TaskDispatchFunc(model))
+            @Suppress("UNCHECKED_CAST")
+            val subscription = model.activityRepository.queryActivities(query)
+                    .map(CursorResultMapper.firstActivity)
+                    .flatMap(TaskDispatchFunc(model) as Func1<Any?, Single<ActivityInfo>>)
                     .subscribe(PresenterAction(presenter, 0), OnErrorLogException())
             presenter.subscriptionHandler.add(subscription)
         }
@@ -359,7 +369,7 @@ class HeartRateMeasureActivity : BaseActivity(), HeartRateMeasurePresenter.View 
                     if (selection != null) {
                         val activityDefinitionId = selection.activityDefinitionRemoteIds.firstOrNull()
                         if (activityDefinitionId != null) {
-                            val subscription = presenter.model.loadActivityDefinition(activityDefinitionId)
+                            val subscription = presenter.model.loadActivityInfo(activityDefinitionId)!!
                                     .subscribe(PresenterAction(presenter, 2), OnErrorLogException())
                             presenter.subscriptionHandler.add(subscription)
                         }
@@ -368,6 +378,92 @@ class HeartRateMeasureActivity : BaseActivity(), HeartRateMeasurePresenter.View 
             }
             else -> super.onActivityResult(requestCode, resultCode, data)
         }
+    }
+
+    override fun showPlayButton() {
+        showStartState()
+    }
+
+    override fun showPauseButton() {
+        showPauseState()
+    }
+
+    override fun showDiscardButton() {
+        button_end.setText(R.string.discard)
+    }
+
+    override fun showSaveButton() {
+        button_end.setText(R.string.save)
+    }
+
+    override fun showMeasuringControls() {
+        showMeasuring()
+    }
+
+    override fun setElapsedTime(formatElapsedTime: String?) {
+        setTimerText(formatElapsedTime)
+    }
+
+    /**
+     * A paused session offers resume and end, and its timer blinks.
+     */
+    override fun showStopped() {
+        showDoubleButtons()
+        startTimerBlink()
+    }
+
+    override fun showHeartRateZone(currentZone: HeartRateZone?) {
+        showCurrentZone(currentZone)
+    }
+
+    /**
+     * Leaves the paused state: the resume/end buttons go and the timer stops blinking.
+     */
+    override fun hideStartButton() {
+        button_double_button_container.gone()
+        stopTimerBlink()
+    }
+
+    override fun showStopButton() {
+        showPauseState()
+    }
+
+    override fun showLoading() {
+        showStartPauseLoading()
+    }
+
+    override fun setDuration(duration: String?) {
+        setTimerText(duration)
+    }
+
+    override fun showError() {
+        Toast.makeText(this, R.string.bluetooth_connect_error, Toast.LENGTH_LONG).show()
+    }
+
+    /**
+     * The device sends heart rates, so a measurement can be started.
+     */
+    override fun showConnected() {
+        resetStartPauseButton()
+        showStartState()
+    }
+
+    override fun setCalories(kcal: Int) {
+        setCaloriesText(kcal)
+    }
+
+    override fun showReconnecting() {
+        showStartPauseLoading()
+    }
+
+    override fun showDisconnected() {
+        resetStartPauseButton()
+    }
+
+    override fun getStartTimeMillis(): Long = startTimeMillis
+
+    override fun onFinish() {
+        finishScreen()
     }
 
     override fun getActivityLocalId(): Long {

@@ -18,8 +18,8 @@ import com.qn.device.constant.UserGoal
 import com.qn.device.constant.UserShape
 import com.qn.device.out.QNBleApi
 import com.qn.device.out.QNUser
-import com.qn.device.out.a_2
-import com.qn.device.out.f_2
+import com.qn.device.out.ScaleDataReceiver
+import com.qn.device.out.ScaleEventReceiver
 
 import velrato.android.common.data.Gender
 import velrato.android.common.data.Language
@@ -65,13 +65,13 @@ class ZallaFenOnyxSeMeasureModel @Inject constructor() {
             val controller = zallaFenOnyxSeController
             controller.scaleApi = QNBleApi.getInstance(controller.context)
             val userId = controller.userDetails.userId.toString()
-            val height = controller.userDetails.height
+            val height = controller.userDetails.lengthCm
             val gender = if (controller.userDetails.gender == Gender.FEMALE) "female" else "male"
             val details: UserDetails = controller.userDetails
             // The birthday must be in day-month-year form, for example "05-03-1990". If it cannot
             // be parsed, parse throws, so the measurement never starts.
-            val parsedBirthday = SimpleDateFormat("dd-MM-yyyy", Language.getLocale()).parse(details.birthday)!!
-            val birthday = Date(Timestamp(parsedBirthday.time, TimeUnit.MILLISECONDS).getMillis())
+            val parsedBirthday = SimpleDateFormat("dd-MM-yyyy", Language.getLocale()).parse(details.birthDateString)!!
+            val birthday = Date(Timestamp(parsedBirthday.time, TimeUnit.MILLISECONDS).timeInMillis)
             val shape = UserShape.SHAPE_NONE
             val goal = UserGoal.GOAL_NONE
 
@@ -80,40 +80,40 @@ class ZallaFenOnyxSeMeasureModel @Inject constructor() {
             var failure: CheckStatus? = null
             // The checks run in order and only the first one that fails sets the failure, so later
             // checks never overwrite an earlier status.
-            if (!QNBleApi.p) {
-                QNLogUtils.b(arrayOf<Any?>("QNBleApi-qnsdkX-2.5.6",
+            if (!QNBleApi.initialized) {
+                QNLogUtils.log(arrayOf<Any?>("QNBleApi-qnsdkX-2.5.6",
                         "buildUser--\u8fd8\u672a\u521d\u59cb\u5316SDK\u5c31\u8c03\u7528\u4e86\u6b64\u65b9\u6cd5"))
                 failure = CheckStatus.ERROR_NOT_INIT_SDK
             } else if (shape == null) {
-                QNLogUtils.b(arrayOf<Any?>("QNBleApi-qnsdkX-2.5.6", "buildUser--userShape==null"))
+                QNLogUtils.log(arrayOf<Any?>("QNBleApi-qnsdkX-2.5.6", "buildUser--userShape==null"))
                 failure = CheckStatus.ERROR_ILLEGAL_ARGUMENT
             } else if (goal == null) {
-                QNLogUtils.b(arrayOf<Any?>("QNBleApi-qnsdkX-2.5.6", "buildUser--userGoal==null"))
+                QNLogUtils.log(arrayOf<Any?>("QNBleApi-qnsdkX-2.5.6", "buildUser--userGoal==null"))
                 failure = CheckStatus.ERROR_ILLEGAL_ARGUMENT
             } else if (gender != "male" && gender != "female") {
-                QNLogUtils.b(arrayOf<Any?>("QNBleApi-qnsdkX-2.5.6",
+                QNLogUtils.log(arrayOf<Any?>("QNBleApi-qnsdkX-2.5.6",
                         StringConcatUtils.concat("buildUser--\u8bbe\u7f6egender\u5f02\u5e38;gender:", gender)))
                 failure = CheckStatus.ERROR_USER_GENDER
             } else if (userId == null) {
-                QNLogUtils.b(arrayOf<Any?>("QNBleApi-qnsdkX-2.5.6", "buildUser--userId==null"))
+                QNLogUtils.log(arrayOf<Any?>("QNBleApi-qnsdkX-2.5.6", "buildUser--userId==null"))
                 failure = CheckStatus.ERROR_USER_ID_EMPTY
             } else if (DateUtils2.getAge(birthday) < 0) {
-                QNLogUtils.b(arrayOf<Any?>("QNBleApi-qnsdkX-2.5.6",
-                        StringBuilderUtils.create("buildUser--\u8bbe\u7f6ebirthDay\u5f02\u5e38;birthDay:")
+                QNLogUtils.log(arrayOf<Any?>("QNBleApi-qnsdkX-2.5.6",
+                        StringBuilderUtils.startBuilder("buildUser--\u8bbe\u7f6ebirthDay\u5f02\u5e38;birthDay:")
                                 .append(SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(birthday))
                                 .toString()))
                 failure = CheckStatus.ERROR_USER_BIRTHDAY
             } else if (ShapeGoalRules.getShapeGoalLevel(shape, goal) == -1) {
-                QNLogUtils.b(arrayOf<Any?>("QNBleApi-qnsdkX-2.5.6",
-                        StringBuilderUtils.create("buildUser--\u7b97\u6cd5\u5339\u914d\u5931\u8d25:userShape:")
+                QNLogUtils.log(arrayOf<Any?>("QNBleApi-qnsdkX-2.5.6",
+                        StringBuilderUtils.startBuilder("buildUser--\u7b97\u6cd5\u5339\u914d\u5931\u8d25:userShape:")
                                 .append(shape.code).append(";userGoal:").append(goal.code).toString()))
                 failure = CheckStatus.ERROR_USER_SHAPE_GOAL_TYPE
             } else {
                 // Reached only when every check passes. Otherwise user stays null.
                 val newUser = QNUser()
-                newUser.a(userId, height, gender, birthday, 0, shape, goal, 0.0, 0, 0, null)
+                newUser.setProfile(userId, height, gender, birthday, 0, shape, goal, 0.0, 0, 0, null)
                 newUser.toString()
-                QNLogUtils.a
+                QNLogUtils.logLevel
                 CheckStatus.OK.code
                 user = newUser
             }
@@ -121,40 +121,40 @@ class ZallaFenOnyxSeMeasureModel @Inject constructor() {
             // failure does not stop the flow.
             val status: CheckStatus
             if (failure != null) {
-                QNBleApi.o = failure
+                QNBleApi.checkStatus = failure
                 failure.code
-                status = QNBleApi.o
+                status = QNBleApi.checkStatus
             } else {
                 status = CheckStatus.OK
             }
             status.msg
 
             // user is null here whenever a check failed, and the closure receives it as is.
-            controller.scaleApi.e(ZallaFenOnyxSeControllerMeasureWeightClosure(controller, user))
+            controller.scaleApi.setBleDeviceDiscoveryListener(ZallaFenOnyxSeControllerMeasureWeightClosure(controller, user))
 
             // Registers the data listener the way the SDK's setDataListener does
             val dataApi = controller.scaleApi
             val dataListener = ZallaFenOnyxSeControllerMeasureWeightClosure2(controller)
             // Both receivers are registered only when the device supports BLE. Otherwise only a
             // log line is written, and the scan below still starts.
-            if (!BleUtils.i(dataApi.b_3)) {
-                QNLogUtils.b(arrayOf<Any?>("QNBleApi-qnsdkX-2.5.6",
+            if (!BleUtils.isSupportBle(dataApi.context)) {
+                QNLogUtils.log(arrayOf<Any?>("QNBleApi-qnsdkX-2.5.6",
                         "setDataListener--\u624b\u673a\u8bbe\u5907\u4e0d\u652f\u6301\u84dd\u7259BLE"))
             } else {
-                QNLogUtils.a
+                QNLogUtils.logLevel
                 // One receiver handles connection, weight, realtime, stored and battery
                 // broadcasts. Both receivers share the same listener.
-                dataApi.m = a_2(dataApi.g, dataApi.h, dataListener)
+                dataApi.helper = ScaleDataReceiver(dataApi.connectedDevice, dataApi.user, dataListener)
                 val filter = IntentFilter()
                 filter.addAction("com.qingniu.ble.BROADCAST_CONNECTION_STATE")
                 filter.addAction("com.qingniu.scale.constant.BROADCAST_GET_REAL_TIME_WEIGHT")
                 filter.addAction("com.qingniu.scale.constant.BROADCAST_GET_REAL_TIME_DATA")
                 filter.addAction("com.qingniu.scale.constant.BROADCAST_GET_STORE_DATA")
                 filter.addAction("com.qingniu.scale.constant.BROADCAST_GET_BATTERY_DATA")
-                LocalBroadcastManager.getInstance(dataApi.b_3).registerReceiver(dataApi.m, filter)
+                LocalBroadcastManager.getInstance(dataApi.context).registerReceiver(dataApi.helper, filter)
                 // A second receiver handles the user register, delete, visit, sync and WSP
                 // broadcasts.
-                dataApi.n = f_2(dataApi.g, dataApi.h, dataListener)
+                dataApi.cacheHolder = ScaleEventReceiver(dataApi.connectedDevice, dataApi.user, dataListener)
                 val userFilter = IntentFilter()
                 userFilter.addAction("com.qingniu.ble.BROADCAST_CONNECTION_STATE")
                 userFilter.addAction("com.qingniu.scale.constant.BROADCAST_GET_USER_REGISTER_DATA")
@@ -164,11 +164,11 @@ class ZallaFenOnyxSeMeasureModel @Inject constructor() {
                 userFilter.addAction("com.qingniu.scale.constant.BROADCAST_ON_SYNC_USER_INFO_COMPLETE")
                 userFilter.addAction("com.qingniu.scale.constant.BROADCAST_GET_WSP_BOW_LOCATION")
                 userFilter.addAction("com.qingniu.scale.constant.BROADCAST_GET_WSP_BOW_SN")
-                LocalBroadcastManager.getInstance(dataApi.b_3).registerReceiver(dataApi.n, userFilter)
+                LocalBroadcastManager.getInstance(dataApi.context).registerReceiver(dataApi.cacheHolder, userFilter)
             }
             // Runs after the listener setup, so any broadcasts from the scan reach receivers that
             // are already registered.
-            controller.startScan()
+            controller.startDeviceDiscovery()
         }
     }
 }

@@ -31,7 +31,7 @@ class MyCoachBreadCrumbFragment : BreadCrumbFragment(), MyCoachBreadCrumbPresent
     override fun onLoadData() {
     }
 
-    override fun isResumedState(): Boolean = isResumed
+    override fun isResumedState(): Boolean = isResumedState
 
     override fun onContentShown() {
     }

@@ -73,7 +73,7 @@ class BodyCompositionPresenter @Inject constructor(
         // The complete state shows only when Onyx is available and the interactor's metric keys
         // differ in count from the full weight-and-composition set. Otherwise the empty state
         // shows.
-        if (zallaFenOnyx.isAvailable() &&
+        if (zallaFenOnyx.isAvailable &&
             BodyCompositionInteractor.WEIGHT_AND_COMPOSITION_KEYS.size !=
             bodyCompositionInteractor.getMetricKeys().size) {
             view.showCompleteState()
@@ -108,17 +108,24 @@ class BodyCompositionPresenter @Inject constructor(
      * Navigates only when some definition's type matches the key. With no match, nothing happens.
      */
     fun openDetail(bodyMetricKey: String) {
-        val bodyMetricDefinition = bodyCompositionInteractor.getBodyMetricDefinitions()
+        val bodyMetricDefinition = bodyCompositionInteractor.bodyMetricDefinitions
             .firstOrNull { bodyMetricDefinition -> bodyMetricDefinition?.type == bodyMetricKey }
         bodyMetricDefinition?.let {
             navigator.openFitnessProgressTracker(bodyMetricKey)
         }
     }
 
+    /**
+     * The chart centre shows the weight, so a tap opens the weight detail.
+     */
+    fun onChartCenterClicked() {
+        openDetail("weight")
+    }
+
     private suspend fun loadBodyWater() {
         // Errors are swallowed here so that the list and weight text below still load.
         try {
-            val weightChange = bodyCompositionInteractor.getWeightChange()
+            val weightChange = bodyCompositionInteractor.getLatestBodyWaterPercentage()
             view.resetWeightView()
             // Only a positive change is shown as a change. Zero or negative hides it, but the
             // value is still passed to showWeight.
@@ -144,13 +151,13 @@ class BodyCompositionPresenter @Inject constructor(
         view.showListItems(listItems)
     }
 
-    private fun showSelectedPieChartItem() {
+    fun showSelectedPieChartItem() {
         val pieChartItem = pieChartItems[selectedIndex!!]
-        val selectedItemName = pieChartItem.name
+        val selectedItemName = pieChartItem.title
 
         // For example, 12.34 becomes "12.3 %". The decimal separator follows the default locale,
         // giving "12,3 %" in some locales.
-        val percentageText = String.format(Locale.getDefault(), "%.01f %s", pieChartItem.percentage, "%")
+        val percentageText = String.format(Locale.getDefault(), "%.01f %s", pieChartItem.value, "%")
         view.showPercentageText(percentageText)
         view.showSelectedItemName(selectedItemName)
     }

@@ -55,8 +55,8 @@ class BodyCompositionFragment : Fragment(), BodyCompositionPresenter.BodyComposi
         presenter.updateData()
         // Subscriptions are added on every resume and cleared in onPause, so each visible period
         // holds exactly one bus listener of each kind.
-        presenter.subscriptions.add(presenter.progressTrackerBus.subscribe(ProgressOverviewBus.sNewBodyMetricAddedObservable) { presenter.updateData() })
-        presenter.subscriptions.add(presenter.syncBus.subscribeToSyncFinished(BodyCompositionPresenterSubscribeToSyncFinishedClosure(presenter)))
+        presenter.subscriptions.add(presenter.progressOverviewBus.subscribe(ProgressOverviewBus.sNewBodyMetricAddedObservable) { presenter.updateData() })
+        presenter.subscriptions.add(presenter.syncBus.subscribeSyncFinished(BodyCompositionPresenterSubscribeToSyncFinishedClosure(presenter)))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -76,10 +76,10 @@ class BodyCompositionFragment : Fragment(), BodyCompositionPresenter.BodyComposi
         chart.setItems(pieChartItems, true)
         chart.setListener(
             object : BodyCompositionChartListener {
-                override fun onValueSelected(e: Highlight, point: FloatArray) {
-                    // Selections are ignored while the interactor holds no items, so a tap on an
-                    // empty chart never sets an index.
-                    if (presenter.bodyCompositionInteractor.items.isNotEmpty()) {
+                override fun onItemSelected(e: Highlight, point: FloatArray) {
+                    // Selections are ignored while the interactor holds no tissue metrics (the chart
+                    // then shows grey placeholders), so a tap on an empty chart never sets an index.
+                    if (presenter.bodyCompositionInteractor.tissueMetrics.isNotEmpty()) {
                         // The highlight's x is taken as the slice index, so it must match the
                         // order of the items passed to setItems.
                         presenter.selectedIndex = e.x.toInt()
@@ -112,11 +112,11 @@ class BodyCompositionFragment : Fragment(), BodyCompositionPresenter.BodyComposi
         valueAnimator.addUpdateListener { water.invalidate() }
         valueAnimator.start()
         // The percentage is rounded to the nearest whole number, e.g. 54.6 becomes 55.
-        water.setPercentage(Math.round(weight))
+        water.percentage = Math.round(weight)
     }
 
     override fun setWeightText(weightText: String) {
-        water.text = weightText
+        water.setText(weightText)
     }
 
     override fun hideWeightChange() {
@@ -143,9 +143,9 @@ class BodyCompositionFragment : Fragment(), BodyCompositionPresenter.BodyComposi
         list.layoutManager = LinearLayoutManager(context)
         list.isNestedScrollingEnabled = false
         list.adapter = BodyCompositionListAdapter(listData, object : BodyCompositionListViewHolder.Listener {
-            override fun onItemClicked(model: BodyCompositionListItem) {
+            override fun onItemClick(model: BodyCompositionListItem) {
                 val timeFrameSelector = presenter.timeFrameSelector
-                val currentTimeFrame = timeFrameSelector.currentSelection().timeFrame()
+                val currentTimeFrame = timeFrameSelector.selectedTimeFrame
                 // Reselects the index of the current time frame by name so the detail screen opens
                 // on the same period.
                 timeFrameSelector.timeFrames.forEachIndexed { index, timeframe ->
@@ -159,11 +159,11 @@ class BodyCompositionFragment : Fragment(), BodyCompositionPresenter.BodyComposi
     }
 
     override fun showSelectedItemName(name: String?) {
-        callout.secondaryValue = name
+        callout.setSecondaryValue(name)
     }
 
     override fun showPercentageText(text: String) {
-        callout.primaryValue = text
+        callout.setPrimaryValue(text)
     }
 
     override fun hideProgress() {

@@ -1,22 +1,28 @@
 package velrato.android.virtuagym.presentation.screen.schedule.detail.view
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.content.res.ColorStateList
 import android.os.Bundle
 import android.provider.CalendarContract
 import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
-import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 import kotlinx.android.synthetic.main.activity_schedule_event_detail.*
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.UserDetails
+import velrato.android.common.domain.branding.AccentColor
+import velrato.android.common.domain.conversion.DateFormatter
 import velrato.android.common.domain.conversion.Duration
 import velrato.android.common.domain.model.difficulty.Difficulty
 import velrato.android.common.presentation.base.BaseActivity
 import velrato.android.common.presentation.image.loader.ImageLoader
+import velrato.android.common.presentation.widget.dialog.DialogFactory
+import velrato.android.common.presentation.widget.dialog.base.OkCancelDialog
 import velrato.android.ui.activity.presentation.screen.activity.browser.Flow
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.domain.model.schedule.ScheduleEvent
@@ -24,8 +30,6 @@ import velrato.android.virtuagym.presentation.screen.schedule.detail.presenter.S
 import velrato.android.virtuagym.presentation.screen.schedule.detail.presenter.ScheduleEventDetailPresenterCancelEventClosure
 import velrato.android.virtuagym.presentation.screen.schedule.detail.presenter.ScheduleEventDetailPresenterJoinWaitinglistClosure
 import velrato.android.virtuagym.pro.sportgooi.R
-import java.text.SimpleDateFormat
-import java.util.Locale
 import javax.inject.Inject
 
 /**
@@ -75,6 +79,16 @@ class ScheduleEventDetailActivity : BaseActivity(), ScheduleEventDetailPresenter
     @Inject
     lateinit var userDetails: UserDetails
 
+    @Inject
+    lateinit var dialogFactory: DialogFactory
+
+    /** Tints the loaders and the booking button in the club's brand colour. */
+    @Inject
+    lateinit var accentColor: AccentColor
+
+    @Inject
+    lateinit var dateFormatter: DateFormatter
+
     override val eventId: Long
         get() = intent.getLongExtra(EXTRA_CLUB_ID, userDetails.clubId)
 
@@ -94,6 +108,10 @@ class ScheduleEventDetailActivity : BaseActivity(), ScheduleEventDetailPresenter
         setSupportActionBar(event_detail_toolbar)
         displayBackArrow(event_detail_toolbar)
         intent.getStringExtra(EXTRA_SCHEDULE_NAME)?.let { event_detail_toolbar.subtitle = it }
+        val accent = ColorStateList.valueOf(accentColor.getColorValue())
+        event_detail_loader.indeterminateTintList = accent
+        event_detail_booking_loader.indeterminateTintList = accent
+        ViewCompat.setBackgroundTintList(event_detail_join, accent)
 
         presenter.view = this
 
@@ -131,14 +149,18 @@ class ScheduleEventDetailActivity : BaseActivity(), ScheduleEventDetailPresenter
     }
 
     private fun confirmCancel() {
-        AlertDialog.Builder(this)
-            .setMessage(R.string.event_detail_cancel_confirmation)
-            .setPositiveButton(R.string.ok) { dialog, _ ->
-                dialog.dismiss()
+        val dialog = dialogFactory.getPromptDialog(R.string.event_detail_cancel_confirmation, R.string.ok)
+        dialog.setListener(object : OkCancelDialog.Listener {
+            override fun onOkClicked(dialog: Dialog?) {
+                dialog?.dismiss()
                 presenter.executeRequest(Flow.EVENT_CANCELLED, ScheduleEventDetailPresenterCancelEventClosure(presenter, cancelReason ?: ""))
             }
-            .setNegativeButton(R.string.cancel, null)
-            .show()
+
+            override fun onCancelClicked(dialog: Dialog?) {
+                dialog?.cancel()
+            }
+        })
+        dialog.show()
     }
 
     private fun addToCalendar() {
@@ -268,7 +290,8 @@ class ScheduleEventDetailActivity : BaseActivity(), ScheduleEventDetailPresenter
     }
 
     override fun showTime(start: Timestamp, duration: Duration) {
-        val time = start.format(SimpleDateFormat("EEEE d MMMM, HH:mm", Locale.getDefault()))
+        val time = dateFormatter.formatLocalDate(DateFormatter.DateFormat._THURSDAY_1_JANUARY, start) + ", " +
+            dateFormatter.formatLocalDate(DateFormatter.DateFormat._TIME, start)
         event_detail_time.text = getString(R.string.event_detail_time, time, duration.totalMinutes)
     }
 

@@ -86,6 +86,14 @@ class RenmeVioPresenter @Inject constructor() : ScreenPresenter() {
     }
 
     /**
+     * A failed (or empty) settings load hides the loader and reports the load error.
+     */
+    fun processSettingsLoadFailed() {
+        view.hideLoader()
+        view.showLoadError()
+    }
+
+    /**
      * Drops running requests while the screen is in the background.
      */
     fun sleep() {

@@ -40,6 +40,7 @@ class StreamItemDetailCommentItemDelegateAdapter(public val listener: StreamItem
         val itemViewHolder = viewHolder as StreamItemDetailCommentItemViewHolder
 
         itemViewHolder.item = item as StreamItemDetailCommentItem
+        itemViewHolder.delegateAdapter = this
 
         // User image.
         if (!itemViewHolder.item.isBlockedByUser) {
@@ -161,6 +162,9 @@ class StreamItemDetailCommentItemDelegateAdapter(public val listener: StreamItem
          * are created, so they act on the item bound at click time.
          */
         lateinit var item: StreamItemDetailCommentItem
+
+        /** The adapter that bound this row, so click handlers can reach its listener. */
+        lateinit var delegateAdapter: StreamItemDetailCommentItemDelegateAdapter
 
         @Inject
         lateinit var bus: StreamItemDetailBus

@@ -49,6 +49,9 @@ class TrainingDetailsOnboardingActivity : BaseActivity(), TrainingDetailsOnboard
 
     var densityChanged = false
 
+    /** While the density slider is touched, the scroll view swallows touches (ViewTouchListener). */
+    var isTouchBlocked: Boolean = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_training_details_onboarding)
@@ -66,10 +69,12 @@ class TrainingDetailsOnboardingActivity : BaseActivity(), TrainingDetailsOnboard
         findViewById<ActivityListDisplayDensitySelectorView>(R.id.display_density_selector).setListener(object : ActivityListDisplayDensitySelectorView.Listener {
             override fun onSliderTouchStart() {
                 densityChanged = true
+                isTouchBlocked = true
             }
 
             override fun onSliderTouchStop() {
                 densityChanged = true
+                isTouchBlocked = false
             }
 
             override fun onDisplayDensityChanged(displayDensity: DisplayDensity) {

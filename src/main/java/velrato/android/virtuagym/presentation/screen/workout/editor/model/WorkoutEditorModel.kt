@@ -49,6 +49,20 @@ class WorkoutEditorModel @Inject constructor() {
     }
 
     /**
+     * After the preceding page was saved, the activities of the given list items (the blocks that
+     * follow it) are stored again with their list position as order, so the blocks keep their
+     * place; items without an activity are skipped. Emits once every save has finished.
+     */
+    fun handleBlocksUpdateAfterPrecedingPageEdit(listItems: List<velrato.android.ui.activity.presentation.widget.activity.listitem.ActivityListItem>): Single<List<Int>> {
+        val saves: List<Single<Int>> = listItems.mapNotNull { it.activity }.mapIndexed { index, activity ->
+            activity.order = index
+            activity.markModified()
+            activityDataMapper.saveActivity(activity)
+        }
+        return RxJavaExtensionsUtils.zipSingles(saves)
+    }
+
+    /**
      * Loads the [PlanDefinition] with the given local id,
      * subscribing on the IO thread and observing on the main thread.
      */

@@ -8,7 +8,6 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.Toast
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import kotlinx.android.synthetic.main.activity_workout_editor.*
 import velrato.android.activity_core.domain.model.plandefinition.Privacy
@@ -18,6 +17,7 @@ import velrato.android.common.domain.model.goal.Goal
 import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.common.presentation.base.BaseActivity
 import velrato.android.common.presentation.selection.Selector
+import velrato.android.common.presentation.widget.dialog.DialogFactory
 import velrato.android.ui.activity.presentation.widget.activity.listitem.ActivityListItemViewHolderBuilder
 import velrato.android.ui.activity.presentation.widget.activity.listitem.linked.CanSelectLinkedActivitiesItemViewHolder
 import velrato.android.ui.activity.presentation.widget.activity.listitem.linked.LinkedActivitiesItemViewHolder
@@ -45,6 +45,9 @@ class WorkoutEditorActivity : BaseActivity(), WorkoutEditorView {
 
     @Inject
     lateinit var accentColor: AccentColor
+
+    @Inject
+    lateinit var dialogFactory: DialogFactory
 
     private lateinit var imagesAdapter: WorkoutEditorImagesAdapter
     private lateinit var daysAdapter: WorkoutEditorDayItemAdapter
@@ -268,9 +271,6 @@ class WorkoutEditorActivity : BaseActivity(), WorkoutEditorView {
     }
 
     override fun showError() {
-        AlertDialog.Builder(this)
-            .setMessage(R.string.error_something_wrong_try_again)
-            .setPositiveButton(R.string.ok, null)
-            .show()
+        dialogFactory.getMessageDialogFromResource(R.string.error_something_wrong_try_again).show()
     }
 }

@@ -61,7 +61,8 @@ class ActivitiesExploreCard(context: Context, attrs: AttributeSet) : ContentBase
 
         val listener = object : ActivityListItemViewHolderBuilder.OnItemClickedListener<ActivityListItem> {
             override fun onItemClicked(item: ActivityListItem) {
-                cardPresenter.activitySelected(item.activityId)
+                // Explore items are browser items, whose unique id is the definition's remote id.
+                cardPresenter.activitySelected(item.uniqueLocalId)
             }
         }
         val builder = ActivityListItemViewHolderBuilder<ActivityListItem>().apply {
@@ -92,7 +93,7 @@ class ActivitiesExploreCard(context: Context, attrs: AttributeSet) : ContentBase
     override fun showActivityItems(items: List<ActivityListItem>) {
         // The adapter gets its own mutable copy of the list, so later changes to the caller's list
         // do not reach it.
-        adapter.items = items.toMutableList()
+        adapter.setItems(items.toMutableList())
         adapter.notifyDataSetChanged()
         adapter.notifyDataSetChanged()
     }

@@ -220,6 +220,12 @@ class BodyCompositionInteractor @Inject constructor() {
         return ""
     }
 
+    /**
+     * The types of the latest stored metrics, at most one per key of WEIGHT_AND_COMPOSITION_KEYS,
+     * so fewer keys than that list means some were never measured.
+     */
+    fun getMetricKeys(): List<String> = bodyMetrics.map { it.type }
+
     fun getWeightBodyMetric(): BodyMetric? {
         bodyMetrics.forEach {
             if (it.type == "weight") {
@@ -254,7 +260,7 @@ class BodyCompositionInteractor @Inject constructor() {
         /**
          * This order decides the order of the fetched definitions and metrics.
          */
-        private val WEIGHT_AND_COMPOSITION_KEYS = arrayListOf("weight", "fat", "muscle_perc", "bonemass_percent", "bodywater")
+        val WEIGHT_AND_COMPOSITION_KEYS = arrayListOf("weight", "fat", "muscle_perc", "bonemass_percent", "bodywater")
         private val TISSUE_KEYS = arrayListOf("fat", "muscle_perc", "bonemass_percent")
         private val COMPOSITION_KEYS = arrayListOf("fat", "muscle_perc", "bonemass_percent", "bodywater")
     }

@@ -245,5 +245,23 @@ class StrengthSetRowView(context: Context, internal var position: Int, private v
 
     companion object {
         const val DEFAULT_POSITION = 0
+
+        // Focus handling of the set value input: the focused input takes the accent tint and the
+        // listener gets the row position; on focus loss the tint goes transparent and an empty
+        // field is refilled silently with the minimum.
+        fun handleFocusChange(rowView: StrengthSetRowView, view: android.view.View, hasFocus: Boolean) {
+            val input = view as AppCompatEditText
+            with<StrengthSetRowView, Unit>(rowView) {
+                if (hasFocus) {
+                    ViewCompat.setBackgroundTintList(input, ColorStateList.valueOf(accentColor.getColorValue()))
+                    listener?.onSetFocused(position)
+                } else {
+                    ViewCompat.setBackgroundTintList(input, ColorStateList.valueOf(ContextCompat.getColor(input.context, R.color.transparent)))
+                    if (input.text.isNullOrEmpty()) {
+                        input.replaceTextSilently(setMinValue.toString(), setValueTextWatcher)
+                    }
+                }
+            }
+        }
     }
 }

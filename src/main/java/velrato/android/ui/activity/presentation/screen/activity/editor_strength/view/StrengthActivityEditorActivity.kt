@@ -16,7 +16,10 @@ import velrato.android.activity_core.domain.model.activity.set.SetType
 import velrato.android.activity_core.domain.model.activity.set.StrengthSet
 import velrato.android.activity_core.domain.model.activityinfo.ActivityInfo
 import velrato.android.common.data.unit.Weight
+import velrato.android.common.data.unit.WeightUnit
 import velrato.android.common.presentation.base.BaseActivity
+import velrato.android.common.presentation.keyboard.AdjustResizeKeyboardHelper
+import velrato.android.common.presentation.keyboard.SoftKeyboardController
 import velrato.android.ui.activity.injection.InjectorActivityUI
 import velrato.android.ui.activity.presentation.screen.activity.editor_strength.presenter.StrengthActivityEditorPresenter
 import velrato.android.virtuagym.pro.sportgooi.R
@@ -32,13 +35,24 @@ class StrengthActivityEditorActivity : BaseActivity(), StrengthActivityEditorVie
     @Inject
     lateinit var presenter: StrengthActivityEditorPresenter
 
+    /** The user's weight unit, labelled next to the weight input until a set shows its own. */
+    @Inject
+    lateinit var weightUnit: WeightUnit
+
+    @Inject
+    lateinit var softKeyboardController: SoftKeyboardController
+
+    /** Keeps the inputs above the soft keyboard. */
+    @Inject
+    lateinit var adjustResizeKeyboardHelper: AdjustResizeKeyboardHelper
+
     private var selectedSetIndex = 0
     private var weightColumnShown = true
 
     private val setsContainer by lazy { findViewById<LinearLayout>(R.id.sets) }
     private val amountInput by lazy { findViewById<EditText>(R.id.set_value_input) }
     private val weightInput by lazy { findViewById<EditText>(R.id.weight_input) }
-    private val weightUnit by lazy { findViewById<TextView>(R.id.weight_unit) }
+    private val weightUnitLabel by lazy { findViewById<TextView>(R.id.weight_unit) }
     private val deleteButton by lazy { findViewById<View>(R.id.close_icon) }
     private val setTypeTabs by lazy { findViewById<TabLayout>(R.id.tab_layout) }
 
@@ -46,6 +60,8 @@ class StrengthActivityEditorActivity : BaseActivity(), StrengthActivityEditorVie
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_strength_activity_editor)
         InjectorActivityUI.getActivityComponent(this).injectStrengthActivityEditorActivity(this)
+        adjustResizeKeyboardHelper.attach(this)
+        weightUnitLabel.setText(weightUnit.nameResId)
         presenter.mView = this
         presenter.activityInfo = intent.getSerializableExtra(EXTRA_ACTIVITY_INFO) as ActivityInfo
 
@@ -72,6 +88,7 @@ class StrengthActivityEditorActivity : BaseActivity(), StrengthActivityEditorVie
     }
 
     override fun finish() {
+        softKeyboardController.hideKeyboard(weightInput.windowToken)
         setResult(Activity.RESULT_OK, Intent().putExtra(EXTRA_ACTIVITY_INFO, presenter.activityInfo))
         super.finish()
     }
@@ -149,15 +166,15 @@ class StrengthActivityEditorActivity : BaseActivity(), StrengthActivityEditorVie
     }
 
     override fun showWeightUnitLabel() {
-        weightUnit.visibility = View.VISIBLE
+        weightUnitLabel.visibility = View.VISIBLE
     }
 
     override fun hideWeightUnitLabel() {
-        weightUnit.visibility = View.GONE
+        weightUnitLabel.visibility = View.GONE
     }
 
     override fun showWeight(weight: Weight) {
-        weightUnit.setText(weight.unit.nameResId)
+        weightUnitLabel.setText(weight.unit.nameResId)
         if (weightInput.text.toString().toFloatOrNull() != weight.value) weightInput.setText(weight.value.toString())
     }
 

@@ -98,6 +98,19 @@ class ActivityVideoViewPresenter @Inject constructor() {
         return true
     }
 
+    /**
+     * Whether the activity has a still image of its own (for the avatar's gender or the other
+     * one), rather than only the default activity image.
+     */
+    val hasStill: Boolean
+        get() = !activityInfo.definition.selectByGender(
+            activityInfo.definition.femaleStillFileName,
+            activityInfo.definition.maleStillFileName
+        ).isNullOrEmpty()
+
+    /** Whether a prepared video may start right away: play was requested and the user may play it. */
+    fun isPlayable(): Boolean = playRequested && isAllowedToPlay()
+
     /** Pausing (by the YouTube player or the countdown) stops the playback tracking. */
     fun setPaused(paused: Boolean) {
         isPaused = paused

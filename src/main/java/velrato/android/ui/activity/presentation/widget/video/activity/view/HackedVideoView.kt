@@ -46,6 +46,7 @@ class HackedVideoView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     var preparedListener: MediaPlayer.OnPreparedListener? = null
     var onCompletionListener: MediaPlayer.OnCompletionListener = MediaPlayer.OnCompletionListener { }
+        private set
     internal var infoListener: MediaPlayer.OnInfoListener? = null
 
     /** Polls completion while a looping video plays; removed when playback stops. */

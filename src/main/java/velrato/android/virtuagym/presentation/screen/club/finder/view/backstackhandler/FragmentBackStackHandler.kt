@@ -11,7 +11,7 @@ class FragmentBackStackHandler(supportFragmentManager: FragmentManager) :
 
     private val fragmentManager: FragmentManager = supportFragmentManager
     private var previousBackStackCount: Int = 0
-    private var listenerAttached: Boolean = false
+    internal var listenerAttached: Boolean = false
 
     val bus: FragmentBackStackHandlerBus = FragmentBackStackHandlerBus()
 

@@ -93,6 +93,19 @@ open class ClusterManager<T : ClusterItem>(
         recluster()
     }
 
+    /**
+     * Drops every item from the algorithm under its write lock, so no later pass clusters the old
+     * items; the drawn markers are left to the caller (a map clear removes them).
+     */
+    fun clearAnyClusters() {
+        algorithmLock.writeLock().lock()
+        try {
+            algorithm.clearItems()
+        } finally {
+            algorithmLock.writeLock().unlock()
+        }
+    }
+
     interface OnClusterChangeListener
 
     fun interface OnClusterClickListener<T : ClusterItem> {

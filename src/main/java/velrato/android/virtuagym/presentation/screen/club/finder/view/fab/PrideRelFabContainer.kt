@@ -15,7 +15,7 @@ import velrato.android.virtuagym.pro.sportgooi.R
  * keeps the animated position instead of snapping back.
  */
 class PrideRelFabContainer(context: Context?, attrs: AttributeSet?) : FrameLayout(context!!, attrs) {
-    private lateinit var fab: FloatingActionButton
+    internal lateinit var fab: FloatingActionButton
     private var lastTop = 0
     private var originalTop = 0
     private var initialized = false

@@ -24,7 +24,7 @@ class PrideRelList : Fragment() {
     @Inject
     lateinit var bus: PrideRelBus
 
-    private var adapter: PrideRelListAdapter? = null
+    internal var adapter: PrideRelListAdapter? = null
     private var coordinatorLayout: PrideRelListCoordinatorLayout? = null
     private var appBarLayout: AppBarLayout? = null
     private var recyclerView: RecyclerView? = null

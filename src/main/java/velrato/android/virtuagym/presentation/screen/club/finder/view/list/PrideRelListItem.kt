@@ -19,6 +19,10 @@ class PrideRelListItem(private val jsonModel: ClubV1JsonModel) {
     val openingPeriodHandler = ClubOpeningPeriodHandler(jsonModel.opening_periods)
     var gradientColor = DEFAULT_STATE
 
+    /** The club's JSON model, for screens that build their own item from the full club data. */
+    val club: ClubV1JsonModel
+        get() = jsonModel
+
     companion object {
         const val DEFAULT_STATE = 0
     }

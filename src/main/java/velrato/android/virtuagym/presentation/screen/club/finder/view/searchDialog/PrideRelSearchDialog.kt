@@ -38,7 +38,7 @@ class PrideRelSearchDialog : DialogFragment() {
     @Inject lateinit var retrofitApiClient: RetrofitApiClient
 
     private lateinit var serviceRecyclerView: RecyclerView
-    private var serviceAdapter: PrideRelSearchServiceAdapter? = null
+    internal var serviceAdapter: PrideRelSearchServiceAdapter? = null
     private lateinit var editText: EditText
 
 

@@ -3,8 +3,10 @@ package velrato.android.virtuagym.presentation.screen.coach.client.detail.presen
 import seldetix.ApiResultMapper
 import app.elritec.activation.ActivateElriTecAction
 import velrato.android.coaching.domain.db.client.ElriTecRepository
+import velrato.android.coaching.domain.db.client.operation.UpdateElriTec
 import velrato.android.coaching.domain.model.client.ElriTec
 import velrato.android.common.data.network.NetworkDetector
+import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.api.clubmember.request.ClubMemberInviteCodeApiRequestGet
 import velrato.android.common.domain.api.clubmember.request.ClubMemberSendInviteEmailApiRequestPost
@@ -135,6 +137,18 @@ class ActivateElriTecPresenter @Inject constructor() : Presenter() {
         // The sync is started only after both listeners are registered, so a fast finish is not
         // missed.
         syncCaltaDor()
+    }
+
+    /**
+     * Stamps the loaded client with the current time as its last invite and stores the row; the
+     * activate-client card is told once the update is written.
+     */
+    fun updateElriTecLastInviteSent() {
+        val client = elriTec!!
+        client.lastInviteSent = Timestamp.now()
+        subscriptions.add(UpdateElriTec(client, elriTecRepository.mapper).asSingle()
+                .applySchedulers()
+                .subscribeOnSuccess(ActivateElriTecPresenterUpdateElriTecLastInviteSentSubscriptionClosure1x1(this)))
     }
 
     fun syncCaltaDor() {

@@ -1,9 +1,12 @@
 package velrato.android.virtuagym.presentation.screen.profile.view.header.presenter
 
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.text.TextUtils
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.api.errorhandling.HttpError
+import velrato.android.common.data.api.response.ApiResponse
 import velrato.android.common.data.rxjava.OnErrorLogException
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.api.userprofile.request.UserProfileFollowApiRequestPut
@@ -11,9 +14,13 @@ import velrato.android.common.domain.api.userprofile.request.UserProfileLikeApiR
 import velrato.android.common.domain.model.club.TeldaTro
 import velrato.android.common.domain.model.userprofile.UserProfile
 import velrato.android.common.extensions.ioToMainSingle
+import velrato.android.common.presentation.navigation.ActivityTransition
 import velrato.android.common.presentation.resource.ResourceRetriever
 import velrato.android.logging.Logger
 import velrato.android.virtuagym.presentation.navigation.Navigator
+import velrato.android.virtuagym.presentation.screen.followers.view.UserFollowersActivity
+import velrato.android.virtuagym.presentation.screen.following.view.UserFollowingsActivity
+import velrato.android.virtuagym.presentation.screen.likers.user.view.UserLikersActivity
 import velrato.android.virtuagym.presentation.screen.profile.UserProfileBus
 import velrato.android.virtuagym.presentation.screen.profile.model.UserProfileFollowInteractor
 import velrato.android.virtuagym.presentation.screen.profile.model.LikeAction
@@ -25,6 +32,7 @@ import rx.Single
 import rx.subscriptions.CompositeSubscription
 import java.util.Locale
 import javax.inject.Inject
+import app.profile.header.UserProfileHeaderAction
 
 /**
  * Binds a profile header item to its view and runs follow and like requests. The view must be set
@@ -173,12 +181,12 @@ class UserProfileHeaderItemPresenter @Inject constructor() {
 
     /**
      * Sends the opposite of the current follow state, e.g. following=true sends false. The UI only
-     * changes once the bus publishes the returned profile.
+     * changes once the request succeeds: the follow state is then set and the header rebound.
      */
     fun toggleFollow() {
         val userProfile = item.userProfile
         if (userProfile.isUserFollowing) {
-            val request: Single<UserProfile> = followInteractor.userProfileRequester.sendRequest(
+            val request: Single<ApiResponse> = followInteractor.userProfileRequester.sendRequest(
                     UserProfileFollowApiRequestPut(
                             userProfile.userId,
                             false,
@@ -188,10 +196,10 @@ class UserProfileHeaderItemPresenter @Inject constructor() {
             // The request runs on IO and the result arrives on the main thread. The subscription
             // is held in the composite.
             subscriptions.add(ioToMainSingle(request).subscribe(
-                    { userProfileBus.profileRequestFinished.onNext(it) },
+                    UserProfileHeaderAction(this, 3),
                     { handleError(it) }))
         } else {
-            val request: Single<UserProfile> = followInteractor.userProfileRequester.sendRequest(
+            val request: Single<ApiResponse> = followInteractor.userProfileRequester.sendRequest(
                     UserProfileFollowApiRequestPut(
                             userProfile.userId,
                             true,
@@ -199,7 +207,7 @@ class UserProfileHeaderItemPresenter @Inject constructor() {
                     ))
 
             subscriptions.add(ioToMainSingle(request).subscribe(
-                    { userProfileBus.profileRequestFinished.onNext(it) },
+                    UserProfileHeaderAction(this, 1),
                     { handleError(it) }
             ))
         }
@@ -224,7 +232,7 @@ class UserProfileHeaderItemPresenter @Inject constructor() {
             subscriptions.add(likeInteractor.runLikeRequest(likeInteractor.userProfileRequester.sendRequest(userProfileUnlikeApiRequestPut),
                     UnlikeAction(item))
                     .subscribe(
-                            { userProfileBus.profileRequestFinished.onNext(it) },
+                            UserProfileHeaderAction(this, 5),
                             { handleError(it) }))
         } else {
             //update the UI optimistically first
@@ -237,9 +245,73 @@ class UserProfileHeaderItemPresenter @Inject constructor() {
             subscriptions.add(likeInteractor.runLikeRequest(likeInteractor.userProfileRequester.sendRequest(userProfileLikeApiRequestPut),
                     LikeAction(item))
                     .subscribe(
-                            { userProfileBus.profileRequestFinished.onNext(it) },
+                            UserProfileHeaderAction(this, 5),
                             OnErrorLogException()))
         }
+    }
+
+    /**
+     * Reloads the shown profile from the server and binds the header again with the fresh data.
+     */
+    fun refresh() {
+        subscriptions.add(followInteractor.userProfileRequester.requestUserProfile(item.userProfile.userId)
+                .ioToMainSingle()
+                .subscribe({ bind(UserProfileHeaderItem(it, item.userIsBlocked)) }, { handleError(it) }))
+    }
+
+    /**
+     * Publishes the shown item; the profile screen offers the image pick options for the own
+     * profile and zooms in on the avatar of any other unblocked profile.
+     */
+    fun onProfileImageClicked() {
+        UserProfileBus.headerItemBus.onNext(item)
+    }
+
+    /**
+     * The follow button passes 1001 and the unfollow button 1002; only the button matching the
+     * current follow state is visible, so both toggle it.
+     */
+    fun onFollowClicked(requestCode: Int) {
+        toggleFollow()
+    }
+
+    fun onLikeIconClicked() {
+        toggleLike()
+    }
+
+    fun onLikeLikedClicked() {
+        toggleLike()
+    }
+
+    fun onFollowersClicked() {
+        openUserList(UserFollowersActivity::class.java)
+    }
+
+    fun onFollowingClicked() {
+        openUserList(UserFollowingsActivity::class.java)
+    }
+
+    fun onLikesClicked() {
+        openUserList(UserLikersActivity::class.java)
+    }
+
+    /**
+     * Only the own profile leads to the account settings.
+     */
+    fun onNameClicked() {
+        if (item.userProfile.userId == userDetails.userId) {
+            navigator.openAccountSettings()
+        }
+    }
+
+    /**
+     * The user id goes under a key named for a group id, which is the key the opened list screens
+     * read.
+     */
+    private fun openUserList(activityClass: Class<out Activity>) {
+        val intent = Intent(navigator.activity, activityClass)
+        intent.putExtra("extra_remote_group_id", item.userProfile.userId)
+        navigator.startTransitionActivity(intent, ActivityTransition.PUSH_IN_FROM_RIGHT)
     }
 
     interface View {

@@ -17,6 +17,7 @@ open class WorkoutCollectionView : ContentBaseWidget {
     lateinit var adapterCompact: CompactWorkoutAdapter
 
     lateinit var titleClickListener: View.OnClickListener
+        private set
 
     constructor(context: Context) : super(context)
 

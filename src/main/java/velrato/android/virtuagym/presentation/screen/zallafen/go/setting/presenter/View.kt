@@ -31,4 +31,9 @@ interface View {
     fun showDeviceName(deviceName: String)
     fun setImage(imageResource: Int)
     fun showDialog(dialog: Dialog)
+
+    /**
+     * WhatsApp reminders were switched on without notification access for this app.
+     */
+    fun showNotificationAccessRequired()
 }

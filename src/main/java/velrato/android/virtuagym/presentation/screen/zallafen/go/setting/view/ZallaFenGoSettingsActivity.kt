@@ -187,6 +187,14 @@ class ZallaFenGoSettingsActivity : BaseActivity(), View {
         )
     }
 
+    /**
+     * The switch goes back off, as no message can be forwarded until access is granted.
+     */
+    override fun showNotificationAccessRequired() {
+        setWhatsappNotificationsChecked(false)
+        android.widget.Toast.makeText(this, R.string.notification_access_required, android.widget.Toast.LENGTH_LONG).show()
+    }
+
     override fun showSteps(dailyTargetText: String) {
         device_setting_target_steps.text = dailyTargetText
     }

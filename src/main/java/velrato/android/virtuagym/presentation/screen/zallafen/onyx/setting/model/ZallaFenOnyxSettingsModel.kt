@@ -29,6 +29,14 @@ class ZallaFenOnyxSettingsModel @Inject constructor() {
     @Inject lateinit var resourceRetriever: ResourceRetriever
 
     /**
+     * Drops the cached settings when the activity level changes, so nothing shows the old level
+     * until loadSettings has delivered the new one.
+     */
+    fun updateActivityLevel() {
+        settings = null
+    }
+
+    /**
      * Coaching users get the selected client's data from the repository. Other users get their own
      * details, emitted at once. Either way, the result is cached in settings and delivered on the
      * main thread.

@@ -66,6 +66,17 @@ class ZallaFenOnyxSettingsPresenter @Inject constructor() : ScreenPresenter() {
     }
 
     /**
+     * The success callbacks that re-show one changed row after the settings were reloaded.
+     */
+    fun updateUserBirthdaySubscription() = ZallaFenOnyxSettingsPresenterUpdateUserBirthdaySubscriptionClosure(this)
+
+    fun updateUserGenderSubscription() = ZallaFenOnyxSettingsPresenterUpdateUserGenderSubscriptionClosure(this)
+
+    fun updateUserHeightSubscription() = ZallaFenOnyxSettingsPresenterUpdateUserHeightSubscriptionClosure(this)
+
+    fun updateUserActivityLevelSubscription() = ZallaFenOnyxSettingsPresenterUpdateUserActivityLevelSubscriptionClosure(this)
+
+    /**
      * Display and picker callbacks the settings screen must implement.
      */
     interface View {

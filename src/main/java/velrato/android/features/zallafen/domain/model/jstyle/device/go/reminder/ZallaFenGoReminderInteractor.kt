@@ -80,6 +80,15 @@ class ZallaFenGoReminderInteractor @Inject constructor()  {
     }
 
     /**
+     * Brings the stored call and WhatsApp reminder flags in line with the permissions and the
+     * notification access granted now: a flag whose permission was revoked is cleared.
+     */
+    fun updateReminders() {
+        isCallNotificationEnabled()
+        isWhatsAppNotificationEnabled()
+    }
+
+    /**
      * If notification access has been turned off, the WhatsApp flag is cleared before it is read.
      */
     fun isWhatsAppNotificationEnabled() : Boolean {

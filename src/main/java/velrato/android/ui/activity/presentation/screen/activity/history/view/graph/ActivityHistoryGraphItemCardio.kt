@@ -14,8 +14,11 @@ class ActivityHistoryGraphItemCardio(historyItem: ActivityHistoryItem) : Activit
      * Duration is plotted in milliseconds, while its label uses the preformatted duration text.
      */
     private val duration by lazy { (cardioData.duration.totalSeconds * 1000L).toFloat() }
+    @get:JvmName("getDistanceValue")
     private val distance by lazy { cardioData.distance.value }
+    @get:JvmName("getCaloriesValue")
     private val calories by lazy { cardioData.calories.toFloat() }
+    @get:JvmName("getSpeedValue")
     private val speed by lazy { cardioData.speed.value }
 
     // index selects the metric: 0 time, 1 distance, 2 calories, 3 speed

@@ -11,6 +11,7 @@ class ActivityHistoryGraphItemStrength(historyItem: ActivityHistoryItem) : Activ
      */
     val strengthData = historyItem.typeData as ActivityHistoryItem.StrengthTypeData
 
+    @get:JvmName("getTotalRepsValue")
     private val totalReps: Float by lazy {
         when (strengthData.setType) {
             // Only rep-based sets count reps; timed sets give 0.
@@ -19,6 +20,7 @@ class ActivityHistoryGraphItemStrength(historyItem: ActivityHistoryItem) : Activ
         }
     }
 
+    @get:JvmName("getTotalWeightValue")
     private val totalWeight: Float by lazy {
         var total = 0F
         val weights = strengthData.weights
@@ -37,6 +39,7 @@ class ActivityHistoryGraphItemStrength(historyItem: ActivityHistoryItem) : Activ
         total
     }
 
+    @get:JvmName("getTotalTimeInSecondsValue")
     private val totalTimeInSeconds: Float by lazy {
         when (strengthData.setType) {
             SetType.SECONDS -> strengthData.secondsInSets.sumBy { it }.toFloat()
@@ -44,6 +47,7 @@ class ActivityHistoryGraphItemStrength(historyItem: ActivityHistoryItem) : Activ
         }
     }
 
+    @get:JvmName("getMaximumRepsValue")
     private val maximumReps: Float by lazy {
         when (strengthData.setType) {
             // An empty list gives 0 instead of null.
@@ -52,11 +56,13 @@ class ActivityHistoryGraphItemStrength(historyItem: ActivityHistoryItem) : Activ
         }
     }
 
+    @get:JvmName("getMaximumWeightValue")
     private val maximumWeight: Float by lazy {
         // Applies to every set type, unlike the reps and time maximums.
         strengthData.weights.maxOrNull() ?: 0F
     }
 
+    @get:JvmName("getMaximumTimeInSecondsValue")
     private val maximumTimeInSeconds: Float by lazy {
         when (strengthData.setType) {
             SetType.SECONDS -> (strengthData.secondsInSets.maxOrNull() ?: 0).toFloat()
@@ -65,6 +71,7 @@ class ActivityHistoryGraphItemStrength(historyItem: ActivityHistoryItem) : Activ
     }
 
     // Highest estimated one-rep maximum over all sets: weight * (1 + reps / 30)
+    @get:JvmName("getStrengthValue")
     private val strength: Float by lazy {
         var maximum = 0F
         val weights = strengthData.weights

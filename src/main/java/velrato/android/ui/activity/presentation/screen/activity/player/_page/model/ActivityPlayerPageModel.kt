@@ -23,6 +23,11 @@ class ActivityPlayerPageModel @Inject constructor() {
 
     lateinit var activityInfo: ActivityInfo
 
+    /**
+     * The page is built from the stored activity info alone, so that info is the page's data.
+     */
+    fun retrievePageData(): ActivityInfo = activityInfo
+
     inner class Apply1RMToActivityInfo {
         inner class Add1RMCalculatedSet(private val activityInfo: ActivityInfo) : Func1<Activity, ActivityInfo> {
             override fun call(oneRepMaxActivity: Activity?): ActivityInfo {

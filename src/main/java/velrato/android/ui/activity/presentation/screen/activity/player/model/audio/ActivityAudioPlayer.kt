@@ -1,9 +1,11 @@
 package velrato.android.ui.activity.presentation.screen.activity.player.model.audio
 
 import android.app.Activity
+import android.content.Context
 import android.content.res.AssetManager
 import android.content.res.Resources
 import android.media.AudioManager
+import android.media.MediaPlayer
 import android.media.ToneGenerator
 import android.speech.tts.TextToSpeech
 import app.speech.TtsInitListener
@@ -12,6 +14,7 @@ import velrato.android.common.domain.conversion.DurationFormatter
 import velrato.android.common.presentation.resource.ResourceRetriever
 import velrato.android.logging.Logger
 import velrato.android.virtuagym.pro.sportgooi.R
+import java.io.IOException
 import javax.inject.Inject
 
 /**
@@ -31,6 +34,13 @@ class ActivityAudioPlayer @Inject constructor() {
         get() = activity.resources
 
     private var toneGenerator: ToneGenerator? = null
+
+    /** The screen the player runs in. */
+    val context: Context
+        get() = activity
+
+    /** Plays the sound files kept in the app's assets, such as the celebration sound. */
+    val mediaPlayer: MediaPlayer by lazy { MediaPlayer() }
 
     /** Seconds left at which an announcement (rest or countdown) is being spoken; ticks skip them. */
     private var restAnnouncementAt: Int = NOT_SCHEDULED
@@ -134,6 +144,23 @@ class ActivityAudioPlayer @Inject constructor() {
     fun isRestAnnouncementScheduled(secondsLeft: Int): Boolean = restAnnouncementAt == secondsLeft
 
     fun isCountdownScheduled(secondsLeft: Int): Boolean = countdownAt == secondsLeft
+
+    /**
+     * Plays the asset file at [assetPath] on [player] from its start, replacing whatever the
+     * player had loaded. A file that cannot be read is recorded and nothing is played.
+     */
+    fun playAsset(player: MediaPlayer, assetPath: String) {
+        try {
+            assetManager.openFd(assetPath).use { descriptor ->
+                player.reset()
+                player.setDataSource(descriptor.fileDescriptor, descriptor.startOffset, descriptor.length)
+            }
+            player.prepare()
+            player.start()
+        } catch (e: IOException) {
+            Logger.recordThrowable(e)
+        }
+    }
 
     /** Stops what is being spoken or played. */
     fun stopAudio() {

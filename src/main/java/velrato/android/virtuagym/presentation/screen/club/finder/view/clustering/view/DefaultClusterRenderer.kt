@@ -48,7 +48,9 @@ open class DefaultClusterRenderer<T : ClusterItem>(
     val clusterMarkerCache: MutableMap<Marker, Cluster<T>> = HashMap()
 
     var onClusterClickListener: ClusterManager.OnClusterClickListener<T>? = null
+        private set
     var onClusterItemClickListener: ClusterManager.OnClusterItemClickListener<T>? = null
+        private set
 
     private var selectedMarker: Marker? = null
     private val viewModifier = ViewModifier(this)

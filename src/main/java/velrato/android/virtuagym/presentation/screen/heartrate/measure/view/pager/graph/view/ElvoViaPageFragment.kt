@@ -70,8 +70,8 @@ class ElvoViaPageFragment : Fragment(), ElvoViaPagePresenter.View {
             subscriptions.apply {
                 add(bus.subscribe(HeartRateMeasureBus.sessionStartedObservable, Action1<Void> { isStarted = true }))
                 add(bus.subscribe(HeartRateMeasureBus.sessionPausedObservable, Action1<Void> { isStarted = false }))
-                // Each event carries the whole reading list, so the graph is rebuilt from index 0
-                // each time while the minimum only ever decreases.
+                // Each event carries the whole reading list, so the graph is rebuilt from the first
+                // reading each time while the minimum only ever decreases.
                 add(bus.subscribe(HeartRateMeasureBus.heartRateValuesChangedObservable, Action1<List<HeartRate>> { heartRates ->
                     if (isStarted) {
                         for (heartRate in heartRates) {
@@ -79,8 +79,8 @@ class ElvoViaPageFragment : Fragment(), ElvoViaPagePresenter.View {
                                 lowestHeartRate = heartRate.value
                             }
                         }
-                        val graphEntries = heartRates.mapIndexed { index, heartRate ->
-                            GraphEntry(index.toFloat(), heartRate.value.toFloat())
+                        val graphEntries = heartRates.map { heartRate ->
+                            GraphEntry(heartRate.value.toFloat(), heartRate.timestamp)
                         }
                         presenter.view?.showMinimum(lowestHeartRate)
                         presenter.view?.showMaximum(maxHeartRate)

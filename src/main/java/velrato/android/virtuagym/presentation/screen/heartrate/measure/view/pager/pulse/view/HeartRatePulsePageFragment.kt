@@ -1,5 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.heartrate.measure.view.pager.pulse.view
 
+import rx.functions.Action1
+import velrato.android.activity_core.domain.model.activityheartratesession.HeartRate
 import android.annotation.SuppressLint
 import android.graphics.PorterDuff
 import android.os.Bundle
@@ -70,14 +72,14 @@ class HeartRatePulsePageFragment : Fragment(), HeartRatePulsePagePresenter.View 
 
         // Subscriptions are added on every resume; while connecting or activating no zone is
         // known, so the circle turns grey.
-        presenter.subscriptions.add(presenter.bus.subscribe(HeartRateMeasureBus.connectingObservable) { presenter.updateZone(null) })
-        presenter.subscriptions.add(presenter.bus.subscribe(HeartRateMeasureBus.activatingObservable) { presenter.updateZone(null) })
-        presenter.subscriptions.add(presenter.bus.subscribe(HeartRateMeasureBus.readyForHeartRateSessionObservable) { presenter.view.stopPulse() })
-        presenter.subscriptions.add(presenter.bus.subscribe(HeartRateMeasureBus.sessionStartedObservable) { presenter.view.startPulse() })
-        presenter.subscriptions.add(presenter.bus.subscribe(HeartRateMeasureBus.sessionPausedObservable) { presenter.view.stopPulse() })
+        presenter.subscriptions.add(presenter.bus.subscribe(HeartRateMeasureBus.connectingObservable, Action1<Void> { presenter.updateZone(null) }))
+        presenter.subscriptions.add(presenter.bus.subscribe(HeartRateMeasureBus.activatingObservable, Action1<Void> { presenter.updateZone(null) }))
+        presenter.subscriptions.add(presenter.bus.subscribe(HeartRateMeasureBus.readyForHeartRateSessionObservable, Action1<Void> { presenter.view.stopPulse() }))
+        presenter.subscriptions.add(presenter.bus.subscribe(HeartRateMeasureBus.sessionStartedObservable, Action1<Void> { presenter.view.startPulse() }))
+        presenter.subscriptions.add(presenter.bus.subscribe(HeartRateMeasureBus.sessionPausedObservable, Action1<Void> { presenter.view.stopPulse() }))
         // Each reading only changes the ripple interval and the zone bar; ripples start only after
         // a session start event.
-        presenter.subscriptions.add(presenter.bus.subscribe(HeartRateMeasureBus.heartRateReceivedObservable) { heartRate -> presenter.view.setHeartRate(heartRate.bpm) })
+        presenter.subscriptions.add(presenter.bus.subscribe(HeartRateMeasureBus.heartRateReceivedObservable, Action1<HeartRate> { heartRate -> presenter.view.setHeartRate(heartRate.value) }))
     }
 
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {

@@ -23,17 +23,6 @@ class HeartRatePulseView(context: Context?, attrs: AttributeSet?) : RelativeLayo
     private var radius: Float = 0f
     var animating = false
     var heartRateInterval = 1000
-
-    /**
-     * The zone whose colour the ripples take; null keeps the current colour.
-     */
-    var zone: HeartRateZone? = null
-        set(value) {
-            field = value
-            if (value != null && !isInEditMode) {
-                paint.color = value.color
-            }
-        }
     private val ripples = ArrayList<RippleView>()
     private lateinit var animationRunnable: Runnable
     private lateinit var animationHandler: Handler

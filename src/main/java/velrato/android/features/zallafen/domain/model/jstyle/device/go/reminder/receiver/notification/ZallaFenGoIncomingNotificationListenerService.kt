@@ -20,6 +20,8 @@ import javax.inject.Inject
  */
 class ZallaFenGoIncomingNotificationListenerService : NotificationListenerService() {
 
+    // The JVM getter is renamed so it does not override NotificationListenerService's own getContext().
+    @get:JvmName("getInjectedContext")
     @Inject lateinit var context: Context
     @Inject lateinit var reminderInteractor: ZallaFenGoReminderInteractor
     @Inject lateinit var zallaFenGo: ZallaFenGo

@@ -1,0 +1,18 @@
+package velrato.android.common.injection.module.app
+
+import dagger.internal.DaggerGenerated
+import dagger.internal.Factory
+
+@DaggerGenerated
+class AppActivityModule_ProvidesActivityFactory(val module0: AppActivityModule) : Factory<android.app.Activity> {
+    override fun get(): android.app.Activity {
+        return providesActivity(module0)
+    }
+
+    companion object {
+        @JvmStatic
+        fun providesActivity(instance: AppActivityModule): android.app.Activity {
+            return instance.providesActivity()
+        }
+    }
+}
