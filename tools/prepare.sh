@@ -40,6 +40,8 @@ if [ ! -f "$T/aar/.unpacked" ]; then
       [ -f "$j" ] && unzip -qq -o "$j" -d "$T/classes" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'module-info.class' 2>/dev/null || true
     done
   done
+  # AHBottomNavigation 2.2.0 is built on the android.support libraries: give it their androidx names
+  python3 tools/jetify.py "$T/classes/com/aurelhubert"
   # media's notification layouts name core resources that core 1.9.0 no longer has; the app uses none of them
   rm -rf "$T"/aar/*.media-*/res/layout*
   # Debian's framework-res is API 29: drop library resources qualified for API 30 and later

@@ -183,6 +183,16 @@ open class BaseActivity : AppCompatActivity() {
         }
     }
 
+    companion object {
+        /** The toolbar's back arrow closes the screen (the listener that [displayBackArrow] sets). */
+        @JvmStatic
+        fun handleBackArrowClick(activity: BaseActivity, view: View?) = activity.finish()
+
+        /** The toolbar's cross closes the screen (the listener that [displayCancel] sets). */
+        @JvmStatic
+        fun handleCancelClick(activity: BaseActivity, view: View?) = activity.finish()
+    }
+
     open fun displayCancel(toolbar: Toolbar?, useLight: Boolean = false) {
         val actionBar = supportActionBar
         if (actionBar != null) {

@@ -1,6 +1,8 @@
 package velrato.android.virtuagym.presentation.screen.home.overview.model
 
 import android.app.Activity
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import androidx.core.content.ContextCompat
 import hometabs.HomeScreenTabsStringHelper
 import velrato.android.common.domain.UserDetails
@@ -66,7 +68,9 @@ class HomeScreenTabsInteractor @Inject constructor() {
 
     private fun createTab(view: BottomNavigationItem.BottomNavItemView, titleRes: Int, iconRes: Int?): BottomNavigationItem {
         val title = HomeScreenTabsStringHelper.getStringResource(this, titleRes, "tab title")
-        val drawable = iconRes?.let { ContextCompat.getDrawable(activity, it) }
+        // The tab under the FAB has no icon; the served AHBottomNavigation (2.2.0) tints every item's icon, so
+        // that tab gets an empty, transparent one.
+        val drawable = iconRes?.let { ContextCompat.getDrawable(activity, it) } ?: ColorDrawable(Color.TRANSPARENT)
         return BottomNavigationItem(view, title, drawable, title, R.anim.bottom_bar_fade_in, R.anim.bottom_bar_fade_out)
     }
 }

@@ -1,0 +1,92 @@
+package velrato.android.virtuagym;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Method;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.internal.bytecode.Sandbox;
+
+import velrato.android.common.VelratoAppBase;
+import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessActivity;
+
+/**
+ * The program's start, as Android runs it: the manifest's Application (Virtuagym.onCreate opens the
+ * database and builds the injector's component graph), then the launcher activity. With nobody
+ * logged in the launcher sends the user to the access screen, which is drawn to a PNG file
+ * (system property start.png, default target/start-screen.png). The README's start command runs this.
+ */
+@RunWith(ProgramStartTest.AndroidStartRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ProgramStartTest {
+
+    /**
+     * Robolectric, but creating the manifest's content providers before Application.onCreate, as Android does
+     * (Robolectric leaves them out by default): FirebaseInitProvider sets up FirebaseApp there.
+     */
+    public static class AndroidStartRunner extends RobolectricTestRunner {
+        public AndroidStartRunner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+            Method environment = sandbox.getClass().getMethod("getTestEnvironment");
+            environment.setAccessible(true);
+            Object testEnvironment = environment.invoke(sandbox);
+            testEnvironment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(testEnvironment, true);
+            super.beforeTest(sandbox, method, bootstrappedMethod);
+        }
+    }
+
+    @Test
+    public void launcherWithNobodyLoggedInLandsOnTheAccessScreen() throws Exception {
+        Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
+        assertTrue(app.fitnessDatabase.getWritableDatabase().isOpen());
+        assertTrue(!VelratoAppBase.prefs.hasNonDefaultAuthType());
+
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> launcher =
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity home = Robolectric.buildActivity(launcher, launch).setup().get();
+        assertTrue(home.isFinishing());
+
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(CoachingAccessActivity.class.getName(), next.getComponent().getClassName());
+        Activity access = Robolectric.buildActivity(CoachingAccessActivity.class, next).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View screen = access.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(bitmap));
+        File png = new File(System.getProperty("start.png", "target/start-screen.png")).getAbsoluteFile();
+        png.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(png)) {
+            assertTrue(bitmap.compress(Bitmap.CompressFormat.PNG, 100, out));
+        }
+        System.out.println("Start screen " + access.getClass().getSimpleName() + " written to " + png);
+    }
+}
