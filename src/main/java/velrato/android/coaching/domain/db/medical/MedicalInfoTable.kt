@@ -20,11 +20,11 @@ class MedicalInfoTable : DatabaseTable {
     override fun create(db: SQLiteDatabase) {
         val createTableBuilder = DatabaseUtils.table(db, TABLE_NAME)
         createTableBuilder.addIdColumn()
-        // New records are created with a null guid, so this not-null rule clashes with inserting
-        // unsynced rows.
-        createTableBuilder.addConstrainedColumn(COLUMN_GUID, DatabaseUtils.TYPE.TEXT, DatabaseUtils.CONSTRAINT.NOTNULL)
-        createTableBuilder.addConstrainedColumn(COLUMN_LOCAL_MEMBER_ID, DatabaseUtils.TYPE.INTEGER, DatabaseUtils.CONSTRAINT.NOTNULL)
-        createTableBuilder.addConstrainedColumn(COLUMN_MEMBER_ID, DatabaseUtils.TYPE.INTEGER, DatabaseUtils.CONSTRAINT.NOTNULL)
+        // Nullable: new records have no guid until synced (findUnsynced looks for a null guid),
+        // downloaded ones no local member id, and clients not yet synced no member id.
+        createTableBuilder.addColumn(COLUMN_GUID, DatabaseUtils.TYPE.TEXT)
+        createTableBuilder.addColumn(COLUMN_LOCAL_MEMBER_ID, DatabaseUtils.TYPE.INTEGER)
+        createTableBuilder.addColumn(COLUMN_MEMBER_ID, DatabaseUtils.TYPE.INTEGER)
         createTableBuilder.addColumn(COLUMN_CLUB_ID, DatabaseUtils.TYPE.INTEGER)
         createTableBuilder.addColumn(COLUMN_TYPE, DatabaseUtils.TYPE.TEXT)
         createTableBuilder.addColumn(COLUMN_VALUE, DatabaseUtils.TYPE.TEXT)

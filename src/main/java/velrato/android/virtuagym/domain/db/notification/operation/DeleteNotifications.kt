@@ -12,7 +12,7 @@ class DeleteNotifications(notifications: List<Notification>) : AsyncDatabaseList
     override fun runStatement(item: Notification): Int {
         if (database.delete(
                         NotificationTable.NOTIFICATION_TABLE_NAME,
-                        entityIdWhereClause(NotificationTable.KEY_PUSH_NOTIFICATION_GUID, null),
+                        stringWhereClause(NotificationTable.KEY_PUSH_NOTIFICATION_GUID, item.pushNotificationGuid),
                         stringArgs(item.pushNotificationGuid)
                 ) > 0) {
             // The unique guid means at most one row can match, so 1 is the real row count.

@@ -10,9 +10,9 @@ class DeleteForClubWithType(
 ) : AsyncDatabaseTransaction() {
 
     override fun runStatements(): Int {
-        // Type values are joined without quotes, so each technicalValue is written into the SQL as
-        // given; an empty set yields IN ().
-        val where = "${RecentSearchTable.KEY_CLUB_ID} = $clubId AND ${RecentSearchTable.KEY_TYPE} IN (${types.joinToString { it.technicalValue }})"
+        // The type column is TEXT, so each technicalValue is quoted as an SQL string literal; an
+        // empty set yields IN ().
+        val where = "${RecentSearchTable.KEY_CLUB_ID} = $clubId AND ${RecentSearchTable.KEY_TYPE} IN (${types.joinToString { "'${it.technicalValue}'" }})"
         return database.delete(
             RecentSearchTable.TABLE_NAME,
             where,

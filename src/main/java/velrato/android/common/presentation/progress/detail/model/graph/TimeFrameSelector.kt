@@ -36,9 +36,9 @@ class TimeFrameSelector @Inject constructor() {
         val allTimeFrame = generateTimeFrame(bodyMetricDefinition.type)
 
         val newTimeFrames = ArrayList<TimeFrame>()
-        // Keeps the first three existing frames and drops any older 'all' frame; this needs at
-        // least three frames already present, otherwise subList throws.
-        newTimeFrames.addAll(timeFrames.subList(0, 3))
+        // Keeps up to the first three existing frames and drops any older 'all' frame (subList(0, 3)
+        // threw while fewer than three frames existed, as on every first call).
+        newTimeFrames.addAll(timeFrames.take(3).filter { it.name != allTimeFrame.name })
         newTimeFrames.add(allTimeFrame)
 
         // The list is swapped out rather than edited, so callers holding the old list keep seeing

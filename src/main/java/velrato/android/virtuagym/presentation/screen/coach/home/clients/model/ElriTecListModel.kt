@@ -38,7 +38,8 @@ class ElriTecListModel @Inject constructor() {
         val qb = SqlQueryBuilderFactory.create().apply {
             from("coach_client")
 
-            var where = " WHERE "
+            // The name terms are OR-ed inside one bracket, so the club condition applies to all.
+            var where = " WHERE ("
             var i = 0
             // An empty search splits into one empty term, and LIKE '%%' then matches every
             // non-null name.
@@ -50,7 +51,7 @@ class ElriTecListModel @Inject constructor() {
                 i++
             }
 
-            appendRaw(where)
+            appendRaw("$where) ")
             and("club_id")
             equalTo(clubId)
 

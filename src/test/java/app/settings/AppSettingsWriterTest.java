@@ -1,0 +1,42 @@
+package app.settings;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import velrato.android.common.VelratoAppBase;
+
+/**
+ * Two settings written in one go into the app's preferences (VelratoAppBase.prefs, set up in the
+ * Application's onCreate); when both keys are the same, the second value is the one kept.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppSettingsWriterTest.App.class)
+public class AppSettingsWriterTest {
+
+    /** The smallest Application on the app's base: VelratoAppBase.onCreate sets up the preferences. */
+    public static class App extends VelratoAppBase {
+        @Override
+        public String getVersionName() {
+            return "test";
+        }
+    }
+
+    @Test
+    public void bothSettingsAreWritten() {
+        AppSettingsWriter.putPreferences(VelratoAppBase.Companion, "server.url", "https://example.test", "locale", "nl");
+
+        assertEquals("https://example.test", VelratoAppBase.prefs.getString("server.url"));
+        assertEquals("nl", VelratoAppBase.prefs.getString("locale"));
+    }
+
+    @Test
+    public void theSecondValueWinsForTheSameKey() {
+        AppSettingsWriter.putPreferences(VelratoAppBase.Companion, "locale", "de", "locale", "fr");
+
+        assertEquals("fr", VelratoAppBase.prefs.getString("locale"));
+    }
+}

@@ -1,0 +1,51 @@
+package velrato.android.common.data.http;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.net.URI;
+
+import okhttp3.Request;
+import velrato.android.virtuagym.ProgramStartTest;
+
+/** Plain HTTP fetches: the request built from a URL, a bad URL answered without a call, and how a response is judged. */
+@RunWith(ProgramStartTest.AndroidStartRunner.class)
+public class HttpResponseTest {
+
+    private static HttpResponse response(int code, String message) {
+        return new HttpResponse(code, message, "", "GET", "https://x.example/");
+    }
+
+    @Test
+    public void uriRequestIsAGetOfSchemeHostAndPath() {
+        Request request = new UriRequest(URI.create("https://player.vimeo.com:8443/video/12/config?h=1#top")).build();
+        assertEquals("GET", request.method());
+        assertEquals("https://player.vimeo.com/video/12/config", request.url().toString());
+    }
+
+    @Test
+    public void malformedUrlGivesAnEmptyStringWithoutARequest() {
+        HttpRequester requester = new HttpRequester();
+        assertEquals("", requester.fetch("https://bad host/with spaces").toBlocking().value());
+    }
+
+    @Test
+    public void successAuthFailureAndIoErrorAreToldApartByStatusCode() {
+        assertTrue(response(200, "OK").isSuccess());
+        assertTrue(response(204, "").isSuccess());
+        assertFalse(response(302, "Found").isSuccess());
+        assertFalse(response(404, "Not Found").isAuthFailure());
+        for (int code : new int[]{401, 403, 427, 428, 450}) {
+            assertTrue(String.valueOf(code), response(code, "").isAuthFailure());
+        }
+        assertEquals(HttpResponse.CODE_IO_ERROR, response(-1, "").getStatusCode());
+        assertEquals(HttpResponse.CODE_IO_ERROR, response(0, "").getStatusCode());
+        assertEquals(500, response(500, "").getStatusCode());
+        assertEquals("No statusMessage in result", response(500, "").getStatusMessage());
+        assertEquals("Server Error", response(500, "Server Error").getStatusMessage());
+    }
+}
