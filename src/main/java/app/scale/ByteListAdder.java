@@ -10,6 +10,6 @@ public final class ByteListAdder {
      */
     public static byte[] addByteAndConvert(byte value, ArrayList bytes, ArrayList extra) {
         bytes.add(Byte.valueOf(value));
-        return ConvertUtils.g(extra);
+        return ConvertUtils.toByteArray(extra);
     }
 }

@@ -10,7 +10,7 @@ public final class ListConverter {
      * whole builder content.
      */
     public static String convertAndAppend(ArrayList data, StringBuilder builder) {
-        builder.append(ConvertUtils.d(ConvertUtils.g(data)));
+        builder.append(ConvertUtils.toHexString(ConvertUtils.toByteArray(data)));
         return builder.toString();
     }
 }

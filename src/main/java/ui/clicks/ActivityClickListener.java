@@ -15,14 +15,14 @@ public final class ActivityClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        // Mode 0 sends the click to the back-arrow handler; any other mode goes to the cancel
-        // handler.
+        // Mode 0 is the toolbar's back arrow, any other mode its cancel cross: both close the
+        // screen.
         switch (this.mode) {
             case 0:
-                BaseActivity.handleBackArrowClick(this.activity, v);
+                this.activity.finish();
                 return;
             default:
-                BaseActivity.handleCancelClick(this.activity, v);
+                this.activity.finish();
                 return;
         }
     }

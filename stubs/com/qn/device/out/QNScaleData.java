@@ -14,5 +14,7 @@ public class QNScaleData {
     public int heightMode;
     public int resistance50;
     public int resistance500;
+    /** The resistances for the vendor's server, encrypted by the SDK. */
+    public String encryptedData;
     public List<QNScaleItemData> allItems = new ArrayList<>();
 }

@@ -34,7 +34,7 @@ public class BleEventReceiver extends BroadcastReceiver {
         // Broadcasts are dropped entirely while no device is registered in the map, including
         // adapter state changes.
         if (devices.isEmpty()) {
-            QNLogUtils.b("BleEventReceiver", "当前绑定的设备为null");
+            QNLogUtils.log("BleEventReceiver", "当前绑定的设备为null");
             return;
         }
 
@@ -101,7 +101,7 @@ public class BleEventReceiver extends BroadcastReceiver {
                             public void run() {
                                 // The check runs when the delayed task fires, so it sees whatever
                                 // the manager holds at that moment.
-                                if (DecoderAdapterManager.SingletonHolder.a.a != null) {
+                                if (DecoderAdapterManager.SingletonHolder.instance.realScaleInfoListener != null) {
                                     int defaultState = DEFAULT_STATE;
                                 }
                             }
@@ -120,12 +120,12 @@ public class BleEventReceiver extends BroadcastReceiver {
 
                 break;
             case 5:
-                int timeoutLogLevel = QNLogUtils.a;
+                int timeoutLogLevel = QNLogUtils.logLevel;
                 String qnMacAddress2 = intent.getStringExtra("com.qingniu.ble.EXTRA_DEVICE_ADDRESS");
                 return;
             default:
                 return;
         }
-        int logLevel = QNLogUtils.a;
+        int logLevel = QNLogUtils.logLevel;
     }
 }

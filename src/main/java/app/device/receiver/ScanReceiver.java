@@ -60,9 +60,9 @@ public class ScanReceiver extends BroadcastReceiver implements AdvertiseStatusCa
         this.listener = listener;
         this.handler = handler;
         this.context = context;
-        // The config is read once, here. If DeviceConfig.instance.config is replaced later, this
+        // The config is read once, here. If DeviceConfig.SingletonHolder.instance.config is replaced later, this
         // field does not change.
-        config = DeviceConfig.instance.config;
+        config = DeviceConfig.SingletonHolder.instance.config;
     }
 
     @Override
@@ -77,7 +77,7 @@ public class ScanReceiver extends BroadcastReceiver implements AdvertiseStatusCa
                 }
                 // Clearing the list lets the same devices be reported again in the next scan.
                 devices.clear();
-                listener.a();
+                listener.onStopScan();
                 scanning = false;
                 handler.removeCallbacks(scanTimeoutTask);
                 break;
@@ -90,12 +90,12 @@ public class ScanReceiver extends BroadcastReceiver implements AdvertiseStatusCa
                 }
                 scanning = true;
                 devices.clear();
-                listener.b();
+                listener.onStartScan();
 
                 // Any earlier timer is removed first, so a repeated start does not leave two stops
                 // pending.
                 handler.removeCallbacks(scanTimeoutTask);
-                int scanTimeout = config.a;
+                int scanTimeout = config.scanOutTime;
                 // A nonzero timeout below 3000 ms is raised to 3000. For example, 1500 becomes
                 // 3000, and 0 means no automatic stop.
                 if (scanTimeout != 0 && scanTimeout < 3000) {
@@ -118,7 +118,7 @@ public class ScanReceiver extends BroadcastReceiver implements AdvertiseStatusCa
                 if (reason == 6) {
                     return;
                 } else {
-                    this.listener.f(reason);
+                    this.listener.onScanFail(reason);
                 }
                 break;
 
@@ -129,18 +129,18 @@ public class ScanReceiver extends BroadcastReceiver implements AdvertiseStatusCa
                 }
                 ScanResult result = intent.getParcelableExtra("extra_device_appear");
                 if (result == null) {
-                    QNLogUtils.b(new Object[]{"DeviceReceiver", "mDeviceReceiver--scanResult==null"});
+                    QNLogUtils.log(new Object[]{"DeviceReceiver", "mDeviceReceiver--scanResult==null"});
                     return;
                 }
                 QNBleDevice device = new QNBleDevice();
                 //Determine if it is a supported device
-                boolean isQn = ScaleBleUtils.a(result) != -1 || BroadcastFilter.isFixedModelDevice(result);
+                boolean isQn = ScaleBleUtils.getBroadcastType(result) != -1 || BroadcastFilter.isFixedModelDevice(result);
 
                 //Add height scale ID
                 if (!isQn) {
-                    boolean isHs = result.a() != null && result.a().equals("QN-HS");
+                    boolean isHs = result.getLocalName() != null && result.getLocalName().equals("QN-HS");
                     if (isHs) {
-                        QNLogUtils.b(new Object[]{"QNScaleUtils", "设备为身高一体机"});
+                        QNLogUtils.log(new Object[]{"QNScaleUtils", "设备为身高一体机"});
                     }
                     isQn = isHs;
                 }
@@ -149,27 +149,27 @@ public class ScanReceiver extends BroadcastReceiver implements AdvertiseStatusCa
                 }
 
 
-                String macInfo = result.a();
-                String defaultModel = ScaleBleUtils.c(result);
-                boolean isQNDev = QNInfoConst.a.contains(macInfo);
+                String macInfo = result.getLocalName();
+                String defaultModel = ScaleBleUtils.getModeId(result);
+                boolean isQNDev = QNInfoConst.DEVICE_NAMES.contains(macInfo);
                 //Whether other devices can be connected
-                boolean canConnectOther = ModelConfigStore.connectOtherFlag == 1;
+                boolean canConnectOther = ModelConfigStore.connectOther == 1;
                 //Model ID in the supported model file
                 boolean isContainModel = false;
-                Iterator iterator = ModelConfigStore.modelList.iterator();
+                Iterator iterator = ModelConfigStore.models.iterator();
                 while (iterator.hasNext()) {
-                    if (((FileData.ModelsBean) iterator.next()).c.equals(defaultModel)) {
+                    if (((FileData.ModelsBean) iterator.next()).internalModel.equals(defaultModel)) {
                         isContainModel = true;
                         break;
                     }
                 }
-                QNLogUtils.b(new Object[]{"QNScaleUtils", "isQNDev：" + isQNDev + ",canConnectOther:" + canConnectOther + ",isContainModel=" + isContainModel + "，defaultModel:" + defaultModel});
+                QNLogUtils.log(new Object[]{"QNScaleUtils", "isQNDev：" + isQNDev + ",canConnectOther:" + canConnectOther + ",isContainModel=" + isContainModel + "，defaultModel:" + defaultModel});
                 // When connectOtherFlag is 1, the model list is ignored. Otherwise the advertised
                 // model code must appear in ModelConfigStore.modelList, or the device is dropped.
                 if (canConnectOther) {
-                    QNLogUtils.b(new Object[]{"QNScaleUtils", "能连接其他设备"});
+                    QNLogUtils.log(new Object[]{"QNScaleUtils", "能连接其他设备"});
                 } else if (!isContainModel) {
-                    QNLogUtils.b(new Object[]{"QNScaleUtils", "不能连接其他设备，且扫描的设备内部型号不包含在设备信息表中：" + result.e() + ";defaultModel:" + defaultModel});
+                    QNLogUtils.log(new Object[]{"QNScaleUtils", "不能连接其他设备，且扫描的设备内部型号不包含在设备信息表中：" + result.getMac() + ";defaultModel:" + defaultModel});
                     isQn = false;
                 }
 
@@ -178,9 +178,9 @@ public class ScanReceiver extends BroadcastReceiver implements AdvertiseStatusCa
                     return;
                 } else {
                     //SEB devices are filtered out
-                    String temp = ScaleBleUtils.c(result);
+                    String temp = ScaleBleUtils.getModeId(result);
                     boolean isSeb = false;
-                    for (String id : BleConst.q) {
+                    for (String id : BleConst.SEB_MODEL_IDS) {
                         if (id.equals(temp)) {
                             isSeb = true;
                             break;
@@ -189,28 +189,28 @@ public class ScanReceiver extends BroadcastReceiver implements AdvertiseStatusCa
                     // A device is filtered as SEB only when its model code is in BleConst.q and
                     // its name is also exactly "QN-Scale".
                     if (isSeb) {
-                        isSeb = "QN-Scale".equals(result.a());
+                        isSeb = "QN-Scale".equals(result.getLocalName());
                     }
 
                     if (isSeb) {
-                        QNLogUtils.b(new Object[]{"DeviceReceiver", "SEB设备，需要过滤，不回调当前连接设备"});
+                        QNLogUtils.log(new Object[]{"DeviceReceiver", "SEB设备，需要过滤，不回调当前连接设备"});
                         return;
                     }
 
-                    int scaleType = ScaleBleUtils.a(result);
+                    int scaleType = ScaleBleUtils.getBroadcastType(result);
 
-                    //Connected elsewhere unless the advertised bytes are FFFFFF or match the reversed tail of MacUtils.a()
+                    //Connected elsewhere unless the advertised bytes are FFFFFF or match the reversed tail of MacUtils.getLocalMac()
                     boolean isConnect = false;
                     if (scaleType == 124) {
-                        byte[] advertData = result.b.U1;
+                        byte[] advertData = result.scanRecord.bytes;
                         if (advertData.length <= 21) {
-                            QNLogUtils.b(new Object[]{"ScaleBleUtils", "广播秤广播异常，无法获取是否已连接"});
+                            QNLogUtils.log(new Object[]{"ScaleBleUtils", "广播秤广播异常，无法获取是否已连接"});
                         } else {
                             // Bytes 21, 20 and 19 are printed in reverse order, so "FFEEDD" means
                             // byte 19 is 0xDD, byte 20 is 0xEE and byte 21 is 0xFF. %02X prints a
                             // negative byte as two hex digits, so 0xFF prints as "FF".
                             String connectedMac = String.format("%02X%02X%02X", advertData[21], advertData[20], advertData[19]);
-                            String[] macParts = MacUtils.a().split(":");
+                            String[] macParts = MacUtils.getLocalMac().split(":");
                             // For a MAC of "AA:BB:CC:DD:EE:FF" this gives "FFEEDD", which matches
                             // the example above. The split must give at least six parts.
                             String localMac = macParts[5] + macParts[4] + macParts[3];
@@ -219,47 +219,47 @@ public class ScanReceiver extends BroadcastReceiver implements AdvertiseStatusCa
                             isConnect = !connectedMac.equals("FFFFFF") && !connectedMac.equals(localMac);
                         }
                     } else if (scaleType == 125) {
-                        byte[] advertData = result.b.U1;
+                        byte[] advertData = result.scanRecord.bytes;
                         if (advertData.length <= 19) {
-                            QNLogUtils.b(new Object[]{"ScaleBleUtils", "厨房秤广播异常，无法获取是否已连接"});
+                            QNLogUtils.log(new Object[]{"ScaleBleUtils", "厨房秤广播异常，无法获取是否已连接"});
                         } else {
                             // Same check as type 124, but it reads bytes 18, 17 and 16. The length
                             // check before it requires at least 20 bytes.
                             String connectedMac = String.format("%02X%02X%02X", advertData[18], advertData[17], advertData[16]);
-                            String[] macParts = MacUtils.a().split(":");
+                            String[] macParts = MacUtils.getLocalMac().split(":");
                             String localMac = macParts[5] + macParts[4] + macParts[3];
                             isConnect = !connectedMac.equals("FFFFFF") && !connectedMac.equals(localMac);
                         }
                     }
                     if (isConnect) {
-                        QNLogUtils.b(new Object[]{"DeviceReceiver", "mDeviceReceiver一对一广播秤已被连接，不回调当前连接设备"});
+                        QNLogUtils.log(new Object[]{"DeviceReceiver", "mDeviceReceiver一对一广播秤已被连接，不回调当前连接设备"});
                         return;
                     }
 
-                    device.a = result.e();
+                    device.mac = result.getMac();
                     String pairPassword;
                     // Fixed-model devices get the constant code, and other devices use the
                     // advertised model code. Both model lookups below use this code.
                     if (BroadcastFilter.isFixedModelDevice(result)) {
                         pairPassword = "0334";
                     } else {
-                        pairPassword = ScaleBleUtils.c(result);
+                        pairPassword = ScaleBleUtils.getModeId(result);
                     }
-                    device.Q1 = pairPassword;
+                    device.modelId = pairPassword;
                     //Model info looked up by code
-                    device.b = ModelConfigStore.findModelByCode(pairPassword).a_3;
-                    String name = result.a.getName();
+                    device.name = ModelConfigStore.findModelByCode(pairPassword).model;
+                    String name = result.device.getName();
                     if (name == null) {
                         // When the system reports no device name, the name from the scan record is
                         // used.
-                        device.R1 = result.b.T1;
+                        device.bluetoothName = result.scanRecord.deviceName;
                     } else {
-                        device.R1 = name;
+                        device.bluetoothName = name;
                     }
-                    device.S1 = result.Q1;
+                    device.rssi = result.rssi;
 
                     device.T1 = true;
-                    SparseArray<byte[]> sparseArray = result.b.Q1;
+                    SparseArray<byte[]> sparseArray = result.scanRecord.manufacturerData;
                     if (sparseArray != null && sparseArray.size() > 0) {
                         byte[] value = sparseArray.valueAt(0);
                         if (value != null && value.length > 3) {
@@ -271,116 +271,116 @@ public class ScanReceiver extends BroadcastReceiver implements AdvertiseStatusCa
                         }
                     }
 
-                    device.b2 = ModelConfigStore.findModelByCode(device.Q1).b;
+                    device.method = ModelConfigStore.findModelByCode(device.modelId).method;
 
                     //Device properties by broadcast type
-                    switch (ScaleBleUtils.a(result)) {
+                    switch (ScaleBleUtils.getBroadcastType(result)) {
                         case 123:
-                            device.e2 = 130;
+                            device.scaleCategory = 130;
                             device.U1 = false;
                             device.W1 = false;
                             break;
                         case 101:
-                            device.e2 = 170;
+                            device.scaleCategory = 170;
                             device.U1 = false;
                             device.W1 = true;
                             break;
                         case 120:
-                            device.e2 = 120;
+                            device.scaleCategory = 120;
                             device.U1 = false;
                             device.W1 = false;
                             break;
                         case 124:
-                            device.e2 = 120;
+                            device.scaleCategory = 120;
                             device.V1 = true;
                             device.U1 = false;
                             device.W1 = true;
                             break;
                         case 121:
-                            device.e2 = 120;
+                            device.scaleCategory = 120;
                             device.U1 = false;
                             device.W1 = true;
                             break;
                         case 131:
                             // A zero from the broadcast is treated as 8, and any other value is
                             // used as it is.
-                            device.X1 = ScaleBleUtils.d(result) == 0 ? 8 : ScaleBleUtils.d(result);
+                            device.maxUserCount = ScaleBleUtils.getMaxUserCount(result) == 0 ? 8 : ScaleBleUtils.getMaxUserCount(result);
                             //Number of registered users from the broadcast
                             byte registeredCount = 0;
-                            int broadcastType = ScaleBleUtils.a(result);
+                            int broadcastType = ScaleBleUtils.getBroadcastType(result);
                             if (broadcastType == 131) {
-                                byte[] data = result.b.Q1.valueAt(0);
-                                QNLogUtils.b(new Object[]{"ScaleBleUtils", "wsp广播为：" + ConvertUtils.d(data) + "," + "已注册数为：" + data[3]});
+                                byte[] data = result.scanRecord.manufacturerData.valueAt(0);
+                                QNLogUtils.log(new Object[]{"ScaleBleUtils", "wsp广播为：" + ConvertUtils.toHexString(data) + "," + "已注册数为：" + data[3]});
                                 registeredCount = data[3];
                             }
-                            device.Y1 = registeredCount;
+                            device.registeredUserCount = registeredCount;
                             //Whether the broadcast supports the bow protocol
                             boolean isNotify = false;
-                            broadcastType = ScaleBleUtils.a(result);
+                            broadcastType = ScaleBleUtils.getBroadcastType(result);
                             if (broadcastType == 131) {
-                                byte[] data = result.b.Q1.valueAt(0);
+                                byte[] data = result.scanRecord.manufacturerData.valueAt(0);
                                 if (data.length > 8) {
                                     // Bit 3 of byte 8 is read. For 0x18 (0001 1000), bit 3 is 1,
                                     // so isNotify is true. The mask makes sign extension of the
                                     // byte harmless.
                                     int versionType = (data[8] >> 3) & 0x01;
                                     isNotify = versionType == 0x01;
-                                    QNLogUtils.b(new Object[]{"ScaleBleUtils", "wsp广播为：" + ConvertUtils.d(data) + "," + "是否支持bow协议：" + isNotify});
+                                    QNLogUtils.log(new Object[]{"ScaleBleUtils", "wsp广播为：" + ConvertUtils.toHexString(data) + "," + "是否支持bow协议：" + isNotify});
 
                                 } else {
-                                    QNLogUtils.b(new Object[]{"ScaleBleUtils", "wsp秤广播异常，无法获取是否支持bow协议"});
+                                    QNLogUtils.log(new Object[]{"ScaleBleUtils", "wsp秤广播异常，无法获取是否支持bow协议"});
                                 }
                             }
-                            device.d2 = isNotify;
+                            device.supportBow = isNotify;
                             boolean isLocked = false;
-                            broadcastType = ScaleBleUtils.a(result);
+                            broadcastType = ScaleBleUtils.getBroadcastType(result);
                             if (broadcastType == 131) {
-                                byte[] data = result.b.Q1.valueAt(0);
-                                QNLogUtils.b(new Object[]{"ScaleBleUtils", "wsp广播为：" + ConvertUtils.d(data)});
+                                byte[] data = result.scanRecord.manufacturerData.valueAt(0);
+                                QNLogUtils.log(new Object[]{"ScaleBleUtils", "wsp广播为：" + ConvertUtils.toHexString(data)});
                                 if (data.length > 8) {
                                     // Bit 4 of the same byte is read. For 0x18 it is also 1.
                                     int isSupportElectrode = (data[8] >> 4) & 0x01;
                                     isLocked = isSupportElectrode == 0x01;
                                 } else {
-                                    QNLogUtils.b(new Object[]{"ScaleBleUtils", "wsp秤广播异常，无法获取是否支持八电极"});
+                                    QNLogUtils.log(new Object[]{"ScaleBleUtils", "wsp秤广播异常，无法获取是否支持八电极"});
                                 }
                             }
-                            device.Z1 = isLocked;
+                            device.eightElectrodes = isLocked;
 
                             //Get whether the broadcast supports device information reading
                             boolean isSupportDeviceInfo = false;
-                            broadcastType = ScaleBleUtils.a(result);
+                            broadcastType = ScaleBleUtils.getBroadcastType(result);
                             if (broadcastType == 131) {
-                                byte[] data = result.b.Q1.valueAt(0);
+                                byte[] data = result.scanRecord.manufacturerData.valueAt(0);
                                 if (data.length > 18) {
                                     // Bit 2 of byte 18 is read. For 0x04 the result is 1.
                                     int supportDeviceInfoType = (data[18] >> 2) & 0x01;
-                                    QNLogUtils.b(new Object[]{"ScaleBleUtils", "wsp广播为：" + ConvertUtils.d(data) + " 是否支持设备信息读取：" + supportDeviceInfoType});
+                                    QNLogUtils.log(new Object[]{"ScaleBleUtils", "wsp广播为：" + ConvertUtils.toHexString(data) + " 是否支持设备信息读取：" + supportDeviceInfoType});
                                     isSupportDeviceInfo = supportDeviceInfoType == 1;
                                 } else {
-                                    QNLogUtils.b(new Object[]{"ScaleBleUtils", "wsp秤广播异常，无法获取是否支持设备信息读取"});
+                                    QNLogUtils.log(new Object[]{"ScaleBleUtils", "wsp秤广播异常，无法获取是否支持设备信息读取"});
                                 }
                             }
-                            device.a2 = isSupportDeviceInfo;
+                            device.supportDeviceInfo = isSupportDeviceInfo;
 
-                            device.e2 = 140;
+                            device.scaleCategory = 140;
                             device.U1 = true;
                             device.W1 = true;
                             break;
                         default:
-                            device.e2 = 100;
+                            device.scaleCategory = 100;
                             device.U1 = scaleType == 130;
                             device.W1 = true;
-                            device.c2 = BroadcastFilter.isFixedModelDevice(result);
+                            device.fixedModel = BroadcastFilter.isFixedModelDevice(result);
                             device.f2 = scaleType == 127;
                             break;
                     }
 
                     //Height scale
-                    if (!TextUtils.isEmpty(device.R1) && device.R1.equals("QN-HS")) {
-                        device.e2 = 160;
+                    if (!TextUtils.isEmpty(device.bluetoothName) && device.bluetoothName.equals("QN-HS")) {
+                        device.scaleCategory = 160;
                         String pairPwd = "0000";
-                        SparseArray<byte[]> hsSparseArray = result.b.Q1;
+                        SparseArray<byte[]> hsSparseArray = result.scanRecord.manufacturerData;
                         if (hsSparseArray != null && hsSparseArray.size() > 0) {
                             byte[] value = hsSparseArray.valueAt(0);
                             if (value != null && value.length > 11) {
@@ -389,7 +389,7 @@ public class ScanReceiver extends BroadcastReceiver implements AdvertiseStatusCa
                                 pairPwd = String.format("%02X%02X", value[0], value[1]);
                             }
                         }
-                        device.Q1 = pairPwd;
+                        device.modelId = pairPwd;
                         device.U1 = true;
                         device.W1 = false;
                     }
@@ -399,36 +399,36 @@ public class ScanReceiver extends BroadcastReceiver implements AdvertiseStatusCa
                 for (int i = 0; i < devices.size(); i++) {
                     // Devices are matched by address. Only an address not seen in this scan is
                     // added and reported, and the list is cleared on start, stop and failure.
-                    if (devices.get(i).a.equals(device.a)) {
+                    if (devices.get(i).mac.equals(device.mac)) {
                         index = i;
                         break;
                     }
                 }
 
                 if (config == null) {
-                    QNLogUtils.b(new Object[]{"DeviceReceiver", "mDeviceReceiver--mQNConfig==null"});
+                    QNLogUtils.log(new Object[]{"DeviceReceiver", "mDeviceReceiver--mQNConfig==null"});
                     return;
                 }
 
                 //Broadcast device
-                if (device.e2 == 120 && !device.V1) {
+                if (device.scaleCategory == 120 && !device.V1) {
                     QNBleBroadcastDevice broadcastDevice = new QNBleBroadcastDevice();
-                    byte[] scanRecord = result.b.U1;
+                    byte[] scanRecord = result.scanRecord.bytes;
                     //Get the broadcast data type
-                    int type = ScaleBleUtils.a(result);
+                    int type = ScaleBleUtils.getBroadcastType(result);
 
                     if (type == 120) {
-                        broadcastDevice.a(result, false);
+                        broadcastDevice.updateFromScanResult(result, false);
                     } else if (type == 121 || type == 124) {
-                        broadcastDevice.a(result, true);
+                        broadcastDevice.updateFromScanResult(result, true);
                     }
 
-                    BaseBroadcastData bData = BaseBroadcastData.a(scanRecord, type);
+                    BaseBroadcastData bData = BaseBroadcastData.decode(scanRecord, type);
                     if (bData != null) {
-                        boolean isChargeMeasureType = bData.R1;
+                        boolean isChargeMeasureType = bData.chargeMeasureType;
                         int unit = 0;
                         // Units 1 to 4 map to 0 to 3, and any other value keeps 0.
-                        switch (bData.S1) {
+                        switch (bData.unit) {
                             case 1:
                                 unit = 0;
                                 break;
@@ -445,65 +445,65 @@ public class ScanReceiver extends BroadcastReceiver implements AdvertiseStatusCa
                                 break;
 
                         }
-                        broadcastDevice.U1 = unit;
+                        broadcastDevice.unit = unit;
                         QNConfig configTemp = new QNConfig();
-                        configTemp.b = unit;
-                        // This replaces the shared DeviceConfig.instance.config with a new
+                        configTemp.unit = unit;
+                        // This replaces the shared DeviceConfig.SingletonHolder.instance.config with a new
                         // QNConfig that holds only the unit. The config field of this receiver
                         // keeps the reference it took in the constructor.
-                        DeviceConfig.instance.config = configTemp;
-                        broadcastDevice.V1 = bData.a_3;
+                        DeviceConfig.SingletonHolder.instance.config = configTemp;
+                        broadcastDevice.weight = bData.weight;
                         if (isChargeMeasureType) {
-                            broadcastDevice.X1 = bData.b;
-                            broadcastDevice.Y1 = bData.Q1;
-                            broadcastDevice.W1 = true;
+                            broadcastDevice.measureCode = bData.measureCode;
+                            broadcastDevice.resistanceValue = bData.resistanceValue;
+                            broadcastDevice.isComplete = true;
                         } else {
-                            broadcastDevice.W1 = false;
+                            broadcastDevice.isComplete = false;
                         }
                     }
                     // The broadcast branch does not return. The device still goes through the
                     // duplicate check below and is added on its first sighting.
-                    listener.e(broadcastDevice);
+                    listener.onBroadcastDeviceFound(broadcastDevice);
                     //kitchen scale
-                } else if (device.e2 == 130 || device.e2 == 170) {
-                    boolean isNewDevice = device.e2 == 170;
+                } else if (device.scaleCategory == 130 || device.scaleCategory == 170) {
+                    boolean isNewDevice = device.scaleCategory == 170;
                     QNBleKitchenDevice kitchenDevice = new QNBleKitchenDevice();
-                    kitchenDevice.X1 = isNewDevice;
-                    byte[] scanRecord = result.b.U1;
-                    kitchenDevice.a = result.e();
-                    kitchenDevice.Q1 = ScaleBleUtils.c(result);
-                    kitchenDevice.b = ModelConfigStore.findModelByCode(kitchenDevice.Q1).a_3;
-                    kitchenDevice.R1 = result.Q1;
+                    kitchenDevice.newDevice = isNewDevice;
+                    byte[] scanRecord = result.scanRecord.bytes;
+                    kitchenDevice.mac = result.getMac();
+                    kitchenDevice.modelId = ScaleBleUtils.getModeId(result);
+                    kitchenDevice.name = ModelConfigStore.findModelByCode(kitchenDevice.modelId).model;
+                    kitchenDevice.rssi = result.rssi;
 
                     if (!isNewDevice) {
                         //Get the broadcast data type
-                        BaseBroadcastData bData = BaseBroadcastData.a(scanRecord, 123);
+                        BaseBroadcastData bData = BaseBroadcastData.decode(scanRecord, 123);
                         if (bData != null) {
                             // Units 1 to 4 map to 10 to 13, and any other value maps to 0.
-                            switch (bData.S1) {
+                            switch (bData.unit) {
                                 case 4:
-                                    kitchenDevice.S1 = 13;
+                                    kitchenDevice.unit = 13;
                                     break;
                                 case 1:
-                                    kitchenDevice.S1 = 10;
+                                    kitchenDevice.unit = 10;
                                     break;
                                 case 2:
-                                    kitchenDevice.S1 = 11;
+                                    kitchenDevice.unit = 11;
                                     break;
                                 case 3:
-                                    kitchenDevice.S1 = 12;
+                                    kitchenDevice.unit = 12;
                                     break;
                                 default:
-                                    kitchenDevice.S1 = 0;
+                                    kitchenDevice.unit = 0;
                                     break;
                             }
-                            kitchenDevice.T1 = bData.a_3;
+                            kitchenDevice.weight = bData.weight;
                             kitchenDevice.V1 = bData.Z1;
                             kitchenDevice.U1 = bData.X1;
                             kitchenDevice.W1 = bData.a2;
                         }
                     }
-                    listener.d(kitchenDevice);
+                    listener.onKitchenDeviceFound(kitchenDevice);
                     return;
                 }
                 if (index == -1) {
@@ -512,9 +512,9 @@ public class ScanReceiver extends BroadcastReceiver implements AdvertiseStatusCa
                     } else {
                         devices.add(device);
                     }
-                    listener.c(device);
+                    listener.onDeviceFound(device);
                 }
-                QNLogUtils.b(new Object[]{"DeviceReceiver", "扫描到的设备：" + device.a + "--" + device.R1});
+                QNLogUtils.log(new Object[]{"DeviceReceiver", "扫描到的设备：" + device.mac + "--" + device.bluetoothName});
                 break;
             default:
                 break;
@@ -526,17 +526,17 @@ public class ScanReceiver extends BroadcastReceiver implements AdvertiseStatusCa
      * comes back to onReceive.
      */
     public void stopScan() {
-        BleScanService.c(context, "qn-sdk-scan");
+        BleScanService.stopScan(context, "qn-sdk-scan");
         handler.removeCallbacks(scanTimeoutTask);
     }
 
     @Override
-    public void d() {
+    public void onAdvertiseSuccess() {
 
     }
 
     @Override
-    public void e() {
+    public void onAdvertiseFailure() {
 
     }
 }

@@ -15,6 +15,9 @@ public class ModelConfigStore {
     public static String cachedModelName;
     public static int cachedModelId;
 
+    public static String appId;
+    public static int connectOther;
+
     public static final List<FileData.ModelsBean> models = new ArrayList<>();
 
     /**

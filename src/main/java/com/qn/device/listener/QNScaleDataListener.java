@@ -55,4 +55,13 @@ public interface QNScaleDataListener {
      * @param weight 当前重量
      */
     void onWeightChanged(QNBleDevice device, double weight);
+
+    /**
+     * Called with the scale's battery level; a listener that doesn't override it ignores it.
+     *
+     * @param device 设备
+     * @param level  电量
+     */
+    default void onBatteryLevel(QNBleDevice device, int level) {
+    }
 }

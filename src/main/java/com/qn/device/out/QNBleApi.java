@@ -113,7 +113,7 @@ public class QNBleApi implements QNUnit {
             ConfigPrefs.instance = new ConfigPrefs(applicationContext.getApplicationContext());
         }
         this.prefsHelper = ConfigPrefs.instance;
-        DeviceConfig.Holder.instance.config = new QNConfig();
+        DeviceConfig.SingletonHolder.instance.config = new QNConfig();
     }
 
     /**
@@ -238,7 +238,7 @@ public class QNBleApi implements QNUnit {
                         : SdkFileUtil.readFile(new File(filePath));
             } catch (Exception e) {
                 e.printStackTrace();
-                QNLogUtils.log(new Object[]{StringBuilderUtils.newBuilder("同步读取文件数据异常：")
+                QNLogUtils.log(new Object[]{StringBuilderUtils.startBuilder("同步读取文件数据异常：")
                         .append(e.getLocalizedMessage()).toString()});
                 content = null;
             }
@@ -294,7 +294,7 @@ public class QNBleApi implements QNUnit {
                     fileData.toString();
                     int level = QNLogUtils.logLevel;
                     // 服务器下发的配置比当前旧或appId不一致时，沿用当前配置校验
-                    if (fromServer && (ModelConfigStore.updateTimeStamp > fileData.updateTimeStamp
+                    if (fromServer && (ModelConfigStore.lastSyncTime > fileData.updateTimeStamp
                             || !ModelConfigStore.appId.equals(fileData.appId))) {
                         verifyAppId(callback);
                         return;
@@ -310,11 +310,11 @@ public class QNBleApi implements QNUnit {
                             String previousAppId = ModelConfigStore.appId;
                             ModelConfigStore.appId = fileData.appId;
                             ModelConfigStore.connectOther = fileData.connectOther;
-                            ModelConfigStore.defaultModel = fileData.defaultModel;
-                            ModelConfigStore.defaultMethod = fileData.defaultMethod;
-                            ModelConfigStore.defaultIndexFlag = fileData.defaultIndexFlag;
-                            ModelConfigStore.defaultAddedFlag = fileData.defaultAddedFlag;
-                            ModelConfigStore.updateTimeStamp = fileData.updateTimeStamp;
+                            ModelConfigStore.deviceName = fileData.defaultModel;
+                            ModelConfigStore.modelType = fileData.defaultMethod;
+                            ModelConfigStore.updateTime = fileData.defaultIndexFlag;
+                            ModelConfigStore.flagValue = fileData.defaultAddedFlag;
+                            ModelConfigStore.lastSyncTime = fileData.updateTimeStamp;
                             // ModelConfigStore.models must be an ArrayList. It is cleared first so
                             // models from an earlier file never survive.
                             ArrayList<FileData.ModelsBean> storedModels =
@@ -338,7 +338,7 @@ public class QNBleApi implements QNUnit {
                             if (needUpdate) {
                                 String currentAppId = appId;
                                 // 距上次请求服务器不足30分钟时不再请求
-                                if (System.currentTimeMillis() - prefsHelper.preferences.getLong(currentAppId, 0L) >= 1800000L) {
+                                if (System.currentTimeMillis() - prefsHelper.prefs.getLong(currentAppId, 0L) >= 1800000L) {
                                     try {
                                         HashMap<String, Object> params = new HashMap<>();
                                         params.put("business_app_id", currentAppId);
@@ -367,10 +367,10 @@ public class QNBleApi implements QNUnit {
                                         // commit writes synchronously.
                                         ConfigPrefs prefs = prefsHelper;
                                         long now = System.currentTimeMillis();
-                                        SharedPreferences.Editor editor = prefs.preferences.edit();
+                                        SharedPreferences.Editor editor = prefs.prefs.edit();
                                         editor.putLong(currentAppId, now);
                                         editor.commit();
-                                        if (!SdkFileUtil.writeConfigFile(this.context, response)) {
+                                        if (!SdkFileUtil.writeSdkFile(this.context, response)) {
                                             QNLogUtils.log(new Object[]{"QNBleApi-qnsdkX-2.5.6",
                                                     "写文件到本地时出错"});
                                             throw new Exception("写文件到本地时出错");
@@ -378,14 +378,14 @@ public class QNBleApi implements QNUnit {
                                         // Reapplies from the written file. Because fromServer is
                                         // true, the file is skipped if its timestamp is older or
                                         // its app_id differs from the current config.
-                                        initFromFile(SdkFileUtil.getConfigFilePath(this.context), true, callback);
+                                        initFromFile(SdkFileUtil.getSdkFilePath(this.context), true, callback);
                                         return;
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                         QNLogUtils.log(new Object[]{"QNBleApi-qnsdkX-2.5.6",
-                                                StringBuilderUtils.newBuilder("请求异常").append(e.getLocalizedMessage())
+                                                StringBuilderUtils.startBuilder("请求异常").append(e.getLocalizedMessage())
                                                         .toString()});
-                                        File configFile = new File(SdkFileUtil.getConfigFilePath(this.context));
+                                        File configFile = new File(SdkFileUtil.getSdkFilePath(this.context));
                                         if (!(configFile.exists() && configFile.canRead())) {
                                             e.toString();
                                             int errorLevel = QNLogUtils.logLevel;
@@ -397,7 +397,7 @@ public class QNBleApi implements QNUnit {
                                 // Also reached inside the 30-minute window, where the last saved
                                 // server file is reapplied. If no saved file can be read, the
                                 // callback gets ERROR_FIRST_DATA_FILE_URI.
-                                initFromFile(SdkFileUtil.getConfigFilePath(this.context), true, callback);
+                                initFromFile(SdkFileUtil.getSdkFilePath(this.context), true, callback);
                             }
                             return;
                         }
@@ -502,11 +502,9 @@ public class QNBleApi implements QNUnit {
      * Runs initFromFile for params[0] in the background step. params must be a String[].
      * resultCallback must be set before the task runs, or only a log line is written.
      */
-    public static class InitTask extends WeakTargetTask {
+    public static class InitTask extends WeakTargetTask<String, Void, Void, QNBleApi> {
         @Override
-        public Object doInBackground(Object target, Object[] params) {
-            QNBleApi api = (QNBleApi) target;
-            String[] paths = (String[]) params;
+        public Void runInBackground(QNBleApi api, String... paths) {
             String path = paths[0];
             if (!TextUtils.isEmpty(path)) {
                 QNResultCallback callback = api.resultCallback;
@@ -523,8 +521,7 @@ public class QNBleApi implements QNUnit {
          * Clears resultCallback after each run, so it must be set again before the next InitTask.
          */
         @Override
-        public void onPostExecute(Object target, Object result) {
-            QNBleApi api = (QNBleApi) target;
+        public void onTargetPostExecute(QNBleApi api, Void result) {
             api.resultCallback = null;
         }
 
@@ -533,7 +530,7 @@ public class QNBleApi implements QNUnit {
         }
 
         @Override
-        public void onPreExecute(Object target) {
+        public void onTargetPreExecute(QNBleApi api) {
         }
     }
 

@@ -10,6 +10,7 @@ import util.text2.TextAppender;
 
 import com.qingniu.qnble.scanner.ScanResult;
 import com.qingniu.scale.utils.ScaleBleUtils;
+import com.qn.device.bean.FileData;
 
 /**
  * 离线广播设备信息
@@ -30,7 +31,7 @@ public class QNBleBroadcastDevice implements Parcelable {
         this.mac = result.getMac();
         String deviceType = ScaleBleUtils.getModeId(result);
         this.modeId = deviceType;
-        ModelConfigStore.ModelInfo modelInfo = ModelConfigStore.findModelByCode(deviceType);
+        FileData.ModelsBean modelInfo = ModelConfigStore.findModelByCode(deviceType);
         this.name = modelInfo.model;
         // The system device name can be null, in which case the scan record name is used.
         String name = result.device.getName();
@@ -105,7 +106,7 @@ public class QNBleBroadcastDevice implements Parcelable {
 
     @Override
     public String toString() {
-        final StringBuilder sb = StringBuilderUtils.newBuilder("QNBleBroadcastDevice{, mac='");
+        final StringBuilder sb = StringBuilderUtils.startBuilder("QNBleBroadcastDevice{, mac='");
         StringBuilderCharAppender.appendWithChar(sb, mac, '\'', ", name='");
         StringBuilderCharAppender.appendWithChar(sb, name, '\'', ", modeId='");
         StringBuilderCharAppender.appendWithChar(sb, modeId, '\'', ", bluetoothName='");

@@ -7,7 +7,7 @@ import app.StringBuilderUtils;
 
 import text.ErrorMessageFormatter;
 
-import errors.ExceptionFormatter;
+import app.scaledata.ExceptionAppender;
 
 import android.text.TextUtils;
 
@@ -19,7 +19,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-public class RegisterDeviceTask extends WeakTargetTask<QNBleApi, String, Void, Void> {
+public class RegisterDeviceTask extends WeakTargetTask<String, Void, Void, QNBleApi> {
     @Override
     public void onTargetPreExecute(QNBleApi api) {
     }
@@ -75,7 +75,7 @@ public class RegisterDeviceTask extends WeakTargetTask<QNBleApi, String, Void, V
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                QNLogUtils.log(new Object[]{"RegisterAsyncTask", ExceptionFormatter.format(e, StringBuilderUtils.startBuilder("注册设备服务器请求错误："))});
+                QNLogUtils.log(new Object[]{"RegisterAsyncTask", ExceptionAppender.appendException(e, StringBuilderUtils.startBuilder("注册设备服务器请求错误："))});
                 CheckStatus status = CheckStatus.ERROR_REGISTER_DEVICE;
                 status.getCode();
                 status.getMsg();

@@ -79,7 +79,7 @@ public class ScaleDataReceiver extends BroadcastReceiver {
                 double weight = intent.getDoubleExtra("com.qingniu.scale.constant.EXTRA_WEIGHT", 0);
                 String weightDevId = intent.getStringExtra("com.qingniu.ble.EXTRA_DEVICE_ADDRESS");
                 if (listener != null && devices.get(weightDevId) != null) {
-                    listener.onRealTimeWeight(devices.get(weightDevId), weight);
+                    listener.onWeightChanged(devices.get(weightDevId), weight);
                 }
                 break;
             case "com.qingniu.scale.constant.BROADCAST_GET_REAL_TIME_DATA":
@@ -399,7 +399,7 @@ public class ScaleDataReceiver extends BroadcastReceiver {
                     // The device is looked up again by address. It cannot be null here because of
                     // the check above.
                     if (listener != null) {
-                        listener.onScaleData(devices.get(devId), scaleData);
+                        listener.onScaleDataReceived(devices.get(devId), scaleData);
                     }
                     break;
                 }
@@ -568,7 +568,7 @@ public class ScaleDataReceiver extends BroadcastReceiver {
                 // Fires whenever the list was non-empty, even if every entry was skipped and
                 // storeList is empty.
                 if (listener != null) {
-                    listener.onStoredData(devices.get(storeDevId), storeList);
+                    listener.onStoreDataReceived(devices.get(storeDevId), storeList);
                 }
                 break;
             case "com.qingniu.scale.constant.BROADCAST_GET_BATTERY_DATA":
@@ -591,46 +591,46 @@ public class ScaleDataReceiver extends BroadcastReceiver {
                     // States 5 to 9 are passed to the listener unchanged.
                     case 5:
                         if (listener != null && devices.get(connectionDevId) != null) {
-                            listener.onConnectionStateChange(devices.get(connectionDevId), 5);
+                            listener.onDeviceStateChanged(devices.get(connectionDevId), 5);
                         }
                         break;
                     case 6:
                         if (listener != null && devices.get(connectionDevId) != null) {
-                            listener.onConnectionStateChange(devices.get(connectionDevId), 6);
+                            listener.onDeviceStateChanged(devices.get(connectionDevId), 6);
                         }
                         break;
                     case 7:
                         if (listener != null && devices.get(connectionDevId) != null) {
-                            listener.onConnectionStateChange(devices.get(connectionDevId), 7);
+                            listener.onDeviceStateChanged(devices.get(connectionDevId), 7);
                         }
                         break;
                     case 8:
                         if (listener != null && devices.get(connectionDevId) != null) {
-                            listener.onConnectionStateChange(devices.get(connectionDevId), 8);
+                            listener.onDeviceStateChanged(devices.get(connectionDevId), 8);
                         }
                         break;
                     case 9:
                         if (listener != null && devices.get(connectionDevId) != null) {
-                            listener.onConnectionStateChange(devices.get(connectionDevId), 9);
+                            listener.onDeviceStateChanged(devices.get(connectionDevId), 9);
                         }
                         break;
                     // Raw 20 is reported as 10. Raw 21 and 35 are reported as 12, and raw 22 and
                     // 34 as 11. Any other raw state is ignored.
                     case 20:
                         if (listener != null && devices.get(connectionDevId) != null) {
-                            listener.onConnectionStateChange(devices.get(connectionDevId), 10);
+                            listener.onDeviceStateChanged(devices.get(connectionDevId), 10);
                         }
                         break;
                     case 21:
                     case 35:
                         if (listener != null && devices.get(connectionDevId) != null) {
-                            listener.onConnectionStateChange(devices.get(connectionDevId), 12);
+                            listener.onDeviceStateChanged(devices.get(connectionDevId), 12);
                         }
                         break;
                     case 22:
                     case 34:
                         if (listener != null && devices.get(connectionDevId) != null) {
-                            listener.onConnectionStateChange(devices.get(connectionDevId), 11);
+                            listener.onDeviceStateChanged(devices.get(connectionDevId), 11);
                         }
                         break;
                     default:

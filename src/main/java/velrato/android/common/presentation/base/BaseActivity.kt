@@ -16,6 +16,7 @@ import velrato.android.common.presentation.permission.PermissionBus
 import velrato.android.common.presentation.permission.PermissionResult
 import velrato.android.logging.Logger
 import velrato.android.virtuagym.pro.sportgooi.R
+import ui.clicks.ActivityClickListener
 
 open class BaseActivity : AppCompatActivity() {
 
@@ -179,18 +180,8 @@ open class BaseActivity : AppCompatActivity() {
             actionBar.setDisplayShowHomeEnabled(true)
         }
         if (toolbar != null) {
-            toolbar.setNavigationOnClickListener { finish() }
+            toolbar.setNavigationOnClickListener(ActivityClickListener(this, 0))
         }
-    }
-
-    companion object {
-        /** The toolbar's back arrow closes the screen (the listener that [displayBackArrow] sets). */
-        @JvmStatic
-        fun handleBackArrowClick(activity: BaseActivity, view: View?) = activity.finish()
-
-        /** The toolbar's cross closes the screen (the listener that [displayCancel] sets). */
-        @JvmStatic
-        fun handleCancelClick(activity: BaseActivity, view: View?) = activity.finish()
     }
 
     open fun displayCancel(toolbar: Toolbar?, useLight: Boolean = false) {
@@ -207,7 +198,7 @@ open class BaseActivity : AppCompatActivity() {
             }
         }
         // Without a toolbar, tapping the cross does not finish the activity from here.
-        toolbar?.setNavigationOnClickListener { finish() }
+        toolbar?.setNavigationOnClickListener(ActivityClickListener(this, 1))
     }
 
     private fun setStatusBarColorWhite() {
