@@ -164,8 +164,8 @@ public class ScanReceiver extends BroadcastReceiver implements AdvertiseStatusCa
                     }
                 }
                 QNLogUtils.log(new Object[]{"QNScaleUtils", "isQNDev：" + isQNDev + ",canConnectOther:" + canConnectOther + ",isContainModel=" + isContainModel + "，defaultModel:" + defaultModel});
-                // When connectOtherFlag is 1, the model list is ignored. Otherwise the advertised
-                // model code must appear in ModelConfigStore.modelList, or the device is dropped.
+                // When connectOther is 1, the model list is ignored. Otherwise the advertised
+                // model code must appear in ModelConfigStore.models, or the device is dropped.
                 if (canConnectOther) {
                     QNLogUtils.log(new Object[]{"QNScaleUtils", "能连接其他设备"});
                 } else if (!isContainModel) {
@@ -186,7 +186,7 @@ public class ScanReceiver extends BroadcastReceiver implements AdvertiseStatusCa
                             break;
                         }
                     }
-                    // A device is filtered as SEB only when its model code is in BleConst.q and
+                    // A device is filtered as SEB only when its model code is in BleConst.SEB_MODEL_IDS and
                     // its name is also exactly "QN-Scale".
                     if (isSeb) {
                         isSeb = "QN-Scale".equals(result.getLocalName());

@@ -3,6 +3,7 @@ package velrato.android.features.habits.domain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static velrato.android.Coroutines.await;
 
 import java.util.EnumSet;
 import java.util.List;
@@ -11,11 +12,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
 import velrato.android.common.data.unit.Timestamp;
 import velrato.android.common.domain.UserDetails;
 import velrato.android.common.injection.CommonInjector;
@@ -45,10 +41,6 @@ public class HabitInteractorTest {
         interactor.habitRepository = repository;
         interactor.habitFactory = factory;
         interactor.habitDataMapper = new HabitDataMapper();
-    }
-
-    private static <T> T await(Function2<CoroutineScope, Continuation<? super T>, Object> block) throws InterruptedException {
-        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
     }
 
     @Test

@@ -3,6 +3,7 @@ package velrato.android.features.habits.domain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static velrato.android.Coroutines.await;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -19,11 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
 import velrato.android.activity_core.domain.db.activity.operation.InsertActivities;
 import velrato.android.activity_core.domain.db.activitydefinition.operation.InsertActivityDefinitionsListTransaction;
 import velrato.android.activity_core.domain.model.activity.Activity;
@@ -95,10 +91,6 @@ public class HabitWeekInteractorTest {
 
         await((s, c) -> new InsertActivityDefinitionsListTransaction(Arrays.asList(definition(100, Type.CARDIO, 8f),
                 definition(101, Type.CARDIO, 3f), definition(200, Type.STRENGTH, 5f))).execute(c));
-    }
-
-    private static <T> T await(Function2<CoroutineScope, Continuation<? super T>, Object> block) throws InterruptedException {
-        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
     }
 
     private static ActivityDefinition definition(long id, Type type, float met) {

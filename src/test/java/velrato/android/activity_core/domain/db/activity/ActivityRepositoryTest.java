@@ -3,6 +3,7 @@ package velrato.android.activity_core.domain.db.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static velrato.android.Coroutines.await;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -13,11 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
 import velrato.android.activity_core.domain.db.activity.operation.InsertActivities;
 import velrato.android.activity_core.domain.model.activity.Activity;
 import velrato.android.activity_core.domain.model.activity.ActivityMapper;
@@ -54,10 +50,6 @@ public class ActivityRepositoryTest {
         mapper.distanceUnit = app.distanceUnit();
         mapper.weightUnit = app.weightUnit();
         repository.activityMapper = mapper;
-    }
-
-    private static <T> T await(Function2<CoroutineScope, Continuation<? super T>, Object> block) throws InterruptedException {
-        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
     }
 
     private static Activity activity(long definition, long user, long day, int order, boolean done, boolean deleted,

@@ -2,6 +2,7 @@ package velrato.android.coaching.domain.db.medical;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static velrato.android.Coroutines.await;
 
 import java.util.Arrays;
 import java.util.List;
@@ -9,11 +10,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
 import velrato.android.coaching.domain.db.medical.operation.InsertMedicalInfo;
 import velrato.android.coaching.domain.db.medical.operation.SoftDeleteByType;
 import velrato.android.coaching.domain.model.medicalinfo.MedicalInfo;
@@ -34,10 +30,6 @@ public class MedicalInfoRepositoryTest {
 
     {
         repository.mapper = mapper;
-    }
-
-    private static <T> T await(Function2<CoroutineScope, Continuation<? super T>, Object> block) throws InterruptedException {
-        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
     }
 
     private static MedicalInfo info(String guid, long localMember, long member, MedicalInfoType type, String value,

@@ -3,6 +3,7 @@ package velrato.android.features.achievements.domain.db;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static velrato.android.Coroutines.await;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -12,11 +13,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
 import velrato.android.common.VelratoAppBase;
 import velrato.android.common.data.unit.Timestamp;
 import velrato.android.features.achievements.domain.db.achievementdefinition.operation.ReplaceAchievementDefinition;
@@ -51,10 +47,6 @@ public class AchievementRepositoryTest {
                     "Well done", "Keep going"));
         }
         await((s, c) -> new ReplaceAchievementDefinition(definitions).execute(c));
-    }
-
-    private static <T> T await(Function2<CoroutineScope, Continuation<? super T>, Object> block) throws InterruptedException {
-        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
     }
 
     private static AchievementInstance instance(long id, int progress, boolean deleted, long achievedMillis) {

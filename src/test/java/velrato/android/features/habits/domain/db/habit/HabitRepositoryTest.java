@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static velrato.android.Coroutines.await;
 
 import java.util.Arrays;
 import java.util.EnumSet;
@@ -13,9 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
 import velrato.android.common.data.unit.Timestamp;
 import velrato.android.common.domain.UserDetails;
 import velrato.android.common.injection.CommonInjector;
@@ -43,11 +41,6 @@ public class HabitRepositoryTest {
         userDetails.resourceRetriever = CommonInjector.Companion.getApplicationComponent().resourceRetriever();
         repository.userDetails = userDetails;
         user = repository.userDetails.getUserId();
-    }
-
-    private static <T> T await(Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super T>, Object> block)
-            throws InterruptedException {
-        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
     }
 
     private static Habit habit(String remoteId, long userId, HabitType type, long created, boolean dirty) {
