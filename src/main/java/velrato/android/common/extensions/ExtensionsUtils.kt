@@ -57,14 +57,7 @@ fun String.capitalize(): String = replaceFirstChar {
     if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
 }
 
-/**
- * Runs the query; a query built from its FROM clause on, with no select list (as the repositories build theirs),
- * reads all columns.
- */
-suspend fun SqlQueryBuilder.SqlQuery.executeQuery(): Cursor {
-    val sqlQuery = if (query.trimStart().startsWith("FROM")) SqlQueryBuilder.SqlQuery("SELECT *$query") else this
-    return SelectDatabaseOperation(sqlQuery).execute()
-}
+suspend fun SqlQueryBuilder.SqlQuery.executeQuery(): Cursor = SelectDatabaseOperation(this).execute()
 
 @JvmName("executeQueryOf")
 suspend fun executeQuery(query: SqlQueryBuilder.SqlQuery): Cursor = query.executeQuery()

@@ -11,7 +11,10 @@ import rx.SingleSubscriber
  */
 class SelectDatabaseOperation(val sqlQuery: SqlQueryBuilder.SqlQuery) : AsyncDatabaseOperation<Cursor>() {
     override fun perform(): Cursor {
-        val cursor = database.rawQuery(sqlQuery.query, null)
+        // A query built from its FROM clause on, with no select list (as the repositories build
+        // theirs), reads all columns.
+        val query = sqlQuery.query.let { if (it.trimStart().startsWith("FROM")) "SELECT *$it" else it }
+        val cursor = database.rawQuery(query, null)
         return cursor
     }
 

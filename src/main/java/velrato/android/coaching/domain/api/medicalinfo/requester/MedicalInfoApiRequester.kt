@@ -3,7 +3,6 @@ package velrato.android.coaching.domain.api.medicalinfo.requester
 import retrofit2.Response
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
-import velrato.android.coaching.domain.api.medicalinfo.requestbody.MedicalInfoRequestBody
 import velrato.android.coaching.domain.api.medicalinfo.response.MedicalInfoPostResponse
 import velrato.android.coaching.domain.model.medicalinfo.MedicalInfo
 import velrato.android.coaching.domain.api.CoachApiClient
@@ -25,18 +24,16 @@ class MedicalInfoApiRequester @Inject constructor() {
     /**
      * Sends a new medical info entry for the entry's club; the response carries its guid.
      */
-    suspend fun post(medicalInfo: MedicalInfo): Response<MedicalInfoPostResponse> {
-        val body = withContext(Dispatchers.IO, MedicalInfoApiRequesterPostClosure2(this, medicalInfo)) as MedicalInfoRequestBody
-        return apiClient.medicalInfoApi.post(medicalInfo.clubId, body)
-    }
+    @Suppress("UNCHECKED_CAST")
+    suspend fun post(medicalInfo: MedicalInfo): Response<MedicalInfoPostResponse> =
+        withContext(Dispatchers.IO, MedicalInfoApiRequesterPostClosure2(this, medicalInfo)) as Response<MedicalInfoPostResponse>
 
     /**
      * Sends the changes of an entry that is already on the server; its guid must be set.
      */
-    suspend fun put(medicalInfo: MedicalInfo): Response<Void> {
-        val body = withContext(Dispatchers.IO, MedicalInfoApiRequesterPutClosure2(this, medicalInfo)) as MedicalInfoRequestBody
-        return apiClient.medicalInfoApi.put(medicalInfo.guid!!, medicalInfo.clubId, body)
-    }
+    @Suppress("UNCHECKED_CAST")
+    suspend fun put(medicalInfo: MedicalInfo): Response<Void> =
+        withContext(Dispatchers.IO, MedicalInfoApiRequesterPutClosure2(this, medicalInfo)) as Response<Void>
 
     @Suppress("UNCHECKED_CAST")
     suspend fun delete(medicalInfo: MedicalInfo): Response<Void> =

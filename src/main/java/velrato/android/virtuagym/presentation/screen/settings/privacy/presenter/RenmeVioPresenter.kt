@@ -9,11 +9,10 @@ import velrato.android.virtuagym.presentation.screen.settings.privacy.model.User
 import velrato.android.virtuagym.presentation.screen.settings.privacy.model.RenmeVioModel
 import velrato.android.virtuagym.presentation.screen.settings.privacy.model.RenmeVioOption
 import velrato.android.virtuagym.presentation.screen.settings.privacy.model.RenmeVioValueOption
-import com.bluelinelabs.logansquare.LoganSquare
+import app.data.rxmap.DispatchFunc1
 import rx.subscriptions.CompositeSubscription
 import velrato.android.common.domain.api.userprivacy.request.UserPrivacyApiRequestGet
 import velrato.android.common.domain.api.userprivacy.request.UserPrivacyApiRequestPut
-import velrato.android.common.domain.api.userprivacy.response.UserPrivacyApiResponse
 import velrato.android.common.extensions.ioToMainSingle
 import javax.inject.Inject
 
@@ -70,18 +69,17 @@ class RenmeVioPresenter @Inject constructor() : ScreenPresenter() {
         view.showLoader()
         subscriptions.add(
             remoteInteractor.requester.sendRequest(UserPrivacyApiRequestGet())
-                .map { response ->
-                    LoganSquare.parse(response.responseBody, UserPrivacyApiResponse::class.java).privacySettings!!
-                }
+                .map(DispatchFunc1(remoteInteractor.requester))
                 .ioToMainSingle()
                 .subscribe({ privacy ->
-                    userPrivacy = privacy
-                    showSettingValues()
-                    onSettingsLoaded()
-                }, {
-                    view.hideLoader()
-                    view.showLoadError()
-                })
+                    if (privacy !is UserPrivacyJsonModel) {
+                        processSettingsLoadFailed()
+                    } else {
+                        userPrivacy = privacy
+                        showSettingValues()
+                        onSettingsLoaded()
+                    }
+                }, { processSettingsLoadFailed() })
         )
     }
 
