@@ -30,7 +30,7 @@ class SendDeletedActivitiesFunc(
                 val error = obj as Throwable
                 val single: Single<*>
                 // A client error from the server still removes the local activity
-                if (error is HttpError && error.response.statusCode in 400..499) {
+                if (error is HttpError && error.isClientError()) {
                     single = sendDeletedActivities.activityDataMapper.deleteActivity(activity)
                 } else {
                     // Other errors leave the local activity untouched and emit 0, so the next sync

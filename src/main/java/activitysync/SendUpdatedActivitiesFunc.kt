@@ -27,7 +27,7 @@ class SendUpdatedActivitiesFunc(
                 val error = obj as Throwable
                 val single: Single<*>
                 // A client error from the server still marks the local activity as synced (dirty flag cleared)
-                if (error is HttpError && error.response.statusCode in 400..499) {
+                if (error is HttpError && error.isClientError()) {
                     single = sendUpdatedActivities.activityDataMapper.unmarkAsDeleted(activity)
                 } else {
                     // Server and network errors emit 0 without marking synced, so the activity is

@@ -43,8 +43,8 @@ class FoodPortionOrCoachFunc private constructor(
                 // portion.
                 raltaRaDataMapper.updateRaltaRa(
                         values,
-                        "local_portion_id = ?",
-                        arrayOf(localId.toString())
+                        raltaRaDataMapper.buildWhereClause("local_portion_id", localId),
+                        raltaRaDataMapper.toSelectionArgs(localId)
                 )
             }
 

@@ -8,22 +8,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import velrato.android.common.VelratoAppBase;
+import velrato.android.common.domain.sync.CommonSyncTimestampTrackerTest;
 
 /**
  * Two settings written in one go into the app's preferences (VelratoAppBase.prefs, set up in the
  * Application's onCreate); when both keys are the same, the second value is the one kept.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppSettingsWriterTest.App.class)
+@Config(application = CommonSyncTimestampTrackerTest.App.class)
 public class AppSettingsWriterTest {
-
-    /** The smallest Application on the app's base: VelratoAppBase.onCreate sets up the preferences. */
-    public static class App extends VelratoAppBase {
-        @Override
-        public String getVersionName() {
-            return "test";
-        }
-    }
 
     @Test
     public void bothSettingsAreWritten() {

@@ -1,7 +1,7 @@
 package app.access.user
 
 import app.access.mapping.AccessResponseMappers
-import app.coach.pro.UpdatedClientResultFunc
+import seldetix.ElriTecPassthroughFunc
 import velrato.android.coaching.domain.model.client.ElriTec
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.api.access.AccessRequester
@@ -96,7 +96,7 @@ class AccessRequesterPutUserFunc : Func1<Any?, Any?> {
                 // The modified time is stamped with the current time after the pro fields are set,
                 // before the client is handed to the interactor.
                 client.modified = Timestamp.now()
-                interactor.requestProUpdate(client).map(UpdatedClientResultFunc(client, startPro))
+                interactor.requestProUpdate(client).map(ElriTecPassthroughFunc(client, 0))
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.activity.mapping
 
-import velrato.android.activity_core.domain.model.activity.Activity
+import app.model.mapper.ModelMapper
 import rx.functions.Func1
 
 /** Mappers for the results of scheduling a workout's activities. */
@@ -11,7 +11,5 @@ object ScheduledActivityMappers {
      * become one list of all scheduled activities, in date order.
      */
     @JvmField
-    val toScheduledActivities: Func1<List<*>, List<Activity>> = Func1 { days ->
-        days.flatMap { day -> (day as List<*>).filterIsInstance<Activity>() }
-    }
+    val toScheduledActivities: Func1<Any, Any?> = ModelMapper.flattenedList
 }

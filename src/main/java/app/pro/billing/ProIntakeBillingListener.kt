@@ -32,17 +32,18 @@ class ProIntakeBillingListener(
             if (freeTrialSku != null) {
                 for (purchase in list) {
                     val productIds = arrayListOf<String>()
+                    val json = JSONObject(purchase.originalJson)
                     // Records may list several products under "productIds" or a single one under
                     // "productId". Both forms are collected into productIds.
-                    if (JSONObject(purchase.originalJson).has("productIds")) {
-                        val jsonArray = JSONObject(purchase.originalJson).optJSONArray("productIds")
+                    if (json.has("productIds")) {
+                        val jsonArray = json.optJSONArray("productIds")
                         if (jsonArray != null) {
                             for (i in 0 until jsonArray.length()) {
                                 productIds.add(jsonArray.optString(i))
                             }
                         }
-                    } else if (JSONObject(purchase.originalJson).has("productId")) {
-                        productIds.add(JSONObject(purchase.originalJson).optString("productId"))
+                    } else if (json.has("productId")) {
+                        productIds.add(json.optString("productId"))
                     }
                     if (productIds.contains(freeTrialSku)) {
                         presenter.isFreeTrialLoaded = true

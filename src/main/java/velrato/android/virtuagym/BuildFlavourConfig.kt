@@ -24,11 +24,6 @@ object BuildFlavourConfig {
     var supportsGoogleFit: Boolean = false
 
     /**
-     * Set for custom (white-label) flavours with their own login flow.
-     */
-    var isCustomFlavour: Boolean = false
-
-    /**
      * The open Virtuagym platform app rather than a club's app.
      */
     val isOpen: Boolean

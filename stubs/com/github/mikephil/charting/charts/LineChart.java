@@ -61,7 +61,6 @@ public class LineChart extends ViewGroup implements LineDataProvider {
     private boolean mDrawBorders = false;
     private boolean mTouchEnabled = true;
     private float mMinOffset = 15f;
-    private YAxisRenderer mAxisRendererLeft;
     private YAxisRenderer mAxisRendererRight;
     private float mExtraBottomOffset = 0f;
 
@@ -111,7 +110,6 @@ public class LineChart extends ViewGroup implements LineDataProvider {
     public void setDrawBorders(boolean enabled) { mDrawBorders = enabled; }
     public void setMinOffset(float minOffset) { mMinOffset = minOffset; }
     public float getMinOffset() { return mMinOffset; }
-    public void setRendererLeftYAxis(YAxisRenderer renderer) { mAxisRendererLeft = renderer; }
     public void setRendererRightYAxis(YAxisRenderer renderer) { mAxisRendererRight = renderer; }
 
     /** Reveals the data from left to right over the given time. */
@@ -208,12 +206,6 @@ public class LineChart extends ViewGroup implements LineDataProvider {
         invalidate();
     }
 
-    /** Returns to the automatic offsets (the minimum offset on every side). */
-    public void resetViewPortOffsets() {
-        mCustomViewPortOffsets = null;
-        invalidate();
-    }
-
     private void prepare() {
         mViewPortHandler.setChartDimens(getWidth(), getHeight());
         if (mCustomViewPortOffsets != null) {
@@ -255,7 +247,7 @@ public class LineChart extends ViewGroup implements LineDataProvider {
         if (mDrawGridBackground) {
             canvas.drawRect(mViewPortHandler.getContentRect(), mGridBackgroundPaint);
         }
-        drawYAxis(canvas, mAxisLeft, mAxisRendererLeft);
+        drawYAxis(canvas, mAxisLeft, null);
         drawYAxis(canvas, mAxisRight, mAxisRendererRight);
 
         int save = canvas.save();

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart), which no Maven repository here serves: the y-axis renderer a chart can be given for one axis (LineChart.setRendererLeftYAxis / setRendererRightYAxis); it computes the axis entries and draws their grid lines and the axis line.
+// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart), which no Maven repository here serves: the y-axis renderer a chart can be given for one axis (LineChart.setRendererRightYAxis); it computes the axis entries and draws their grid lines and the axis line.
 package com.github.mikephil.charting.renderer;
 
 import android.graphics.Canvas;

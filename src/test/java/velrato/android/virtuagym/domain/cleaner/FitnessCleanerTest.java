@@ -3,12 +3,10 @@ package velrato.android.virtuagym.domain.cleaner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static velrato.android.Coroutines.await;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +41,7 @@ public class FitnessCleanerTest {
         int tablesVersion = VelratoAppBase.prefs.getInt("database_tables_version", 0);
 
         Cleaner cleaner = CommonInjector.Companion.getApplicationComponent().cleaner();
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> cleaner.cleanFeatures(continuation));
+        await((scope, continuation) -> cleaner.cleanFeatures(continuation));
 
         assertEquals(0, rows(db, "club_event"));
         assertEquals("a logged-out user's searches must not be shown to the next user", 0, rows(db, "recent_search"));

@@ -12,12 +12,8 @@ class ActivityTable : DatabaseTable {
          * unknown and matches nothing.
          */
         @JvmStatic
-        fun getPlanInstanceCondition(planInstanceLocalId: Long, planInstanceRemoteId: Long): String {
-            val conditions = ArrayList<String>()
-            if (planInstanceLocalId > 0) conditions.add("$planInstLocalId = $planInstanceLocalId")
-            if (planInstanceRemoteId > 0) conditions.add("$planInstId = $planInstanceRemoteId")
-            return if (conditions.isEmpty()) "0" else conditions.joinToString(" OR ", "(", ")")
-        }
+        fun getPlanInstanceCondition(planInstanceLocalId: Long, planInstanceRemoteId: Long): String =
+                buildPlanInstanceClause(planInstanceLocalId, planInstanceRemoteId)
 
         const val localId = "_id"
         const val serverId = "actinstid"

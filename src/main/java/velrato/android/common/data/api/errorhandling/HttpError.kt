@@ -15,4 +15,7 @@ class HttpError(val response : HttpResponse) : Throwable(response.statusMessage)
             // Both 404 and 420 count as not found.
             return (code == 404) || (code == 420)
         }
+
+    /** A 4xx answer: the server refused the request as it was sent. */
+    fun isClientError(): Boolean = response.statusCode in 400..499
 }

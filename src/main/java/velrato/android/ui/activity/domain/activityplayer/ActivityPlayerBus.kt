@@ -45,18 +45,14 @@ class ActivityPlayerBus @Inject constructor() : RxBus() {
         strengthItemSubject.onNext(activityPlaylistItem)
     }
 
-    /**
-     * The returned subscription must be unsubscribed by the caller to stop receiving events.
-     */
-    /** Player events (name and value), e.g. from the host screen's controls. */
-    fun sendPlayerEvent(event: Pair<String, String>) {
-        playerEventSubject.onNext(event)
-    }
-
+    /** Player events (name and value). */
     fun subscribeToPlayerEvents(action: Action1<*>): Subscription {
         return subscribe(playerEventSubject, action)
     }
 
+    /**
+     * The returned subscription must be unsubscribed by the caller to stop receiving events.
+     */
     fun subscribeToEndOfPlaylist(action: Action1<in Pair<ActivityPlaylistItem, ActivityPlaylistItem>>): Subscription {
         return subscribe(sEndOfPlaylistItemObservable, action)
     }

@@ -1,6 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.scanner;
 
 import static org.junit.Assert.assertEquals;
+import static velrato.android.Coroutines.await;
 
 import android.content.ContentValues;
 
@@ -8,9 +9,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.util.Arrays;
 import java.util.List;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,8 +65,7 @@ public class JsonQrContentInteractorTest {
 
     @SuppressWarnings("unchecked")
     private List<Activity> map(List<QrCodeContentActivityJsonModel> list, int startingOrder) throws Exception {
-        return (List<Activity>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> interactor.mapJsonToActivities(list, startingOrder, continuation));
+        return (List<Activity>) await((scope, continuation) -> interactor.mapJsonToActivities(list, startingOrder, continuation));
     }
 
     @Test

@@ -2,14 +2,12 @@ package velrato.android.virtuagym.presentation.screen.search.model;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static velrato.android.Coroutines.await;
 
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,17 +65,16 @@ public class RecentSearchInteractorTest {
         items.add(new RecentSearchItem(null, interactor.userDetails.getClubId(), type, null, remoteId, "img",
                 "t" + remoteId, false, Timestamp.Factory.fromMillis(timestampMillis)));
         InsertRecentSearches insert = new InsertRecentSearches(items);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> insert.execute(continuation));
+        await((scope, continuation) -> insert.execute(continuation));
     }
 
     private void open(ExploreSearchListResultItem item) throws Exception {
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new RecentSearchInteractorAddOrUpdateClosure2(interactor, item));
+        await(new RecentSearchInteractorAddOrUpdateClosure2(interactor, item));
     }
 
     @SuppressWarnings("unchecked")
     private List<RecentSearchItem> stored() throws Exception {
-        return (List<RecentSearchItem>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> interactor.repository.getItems(100, continuation));
+        return (List<RecentSearchItem>) await((scope, continuation) -> interactor.repository.getItems(100, continuation));
     }
 
     @Test

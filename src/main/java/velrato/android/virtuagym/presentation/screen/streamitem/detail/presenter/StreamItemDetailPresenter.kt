@@ -40,6 +40,7 @@ import app.data.rxmap.CursorResultMapper
 import app.cyviro.StreamItemDetailCallback
 import app.map.ViewActionRunnable
 import javax.inject.Inject
+import actions.SubscriptionErrorAction
 
 class StreamItemDetailPresenter @Inject constructor() : ScreenPresenter() {
 
@@ -168,10 +169,7 @@ class StreamItemDetailPresenter @Inject constructor() : ScreenPresenter() {
             StreamItem.Type.SOCIAL_UPDATE -> SocialUpdateCommentsApiRequestPut(view.socialUpdateId.toLong(), view.commentText)
         }
         subscriptions.add(RxJavaExtensionsUtils.ioToMainSingle(sendCommentInteractor.commentRequester.sendRequest(request))
-            .subscribe(OnCommentSendSuccessful(), {
-                view.hideSendProgress()
-                view.showSendError()
-            }))
+            .subscribe(OnCommentSendSuccessful(), SubscriptionErrorAction(this, 5)))
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -1,6 +1,7 @@
 package velrato.android.common.presentation.progress.detail.model.graph;
 
 import static org.junit.Assert.assertEquals;
+import static velrato.android.Coroutines.await;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -10,8 +11,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import velrato.android.common.VelratoAppBase;
 import velrato.android.common.data.unit.Timestamp;
 import velrato.android.common.domain.db.bodymetric.BodyMetricDataMapper;
@@ -50,8 +49,7 @@ public class TimeFrameSelectorTest {
     }
 
     private List<TimeFrame> generate() throws InterruptedException {
-        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> selector.generateTimeFramesForType(WEIGHT, continuation));
+        return await((scope, continuation) -> selector.generateTimeFramesForType(WEIGHT, continuation));
     }
 
     private static TimeFrame frame(String name, long start) {

@@ -3,6 +3,7 @@ package velrato.android.virtuagym.presentation.screen.diary.overview.model;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static velrato.android.Coroutines.await;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -12,9 +13,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import org.junit.Test;
 
@@ -44,7 +43,7 @@ public class DiaryItemMapperTest {
         Function2<CoroutineScope, Continuation<? super Object>, Object> block = (scope, c) ->
                 mapper.mapToDiaryDayItems(DAY, Collections.<Long, List<DiaryEventItem>>emptyMap(),
                         Collections.singletonMap(DAY, groups), plans, null, header, false, c);
-        return (List<ListItem>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
+        return (List<ListItem>) await(block);
     }
 
     @Test

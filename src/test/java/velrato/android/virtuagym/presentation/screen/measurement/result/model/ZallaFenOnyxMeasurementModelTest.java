@@ -2,6 +2,7 @@ package velrato.android.virtuagym.presentation.screen.measurement.result.model;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static velrato.android.Coroutines.await;
 
 import android.content.ContentValues;
 import android.content.Intent;
@@ -10,9 +11,6 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,9 +61,8 @@ public class ZallaFenOnyxMeasurementModelTest {
                 Robolectric.buildActivity(ZallaFenOnyxMeasurementActivity.class, intent).create().get().presenter.model;
         ZallaFenOnyxMeasurement measurement = new Gson().fromJson(MEASUREMENT, ZallaFenOnyxMeasurement.class);
 
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> model.setMeasurement(measurement, continuation));
-        List<ZallaFenOnyxMeasurementItem> items = (List<ZallaFenOnyxMeasurementItem>) BuildersKt.runBlocking(
-                EmptyCoroutineContext.INSTANCE, (scope, continuation) -> model.getMeasurementItems(continuation));
+        await((scope, continuation) -> model.setMeasurement(measurement, continuation));
+        List<ZallaFenOnyxMeasurementItem> items = (List<ZallaFenOnyxMeasurementItem>) await((scope, continuation) -> model.getMeasurementItems(continuation));
 
         List<String> types = new ArrayList<>();
         for (BodyMetric metric : model.getBodyMetrics()) {

@@ -1,6 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.progress.bodycomposition.presenter;
 
 import static org.junit.Assert.assertEquals;
+import static velrato.android.Coroutines.await;
 
 import android.content.ContentValues;
 import android.graphics.Color;
@@ -10,9 +11,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.util.Arrays;
 import java.util.List;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,8 +72,7 @@ public class PieChartItemMapperTest {
 
     @SuppressWarnings("unchecked")
     private List<PieChartItem> chart(BodyMetric... metrics) throws Exception {
-        return (List<PieChartItem>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> mapper.fromBodyMetrics(Arrays.asList(metrics), continuation));
+        return (List<PieChartItem>) await((scope, continuation) -> mapper.fromBodyMetrics(Arrays.asList(metrics), continuation));
     }
 
     @Test
