@@ -480,22 +480,17 @@ public class QNBleApi implements QNUnit {
     public void disconnectDevice(String mac, QNResultCallback callback) {
         if (mac == null || mac.isEmpty()) {
             checkStatus = CheckStatus.ERROR_ILLEGAL_ARGUMENT;
-        } else {
-            if (connectedDevice != null && mac.equalsIgnoreCase(connectedDevice.mac)) {
-                connectedDevice = null;
-            }
-            if (helper != null) {
-                helper.devices.remove(mac);
-            }
-            if (cacheHolder != null) {
-                cacheHolder.devices.remove(mac);
-            }
-            checkStatus = CheckStatus.OK;
-            QNLogUtils.log(new Object[]{"QNBleApi-qnsdkX-2.5.6", "disconnectDevice--" + mac});
-        }
-        if (callback != null) {
             callback.onResult(checkStatus.getCode(), checkStatus.getMsg());
+            return;
         }
+        if (helper != null) {
+            helper.devices.remove(mac);
+        }
+        if (cacheHolder != null) {
+            cacheHolder.devices.remove(mac);
+        }
+        QNLogUtils.log(new Object[]{"QNBleApi-qnsdkX-2.5.6", "disconnectDevice--" + mac});
+        new InitCallbackRunnable(this, callback).run();
     }
 
     /**

@@ -5,7 +5,7 @@ import com.bluelinelabs.logansquare.LoganSquare
 import com.fasterxml.jackson.core.JsonGenerator
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.core.JsonToken
-import serialization.ArrayFieldWriter
+import app.json.ArrayFieldWriter
 import java.io.IOException
 
 /**
@@ -267,7 +267,7 @@ class `ScheduleEventJsonModel$$JsonObjectMapper` : JsonMapper<ScheduleEventJsonM
         // output can be shorter than the list.
         if (tmpInstructors != null) {
             // Writes the field name, opens the array and iterates its elements
-            val arrayFieldWriter = ArrayFieldWriter.startArrayField(jsonGenerator, "instructors", tmpInstructors)
+            val arrayFieldWriter = ArrayFieldWriter.writeFieldAndIterate(jsonGenerator, "instructors", tmpInstructors)
             while (arrayFieldWriter.hasNext()) {
                 val iterationValue = arrayFieldWriter.next() as InstructorJsonModel?
                 if (iterationValue != null) {

@@ -4,7 +4,7 @@ import com.bluelinelabs.logansquare.JsonMapper
 import com.fasterxml.jackson.core.JsonGenerator
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.core.JsonToken
-import jsonhelper.ArrayFieldWriter
+import app.json.ArrayFieldWriter
 
 class `ActivityDefinitionJsonModel$$JsonObjectMapper` : JsonMapper<ActivityDefinitionJsonModel>() {
     override fun parse(jp: JsonParser): ActivityDefinitionJsonModel? {
@@ -246,7 +246,7 @@ class `ActivityDefinitionJsonModel$$JsonObjectMapper` : JsonMapper<ActivityDefin
 
         val equipmentKeys = objectToSerialize.equipmentKeys
         if (equipmentKeys != null) {
-            val iterator = ArrayFieldWriter.startArrayField(jsonGenerator, "equipment_keys", equipmentKeys)
+            val iterator = ArrayFieldWriter.writeFieldAndIterate(jsonGenerator, "equipment_keys", equipmentKeys)
             while (iterator.hasNext()) {
                 val element = iterator.next()
                 // Null entries are skipped, so the written array can be shorter than the list.
@@ -289,7 +289,7 @@ class `ActivityDefinitionJsonModel$$JsonObjectMapper` : JsonMapper<ActivityDefin
 
         val instructions = objectToSerialize.instructions
         if (instructions != null) {
-            val iterator = ArrayFieldWriter.startArrayField(jsonGenerator, "instructions", instructions)
+            val iterator = ArrayFieldWriter.writeFieldAndIterate(jsonGenerator, "instructions", instructions)
             while (iterator.hasNext()) {
                 val element = iterator.next()
                 if (element != null) {
@@ -321,7 +321,7 @@ class `ActivityDefinitionJsonModel$$JsonObjectMapper` : JsonMapper<ActivityDefin
 
         val primaryMuscleGroupsKeys = objectToSerialize.primaryMuscleGroupsKeys
         if (primaryMuscleGroupsKeys != null) {
-            val iterator = ArrayFieldWriter.startArrayField(jsonGenerator, "primary_muscle_groups_keys",
+            val iterator = ArrayFieldWriter.writeFieldAndIterate(jsonGenerator, "primary_muscle_groups_keys",
                     primaryMuscleGroupsKeys)
             while (iterator.hasNext()) {
                 val element = iterator.next()
@@ -342,7 +342,7 @@ class `ActivityDefinitionJsonModel$$JsonObjectMapper` : JsonMapper<ActivityDefin
 
         val reps = objectToSerialize.reps
         if (reps != null) {
-            val iterator = ArrayFieldWriter.startArrayField(jsonGenerator, "reps", reps)
+            val iterator = ArrayFieldWriter.writeFieldAndIterate(jsonGenerator, "reps", reps)
             while (iterator.hasNext()) {
                 val element = iterator.next()
                 if (element != null) {
@@ -362,7 +362,7 @@ class `ActivityDefinitionJsonModel$$JsonObjectMapper` : JsonMapper<ActivityDefin
 
         val restSets = objectToSerialize.restSets
         if (restSets != null) {
-            val iterator = ArrayFieldWriter.startArrayField(jsonGenerator, "rest_sets", restSets)
+            val iterator = ArrayFieldWriter.writeFieldAndIterate(jsonGenerator, "rest_sets", restSets)
             while (iterator.hasNext()) {
                 val element = iterator.next()
                 if (element != null) {
@@ -389,7 +389,7 @@ class `ActivityDefinitionJsonModel$$JsonObjectMapper` : JsonMapper<ActivityDefin
 
         val secondaryMuscleGroupsKeys = objectToSerialize.secondaryMuscleGroupsKeys
         if (secondaryMuscleGroupsKeys != null) {
-            val iterator = ArrayFieldWriter.startArrayField(jsonGenerator, "secondary_muscle_groups_keys",
+            val iterator = ArrayFieldWriter.writeFieldAndIterate(jsonGenerator, "secondary_muscle_groups_keys",
                     secondaryMuscleGroupsKeys)
             while (iterator.hasNext()) {
                 val element = iterator.next()
@@ -422,7 +422,7 @@ class `ActivityDefinitionJsonModel$$JsonObjectMapper` : JsonMapper<ActivityDefin
 
         val timeReps = objectToSerialize.timeReps
         if (timeReps != null) {
-            val iterator = ArrayFieldWriter.startArrayField(jsonGenerator, "time_reps", timeReps)
+            val iterator = ArrayFieldWriter.writeFieldAndIterate(jsonGenerator, "time_reps", timeReps)
             while (iterator.hasNext()) {
                 val element = iterator.next()
                 if (element != null) {

@@ -8,7 +8,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.core.JsonToken
 import velrato.android.activity_core.domain.api.activitydefinition.jsonmodel.ActivityDefinitionJsonModel
 import velrato.android.common.data.api.response.BaseApiResponse
-import jsonhelper.ArrayFieldWriter
+import app.json.ArrayFieldWriter
 
 // LoganSquare looks this mapper up by its class name
 public class `ActivityDefinitionApiResponse$$JsonObjectMapper` : JsonMapper<ActivityDefinitionApiResponse>() {
@@ -81,7 +81,7 @@ public class `ActivityDefinitionApiResponse$$JsonObjectMapper` : JsonMapper<Acti
         // Null items inside results are dropped on write, so the written array can be shorter than
         // the list.
         if (results != null) {
-            val it: MutableIterator<ActivityDefinitionJsonModel?> = ArrayFieldWriter.startArrayField(jsonGenerator, "result", results)
+            val it: MutableIterator<ActivityDefinitionJsonModel?> = ArrayFieldWriter.writeFieldAndIterate(jsonGenerator, "result", results)
             while (it.hasNext()) {
                 val next = it.next()
                 if (next != null) {

@@ -5,7 +5,7 @@ import com.bluelinelabs.logansquare.LoganSquare
 import com.fasterxml.jackson.core.JsonGenerator
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.core.JsonToken
-import jsonutil.ArrayFieldWriter
+import app.json.ArrayFieldWriter
 
 class `LimitedDeviceListJsonModel$$JsonObjectMapper` : JsonMapper<LimitedDeviceListJsonModel>() {
 
@@ -55,7 +55,7 @@ class `LimitedDeviceListJsonModel$$JsonObjectMapper` : JsonMapper<LimitedDeviceL
 
         if (`object`.installsAvailableForSwap != null) {
             // Null entries are skipped, so the written array can be shorter than the list.
-            for (`object2` in ArrayFieldWriter.writeArrayField<InstallAvailableForSwapJsonModel>(jsonGenerator, "installs_available_for_swap", `object`.installsAvailableForSwap)) {
+            for (`object2` in ArrayFieldWriter.writeFieldAndIterate<InstallAvailableForSwapJsonModel>(jsonGenerator, "installs_available_for_swap", `object`.installsAvailableForSwap)) {
                 if (`object2` != null) {
                     installAvailableForSwapJsonModelMapper.serialize(`object2`, jsonGenerator, true)
                 }

@@ -4,7 +4,7 @@ import com.bluelinelabs.logansquare.JsonMapper
 import com.fasterxml.jackson.core.JsonGenerator
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.core.JsonToken
-import jsonwriter.ArrayFieldWriter
+import app.json.ArrayFieldWriter
 
 class `ClubSubscribedContentJsonModel$$JsonObjectMapper` : JsonMapper<ClubSubscribedContentJsonModel>() {
     override fun parse(jsonParser: JsonParser): ClubSubscribedContentJsonModel? {
@@ -65,7 +65,7 @@ class `ClubSubscribedContentJsonModel$$JsonObjectMapper` : JsonMapper<ClubSubscr
 
             // The array field is opened before the loop and closed with b() after it, so an empty
             // list still produces an empty array.
-            val lcontent_typesIterator = ArrayFieldWriter.startArrayField(jsonGenerator, "content_types", list_content_types)
+            val lcontent_typesIterator = ArrayFieldWriter.writeFieldAndIterate(jsonGenerator, "content_types", list_content_types)
 
             while (lcontent_typesIterator.hasNext()) {
                 val next = lcontent_typesIterator.next() as String?

@@ -5,7 +5,7 @@ import com.bluelinelabs.logansquare.LoganSquare
 import com.fasterxml.jackson.core.JsonGenerator
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.core.JsonToken
-import jsonutil.ArrayFieldWriter
+import app.json.ArrayFieldWriter
 
 /**
  * Maps ClubV0JsonModel to and from JSON with LoganSquare's streaming JsonMapper contract; parse
@@ -275,7 +275,7 @@ class `ClubV0JsonModel$$JsonObjectMapper` : JsonMapper<ClubV0JsonModel>() {
         if (lslist != null) {
             // startArrayField writes the field name and the opening bracket and returns an
             // iterator; writeEndArray below must close it on every path.
-            val iterator = ArrayFieldWriter.startArrayField(jsonGenerator, "enabled_devices", lslist)
+            val iterator = ArrayFieldWriter.writeFieldAndIterate(jsonGenerator, "enabled_devices", lslist)
             
             while (iterator.hasNext()) {
                 val lslistElement = iterator.next() as String?
@@ -346,7 +346,7 @@ class `ClubV0JsonModel$$JsonObjectMapper` : JsonMapper<ClubV0JsonModel>() {
         
         val lslist2 = instance!!.opening_periods
         if (lslist2 != null) {
-            val iterator2 = ArrayFieldWriter.startArrayField(jsonGenerator, "opening_periods", lslist2)
+            val iterator2 = ArrayFieldWriter.writeFieldAndIterate(jsonGenerator, "opening_periods", lslist2)
             
             while (iterator2.hasNext()) {
                 val lslistElement2 = iterator2.next() as ClubOpeningPeriodJsonModel?
@@ -375,7 +375,7 @@ class `ClubV0JsonModel$$JsonObjectMapper` : JsonMapper<ClubV0JsonModel>() {
         
         val lslist3 = instance!!.services
         if (lslist3 != null) {
-            val iterator3 = ArrayFieldWriter.startArrayField(jsonGenerator, "services", lslist3)
+            val iterator3 = ArrayFieldWriter.writeFieldAndIterate(jsonGenerator, "services", lslist3)
             
             while (iterator3.hasNext()) {
                 val lslistElement3 = iterator3.next() as ClubServiceJsonModel?
@@ -393,7 +393,7 @@ class `ClubV0JsonModel$$JsonObjectMapper` : JsonMapper<ClubV0JsonModel>() {
         
         val lslist4 = instance!!.subscribed_content
         if (lslist4 != null) {
-            val iterator4 = ArrayFieldWriter.startArrayField(jsonGenerator, "subscribed_content", lslist4)
+            val iterator4 = ArrayFieldWriter.writeFieldAndIterate(jsonGenerator, "subscribed_content", lslist4)
             
             while (iterator4.hasNext()) {
                 val lslistElement4 = iterator4.next() as ClubSubscribedContentJsonModel?

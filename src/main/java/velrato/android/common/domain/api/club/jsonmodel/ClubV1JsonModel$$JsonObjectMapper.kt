@@ -5,7 +5,7 @@ import com.bluelinelabs.logansquare.LoganSquare
 import com.fasterxml.jackson.core.JsonGenerator
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.core.JsonToken
-import jsonwriter.ArrayFieldWriter
+import app.json.ArrayFieldWriter
 
 /**
  * Hand-written LoganSquare mapper for ClubV1JsonModel. Field names here must match the JSON keys
@@ -194,7 +194,7 @@ class `ClubV1JsonModel$$JsonObjectMapper` : JsonMapper<ClubV1JsonModel>() {
         if (opening_periods != null) {
             // fieldIterator writes the field name and opening bracket; the matching writeEndArray
             // comes after the loop.
-            val iterator = ArrayFieldWriter.fieldIterator(jsonGenerator, "opening_periods", opening_periods)
+            val iterator = ArrayFieldWriter.writeFieldAndIterate(jsonGenerator, "opening_periods", opening_periods)
             while (iterator.hasNext()) {
                 val nextModel = iterator.next() as ClubOpeningPeriodJsonModel?
                 if (nextModel != null) {
@@ -219,7 +219,7 @@ class `ClubV1JsonModel$$JsonObjectMapper` : JsonMapper<ClubV1JsonModel>() {
         }
         val services = obj.services
         if (services != null) {
-            val iterator = ArrayFieldWriter.fieldIterator(jsonGenerator, "services", services)
+            val iterator = ArrayFieldWriter.writeFieldAndIterate(jsonGenerator, "services", services)
             while (iterator.hasNext()) {
                 val nextModel = iterator.next() as ClubServiceJsonModel?
                 if (nextModel != null) {

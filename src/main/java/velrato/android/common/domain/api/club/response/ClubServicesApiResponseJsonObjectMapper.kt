@@ -8,7 +8,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.core.JsonToken
 import velrato.android.common.data.api.response.BaseApiResponse
 import velrato.android.common.domain.api.club.jsonmodel.ClubServiceJsonModel
-import jsonwriter.ArrayFieldWriter
+import app.json.ArrayFieldWriter
 
 /**
  * Handles the "result" array itself, and the base response mapper handles all other fields.
@@ -73,7 +73,7 @@ class `ClubServicesApiResponse$$JsonObjectMapper` : JsonMapper<ClubServicesApiRe
         val collection = `object`.result
         if (collection != null) {
             // Writes the field name and opens the array, returning an iterator over the items
-            val collectionIterator = ArrayFieldWriter.startArrayField(jsonGenerator, "result", collection)
+            val collectionIterator = ArrayFieldWriter.writeFieldAndIterate(jsonGenerator, "result", collection)
             while (collectionIterator.hasNext()) {
                 val item = collectionIterator.next()
                 // Null elements are skipped, so the serialized array can be shorter than the list.

@@ -8,7 +8,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.core.JsonToken
 import velrato.android.common.data.api.response.BaseApiResponse
 import velrato.android.common.domain.api.club.jsonmodel.ClubV0JsonModel
-import jsonwriter.ArrayFieldWriter
+import app.json.ArrayFieldWriter
 
 /**
  * Parses the "result" array of clubs, and the base response mapper handles the remaining fields.
@@ -66,7 +66,7 @@ class `ClubV0ApiResponse$$JsonObjectMapper` : JsonMapper<ClubV0ApiResponse>() {
         val collection = `object`.result
         if (collection != null) {
             // Writes the field name and opens the array, returning an iterator over the items
-            val collectionIterator = ArrayFieldWriter.startArrayField(jsonGenerator, "result", collection)
+            val collectionIterator = ArrayFieldWriter.writeFieldAndIterate(jsonGenerator, "result", collection)
             while (collectionIterator.hasNext()) {
                 val item = collectionIterator.next()
                 // Null elements are dropped from the written array.

@@ -6,7 +6,7 @@ import com.fasterxml.jackson.core.JsonGenerator
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.core.JsonToken
 import java.io.IOException
-import jsonwriter.ArrayFieldWriter
+import app.json.ArrayFieldWriter
 
 /**
  * Reads and writes ClubAppSettingsJsonModel field by field, delegating nested objects to their own
@@ -93,7 +93,7 @@ class `ClubAppSettingsJsonModel$$JsonObjectMapper` : JsonMapper<ClubAppSettingsJ
         val navigationItems = ClubAppSettingsJsonModel.navigationItems
         if (navigationItems != null) {
             var _tmp: NavigationItemJsonModel?
-            val arrayWriter = ArrayFieldWriter.startArrayField(jsonGenerator, "navigation_items", navigationItems)
+            val arrayWriter = ArrayFieldWriter.writeFieldAndIterate(jsonGenerator, "navigation_items", navigationItems)
             while (arrayWriter.hasNext()) {
                 _tmp = arrayWriter.next() as NavigationItemJsonModel?
                 if (_tmp != null) {

@@ -10,7 +10,7 @@ import com.fasterxml.jackson.core.JsonToken
 import velrato.android.common.data.api.response.BaseApiResponse
 import velrato.android.common.domain.api.clubsettings.jsonmodel.ClubAppSettingsJsonModel
 
-import jsonwriting.ArrayFieldWriter
+import app.json.ArrayFieldWriter
 
 class `ClubAppSettingsApiResponse$$JsonObjectMapper` : JsonMapper<ClubAppSettingsApiResponse>() {
     private val parentObjectMapper =
@@ -83,7 +83,7 @@ class `ClubAppSettingsApiResponse$$JsonObjectMapper` : JsonMapper<ClubAppSetting
         val results = instance.results
         if (results != null) {
             val arrayFieldWriterIterator =
-                ArrayFieldWriter.startArrayField(
+                ArrayFieldWriter.writeFieldAndIterate(
                     jsonGenerator,
                     "result",
                     results

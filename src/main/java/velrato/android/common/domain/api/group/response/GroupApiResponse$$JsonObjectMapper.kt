@@ -9,7 +9,7 @@ import com.fasterxml.jackson.core.JsonToken
 import velrato.android.common.data.api.response.BaseApiResponse
 import velrato.android.common.domain.api.group.jsonmodel.GroupJsonModel
 import java.io.IOException
-import serialization.ArrayFieldWriter
+import app.json.ArrayFieldWriter
 
 /**
  * Parses the top-level object itself and hands every key other than "result" to the
@@ -75,7 +75,7 @@ class `GroupApiResponse$$JsonObjectMapper` : JsonMapper<GroupApiResponse>() {
         // Null elements are left out, so a serialized array can be shorter than the list.
         val lsonObject = instance.result
         if (lsonObject != null) {
-            val lsonIter = ArrayFieldWriter.startArrayField(jsonGenerator, "result", lsonObject)
+            val lsonIter = ArrayFieldWriter.writeFieldAndIterate(jsonGenerator, "result", lsonObject)
             while (lsonIter.hasNext()) {
                 val lsonElement = lsonIter.next()
                 if (lsonElement != null) {

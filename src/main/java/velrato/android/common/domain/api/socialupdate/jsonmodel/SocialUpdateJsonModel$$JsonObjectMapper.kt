@@ -8,7 +8,7 @@ import com.fasterxml.jackson.core.JsonToken
 
 import java.io.IOException
 
-import jsonwriter.ArrayFieldWriter
+import app.json.ArrayFieldWriter
 
 class `SocialUpdateJsonModel$$JsonObjectMapper` : JsonMapper<SocialUpdateJsonModel>() {
     companion object {
@@ -125,7 +125,7 @@ class `SocialUpdateJsonModel$$JsonObjectMapper` : JsonMapper<SocialUpdateJsonMod
             jsonGenerator.writeStartObject()
         }
         // opens the "activity_previews" array and iterates over its items
-        val iterator1 = ArrayFieldWriter.startArrayField(jsonGenerator, "activity_previews", `object`.activityPreviews)
+        val iterator1 = ArrayFieldWriter.writeFieldAndIterate(jsonGenerator, "activity_previews", `object`.activityPreviews)
         while (iterator1.hasNext()) {
             // Null elements are dropped on output, so a list with nulls does not round-trip to the
             // same length.

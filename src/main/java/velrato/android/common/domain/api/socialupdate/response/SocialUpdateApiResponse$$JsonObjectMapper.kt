@@ -10,7 +10,7 @@ import com.fasterxml.jackson.core.JsonToken
 import velrato.android.common.data.api.response.BaseApiResponse
 import velrato.android.common.domain.api.socialupdate.jsonmodel.SocialUpdateJsonModel
 
-import serializer.ArrayFieldWriter
+import app.json.ArrayFieldWriter
 
 @Suppress("UNCHECKED_CAST")
 class `SocialUpdateApiResponse$$JsonObjectMapper` : JsonMapper<SocialUpdateApiResponse>() {
@@ -70,7 +70,7 @@ class `SocialUpdateApiResponse$$JsonObjectMapper` : JsonMapper<SocialUpdateApiRe
         }
         if (instance!!.result != null) {
             // Writes the field name, opens the array and returns an iterator over the items
-            val lstResults = ArrayFieldWriter.startArrayField(jg, "result", instance.result!!)
+            val lstResults = ArrayFieldWriter.writeFieldAndIterate(jg, "result", instance.result!!)
             while (lstResults.hasNext()) {
                 val result = lstResults.next() as SocialUpdateJsonModel?
                 if (result != null) {

@@ -5,7 +5,7 @@ import com.bluelinelabs.logansquare.LoganSquare
 import com.fasterxml.jackson.core.JsonGenerator
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.core.JsonToken
-import jsonhelper.ArrayFieldWriter
+import app.json.ArrayFieldWriter
 
 /**
  * Maps UserJsonModel to and from snake_case JSON keys; unknown keys are ignored on read.
@@ -191,7 +191,7 @@ class `UserJsonModel$$JsonObjectMapper` : JsonMapper<UserJsonModel>() {
         // List fields are never null in the model, so each array is always written, even when
         // empty.
         if (adminClubIds != null) {
-            val adminClubIdsIterator = ArrayFieldWriter.startArrayField(jsonGenerator, "admin_club_ids", adminClubIds)
+            val adminClubIdsIterator = ArrayFieldWriter.writeFieldAndIterate(jsonGenerator, "admin_club_ids", adminClubIds)
             while (adminClubIdsIterator.hasNext()) {
                 // Null entries are dropped on write, so [1, null, 2] is written as [1, 2] and a
                 // round trip loses the null.
@@ -214,7 +214,7 @@ class `UserJsonModel$$JsonObjectMapper` : JsonMapper<UserJsonModel>() {
         }
         val clubIds = `object`.clubIds
         if (clubIds != null) {
-            val clubIdsIterator = ArrayFieldWriter.startArrayField(jsonGenerator, "club_ids", clubIds)
+            val clubIdsIterator = ArrayFieldWriter.writeFieldAndIterate(jsonGenerator, "club_ids", clubIds)
             while (clubIdsIterator.hasNext()) {
                 val clubIdsNext = clubIdsIterator.next() as Int?
                 if (clubIdsNext != null) {
@@ -225,7 +225,7 @@ class `UserJsonModel$$JsonObjectMapper` : JsonMapper<UserJsonModel>() {
         }
         val coachClubIds = `object`.coachClubIds
         if (coachClubIds != null) {
-            val coachClubIdsIterator = ArrayFieldWriter.startArrayField(jsonGenerator, "coach_club_ids", coachClubIds)
+            val coachClubIdsIterator = ArrayFieldWriter.writeFieldAndIterate(jsonGenerator, "coach_club_ids", coachClubIds)
             while (coachClubIdsIterator.hasNext()) {
                 val coachClubIdsNext = coachClubIdsIterator.next() as Int?
                 if (coachClubIdsNext != null) {
@@ -252,7 +252,7 @@ class `UserJsonModel$$JsonObjectMapper` : JsonMapper<UserJsonModel>() {
         }
         val employeeClubIds = `object`.employeeClubIds
         if (employeeClubIds != null) {
-            val employeeClubIdsIterator = ArrayFieldWriter.startArrayField(jsonGenerator, "employee_club_ids", employeeClubIds)
+            val employeeClubIdsIterator = ArrayFieldWriter.writeFieldAndIterate(jsonGenerator, "employee_club_ids", employeeClubIds)
             while (employeeClubIdsIterator.hasNext()) {
                 val employeeClubIdsNext = employeeClubIdsIterator.next() as Int?
                 if (employeeClubIdsNext != null) {
@@ -299,7 +299,7 @@ class `UserJsonModel$$JsonObjectMapper` : JsonMapper<UserJsonModel>() {
         }
         val memberIds = `object`.memberIds
         if (memberIds != null) {
-            val memberIdsIterator = ArrayFieldWriter.startArrayField(jsonGenerator, "member_ids", memberIds)
+            val memberIdsIterator = ArrayFieldWriter.writeFieldAndIterate(jsonGenerator, "member_ids", memberIds)
             while (memberIdsIterator.hasNext()) {
                 // Null members are skipped; each non-null one is written as a full object, braces
                 // included.
@@ -328,7 +328,7 @@ class `UserJsonModel$$JsonObjectMapper` : JsonMapper<UserJsonModel>() {
 
         val selectedBodymetrics = `object`.selectedBodymetrics
         if (selectedBodymetrics != null) {
-            val selectedBodymetricsIterator = ArrayFieldWriter.startArrayField(jsonGenerator, "selected_bodymetrics", selectedBodymetrics)
+            val selectedBodymetricsIterator = ArrayFieldWriter.writeFieldAndIterate(jsonGenerator, "selected_bodymetrics", selectedBodymetrics)
             while (selectedBodymetricsIterator.hasNext()) {
                 val selectedBodymetricsNext = selectedBodymetricsIterator.next() as String?
                 if (selectedBodymetricsNext != null) {

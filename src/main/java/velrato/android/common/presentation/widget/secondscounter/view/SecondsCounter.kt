@@ -25,8 +25,8 @@ class SecondsCounter(context: Context, attributeSet: AttributeSet) : RelativeLay
     }
 
     var listener: Listener? = null
-    private var timer: CountDownTimer? = null
-    private var counterValue = DEFAULT_COUNT
+    var timer: CountDownTimer? = null
+    var counterValue = DEFAULT_COUNT
 
     init {
         // Inflating before anything else is needed because the synthetic view properties used

@@ -10,7 +10,7 @@ import com.fasterxml.jackson.core.JsonToken
 import velrato.android.common.data.api.response.BaseApiResponse
 import velrato.android.virtuagym.domain.model.schedule.ScheduleJsonModel
 
-import serialization.ArrayFieldWriter
+import app.json.ArrayFieldWriter
 
 /**
  * Maps a response whose result is a JSON array of schedule models, and hands every other field to
@@ -59,7 +59,7 @@ class `ScheduleApiResponse$$JsonObjectMapper` : JsonMapper<ScheduleApiResponse>(
         
         // Result is never null here, so the array is always written, even when it is empty.
         `object`.result?.let {
-            val listIterator = ArrayFieldWriter.writeArrayField(jsonGenerator, "result", it)
+            val listIterator = ArrayFieldWriter.writeFieldAndIterate(jsonGenerator, "result", it)
             while(listIterator.hasNext()) {
                 // Null elements are dropped from the output, not written as JSON null.
                 val resultElement = listIterator.next() as ScheduleJsonModel?

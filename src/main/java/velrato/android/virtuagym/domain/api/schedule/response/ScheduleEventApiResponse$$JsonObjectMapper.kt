@@ -10,7 +10,7 @@ import com.fasterxml.jackson.core.JsonToken
 import velrato.android.common.data.api.response.BaseApiResponse
 import velrato.android.virtuagym.domain.model.schedule.ScheduleEventJsonModel
 
-import serialization.ArrayFieldWriter
+import app.json.ArrayFieldWriter
 
 /**
  * Same flow as the schedule mapper: a non-object gives null, result must be an array, and other
@@ -56,7 +56,7 @@ class `ScheduleEventApiResponse$$JsonObjectMapper` : JsonMapper<ScheduleEventApi
         // Always written because the property is non-null; null elements are left out of the
         // array.
         `object`.result?.let {
-            val listIterator = ArrayFieldWriter.writeArrayField(jsonGenerator, "result", it)
+            val listIterator = ArrayFieldWriter.writeFieldAndIterate(jsonGenerator, "result", it)
             while(listIterator.hasNext()) {
                 val resultElement = listIterator.next() as ScheduleEventJsonModel?
                 if(resultElement != null) {

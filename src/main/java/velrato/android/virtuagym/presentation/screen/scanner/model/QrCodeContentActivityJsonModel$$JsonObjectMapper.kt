@@ -4,7 +4,7 @@ import com.bluelinelabs.logansquare.JsonMapper
 import com.fasterxml.jackson.core.JsonGenerator
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.core.JsonToken
-import util.ArrayFieldWriter
+import app.json.ArrayFieldWriter
 
 /**
  * Reads and writes the short keys used in scanned activity content.
@@ -100,7 +100,7 @@ class `QrCodeContentActivityJsonModel$$JsonObjectMapper` : JsonMapper<QrCodeCont
         }
         // Null entries in the list are dropped on write, so [1, null, 2] comes back as [1, 2].
         obj.statuses?.let { list ->
-            val iterator = ArrayFieldWriter.start(jgen, "sts", list)
+            val iterator = ArrayFieldWriter.writeFieldAndIterate(jgen, "sts", list)
             while (iterator.hasNext()) {
                 (iterator.next() as Int?)?.let { jgen.writeNumber(it) }
             }
@@ -111,7 +111,7 @@ class `QrCodeContentActivityJsonModel$$JsonObjectMapper` : JsonMapper<QrCodeCont
             jgen.writeNumber(it)
         }
         obj.weights?.let { list ->
-            val iterator = ArrayFieldWriter.start(jgen, "wei", list)
+            val iterator = ArrayFieldWriter.writeFieldAndIterate(jgen, "wei", list)
             while (iterator.hasNext()) {
                 (iterator.next() as Int?)?.let { jgen.writeNumber(it) }
             }

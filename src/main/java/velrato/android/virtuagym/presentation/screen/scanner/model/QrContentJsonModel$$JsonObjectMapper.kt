@@ -5,7 +5,7 @@ import com.bluelinelabs.logansquare.LoganSquare
 import com.fasterxml.jackson.core.JsonGenerator
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.core.JsonToken
-import util.ArrayFieldWriter
+import app.json.ArrayFieldWriter
 
 /**
  * Parses the top-level scan content. "a" holds activity objects and "b" holds body metric objects.
@@ -81,14 +81,14 @@ class `QrContentJsonModel$$JsonObjectMapper` : JsonMapper<QrContentJsonModel>() 
             jgen.writeStartObject()
         }
         obj.activities?.let { list ->
-            val iterator = ArrayFieldWriter.start(jgen, "a", list)
+            val iterator = ArrayFieldWriter.writeFieldAndIterate(jgen, "a", list)
             while (iterator.hasNext()) {
                 (iterator.next() as QrCodeContentActivityJsonModel?)?.let { activityMapper.serialize(it, jgen, true) }
             }
             jgen.writeEndArray()
         }
         obj.bodyMetrics?.let { list ->
-            val iterator = ArrayFieldWriter.start(jgen, "b", list)
+            val iterator = ArrayFieldWriter.writeFieldAndIterate(jgen, "b", list)
             while (iterator.hasNext()) {
                 (iterator.next() as QrCodeContentBodymetricJsonModel?)?.let { bodyMetricMapper.serialize(it, jgen, true) }
             }

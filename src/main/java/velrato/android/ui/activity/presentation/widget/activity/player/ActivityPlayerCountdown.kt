@@ -2,6 +2,8 @@ package velrato.android.ui.activity.presentation.widget.activity.player
 
 import android.content.Context
 import android.os.CountDownTimer
+import app.dispatch.DispatchRunnable
+import java.util.concurrent.atomic.AtomicReference
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.AccelerateInterpolator
@@ -52,6 +54,22 @@ class ActivityPlayerCountdown(context: Context, attributeSet: AttributeSet) :
 
     private var pendingAction: Runnable? = null
     internal var countdownTimer: CountDownTimer? = null
+
+    /**
+     * Counts down from startTime seconds: each second the next number is shown and the listener
+     * gets a tick, then "GO" and the finish.
+     */
+    fun startCountdown() {
+        stopCountdown()
+        listener?.onCountdownStarted()
+        pendingAction = DispatchRunnable(this, AtomicReference<Int?>(startTime), AtomicReference<Long?>(startTime * 1000L))
+        post(pendingAction)
+    }
+
+    fun stopCountdown() {
+        removeCallbacks(pendingAction)
+        countdownTimer?.cancel()
+    }
 
     fun showCountdownText(text: String) {
         findViewById<AppCompatTextView>(R.id.countdown_text).text = text

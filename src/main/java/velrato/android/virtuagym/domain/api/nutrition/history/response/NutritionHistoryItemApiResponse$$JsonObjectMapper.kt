@@ -8,7 +8,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.core.JsonToken
 import velrato.android.common.data.api.response.BaseApiResponse
 import velrato.android.virtuagym.presentation.widget.card.nutrition.history.model.NutritionHistoryItemJsonModel
-import jsonwriter.ArrayFieldWriter
+import app.json.ArrayFieldWriter
 
 /**
  * DO NOT EDIT!!!
@@ -67,7 +67,7 @@ class `NutritionHistoryItemApiResponse$$JsonObjectMapper`: JsonMapper<NutritionH
         val lresults = `object`!!.results
         if (lresults != null) {
             // Writes the field name and opens the array, returning an iterator over the list
-            val resultsIterator = ArrayFieldWriter.startArrayField(jsonGenerator, "result", lresults)
+            val resultsIterator = ArrayFieldWriter.writeFieldAndIterate(jsonGenerator, "result", lresults)
             while (resultsIterator.hasNext()) {
                 val model = resultsIterator.next() as NutritionHistoryItemJsonModel?
                 if (model != null) {

@@ -5,7 +5,6 @@ import android.graphics.Color
 import android.graphics.PorterDuff
 import android.os.Build
 import android.os.Bundle
-import android.os.CountDownTimer
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.util.DisplayMetrics
@@ -332,44 +331,11 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
         player_countdown.startTime = secondsUntilRoundStarts
         setProgressStyle(3)
         setProgress(100f)
-        startRoundCountdown()
+        player_countdown.startCountdown()
     }
 
     override fun hidePlayer() {
-        stopRoundCountdown()
-    }
-
-    private var roundCountdownTimer: CountDownTimer? = null
-
-    /**
-     * Counts the round down from player_countdown.startTime seconds: the widget animates the
-     * numbers, and its listener gets a tick every second (seconds passed so far) and the finish.
-     */
-    private fun startRoundCountdown() {
-        stopRoundCountdown()
-        val startTime = player_countdown.startTime
-        val listener = player_countdown.listener
-        listener?.onCountdownStarted()
-        if (startTime > 0) {
-            player_countdown.animateCountdownStep(startTime.toString())
-        }
-        roundCountdownTimer = object : CountDownTimer(startTime * 1000L, 1000L) {
-            override fun onTick(millisUntilFinished: Long) {
-                val secondsLeft = ((millisUntilFinished + 999) / 1000).toInt()
-                listener?.onCountdownTick(startTime, startTime - secondsLeft)
-            }
-
-            override fun onFinish() {
-                roundCountdownTimer = null
-                listener?.onCountdownTick(startTime, startTime)
-                listener?.onCountdownFinished()
-            }
-        }.start()
-    }
-
-    private fun stopRoundCountdown() {
-        roundCountdownTimer?.cancel()
-        roundCountdownTimer = null
+        player_countdown.stopCountdown()
     }
 
     override fun resumePlayer() {

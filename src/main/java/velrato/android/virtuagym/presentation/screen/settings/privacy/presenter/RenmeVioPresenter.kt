@@ -10,6 +10,9 @@ import velrato.android.virtuagym.presentation.screen.settings.privacy.model.Renm
 import velrato.android.virtuagym.presentation.screen.settings.privacy.model.RenmeVioOption
 import velrato.android.virtuagym.presentation.screen.settings.privacy.model.RenmeVioValueOption
 import app.data.rxmap.DispatchFunc1
+import renmevio.UserPrivacyAction
+import rx.functions.Action1
+import velrato.android.common.data.api.errorhandling.HttpError
 import rx.subscriptions.CompositeSubscription
 import velrato.android.common.domain.api.userprivacy.request.UserPrivacyApiRequestGet
 import velrato.android.common.domain.api.userprivacy.request.UserPrivacyApiRequestPut
@@ -71,15 +74,7 @@ class RenmeVioPresenter @Inject constructor() : ScreenPresenter() {
             remoteInteractor.requester.sendRequest(UserPrivacyApiRequestGet())
                 .map(DispatchFunc1(remoteInteractor.requester))
                 .ioToMainSingle()
-                .subscribe({ privacy ->
-                    if (privacy !is UserPrivacyJsonModel) {
-                        processSettingsLoadFailed()
-                    } else {
-                        userPrivacy = privacy
-                        showSettingValues()
-                        onSettingsLoaded()
-                    }
-                }, { processSettingsLoadFailed() })
+                .subscribe(UserPrivacyAction(this, 0), UserPrivacyAction(this, 1) as Action1<Throwable>)
         )
     }
 
@@ -99,7 +94,7 @@ class RenmeVioPresenter @Inject constructor() : ScreenPresenter() {
     }
 
     /**
-     * Sends the edited settings; the screen closes on success and offers saving again on failure.
+     * Sends the edited settings; the screen closes on success and shows the failure's message otherwise.
      */
     fun save() {
         if (!networkDetector.isConnected) {
@@ -109,30 +104,10 @@ class RenmeVioPresenter @Inject constructor() : ScreenPresenter() {
         view.showSaving()
         subscriptions.add(
             remoteInteractor.requester.sendRequest(UserPrivacyApiRequestPut(userPrivacy))
+                .map { response -> if (response.isSuccess) response else throw HttpError(response) }
                 .ioToMainSingle()
-                .subscribe({ response ->
-                    view.hideSaving()
-                    if (response.isSuccess) view.showSaveSuccess() else view.showSaveError()
-                }, {
-                    view.hideSaving()
-                    view.showSaveError()
-                })
+                .subscribe(UserPrivacyAction(this, 2), UserPrivacyAction(this, 3) as Action1<Throwable>)
         )
-    }
-
-    /**
-     * Shows the stored value of every setting; unknown values leave that row unchanged.
-     */
-    private fun showSettingValues() {
-        RenmeVioValueOption.findByTechnicalValue(userPrivacy.visibleName)?.let { view.updateVisibleNameSetting(it) }
-        RenmeVioValueOption.findByTechnicalValue(userPrivacy.viewProfile)?.let { view.updateFitProfileSetting(it) }
-        RenmeVioValueOption.findByTechnicalValue(userPrivacy.canSendMessagesAndBuddyInvites)?.let { view.updatePostAndFollowSetting(it) }
-        RenmeVioValueOption.findByTechnicalValue(userPrivacy.viewProgressPictures)?.let { view.updateProgressPictureSetting(it) }
-        RenmeVioValueOption.findByTechnicalValue(userPrivacy.viewNutrition)?.let { view.updateNutritionUpdatesAwardsSetting(it) }
-        RenmeVioValueOption.findByTechnicalValue(userPrivacy.viewProgressAndChallenges)?.let { view.updateAchievementsChallengesSetting(it) }
-        RenmeVioValueOption.findByTechnicalValue(userPrivacy.viewFollowersAndFollowing)?.let { view.updateFollowersSetting(it) }
-        RenmeVioValueOption.findByTechnicalValue(userPrivacy.viewExercises)?.let { view.updateActivitiesSetting(it) }
-        RenmeVioValueOption.findByTechnicalValue(userPrivacy.visibleOnLeaderboard)?.let { view.updateLeaderboardSetting(it) }
     }
 
     /////////////////////////////////////////////////////////////////////////

@@ -2,8 +2,7 @@ package velrato.android.ui.activity.presentation.widget.video.activity.model
 
 import velrato.android.activity_core.domain.model.activityinfo.ActivityInfo
 import rx.Single
-import java.io.FileNotFoundException
-import java.io.File
+import app.data.importers.DataImportOnSubscribe
 import android.net.Uri
 import android.content.Context
 import javax.inject.Inject
@@ -18,15 +17,6 @@ class LocalUriRetrieveInteractor @Inject constructor() : UriRetrieveInteractor()
      * The uri of the definition's video file in the app's files directory; fails when the file
      * has not been downloaded.
      */
-    fun retrieveVideoUri(activityInfo: ActivityInfo): Single<Uri> {
-        return Single.fromCallable {
-            val fileName = activityInfo.definition.videoFileName
-                ?: throw FileNotFoundException("The definition has no video file")
-            val file = File(context.filesDir, fileName)
-            if (!file.exists()) {
-                throw FileNotFoundException(file.path)
-            }
-            Uri.fromFile(file)
-        }
-    }
+    fun retrieveVideoUri(activityInfo: ActivityInfo): Single<Uri> =
+        Single.create(DataImportOnSubscribe<Uri>(this, activityInfo))
 }

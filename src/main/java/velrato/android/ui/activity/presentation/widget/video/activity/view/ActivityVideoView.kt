@@ -1,6 +1,5 @@
 package velrato.android.ui.activity.presentation.widget.video.activity.view
 
-import android.os.CountDownTimer
 import android.content.Context
 import android.net.Uri
 import android.util.AttributeSet
@@ -64,7 +63,6 @@ class ActivityVideoView(context: Context, attrs: AttributeSet) : RelativeLayout(
     var controlsEnabled: Boolean = true
 
     /** The timer of the running start countdown. */
-    private var countdownTimer: CountDownTimer? = null
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.widget_activity_video_view, null, false)
@@ -406,20 +404,11 @@ class ActivityVideoView(context: Context, attrs: AttributeSet) : RelativeLayout(
 
     override fun startCountdown(seconds: Int, listener: SecondsCounter.Listener) {
         // set start counter from seconds countdown
+        countdown.counterValue = seconds
+        countdown.listener = listener
         val counter = countdown
-        // Hiding the counter (a tap, or the end) also stops the timer that drives it.
-        counter.listener = object : SecondsCounter.Listener {
-            override fun onFinished() {
-                listener.onFinished()
-            }
-
-            override fun onHidden() {
-                countdownTimer?.cancel()
-                listener.onHidden()
-            }
-        }
         counter.findViewById<ConstraintLayout>(R.id.counter_holder).visibility = View.VISIBLE
-        val startSeconds = seconds
+        val startSeconds = counter.counterValue
         // Atomic holders let the timer closure update the remaining time that this method seeded.
         // Five seconds start as 5 and 5000 ms.
         val secondsLeft = AtomicReference<Int?>(startSeconds)
@@ -427,8 +416,8 @@ class ActivityVideoView(context: Context, attrs: AttributeSet) : RelativeLayout(
         counter.animateNumber(startSeconds)
         // Any running timer is cancelled before a new one is made, so two countdowns never tick on
         // the same counter.
-        countdownTimer?.cancel()
-        countdownTimer = SecondsCounterStartCounterClosure(millisLeft, secondsLeft, counter).start()
+        counter.timer?.cancel()
+        counter.timer = SecondsCounterStartCounterClosure(millisLeft, secondsLeft, counter).start()
     }
 
     override fun playActivity(
