@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.activity.player.presenter
 
+import activity.player.ListUpdateAction
 import velrato.android.activity_core.domain.model.activity.set.SetType
 import velrato.android.activity_core.domain.model.activity.set.StrengthSet
 import velrato.android.activity_core.domain.model.activityinfo.ActivityInfo
@@ -239,11 +240,7 @@ class ActivityPlayerControlsPresenter @Inject constructor() : Presenter() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { infos ->
                     if (infos.isNotEmpty()) {
-                        activityInfos = infos
-                        val selectedIndex = startIndex.coerceIn(0, infos.lastIndex)
-                        playlist = playlistFactory.createPlaylist(infos, selectedIndex, true, ActivityPlaylistFactory.PlayListItemFactory())
-                        activityPlayerController.playlist = playlist
-                        view.showPlaylistItems(infos, playlist.currentItem)
+                        ListUpdateAction(this, startIndex.coerceIn(0, infos.lastIndex)).call(infos)
                         showCurrentItem()
                     }
                 }

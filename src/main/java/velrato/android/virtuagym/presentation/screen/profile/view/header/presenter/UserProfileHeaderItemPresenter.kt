@@ -1,7 +1,5 @@
 package velrato.android.virtuagym.presentation.screen.profile.view.header.presenter
 
-import android.app.Activity
-import android.content.Intent
 import android.graphics.Bitmap
 import android.text.TextUtils
 import velrato.android.common.VelratoAppBase
@@ -14,13 +12,9 @@ import velrato.android.common.domain.api.userprofile.request.UserProfileLikeApiR
 import velrato.android.common.domain.model.club.TeldaTro
 import velrato.android.common.domain.model.userprofile.UserProfile
 import velrato.android.common.extensions.ioToMainSingle
-import velrato.android.common.presentation.navigation.ActivityTransition
 import velrato.android.common.presentation.resource.ResourceRetriever
 import velrato.android.logging.Logger
 import velrato.android.virtuagym.presentation.navigation.Navigator
-import velrato.android.virtuagym.presentation.screen.followers.view.UserFollowersActivity
-import velrato.android.virtuagym.presentation.screen.following.view.UserFollowingsActivity
-import velrato.android.virtuagym.presentation.screen.likers.user.view.UserLikersActivity
 import velrato.android.virtuagym.presentation.screen.profile.UserProfileBus
 import velrato.android.virtuagym.presentation.screen.profile.model.UserProfileFollowInteractor
 import velrato.android.virtuagym.presentation.screen.profile.model.LikeAction
@@ -33,6 +27,8 @@ import rx.subscriptions.CompositeSubscription
 import java.util.Locale
 import javax.inject.Inject
 import app.profile.header.UserProfileHeaderAction
+import app.profile.header2.UserProfileHeaderClickListener
+import velrato.android.virtuagym.presentation.screen.profile.view.header.view.UserProfileHeaderView
 
 /**
  * Binds a profile header item to its view and runs follow and like requests. The view must be set
@@ -260,59 +256,25 @@ class UserProfileHeaderItemPresenter @Inject constructor() {
     }
 
     /**
-     * Publishes the shown item; the profile screen offers the image pick options for the own
-     * profile and zooms in on the avatar of any other unblocked profile.
+     * The header's clicks run the header's click listener for that control: the image publishes the
+     * shown item, follow (1001) and unfollow (1002) and both like buttons toggle, the counts open the
+     * follower, following and liker lists, and the name leads the own profile to its settings.
      */
-    fun onProfileImageClicked() {
-        UserProfileBus.headerItemBus.onNext(item)
-    }
+    fun onProfileImageClicked() = UserProfileHeaderClickListener(view as UserProfileHeaderView, 5).onClick(null)
 
-    /**
-     * The follow button passes 1001 and the unfollow button 1002; only the button matching the
-     * current follow state is visible, so both toggle it.
-     */
-    fun onFollowClicked(requestCode: Int) {
-        toggleFollow()
-    }
+    fun onFollowClicked(requestCode: Int) = UserProfileHeaderClickListener(view as UserProfileHeaderView, 2).onClick(null)
 
-    fun onLikeIconClicked() {
-        toggleLike()
-    }
+    fun onLikeIconClicked() = UserProfileHeaderClickListener(view as UserProfileHeaderView, 0).onClick(null)
 
-    fun onLikeLikedClicked() {
-        toggleLike()
-    }
+    fun onLikeLikedClicked() = UserProfileHeaderClickListener(view as UserProfileHeaderView, 1).onClick(null)
 
-    fun onFollowersClicked() {
-        openUserList(UserFollowersActivity::class.java)
-    }
+    fun onFollowersClicked() = UserProfileHeaderClickListener(view as UserProfileHeaderView, 4).onClick(null)
 
-    fun onFollowingClicked() {
-        openUserList(UserFollowingsActivity::class.java)
-    }
+    fun onFollowingClicked() = UserProfileHeaderClickListener(view as UserProfileHeaderView, 6).onClick(null)
 
-    fun onLikesClicked() {
-        openUserList(UserLikersActivity::class.java)
-    }
+    fun onLikesClicked() = UserProfileHeaderClickListener(view as UserProfileHeaderView, 8).onClick(null)
 
-    /**
-     * Only the own profile leads to the account settings.
-     */
-    fun onNameClicked() {
-        if (item.userProfile.userId == userDetails.userId) {
-            navigator.openAccountSettings()
-        }
-    }
-
-    /**
-     * The user id goes under a key named for a group id, which is the key the opened list screens
-     * read.
-     */
-    private fun openUserList(activityClass: Class<out Activity>) {
-        val intent = Intent(navigator.activity, activityClass)
-        intent.putExtra("extra_remote_group_id", item.userProfile.userId)
-        navigator.startTransitionActivity(intent, ActivityTransition.PUSH_IN_FROM_RIGHT)
-    }
+    fun onNameClicked() = UserProfileHeaderClickListener(view as UserProfileHeaderView, 7).onClick(null)
 
     interface View {
 

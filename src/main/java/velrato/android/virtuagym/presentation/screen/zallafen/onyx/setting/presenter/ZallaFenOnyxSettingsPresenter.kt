@@ -1,12 +1,14 @@
 package velrato.android.virtuagym.presentation.screen.zallafen.onyx.setting.presenter
 
 import velrato.android.common.data.Gender
-import velrato.android.common.VelratoAppBase
+import app.nordalia.ZallaFenOnyxSettingsAction
+import app.nordalia.ZallaFenOnyxSettingsActivityLevelAction
+import app.nordalia.ZallaFenOnyxSettingsGenderAction
+import app.nordalia.ZallaFenOnyxSettingsHeightAction
 import velrato.android.common.data.analytics.FirebaseAnalyticsInteractor
 import velrato.android.common.data.unit.Height
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.UserDetails
-import velrato.android.common.extensions.subscribeOnSuccess
 import velrato.android.common.presentation.base.ScreenPresenter
 import velrato.android.features.zallafen.domain.model.onyx.model.ZallaFenOnyxActivityLevel
 import velrato.android.virtuagym.presentation.navigation.Navigator
@@ -42,28 +44,13 @@ class ZallaFenOnyxSettingsPresenter @Inject constructor() : ScreenPresenter() {
     /**
      * Each edit is stored first; the settings are then reloaded and the changed row re-shown.
      */
-    fun setGender(gender: Gender) {
-        model.userDetails.setGender(gender)
-        subscriptions.add(model.loadSettings().subscribeOnSuccess(ZallaFenOnyxSettingsPresenterUpdateUserGenderSubscriptionClosure(this)))
-    }
+    fun setGender(gender: Gender) = ZallaFenOnyxSettingsGenderAction(this).call(gender)
 
-    fun setHeight(height: Height) {
-        model.userDetails.setHeight(height)
-        subscriptions.add(model.loadSettings().subscribeOnSuccess(ZallaFenOnyxSettingsPresenterUpdateUserHeightSubscriptionClosure(this)))
-    }
+    fun setHeight(height: Height) = ZallaFenOnyxSettingsHeightAction(this).call(height)
 
-    fun setBirthday(calendar: Calendar) {
-        model.userDetails.setBirthDate(calendar)
-        subscriptions.add(model.loadSettings().subscribeOnSuccess(ZallaFenOnyxSettingsPresenterUpdateUserBirthdaySubscriptionClosure(this)))
-    }
+    fun setBirthday(calendar: Calendar) = ZallaFenOnyxSettingsAction(this).call(calendar)
 
-    /**
-     * The Onyx keeps its activity level id in the preference that ZallaFenOnyx.activityLevel reads.
-     */
-    fun setActivityLevel(activityLevel: ZallaFenOnyxActivityLevel) {
-        VelratoAppBase.prefs.putInt("device.neo_health_onyx.daily_target", activityLevel.id)
-        subscriptions.add(model.loadSettings().subscribeOnSuccess(ZallaFenOnyxSettingsPresenterUpdateUserActivityLevelSubscriptionClosure(this)))
-    }
+    fun setActivityLevel(activityLevel: ZallaFenOnyxActivityLevel) = ZallaFenOnyxSettingsActivityLevelAction(this).call(activityLevel)
 
     /**
      * The success callbacks that re-show one changed row after the settings were reloaded.
