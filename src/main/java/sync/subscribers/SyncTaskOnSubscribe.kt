@@ -305,13 +305,13 @@ class SyncTaskOnSubscribe<T> : Single.OnSubscribe<T> {
                     )
                 ) {
                     Logger.d("Run achievement sync task -- SKIPPED")
+                    subscriber.onSuccess(0L)
                 } else {
-                    // The closure also receives the subscriber, and onSuccess is called again
-                    // right after, so the subscriber can be signalled more than once on this path.
+                    // The closure receives the subscriber and signals it once, with the result or
+                    // the error.
                     runBlocking(block = AchievementSyncTaskSyncClosure1x1(achievementSyncTask, subscriber))
                     Logger.d("Run achievement sync task finished")
                 }
-                subscriber.onSuccess(0L)
             }
 
             8 -> {

@@ -1,9 +1,9 @@
 package velrato.android.common.data.db
 
-import android.database.sqlite.SQLiteDatabase
 import velrato.android.common.data.Mapper
-import velrato.android.common.injection.CommonInjector
+import velrato.android.common.data.db.operation.SelectDatabaseOperation
 import velrato.android.logging.Logger
+import kotlinx.coroutines.runBlocking
 
 /**
  * Base common repository class, which provides common functionality for querying database items.
@@ -11,11 +11,11 @@ import velrato.android.logging.Logger
 abstract class Repository<DatabaseItem> {
 
     /**
-     * Runs the raw query without bind arguments, so the query text must hold its values inline.
+     * Runs the query without bind arguments, so the query text must hold its values inline; a
+     * query that starts at FROM reads all columns (SelectDatabaseOperation).
      */
     fun queryEntities(query: String, mapper: Mapper.CursorMapper<DatabaseItem>): List<DatabaseItem> {
-        val sqLiteDatabase: SQLiteDatabase = CommonInjector.getApplicationComponent().sqliteDatabase()
-        val cursor = sqLiteDatabase.rawQuery(query, null)
+        val cursor = runBlocking { SelectDatabaseOperation(SqlQueryBuilder().appendRaw(query).build()).execute() }
 
         val models = ArrayList<DatabaseItem>()
 

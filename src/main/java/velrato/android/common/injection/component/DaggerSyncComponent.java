@@ -5,7 +5,16 @@ import android.content.Context;
 import dagger.internal.DaggerGenerated;
 
 import velrato.android.common.data.analytics.FirebaseAnalyticsInteractor;
+import velrato.android.common.data.api.ActAsOtherAccountProvider;
 import velrato.android.common.data.api.ApiClient;
+import velrato.android.common.data.api.AppInformationProvider;
+import velrato.android.common.data.api.CertificateTransparencyProvider;
+import velrato.android.common.data.api.MicroservicesRetrofitFactory;
+import velrato.android.common.data.api.MonolithRetrofitFactory;
+import velrato.android.common.data.api.RetrofitApiClient;
+import velrato.android.common.data.api.RunBeforeEachApiRequest;
+import velrato.android.common.data.network.NetworkDetector;
+import velrato.android.common.presentation.screen.devsettings.model.DevSettingsModel;
 import velrato.android.common.data.api.UserCredentialsProvider;
 import velrato.android.common.data.api.errorhandling.ApiErrorHandler;
 import velrato.android.common.domain.UserDetails;
@@ -218,9 +227,46 @@ public final class DaggerSyncComponent implements SyncComponent {
    */
   @Override
   public void inject(IABPaymentSyncWorker worker) {
+    NetworkDetector networkDetector = new NetworkDetector();
+    networkDetector.context = Objects.requireNonNull(applicationComponent.context(), "Cannot return null from a non-@Nullable component method");
+    worker.networkDetector = networkDetector;
+    worker.syncBus = new SyncBus();
+    worker.apiClient = getRetrofitApiClient();
     worker.iabPaymentSyncTask = getIABPaymentSyncTask();
     worker.userSyncTask = getUserSyncTask();
     worker.dalvaVexTask = getDalvaVexTask();
+  }
+
+  public final RetrofitApiClient getRetrofitApiClient() {
+    RetrofitApiClient client = new RetrofitApiClient();
+    MicroservicesRetrofitFactory microservicesFactory = new MicroservicesRetrofitFactory();
+    microservicesFactory.userDetails = createUserDetails();
+    microservicesFactory.context = Objects.requireNonNull(applicationComponent.context(), "Cannot return null from a non-@Nullable component method");
+    microservicesFactory.userCredentialsProvider = getUserCredentialsProvider();
+    microservicesFactory.certificateTransparencyProvider = new CertificateTransparencyProvider();
+    microservicesFactory.appInformationProvider = new AppInformationProvider();
+    microservicesFactory.runBeforeEachApiRequest = createRunBeforeEachApiRequest();
+    client.microServicesRetrofitFactory = microservicesFactory;
+    MonolithRetrofitFactory monolithFactory = new MonolithRetrofitFactory();
+    monolithFactory.platformUrl = Objects.requireNonNull(applicationComponent.platformUrl(), "Cannot return null from a non-@Nullable component method");
+    monolithFactory.userCredentialsProvider = getUserCredentialsProvider();
+    ActAsOtherAccountProvider actAsOtherAccountProvider = new ActAsOtherAccountProvider();
+    actAsOtherAccountProvider.resourceRetriever = Objects.requireNonNull(applicationComponent.resourceRetriever(), "Cannot return null from a non-@Nullable component method");
+    actAsOtherAccountProvider.devSettingsModel = new DevSettingsModel();
+    monolithFactory.actAsOtherAccountProvider = actAsOtherAccountProvider;
+    monolithFactory.certificateTransparencyProvider = new CertificateTransparencyProvider();
+    monolithFactory.appInformationProvider = new AppInformationProvider();
+    monolithFactory.runBeforeEachApiRequest = createRunBeforeEachApiRequest();
+    monolithFactory.context = Objects.requireNonNull(applicationComponent.context(), "Cannot return null from a non-@Nullable component method");
+    client.monolithRetrofitFactory = monolithFactory;
+    return client;
+  }
+
+  public final RunBeforeEachApiRequest createRunBeforeEachApiRequest() {
+    RunBeforeEachApiRequest request = new RunBeforeEachApiRequest();
+    request.analyticsInteractor = getFirebaseAnalyticsInteractor();
+    request.userDetails = createUserDetails();
+    return request;
   }
 
   public final IABPaymentSyncTask getIABPaymentSyncTask() {

@@ -68,7 +68,7 @@ class DeeplinkHandler @Inject constructor() {
                 "/fitness/user",
                 "/fitness/workout",
                 "/fitness/writepost",
-                "fitness/solranix",
+                "/fitness/solranix",
                 "/fitness/club/qrcheckin",
                 "/fitness/club/qrcheckin/club_member_id"
         )

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import java.util.GregorianCalendar;
 
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +27,7 @@ import velrato.android.virtuagym.presentation.screen.group.detail.view.GroupDeta
 import velrato.android.virtuagym.presentation.screen.group.overview.view.GroupOverviewActivity;
 import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity;
 import velrato.android.virtuagym.presentation.screen.settings.main.view.SettingsActivity;
+import velrato.android.virtuagym.presentation.screen.workout.browser.main.view.WorkoutOverviewActivity;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
 /** DeeplinkHandler routing app links and web links, through the Navigator of a running screen. */
@@ -104,5 +107,37 @@ public class DeeplinkHandlerTest {
     public void onlyTheAppsPathsCountAsDeeplinks() {
         assertTrue(DeeplinkHandler.Companion.isDeeplink(Uri.parse("virtuagym://app/fitness/club/schedule/4")));
         assertFalse(DeeplinkHandler.Companion.isDeeplink(Uri.parse("virtuagym://app/food/diary")));
+        assertTrue(DeeplinkHandler.Companion.isDeeplink(Uri.parse("fitapp://app.example/fitness/solranix")));
+    }
+
+    @Test
+    public void aWorkoutLinkToAPlanNotStoredOpensTheWorkoutOverview() throws InterruptedException {
+        DeeplinkHandler handler = handler(true);
+        handler.handleDeepLink(Uri.parse("fitapp://app.example/fitness/workout/987654"), null);
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(WorkoutOverviewActivity.class.getName(), screenOf(next));
+    }
+
+    @Test
+    public void aLinkFromOutsideTheAppReachesHomeWhichOpensItsScreen() {
+        VelratoAppBase.prefs.putString("profile.authtype", "authtype.basicauth");
+        VelratoAppBase.prefs.putString("profile.coach_clubs", "4");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("fitapp://app.example/fitness/settings"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo resolved = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertEquals(HomeActivity.class.getName(), resolved.activityInfo.name);
+
+        Robolectric.buildActivity(HomeActivity.class, link).create();
+
+        boolean settingsOpened = false;
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            settingsOpened |= SettingsActivity.class.getName().equals(screenOf(next));
+        }
+        assertTrue(settingsOpened);
     }
 }

@@ -78,14 +78,13 @@ class PlanDefinitionRepository @Inject constructor() : Repository<PlanDefinition
         return mapToPlanDefinitions(sqlQuery).map { it.first() }
     }
 
-    fun findByPlanId(planId: Long): Single<PlanDefinition> {
+    fun findByPlanId(planId: Long): Single<PlanDefinition?> {
         val sqlQuery = SqlQueryBuilder()
             .from("plan")
             .where("planid").equalTo(planId)
             .build()
-        // Matches on planid rather than _id. first() makes the Single fail when no plan has this
-        // planid.
-        return mapToPlanDefinitions(sqlQuery).map { it.first() }
+        // Matches on planid rather than _id. Emits null when no plan has this planid.
+        return mapToPlanDefinitions(sqlQuery).map { it.firstOrNull() }
     }
 
     fun findByFilter(workoutFilter: WorkoutFilter, limit: Int?): Single<List<PlanDefinition>> =

@@ -7,7 +7,10 @@ import velrato.android.activity_core.domain.db.activity.ActivityTable
 import velrato.android.common.data.db.SqlQueryBuilder
 import velrato.android.common.domain.sync.OnSuccessLogTime
 import velrato.android.common.domain.sync.OnSyncError
+import app.data.rxmap.DispatchFunc1
+import velrato.android.activity_core.domain.model.activity.Activity
 import javax.inject.Inject
+import rx.functions.Func1
 import rx.Single
 import rx.SingleSubscriber
 
@@ -35,11 +38,11 @@ class SendDeletedActivities @Inject constructor() : Single.OnSubscribe<Any?> {
         queryBuilder.equalTo(1)
         queryBuilder.and(ActivityTable.timestamp)
         queryBuilder.isNotNull()
-        // All matching rows go in one request; success and failure are both passed on to the
-        // caller's subscriber.
+        // One request per row; a failed one is mapped on its own (DispatchFunc1), so it does not
+        // fail the others or the sends after this step.
         activityRepository
                 .queryActivities(queryBuilder.build())
-                .flatMap { activities -> activityRequester.deleteActivities(activities) }
+                .flatMap(DispatchFunc1(this) as Func1<List<Activity>, Single<*>>)
                 .subscribe(onSuccessLogTime, onSyncError)
     }
 

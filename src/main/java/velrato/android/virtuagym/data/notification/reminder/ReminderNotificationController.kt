@@ -20,6 +20,7 @@ import rx.Single
 import seldetix.nonEmptyListToSingle
 import app.data.rxmap.SqlQueryBuilderFactory
 import java.util.Calendar
+import reminder.events.ReminderEventsFunc
 import javax.inject.Inject
 
 class ReminderNotificationController @Inject constructor() {
@@ -50,7 +51,7 @@ class ReminderNotificationController @Inject constructor() {
         const val SETTING_REMINDER_WORKOUTS_ENABLED = SETTING_PREFIX + "workout.enabled"
         const val SETTING_REMINDER_JOINED_EVENTS_SECONDS_IN_ADVANCE = SETTING_PREFIX + "joined_events.seconds_in_advance"
 
-        private const val ALARM_TYPE_UPCOMING_BOOKED_EVENT_REMINDER = 100
+        private const val ALARM_TYPE_UPCOMING_BOOKED_EVENT_REMINDER = 192673
         private const val ALARM_TYPE_WORKOUT_REMINDER = 192671
     }
 
@@ -206,12 +207,8 @@ class ReminderNotificationController @Inject constructor() {
                         reminderTimeCalendar.add(Calendar.SECOND, -getReminderInAdvance().timeInSeconds.toInt())
                         // Only schedule next event when it is in the future
                         if (reminderTimeCalendar.after(Calendar.getInstance())) {
-                            val intent = createPendingIntent(
-                                    AlarmReceiver::class.java,
-                                    ALARM_TYPE_UPCOMING_BOOKED_EVENT_REMINDER,
-                                    PendingIntent.FLAG_CANCEL_CURRENT
-                            )
-                            setAlarm(reminderTimeCalendar.timeInMillis, intent, true)
+                            // Sets the alarm with the event's extras and enables the boot receiver.
+                            ReminderEventsFunc(this).call(diaryDayEventItems)
                             Logger.logWithDefaultTag("UpcomingBookedEventReminder: Reminder set for event at ${reminderTimeCalendar.time}")
                         } else {
                             Logger.logWithDefaultTag("UpcomingBookedEventReminder: Did NOT schedule for event at ${reminderTimeCalendar.time}")

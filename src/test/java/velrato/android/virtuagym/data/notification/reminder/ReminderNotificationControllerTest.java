@@ -9,18 +9,29 @@ import java.util.Calendar;
 import java.util.List;
 
 import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
+import velrato.android.Coroutines;
 import velrato.android.common.VelratoAppBase;
+import velrato.android.common.data.unit.Timestamp;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.data.injection.Injector;
+import velrato.android.virtuagym.domain.db.clubevent.operation.ReplaceClubEvents;
+import velrato.android.virtuagym.domain.model.clubevent.ClubEvent;
 import velrato.android.virtuagym.domain.reminder.AlarmReceiver;
+import velrato.android.virtuagym.presentation.screen.schedule.detail.view.ScheduleEventDetailActivity;
 import velrato.android.virtuagym.presentation.screen.settings.notification.model.ReminderInAdvance;
 
 /** The daily workout reminder's alarm and the reminder settings it rests on. */
@@ -98,5 +109,54 @@ public class ReminderNotificationControllerTest {
         assertEquals(ReminderInAdvance.FIFTEEN_MINUTES, controller.getReminderInAdvance());
         VelratoAppBase.prefs.putLong(ReminderNotificationController.SETTING_REMINDER_JOINED_EVENTS_SECONDS_IN_ADVANCE, 42);
         assertEquals(ReminderInAdvance.ONE_HOUR, controller.getReminderInAdvance());
+    }
+
+    @Test
+    public void aBookedClassIsRemindedAtItsAlarmAndAgainAfterAReboot() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ReminderNotificationController controller = controller();
+        ContentValues schedule = new ContentValues();
+        schedule.put("club_id", 5);
+        schedule.put("name", "SCHEDULE");
+        schedule.put("enabled", 1);
+        Injector.Companion.getApplicationComponent().sqliteDatabase().insert("club_feature", null, schedule);
+        long start = System.currentTimeMillis() + 3 * AlarmManager.INTERVAL_HOUR;
+        ClubEvent event = new ClubEvent("event-guid", 5, controller.userDetails.getUserId(), 0,
+                Timestamp.Factory.fromMillis(start), Timestamp.Factory.fromMillis(start + AlarmManager.INTERVAL_HOUR), false, Timestamp.Factory.now());
+        Coroutines.await((scope, continuation) -> new ReplaceClubEvents(List.of(event)).execute(continuation));
+
+        // As the booked-events download does once the events are stored.
+        controller.scheduleUpcomingBookedEventReminder(null).toBlocking().value();
+
+        assertEquals(1, alarms().size());
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms().get(0);
+        assertEquals(start - AlarmManager.INTERVAL_HOUR, alarm.triggerAtTime, 1000);
+        Intent fired = shadowOf(alarm.operation).getSavedIntent();
+        assertEquals(192673, fired.getIntExtra(AlarmReceiver.ALARM_TYPE, 0));
+        ComponentName bootReceiver = new ComponentName(app, ReminderBootReceiver.class);
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, app.getPackageManager().getComponentEnabledSetting(bootReceiver));
+
+        new AlarmReceiver().onReceive(app, fired);
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (int i = 0; i < 100 && shadowOf(notifications).getNotification(192673) == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Notification shown = shadowOf(notifications).getNotification(192673);
+        Intent tap = shadowOf(shown.contentIntent).getSavedIntent().getParcelableExtra("extra_target_intent");
+        assertEquals(ScheduleEventDetailActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals("event-guid", tap.getStringExtra("extra_schedule_event_guid"));
+
+        // With no later class the fired reminder's alarm is cancelled; after a reboot the boot
+        // receiver sets the reminder of the stored class again.
+        for (int i = 0; i < 100 && !alarms().isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+        assertTrue(alarms().isEmpty());
+        new ReminderBootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        for (int i = 0; i < 100 && alarms().isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(192673, shadowOf(alarms().get(0).operation).getSavedIntent().getIntExtra(AlarmReceiver.ALARM_TYPE, 0));
     }
 }

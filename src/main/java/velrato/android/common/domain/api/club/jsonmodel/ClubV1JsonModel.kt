@@ -2,6 +2,7 @@ package velrato.android.common.domain.api.club.jsonmodel
 
 import com.bluelinelabs.logansquare.annotation.JsonField
 import com.bluelinelabs.logansquare.annotation.JsonObject
+import com.squareup.moshi.JsonClass
 import velrato.android.common.data.api.jsonModel.JsonModel
 
 /**
@@ -10,6 +11,7 @@ import velrato.android.common.data.api.jsonModel.JsonModel
  * than null.
  */
 @JsonObject
+@JsonClass(generateAdapter = true)
 class ClubV1JsonModel : JsonModel {
 
     @JsonField var name: String = ""

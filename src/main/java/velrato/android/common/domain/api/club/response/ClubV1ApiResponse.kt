@@ -2,6 +2,7 @@ package velrato.android.common.domain.api.club.response
 
 import com.bluelinelabs.logansquare.annotation.JsonField
 import com.bluelinelabs.logansquare.annotation.JsonObject
+import com.squareup.moshi.JsonClass
 import velrato.android.common.data.api.response.BaseApiResponse
 import velrato.android.common.domain.api.club.jsonmodel.ClubV1JsonModel
 
@@ -10,6 +11,7 @@ import velrato.android.common.domain.api.club.jsonmodel.ClubV1JsonModel
  * base response.
  */
 @JsonObject
+@JsonClass(generateAdapter = true)
 class ClubV1ApiResponse : BaseApiResponse<ClubV1JsonModel>() {
 
     @JsonField

@@ -1,0 +1,47 @@
+package velrato.android.activity_core.domain.db.planinstance;
+
+import static org.junit.Assert.assertEquals;
+import static velrato.android.Coroutines.await;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import velrato.android.activity_core.domain.db.planinstance.operation.InsertPlanInstances;
+import velrato.android.activity_core.domain.model.planinstance.PlanInstance;
+import velrato.android.activity_core.domain.model.planinstance.PlanInstanceMapper;
+import velrato.android.common.data.unit.Timestamp;
+import velrato.android.virtuagym.ProgramStartTest;
+
+/** The plan instances that the sync has to send: new ones, edited ones and deleted ones. */
+@RunWith(ProgramStartTest.AndroidStartRunner.class)
+public class PlanInstanceRepositoryTest {
+
+    private static final long DAY = 1710331200000L, WEEK = 7 * 86_400_000L;
+
+    private static PlanInstance instance(Long remoteId, long planId, boolean deleted, boolean dirty) {
+        return new PlanInstance(null, remoteId, null, planId, Timestamp.Factory.fromMillis(DAY),
+                Timestamp.Factory.fromMillis(DAY + WEEK), 7L, deleted, dirty);
+    }
+
+    private static List<Long> planIds(List<PlanInstance> instances) {
+        List<Long> ids = new ArrayList<>();
+        for (PlanInstance instance : instances) ids.add(instance.getRemotePlanDefinitionId());
+        return ids;
+    }
+
+    @Test
+    public void theSendQueriesFindTheNewTheEditedAndTheDeletedInstances() throws Exception {
+        List<PlanInstance> stored = List.of(instance(null, 11, false, true), instance(21L, 12, false, true),
+                instance(22L, 13, true, true), instance(23L, 14, false, false));
+        await((scope, continuation) -> new InsertPlanInstances(stored).execute(continuation));
+        PlanInstanceRepository repository = new PlanInstanceRepository();
+        repository.mapper = new PlanInstanceMapper();
+
+        assertEquals(List.of(11L), planIds(repository.findDirtyPlanInstancesWithDefinition()));
+        assertEquals(List.of(12L), planIds(repository.findDirtyActivePlanInstances()));
+        assertEquals(List.of(13L), planIds(repository.findDeleted()));
+    }
+}
