@@ -16,6 +16,7 @@ import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import org.junit.Test;
@@ -58,6 +59,15 @@ public class ProgramStartTest {
             environment.setAccessible(true);
             Object testEnvironment = environment.invoke(sandbox);
             testEnvironment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(testEnvironment, true);
+            // Each test is a new process, but the sandbox keeps library statics: WorkManager's instance
+            // would outlive its test, with a work left RUNNING there (its start was posted to a main
+            // looper since cleared) holding its unique name, e.g. "sync", in every later test.
+            Class<?> workManager = sandbox.getRobolectricClassLoader().loadClass("androidx.work.impl.WorkManagerImpl");
+            for (String instance : new String[] {"sDelegatedInstance", "sDefaultInstance"}) {
+                Field field = workManager.getDeclaredField(instance);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
             super.beforeTest(sandbox, method, bootstrappedMethod);
         }
     }

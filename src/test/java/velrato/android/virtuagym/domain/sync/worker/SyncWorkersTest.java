@@ -1,10 +1,15 @@
 package velrato.android.virtuagym.domain.sync.worker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static velrato.android.Coroutines.await;
 
 import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import androidx.work.ExistingWorkPolicy;
@@ -15,62 +20,102 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import rx.Single;
 import velrato.android.common.VelratoAppBase;
-import velrato.android.common.data.api.errorhandling.HttpError;
 import velrato.android.common.domain.sync.SyncBus;
 import velrato.android.common.domain.sync.worker.CommonSyncWorkerType;
 import velrato.android.common.domain.sync.worker.SyncWorkerManager;
+import velrato.android.common.extensions.RxJavaExtensionsUtilsKt;
 import velrato.android.virtuagym.ProgramStartTest;
+import velrato.android.virtuagym.data.injection.Injector;
+import velrato.android.virtuagym.data.injection.component.DaggerFitnessApplicationComponent;
 
-/** The sync workers, enqueued through the app's SyncWorkerManager by a logged-in coach, run to their end. */
+/**
+ * Sync workers enqueued by a logged-in coach through the app's SyncWorkerManager, with a network but no server
+ * behind the API host (its requests end as connection errors, 599).
+ */
 @RunWith(ProgramStartTest.AndroidStartRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SyncWorkersTest {
 
-    private final List<String> requests = new ArrayList<>();
+    private final List<String> failedRequests = new ArrayList<>();
 
     @Before
-    public void logIn() {
+    public void logInWithANetwork() {
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
         VelratoAppBase.prefs.putString("profile.authtype", "authtype.basicauth");
         VelratoAppBase.prefs.putString("profile.coach_clubs", "4");
         VelratoAppBase.prefs.putInt("profile.userid", 7);
-        SyncBus.Companion.getSHttpErrorObservable().subscribe(error -> {
-            if (error != null) requests.add(error.getResponse().getRequestMethod() + " " + error.getResponse().getRequestUrl());
-        });
+        SyncBus.Companion.getSHttpErrorObservable().subscribe(error ->
+                failedRequests.add(error.getResponse().getRequestMethod() + " " + error.getResponse().getRequestUrl()));
+    }
+
+    private static List<WorkInfo> syncs() throws Exception {
+        return WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork("sync").get();
+    }
+
+    private static void enqueue(SyncWorkerManager.SyncWorkerType type) {
+        SyncWorkerManager manager = new SyncWorkerManager();
+        manager.context = RuntimeEnvironment.getApplication();
+        manager.enqueueUniqueSync(type, ExistingWorkPolicy.KEEP);
     }
 
     private static WorkInfo run(SyncWorkerManager.SyncWorkerType type) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        SyncWorkerManager manager = new SyncWorkerManager();
-        manager.context = app;
-        manager.enqueueUniqueSync(type, ExistingWorkPolicy.KEEP);
-        WorkManager workManager = WorkManager.getInstance(app);
+        enqueue(type);
         for (int i = 0; i < 1500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            List<WorkInfo> infos = workManager.getWorkInfosForUniqueWork(type.getSyncType().getType()).get();
-            if (!infos.isEmpty() && infos.get(0).getState().isFinished()) return infos.get(0);
+            List<WorkInfo> syncs = syncs();
+            if (syncs.get(0).getState().isFinished()) return syncs.get(0);
             Thread.sleep(20);
         }
-        List<WorkInfo> infos = workManager.getWorkInfosForUniqueWork(type.getSyncType().getType()).get();
-        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
-            System.out.println("THREAD " + e.getKey().getName());
-            for (StackTraceElement el : e.getValue()) System.out.println("    at " + el);
-        }
-        throw new AssertionError("not finished: " + infos);
+        throw new AssertionError("still not finished: " + syncs());
     }
 
     @Test
-    public void probe() throws Exception {
-        for (SyncWorkerManager.SyncWorkerType type : new SyncWorkerManager.SyncWorkerType[] {
-                CommonSyncWorkerType.IAB_PAYMENT_SYNC.getType(),
-                FitnessSyncWorkerType.NOTIFICATION_SYNC.getType(),
-                FitnessSyncWorkerType.FROM_BACKGROUND_SYNC.getType()}) {
-            requests.clear();
-            WorkInfo info = run(type);
-            System.out.println("PROBE " + type.getTechnicalName() + " " + info.getState() + " " + info.getOutputData() + " " + requests);
-        }
+    public void a_thePaymentSyncRunsItsPaymentUserAndClubStepsUpToTheClubRequest() throws Exception {
+        WorkInfo payment = run(CommonSyncWorkerType.IAB_PAYMENT_SYNC.getType());
+
+        assertEquals(WorkInfo.State.FAILED, payment.getState());
+        assertEquals("exception", payment.getOutputData().getString("reason"));
+        assertEquals(List.of("GET https://api.fitplatform.example/api/v0/club?sync_from=0&api_key=YOUR_API_KEY"), failedRequests);
+    }
+
+    @Test
+    public void b_aBackgroundSyncIsLeftRunningWhenItsTestEnds() throws Exception {
+        enqueue(FitnessSyncWorkerType.FROM_BACKGROUND_SYNC.getType());
+        Thread.sleep(200);
+
+        assertFalse(syncs().get(0).getState().isFinished());
+    }
+
+    @Test
+    public void c_theNextTestsSyncStillRunsToItsEnd() throws Exception {
+        assertTrue(syncs().isEmpty());
+
+        WorkInfo fromBackground = run(FitnessSyncWorkerType.FROM_BACKGROUND_SYNC.getType());
+
+        assertEquals("exception", fromBackground.getOutputData().getString("reason"));
+        assertTrue(failedRequests.contains("GET https://api.fitplatform.example/api/v0/club?sync_from=0&api_key=YOUR_API_KEY"));
+    }
+
+    @Test
+    public void d_theAchievementSyncSignalsItsResultOnce() throws Exception {
+        Single<Number> sync = ((DaggerFitnessApplicationComponent) Injector.Companion.getApplicationComponent())
+                .getAchievementSyncTask().sync();
+
+        Number result = await((scope, continuation) -> RxJavaExtensionsUtilsKt.awaitSingle(sync, continuation));
+
+        assertEquals(0L, result);
     }
 }
