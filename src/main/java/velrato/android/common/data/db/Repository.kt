@@ -3,7 +3,6 @@ package velrato.android.common.data.db
 import velrato.android.common.data.Mapper
 import velrato.android.common.data.db.operation.SelectDatabaseOperation
 import velrato.android.logging.Logger
-import kotlinx.coroutines.runBlocking
 
 /**
  * Base common repository class, which provides common functionality for querying database items.
@@ -15,7 +14,7 @@ abstract class Repository<DatabaseItem> {
      * query that starts at FROM reads all columns (SelectDatabaseOperation).
      */
     fun queryEntities(query: String, mapper: Mapper.CursorMapper<DatabaseItem>): List<DatabaseItem> {
-        val cursor = runBlocking { SelectDatabaseOperation(SqlQueryBuilder().appendRaw(query).build()).execute() }
+        val cursor = SelectDatabaseOperation(SqlQueryBuilder().appendRaw(query).build()).perform()
 
         val models = ArrayList<DatabaseItem>()
 

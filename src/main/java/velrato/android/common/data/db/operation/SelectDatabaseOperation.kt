@@ -10,7 +10,7 @@ import rx.SingleSubscriber
  * Takes a built SqlQuery, so the query text carries its values inline and no arguments are bound.
  */
 class SelectDatabaseOperation(val sqlQuery: SqlQueryBuilder.SqlQuery) : AsyncDatabaseOperation<Cursor>() {
-    override fun perform(): Cursor {
+    public override fun perform(): Cursor {
         // A query built from its FROM clause on, with no select list (as the repositories build
         // theirs), reads all columns.
         val query = sqlQuery.query.let { if (it.trimStart().startsWith("FROM")) "SELECT *$it" else it }
