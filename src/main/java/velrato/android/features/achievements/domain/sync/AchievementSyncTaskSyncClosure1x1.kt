@@ -12,7 +12,7 @@ class AchievementSyncTaskSyncClosure1x1(
     private val subscriber: SingleSubscriber<in Number>
 ) : suspend (CoroutineScope) -> Unit {
 
-    // Downloads definitions first, then instances; the success or any failure is reported to the subscriber
+    // Downloads definitions first, then instances; the success or any failure goes to the subscriber
     override suspend fun invoke(scope: CoroutineScope) {
         // Definitions are downloaded before instances, so instances can refer to definitions
         // already stored.
