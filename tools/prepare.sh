@@ -22,8 +22,9 @@ while IFS= read -r f; do
   mkdir -p "$T/included-sources/$(dirname "$f")"
   ln "src/main/java/$f" "$T/included-sources/$f"
 done < "$T/included.txt"
-# stand-ins for libraries that no registry serves here (README: Stand-ins)
-[ -d stubs ] && (cd stubs && find . -type f \( -name '*.kt' -o -name '*.java' \)) | while read -r f; do
+# stand-ins for libraries that no registry serves here (README: Stand-ins); stubs/backend, the backend
+# stand-in, is a test source folder (pom.xml), not part of the app
+[ -d stubs ] && (cd stubs && find . -path ./backend -prune -o -type f \( -name '*.kt' -o -name '*.java' \) -print) | while read -r f; do
   mkdir -p "$T/included-sources/$(dirname "$f")"
   ln "stubs/$f" "$T/included-sources/$f"
 done

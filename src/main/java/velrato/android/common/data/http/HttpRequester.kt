@@ -4,6 +4,7 @@ import rx.Single
 import rx.SingleSubscriber
 import okhttp3.Call
 import okhttp3.Response
+import java.io.IOException
 import java.net.URI
 import java.net.URISyntaxException
 import javax.inject.Inject
@@ -44,6 +45,11 @@ open class HttpRequester @Inject constructor() {
             override fun onResponse(call: Call, response: Response) {
                 // The whole body is read into memory as one string.
                 subscriber.onSuccess(response.body!!.string())
+            }
+
+            override fun onFailure(call: Call, e: IOException) {
+                super.onFailure(call, e)
+                subscriber.onError(e)
             }
         }
 

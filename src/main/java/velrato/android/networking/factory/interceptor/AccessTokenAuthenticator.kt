@@ -16,8 +16,9 @@ class AccessTokenAuthenticator(
 ) : Authenticator {
 
     override fun authenticate(route: Route?, response: Response): Request? {
-        // Retried once already: give up, so a refused token can't loop.
-        if (response.priorResponse != null) {
+        // Retried once already, or a refused refresh or login (their caller falls back): give up,
+        // so a refused token can't loop.
+        if (response.priorResponse != null || response.request.url.encodedPath.contains("/auth/")) {
             return null
         }
         val sentToken = response.request.header(AccessTokenInterceptor.AUTHORIZATION)?.removePrefix("Bearer ")

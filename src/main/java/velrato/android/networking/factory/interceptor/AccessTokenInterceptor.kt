@@ -15,11 +15,12 @@ class AccessTokenInterceptor(
 ) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
         var accessToken: String? = authTokenInteractor.accessToken
-        if (accessToken.isNullOrEmpty() || accessToken == NO_TOKEN) {
+        // The refresh call itself goes out with what is stored, so it can't re-enter the refresh.
+        if ((accessToken.isNullOrEmpty() || accessToken == NO_TOKEN) && !request.url.encodedPath.endsWith(REFRESH_PATH)) {
             accessToken = synchronized(tokenRefreshInteractor) { tokenRefreshInteractor.refreshToken() }
         }
-        val request = chain.request()
         if (accessToken.isNullOrEmpty()) {
             return chain.proceed(request)
         }
@@ -32,6 +33,8 @@ class AccessTokenInterceptor(
 
     companion object {
         const val AUTHORIZATION = "Authorization"
+
+        const val REFRESH_PATH = "auth/refresh"
 
         /** What the token store answers when it holds no token. */
         const val NO_TOKEN = "empty"

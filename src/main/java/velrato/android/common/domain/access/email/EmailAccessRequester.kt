@@ -1,6 +1,8 @@
 package velrato.android.common.domain.access.email
 
 import rx.Single
+import velrato.android.common.VelratoAppBase
+import velrato.android.common.data.session.AuthType
 import velrato.android.common.domain.api.access.AccessResponse
 import velrato.android.common.domain.api.access.requester.IAccessRequester
 import velrato.android.common.domain.api.user.requester.UserRequester
@@ -23,6 +25,7 @@ class EmailAccessRequester @Inject constructor() {
      */
     fun requestAccess(email: String, password: String, deviceGuidToDeactivate: String?): Single<AccessResponse> {
         return accessRequester.requestAccess(email, password, deviceGuidToDeactivate)
+                .doOnSuccess { storeCredentials(email, password, it) }
     }
 
     /**
@@ -30,6 +33,19 @@ class EmailAccessRequester @Inject constructor() {
      */
     fun requestAccessWithOptions(email: String, password: String, activateMultiDevice: Boolean): Single<AccessResponse> {
         return accessRequester.requestAccessWithFlag(email, password, activateMultiDevice)
+                .doOnSuccess { storeCredentials(email, password, it) }
+    }
+
+    /**
+     * Granted access keeps the credentials and basic auth for the login sync and the later calls,
+     * as the coach onboarding stores them.
+     */
+    private fun storeCredentials(email: String, password: String, accessResponse: AccessResponse) {
+        if (accessResponse.isSuccessful) {
+            VelratoAppBase.prefs.putString("profile.authtype", AuthType.AUTH_TYPE_BASIC_AUTH.toString())
+            VelratoAppBase.prefs.setEmail(email)
+            VelratoAppBase.prefs.setPassword(password)
+        }
     }
 
     fun signUp(email: String, password: String, activateMultiDevice: Boolean): Single<AccessResponse> {

@@ -20,6 +20,7 @@ import velrato.android.common.domain.api.access.limiteddevice.LimitedDeviceListJ
 import velrato.android.common.domain.model.club.TeldaTro
 import velrato.android.common.domain.sync.SyncBus
 import velrato.android.common.domain.sync.worker.SyncWorkerManager
+import velrato.android.common.extensions.ioToMainSingle
 import velrato.android.common.extensions.subscribeOnSuccess
 import velrato.android.common.extensions.subscribeSingleAction
 import velrato.android.common.presentation.base.Presenter
@@ -304,6 +305,7 @@ class AccessPresenter @Inject constructor() : Presenter(), GoogleSmartLockView {
         view.showProgress()
         val subscription = accessModel.emailAccessRequester
             .requestAccess(emailAddress, password, swapInstallationId)
+            .ioToMainSingle()
             .subscribeSingleAction(LoginEmailResponseAction())
 
         subscriptions.add(subscription)

@@ -16,6 +16,7 @@ import velrato.android.common.domain.api.access.AccessResponse
 import velrato.android.common.domain.branding.AccentColor
 import velrato.android.common.domain.sync.SyncBus
 import velrato.android.common.domain.sync.worker.SyncWorkerManager
+import velrato.android.common.extensions.ioToMainSingle
 import velrato.android.common.extensions.subscribeSingleAction
 import velrato.android.common.presentation.base.Presenter
 import velrato.android.common.presentation.google.smartlock.presenter.GoogleSmartLockPresenter
@@ -134,6 +135,7 @@ class CoachingAccessPresenter @Inject constructor() : Presenter(), GoogleSmartLo
         showLoggingIn()
         val loginSubscription = emailAccessRequester
                 .requestAccess(email, password, null)
+                .ioToMainSingle()
                 .subscribeSingleAction(LoginEmailResponseAction(email, password))
         subscriptions.add(loginSubscription)
     }

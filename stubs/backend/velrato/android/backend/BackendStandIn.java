@@ -1,0 +1,625 @@
+package velrato.android.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.Socket;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.KeyStore;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLServerSocket;
+
+/**
+ * Stand-in for the platform's backend (not the platform server): a small HTTPS server that lets the
+ * app's code run here. It keeps what the app sends and answers from that; nothing is canned:
+ * - accounts: sign-up (PUT api/v0/user) makes one; GET user/current with Basic auth answers its user
+ *   (401 for a wrong password or unknown email); PUT user/current updates it;
+ * - microservices v2/v3: auth/login gives a token pair for an account, auth/refresh renews a token it gave;
+ * - every other path is a JSON collection: PUT/POST store an item and answer the id field its caller
+ *   reads, GET answers the stored items (v0 envelope on the monolith, data/timestamp/meta on the
+ *   microservices), paged by page/max_results (limit, page_size) and filtered by sync_from; DELETE removes;
+ * - api.ipify.org answers the caller's address as text.
+ * Content that only the platform makes comes from a folder of JSON files named at start: FOLDER/club.json
+ * is the collection "club", FOLDER/activity/definition.json "activity/definition" (a JSON array each);
+ * FOLDER/user.json holds user fields that are added, by "email", to an account when it is made. No
+ * sample data ships. The stores are kept in memory, for every account alike.
+ * The app reaches it unchanged: stubs/backend/hosts (the JVM's jdk.net.hosts.file) maps the hosts that
+ * the code names to 127.0.0.1, and its self-signed certificate, made with the JDK's keytool at the first
+ * start (target/backend/), is trusted through javax.net.ssl.trustStore (see pom.xml, README).
+ * By hand: java -cp target/test-classes:$(cat target/classpath.txt) velrato.android.backend.BackendStandIn FOLDER [PORT]
+ */
+public final class BackendStandIn implements Closeable {
+
+    public static final String PASSWORD = "changeit";
+
+    /** The id field that each collection's callers read from a write's result (default "id"). */
+    private static final Map<String, String> ID_FIELDS = new HashMap<>();
+
+    static {
+        ID_FIELDS.put("activity", "act_inst_id");
+        ID_FIELDS.put("plan/definition", "plan_id");
+        ID_FIELDS.put("plan/instance", "plan_instance_id");
+        ID_FIELDS.put("food/plan", "plan_id");
+        ID_FIELDS.put("food", "inst_id");
+        ID_FIELDS.put("food/definition", "id");
+        ID_FIELDS.put("medical_info", "guid");
+        ID_FIELDS.put("club/*/notes", "note_id");
+        ID_FIELDS.put("club/*/member", "member_id");
+        ID_FIELDS.put("club/*/member/*/coaches", "coach_member_id");
+        ID_FIELDS.put("upload/image", "filename");
+        ID_FIELDS.put("user/*/message", "message_id");
+        ID_FIELDS.put("group/*/message", "message_id");
+        ID_FIELDS.put("device_registrations", "device_registration_guid");
+        ID_FIELDS.put("food/definition/*/portion", "portion_id");
+        ID_FIELDS.put("clubs/*/users/*/habits", "guid");
+        ID_FIELDS.put("clubs/*/users/*/training-sessions", "guid");
+    }
+
+    private final SSLServerSocket serverSocket;
+    private final Map<String, List<Item>> collections = new HashMap<>();
+    private final Map<String, JsonObject> contentUsers = new HashMap<>();
+    private final Map<String, Account> accounts = new HashMap<>();
+    private final Map<String, Account> tokens = new HashMap<>();
+    private final List<Socket> connections = Collections.synchronizedList(new ArrayList<>());
+    private final AtomicLong ids = new AtomicLong(1000);
+    private final Gson gson = new Gson();
+
+    private static final class Account {
+        String password;
+        JsonObject user;
+    }
+
+    private static final class Item {
+        JsonObject json;
+        long storedMillis;
+    }
+
+    private static final class Reply {
+        final int code;
+        final String reason;
+        final String type;
+        final byte[] body;
+
+        Reply(int code, String reason, String type, String body) {
+            this.code = code;
+            this.reason = reason;
+            this.type = type;
+            this.body = body.getBytes(StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Starts on port (443 for the app's URLs), with the content of contentFolder (may be null). */
+    public static BackendStandIn start(int port, File contentFolder) throws Exception {
+        return new BackendStandIn(port, contentFolder);
+    }
+
+    public static void main(String[] args) throws Exception {
+        if (args.length < 1) {
+            System.err.println("usage: BackendStandIn CONTENT_FOLDER [PORT]");
+            System.exit(2);
+        }
+        int port = args.length > 1 ? Integer.parseInt(args[1]) : 443;
+        start(port, new File(args[0]));
+        System.out.println("backend stand-in listening on 127.0.0.1:" + port + ", content " + args[0]);
+        Thread.currentThread().join();
+    }
+
+    private BackendStandIn(int port, File contentFolder) throws Exception {
+        if (contentFolder != null && contentFolder.isDirectory()) {
+            loadContent(contentFolder.toPath());
+        }
+        File keyStoreFile = keyMaterial();
+        KeyStore keyStore = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(keyStoreFile)) {
+            keyStore.load(in, PASSWORD.toCharArray());
+        }
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keyStore, PASSWORD.toCharArray());
+        // the first provider's TLS: under Robolectric that is Conscrypt, with which the JDK's own TLS
+        // can't start in the same JVM
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(keyManagers.getKeyManagers(), null, null);
+        serverSocket = (SSLServerSocket) context.getServerSocketFactory()
+                .createServerSocket(port, 50, InetAddress.getByAddress(new byte[]{127, 0, 0, 1}));
+        Thread acceptor = new Thread(this::accept, "backend-stand-in");
+        acceptor.setDaemon(true);
+        acceptor.start();
+    }
+
+    @Override
+    public void close() throws IOException {
+        serverSocket.close();
+        synchronized (connections) {
+            for (Socket socket : connections) {
+                socket.close();
+            }
+        }
+    }
+
+    // region key material and content
+
+    /** The host names that the hosts file maps to this machine: the certificate's names. */
+    private static List<String> hostNames() throws IOException {
+        String hosts = System.getProperty("jdk.net.hosts.file", "stubs/backend/hosts");
+        return Files.readAllLines(new File(hosts).toPath()).stream()
+                .map(line -> line.replaceAll("#.*", "").trim())
+                .filter(line -> !line.isEmpty())
+                .flatMap(line -> Stream.of(line.split("\\s+")).skip(1))
+                .collect(Collectors.toList());
+    }
+
+    /** backend.p12 (key and certificate) and truststore.p12 (the certificate), made once with keytool. */
+    private static synchronized File keyMaterial() throws Exception {
+        File trustStore = new File(System.getProperty("javax.net.ssl.trustStore", "target/backend/truststore.p12"));
+        File folder = trustStore.getAbsoluteFile().getParentFile();
+        File keyStore = new File(folder, "backend.p12");
+        if (keyStore.isFile() && trustStore.isFile()) {
+            return keyStore;
+        }
+        folder.mkdirs();
+        keyStore.delete();
+        trustStore.delete();
+        String names = hostNames().stream().map(name -> "dns:" + name).collect(Collectors.joining(","));
+        File certificate = new File(folder, "backend.crt");
+        keytool("-genkeypair", "-alias", "backend", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+                "-dname", "CN=backend stand-in", "-ext", "SAN=" + names + ",ip:127.0.0.1",
+                "-keystore", keyStore.getPath(), "-storetype", "PKCS12", "-storepass", PASSWORD, "-keypass", PASSWORD);
+        keytool("-exportcert", "-rfc", "-alias", "backend", "-keystore", keyStore.getPath(), "-storepass", PASSWORD,
+                "-file", certificate.getPath());
+        keytool("-importcert", "-noprompt", "-alias", "backend", "-file", certificate.getPath(),
+                "-keystore", trustStore.getPath(), "-storetype", "PKCS12", "-storepass", PASSWORD);
+        return keyStore;
+    }
+
+    private static void keytool(String... args) throws Exception {
+        List<String> command = new ArrayList<>();
+        command.add(System.getProperty("java.home") + "/bin/keytool");
+        Collections.addAll(command, args);
+        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+        String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        if (process.waitFor() != 0) {
+            throw new IOException("keytool failed: " + output);
+        }
+    }
+
+    private void loadContent(Path folder) throws IOException {
+        List<Path> files;
+        try (Stream<Path> walk = Files.walk(folder)) {
+            files = walk.filter(p -> p.toString().endsWith(".json")).collect(Collectors.toList());
+        }
+        for (Path file : files) {
+            String key = folder.relativize(file).toString().replace(File.separatorChar, '/');
+            key = key.substring(0, key.length() - ".json".length());
+            JsonElement json = JsonParser.parseString(Files.readString(file));
+            JsonArray array = json.isJsonArray() ? json.getAsJsonArray() : new JsonArray();
+            if (json.isJsonObject()) {
+                array.add(json);
+            }
+            for (JsonElement element : array) {
+                JsonObject object = element.getAsJsonObject();
+                if (key.equals("user")) {
+                    contentUsers.put(object.get("email").getAsString().toLowerCase(Locale.ROOT), object);
+                } else {
+                    store(key, object, 0);
+                }
+            }
+        }
+    }
+
+    // endregion
+
+    // region HTTP/1.1
+
+    private void accept() {
+        while (!serverSocket.isClosed()) {
+            try {
+                Socket socket = serverSocket.accept();
+                connections.add(socket);
+                Thread thread = new Thread(() -> serve(socket), "backend-stand-in-connection");
+                thread.setDaemon(true);
+                thread.start();
+            } catch (IOException closed) {
+                return;
+            }
+        }
+    }
+
+    private void serve(Socket socket) {
+        try (Socket s = socket) {
+            InputStream in = s.getInputStream();
+            OutputStream out = s.getOutputStream();
+            while (true) {
+                String requestLine = readLine(in);
+                if (requestLine == null || requestLine.isEmpty()) {
+                    return;
+                }
+                Map<String, String> headers = new HashMap<>();
+                for (String line = readLine(in); line != null && !line.isEmpty(); line = readLine(in)) {
+                    int colon = line.indexOf(':');
+                    headers.put(line.substring(0, colon).trim().toLowerCase(Locale.ROOT), line.substring(colon + 1).trim());
+                }
+                byte[] body = readBody(in, headers);
+                String[] parts = requestLine.split(" ");
+                Reply reply;
+                try {
+                    reply = handle(parts[0], parts[1], headers, new String(body, StandardCharsets.UTF_8),
+                            s.getInetAddress().getHostAddress());
+                } catch (RuntimeException e) {
+                    reply = new Reply(500, "Internal Server Error", "text/plain", String.valueOf(e));
+                }
+                String head = "HTTP/1.1 " + reply.code + " " + reply.reason + "\r\n"
+                        + "Content-Type: " + reply.type + "; charset=utf-8\r\n"
+                        + "Content-Length: " + reply.body.length + "\r\n\r\n";
+                out.write(head.getBytes(StandardCharsets.ISO_8859_1));
+                out.write(reply.body);
+                out.flush();
+                if ("close".equalsIgnoreCase(headers.get("connection"))) {
+                    return;
+                }
+            }
+        } catch (IOException ignored) {
+            // the client went away
+        } finally {
+            connections.remove(socket);
+        }
+    }
+
+    private static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        for (int b = in.read(); b != '\n'; b = in.read()) {
+            if (b == -1) {
+                return line.size() == 0 ? null : line.toString(StandardCharsets.ISO_8859_1);
+            }
+            if (b != '\r') {
+                line.write(b);
+            }
+        }
+        return line.toString(StandardCharsets.ISO_8859_1);
+    }
+
+    private static byte[] readBody(InputStream in, Map<String, String> headers) throws IOException {
+        if ("chunked".equalsIgnoreCase(headers.get("transfer-encoding"))) {
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            for (int size = Integer.parseInt(readLine(in).split(";")[0].trim(), 16); size > 0;
+                    size = Integer.parseInt(readLine(in).split(";")[0].trim(), 16)) {
+                body.write(in.readNBytes(size));
+                readLine(in);
+            }
+            readLine(in);
+            return body.toByteArray();
+        }
+        String length = headers.get("content-length");
+        return length == null ? new byte[0] : in.readNBytes(Integer.parseInt(length));
+    }
+
+    // endregion
+
+    // region routes
+
+    private synchronized Reply handle(String method, String target, Map<String, String> headers, String body,
+            String callerAddress) {
+        String host = headers.getOrDefault("host", "").replaceAll(":\\d+$", "");
+        int question = target.indexOf('?');
+        String rawPath = question < 0 ? target : target.substring(0, question);
+        Map<String, String> query = parseQuery(question < 0 ? "" : target.substring(question + 1));
+        List<String> segments = new ArrayList<>();
+        for (String segment : rawPath.split("/")) {
+            if (!segment.isEmpty()) {
+                segments.add(URLDecoder.decode(segment, StandardCharsets.UTF_8));
+            }
+        }
+        if (host.equals("api.ipify.org")) {
+            return new Reply(200, "OK", "text/plain", callerAddress);
+        }
+        boolean microservices = host.contains("services.");
+        if (microservices && !segments.isEmpty() && segments.get(0).matches("v\\d+")) {
+            segments.remove(0);
+        } else if (!microservices && !segments.isEmpty() && segments.get(0).equals("api")) {
+            segments.remove(0);
+            if (!segments.isEmpty() && segments.get(0).matches("v\\d+")) {
+                segments.remove(0);
+            }
+        }
+        String path = String.join("/", segments);
+        if (microservices && path.equals("auth/login")) {
+            return login(body);
+        }
+        if (microservices && path.equals("auth/refresh")) {
+            return refresh(headers.get("authorization"));
+        }
+        if (!microservices && path.equals("user") && method.equals("PUT")) {
+            return signUp(body);
+        }
+        if (!microservices && path.equals("user/current") && (method.equals("GET") || method.equals("PUT"))) {
+            Account account = basicAuthAccount(headers.get("authorization"));
+            if (account == null) {
+                return new Reply(401, "Unauthorized", "application/json", error(401, "Unauthorized"));
+            }
+            if (method.equals("PUT")) {
+                JsonObject changes = JsonParser.parseString(body).getAsJsonObject();
+                changes.remove("password");
+                changes.entrySet().forEach(e -> account.user.add(e.getKey(), e.getValue()));
+            }
+            return ok(envelope(200, "OK", account.user, 1), microservices);
+        }
+        return collection(method, segments, query, body, microservices);
+    }
+
+    private Reply signUp(String body) {
+        JsonObject sent = JsonParser.parseString(body).getAsJsonObject();
+        String email = sent.get("email").getAsString();
+        String key = email.toLowerCase(Locale.ROOT);
+        if (accounts.containsKey(key)) {
+            return new Reply(406, "Email address already in use", "application/json",
+                    error(406, "Email address already in use"));
+        }
+        Account account = new Account();
+        account.password = sent.get("password").getAsString();
+        JsonObject user = new JsonObject();
+        long id = ids.incrementAndGet();
+        String name = email.substring(0, Math.max(email.indexOf('@'), 0));
+        user.addProperty("id", id);
+        user.addProperty("email", email);
+        user.addProperty("username", name);
+        user.addProperty("username_url", name);
+        user.addProperty("cover_photo", "");
+        user.addProperty("user_avatar", "");
+        user.addProperty("language", sent.has("lang") ? sent.get("lang").getAsString() : "en");
+        user.addProperty("content_language", sent.has("lang") ? sent.get("lang").getAsString() : "en");
+        user.addProperty("timezone", sent.has("timezone") ? sent.get("timezone").getAsString() : "UTC");
+        user.addProperty("activated", 1);
+        user.addProperty("timestamp_edit", System.currentTimeMillis() / 1000);
+        JsonObject content = contentUsers.get(key);
+        if (content != null) {
+            content.entrySet().forEach(e -> user.add(e.getKey(), e.getValue()));
+        }
+        account.user = user;
+        accounts.put(key, account);
+        return ok(envelope(200, "OK", user, 1), false);
+    }
+
+    private Account basicAuthAccount(String authorization) {
+        if (authorization == null || !authorization.startsWith("Basic ")) {
+            return null;
+        }
+        String credentials = new String(Base64.getDecoder().decode(authorization.substring(6).trim()), StandardCharsets.UTF_8);
+        int colon = credentials.indexOf(':');
+        return account(credentials.substring(0, Math.max(colon, 0)), credentials.substring(colon + 1));
+    }
+
+    private Account account(String email, String password) {
+        Account account = accounts.get(email.toLowerCase(Locale.ROOT));
+        return account != null && account.password.equals(password) ? account : null;
+    }
+
+    private Reply login(String body) {
+        JsonObject sent = JsonParser.parseString(body).getAsJsonObject();
+        Account account = account(sent.get("username").getAsString(), sent.get("password").getAsString());
+        return account == null ? new Reply(401, "Unauthorized", "application/json", "{}") : tokens(account);
+    }
+
+    private Reply refresh(String authorization) {
+        Account account = authorization == null ? null : tokens.remove(authorization.replaceFirst("^Bearer ", ""));
+        return account == null ? new Reply(401, "Unauthorized", "application/json", "{}") : tokens(account);
+    }
+
+    private Reply tokens(Account account) {
+        String accessToken = UUID.randomUUID().toString();
+        tokens.put(accessToken, account);
+        JsonObject result = new JsonObject();
+        result.addProperty("accessToken", accessToken);
+        result.addProperty("refreshToken", UUID.randomUUID().toString());
+        return new Reply(200, "OK", "application/json", result.toString());
+    }
+
+    private Reply collection(String method, List<String> segments, Map<String, String> query, String body,
+            boolean microservices) {
+        String path = String.join("/", segments);
+        String parent = segments.size() > 1 ? String.join("/", segments.subList(0, segments.size() - 1)) : "";
+        String last = segments.isEmpty() ? "" : segments.get(segments.size() - 1);
+        Item item = find(parent, last);
+        switch (method) {
+            case "DELETE":
+                if (item != null) {
+                    collections.get(parent).remove(item);
+                }
+                return ok(envelope(200, "OK", null, 0), microservices);
+            case "PUT":
+            case "POST": {
+                JsonObject sent = body.isEmpty() ? new JsonObject() : parseObject(body);
+                String key = item != null || (ID_FIELDS.containsKey(pattern(parent)) && !ID_FIELDS.containsKey(pattern(path)))
+                        ? parent : path;
+                String idField = idField(key);
+                if (item != null) {
+                    sent.entrySet().forEach(e -> item.json.add(e.getKey(), e.getValue()));
+                    item.storedMillis = System.currentTimeMillis();
+                } else {
+                    if (key.equals(parent) && last.matches("\\d+")) {
+                        sent.addProperty(idField, Long.parseLong(last));
+                    } else if (key.equals(parent)) {
+                        sent.addProperty(idField, last);
+                    }
+                    store(key, sent, System.currentTimeMillis());
+                }
+                JsonElement id = (item != null ? item.json : sent).get(idField);
+                if (microservices) {
+                    JsonObject data = new JsonObject();
+                    if (method.equals("POST")) {
+                        JsonObject created = new JsonObject();
+                        created.add(idField, id);
+                        data.add("data", created);
+                    } else {
+                        data.add("data", id);
+                    }
+                    return ok(data, true);
+                }
+                JsonObject result = new JsonObject();
+                result.add(idField, id);
+                return ok(envelope(200, "OK", result, 1), false);
+            }
+            default:
+                if (item != null) {
+                    return ok(microservices ? data(item.json, 1, 1, 1) : envelope(200, "OK", item.json, 1), microservices);
+                }
+                return list(path, last, parent, query, microservices);
+        }
+    }
+
+    private Reply list(String path, String last, String parent, Map<String, String> query, boolean microservices) {
+        List<Item> items = new ArrayList<>(collections.getOrDefault(path, Collections.emptyList()));
+        if (last.equals("mine") || last.equals("used")) {
+            items.addAll(collections.getOrDefault(parent, Collections.emptyList()));
+        }
+        long syncFrom = number(query.get("sync_from"), 0);
+        long syncFromMillis = syncFrom < 100_000_000_000L ? syncFrom * 1000 : syncFrom;
+        List<JsonObject> found = items.stream()
+                .filter(i -> i.storedMillis >= syncFromMillis)
+                .map(i -> i.json)
+                .collect(Collectors.toList());
+        long page = Math.max(number(query.get("page"), 1), 1);
+        long perPage = number(query.get("max_results"), number(query.get("limit"), number(query.get("page_size"), found.size())));
+        perPage = Math.max(perPage, 1);
+        List<JsonObject> shown = found.stream().skip((page - 1) * perPage).limit(perPage).collect(Collectors.toList());
+        JsonArray array = new JsonArray();
+        shown.forEach(array::add);
+        if (microservices) {
+            return ok(data(array, found.size(), page, perPage), true);
+        }
+        return ok(envelope(200, "OK", array, shown.size()), false);
+    }
+
+    // endregion
+
+    // region helpers
+
+    private Item find(String key, String id) {
+        for (Item item : collections.getOrDefault(key, Collections.emptyList())) {
+            for (String field : new String[]{idField(key), "id", "guid"}) {
+                JsonElement value = item.json.get(field);
+                if (value != null && value.isJsonPrimitive() && value.getAsString().equals(id)) {
+                    return item;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void store(String key, JsonObject json, long storedMillis) {
+        String idField = idField(key);
+        if (!json.has(idField)) {
+            if (idField.contains("guid")) {
+                json.addProperty(idField, UUID.randomUUID().toString());
+            } else if (idField.equals("filename")) {
+                json.addProperty(idField, ids.incrementAndGet() + ".jpg");
+            } else {
+                json.addProperty(idField, ids.incrementAndGet());
+            }
+        }
+        Item item = new Item();
+        item.json = json;
+        item.storedMillis = storedMillis;
+        collections.computeIfAbsent(key, k -> new ArrayList<>()).add(item);
+    }
+
+    private static String pattern(String key) {
+        return key.replaceAll("(^|/)[0-9][^/]*", "$1*");
+    }
+
+    private static String idField(String key) {
+        return ID_FIELDS.getOrDefault(pattern(key), "id");
+    }
+
+    private JsonObject parseObject(String body) {
+        try {
+            JsonElement json = JsonParser.parseString(body);
+            return json.isJsonObject() ? json.getAsJsonObject() : new JsonObject();
+        } catch (RuntimeException notJson) {
+            // a multipart upload or a form
+            return new JsonObject();
+        }
+    }
+
+    private static JsonObject envelope(int code, String message, JsonElement result, long count) {
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("statuscode", code);
+        envelope.addProperty("statusmessage", message);
+        envelope.addProperty("result_count", count);
+        envelope.addProperty("timestamp", System.currentTimeMillis() / 1000);
+        envelope.add("result", result == null ? new JsonArray() : result);
+        return envelope;
+    }
+
+    private static String error(int code, String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("statuscode", code);
+        error.addProperty("statusmessage", message);
+        return error.toString();
+    }
+
+    private static JsonObject data(JsonElement data, long total, long page, long perPage) {
+        JsonObject meta = new JsonObject();
+        meta.addProperty("total_results", total);
+        meta.addProperty("page", page);
+        meta.addProperty("per_page", perPage);
+        JsonObject envelope = new JsonObject();
+        envelope.add("data", data);
+        envelope.addProperty("timestamp", System.currentTimeMillis());
+        envelope.add("meta", meta);
+        return envelope;
+    }
+
+    private Reply ok(JsonObject json, boolean microservices) {
+        return new Reply(200, "OK", "application/json", gson.toJson(json));
+    }
+
+    private static long number(String value, long fallback) {
+        try {
+            return value == null ? fallback : Long.parseLong(value.trim());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    private static Map<String, String> parseQuery(String query) {
+        Map<String, String> values = new LinkedHashMap<>();
+        for (String pair : query.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int equals = pair.indexOf('=');
+            String name = URLDecoder.decode(equals < 0 ? pair : pair.substring(0, equals), StandardCharsets.UTF_8);
+            values.put(name, equals < 0 ? "" : URLDecoder.decode(pair.substring(equals + 1), StandardCharsets.UTF_8));
+        }
+        return values;
+    }
+
+    // endregion
+}
