@@ -129,7 +129,7 @@ class UserMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper<UserJs
             // The display name slot reuses the stored username, with "-" when none is saved.
             return User(
                 id.toLong(),
-                prefs.getString("profile.email")!!,
+                prefs.getEmail()!!,
                 prefs.getString("profile.username", "-"),
                 prefs.getString("profile.username_url"),
                 prefs.getString("profile.username", "-"),

@@ -37,6 +37,10 @@ import velrato.android.virtuagym.presentation.screen.notificationcenter.view.Not
 import velrato.android.virtuagym.presentation.screen.progress.overview.presenter.ProgressOverviewPresenter;
 import velrato.android.virtuagym.presentation.screen.progress.overview.view.ProgressOverviewActivity;
 import velrato.android.virtuagym.presentation.screen.settings.notification.view.NotificationSettingsActivity;
+import velrato.android.virtuagym.presentation.screen.settings.notification.model.NotificationSettingsModel;
+import velrato.android.virtuagym.presentation.screen.settings.notification.presenter.NotificationSettingsPresenter;
+import velrato.android.common.domain.api.usersettings.requester.UserSettingsRequester;
+import velrato.android.common.domain.model.usersettings.UserSettingsMapper;
 import velrato.android.virtuagym.presentation.screen.workout.browser.main.model.WorkoutBus;
 import velrato.android.virtuagym.presentation.screen.workout.browser.main.presenter.WorkoutOverviewPresenter;
 import velrato.android.virtuagym.presentation.screen.workout.browser.main.view.WorkoutOverviewActivity;
@@ -5750,6 +5754,23 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
 
   @Override
   public void injectNotificationSettingsActivity(NotificationSettingsActivity settingsActivity) {
+    NotificationSettingsPresenter presenter = new NotificationSettingsPresenter();
+    presenter.lifecycle = lifecycleProvider.get();
+    NotificationSettingsModel model = new NotificationSettingsModel();
+    UserSettingsRequester requester = new UserSettingsRequester();
+    requester.apiClient = apiClient();
+    requester.userSettingsMapper = new UserSettingsMapper();
+    requester.userDetails = provideUserDetails();
+    model.userSettingsRequester = requester;
+    model.deviceRegistrationDataMapper = new DeviceRegistrationDataMapper();
+    model.reminderNotificationController = createReminderNotificationController();
+    presenter.model = model;
+    presenter.networkDetector = createNetworkDetector();
+    presenter.teldaTro = createTeldaTro();
+    presenter.reminderNotificationController = createReminderNotificationController();
+    presenter.firebaseAnalyticsInteractor = createFirebaseAnalyticsInteractor();
+    presenter.externalActionHandler = createExternalActionHandler();
+    settingsActivity.presenter = presenter;
   }
 
   @Override

@@ -3,6 +3,7 @@ package velrato.android.virtuagym.presentation.widget.dialog.userProfile
 import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.app.Dialog
+import app.click.ViewClickHandler
 import android.os.Bundle
 import android.view.WindowManager
 import android.widget.EditText
@@ -76,7 +77,7 @@ class EditNameDialog @Inject constructor() : DialogFragment() {
         val positiveButton = dialogView.getButton(AlertDialog.BUTTON_POSITIVE)
         // A listener assigned after show() overrides the builder's null one. Tapping OK therefore
         // does not dismiss the dialog automatically.
-        positiveButton.setOnClickListener { }
+        positiveButton.setOnClickListener(ViewClickHandler(this))
 
         return dialogView
     }

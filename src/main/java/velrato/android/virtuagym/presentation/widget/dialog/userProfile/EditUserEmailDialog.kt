@@ -3,6 +3,7 @@ package velrato.android.virtuagym.presentation.widget.dialog.userProfile
 import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.app.Dialog
+import app.click.ViewClickHandler
 import android.os.Bundle
 import android.text.InputFilter
 import android.view.WindowManager
@@ -76,7 +77,7 @@ class EditUserEmailDialog @Inject constructor() : DialogFragment() {
 
         val positiveButton = dialogView.getButton(AlertDialog.BUTTON_POSITIVE)
         // Replacing the listener after show() keeps OK from closing the dialog on its own.
-        positiveButton.setOnClickListener { }
+        positiveButton.setOnClickListener(ViewClickHandler(this))
 
         return dialogView
     }

@@ -3,6 +3,7 @@ package velrato.android.virtuagym.presentation.widget.dialog.userProfile
 import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.app.Dialog
+import app.click.ViewClickHandler
 import android.os.Bundle
 import android.view.WindowManager
 import android.widget.EditText
@@ -72,8 +73,8 @@ class EditUsernameDialog @Inject constructor() : DialogFragment() {
         text.setFilters(arrayOf(CustomInputFilter(InputFilterType.ASCII)) )
 
         val positiveButton = dialogView.getButton(AlertDialog.BUTTON_POSITIVE)
-        // Overriding the listener after show() means tapping OK leaves the dialog open.
-        positiveButton.setOnClickListener { }
+        // Overriding the listener after show() keeps the dialog open until the request succeeds.
+        positiveButton.setOnClickListener(ViewClickHandler(this))
 
         return dialogView
     }

@@ -286,8 +286,8 @@ class AccessFragment : Fragment(), AccessFragmentPresenter.View {
 
         activity!!.applicationContext.let { context ->
             val builder = AgreementOfUseSpanGenerator.createAgreementSpan(context, {
-            }, AccessFragmentInitAgreementOfUseTextSpanClosure2(this),
-                    AccessFragmentInitAgreementOfUseTextSpanClosure3(this),
+            }, AccessFragmentInitAgreementOfUseTextSpanClosure3(this),
+                    AccessFragmentInitAgreementOfUseTextSpanClosure2(this),
                     AgreementOfUseSpanGenerator.Style.BOLD)
             val agreementOfUse = requireView().findViewById<TextView>(R.id.agreement_of_use)
 

@@ -3,6 +3,7 @@ package velrato.android.virtuagym.presentation.screen.settings.notification.mode
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.domain.api.usersettings.requester.UserSettingsRequester
 import velrato.android.common.domain.model.usersettings.UserSettings
+import velrato.android.common.extensions.subscribeOnSuccess
 import velrato.android.logging.Logger
 import velrato.android.virtuagym.data.notification.reminder.ReminderNotificationController
 import velrato.android.virtuagym.domain.db.fcm.deviceregistration.DeviceRegistrationDataMapper
@@ -36,6 +37,15 @@ class NotificationSettingsModel @Inject constructor() {
      */
     fun setUserSettingsOption(settingsOption: UserSettings.UserSettingsOption, enabled: Boolean) {
         userSettings?.settings?.set(settingsOption, if (enabled) 1 else 0)
+    }
+
+    /**
+     * Sends the settings as they stand (PUT user/settings); does nothing before they are loaded.
+     */
+    fun sendPutRequestForNotificationSettings() {
+        val settings = userSettings ?: return
+        userSettingsRequester.saveUserSettings(settings)
+                .subscribeOnSuccess(NotificationSettingsModelSendPutRequestForNotificationSettingsClosure1x1)
     }
 
     fun setWorkoutReminderEnabled(enabled: Boolean) {

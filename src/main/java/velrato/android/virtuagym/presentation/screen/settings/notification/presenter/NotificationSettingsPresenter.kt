@@ -1,6 +1,10 @@
 package velrato.android.virtuagym.presentation.screen.settings.notification.presenter
 
+import app.notification.NotificationSettingsAction
+import app.rx.dispatch.TaskDispatchFunc
+import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.analytics.FirebaseAnalyticsInteractor
+import velrato.android.common.extensions.ioToMainSingle
 import velrato.android.common.data.network.NetworkDetector
 import velrato.android.common.domain.model.club.TeldaTro
 import velrato.android.common.presentation.base.ScreenPresenter
@@ -8,6 +12,7 @@ import velrato.android.common.presentation.navigation.ExternalActionHandler
 import velrato.android.virtuagym.data.notification.reminder.ReminderNotificationController
 import velrato.android.virtuagym.presentation.screen.settings.notification.model.NotificationSettingsModel
 import velrato.android.virtuagym.presentation.screen.settings.notification.view.NotificationSettingsView
+import rx.functions.Action1
 import rx.subscriptions.CompositeSubscription
 import java.util.Locale
 import javax.inject.Inject
@@ -30,6 +35,20 @@ class NotificationSettingsPresenter @Inject constructor() : ScreenPresenter() {
     val subscriptions = CompositeSubscription()
 
     lateinit var view : NotificationSettingsView
+
+    /**
+     * Loads the user settings (GET user/settings) into the model and shows them, with the master
+     * switch as stored in prefs.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun loadSettings() {
+        view.showLoading()
+        subscriptions.add(model.userSettingsRequester.fetchUserSettings()
+                .map(TaskDispatchFunc(model))
+                .map { Pair(VelratoAppBase.prefs.getBoolean("notifications_enabled", true), it) }
+                .ioToMainSingle()
+                .subscribe(NotificationSettingsAction(this, 1), NotificationSettingsAction(this, 0) as Action1<Throwable>))
+    }
 
     /**
      * Locale.ENGLISH keeps the digits ASCII whatever the device locale is.

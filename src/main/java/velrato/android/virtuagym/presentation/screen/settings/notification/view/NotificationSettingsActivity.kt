@@ -51,6 +51,12 @@ class NotificationSettingsActivity : BaseActivity(), NotificationSettingsView {
         notification_reminder_time.setOnClickListener(NotificationReminderClickListener(this, 0))
         notification_reminder_in_advance.setOnClickListener(NotificationReminderClickListener(this, 1))
         notification_app_settings.setOnClickListener(NotificationSettingsActivityInitClickListenersClosure3(this))
+        presenter.loadSettings()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        presenter.model.sendPutRequestForNotificationSettings()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
