@@ -13,7 +13,7 @@ public class PairCombiner(
      */
     public override fun call(first: Any?, second: Any?): Any? = when (branch) {
         0 -> Pair(first as String?, second as String?)
-        1 -> android.util.Pair(first as List<*>, second as ElriTecGoalInteractor.ElriTecGoal)
+        1 -> android.util.Pair(first as List<*>, second as ElriTecGoalInteractor.ElriTecGoal?)
         else -> Pair(first as Boolean, (second as UserSettings?)!!)
     }
     /**

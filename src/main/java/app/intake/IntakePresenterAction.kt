@@ -44,9 +44,7 @@ class IntakePresenterAction(private val presenter: IntakePresenter, private val 
 
                 // Keep the default goals and the goal set for the client.
                 val localGoals = goalData.first.filter {
-                    // This throws if a client goal is present but its goal is null, even though
-                    // the later branch tolerates a null goal.
-                    val isClientGoal = elriTecGoal != null && it.id == elriTecGoal.goal!!.id
+                    val isClientGoal = elriTecGoal != null && it.id == elriTecGoal.goal?.id
                     !it.isCustom || isClientGoal
                 }
                 presenter.goals = localGoals

@@ -14,7 +14,7 @@ class IbanValidationRequester {
 
     /**
      * @param valid whether the IBAN passed the check
-     * @param fail whether the IBAN failed the check
+     * @param fail whether the check could not be made (never, as it runs on the device)
      * @param bic the BIC of the bank, empty when unknown
      */
     class IbanValidationResponse(val valid: Boolean, val fail: Boolean, val bic: String)
@@ -27,7 +27,7 @@ class IbanValidationRequester {
         override fun validate(request: IbanValidationRequest): Single<IbanValidationResponse> {
             return Single.fromCallable {
                 val valid = isValidIban(request.iban)
-                IbanValidationResponse(valid, !valid, "")
+                IbanValidationResponse(valid, false, "")
             }
         }
     }

@@ -10,7 +10,7 @@ import javax.inject.Inject
 import rx.Single
 
 /**
- * Pairs the client's main goal medical entry with the goal retrieved by GoalRetrieveInteractor;
+ * Pairs the client's main goal medical entry with its goal among GoalRetrieveInteractor's goals;
  * emits one combined value.
  */
 class ElriTecGoalInteractor @Inject constructor() {
@@ -20,8 +20,8 @@ class ElriTecGoalInteractor @Inject constructor() {
 
     class ElriTecGoal(val medicalInfo: MedicalInfo, val goal: Goal?)
 
-    fun loadElriTecGoal(): Single<ElriTecGoal> {
-        val selectedGoal = Single.just(goalRetrieveInteractor.selectedGoal)
+    fun loadElriTecGoal(): Single<ElriTecGoal?> {
+        val goalOptions = goalRetrieveInteractor.getGoals()
 
         // Only the most recently created main goal entry is used
         val queryBuilder = medicalInfoRepository.queryForType(MedicalInfoType.MAIN_GOAL).apply {
@@ -30,14 +30,15 @@ class ElriTecGoalInteractor @Inject constructor() {
         }
 
         val goal = medicalInfoRepository.queryEntities(queryBuilder.build())
-                .map { it.first() }
+                .map { it.firstOrNull() }
 
         /**
          * Both sources must succeed; if either fails, the zipped Single fails and no
-         * ElriTecGoal is emitted.
+         * ElriTecGoal is emitted. A client without a main goal entry gives null; the entry's
+         * value is the id of the goal.
          */
-        return Single.zip(selectedGoal, goal) { currentGoal, medicalInfo ->
-            ElriTecGoal(medicalInfo, currentGoal)
+        return Single.zip(goalOptions, goal) { goals, medicalInfo ->
+            medicalInfo?.let { ElriTecGoal(it, goals.firstOrNull { goal -> goal.id.toString() == it.value }) }
         }.applySchedulers()
     }
 }

@@ -18,6 +18,7 @@ import velrato.android.common.extensions.gone
 import velrato.android.common.extensions.hide
 import velrato.android.common.extensions.ioToMainSingle
 import velrato.android.common.extensions.remove
+import velrato.android.common.extensions.show
 import velrato.android.common.extensions.subscribeOnSuccess
 import velrato.android.common.presentation.base.BaseActivity
 import velrato.android.common.presentation.widget.recyclerview.pagination.RecyclerViewPaginationHandler
@@ -235,7 +236,7 @@ class SelectElriTecActivity : BaseActivity(), SelectElriTecPresenter.View {
     }
 
     override fun hideSearchEmpty() {
-        client_list.remove()
+        client_list.show()
     }
 
     override fun showEmptyStateForFemale() {

@@ -5,7 +5,7 @@ import velrato.android.common.domain.ibanvalidation.IbanValidationRequester
 class ClientBankInfoPresenterValidateIbanSubscriptionClosure(val presenter: ClientBankInfoPresenter) : (IbanValidationRequester.IbanValidationResponse) -> Unit {
 
     override fun invoke(response: IbanValidationRequester.IbanValidationResponse) {
-        if (!response.fail) {
+        if (response.fail) {
             return
         }
 

@@ -19,9 +19,9 @@ class MedicalInfoModel @Inject constructor() {
     @Inject lateinit var dataMapper: MedicalInfoDataMapper
 
     /**
-     * Items created here are stamped with this user id, not the client id.
+     * Items created here are stamped with the primary club's id, read fresh from prefs.
      */
-    fun getUserId(): Long = VelratoAppBase.prefs.getUserId().toLong()
+    fun getClubId(): Long = VelratoAppBase.prefs.getPrimaryClubId()
 
     // Soft-deletes the selected client's medical info of the given type, then handles the given items.
     fun replaceByType(type: MedicalInfoType, items: List<MedicalInfo>): Single<Int> {

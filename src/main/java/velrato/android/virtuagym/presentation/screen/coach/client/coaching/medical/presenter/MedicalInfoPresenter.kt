@@ -85,14 +85,19 @@ class MedicalInfoPresenter @Inject constructor() : ScreenPresenter() {
         // tied to load completion.
         view.hideProgress()
 
-        // Only the first result is kept; any further injury records are ignored. A result with no
-        // rows sets the cache to null.
-        val injuriesSubscriber = Action1<List<MedicalInfo>> { medicalInfos -> injuryInfo = medicalInfos.firstOrNull() }
+        // Every stored injury is checked in the spinner, by its name.
+        val injuriesSubscriber = Action1<List<MedicalInfo>> { medicalInfos ->
+            Injury.values().filter { injury -> medicalInfos.any { it.value == injury.technicalValue } }
+                    .forEach { view.showEmergencyContactNameError(resourceRetriever.getString(it.nameResId)) }
+        }
         this.model.medicalInfoRepository
                 .queryEntities(this.model.medicalInfoRepository.queryForType(MedicalInfoType.INJURY).build())
                 .subscribe(injuriesSubscriber, OnErrorLogException())
         
-        val diseasesSubscriber = Action1<List<MedicalInfo>> { medicalInfos -> diseaseInfo = medicalInfos.firstOrNull() }
+        val diseasesSubscriber = Action1<List<MedicalInfo>> { medicalInfos ->
+            ChronicDisease.values().filter { disease -> medicalInfos.any { it.value == disease.technicalValue } }
+                    .forEach { view.showEmergencyContactPhoneError(resourceRetriever.getString(it.nameResId)) }
+        }
         // This query alone gets explicit schedulers; its result is delivered on the main thread,
         // and the field is set there.
         this.model.medicalInfoRepository
@@ -101,16 +106,22 @@ class MedicalInfoPresenter @Inject constructor() : ScreenPresenter() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(diseasesSubscriber, OnErrorLogException())
 
-        // The query is limited to one row, so firstOrNull maps the list to that record or to null
-        // when none exists.
-        val emergencyContactNameSubscriber = Action1<MedicalInfo?> { medicalInfo -> emergencyContactNameInfo = medicalInfo }
+        // Each text is kept with its record, so saving updates that record; the view shows it.
+        loadText(MedicalInfoType.INJURY_EXTRA_INFO) { injuryInfo = it; view.showEmergencyContactName(it?.value, it != null) }
+        loadText(MedicalInfoType.DISEASE_EXTRA_INFO) { diseaseInfo = it; view.showEmergencyContactPhone(it?.value, it != null) }
+        loadText(MedicalInfoType.EMERGENCY_CONTACT_NAME) { emergencyContactNameInfo = it; it?.let { view.setEmergencyContact(it.value) } }
+        loadText(MedicalInfoType.EMERGENCY_PHONE_NUMBER) { emergencyContactPhoneInfo = it; it?.let { view.setEmergencyContactPhone(it.value) } }
+    }
+
+    /**
+     * The query is limited to one row, so firstOrNull maps the list to that record or to null
+     * when none exists.
+     */
+    private fun loadText(type: MedicalInfoType, subscriber: (MedicalInfo?) -> Unit) {
         this.model.medicalInfoRepository
-                .queryEntities(MedicalInfoQueries.createQuery(
-                        this.model.medicalInfoRepository,
-                        MedicalInfoType.EMERGENCY_CONTACT_NAME, 1
-                ))
+                .queryEntities(MedicalInfoQueries.createQuery(this.model.medicalInfoRepository, type, 1))
                 .map { medicalInfos: List<MedicalInfo> -> medicalInfos.firstOrNull() }
-                .subscribe(emergencyContactNameSubscriber, OnErrorLogException())
+                .subscribe(Action1<MedicalInfo?> { subscriber(it) }, OnErrorLogException())
     }
 
     internal fun saveEmergencyContact(type: MedicalInfoType, value: String?, medicalInfo: MedicalInfo?): Single<Int> {
@@ -123,7 +134,7 @@ class MedicalInfoPresenter @Inject constructor() : ScreenPresenter() {
                 medicalInfo.setValue(value)
                 medicalInfo
             } else {
-                this.factory.create(type, value, this.model.getUserId())
+                this.factory.create(type, value, this.model.getClubId())
             }
             this.model.dataMapper.replace(info)
         } else {

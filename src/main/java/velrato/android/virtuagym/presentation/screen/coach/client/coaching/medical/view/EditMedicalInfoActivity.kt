@@ -175,7 +175,7 @@ class EditMedicalInfoActivity : BaseActivity(), MedicalInfoPresenter.View {
             // replaceByType run with no ids, which clears them.
             val saveInjuriesSingle: Single<Int> = presenter.injuries?.let { injuries ->
                 val factory = presenter.factory
-                val clubId = presenter.model.getUserId()
+                val clubId = presenter.model.getClubId()
                 val ids = injuries.map { factory.create(MedicalInfoType.INJURY, it.technicalValue, clubId) }
                 presenter.model.replaceByType(MedicalInfoType.INJURY, ids)
             } ?: Single.just(0) // Just in case injuries is null, do nothing.
@@ -184,7 +184,7 @@ class EditMedicalInfoActivity : BaseActivity(), MedicalInfoPresenter.View {
             // replaceByType run with no ids, which clears them.
             val saveChronicDiseasesSingle: Single<Int> = presenter.chronicDiseases?.let { diseases ->
                 val factory = presenter.factory
-                val clubId = presenter.model.getUserId()
+                val clubId = presenter.model.getClubId()
                 val ids = diseases.map { factory.create(MedicalInfoType.DISEASE, it.technicalValue, clubId) }
                 presenter.model.replaceByType(MedicalInfoType.DISEASE, ids)
             } ?: Single.just(0) // Just in case diseases is null, do nothing.

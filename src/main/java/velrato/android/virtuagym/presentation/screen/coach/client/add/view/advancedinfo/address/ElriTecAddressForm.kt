@@ -64,9 +64,9 @@ class ElriTecAddressForm(context: Context, attributeSet: AttributeSet) :
 
         presenter.view.setCountries(presenter.supportedCountryNames)
 
-        // Throws if no available locale matched the primary club country code, including when that
-        // config value is absent.
-        val selectedCountryName = presenter.selectedCountryLocale!!.displayCountry
+        // Null when no available locale matched the primary club country code, or that config
+        // value is absent: the spinner then keeps its default selection.
+        val selectedCountryName = presenter.selectedCountryLocale?.displayCountry
         val selectPosition = presenter.supportedCountryNames.find { it == selectedCountryName }?.let { position ->
             presenter.supportedCountryNames.indexOf(position)
         } ?: -1

@@ -1,0 +1,45 @@
+package velrato.android.virtuagym.presentation.screen.coach.client.select.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import velrato.android.virtuagym.ProgramStartTest;
+import velrato.android.virtuagym.presentation.screen.coach.LoggedInCoach;
+import velrato.android.virtuagym.pro.sportgooi.R;
+
+/** The client picker (Navigator.openSelectElriTec) lists the coach's clients. */
+@RunWith(ProgramStartTest.AndroidStartRunner.class)
+public class SelectElriTecActivityTest {
+
+    @Rule
+    public final TestRule io = LoggedInCoach.ioInPlace();
+
+    @Test
+    public void theClientsAreListed() {
+        SQLiteDatabase db = LoggedInCoach.logIn();
+        LoggedInCoach.client(db, 11, "Jan", "Smit");
+        LoggedInCoach.client(db, 12, "Anna", "Jansen");
+
+        SelectElriTecActivity screen = Robolectric.buildActivity(SelectElriTecActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SelectElriTecActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = screen.findViewById(R.id.client_list);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+}
