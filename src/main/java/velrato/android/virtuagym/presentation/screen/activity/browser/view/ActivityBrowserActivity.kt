@@ -211,11 +211,11 @@ class ActivityBrowserActivity : BaseActivity(), ActivityBrowserView, ActivityLis
         }
 
         val query = presenter.view.getSearchQuery()
-        // A prefilled query is shown in the search bar and also used as the muscle-group search
-        // term for the first load.
+        // A prefilled query is shown in the search bar and also used as the search text for the
+        // first load.
         if (query != null) {
             presenter.view.showMessage(query)
-            presenter.model.muscleGroup = query
+            presenter.model.searchText = query
         }
 
         // The first load runs only after all filters and the prefilled query are applied to the
@@ -387,7 +387,7 @@ class ActivityBrowserActivity : BaseActivity(), ActivityBrowserView, ActivityLis
         no_content.setVisibility(View.GONE)
     }
 
-    fun hideLoading() {
+    override fun hideLoading() {
         no_content.setVisibility(View.VISIBLE)
     }
 
@@ -494,7 +494,7 @@ class ActivityBrowserActivity : BaseActivity(), ActivityBrowserView, ActivityLis
                     filterNameToDisplay = name
                     defaultFilterTextValue = key
                 }
-                presenter.model.searchText = defaultFilterTextValue
+                presenter.model.muscleGroup = defaultFilterTextValue
                 presenter.view.showSearchTag(filterNameToDisplay, defaultFilterTextValue != null)
                 presenter.updateData()
                 presenter.trackFilterEvent("muscle", AnalyticsEvent.ACTION_FILTER_APPLY)
@@ -564,7 +564,7 @@ class ActivityBrowserActivity : BaseActivity(), ActivityBrowserView, ActivityLis
                 if (resultCode == RESULT_OK && data != null) {
                     val activityEditableData = data.getSerializableExtra("extra_editable_data") as ActivityEditableData
                     val type = if (activityEditableData.definition.userId > 0) "custom" else "examplegym"
-                    val isMuscleFiltered = model.searchText != null
+                    val isMuscleFiltered = model.muscleGroup != null
                     val isEquipmentFiltered = model.equipmentKey != "all_equipment"
                     val filter = when {
                         isMuscleFiltered && isEquipmentFiltered -> "muscle_equipment"
@@ -577,7 +577,7 @@ class ActivityBrowserActivity : BaseActivity(), ActivityBrowserView, ActivityLis
                         addParameter(AnalyticsParameterEvent.CONTENT_NAME, activityEditableData.definition.name)
                         addParameter(AnalyticsParameterEvent.CONTENT_TYPE, type)
                         // An absent query is sent as an empty string rather than omitted.
-                        addParameter(AnalyticsParameterEvent.SEARCH_QUERY, model.muscleGroup ?: "")
+                        addParameter(AnalyticsParameterEvent.SEARCH_QUERY, model.searchText ?: "")
                         addParameter(AnalyticsParameterEvent.FILTER, filter)
                     }
 

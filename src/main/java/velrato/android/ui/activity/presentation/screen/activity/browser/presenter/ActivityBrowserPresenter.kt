@@ -71,7 +71,7 @@ class ActivityBrowserPresenter @Inject constructor() : Presenter() {
                 view.showActivities(items)
                 view.close()
             } else {
-                view.hideProgress()
+                view.hideLoading()
                 view.showNoResults()
             }
         }
@@ -151,7 +151,7 @@ class ActivityBrowserPresenter @Inject constructor() : Presenter() {
             "equipment" -> contentIdValue = equipmentFilterSetup!!.options.filter { it.isSelected }.joinToString(",") {
                 it.key
             }
-            "muscle" -> contentIdValue = model.searchText
+            "muscle" -> contentIdValue = model.muscleGroup
         }
 
         val parameters = AnalyticsParameterBuilder()

@@ -14,6 +14,8 @@ interface ActivityBrowserView {
 
     fun hideProgress()
 
+    fun hideLoading()
+
     fun showErrorMessage()
 
     fun showMessage(message: String)
