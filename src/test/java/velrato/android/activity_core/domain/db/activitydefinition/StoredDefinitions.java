@@ -5,19 +5,27 @@ import static velrato.android.Coroutines.await;
 
 import android.os.Looper;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import velrato.android.activity_core.domain.db.activity.operation.InsertActivities;
 import velrato.android.activity_core.domain.db.activitydefinition.operation.InsertActivityDefinitionsListTransaction;
+import velrato.android.activity_core.domain.model.activity.Activity;
+import velrato.android.activity_core.domain.model.activity.set.StrengthSet;
 import velrato.android.activity_core.domain.model.activity.set.SetType;
 import velrato.android.activity_core.domain.model.activitydefinition.ActivityDefinition;
 import velrato.android.activity_core.domain.model.activitydefinition.Type;
 import velrato.android.activity_core.domain.model.activityinstruction.ActivityInstruction;
 import velrato.android.common.VelratoAppBase;
+import velrato.android.common.data.unit.Distance;
+import velrato.android.common.data.unit.DistanceUnit;
+import velrato.android.common.data.unit.Timestamp;
+import velrato.android.common.data.unit.Velocity;
+import velrato.android.common.data.unit.VelocityUnit;
+import velrato.android.common.domain.conversion.Duration;
 import velrato.android.common.domain.model.avatartype.AvatarType;
 import velrato.android.common.domain.model.difficulty.Difficulty;
 
@@ -44,7 +52,7 @@ public final class StoredDefinitions {
         List<Integer> sets = strength ? Arrays.asList(12, 10) : null;
         return new ActivityDefinition(id, name, name + " description", "url" + id, true, name.toLowerCase(), type, 0,
                 Difficulty.values()[0], null, Collections.<String>emptyList(), muscleKey, Collections.singletonList(muscleKey),
-                null, Collections.<String>emptyList(), new velrato.android.common.domain.conversion.Duration(strength ? 0L : 600L, TimeUnit.SECONDS),
+                null, Collections.<String>emptyList(), new Duration(strength ? 0L : 600L, TimeUnit.SECONDS),
                 null, null, "still" + id, "still" + id, "thumb" + id, "thumb" + id, (int) id, false, 5f, null, false, strength, false, false, false, false,
                 null, null, false, false, SetType.REPS, sets, null, strength ? Arrays.asList(60, 60) : null, 30, null, null,
                 AvatarType.MALE, Arrays.asList(steps), null, null, false);
@@ -54,10 +62,20 @@ public final class StoredDefinitions {
         await((s, c) -> new InsertActivityDefinitionsListTransaction(Arrays.asList(definitions)).execute(c));
     }
 
+    /** A strength activity of the user on a day, done or planned, with its sets, stored as the sync stores it. */
+    public static Activity activity(long definition, long day, boolean done, StrengthSet... sets) throws InterruptedException {
+        Activity activity = new Activity(null, null, definition, (long) USER, null, null, new Duration(0L, TimeUnit.SECONDS), done, 0,
+                new Velocity(0f, VelocityUnit.KPH), new Distance(0f, DistanceUnit.KM), null, null, null, null, null, 1,
+                Timestamp.Factory.fromMillis(day), Timestamp.Factory.fromMillis(day), Arrays.asList(sets), SetType.REPS,
+                null, null, null, null, false, null, null, null, true, false);
+        await((s, c) -> new InsertActivities(Collections.singletonList(activity)).execute(c));
+        return activity;
+    }
+
     /** Lets the screen's coroutines and database reads run until the condition holds (at most 5 s). */
     public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
