@@ -8,6 +8,7 @@ import velrato.android.common.presentation.widget.dialog.base.BrandAwareBaseDial
 import velrato.android.common.presentation.widget.dialog.base.OkCancelDialog
 import velrato.android.common.presentation.widget.picker.Increment
 import velrato.android.common.presentation.widget.picker.IncrementPicker
+import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.pro.sportgooi.R
 import javax.inject.Inject
 
@@ -58,6 +59,8 @@ class EditMaxHeartRateDialog(context: Context) : BrandAwareBaseDialog(context) {
     }
 
     override fun setupContent() {
+        // userDetails is read below, so the dialog is injected first, through its content's view.
+        Injector.getViewComponent(dialogContentView).injectEditMaxHeartRateDialog(this)
         incrementPicker = findViewById(R.id.number_picker)
         incrementPicker.minValue = MIN_HEART_RATE
         incrementPicker.maxValue = MAX_HEART_RATE

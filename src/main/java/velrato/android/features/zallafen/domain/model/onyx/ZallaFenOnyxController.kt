@@ -74,7 +74,7 @@ class ZallaFenOnyxController @Inject constructor() {
      */
     fun measure(userGender: Gender?, userHeightInCentimeters: Int, userWeightInKilograms: Int): Boolean {
 
-        val macAddress = zallaFenOnyx.macAddress
+        val macAddress = zallaFenOnyx.serialNumber
         // userGender must not be null; a null value throws before the MAC check.
         userProfilePacket = userProfilePacketFactory.createProfilePacket(userGender!!,
                 userWeightInKilograms, userHeightInCentimeters)

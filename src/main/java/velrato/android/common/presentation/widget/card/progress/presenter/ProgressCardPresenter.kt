@@ -97,7 +97,7 @@ class ProgressCardPresenter @Inject constructor(
             val selectedTimeFrame = result.selectedTimeFrame
             selectedTimeframe = selectedTimeFrame
             bodyMetricDefinition = result.selectedBodyMetricDefinition
-            metric = result.bodyMetrics.firstOrNull()
+            metric = result.bodyMetrics.lastOrNull()
 
             val bodyMetricDefinition = result.selectedBodyMetricDefinition
             view.setMetricName(bodyMetricDefinition.name)
@@ -108,7 +108,7 @@ class ProgressCardPresenter @Inject constructor(
                 view.hideEmptyMessage()
             }
 
-            val bodyMetric = result.bodyMetrics.firstOrNull()
+            val bodyMetric = result.bodyMetrics.lastOrNull()
 
             // No metric gives a null text and a metric the formatter cannot format gives an empty
             // one; both end up as an empty value text.

@@ -26,13 +26,12 @@ internal class ShowValueDialogListener(
 
     override fun onOkClicked(dialog: Dialog?) {
         if (dialog != null) {
-            val value = (dialog as ValueFloatDialog).getValue()
             // Without a supplied timestamp the measurement is dated at the moment OK is pressed.
             val timestamp = timestamp ?: Timestamp.now()
 
             // Create a new Body Metric instance.
             val bodyMetricSingle = try {
-                presenter.bodyMetricFactory.buildBodyMetric(definition, value, timestamp, true).let { bodyMetric ->
+                presenter.bodyMetricFactory.buildBodyMetric(definition, (dialog as ValueFloatDialog).getValue(), timestamp, true).let { bodyMetric ->
                     // FIREBASE ANALYTICS
                     val builder = AnalyticsParameterBuilder().apply {
                         addParameter(AnalyticsParameterEvent.CONTENT_NAME, bodyMetric.type)
@@ -43,7 +42,7 @@ internal class ShowValueDialogListener(
                     presenter.bodyMetricDataMapper.insert(bodyMetric)
                 }
             } catch (e: Exception) {
-                // If building, tracking or inserting throws, the error is recorded and a Single of
+                // If reading the value (an empty field), building, tracking or inserting throws, the error is recorded and a Single of
                 // 0 is used instead, so the bus is still signalled.
                 Logger.recordThrowable(e)
                 Single.just(0)

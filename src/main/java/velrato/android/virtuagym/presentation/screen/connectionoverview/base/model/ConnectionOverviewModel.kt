@@ -44,9 +44,9 @@ class ConnectionOverviewModel @Inject constructor() {
     fun getGoogleFitItems(): List<ConnectionListItem> {
         val model = googleFitConnectionOverviewModel
         val items = ArrayList<ConnectionListItem>()
-        // Google Fit gets a row only while connected, so the list is either empty or holds exactly
-        // one item.
-        if (model.googleFit.isConnectionEnabled()) {
+        // Google Fit gets a row whenever it is available, connected or not, so it can be signed in
+        // to from there; the list is either empty or holds exactly one item.
+        if (model.googleFit.isAvailable) {
             items.add(GoogleFitConnectionListItem(model.googleFit))
         }
         return items

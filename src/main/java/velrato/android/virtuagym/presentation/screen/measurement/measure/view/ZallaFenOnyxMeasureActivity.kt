@@ -61,8 +61,8 @@ class ZallaFenOnyxMeasureActivity : BaseActivity(), ZallaFenOnyxMeasurePresenter
             }
         }
         // Dropping the bus listeners here pairs with the ones added in onResume, so listeners do
-        // not pile up across resumes.
-        presenter.subscriptions.unsubscribe()
+        // not pile up across resumes; clear() keeps the holder open for the next resume.
+        presenter.subscriptions.clear()
     }
 
     companion object {

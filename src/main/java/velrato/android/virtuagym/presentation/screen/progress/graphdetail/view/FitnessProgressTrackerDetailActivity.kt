@@ -44,7 +44,9 @@ class FitnessProgressTrackerDetailActivity : ProgressTrackerDetailActivity(), Fi
     }
 
     override fun hideLoading() {
-        // The fab menu is offered only when a paired scale can measure this body metric.
+        super.hideLoading()
+        // The fab menu, in place of the add button, is offered only when a paired scale can
+        // measure this body metric.
         val showAddFab = with(fitnessPresenter) {
             // A scale counts only if it is paired (has a serial number) and lists this metric
             // among its keys; either scale is enough.
@@ -54,7 +56,6 @@ class FitnessProgressTrackerDetailActivity : ProgressTrackerDetailActivity(), Fi
         }
         if (showAddFab) {
             fitnessPresenter.view.showFabMenu()
-        } else {
             fitnessPresenter.view.hideAddButton()
         }
     }

@@ -73,7 +73,8 @@ class ZallaFenGoSettingsModel @Inject constructor() {
                 gender,
                 age,
                 userDetails.lengthCm,
-                userDetails.weightKg.value.roundToInt(),
+                // Truncated like lengthCm, so a profile without a weight (NaN) sends 0.
+                userDetails.weightKg.value.toInt(),
                 (userDetails.lengthCm * ((userDetails.ownGender == Gender.MALE).then(0.415f) ?: 0.413f)).roundToInt()
             )
             zallaFenGoController.sendPacket(
