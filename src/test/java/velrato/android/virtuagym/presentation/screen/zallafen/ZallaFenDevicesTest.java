@@ -1,0 +1,146 @@
+package velrato.android.virtuagym.presentation.screen.zallafen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import velrato.android.common.VelratoAppBase;
+import velrato.android.common.presentation.widget.picker.IncrementPicker;
+import velrato.android.features.zallafen.domain.model.jstyle.common.service.JStyleService;
+import velrato.android.features.zallafen.domain.model.jstyle.device.go.ZallaFenGoService;
+import velrato.android.features.zallafen.domain.model.onyx.ZallaFenOnyxController;
+import velrato.android.virtuagym.ProgramStartTest;
+import velrato.android.virtuagym.Virtuagym;
+import velrato.android.virtuagym.presentation.screen.heartrate.measurement.view.HeartRateMeasurementActivity;
+import velrato.android.virtuagym.presentation.screen.measurement.measure.view.ZallaFenOnyxMeasureActivity;
+import velrato.android.virtuagym.presentation.screen.measurement.result.view.ZallaFenOnyxMeasurementActivity;
+import velrato.android.virtuagym.presentation.screen.zallafen.go.setting.view.ZallaFenGoSettingsActivity;
+import velrato.android.virtuagym.presentation.screen.zallafen.onyx.setting.view.ZallaFenOnyxSettingsActivity;
+import velrato.android.virtuagym.presentation.screen.zallafen.pulse.setting.view.ZallaFenPulseSettingsActivity;
+import velrato.android.virtuagym.presentation.widget.dialog.EditMaxHeartRateDialog;
+import velrato.android.virtuagym.pro.sportgooi.R;
+
+/**
+ * The devices of a logged-in user: each settings screen opens, and its flow runs up to where the
+ * device itself answers; a paired scale's reading comes in through the app's own GATT callback.
+ */
+@RunWith(ProgramStartTest.AndroidStartRunner.class)
+public class ZallaFenDevicesTest {
+
+    private static final String ONYX_ADDRESS = "00:11:22:33:AA:BB";
+
+    private Virtuagym app;
+
+    @Before
+    public void loggedInWithBluetoothOn() {
+        app = (Virtuagym) RuntimeEnvironment.getApplication();
+        VelratoAppBase.prefs.putLong("profile.primary_club", 1L);
+        VelratoAppBase.prefs.putInt("profile.userid", 7);
+        VelratoAppBase.prefs.putString("profile.birthdate", "01-01-1985");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+    }
+
+    private static void until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aPairedOnyxIsConnectedAtItsAddressAndItsReadingAfterAResumeShowsTheResult() throws InterruptedException {
+        VelratoAppBase.prefs.putString("device.neo_health_onyx.mac_address", ONYX_ADDRESS);
+        Robolectric.buildActivity(ZallaFenOnyxSettingsActivity.class, new Intent(app, ZallaFenOnyxSettingsActivity.class)).setup();
+
+        ActivityController<ZallaFenOnyxMeasureActivity> measure = Robolectric.buildActivity(ZallaFenOnyxMeasureActivity.class,
+                new Intent(app, ZallaFenOnyxMeasureActivity.class)).setup();
+        // the user leaves the screen and comes back before stepping on the scale
+        measure.pause().resume();
+        ZallaFenOnyxController onyx = measure.get().presenter.zallaFenOnyxMeasureModel.zallaFenOnyxController;
+        until(() -> onyx.getBluetoothGatt() != null);
+        BluetoothGatt gatt = onyx.getBluetoothGatt();
+        assertNotNull("no connection to the paired scale", gatt);
+        assertEquals(ONYX_ADDRESS, gatt.getDevice().getAddress());
+
+        // 80.5 kg, 21.5 % fat, 55 % water, 40 % muscle, 3.2 kg bone, visceral 7, 2400 kcal
+        byte[] reading = {(byte) 0xCF, 0x03, 0x25, 0x00, (byte) 0xD7, 0x02, 0x26, 0x01, (byte) 0x90, 0x20, 0x07, 0x09, 0x60};
+        BluetoothGattCharacteristic characteristic = new BluetoothGattCharacteristic(UUID.randomUUID(),
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+        characteristic.setValue(reading);
+        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, characteristic);
+        until(() -> shadowOf(measure.get()).peekNextStartedActivity() != null);
+
+        Intent result = shadowOf(measure.get()).getNextStartedActivity();
+        assertEquals(ZallaFenOnyxMeasurementActivity.class.getName(), result.getComponent().getClassName());
+        assertTrue(result.getStringExtra("extra_measurement").contains("80.5"));
+        Robolectric.buildActivity(ZallaFenOnyxMeasurementActivity.class, result).setup();
+    }
+
+    @Test
+    public void syncNowOnAGoBandWithoutAProfileWeightSendsItsSettingsToTheDeclaredService() throws InterruptedException {
+        VelratoAppBase.prefs.putString("device.neo_health_go.mac_address", "00:11:22:33:AA:CC");
+        ZallaFenGoSettingsActivity screen = Robolectric.buildActivity(ZallaFenGoSettingsActivity.class,
+                new Intent(app, ZallaFenGoSettingsActivity.class)).setup().get();
+
+        screen.findViewById(R.id.device_sync_now).performClick();
+        List<Intent> packets = new ArrayList<>();
+        until(() -> {
+            for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
+                packets.add(next);
+            }
+            return packets.size() >= 6;
+        });
+
+        assertTrue(String.valueOf(packets.size()), packets.size() >= 6);
+        Intent packet = packets.get(5);
+        assertEquals(ZallaFenGoService.class.getName(), packet.getComponent().getClassName());
+        assertEquals(JStyleService.ACTION_SEND_PACKET, packet.getAction());
+        assertNotNull("the band's service is not declared", app.getPackageManager().resolveService(packet, 0));
+    }
+
+    @Test
+    public void thePulseSettingsEditTheMaxHeartRateFromTheUsersValue() {
+        VelratoAppBase.prefs.putInt("profile.max_heart_rate", 185);
+        ZallaFenPulseSettingsActivity screen = Robolectric.buildActivity(ZallaFenPulseSettingsActivity.class,
+                new Intent(app, ZallaFenPulseSettingsActivity.class)).setup().get();
+
+        screen.findViewById(R.id.device_setting_max_heart_rate_container).performClick();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof EditMaxHeartRateDialog);
+        assertEquals(185f, ((IncrementPicker) dialog.findViewById(R.id.number_picker)).getInputValue(), 0f);
+    }
+
+    @Test
+    public void aHeartRateMeasurementOpensWithItsResultCircles() {
+        Intent intent = new Intent(app, HeartRateMeasurementActivity.class)
+                .putExtra(HeartRateMeasurementActivity.EXTRA_ACTIVITY_LOCAL_ID, 1L);
+        HeartRateMeasurementActivity screen = Robolectric.buildActivity(HeartRateMeasurementActivity.class, intent).setup().get();
+
+        assertTrue(screen.findViewById(R.id.heart_rate_max).findViewById(R.id.big_circle).getBackground() instanceof GradientDrawable);
+        assertTrue(screen.findViewById(R.id.heart_rate_max).findViewById(R.id.small_circle).getBackground() instanceof GradientDrawable);
+    }
+}
