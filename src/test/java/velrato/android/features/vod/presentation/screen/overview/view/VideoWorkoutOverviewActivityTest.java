@@ -1,0 +1,101 @@
+package velrato.android.features.vod.presentation.screen.overview.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import velrato.android.common.VelratoAppBase;
+import velrato.android.common.data.unit.Timestamp;
+import velrato.android.features.vod.presentation.screen.detail.view.VideoWorkoutDetailActivity;
+import velrato.android.features.vod.presentation.screen.overview.model.VideoWorkoutContentType;
+import velrato.android.virtuagym.ProgramStartTest;
+import velrato.android.virtuagym.Virtuagym;
+import velrato.android.virtuagym.pro.sportgooi.R;
+
+/**
+ * The on-demand video workouts of a logged-in member, as the sync stores them: listed by category,
+ * narrowed by a search, and opened.
+ */
+@RunWith(ProgramStartTest.AndroidStartRunner.class)
+public class VideoWorkoutOverviewActivityTest {
+
+    private static void until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void video(Virtuagym app, long id, String name, String categories) {
+        ContentValues row = new ContentValues();
+        row.put("remote_id", id);
+        row.put("name", name);
+        row.put("duration", 1200);
+        row.put("calories", 150);
+        row.put("description", name);
+        row.put("thumb_url", "https://static.fitplatform.example/" + id + ".jpg");
+        row.put("search_field", name.toLowerCase());
+        row.put("difficulty_id", 1);
+        row.put("equipment_ids", "");
+        row.put("category_ids", categories);
+        app.fitnessDatabase.getWritableDatabase().insertOrThrow("video_on_demand_video", null, row);
+    }
+
+    @Test
+    public void videosAreListedByCategoryFilteredBySearchAndOpened() throws InterruptedException {
+        Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
+        VelratoAppBase.prefs.putLong("profile.primary_club", 1L);
+        VelratoAppBase.prefs.putInt("profile.userid", 7);
+        VelratoAppBase.prefs.putBoolean("feature.enable_fitness_on_demand", true);
+        VelratoAppBase.prefs.putBoolean("feature.enable_fitness_on_demand_for_non_pro_users", true);
+        VelratoAppBase.prefs.putStringSet("video_on_demand.category_options_json",
+                Set.of("{\"ID\":1,\"Code\":\"hiit\",\"Name\":\"HIIT\"}", "{\"ID\":2,\"Code\":\"yoga\",\"Name\":\"Yoga\"}"));
+        video(app, 11, "Morning HIIT", "1");
+        video(app, 12, "Power yoga", "2");
+        video(app, 13, "Evening HIIT", "1");
+
+        Intent intent = new Intent(app, VideoWorkoutOverviewActivity.class).putExtra("extra_flow_data",
+                new VideoWorkoutOverviewActivity.Config(VideoWorkoutContentType.VOD_VIDEO, null, Timestamp.Factory.now(), false, false));
+        VideoWorkoutOverviewActivity screen = Robolectric.buildActivity(VideoWorkoutOverviewActivity.class, intent).setup().get();
+        until(() -> screen.presenter.getCollections().size() == 2);
+
+        assertEquals(2, screen.presenter.getCollections().size());
+        assertEquals(2, screen.presenter.getCollections().get(0).getVideos().size());
+        assertEquals(1, screen.presenter.getCollections().get(1).getVideos().size());
+
+        ((EditText) screen.findViewById(R.id.search_bar).findViewById(R.id.search)).setText("yoga");
+        // the search waits for the typing to pause before it reloads
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        RecyclerView list = screen.findViewById(R.id.filtered_list);
+        until(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        until(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 2000);
+            return list.getChildCount() == 1;
+        });
+        list.getChildAt(0).performClick();
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(VideoWorkoutDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(12L, ((VideoWorkoutDetailActivity.Config) detail.getSerializableExtra("extra_flow_data")).getVideoId());
+    }
+}
