@@ -1,6 +1,7 @@
 package velrato.android.common.data.qr
 
 import android.net.Uri
+import java.io.IOException
 
 import velrato.android.common.domain.api.mapping.client.MappingApiClient
 import velrato.android.logging.Logger
@@ -60,8 +61,14 @@ object QRCodeParser {
             qrCodeContent = QRCodeContent("lfconnect", result = text)
         } else {
             // Only text that is neither a virtuagym link nor a redeem link costs a network lookup.
-            val response = client.getMappingForId(text)
-            if (response.isSuccessful) {
+            val response = try {
+                client.getMappingForId(text)
+            } catch (exception: IOException) {
+                // A request that does not get through counts as a failed lookup.
+                Logger.recordThrowable(exception)
+                null
+            }
+            if (response != null && response.isSuccessful) {
                 try {
                     // Only the first mapping result is used, and only when its type is activity.
                     if (response.body()!!.result.isEmpty()) {

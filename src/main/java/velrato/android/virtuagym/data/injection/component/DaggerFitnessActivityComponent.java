@@ -5765,6 +5765,9 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
   public void injectUserLikersActivity(UserLikersActivity activity) {
     UserLikersPresenter presenter = new UserLikersPresenter();
     presenter.lifecycle = lifecycleProvider.get();
+    presenter.navigator = createNavigator();
+    presenter.userListBus = new UserListBus();
+    presenter.networkDetector = createNetworkDetector();
     presenter.userProfileRequester = userProfileRequester();
     presenter.userListItemMapper = new UserListItemMapper();
     presenter.analyticsInteractor = createFirebaseAnalyticsInteractor();

@@ -75,7 +75,7 @@ class NotificationCenterActivity : BaseActivity(), NotificationCenterPresenter.V
 
     override fun onPause() {
         super.onPause()
-        presenter.subscriptions.unsubscribe()
+        presenter.subscriptions.clear()
     }
 
     override fun onResume() {

@@ -1,6 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.notificationcenter.view
 
 import android.os.Build
+import app.clicks2.ViewClickListener
 import android.text.Html
 import android.text.format.DateUtils
 import android.view.LayoutInflater
@@ -30,9 +31,7 @@ class NotificationCenterAdapter @Inject constructor() : RecyclerView.Adapter<Rec
         holder as NotificationItemViewHolder
         val notification = items[position]
 
-        holder.itemView.setOnClickListener {
-            holder.markAsRead()
-        }
+        holder.itemView.setOnClickListener(ViewClickListener(holder))
 
         holder.imageLoader.loadThumb(notification.notificationImage, ImageQualityPath.NOTIFICATION_THUMB_140_140)
                 .centerCrop()

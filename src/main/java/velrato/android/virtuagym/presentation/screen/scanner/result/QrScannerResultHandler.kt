@@ -18,6 +18,7 @@ import velrato.android.virtuagym.pro.sportgooi.R
 import javax.inject.Inject
 import scanner.result.QrJsonResultAction
 import rx.Single
+import rx.android.schedulers.AndroidSchedulers
 
 class QrScannerResultHandler @Inject constructor() {
 
@@ -164,7 +165,7 @@ class QrScannerResultHandler @Inject constructor() {
                         Single.just(QrJsonScanResult(0, 0, null))
                     }
 
-                    importer.subscribe(
+                    importer.observeOn(AndroidSchedulers.mainThread()).subscribe(
                             { result -> QrJsonResultAction(qrScannerJsonContentDelegate, 0).call(result) },
                             { qrScannerJsonContentDelegate.showUnableToProcessError() }
                     )

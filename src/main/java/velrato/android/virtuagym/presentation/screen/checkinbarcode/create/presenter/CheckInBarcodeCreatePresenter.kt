@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.checkinbarcode.create.presenter
 
+import android.app.Activity
 import velrato.android.common.data.analytics.FirebaseAnalyticsInteractor
 import velrato.android.common.data.rxjava.OnErrorLogException
 import velrato.android.common.domain.db.checkinbarcode.operation.InsertCheckInBarcodes
@@ -50,7 +51,10 @@ class CheckInBarcodeCreatePresenter @Inject constructor() : ScreenPresenter() {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                        { navigator.finishActivity() },
+                        {
+                            navigator.activity.setResult(Activity.RESULT_OK)
+                            navigator.finishActivity()
+                        },
                         OnErrorLogException()
                     )
             )

@@ -106,7 +106,7 @@ class ClubDetailActivity : BaseActivity(), ClubDetailPresenter.View {
         club_brivono_card.map.onPause()
         // Unsubscribing on pause stops a load from reaching the views while the screen is not in
         // the foreground.
-        presenter.subscriptions.unsubscribe()
+        presenter.subscriptions.clear()
     }
 
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {

@@ -37,6 +37,7 @@ import velrato.android.virtuagym.domain.sync.task.clubevent.ClubEventSyncTask
 import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.screen.schedule.detail.model.ScheduleEventRetrieveInteractor
 import velrato.android.virtuagym.presentation.screen.schedule.detail.view.CovidConfirmationActivity
+import velrato.android.virtuagym.pro.sportgooi.R
 
 import javax.inject.Inject
 
@@ -95,7 +96,7 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
      * While false, a warned event opens the confirmation screen instead of booking; reset to false
      * each time the booking request is sent.
      */
-    private var bookingPending: Boolean = false
+    var bookingPending: Boolean = false
 
     private val subscriptions = CompositeSubscription()
 
@@ -121,6 +122,29 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
             view.hideDescription()
         } else {
             view.showDescription(scheduleEvent.activityDescription!!)
+        }
+
+        // The booking buttons and the status label follow the user's booking state.
+        scheduleEventState = scheduleEvent.getBookingState(scheduleEvent.onlyManagersBookMembers)
+        view.hideJoinButton()
+        view.hideWaitinglistButton()
+        view.hideCancelButton()
+        view.hideLeaveWaitinglistButton()
+        view.showStatusLabel(R.color.fg_text_primary, null)
+        when (scheduleEventState) {
+            ScheduleEventState.BOOKABLE -> view.showJoinButton()
+            ScheduleEventState.BOOKED, ScheduleEventState.BOOKED_LIMITED_CANCEL_TIME -> view.showCancelButton()
+            ScheduleEventState.FULL -> {
+                view.showFullyBooked()
+                view.showWaitinglistButton()
+            }
+            ScheduleEventState.ON_WAITING_LIST_BOOKABLE -> {
+                view.showJoinButton()
+                view.showLeaveWaitinglistButton()
+            }
+            ScheduleEventState.ON_WAITING_LIST_FULL, ScheduleEventState.ON_WAITING_LIST_NOT_ENOUGH_CREDITS -> view.showLeaveWaitinglistButton()
+            ScheduleEventState.NOT_BOOKABLE, ScheduleEventState.TOO_EARLY_TO_BOOK, ScheduleEventState.TOO_LATE_TO_BOOK -> view.showBookingClosed()
+            else -> {}
         }
     }
 

@@ -136,6 +136,7 @@ class ScheduleEventDetailActivity : BaseActivity(), ScheduleEventDetailPresenter
         super.onActivityResult(requestCode, resultCode, data)
         // 33: the COVID-19 confirmation screen was confirmed, so booking continues.
         if (requestCode == 33 && resultCode == Activity.RESULT_OK) {
+            presenter.bookingPending = true
             presenter.bookEvent()
         }
     }

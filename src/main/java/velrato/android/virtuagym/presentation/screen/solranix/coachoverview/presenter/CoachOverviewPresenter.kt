@@ -12,6 +12,7 @@ import velrato.android.coaching.domain.model.coachprofile.CoachProfile
 import velrato.android.virtuagym.presentation.screen.solranix.coachoverview.model.CoachOverviewItem
 import velrato.android.virtuagym.pro.sportgooi.R
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
@@ -52,14 +53,18 @@ class CoachOverviewPresenter @Inject constructor() : ScreenPresenter() {
         if (networkDetector.isConnected()) {
             scope.launch {
                 try {
-                    val coachProfilesDeferred = async { coachProfileRequester.getProfiles(userDetails.clubId) }
-                    // Both requests run in parallel; if the member id is not stored, 0 is sent.
-                    val clubMemberIdDeferred = async { requester.getAssignedCoaches(userDetails.clubId, VelratoAppBase.prefs.preferences.getLong("member.member_id", 0L)) }
+                    // The requests fail together inside this scope, so a failure reaches the catch below
+                    // instead of escaping to the launching scope.
+                    coroutineScope {
+                        val coachProfilesDeferred = async { coachProfileRequester.getProfiles(userDetails.clubId) }
+                        // Both requests run in parallel; if the member id is not stored, 0 is sent.
+                        val clubMemberIdDeferred = async { requester.getAssignedCoaches(userDetails.clubId, VelratoAppBase.prefs.preferences.getLong("member.member_id", 0L)) }
 
-                    // Assigned ids must be stored before mapping, because mapProfilesToListItems
-                    // reads assignedCoachMemberIds to set each connection flag.
-                    assignedCoachMemberIds = ArrayList(clubMemberIdDeferred.await())
-                    items = mapProfilesToListItems(coachProfilesDeferred.await())
+                        // Assigned ids must be stored before mapping, because mapProfilesToListItems
+                        // reads assignedCoachMemberIds to set each connection flag.
+                        assignedCoachMemberIds = ArrayList(clubMemberIdDeferred.await())
+                        items = mapProfilesToListItems(coachProfilesDeferred.await())
+                    }
                     view.hideLoading()
 
                     if (items.isNotEmpty()) {

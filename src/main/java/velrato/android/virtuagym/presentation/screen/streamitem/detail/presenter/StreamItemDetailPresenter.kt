@@ -105,6 +105,7 @@ class StreamItemDetailPresenter @Inject constructor() : ScreenPresenter() {
     }
 
     fun loadStreamItem() {
+        retrieveInteractor.streamItem = view.streamItem
         view.showLoading()
         loadItems()
     }

@@ -4,6 +4,7 @@ import android.graphics.PorterDuff
 import android.os.Bundle
 import android.text.TextUtils
 import android.widget.Toast
+import app.clicks2.ViewClickListener
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -78,7 +79,7 @@ class StreamItemDetailActivity : BaseActivity(), StreamItemDetailPresenter.View 
         adapter = StreamItemDetailAdapter(adapterListener)
         list.adapter = adapter
 
-        send_comment_button.setOnClickListener { presenter.sendModelComment() }
+        send_comment_button.setOnClickListener(ViewClickListener(this))
 
         // The presenter must have its view before loadStreamItem, which reads the intent extras
         // through this activity.
@@ -165,6 +166,8 @@ class StreamItemDetailActivity : BaseActivity(), StreamItemDetailPresenter.View 
 
     override fun hideLoading() {
         swipe_refresh.isRefreshing = false
+        // Loading started with showLoading, which also blocked the send button.
+        hideSendProgress()
     }
 
     override fun hideSendProgress() {

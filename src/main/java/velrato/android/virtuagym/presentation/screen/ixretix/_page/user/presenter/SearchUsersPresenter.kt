@@ -52,10 +52,10 @@ class SearchUsersPresenter @Inject constructor() : UserListPresenter<SearchUsers
     }
 
     override fun subscribe() {
-        // Only stores the query; a new query does not trigger a fetch here, so the next page load
-        // picks it up.
+        // Each new query is stored and fetched from page 1.
         subscriptions2.add(ixreTixBus.subscribeOnMainThread(IxreTixBus.onQueryChanged, Action1<String> { query: String ->
             this.query = query
+            attachView(view)
         }))
         onBusSubscribed()
     }

@@ -33,7 +33,7 @@ class NotificationItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
     }
 
     override fun recycle() {
-        presenter.subscriptions.unsubscribe()
+        presenter.subscriptions.clear()
     }
 
     companion object {
