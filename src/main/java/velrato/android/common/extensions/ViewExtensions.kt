@@ -819,13 +819,9 @@ fun CompoundButton.applySwitchStyle() {
 fun View.styleButton() = setSelectableBackground()
 
 /**
- * Shows the button as a "skip" action in the given colour.
+ * Enables the button again in the given colour, once its page's input is valid.
  */
-fun TextView.showSkip(@ColorInt color: Int) {
-    setText(R.string.skip)
-    setTextColor(color)
-    visible()
-}
+fun TextView.showSkip(@ColorInt color: Int) = enable(color)
 
 /*
  * Bottom sheets and dialogs shown over a view of the screen.

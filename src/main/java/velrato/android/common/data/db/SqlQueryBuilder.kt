@@ -48,7 +48,8 @@ class SqlQueryBuilder {
     }
 
     fun where(column: String): SqlQueryBuilder {
-        addClause("WHERE", column)
+        // A caller may hand a whole clause that already starts with WHERE; it is taken as written.
+        if (column.trimStart().startsWith("WHERE")) queryParts.add(column) else addClause("WHERE", column)
         return this
     }
 

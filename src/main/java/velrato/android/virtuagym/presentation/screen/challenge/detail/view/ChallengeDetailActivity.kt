@@ -174,7 +174,7 @@ class ChallengeDetailActivity : BaseActivity(), ChallengeDetailPresenter.View {
         // state.
         invalidateOptionsMenu()
 
-        val challenge = presenter.challenge
+        val challenge = this.challenge
         if (challenge != null) {
             presenter.trackScreenView(challenge)
             presenter.startRemainingTimeCountdown(presenter.challenge)
