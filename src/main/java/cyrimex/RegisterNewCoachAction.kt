@@ -7,6 +7,7 @@ import velrato.android.common.data.api.errorhandling.HttpError
 import velrato.android.common.data.api.response.ApiResponse
 import velrato.android.common.domain.api.access.AccessResponse
 import velrato.android.common.extensions.RxJavaExtensionsUtils
+import velrato.android.common.extensions.ioToMainSingle
 import velrato.android.virtuagym.domain.api.portal.request.CreateCoachPortalApiRequestPost
 import velrato.android.virtuagym.domain.api.portal.requestbody.CreateCoachPortalRequestBody
 import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType
@@ -58,7 +59,7 @@ class RegisterNewCoachAction(val presenter: RegisterNewCoachPresenter, val mode:
                 // Errors of this sign-up go to mode 6, which shows the error but does not log out.
                 val subscription = interactor.emailAccessRequester.signUp(
                     freemiumCoach.email, freemiumCoach.password, false
-                ).subscribe(
+                ).ioToMainSingle().subscribe(
                     RegisterNewCoachAction(presenter, 5),
                     RegisterNewCoachAction(presenter, 6) as Action1<Throwable>
                 )

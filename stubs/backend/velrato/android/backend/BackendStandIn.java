@@ -42,7 +42,8 @@ import javax.net.ssl.SSLServerSocket;
  * app's code run here. It keeps what the app sends and answers from that; nothing is canned:
  * - accounts: sign-up (PUT api/v0/user) makes one; GET user/current with Basic auth answers its user
  *   (401 for a wrong password or unknown email); PUT user/current updates it;
- * - microservices v2/v3: auth/login gives a token pair for an account, auth/refresh renews a token it gave;
+ * - microservices v2/v3: auth/login gives a token pair for an account, auth/refresh renews a token it gave,
+ *   and every other microservices path needs a token it gave (401 without);
  * - every other path is a JSON collection: PUT/POST store an item and answer the id field its caller
  *   reads, GET answers the stored items (v0 envelope on the monolith, data/timestamp/meta on the
  *   microservices), paged by page/max_results (limit, page_size) and filtered by sync_from; DELETE removes;
@@ -275,6 +276,7 @@ public final class BackendStandIn implements Closeable {
                 } catch (RuntimeException e) {
                     reply = new Reply(500, "Internal Server Error", "text/plain", String.valueOf(e));
                 }
+                System.out.println("backend stand-in: " + parts[0] + " " + headers.get("host") + parts[1] + " -> " + reply.code);
                 String head = "HTTP/1.1 " + reply.code + " " + reply.reason + "\r\n"
                         + "Content-Type: " + reply.type + "; charset=utf-8\r\n"
                         + "Content-Length: " + reply.body.length + "\r\n\r\n";
@@ -354,6 +356,9 @@ public final class BackendStandIn implements Closeable {
         }
         if (microservices && path.equals("auth/refresh")) {
             return refresh(headers.get("authorization"));
+        }
+        if (microservices && !tokens.containsKey(headers.getOrDefault("authorization", "").replaceFirst("^Bearer ", ""))) {
+            return new Reply(401, "Unauthorized", "application/json", "{}");
         }
         if (!microservices && path.equals("user") && method.equals("PUT")) {
             return signUp(body);

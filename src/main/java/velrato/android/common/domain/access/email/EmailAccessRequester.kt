@@ -38,10 +38,12 @@ class EmailAccessRequester @Inject constructor() {
 
     /**
      * Granted access keeps the credentials and basic auth for the login sync and the later calls,
-     * as the coach onboarding stores them.
+     * as the coach onboarding stores them; the account error that a refused attempt left no
+     * longer holds for them.
      */
     private fun storeCredentials(email: String, password: String, accessResponse: AccessResponse) {
         if (accessResponse.isSuccessful) {
+            VelratoAppBase.prefs.putBoolean("acount_error", false)
             VelratoAppBase.prefs.putString("profile.authtype", AuthType.AUTH_TYPE_BASIC_AUTH.toString())
             VelratoAppBase.prefs.setEmail(email)
             VelratoAppBase.prefs.setPassword(password)
