@@ -72,8 +72,8 @@ class UserSyncTask @Inject constructor() : SyncTask() {
                 Single.create(SyncTaskOnSubscribe<User?>(userRepository)),
                 userRequester.getCurrentUser(), SyncUserZipFunction()
             )
-                .map(ModelMapper.identitySingle)
-                .flatMap(DispatchFunc1(this@UserSyncTask) as Func1<Any?, Single<Number>>)
+                .flatMap(ModelMapper.identitySingle as Func1<Any?, Single<Any?>>)
+                .map(DispatchFunc1(this@UserSyncTask) as Func1<Any?, Number>)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(
