@@ -1,0 +1,54 @@
+package velrato.android.virtuagym.presentation.screen.access.cma.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import velrato.android.virtuagym.ProgramStartTest;
+import velrato.android.virtuagym.pro.sportgooi.R;
+
+/** The club (CMA) access screen, opened as Navigator.openCoachingAccess opens it for a club build. */
+@RunWith(ProgramStartTest.AndroidStartRunner.class)
+public class CmaAccessActivityTest {
+
+    private static String openedPage() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next == null ? null : next.getStringExtra("extra_url");
+    }
+
+    @Test
+    public void laysOutItsCardAndOpensTheLoginIssuesAndPrivacyPages() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CmaAccessActivity.class)
+                .putExtra("extra_logged_message", (String) null).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        CmaAccessActivity cma = Robolectric.buildActivity(CmaAccessActivity.class, intent).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(cma.getCardContentHeight() > 0);
+
+        List<String> opened = new ArrayList<>();
+        cma.findViewById(R.id.login_issues_button).performClick();
+        opened.add(openedPage());
+        TextView agreement = cma.findViewById(R.id.agreement_of_use);
+        Spanned text = (Spanned) agreement.getText();
+        for (ClickableSpan link : text.getSpans(0, text.length(), ClickableSpan.class)) {
+            link.onClick(agreement);
+            opened.add(openedPage());
+        }
+        assertEquals(Arrays.asList("https://fitplatform.example/login-issues", "https://fitplatform.example/club/privacy",
+                "https://fitplatform.example/privacy", "https://fitplatform.example/terms"), opened);
+    }
+}

@@ -1,0 +1,68 @@
+package velrato.android.virtuagym.presentation.screen.coach.register.main.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import velrato.android.common.data.http.AnsweredRequests;
+import velrato.android.virtuagym.ProgramStartTest;
+import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessActivity;
+import velrato.android.virtuagym.presentation.widget.splashscreen.view.AccessFragment;
+import velrato.android.virtuagym.presentation.widget.splashscreen.view.AccessFragmentTest;
+import velrato.android.virtuagym.pro.sportgooi.R;
+
+/** Coach sign-up, from the access screen's sign-up through its two steps to the sign-up request. */
+@RunWith(ProgramStartTest.AndroidStartRunner.class)
+public class CoachOnboardingActivityTest {
+
+    @After
+    public void removeAnswers() {
+        AnsweredRequests.remove();
+    }
+
+    private static void type(View parent, int id, String text) {
+        ((EditText) parent.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void basicInfoAndSurveyStepThroughToTheSignUpRequest() throws Exception {
+        AnsweredRequests api = new AnsweredRequests("ipify", "203.0.113.5");
+        CoachingAccessActivity access = (CoachingAccessActivity) AccessFragmentTest.accessScreen();
+        AccessFragment accessFragment = (AccessFragment) access.getSupportFragmentManager().findFragmentById(R.id.access_fragment);
+        accessFragment.getListener().onSignUp("coach@example.org", "secret12");
+        CoachOnboardingActivity onboarding = Robolectric.buildActivity(CoachOnboardingActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View basicInfo = onboarding.getCoachRegisterBasicInfo().requireView();
+        type(basicInfo, R.id.first_name, "Ann");
+        type(basicInfo, R.id.last_name, "Lee");
+        type(basicInfo, R.id.business_name, "Fit Ann");
+        type(basicInfo, R.id.phone, "0612345678");
+        basicInfo.findViewById(R.id.female_icon_active).performClick();
+        basicInfo.findViewById(R.id.next_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, onboarding.getCurrentStep());
+
+        View survey = onboarding.getCoachRegisterBusinessInfo().requireView();
+        for (int option : new int[]{R.id.client_size_0_till_3_button, R.id.physical_location_yes_button, R.id.exercise_coaching_button}) {
+            survey.findViewById(option).findViewById(R.id.button_holder).performClick();
+        }
+        survey.findViewById(R.id.register_button).performClick();
+
+        String signUp = api.await("PUT", "/user?");
+        assertNotNull(api.sent.toString(), signUp);
+        assertTrue(signUp, signUp.contains("send_welcome_email=0") && signUp.contains("\"email\":\"coach@example.org\""));
+    }
+}
