@@ -45,7 +45,9 @@ class DateFormatter @Inject constructor() {
         // The enum pattern is only a skeleton here; Android reorders fields and adds separators
         // per locale, so "d MMM" may come back as "MMM d".
         val pattern = android.text.format.DateFormat.getBestDateTimePattern(locale, dateFormat.format)
-        return SimpleDateFormat(pattern, locale).format(timestamp.timeInMillis)
+        // The best pattern may use the stand-alone letters c and L, which only Android's own
+        // SimpleDateFormat reads; the JVM's reads their format forms E and M.
+        return SimpleDateFormat(pattern.replace('c', 'E').replace('L', 'M'), locale).format(timestamp.timeInMillis)
     }
 
     /**
