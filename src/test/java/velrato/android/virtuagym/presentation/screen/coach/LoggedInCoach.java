@@ -40,10 +40,20 @@ public final class LoggedInCoach {
                 .putInt("profile.userid", 100)
                 .putString("primary_club.country_code", "NL")
                 .commit();
+        VelratoAppBase.prefs.setEmail("coach@example.com");
+        VelratoAppBase.prefs.setPassword("secret");
         SQLiteDatabase db = ((Virtuagym) RuntimeEnvironment.getApplication()).fitnessDatabase.getWritableDatabase();
-        db.execSQL("insert into club (id, name, domain, gradient_start) values (?, 'Canal Gym', 'gym', 0)", new Object[] {CLUB});
-        db.execSQL("insert into club (id, name, domain, gradient_start) values (?, 'Dune Gym', 'gym', 0)", new Object[] {OTHER_CLUB});
+        club(db, CLUB, "Canal Gym");
+        club(db, OTHER_CLUB, "Dune Gym");
         return db;
+    }
+
+    /** A club as the club sync stores it (the columns it always fills). */
+    private static void club(SQLiteDatabase db, long id, String name) {
+        db.execSQL("insert into club (id, url_id, name, domain, gradient_start, android_application_id, ios_app_id,"
+                + " country_code, street_name, location, formatted_address, lang)"
+                + " values (?, ?, ?, 'gym', 0, '', '', 'NL', 'Kade 1', '52.09,5.12', 'Kade 1, Utrecht', 'nl')",
+                new Object[] {id, "club-" + id, name});
     }
 
     /**
