@@ -3,7 +3,7 @@ package velrato.android.common.domain.conversion
 import velrato.android.common.data.Language
 import velrato.android.common.data.unit.Timestamp
 
-import java.text.SimpleDateFormat
+import android.icu.text.SimpleDateFormat
 import java.util.Locale
 
 import javax.inject.Inject

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.diary.detail.model
 
+import velrato.android.ui.activity.domain.model.activity.ExternalOriginResources
 import android.database.Cursor
 import velrato.android.activity_core.domain.model.activity.ActivityMapper
 import velrato.android.activity_core.domain.model.activitydefinition.Type
@@ -67,16 +68,16 @@ class ActivityDiaryDayItemMapper @Inject constructor() : Mapper(), Mapper.Cursor
         return ActivityDiaryDayItem(
             activityId = activity.localId ?: 0L,
             serverId = activity.remoteId ?: 0L,
-            name = definition.name,
-            level = CursorHelper.getInt(cursor, "difficulty"),
-            subtitle = subtitle,
-            thumbnailUrl = thumbnail,
+            name = thumbnail,
+            level = R.drawable.ic_activity_default,
+            subtitle = definition.name,
+            thumbnailUrl = subtitle,
             isPlaceholder = false,
-            sortOrder = activity.order,
+            sortOrder = activity.externalOrigin?.let { ExternalOriginResources.getIconResource(it) },
             hasDetails = activity.hasNotes || activity.sets.isNotEmpty(),
             isDone = activity.isDone,
-            enabled = true,
-            iconResId = R.drawable.ic_activity_default,
+            enabled = CursorHelper.getBoolean(cursor, "pro"),
+            iconResId = type.id,
             canEdit = !readOnly,
             hasHeader = false,
             activity = activity,

@@ -155,6 +155,7 @@ class TrainingDetailsOnboardingActivity : BaseActivity(), TrainingDetailsOnboard
      * finish, so this activity stays on the back stack behind the forwarded one.
      */
     override fun hideDisplayDensityHint() {
+        presenter.displayDensityInteractor.setDensityDisplay(getDisplayDensity())
         val forward = forwardIntent
         if (forward != null) {
             startActivity(forward)

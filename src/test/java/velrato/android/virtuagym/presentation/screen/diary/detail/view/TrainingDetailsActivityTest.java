@@ -1,0 +1,77 @@
+package velrato.android.virtuagym.presentation.screen.diary.detail.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static velrato.android.activity_core.domain.db.activitydefinition.StoredDefinitions.activity;
+import static velrato.android.activity_core.domain.db.activitydefinition.StoredDefinitions.definition;
+import static velrato.android.activity_core.domain.db.activitydefinition.StoredDefinitions.idleUntil;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import velrato.android.activity_core.domain.db.activitydefinition.StoredDefinitions;
+import velrato.android.activity_core.domain.model.activity.set.SetType;
+import velrato.android.activity_core.domain.model.activity.set.StrengthSet;
+import velrato.android.activity_core.domain.model.activitydefinition.Type;
+import velrato.android.common.data.unit.Timestamp;
+import velrato.android.common.data.unit.Weight;
+import velrato.android.common.data.unit.WeightUnit;
+import velrato.android.ui.activity.presentation.screen.settings.training.model.TrainingSettingsDisplayDensityInteractor;
+import velrato.android.virtuagym.ProgramStartTest;
+import velrato.android.virtuagym.presentation.base.FitnessBaseActivity;
+import velrato.android.virtuagym.presentation.screen.diary.detail.presenter.TrainingDetailsPresenter.DisplayState;
+import velrato.android.virtuagym.presentation.screen.training.onboarding.view.TrainingDetailsOnboardingActivity;
+import velrato.android.virtuagym.pro.sportgooi.R;
+
+/** A day's planned activities in the training details, the first time through its onboarding. */
+@RunWith(ProgramStartTest.AndroidStartRunner.class)
+public class TrainingDetailsActivityTest {
+
+    public static class Screen extends FitnessBaseActivity {
+    }
+
+    private final Timestamp today = Timestamp.Factory.now().startOfDay();
+
+    @Before
+    public void setUp() throws Exception {
+        StoredDefinitions.logIn();
+        // 190 is the example activity the onboarding shows.
+        StoredDefinitions.store(definition(55, "Bench press", Type.STRENGTH, "chest_all"), definition(57, "Running", Type.CARDIO, "legs_calves"),
+                definition(190, "Biceps curl", Type.STRENGTH, "arms_biceps"));
+        activity(55, today.noon().getTimeInMillis(), false, new StrengthSet(12, new Weight(20f, WeightUnit.KG), SetType.REPS, 60));
+        activity(57, today.noon().getTimeInMillis(), false);
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static int listed(TrainingDetailsActivity details) {
+        RecyclerView list = details.findViewById(R.id.list);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void theOnboardingStoresTheDensityAndTheDaysActivitiesAreListed() throws Exception {
+        Robolectric.buildActivity(Screen.class).create().get().fitnessNavigator.openTrainingDetails(today, DisplayState.ALL, null);
+        Intent onboarding = nextStarted();
+        assertEquals(TrainingDetailsOnboardingActivity.class.getName(), onboarding.getComponent().getClassName());
+        TrainingDetailsOnboardingActivity hint = Robolectric.buildActivity(TrainingDetailsOnboardingActivity.class, onboarding).setup().get();
+        hint.findViewById(R.id.get_started_button).performClick();
+        assertTrue("shown once", new TrainingSettingsDisplayDensityInteractor().getStoredDisplayDensity() != null);
+
+        Intent forwarded = nextStarted();
+        assertEquals(TrainingDetailsActivity.class.getName(), forwarded.getComponent().getClassName());
+        TrainingDetailsActivity details = Robolectric.buildActivity(TrainingDetailsActivity.class, forwarded).setup().get();
+        idleUntil(() -> listed(details) >= 2);
+        assertTrue(listed(details) >= 2);
+    }
+}
