@@ -98,7 +98,7 @@ class WorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
     lateinit var equipmentFilterSetup: EquipmentFilterSetup
     lateinit var goalOptions: List<BottomSheetFilterOptionItem>
     lateinit var creatorOptions: List<BottomSheetFilterOptionItem>
-    lateinit var levelOptions: List<BottomSheetFilterOptionItem>
+    var levelOptions: List<BottomSheetFilterOptionItem>? = null
     lateinit var goalList: List<Goal>
     lateinit var durationOptions: List<BottomSheetDurationFilterOptionItem>
 
@@ -242,7 +242,7 @@ class WorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
                 contentId = goalOptions.filter { option -> option.isSelected }.map(BottomSheetFilterOptionItem::uniqueId).joinToString(",")
             }
             "level" -> {
-                contentId = levelOptions.filter { option -> option.isSelected }.map(BottomSheetFilterOptionItem::uniqueId).joinToString(",")
+                contentId = levelOptions!!.filter { option -> option.isSelected }.map(BottomSheetFilterOptionItem::uniqueId).joinToString(",")
             }
             "creator" -> {
                 contentId = creatorOptions.filter { option -> option.isSelected }.map(BottomSheetFilterOptionItem::uniqueId).joinToString(",")

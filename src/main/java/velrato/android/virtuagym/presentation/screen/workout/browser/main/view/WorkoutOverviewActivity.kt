@@ -402,7 +402,7 @@ class WorkoutOverviewActivity : BaseActivity(), WorkoutOverviewPresenter.View {
         // Each refresh replaces the click handler and resets the button to inactive; the presenter
         // later activates it from the current filter.
         UIExtensionsUtils.setOnClick(difficulty_filter_button) {
-            presenter.view.showLevelFilterSheet(presenter.levelOptions, WorkoutOverviewPresenterOnLevelFilterClickedClosure(presenter))
+            presenter.view.showLevelFilterSheet(presenter.levelOptions!!, WorkoutOverviewPresenterOnLevelFilterClickedClosure(presenter))
             presenter.trackFilterAnalytics("level", AnalyticsEvent.ACTION_FILTER_TAP)
         }
         difficulty_filter_button.deactivate()
