@@ -338,7 +338,7 @@ class WorkoutEditorPresenter @Inject constructor() : ScreenPresenter(),
             RxJavaExtensionsUtils.ioToMainSingle(Single.zip(
                 model.loadPlanDefinition(planDefinitionLocalId),
                 retrieveInteractor.retrieveItems(planDefinitionLocalId),
-                WorkoutEditorLoadFunction(this, 0))
+                WorkoutEditorLoadFunction(this, if (::planDefinition.isInitialized) 0 else 1))
             )))
     }
 

@@ -11,6 +11,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.core.widget.doAfterTextChanged
+import app.ui.click.ClickHandler
 import com.google.android.material.tabs.TabLayout
 import velrato.android.activity_core.domain.model.activity.set.SetType
 import velrato.android.activity_core.domain.model.activity.set.StrengthSet
@@ -77,13 +78,7 @@ class StrengthActivityEditorActivity : BaseActivity(), StrengthActivityEditorVie
         weightInput.doAfterTextChanged { text ->
             text?.toString()?.toFloatOrNull()?.let { if (it != presenter.getCurrentSet().weight.value) presenter.setWeight(it) }
         }
-        deleteButton.setOnClickListener {
-            val activity = presenter.activityInfo.activity!!
-            if (activity.sets.size > 1) {
-                activity.sets = activity.sets.filterIndexed { index, _ -> index != selectedSetIndex }
-                presenter.selectOrAddSet(maxOf(0, selectedSetIndex - 1))
-            }
-        }
+        deleteButton.setOnClickListener(ClickHandler(this))
         presenter.renderActivity()
     }
 
