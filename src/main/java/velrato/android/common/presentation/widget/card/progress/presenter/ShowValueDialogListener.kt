@@ -42,8 +42,8 @@ internal class ShowValueDialogListener(
                     presenter.bodyMetricDataMapper.insert(bodyMetric)
                 }
             } catch (e: Exception) {
-                // If reading the value (an empty field), building, tracking or inserting throws, the error is recorded and a Single of
-                // 0 is used instead, so the bus is still signalled.
+                // If reading the value (an empty field), building, tracking or inserting throws, the
+                // error is recorded and a Single of 0 is used instead, so the bus is still signalled.
                 Logger.recordThrowable(e)
                 Single.just(0)
             }
