@@ -2,6 +2,7 @@ package velrato.android.virtuagym.presentation.navigation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import velrato.android.common.data.unit.Timestamp;
 import velrato.android.common.presentation.screen.webpage.view.WebPageActivity;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.presentation.base.FitnessBaseActivity;
+import velrato.android.virtuagym.presentation.screen.challenge.detail.view.ChallengeDetailActivity;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessActivity;
 import velrato.android.virtuagym.presentation.screen.group.detail.view.GroupDetailActivity;
 import velrato.android.virtuagym.presentation.screen.group.overview.view.GroupOverviewActivity;
@@ -61,6 +63,17 @@ public class DeeplinkHandlerTest {
         Intent intent = opened(handler(true), "virtuagym://app/fitness/group/12");
         assertEquals(GroupDetailActivity.class.getName(), screenOf(intent));
         assertEquals(12, intent.getIntExtra("extra_group_id", 0));
+    }
+
+    @Test
+    public void aChallengeLinkOpensTheChallengeByItsIdAlone() {
+        Intent intent = opened(handler(true), "virtuagym://app/fitness/challenge/12");
+        assertEquals(ChallengeDetailActivity.class.getName(), screenOf(intent));
+
+        // The screen resumes before its challenge is fetched.
+        ChallengeDetailActivity screen = Robolectric.buildActivity(ChallengeDetailActivity.class, intent).setup().get();
+        assertEquals(12L, screen.getChallengeId());
+        assertNull(screen.getChallenge());
     }
 
     @Test
