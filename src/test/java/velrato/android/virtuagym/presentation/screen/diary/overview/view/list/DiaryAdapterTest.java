@@ -18,24 +18,28 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import velrato.android.common.data.unit.Timestamp;
 import velrato.android.common.presentation.adapter.ListItem;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.presentation.base.FitnessBaseActivity;
 import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryEventItem;
+import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryExternalActivitiesItem;
 import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiarySingleActivitiesItem;
+import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryWorkoutItem;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
-/** The diary's (and the calendar widget's) day rows: a day's activities and a class, drawn and tapped. */
+/** The diary's (and the calendar widget's) day rows: a day's activities, class and workout, drawn and tapped. */
 @RunWith(ProgramStartTest.AndroidStartRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
 public class DiaryAdapterTest {
 
     public static class Screen extends FitnessBaseActivity {
     }
 
     @Test
-    public void aDaysActivitiesAndClassAreDrawnAndATapOnARowOpensIt() {
+    public void aDaysRowsAreDrawnAndATapOnARowOpensIt() {
         Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
         List<ListItem> tapped = new ArrayList<>();
         DiaryAdapter adapter = new DiaryAdapter(new DiaryAdapter.Listener() {
@@ -46,7 +50,12 @@ public class DiaryAdapterTest {
         DiarySingleActivitiesItem activities = new DiarySingleActivitiesItem(true, day, 2, 1, 0,
                 Arrays.asList("t1", "t2"), "Push-up", null, false, false, false, false);
         DiaryEventItem yoga = new DiaryEventItem(day, "e1", 0, 4L, null, "Yoga", day, day, false, false, false);
-        adapter.setItems(Arrays.<ListItem>asList(activities, yoga));
+        DiaryExternalActivitiesItem run = new DiaryExternalActivitiesItem(day, 1, Collections.<String>emptyList(), "Run", null,
+                false, false);
+        DiaryWorkoutItem legDay = new DiaryWorkoutItem(false, day, 4, 1, 0, 9L, 90L, 2, "Strength A", "", 1, 3,
+                "Leg day", "", null, false, false, false);
+        List<ListItem> items = Arrays.<ListItem>asList(activities, yoga, run, legDay);
+        adapter.setItems(items);
         RecyclerView list = new RecyclerView(screen);
         list.setLayoutManager(new LinearLayoutManager(screen));
         list.setAdapter(adapter);
@@ -57,8 +66,9 @@ public class DiaryAdapterTest {
         View yogaRow = list.getChildAt(1);
         assertEquals("1/2 done", ((TextView) activitiesRow.findViewById(R.id.subtitle)).getText().toString());
         assertEquals("Yoga", ((TextView) yogaRow.findViewById(R.id.title)).getText().toString());
-        activitiesRow.findViewById(R.id.card).performClick();
-        yogaRow.findViewById(R.id.card).performClick();
-        assertEquals(Arrays.<ListItem>asList(activities, yoga), tapped);
+        for (int i = 0; i < items.size(); i++) {
+            list.getChildAt(i).findViewById(R.id.card).performClick();
+        }
+        assertEquals(items, tapped);
     }
 }
