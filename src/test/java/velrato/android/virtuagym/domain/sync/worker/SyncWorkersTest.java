@@ -46,6 +46,9 @@ public class SyncWorkersTest {
     @Before
     public void logInWithANetwork() {
         Application app = RuntimeEnvironment.getApplication();
+        // Android names the app's process after its package (Robolectric leaves it unset): WorkManager
+        // runs work only in that process
+        app.getApplicationInfo().processName = app.getPackageName();
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
