@@ -1,8 +1,5 @@
 package velrato.android.ui.activity.presentation.widget.activity.cardio
 
-import velrato.android.common.presentation.widget.picker.Increment
-import velrato.android.common.presentation.widget.dialog.duration.DurationPickerDialog
-import velrato.android.common.data.unit.Timestamp
 import android.app.Dialog
 import android.graphics.PorterDuff
 import android.text.format.DateUtils
@@ -130,78 +127,4 @@ class ActivityCardioDataPresenter
         }
 
         internal fun calculateKcal(): Int = activityCalorieCalculator.calculateCaloriesForActivity(activityInfo)
-
-        fun onMainStatPressed() {
-            val activity = checkNotNull(activityInfo.activity)
-            val dialog = DurationPickerDialog(view.context)
-            dialog.setTitle(R.string.edit_cardio_activity_duration_title)
-            dialog.duration = activity.duration
-            dialog.setListener(ActivityCardioDataPresenterOnDurationClickedClosure(this))
-            showDialog(dialog)
-        }
-
-        fun onKcalHolderPressed() {
-            val activity = checkNotNull(activityInfo.activity)
-            val dialog = dialogFactory.getUnitPickerDialog()
-            dialog.setTitle(R.string.edit_cardio_activity_calories_title)
-            // Kcal input is capped at 9999.
-            dialog.maxValue = 9999
-            dialog.setValue(activity.kcal.toFloat())
-            dialog.setListener(ActivityCardioDataPresenterOnKcalHolderClickedListenerClosure(this))
-            showDialog(dialog)
-        }
-
-        fun onDistanceHolderPressed() {
-            val activity = checkNotNull(activityInfo.activity)
-            val dialog = dialogFactory.getUnitPickerDialog()
-            dialog.unit = resourceRetriever.getString(distanceUnit.nameResId)
-            dialog.increment = Increment.decimal()
-            dialog.setTitle(R.string.edit_cardio_activity_distance_title)
-            // Tenths, because of the decimal increment: up to 120.0 in the current distance unit.
-            dialog.maxValue = 10 * 120
-            dialog.setValue(activity.distance.value)
-            dialog.setListener(ActivityCardioDataPresenterOnDistanceHolderClickedClosure(this))
-            showDialog(dialog)
-        }
-
-        fun onSpeedHolderPressed() {
-            val activity = checkNotNull(activityInfo.activity)
-            val dialog = dialogFactory.getUnitPickerDialog()
-            dialog.unit = resourceRetriever.getString(velocityUnit.nameResId)
-            dialog.increment = Increment.decimal()
-            dialog.setTitle(R.string.edit_cardio_activity_speed_title)
-            // Tenths, because of the decimal increment: up to 80.0 in the current velocity unit.
-            dialog.maxValue = 10 * 80
-            dialog.setValue(activity.speed.value)
-            dialog.setListener(ActivityCardioDataPresenterOnSpeedHolderClickedClosure(this))
-            showDialog(dialog)
-        }
-
-        /**
-         * Heart rate is measured with a connected device (NEO health Go or Pulse) for an activity
-         * of today; activities that already have external heart rate data are opened directly.
-         */
-        fun onHeartPressed() {
-            val activity = checkNotNull(activityInfo.activity)
-            val hasConnectedDevice = zallaFenGo.isSupported() || zallaFenPulse.isSupported()
-            val plannedFor = activity.plannedFor
-            val isInPast = plannedFor?.isBefore(Timestamp.now().startOfDay()) ?: false
-            val isInFuture = plannedFor?.isAfter(Timestamp.now().endOfDay()) ?: false
-            when {
-                activityInfo.hasExternalHeartRate() -> view.listener?.onHeartRateMeasureRequested(activity.localId!!)
-                !hasConnectedDevice -> return
-                isInPast -> dialogFactory.getMessageDialogWithTitleResource(R.string.info, R.string.dialog_heart_rate_warning_past).show()
-                isInFuture -> dialogFactory.getMessageDialogWithTitleResource(R.string.info, R.string.dialog_heart_rate_warning_future).show()
-                else -> view.listener?.onHeartRateMeasureRequested(activity.localId!!)
-            }
-        }
-
-        /** The skip button starts the player, like its play button. */
-        fun onSkipPressed() {
-            ActivityPlayerViewBus.onPlaySubject.onNext(null)
-        }
-
-        fun onActivityNotePressed() {
-            view.navigator.openActivityNotes(activityInfo, false, false)
-        }
     }

@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import app.cardio.CardioDataClickListener
 import velrato.android.common.domain.branding.AccentColor
 import velrato.android.common.domain.conversion.Duration
 import velrato.android.common.presentation.widget.image.BrandAwareImageView
@@ -30,29 +31,15 @@ class ActivityCardioDataView(context: Context, attrs: AttributeSet) : RelativeLa
         val component = InjectorActivityUI.getViewComponent(this)
         component.injectActivityCardioDataView(this)
 
-        findViewById<ImageButton>(R.id.activity_note).setOnClickListener {
-            presenter.onActivityNotePressed()
-        }
+        findViewById<ImageButton>(R.id.activity_note).setOnClickListener(CardioDataClickListener(this, 6))
         // The injected fields are declared below this init block, but lateinit fields carry no
         // initialiser, so injecting here is not undone by later field initialisation.
-        findViewById<BrandAwareImageView>(R.id.button_skip).setOnClickListener {
-            presenter.onSkipPressed()
-        }
-        findViewById<LinearLayout>(R.id.main_stat_holder).setOnClickListener {
-            presenter.onMainStatPressed()
-        }
-        findViewById<LinearLayout>(R.id.kcal_holder).setOnClickListener {
-            presenter.onKcalHolderPressed()
-        }
-        findViewById<LinearLayout>(R.id.distance_holder).setOnClickListener {
-            presenter.onDistanceHolderPressed()
-        }
-        findViewById<LinearLayout>(R.id.speed_holder).setOnClickListener {
-            presenter.onSpeedHolderPressed()
-        }
-        findViewById<ImageView>(R.id.heart).setOnClickListener {
-            presenter.onHeartPressed()
-        }
+        findViewById<BrandAwareImageView>(R.id.button_skip).setOnClickListener(CardioDataClickListener(this, 5))
+        findViewById<LinearLayout>(R.id.main_stat_holder).setOnClickListener(CardioDataClickListener(this, 0))
+        findViewById<LinearLayout>(R.id.kcal_holder).setOnClickListener(CardioDataClickListener(this, 1))
+        findViewById<LinearLayout>(R.id.distance_holder).setOnClickListener(CardioDataClickListener(this, 2))
+        findViewById<LinearLayout>(R.id.speed_holder).setOnClickListener(CardioDataClickListener(this, 3))
+        findViewById<ImageView>(R.id.heart).setOnClickListener(CardioDataClickListener(this, 4))
     }
 
     @Inject lateinit var navigator: NavigatorActivityUI
@@ -107,12 +94,7 @@ class ActivityCardioDataView(context: Context, attrs: AttributeSet) : RelativeLa
         findViewById<TextView>(R.id.cardio_speed_value).text = "" + value
     }
 
-    /** Set by the host screen; told when the heart rate of the activity should be measured. */
-    var listener: Listener? = null
-
-    interface Listener {
-        fun onHeartRateMeasureRequested(activityLocalId: Long)
-    }
+    interface Listener
 
     companion object {
         const val DEFAULT_INDEX = 0
