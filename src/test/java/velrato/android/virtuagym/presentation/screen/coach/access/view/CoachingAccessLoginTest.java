@@ -43,20 +43,25 @@ import velrato.android.virtuagym.pro.sportgooi.R;
 @RunWith(ProgramStartTest.AndroidStartRunner.class)
 public class CoachingAccessLoginTest {
 
-    private static final String EMAIL = "new.coach@mail.example";
-    private static final String PASSWORD = "secret123";
+    public static final String EMAIL = "new.coach@mail.example";
+    public static final String PASSWORD = "secret123";
 
     private static BackendStandIn backend;
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        File content = new File("target/backend-content/" + CoachingAccessLoginTest.class.getSimpleName());
+        backend = startBackendWithACoach(CoachingAccessLoginTest.class);
+    }
+
+    /** A stand-in on port 443 whose content folder has the coach's account fields, club and an activity definition. */
+    public static BackendStandIn startBackendWithACoach(Class<?> testClass) throws Exception {
+        File content = new File("target/backend-content/" + testClass.getSimpleName());
         new File(content, "activity").mkdirs();
         write(new File(content, "user.json"), "[{\"email\":\"" + EMAIL + "\",\"firstname\":\"Nina\",\"lastname\":\"Coach\","
                 + "\"club_ids\":[7],\"coach_club_ids\":[7],\"member_ids\":[{\"member_id\":21,\"club_id\":7}]}]");
         write(new File(content, "club.json"), "[{\"id\":7,\"name\":\"Harbour Gym\",\"domain\":\"harbour\",\"superclub_id\":0}]");
         write(new File(content, "activity/definition.json"), "[{\"id\":5,\"name\":\"Push-up\",\"type\":1,\"url_id\":\"push-up\"}]");
-        backend = BackendStandIn.start(443, content);
+        return BackendStandIn.start(443, content);
     }
 
     @AfterClass
@@ -101,7 +106,7 @@ public class CoachingAccessLoginTest {
     }
 
     /** The access screen's button pressed twice, as a user does: once to show the form, once to send it. */
-    static void submit(Activity access, int button, String email, String password) {
+    public static void submit(Activity access, int button, String email, String password) {
         access.findViewById(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((RoundedCornersInputEditText) access.findViewById(R.id.email)).getEditText().setText(email);
@@ -115,7 +120,7 @@ public class CoachingAccessLoginTest {
         return ((TextView) dialog.findViewById(R.id.text)).getText().toString();
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);

@@ -1,0 +1,114 @@
+package velrato.android.virtuagym.domain.sync.worker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.EMAIL;
+import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.PASSWORD;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import velrato.android.backend.BackendStandIn;
+import velrato.android.virtuagym.ProgramStartTest;
+import velrato.android.virtuagym.Virtuagym;
+import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessActivity;
+import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
+import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
+import velrato.android.virtuagym.pro.sportgooi.R;
+
+/**
+ * The sync workers against the backend stand-in, enqueued through the app's SyncWorkerManager: the login sync
+ * stores the platform's content, the activity dirty sync sends new, edited and deleted activities and marks them.
+ */
+@RunWith(ProgramStartTest.AndroidStartRunner.class)
+public class SyncWorkersBackendTest {
+
+    private static BackendStandIn backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = CoachingAccessLoginTest.startBackendWithACoach(SyncWorkersBackendTest.class);
+    }
+
+    @AfterClass
+    public static void stopBackend() throws Exception {
+        backend.close();
+    }
+
+    @Test
+    public void theLoginSyncStoresTheContentAndTheDirtySyncSendsAndMarksTheActivities() throws Exception {
+        Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
+        CoachingAccessActivity access = CoachingAccessLoginTest.openAccessScreen(app);
+        access.presenter.emailAccessRequester.signUp(EMAIL, PASSWORD, false).toBlocking().value();
+        CoachingAccessLoginTest.submit(access, R.id.login_button, EMAIL, PASSWORD);
+        CoachingAccessLoginTest.waitFor(() -> {
+            Intent next = shadowOf(app).peekNextStartedActivity();
+            return next != null && IxvoRioActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        assertEquals(WorkInfo.State.SUCCEEDED, finishedSync(app).getState());
+        assertEquals(1, count(app, "SELECT COUNT(*) FROM activitydef WHERE actdefid = 5"));
+
+        SQLiteDatabase db = app.fitnessDatabase.getWritableDatabase();
+        long created = db.insert("actinst", null, activity(null, 0));
+        long edited = db.insert("actinst", null, activity(900L, 0));
+        db.insert("actinst", null, activity(901L, 1));
+        access.presenter.syncWorkerManager.enqueueUniqueSync(FitnessSyncWorkerType.ACTIVITY_DIRTY_SYNC.getType(), ExistingWorkPolicy.KEEP);
+
+        WorkInfo dirtySync = finishedSync(app);
+        assertEquals(dirtySync.getOutputData().toString(), WorkInfo.State.SUCCEEDED, dirtySync.getState());
+        assertEquals(1, count(app, "SELECT COUNT(*) FROM actinst WHERE _id = " + created + " AND actinstid > 0 AND dirty = 0"));
+        assertEquals(1, count(app, "SELECT COUNT(*) FROM actinst WHERE _id = " + edited + " AND actinstid = 900 AND dirty = 0"));
+        assertEquals(0, count(app, "SELECT COUNT(*) FROM actinst WHERE actinstid = 901"));
+    }
+
+    /** A row as the activity screens store it: dirty, with a remote id once it was sent, deleted = 1 once removed. */
+    private static ContentValues activity(Long remoteId, int deleted) {
+        ContentValues values = new ContentValues();
+        values.put("actinstid", remoteId);
+        values.put("actdefid", 5);
+        values.put("done", 1);
+        values.put("dirty", 1);
+        values.put("deleted", deleted);
+        values.put("timestamp", System.currentTimeMillis() / 1000);
+        values.put("modified", System.currentTimeMillis() / 1000);
+        values.put("set_type", 0);
+        values.put("linked_to_next_in_order", 0);
+        return values;
+    }
+
+    private static WorkInfo finishedSync(Virtuagym app) throws Exception {
+        WorkInfo[] last = new WorkInfo[1];
+        CoachingAccessLoginTest.waitFor(() -> {
+            try {
+                List<WorkInfo> syncs = WorkManager.getInstance(app).getWorkInfosForUniqueWork("sync").get();
+                last[0] = syncs.isEmpty() ? null : syncs.get(syncs.size() - 1);
+                return last[0] != null && last[0].getState().isFinished();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        return last[0];
+    }
+
+    private static int count(Virtuagym app, String sql) {
+        try (Cursor cursor = app.fitnessDatabase.getReadableDatabase().rawQuery(sql, null)) {
+            cursor.moveToFirst();
+            return cursor.getInt(0);
+        }
+    }
+}
