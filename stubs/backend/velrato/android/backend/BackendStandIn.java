@@ -50,7 +50,8 @@ import javax.net.ssl.SSLServerSocket;
  * - api.ipify.org answers the caller's address as text.
  * Content that only the platform makes comes from a folder of JSON files named at start: FOLDER/club.json
  * is the collection "club", FOLDER/activity/definition.json "activity/definition" (a JSON array each);
- * FOLDER/user.json holds user fields that are added, by "email", to an account when it is made. No
+ * FOLDER/user.json holds user fields that are added, by "email", to an account when it is made (users
+ * without "email" are the collection "user", the platform's other members). No
  * sample data ships. The stores are kept in memory, for every account alike.
  * The app reaches it unchanged: stubs/backend/hosts (the JVM's jdk.net.hosts.file) maps the hosts that
  * the code names to 127.0.0.1, and its self-signed certificate, made with the JDK's keytool at the first
@@ -226,7 +227,7 @@ public final class BackendStandIn implements Closeable {
             }
             for (JsonElement element : array) {
                 JsonObject object = element.getAsJsonObject();
-                if (key.equals("user")) {
+                if (key.equals("user") && object.has("email")) {
                     contentUsers.put(object.get("email").getAsString().toLowerCase(Locale.ROOT), object);
                 } else {
                     store(key, object, 0);
