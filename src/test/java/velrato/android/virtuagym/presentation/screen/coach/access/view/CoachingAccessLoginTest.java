@@ -136,7 +136,7 @@ public class CoachingAccessLoginTest {
         }
     }
 
-    private static void write(File file, String json) throws Exception {
+    public static void write(File file, String json) throws Exception {
         Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
     }
 }
