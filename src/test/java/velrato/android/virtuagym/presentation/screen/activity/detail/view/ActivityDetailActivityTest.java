@@ -48,6 +48,15 @@ public class ActivityDetailActivityTest {
         return view.getAdapter() == null ? 0 : view.getAdapter().getItemCount();
     }
 
+    /** The screen's menu reads the definition that its presenter loads in the background. */
+    private static boolean definitionLoaded(ActivityDetailActivity detail) {
+        try {
+            return detail.presenter.getActivityDefinition() != null;
+        } catch (kotlin.UninitializedPropertyAccessException notYet) {
+            return false;
+        }
+    }
+
     @Test
     public void anActivityShowsItsInstructionsAndItsHistory() throws Exception {
         StoredDefinitions.logIn();
@@ -58,7 +67,7 @@ public class ActivityDetailActivityTest {
         Screen screen = Robolectric.buildActivity(Screen.class).create().get();
         screen.fitnessNavigator.openActivityDetailById(55, new ActivityFlowConfig.Builder().build());
         ActivityDetailActivity detail = Robolectric.buildActivity(ActivityDetailActivity.class, nextStarted()).setup().get();
-        idleUntil(() -> detail.findViewById(R.id.history_widget).getVisibility() == View.VISIBLE);
+        idleUntil(() -> detail.findViewById(R.id.history_widget).getVisibility() == View.VISIBLE && definitionLoaded(detail));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.history_widget).getVisibility());
 
         shadowOf(detail).clickMenuItem(R.id.menu_item_instructions);
