@@ -3,7 +3,7 @@ package velrato.android.common.domain.conversion
 import velrato.android.common.data.Language
 import velrato.android.common.data.unit.Timestamp
 
-import android.icu.text.SimpleDateFormat
+import java.text.SimpleDateFormat
 import java.util.Locale
 
 import javax.inject.Inject
@@ -45,9 +45,7 @@ class DateFormatter @Inject constructor() {
         // The enum pattern is only a skeleton here; Android reorders fields and adds separators
         // per locale, so "d MMM" may come back as "MMM d".
         val pattern = android.text.format.DateFormat.getBestDateTimePattern(locale, dateFormat.format)
-        // The best pattern may use the stand-alone letters c and L, which only Android's own
-        // SimpleDateFormat reads; the JVM's reads their format forms E and M.
-        return SimpleDateFormat(pattern.replace('c', 'E').replace('L', 'M'), locale).format(timestamp.timeInMillis)
+        return SimpleDateFormat(pattern, locale).format(timestamp.timeInMillis)
     }
 
     /**

@@ -51,15 +51,21 @@ public class NotificationCenterActivityTest {
         Intent target = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(GroupDetailActivity.class.getName(), target.getComponent().getClassName());
         assertEquals(12, target.getIntExtra("extra_group_id", 0));
-        try (Cursor row = db.rawQuery("select clicked from notification where push_notification_guid = 'n1'", null)) {
-            row.moveToFirst();
-            assertEquals(1, row.getInt(0));
-        }
+        ApiStub.until(() -> clicked(db) == 1);
+        assertEquals(1, clicked(db));
 
         controller.pause().resume();
         insert(db, "n2", "A new class is on the schedule", "virtuagym://app/fitness/group/13", 1_700_000_100_000L);
         screen.presenter.loadNotifications();
         ApiStub.until(() -> screen.adapter.getItemCount() == 2);
         assertEquals(2, screen.adapter.getItemCount());
+    }
+
+    /** The row is marked in the background, after the tap. */
+    private static int clicked(SQLiteDatabase db) {
+        try (Cursor row = db.rawQuery("select clicked from notification where push_notification_guid = 'n1'", null)) {
+            row.moveToFirst();
+            return row.getInt(0);
+        }
     }
 }

@@ -16,9 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -34,17 +31,7 @@ import velrato.android.virtuagym.pro.sportgooi.R;
  * confirmation, and a booked class cancelled.
  */
 @RunWith(ProgramStartTest.AndroidStartRunner.class)
-@Config(shadows = ScheduleEventDetailActivityTest.JdkDatePatterns.class)
 public class ScheduleEventDetailActivityTest {
-
-    /** The JDK's SimpleDateFormat, which the host runs, has no "c" letter that Android's patterns use. */
-    @Implements(android.text.format.DateFormat.class)
-    public static class JdkDatePatterns {
-        @Implementation
-        protected static String getBestDateTimePattern(Locale locale, String skeleton) {
-            return skeleton;
-        }
-    }
 
     private ApiStub api;
 

@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import velrato.android.common.VelratoAppBase;
 import velrato.android.common.data.http.ApiStub;
@@ -26,7 +25,6 @@ import velrato.android.virtuagym.pro.sportgooi.R;
 
 /** The club's schedule opens with its menu: the date picker and staff schedule items, tinted. */
 @RunWith(ProgramStartTest.AndroidStartRunner.class)
-@Config(shadows = ScheduleEventDetailActivityTest.JdkDatePatterns.class)
 public class ScheduleActivityTest {
 
     public static class Screen extends FitnessBaseActivity {
