@@ -8,7 +8,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.core.JsonToken
 import velrato.android.common.data.api.response.BaseApiResponse
 import velrato.android.common.domain.api.fooddefinition.jsonmodel.FoodDefinitionJsonModel
-import serialization.ArrayFieldWriter
+import app.json.ArrayFieldWriter
 import java.io.IOException
 
 class `FoodDefinitionApiResponse$$JsonObjectMapper` : JsonMapper<FoodDefinitionApiResponse>() {
@@ -68,7 +68,7 @@ class `FoodDefinitionApiResponse$$JsonObjectMapper` : JsonMapper<FoodDefinitionA
         val results = modelNoField.results
         // Writes the "result" field name and opens the array; the matching close is the
         // explicit writeEndArray below.
-        val iterator = ArrayFieldWriter.startArrayField(jsonGenerator, "result", results)
+        val iterator = ArrayFieldWriter.writeFieldAndIterate(jsonGenerator, "result", results)
         while (iterator.hasNext()) {
             // Null elements are left out when writing, so the written array can be shorter
             // than the list.
