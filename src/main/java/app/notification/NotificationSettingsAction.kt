@@ -19,11 +19,11 @@ class NotificationSettingsAction(
             0 -> {
                 presenter.view.hideLoading()
                 presenter.view.showRetryDialog()
-                presenter.view.showDisclaimerMessage()
+                presenter.view.showDisclaimer()
                 // The no-connection message is shown here only when the network detector reports a
                 // connection.
                 if (presenter.networkDetector.isConnected()) {
-                    presenter.view.showNoConnectionMessage()
+                    presenter.view.showNoConnection()
                 }
             }
             else -> {
@@ -38,40 +38,40 @@ class NotificationSettingsAction(
                 presenter.view.setReminderTimeText(
                         presenter.formatTime(reminderTime.hourOfDay, reminderTime.minutes, DateFormat.is24HourFormat(applicationContext))
                 )
-                presenter.view.setReminderEnabled(presenter.reminderNotificationController.isWorkoutReminderEnabled())
+                presenter.view.setWorkoutRemindersEnabled(presenter.reminderNotificationController.isWorkoutReminderEnabled())
                 // Each push option counts as checked only when its stored value is exactly 1; any
                 // other value leaves it unchecked.
-                presenter.view.setScheduleEventBookingChecked(
+                presenter.view.setEmailNotificationsEnabled(
                         userSettings.getSetting(UserSettings.UserSettingsOption.PUSH_SCHEDULE_EVENT_BOOKING) == 1
                 )
-                presenter.view.setSocialLikesChecked(
+                presenter.view.setActivityNotificationsEnabled(
                         userSettings.getSetting(UserSettings.UserSettingsOption.PUSH_SOCIAL_LIKES) == 1
                 )
-                presenter.view.setCommentAfterGroupMessageChecked(
+                presenter.view.setChallengeNotificationsEnabled(
                         userSettings.getSetting(UserSettings.UserSettingsOption.PUSH_SOCIAL_COMMENT_AFTER_GROUP_MSG) == 1
                 )
-                presenter.view.setCommentAfterBlogChecked(
+                presenter.view.setDigestNotificationsEnabled(
                         userSettings.getSetting(UserSettings.UserSettingsOption.PUSH_SOCIAL_COMMENT_AFTER_BLOG) == 1
                 )
-                presenter.view.setCommentAfterGroupCommentChecked(
+                presenter.view.setLeaderboardNotificationsEnabled(
                         userSettings.getSetting(UserSettings.UserSettingsOption.PUSH_SOCIAL_COMMENT_AFTER_GROUP_COMMENT) == 1
                 )
                 presenter.view.setCommentAfterBlogCommentChecked(
                         userSettings.getSetting(UserSettings.UserSettingsOption.PUSH_SOCIAL_COMMENT_AFTER_BLOG_COMMENT) == 1
                 )
-                presenter.view.setPrivateMessageChecked(
+                presenter.view.setMessageNotificationsEnabled(
                         userSettings.getSetting(UserSettings.UserSettingsOption.PUSH_SOCIAL_PRIVATE_MESSAGE) == 1
                 )
-                presenter.view.setNewGroupMessageChecked(
+                presenter.view.setSocialNotificationsEnabled(
                         userSettings.getSetting(UserSettings.UserSettingsOption.PUSH_SOCIAL_NEW_GROUP_MSG) == 1
                 )
-                presenter.view.setNewFollowerChecked(
+                presenter.view.setNewFollowerNotificationsEnabled(
                         userSettings.getSetting(UserSettings.UserSettingsOption.PUSH_SOCIAL_NEW_FOLLOWER) == 1
                 )
-                presenter.view.setProfileReactionChecked(
+                presenter.view.setPromotionalNotificationsEnabled(
                         userSettings.getSetting(UserSettings.UserSettingsOption.PUSH_SOCIAL_PROFILE_REACTION) == 1
                 )
-                presenter.view.setAchievementChecked(
+                presenter.view.setAwardNotificationsEnabled(
                         userSettings.getSetting(UserSettings.UserSettingsOption.PUSH_SOCIAL_ACHIEVEMENT) == 1
                 )
                 presenter.view.hideLoading()
@@ -86,7 +86,7 @@ class NotificationSettingsAction(
                 if (presenter.networkDetector.isConnected()) {
                     presenter.view.hideDisclaimerMessage()
                 } else {
-                    presenter.view.showDisclaimerMessage()
+                    presenter.view.showDisclaimer()
                 }
                 // Applied after the settings are shown, so the enabled or disabled state is what
                 // stays on screen.

@@ -203,11 +203,7 @@ class NotificationSettingsActivity : BaseActivity(), NotificationSettingsView {
 
     override fun hideRetryDialog() {}
 
-    override fun showDisclaimerMessage() = setShown(notification_disclaimer, true)
-
     override fun hideDisclaimerMessage() = setShown(notification_disclaimer, false)
-
-    override fun showNoConnectionMessage() = showNoConnection()
 
     // The master switch reflects whether notifications are on; the other rows follow it.
     override fun showEnabledState() {
@@ -224,51 +220,8 @@ class NotificationSettingsActivity : BaseActivity(), NotificationSettingsView {
         notification_reminder_time.text = text
     }
 
-    override fun setReminderEnabled(enabled: Boolean) {
-        notification_workout_reminder.isChecked = enabled
-    }
-
-    override fun setScheduleEventBookingChecked(checked: Boolean) {
-        notification_event_booking.isChecked = checked
-    }
-
-    override fun setSocialLikesChecked(checked: Boolean) {
-        notification_likes.isChecked = checked
-    }
-
-    override fun setCommentAfterGroupMessageChecked(checked: Boolean) {
-        notification_comment_group_message.isChecked = checked
-    }
-
-    override fun setCommentAfterBlogChecked(checked: Boolean) {
-        notification_comment_blog.isChecked = checked
-    }
-
-    override fun setCommentAfterGroupCommentChecked(checked: Boolean) {
-        notification_comment_group_comment.isChecked = checked
-    }
-
     override fun setCommentAfterBlogCommentChecked(checked: Boolean) {
         notification_comment_blog_comment.isChecked = checked
     }
 
-    override fun setPrivateMessageChecked(checked: Boolean) {
-        notification_private_message.isChecked = checked
-    }
-
-    override fun setNewGroupMessageChecked(checked: Boolean) {
-        notification_group_messages.isChecked = checked
-    }
-
-    override fun setNewFollowerChecked(checked: Boolean) {
-        notification_new_follower.isChecked = checked
-    }
-
-    override fun setProfileReactionChecked(checked: Boolean) {
-        notification_profile_reaction.isChecked = checked
-    }
-
-    override fun setAchievementChecked(checked: Boolean) {
-        notification_achievements.isChecked = checked
-    }
 }
