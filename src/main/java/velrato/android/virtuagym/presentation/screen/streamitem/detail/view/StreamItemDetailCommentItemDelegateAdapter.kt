@@ -24,6 +24,7 @@ import velrato.android.common.presentation.image.loader.ImageLoader
 import velrato.android.common.presentation.image.loader.ImageQualityPath
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.domain.reporting.ReportPresenter
+import streamitem.detail.click.StreamItemDetailLikeClickListener
 import velrato.android.virtuagym.presentation.screen.streamitem.detail.StreamItemDetailBus
 import velrato.android.virtuagym.presentation.screen.streamitem.detail.model.StreamItemDetailCommentItem
 import velrato.android.virtuagym.pro.sportgooi.R
@@ -141,12 +142,7 @@ class StreamItemDetailCommentItemDelegateAdapter(public val listener: StreamItem
                 }
             }
         }
-        // The toggle hands the comment to the listener; the like state and count change on screen
-        // only when this row is bound again.
-        itemViewHolder.itemView.like_touch_area.setOnClickListener { _ ->
-            val item = itemViewHolder.item
-            if (item.userLiked) listener.onUnlikeClicked(item) else listener.onLikeClicked(item)
-        }
+        itemViewHolder.itemView.like_touch_area.setOnClickListener(StreamItemDetailLikeClickListener(itemViewHolder))
     }
 
     class StreamItemDetailCommentItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
