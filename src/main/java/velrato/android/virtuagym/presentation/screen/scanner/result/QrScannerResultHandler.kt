@@ -18,6 +18,7 @@ import velrato.android.virtuagym.pro.sportgooi.R
 import javax.inject.Inject
 import scanner.result.QrJsonResultAction
 import rx.Single
+import app.data.importers.DataImportOnSubscribe
 import rx.android.schedulers.AndroidSchedulers
 
 class QrScannerResultHandler @Inject constructor() {
@@ -108,11 +109,7 @@ class QrScannerResultHandler @Inject constructor() {
                     // for the Single.
                     qrScannerLfConnectDelegate.processingDialog!!.show()
 
-                    val delegate = qrScannerLfConnectDelegate
-                    Single.create<Unit> { subscriber ->
-                        delegate.qrCodeRequester.sendLfConnectCode(content)
-                        subscriber.onSuccess(Unit)
-                    }
+                    Single.create(DataImportOnSubscribe<Unit?>(content, qrScannerLfConnectDelegate))
                 },
 
                 4 to execute {
