@@ -7,9 +7,6 @@ import velrato.android.virtuagym.pro.sportgooi.R
 suspend fun TrainingDetailsPresenter.duplicateActivities(dateTime: Timestamp) {
 
     val duplicatedActivities = when {
-        (planInstanceId != null) && dateTime.isSameDay(view.date) -> {
-            copyActivitiesInteractor.copyPlanInstanceActivitiesToDate(selectInteractor.getSelectedIds(), dateTime, planInstanceId!!, view.planInstanceIds.second)
-        }
         isPlanInstanceSelected() -> {
             copyActivitiesInteractor.copyPlanInstanceActivitiesToDate(
                 selectInteractor.getSelectedIds(),

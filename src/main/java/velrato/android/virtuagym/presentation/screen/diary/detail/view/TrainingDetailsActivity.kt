@@ -827,10 +827,6 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
         navigator.openDiaryOn(date)
     }
 
-    fun onDiaryButtonClicked() {
-        presenter.view.openDiaryDay()
-    }
-
     override fun openActivityEditor(selectedInputFieldType: ActivityEditorPresenter.InputFieldType, selectedPosition: Int,
                                     editableData: ActivityEditableData) {
         val activityEditorIntent = ActivityEditorActivity.createIntent(this, selectedInputFieldType,
@@ -1160,10 +1156,6 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
         // Going through the override would show the prompts again instead of closing.
         super.finish()
         overridePendingTransition(R.anim.push_in_from_background_right, R.anim.push_out_to_right)
-    }
-
-    fun onPlayClicked() {
-        TrainingDetailsActivityInitPlayButtonClosure(this).invoke(play_fab)
     }
 
     fun restoreDefaultState() {
