@@ -39,7 +39,7 @@ public class DeeplinkHandlerTest {
     public static class Screen extends FitnessBaseActivity {
     }
 
-    private static DeeplinkHandler handler(boolean loggedIn) {
+    public static DeeplinkHandler handler(boolean loggedIn) {
         if (loggedIn) VelratoAppBase.prefs.putString("profile.authtype", "authtype.basicauth");
         Screen screen = Robolectric.buildActivity(Screen.class).create().get();
         Navigator navigator = screen.fitnessNavigator;

@@ -101,7 +101,7 @@ public class CoachingAccessLoginTest {
     }
 
     /** The access screen's button pressed twice, as a user does: once to show the form, once to send it. */
-    static void submit(Activity access, int button, String email, String password) {
+    public static void submit(Activity access, int button, String email, String password) {
         access.findViewById(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((RoundedCornersInputEditText) access.findViewById(R.id.email)).getEditText().setText(email);
@@ -115,7 +115,7 @@ public class CoachingAccessLoginTest {
         return ((TextView) dialog.findViewById(R.id.text)).getText().toString();
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
