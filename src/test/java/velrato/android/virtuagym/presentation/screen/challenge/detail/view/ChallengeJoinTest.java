@@ -11,8 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -97,7 +95,7 @@ public class ChallengeJoinTest {
         assertEquals("Spring Steps", ((TextView) detail.findViewById(R.id.toolbar_title)).getText().toString());
 
         detail.findViewById(R.id.join_challenge_button).performClick();
-        CoachingAccessLoginTest.waitFor(() -> stored("challenge/31/join").contains("\"join\":1"));
+        CoachingAccessLoginTest.waitFor(() -> CoachingAccessLoginTest.stored("challenge/31/join").contains("\"join\":1"));
     }
 
     private static View card(RecyclerView grid) {
@@ -107,14 +105,5 @@ public class ChallengeJoinTest {
             }
         }
         return null;
-    }
-
-    /** What the stand-in keeps under a path, as its own API answers it. */
-    private static String stored(String path) {
-        try (InputStream in = new URL("https://api.fitplatform.example/api/v0/" + path).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        } catch (Exception e) {
-            return "";
-        }
     }
 }

@@ -1,5 +1,8 @@
 package velrato.android.virtuagym.presentation.screen.coach.access.view;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -138,5 +141,15 @@ public class CoachingAccessLoginTest {
 
     public static void write(File file, String json) throws Exception {
         Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** What the stand-in keeps under a v0 path, as its API answers it (through OkHttp, as the app asks). */
+    public static String stored(String path) {
+        Request request = new Request.Builder().url("https://api.fitplatform.example/api/v0/" + path).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        } catch (Exception e) {
+            return "";
+        }
     }
 }

@@ -14,8 +14,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.AfterClass;
@@ -86,7 +84,7 @@ public class GroupJoinAndProfileTest {
         waitFor(() -> "Morning Runners".equals(String.valueOf(group.getSupportActionBar().getTitle())));
         assertEquals(View.VISIBLE, group.findViewById(R.id.group_join_button).getVisibility());
         group.findViewById(R.id.group_join_button).performClick();
-        waitFor(() -> get("group/5/join").contains("\"join\":1"));
+        waitFor(() -> CoachingAccessLoginTest.stored("group/5/join").contains("\"join\":1"));
         assertEquals(View.GONE, group.findViewById(R.id.group_join_button).getVisibility());
         assertEquals(View.VISIBLE, group.findViewById(R.id.group_leave_button).getVisibility());
 
@@ -124,14 +122,5 @@ public class GroupJoinAndProfileTest {
             }
         }
         return false;
-    }
-
-    /** What the stand-in keeps under a path, as the platform's API answers it. */
-    private static String get(String path) {
-        try (InputStream in = new URL("https://api.fitplatform.example/api/v0/" + path).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        } catch (Exception e) {
-            return "";
-        }
     }
 }
