@@ -1,6 +1,6 @@
 package app.access.user
 
-import app.access.mapping.AccessResponseMappers
+import app.data.rxmap.CursorResultMapper
 import seldetix.ElriTecPassthroughFunc
 import velrato.android.coaching.domain.model.client.ElriTec
 import velrato.android.common.data.unit.Timestamp
@@ -8,6 +8,7 @@ import velrato.android.common.domain.api.access.AccessRequester
 import velrato.android.common.domain.api.access.AccessRequesterPutUserWithBasicAuthRequestClosure1x1
 import velrato.android.common.domain.api.user.requestbody.UserJsonRequestBody
 import velrato.android.virtuagym.presentation.screen.coach.client.pro.model.ElriTecUpdateProInteractor
+import rx.Single
 import rx.functions.Func1
 
 /**
@@ -79,10 +80,10 @@ class AccessRequesterPutUserFunc : Func1<Any?, Any?> {
                     validateEmailInGC!!
                 )
                 // Request errors are turned into a response by OnErrorResponse instead of ending
-                // the stream, then mapped to the access response.
+                // the stream; a success carries no user, a failure is read by the requester's own branch.
                 accessRequester.apiClient.send(request)
                     .onErrorReturn(accessRequester.OnErrorResponse())
-                    .map(AccessResponseMappers.accessResponseFromApi)
+                    .flatMap { response -> if (response.isSuccess) Single.just(response).map(CursorResultMapper.accessResponse) else accessRequester.ConstructAuthenticationResponse().call(response) }
             }
             else -> {
                 val interactor = firstCapture as ElriTecUpdateProInteractor
