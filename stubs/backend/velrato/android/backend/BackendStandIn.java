@@ -41,7 +41,8 @@ import javax.net.ssl.SSLServerSocket;
  * Stand-in for the platform's backend (not the platform server): a small HTTPS server that lets the
  * app's code run here. It keeps what the app sends and answers from that; nothing is canned:
  * - accounts: sign-up (PUT api/v0/user) makes one; GET user/current with Basic auth answers its user
- *   (401 for a wrong password or unknown email); PUT user/current updates it;
+ *   (401 for a wrong password or unknown email); PUT user/current (and user/current/email) updates it;
+ *   GET/PUT user/settings answer and update the account's settings;
  * - microservices v2/v3: auth/login gives a token pair for an account, auth/refresh renews a token it gave,
  *   and every other microservices path needs a token it gave (401 without);
  * - every other path is a JSON collection: PUT/POST store an item and answer the id field its caller
@@ -97,6 +98,7 @@ public final class BackendStandIn implements Closeable {
     private static final class Account {
         String password;
         JsonObject user;
+        final JsonObject settings = new JsonObject();
     }
 
     private static final class Item {
@@ -364,17 +366,20 @@ public final class BackendStandIn implements Closeable {
         if (!microservices && path.equals("user") && method.equals("PUT")) {
             return signUp(body);
         }
-        if (!microservices && path.equals("user/current") && (method.equals("GET") || method.equals("PUT"))) {
+        if (!microservices && path.matches("user/current(/email)?|user/settings") && (method.equals("GET") || method.equals("PUT"))) {
             Account account = basicAuthAccount(headers.get("authorization"));
             if (account == null) {
                 return new Reply(401, "Unauthorized", "application/json", error(401, "Unauthorized"));
             }
+            JsonObject kept = path.equals("user/settings") ? account.settings : account.user;
             if (method.equals("PUT")) {
                 JsonObject changes = JsonParser.parseString(body).getAsJsonObject();
                 changes.remove("password");
-                changes.entrySet().forEach(e -> account.user.add(e.getKey(), e.getValue()));
+                changes.entrySet().forEach(e -> kept.add(e.getKey(), e.getValue()));
+                accounts.values().remove(account);
+                accounts.put(account.user.get("email").getAsString().toLowerCase(Locale.ROOT), account);
             }
-            return ok(envelope(200, "OK", account.user, 1), microservices);
+            return ok(envelope(200, "OK", kept, 1), microservices);
         }
         return collection(method, segments, query, body, microservices);
     }

@@ -1,56 +1,74 @@
 package velrato.android.virtuagym.presentation.screen.settings.notification.view;
 
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.EMAIL;
+import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.PASSWORD;
+import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.waitFor;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
 
-import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import velrato.android.common.data.http.AnsweredRequests;
-import velrato.android.virtuagym.LoggedInCoach;
+import velrato.android.backend.BackendStandIn;
+import velrato.android.common.domain.model.usersettings.UserSettings;
 import velrato.android.virtuagym.ProgramStartTest;
+import velrato.android.virtuagym.Virtuagym;
+import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessActivity;
+import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
+import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
 import velrato.android.virtuagym.presentation.screen.settings.main.view.SettingsActivity;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
-/** Notification settings, opened from the settings screen: loaded from and saved to user/settings. */
+/** Notification settings, opened from the settings screen: loaded from and saved to user/settings on the backend stand-in. */
 @RunWith(ProgramStartTest.AndroidStartRunner.class)
 public class NotificationSettingsActivityTest {
 
-    @After
-    public void removeAnswers() {
-        AnsweredRequests.remove();
+    private static BackendStandIn backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = CoachingAccessLoginTest.startBackendWithACoach(NotificationSettingsActivityTest.class);
+    }
+
+    @AfterClass
+    public static void stopBackend() throws Exception {
+        backend.close();
     }
 
     @Test
-    public void settingsLoadAndAChangeIsSentOnLeaving() {
-        LoggedInCoach.logIn();
-        AnsweredRequests api = new AnsweredRequests("user/settings",
-                "{\"result\":{\"push_social_likes\":1,\"push_social_private_message\":0}}");
+    public void aChangeSavedOnLeavingIsLoadedOnReopening() throws Exception {
+        Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
+        CoachingAccessActivity access = CoachingAccessLoginTest.openAccessScreen(app);
+        access.presenter.emailAccessRequester.signUp(EMAIL, PASSWORD, false).toBlocking().value();
+        CoachingAccessLoginTest.submit(access, R.id.login_button, EMAIL, PASSWORD);
+        waitFor(() -> {
+            Intent next = shadowOf(app).peekNextStartedActivity();
+            return next != null && IxvoRioActivity.class.getName().equals(next.getComponent().getClassName());
+        });
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         settings.findViewById(R.id.notification_settings).performClick();
-        ActivityController<NotificationSettingsActivity> screen = Robolectric.buildActivity(
-                NotificationSettingsActivity.class, shadowOf(settings).getNextStartedActivity()).setup();
+        Intent open = shadowOf(settings).getNextStartedActivity();
 
-        assertNotNull(api.await("GET", "/user/settings?sync_from="));
-        CheckBox likes = screen.get().findViewById(R.id.notification_likes);
+        ActivityController<NotificationSettingsActivity> screen = Robolectric.buildActivity(NotificationSettingsActivity.class, open).setup();
+        waitFor(() -> screen.get().presenter.model.getUserSettings() != null);
         CheckBox privateMessages = screen.get().findViewById(R.id.notification_private_message);
-        AnsweredRequests.until(likes::isChecked);
-        assertTrue(likes.isChecked());
-        assertFalse(privateMessages.isChecked());
-
+        boolean before = privateMessages.isChecked();
         privateMessages.performClick();
         screen.pause();
-        String sent = api.await("PUT", "/user/settings");
-        assertNotNull(api.sent.toString(), sent);
-        assertTrue(sent, sent.contains("\"push_social_private_message\":1") && sent.contains("\"push_social_likes\":1"));
+        // the PUT is sent in the background: reopen once the stand-in keeps it
+        waitFor(() -> Integer.valueOf(before ? 0 : 1).equals(screen.get().presenter.model.userSettingsRequester.fetchUserSettings()
+                .toBlocking().value().getSettings().get(UserSettings.UserSettingsOption.PUSH_SOCIAL_PRIVATE_MESSAGE)));
+
+        NotificationSettingsActivity reopened = Robolectric.buildActivity(NotificationSettingsActivity.class, open).setup().get();
+        waitFor(() -> ((CheckBox) reopened.findViewById(R.id.notification_private_message)).isChecked() != before);
     }
 }
