@@ -309,9 +309,9 @@ class VelratoPrefs(val preferences: SharedPreferences, private val encryptionKey
         val birthDateFragments = birthDate.split("-")
         val calendar = Calendar.getInstance()
 
-        // With nothing stored, the date falls back to 1 January 1980; time-of-day fields keep the
-        // current time.
-        if (birthDate == "") {
+        // With nothing stored (or the "-" that the login sync stores for no birthday), the date falls
+        // back to 1 January 1980; time-of-day fields keep the current time.
+        if (birthDate == "" || birthDate == "-") {
             // default value
             calendar.set(Calendar.DATE, 1)
             calendar.set(Calendar.MONTH, 0)

@@ -1,52 +1,51 @@
 package velrato.android.virtuagym.presentation.screen.settings.profile.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.EMAIL;
+import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.PASSWORD;
+import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.waitFor;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import velrato.android.backend.BackendStandIn;
 import velrato.android.common.VelratoAppBase;
-import velrato.android.common.data.http.AnsweredRequests;
+import velrato.android.common.domain.model.user.User;
 import velrato.android.virtuagym.LoggedInCoach;
 import velrato.android.virtuagym.ProgramStartTest;
+import velrato.android.virtuagym.Virtuagym;
+import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessActivity;
+import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
+import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
-/** Account settings: what the name, e-mail, username and height dialogs send and store. */
+/** Account settings: what the name, e-mail and username dialogs store on the backend stand-in, and the height dialog's unit. */
 @RunWith(ProgramStartTest.AndroidStartRunner.class)
 public class AccountSettingsActivityTest {
-    private AnsweredRequests api;
+    private static BackendStandIn backend;
     private AccountSettingsActivity account;
 
-    @Before
-    public void openAccountSettings() {
-        LoggedInCoach.logIn();
-        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
-        api = new AnsweredRequests();
-        account = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = CoachingAccessLoginTest.startBackendWithACoach(AccountSettingsActivityTest.class);
     }
 
-    @After
-    public void removeAnswers() {
-        AnsweredRequests.remove();
+    @AfterClass
+    public static void stopBackend() throws Exception {
+        backend.close();
     }
 
     private Dialog open(int row) {
@@ -59,39 +58,43 @@ public class AccountSettingsActivityTest {
         ((EditText) dialog.findViewById(field)).setText(text);
     }
 
-    private String confirm(Dialog dialog, String method, String path) {
-        api.sent.clear();
+    private static void confirm(Dialog dialog) throws InterruptedException {
         ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        String sent = api.await(method, path);
-        assertNotNull(api.sent.toString(), sent);
-        AnsweredRequests.until(() -> !dialog.isShowing());
-        return sent;
+        waitFor(() -> !dialog.isShowing());
     }
 
     @Test
-    public void nameEmailAndUsernameDialogsSendAndStoreWhatIsTyped() {
+    public void nameEmailAndUsernameDialogsStoreWhatIsTypedOnTheBackend() throws Exception {
+        Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
+        CoachingAccessActivity access = CoachingAccessLoginTest.openAccessScreen(app);
+        access.presenter.emailAccessRequester.signUp(EMAIL, PASSWORD, false).toBlocking().value();
+        CoachingAccessLoginTest.submit(access, R.id.login_button, EMAIL, PASSWORD);
+        waitFor(() -> {
+            Intent next = shadowOf(app).peekNextStartedActivity();
+            return next != null && IxvoRioActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        account = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
+
         Dialog name = open(R.id.name_view);
         type(name, R.id.input_firstname, "Bea");
         type(name, R.id.input_lastname, "Mol");
-        String sent = confirm(name, "PUT", "/user/current?");
-        assertTrue(sent, sent.contains("\"firstname\":\"Bea\"") && sent.contains("\"email\":\"" + LoggedInCoach.EMAIL + "\""));
-        assertEquals("Bea Mol", VelratoAppBase.prefs.getString("profile.fullname"));
-
+        confirm(name);
         Dialog email = open(R.id.email_view);
         type(email, R.id.input_email, "bea@example.org");
-        sent = confirm(email, "PUT", "/user/current/email?");
-        assertTrue(sent, sent.contains("\"email\":\"bea@example.org\""));
-        assertEquals("bea@example.org", VelratoAppBase.prefs.getEmail());
-
+        confirm(email);
         Dialog username = open(R.id.username_view);
         type(username, R.id.input_username, "bea");
-        sent = confirm(username, "PUT", "/user/current?");
-        assertTrue(sent, sent.contains("\"username\":\"bea\""));
-        assertEquals("bea", VelratoAppBase.prefs.getString("profile.username"));
+        confirm(username);
+
+        User user = account.editNameDialog.fitnessUserRequester.getCurrentUser().toBlocking().value();
+        assertEquals("Bea Mol bea@example.org bea", user.getFirstName() + " " + user.getLastName() + " " + user.getEmail() + " " + user.getUserName());
+        assertEquals("Bea Mol", VelratoAppBase.prefs.getString("profile.fullname"));
     }
 
     @Test
     public void aHeightInCentimetresIsSavedFromTheCentimetreField() {
+        LoggedInCoach.logIn();
+        account = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
         VelratoAppBase.prefs.setLengthUsesMetric(true);
         VelratoAppBase.prefs.getPreferences().edit().putFloat("profile.length", 170f).apply();
         Dialog height = open(R.id.height_view);
