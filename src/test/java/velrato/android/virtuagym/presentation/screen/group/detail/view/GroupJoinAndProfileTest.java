@@ -25,20 +25,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.android.gms.vision.barcode.Barcode;
+
 import velrato.android.backend.BackendStandIn;
+import velrato.android.common.data.unit.Timestamp;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessActivity;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
+import velrato.android.virtuagym.presentation.screen.activity.detail.view.ActivityDetailActivity;
 import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
 import velrato.android.virtuagym.presentation.screen.followers.view.UserFollowersActivity;
 import velrato.android.virtuagym.presentation.screen.following.view.UserFollowingsActivity;
+import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity;
 import velrato.android.virtuagym.presentation.screen.profile.view.UserProfileActivity;
+import velrato.android.virtuagym.presentation.screen.scanner.QrCaptureActivity;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
 /**
  * A logged-in club member, against the backend stand-in, opens a group and joins it, and opens another
- * member's profile with its followers and followings; the group and the users are the platform's content.
+ * member's profile with its followers and followings, and scans a code that the platform maps to an activity;
+ * the group, the users, the activity and the mapping are the platform's content.
  */
 @RunWith(ProgramStartTest.AndroidStartRunner.class)
 public class GroupJoinAndProfileTest {
@@ -52,6 +59,7 @@ public class GroupJoinAndProfileTest {
     public static void startBackend() throws Exception {
         File content = new File("target/backend-content/" + GroupJoinAndProfileTest.class.getSimpleName());
         new File(content, "user/901").mkdirs();
+        new File(content, "activity").mkdirs();
         write(new File(content, "user.json"), "[{\"email\":\"" + EMAIL + "\",\"firstname\":\"Mia\",\"club_ids\":[7],"
                 + "\"coach_club_ids\":[7],\"member_ids\":[{\"member_id\":21,\"club_id\":7}]},"
                 + "{\"id\":901,\"user_id\":901,\"user_displayname\":\"Rita Runner\",\"nr_followers\":1,\"nr_following\":1}]");
@@ -60,6 +68,8 @@ public class GroupJoinAndProfileTest {
                 + "\"club_id\":\"7\",\"nr_members\":2,\"joined\":false,\"joinable\":false,\"pending_invitation\":false}]");
         write(new File(content, "user/901/followers.json"), "[{\"user_id\":902,\"user_displayname\":\"Fay Follower\"}]");
         write(new File(content, "user/901/following.json"), "[{\"user_id\":903,\"user_displayname\":\"Gus Guide\"}]");
+        write(new File(content, "activity/definition.json"), "[{\"id\":5,\"name\":\"Push-up\",\"type\":1,\"url_id\":\"push-up\"}]");
+        write(new File(content, "mapping.json"), "[{\"external_id\":\"DOOR-4\",\"type\":\"activity\",\"id\":5}]");
         backend = BackendStandIn.start(443, content);
     }
 
@@ -70,15 +80,7 @@ public class GroupJoinAndProfileTest {
 
     @Test
     public void memberJoinsAGroupAndSeesAProfileWithItsFollowersAndFollowings() throws Exception {
-        Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
-        CoachingAccessActivity access = CoachingAccessLoginTest.openAccessScreen(app);
-        access.presenter.emailAccessRequester.signUp(EMAIL, PASSWORD, false).toBlocking().value();
-        submit(access, R.id.login_button, EMAIL, PASSWORD);
-        waitFor(() -> {
-            Intent next = shadowOf(app).peekNextStartedActivity();
-            return next != null && IxvoRioActivity.class.getName().equals(next.getComponent().getClassName());
-        });
-        shadowOf(app).clearNextStartedActivities();
+        Virtuagym app = logIn();
 
         // the group's detail, as Navigator.openGroupDetail opens it, and its join button
         Intent groupIntent = new Intent(app, GroupDetailActivity.class).putExtra("extra_group_id", 5);
@@ -98,6 +100,51 @@ public class GroupJoinAndProfileTest {
         assertTrue(opens(app, UserFollowersActivity.class, "Fay Follower"));
         profile.findViewById(R.id.following_holder).performClick();
         assertTrue(opens(app, UserFollowingsActivity.class, "Gus Guide"));
+    }
+
+    @Test
+    public void memberScansACodeThatTheMappingResolvesAndTheActivityOpens() throws Exception {
+        Virtuagym app = logIn();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(app).clearNextStartedActivities();
+
+        // the scanner, as Navigator.openQrCapture opens it, gets the code from its tracker three times, as the
+        // barcode detector hands it on
+        Intent scan = new Intent(app, QrCaptureActivity.class).putExtra("extra_timestamp", Timestamp.Factory.now());
+        QrCaptureActivity capture = Robolectric.buildActivity(QrCaptureActivity.class, scan).setup().visible().get();
+        Barcode code = new Barcode();
+        code.format = Barcode.QR_CODE;
+        code.rawValue = "DOOR-4";
+        for (int i = 0; i < 3; i++) {
+            capture.new MyQrCodeTracker().onUpdate(null, code);
+        }
+        waitFor(capture::isFinishing);
+        assertEquals(1, shadowOf(capture).getResultCode());
+        assertEquals("5", shadowOf(capture).getResultIntent().getStringExtra("extra_qr_content"));
+
+        // the home screen hands the result to its QrScannerResultHandler, which opens the activity's detail
+        shadowOf(home).callOnActivityResult(5, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        boolean[] opened = {false};
+        waitFor(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            opened[0] |= next != null && next.getComponent() != null
+                    && ActivityDetailActivity.class.getName().equals(next.getComponent().getClassName());
+            return opened[0];
+        });
+    }
+
+    /** Signs the member up (once per stand-in) and logs in on the access screen, which syncs the platform's content. */
+    private static Virtuagym logIn() throws Exception {
+        Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
+        CoachingAccessActivity access = CoachingAccessLoginTest.openAccessScreen(app);
+        access.presenter.emailAccessRequester.signUp(EMAIL, PASSWORD, false).toBlocking().value();
+        submit(access, R.id.login_button, EMAIL, PASSWORD);
+        waitFor(() -> {
+            Intent next = shadowOf(app).peekNextStartedActivity();
+            return next != null && IxvoRioActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        shadowOf(app).clearNextStartedActivities();
+        return app;
     }
 
     private static boolean opens(Virtuagym app, Class<? extends Activity> type, String name) throws Exception {
