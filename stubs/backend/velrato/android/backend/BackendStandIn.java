@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
@@ -48,6 +49,8 @@ import javax.net.ssl.SSLServerSocket;
  * - every other path is a JSON collection: PUT/POST store an item and answer the id field its caller
  *   reads, GET answers the stored items (v0 envelope on the monolith, data/timestamp/meta on the
  *   microservices), paged by page/max_results (limit, page_size) and filtered by sync_from; DELETE removes;
+ *   GET X/{id}/details answers item {id} of X, and PUT X/{id}/join or /leave (a booking, a membership)
+ *   also sets the item's "joined";
  * - api.ipify.org answers the caller's address as text.
  * Content that only the platform makes comes from a folder of JSON files named at start: FOLDER/club.json
  * is the collection "club", FOLDER/activity/definition.json "activity/definition" (a JSON array each);
@@ -84,6 +87,7 @@ public final class BackendStandIn implements Closeable {
         ID_FIELDS.put("food/definition/*/portion", "portion_id");
         ID_FIELDS.put("clubs/*/users/*/habits", "guid");
         ID_FIELDS.put("clubs/*/users/*/training-sessions", "guid");
+        ID_FIELDS.put("club/*/events", "event_id");
     }
 
     private final SSLServerSocket serverSocket;
@@ -457,15 +461,26 @@ public final class BackendStandIn implements Closeable {
         String parent = segments.size() > 1 ? String.join("/", segments.subList(0, segments.size() - 1)) : "";
         String last = segments.isEmpty() ? "" : segments.get(segments.size() - 1);
         Item item = find(parent, last);
+        // X/{id}/details is item {id} of X; X/{id}/join and /leave also set its "joined" (X may be named
+        // singular for a plural list: v0 club/{c}/event/{guid} is an item of v1 club/{c}/events)
+        Item owner = segments.size() < 3 ? null : find(String.join("/", segments.subList(0, segments.size() - 2)),
+                segments.get(segments.size() - 2));
         switch (method) {
             case "DELETE":
                 if (item != null) {
-                    collections.get(parent).remove(item);
+                    collections.values().forEach(items -> items.remove(item));
                 }
                 return ok(envelope(200, "OK", null, 0), microservices);
             case "PUT":
             case "POST": {
                 JsonObject sent = body.isEmpty() ? new JsonObject() : parseObject(body);
+                if (owner != null && (last.equals("join") || last.equals("leave"))) {
+                    boolean joined = last.equals("join") && !(sent.has("join") && sent.get("join").getAsInt() == 0);
+                    JsonElement was = owner.json.get("joined");
+                    owner.json.add("joined", was != null && was.isJsonPrimitive() && was.getAsJsonPrimitive().isBoolean()
+                            ? new JsonPrimitive(joined) : new JsonPrimitive(joined ? 1 : 0));
+                    owner.storedMillis = System.currentTimeMillis();
+                }
                 String key = item != null || (ID_FIELDS.containsKey(pattern(parent)) && !ID_FIELDS.containsKey(pattern(path)))
                         ? parent : path;
                 String idField = idField(key);
@@ -497,8 +512,9 @@ public final class BackendStandIn implements Closeable {
                 return ok(envelope(200, "OK", result, 1), false);
             }
             default:
-                if (item != null) {
-                    return ok(microservices ? data(item.json, 1, 1, 1) : envelope(200, "OK", item.json, 1), microservices);
+                Item shown = item == null && owner != null && last.equals("details") ? owner : item;
+                if (shown != null) {
+                    return ok(microservices ? data(shown.json, 1, 1, 1) : envelope(200, "OK", shown.json, 1), microservices);
                 }
                 return list(path, last, parent, query, microservices);
         }
@@ -532,6 +548,9 @@ public final class BackendStandIn implements Closeable {
     // region helpers
 
     private Item find(String key, String id) {
+        if (!collections.containsKey(key) && collections.containsKey(key + "s")) {
+            key = key + "s";
+        }
         for (Item item : collections.getOrDefault(key, Collections.emptyList())) {
             for (String field : new String[]{idField(key), "id", "guid"}) {
                 JsonElement value = item.json.get(field);

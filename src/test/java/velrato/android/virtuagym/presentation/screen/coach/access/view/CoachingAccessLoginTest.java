@@ -108,6 +108,20 @@ public class CoachingAccessLoginTest {
         return Robolectric.buildActivity(CoachingAccessActivity.class, next).setup().visible().get();
     }
 
+    /** Signs the account up (once per stand-in) and logs in on the access screen, whose login sync stores the platform's content. */
+    public static Virtuagym logIn(String email, String password) throws Exception {
+        Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
+        CoachingAccessActivity access = openAccessScreen(app);
+        access.presenter.emailAccessRequester.signUp(email, password, false).toBlocking().value();
+        submit(access, R.id.login_button, email, password);
+        waitFor(() -> {
+            Intent next = shadowOf(app).peekNextStartedActivity();
+            return next != null && IxvoRioActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        shadowOf(app).clearNextStartedActivities();
+        return app;
+    }
+
     /** The access screen's button pressed twice, as a user does: once to show the form, once to send it. */
     public static void submit(Activity access, int button, String email, String password) {
         access.findViewById(button).performClick();

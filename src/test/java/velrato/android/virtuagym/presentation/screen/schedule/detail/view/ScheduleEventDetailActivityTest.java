@@ -1,86 +1,119 @@
 package velrato.android.virtuagym.presentation.screen.schedule.detail.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.stored;
+import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.waitFor;
+import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.write;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
-import java.util.Collections;
-import java.util.Locale;
+import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.Before;
+import java.io.File;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import velrato.android.common.VelratoAppBase;
-import velrato.android.common.data.http.ApiStub;
+import velrato.android.backend.BackendStandIn;
 import velrato.android.common.data.unit.Timestamp;
 import velrato.android.virtuagym.ProgramStartTest;
-import velrato.android.virtuagym.domain.model.schedule.ScheduleEvent;
+import velrato.android.virtuagym.Virtuagym;
+import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
+import velrato.android.virtuagym.presentation.screen.schedule.overview.view.ScheduleActivity;
+import velrato.android.virtuagym.presentation.screen.schedule.overview.view.ScheduleActivityTest;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
 /**
- * A class of the member's club schedule, opened as the schedule opens it: booked after the COVID-19
- * confirmation, and a booked class cancelled.
+ * A logged-in club member, against the backend stand-in, opens the club's schedule and a class of it, books
+ * it after the COVID-19 confirmation and cancels it, and sees each state again on re-opening; the club, its
+ * class and the class's activity are the platform's content.
  */
 @RunWith(ProgramStartTest.AndroidStartRunner.class)
 public class ScheduleEventDetailActivityTest {
 
-    private ApiStub api;
+    private static final String EMAIL = "class.member@mail.example";
+    private static final String PASSWORD = "secret123";
 
-    @Before
-    public void logIn() {
-        VelratoAppBase.prefs.getPreferences().edit().putString("profile.authtype", "authtype.basicauth")
-                .putLong("profile.primary_club", 5L).commit();
-        api = ApiStub.install().on("PUT", "/event/ev1/", "{\"result\":{}}");
+    private static BackendStandIn backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        File content = new File("target/backend-content/" + ScheduleEventDetailActivityTest.class.getSimpleName());
+        new File(content, "club/7").mkdirs();
+        new File(content, "activity").mkdirs();
+        write(new File(content, "user.json"), "[{\"email\":\"" + EMAIL + "\",\"firstname\":\"Cleo\",\"club_ids\":[7],"
+                + "\"coach_club_ids\":[7],\"member_ids\":[{\"member_id\":21,\"club_id\":7}]}]");
+        write(new File(content, "club.json"), "[{\"id\":7,\"name\":\"Harbour Gym\",\"domain\":\"harbour\",\"superclub_id\":0}]");
+        write(new File(content, "activity/definition.json"), "[{\"id\":5,\"name\":\"Spinning\",\"type\":1,\"url_id\":\"spinning\"}]");
+        long now = System.currentTimeMillis() / 1000;
+        write(new File(content, "club/7/events.json"), "[{\"event_id\":\"ev1\",\"activity_id\":5,\"schedule_id\":1,"
+                + "\"event_start\":" + (now + 600) + ",\"event_end\":" + (now + 4200) + ",\"bookable_from_timestamp\":" + (now - 86400)
+                + ",\"attendees\":3,\"max_attendees\":10,\"joined\":0,\"joinable\":1,\"enough_credits\":true,"
+                + "\"can_join_waiting_list\":true,\"is_refundable\":true,\"class_location\":\"Studio 1\","
+                + "\"covid19_booking_warning_enabled\":true}]");
+        backend = BackendStandIn.start(443, content);
     }
 
-    private static ScheduleEvent event(boolean joined) {
-        long now = Timestamp.Factory.now().getTimeInSeconds();
-        ScheduleEvent event = new ScheduleEvent(null, "ev1", 3, Timestamp.Factory.fromSeconds(now - 86_400), null, "Studio 1",
-                null, null, true, Timestamp.Factory.fromSeconds(now + 86_400), Timestamp.Factory.fromSeconds(now + 90_000),
-                false, false, false, 10, false, 0, null, false, joined, true, true, false, false, null, null, true, 1,
-                Collections.emptyList(), null, true);
-        event.setActivityName("Spinning");
-        return event;
-    }
-
-    private static ScheduleEventDetailActivity open(ScheduleEvent event) {
-        Intent intent = ScheduleEventDetailActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), event, 5L, "Classes");
-        return Robolectric.buildActivity(ScheduleEventDetailActivity.class, intent).setup().get();
+    @AfterClass
+    public static void stopBackend() throws Exception {
+        backend.close();
     }
 
     @Test
-    public void aBookableClassIsBookedAfterTheCovidConfirmation() throws Exception {
-        ScheduleEventDetailActivity screen = open(event(false));
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.event_detail_join).getVisibility());
-        assertEquals(View.GONE, screen.findViewById(R.id.event_detail_cancel).getVisibility());
+    public void aMemberBooksAClassAfterTheCovidConfirmationAndCancelsIt() throws Exception {
+        Virtuagym app = CoachingAccessLoginTest.logIn(EMAIL, PASSWORD);
 
-        screen.findViewById(R.id.event_detail_join).performClick();
-        ShadowActivity.IntentForResult confirmation = shadowOf(screen).getNextStartedActivityForResult();
+        ScheduleEventDetailActivity detail = openClass(app, "3/10 participants");
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.event_detail_join).getVisibility());
+        detail.findViewById(R.id.event_detail_join).performClick();
+        ShadowActivity.IntentForResult confirmation = shadowOf(detail).getNextStartedActivityForResult();
         assertEquals(CovidConfirmationActivity.class.getName(), confirmation.intent.getComponent().getClassName());
-        shadowOf(screen).receiveResult(confirmation.intent, Activity.RESULT_OK, null);
+        shadowOf(detail).receiveResult(confirmation.intent, Activity.RESULT_OK, null);
+        waitFor(() -> stored("club/7/event/ev1/join").contains("\"send_email\":1"));
+        waitFor(() -> detail.findViewById(R.id.event_detail_cancel).getVisibility() == View.VISIBLE);
 
-        ApiStub.until(() -> api.find("PUT") != null);
-        assertNotNull(api.requests.toString(), api.find("/club/5/event/ev1/join?"));
+        ScheduleEventDetailActivity booked = openClass(app, "Joined");
+        waitFor(() -> booked.findViewById(R.id.event_detail_cancel).getVisibility() == View.VISIBLE);
+        booked.findViewById(R.id.event_detail_cancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
+        waitFor(() -> stored("club/7/event/ev1/leave").contains("\"send_email\":1"));
+        waitFor(() -> booked.findViewById(R.id.event_detail_join).getVisibility() == View.VISIBLE);
+
+        ScheduleEventDetailActivity cancelled = openClass(app, "3/10 participants");
+        assertEquals(View.GONE, cancelled.findViewById(R.id.event_detail_cancel).getVisibility());
     }
 
-    @Test
-    public void aBookedClassIsCancelled() throws Exception {
-        ScheduleEventDetailActivity screen = open(event(true));
-        assertEquals(View.GONE, screen.findViewById(R.id.event_detail_join).getVisibility());
-
-        screen.findViewById(R.id.event_detail_cancel).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
-
-        ApiStub.until(() -> api.find("PUT") != null);
-        assertNotNull(api.requests.toString(), api.find("/club/5/event/ev1/leave?"));
+    /** Opens the schedule as the app does and taps the class, whose row shows the given status. */
+    private static ScheduleEventDetailActivity openClass(Virtuagym app, String status) throws Exception {
+        Robolectric.buildActivity(ScheduleActivityTest.Screen.class).create().get().fitnessNavigator
+                .openScheduleWithFilter(null, Timestamp.Factory.now());
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        ScheduleActivity schedule = Robolectric.buildActivity(ScheduleActivity.class, intent).setup().visible().get();
+        RecyclerView list = schedule.findViewById(R.id.list);
+        View[] row = {null};
+        waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView title = list.getChildAt(i).findViewById(R.id.event_title);
+                if (title != null && "Spinning".contentEquals(title.getText())) {
+                    row[0] = list.getChildAt(i);
+                }
+            }
+            return row[0] != null;
+        });
+        assertEquals(status, ((TextView) row[0].findViewById(R.id.event_participants)).getText().toString());
+        row[0].performClick();
+        Intent open = shadowOf(schedule).getNextStartedActivityForResult().intent;
+        ScheduleEventDetailActivity detail = Robolectric.buildActivity(ScheduleEventDetailActivity.class, open).setup().visible().get();
+        waitFor(() -> detail.findViewById(R.id.event_detail_loader).getVisibility() == View.GONE);
+        return detail;
     }
 }
