@@ -2,45 +2,109 @@ package velrato.android.virtuagym.presentation.screen.club.detail.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.waitFor;
+import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.write;
 
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import velrato.android.backend.BackendStandIn;
 import velrato.android.common.VelratoAppBase;
-import velrato.android.common.data.http.ApiStub;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.presentation.base.FitnessBaseActivity;
+import velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelActivity;
+import velrato.android.virtuagym.presentation.screen.club.switcher.view.ClubSwitcherActivity;
+import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
-/** The member's club detail, opened from the app, shows the club stored by the sync. */
+/**
+ * A logged-in member of two clubs, against the backend stand-in, switches club in the club switcher, sees
+ * the new club's detail, and opens the club finder from the switcher; the clubs are the platform's content.
+ */
 @RunWith(ProgramStartTest.AndroidStartRunner.class)
 public class ClubDetailActivityTest {
+
+    private static final String EMAIL = "two.clubs@mail.example";
+    private static final String PASSWORD = "secret123";
+
+    private static BackendStandIn backend;
 
     public static class Screen extends FitnessBaseActivity {
     }
 
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        File content = new File("target/backend-content/" + ClubDetailActivityTest.class.getSimpleName());
+        new File(content, "club").mkdirs();
+        write(new File(content, "user.json"), "[{\"email\":\"" + EMAIL + "\",\"firstname\":\"Tess\",\"club_ids\":[7,8],"
+                + "\"coach_club_ids\":[7],\"member_ids\":[{\"member_id\":21,\"club_id\":7},{\"member_id\":22,\"club_id\":8}]}]");
+        write(new File(content, "club.json"), "[{\"id\":7,\"name\":\"Harbour Gym\",\"domain\":\"harbour\",\"superclub_id\":0},"
+                + "{\"id\":8,\"name\":\"Dune Gym\",\"domain\":\"dune\",\"superclub_id\":0,\"city\":\"Zandvoort\"}]");
+        write(new File(content, "club/services.json"), "[{\"service_id\":\"3\",\"text\":\"Yoga\",\"icon\":\"yoga.png\"}]");
+        backend = BackendStandIn.start(443, content);
+    }
+
+    @AfterClass
+    public static void stopBackend() throws Exception {
+        backend.close();
+    }
+
     @Test
-    public void theMembersClubIsShown() throws Exception {
-        SQLiteDatabase db = ((Virtuagym) RuntimeEnvironment.getApplication()).fitnessDatabase.getWritableDatabase();
-        db.execSQL("insert into club (id, url_id, name, domain, logo, gradient_start, android_application_id, ios_app_id,"
-                + " country_code, street_name, location, formatted_address, lang) values (5, 'alpha-gym', 'Alpha Gym', 'gym',"
-                + " 'alpha.png', 0, '', '', 'NL', 'Main Street 1', '52.37,4.89', 'Main Street 1, Amsterdam', 'en')");
-        VelratoAppBase.prefs.getPreferences().edit().putString("profile.authtype", "authtype.basicauth")
-                .putLong("profile.primary_club", 5L).putString("profile.clubs", "|5|").commit();
+    public void aMemberSwitchesClubSeesItsDetailAndOpensTheClubFinder() throws Exception {
+        Virtuagym app = CoachingAccessLoginTest.logIn(EMAIL, PASSWORD);
+        assertEquals("Harbour Gym", openClubDetail(app));
+
+        Robolectric.buildActivity(Screen.class).create().get().fitnessNavigator.openClubSwitcher();
+        ClubSwitcherActivity switcher = Robolectric.buildActivity(ClubSwitcherActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        RecyclerView list = switcher.findViewById(R.id.list);
+        View[] row = {null};
+        waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if ("Dune Gym".contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.club_name)).getText())) {
+                    row[0] = list.getChildAt(i);
+                }
+            }
+            return row[0] != null;
+        });
+        row[0].performClick();
+        waitFor(switcher::isFinishing);
+        assertEquals(8L, VelratoAppBase.prefs.getPrimaryClubId());
+        assertEquals("Dune Gym", openClubDetail(app));
+
+        // the switcher's add button opens the club finder, whose search offers the club's services
+        ClubSwitcherActivity again = Robolectric.buildActivity(ClubSwitcherActivity.class).setup().visible().get();
+        again.findViewById(R.id.fab).performClick();
+        Intent finder = shadowOf(again).getNextStartedActivity();
+        PrideRelActivity screen = Robolectric.buildActivity(PrideRelActivity.class, finder).setup().visible().get();
+        screen.findViewById(R.id.fab).performClick();
+        waitFor(() -> {
+            RecyclerView services = ShadowDialog.getLatestDialog().findViewById(R.id.club_services_list);
+            return services != null && services.getChildCount() == 1
+                    && "Yoga".contentEquals(((TextView) services.getChildAt(0).findViewById(androidx.appcompat.R.id.checkbox)).getText());
+        });
+    }
+
+    /** The member's club detail as Navigator.openNewClubDetail opens it; returns the club name it shows. */
+    private static String openClubDetail(Virtuagym app) throws Exception {
         Robolectric.buildActivity(Screen.class).create().get().fitnessNavigator.openNewClubDetail();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-
-        ClubDetailActivity screen = Robolectric.buildActivity(ClubDetailActivity.class, intent).setup().visible().get();
-
+        ClubDetailActivity screen = Robolectric.buildActivity(ClubDetailActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().visible().get();
         TextView name = screen.findViewById(R.id.club_name);
-        ApiStub.until(() -> "Alpha Gym".contentEquals(name.getText()));
-        assertEquals("Alpha Gym", name.getText().toString());
+        waitFor(() -> name.getText().length() > 0);
+        return name.getText().toString();
     }
 }
