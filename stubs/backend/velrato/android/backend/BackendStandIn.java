@@ -48,6 +48,7 @@ import javax.net.ssl.SSLServerSocket;
  * - every other path is a JSON collection: PUT/POST store an item and answer the id field its caller
  *   reads, GET answers the stored items (v0 envelope on the monolith, data/timestamp/meta on the
  *   microservices), paged by page/max_results (limit, page_size) and filtered by sync_from; DELETE removes;
+ *   PUT X/{id}/join {join} marks X's item "joined" (1) or not (0), and GET X/joined answers X's joined items;
  * - api.ipify.org answers the caller's address as text.
  * Content that only the platform makes comes from a folder of JSON files named at start: FOLDER/club.json
  * is the collection "club", FOLDER/activity/definition.json "activity/definition" (a JSON array each);
@@ -480,6 +481,12 @@ public final class BackendStandIn implements Closeable {
                     }
                     store(key, sent, System.currentTimeMillis());
                 }
+                Item joined = last.equals("join") && sent.has("join") && segments.size() > 2
+                        ? find(String.join("/", segments.subList(0, segments.size() - 2)), segments.get(segments.size() - 2)) : null;
+                if (joined != null) {
+                    joined.json.addProperty("joined", sent.get("join").getAsInt() == 1);
+                    joined.storedMillis = System.currentTimeMillis();
+                }
                 JsonElement id = (item != null ? item.json : sent).get(idField);
                 if (microservices) {
                     JsonObject data = new JsonObject();
@@ -508,6 +515,9 @@ public final class BackendStandIn implements Closeable {
         List<Item> items = new ArrayList<>(collections.getOrDefault(path, Collections.emptyList()));
         if (last.equals("mine") || last.equals("used")) {
             items.addAll(collections.getOrDefault(parent, Collections.emptyList()));
+        } else if (last.equals("joined")) {
+            collections.getOrDefault(parent, Collections.emptyList()).stream()
+                    .filter(i -> i.json.has("joined") && i.json.get("joined").getAsString().matches("true|1")).forEach(items::add);
         }
         long syncFrom = number(query.get("sync_from"), 0);
         long syncFromMillis = syncFrom < 100_000_000_000L ? syncFrom * 1000 : syncFrom;

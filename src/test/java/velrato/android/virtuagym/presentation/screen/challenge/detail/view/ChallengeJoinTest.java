@@ -26,6 +26,7 @@ import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.presentation.navigation.DeeplinkHandler;
 import velrato.android.virtuagym.presentation.navigation.DeeplinkHandlerTest;
+import velrato.android.virtuagym.presentation.screen.challenge.overview.grid.ChallengeSubHeaderItemViewHolder;
 import velrato.android.virtuagym.presentation.screen.challenge.overview.grid.ChallengeViewHolder;
 import velrato.android.virtuagym.presentation.screen.challenge.overview.view.ElbeVikActivity;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessActivity;
@@ -34,7 +35,7 @@ import velrato.android.virtuagym.pro.sportgooi.R;
 
 /**
  * A logged-in user opens a club challenge from its link and from the challenges list, and joins it: the
- * join reaches the backend (the stand-in keeps it; it does not mark the challenge joined, as the platform would).
+ * join reaches the backend, and the challenge is shown joined on the detail and under the list's joined header.
  */
 @RunWith(ProgramStartTest.AndroidStartRunner.class)
 public class ChallengeJoinTest {
@@ -96,6 +97,20 @@ public class ChallengeJoinTest {
 
         detail.findViewById(R.id.join_challenge_button).performClick();
         CoachingAccessLoginTest.waitFor(() -> CoachingAccessLoginTest.stored("challenge/31/join").contains("\"join\":1"));
+        CoachingAccessLoginTest.waitFor(() -> detail.getChallenge().getJoined());
+        assertEquals(View.GONE, detail.findViewById(R.id.join_challenge_button).getVisibility());
+
+        // opened again from its link, it is shown joined, and the list has it under its joined header
+        links.handleDeepLink(Uri.parse("virtuagym://app/fitness/challenge/31"), null);
+        ChallengeDetailActivity again = Robolectric.buildActivity(ChallengeDetailActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        CoachingAccessLoginTest.waitFor(() -> again.getChallenge() != null && again.getChallenge().getJoined());
+        assertEquals(View.GONE, again.findViewById(R.id.join_challenge_button).getVisibility());
+        links.handleDeepLink(Uri.parse("virtuagym://app/fitness/challenge"), null);
+        RecyclerView joined = Robolectric.buildActivity(ElbeVikActivity.class, shadowOf(app).getNextStartedActivity())
+                .setup().visible().get().findViewById(R.id.grid);
+        CoachingAccessLoginTest.waitFor(() -> joined.getChildCount() > 0
+                && joined.getChildViewHolder(joined.getChildAt(0)) instanceof ChallengeSubHeaderItemViewHolder);
     }
 
     private static View card(RecyclerView grid) {
