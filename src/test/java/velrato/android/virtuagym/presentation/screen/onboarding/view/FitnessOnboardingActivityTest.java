@@ -12,18 +12,22 @@ import android.widget.EditText;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import velrato.android.common.VelratoAppBase;
 import velrato.android.virtuagym.ProgramStartTest;
+import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
 import velrato.android.virtuagym.presentation.screen.onboarding.loading.view.LoadingIntakeActivity;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
-/** A logged-in user without a name goes through the intake after login, on to the loading screen. */
+/** A logged-in user without a name goes through the intake after login and the loading screen into the app. */
 @RunWith(ProgramStartTest.AndroidStartRunner.class)
 public class FitnessOnboardingActivityTest {
 
@@ -54,10 +58,15 @@ public class FitnessOnboardingActivityTest {
         assertEquals(LoadingIntakeActivity.class.getName(), loading.getComponent().getClassName());
         assertTrue(onboarding.isFinishing());
         controller.pause().stop().destroy();
-        // The loading screen starts showing its subtitles, by which it moves on into the app.
-        ActivityController<LoadingIntakeActivity> screen = Robolectric.buildActivity(LoadingIntakeActivity.class, loading).create();
-        TextView subtitle = (TextView) ((TextSwitcher) screen.get().findViewById(R.id.subtitle)).getCurrentView();
+        // The loading screen shows its subtitles, 2 s each, and then moves on into the app (the coach home, in this
+        // coaching build). Its loaders turn without end: Robolectric runs each next frame at once unless its
+        // choreographer is paused, when frames run only as the clock moves on, so that the looper ever idles.
+        ShadowChoreographer.setPaused(true);
+        LoadingIntakeActivity screen = Robolectric.buildActivity(LoadingIntakeActivity.class, loading).setup().get();
+        TextView subtitle = (TextView) ((TextSwitcher) screen.findViewById(R.id.subtitle)).getCurrentView();
         assertEquals(app.getString(R.string.intake_loading_subtitle_1) + "...", subtitle.getText().toString());
-        screen.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(IxvoRioActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(screen.isFinishing());
     }
 }
