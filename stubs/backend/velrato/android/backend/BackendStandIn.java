@@ -50,7 +50,7 @@ import javax.net.ssl.SSLServerSocket;
  *   reads, GET answers the stored items (v0 envelope on the monolith, data/timestamp/meta on the
  *   microservices), paged by page/max_results (limit, page_size) and filtered by sync_from; DELETE removes;
  *   GET X/{id}/details answers item {id} of X, and PUT X/{id}/join or /leave (a booking, a membership)
- *   also sets the item's "joined";
+ *   also sets the item's "joined"; GET X/joined answers X's joined items;
  * - api.ipify.org answers the caller's address as text.
  * Content that only the platform makes comes from a folder of JSON files named at start: FOLDER/club.json
  * is the collection "club", FOLDER/activity/definition.json "activity/definition" (a JSON array each);
@@ -524,6 +524,9 @@ public final class BackendStandIn implements Closeable {
         List<Item> items = new ArrayList<>(collections.getOrDefault(path, Collections.emptyList()));
         if (last.equals("mine") || last.equals("used")) {
             items.addAll(collections.getOrDefault(parent, Collections.emptyList()));
+        } else if (last.equals("joined")) {
+            collections.getOrDefault(parent, Collections.emptyList()).stream()
+                    .filter(i -> i.json.has("joined") && i.json.get("joined").getAsString().matches("true|1")).forEach(items::add);
         }
         long syncFrom = number(query.get("sync_from"), 0);
         long syncFromMillis = syncFrom < 100_000_000_000L ? syncFrom * 1000 : syncFrom;
