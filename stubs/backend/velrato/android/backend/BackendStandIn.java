@@ -47,7 +47,9 @@ import javax.net.ssl.SSLServerSocket;
  *   and every other microservices path needs a token it gave (401 without);
  * - every other path is a JSON collection: PUT/POST store an item and answer the id field its caller
  *   reads, GET answers the stored items (v0 envelope on the monolith, data/timestamp/meta on the
- *   microservices), paged by page/max_results (limit, page_size) and filtered by sync_from; DELETE removes;
+ *   microservices), paged by page/max_results (limit, page_size; the v1 status next_page and results_remaining
+ *   tell what is left) and filtered by sync_from; DELETE removes; a coach's club/C/coach/U/clients (U the coach's user
+ *   id) are the members of club/C/member whose club/C/member/ID/coaches hold one of the coach's member ids in C;
  * - api.ipify.org answers the caller's address as text.
  * Content that only the platform makes comes from a folder of JSON files named at start: FOLDER/club.json
  * is the collection "club", FOLDER/activity/definition.json "activity/definition" (a JSON array each);
@@ -509,6 +511,23 @@ public final class BackendStandIn implements Closeable {
         if (last.equals("mine") || last.equals("used")) {
             items.addAll(collections.getOrDefault(parent, Collections.emptyList()));
         }
+        if (pattern(path).equals("club/*/coach/*/clients")) {
+            // a coach's clients (the path names the coach's user id): the club's members that have
+            // one of the coach's member ids among their coaches
+            String[] ids = path.split("/");
+            String members = "club/" + ids[1] + "/member";
+            List<String> coachMemberIds = new ArrayList<>();
+            accounts.values().stream().filter(a -> a.user.get("id").getAsString().equals(ids[3]) && a.user.has("member_ids"))
+                    .forEach(a -> a.user.getAsJsonArray("member_ids").forEach(m -> {
+                        if (m.getAsJsonObject().get("club_id").getAsString().equals(ids[1])) {
+                            coachMemberIds.add(m.getAsJsonObject().get("member_id").getAsString());
+                        }
+                    }));
+            collections.getOrDefault(members, Collections.emptyList()).stream()
+                    .filter(m -> collections.getOrDefault(members + "/" + m.json.get("member_id").getAsString() + "/coaches",
+                            Collections.emptyList()).stream().anyMatch(c -> coachMemberIds.contains(c.json.get("coach_member_id").getAsString())))
+                    .forEach(items::add);
+        }
         long syncFrom = number(query.get("sync_from"), 0);
         long syncFromMillis = syncFrom < 100_000_000_000L ? syncFrom * 1000 : syncFrom;
         List<JsonObject> found = items.stream()
@@ -524,7 +543,12 @@ public final class BackendStandIn implements Closeable {
         if (microservices) {
             return ok(data(array, found.size(), page, perPage), true);
         }
-        return ok(envelope(200, "OK", array, shown.size()), false);
+        JsonObject envelope = envelope(200, "OK", array, shown.size());
+        JsonObject status = new JsonObject();
+        status.addProperty("results_remaining", Math.max(found.size() - page * perPage, 0));
+        status.addProperty("next_page", found.size() > page * perPage ? "page=" + (page + 1) : null);
+        envelope.add("status", status);
+        return ok(envelope, false);
     }
 
     // endregion

@@ -58,13 +58,18 @@ public class CoachingAccessLoginTest {
 
     /** A stand-in on port 443 whose content folder has the coach's account fields, club and an activity definition. */
     public static BackendStandIn startBackendWithACoach(Class<?> testClass) throws Exception {
+        return BackendStandIn.start(443, contentWithACoach(testClass));
+    }
+
+    /** The content folder of startBackendWithACoach, for a test that adds to it before starting the stand-in. */
+    public static File contentWithACoach(Class<?> testClass) throws Exception {
         File content = new File("target/backend-content/" + testClass.getSimpleName());
         new File(content, "activity").mkdirs();
         write(new File(content, "user.json"), "[{\"email\":\"" + EMAIL + "\",\"firstname\":\"Nina\",\"lastname\":\"Coach\","
                 + "\"club_ids\":[7],\"coach_club_ids\":[7],\"member_ids\":[{\"member_id\":21,\"club_id\":7}]}]");
         write(new File(content, "club.json"), "[{\"id\":7,\"name\":\"Harbour Gym\",\"domain\":\"harbour\",\"superclub_id\":0}]");
         write(new File(content, "activity/definition.json"), "[{\"id\":5,\"name\":\"Push-up\",\"type\":1,\"url_id\":\"push-up\"}]");
-        return BackendStandIn.start(443, content);
+        return content;
     }
 
     @AfterClass
@@ -91,6 +96,18 @@ public class CoachingAccessLoginTest {
         });
         assertEquals(1, count(app, "SELECT COUNT(*) FROM club WHERE id = ?", "7"));
         assertEquals(1, count(app, "SELECT COUNT(*) FROM activitydef WHERE actdefid = ?", "5"));
+    }
+
+    /** The coach signs up on the access screen and logs in; returns when the login sync has opened the coach home. */
+    public static CoachingAccessActivity signUpAndLogIn(Virtuagym app) throws InterruptedException {
+        CoachingAccessActivity access = openAccessScreen(app);
+        access.presenter.emailAccessRequester.signUp(EMAIL, PASSWORD, false).toBlocking().value();
+        submit(access, R.id.login_button, EMAIL, PASSWORD);
+        waitFor(() -> {
+            Intent next = shadowOf(app).peekNextStartedActivity();
+            return next != null && IxvoRioActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        return access;
     }
 
     /** The launcher's way to the access screen, on a device whose network reaches the internet. */

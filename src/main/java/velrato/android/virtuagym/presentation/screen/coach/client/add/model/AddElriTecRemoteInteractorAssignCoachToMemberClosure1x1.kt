@@ -21,7 +21,7 @@ class AddElriTecRemoteInteractorAssignCoachToMemberClosure1x1(
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             // coachId is nullable here, but the interactor always passes a non-null value.
-            var update = interactor.clubMemberCoachesRequester.assignCoachToMember(elriTec.clubId, coachId!!, memberId)
+            var update = interactor.clubMemberCoachesRequester.assignCoachToMember(elriTec.clubId, memberId, coachId!!)
             if (update.isSuccessful()) {
                 subscriber.onSuccess(0)
             } else {

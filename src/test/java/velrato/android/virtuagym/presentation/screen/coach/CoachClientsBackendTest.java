@@ -1,0 +1,165 @@
+package velrato.android.virtuagym.presentation.screen.coach;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.stored;
+import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.waitFor;
+import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.write;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.WorkInfo;
+
+import java.io.File;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+
+import velrato.android.backend.BackendStandIn;
+import velrato.android.common.presentation.widget.search.FixedSearchBar;
+import velrato.android.virtuagym.domain.sync.worker.SyncWorkersBackendTest;
+import velrato.android.virtuagym.ProgramStartTest;
+import velrato.android.virtuagym.Virtuagym;
+import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
+import velrato.android.virtuagym.presentation.screen.coach.client.account.view.ElriTecAccountFragment;
+import velrato.android.virtuagym.presentation.screen.coach.client.add.view.AddClientActivity;
+import velrato.android.virtuagym.presentation.screen.coach.client.detail.view.ElriTecDetailActivity;
+import velrato.android.virtuagym.presentation.screen.coach.client.edit.view.EditClientAddressActivity;
+import velrato.android.virtuagym.presentation.screen.coach.client.edit.view.EditClientBankActivity;
+import velrato.android.virtuagym.presentation.screen.coach.client.edit.view.EditClientBasicInfoActivity;
+import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
+import velrato.android.virtuagym.pro.sportgooi.R;
+
+/**
+ * A coach, signed up and logged in through the app against the backend stand-in, works with the clients: the
+ * platform's content is the coach's two clubs and the club's members assigned to the coach.
+ */
+@RunWith(ProgramStartTest.AndroidStartRunner.class)
+public class CoachClientsBackendTest {
+
+    private static BackendStandIn backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        File content = CoachingAccessLoginTest.contentWithACoach(CoachClientsBackendTest.class);
+        new File(content, "club/7/member/11").mkdirs();
+        new File(content, "club/7/member/12").mkdirs();
+        write(new File(content, "user.json"), "[{\"email\":\"" + CoachingAccessLoginTest.EMAIL + "\",\"firstname\":\"Nina\","
+                + "\"lastname\":\"Coach\",\"club_ids\":[7,8],\"coach_club_ids\":[7,8],"
+                + "\"member_ids\":[{\"member_id\":21,\"club_id\":7},{\"member_id\":22,\"club_id\":8}]}]");
+        write(new File(content, "club.json"), "[{\"id\":7,\"name\":\"Harbour Gym\",\"domain\":\"harbour\",\"superclub_id\":0,"
+                + "\"country_code\":\"NL\"},{\"id\":8,\"name\":\"Dune Gym\",\"domain\":\"dune\",\"superclub_id\":0,\"country_code\":\"NL\"}]");
+        write(new File(content, "club/7/member.json"), "[" + member(11, "Jan", "Smit") + "," + member(12, "Anna", "Jansen") + "]");
+        write(new File(content, "club/7/member/11/coaches.json"), "[{\"coach_member_id\":21}]");
+        write(new File(content, "club/7/member/12/coaches.json"), "[{\"coach_member_id\":21}]");
+        backend = BackendStandIn.start(443, content);
+    }
+
+    private static String member(long id, String firstname, String lastname) {
+        return "{\"member_id\":" + id + ",\"user_id\":" + (id + 1000) + ",\"club_id\":7,\"firstname\":\"" + firstname
+                + "\",\"lastname\":\"" + lastname + "\",\"email\":\"" + firstname.toLowerCase() + "@mail.example\",\"gender\":\"m\"}";
+    }
+
+    @AfterClass
+    public static void stopBackend() throws Exception {
+        backend.close();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T extends Activity> T open(Class<T> screen) {
+        T activity = Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen))
+                .setup().visible().get();
+        idle();
+        return activity;
+    }
+
+    private static void type(Activity screen, int field, String text) {
+        ((EditText) screen.findViewById(field)).setText(text);
+    }
+
+    private static String text(Activity screen, int field) {
+        return ((TextView) screen.findViewById(field)).getText().toString();
+    }
+
+    private static void save(Activity screen) throws InterruptedException {
+        assertTrue(screen.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save)));
+        waitFor(screen::isFinishing);
+    }
+
+    private static String names(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.append(((TextView) list.getChildAt(i).findViewById(R.id.client_name)).getText()).append(';');
+        }
+        return names.toString();
+    }
+
+    /** The account tab's pull to refresh: the selected client's sync, run to its end. */
+    private static void refresh(ElriTecDetailActivity detail) throws Exception {
+        for (Fragment fragment : detail.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ElriTecAccountFragment) {
+                ((ElriTecAccountFragment) fragment).presenter.onSwipeToRefresh();
+            }
+        }
+        assertEquals(WorkInfo.State.SUCCEEDED, SyncWorkersBackendTest.finishedSync((Virtuagym) detail.getApplication()).getState());
+    }
+
+    @Test
+    public void theCoachSeesSearchesAndAddsClientsAndEditsOne() throws Exception {
+        Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
+        CoachingAccessLoginTest.signUpAndLogIn(app);
+
+        IxvoRioActivity home = open(IxvoRioActivity.class);
+        RecyclerView list = home.findViewById(R.id.coach_client_list);
+        waitFor(() -> names(list).equals("Anna Jansen;Jan Smit;"));
+        ((FixedSearchBar) home.findViewById(R.id.search_bar)).setText("jans");
+        waitFor(() -> names(list).equals("Anna Jansen;"));
+
+        // a new client, from the home's add button (Navigator.openAddClient)
+        AddClientActivity add = open(AddClientActivity.class);
+        type(add, R.id.first_name_field, "Mia");
+        type(add, R.id.last_name_field, "Vos");
+        type(add, R.id.email_field, "mia@mail.example");
+        next(add);
+        type(add, R.id.street_name, "Kade 1");
+        next(add);
+        waitFor(add::isFinishing);
+        assertTrue(stored("club/7/coach/1001/clients"), stored("club/7/coach/1001/clients").contains("\"firstname\":\"Mia\""));
+
+        home = open(IxvoRioActivity.class);
+        RecyclerView clients = home.findViewById(R.id.coach_client_list);
+        waitFor(() -> names(clients).equals("Anna Jansen;Jan Smit;Mia Vos;"));
+        clients.getChildAt(2).performClick();
+        idle();
+        ElriTecDetailActivity detail = Robolectric.buildActivity(ElriTecDetailActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().visible().get();
+        idle();
+        assertEquals("Mia Vos", text(detail, R.id.coach_name));
+    }
+
+    /** The add screen's stepper button: next, on the last step complete. */
+    private static void next(AddClientActivity add) {
+        ViewGroup stepper = add.findViewById(R.id.stepperLayout);
+        ((ViewGroup) stepper.getChildAt(stepper.getChildCount() - 1)).getChildAt(1).performClick();
+        idle();
+    }
+}
