@@ -13,34 +13,46 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import java.io.File;
+import java.util.Calendar;
+import java.util.List;
+
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
 import velrato.android.backend.BackendStandIn;
+import velrato.android.common.VelratoAppBase;
 import velrato.android.common.presentation.widget.search.FixedSearchBar;
-import velrato.android.virtuagym.domain.sync.worker.SyncWorkersBackendTest;
+import velrato.android.ui.activity.presentation.widget.monthcalendar._page.view.ActivityCalendarPageFragment;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
 import velrato.android.virtuagym.presentation.screen.coach.client.account.view.ElriTecAccountFragment;
 import velrato.android.virtuagym.presentation.screen.coach.client.add.view.AddClientActivity;
+import velrato.android.virtuagym.presentation.screen.coach.client.coaching.intake.view.EditIntakeActivity;
+import velrato.android.virtuagym.presentation.screen.coach.client.coaching.medical.view.EditMedicalInfoActivity;
 import velrato.android.virtuagym.presentation.screen.coach.client.detail.view.ElriTecDetailActivity;
 import velrato.android.virtuagym.presentation.screen.coach.client.edit.view.EditClientAddressActivity;
 import velrato.android.virtuagym.presentation.screen.coach.client.edit.view.EditClientBankActivity;
 import velrato.android.virtuagym.presentation.screen.coach.client.edit.view.EditClientBasicInfoActivity;
+import velrato.android.virtuagym.presentation.screen.coach.client.pro.view.ClubMemberProDetailActivity;
 import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
@@ -52,6 +64,9 @@ import velrato.android.virtuagym.pro.sportgooi.R;
 public class CoachClientsBackendTest {
 
     private static BackendStandIn backend;
+
+    @Rule
+    public final TestRule io = LoggedInCoach.ioInPlace();
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -113,14 +128,28 @@ public class CoachClientsBackendTest {
         return names.toString();
     }
 
-    /** The account tab's pull to refresh: the selected client's sync, run to its end. */
+    /** The account tab's pull to refresh: the selected client's sync (the unique work "sync"), run to its end. */
     private static void refresh(ElriTecDetailActivity detail) throws Exception {
+        WorkManager workManager = WorkManager.getInstance(detail);
+        List<WorkInfo> before = sync(workManager);
         for (Fragment fragment : detail.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof ElriTecAccountFragment) {
                 ((ElriTecAccountFragment) fragment).presenter.onSwipeToRefresh();
             }
         }
-        assertEquals(WorkInfo.State.SUCCEEDED, SyncWorkersBackendTest.finishedSync((Virtuagym) detail.getApplication()).getState());
+        waitFor(() -> {
+            WorkInfo last = sync(workManager).get(sync(workManager).size() - 1);
+            return last.getState().isFinished() && !before.contains(last);
+        });
+        assertEquals(WorkInfo.State.SUCCEEDED, sync(workManager).get(sync(workManager).size() - 1).getState());
+    }
+
+    private static List<WorkInfo> sync(WorkManager workManager) {
+        try {
+            return workManager.getWorkInfosForUniqueWork("sync").get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
@@ -131,6 +160,7 @@ public class CoachClientsBackendTest {
         IxvoRioActivity home = open(IxvoRioActivity.class);
         RecyclerView list = home.findViewById(R.id.coach_client_list);
         waitFor(() -> names(list).equals("Anna Jansen;Jan Smit;"));
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.checkbox).getVisibility());
         ((FixedSearchBar) home.findViewById(R.id.search_bar)).setText("jans");
         waitFor(() -> names(list).equals("Anna Jansen;"));
 
@@ -143,7 +173,8 @@ public class CoachClientsBackendTest {
         type(add, R.id.street_name, "Kade 1");
         next(add);
         waitFor(add::isFinishing);
-        assertTrue(stored("club/7/coach/1001/clients"), stored("club/7/coach/1001/clients").contains("\"firstname\":\"Mia\""));
+        String added = stored("club/7/coach/1001/clients");
+        assertTrue(added, added.contains("\"firstname\":\"Mia\"") && added.contains("\"country\":\"NL\""));
 
         home = open(IxvoRioActivity.class);
         RecyclerView clients = home.findViewById(R.id.coach_client_list);
@@ -154,6 +185,84 @@ public class CoachClientsBackendTest {
                 shadowOf(home).getNextStartedActivity()).setup().visible().get();
         idle();
         assertEquals("Mia Vos", text(detail, R.id.coach_name));
+        ((TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(4).select();
+        idle();
+
+        // the account tab's cards open the edit screens; the coaching tab's the intake and medical info
+        EditClientBasicInfoActivity basicInfo = open(EditClientBasicInfoActivity.class);
+        type(basicInfo, R.id.first_name_field, "Mira");
+        save(basicInfo);
+        EditClientAddressActivity address = open(EditClientAddressActivity.class);
+        type(address, R.id.city, "Utrecht");
+        save(address);
+        EditClientBankActivity bank = open(EditClientBankActivity.class);
+        type(bank, R.id.account_number, "NL91ABNA0417164300");
+        type(bank, R.id.bic_swift, "ABNANL2A");
+        type(bank, R.id.account_holder, "M. Vos");
+        save(bank);
+        EditIntakeActivity intake = open(EditIntakeActivity.class);
+        ((Spinner) intake.findViewById(R.id.main_goal_spinner)).setSelection(4);
+        save(intake);
+        EditMedicalInfoActivity medical = open(EditMedicalInfoActivity.class);
+        type(medical, R.id.edit_injuries_description, "left knee");
+        save(medical);
+
+        refresh(detail);
+        String sent = stored("club/7/coach/1001/clients");
+        assertTrue(sent, sent.contains("\"firstname\":\"Mira\"") && sent.contains("\"place\":\"Utrecht\"")
+                && sent.contains("\"ba_number\":\"NL91ABNA0417164300\"") && sent.contains("\"ba_bic_code\":\"ABNANL2A\""));
+        String medicalInfo = stored("medical_info");
+        assertTrue(medicalInfo, medicalInfo.contains("\"value\":\"left knee\"") && medicalInfo.contains("\"value\":\"4\""));
+        assertEquals("Mira", text(open(EditClientBasicInfoActivity.class), R.id.first_name_field));
+        assertEquals("Utrecht", text(open(EditClientAddressActivity.class), R.id.city));
+        assertEquals("M. Vos", text(open(EditClientBankActivity.class), R.id.account_holder));
+        assertEquals(4, ((Spinner) open(EditIntakeActivity.class).findViewById(R.id.main_goal_spinner)).getSelectedItemPosition());
+        assertEquals("left knee", text(open(EditMedicalInfoActivity.class), R.id.edit_injuries_description));
+        home = open(IxvoRioActivity.class);
+        RecyclerView synced = home.findViewById(R.id.coach_client_list);
+        waitFor(() -> names(synced).equals("Anna Jansen;Jan Smit;Mira Vos;"));
+
+        // the account tab's product card: the client becomes pro from the last day of this month
+        ClubMemberProDetailActivity pro = openPro();
+        pro.findViewById(R.id.pro_switch_container).performClick();
+        pro.findViewById(R.id.start_date).performClick();
+        idle();
+        String lastDay = String.valueOf(Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH));
+        View page = lastMonthPage(pro);
+        ViewGroup grid = page.findViewById(R.id.grid);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            TextView date = grid.getChildAt(i).findViewById(R.id.date);
+            if (date.getVisibility() == View.VISIBLE && lastDay.contentEquals(date.getText())) {
+                grid.getChildAt(i).findViewById(R.id.day).performClick();
+            }
+        }
+        idle();
+        page.getRootView().findViewById(R.id.action_button).performClick();
+        idle();
+        pro.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
+        waitFor(pro::isFinishing);
+        String members = stored("club/7/member");
+        assertTrue(members, members.contains("\"is_pro\":true") && members.contains("\"pro_start\""));
+        assertTrue(text(openPro(), R.id.start_date).contains(lastDay));
+    }
+
+    private static ClubMemberProDetailActivity openPro() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClubMemberProDetailActivity.class)
+                .putExtra("extra_local_member_id", (long) VelratoAppBase.prefs.getInt("selected_coach_client.local_member_id", 0));
+        ClubMemberProDetailActivity pro = Robolectric.buildActivity(ClubMemberProDetailActivity.class, intent).setup().visible().get();
+        waitFor(() -> pro.presenter.getElriTec() != null);
+        return pro;
+    }
+
+    /** The month page of the calendar opened last (the end date field's focus may have opened one before). */
+    private static View lastMonthPage(ClubMemberProDetailActivity screen) {
+        View page = null;
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ActivityCalendarPageFragment && fragment.getView() != null) {
+                page = fragment.getView();
+            }
+        }
+        return page;
     }
 
     /** The add screen's stepper button: next, on the last step complete. */
