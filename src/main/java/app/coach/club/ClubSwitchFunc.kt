@@ -13,7 +13,7 @@ class ClubSwitchFunc private constructor(
         val mode: Int,
         val owner: Any,
         val clubId: Long
-) : Func1<Any, Any> {
+) : Func1<Any?, Any> {
 
     constructor(switchClubCoach: SwitchClubCoach, clubId: Long) : this(
             0,
@@ -33,7 +33,7 @@ class ClubSwitchFunc private constructor(
             clubId
     )
 
-    override fun call(t: Any): Any = when (mode) {
+    override fun call(t: Any?): Any = when (mode) {
         0 -> (owner as SwitchClubCoach).switchClub(clubId)
         1 -> (owner as ClubSwitcherRetrieveInteractor).run {
             val selectedClubId = clubId

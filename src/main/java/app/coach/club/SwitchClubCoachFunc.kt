@@ -6,9 +6,9 @@ import rx.functions.Func1
 class SwitchClubCoachFunc(
         val switchClubCoach: SwitchClubCoach,
         val mode: Int
-) : Func1<Any, Any> {
+) : Func1<Any?, Any> {
 
-    override fun call(t: Any): Any = when (mode) {
+    override fun call(t: Any?): Any = when (mode) {
         0 -> switchClubCoach.dalvaVexTask.syncClubs()
         1 -> switchClubCoach.elriTecSyncTask.runSync()
         else -> switchClubCoach.memberPermissionsSyncTask.sync()

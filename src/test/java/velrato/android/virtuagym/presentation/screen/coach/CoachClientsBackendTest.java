@@ -70,7 +70,12 @@ public class CoachClientsBackendTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        File content = CoachingAccessLoginTest.contentWithACoach(CoachClientsBackendTest.class);
+        backend = BackendStandIn.start(443, contentWithTwoClubs(CoachClientsBackendTest.class));
+    }
+
+    /** A coach of two clubs (7 primary, 8), the members 11 and 12 of club 7 assigned to the coach. */
+    public static File contentWithTwoClubs(Class<?> testClass) throws Exception {
+        File content = CoachingAccessLoginTest.contentWithACoach(testClass);
         new File(content, "club/7/member/11").mkdirs();
         new File(content, "club/7/member/12").mkdirs();
         write(new File(content, "user.json"), "[{\"email\":\"" + CoachingAccessLoginTest.EMAIL + "\",\"firstname\":\"Nina\","
@@ -81,7 +86,7 @@ public class CoachClientsBackendTest {
         write(new File(content, "club/7/member.json"), "[" + member(11, "Jan", "Smit") + "," + member(12, "Anna", "Jansen") + "]");
         write(new File(content, "club/7/member/11/coaches.json"), "[{\"coach_member_id\":21}]");
         write(new File(content, "club/7/member/12/coaches.json"), "[{\"coach_member_id\":21}]");
-        backend = BackendStandIn.start(443, content);
+        return content;
     }
 
     private static String member(long id, String firstname, String lastname) {
