@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import velrato.android.common.VelratoAppBase;
-import velrato.android.virtuagym.LoggedInCoach;
+import velrato.android.virtuagym.presentation.screen.coach.LoggedInCoach;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.pro.sportgooi.R;
 

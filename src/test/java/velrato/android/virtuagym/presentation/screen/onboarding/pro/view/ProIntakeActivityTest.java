@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import velrato.android.virtuagym.LoggedInCoach;
+import velrato.android.virtuagym.presentation.screen.coach.LoggedInCoach;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.pro.sportgooi.R;
 

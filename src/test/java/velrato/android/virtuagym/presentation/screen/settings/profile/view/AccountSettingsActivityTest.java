@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import velrato.android.backend.BackendStandIn;
 import velrato.android.common.VelratoAppBase;
 import velrato.android.common.domain.model.user.User;
-import velrato.android.virtuagym.LoggedInCoach;
+import velrato.android.virtuagym.presentation.screen.coach.LoggedInCoach;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessActivity;

@@ -24,8 +24,9 @@ import velrato.android.virtuagym.presentation.screen.coach.LoggedInCoach;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
 /**
- * A coach adds a client (Navigator.openAddClient): basic info, then address and bank details, whose country
- * list starts at the club's country and gives the country code the client is sent with.
+ * A coach adds a client (Navigator.openAddClient) in a club whose country is not known: the address step's
+ * country list starts at its first country and gives the code of the chosen one (CoachClientsBackendTest adds
+ * one in a club with its country).
  */
 @RunWith(ProgramStartTest.AndroidStartRunner.class)
 public class AddClientActivityTest {
@@ -62,20 +63,6 @@ public class AddClientActivityTest {
         type(R.id.email_field, "mia@example.com");
         next().performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @Test
-    public void theClientIsFilledInWithTheClubsCountryAndCompleted() {
-        open();
-        toAddressStep();
-
-        Spinner countries = screen.findViewById(R.id.countries);
-        assertEquals("Netherlands", countries.getSelectedItem());
-        assertEquals("NL", screen.getAddressView().getSelectedCountryCode());
-        type(R.id.street_name, "Kade 1");
-        next().performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Mia", screen.getBasicInfoView().getFirstName());
     }
 
     @Test

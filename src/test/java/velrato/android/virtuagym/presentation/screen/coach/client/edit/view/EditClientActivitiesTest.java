@@ -11,7 +11,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.Spinner;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -27,8 +26,9 @@ import velrato.android.virtuagym.presentation.screen.coach.LoggedInCoach;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
 /**
- * A coach edits the selected client's basic info, address and bank details (opened as the client's info card
- * opens them): each screen shows the stored client, and saving stores the edit in coach_client, dirty for the sync.
+ * A coach edits the selected client's bank details (opened as the client's info card opens them): the on-device
+ * IBAN check marks a wrong IBAN and clears the mark once it is corrected, and saving stores the edit in
+ * coach_client, dirty for the sync (CoachClientsBackendTest sends the edits to the backend stand-in).
  */
 @RunWith(ProgramStartTest.AndroidStartRunner.class)
 public class EditClientActivitiesTest {
@@ -78,32 +78,6 @@ public class EditClientActivitiesTest {
 
     private static String text(Activity screen, int field) {
         return ((EditText) screen.findViewById(field)).getText().toString();
-    }
-
-    @Test
-    public void basicInfoIsShownAndTheEditedNameStored() {
-        EditClientBasicInfoActivity screen = open(EditClientBasicInfoActivity.class);
-        assertEquals("Jan", text(screen, R.id.first_name_field));
-
-        type(screen, R.id.first_name_field, "Johan");
-        save(screen);
-
-        assertEquals("Johan", stored("firstname"));
-        assertEquals("Johan", text(open(EditClientBasicInfoActivity.class), R.id.first_name_field));
-    }
-
-    @Test
-    public void anAddressIsStoredWithTheChosenCountryCode() {
-        EditClientAddressActivity screen = open(EditClientAddressActivity.class);
-        type(screen, R.id.street_name, "Kade 1");
-        type(screen, R.id.city, "Utrecht");
-        save(screen);
-
-        assertEquals("Kade 1", stored("street"));
-        assertEquals("NL", stored("country_code"));
-        EditClientAddressActivity again = open(EditClientAddressActivity.class);
-        assertEquals("Utrecht", text(again, R.id.city));
-        assertEquals("Netherlands", ((Spinner) again.findViewById(R.id.countries)).getSelectedItem());
     }
 
     @Test
