@@ -46,6 +46,11 @@ public final class StoredDefinitions {
     }
 
     public static ActivityDefinition definition(long id, String name, Type type, String muscleKey, String... instructions) {
+        return definition(id, null, name, type, muscleKey, instructions);
+    }
+
+    /** A definition of the platform (club null) or a club's own one, which has no video. */
+    public static ActivityDefinition definition(long id, Long club, String name, Type type, String muscleKey, String... instructions) {
         ActivityInstruction[] steps = new ActivityInstruction[instructions.length];
         for (int i = 0; i < instructions.length; i++) steps[i] = new ActivityInstruction(id, instructions[i]);
         boolean strength = type == Type.STRENGTH;
@@ -53,7 +58,7 @@ public final class StoredDefinitions {
         return new ActivityDefinition(id, name, name + " description", "url" + id, true, name.toLowerCase(), type, 0,
                 Difficulty.values()[0], null, Collections.<String>emptyList(), muscleKey, Collections.singletonList(muscleKey),
                 null, Collections.<String>emptyList(), new Duration(strength ? 0L : 600L, TimeUnit.SECONDS),
-                null, null, "still" + id, "still" + id, "thumb" + id, "thumb" + id, (int) id, false, 5f, null, false, strength, false, false, false, false,
+                null, null, "still" + id, "still" + id, "thumb" + id, "thumb" + id, (int) id, false, 5f, club, false, strength, false, false, false, false,
                 null, null, false, false, SetType.REPS, sets, null, strength ? Arrays.asList(60, 60) : null, 30, null, null,
                 AvatarType.MALE, Arrays.asList(steps), null, null, false);
     }
@@ -64,7 +69,12 @@ public final class StoredDefinitions {
 
     /** A strength activity of the user on a day, done or planned, with its sets, stored as the sync stores it. */
     public static Activity activity(long definition, long day, boolean done, StrengthSet... sets) throws InterruptedException {
-        Activity activity = new Activity(null, null, definition, (long) USER, null, null, new Duration(0L, TimeUnit.SECONDS), done, 0,
+        return activity(definition, day, done, 0, sets);
+    }
+
+    /** As above, lasting the given seconds (a cardio activity's duration). */
+    public static Activity activity(long definition, long day, boolean done, long seconds, StrengthSet... sets) throws InterruptedException {
+        Activity activity = new Activity(null, null, definition, (long) USER, null, null, new Duration(seconds, TimeUnit.SECONDS), done, 0,
                 new Velocity(0f, VelocityUnit.KPH), new Distance(0f, DistanceUnit.KM), null, null, null, null, null, 1,
                 Timestamp.Factory.fromMillis(day), Timestamp.Factory.fromMillis(day), Arrays.asList(sets), SetType.REPS,
                 null, null, null, null, false, null, null, null, true, false);

@@ -250,7 +250,8 @@ class ActivityPlayerControlsPresenter @Inject constructor() : Presenter() {
     /**
      * Follows the player while the screen is resumed: progress of the playing strength, cardio and
      * rest items, the move from one playlist item to the next (shown once the linked activities are
-     * saved) and the end of the playlist. The subscriptions go into [subscriptions], which the
+     * saved), the start of the page's video or placeholder (the current item plays with it) and the
+     * end of the playlist. The subscriptions go into [subscriptions], which the
      * screen clears on pause.
      */
     fun subscribeToPlayerEvents() {
@@ -270,6 +271,8 @@ class ActivityPlayerControlsPresenter @Inject constructor() : Presenter() {
                     .invoke(completed)
             }
         }))
+        subscriptions.add(viewBus.subscribeOnMainThread(ActivityPlayerViewBus.activityInfoSubject,
+            Action1<ActivityInfo> { activityPlayerController.playCurrentItem() }))
         subscriptions.add(activityPlayerBus.subscribeOnMainThread(ActivityPlayerBus.finishSubject,
             Action1<Void> { scope.launch(block = ActivityPlayerControlsPresenterSubscribeToEndOfPlaylistClosure1x1(this)) }))
     }

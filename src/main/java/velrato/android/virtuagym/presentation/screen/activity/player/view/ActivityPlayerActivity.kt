@@ -62,6 +62,7 @@ import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.screen.activity.player.presenter.ActivityPlayerPresenter
 import velrato.android.virtuagym.pro.sportgooi.R
 import app.dispatch.DeferredActionRunnable
+import activityplayer.PlayerActivityRunnable
 import kotlinx.android.synthetic.main.activity_activity_player.*
 import listeners2.AnimatorConfigurator
 import listeners2.ScaleAnimationHelper
@@ -179,6 +180,7 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
             setProgressStyle(7)
             setProgress(100f)
         }
+        screen_container.post(PlayerActivityRunnable(this, 3))
 
         // The view is attached before loading starts, because loading reports back through these
         // views.
