@@ -524,7 +524,14 @@ public final class BackendStandIn implements Closeable {
         if (microservices) {
             return ok(data(array, found.size(), page, perPage), true);
         }
-        return ok(envelope(200, "OK", array, shown.size()), false);
+        JsonObject envelope = envelope(200, "OK", array, shown.size());
+        // the v1 lists' paging status: what is left after this page, and the query of the next
+        long remaining = Math.max(found.size() - page * perPage, 0);
+        JsonObject status = new JsonObject();
+        status.addProperty("next_page", remaining > 0 ? "page=" + (page + 1) : null);
+        status.addProperty("results_remaining", remaining);
+        envelope.add("status", status);
+        return ok(envelope, false);
     }
 
     // endregion

@@ -2,9 +2,19 @@ package velrato.android.activity_core.domain.db.activitydefinition;
 
 import static org.robolectric.Shadows.shadowOf;
 import static velrato.android.Coroutines.await;
+import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.write;
 
+import android.content.Intent;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.ExistingWorkPolicy;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -12,6 +22,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import velrato.android.activity_core.domain.db.activity.operation.InsertActivities;
+import velrato.android.backend.BackendStandIn;
 import velrato.android.activity_core.domain.db.activitydefinition.operation.InsertActivityDefinitionsListTransaction;
 import velrato.android.activity_core.domain.model.activity.Activity;
 import velrato.android.activity_core.domain.model.activity.set.StrengthSet;
@@ -28,6 +39,13 @@ import velrato.android.common.data.unit.VelocityUnit;
 import velrato.android.common.domain.conversion.Duration;
 import velrato.android.common.domain.model.avatartype.AvatarType;
 import velrato.android.common.domain.model.difficulty.Difficulty;
+import velrato.android.virtuagym.Virtuagym;
+import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType;
+import velrato.android.virtuagym.domain.sync.worker.SyncWorkersBackendTest;
+import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessActivity;
+import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
+import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
+import velrato.android.virtuagym.pro.sportgooi.R;
 
 /**
  * The state a login sync leaves for the activity and workout screens: a logged-in coach with a selected client
@@ -43,6 +61,83 @@ public final class StoredDefinitions {
         VelratoAppBase.prefs.putString("profile.coach_clubs", "4");
         VelratoAppBase.prefs.putInt("profile.userid", USER);
         VelratoAppBase.prefs.putInt("selected_coach_client.user_id", USER);
+    }
+
+    public static final String COACH = "plan.coach@mail.example";
+    public static final int CLIENT = 501;
+
+    /**
+     * A stand-in on port 443 whose content is the platform's: the coach's club and client (with the times the
+     * client did the bench press), activity definitions with their muscle groups and instructions, and a
+     * one-day workout plan of a bench press and a run.
+     */
+    public static BackendStandIn startBackend(Class<?> testClass) throws Exception {
+        File content = new File("target/backend-content/" + testClass.getSimpleName());
+        new File(content, "plan").mkdirs();
+        new File(content, "club/7/coach/41").mkdirs();
+        long now = System.currentTimeMillis() / 1000;
+        write(new File(content, "user.json"), "[{\"id\":41,\"email\":\"" + COACH + "\",\"firstname\":\"Nina\",\"lastname\":\"Coach\","
+                + "\"club_ids\":[7],\"coach_club_ids\":[7],\"member_ids\":[{\"member_id\":21,\"club_id\":7}]}]");
+        write(new File(content, "club.json"), "[{\"id\":7,\"name\":\"Harbour Gym\",\"domain\":\"harbour\",\"superclub_id\":0}]");
+        write(new File(content, "club/7/coach/41/clients.json"), "[{\"member_id\":31,\"firstname\":\"Cas\",\"lastname\":\"Client\","
+                + "\"user_id\":" + CLIENT + ",\"club_id\":7,\"email\":\"cas@mail.example\"}]");
+        new File(content, "activity").mkdirs();
+        write(new File(content, "activity/definition.json"), "[" + definitionJson(55, "Bench press", 1, "chest_all", "Lie down", "Push the bar")
+                + "," + definitionJson(56, "Squat", 1, "legs_quads") + "," + definitionJson(57, "Running", 0, "legs_calves") + "]");
+        write(new File(content, "activity.json"), "[" + activityJson(801, 55, CLIENT, 1, now - 14 * 86400, "\"reps\":[12],\"weights\":[20]")
+                + "," + activityJson(802, 55, CLIENT, 1, now - 7 * 86400, "\"reps\":[12],\"weights\":[22]") + "]");
+        write(new File(content, "plan/definition.json"), "[{\"id\":300,\"plan_id\":300,\"name\":\"Harbour Basics\",\"goal\":1,\"difficulty\":1,"
+                + "\"repeat_nr\":1,\"pro\":0,\"days_per_week\":1,\"privacy_setting\":0,\"is_custom\":0,\"is_public\":1,"
+                + "\"is_circuit_training\":0,\"timestamp_edit\":" + now + ",\"deleted\":0,\"day_names\":[\"Day 1\"],\"act_days\":[["
+                + activityJson(0, 55, 0, 0, 0, "\"reps\":[12,10],\"weights\":[20,20]") + "," + activityJson(0, 57, 0, 0, 0, "\"duration\":600") + "]]}]");
+        return BackendStandIn.start(443, content);
+    }
+
+    private static String definitionJson(long id, String name, int type, String muscleKey, String... instructions) {
+        StringBuilder steps = new StringBuilder();
+        for (String step : instructions) steps.append(steps.length() == 0 ? "" : ",").append('"').append(step).append('"');
+        return "{\"id\":" + id + ",\"name\":\"" + name + "\",\"type\":" + type + ",\"addable\":1,\"thumb\":\"thumb" + id + "\",\"img\":\"still" + id + "\",\"url_id\":\"url" + id + "\",\"searchfield\":\""
+                + name.toLowerCase() + "\",\"primary_muscle_groups_keys\":[\"" + muscleKey + "\"],\"instructions\":[" + steps + "]"
+                + (type == 1 ? ",\"uses_weights\":1,\"reps\":[12,10],\"rest_sets\":[60,60]" : ",\"duration\":600,\"has_distance\":1") + "}";
+    }
+
+    private static String activityJson(long id, long definition, long user, int done, long timestamp, String values) {
+        return "{\"act_inst_id\":" + id + ",\"order\":0,\"done\":" + done + ",\"deleted\":0,\"timestamp_edit\":" + timestamp
+                + ",\"rest_after_exercise\":null,\"external_activity_id\":null,\"external_origin\":null,\"act_id\":" + definition
+                + ",\"user_id\":" + user + ",\"kcal\":0,\"timestamp\":" + timestamp + "," + values + "}";
+    }
+
+    /**
+     * The coach signs up and logs in on the access screen (the login sync stores the platform's content), and picks
+     * the client on the home screen's client list, as the activity and workout screens act for the selected client.
+     */
+    public static Virtuagym logInOnTheBackend() throws Exception {
+        Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
+        CoachingAccessActivity access = CoachingAccessLoginTest.openAccessScreen(app);
+        access.presenter.emailAccessRequester.signUp(COACH, CoachingAccessLoginTest.PASSWORD, false).toBlocking().value();
+        CoachingAccessLoginTest.submit(access, R.id.login_button, COACH, CoachingAccessLoginTest.PASSWORD);
+        CoachingAccessLoginTest.waitFor(() -> {
+            Intent next = shadowOf(app).peekNextStartedActivity();
+            return next != null && IxvoRioActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        ActivityController<IxvoRioActivity> controller = Robolectric.buildActivity(IxvoRioActivity.class, shadowOf(app).getNextStartedActivity());
+        IxvoRioActivity home = controller.setup().visible().get();
+        RecyclerView clients = home.findViewById(R.id.coach_client_list);
+        CoachingAccessLoginTest.waitFor(() -> {
+            clients.measure(0, 0);
+            clients.layout(0, 0, 1000, 2000);
+            return clients.getChildCount() > 0;
+        });
+        clients.getChildAt(0).performClick();
+        // the client's screen comes to the front
+        controller.pause().stop();
+        // what the client screen's pull to refresh enqueues, once the login's syncs are done: the client's own
+        // activities come in
+        SyncWorkersBackendTest.finishedSync(app);
+        access.presenter.syncWorkerManager.enqueueUniqueSync(FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.getType(), ExistingWorkPolicy.KEEP);
+        SyncWorkersBackendTest.finishedSync(app);
+        shadowOf(app).clearNextStartedActivities();
+        return app;
     }
 
     public static ActivityDefinition definition(long id, String name, Type type, String muscleKey, String... instructions) {

@@ -91,7 +91,8 @@ public class SyncWorkersBackendTest {
         return values;
     }
 
-    private static WorkInfo finishedSync(Virtuagym app) throws Exception {
+    /** The last sync under the unique name "sync", once it has finished. */
+    public static WorkInfo finishedSync(Virtuagym app) throws Exception {
         WorkInfo[] last = new WorkInfo[1];
         CoachingAccessLoginTest.waitFor(() -> {
             try {

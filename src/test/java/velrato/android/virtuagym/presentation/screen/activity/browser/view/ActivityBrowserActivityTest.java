@@ -3,7 +3,6 @@ package velrato.android.virtuagym.presentation.screen.activity.browser.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
-import static velrato.android.activity_core.domain.db.activitydefinition.StoredDefinitions.definition;
 import static velrato.android.activity_core.domain.db.activitydefinition.StoredDefinitions.idleUntil;
 
 import android.content.Intent;
@@ -12,15 +11,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import velrato.android.activity_core.domain.db.activitydefinition.StoredDefinitions;
-import velrato.android.activity_core.domain.model.activitydefinition.Type;
 import velrato.android.activity_core.domain.model.activityeditabledata.ActivityFlowConfig;
+import velrato.android.backend.BackendStandIn;
 import velrato.android.common.data.unit.Timestamp;
 import velrato.android.ui.activity.presentation.screen.activity.browser.filter.muscle.view.FilterMuscleGroupBottomSheetFragment;
 import velrato.android.ui.activity.presentation.widget.musclegroup.presenter.SelectMuscleGroupPresenter;
@@ -29,18 +30,28 @@ import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.presentation.base.FitnessBaseActivity;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
-/** The activity browser as the explore card and the search deep link open it, over the stored definitions. */
+/** The activity browser as the explore card and the search deep link open it, over the definitions that the login synced. */
 @RunWith(ProgramStartTest.AndroidStartRunner.class)
 public class ActivityBrowserActivityTest {
 
     public static class Screen extends FitnessBaseActivity {
     }
 
+    private static BackendStandIn backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = StoredDefinitions.startBackend(ActivityBrowserActivityTest.class);
+    }
+
+    @AfterClass
+    public static void stopBackend() throws Exception {
+        backend.close();
+    }
+
     @Before
     public void setUp() throws Exception {
-        StoredDefinitions.logIn();
-        StoredDefinitions.store(definition(55, "Bench press", Type.STRENGTH, "chest_all"),
-                definition(56, "Squat", Type.STRENGTH, "legs_quads"), definition(57, "Running", Type.CARDIO, "legs_calves"));
+        StoredDefinitions.logInOnTheBackend();
     }
 
     private static ActivityBrowserActivity open(String query) {

@@ -2,8 +2,6 @@ package velrato.android.virtuagym.presentation.screen.activity.detail.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static velrato.android.activity_core.domain.db.activitydefinition.StoredDefinitions.activity;
-import static velrato.android.activity_core.domain.db.activitydefinition.StoredDefinitions.definition;
 import static velrato.android.activity_core.domain.db.activitydefinition.StoredDefinitions.idleUntil;
 
 import android.app.Activity;
@@ -12,18 +10,16 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import velrato.android.activity_core.domain.db.activitydefinition.StoredDefinitions;
-import velrato.android.activity_core.domain.model.activity.set.SetType;
-import velrato.android.activity_core.domain.model.activity.set.StrengthSet;
-import velrato.android.activity_core.domain.model.activitydefinition.Type;
 import velrato.android.activity_core.domain.model.activityeditabledata.ActivityFlowConfig;
-import velrato.android.common.data.unit.Weight;
-import velrato.android.common.data.unit.WeightUnit;
+import velrato.android.backend.BackendStandIn;
 import velrato.android.ui.activity.presentation.screen.activity.history.view.ActivityHistoryActivity;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.presentation.base.FitnessBaseActivity;
@@ -36,8 +32,6 @@ public class ActivityDetailActivityTest {
 
     public static class Screen extends FitnessBaseActivity {
     }
-
-    private static final long DAY = 1710331200000L;
 
     private static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -57,13 +51,22 @@ public class ActivityDetailActivityTest {
         }
     }
 
+    private static BackendStandIn backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = StoredDefinitions.startBackend(ActivityDetailActivityTest.class);
+    }
+
+    @AfterClass
+    public static void stopBackend() throws Exception {
+        backend.close();
+    }
+
     @Test
     public void anActivityShowsItsInstructionsAndItsHistory() throws Exception {
-        StoredDefinitions.logIn();
-        StoredDefinitions.store(definition(55, "Bench press", Type.STRENGTH, "chest_all", "Lie down", "Push the bar"));
-        for (int week = 0; week < 2; week++) {
-            activity(55, DAY + week * 7 * 86_400_000L, true, new StrengthSet(12, new Weight(20f + week, WeightUnit.KG), SetType.REPS, 60));
-        }
+        // the definition with its instructions, and the two times the client did it, come from the platform
+        StoredDefinitions.logInOnTheBackend();
         Screen screen = Robolectric.buildActivity(Screen.class).create().get();
         screen.fitnessNavigator.openActivityDetailById(55, new ActivityFlowConfig.Builder().build());
         ActivityDetailActivity detail = Robolectric.buildActivity(ActivityDetailActivity.class, nextStarted()).setup().get();
