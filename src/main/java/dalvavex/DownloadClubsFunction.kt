@@ -62,7 +62,6 @@ class DownloadClubsFunction(
             }
 
             else -> {
-                val clubsCount = `object` as Int
                 val clubFeatureDataMapper = mDownloadClubs.clubFeatureDataMapper
                 val sqlQueryBuilder = SqlQueryBuilder()
                 sqlQueryBuilder.selectColumns(

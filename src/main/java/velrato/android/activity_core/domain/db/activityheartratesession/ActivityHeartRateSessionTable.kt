@@ -17,11 +17,11 @@ class ActivityHeartRateSessionTable : DatabaseTable {
     }
 
     /**
-     * The table has no primary key column. Rows are identified only by the activity local and
-     * remote ids, and only dirty is NOT NULL.
+     * Rows have the local _id that the unsynced-session query selects; only dirty is NOT NULL.
      */
     override fun create(db: SQLiteDatabase) {
         DatabaseUtils.table(db, TABLE_NAME)
+            .addPrimaryKey()
             .addColumn(COL_LOCAL_ID, DatabaseUtils.TYPE.INTEGER)
             .addColumn(COL_REMOTE_ID, DatabaseUtils.TYPE.INTEGER)
             .addColumn(COL_HEART_RATE_VALUES, DatabaseUtils.TYPE.TEXT)

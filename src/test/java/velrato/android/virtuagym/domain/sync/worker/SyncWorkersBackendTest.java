@@ -91,7 +91,7 @@ public class SyncWorkersBackendTest {
         return values;
     }
 
-    private static WorkInfo finishedSync(Virtuagym app) throws Exception {
+    public static WorkInfo finishedSync(Virtuagym app) throws Exception {
         WorkInfo[] last = new WorkInfo[1];
         CoachingAccessLoginTest.waitFor(() -> {
             try {
