@@ -8,24 +8,32 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import velrato.android.backend.BackendStandIn;
 import velrato.android.common.VelratoAppBase;
 import velrato.android.common.data.unit.Timestamp;
 import velrato.android.features.vod.presentation.screen.detail.view.VideoWorkoutDetailActivity;
 import velrato.android.features.vod.presentation.screen.overview.model.VideoWorkoutContentType;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.Virtuagym;
+import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessActivity;
+import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
+import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
 /**
@@ -34,6 +42,33 @@ import velrato.android.virtuagym.pro.sportgooi.R;
  */
 @RunWith(ProgramStartTest.AndroidStartRunner.class)
 public class VideoWorkoutOverviewActivityTest {
+
+    private static BackendStandIn backend;
+
+    /** The coach's club has the video service; its videos are the platform's club activity definitions of content type 1. */
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        File content = new File("target/backend-content/" + VideoWorkoutOverviewActivityTest.class.getSimpleName());
+        new File(content, "activity/definition").mkdirs();
+        CoachingAccessLoginTest.write(new File(content, "user.json"), "[{\"email\":\"" + CoachingAccessLoginTest.EMAIL + "\","
+                + "\"firstname\":\"Nina\",\"club_ids\":[7],\"coach_club_ids\":[7],\"member_ids\":[{\"member_id\":21,\"club_id\":7}]}]");
+        CoachingAccessLoginTest.write(new File(content, "club.json"), "[{\"id\":7,\"name\":\"Harbour Gym\",\"domain\":\"harbour\","
+                + "\"superclub_id\":0,\"features\":{\"enable_video_service\":true}}]");
+        CoachingAccessLoginTest.write(new File(content, "activity/definition/club.json"), "[" + clubVideo(61, "Morning HIIT", "hiit") + ","
+                + clubVideo(62, "Power yoga", "yoga") + "," + clubVideo(63, "Evening HIIT", "hiit") + "]");
+        backend = BackendStandIn.start(443, content);
+    }
+
+    private static String clubVideo(long id, String name, String category) {
+        return "{\"id\":" + id + ",\"name\":\"" + name + "\",\"type\":1,\"content_type\":1,\"addable\":1,\"club_id\":7,\"category\":\"" + category
+                + "\",\"searchfield\":\"" + name.toLowerCase() + "\",\"duration\":1200,\"difficulty\":1,\"external_content_id\":\"" + (id + 9000) + "\",\"url_id\":\"v" + id
+                + "\",\"thumb\":\"https://static.fitplatform.example/" + id + ".jpg\",\"video\":\"https://static.fitplatform.example/" + id + ".mp4\"}";
+    }
+
+    @AfterClass
+    public static void stopBackend() throws Exception {
+        backend.close();
+    }
 
     private static void until(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
@@ -98,4 +133,42 @@ public class VideoWorkoutOverviewActivityTest {
         assertEquals(VideoWorkoutDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(12L, ((VideoWorkoutDetailActivity.Config) detail.getSerializableExtra("extra_flow_data")).getVideoId());
     }
+
+    @Test
+    public void aCoachsClubVideosAreListedFilteredBySearchAndOpened() throws Exception {
+        Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
+        CoachingAccessActivity access = CoachingAccessLoginTest.openAccessScreen(app);
+        access.presenter.emailAccessRequester.signUp(CoachingAccessLoginTest.EMAIL, CoachingAccessLoginTest.PASSWORD, false).toBlocking().value();
+        CoachingAccessLoginTest.submit(access, R.id.login_button, CoachingAccessLoginTest.EMAIL, CoachingAccessLoginTest.PASSWORD);
+        CoachingAccessLoginTest.waitFor(() -> {
+            Intent next = shadowOf(app).peekNextStartedActivity();
+            return next != null && IxvoRioActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+
+        // as the client screen's video workout item opens it (ElriTecDetailActivity)
+        Intent intent = new Intent(app, VideoWorkoutOverviewActivity.class).putExtra("extra_flow_data",
+                new VideoWorkoutOverviewActivity.Config(VideoWorkoutContentType.CLUB_VIDEO, null, Timestamp.Factory.now(), true, false));
+        VideoWorkoutOverviewActivity screen = Robolectric.buildActivity(VideoWorkoutOverviewActivity.class, intent).setup().get();
+        until(() -> screen.presenter.getCollections().size() == 2);
+        assertEquals(2, screen.presenter.getCollections().size());
+
+        ((EditText) screen.findViewById(R.id.search_bar).findViewById(R.id.search)).setText("yoga");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        RecyclerView list = screen.findViewById(R.id.filtered_list);
+        until(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 2000);
+            return list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1;
+        });
+        list.getChildAt(0).performClick();
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(VideoWorkoutDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(9062L, ((VideoWorkoutDetailActivity.Config) detail.getSerializableExtra("extra_flow_data")).getVideoId());
+        VideoWorkoutDetailActivity opened = Robolectric.buildActivity(VideoWorkoutDetailActivity.class, detail).setup().get();
+        TextView title = opened.findViewById(R.id.video_title);
+        until(() -> "Power yoga".contentEquals(title.getText()));
+        assertEquals("Power yoga", title.getText().toString());
+    }
 }
+
