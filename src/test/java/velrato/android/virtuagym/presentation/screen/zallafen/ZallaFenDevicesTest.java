@@ -33,6 +33,8 @@ import velrato.android.features.zallafen.domain.model.jstyle.device.go.ZallaFenG
 import velrato.android.features.zallafen.domain.model.onyx.ZallaFenOnyxController;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.Virtuagym;
+import velrato.android.libraries.bluetooth.BluetoothDeviceInteractor;
+import velrato.android.virtuagym.presentation.screen.heartrate.measure.view.HeartRateMeasureActivity;
 import velrato.android.virtuagym.presentation.screen.heartrate.measurement.view.HeartRateMeasurementActivity;
 import velrato.android.virtuagym.presentation.screen.measurement.measure.view.ZallaFenOnyxMeasureActivity;
 import velrato.android.virtuagym.presentation.screen.measurement.result.view.ZallaFenOnyxMeasurementActivity;
@@ -142,5 +144,34 @@ public class ZallaFenDevicesTest {
 
         assertTrue(screen.findViewById(R.id.heart_rate_max).findViewById(R.id.big_circle).getBackground() instanceof GradientDrawable);
         assertTrue(screen.findViewById(R.id.heart_rate_max).findViewById(R.id.small_circle).getBackground() instanceof GradientDrawable);
+    }
+
+    @Test
+    public void theHeartRateMeasureScreenConnectsThePairedPulseAndTakesItsReadings() throws Exception {
+        VelratoAppBase.prefs.putString("device.neo_health_pulse.mac_address", "00:11:22:33:AA:DD");
+        // as the measurement's notification opens it
+        HeartRateMeasureActivity screen = Robolectric.buildActivity(HeartRateMeasureActivity.class,
+                new Intent(app, HeartRateMeasureActivity.class)).setup().get();
+        java.lang.reflect.Field gattField = BluetoothDeviceInteractor.class.getDeclaredField("gatt");
+        gattField.setAccessible(true);
+        BluetoothDeviceInteractor bluetooth = screen.presenter.zallaFenPulseHeartRateController.getBluetoothInteractor().getValue();
+        until(() -> {
+            try {
+                return gattField.get(bluetooth) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        BluetoothGatt gatt = (BluetoothGatt) gattField.get(bluetooth);
+        assertNotNull("no connection to the paired pulse", gatt);
+        assertEquals("00:11:22:33:AA:DD", gatt.getDevice().getAddress());
+
+        // the strap's heart rate measurement: flags (8-bit value), 72 bpm
+        BluetoothGattCharacteristic measurement = new BluetoothGattCharacteristic(UUID.randomUUID(),
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+        measurement.setValue(new byte[]{0x00, 72});
+        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, measurement);
+        until(() -> screen.presenter.isDeviceConnected());
+        assertTrue(screen.presenter.isDeviceConnected());
     }
 }
