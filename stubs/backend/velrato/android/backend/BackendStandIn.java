@@ -48,6 +48,8 @@ import javax.net.ssl.SSLServerSocket;
  * - every other path is a JSON collection: PUT/POST store an item and answer the id field its caller
  *   reads, GET answers the stored items (v0 envelope on the monolith, data/timestamp/meta on the
  *   microservices), paged by page/max_results (limit, page_size) and filtered by sync_from; DELETE removes;
+ *   GET COLLECTION/search?query= answers the items with the query in a value; a comment or like on an item
+ *   (PUT update|message|comment|user/ID/comment|like) is the caller's, listed under ID/comments, ID/likes, and counted;
  * - api.ipify.org answers the caller's address as text.
  * Content that only the platform makes comes from a folder of JSON files named at start: FOLDER/club.json
  * is the collection "club", FOLDER/activity/definition.json "activity/definition" (a JSON array each);
@@ -84,6 +86,8 @@ public final class BackendStandIn implements Closeable {
         ID_FIELDS.put("food/definition/*/portion", "portion_id");
         ID_FIELDS.put("clubs/*/users/*/habits", "guid");
         ID_FIELDS.put("clubs/*/users/*/training-sessions", "guid");
+        ID_FIELDS.put("update/*/comments", "comment_id");
+        ID_FIELDS.put("message/*/comments", "comment_id");
     }
 
     private final SSLServerSocket serverSocket;
@@ -381,7 +385,59 @@ public final class BackendStandIn implements Closeable {
             }
             return ok(envelope(200, "OK", kept, 1), microservices);
         }
+        if (!microservices && method.equals("PUT") && path.matches("(update|message|comment|user)/\\d+/(comment|like)")) {
+            return react(segments, body, basicAuthAccount(headers.get("authorization")));
+        }
         return collection(method, segments, query, body, microservices);
+    }
+
+    /**
+     * A comment or like on an item (KIND/ID/comment, KIND/ID/like): kept as the caller's in KIND/ID/comments or
+     * KIND/ID/likes, and counted (nr_comments, nr_likes, user_liked) on the item wherever a collection of its kind
+     * lists it (by KIND_id).
+     */
+    private Reply react(List<String> segments, String body, Account account) {
+        if (account == null) {
+            return new Reply(401, "Unauthorized", "application/json", error(401, "Unauthorized"));
+        }
+        String kind = segments.get(0);
+        String id = segments.get(1);
+        boolean like = segments.get(2).equals("like");
+        JsonObject sent = parseObject(body);
+        String key = kind + "/" + id + (like ? "/likes" : "/comments");
+        List<Item> kept = collections.computeIfAbsent(key, k -> new ArrayList<>());
+        int before = kept.size();
+        JsonObject entry = new JsonObject();
+        entry.add("user_id", account.user.get("id"));
+        for (String field : new String[]{"user_displayname", "user_avatar"}) {
+            if (account.user.has(field)) {
+                entry.add(field, account.user.get(field));
+            }
+        }
+        if (like) {
+            kept.removeIf(item -> entry.get("user_id").equals(item.json.get("user_id")));
+        } else {
+            entry.add("comment", sent.get("comment"));
+            entry.addProperty("timestamp", System.currentTimeMillis() / 1000);
+        }
+        if (!like || number(String.valueOf(sent.get("like")), 0) == 1) {
+            store(key, entry, System.currentTimeMillis());
+        }
+        String count = like ? "nr_likes" : "nr_comments";
+        collections.forEach((listed, items) -> items.stream()
+                .filter(item -> (listed.equals(kind) || listed.endsWith("/" + kind + "s")) && item.json.has(kind + "_id")
+                        && item.json.get(kind + "_id").getAsString().equals(id))
+                .forEach(item -> {
+                    item.json.addProperty(count, (item.json.has(count) ? item.json.get(count).getAsInt() : 0) + kept.size() - before);
+                    if (like) {
+                        item.json.addProperty("user_liked", number(String.valueOf(sent.get("like")), 0));
+                    }
+                }));
+        JsonObject result = new JsonObject();
+        if (!like) {
+            result.add("comment_id", entry.get("comment_id"));
+        }
+        return ok(envelope(200, "OK", result, 1), false);
     }
 
     private Reply signUp(String body) {
@@ -508,6 +564,14 @@ public final class BackendStandIn implements Closeable {
         List<Item> items = new ArrayList<>(collections.getOrDefault(path, Collections.emptyList()));
         if (last.equals("mine") || last.equals("used")) {
             items.addAll(collections.getOrDefault(parent, Collections.emptyList()));
+        }
+        if (last.equals("search")) {
+            // the parent collection's items with the query in one of their values
+            String text = query.getOrDefault("query", "").toLowerCase(Locale.ROOT);
+            collections.getOrDefault(parent, Collections.emptyList()).stream()
+                    .filter(i -> i.json.entrySet().stream().anyMatch(e -> e.getValue().isJsonPrimitive()
+                            && e.getValue().getAsString().toLowerCase(Locale.ROOT).contains(text)))
+                    .forEach(items::add);
         }
         long syncFrom = number(query.get("sync_from"), 0);
         long syncFromMillis = syncFrom < 100_000_000_000L ? syncFrom * 1000 : syncFrom;

@@ -1,6 +1,5 @@
 package velrato.android.virtuagym.presentation.screen.ixretix.presenter
 
-import android.app.Activity
 import velrato.android.common.data.analytics.FirebaseAnalyticsInteractor
 import velrato.android.common.presentation.base.ScreenPresenter
 import velrato.android.virtuagym.presentation.navigation.Navigator
@@ -25,12 +24,12 @@ class IxreTixPresenter @Inject constructor() : ScreenPresenter() {
     var view: IxreTixView? = null
 
     // Hands the clicked item back to the caller when the screen was started for a result
-    fun onItemClicked(item: String) {
+    fun onItemClicked(item: String, resultCode: Int) {
         // Clicks that arrive before a view is attached, or after it is gone, are dropped.
         val view = view ?: return
         // A click on a screen not started for a result does nothing here.
         if (view.isStartedForResult()) {
-            view.finishWithResult(item, Activity.RESULT_OK)
+            view.finishWithResult(item, resultCode)
         }
     }
 

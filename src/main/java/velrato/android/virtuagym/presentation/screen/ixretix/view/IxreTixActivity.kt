@@ -4,6 +4,7 @@ import velrato.android.common.data.unit.Timestamp
 import velrato.android.virtuagym.presentation.screen.ixretix._page.group.model.SearchGroupsItem
 import rx.functions.Action1
 import android.os.Bundle
+import com.google.gson.Gson
 import velrato.android.common.data.analytics.AnalyticsScreen
 import velrato.android.common.extensions.applyPaddingTopEqualToStatusBarHeight
 import velrato.android.common.extensions.applySmallMarginBottom
@@ -98,9 +99,10 @@ class IxreTixActivity : BaseActivity(), IxreTixPresenter.IxreTixView {
         super.onResume()
 
         // Added again on every resume, so pausing and resuming never leaves two copies subscribed.
-        presenter.subscriptions.add(presenter.searchGroupsBus.subscribeOnMainThread(SearchGroupsBus.groupItemSubject, Action1<SearchGroupsItem> { item -> presenter.onItemClicked(item.toString()) }))
-        // Both group and user clicks are turned into strings and go through the same result path.
-        presenter.subscriptions.add(presenter.userListBus.subscribeToItemClicks { item -> presenter.onItemClicked(item.toString()) })
+        presenter.subscriptions.add(presenter.searchGroupsBus.subscribeOnMainThread(SearchGroupsBus.groupItemSubject, Action1<SearchGroupsItem> { item -> presenter.onItemClicked(Gson().toJson(item), 602) }))
+        // Both group and user clicks are turned into JSON and go through the same result path, with the result
+        // codes that the callers read (601 a user, 602 a group).
+        presenter.subscriptions.add(presenter.userListBus.subscribeToItemClicks { item -> presenter.onItemClicked(Gson().toJson(item), 601) })
 
         presenter.analyticsInteractor.trackScreen(AnalyticsScreen.SOCIAL_SEARCH)
     }

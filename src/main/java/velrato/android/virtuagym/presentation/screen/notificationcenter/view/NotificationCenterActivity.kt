@@ -1,6 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.notificationcenter.view
 
 import android.os.Bundle
+import app.listener.CallbackDispatcher
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import velrato.android.common.extensions.alignBelow
@@ -35,7 +36,7 @@ class NotificationCenterActivity : BaseActivity(), NotificationCenterPresenter.V
         setSystemUI(BaseActivity.SystemUiDisplayOptions.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
         setNavigationBarColor(R.color.white_fifty_percent_alpha, screen_container)
 
-        swipe_refresh.setOnRefreshListener { presenter.loadNotifications() }
+        swipe_refresh.setOnRefreshListener(CallbackDispatcher(this))
 
         list.layoutManager = LinearLayoutManager(this)
         adapter = NotificationCenterAdapter()

@@ -121,7 +121,7 @@ class GroupOverviewActivity : BaseActivity(), GroupOverviewPresenter.GroupOvervi
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.search -> {
-                presenter.navigator.openIxreTix(false, false)
+                presenter.navigator.openIxreTix(false, true)
             }
         }
 

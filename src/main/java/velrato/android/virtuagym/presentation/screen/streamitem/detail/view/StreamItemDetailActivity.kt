@@ -143,7 +143,7 @@ class StreamItemDetailActivity : BaseActivity(), StreamItemDetailPresenter.View 
     }
 
     override fun showItems(items: List<ListItem>) {
-        adapter.items = items
+        adapter.setItems(items)
     }
 
     override fun showEmptyState() {

@@ -11,19 +11,31 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import com.google.android.gms.vision.barcode.Barcode;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import velrato.android.backend.BackendStandIn;
 import velrato.android.common.data.unit.Timestamp;
@@ -35,17 +47,26 @@ import velrato.android.virtuagym.presentation.screen.activity.detail.view.Activi
 import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
 import velrato.android.virtuagym.presentation.screen.followers.view.UserFollowersActivity;
 import velrato.android.virtuagym.presentation.screen.following.view.UserFollowingsActivity;
+import velrato.android.virtuagym.presentation.screen.group.overview.view.GroupOverviewActivity;
 import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity;
+import velrato.android.virtuagym.presentation.screen.ixretix._page.user.view.SearchUsersActivity;
+import velrato.android.virtuagym.presentation.screen.ixretix.view.IxreTixActivity;
+import velrato.android.virtuagym.presentation.screen.likers.user.view.UserLikersActivity;
+import velrato.android.virtuagym.presentation.screen.notificationcenter.view.NotificationCenterActivity;
 import velrato.android.virtuagym.presentation.screen.profile.view.UserProfileActivity;
 import velrato.android.virtuagym.presentation.screen.scanner.QrCaptureActivity;
+import velrato.android.virtuagym.presentation.screen.streamitem.detail.view.StreamItemDetailActivity;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
 /**
  * A logged-in club member, against the backend stand-in, opens a group and joins it, and opens another
- * member's profile with its followers and followings, and scans a code that the platform maps to an activity;
- * the group, the users, the activity and the mapping are the platform's content.
+ * member's profile with its followers and followings, comments on and likes her update and sees the likers,
+ * searches members and groups, opens the notifications to their targets, and scans a code that the platform
+ * maps to an activity; the group, the users, their updates, the notifications, the activity and the mapping are
+ * the platform's content.
  */
 @RunWith(ProgramStartTest.AndroidStartRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the scan, last: its home screen's sync outlives it
 public class GroupJoinAndProfileTest {
 
     private static final String EMAIL = "club.member@mail.example";
@@ -58,7 +79,7 @@ public class GroupJoinAndProfileTest {
         File content = new File("target/backend-content/" + GroupJoinAndProfileTest.class.getSimpleName());
         new File(content, "user/901").mkdirs();
         new File(content, "activity").mkdirs();
-        write(new File(content, "user.json"), "[{\"email\":\"" + EMAIL + "\",\"firstname\":\"Mia\",\"club_ids\":[7],"
+        write(new File(content, "user.json"), "[{\"email\":\"" + EMAIL + "\",\"firstname\":\"Mia\",\"user_displayname\":\"Mia Member\",\"club_ids\":[7],"
                 + "\"coach_club_ids\":[7],\"member_ids\":[{\"member_id\":21,\"club_id\":7}]},"
                 + "{\"id\":901,\"user_id\":901,\"user_displayname\":\"Rita Runner\",\"nr_followers\":1,\"nr_following\":1}]");
         write(new File(content, "club.json"), "[{\"id\":7,\"name\":\"Harbour Gym\",\"domain\":\"harbour\",\"superclub_id\":0}]");
@@ -66,7 +87,11 @@ public class GroupJoinAndProfileTest {
                 + "\"club_id\":\"7\",\"nr_members\":2,\"joined\":false,\"joinable\":false,\"pending_invitation\":false}]");
         write(new File(content, "user/901/followers.json"), "[{\"user_id\":902,\"user_displayname\":\"Fay Follower\"}]");
         write(new File(content, "user/901/following.json"), "[{\"user_id\":903,\"user_displayname\":\"Gus Guide\"}]");
+        write(new File(content, "user/901/updates.json"), "[{\"update_id\":77,\"user_id\":901,\"user_displayname\":\"Rita Runner\","
+                + "\"message\":\"Ran 10 km today\",\"timestamp\":1700000000,\"comments_allowed\":true}]");
         write(new File(content, "activity/definition.json"), "[{\"id\":5,\"name\":\"Push-up\",\"type\":1,\"url_id\":\"push-up\"}]");
+        write(new File(content, "notifications.json"), "[{\"guid\":\"n1\",\"text\":\"You were invited to Morning Runners\","
+                + "\"image\":\"\",\"deeplink\":\"virtuagym://app/fitness/group/5\",\"timestamp\":1700000000000}]");
         write(new File(content, "mapping.json"), "[{\"external_id\":\"DOOR-4\",\"type\":\"activity\",\"id\":5}]");
         backend = BackendStandIn.start(443, content);
     }
@@ -91,9 +116,7 @@ public class GroupJoinAndProfileTest {
         assertEquals(View.VISIBLE, group.findViewById(R.id.group_leave_button).getVisibility());
 
         // a member's profile, as Navigator.openUserProfile opens it, then its followers and followings
-        Intent profileIntent = new Intent(app, UserProfileActivity.class).putExtra("extra_user_id", 901);
-        UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, profileIntent).setup().visible().get();
-        waitFor(() -> shows(profile, "Rita Runner") && profile.findViewById(R.id.followers_holder) != null);
+        UserProfileActivity profile = openProfile(app);
         profile.findViewById(R.id.followers_holder).performClick();
         assertTrue(opens(app, UserFollowersActivity.class, "Fay Follower"));
         profile.findViewById(R.id.following_holder).performClick();
@@ -129,6 +152,102 @@ public class GroupJoinAndProfileTest {
                     && ActivityDetailActivity.class.getName().equals(next.getComponent().getClassName());
             return opened[0];
         });
+        close(home);
+    }
+
+    @Test
+    public void memberCommentsAndLikesAStreamItemAndSeesTheLikersOfAProfile() throws Exception {
+        Virtuagym app = logIn();
+
+        // another member's update on her profile, opened from its card; the member comments, likes the comment
+        // and the update
+        StreamItemDetailActivity detail = openUpdate(app, openProfile(app));
+        assertTrue(detail.findViewById(R.id.send_comment_button).getHeight() > 0);
+        ((EditText) detail.findViewById(R.id.send_comment_text)).setText("Well done");
+        detail.findViewById(R.id.send_comment_button).performClick();
+        waitFor(() -> CoachingAccessLoginTest.stored("update/77/comments").contains("Well done") && shows(detail, "Well done"));
+        row(find(detail, "Well done")).findViewById(R.id.like_touch_area).performClick();
+        card(find(detail, "Ran 10 km today")).findViewById(R.id.like_touch_area).performClick();
+        waitFor(() -> CoachingAccessLoginTest.stored("update/77/likes").contains("Mia Member")
+                && CoachingAccessLoginTest.stored("update/77/comments").contains("\"nr_likes\":1"));
+
+        // opened again from the profile, the update shows the comment and both likes
+        StreamItemDetailActivity again = openUpdate(app, openProfile(app));
+        waitFor(() -> shows(again, "Well done"));
+        assertEquals("1", ((TextView) row(find(again, "Well done")).findViewById(R.id.number_of_likes)).getText().toString());
+        assertEquals("1", ((TextView) card(find(again, "Ran 10 km today")).findViewById(R.id.number_of_likes)).getText().toString());
+
+        // the member likes the profile, and its likers, opened from the header, show the member
+        UserProfileActivity profile = openProfile(app);
+        profile.findViewById(R.id.like_icon).performClick();
+        waitFor(() -> CoachingAccessLoginTest.stored("user/901/likes").contains("Mia Member"));
+        profile.findViewById(R.id.likes_holder).performClick();
+        assertTrue(opens(app, UserLikersActivity.class, "Mia Member"));
+    }
+
+    @Test
+    public void memberFindsUsersAndGroupsAndOpensAResult() throws Exception {
+        Virtuagym app = logIn();
+
+        // the member search, as the community tab opens it (Navigator.openSearchUsers); a found member opens
+        Intent usersIntent = new Intent(app, SearchUsersActivity.class).putExtra("extra_return_user_as_result", false);
+        SearchUsersActivity users = Robolectric.buildActivity(SearchUsersActivity.class, usersIntent).setup().visible().get();
+        ((EditText) users.findViewById(R.id.search_bar).findViewById(R.id.search)).setText("rita");
+        waitFor(() -> shows(users, "Rita Runner"));
+        row(find(users, "Rita Runner")).findViewById(R.id.root).performClick();
+        Intent profile = next(app);
+        assertEquals(UserProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(901, profile.getIntExtra("extra_user_id", 0));
+
+        // the group search, from the group overview's search; a found group comes back to it and opens
+        GroupOverviewActivity overview = Robolectric.buildActivity(GroupOverviewActivity.class).setup().visible().get();
+        shadowOf(overview).clickMenuItem(R.id.search);
+        Intent searchIntent = next(app);
+        IxreTixActivity search = Robolectric.buildActivity(IxreTixActivity.class, searchIntent).setup().visible().get();
+        ((EditText) search.findViewById(R.id.search_bar).findViewById(R.id.search)).setText("morning");
+        waitFor(() -> shows(search, "Morning Runners"));
+        row(find(search, "Morning Runners")).performClick();
+        waitFor(search::isFinishing);
+        shadowOf(overview).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        Intent group = next(app);
+        assertEquals(GroupDetailActivity.class.getName(), group.getComponent().getClassName());
+        assertEquals(5, group.getIntExtra("extra_group_id", 0));
+    }
+
+    @Test
+    public void memberRefreshesTheNotificationsAndATapOpensItsTarget() throws Exception {
+        Virtuagym app = logIn();
+
+        // the notification center, as the home header opens it, pulled to refresh: the platform's notification
+        ActivityController<NotificationCenterActivity> controller =
+                Robolectric.buildActivity(NotificationCenterActivity.class).setup().visible();
+        NotificationCenterActivity center = controller.get();
+        SwipeRefreshLayout refresh = center.findViewById(R.id.swipe_refresh);
+        pull(refresh);
+        waitFor(() -> shows(center, "You were invited to Morning Runners"));
+
+        // a tap opens the group of its deep link
+        row(find(center, "You were invited to Morning Runners")).performClick();
+        Intent target = next(app);
+        assertEquals(GroupDetailActivity.class.getName(), target.getComponent().getClassName());
+        assertEquals(5, target.getIntExtra("extra_group_id", 0));
+
+        // back on the center, a notification that the platform sends since then shows on the next refresh
+        controller.pause().resume();
+        Request post = new Request.Builder().url("https://api.fitplatform.example/api/v1/notifications")
+                .put(RequestBody.create("{\"guid\":\"n2\",\"text\":\"A new class is on the schedule\",\"image\":\"\","
+                        + "\"deeplink\":\"virtuagym://app/fitness/group/5\",\"timestamp\":1700000100000}", MediaType.get("application/json")))
+                .build();
+        new OkHttpClient().newCall(post).execute().close();
+        pull(refresh);
+        waitFor(() -> shows(center, "A new class is on the schedule"));
+    }
+
+    private static void pull(SwipeRefreshLayout refresh) throws Exception {
+        refresh.setRefreshing(true);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
     }
 
     /** Signs the member up (once per stand-in) and logs in on the access screen, which syncs the platform's content. */
@@ -142,7 +261,49 @@ public class GroupJoinAndProfileTest {
             return next != null && IxvoRioActivity.class.getName().equals(next.getComponent().getClassName());
         });
         shadowOf(app).clearNextStartedActivities();
+        close(access);
         return app;
+    }
+
+    /** The screen's window removed, as when it is gone: its blurred views draw no more in the next test. */
+    private static void close(Activity screen) {
+        screen.getWindowManager().removeViewImmediate(screen.getWindow().getDecorView());
+    }
+
+    /** Another member's profile, as Navigator.openUserProfile opens it. */
+    private static UserProfileActivity openProfile(Virtuagym app) throws Exception {
+        Intent intent = new Intent(app, UserProfileActivity.class).putExtra("extra_user_id", 901);
+        UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, intent).setup().visible().get();
+        waitFor(() -> shows(profile, "Rita Runner") && profile.findViewById(R.id.followers_holder) != null);
+        return profile;
+    }
+
+    /** The update's card on the profile tapped, and the stream item's detail that it opens. */
+    private static StreamItemDetailActivity openUpdate(Virtuagym app, UserProfileActivity profile) throws Exception {
+        // scrolled down to the updates, below the header
+        waitFor(() -> profile.adapter.getItemCount() > 1);
+        profile.getListView().scrollToPosition(profile.adapter.getItemCount() - 1);
+        waitFor(() -> shows(profile, "Ran 10 km today"));
+        card(find(profile, "Ran 10 km today")).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        StreamItemDetailActivity detail = Robolectric.buildActivity(StreamItemDetailActivity.class, next).setup().visible().get();
+        waitFor(() -> shows(detail, "Ran 10 km today"));
+        return detail;
+    }
+
+    /** The next activity that the app starts, once its main thread has handled the click. */
+    private static Intent next(Virtuagym app) throws Exception {
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private static View card(View inside) {
+        return inside.getId() == R.id.card ? inside : card((View) inside.getParent());
+    }
+
+    /** The list row that holds the view. */
+    private static View row(View inside) {
+        return inside.getParent() instanceof RecyclerView ? inside : row((View) inside.getParent());
     }
 
     private static boolean opens(Virtuagym app, Class<? extends Activity> type, String name) throws Exception {
@@ -154,20 +315,24 @@ public class GroupJoinAndProfileTest {
     }
 
     private static boolean shows(Activity activity, String text) {
-        return shows(activity.getWindow().getDecorView(), text);
+        View view = find(activity, text);
+        return view != null && view.isShown();
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view.isShown();
+    private static View find(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && !(view instanceof EditText) && text.equals(((TextView) view).getText().toString())) {
+            return view;
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
-        return false;
+        return null;
     }
 }
