@@ -9,13 +9,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import velrato.android.common.data.http.AnsweredRequests;
+import velrato.android.common.data.http.ApiStub;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessActivity;
 import velrato.android.virtuagym.presentation.widget.splashscreen.view.AccessFragment;
@@ -26,18 +25,13 @@ import velrato.android.virtuagym.pro.sportgooi.R;
 @RunWith(ProgramStartTest.AndroidStartRunner.class)
 public class CoachOnboardingActivityTest {
 
-    @After
-    public void removeAnswers() {
-        AnsweredRequests.remove();
-    }
-
     private static void type(View parent, int id, String text) {
         ((EditText) parent.findViewById(id)).setText(text);
     }
 
     @Test
     public void basicInfoAndSurveyStepThroughToTheSignUpRequest() throws Exception {
-        AnsweredRequests api = new AnsweredRequests("ipify", "203.0.113.5");
+        ApiStub api = ApiStub.install().on("GET", "/", "203.0.113.5");
         CoachingAccessActivity access = (CoachingAccessActivity) AccessFragmentTest.accessScreen();
         AccessFragment accessFragment = (AccessFragment) access.getSupportFragmentManager().findFragmentById(R.id.access_fragment);
         accessFragment.getListener().onSignUp("coach@example.org", "secret12");
@@ -61,8 +55,9 @@ public class CoachOnboardingActivityTest {
         }
         survey.findViewById(R.id.register_button).performClick();
 
-        String signUp = api.await("PUT", "/user?");
-        assertNotNull(api.sent.toString(), signUp);
+        ApiStub.until(() -> api.find("PUT https://api.fitplatform.example/api/v0/user?") != null);
+        String signUp = api.find("PUT https://api.fitplatform.example/api/v0/user?");
+        assertNotNull(api.requests.toString(), signUp);
         assertTrue(signUp, signUp.contains("send_welcome_email=0") && signUp.contains("\"email\":\"coach@example.org\""));
     }
 }
