@@ -565,8 +565,9 @@ public final class BackendStandIn implements Closeable {
         if (last.equals("mine") || last.equals("used")) {
             items.addAll(collections.getOrDefault(parent, Collections.emptyList()));
         }
-        if (last.equals("search")) {
-            // the parent collection's items with the query in one of their values
+        if (last.equals("search") && items.isEmpty()) {
+            // the parent collection's items with the query in one of their values (unless the content folder has
+            // the search's own results)
             String text = query.getOrDefault("query", "").toLowerCase(Locale.ROOT);
             collections.getOrDefault(parent, Collections.emptyList()).stream()
                     .filter(i -> i.json.entrySet().stream().anyMatch(e -> e.getValue().isJsonPrimitive()
