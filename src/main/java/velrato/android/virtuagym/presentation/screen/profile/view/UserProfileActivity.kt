@@ -136,7 +136,7 @@ class UserProfileActivity : HeaderImageViewActivity(), UserProfilePresenter.View
     }
 
     override fun showStreamItems(streamItems: List<ListItem>) {
-        adapter.items = streamItems
+        adapter.setItems(streamItems)
     }
 
     override fun clearSocialUpdates() {

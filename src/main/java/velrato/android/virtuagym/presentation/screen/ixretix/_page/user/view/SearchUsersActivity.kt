@@ -1,6 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.ixretix._page.user.view
 
 import android.os.Bundle
+import app.presentation.dispatch.ActionDispatcher
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import velrato.android.common.extensions.adjustForNavigationBar
@@ -12,7 +13,6 @@ import velrato.android.virtuagym.presentation.base.FragmentWrapperActivity
 import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.screen.ixretix.IxreTixBus
 import velrato.android.virtuagym.presentation.screen.userlist.UserListBus
-import velrato.android.virtuagym.presentation.screen.userlist.model.UserListItem
 import velrato.android.virtuagym.pro.sportgooi.R
 import rx.subscriptions.CompositeSubscription
 import javax.inject.Inject
@@ -79,10 +79,8 @@ class SearchUsersActivity : FragmentWrapperActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Opens the tapped user's profile.
-        subscriptions.add(userListBus.subscribeToItemClicks { userListItem: UserListItem ->
-            navigator.openUserProfile(userListItem.userId)
-        })
+        // Opens the tapped user's profile, or hands the user back to a caller that asked for one.
+        subscriptions.add(userListBus.subscribeToItemClicks(ActionDispatcher(this)))
     }
 
     companion object
