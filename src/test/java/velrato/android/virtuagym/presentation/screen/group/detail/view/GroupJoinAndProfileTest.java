@@ -243,6 +243,7 @@ public class GroupJoinAndProfileTest {
         waitFor(() -> shows(center, "A new class is on the schedule"));
     }
 
+    /** A pull to refresh: the spinner shows and the layout's listener is called, as at the end of the gesture. */
     private static void pull(SwipeRefreshLayout refresh) throws Exception {
         refresh.setRefreshing(true);
         java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
