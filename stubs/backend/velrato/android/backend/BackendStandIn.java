@@ -53,6 +53,8 @@ import javax.net.ssl.SSLServerSocket;
  *   id) are the members of club/C/member whose club/C/member/ID/coaches hold one of the coach's member ids in C;
  *   GET X/{id}/details answers item {id} of X, and PUT X/{id}/join or /leave (a booking, a membership)
  *   also sets the item's "joined"; GET X/joined answers X's joined items;
+ *   GET COLLECTION/search?query= answers the items with the query in a value; a comment or like on an item
+ *   (PUT update|message|comment|user/ID/comment|like) is the caller's, listed under ID/comments, ID/likes, and counted;
  * - api.ipify.org answers the caller's address as text.
  * Content that only the platform makes comes from a folder of JSON files named at start: FOLDER/club.json
  * is the collection "club", FOLDER/activity/definition.json "activity/definition" (a JSON array each);
@@ -90,6 +92,8 @@ public final class BackendStandIn implements Closeable {
         ID_FIELDS.put("clubs/*/users/*/habits", "guid");
         ID_FIELDS.put("clubs/*/users/*/training-sessions", "guid");
         ID_FIELDS.put("club/*/events", "event_id");
+        ID_FIELDS.put("update/*/comments", "comment_id");
+        ID_FIELDS.put("message/*/comments", "comment_id");
     }
 
     private final SSLServerSocket serverSocket;
@@ -387,7 +391,59 @@ public final class BackendStandIn implements Closeable {
             }
             return ok(envelope(200, "OK", kept, 1), microservices);
         }
+        if (!microservices && method.equals("PUT") && path.matches("(update|message|comment|user)/\\d+/(comment|like)")) {
+            return react(segments, body, basicAuthAccount(headers.get("authorization")));
+        }
         return collection(method, segments, query, body, microservices);
+    }
+
+    /**
+     * A comment or like on an item (KIND/ID/comment, KIND/ID/like): kept as the caller's in KIND/ID/comments or
+     * KIND/ID/likes, and counted (nr_comments, nr_likes, user_liked) on the item wherever a collection of its kind
+     * lists it (by KIND_id).
+     */
+    private Reply react(List<String> segments, String body, Account account) {
+        if (account == null) {
+            return new Reply(401, "Unauthorized", "application/json", error(401, "Unauthorized"));
+        }
+        String kind = segments.get(0);
+        String id = segments.get(1);
+        boolean like = segments.get(2).equals("like");
+        JsonObject sent = parseObject(body);
+        String key = kind + "/" + id + (like ? "/likes" : "/comments");
+        List<Item> kept = collections.computeIfAbsent(key, k -> new ArrayList<>());
+        int before = kept.size();
+        JsonObject entry = new JsonObject();
+        entry.add("user_id", account.user.get("id"));
+        for (String field : new String[]{"user_displayname", "user_avatar"}) {
+            if (account.user.has(field)) {
+                entry.add(field, account.user.get(field));
+            }
+        }
+        if (like) {
+            kept.removeIf(item -> entry.get("user_id").equals(item.json.get("user_id")));
+        } else {
+            entry.add("comment", sent.get("comment"));
+            entry.addProperty("timestamp", System.currentTimeMillis() / 1000);
+        }
+        if (!like || number(String.valueOf(sent.get("like")), 0) == 1) {
+            store(key, entry, System.currentTimeMillis());
+        }
+        String count = like ? "nr_likes" : "nr_comments";
+        collections.forEach((listed, items) -> items.stream()
+                .filter(item -> (listed.equals(kind) || listed.endsWith("/" + kind + "s")) && item.json.has(kind + "_id")
+                        && item.json.get(kind + "_id").getAsString().equals(id))
+                .forEach(item -> {
+                    item.json.addProperty(count, (item.json.has(count) ? item.json.get(count).getAsInt() : 0) + kept.size() - before);
+                    if (like) {
+                        item.json.addProperty("user_liked", number(String.valueOf(sent.get("like")), 0));
+                    }
+                }));
+        JsonObject result = new JsonObject();
+        if (!like) {
+            result.add("comment_id", entry.get("comment_id"));
+        }
+        return ok(envelope(200, "OK", result, 1), false);
     }
 
     private Reply signUp(String body) {
@@ -549,6 +605,15 @@ public final class BackendStandIn implements Closeable {
             collections.getOrDefault(members, Collections.emptyList()).stream()
                     .filter(m -> collections.getOrDefault(members + "/" + m.json.get("member_id").getAsString() + "/coaches",
                             Collections.emptyList()).stream().anyMatch(c -> coachMemberIds.contains(c.json.get("coach_member_id").getAsString())))
+                    .forEach(items::add);
+        }
+        if (last.equals("search") && items.isEmpty()) {
+            // the parent collection's items with the query in one of their values (unless the content folder has
+            // the search's own results)
+            String text = query.getOrDefault("query", "").toLowerCase(Locale.ROOT);
+            collections.getOrDefault(parent, Collections.emptyList()).stream()
+                    .filter(i -> i.json.entrySet().stream().anyMatch(e -> e.getValue().isJsonPrimitive()
+                            && e.getValue().getAsString().toLowerCase(Locale.ROOT).contains(text)))
                     .forEach(items::add);
         }
         long syncFrom = number(query.get("sync_from"), 0);
