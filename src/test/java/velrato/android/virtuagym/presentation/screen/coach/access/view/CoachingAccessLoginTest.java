@@ -63,7 +63,7 @@ public class CoachingAccessLoginTest {
         write(new File(content, "user.json"), "[{\"email\":\"" + EMAIL + "\",\"firstname\":\"Nina\",\"lastname\":\"Coach\","
                 + "\"club_ids\":[7],\"coach_club_ids\":[7],\"member_ids\":[{\"member_id\":21,\"club_id\":7}]}]");
         write(new File(content, "club.json"), "[{\"id\":7,\"name\":\"Harbour Gym\",\"domain\":\"harbour\",\"superclub_id\":0}]");
-        write(new File(content, "activity/definition.json"), "[{\"id\":5,\"name\":\"Push-up\",\"type\":1,\"url_id\":\"push-up\"}]");
+        write(new File(content, "activity/definition.json"), "[{\"id\":5,\"name\":\"Push-up\",\"type\":1,\"url_id\":\"push-up\",\"addable\":1,\"searchfield\":\"push-up push up\",\"thumb\":\"push-up.jpg\"}]");
         return BackendStandIn.start(443, content);
     }
 
@@ -106,6 +106,20 @@ public class CoachingAccessLoginTest {
         Robolectric.buildActivity(HomeActivity.class, launch).setup();
         Intent next = shadowOf(app).getNextStartedActivity();
         return Robolectric.buildActivity(CoachingAccessActivity.class, next).setup().visible().get();
+    }
+
+    /** Signs an account up (the coach onboarding's sign-up) and logs it in on the access screen, which syncs; the coach home is next. */
+    public static Virtuagym logIn(String email) throws InterruptedException {
+        Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
+        CoachingAccessActivity access = openAccessScreen(app);
+        access.presenter.emailAccessRequester.signUp(email, PASSWORD, false).toBlocking().value();
+        submit(access, R.id.login_button, email, PASSWORD);
+        waitFor(() -> {
+            Intent next = shadowOf(app).peekNextStartedActivity();
+            return next != null && IxvoRioActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        shadowOf(app).clearNextStartedActivities();
+        return app;
     }
 
     /** The access screen's button pressed twice, as a user does: once to show the form, once to send it. */
