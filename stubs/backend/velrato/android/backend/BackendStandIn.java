@@ -48,7 +48,7 @@ import javax.net.ssl.SSLServerSocket;
  * - every other path is a JSON collection: PUT/POST store an item and answer the id field its caller
  *   reads, GET answers the stored items (v0 envelope on the monolith, data/timestamp/meta on the
  *   microservices), paged by page/max_results (limit, page_size) and filtered by sync_from; DELETE removes;
- *   PUT X/{id}/join {join} marks X's item "joined" (1) or not (0), and GET X/joined answers X's joined items;
+ *   PUT X/{id}/join {join} marks X's item "joined" (1) or not (0), and GET X/joined answers all X's joined items;
  * - api.ipify.org answers the caller's address as text.
  * Content that only the platform makes comes from a folder of JSON files named at start: FOLDER/club.json
  * is the collection "club", FOLDER/activity/definition.json "activity/definition" (a JSON array each);
@@ -515,9 +515,6 @@ public final class BackendStandIn implements Closeable {
         List<Item> items = new ArrayList<>(collections.getOrDefault(path, Collections.emptyList()));
         if (last.equals("mine") || last.equals("used")) {
             items.addAll(collections.getOrDefault(parent, Collections.emptyList()));
-        } else if (last.equals("joined")) {
-            collections.getOrDefault(parent, Collections.emptyList()).stream()
-                    .filter(i -> i.json.has("joined") && i.json.get("joined").getAsString().matches("true|1")).forEach(items::add);
         }
         long syncFrom = number(query.get("sync_from"), 0);
         long syncFromMillis = syncFrom < 100_000_000_000L ? syncFrom * 1000 : syncFrom;
@@ -525,6 +522,11 @@ public final class BackendStandIn implements Closeable {
                 .filter(i -> i.storedMillis >= syncFromMillis)
                 .map(i -> i.json)
                 .collect(Collectors.toList());
+        if (last.equals("joined")) {
+            // the whole list of joined items, whatever sync_from (the app replaces its own list with it)
+            collections.getOrDefault(parent, Collections.emptyList()).stream().map(i -> i.json)
+                    .filter(j -> j.has("joined") && j.get("joined").getAsString().matches("true|1")).forEach(found::add);
+        }
         long page = Math.max(number(query.get("page"), 1), 1);
         long perPage = number(query.get("max_results"), number(query.get("limit"), number(query.get("page_size"), found.size())));
         perPage = Math.max(perPage, 1);
