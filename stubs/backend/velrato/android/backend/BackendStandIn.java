@@ -52,7 +52,7 @@ import javax.net.ssl.SSLServerSocket;
  *   tell what is left) and filtered by sync_from; DELETE removes; a coach's club/C/coach/U/clients (U the coach's user
  *   id) are the members of club/C/member whose club/C/member/ID/coaches hold one of the coach's member ids in C;
  *   GET X/{id}/details answers item {id} of X, and PUT X/{id}/join or /leave (a booking, a membership)
- *   also sets the item's "joined"; GET X/joined answers X's joined items;
+ *   also sets the item's "joined"; GET X/joined answers all X's joined items;
  *   GET COLLECTION/search?query= answers the items with the query in a value; a comment or like on an item
  *   (PUT update|message|comment|user/ID/comment|like) is the caller's, listed under ID/comments, ID/likes, and counted;
  * - api.ipify.org answers the caller's address as text.
@@ -586,9 +586,6 @@ public final class BackendStandIn implements Closeable {
         List<Item> items = new ArrayList<>(collections.getOrDefault(path, Collections.emptyList()));
         if (last.equals("mine") || last.equals("used")) {
             items.addAll(collections.getOrDefault(parent, Collections.emptyList()));
-        } else if (last.equals("joined")) {
-            collections.getOrDefault(parent, Collections.emptyList()).stream()
-                    .filter(i -> i.json.has("joined") && i.json.get("joined").getAsString().matches("true|1")).forEach(items::add);
         }
         if (pattern(path).equals("club/*/coach/*/clients")) {
             // a coach's clients (the path names the coach's user id): the club's members that have
@@ -622,6 +619,11 @@ public final class BackendStandIn implements Closeable {
                 .filter(i -> i.storedMillis >= syncFromMillis)
                 .map(i -> i.json)
                 .collect(Collectors.toList());
+        if (last.equals("joined")) {
+            // the whole list of joined items, whatever sync_from (the app replaces its own list with it)
+            collections.getOrDefault(parent, Collections.emptyList()).stream().map(i -> i.json)
+                    .filter(j -> j.has("joined") && j.get("joined").getAsString().matches("true|1")).forEach(found::add);
+        }
         long page = Math.max(number(query.get("page"), 1), 1);
         long perPage = number(query.get("max_results"), number(query.get("limit"), number(query.get("page_size"), found.size())));
         perPage = Math.max(perPage, 1);
