@@ -480,7 +480,7 @@ public final class BackendStandIn implements Closeable {
                     } else if (key.equals(parent)) {
                         sent.addProperty(idField, last);
                     }
-                    if (segments.size() > 2 && segments.get(0).equals("club") && !sent.has("club_id")) {
+                    if (segments.size() > 2 && segments.get(0).equals("club") && segments.get(1).matches("\\d+") && !sent.has("club_id")) {
                         // what is made in a club's collections belongs to that club
                         sent.addProperty("club_id", Long.parseLong(segments.get(1)));
                     }
