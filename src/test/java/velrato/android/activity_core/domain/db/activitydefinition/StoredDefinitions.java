@@ -83,10 +83,12 @@ public final class StoredDefinitions {
                 + "\"user_id\":" + CLIENT + ",\"club_id\":7,\"email\":\"cas@mail.example\"}]");
         new File(content, "activity").mkdirs();
         write(new File(content, "activity/definition.json"), "[" + definitionJson(55, "Bench press", 1, "chest_all", "Lie down", "Push the bar")
-                + "," + definitionJson(56, "Squat", 1, "legs_quads") + "," + definitionJson(57, "Running", 0, "legs_calves") + "]");
+                + "," + definitionJson(56, "Squat", 1, "legs_quads") + "," + definitionJson(57, "Running", 0, "legs_calves")
+                // the example that the training details' onboarding shows
+                + "," + definitionJson(190, "Biceps curl", 1, "arms_biceps") + "]");
         write(new File(content, "activity.json"), "[" + activityJson(801, 55, CLIENT, 1, now - 14 * 86400, "\"reps\":[12],\"weights\":[20]")
                 + "," + activityJson(802, 55, CLIENT, 1, now - 7 * 86400, "\"reps\":[12],\"weights\":[22]") + "]");
-        write(new File(content, "plan/definition.json"), "[{\"id\":300,\"plan_id\":300,\"name\":\"Harbour Basics\",\"goal\":1,\"difficulty\":1,"
+        write(new File(content, "plan/definition.json"), "[{\"id\":300,\"plan_id\":300,\"name\":\"Harbour Basics\",\"description\":\"A bench press and a run\",\"goal\":1,\"difficulty\":1,"
                 + "\"repeat_nr\":1,\"pro\":0,\"days_per_week\":1,\"privacy_setting\":0,\"is_custom\":0,\"is_public\":1,"
                 + "\"is_circuit_training\":0,\"timestamp_edit\":" + now + ",\"deleted\":0,\"day_names\":[\"Day 1\"],\"act_days\":[["
                 + activityJson(0, 55, 0, 0, 0, "\"reps\":[12,10],\"weights\":[20,20]") + "," + activityJson(0, 57, 0, 0, 0, "\"duration\":600") + "]]}]");
@@ -104,7 +106,7 @@ public final class StoredDefinitions {
     private static String activityJson(long id, long definition, long user, int done, long timestamp, String values) {
         return "{\"act_inst_id\":" + id + ",\"order\":0,\"done\":" + done + ",\"deleted\":0,\"timestamp_edit\":" + timestamp
                 + ",\"rest_after_exercise\":null,\"external_activity_id\":null,\"external_origin\":null,\"act_id\":" + definition
-                + ",\"user_id\":" + user + ",\"kcal\":0,\"timestamp\":" + timestamp + "," + values + "}";
+                + ",\"user_id\":" + user + ",\"kcal\":0," + (timestamp > 0 ? "\"timestamp\":" + timestamp + "," : "") + values + "}";
     }
 
     /**

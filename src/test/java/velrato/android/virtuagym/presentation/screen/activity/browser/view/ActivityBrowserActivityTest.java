@@ -72,8 +72,8 @@ public class ActivityBrowserActivityTest {
     @Test
     public void theStoredActivitiesAreListedAndATappedMuscleGroupFiltersThem() throws Exception {
         ActivityBrowserActivity browser = open(null);
-        idleUntil(() -> listed(browser) == 3);
-        assertEquals(3, listed(browser));
+        idleUntil(() -> listed(browser) == 4);
+        assertEquals(4, listed(browser));
 
         browser.findViewById(R.id.muscle_filter_button).performClick();
         idleUntil(() -> !browser.getSupportFragmentManager().getFragments().isEmpty());

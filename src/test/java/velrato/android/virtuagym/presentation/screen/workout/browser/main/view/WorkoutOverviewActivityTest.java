@@ -1,38 +1,175 @@
 package velrato.android.virtuagym.presentation.screen.workout.browser.main.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
-import static velrato.android.activity_core.domain.db.activitydefinition.StoredDefinitions.idleUntil;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import java.util.Calendar;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import velrato.android.activity_core.domain.db.activitydefinition.StoredDefinitions;
+import velrato.android.backend.BackendStandIn;
 import velrato.android.common.data.unit.Timestamp;
 import velrato.android.virtuagym.ProgramStartTest;
+import velrato.android.virtuagym.Virtuagym;
+import velrato.android.virtuagym.domain.sync.worker.SyncWorkersBackendTest;
 import velrato.android.virtuagym.presentation.base.FitnessBaseActivity;
+import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
+import velrato.android.virtuagym.presentation.screen.diary.detail.presenter.TrainingDetailsPresenter.DisplayState;
+import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivity;
+import velrato.android.virtuagym.presentation.screen.training.onboarding.view.TrainingDetailsOnboardingActivity;
+import velrato.android.virtuagym.presentation.screen.training.summary.view.TrainingSummaryActivity;
+import velrato.android.virtuagym.presentation.screen.workout.detail.view.WorkoutDetailActivity;
+import velrato.android.virtuagym.presentation.screen.workout.schedule.view.ScheduleWorkoutActivity;
+import velrato.android.virtuagym.pro.sportgooi.R;
 
-/** The workout browser as the navigator opens it: its first load computes the level filter once. */
+/**
+ * A coach, against the backend stand-in, schedules the platform's workout plan for the selected client from the workout
+ * browser, follows its day through the training details to the summary, and finds the results kept by the stand-in
+ * (sent by the app's own sync) and shown again on the day.
+ */
 @RunWith(ProgramStartTest.AndroidStartRunner.class)
 public class WorkoutOverviewActivityTest {
 
     public static class Screen extends FitnessBaseActivity {
     }
 
-    @Test
-    public void theFirstLoadSetsUpTheLevelFilter() throws Exception {
-        StoredDefinitions.logIn();
-        Robolectric.buildActivity(Screen.class).create().get().fitnessNavigator.openWorkoutOverview(Timestamp.Factory.now(), null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(WorkoutOverviewActivity.class.getName(), intent.getComponent().getClassName());
-        WorkoutOverviewActivity overview = Robolectric.buildActivity(WorkoutOverviewActivity.class, intent).setup().get();
-        idleUntil(() -> overview.presenter.getLevelOptions() != null);
+    private static BackendStandIn backend;
 
-        assertNotNull(overview.presenter.getLevelOptions());
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = StoredDefinitions.startBackend(WorkoutOverviewActivityTest.class);
+    }
+
+    @AfterClass
+    public static void stopBackend() throws Exception {
+        backend.close();
+    }
+
+    @Test
+    public void thePlatformsPlanIsScheduledAndFollowedToItsSummary() throws Exception {
+        Virtuagym app = StoredDefinitions.logInOnTheBackend();
+        Screen home = Robolectric.buildActivity(Screen.class).create().get();
+        home.fitnessNavigator.openWorkoutOverview(Timestamp.Factory.now(), null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(WorkoutOverviewActivity.class.getName(), intent.getComponent().getClassName());
+        WorkoutOverviewActivity overview = Robolectric.buildActivity(WorkoutOverviewActivity.class, intent).setup().visible().get();
+        CoachingAccessLoginTest.waitFor(() -> find(overview.getWindow().getDecorView(), "Harbour Basics") != null);
+        clickable(find(overview.getWindow().getDecorView(), "Harbour Basics")).performClick();
+
+        WorkoutDetailActivity detail = open(app, WorkoutDetailActivity.class);
+        CoachingAccessLoginTest.waitFor(() -> find(detail.getWindow().getDecorView(), "Harbour Basics") != null);
+        detail.findViewById(R.id.fab_button).performClick();
+        ScheduleWorkoutActivity schedule = open(app, ScheduleWorkoutActivity.class);
+        // today's day in the week's row of days, then schedule
+        Calendar today = Calendar.getInstance();
+        ViewGroup days = schedule.findViewById(R.id.workout_days);
+        days.getChildAt((today.get(Calendar.DAY_OF_WEEK) - today.getFirstDayOfWeek() + 7) % 7).performClick();
+        schedule.findViewById(R.id.schedule_workout_button).performClick();
+        CoachingAccessLoginTest.waitFor(schedule::isFinishing);
+        Intent scheduled = shadowOf(schedule).getResultIntent();
+
+        // the day's workout, as the home opens it from the scheduled plan instance
+        Timestamp day = (Timestamp) scheduled.getSerializableExtra("extra_timestamp");
+        long planInstance = scheduled.getLongExtra("extra_plan_instance_local_id", 0);
+        home.fitnessNavigator.openTrainingDetailsForPlan(day, DisplayState.PLAN, planInstance, scheduled.getLongExtra("extra_plan_instance_remote_id", 0), 0);
+        open(app, TrainingDetailsOnboardingActivity.class).findViewById(R.id.get_started_button).performClick();
+        ActivityController<TrainingDetailsActivity> details = Robolectric.buildActivity(TrainingDetailsActivity.class, next(app, TrainingDetailsActivity.class));
+        TrainingDetailsActivity training = details.setup().visible().get();
+        CoachingAccessLoginTest.waitFor(() -> find(training.getWindow().getDecorView(), "Bench press") != null);
+        training.findViewById(R.id.finish_training_button).performClick();
+        // nothing is marked yet: the sheet asks, and everything is marked done
+        CoachingAccessLoginTest.waitFor(() -> sheet(training) != null);
+        sheet(training).findViewById(R.id.confirmation_sheet_primary_button).performClick();
+        CoachingAccessLoginTest.waitFor(() -> {
+            Intent next = shadowOf(app).peekNextStartedActivity();
+            return next != null && TrainingSummaryActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        open(app, TrainingSummaryActivity.class);
+        // the summary in front: the day's pause sends its results
+        details.pause().stop();
+        SyncWorkersBackendTest.finishedSync(app);
+        // the stand-in keeps the client's plan instance and the day's two activities, done, in it
+        JsonObject instance = result("plan/instance").get(0).getAsJsonObject();
+        assertEquals(300, instance.get("plan_id").getAsInt());
+        assertEquals(StoredDefinitions.CLIENT, instance.get("user_id").getAsInt());
+        int doneInPlan = 0;
+        for (JsonElement activity : result("activity")) {
+            JsonObject sent = activity.getAsJsonObject();
+            doneInPlan += sent.has("plan_inst_id") && sent.get("plan_inst_id").equals(instance.get("plan_instance_id"))
+                    && sent.get("done").getAsInt() == 1 ? 1 : 0;
+        }
+        assertEquals(2, doneInPlan);
+
+        // the day again, from the app's database: both activities are listed done
+        home.fitnessNavigator.openTrainingDetailsForPlan(day, DisplayState.PLAN, planInstance, 0L, 0);
+        TrainingDetailsActivity again = open(app, TrainingDetailsActivity.class);
+        CoachingAccessLoginTest.waitFor(() -> again.presenter.listOfDiaryItems().size() == 2
+                && again.presenter.listOfDiaryItems().stream().allMatch(item -> item.getActivity().isDone()));
+        try (Cursor done = app.fitnessDatabase.getReadableDatabase().rawQuery(
+                "SELECT COUNT(*) FROM actinst WHERE planinst_local_id = ? AND done = 1 AND dirty = 0", new String[]{String.valueOf(planInstance)})) {
+            assertEquals(2, done.moveToFirst() ? done.getInt(0) : 0);
+        }
+    }
+
+    private static <T extends Activity> T open(Virtuagym app, Class<T> type) {
+        return Robolectric.buildActivity(type, next(app, type)).setup().visible().get();
+    }
+
+    private static Intent next(Virtuagym app, Class<? extends Activity> type) {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    private static JsonArray result(String path) {
+        return JsonParser.parseString(CoachingAccessLoginTest.stored(path)).getAsJsonObject().getAsJsonArray("result");
+    }
+
+    private static View sheet(TrainingDetailsActivity training) {
+        Fragment sheet = training.getSupportFragmentManager().findFragmentByTag("BottomSheetConfirmationFragment");
+        return sheet == null ? null : sheet.getView();
+    }
+
+    private static View clickable(View view) {
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
