@@ -70,6 +70,33 @@ public class ProgramStartTest {
             }
             super.beforeTest(sandbox, method, bootstrappedMethod);
         }
+
+        /**
+         * A test's activity windows end with it. Left attached, they would be redrawn in a later test (they
+         * share the main looper's Choreographer) when a late result of the test's background work reaches
+         * them, e.g. the home screen's sync WorkInfo posted to the main looper: with canvases whose native
+         * ids Robolectric has freed since. Dialogs' windows stay, for a late dismiss to find.
+         */
+        @Override
+        protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
+            try {
+                ClassLoader android = Thread.currentThread().getContextClassLoader();
+                Class<?> global = android.loadClass("android.view.WindowManagerGlobal");
+                Class<?> view = android.loadClass("android.view.View");
+                Class<?> params = android.loadClass("android.view.WindowManager$LayoutParams");
+                int activityWindow = params.getField("TYPE_BASE_APPLICATION").getInt(null);
+                Object windows = global.getMethod("getInstance").invoke(null);
+                for (Object root : (Iterable<?>) global.getMethod("getWindowViews").invoke(windows)) {
+                    if (params.getField("type").getInt(view.getMethod("getLayoutParams").invoke(root)) == activityWindow) {
+                        global.getMethod("removeView", view, boolean.class).invoke(windows, root, true);
+                    }
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            } finally {
+                super.afterTest(method, bootstrappedMethod);
+            }
+        }
     }
 
     @Test
