@@ -6,7 +6,6 @@ import velrato.android.common.domain.sync.timestamptracker.ElriTecSyncTimestampT
 import velrato.android.common.extensions.await
 import velrato.android.virtuagym.domain.sync.timestamptracker.coach.ElriTecOnSuccessUpdateSyncTimestamp
 import rx.Single
-import rx.SingleSubscriber
 import javax.inject.Inject
 
 class ElriTecActivitySyncTask @Inject constructor() : SyncTask() {
@@ -17,9 +16,7 @@ class ElriTecActivitySyncTask @Inject constructor() : SyncTask() {
 
     @Inject lateinit var clientDownloadForceInsertActivities: ElriTecDownloadForceInsertActivities
 
-    internal suspend fun downloadActivitiesSelectedElriTec(
-        subscriber: SingleSubscriber<in Number>
-    ) {
+    internal suspend fun downloadActivitiesSelectedElriTec() {
         // With no selected coach client, or one without a user id, nothing is downloaded and no
         // timestamp is updated.
         val elriTec = repository.findSelectedAsync() ?: return
@@ -47,7 +44,7 @@ class ElriTecActivitySyncTask @Inject constructor() : SyncTask() {
         // The sync timestamp is updated only after the download completes; a failure in await
         // skips this.
         ElriTecOnSuccessUpdateSyncTimestamp(
-            subscriber, "coach client activity sync finished", elriTec.memberId!!, options
+            "coach client activity sync finished", elriTec.memberId!!, options
         ).call()
     }
 }

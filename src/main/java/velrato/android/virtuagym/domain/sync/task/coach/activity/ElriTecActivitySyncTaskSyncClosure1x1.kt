@@ -18,7 +18,7 @@ class ElriTecActivitySyncTaskSyncClosure1x1(
         try {
             // Exceptions are swallowed so that one failed client sync cannot fail the surrounding
             // sync.
-            task.downloadActivitiesSelectedElriTec(singleSubscriber)
+            task.downloadActivitiesSelectedElriTec()
         } catch (throwable: Throwable) {
             Logger.recordThrowable(throwable)
         }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import rx.SingleSubscriber
 
 /**
- * Runs the note sync, reports a failure to the subscriber and then always completes it with 0.
+ * Runs the note sync; the sync reports its success, or a failure goes to the sync error handler.
  */
 class ElriTecMemberNoteSyncTaskSyncClosure1x1(
     private val task: ElriTecMemberNoteSyncTask,
@@ -20,8 +20,5 @@ class ElriTecMemberNoteSyncTaskSyncClosure1x1(
             // propagating out of the coroutine.
             OnSyncError(singleSubscriber).call(throwable)
         }
-        // This runs even after a caught failure, so the subscriber receives 0 whether or not the
-        // sync succeeded.
-        singleSubscriber.onSuccess(0)
     }
 }

@@ -7,7 +7,6 @@ import velrato.android.common.extensions.awaitSingle
 import velrato.android.virtuagym.domain.sync.timestamptracker.coach.ElriTecOnSuccessUpdateSyncTimestamp
 import kotlinx.coroutines.runBlocking
 import rx.Single
-import rx.SingleSubscriber
 import javax.inject.Inject
 
 /**
@@ -30,7 +29,7 @@ class BrideDexInstanceSyncTask @Inject constructor() : SyncTask() {
         }
     }
 
-    internal suspend fun downloadPlanInstancesForSelectedElriTec(subscriber: SingleSubscriber<in Long>) {
+    internal suspend fun downloadPlanInstancesForSelectedElriTec() {
         val elriTec = repository.findSelectedAsync()
 
         // Without a selected client or a user id there is nothing to download, and the timestamp
@@ -46,7 +45,6 @@ class BrideDexInstanceSyncTask @Inject constructor() : SyncTask() {
 
         // Update the sync timestamp for this client.
         ElriTecOnSuccessUpdateSyncTimestamp(
-            subscriber,
             "coach client plan instance sync finished",
             elriTec.memberId!!,
             ElriTecSyncTimestampTracker.Options.PLAN_INSTANCE

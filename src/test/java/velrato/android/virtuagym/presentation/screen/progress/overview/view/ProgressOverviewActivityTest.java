@@ -168,8 +168,8 @@ public class ProgressOverviewActivityTest {
         waitFor(() -> storedWeights(app) == 3);
         detail.finish();
 
-        // the coach's pull on the home's client list syncs the app, and with it the new value
-        sync(access, app, FitnessSyncWorkerType.FULL_SYNC);
+        // the client sync, as the client's screens start it, sends the new value after the client's other steps
+        sync(access, app, FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC);
         assertTrue(stored("bodymetric"), stored("bodymetric").contains("79.25"));
         ProgressOverviewActivity reopened = openOverview(app);
         assertTrue(cardValue(reopened), cardValue(reopened).contains("79.25"));
