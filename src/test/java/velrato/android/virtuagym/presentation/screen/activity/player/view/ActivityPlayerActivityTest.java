@@ -11,8 +11,11 @@ import static velrato.android.activity_core.domain.db.activitydefinition.StoredD
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -32,6 +35,7 @@ import velrato.android.common.data.unit.WeightUnit;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.presentation.base.FitnessBaseActivity;
 import velrato.android.virtuagym.presentation.screen.activity.detail.view.ActivityDetailActivity;
+import velrato.android.virtuagym.presentation.screen.activity.editor.view.ActivityEditorActivity;
 import velrato.android.virtuagym.presentation.screen.diary.detail.presenter.TrainingDetailsPresenter.DisplayState;
 import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivity;
 import velrato.android.virtuagym.pro.sportgooi.R;
@@ -131,5 +135,42 @@ public class ActivityPlayerActivityTest {
 
         assertTrue(player.isFinishing());
         assertTrue(shownInHistory(57));
+    }
+
+    /** The player as a tap on the day's first activity opens it, with its page loaded. */
+    private static ActivityPlayerActivity openTheDay(Timestamp today) throws Exception {
+        Robolectric.buildActivity(Screen.class).create().get().fitnessNavigator.openTrainingDetails(today, DisplayState.ALL, null);
+        TrainingDetailsActivity details = Robolectric.buildActivity(TrainingDetailsActivity.class, nextStarted()).setup().get();
+        idleUntil(() -> !details.presenter.listOfDiaryItems().isEmpty());
+        details.presenter.openActivityPlayer(details.presenter.listOfDiaryItems().get(0), false);
+        ActivityPlayerActivity player = Robolectric.buildActivity(ActivityPlayerActivity.class, nextStarted()).setup().visible().get();
+        idleUntil(() -> player.getCurrentPageFragment() != null && player.getCurrentPageFragment().presenter.getHasActivityDefinition());
+        return player;
+    }
+
+    @Test
+    public void aSetIsEditedAndAnotherDeleted() throws Exception {
+        Timestamp today = Timestamp.Factory.now().startOfDay();
+        StoredDefinitions.logIn();
+        VelratoAppBase.prefs.putInt("usersettings.activity_list_item_display_density_option", 1);
+        StoredDefinitions.store(definition(55, "Bench press", Type.STRENGTH, "chest_all"));
+        activity(55, today.noon().getTimeInMillis(), false, new StrengthSet(12, new Weight(20f, WeightUnit.KG), SetType.REPS, 60),
+                new StrengthSet(10, new Weight(20f, WeightUnit.KG), SetType.REPS, 60));
+        ActivityPlayerActivity player = openTheDay(today);
+
+        ViewGroup sets = (ViewGroup) ((ViewGroup) player.findViewById(R.id.strength_data_collection)).getChildAt(0);
+        sets.getChildAt(0).performClick();
+        Intent editing = shadowOf(player).getNextStartedActivityForResult().intent;
+        ActivityEditorActivity editor = Robolectric.buildActivity(ActivityEditorActivity.class, editing).setup().get();
+        ViewGroup rows = editor.findViewById(R.id.strength_editor_view).findViewById(R.id.sets_container);
+        rows.getChildAt(1).findViewById(R.id.close_icon).performClick();
+        ((EditText) rows.getChildAt(0).findViewById(R.id.set_value_input)).setText("8");
+        editor.finish();
+        shadowOf(player).receiveResult(editing, android.app.Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+        idleUntil(() -> false);
+
+        List<StrengthSet> shown = openTheDay(today).getCurrentPageFragment().presenter.activityEditableData.getSets();
+        assertEquals(1, shown.size());
+        assertEquals(8, shown.get(0).getAmount());
     }
 }
