@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import static velrato.android.activity_core.domain.db.activitydefinition.StoredDefinitions.activity;
 import static velrato.android.activity_core.domain.db.activitydefinition.StoredDefinitions.definition;
 import static velrato.android.activity_core.domain.db.activitydefinition.StoredDefinitions.idleUntil;
+import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.stored;
+import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.waitFor;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -18,12 +20,16 @@ import android.widget.ImageView;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import velrato.android.activity_core.domain.db.activitydefinition.StoredDefinitions;
+import velrato.android.backend.BackendStandIn;
 import velrato.android.activity_core.domain.model.activity.set.SetType;
 import velrato.android.activity_core.domain.model.activity.set.StrengthSet;
 import velrato.android.activity_core.domain.model.activitydefinition.Type;
@@ -33,9 +39,11 @@ import velrato.android.common.data.unit.Timestamp;
 import velrato.android.common.data.unit.Weight;
 import velrato.android.common.data.unit.WeightUnit;
 import velrato.android.virtuagym.ProgramStartTest;
+import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.presentation.base.FitnessBaseActivity;
 import velrato.android.virtuagym.presentation.screen.activity.detail.view.ActivityDetailActivity;
 import velrato.android.virtuagym.presentation.screen.activity.editor.view.ActivityEditorActivity;
+import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
 import velrato.android.virtuagym.presentation.screen.diary.detail.presenter.TrainingDetailsPresenter.DisplayState;
 import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivity;
 import velrato.android.virtuagym.pro.sportgooi.R;
@@ -45,6 +53,21 @@ import velrato.android.virtuagym.pro.sportgooi.R;
 public class ActivityPlayerActivityTest {
 
     public static class Screen extends FitnessBaseActivity {
+    }
+
+    private static BackendStandIn backend;
+
+    /** The day whose play button opened the player. */
+    private static ActivityController<TrainingDetailsActivity> day;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = CoachingAccessLoginTest.startBackendWithACoach(ActivityPlayerActivityTest.class);
+    }
+
+    @AfterClass
+    public static void stopBackend() throws Exception {
+        backend.close();
     }
 
     private static Intent nextStarted() {
@@ -74,7 +97,8 @@ public class ActivityPlayerActivityTest {
     /** The day's training details with its planned activities, and the player that its play button opens. */
     private static ActivityPlayerActivity playTheDay(Timestamp today) throws Exception {
         Robolectric.buildActivity(Screen.class).create().get().fitnessNavigator.openTrainingDetails(today, DisplayState.ALL, null);
-        TrainingDetailsActivity details = Robolectric.buildActivity(TrainingDetailsActivity.class, nextStarted()).setup().get();
+        day = Robolectric.buildActivity(TrainingDetailsActivity.class, nextStarted()).setup();
+        TrainingDetailsActivity details = day.get();
         idleUntil(() -> !details.presenter.listOfDiaryItems().isEmpty());
         // the play button takes no tap in its first 2.5 s on the device's clock
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
@@ -94,6 +118,16 @@ public class ActivityPlayerActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Leaves the day on a device that is online: its pause sends what changed to the backend (the app's
+     * activity sync), which then keeps the given activity fields.
+     */
+    private static void sendTheDay(String... kept) throws Exception {
+        CoachingAccessLoginTest.goOnline((Virtuagym) RuntimeEnvironment.getApplication());
+        day.pause();
+        waitFor(() -> java.util.Arrays.stream(kept).allMatch(stored("activity")::contains));
+    }
+
     /** Whether the activity's detail, opened again, shows the time it was done in its history. */
     private static boolean shownInHistory(long definition) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -107,6 +141,7 @@ public class ActivityPlayerActivityTest {
     public void aPlannedStrengthActivityIsPlayedToDone() throws Exception {
         Timestamp today = Timestamp.Factory.now().startOfDay();
         StoredDefinitions.logIn();
+        VelratoAppBase.prefs.putInt("profile.primary_club", 4);
         VelratoAppBase.prefs.putInt("usersettings.activity_list_item_display_density_option", 1);
         // a club's own activity has no video: its sets play as soon as the player has loaded it
         StoredDefinitions.store(definition(56, 4L, "Club squat", Type.STRENGTH, "legs_all"));
@@ -114,8 +149,8 @@ public class ActivityPlayerActivityTest {
 
         ActivityPlayerActivity player = playTheDay(today);
         playFor(15_000, player::isFinishing);
-
         assertTrue(player.isFinishing());
+        sendTheDay("\"act_id\":56,\"user_id\":7,\"order\":1,\"done\":1");
         assertTrue(shownInHistory(56));
     }
 
@@ -140,7 +175,8 @@ public class ActivityPlayerActivityTest {
     /** The player as a tap on the day's first activity opens it, with its page loaded. */
     private static ActivityPlayerActivity openTheDay(Timestamp today) throws Exception {
         Robolectric.buildActivity(Screen.class).create().get().fitnessNavigator.openTrainingDetails(today, DisplayState.ALL, null);
-        TrainingDetailsActivity details = Robolectric.buildActivity(TrainingDetailsActivity.class, nextStarted()).setup().get();
+        day = Robolectric.buildActivity(TrainingDetailsActivity.class, nextStarted()).setup();
+        TrainingDetailsActivity details = day.get();
         idleUntil(() -> !details.presenter.listOfDiaryItems().isEmpty());
         details.presenter.openActivityPlayer(details.presenter.listOfDiaryItems().get(0), false);
         ActivityPlayerActivity player = Robolectric.buildActivity(ActivityPlayerActivity.class, nextStarted()).setup().visible().get();
@@ -152,6 +188,7 @@ public class ActivityPlayerActivityTest {
     public void aSetIsEditedAndAnotherDeleted() throws Exception {
         Timestamp today = Timestamp.Factory.now().startOfDay();
         StoredDefinitions.logIn();
+        VelratoAppBase.prefs.putInt("profile.primary_club", 4);
         VelratoAppBase.prefs.putInt("usersettings.activity_list_item_display_density_option", 1);
         StoredDefinitions.store(definition(55, "Bench press", Type.STRENGTH, "chest_all"));
         activity(55, today.noon().getTimeInMillis(), false, new StrengthSet(12, new Weight(20f, WeightUnit.KG), SetType.REPS, 60),
@@ -168,6 +205,7 @@ public class ActivityPlayerActivityTest {
         editor.finish();
         shadowOf(player).receiveResult(editing, android.app.Activity.RESULT_OK, shadowOf(editor).getResultIntent());
         idleUntil(() -> false);
+        sendTheDay("\"act_id\":55", "\"reps\":[8],");
 
         List<StrengthSet> shown = openTheDay(today).getCurrentPageFragment().presenter.activityEditableData.getSets();
         assertEquals(1, shown.size());

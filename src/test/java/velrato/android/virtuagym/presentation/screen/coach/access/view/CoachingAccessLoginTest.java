@@ -95,6 +95,15 @@ public class CoachingAccessLoginTest {
 
     /** The launcher's way to the access screen, on a device whose network reaches the internet. */
     public static CoachingAccessActivity openAccessScreen(Virtuagym app) {
+        goOnline(app);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(HomeActivity.class, launch).setup();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        return Robolectric.buildActivity(CoachingAccessActivity.class, next).setup().visible().get();
+    }
+
+    /** A device whose network reaches the internet, running the app in its own process. */
+    public static void goOnline(Virtuagym app) {
         // Android names the app's process after its package (Robolectric leaves it unset): WorkManager
         // runs work only in that process
         app.getApplicationInfo().processName = app.getPackageName();
@@ -102,10 +111,6 @@ public class CoachingAccessLoginTest {
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Robolectric.buildActivity(HomeActivity.class, launch).setup();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        return Robolectric.buildActivity(CoachingAccessActivity.class, next).setup().visible().get();
     }
 
     /** The access screen's button pressed twice, as a user does: once to show the form, once to send it. */
