@@ -112,6 +112,15 @@ public class CoachingAccessLoginTest {
 
     /** The launcher's way to the access screen, on a device whose network reaches the internet. */
     public static CoachingAccessActivity openAccessScreen(Virtuagym app) {
+        goOnline(app);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(HomeActivity.class, launch).setup();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        return Robolectric.buildActivity(CoachingAccessActivity.class, next).setup().visible().get();
+    }
+
+    /** A device whose network reaches the internet, running the app in its own process. */
+    public static void goOnline(Virtuagym app) {
         // Android names the app's process after its package (Robolectric leaves it unset): WorkManager
         // runs work only in that process
         app.getApplicationInfo().processName = app.getPackageName();
@@ -119,10 +128,6 @@ public class CoachingAccessLoginTest {
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Robolectric.buildActivity(HomeActivity.class, launch).setup();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        return Robolectric.buildActivity(CoachingAccessActivity.class, next).setup().visible().get();
     }
 
     /** Signs the account up (once per stand-in) and logs in on the access screen, whose login sync stores the platform's content. */
