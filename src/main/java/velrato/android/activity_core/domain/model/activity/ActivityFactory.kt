@@ -231,9 +231,9 @@ class ActivityFactory @Inject constructor() {
         return newActivityInfo
     }
 
-    fun createCopyOfActivity(planActivity: Activity, planInstanceRemoteId: Long): Activity {
-        // A plan instance copy has no owner and is never done. A fresh UUID keeps it distinct from
-        // the plan activity. Set weights are zeroed while reps and rest are kept.
+    fun createCopyOfActivity(planActivity: Activity, planDefinitionLocalId: Long): Activity {
+        // A copy for the given plan definition has no owner and is never done. A fresh UUID keeps it
+        // distinct from the plan activity. Set weights are zeroed while reps and rest are kept.
         return Activity(
                 localId = null, remoteId = null,
                 definitionRemoteId = planActivity.definitionRemoteId,
@@ -250,8 +250,8 @@ class ActivityFactory @Inject constructor() {
                 steps = planActivity.steps,
                 kcal = 0,
                 planInstanceLocalId = null,
-                planInstanceRemoteId = planInstanceRemoteId,
-                planDefinitionLocalId = null, planDefinitionRemoteId = null,
+                planInstanceRemoteId = null,
+                planDefinitionLocalId = planDefinitionLocalId, planDefinitionRemoteId = null,
                 planDayIndex = planActivity.planDayIndex,
                 order = planActivity.order,
                 plannedFor = null,

@@ -132,17 +132,17 @@ public class WorkoutOverviewActivityTest {
         }
     }
 
-    private static <T extends Activity> T open(Virtuagym app, Class<T> type) {
+    public static <T extends Activity> T open(Virtuagym app, Class<T> type) {
         return Robolectric.buildActivity(type, next(app, type)).setup().visible().get();
     }
 
-    private static Intent next(Virtuagym app, Class<? extends Activity> type) {
+    public static Intent next(Virtuagym app, Class<? extends Activity> type) {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
         return next;
     }
 
-    private static JsonArray result(String path) {
+    public static JsonArray result(String path) {
         return JsonParser.parseString(CoachingAccessLoginTest.stored(path)).getAsJsonObject().getAsJsonArray("result");
     }
 
@@ -158,7 +158,7 @@ public class WorkoutOverviewActivityTest {
         return view;
     }
 
-    private static View find(View view, String text) {
+    public static View find(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
         }

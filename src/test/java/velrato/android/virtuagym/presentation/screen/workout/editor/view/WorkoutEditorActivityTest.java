@@ -1,0 +1,86 @@
+package velrato.android.virtuagym.presentation.screen.workout.editor.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.database.Cursor;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import velrato.android.activity_core.domain.db.activitydefinition.StoredDefinitions;
+import velrato.android.backend.BackendStandIn;
+import velrato.android.common.data.unit.Timestamp;
+import velrato.android.virtuagym.ProgramStartTest;
+import velrato.android.virtuagym.Virtuagym;
+import velrato.android.virtuagym.domain.sync.worker.SyncWorkersBackendTest;
+import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
+import velrato.android.virtuagym.presentation.screen.workout.browser.main.view.WorkoutOverviewActivityTest;
+import velrato.android.virtuagym.presentation.screen.workout.detail.view.WorkoutDetailActivity;
+import velrato.android.virtuagym.pro.sportgooi.R;
+
+/**
+ * A coach, against the backend stand-in, copies the platform's workout plan and edits the copy: the stand-in keeps it
+ * with its activities (sent by the app's own sync), and the plan shows the edit again.
+ */
+@RunWith(ProgramStartTest.AndroidStartRunner.class)
+public class WorkoutEditorActivityTest {
+
+    private static BackendStandIn backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = StoredDefinitions.startBackend(WorkoutEditorActivityTest.class);
+    }
+
+    @AfterClass
+    public static void stopBackend() throws Exception {
+        backend.close();
+    }
+
+    @Test
+    public void aCopyOfThePlatformsPlanIsEditedAndKept() throws Exception {
+        Virtuagym app = StoredDefinitions.logInOnTheBackend();
+        WorkoutOverviewActivityTest.Screen home = Robolectric.buildActivity(WorkoutOverviewActivityTest.Screen.class).create().get();
+        home.fitnessNavigator.openWorkoutDetail(planDefinition(app, 300), Timestamp.Factory.now());
+        WorkoutDetailActivity platforms = WorkoutOverviewActivityTest.open(app, WorkoutDetailActivity.class);
+        CoachingAccessLoginTest.waitFor(() -> WorkoutOverviewActivityTest.find(platforms.getWindow().getDecorView(), "Harbour Basics") != null);
+        // the coach copies the platform's plan, renames the copy in the editor and saves it
+        shadowOf(platforms).clickMenuItem(R.id.menu_duplicate);
+        CoachingAccessLoginTest.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        WorkoutDetailActivity copy = WorkoutOverviewActivityTest.open(app, WorkoutDetailActivity.class);
+        CoachingAccessLoginTest.waitFor(() -> WorkoutOverviewActivityTest.find(copy.getWindow().getDecorView(), "Harbour Basics") != null);
+        shadowOf(copy).clickMenuItem(R.id.menu_edit);
+        WorkoutEditorActivity editor = WorkoutOverviewActivityTest.open(app, WorkoutEditorActivity.class);
+        CoachingAccessLoginTest.waitFor(() -> editor.presenter.isLoaded());
+        ((TextView) editor.findViewById(R.id.workout_editor_name)).setText("Harbour Basics, my way");
+        shadowOf(editor).clickMenuItem(R.id.menu_save);
+        CoachingAccessLoginTest.waitFor(editor::isFinishing);
+
+        // the coach leaves the app: its background sync sends the edited copy, which the stand-in keeps
+        app.onAppBackgrounded();
+        SyncWorkersBackendTest.finishedSync(app);
+        JsonObject kept = null;
+        for (JsonElement plan : WorkoutOverviewActivityTest.result("plan/definition")) {
+            kept = "Harbour Basics, my way".equals(plan.getAsJsonObject().get("name").getAsString()) ? plan.getAsJsonObject() : kept;
+        }
+        assertEquals("its day's bench press and run", 2, kept.getAsJsonArray("act_days").get(0).getAsJsonArray().size());
+        // and the copy, opened again, has its new name
+        home.fitnessNavigator.openWorkoutDetail(copy.getPlanDefinitionLocalId(), Timestamp.Factory.now());
+        WorkoutDetailActivity again = WorkoutOverviewActivityTest.open(app, WorkoutDetailActivity.class);
+        CoachingAccessLoginTest.waitFor(() -> WorkoutOverviewActivityTest.find(again.getWindow().getDecorView(), "Harbour Basics, my way") != null);
+    }
+
+    private static long planDefinition(Virtuagym app, long remoteId) {
+        try (Cursor plan = app.fitnessDatabase.getReadableDatabase().rawQuery("SELECT _id FROM plan WHERE planid = ?", new String[]{String.valueOf(remoteId)})) {
+            return plan.moveToFirst() ? plan.getLong(0) : 0;
+        }
+    }
+}
