@@ -9,6 +9,8 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.ExistingWorkPolicy;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -40,6 +42,7 @@ import velrato.android.common.domain.conversion.Duration;
 import velrato.android.common.domain.model.avatartype.AvatarType;
 import velrato.android.common.domain.model.difficulty.Difficulty;
 import velrato.android.virtuagym.Virtuagym;
+import velrato.android.virtuagym.domain.sync.worker.CoachSelectedClientSyncWorker;
 import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType;
 import velrato.android.virtuagym.domain.sync.worker.SyncWorkersBackendTest;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessActivity;
@@ -137,9 +140,21 @@ public final class StoredDefinitions {
         // activities come in
         SyncWorkersBackendTest.finishedSync(app);
         access.presenter.syncWorkerManager.enqueueUniqueSync(FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.getType(), ExistingWorkPolicy.KEEP);
-        SyncWorkersBackendTest.finishedSync(app);
+        CoachingAccessLoginTest.waitFor(() -> {
+            WorkInfo last = lastSync(app);
+            return last != null && last.getTags().contains(CoachSelectedClientSyncWorker.class.getName()) && last.getState().isFinished();
+        });
         shadowOf(app).clearNextStartedActivities();
         return app;
+    }
+
+    private static WorkInfo lastSync(Virtuagym app) {
+        try {
+            List<WorkInfo> syncs = WorkManager.getInstance(app).getWorkInfosForUniqueWork("sync").get();
+            return syncs.isEmpty() ? null : syncs.get(syncs.size() - 1);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static ActivityDefinition definition(long id, String name, Type type, String muscleKey, String... instructions) {
