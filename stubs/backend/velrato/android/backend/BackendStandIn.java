@@ -46,7 +46,7 @@ import javax.net.ssl.SSLServerSocket;
  * - microservices v2/v3: auth/login gives a token pair for an account, auth/refresh renews a token it gave,
  *   and every other microservices path needs a token it gave (401 without);
  * - every other path is a JSON collection: PUT/POST store an item and answer the id field its caller
- *   reads, GET answers the stored items (v0 envelope on the monolith, data/timestamp/meta on the
+ *   reads, GET answers the stored items (v0 envelope with the paging status on the monolith, data/timestamp/meta on the
  *   microservices), paged by page/max_results (limit, page_size) and filtered by sync_from; DELETE removes;
  * - api.ipify.org answers the caller's address as text.
  * Content that only the platform makes comes from a folder of JSON files named at start: FOLDER/club.json
