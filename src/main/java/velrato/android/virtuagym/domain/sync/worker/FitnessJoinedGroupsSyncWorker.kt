@@ -2,8 +2,6 @@ package velrato.android.virtuagym.domain.sync.worker
 
 import android.content.Context
 import androidx.work.WorkerParameters
-import velrato.android.common.data.unit.Timestamp
-import velrato.android.common.domain.sync.CommonSyncTimestampTracker
 import velrato.android.common.domain.sync.worker.SyncWorker
 import velrato.android.common.domain.sync.worker.SyncWorkerManager
 import velrato.android.virtuagym.data.injection.Injector
@@ -38,9 +36,6 @@ class FitnessJoinedGroupsSyncWorker(context: Context, params: WorkerParameters) 
 
     override fun createSyncRequest(): Single<Number> {
         val syncTask = joinedGroupsSyncTask
-        // The groups timestamp is written while the request is being built, before the returned
-        // Single runs, so it is set even if the sync later fails.
-        CommonSyncTimestampTracker.setTimestamp(CommonSyncTimestampTracker.Options.GROUPS, Timestamp.now())
         val syncResult = syncTask.SyncJoinedGroups()
         return Single.create(syncResult)
     }

@@ -42,6 +42,8 @@ public class HomeActivityTest {
         write(new File(content, "user.json"), "[{\"email\":\"" + EMAIL + "\",\"firstname\":\"Hal\",\"club_ids\":[7],\"coach_club_ids\":[7],"
                 + "\"member_ids\":[{\"member_id\":21,\"club_id\":7}]}]");
         write(new File(content, "club.json"), "[{\"id\":7,\"name\":\"Harbour Gym\",\"domain\":\"harbour\",\"superclub_id\":0}]");
+        write(new File(content, "group.json"), "[{\"id\":5,\"group_id\":5,\"name\":\"Morning Runners\",\"descr\":\"We run at 7\","
+                + "\"club_id\":\"7\",\"nr_members\":2,\"joined\":true,\"joinable\":true,\"pending_invitation\":false}]");
         write(new File(content, "activity/definition.json"), "[{\"id\":5,\"name\":\"Push-up\",\"type\":1,\"url_id\":\"push-up\",\"addable\":1,"
                 + "\"searchfield\":\"push-up\",\"thumb\":\"push-up.jpg\"}]");
         long now = System.currentTimeMillis() / 1000;
@@ -63,9 +65,9 @@ public class HomeActivityTest {
         waitFor(() -> tabs.getItemsCount() == 5);
 
         // explore (the platform's activities and challenges), my plan, (the button's place), community (its groups
-        // card), me (the club): each tab tapped shows its content
+        // card, with the group the user joined), me (the club): each tab tapped shows its content
         String[][] shown = {{"Push-up", "Spring Steps"}, {"Greeting Hal"}, {},
-                {home.getString(R.string.group_card_item_more_title)}, {"Settings", "Harbour Gym"}};
+                {"Morning Runners", home.getString(R.string.group_card_item_more_title)}, {"Settings", "Harbour Gym"}};
         for (int tab = 0; tab < shown.length; tab++) {
             tabs.setCurrentItem(tab);
             for (String text : shown[tab]) {
