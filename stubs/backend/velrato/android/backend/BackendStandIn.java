@@ -47,7 +47,8 @@ import javax.net.ssl.SSLServerSocket;
  *   and every other microservices path needs a token it gave (401 without);
  * - every other path is a JSON collection: PUT/POST store an item and answer the id field its caller
  *   reads, GET answers the stored items (v0 envelope on the monolith, data/timestamp/meta on the
- *   microservices), paged by page/max_results (limit, page_size) and filtered by sync_from; DELETE removes;
+ *   microservices; the monolith's with a paging status), paged by page/max_results (limit, page_size) and
+ *   filtered by sync_from; DELETE removes;
  *   PUT X/{id}/join {join} marks X's item "joined" (1) or not (0), and GET X/joined answers all X's joined items;
  * - api.ipify.org answers the caller's address as text.
  * Content that only the platform makes comes from a folder of JSON files named at start: FOLDER/club.json
@@ -536,7 +537,14 @@ public final class BackendStandIn implements Closeable {
         if (microservices) {
             return ok(data(array, found.size(), page, perPage), true);
         }
-        return ok(envelope(200, "OK", array, shown.size()), false);
+        JsonObject reply = envelope(200, "OK", array, shown.size());
+        // the paging status of the monolith's longer lists (next_page "k=v")
+        JsonObject status = new JsonObject();
+        long remaining = Math.max(found.size() - page * perPage, 0);
+        status.addProperty("results_remaining", remaining);
+        status.addProperty("next_page", remaining > 0 ? "page=" + (page + 1) : null);
+        reply.add("status", status);
+        return ok(reply, false);
     }
 
     // endregion

@@ -185,6 +185,8 @@ class ElriTecDetailActivity : BaseActivity(), ElriTecDetailPresenter.View, Activ
         }
 
         presenter.view = this
+        // The selected client's plans, activities, classes and metrics are fetched for this screen.
+        presenter.syncSelectedClient()
 
         activateClientElriTecPresenter.view = this
     }

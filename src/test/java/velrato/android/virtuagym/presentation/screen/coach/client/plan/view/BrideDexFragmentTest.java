@@ -1,0 +1,111 @@
+package velrato.android.virtuagym.presentation.screen.coach.client.plan.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.waitFor;
+import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.write;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import velrato.android.backend.BackendStandIn;
+import velrato.android.common.VelratoAppBase;
+import velrato.android.virtuagym.ProgramStartTest;
+import velrato.android.virtuagym.Virtuagym;
+import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
+import velrato.android.virtuagym.presentation.screen.coach.client.detail.view.ElriTecDetailActivity;
+import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
+import velrato.android.virtuagym.domain.sync.worker.CoachSelectedClientSyncWorker;
+import velrato.android.virtuagym.pro.sportgooi.R;
+
+/**
+ * A coach opens a client from the client list that the login synced from the backend stand-in: the client's data
+ * is synced for the screen, and the client's plan tab (its calendar and cards) opens.
+ */
+@RunWith(ProgramStartTest.AndroidStartRunner.class)
+public class BrideDexFragmentTest {
+
+    private static final String EMAIL = "calendar.coach@mail.example";
+
+    private static BackendStandIn backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        File content = new File("target/backend-content/" + BrideDexFragmentTest.class.getSimpleName());
+        new File(content, "activity").mkdirs();
+        new File(content, "club/7/coach/501").mkdirs();
+        write(new File(content, "user.json"), "[{\"email\":\"" + EMAIL + "\",\"id\":501,\"firstname\":\"Cal\",\"club_ids\":[7],"
+                + "\"coach_club_ids\":[7],\"member_ids\":[{\"member_id\":21,\"club_id\":7}]}]");
+        write(new File(content, "club.json"), "[{\"id\":7,\"name\":\"Harbour Gym\",\"domain\":\"harbour\",\"superclub_id\":0}]");
+        write(new File(content, "activity/definition.json"), "[{\"id\":5,\"name\":\"Push-up\",\"type\":1,\"url_id\":\"push-up\",\"addable\":1}]");
+        write(new File(content, "club/7/coach/501/clients.json"), "[{\"member_id\":61,\"user_id\":601,\"firstname\":\"Cleo\","
+                + "\"lastname\":\"Client\",\"club_id\":7,\"email\":\"cleo@mail.example\"}]");
+        backend = BackendStandIn.start(443, content);
+    }
+
+    @AfterClass
+    public static void stopBackend() throws Exception {
+        backend.close();
+    }
+
+    @Test
+    public void aClientOpensFromTheListWithItsDataSyncedAndItsPlanTab() throws Exception {
+        Virtuagym app = CoachingAccessLoginTest.logIn(EMAIL);
+        // The library tab's tip was seen once (its card has no pointer_icon to hide yet), as in IxvoRioActivityTest.
+        VelratoAppBase.prefs.putBoolean("coach.tab_tip_coach_library_enabled", false);
+        IxvoRioActivity coachHome = Robolectric.buildActivity(IxvoRioActivity.class, new Intent(app, IxvoRioActivity.class))
+                .setup().visible().get();
+        RecyclerView clients = coachHome.findViewById(R.id.coach_client_list);
+        waitFor(() -> {
+            clients.measure(0, 0);
+            clients.layout(0, 0, 1000, 2000);
+            return clients.getChildCount() > 0;
+        });
+        clients.getChildAt(0).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(ElriTecDetailActivity.class.getName(), opened.getComponent().getClassName());
+        ElriTecDetailActivity client = Robolectric.buildActivity(ElriTecDetailActivity.class, opened).setup().visible().get();
+
+        // the selected client's data is synced for the screen, and its plan tab shows its cards
+        waitFor(() -> succeeded(app, CoachSelectedClientSyncWorker.class));
+        waitFor(() -> texts(client.getWindow().getDecorView(), new ArrayList<>()).contains(client.getString(R.string.card_workouts_empty)));
+    }
+
+    private static boolean succeeded(Virtuagym app, Class<?> worker) {
+        try {
+            List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosByTag(worker.getName()).get();
+            return !work.isEmpty() && work.get(0).getState() == WorkInfo.State.SUCCEEDED;
+        } catch (Exception notYet) {
+            return false;
+        }
+    }
+
+    private static List<String> texts(View view, List<String> found) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+            found.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
+    }
+}
