@@ -3,6 +3,7 @@ package velrato.android.virtuagym.presentation.screen.search.view;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.waitFor;
+import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.write;
 
 import android.content.Intent;
 import android.view.View;
@@ -10,6 +11,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -35,7 +38,14 @@ public class ExploreSearchActivityTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = CoachingAccessLoginTest.startBackendWithACoach(ExploreSearchActivityTest.class);
+        File content = new File("target/backend-content/" + ExploreSearchActivityTest.class.getSimpleName());
+        new File(content, "activity").mkdirs();
+        write(new File(content, "user.json"), "[{\"email\":\"" + CoachingAccessLoginTest.EMAIL + "\",\"club_ids\":[7],\"coach_club_ids\":[7],"
+                + "\"member_ids\":[{\"member_id\":21,\"club_id\":7}]}]");
+        write(new File(content, "club.json"), "[{\"id\":7,\"name\":\"Harbour Gym\",\"domain\":\"harbour\",\"superclub_id\":0}]");
+        write(new File(content, "activity/definition.json"), "[{\"id\":5,\"name\":\"Push-up\",\"type\":1,\"url_id\":\"push-up\","
+                + "\"addable\":1,\"thumb\":\"push-up.jpg\"}]");
+        backend = BackendStandIn.start(443, content);
     }
 
     @AfterClass
