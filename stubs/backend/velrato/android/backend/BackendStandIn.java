@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
@@ -47,9 +48,13 @@ import javax.net.ssl.SSLServerSocket;
  *   and every other microservices path needs a token it gave (401 without);
  * - every other path is a JSON collection: PUT/POST store an item and answer the id field its caller
  *   reads, GET answers the stored items (v0 envelope on the monolith, data/timestamp/meta on the
- *   microservices; the monolith's with a paging status), paged by page/max_results (limit, page_size) and
- *   filtered by sync_from; DELETE removes;
- *   PUT X/{id}/join {join} marks X's item "joined" (1) or not (0), and GET X/joined answers all X's joined items;
+ *   microservices), paged by page/max_results (limit, page_size; the v1 status next_page and results_remaining
+ *   tell what is left) and filtered by sync_from; DELETE removes; a coach's club/C/coach/U/clients (U the coach's user
+ *   id) are the members of club/C/member whose club/C/member/ID/coaches hold one of the coach's member ids in C;
+ *   GET X/{id}/details answers item {id} of X, and PUT X/{id}/join or /leave (a booking, a membership)
+ *   also sets the item's "joined"; GET X/joined answers all X's joined items;
+ *   GET COLLECTION/search?query= answers the items with the query in a value; a comment or like on an item
+ *   (PUT update|message|comment|user/ID/comment|like) is the caller's, listed under ID/comments, ID/likes, and counted;
  * - api.ipify.org answers the caller's address as text.
  * Content that only the platform makes comes from a folder of JSON files named at start: FOLDER/club.json
  * is the collection "club", FOLDER/activity/definition.json "activity/definition" (a JSON array each);
@@ -86,6 +91,9 @@ public final class BackendStandIn implements Closeable {
         ID_FIELDS.put("food/definition/*/portion", "portion_id");
         ID_FIELDS.put("clubs/*/users/*/habits", "guid");
         ID_FIELDS.put("clubs/*/users/*/training-sessions", "guid");
+        ID_FIELDS.put("club/*/events", "event_id");
+        ID_FIELDS.put("update/*/comments", "comment_id");
+        ID_FIELDS.put("message/*/comments", "comment_id");
     }
 
     private final SSLServerSocket serverSocket;
@@ -383,7 +391,59 @@ public final class BackendStandIn implements Closeable {
             }
             return ok(envelope(200, "OK", kept, 1), microservices);
         }
+        if (!microservices && method.equals("PUT") && path.matches("(update|message|comment|user)/\\d+/(comment|like)")) {
+            return react(segments, body, basicAuthAccount(headers.get("authorization")));
+        }
         return collection(method, segments, query, body, microservices);
+    }
+
+    /**
+     * A comment or like on an item (KIND/ID/comment, KIND/ID/like): kept as the caller's in KIND/ID/comments or
+     * KIND/ID/likes, and counted (nr_comments, nr_likes, user_liked) on the item wherever a collection of its kind
+     * lists it (by KIND_id).
+     */
+    private Reply react(List<String> segments, String body, Account account) {
+        if (account == null) {
+            return new Reply(401, "Unauthorized", "application/json", error(401, "Unauthorized"));
+        }
+        String kind = segments.get(0);
+        String id = segments.get(1);
+        boolean like = segments.get(2).equals("like");
+        JsonObject sent = parseObject(body);
+        String key = kind + "/" + id + (like ? "/likes" : "/comments");
+        List<Item> kept = collections.computeIfAbsent(key, k -> new ArrayList<>());
+        int before = kept.size();
+        JsonObject entry = new JsonObject();
+        entry.add("user_id", account.user.get("id"));
+        for (String field : new String[]{"user_displayname", "user_avatar"}) {
+            if (account.user.has(field)) {
+                entry.add(field, account.user.get(field));
+            }
+        }
+        if (like) {
+            kept.removeIf(item -> entry.get("user_id").equals(item.json.get("user_id")));
+        } else {
+            entry.add("comment", sent.get("comment"));
+            entry.addProperty("timestamp", System.currentTimeMillis() / 1000);
+        }
+        if (!like || number(String.valueOf(sent.get("like")), 0) == 1) {
+            store(key, entry, System.currentTimeMillis());
+        }
+        String count = like ? "nr_likes" : "nr_comments";
+        collections.forEach((listed, items) -> items.stream()
+                .filter(item -> (listed.equals(kind) || listed.endsWith("/" + kind + "s")) && item.json.has(kind + "_id")
+                        && item.json.get(kind + "_id").getAsString().equals(id))
+                .forEach(item -> {
+                    item.json.addProperty(count, (item.json.has(count) ? item.json.get(count).getAsInt() : 0) + kept.size() - before);
+                    if (like) {
+                        item.json.addProperty("user_liked", number(String.valueOf(sent.get("like")), 0));
+                    }
+                }));
+        JsonObject result = new JsonObject();
+        if (!like) {
+            result.add("comment_id", entry.get("comment_id"));
+        }
+        return ok(envelope(200, "OK", result, 1), false);
     }
 
     private Reply signUp(String body) {
@@ -459,15 +519,26 @@ public final class BackendStandIn implements Closeable {
         String parent = segments.size() > 1 ? String.join("/", segments.subList(0, segments.size() - 1)) : "";
         String last = segments.isEmpty() ? "" : segments.get(segments.size() - 1);
         Item item = find(parent, last);
+        // X/{id}/details is item {id} of X; X/{id}/join and /leave also set its "joined" (X may be named
+        // singular for a plural list: v0 club/{c}/event/{guid} is an item of v1 club/{c}/events)
+        Item owner = segments.size() < 3 ? null : find(String.join("/", segments.subList(0, segments.size() - 2)),
+                segments.get(segments.size() - 2));
         switch (method) {
             case "DELETE":
                 if (item != null) {
-                    collections.get(parent).remove(item);
+                    collections.values().forEach(items -> items.remove(item));
                 }
                 return ok(envelope(200, "OK", null, 0), microservices);
             case "PUT":
             case "POST": {
                 JsonObject sent = body.isEmpty() ? new JsonObject() : parseObject(body);
+                if (owner != null && (last.equals("join") || last.equals("leave"))) {
+                    boolean joined = last.equals("join") && !(sent.has("join") && sent.get("join").getAsInt() == 0);
+                    JsonElement was = owner.json.get("joined");
+                    owner.json.add("joined", was != null && was.isJsonPrimitive() && was.getAsJsonPrimitive().isBoolean()
+                            ? new JsonPrimitive(joined) : new JsonPrimitive(joined ? 1 : 0));
+                    owner.storedMillis = System.currentTimeMillis();
+                }
                 String key = item != null || (ID_FIELDS.containsKey(pattern(parent)) && !ID_FIELDS.containsKey(pattern(path)))
                         ? parent : path;
                 String idField = idField(key);
@@ -480,13 +551,11 @@ public final class BackendStandIn implements Closeable {
                     } else if (key.equals(parent)) {
                         sent.addProperty(idField, last);
                     }
+                    if (segments.size() > 2 && segments.get(0).equals("club") && segments.get(1).matches("\\d+") && !sent.has("club_id")) {
+                        // what is made in a club's collections belongs to that club
+                        sent.addProperty("club_id", Long.parseLong(segments.get(1)));
+                    }
                     store(key, sent, System.currentTimeMillis());
-                }
-                Item joined = last.equals("join") && sent.has("join") && segments.size() > 2
-                        ? find(String.join("/", segments.subList(0, segments.size() - 2)), segments.get(segments.size() - 2)) : null;
-                if (joined != null) {
-                    joined.json.addProperty("joined", sent.get("join").getAsInt() == 1);
-                    joined.storedMillis = System.currentTimeMillis();
                 }
                 JsonElement id = (item != null ? item.json : sent).get(idField);
                 if (microservices) {
@@ -505,8 +574,9 @@ public final class BackendStandIn implements Closeable {
                 return ok(envelope(200, "OK", result, 1), false);
             }
             default:
-                if (item != null) {
-                    return ok(microservices ? data(item.json, 1, 1, 1) : envelope(200, "OK", item.json, 1), microservices);
+                Item shown = item == null && owner != null && last.equals("details") ? owner : item;
+                if (shown != null) {
+                    return ok(microservices ? data(shown.json, 1, 1, 1) : envelope(200, "OK", shown.json, 1), microservices);
                 }
                 return list(path, last, parent, query, microservices);
         }
@@ -516,6 +586,32 @@ public final class BackendStandIn implements Closeable {
         List<Item> items = new ArrayList<>(collections.getOrDefault(path, Collections.emptyList()));
         if (last.equals("mine") || last.equals("used")) {
             items.addAll(collections.getOrDefault(parent, Collections.emptyList()));
+        }
+        if (pattern(path).equals("club/*/coach/*/clients")) {
+            // a coach's clients (the path names the coach's user id): the club's members that have
+            // one of the coach's member ids among their coaches
+            String[] ids = path.split("/");
+            String members = "club/" + ids[1] + "/member";
+            List<String> coachMemberIds = new ArrayList<>();
+            accounts.values().stream().filter(a -> a.user.get("id").getAsString().equals(ids[3]) && a.user.has("member_ids"))
+                    .forEach(a -> a.user.getAsJsonArray("member_ids").forEach(m -> {
+                        if (m.getAsJsonObject().get("club_id").getAsString().equals(ids[1])) {
+                            coachMemberIds.add(m.getAsJsonObject().get("member_id").getAsString());
+                        }
+                    }));
+            collections.getOrDefault(members, Collections.emptyList()).stream()
+                    .filter(m -> collections.getOrDefault(members + "/" + m.json.get("member_id").getAsString() + "/coaches",
+                            Collections.emptyList()).stream().anyMatch(c -> coachMemberIds.contains(c.json.get("coach_member_id").getAsString())))
+                    .forEach(items::add);
+        }
+        if (last.equals("search") && items.isEmpty()) {
+            // the parent collection's items with the query in one of their values (unless the content folder has
+            // the search's own results)
+            String text = query.getOrDefault("query", "").toLowerCase(Locale.ROOT);
+            collections.getOrDefault(parent, Collections.emptyList()).stream()
+                    .filter(i -> i.json.entrySet().stream().anyMatch(e -> e.getValue().isJsonPrimitive()
+                            && e.getValue().getAsString().toLowerCase(Locale.ROOT).contains(text)))
+                    .forEach(items::add);
         }
         long syncFrom = number(query.get("sync_from"), 0);
         long syncFromMillis = syncFrom < 100_000_000_000L ? syncFrom * 1000 : syncFrom;
@@ -537,14 +633,12 @@ public final class BackendStandIn implements Closeable {
         if (microservices) {
             return ok(data(array, found.size(), page, perPage), true);
         }
-        JsonObject reply = envelope(200, "OK", array, shown.size());
-        // the paging status of the monolith's longer lists (next_page "k=v")
+        JsonObject envelope = envelope(200, "OK", array, shown.size());
         JsonObject status = new JsonObject();
-        long remaining = Math.max(found.size() - page * perPage, 0);
-        status.addProperty("results_remaining", remaining);
-        status.addProperty("next_page", remaining > 0 ? "page=" + (page + 1) : null);
-        reply.add("status", status);
-        return ok(reply, false);
+        status.addProperty("results_remaining", Math.max(found.size() - page * perPage, 0));
+        status.addProperty("next_page", found.size() > page * perPage ? "page=" + (page + 1) : null);
+        envelope.add("status", status);
+        return ok(envelope, false);
     }
 
     // endregion
@@ -552,6 +646,9 @@ public final class BackendStandIn implements Closeable {
     // region helpers
 
     private Item find(String key, String id) {
+        if (!collections.containsKey(key) && collections.containsKey(key + "s")) {
+            key = key + "s";
+        }
         for (Item item : collections.getOrDefault(key, Collections.emptyList())) {
             for (String field : new String[]{idField(key), "id", "guid"}) {
                 JsonElement value = item.json.get(field);

@@ -55,7 +55,7 @@ public class ExploreSearchActivityTest {
 
     @Test
     public void aFoundActivityOpensFromItsRow() throws Exception {
-        Virtuagym app = CoachingAccessLoginTest.logIn(CoachingAccessLoginTest.EMAIL);
+        Virtuagym app = CoachingAccessLoginTest.logIn(CoachingAccessLoginTest.EMAIL, CoachingAccessLoginTest.PASSWORD);
         // as the explore tab's search bar opens it
         ExploreSearchActivity search = Robolectric.buildActivity(ExploreSearchActivity.class, new Intent(app, ExploreSearchActivity.class))
                 .setup().visible().get();

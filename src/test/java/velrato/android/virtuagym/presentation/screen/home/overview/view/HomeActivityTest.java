@@ -57,7 +57,7 @@ public class HomeActivityTest {
 
     @Test
     public void eachTabOpensWithThePlatformsContent() throws Exception {
-        CoachingAccessLoginTest.logIn(EMAIL);
+        CoachingAccessLoginTest.logIn(EMAIL, CoachingAccessLoginTest.PASSWORD);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
         AHBottomNavigation tabs = home.findViewById(R.id.bottom_navigation);
         waitFor(() -> tabs.getItemsCount() == 5);

@@ -66,7 +66,7 @@ public class BrideDexFragmentTest {
 
     @Test
     public void aClientOpensFromTheListWithItsDataSyncedAndItsPlanTab() throws Exception {
-        Virtuagym app = CoachingAccessLoginTest.logIn(EMAIL);
+        Virtuagym app = CoachingAccessLoginTest.logIn(EMAIL, CoachingAccessLoginTest.PASSWORD);
         // The library tab's tip was seen once (its card has no pointer_icon to hide yet), as in IxvoRioActivityTest.
         VelratoAppBase.prefs.putBoolean("coach.tab_tip_coach_library_enabled", false);
         IxvoRioActivity coachHome = Robolectric.buildActivity(IxvoRioActivity.class, new Intent(app, IxvoRioActivity.class))
