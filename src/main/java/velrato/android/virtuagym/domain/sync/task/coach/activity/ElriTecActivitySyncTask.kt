@@ -47,7 +47,7 @@ class ElriTecActivitySyncTask @Inject constructor() : SyncTask() {
         // The sync timestamp is updated only after the download completes; a failure in await
         // skips this.
         ElriTecOnSuccessUpdateSyncTimestamp(
-            subscriber, "coach client activity sync finished", elriTec.memberId!!, options
+            "coach client activity sync finished", elriTec.memberId!!, options
         ).call()
     }
 }

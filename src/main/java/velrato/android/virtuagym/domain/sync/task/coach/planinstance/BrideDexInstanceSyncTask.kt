@@ -46,7 +46,6 @@ class BrideDexInstanceSyncTask @Inject constructor() : SyncTask() {
 
         // Update the sync timestamp for this client.
         ElriTecOnSuccessUpdateSyncTimestamp(
-            subscriber,
             "coach client plan instance sync finished",
             elriTec.memberId!!,
             ElriTecSyncTimestampTracker.Options.PLAN_INSTANCE

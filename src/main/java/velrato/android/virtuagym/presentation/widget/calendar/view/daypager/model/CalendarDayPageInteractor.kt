@@ -81,7 +81,7 @@ class CalendarDayPageInteractor @Inject constructor() : DiaryItemMapper() {
         val daysOfGoal = allUniqueDays.take(min(allUniqueDays.size, daysPerItem))
 
         daysOfGoal.forEach { timestamp ->
-            val items = mapToDiaryDayItems(timestamp, allDiaryDayEvents, allDiaryDayActivityGroups, allDaysOfPlan, stepGoal, showDateHeader = true)
+            val items = mapToDiaryDayItems(timestamp, allDiaryDayEvents, allDiaryDayActivityGroups, allDaysOfPlan, stepGoal, showDateHeader = false)
             diaryItems.addAll(items)
         }
         return diaryItems

@@ -26,17 +26,22 @@ import org.robolectric.Robolectric;
 
 import velrato.android.backend.BackendStandIn;
 import velrato.android.common.VelratoAppBase;
+import velrato.android.common.data.unit.Timestamp;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
 import velrato.android.virtuagym.presentation.screen.coach.client.detail.view.ElriTecDetailActivity;
 import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
 import velrato.android.virtuagym.domain.sync.worker.CoachSelectedClientSyncWorker;
+import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivity;
+import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiarySingleActivitiesItem;
+import velrato.android.virtuagym.presentation.widget.calendar.view.CalendarWidget;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
 /**
  * A coach opens a client from the client list that the login synced from the backend stand-in: the client's data
- * is synced for the screen, and the client's plan tab (its calendar and cards) opens.
+ * is synced for the screen, and the client's plan tab (its calendar and cards) opens; its calendar widget shows the
+ * client's activity and booked class as the day's rows (the diary's rows), and a tap on the activity row opens it.
  */
 @RunWith(ProgramStartTest.AndroidStartRunner.class)
 public class BrideDexFragmentTest {
@@ -53,7 +58,15 @@ public class BrideDexFragmentTest {
         write(new File(content, "user.json"), "[{\"email\":\"" + EMAIL + "\",\"id\":501,\"firstname\":\"Cal\",\"club_ids\":[7],"
                 + "\"coach_club_ids\":[7],\"member_ids\":[{\"member_id\":21,\"club_id\":7}]}]");
         write(new File(content, "club.json"), "[{\"id\":7,\"name\":\"Harbour Gym\",\"domain\":\"harbour\",\"superclub_id\":0}]");
-        write(new File(content, "activity/definition.json"), "[{\"id\":5,\"name\":\"Push-up\",\"type\":1,\"url_id\":\"push-up\",\"addable\":1}]");
+        write(new File(content, "activity/definition.json"), "[{\"id\":5,\"name\":\"Push-up\",\"type\":1,\"url_id\":\"push-up\",\"addable\":1},"
+                + "{\"id\":6,\"name\":\"Yoga class\",\"type\":1,\"url_id\":\"yoga\",\"addable\":1}]");
+        // the client's day, as the coach planned it (an activity) and the client booked it (a class at the club)
+        long noon = Timestamp.Factory.now().noon().getTimeInMillis() / 1000;
+        write(new File(content, "activity.json"), "[{\"act_inst_id\":901,\"order\":1,\"done\":0,\"deleted\":0,\"timestamp_edit\":" + noon
+                + ",\"act_id\":5,\"kcal\":40,\"user_id\":601,\"timestamp\":" + noon + "}]");
+        new File(content, "user/601").mkdirs();
+        write(new File(content, "user/601/booked_club_events.json"), "[{\"event_id\":\"ev7\",\"club_id\":7,\"user_id\":601,"
+                + "\"activity_id\":6,\"start\":" + (noon + 3600) + ",\"end\":" + (noon + 7200) + ",\"deleted\":0,\"timestamp_edit\":" + noon * 1000 + "}]");
         write(new File(content, "club/7/coach/501/clients.json"), "[{\"member_id\":61,\"user_id\":601,\"firstname\":\"Cleo\","
                 + "\"lastname\":\"Client\",\"club_id\":7,\"email\":\"cleo@mail.example\"}]");
         backend = BackendStandIn.start(443, content);
@@ -86,6 +99,25 @@ public class BrideDexFragmentTest {
         // the selected client's data is synced for the screen, and its plan tab shows its cards
         waitFor(() -> succeeded(app, CoachSelectedClientSyncWorker.class));
         waitFor(() -> texts(client.getWindow().getDecorView(), new ArrayList<>()).contains(client.getString(R.string.card_workouts_empty)));
+
+        // its calendar shows the client's activity and booked class as the day's rows (the diary's rows), also
+        // when the widget's presenter loads the day again; a tap on the activity row opens it
+        CalendarWidget calendar = client.findViewById(R.id.calendar_widget);
+        for (int load = 0; load < 2; load++) {
+            calendar.presenter.loadDay(Timestamp.Factory.now(), null);
+            waitFor(() -> {
+                View day = calendar.findViewById(R.id.list);
+                day.measure(0, 0);
+                day.layout(0, 0, 1000, 2000);
+                return texts(day, new ArrayList<>()).containsAll(List.of("Push-up", "Yoga class"));
+            });
+        }
+        cardShowing(calendar, "Push-up").performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent training = shadowOf(app).getNextStartedActivity();
+        training = training.hasExtra("extra_forward_intent") ? training.getParcelableExtra("extra_forward_intent") : training;
+        assertEquals(TrainingDetailsActivity.class.getName(), training.getComponent().getClassName());
+        assertEquals("Push-up", ((DiarySingleActivitiesItem) training.getSerializableExtra("extra_diary_single_activities_item")).getActivityName());
     }
 
     private static boolean succeeded(Virtuagym app, Class<?> worker) {
@@ -95,6 +127,19 @@ public class BrideDexFragmentTest {
         } catch (Exception notYet) {
             return false;
         }
+    }
+
+    private static View cardShowing(View view, String text) {
+        if (view.getId() == R.id.card && texts(view, new ArrayList<>()).contains(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View card = cardShowing(((ViewGroup) view).getChildAt(i), text);
+            if (card != null) {
+                return card;
+            }
+        }
+        return null;
     }
 
     private static List<String> texts(View view, List<String> found) {
