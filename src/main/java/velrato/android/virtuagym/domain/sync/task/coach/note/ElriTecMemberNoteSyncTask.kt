@@ -22,6 +22,6 @@ class ElriTecMemberNoteSyncTask @Inject constructor() : SyncTask() {
         Single.create(sendUnSyncedMemberNotes).awaitSingle()
         Single.create(downloadMemberNotes).awaitSingle()
 
-        OnSuccessLogTime<Any?>("coach client member note sync task finished").call()
+        OnSuccessLogTime<Any?>(subscriber, "coach client member note sync task finished").call()
     }
 }
