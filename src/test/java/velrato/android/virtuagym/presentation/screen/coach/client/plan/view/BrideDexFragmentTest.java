@@ -35,13 +35,14 @@ import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActi
 import velrato.android.virtuagym.domain.sync.worker.CoachSelectedClientSyncWorker;
 import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivity;
 import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiarySingleActivitiesItem;
+import velrato.android.virtuagym.presentation.screen.diary.overview.view.DiaryActivity;
 import velrato.android.virtuagym.presentation.widget.calendar.view.CalendarWidget;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
 /**
  * A coach opens a client from the client list that the login synced from the backend stand-in: the client's data
  * is synced for the screen, and the client's plan tab (its calendar and cards) opens; its calendar widget shows the
- * client's activity and booked class as the day's rows (the diary's rows), and a tap on the activity row opens it.
+ * client's activity and booked class as the day's rows, as does the diary that it opens; a tap on the activity row opens it.
  */
 @RunWith(ProgramStartTest.AndroidStartRunner.class)
 public class BrideDexFragmentTest {
@@ -105,14 +106,27 @@ public class BrideDexFragmentTest {
         CalendarWidget calendar = client.findViewById(R.id.calendar_widget);
         for (int load = 0; load < 2; load++) {
             calendar.presenter.loadDay(Timestamp.Factory.now(), null);
-            waitFor(() -> {
-                View day = calendar.findViewById(R.id.list);
-                day.measure(0, 0);
-                day.layout(0, 0, 1000, 2000);
-                return texts(day, new ArrayList<>()).containsAll(List.of("Push-up", "Yoga class"));
-            });
+            waitFor(() -> showsTheDay(calendar.findViewById(R.id.list)));
         }
-        cardShowing(calendar, "Push-up").performClick();
+        assertOpensTheActivity(app, calendar);
+
+        // the widget's diary button opens the diary on that day, with the same rows
+        ((ViewGroup) calendar.findViewById(R.id.images_menu)).getChildAt(0).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        DiaryActivity diary = Robolectric.buildActivity(DiaryActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        waitFor(() -> showsTheDay(diary.findViewById(R.id.list)));
+        assertOpensTheActivity(app, diary.findViewById(R.id.list));
+    }
+
+    /** The list, laid out on a tall screen, shows the client's activity and class. */
+    private static boolean showsTheDay(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 4000);
+        return texts(list, new ArrayList<>()).containsAll(List.of("Push-up", "Yoga class"));
+    }
+
+    private static void assertOpensTheActivity(Virtuagym app, View rows) throws InterruptedException {
+        cardShowing(rows, "Push-up").performClick();
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent training = shadowOf(app).getNextStartedActivity();
         training = training.hasExtra("extra_forward_intent") ? training.getParcelableExtra("extra_forward_intent") : training;
