@@ -188,7 +188,8 @@ public class CoachClientsBackendTest {
         idle();
         ElriTecDetailActivity detail = Robolectric.buildActivity(ElriTecDetailActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().visible().get();
-        idle();
+        // the client sync that the detail starts on opening ends before the edits
+        waitFor(() -> sync(WorkManager.getInstance(detail)).stream().allMatch(work -> work.getState().isFinished()));
         assertEquals("Mia Vos", text(detail, R.id.coach_name));
         ((TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(4).select();
         idle();
