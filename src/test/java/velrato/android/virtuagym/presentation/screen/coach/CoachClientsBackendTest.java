@@ -189,7 +189,10 @@ public class CoachClientsBackendTest {
         ElriTecDetailActivity detail = Robolectric.buildActivity(ElriTecDetailActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().visible().get();
         // the client sync that the detail starts on opening ends before the edits
-        waitFor(() -> sync(WorkManager.getInstance(detail)).stream().allMatch(work -> work.getState().isFinished()));
+        WorkManager workManager = WorkManager.getInstance(detail);
+        List<WorkInfo> opening = sync(workManager);
+        waitFor(() -> opening.stream().allMatch(work -> sync(workManager).stream()
+                .anyMatch(now -> now.getId().equals(work.getId()) && now.getState().isFinished())));
         assertEquals("Mia Vos", text(detail, R.id.coach_name));
         ((TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(4).select();
         idle();
