@@ -47,9 +47,9 @@ class ActivityFlowConfig private constructor(builder: Builder) : Serializable {
     /** The day the activity belongs to. */
     val timestamp: Timestamp? get() = plannedFor
 
-    /** Notes are only shown when the flow allows them. */
-    val showPersonalNote: Boolean get() = allowsNotes && !isReadOnly
-    val showWorkoutNote: Boolean get() = allowsNotes
+    /** The notes the detail, player and editor let the user edit (the editor stores the typed text by these flags). */
+    val showPersonalNote: Boolean get() = allowsEnergy && !isReadOnly
+    val showWorkoutNote: Boolean get() = allowsSpeed && !isReadOnly
 
     class Builder {
         var plannedFor: Timestamp? = null

@@ -1,12 +1,15 @@
 package velrato.android.virtuagym.presentation.screen.activity.detail.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static velrato.android.activity_core.domain.db.activitydefinition.StoredDefinitions.idleUntil;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +25,14 @@ import velrato.android.activity_core.domain.model.activityeditabledata.ActivityF
 import velrato.android.backend.BackendStandIn;
 import velrato.android.ui.activity.presentation.screen.activity.history.view.ActivityHistoryActivity;
 import velrato.android.virtuagym.ProgramStartTest;
+import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.presentation.base.FitnessBaseActivity;
+import velrato.android.ui.activity.presentation.widget.monthcalendar.MonthCalendarBottomSheetFragment;
+import velrato.android.virtuagym.presentation.screen.activity.editor.view.ActivityEditorActivity;
+import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
+import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivity;
+import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity;
+import velrato.android.virtuagym.presentation.widget.activity.explore.view.ActivitiesExploreCard;
 import velrato.android.virtuagym.presentation.screen.activity.instructions.view.ActivityInstructionsActivity;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
@@ -86,5 +96,53 @@ public class ActivityDetailActivityTest {
         ActivityHistoryActivity past = Robolectric.buildActivity(ActivityHistoryActivity.class, history).setup().get();
         idleUntil(() -> listed(past, R.id.activity_history_horizontal_list) == 2);
         assertEquals(2, listed(past, R.id.activity_history_horizontal_list));
+    }
+
+    @Test
+    public void aNoteTypedForAnActivityAddedFromExploreIsStoredWithItAndShownAgain() throws Exception {
+        Virtuagym app = StoredDefinitions.logInOnTheBackend();
+        velrato.android.common.VelratoAppBase.prefs.putInt("usersettings.activity_list_item_display_density_option", 1);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        new ActivitiesExploreCard(home, Robolectric.buildAttributeSet().build()).cardPresenter.activitySelected(55);
+        Intent opened = nextStarted();
+        ActivityDetailActivity detail = Robolectric.buildActivity(ActivityDetailActivity.class, opened).setup().get();
+        idleUntil(() -> definitionLoaded(detail) && detail.findViewById(R.id.add_note_container).getVisibility() == View.VISIBLE);
+
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.add_note_container).getVisibility());
+        detail.findViewById(R.id.add_note_container).performClick();
+        Intent editing = shadowOf(detail).getNextStartedActivityForResult().intent;
+        ActivityEditorActivity editor = Robolectric.buildActivity(ActivityEditorActivity.class, editing).setup().get();
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.note_container).getVisibility());
+        ((EditText) editor.findViewById(R.id.note_text)).setText("Knees out");
+        editor.finish();
+        shadowOf(detail).receiveResult(editing, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+        idleUntil(() -> "Knees out".contentEquals(((TextView) detail.findViewById(R.id.personal_note_text)).getText()));
+
+        // added for the day the date picker confirms: the home screen stores it and opens the day
+        detail.findViewById(R.id.action_button).performClick();
+        idleUntil(() -> false);
+        MonthCalendarBottomSheetFragment picker = (MonthCalendarBottomSheetFragment) detail.getSupportFragmentManager().getFragments().stream()
+                .filter(it -> it instanceof MonthCalendarBottomSheetFragment).findFirst().get();
+        picker.requireView().findViewById(R.id.action_button).performClick();
+        shadowOf(app).clearNextStartedActivities();
+        shadowOf(home).receiveResult(opened, Activity.RESULT_OK, shadowOf(detail).getResultIntent());
+        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent dayOpened = nextStarted();
+        assertEquals(TrainingDetailsActivity.class.getName(), dayOpened.getComponent().getClassName());
+        org.robolectric.android.controller.ActivityController<TrainingDetailsActivity> day =
+                Robolectric.buildActivity(TrainingDetailsActivity.class, dayOpened).setup();
+        idleUntil(() -> !day.get().presenter.listOfDiaryItems().isEmpty());
+        CoachingAccessLoginTest.goOnline(app);
+        day.pause();
+        CoachingAccessLoginTest.waitFor(() -> CoachingAccessLoginTest.stored("activity").contains("Knees out"));
+
+        velrato.android.activity_core.domain.model.activity.Activity added = day.get().presenter.listOfDiaryItems().get(0).getActivity();
+        ActivityFlowConfig.Builder again = new ActivityFlowConfig.Builder();
+        again.setAllowsEnergy(true);
+        home.fitnessNavigator.openActivityDetail(added.getLocalId(), 55, again.build());
+        ActivityDetailActivity reopened = Robolectric.buildActivity(ActivityDetailActivity.class, nextStarted()).setup().get();
+        idleUntil(() -> "Knees out".contentEquals(((TextView) reopened.findViewById(R.id.personal_note_text)).getText()));
+        assertTrue(CoachingAccessLoginTest.stored("activity").contains("Knees out"));
+        assertEquals("Knees out", ((TextView) reopened.findViewById(R.id.personal_note_text)).getText().toString());
     }
 }

@@ -148,7 +148,7 @@ class ActivityDetailPresenter @Inject constructor() : Presenter() {
     }
 
     /**
-     * Each note shows its field only when non-empty. The final branch hides the empty description
+     * Each note shows its field only when non-empty. The final branch shows the add-note button
      * only when a missing note belongs to a flow that allows energy or speed and is not read-only.
      */
     fun updateHeader() {
@@ -193,9 +193,9 @@ class ActivityDetailPresenter @Inject constructor() : Presenter() {
         // && binds tighter than ||, so this reads as (no personal note and it is hidden) or (no
         // workout note and it is hidden).
         if (!hasPersonalNote && hidePersonalNote || !hasWorkoutNote && hideWorkoutNote) {
-            view.hideEmptyDescription()
-        } else {
             view.hideAllFields()
+        } else {
+            view.hideEmptyDescription()
         }
     }
 
