@@ -144,5 +144,9 @@ public class ActivityDetailActivityTest {
         idleUntil(() -> "Knees out".contentEquals(((TextView) reopened.findViewById(R.id.personal_note_text)).getText()));
         assertTrue(CoachingAccessLoginTest.stored("activity").contains("Knees out"));
         assertEquals("Knees out", ((TextView) reopened.findViewById(R.id.personal_note_text)).getText().toString());
+        reopened.findViewById(R.id.personal_note_container).performClick();
+        ActivityEditorActivity editAgain = Robolectric.buildActivity(ActivityEditorActivity.class,
+                shadowOf(reopened).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals("Knees out", ((EditText) editAgain.findViewById(R.id.note_text)).getText().toString());
     }
 }
