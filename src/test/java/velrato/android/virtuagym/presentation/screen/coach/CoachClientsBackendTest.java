@@ -188,11 +188,12 @@ public class CoachClientsBackendTest {
         idle();
         ElriTecDetailActivity detail = Robolectric.buildActivity(ElriTecDetailActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().visible().get();
-        // the client sync that the detail starts on opening ends before the edits
+        // the syncs that the detail starts on opening (the client's, after any sync still running) end before the edits
         WorkManager workManager = WorkManager.getInstance(detail);
-        List<WorkInfo> opening = sync(workManager);
-        waitFor(() -> opening.stream().allMatch(work -> sync(workManager).stream()
-                .anyMatch(now -> now.getId().equals(work.getId()) && now.getState().isFinished())));
+        waitFor(() -> {
+            idle();
+            return sync(workManager).stream().allMatch(work -> work.getState().isFinished());
+        });
         assertEquals("Mia Vos", text(detail, R.id.coach_name));
         ((TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(4).select();
         idle();
