@@ -169,6 +169,9 @@ public class ActivityPlayerActivityTest {
         playFor(15_000, player::isFinishing);
 
         assertTrue(player.isFinishing());
+        // the player stores the done activity as it closes
+        Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
+        waitFor(() -> CoachingAccessLoginTest.count(app, "SELECT COUNT(*) FROM actinst WHERE actdefid = ? AND done = 1", "57") == 1);
         assertTrue(shownInHistory(57));
     }
 
