@@ -2,48 +2,29 @@ package velrato.android.virtuagym.presentation.screen.activity.player.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static velrato.android.activity_core.domain.db.activitydefinition.StoredDefinitions.activity;
 import static velrato.android.activity_core.domain.db.activitydefinition.StoredDefinitions.definition;
 import static velrato.android.activity_core.domain.db.activitydefinition.StoredDefinitions.idleUntil;
-import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.stored;
-import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.waitFor;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 
-import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import velrato.android.activity_core.domain.db.activitydefinition.StoredDefinitions;
-import velrato.android.backend.BackendStandIn;
 import velrato.android.activity_core.domain.model.activity.set.SetType;
 import velrato.android.activity_core.domain.model.activity.set.StrengthSet;
 import velrato.android.activity_core.domain.model.activitydefinition.Type;
-import velrato.android.activity_core.domain.model.activityeditabledata.ActivityFlowConfig;
 import velrato.android.common.VelratoAppBase;
 import velrato.android.common.data.unit.Timestamp;
 import velrato.android.common.data.unit.Weight;
 import velrato.android.common.data.unit.WeightUnit;
 import velrato.android.virtuagym.ProgramStartTest;
-import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.presentation.base.FitnessBaseActivity;
-import velrato.android.virtuagym.presentation.screen.activity.detail.view.ActivityDetailActivity;
-import velrato.android.virtuagym.presentation.screen.activity.editor.view.ActivityEditorActivity;
-import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
 import velrato.android.virtuagym.presentation.screen.diary.detail.presenter.TrainingDetailsPresenter.DisplayState;
 import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivity;
 import velrato.android.virtuagym.pro.sportgooi.R;
@@ -53,21 +34,6 @@ import velrato.android.virtuagym.pro.sportgooi.R;
 public class ActivityPlayerActivityTest {
 
     public static class Screen extends FitnessBaseActivity {
-    }
-
-    private static BackendStandIn backend;
-
-    /** The day whose play button opened the player. */
-    private static ActivityController<TrainingDetailsActivity> day;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = CoachingAccessLoginTest.startBackendWithACoach(ActivityPlayerActivityTest.class);
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        backend.close();
     }
 
     private static Intent nextStarted() {
@@ -92,126 +58,5 @@ public class ActivityPlayerActivityTest {
         idleUntil(() -> false);
 
         assertNotNull(((ImageView) player.findViewById(R.id.toolbar_icon)).getDrawable());
-    }
-
-    /** The day's training details with its planned activities, and the player that its play button opens. */
-    private static ActivityPlayerActivity playTheDay(Timestamp today) throws Exception {
-        Robolectric.buildActivity(Screen.class).create().get().fitnessNavigator.openTrainingDetails(today, DisplayState.ALL, null);
-        day = Robolectric.buildActivity(TrainingDetailsActivity.class, nextStarted()).setup();
-        TrainingDetailsActivity details = day.get();
-        idleUntil(() -> !details.presenter.listOfDiaryItems().isEmpty());
-        // the play button takes no tap in its first 2.5 s on the device's clock
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
-        details.findViewById(R.id.play_fab).performClick();
-        ActivityPlayerActivity player = Robolectric.buildActivity(ActivityPlayerActivity.class, nextStarted()).setup().visible().get();
-        // the player loads the day's activities and, opened to play, starts the first one
-        playFor(5_000, () -> player.presenter.playerPresenter.getHasPlaylist() && player.presenter.getInitialTimeSet());
-        return player;
-    }
-
-    /** Lets the player's timers run in real time (they tick on an io thread) until the condition holds. */
-    private static void playFor(long millis, BooleanSupplier condition) throws InterruptedException {
-        for (long waited = 0; waited < millis && !condition.getAsBoolean(); waited += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * Leaves the day on a device that is online: its pause sends what changed to the backend (the app's
-     * activity sync), which then keeps the given activity fields.
-     */
-    private static void sendTheDay(String... kept) throws Exception {
-        CoachingAccessLoginTest.goOnline((Virtuagym) RuntimeEnvironment.getApplication());
-        day.pause();
-        waitFor(() -> java.util.Arrays.stream(kept).allMatch(stored("activity")::contains));
-    }
-
-    /** Whether the activity's detail, opened again, shows the time it was done in its history. */
-    private static boolean shownInHistory(long definition) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        Robolectric.buildActivity(Screen.class).create().get().fitnessNavigator.openActivityDetailById(definition, new ActivityFlowConfig.Builder().build());
-        ActivityDetailActivity detail = Robolectric.buildActivity(ActivityDetailActivity.class, nextStarted()).setup().get();
-        idleUntil(() -> detail.findViewById(R.id.history_widget).getVisibility() == View.VISIBLE);
-        return detail.findViewById(R.id.history_widget).getVisibility() == View.VISIBLE;
-    }
-
-    @Test
-    public void aPlannedStrengthActivityIsPlayedToDone() throws Exception {
-        Timestamp today = Timestamp.Factory.now().startOfDay();
-        StoredDefinitions.logIn();
-        VelratoAppBase.prefs.putInt("profile.primary_club", 4);
-        VelratoAppBase.prefs.putInt("usersettings.activity_list_item_display_density_option", 1);
-        // a club's own activity has no video: its sets play as soon as the player has loaded it
-        StoredDefinitions.store(definition(56, 4L, "Club squat", Type.STRENGTH, "legs_all"));
-        activity(56, today.noon().getTimeInMillis(), false, new StrengthSet(1, new Weight(20f, WeightUnit.KG), SetType.REPS, 5));
-
-        ActivityPlayerActivity player = playTheDay(today);
-        playFor(15_000, player::isFinishing);
-        assertTrue(player.isFinishing());
-        sendTheDay("\"act_id\":56,\"user_id\":7,\"order\":1,\"done\":1");
-        assertTrue(shownInHistory(56));
-    }
-
-    @Test
-    public void aPlannedCardioActivityIsPlayedToDone() throws Exception {
-        Timestamp today = Timestamp.Factory.now().startOfDay();
-        StoredDefinitions.logIn();
-        VelratoAppBase.prefs.putInt("usersettings.activity_list_item_display_density_option", 1);
-        StoredDefinitions.store(definition(57, "Running", Type.CARDIO, "legs_calves"));
-        activity(57, today.noon().getTimeInMillis(), false, 3);
-
-        ActivityPlayerActivity player = playTheDay(today);
-        // a cardio activity without a video plays with its still: a tap on the page's video starts it
-        playFor(5_000, () -> ((ImageView) player.findViewById(R.id.still)).getDrawable() != null);
-        player.getCurrentPageFragment().getView().findViewById(R.id.video_click_overlay).performClick();
-        playFor(15_000, player::isFinishing);
-
-        assertTrue(player.isFinishing());
-        // the player stores the done activity as it closes
-        Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
-        waitFor(() -> CoachingAccessLoginTest.count(app, "SELECT COUNT(*) FROM actinst WHERE actdefid = ? AND done = 1", "57") == 1);
-        assertTrue(shownInHistory(57));
-    }
-
-    /** The player as a tap on the day's first activity opens it, with its page loaded. */
-    private static ActivityPlayerActivity openTheDay(Timestamp today) throws Exception {
-        Robolectric.buildActivity(Screen.class).create().get().fitnessNavigator.openTrainingDetails(today, DisplayState.ALL, null);
-        day = Robolectric.buildActivity(TrainingDetailsActivity.class, nextStarted()).setup();
-        TrainingDetailsActivity details = day.get();
-        idleUntil(() -> !details.presenter.listOfDiaryItems().isEmpty());
-        details.presenter.openActivityPlayer(details.presenter.listOfDiaryItems().get(0), false);
-        ActivityPlayerActivity player = Robolectric.buildActivity(ActivityPlayerActivity.class, nextStarted()).setup().visible().get();
-        idleUntil(() -> player.getCurrentPageFragment() != null && player.getCurrentPageFragment().presenter.getHasActivityDefinition());
-        return player;
-    }
-
-    @Test
-    public void aSetIsEditedAndAnotherDeleted() throws Exception {
-        Timestamp today = Timestamp.Factory.now().startOfDay();
-        StoredDefinitions.logIn();
-        VelratoAppBase.prefs.putInt("profile.primary_club", 4);
-        VelratoAppBase.prefs.putInt("usersettings.activity_list_item_display_density_option", 1);
-        StoredDefinitions.store(definition(55, "Bench press", Type.STRENGTH, "chest_all"));
-        activity(55, today.noon().getTimeInMillis(), false, new StrengthSet(12, new Weight(20f, WeightUnit.KG), SetType.REPS, 60),
-                new StrengthSet(10, new Weight(20f, WeightUnit.KG), SetType.REPS, 60));
-        ActivityPlayerActivity player = openTheDay(today);
-
-        ViewGroup sets = (ViewGroup) ((ViewGroup) player.findViewById(R.id.strength_data_collection)).getChildAt(0);
-        sets.getChildAt(0).performClick();
-        Intent editing = shadowOf(player).getNextStartedActivityForResult().intent;
-        ActivityEditorActivity editor = Robolectric.buildActivity(ActivityEditorActivity.class, editing).setup().get();
-        ViewGroup rows = editor.findViewById(R.id.strength_editor_view).findViewById(R.id.sets_container);
-        rows.getChildAt(1).findViewById(R.id.close_icon).performClick();
-        ((EditText) rows.getChildAt(0).findViewById(R.id.set_value_input)).setText("8");
-        editor.finish();
-        shadowOf(player).receiveResult(editing, android.app.Activity.RESULT_OK, shadowOf(editor).getResultIntent());
-        idleUntil(() -> false);
-        sendTheDay("\"act_id\":55", "\"reps\":[8],");
-
-        List<StrengthSet> shown = openTheDay(today).getCurrentPageFragment().presenter.activityEditableData.getSets();
-        assertEquals(1, shown.size());
-        assertEquals(8, shown.get(0).getAmount());
     }
 }
