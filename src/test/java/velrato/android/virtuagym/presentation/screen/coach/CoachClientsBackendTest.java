@@ -149,6 +149,15 @@ public class CoachClientsBackendTest {
         assertEquals(WorkInfo.State.SUCCEEDED, sync(workManager).get(sync(workManager).size() - 1).getState());
     }
 
+    /** Waits, running the main looper, until every sync (the unique work "sync") has ended. */
+    private static void waitForSyncs() throws InterruptedException {
+        WorkManager workManager = WorkManager.getInstance(RuntimeEnvironment.getApplication());
+        waitFor(() -> {
+            idle();
+            return sync(workManager).stream().allMatch(work -> work.getState().isFinished());
+        });
+    }
+
     private static List<WorkInfo> sync(WorkManager workManager) {
         try {
             return workManager.getWorkInfosForUniqueWork("sync").get();
@@ -169,7 +178,9 @@ public class CoachClientsBackendTest {
         ((FixedSearchBar) home.findViewById(R.id.search_bar)).setText("jans");
         waitFor(() -> names(list).equals("Anna Jansen;"));
 
-        // a new client, from the home's add button (Navigator.openAddClient)
+        // a new client, from the home's add button (Navigator.openAddClient), once the home's background sync has
+        // ended (a client list that it downloads before the coach is assigned to the new client drops that client)
+        waitForSyncs();
         AddClientActivity add = open(AddClientActivity.class);
         type(add, R.id.first_name_field, "Mia");
         type(add, R.id.last_name_field, "Vos");
@@ -189,11 +200,7 @@ public class CoachClientsBackendTest {
         ElriTecDetailActivity detail = Robolectric.buildActivity(ElriTecDetailActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().visible().get();
         // the syncs that the detail starts on opening (the client's, after any sync still running) end before the edits
-        WorkManager workManager = WorkManager.getInstance(detail);
-        waitFor(() -> {
-            idle();
-            return sync(workManager).stream().allMatch(work -> work.getState().isFinished());
-        });
+        waitForSyncs();
         assertEquals("Mia Vos", text(detail, R.id.coach_name));
         ((TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(4).select();
         idle();
