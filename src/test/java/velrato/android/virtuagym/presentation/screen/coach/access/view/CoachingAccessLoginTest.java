@@ -168,7 +168,7 @@ public class CoachingAccessLoginTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    private static int count(Virtuagym app, String sql, String argument) {
+    public static int count(Virtuagym app, String sql, String argument) {
         try (Cursor cursor = app.fitnessDatabase.getReadableDatabase().rawQuery(sql, new String[]{argument})) {
             cursor.moveToFirst();
             return cursor.getInt(0);
