@@ -131,7 +131,7 @@ public class ActivityPlayerActivityTest {
         Robolectric.buildActivity(Screen.class).create().get().fitnessNavigator.openTrainingDetails(today, DisplayState.ALL, null);
         day = Robolectric.buildActivity(TrainingDetailsActivity.class, nextStarted()).setup();
         TrainingDetailsActivity details = day.get();
-        idleUntil(() -> !details.presenter.listOfDiaryItems().isEmpty());
+        waitFor(() -> !details.presenter.listOfDiaryItems().isEmpty());
         // the play button takes no tap in its first 2.5 s on the device's clock
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         details.findViewById(R.id.play_fab).performClick();
@@ -223,7 +223,7 @@ public class ActivityPlayerActivityTest {
         Robolectric.buildActivity(Screen.class).create().get().fitnessNavigator.openTrainingDetails(today, DisplayState.ALL, null);
         day = Robolectric.buildActivity(TrainingDetailsActivity.class, nextStarted()).setup();
         TrainingDetailsActivity details = day.get();
-        idleUntil(() -> !details.presenter.listOfDiaryItems().isEmpty());
+        waitFor(() -> !details.presenter.listOfDiaryItems().isEmpty());
         details.presenter.openActivityPlayer(details.presenter.listOfDiaryItems().get(0), false);
         ActivityPlayerActivity player = open(ActivityPlayerActivity.class, nextStarted()).get();
         waitFor(() -> player.getCurrentPageFragment() != null && player.getCurrentPageFragment().presenter.getHasActivityDefinition());
