@@ -250,7 +250,7 @@ public class ActivityPlayerActivityTest {
         ((EditText) rows.getChildAt(0).findViewById(R.id.set_value_input)).setText("8");
         editor.finish();
         shadowOf(player).receiveResult(editing, android.app.Activity.RESULT_OK, shadowOf(editor).getResultIntent());
-        // the player stores the edited activity: one set of 8 reps
+        // the player stores the edited activity: one set of 8 reps (the sets' reps are big-endian ints)
         Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
         waitFor(() -> CoachingAccessLoginTest.count(app, "SELECT COUNT(*) FROM actinst WHERE actdefid = ? AND reps = x'00000008'", "55") == 1);
         backToTheDay();
