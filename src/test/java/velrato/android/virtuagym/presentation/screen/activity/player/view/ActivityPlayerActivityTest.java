@@ -241,7 +241,10 @@ public class ActivityPlayerActivityTest {
                 new StrengthSet(10, new Weight(20f, WeightUnit.KG), SetType.REPS, 60));
         ActivityPlayerActivity player = openTheDay(today);
 
-        ViewGroup sets = (ViewGroup) ((ViewGroup) player.findViewById(R.id.strength_data_collection)).getChildAt(0);
+        ViewGroup collection = player.findViewById(R.id.strength_data_collection);
+        // the page shows the sets once the activity's history has loaded too
+        waitFor(() -> collection.getChildCount() > 0);
+        ViewGroup sets = (ViewGroup) collection.getChildAt(0);
         sets.getChildAt(0).performClick();
         Intent editing = shadowOf(player).getNextStartedActivityForResult().intent;
         ActivityEditorActivity editor = Robolectric.buildActivity(ActivityEditorActivity.class, editing).setup().get();
