@@ -107,13 +107,16 @@ public class GroupJoinAndProfileTest {
 
         // the group's detail, as Navigator.openGroupDetail opens it, and its join button
         Intent groupIntent = new Intent(app, GroupDetailActivity.class).putExtra("extra_group_id", 5);
-        GroupDetailActivity group = Robolectric.buildActivity(GroupDetailActivity.class, groupIntent).setup().visible().get();
+        ActivityController<GroupDetailActivity> groupScreen = Robolectric.buildActivity(GroupDetailActivity.class, groupIntent).setup().visible();
+        GroupDetailActivity group = groupScreen.get();
         waitFor(() -> "Morning Runners".equals(String.valueOf(group.getSupportActionBar().getTitle())));
         assertEquals(View.VISIBLE, group.findViewById(R.id.group_join_button).getVisibility());
         group.findViewById(R.id.group_join_button).performClick();
         waitFor(() -> CoachingAccessLoginTest.stored("group/5/join").contains("\"join\":1"));
         assertEquals(View.GONE, group.findViewById(R.id.group_join_button).getVisibility());
         assertEquals(View.VISIBLE, group.findViewById(R.id.group_leave_button).getVisibility());
+        // left, the group stops reloading on every sync's end (SyncBus is static: later tests' syncs too)
+        groupScreen.pause();
 
         // a member's profile, as Navigator.openUserProfile opens it, then its followers and followings
         UserProfileActivity profile = openProfile(app);
