@@ -4,13 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 import static velrato.android.Coroutines.await;
 import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.write;
 
-import android.content.Intent;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.WorkInfo;
-import androidx.work.WorkManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -118,13 +116,7 @@ public final class StoredDefinitions {
      */
     public static Virtuagym logInOnTheBackend() throws Exception {
         Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
-        CoachingAccessActivity access = CoachingAccessLoginTest.openAccessScreen(app);
-        access.presenter.emailAccessRequester.signUp(COACH, CoachingAccessLoginTest.PASSWORD, false).toBlocking().value();
-        CoachingAccessLoginTest.submit(access, R.id.login_button, COACH, CoachingAccessLoginTest.PASSWORD);
-        CoachingAccessLoginTest.waitFor(() -> {
-            Intent next = shadowOf(app).peekNextStartedActivity();
-            return next != null && IxvoRioActivity.class.getName().equals(next.getComponent().getClassName());
-        });
+        CoachingAccessActivity access = CoachingAccessLoginTest.signUpAndLogIn(app, COACH, CoachingAccessLoginTest.PASSWORD);
         ActivityController<IxvoRioActivity> controller = Robolectric.buildActivity(IxvoRioActivity.class, shadowOf(app).getNextStartedActivity());
         IxvoRioActivity home = controller.setup().visible().get();
         RecyclerView clients = home.findViewById(R.id.coach_client_list);
@@ -149,12 +141,8 @@ public final class StoredDefinitions {
     }
 
     private static WorkInfo lastSync(Virtuagym app) {
-        try {
-            List<WorkInfo> syncs = WorkManager.getInstance(app).getWorkInfosForUniqueWork("sync").get();
-            return syncs.isEmpty() ? null : syncs.get(syncs.size() - 1);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        List<WorkInfo> syncs = SyncWorkersBackendTest.syncs(app);
+        return syncs.isEmpty() ? null : syncs.get(syncs.size() - 1);
     }
 
     public static ActivityDefinition definition(long id, String name, Type type, String muscleKey, String... instructions) {

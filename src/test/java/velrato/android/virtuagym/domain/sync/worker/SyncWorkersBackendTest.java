@@ -1,13 +1,9 @@
 package velrato.android.virtuagym.domain.sync.worker;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.EMAIL;
-import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.PASSWORD;
 
 import android.content.ContentValues;
-import android.content.Intent;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -28,8 +24,6 @@ import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessActivity;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
-import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
-import velrato.android.virtuagym.pro.sportgooi.R;
 
 /**
  * The sync workers against the backend stand-in, enqueued through the app's SyncWorkerManager: the login sync
@@ -53,13 +47,7 @@ public class SyncWorkersBackendTest {
     @Test
     public void theLoginSyncStoresTheContentAndTheDirtySyncSendsAndMarksTheActivities() throws Exception {
         Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
-        CoachingAccessActivity access = CoachingAccessLoginTest.openAccessScreen(app);
-        access.presenter.emailAccessRequester.signUp(EMAIL, PASSWORD, false).toBlocking().value();
-        CoachingAccessLoginTest.submit(access, R.id.login_button, EMAIL, PASSWORD);
-        CoachingAccessLoginTest.waitFor(() -> {
-            Intent next = shadowOf(app).peekNextStartedActivity();
-            return next != null && IxvoRioActivity.class.getName().equals(next.getComponent().getClassName());
-        });
+        CoachingAccessActivity access = CoachingAccessLoginTest.signUpAndLogIn(app);
         assertEquals(WorkInfo.State.SUCCEEDED, finishedSync(app).getState());
         assertEquals(1, count(app, "SELECT COUNT(*) FROM activitydef WHERE actdefid = 5"));
 
@@ -95,15 +83,20 @@ public class SyncWorkersBackendTest {
     public static WorkInfo finishedSync(Virtuagym app) throws Exception {
         WorkInfo[] last = new WorkInfo[1];
         CoachingAccessLoginTest.waitFor(() -> {
-            try {
-                List<WorkInfo> syncs = WorkManager.getInstance(app).getWorkInfosForUniqueWork("sync").get();
-                last[0] = syncs.isEmpty() ? null : syncs.get(syncs.size() - 1);
-                return last[0] != null && last[0].getState().isFinished();
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
+            List<WorkInfo> syncs = syncs(app);
+            last[0] = syncs.isEmpty() ? null : syncs.get(syncs.size() - 1);
+            return last[0] != null && last[0].getState().isFinished();
         });
         return last[0];
+    }
+
+    /** The runs of the unique work "sync" that WorkManager keeps. */
+    public static List<WorkInfo> syncs(Context app) {
+        try {
+            return WorkManager.getInstance(app).getWorkInfosForUniqueWork("sync").get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static int count(Virtuagym app, String sql) {

@@ -14,7 +14,6 @@ import android.os.Looper;
 
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.WorkInfo;
-import androidx.work.WorkManager;
 
 import java.util.List;
 
@@ -62,8 +61,8 @@ public class SyncWorkersTest {
         return work.getState() == WorkInfo.State.SUCCEEDED || work.getOutputData().getString("reason") != null;
     }
 
-    private static List<WorkInfo> syncs() throws Exception {
-        return WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork("sync").get();
+    private static List<WorkInfo> syncs() {
+        return SyncWorkersBackendTest.syncs(RuntimeEnvironment.getApplication());
     }
 
     private static void enqueue(SyncWorkerManager.SyncWorkerType type) {

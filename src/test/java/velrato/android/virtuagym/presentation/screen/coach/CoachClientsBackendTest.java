@@ -3,6 +3,7 @@ package velrato.android.virtuagym.presentation.screen.coach;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static velrato.android.virtuagym.domain.sync.worker.SyncWorkersBackendTest.syncs;
 import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.stored;
 import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.waitFor;
 import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.write;
@@ -19,7 +20,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkInfo;
-import androidx.work.WorkManager;
 
 import java.io.File;
 import java.util.Calendar;
@@ -135,35 +135,29 @@ public class CoachClientsBackendTest {
 
     /** The account tab's pull to refresh: the selected client's sync (the unique work "sync"), run to its end. */
     private static void refresh(ElriTecDetailActivity detail) throws Exception {
-        WorkManager workManager = WorkManager.getInstance(detail);
-        List<WorkInfo> before = sync(workManager);
+        List<WorkInfo> before = syncs(detail);
         for (Fragment fragment : detail.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof ElriTecAccountFragment) {
                 ((ElriTecAccountFragment) fragment).presenter.onSwipeToRefresh();
             }
         }
         waitFor(() -> {
-            WorkInfo last = sync(workManager).get(sync(workManager).size() - 1);
+            WorkInfo last = last(syncs(detail));
             return last.getState().isFinished() && !before.contains(last);
         });
-        assertEquals(WorkInfo.State.SUCCEEDED, sync(workManager).get(sync(workManager).size() - 1).getState());
+        assertEquals(WorkInfo.State.SUCCEEDED, last(syncs(detail)).getState());
     }
 
     /** Waits, running the main looper, until every sync (the unique work "sync") has ended. */
     private static void waitForSyncs() throws InterruptedException {
-        WorkManager workManager = WorkManager.getInstance(RuntimeEnvironment.getApplication());
         waitFor(() -> {
             idle();
-            return sync(workManager).stream().allMatch(work -> work.getState().isFinished());
+            return syncs(RuntimeEnvironment.getApplication()).stream().allMatch(work -> work.getState().isFinished());
         });
     }
 
-    private static List<WorkInfo> sync(WorkManager workManager) {
-        try {
-            return workManager.getWorkInfosForUniqueWork("sync").get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+    private static WorkInfo last(List<WorkInfo> syncs) {
+        return syncs.get(syncs.size() - 1);
     }
 
     @Test

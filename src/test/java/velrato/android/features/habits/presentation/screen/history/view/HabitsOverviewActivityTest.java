@@ -3,8 +3,6 @@ package velrato.android.features.habits.presentation.screen.history.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.EMAIL;
-import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.PASSWORD;
 import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.waitFor;
 
 import android.app.Dialog;
@@ -33,9 +31,7 @@ import velrato.android.features.habits.presentation.screen.settings.overview.vie
 import velrato.android.features.habits.presentation.widget.habitweek.view.HabitWeekWidgetView;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.Virtuagym;
-import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessActivity;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
-import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
 /**
@@ -81,13 +77,7 @@ public class HabitsOverviewActivityTest {
     @Test
     public void aHabitTurnedOnWithAChangedGoalIsStoredShownAgainAndItsWeekShown() throws Exception {
         Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
-        CoachingAccessActivity access = CoachingAccessLoginTest.openAccessScreen(app);
-        access.presenter.emailAccessRequester.signUp(EMAIL, PASSWORD, false).toBlocking().value();
-        CoachingAccessLoginTest.submit(access, R.id.login_button, EMAIL, PASSWORD);
-        waitFor(() -> {
-            Intent next = shadowOf(app).peekNextStartedActivity();
-            return next != null && IxvoRioActivity.class.getName().equals(next.getComponent().getClassName());
-        });
+        CoachingAccessLoginTest.signUpAndLogIn(app);
 
         RecyclerView list = openSettings(app);
         ((CompoundButton) list.getChildAt(1).findViewById(R.id.habit_switch)).setChecked(true);

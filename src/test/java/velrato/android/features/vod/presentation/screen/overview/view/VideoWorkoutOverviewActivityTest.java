@@ -31,9 +31,7 @@ import velrato.android.features.vod.presentation.screen.detail.view.VideoWorkout
 import velrato.android.features.vod.presentation.screen.overview.model.VideoWorkoutContentType;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.Virtuagym;
-import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessActivity;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
-import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
 /**
@@ -137,13 +135,7 @@ public class VideoWorkoutOverviewActivityTest {
     @Test
     public void aCoachsClubVideosAreListedFilteredBySearchAndOpened() throws Exception {
         Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
-        CoachingAccessActivity access = CoachingAccessLoginTest.openAccessScreen(app);
-        access.presenter.emailAccessRequester.signUp(CoachingAccessLoginTest.EMAIL, CoachingAccessLoginTest.PASSWORD, false).toBlocking().value();
-        CoachingAccessLoginTest.submit(access, R.id.login_button, CoachingAccessLoginTest.EMAIL, CoachingAccessLoginTest.PASSWORD);
-        CoachingAccessLoginTest.waitFor(() -> {
-            Intent next = shadowOf(app).peekNextStartedActivity();
-            return next != null && IxvoRioActivity.class.getName().equals(next.getComponent().getClassName());
-        });
+        CoachingAccessLoginTest.signUpAndLogIn(app);
 
         // as the client screen's video workout item opens it (ElriTecDetailActivity)
         Intent intent = new Intent(app, VideoWorkoutOverviewActivity.class).putExtra("extra_flow_data",

@@ -21,8 +21,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import androidx.work.WorkInfo;
-import androidx.work.WorkManager;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -35,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import velrato.android.activity_core.domain.db.activitydefinition.StoredDefinitions;
 import velrato.android.backend.BackendStandIn;
+import velrato.android.virtuagym.domain.sync.worker.SyncWorkersBackendTest;
 import velrato.android.activity_core.domain.model.activity.set.SetType;
 import velrato.android.activity_core.domain.model.activity.set.StrengthSet;
 import velrato.android.activity_core.domain.model.activitydefinition.Type;
@@ -157,18 +156,9 @@ public class ActivityPlayerActivityTest {
     private static void sendTheDay(String... kept) throws Exception {
         Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
         CoachingAccessLoginTest.goOnline(app);
-        WorkManager workManager = WorkManager.getInstance(app);
         day.pause();
         waitFor(() -> java.util.Arrays.stream(kept).allMatch(stored("activity")::contains)
-                && syncs(workManager).stream().allMatch(work -> work.getState().isFinished()));
-    }
-
-    private static List<WorkInfo> syncs(WorkManager workManager) {
-        try {
-            return workManager.getWorkInfosForUniqueWork("sync").get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+                && SyncWorkersBackendTest.syncs(app).stream().allMatch(work -> work.getState().isFinished()));
     }
 
     /** Whether the activity's detail, opened again, shows the time it was done in its history. */

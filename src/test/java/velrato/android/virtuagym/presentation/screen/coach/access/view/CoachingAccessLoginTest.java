@@ -98,11 +98,16 @@ public class CoachingAccessLoginTest {
         assertEquals(1, count(app, "SELECT COUNT(*) FROM activitydef WHERE actdefid = ?", "5"));
     }
 
-    /** The coach signs up on the access screen and logs in; returns when the login sync has opened the coach home. */
+    /** signUpAndLogIn as the coach of startBackendWithACoach. */
     public static CoachingAccessActivity signUpAndLogIn(Virtuagym app) throws InterruptedException {
+        return signUpAndLogIn(app, EMAIL, PASSWORD);
+    }
+
+    /** The user signs up on the access screen and logs in; returns when the login sync has opened the coach home. */
+    public static CoachingAccessActivity signUpAndLogIn(Virtuagym app, String email, String password) throws InterruptedException {
         CoachingAccessActivity access = openAccessScreen(app);
-        access.presenter.emailAccessRequester.signUp(EMAIL, PASSWORD, false).toBlocking().value();
-        submit(access, R.id.login_button, EMAIL, PASSWORD);
+        access.presenter.emailAccessRequester.signUp(email, password, false).toBlocking().value();
+        submit(access, R.id.login_button, email, password);
         waitFor(() -> {
             Intent next = shadowOf(app).peekNextStartedActivity();
             return next != null && IxvoRioActivity.class.getName().equals(next.getComponent().getClassName());
@@ -133,13 +138,7 @@ public class CoachingAccessLoginTest {
     /** Signs the account up (once per stand-in) and logs in on the access screen, whose login sync stores the platform's content. */
     public static Virtuagym logIn(String email, String password) throws Exception {
         Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
-        CoachingAccessActivity access = openAccessScreen(app);
-        access.presenter.emailAccessRequester.signUp(email, password, false).toBlocking().value();
-        submit(access, R.id.login_button, email, password);
-        waitFor(() -> {
-            Intent next = shadowOf(app).peekNextStartedActivity();
-            return next != null && IxvoRioActivity.class.getName().equals(next.getComponent().getClassName());
-        });
+        signUpAndLogIn(app, email, password);
         shadowOf(app).clearNextStartedActivities();
         return app;
     }

@@ -3,7 +3,6 @@ package velrato.android.virtuagym.presentation.screen.group.detail.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.submit;
 import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.waitFor;
 import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.write;
 
@@ -18,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -44,7 +42,6 @@ import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessActivity;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
 import velrato.android.virtuagym.presentation.screen.activity.detail.view.ActivityDetailActivity;
-import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
 import velrato.android.virtuagym.presentation.screen.followers.view.UserFollowersActivity;
 import velrato.android.virtuagym.presentation.screen.following.view.UserFollowingsActivity;
 import velrato.android.virtuagym.presentation.screen.group.overview.view.GroupOverviewActivity;
@@ -257,13 +254,7 @@ public class GroupJoinAndProfileTest {
     /** Signs the member up (once per stand-in) and logs in on the access screen, which syncs the platform's content. */
     private static Virtuagym logIn() throws Exception {
         Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
-        CoachingAccessActivity access = CoachingAccessLoginTest.openAccessScreen(app);
-        access.presenter.emailAccessRequester.signUp(EMAIL, PASSWORD, false).toBlocking().value();
-        submit(access, R.id.login_button, EMAIL, PASSWORD);
-        waitFor(() -> {
-            Intent next = shadowOf(app).peekNextStartedActivity();
-            return next != null && IxvoRioActivity.class.getName().equals(next.getComponent().getClassName());
-        });
+        CoachingAccessActivity access = CoachingAccessLoginTest.signUpAndLogIn(app, EMAIL, PASSWORD);
         shadowOf(app).clearNextStartedActivities();
         close(access);
         return app;

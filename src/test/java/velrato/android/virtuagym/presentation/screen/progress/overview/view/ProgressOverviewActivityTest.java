@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.EMAIL;
-import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.PASSWORD;
 import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.stored;
 import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.waitFor;
 import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.write;
@@ -118,13 +117,7 @@ public class ProgressOverviewActivityTest {
     @Test
     public void theClientsProgressShowsTheLatestWeightAndTakesANewValueThatIsSyncedAndShownAgain() throws Exception {
         Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
-        CoachingAccessActivity access = CoachingAccessLoginTest.openAccessScreen(app);
-        access.presenter.emailAccessRequester.signUp(EMAIL, PASSWORD, false).toBlocking().value();
-        CoachingAccessLoginTest.submit(access, R.id.login_button, EMAIL, PASSWORD);
-        waitFor(() -> {
-            Intent next = shadowOf(app).peekNextStartedActivity();
-            return next != null && IxvoRioActivity.class.getName().equals(next.getComponent().getClassName());
-        });
+        CoachingAccessActivity access = CoachingAccessLoginTest.signUpAndLogIn(app);
         // the coach picks the client from the home's list, and the client's data comes with the client sync
         // (the library tab's tip was seen once, as in IxvoRioActivityTest)
         VelratoAppBase.prefs.putBoolean("coach.tab_tip_coach_library_enabled", false);

@@ -1,8 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.settings.notification.view;
 
 import static org.robolectric.Shadows.shadowOf;
-import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.EMAIL;
-import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.PASSWORD;
 import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.waitFor;
 
 import android.content.Intent;
@@ -21,9 +19,7 @@ import velrato.android.backend.BackendStandIn;
 import velrato.android.common.domain.model.usersettings.UserSettings;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.Virtuagym;
-import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessActivity;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
-import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
 import velrato.android.virtuagym.presentation.screen.settings.main.view.SettingsActivity;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
@@ -46,13 +42,7 @@ public class NotificationSettingsActivityTest {
     @Test
     public void aChangeSavedOnLeavingIsLoadedOnReopening() throws Exception {
         Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
-        CoachingAccessActivity access = CoachingAccessLoginTest.openAccessScreen(app);
-        access.presenter.emailAccessRequester.signUp(EMAIL, PASSWORD, false).toBlocking().value();
-        CoachingAccessLoginTest.submit(access, R.id.login_button, EMAIL, PASSWORD);
-        waitFor(() -> {
-            Intent next = shadowOf(app).peekNextStartedActivity();
-            return next != null && IxvoRioActivity.class.getName().equals(next.getComponent().getClassName());
-        });
+        CoachingAccessLoginTest.signUpAndLogIn(app);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         settings.findViewById(R.id.notification_settings).performClick();
