@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -19,6 +20,9 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
+import androidx.work.WorkInfo;
+import androidx.work.impl.WorkManagerImpl;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.model.FrameworkMethod;
@@ -31,6 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.internal.bytecode.Sandbox;
 
 import velrato.android.common.VelratoAppBase;
+import velrato.android.virtuagym.domain.sync.worker.SyncWorkersBackendTest;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessActivity;
 
 /**
@@ -72,15 +77,17 @@ public class ProgramStartTest {
         }
 
         /**
-         * A test's activity windows end with it. Left attached, they would be redrawn in a later test (they
-         * share the main looper's Choreographer) when a late result of the test's background work reaches
-         * them, e.g. the home screen's sync WorkInfo posted to the main looper: with canvases whose native
-         * ids Robolectric has freed since. Dialogs' windows stay, for a late dismiss to find.
+         * A test ends once its syncs have ended (endTheSyncs), and its activity windows end with it. Left
+         * attached, they would be redrawn in a later test (they share the main looper's Choreographer) when a
+         * late result of the test's background work reaches them, e.g. the home screen's sync WorkInfo posted
+         * to the main looper: with canvases whose native ids Robolectric has freed since. Dialogs' windows
+         * stay, for a late dismiss to find.
          */
         @Override
         protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
             try {
                 ClassLoader android = Thread.currentThread().getContextClassLoader();
+                android.loadClass(ProgramStartTest.class.getName()).getMethod("endTheSyncs").invoke(null);
                 Class<?> global = android.loadClass("android.view.WindowManagerGlobal");
                 Class<?> view = android.loadClass("android.view.View");
                 Class<?> params = android.loadClass("android.view.WindowManager$LayoutParams");
@@ -96,6 +103,25 @@ public class ProgramStartTest {
             } finally {
                 super.afterTest(method, bootstrappedMethod);
             }
+        }
+    }
+
+    /**
+     * Waits (up to 20 s), running the main looper, until no run of the unique work "sync" that the test's
+     * screens started is running, or queued to start (for 2 s: where the app's process runs no work, a queued
+     * sync stays queued): one left running wrote into the next test's app, whose preferences and sync bus are
+     * static, and stalled its login.
+     */
+    public static void endTheSyncs() throws InterruptedException {
+        Context app = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 200 && WorkManagerImpl.getInstance() != null; i++) {
+            boolean starting = i < 20;
+            if (SyncWorkersBackendTest.syncs(app).stream().noneMatch(work -> work.getState() == WorkInfo.State.RUNNING
+                    || starting && work.getState() == WorkInfo.State.ENQUEUED)) {
+                return;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
         }
     }
 

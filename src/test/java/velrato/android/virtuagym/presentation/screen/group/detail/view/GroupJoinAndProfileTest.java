@@ -18,7 +18,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.io.File;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -40,7 +39,6 @@ import velrato.android.backend.BackendStandIn;
 import velrato.android.common.data.unit.Timestamp;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.Virtuagym;
-import velrato.android.virtuagym.domain.sync.worker.SyncWorkersBackendTest;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessActivity;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
 import velrato.android.virtuagym.presentation.screen.activity.detail.view.ActivityDetailActivity;
@@ -98,13 +96,6 @@ public class GroupJoinAndProfileTest {
     @AfterClass
     public static void stopBackend() throws Exception {
         backend.close();
-    }
-
-    /** The syncs that a test's screens start end with it: left running, they answered into the next test's app. */
-    @After
-    public void endTheSyncs() throws Exception {
-        waitFor(() -> SyncWorkersBackendTest.syncs(RuntimeEnvironment.getApplication()).stream()
-                .allMatch(work -> work.getState().isFinished()));
     }
 
     @Test
