@@ -133,16 +133,11 @@ public final class StoredDefinitions {
         SyncWorkersBackendTest.finishedSync(app);
         access.presenter.syncWorkerManager.enqueueUniqueSync(FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.getType(), ExistingWorkPolicy.KEEP);
         CoachingAccessLoginTest.waitFor(() -> {
-            WorkInfo last = lastSync(app);
+            WorkInfo last = SyncWorkersBackendTest.lastSync(app);
             return last != null && last.getTags().contains(CoachSelectedClientSyncWorker.class.getName()) && last.getState().isFinished();
         });
         shadowOf(app).clearNextStartedActivities();
         return app;
-    }
-
-    private static WorkInfo lastSync(Virtuagym app) {
-        List<WorkInfo> syncs = SyncWorkersBackendTest.syncs(app);
-        return syncs.isEmpty() ? null : syncs.get(syncs.size() - 1);
     }
 
     public static ActivityDefinition definition(long id, String name, Type type, String muscleKey, String... instructions) {

@@ -83,11 +83,21 @@ public class SyncWorkersBackendTest {
     public static WorkInfo finishedSync(Virtuagym app) throws Exception {
         WorkInfo[] last = new WorkInfo[1];
         CoachingAccessLoginTest.waitFor(() -> {
-            List<WorkInfo> syncs = syncs(app);
-            last[0] = syncs.isEmpty() ? null : syncs.get(syncs.size() - 1);
+            last[0] = lastSync(app);
             return last[0] != null && last[0].getState().isFinished();
         });
         return last[0];
+    }
+
+    /** The last run of the unique work "sync", or null before the first. */
+    public static WorkInfo lastSync(Context app) {
+        List<WorkInfo> syncs = syncs(app);
+        return syncs.isEmpty() ? null : syncs.get(syncs.size() - 1);
+    }
+
+    /** Whether every run of the unique work "sync" has ended. */
+    public static boolean syncsEnded(Context app) {
+        return syncs(app).stream().allMatch(work -> work.getState().isFinished());
     }
 
     /** The runs of the unique work "sync" that WorkManager keeps. */

@@ -3,7 +3,9 @@ package velrato.android.virtuagym.presentation.screen.coach;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static velrato.android.virtuagym.domain.sync.worker.SyncWorkersBackendTest.lastSync;
 import static velrato.android.virtuagym.domain.sync.worker.SyncWorkersBackendTest.syncs;
+import static velrato.android.virtuagym.domain.sync.worker.SyncWorkersBackendTest.syncsEnded;
 import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.stored;
 import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.waitFor;
 import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.write;
@@ -142,22 +144,18 @@ public class CoachClientsBackendTest {
             }
         }
         waitFor(() -> {
-            WorkInfo last = last(syncs(detail));
-            return last.getState().isFinished() && !before.contains(last);
+            WorkInfo last = lastSync(detail);
+            return last != null && last.getState().isFinished() && !before.contains(last);
         });
-        assertEquals(WorkInfo.State.SUCCEEDED, last(syncs(detail)).getState());
+        assertEquals(WorkInfo.State.SUCCEEDED, lastSync(detail).getState());
     }
 
     /** Waits, running the main looper, until every sync (the unique work "sync") has ended. */
     private static void waitForSyncs() throws InterruptedException {
         waitFor(() -> {
             idle();
-            return syncs(RuntimeEnvironment.getApplication()).stream().allMatch(work -> work.getState().isFinished());
+            return syncsEnded(RuntimeEnvironment.getApplication());
         });
-    }
-
-    private static WorkInfo last(List<WorkInfo> syncs) {
-        return syncs.get(syncs.size() - 1);
     }
 
     @Test

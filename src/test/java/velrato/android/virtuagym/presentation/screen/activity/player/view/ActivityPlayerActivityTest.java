@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -125,12 +124,18 @@ public class ActivityPlayerActivityTest {
         assertNotNull(((ImageView) player.findViewById(R.id.toolbar_icon)).getDrawable());
     }
 
-    /** The day's training details with its planned activities, and the player that its play button opens. */
-    private static ActivityPlayerActivity playTheDay(Timestamp today) throws Exception {
+    /** The day's training details, opened as the diary opens them, once they list its planned activities. */
+    private static TrainingDetailsActivity openDay(Timestamp today) throws Exception {
         Robolectric.buildActivity(Screen.class).create().get().fitnessNavigator.openTrainingDetails(today, DisplayState.ALL, null);
         day = Robolectric.buildActivity(TrainingDetailsActivity.class, nextStarted()).setup();
         TrainingDetailsActivity details = day.get();
         waitFor(() -> !details.presenter.listOfDiaryItems().isEmpty());
+        return details;
+    }
+
+    /** The day's training details with its planned activities, and the player that its play button opens. */
+    private static ActivityPlayerActivity playTheDay(Timestamp today) throws Exception {
+        TrainingDetailsActivity details = openDay(today);
         // the play button takes no tap in its first 2.5 s on the device's clock
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         details.findViewById(R.id.play_fab).performClick();
@@ -158,7 +163,7 @@ public class ActivityPlayerActivityTest {
         CoachingAccessLoginTest.goOnline(app);
         day.pause();
         waitFor(() -> java.util.Arrays.stream(kept).allMatch(stored("activity")::contains)
-                && SyncWorkersBackendTest.syncs(app).stream().allMatch(work -> work.getState().isFinished()));
+                && SyncWorkersBackendTest.syncsEnded(app));
     }
 
     /** Whether the activity's detail, opened again, shows the time it was done in its history. */
@@ -210,10 +215,7 @@ public class ActivityPlayerActivityTest {
 
     /** The player as a tap on the day's first activity opens it, with its page loaded. */
     private static ActivityPlayerActivity openTheDay(Timestamp today) throws Exception {
-        Robolectric.buildActivity(Screen.class).create().get().fitnessNavigator.openTrainingDetails(today, DisplayState.ALL, null);
-        day = Robolectric.buildActivity(TrainingDetailsActivity.class, nextStarted()).setup();
-        TrainingDetailsActivity details = day.get();
-        waitFor(() -> !details.presenter.listOfDiaryItems().isEmpty());
+        TrainingDetailsActivity details = openDay(today);
         details.presenter.openActivityPlayer(details.presenter.listOfDiaryItems().get(0), false);
         ActivityPlayerActivity player = open(ActivityPlayerActivity.class, nextStarted()).get();
         waitFor(() -> player.getCurrentPageFragment() != null && player.getCurrentPageFragment().presenter.getHasActivityDefinition());
