@@ -55,7 +55,9 @@ import javax.net.ssl.SSLServerSocket;
  *   also sets the item's "joined"; GET X/joined answers all X's joined items;
  *   GET COLLECTION/search?query= answers the items with the query in a value; a comment or like on an item
  *   (PUT update|message|comment|user/ID/comment|like) is the caller's, listed under ID/comments, ID/likes, and counted;
- * - api.ipify.org answers the caller's address as text.
+ * - api.ipify.org answers the caller's address as text;
+ * - edge.api.brightcove.com, the video platform's Playback API (an outside service, which this plainly replaces),
+ *   answers a video of FOLDER/accounts/ACCOUNT/videos.json by its id or reference id (404 when there is none).
  * Content that only the platform makes comes from a folder of JSON files named at start: FOLDER/club.json
  * is the collection "club", FOLDER/activity/definition.json "activity/definition" (a JSON array each);
  * FOLDER/user.json holds user fields that are added, by "email", to an account when it is made (users
@@ -195,7 +197,9 @@ public final class BackendStandIn implements Closeable {
         File trustStore = new File(System.getProperty("javax.net.ssl.trustStore", "target/backend/truststore.p12"));
         File folder = trustStore.getAbsoluteFile().getParentFile();
         File keyStore = new File(folder, "backend.p12");
-        if (keyStore.isFile() && trustStore.isFile()) {
+        // made again when the hosts file, whose names the certificate holds, changed since
+        if (keyStore.isFile() && trustStore.isFile()
+                && keyStore.lastModified() >= new File(System.getProperty("jdk.net.hosts.file", "stubs/backend/hosts")).lastModified()) {
             return keyStore;
         }
         folder.mkdirs();
@@ -354,6 +358,9 @@ public final class BackendStandIn implements Closeable {
         if (host.equals("api.ipify.org")) {
             return new Reply(200, "OK", "text/plain", callerAddress);
         }
+        if (host.equals("edge.api.brightcove.com")) {
+            return video(segments);
+        }
         boolean microservices = host.contains("services.");
         if (microservices && !segments.isEmpty() && segments.get(0).matches("v\\d+")) {
             segments.remove(0);
@@ -395,6 +402,22 @@ public final class BackendStandIn implements Closeable {
             return react(segments, body, basicAuthAccount(headers.get("authorization")));
         }
         return collection(method, segments, query, body, microservices);
+    }
+
+    /**
+     * The video platform's Playback API, GET playback/v1/accounts/A/videos/ID (ID "ref:R" for a reference id): the
+     * video of FOLDER/accounts/A/videos.json with that id (or reference_id), or 404 with the platform's error list.
+     */
+    private Reply video(List<String> segments) {
+        String id = segments.get(segments.size() - 1);
+        String field = id.startsWith("ref:") ? "reference_id" : "id";
+        for (Item item : collections.getOrDefault(String.join("/", segments.subList(2, segments.size() - 1)), Collections.emptyList())) {
+            if (item.json.has(field) && item.json.get(field).getAsString().equals(id.replaceFirst("^ref:", ""))) {
+                return ok(item.json, false);
+            }
+        }
+        return new Reply(404, "Not Found", "application/json",
+                "[{\"error_code\":\"VIDEO_NOT_FOUND\",\"message\":\"The designated resource was not found.\"}]");
     }
 
     /**
