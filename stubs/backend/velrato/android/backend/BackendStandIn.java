@@ -55,6 +55,8 @@ import javax.net.ssl.SSLServerSocket;
  *   also sets the item's "joined"; GET X/joined answers all X's joined items;
  *   GET COLLECTION/search?query= answers the items with the query in a value; a comment or like on an item
  *   (PUT update|message|comment|user/ID/comment|like) is the caller's, listed under ID/comments, ID/likes, and counted;
+ *   a coach's profile is one per club and user (GET coach_profiles/detail?club_id&user_id; PUT/POST
+ *   coach_profiles?club_id make or update the caller's);
  * - api.ipify.org answers the caller's address as text;
  * - edge.api.brightcove.com, the video platform's Playback API (an outside service, which this plainly replaces),
  *   answers a video of FOLDER/accounts/ACCOUNT/videos.json by its id or reference id (404 when there is none).
@@ -398,6 +400,9 @@ public final class BackendStandIn implements Closeable {
             }
             return ok(envelope(200, "OK", kept, 1), microservices);
         }
+        if (!microservices && (path.equals("coach_profiles/detail") || path.equals("coach_profiles") && !method.equals("GET"))) {
+            return coachProfile(method, query, body, basicAuthAccount(headers.get("authorization")));
+        }
         if (!microservices && method.equals("PUT") && path.matches("(update|message|comment|user)/\\d+/(comment|like)")) {
             return react(segments, body, basicAuthAccount(headers.get("authorization")));
         }
@@ -418,6 +423,47 @@ public final class BackendStandIn implements Closeable {
         }
         return new Reply(404, "Not Found", "application/json",
                 "[{\"error_code\":\"VIDEO_NOT_FOUND\",\"message\":\"The designated resource was not found.\"}]");
+    }
+
+    /**
+     * A coach's professional profile, one per club and user in the collection coach_profiles (which GET coach_profiles
+     * lists): GET coach_profiles/detail?club_id&user_id answers it (404 without one); PUT and POST coach_profiles?club_id
+     * make or update the caller's, with the caller's names, gender and member id in the club.
+     */
+    private Reply coachProfile(String method, Map<String, String> query, String body, Account account) {
+        String club = query.getOrDefault("club_id", "");
+        if (!method.equals("GET") && account == null) {
+            return new Reply(401, "Unauthorized", "application/json", error(401, "Unauthorized"));
+        }
+        String user = method.equals("GET") ? query.getOrDefault("user_id", "") : account.user.get("id").getAsString();
+        Item item = collections.getOrDefault("coach_profiles", Collections.emptyList()).stream()
+                .filter(i -> i.json.has("club_id") && i.json.get("club_id").getAsString().equals(club)
+                        && i.json.has("user_id") && i.json.get("user_id").getAsString().equals(user))
+                .findFirst().orElse(null);
+        if (method.equals("GET")) {
+            return item == null ? new Reply(404, "Not Found", "application/json", error(404, "Not Found"))
+                    : ok(envelope(200, "OK", item.json, 1), false);
+        }
+        JsonObject profile = item == null ? new JsonObject() : item.json;
+        parseObject(body).entrySet().forEach(e -> profile.add(e.getKey(), e.getValue()));
+        profile.addProperty("club_id", Long.parseLong(club));
+        profile.add("user_id", account.user.get("id"));
+        for (String[] field : new String[][]{{"first_name", "firstname"}, {"last_name", "lastname"}, {"gender", "gender"}}) {
+            profile.add(field[0], account.user.has(field[1]) ? account.user.get(field[1]) : new JsonPrimitive(""));
+        }
+        if (account.user.has("member_ids")) {
+            account.user.getAsJsonArray("member_ids").forEach(m -> {
+                if (m.getAsJsonObject().get("club_id").getAsString().equals(club)) {
+                    profile.add("member_id", m.getAsJsonObject().get("member_id"));
+                }
+            });
+        }
+        if (item == null) {
+            store("coach_profiles", profile, System.currentTimeMillis());
+        } else {
+            item.storedMillis = System.currentTimeMillis();
+        }
+        return ok(envelope(200, "OK", new JsonObject(), 1), false);
     }
 
     /**
