@@ -13,6 +13,9 @@ import velrato.android.common.presentation.widget.card.base.BaseCardView
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.widget.card.coach.profileheader.presenter.CoachProfileHeaderCardPresenter
 import app.solnono.ImageLoaderFactory
+import ra.CoachProfileLoadAction
+import rx.functions.Action1
+import velrato.android.coaching.domain.model.coachprofile.CoachProfile
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.widget_coach_profile_header_card.view.*
 
@@ -46,8 +49,8 @@ class CoachProfileHeaderCard(context: Context, attrs: AttributeSet) : BaseCardVi
     override fun updateContent() {
         // Each call adds two more subscriptions to the presenter's shared set, so the bus rebinds
         // the profile or connection state whenever they change.
-        presenter.subscriptions.add(presenter.coachDetailsBus.subscribeToCoachProfileLoaded { presenter.bindProfile() })
-        presenter.subscriptions.add(presenter.coachDetailsBus.subscribeToConnectedCoachesChanged { presenter.updateConnectedState() })
+        presenter.subscriptions.add(presenter.coachDetailsBus.subscribeToCoachProfileLoaded(CoachProfileLoadAction(presenter, 0) as Action1<CoachProfile>))
+        presenter.subscriptions.add(presenter.coachDetailsBus.subscribeToConnectedCoachesChanged(CoachProfileLoadAction(presenter, 1) as Action1<ArrayList<Long>>))
     }
 
     override fun setCoachName(name: String) {
