@@ -12,22 +12,25 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.brightcove.player.model.Video;
 import com.brightcove.player.view.BaseVideoView;
 
-import java.util.Map;
+import java.io.File;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import velrato.android.backend.BackendStandIn;
 import velrato.android.common.VelratoAppBase;
 import velrato.android.common.data.unit.Timestamp;
 import velrato.android.features.vod.presentation.screen.overview.model.VideoWorkoutContentType;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.Virtuagym;
+import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
 /**
@@ -36,6 +39,23 @@ import velrato.android.virtuagym.pro.sportgooi.R;
  */
 @RunWith(ProgramStartTest.AndroidStartRunner.class)
 public class VideoWorkoutDetailActivityTest {
+
+    private static BackendStandIn backend;
+
+    /** The video platform has the video under its reference id (the on-demand videos' player account: vod_player_account). */
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        File videos = new File("target/backend-content/" + VideoWorkoutDetailActivityTest.class.getSimpleName() + "/accounts/6000000000001");
+        videos.mkdirs();
+        CoachingAccessLoginTest.write(new File(videos, "videos.json"), "[{\"id\":\"5012\",\"reference_id\":\"12\",\"name\":\"Power yoga\","
+                + "\"duration\":1200000,\"sources\":[{\"src\":\"https://static.fitplatform.example/12.mp4\"}]}]");
+        backend = BackendStandIn.start(443, videos.getParentFile().getParentFile());
+    }
+
+    @AfterClass
+    public static void stopBackend() throws Exception {
+        backend.close();
+    }
 
     @Test
     public void openedVideoShowsItsDetailsAndPlays() throws InterruptedException {
@@ -66,14 +86,14 @@ public class VideoWorkoutDetailActivityTest {
         }
         assertEquals("Power yoga", title.getText().toString());
 
-        // the catalog's answer, as its listener hands it on
-        screen.loadVideo(new Video(Map.of(Video.ID, "12", Video.DURATION, 1200000, Video.SOURCE_URL, "https://video.example/12.mp4")), false);
+        BaseVideoView player = screen.findViewById(R.id.brightcove_video_view);
+        CoachingAccessLoginTest.waitFor(() -> player.getDuration() == 1200000);
         // the device is online
         ConnectivityManager connectivity = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
         screen.findViewById(R.id.play_button).performClick();
-        assertTrue(((BaseVideoView) screen.findViewById(R.id.brightcove_video_view)).isPlaying());
+        assertTrue(player.isPlaying());
     }
 }

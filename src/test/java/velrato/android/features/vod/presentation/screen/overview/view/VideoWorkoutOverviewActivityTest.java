@@ -1,6 +1,7 @@
 package velrato.android.features.vod.presentation.screen.overview.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
@@ -11,6 +12,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.brightcove.player.view.BaseVideoView;
 
 import java.io.File;
 import java.time.Duration;
@@ -36,7 +39,7 @@ import velrato.android.virtuagym.pro.sportgooi.R;
 
 /**
  * The on-demand video workouts of a logged-in member, as the sync stores them: listed by category,
- * narrowed by a search, and opened.
+ * narrowed by a search, opened and played.
  */
 @RunWith(ProgramStartTest.AndroidStartRunner.class)
 public class VideoWorkoutOverviewActivityTest {
@@ -54,6 +57,10 @@ public class VideoWorkoutOverviewActivityTest {
                 + "\"superclub_id\":0,\"features\":{\"enable_video_service\":true}}]");
         CoachingAccessLoginTest.write(new File(content, "activity/definition/club.json"), "[" + clubVideo(61, "Morning HIIT", "hiit") + ","
                 + clubVideo(62, "Power yoga", "yoga") + "," + clubVideo(63, "Evening HIIT", "hiit") + "]");
+        // the video platform has the first two (the club videos' player account: production_workout_video_player_account)
+        File videos = new File(content, "accounts/Production workout video player account");
+        videos.mkdirs();
+        CoachingAccessLoginTest.write(new File(videos, "videos.json"), "[" + platformVideo(61) + "," + platformVideo(62) + "]");
         backend = BackendStandIn.start(443, content);
     }
 
@@ -61,6 +68,11 @@ public class VideoWorkoutOverviewActivityTest {
         return "{\"id\":" + id + ",\"name\":\"" + name + "\",\"type\":1,\"content_type\":1,\"addable\":1,\"club_id\":7,\"category\":\"" + category
                 + "\",\"searchfield\":\"" + name.toLowerCase() + "\",\"duration\":1200,\"difficulty\":1,\"external_content_id\":\"" + (id + 9000) + "\",\"url_id\":\"v" + id
                 + "\",\"thumb\":\"https://static.fitplatform.example/" + id + ".jpg\",\"video\":\"https://static.fitplatform.example/" + id + ".mp4\"}";
+    }
+
+    private static String platformVideo(long id) {
+        return "{\"id\":\"" + (id + 9000) + "\",\"reference_id\":\"v" + id + "\",\"name\":\"v" + id + "\",\"duration\":1200000,"
+                + "\"sources\":[{\"src\":\"https://static.fitplatform.example/" + id + ".mp4\"}]}";
     }
 
     @AfterClass
@@ -133,7 +145,7 @@ public class VideoWorkoutOverviewActivityTest {
     }
 
     @Test
-    public void aCoachsClubVideosAreListedFilteredBySearchAndOpened() throws Exception {
+    public void aCoachsClubVideosAreListedFilteredBySearchOpenedAndPlayed() throws Exception {
         Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
         CoachingAccessLoginTest.signUpAndLogIn(app);
 
@@ -144,23 +156,41 @@ public class VideoWorkoutOverviewActivityTest {
         until(() -> screen.presenter.getCollections().size() == 2);
         assertEquals(2, screen.presenter.getCollections().size());
 
-        ((EditText) screen.findViewById(R.id.search_bar).findViewById(R.id.search)).setText("yoga");
+        assertPlays(open(screen, "yoga", "Power yoga"));
+        assertPlays(open(screen, "morning", "Morning HIIT"));
+        // one that the video platform doesn't have
+        VideoWorkoutDetailActivity evening = open(screen, "evening", "Evening HIIT");
+        until(() -> evening.findViewById(R.id.snackbar_text) != null);
+        assertEquals(app.getString(R.string.error_video_not_found), ((TextView) evening.findViewById(R.id.snackbar_text)).getText().toString());
+    }
+
+    /** The one video that a search leaves, tapped: its detail, opened with the intent that the tap started. */
+    private static VideoWorkoutDetailActivity open(VideoWorkoutOverviewActivity screen, String query, String name) throws InterruptedException {
+        ((EditText) screen.findViewById(R.id.search_bar).findViewById(R.id.search)).setText(query);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         RecyclerView list = screen.findViewById(R.id.filtered_list);
         until(() -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 2000);
-            return list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1;
+            return list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1
+                    && name.contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.name)).getText());
         });
         list.getChildAt(0).performClick();
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(VideoWorkoutDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(9062L, ((VideoWorkoutDetailActivity.Config) detail.getSerializableExtra("extra_flow_data")).getVideoId());
         VideoWorkoutDetailActivity opened = Robolectric.buildActivity(VideoWorkoutDetailActivity.class, detail).setup().get();
         TextView title = opened.findViewById(R.id.video_title);
-        until(() -> "Power yoga".contentEquals(title.getText()));
-        assertEquals("Power yoga", title.getText().toString());
+        until(() -> name.contentEquals(title.getText()));
+        assertEquals(name, title.getText().toString());
+        return opened;
+    }
+
+    /** The video platform's video comes into the player, and the play button plays it. */
+    private static void assertPlays(VideoWorkoutDetailActivity detail) throws InterruptedException {
+        BaseVideoView player = detail.findViewById(R.id.brightcove_video_view);
+        until(() -> player.getDuration() == 1200000);
+        detail.findViewById(R.id.play_button).performClick();
+        assertTrue(player.isPlaying());
     }
 }
-
