@@ -87,7 +87,7 @@ class HomeMeFragment : Fragment(), HomeMePresenter.HomeAccountView, BottomNaviga
         requireView().findViewById<BodyCompositionCard>(R.id.body_composition_view).presenter.compositeSubscription.clear()
         requireView().findViewById<HistoryCard>(R.id.history_card).presenter.subscriptions.clear()
         requireView().findViewById<HomeMeHeaderView>(R.id.me_profile_header).presenter.subscriptions.clear()
-        requireView().findViewById<ProgressCard>(R.id.progress_card).showBodyMetricDialog()
+        requireView().findViewById<ProgressCard>(R.id.progress_card).presenter.bodyMetricDialogPresenter.subscriptions.clear()
     }
 
     override fun onResume() {
