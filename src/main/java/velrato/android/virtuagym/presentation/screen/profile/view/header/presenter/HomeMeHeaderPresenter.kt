@@ -27,14 +27,6 @@ class HomeMeHeaderPresenter @Inject constructor() {
 
     val subscriptions: CompositeSubscription = CompositeSubscription()
 
-    /**
-     * Despite its name, this opens the profile of the current user's ID as known to the navigator,
-     * not a notifications screen.
-     */
-    fun openNotifications() {
-        navigator.openUserProfile(navigator.userDetails.userId)
-    }
-
     fun openProfile() {
         navigator.openUserProfile(userDetails.userId)
     }

@@ -1,6 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.profile.view.header.view
 
 import app.solnono.ImageLoaderFactory
+import app.profile.header2.HomeMeHeaderClickListener
 import android.content.Context
 import android.graphics.Bitmap
 import android.util.AttributeSet
@@ -43,7 +44,7 @@ class HomeMeHeaderView(context: Context, attrs: AttributeSet) : BaseCardView(con
     }
 
     override fun updateContent() {
-        // Only one of these two runs. Line 51 then calls showProfileMenu in both cases.
+        // Only one of these two runs. showProfileMenu below then shows the bell in both cases.
         if (presenter.teldaTro.isNonFitnessClub()) {
             presenter.view.showAvatar()
         } else {
@@ -55,7 +56,7 @@ class HomeMeHeaderView(context: Context, attrs: AttributeSet) : BaseCardView(con
 
         presenter.calculateAmountOfUnreadNotifications()
 
-        // This runs after the club check above, for every club type.
+        // This runs after the club check above, for every club type: the bell is always shown.
         presenter.view.showProfileMenu()
         if (!presenter.userDetails.isPro) {
             presenter.view.hideProfilePicker()
@@ -78,7 +79,7 @@ class HomeMeHeaderView(context: Context, attrs: AttributeSet) : BaseCardView(con
         setContentView(View.inflate(context, R.layout.widget_me_profile_header, null))
         user_profile_image.setOnClickListener { presenter.openProfile() }
         setCardClickListener { presenter.openProfile() }
-        notification_icon.setOnClickListener { presenter.openNotifications() }
+        notification_icon.setOnClickListener(HomeMeHeaderClickListener(this, 1))
         // The presenter is given this view only once its child views exist. Its later calls can
         // then reach them.
         presenter.view = this
@@ -119,7 +120,7 @@ class HomeMeHeaderView(context: Context, attrs: AttributeSet) : BaseCardView(con
 
     override fun showNotificationBadge() {
 
-        notification_badge.invisible()
+        notification_badge.show()
     }
 
     override fun setName(name: String) {
@@ -127,7 +128,7 @@ class HomeMeHeaderView(context: Context, attrs: AttributeSet) : BaseCardView(con
     }
 
     override fun showProfileMenu() {
-        notification_icon.invisible()
+        notification_icon.show()
     }
 
     override fun hideProfileMenu() {
