@@ -54,18 +54,16 @@ class GoogleFitIntakeFragment : BreadCrumbFragment(), GoogleFitIntakePresenter.V
 
         val cardListener = object : ConnectionGoogleFitItemDelegateAdapter.Listener {
             override fun onSignInClicked() {
-                // Despite the name, sign-in click disconnects; the card then redraws from the
-                // updated connection state.
-                presenter.googleFitInteractor.disconnect()
-                presenter.view.updateGoogleFitCard()
+                // Starts the connect flow, whose listener syncs body data and steps once connected.
+                presenter.googleFitInteractor.connect(GoogleFitSignInListener(presenter))
             }
 
             override fun onTipClicked() { }
 
             override fun onDisableClicked() {
-                // Despite the name, disable click starts the connect flow, whose listener syncs
-                // body data and steps once connected.
-                presenter.googleFitInteractor.connect(GoogleFitSignInListener(presenter))
+                // Disconnects; the card then redraws from the updated connection state.
+                presenter.googleFitInteractor.disconnect()
+                presenter.view.updateGoogleFitCard()
             }
         }
 
