@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
@@ -24,6 +26,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import velrato.android.common.VelratoAppBase;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
+import velrato.android.virtuagym.presentation.screen.onboarding.googlefit.view.GoogleFitIntakeFragment;
 import velrato.android.virtuagym.presentation.screen.onboarding.loading.view.LoadingIntakeActivity;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
@@ -31,9 +34,7 @@ import velrato.android.virtuagym.pro.sportgooi.R;
 @RunWith(ProgramStartTest.AndroidStartRunner.class)
 public class FitnessOnboardingActivityTest {
 
-    @Test
-    public void theNamePageTakesANameAndOpensTheLoadingScreen() {
-        Application app = RuntimeEnvironment.getApplication();
+    private static ActivityController<FitnessOnboardingActivity> openIntake(Application app) {
         // As the login stores them: an account with no first name ("-"), and the app's settings.
         VelratoAppBase.prefs.putString("profile.authtype", "authtype.basicauth");
         VelratoAppBase.prefs.getPreferences().edit().putLong("profile.primary_club", 4L).commit();
@@ -43,8 +44,40 @@ public class FitnessOnboardingActivityTest {
         // The intent AccessPresenter.navigateAfterLogin builds.
         Intent intent = new Intent(app, FitnessOnboardingActivity.class).putExtra("extra_is_newly_registered_user", false);
         ActivityController<FitnessOnboardingActivity> controller = Robolectric.buildActivity(FitnessOnboardingActivity.class, intent).setup();
-        FitnessOnboardingActivity onboarding = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    @Test
+    public void theGoogleFitPageDisconnectsOnDisableAndStartsTheSignInOnSignIn() {
+        Application app = RuntimeEnvironment.getApplication();
+        FitnessOnboardingActivity onboarding = openIntake(app).get();
+        // A connection enabled before (GoogleFit.enableConnection), the location permissions granted. This coaching
+        // build leaves the page out of the intake (GoogleFit.isAvailable: users without coaching features, which also
+        // keeps the sign-in's result from enabling it), so the page is shown in the intake's own activity.
+        VelratoAppBase.prefs.putBoolean("google_fit.connection_enabled", true);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACTIVITY_RECOGNITION);
+        GoogleFitIntakeFragment page = new GoogleFitIntakeFragment();
+        onboarding.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        View signIn = page.requireView().findViewById(R.id.google_sign_in_button);
+        View disable = page.requireView().findViewById(R.id.disable_button);
+
+        // disable disconnects and the card offers the sign-in
+        disable.performClick();
+        assertFalse(VelratoAppBase.prefs.getBoolean("google_fit.connection_enabled", true));
+        assertEquals(View.VISIBLE, signIn.getVisibility());
+        assertEquals(View.GONE, disable.getVisibility());
+
+        // sign-in starts the connect flow: Google's sign-in for the Fit scopes, answered to request 26
+        signIn.performClick();
+        assertEquals(26, shadowOf(onboarding).getNextStartedActivityForResult().requestCode);
+    }
+
+    @Test
+    public void theNamePageTakesANameAndOpensTheLoadingScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<FitnessOnboardingActivity> controller = openIntake(app);
+        FitnessOnboardingActivity onboarding = controller.get();
 
         TextView next = onboarding.findViewById(R.id.primary_button);
         assertFalse(next.isEnabled());

@@ -108,7 +108,7 @@ public class ProgressOverviewActivityTest {
     }
 
     /** A sync of the app, as a pull on a screen enqueues it, once the sync running before has ended. */
-    private static void sync(CoachingAccessActivity access, Virtuagym app, FitnessSyncWorkerType type) throws Exception {
+    public static void sync(CoachingAccessActivity access, Virtuagym app, FitnessSyncWorkerType type) throws Exception {
         SyncWorkersBackendTest.finishedSync(app);
         access.presenter.syncWorkerManager.enqueueUniqueSync(type.getType(), ExistingWorkPolicy.KEEP);
         SyncWorkersBackendTest.finishedSync(app);
