@@ -37,6 +37,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
 import velrato.android.backend.BackendStandIn;
@@ -56,6 +57,8 @@ import velrato.android.virtuagym.presentation.screen.coach.client.edit.view.Edit
 import velrato.android.virtuagym.presentation.screen.coach.client.edit.view.EditClientBasicInfoActivity;
 import velrato.android.virtuagym.presentation.screen.coach.client.pro.view.ClubMemberProDetailActivity;
 import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
+import velrato.android.virtuagym.presentation.screen.home.overview.model.NavigationItem;
+import velrato.android.virtuagym.presentation.screen.workout.browser.main.view.WorkoutOverviewActivity;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
 /**
@@ -253,6 +256,44 @@ public class CoachClientsBackendTest {
         String members = stored("club/7/member");
         assertTrue(members, members.contains("\"is_pro\":true") && members.contains("\"pro_start\""));
         assertTrue(text(openPro(), R.id.start_date).contains(lastDay));
+    }
+
+    /** The coach home after the login, its first client (Anna Jansen) tapped: the client screen. */
+    private static ActivityController<ElriTecDetailActivity> openFirstClient(Virtuagym app) throws Exception {
+        CoachingAccessLoginTest.signUpAndLogIn(app);
+        IxvoRioActivity home = Robolectric.buildActivity(IxvoRioActivity.class, shadowOf(app).getNextStartedActivity())
+                .setup().visible().get();
+        RecyclerView list = home.findViewById(R.id.coach_client_list);
+        waitFor(() -> names(list).startsWith("Anna Jansen;Jan Smit;"));
+        // once the home's background sync has ended (the client screen's sync then starts at once)
+        waitForSyncs();
+        list.getChildAt(0).performClick();
+        idle();
+        ActivityController<ElriTecDetailActivity> detail = Robolectric.buildActivity(ElriTecDetailActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().visible();
+        waitForSyncs();
+        return detail;
+    }
+
+    @Test
+    public void theClientsNavigationButtonShowsItsItemsAndOpensTheWorkouts() throws Exception {
+        Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
+        ElriTecDetailActivity detail = openFirstClient(app).get();
+        detail.findViewById(R.id.fab_button).performClick();
+        idle();
+        ViewGroup items = detail.findViewById(R.id.navigation_list);
+        View workouts = null;
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (app.getString(NavigationItem.WORKOUTS.getTitleId()).contentEquals(
+                    ((TextView) items.getChildAt(i).findViewById(R.id.navigation_title)).getText())) {
+                workouts = items.getChildAt(i);
+            }
+        }
+        workouts.findViewById(R.id.card).performClick();
+        idle();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(WorkoutOverviewActivity.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(WorkoutOverviewActivity.class, next).setup().visible();
     }
 
     private static ClubMemberProDetailActivity openPro() throws InterruptedException {

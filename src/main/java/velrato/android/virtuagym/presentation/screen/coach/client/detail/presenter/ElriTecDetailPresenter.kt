@@ -258,7 +258,7 @@ class ElriTecDetailPresenter @Inject constructor() : ScreenPresenter(), ImagePic
 
     fun showNavigation() {
         navigationVisible = true
-        // navigationItems must be assigned before this call, or the lateinit read throws.
+        navigationItems = navigationFabInteractor.getNavigationItems()
         view.showNavigationItems(navigationItems)
     }
 
