@@ -296,6 +296,31 @@ public class CoachClientsBackendTest {
         Robolectric.buildActivity(WorkoutOverviewActivity.class, next).setup().visible();
     }
 
+    @Test
+    public void theMedicalCardShowsATypedInjuryAndDiseaseEachInItsPlace() throws Exception {
+        Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
+        ActivityController<ElriTecDetailActivity> controller = openFirstClient(app);
+        ElriTecDetailActivity detail = controller.get();
+        ((TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(3).select();
+        idle();
+        View card = detail.findViewById(R.id.medical_card);
+        card.findViewById(R.id.top_button).performClick();
+        EditMedicalInfoActivity medical = Robolectric.buildActivity(EditMedicalInfoActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        type(medical, R.id.edit_injuries_description, "right wrist");
+        type(medical, R.id.edit_disease_description, "asthma");
+        save(medical);
+
+        controller.pause().resume();
+        idle();
+        assertEquals("right wrist", text(detail, R.id.injuries_description));
+        assertEquals("asthma", text(detail, R.id.chronic_disease_description));
+        // the edit screen shows them again in their fields
+        EditMedicalInfoActivity again = open(EditMedicalInfoActivity.class);
+        assertEquals("right wrist", text(again, R.id.edit_injuries_description));
+        assertEquals("asthma", text(again, R.id.edit_disease_description));
+    }
+
     private static ClubMemberProDetailActivity openPro() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClubMemberProDetailActivity.class)
                 .putExtra("extra_local_member_id", (long) VelratoAppBase.prefs.getInt("selected_coach_client.local_member_id", 0));

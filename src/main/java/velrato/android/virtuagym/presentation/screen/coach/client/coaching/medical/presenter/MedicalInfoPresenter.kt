@@ -15,7 +15,7 @@ import velrato.android.virtuagym.presentation.screen.coach.client.coaching.medic
 import medical.query.MedicalInfoQueries
 import rx.Single
 import rx.android.schedulers.AndroidSchedulers
-import rx.functions.Action1
+import app.medicalinfo.MedicalInfoLoadAction
 import rx.schedulers.Schedulers
 import rx.subscriptions.CompositeSubscription
 import javax.inject.Inject
@@ -85,43 +85,29 @@ class MedicalInfoPresenter @Inject constructor() : ScreenPresenter() {
         // tied to load completion.
         view.hideProgress()
 
-        // Every stored injury is checked in the spinner, by its name.
-        val injuriesSubscriber = Action1<List<MedicalInfo>> { medicalInfos ->
-            Injury.values().filter { injury -> medicalInfos.any { it.value == injury.technicalValue } }
-                    .forEach { view.showEmergencyContactNameError(resourceRetriever.getString(it.nameResId)) }
-        }
+        // Each list is shown, then its extra info (ContactInfoCallback), which is kept with its
+        // record so saving updates that record.
         this.model.medicalInfoRepository
                 .queryEntities(this.model.medicalInfoRepository.queryForType(MedicalInfoType.INJURY).build())
-                .subscribe(injuriesSubscriber, OnErrorLogException())
+                .subscribe(MedicalInfoLoadAction(this, 3), OnErrorLogException())
         
-        val diseasesSubscriber = Action1<List<MedicalInfo>> { medicalInfos ->
-            ChronicDisease.values().filter { disease -> medicalInfos.any { it.value == disease.technicalValue } }
-                    .forEach { view.showEmergencyContactPhoneError(resourceRetriever.getString(it.nameResId)) }
-        }
         // This query alone gets explicit schedulers; its result is delivered on the main thread,
         // and the field is set there.
         this.model.medicalInfoRepository
                 .queryEntities(this.model.medicalInfoRepository.queryForType(MedicalInfoType.DISEASE).build())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(diseasesSubscriber, OnErrorLogException())
+                .subscribe(MedicalInfoLoadAction(this, 0), OnErrorLogException())
 
-        // Each text is kept with its record, so saving updates that record; the view shows it.
-        loadText(MedicalInfoType.INJURY_EXTRA_INFO) { injuryInfo = it; view.showEmergencyContactName(it?.value, it != null) }
-        loadText(MedicalInfoType.DISEASE_EXTRA_INFO) { diseaseInfo = it; view.showEmergencyContactPhone(it?.value, it != null) }
-        loadText(MedicalInfoType.EMERGENCY_CONTACT_NAME) { emergencyContactNameInfo = it; it?.let { view.setEmergencyContact(it.value) } }
-        loadText(MedicalInfoType.EMERGENCY_PHONE_NUMBER) { emergencyContactPhoneInfo = it; it?.let { view.setEmergencyContactPhone(it.value) } }
-    }
-
-    /**
-     * The query is limited to one row, so firstOrNull maps the list to that record or to null
-     * when none exists.
-     */
-    private fun loadText(type: MedicalInfoType, subscriber: (MedicalInfo?) -> Unit) {
+        // The query is limited to one row, so firstOrNull maps the list to that record or to null
+        // when none exists; the phone number follows (MedicalInfoLoadAction 2, then 4).
         this.model.medicalInfoRepository
-                .queryEntities(MedicalInfoQueries.createQuery(this.model.medicalInfoRepository, type, 1))
+                .queryEntities(MedicalInfoQueries.createQuery(
+                        this.model.medicalInfoRepository,
+                        MedicalInfoType.EMERGENCY_CONTACT_NAME, 1
+                ))
                 .map { medicalInfos: List<MedicalInfo> -> medicalInfos.firstOrNull() }
-                .subscribe(Action1<MedicalInfo?> { subscriber(it) }, OnErrorLogException())
+                .subscribe(MedicalInfoLoadAction(this, 2), OnErrorLogException())
     }
 
     internal fun saveEmergencyContact(type: MedicalInfoType, value: String?, medicalInfo: MedicalInfo?): Single<Int> {

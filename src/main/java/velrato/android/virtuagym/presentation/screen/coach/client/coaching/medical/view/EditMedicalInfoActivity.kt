@@ -227,7 +227,7 @@ class EditMedicalInfoActivity : BaseActivity(), MedicalInfoPresenter.View {
         presenter.analyticsInteractor.trackScreen(AnalyticsScreen.CLIENT_MEDICAL_INFO)
     }
 
-    override fun showEmergencyContactName(name: String?, isUpdate: Boolean) {
+    override fun showEmergencyContactPhone(name: String?, isUpdate: Boolean) {
         edit_injuries_description.setText(name)
     }
 
@@ -243,18 +243,18 @@ class EditMedicalInfoActivity : BaseActivity(), MedicalInfoPresenter.View {
         edit_emergency_phone.setText(emergencyContactPhone)
     }
 
-    override fun showEmergencyContactNameError(string: String) {
+    override fun showEmergencyContactPhoneError(string: String) {
         // Each call appends one name and re-applies the whole accumulated list. showProgress
         // empties the list, so selections gathered before a reload are dropped.
         selectedInjuries.add(string)
         injuries_spinner.setSelection(selectedInjuries)
     }
 
-    override fun showEmergencyContactPhone(phone: String?, isUpdate: Boolean) {
+    override fun showEmergencyContactName(phone: String?, isUpdate: Boolean) {
         edit_disease_description.setText(phone)
     }
 
-    override fun showEmergencyContactPhoneError(information: String) {
+    override fun showEmergencyContactNameError(information: String) {
         // Each call appends one name and re-applies the whole accumulated list. hideProgress
         // empties the list.
         selectedDiseases.add(information)

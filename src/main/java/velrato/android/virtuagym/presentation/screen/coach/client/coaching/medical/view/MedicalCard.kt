@@ -79,7 +79,7 @@ class MedicalCard(context: Context, attrs: AttributeSet) : BaseCardView(context,
     }
 
     /**
-     * Despite its name, this fills chronic_disease_description: text if present, hidden if
+     * The chronic diseases' extra info, in chronic_disease_description: text if present, hidden if
      * hideIfEmpty, otherwise an italic placeholder.
      */
     override fun showEmergencyContactName(description: String?, hideIfEmpty: Boolean) {
@@ -100,7 +100,7 @@ class MedicalCard(context: Context, attrs: AttributeSet) : BaseCardView(context,
     }
 
     /**
-     * Despite its name, this fills injuries_description with the same three-way rule.
+     * The injuries' extra info, in injuries_description, with the same three-way rule.
      */
     override fun showEmergencyContactPhone(description: String?, hideIfEmpty: Boolean) {
         if (!description.isNullOrEmpty()) {
