@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.waitFor;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -15,12 +14,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkInfo;
 
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+
+import java.io.File;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import velrato.android.backend.BackendStandIn;
 import velrato.android.common.VelratoAppBase;
@@ -34,8 +39,9 @@ import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActi
 import velrato.android.virtuagym.pro.sportgooi.R;
 
 /**
- * The club switcher (opened as the coach account tab's club card opens it), after a log-in against the backend
- * stand-in as a coach of two clubs: it lists them, and tapping the other one switches to it to the end.
+ * The club switcher, opened by the coach account tab's club card, after a log-in against the backend
+ * stand-in as a coach of two clubs: it lists them, and tapping the other one switches to it to the end,
+ * after which the home shows that club's clients.
  */
 @RunWith(ProgramStartTest.AndroidStartRunner.class)
 public class DaldaNiaActivityTest {
@@ -44,7 +50,13 @@ public class DaldaNiaActivityTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = BackendStandIn.start(443, CoachClientsBackendTest.contentWithTwoClubs(DaldaNiaActivityTest.class));
+        File content = CoachClientsBackendTest.contentWithTwoClubs(DaldaNiaActivityTest.class);
+        // club 8's member 31, assigned to the coach's member 22 there
+        new File(content, "club/8/member/31").mkdirs();
+        CoachingAccessLoginTest.write(new File(content, "club/8/member.json"), "[{\"member_id\":31,\"user_id\":1031,"
+                + "\"club_id\":8,\"firstname\":\"Piet\",\"lastname\":\"Bos\",\"email\":\"piet@mail.example\",\"gender\":\"m\"}]");
+        CoachingAccessLoginTest.write(new File(content, "club/8/member/31/coaches.json"), "[{\"coach_member_id\":22}]");
+        backend = BackendStandIn.start(443, content);
     }
 
     @AfterClass
@@ -56,8 +68,17 @@ public class DaldaNiaActivityTest {
     public void theClubsAreListedAndTappingTheOtherOneSwitchesToIt() throws Exception {
         Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
         CoachingAccessLoginTest.signUpAndLogIn(app);
-        DaldaNiaActivity screen = Robolectric.buildActivity(DaldaNiaActivity.class,
-                new Intent(app, DaldaNiaActivity.class)).setup().visible().get();
+        ActivityController<IxvoRioActivity> home = Robolectric.buildActivity(IxvoRioActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().visible();
+        // the account tab's club card: its switch button
+        AHBottomNavigation tabs = home.get().findViewById(R.id.bottom_navigation);
+        tabs.setCurrentItem(tabs.getItemsCount() - 1);
+        View switchButton = home.get().findViewById(R.id.club_account_card).findViewById(R.id.top_button);
+        waitFor(() -> switchButton.getVisibility() == View.VISIBLE);
+        switchButton.performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(home.get()).getNextStartedActivityForResult();
+        assertEquals(27, opened.requestCode);
+        DaldaNiaActivity screen = Robolectric.buildActivity(DaldaNiaActivity.class, opened.intent).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("My clubs", screen.getSupportActionBar().getTitle().toString());
@@ -71,6 +92,8 @@ public class DaldaNiaActivityTest {
         assertFalse(selected.isEnabled());
         assertTrue(other.isEnabled());
 
+        // once the home's sync has ended (the switch's sync is one of the unique work "sync")
+        waitFor(() -> SyncWorkersBackendTest.syncsEnded(app));
         other.performClick();
         waitFor(screen::isFinishing);
         // the switch's COACH_SELECTED_CLIENT_SYNC ran to its end
@@ -79,9 +102,18 @@ public class DaldaNiaActivityTest {
         assertTrue(sync.getTags().contains(CoachSelectedClientSyncWorker.class.getName()));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals(8L, VelratoAppBase.prefs.getPrimaryClubId());
-        IxvoRioActivity home = Robolectric.buildActivity(IxvoRioActivity.class, new Intent(app, IxvoRioActivity.class))
-                .setup().visible().get();
-        waitFor(() -> home.findViewById(R.id.club_name) != null
-                && "Dune Gym".contentEquals(((TextView) home.findViewById(R.id.club_name)).getText()));
+        // back on the home, which shows the other club's clients
+        shadowOf(home.get()).receiveResult(opened.intent, Activity.RESULT_OK, null);
+        home.pause().resume();
+        waitFor(() -> {
+            RecyclerView clients = home.get().findViewById(R.id.coach_client_list);
+            if (clients == null) {
+                return false;
+            }
+            clients.measure(0, 0);
+            clients.layout(0, 0, 1000, 2000);
+            return clients.getChildCount() == 1
+                    && "Piet Bos".contentEquals(((TextView) clients.getChildAt(0).findViewById(R.id.client_name)).getText());
+        });
     }
 }

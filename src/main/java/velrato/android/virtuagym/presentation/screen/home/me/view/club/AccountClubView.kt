@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
+import app.clicks2.ViewClickListener
+
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.api.club.ClubOpeningPeriodHandler
 import velrato.android.common.domain.model.club.Club
@@ -141,7 +143,7 @@ class AccountClubView(
 
     override fun showSwitchButton() {
         val buttonText = resources.getString(R.string.switch_word)
-        setTopAction(buttonText) { presenter.navigator.openClubSwitcher() }
+        setTopAction(buttonText, ViewClickListener(this))
     }
 
     override fun hide() {
