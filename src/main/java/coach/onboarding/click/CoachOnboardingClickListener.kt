@@ -6,7 +6,7 @@ import velrato.android.virtuagym.presentation.screen.coach.register.main.view.Co
 
 /**
  * Buttons of the coach onboarding: mode 0 is the cancel/back button, which cancels the
- * registration; mode 1 the next button, which asks for the next step. The activity's bus
+ * registration; any other mode asks for the registration's next step. The activity's bus
  * subscribers do the rest.
  */
 class CoachOnboardingClickListener(private val activity: CoachOnboardingActivity, private val mode: Int = 0): View.OnClickListener {

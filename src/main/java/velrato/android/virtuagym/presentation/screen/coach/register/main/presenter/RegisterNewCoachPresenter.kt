@@ -2,6 +2,9 @@ package velrato.android.virtuagym.presentation.screen.coach.register.main.presen
 
 import android.text.TextUtils
 
+import cyrimex.RegisterNewCoachAction
+import rx.functions.Action1
+
 import velrato.android.common.data.analytics.FirebaseAnalyticsInteractor
 import velrato.android.common.data.session.SessionHandler
 import velrato.android.common.domain.UserDetails
@@ -23,8 +26,8 @@ import kotlinx.coroutines.launch
 import rx.subscriptions.CompositeSubscription
 
 /**
- * Presenter for signing up a new coach; registration ends either directly after the user is
- * registered or after a sync, both through finishRegistration.
+ * Presenter for signing up a new coach; once the user is registered, the coach's portal is made
+ * and the login sync run, after which registration ends through finishRegistration.
  */
 class RegisterNewCoachPresenter @Inject constructor() : Presenter() {
     @Inject
@@ -94,8 +97,8 @@ class RegisterNewCoachPresenter @Inject constructor() : Presenter() {
     }
 
     /**
-     * Builds the user from the stored sign-up data, registers it off the main thread and reports
-     * the result on the main thread.
+     * Builds the user from the stored sign-up data, registers it off the main thread and goes on,
+     * on the main thread, to the portal (RegisterNewCoachAction 3; 4 on failure).
      */
     fun registerFreemiumCoach() {
         val user = registerNewCoachInteractor.createUserFromFirstName(
@@ -106,10 +109,7 @@ class RegisterNewCoachPresenter @Inject constructor() : Presenter() {
         subscriptions.add(
             registerNewCoachInteractor.registerUser(user)
                 .ioToMainSingle()
-                .subscribe(
-                    { finishRegistration(this) },
-                    { error -> showError(error.message) }
-                )
+                .subscribe(RegisterNewCoachAction(this, 3), RegisterNewCoachAction(this, 4) as Action1<Throwable>)
         )
     }
 }

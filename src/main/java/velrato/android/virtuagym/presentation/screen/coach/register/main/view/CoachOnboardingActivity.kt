@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager
 import cyrimex.CoachOnboardingAction
 import cyrimex.RegisterNewCoachAction
 import coach.onboarding.click.CoachOnboardingClickListener
+import coach.onboarding.click.CoachOnboardingExplainerClickListener
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.session.AuthType
 import velrato.android.common.domain.branding.AccentColor
@@ -149,7 +150,7 @@ class CoachOnboardingActivity : BaseActivity(), CoachOnboardingPresenter.View, R
         // views, and those change getExplainerCount, getStepIndex and the explainer pager's page
         // count.
         addPageIndicators(phoneDrawables)
-        onboarding_next_button.setOnClickListener(CoachOnboardingClickListener(this, 1))
+        onboarding_next_button.setOnClickListener(CoachOnboardingExplainerClickListener(this))
 
         indicator_holder.gone()
 

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.waitFor;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -14,14 +16,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import velrato.android.backend.BackendStandIn;
 import velrato.android.common.data.http.ApiStub;
 import velrato.android.virtuagym.ProgramStartTest;
+import velrato.android.virtuagym.Virtuagym;
+import velrato.android.virtuagym.domain.sync.worker.SyncWorkersBackendTest;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessActivity;
+import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
+import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
 import velrato.android.virtuagym.presentation.widget.splashscreen.view.AccessFragment;
 import velrato.android.virtuagym.presentation.widget.splashscreen.view.AccessFragmentTest;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
-/** Coach sign-up, from the access screen's sign-up through its two steps to the sign-up request. */
+/** Coach sign-up, from the access screen's sign-up through its two steps to the sign-up request, and on to the coach home. */
 @RunWith(ProgramStartTest.AndroidStartRunner.class)
 public class CoachOnboardingActivityTest {
 
@@ -29,12 +36,11 @@ public class CoachOnboardingActivityTest {
         ((EditText) parent.findViewById(id)).setText(text);
     }
 
-    @Test
-    public void basicInfoAndSurveyStepThroughToTheSignUpRequest() throws Exception {
-        ApiStub api = ApiStub.install().on("GET", "/", "203.0.113.5");
+    /** The access screen's sign-up, then the onboarding's basic info and survey filled and sent. */
+    private static CoachOnboardingActivity register(String email, String password) throws Exception {
         CoachingAccessActivity access = (CoachingAccessActivity) AccessFragmentTest.accessScreen();
         AccessFragment accessFragment = (AccessFragment) access.getSupportFragmentManager().findFragmentById(R.id.access_fragment);
-        accessFragment.getListener().onSignUp("coach@example.org", "secret12");
+        accessFragment.getListener().onSignUp(email, password);
         CoachOnboardingActivity onboarding = Robolectric.buildActivity(CoachOnboardingActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -54,10 +60,42 @@ public class CoachOnboardingActivityTest {
             survey.findViewById(option).findViewById(R.id.button_holder).performClick();
         }
         survey.findViewById(R.id.register_button).performClick();
+        return onboarding;
+    }
+
+    @Test
+    public void basicInfoAndSurveyStepThroughToTheSignUpRequest() throws Exception {
+        ApiStub api = ApiStub.install().on("GET", "/", "203.0.113.5");
+        register("coach@example.org", "secret12");
 
         ApiStub.until(() -> api.find("PUT https://api.fitplatform.example/api/v0/user?") != null);
         String signUp = api.find("PUT https://api.fitplatform.example/api/v0/user?");
         assertNotNull(api.requests.toString(), signUp);
         assertTrue(signUp, signUp.contains("send_welcome_email=0") && signUp.contains("\"email\":\"coach@example.org\""));
+    }
+
+    @Test
+    public void aNewCoachSignsUpThroughTheExplainersIntoTheCoachHome() throws Exception {
+        try (BackendStandIn backend = CoachingAccessLoginTest.startBackendWithACoach(CoachOnboardingActivityTest.class)) {
+            Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
+            CoachingAccessLoginTest.goOnline(app);
+            CoachOnboardingActivity onboarding = register(CoachingAccessLoginTest.EMAIL, CoachingAccessLoginTest.PASSWORD);
+
+            // the account, its portal and the login sync made, the explainers show with their next button
+            View next = onboarding.findViewById(R.id.onboarding_next_button);
+            waitFor(() -> next.isShown());
+            assertEquals(1, CoachingAccessLoginTest.count(app, "SELECT COUNT(*) FROM club WHERE id = ?", "7"));
+            assertTrue(CoachingAccessLoginTest.stored("portal/create").contains("\"club_name\":\"Fit Ann\""));
+            SyncWorkersBackendTest.finishedSync(app);
+            for (int explainer = 1; explainer < 4; explainer++) {
+                next.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                assertEquals(explainer, onboarding.getPresenter().getExplainerIndex());
+            }
+            shadowOf(app).clearNextStartedActivities();
+            next.performClick();
+            Intent home = shadowOf(app).getNextStartedActivity();
+            assertEquals(IxvoRioActivity.class.getName(), home.getComponent().getClassName());
+        }
     }
 }
