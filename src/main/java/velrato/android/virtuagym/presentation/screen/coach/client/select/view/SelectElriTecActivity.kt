@@ -232,7 +232,7 @@ class SelectElriTecActivity : BaseActivity(), SelectElriTecPresenter.View {
 
     override fun showNoSearchResults() {
         showNoContent(R.drawable.ic_no_search_results, resources.getString(R.string.no_content_coach_clients))
-        no_content.hide()
+        no_content.invalidate()
     }
 
     override fun hideSearchEmpty() {

@@ -1,12 +1,16 @@
 package velrato.android.virtuagym.presentation.screen.coach.client.select.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +25,7 @@ import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.presentation.screen.coach.LoggedInCoach;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
-/** The client picker (Navigator.openSelectElriTec) lists the coach's clients. */
+/** The client picker (Navigator.openSelectElriTec) lists the coach's clients and searches them. */
 @RunWith(ProgramStartTest.AndroidStartRunner.class)
 public class SelectElriTecActivityTest {
 
@@ -41,5 +45,32 @@ public class SelectElriTecActivityTest {
         RecyclerView list = screen.findViewById(R.id.client_list);
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSearchWithNoMatchShowsTheNoResultsText() {
+        SQLiteDatabase db = LoggedInCoach.logIn();
+        LoggedInCoach.client(db, 11, "Jan", "Smit");
+
+        SelectElriTecActivity screen = Robolectric.buildActivity(SelectElriTecActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SelectElriTecActivity.class)).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) screen.findViewById(R.id.search_bar).findViewById(R.id.search)).setText("zzz");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View noContent = screen.findViewById(R.id.no_content);
+        assertTrue(noContent.isShown());
+        assertTrue(texts(noContent).contains(screen.getString(R.string.no_content_coach_clients)));
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.append(texts(((ViewGroup) view).getChildAt(i))).append(';');
+        }
+        return texts.toString();
     }
 }
