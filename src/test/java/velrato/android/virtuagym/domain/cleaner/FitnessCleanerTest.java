@@ -3,13 +3,23 @@ package velrato.android.virtuagym.domain.cleaner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static velrato.android.Coroutines.await;
+import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.waitFor;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import androidx.fragment.app.Fragment;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import velrato.android.backend.BackendStandIn;
 
 import velrato.android.common.VelratoAppBase;
 import velrato.android.common.data.unit.Timestamp;
@@ -17,8 +27,15 @@ import velrato.android.common.domain.cleaner.Cleaner;
 import velrato.android.common.domain.sync.CommonSyncTimestampTracker;
 import velrato.android.common.injection.CommonInjector;
 import velrato.android.virtuagym.ProgramStartTest;
+import velrato.android.virtuagym.Virtuagym;
+import velrato.android.virtuagym.domain.sync.worker.SyncWorkersBackendTest;
+import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
+import velrato.android.virtuagym.presentation.screen.coach.home.account.view.IxvoRioAccountFragment;
+import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
+import velrato.android.virtuagym.presentation.screen.settings.main.view.SettingsActivity;
+import velrato.android.virtuagym.pro.sportgooi.R;
 
-/** The cleaner run when a session ends (logout) and the one run when the sync must start over. */
+/** The cleaner run when a session ends (logout, also as the settings' log out runs it) and the one run when the sync must start over. */
 @RunWith(ProgramStartTest.AndroidStartRunner.class)
 public class FitnessCleanerTest {
 
@@ -50,6 +67,31 @@ public class FitnessCleanerTest {
         assertEquals("install-7", VelratoAppBase.prefs.getString("install_id", ""));
         assertEquals(tablesVersion, VelratoAppBase.prefs.getInt("database_tables_version", 0));
         assertFalse(VelratoAppBase.prefs.getBoolean("dev.usetest", true));
+    }
+
+    @Test
+    public void loggingOutOnTheSettingsLeavesNoClubMember() throws Exception {
+        try (BackendStandIn backend = CoachingAccessLoginTest.startBackendWithACoach(FitnessCleanerTest.class)) {
+            Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
+            CoachingAccessLoginTest.signUpAndLogIn(app);
+            SQLiteDatabase db = app.fitnessDatabase.getWritableDatabase();
+            assertEquals(1, rows(db, "club_member"));
+            IxvoRioActivity home = Robolectric.buildActivity(IxvoRioActivity.class, shadowOf(app).getNextStartedActivity())
+                    .setup().visible().get();
+            // a sync still running refuses the log out
+            waitFor(() -> SyncWorkersBackendTest.syncsEnded(app));
+            for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof IxvoRioAccountFragment) {
+                    fragment.onOptionsItemSelected(new RoboMenuItem(R.id.settings));
+                }
+            }
+            SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(app).getNextStartedActivity())
+                    .setup().visible().get();
+            settings.findViewById(R.id.logout_settings).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
+            waitFor(settings::isFinishing);
+            assertEquals(0, rows(db, "club_member"));
+        }
     }
 
     @Test
