@@ -43,7 +43,8 @@ import javax.net.ssl.SSLServerSocket;
  * app's code run here. It keeps what the app sends and answers from that; nothing is canned:
  * - accounts: sign-up (PUT api/v0/user) makes one; GET user/current with Basic auth answers its user
  *   (401 for a wrong password or unknown email); PUT user/current (and user/current/email) updates it;
- *   GET/PUT user/settings answer and update the account's settings;
+ *   GET/PUT user/settings answer and update the account's settings, GET/PUT user/current/support_access its
+ *   support access (a PUT of grant_access sets access_until);
  * - microservices v2/v3: auth/login gives a token pair for an account, auth/refresh renews a token it gave,
  *   and every other microservices path needs a token it gave (401 without);
  * - every other path is a JSON collection: PUT/POST store an item and answer the id field its caller
@@ -109,6 +110,7 @@ public final class BackendStandIn implements Closeable {
         String password;
         JsonObject user;
         final JsonObject settings = new JsonObject();
+        final JsonObject supportAccess = new JsonObject();
     }
 
     private static final class Item {
@@ -390,6 +392,19 @@ public final class BackendStandIn implements Closeable {
                 accounts.put(account.user.get("email").getAsString().toLowerCase(Locale.ROOT), account);
             }
             return ok(envelope(200, "OK", kept, 1), microservices);
+        }
+        if (!microservices && path.equals("user/current/support_access") && (method.equals("GET") || method.equals("PUT"))) {
+            // the account's one support access: a PUT of grant_access opens it for a week or ends it now;
+            // access_until in milliseconds, as the app reads it
+            Account account = basicAuthAccount(headers.get("authorization"));
+            if (account == null) {
+                return new Reply(401, "Unauthorized", "application/json", error(401, "Unauthorized"));
+            }
+            if (method.equals("PUT")) {
+                boolean grant = parseObject(body).get("grant_access").getAsBoolean();
+                account.supportAccess.addProperty("access_until", System.currentTimeMillis() + (grant ? 7 * 86_400_000L : 0));
+            }
+            return ok(envelope(200, "OK", account.supportAccess, 1), false);
         }
         if (!microservices && method.equals("PUT") && path.matches("(update|message|comment|user)/\\d+/(comment|like)")) {
             return react(segments, body, basicAuthAccount(headers.get("authorization")));
