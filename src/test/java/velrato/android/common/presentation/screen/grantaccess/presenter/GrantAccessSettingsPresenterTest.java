@@ -1,20 +1,51 @@
 package velrato.android.common.presentation.screen.grantaccess.presenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import velrato.android.backend.BackendStandIn;
 import velrato.android.common.data.api.response.ApiResponse;
 import velrato.android.common.data.unit.Timestamp;
 import velrato.android.common.presentation.screen.grantaccess.model.SupportAccessInteractor.SupportAccessDetails;
+import velrato.android.common.presentation.screen.grantaccess.view.GrantAccessSettingsActivity;
+import velrato.android.virtuagym.ProgramStartTest;
+import velrato.android.virtuagym.Virtuagym;
+import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
+import velrato.android.virtuagym.presentation.screen.settings.main.view.SettingsActivity;
+import velrato.android.virtuagym.pro.sportgooi.R;
 
 /** The support-access screen reacting to loading, granting, revoking and failures. */
+@RunWith(ProgramStartTest.AndroidStartRunner.class)
 public class GrantAccessSettingsPresenterTest {
+
+    private static BackendStandIn backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = CoachingAccessLoginTest.startBackendWithACoach(GrantAccessSettingsPresenterTest.class);
+    }
+
+    @AfterClass
+    public static void stopBackend() throws Exception {
+        backend.close();
+    }
 
     private static final ApiResponse OK = new ApiResponse(200, "OK", "{}", "GET", "https://x.example/");
     private static final Timestamp FUTURE = Timestamp.Factory.fromMillis(4_000_000_000_000L);
@@ -58,5 +89,20 @@ public class GrantAccessSettingsPresenterTest {
         new GrantAccessSettingsPresenterOnChangeAccessErrorClosure(presenter).invoke(new RuntimeException());
         assertEquals(Arrays.asList("hideLoader", "hideGrantAccessSettings", "showLoadError",
                 "hideChangeProgress", "showErrorMessage[No rights]", "hideChangeProgress", "showErrorMessage[]"), calls);
+    }
+
+    @Test
+    public void acceptingTheGrantPromptOnTheSettingsScreenShowsTheAccessGranted() throws Exception {
+        Virtuagym app = CoachingAccessLoginTest.logIn(CoachingAccessLoginTest.EMAIL, CoachingAccessLoginTest.PASSWORD);
+        Robolectric.buildActivity(SettingsActivity.class).setup().get().findViewById(R.id.access_settings).performClick();
+        GrantAccessSettingsActivity grant = Robolectric.buildActivity(GrantAccessSettingsActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        CompoundButton granted = grant.findViewById(R.id.grant_access_switch);
+        CoachingAccessLoginTest.waitFor(() -> grant.findViewById(R.id.loader).getVisibility() != View.VISIBLE);
+
+        grant.findViewById(R.id.grant_access_switch_container).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
+        CoachingAccessLoginTest.waitFor(granted::isChecked);
+        assertTrue(((TextView) grant.findViewById(R.id.grant_access_subtitle)).getText().toString().startsWith("Granted till: "));
     }
 }
