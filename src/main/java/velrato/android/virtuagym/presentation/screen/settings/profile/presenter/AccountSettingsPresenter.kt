@@ -96,11 +96,13 @@ class AccountSettingsPresenter @Inject constructor() : ScreenPresenter() {
 
     fun updateView() {
         // Only the first matching branch runs, so a user with coaching features never sees the
-        // non-fitness club extras, the act-as-user option or the logout option.
+        // non-fitness club extras or the act-as-user option; the height row's value
+        // (showLogoutOption) is filled for coaches too.
         when {
             userDetails.hasCoachingFeatures() -> {
                 view.showUserInfo()
                 view.showSocialLinks()
+                view.showLogoutOption()
             }
             teldaTro.isNonFitnessClub() -> {
                 view.showUserInfo()

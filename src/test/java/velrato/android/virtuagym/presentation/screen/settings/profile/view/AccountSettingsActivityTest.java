@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -92,5 +93,13 @@ public class AccountSettingsActivityTest {
 
         assertEquals(182f, VelratoAppBase.prefs.getPreferences().getFloat("profile.length", 0f), 0f);
         assertTrue(VelratoAppBase.prefs.getLengthUsesMetric());
+        // the height row shows it, and again when the screen is opened anew
+        assertEquals("182 Cm", heightRow());
+        account = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
+        assertEquals("182 Cm", heightRow());
+    }
+
+    private String heightRow() {
+        return ((TextView) account.findViewById(R.id.height_view).findViewById(R.id.subtitle)).getText().toString();
     }
 }
