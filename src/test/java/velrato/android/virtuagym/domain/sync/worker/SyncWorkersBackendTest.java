@@ -1,6 +1,7 @@
 package velrato.android.virtuagym.domain.sync.worker;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -17,6 +18,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import velrato.android.backend.BackendStandIn;
@@ -24,6 +26,7 @@ import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessActivity;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
+import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
 
 /**
  * The sync workers against the backend stand-in, enqueued through the app's SyncWorkerManager: the login sync
@@ -62,6 +65,20 @@ public class SyncWorkersBackendTest {
         assertEquals(1, count(app, "SELECT COUNT(*) FROM actinst WHERE _id = " + created + " AND actinstid > 0 AND dirty = 0"));
         assertEquals(1, count(app, "SELECT COUNT(*) FROM actinst WHERE _id = " + edited + " AND actinstid = 900 AND dirty = 0"));
         assertEquals(0, count(app, "SELECT COUNT(*) FROM actinst WHERE actinstid = 901"));
+    }
+
+    @Test
+    public void theBackgroundSyncThatTheCoachHomeStartsSendsAnActivityEditedBefore() throws Exception {
+        Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
+        CoachingAccessLoginTest.signUpAndLogIn(app);
+        finishedSync(app);
+        long edited = app.fitnessDatabase.getWritableDatabase().insert("actinst", null, activity(null, 0));
+
+        Robolectric.buildActivity(IxvoRioActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        WorkInfo sync = finishedSync(app);
+        assertEquals(true, sync.getTags().contains(FitnessFromBackgroundSyncWorker.class.getName()));
+        assertEquals(sync.getOutputData().toString(), WorkInfo.State.SUCCEEDED, sync.getState());
+        assertEquals(1, count(app, "SELECT COUNT(*) FROM actinst WHERE _id = " + edited + " AND actinstid > 0 AND dirty = 0"));
     }
 
     /** A row as the activity screens store it: dirty, with a remote id once it was sent, deleted = 1 once removed. */
