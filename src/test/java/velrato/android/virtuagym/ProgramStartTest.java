@@ -37,6 +37,7 @@ import org.robolectric.internal.bytecode.Sandbox;
 import velrato.android.common.VelratoAppBase;
 import velrato.android.virtuagym.domain.sync.worker.SyncWorkersBackendTest;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessActivity;
+import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
 
 /**
  * The program's start, as Android runs it: the manifest's Application (Virtuagym.onCreate opens the
@@ -151,5 +152,20 @@ public class ProgramStartTest {
             assertTrue(bitmap.compress(Bitmap.CompressFormat.PNG, 100, out));
         }
         System.out.println("Start screen " + access.getClass().getSimpleName() + " written to " + png);
+
+        // Firebase Analytics' client (zzef) makes its measurement service (zzj) on its thread "ScionFrontendApi"
+        // at the start: that thread died there, uncaught, on a class of play-services-measurement-impl
+        Class<?> analytics = Class.forName("com.google.android.gms.internal.measurement.zzef");
+        Field client = analytics.getDeclaredField("zzc");
+        Field service = analytics.getDeclaredField("zzj");
+        client.setAccessible(true);
+        service.setAccessible(true);
+        CoachingAccessLoginTest.waitFor(() -> {
+            try {
+                return client.get(null) != null && service.get(client.get(null)) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 }
