@@ -2,7 +2,6 @@ package velrato.android.virtuagym.presentation.screen.coach.client.select.presen
 
 import android.text.TextUtils
 import velrato.android.common.data.Gender
-import velrato.android.common.data.unit.WeightUnit
 import velrato.android.common.data.analytics.FirebaseAnalyticsInteractor
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.model.user.UserWeight
@@ -79,19 +78,6 @@ class SelectElriTecPresenter @Inject constructor() : ScreenPresenter() {
                             }
                         }
         )
-    }
-
-    /**
-     * With no client selected a hint is shown; otherwise the selected clients' member ids and
-     * weights are handed back to the caller.
-     */
-    fun onContinueClicked() {
-        val selected = elriTecSelectInteractor.selectedItems
-        if (selected.isEmpty()) {
-            view.hideProgress()
-        } else {
-            view.showWeights(selected.map { UserWeight(it.client.memberId ?: 0L, it.client.weight, WeightUnit.KG) })
-        }
     }
 
     interface View {

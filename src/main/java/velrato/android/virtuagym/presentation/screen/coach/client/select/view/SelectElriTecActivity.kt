@@ -7,6 +7,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import app.dispatch2.ClickDispatcher
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -164,7 +165,7 @@ class SelectElriTecActivity : BaseActivity(), SelectElriTecPresenter.View {
         })
         client_list.adapter = clientAdapter
 
-        fab_continue.setOnClickListener { presenter.onContinueClicked() }
+        fab_continue.setOnClickListener(ClickDispatcher(this))
         // The continue button starts hidden and is shown through showContent.
         fab_continue.hide()
 

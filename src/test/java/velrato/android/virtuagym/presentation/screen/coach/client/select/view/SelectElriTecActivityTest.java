@@ -8,6 +8,11 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Rule;
@@ -17,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import velrato.android.common.domain.model.user.UserWeight;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.presentation.screen.coach.LoggedInCoach;
 import velrato.android.virtuagym.pro.sportgooi.R;
@@ -41,5 +47,30 @@ public class SelectElriTecActivityTest {
         RecyclerView list = screen.findViewById(R.id.client_list);
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    /** The clients tapped in the list and the continue button: the caller gets their user ids (the plans' and activities' owners). */
+    @Test
+    public void continueHandsBackTheSelectedClientsUserIds() {
+        SQLiteDatabase db = LoggedInCoach.logIn();
+        LoggedInCoach.client(db, 11, "Jan", "Smit");
+        LoggedInCoach.client(db, 12, "Anna", "Jansen");
+        SelectElriTecActivity screen = Robolectric.buildActivity(SelectElriTecActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SelectElriTecActivity.class)).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = screen.findViewById(R.id.client_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(0).performClick();
+        list.getChildAt(1).performClick();
+        screen.findViewById(R.id.fab_continue).performClick();
+
+        List<Long> users = new ArrayList<>();
+        for (UserWeight weight : (List<UserWeight>) shadowOf(screen).getResultIntent().getSerializableExtra("extra_selected_users")) {
+            users.add(weight.getUserId());
+        }
+        Collections.sort(users);
+        assertEquals(Arrays.asList(1011L, 1012L), users);
     }
 }
