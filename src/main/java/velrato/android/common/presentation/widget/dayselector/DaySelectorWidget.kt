@@ -23,7 +23,7 @@ class DaySelectorWidget(context: Context, attrs: AttributeSet) : RelativeLayout(
 
     companion object
 
-    var selectedDays: Set<Int> = HashSet<Int>(Calendar.getInstance().get(Calendar.DAY_OF_WEEK))
+    var selectedDays: Set<Int> = hashSetOf(Calendar.getInstance().get(Calendar.DAY_OF_WEEK))
         set(value) {
             field = value
             populateDays()

@@ -1,6 +1,8 @@
 package velrato.android.virtuagym.presentation.screen.workout.browser.main.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -79,12 +81,14 @@ public class WorkoutOverviewActivityTest {
 
         WorkoutDetailActivity detail = open(app, WorkoutDetailActivity.class);
         CoachingAccessLoginTest.waitFor(() -> find(detail.getWindow().getDecorView(), "Harbour Basics") != null);
+        // one tap opens the plan's detail once
+        assertNull(shadowOf(app).peekNextStartedActivity());
         detail.findViewById(R.id.fab_button).performClick();
         ScheduleWorkoutActivity schedule = open(app, ScheduleWorkoutActivity.class);
-        // today's day in the week's row of days, then schedule
+        // the week's row of days opens with today selected; scheduled on it
         Calendar today = Calendar.getInstance();
         ViewGroup days = schedule.findViewById(R.id.workout_days);
-        days.getChildAt((today.get(Calendar.DAY_OF_WEEK) - today.getFirstDayOfWeek() + 7) % 7).performClick();
+        assertTrue(days.getChildAt((today.get(Calendar.DAY_OF_WEEK) - today.getFirstDayOfWeek() + 7) % 7).isSelected());
         schedule.findViewById(R.id.schedule_workout_button).performClick();
         CoachingAccessLoginTest.waitFor(schedule::isFinishing);
         Intent scheduled = shadowOf(schedule).getResultIntent();
