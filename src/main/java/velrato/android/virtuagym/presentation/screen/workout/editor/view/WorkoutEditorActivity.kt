@@ -120,7 +120,7 @@ class WorkoutEditorActivity : BaseActivity(), WorkoutEditorView {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.menu_save) {
-            if (presenter.isLoaded) {
+            if (presenter.isLoaded && isSaveEnabled) {
                 WorkoutEditorPresenterSaveWorkoutUpdatePlanDefinitionClosure(
                     presenter, AtomicReference(workout_editor_name.text.toString())
                 ).invoke()

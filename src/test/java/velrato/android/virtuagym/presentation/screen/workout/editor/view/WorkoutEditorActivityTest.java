@@ -1,6 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.workout.editor.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
@@ -60,6 +61,10 @@ public class WorkoutEditorActivityTest {
         shadowOf(copy).clickMenuItem(R.id.menu_edit);
         WorkoutEditorActivity editor = WorkoutOverviewActivityTest.open(app, WorkoutEditorActivity.class);
         CoachingAccessLoginTest.waitFor(() -> editor.presenter.isLoaded());
+        // an empty name is refused: the editor stays open
+        ((TextView) editor.findViewById(R.id.workout_editor_name)).setText("");
+        shadowOf(editor).clickMenuItem(R.id.menu_save);
+        assertFalse(editor.isFinishing());
         ((TextView) editor.findViewById(R.id.workout_editor_name)).setText("Harbour Basics, my way");
         shadowOf(editor).clickMenuItem(R.id.menu_save);
         CoachingAccessLoginTest.waitFor(editor::isFinishing);
