@@ -29,6 +29,8 @@ import velrato.android.virtuagym.presentation.screen.group.detail.presenter.Grou
 import velrato.android.virtuagym.presentation.screen.group.detail.presenter.GroupDetailPresenterSubscribeToSyncFinishedClosure
 import velrato.android.virtuagym.pro.sportgooi.R
 import app.dispatch2.ClickDispatcher
+import app.dispatch4.ActionDispatcher
+import velrato.android.virtuagym.presentation.screen.group.detail.GroupDetailBus
 import dialogdismiss.DialogDismissListener
 import kotlinx.coroutines.launch
 import rx.subscriptions.CompositeSubscription
@@ -99,6 +101,7 @@ class GroupDetailActivity : BaseActivity(), GroupDetailPresenter.View {
     override fun onResume() {
         super.onResume()
         subscriptions.add(presenter.syncBus.subscribeSyncFinished(GroupDetailPresenterSubscribeToSyncFinishedClosure(presenter)))
+        subscriptions.add(presenter.groupDetailBus.subscribe(GroupDetailBus.headerSubject, ActionDispatcher(presenter)))
         presenter.trackScreen()
     }
 

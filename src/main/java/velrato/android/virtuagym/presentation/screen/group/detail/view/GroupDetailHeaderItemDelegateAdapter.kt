@@ -53,6 +53,10 @@ class GroupDetailHeaderItemDelegateAdapter : ViewTypeDelegateAdapter {
         }
 
         fun bind(item: GroupHeaderItem) {
+            // The member count and avatars open the group's members (GroupDetailActivity subscribes).
+            val openMembers = View.OnClickListener { GroupDetailBus.headerSubject.onNext(item) }
+            itemView.findViewById<TextView>(R.id.group_member_count).setOnClickListener(openMembers)
+            itemView.findViewById<LinearLayout>(R.id.group_member_avatars).setOnClickListener(openMembers)
             itemView.findViewById<TextView>(R.id.group_member_count).text =
                 itemView.resources.getQuantityString(R.plurals.group_member_count, item.amountOfMembers, item.amountOfMembers)
 

@@ -44,7 +44,9 @@ import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingA
 import velrato.android.virtuagym.presentation.screen.activity.detail.view.ActivityDetailActivity;
 import velrato.android.virtuagym.presentation.screen.followers.view.UserFollowersActivity;
 import velrato.android.virtuagym.presentation.screen.following.view.UserFollowingsActivity;
+import velrato.android.virtuagym.presentation.screen.group.membersearch.view.GroupMembersActivity;
 import velrato.android.virtuagym.presentation.screen.group.overview.view.GroupOverviewActivity;
+import velrato.android.common.domain.model.group.Group;
 import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity;
 import velrato.android.virtuagym.presentation.screen.ixretix._page.user.view.SearchUsersActivity;
 import velrato.android.virtuagym.presentation.screen.ixretix.view.IxreTixActivity;
@@ -112,6 +114,15 @@ public class GroupJoinAndProfileTest {
         waitFor(() -> CoachingAccessLoginTest.stored("group/5/join").contains("\"join\":1"));
         assertEquals(View.GONE, group.findViewById(R.id.group_join_button).getVisibility());
         assertEquals(View.VISIBLE, group.findViewById(R.id.group_leave_button).getVisibility());
+        // the header's member count opens the group's member list
+        RecyclerView list = group.findViewById(R.id.list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(0).findViewById(R.id.group_member_count).performClick();
+        Intent members = next(app);
+        assertEquals(GroupMembersActivity.class.getName(), members.getComponent().getClassName());
+        assertEquals(5, ((Group) members.getSerializableExtra("extra_remote")).getRemoteId());
+        Robolectric.buildActivity(GroupMembersActivity.class, members).setup().visible();
         // left, the group stops reloading on every sync's end (SyncBus is static: later tests' syncs too)
         groupScreen.pause();
 
