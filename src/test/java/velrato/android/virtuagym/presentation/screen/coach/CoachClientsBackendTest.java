@@ -1,6 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.coach;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static velrato.android.virtuagym.domain.sync.worker.SyncWorkersBackendTest.lastSync;
@@ -252,6 +253,8 @@ public class CoachClientsBackendTest {
         waitFor(pro::isFinishing);
         String members = stored("club/7/member");
         assertTrue(members, members.contains("\"is_pro\":true") && members.contains("\"pro_start\""));
+        // no end date was picked: none is stored
+        assertFalse(members, members.matches("(?s).*\"pro_end\":\\d.*"));
         assertTrue(text(openPro(), R.id.start_date).contains(lastDay));
     }
 

@@ -4,6 +4,7 @@ import velrato.android.common.data.Gender
 import velrato.android.common.data.Language
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.api.JsonObject
+import org.json.JSONObject
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -74,6 +75,7 @@ class ClubMemberJsonRequestBody constructor(firstName: String? = null,
         putOpt("is_pro", isPro)
 
         putTimestamp("pro_start", proStart)
-        putTimestamp("pro_end", proEnd)
+        // A pro period without an end sends the end as null, clearing an end that an earlier update sent.
+        if (isPro == true && proEnd == null) put("pro_end", JSONObject.NULL) else putTimestamp("pro_end", proEnd)
     }
 }

@@ -37,7 +37,7 @@ import velrato.android.virtuagym.pro.sportgooi.R
 import app.clubmember.ClubMemberProClickListener
 import app.clubmember.ClubMemberProFocusListener
 import coachclientpro.ElriTecProUpdateFunc
-import prodates.ElriTecProDatesFunc
+import app.access.user.AccessRequesterPutUserFunc
 import proswitch.ProSwitchCheckedChangeListener
 
 import kotlinx.android.synthetic.main.activity_coach_client_pro.*
@@ -132,7 +132,7 @@ class ClubMemberProDetailActivity : FitnessBaseActivity(), ClubMemberProDetailPr
             val saveSingle = when {
                 active -> Single.just(false)
                     .flatMap { ElriTecProUpdateFunc(elriTecUpdateProInteractor, elriTec, 0).call(it) as Single<*> }
-                    .flatMap(ElriTecProDatesFunc(elriTecUpdateProInteractor, elriTec, proStartDate, proEndDate))
+                    .flatMap { AccessRequesterPutUserFunc(elriTecUpdateProInteractor, elriTec, proStartDate, proEndDate).call(it) as Single<*> }
                     .flatMap { ElriTecProUpdateFunc(elriTecUpdateProInteractor, elriTec, 1).call(it) as Single<Boolean> }
                 else -> Single.just(false)
                     .flatMap { ElriTecProUpdateFunc(elriTecUpdateProInteractor, elriTec, 2).call(it) as Single<*> }
