@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkInfo;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 
 import velrato.android.backend.BackendStandIn;
 import velrato.android.common.VelratoAppBase;
@@ -55,6 +57,8 @@ import velrato.android.virtuagym.presentation.screen.coach.client.detail.view.El
 import velrato.android.virtuagym.presentation.screen.coach.client.edit.view.EditClientAddressActivity;
 import velrato.android.virtuagym.presentation.screen.coach.client.edit.view.EditClientBankActivity;
 import velrato.android.virtuagym.presentation.screen.coach.client.edit.view.EditClientBasicInfoActivity;
+import velrato.android.virtuagym.presentation.screen.coach.client.note.compose.view.ComposeNoteActivity;
+import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.view.NoteOverviewFragment;
 import velrato.android.virtuagym.presentation.screen.coach.client.pro.view.ClubMemberProDetailActivity;
 import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
 import velrato.android.virtuagym.pro.sportgooi.R;
@@ -73,7 +77,11 @@ public class CoachClientsBackendTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = BackendStandIn.start(443, contentWithTwoClubs(CoachClientsBackendTest.class));
+        File content = contentWithTwoClubs(CoachClientsBackendTest.class);
+        // Jan Smit's three notes, kept by the platform
+        write(new File(content, "club/7/notes.json"), "[" + note(1, "Left knee hurts") + "," + note(2, "Wants to run 10 km") + ","
+                + note(3, "Paid for May") + "]");
+        backend = BackendStandIn.start(443, content);
     }
 
     /** A coach of two clubs (7 primary, 8), the members 11 and 12 of club 7 assigned to the coach. */
@@ -95,6 +103,11 @@ public class CoachClientsBackendTest {
     private static String member(long id, String firstname, String lastname) {
         return "{\"member_id\":" + id + ",\"user_id\":" + (id + 1000) + ",\"club_id\":7,\"firstname\":\"" + firstname
                 + "\",\"lastname\":\"" + lastname + "\",\"email\":\"" + firstname.toLowerCase() + "@mail.example\",\"gender\":\"m\"}";
+    }
+
+    private static String note(long id, String text) {
+        return "{\"note_id\":" + id + ",\"member_id\":11,\"timestamp\":" + (1700000000 + id) + ",\"note_text\":\"" + text
+                + "\",\"note_type\":\"general\",\"from_user_avatar\":null,\"from_user_name\":\"Nina Coach\",\"from_user_id\":1001,\"deleted\":false}";
     }
 
     @AfterClass
@@ -256,6 +269,65 @@ public class CoachClientsBackendTest {
         // no end date was picked: none is stored
         assertFalse(members, members.matches("(?s).*\"pro_end\":\\d.*"));
         assertTrue(text(openPro(), R.id.start_date).contains(lastDay));
+    }
+
+    @Test
+    public void theNotesTabListsTheClientsNotesAndOneIsEditedAndOneDeleted() throws Exception {
+        Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
+        CoachingAccessLoginTest.signUpAndLogIn(app);
+        IxvoRioActivity home = open(IxvoRioActivity.class);
+        RecyclerView clients = home.findViewById(R.id.coach_client_list);
+        waitFor(() -> names(clients).equals("Anna Jansen;Jan Smit;"));
+        waitForSyncs();
+        clients.getChildAt(1).performClick();
+        idle();
+        ElriTecDetailActivity detail = Robolectric.buildActivity(ElriTecDetailActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().visible().get();
+        waitForSyncs();
+        ((TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        waitFor(() -> notesList(detail).getAdapter().getItemCount() == 3);
+
+        // the newest note's dialog: edit opens the note in the composer, whose save keeps the new text
+        noteRow(detail, 0).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        ComposeNoteActivity compose = Robolectric.buildActivity(ComposeNoteActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        waitFor(() -> text(compose, R.id.message).equals("Paid for May"));
+        type(compose, R.id.message, "Paid for May and June");
+        compose.onOptionsItemSelected(new RoboMenuItem(R.id.send));
+        waitFor(compose::isFinishing);
+        // the second's dialog: delete drops it from the list
+        noteRow(detail, 1).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        waitFor(() -> notesList(detail).getAdapter().getItemCount() == 2);
+        waitForSyncs();
+        assertEquals("Paid for May and June;Left knee hurts;", noteTexts(detail));
+    }
+
+    private static RecyclerView notesList(ElriTecDetailActivity detail) {
+        idle();
+        for (Fragment fragment : detail.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof NoteOverviewFragment) {
+                return fragment.requireView().findViewById(R.id.list);
+            }
+        }
+        return null;
+    }
+
+    /** The list's row at the index, as its adapter binds it. */
+    private static View noteRow(ElriTecDetailActivity detail, int index) {
+        RecyclerView list = notesList(detail);
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(index));
+        list.getAdapter().bindViewHolder(row, index);
+        return row.itemView;
+    }
+
+    private static String noteTexts(ElriTecDetailActivity detail) {
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; i < notesList(detail).getAdapter().getItemCount(); i++) {
+            texts.append(((TextView) noteRow(detail, i).findViewById(R.id.main_text)).getText()).append(';');
+        }
+        return texts.toString();
     }
 
     private static ClubMemberProDetailActivity openPro() throws InterruptedException {

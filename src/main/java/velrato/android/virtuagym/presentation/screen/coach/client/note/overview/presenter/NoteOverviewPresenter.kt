@@ -16,6 +16,7 @@ import javax.inject.Inject
 import java.util.Locale
 import rx.subscriptions.CompositeSubscription
 import app.data.rxmap.SqlQueryBuilderFactory
+import coach.note.overview.NoteOverviewCallback
 
 class NoteOverviewPresenter @Inject constructor() : Presenter() {
 
@@ -97,7 +98,7 @@ class NoteOverviewPresenter @Inject constructor() : Presenter() {
                     }
                 }
                 .applySchedulers()
-                .subscribe({ noteItems -> view.showNotes(noteItems) }, OnErrorLogException())
+                .subscribe(NoteOverviewCallback(this, 0), OnErrorLogException())
         )
     }
 }
