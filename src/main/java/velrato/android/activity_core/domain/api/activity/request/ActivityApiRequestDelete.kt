@@ -15,7 +15,7 @@ class ActivityApiRequestDelete(val activity: Activity, val sendUserIdAsClientUse
         val uriBuilder = Uri.parse("activity")
                 .buildUpon()
                 .appendPath(activity.remoteId.toString())
-                .appendQueryParameter("act_as_club", VelratoAppBase.prefs.getUserId().toString())
+                .appendQueryParameter("act_as_club", VelratoAppBase.prefs.getPrimaryClubId().toString())
         val clientUserId = activity.userId
         // client_user_id is sent only when asked for and the activity's user id is known and
         // positive; null, zero or negative ids leave it out.

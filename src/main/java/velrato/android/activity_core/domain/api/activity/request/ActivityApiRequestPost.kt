@@ -13,7 +13,7 @@ class ActivityApiRequestPost(val requestBody: ActivityJsonRequestBody) : ApiRequ
 
     override fun getPath(): String {
         return Uri.parse("activity").buildUpon()
-                .appendQueryParameter("act_as_club", VelratoAppBase.prefs.getUserId().toString())
+                .appendQueryParameter("act_as_club", VelratoAppBase.prefs.getPrimaryClubId().toString())
                 .build().toString()
     }
 

@@ -19,7 +19,7 @@ class ActivityApiRequestPut(var requestBody: ActivityJsonRequestBody, val activi
 
         return Uri.parse("activity").buildUpon()
                 .appendPath(activityInstanceId.toString())
-                .appendQueryParameter("act_as_club", appBase.getUserId().toString())
+                .appendQueryParameter("act_as_club", appBase.getPrimaryClubId().toString())
                 .appendQueryParameter("distance_unit_type", if (appBase.getLengthUsesMetric()) DistanceUnit.KM.initial else DistanceUnit.MILES.initial)
                 .appendQueryParameter("weight_unit_type", if (appBase.getWeightUsesMetric()) WeightUnit.KG.initial else WeightUnit.LBS.initial)
                 .build().toString()
