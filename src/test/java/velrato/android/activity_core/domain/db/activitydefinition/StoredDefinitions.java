@@ -81,7 +81,8 @@ public final class StoredDefinitions {
                 + "\"club_ids\":[7],\"coach_club_ids\":[7],\"member_ids\":[{\"member_id\":21,\"club_id\":7}]}]");
         write(new File(content, "club.json"), "[{\"id\":7,\"name\":\"Harbour Gym\",\"domain\":\"harbour\",\"superclub_id\":0}]");
         write(new File(content, "club/7/coach/41/clients.json"), "[{\"member_id\":31,\"firstname\":\"Cas\",\"lastname\":\"Client\","
-                + "\"user_id\":" + CLIENT + ",\"club_id\":7,\"email\":\"cas@mail.example\"}]");
+                + "\"user_id\":" + CLIENT + ",\"club_id\":7,\"email\":\"cas@mail.example\"},{\"member_id\":32,\"firstname\":\"Dora\","
+                + "\"lastname\":\"Client\",\"user_id\":" + (CLIENT + 1) + ",\"club_id\":7,\"email\":\"dora@mail.example\"}]");
         new File(content, "activity").mkdirs();
         write(new File(content, "activity/definition.json"), "[" + definitionJson(55, "Bench press", 1, "chest_all", "Lie down", "Push the bar")
                 + "," + definitionJson(56, "Squat", 1, "legs_quads") + "," + definitionJson(57, "Running", 0, "legs_calves")

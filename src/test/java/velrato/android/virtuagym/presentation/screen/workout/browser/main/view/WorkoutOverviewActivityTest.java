@@ -13,6 +13,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.Calendar;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 
 import androidx.fragment.app.Fragment;
 
@@ -23,8 +31,10 @@ import com.google.gson.JsonParser;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -37,6 +47,9 @@ import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.domain.sync.worker.SyncWorkersBackendTest;
 import velrato.android.virtuagym.presentation.base.FitnessBaseActivity;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
+import velrato.android.virtuagym.presentation.screen.coach.client.select.view.SelectElriTecActivity;
+import velrato.android.virtuagym.presentation.screen.coach.home.library.view.IxvoRioLibraryFragment;
+import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
 import velrato.android.virtuagym.presentation.screen.diary.detail.presenter.TrainingDetailsPresenter.DisplayState;
 import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivity;
 import velrato.android.virtuagym.presentation.screen.training.onboarding.view.TrainingDetailsOnboardingActivity;
@@ -51,6 +64,7 @@ import velrato.android.virtuagym.pro.sportgooi.R;
  * (sent by the app's own sync) and shown again on the day.
  */
 @RunWith(ProgramStartTest.AndroidStartRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the library's plan instances after the selected client's
 public class WorkoutOverviewActivityTest {
 
     public static class Screen extends FitnessBaseActivity {
@@ -134,6 +148,75 @@ public class WorkoutOverviewActivityTest {
                 "SELECT COUNT(*) FROM actinst WHERE planinst_local_id = ? AND done = 1 AND dirty = 0", new String[]{String.valueOf(planInstance)})) {
             assertEquals(2, done.moveToFirst() ? done.getInt(0) : 0);
         }
+    }
+
+    /**
+     * From the coach home's library (no client selected), the plans card's "show all" opens the overview; a plan tapped
+     * opens its detail once, whose button picks two clients and schedules the plan for them on today and tomorrow: the
+     * stand-in keeps both clients' plan instances and activities under their user ids.
+     */
+    @Test
+    public void twoClientsGetThePlanScheduledFromTheLibrary() throws Exception {
+        Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
+        CoachingAccessLoginTest.signUpAndLogIn(app, StoredDefinitions.COACH, CoachingAccessLoginTest.PASSWORD);
+        ActivityController<IxvoRioActivity> homeScreen = Robolectric.buildActivity(IxvoRioActivity.class, next(app, IxvoRioActivity.class));
+        IxvoRioActivity home = homeScreen.setup().visible().get();
+        SyncWorkersBackendTest.finishedSync(app);
+        for (int i = 0; i < home.presenter.getNavigationItems().size(); i++) {
+            if (home.presenter.getNavigationItems().get(i).getFragment() instanceof IxvoRioLibraryFragment) {
+                ((AHBottomNavigation) home.findViewById(R.id.bottom_navigation)).setCurrentItem(i);
+            }
+        }
+        View card = home.findViewById(R.id.club_workouts_card);
+        CoachingAccessLoginTest.waitFor(() -> find(card, "Harbour Basics") != null);
+        clickable(find(card, home.getString(R.string.show_all))).performClick();
+        Intent toOverview = next(app, WorkoutOverviewActivity.class);
+        // the overview comes to the front
+        homeScreen.pause().stop();
+        WorkoutOverviewActivity overview = Robolectric.buildActivity(WorkoutOverviewActivity.class, toOverview).setup().visible().get();
+        CoachingAccessLoginTest.waitFor(() -> find(overview.getWindow().getDecorView(), "Harbour Basics") != null);
+        // (the access screen, left open, started the home again when the sync ended)
+        shadowOf(app).clearNextStartedActivities();
+        clickable(find(overview.getWindow().getDecorView(), "Harbour Basics")).performClick();
+        WorkoutDetailActivity detail = open(app, WorkoutDetailActivity.class);
+        CoachingAccessLoginTest.waitFor(() -> find(detail.getWindow().getDecorView(), "Harbour Basics") != null);
+        assertNull("one tap, one detail", shadowOf(app).peekNextStartedActivity());
+
+        // the detail's button: the client picker, two clients, continue
+        detail.findViewById(R.id.fab_button).performClick();
+        Intent toPicker = next(app, SelectElriTecActivity.class);
+        SelectElriTecActivity picker = Robolectric.buildActivity(SelectElriTecActivity.class, toPicker).setup().visible().get();
+        RecyclerView clients = picker.findViewById(R.id.client_list);
+        CoachingAccessLoginTest.waitFor(() -> {
+            clients.measure(0, 0);
+            clients.layout(0, 0, 1000, 2000);
+            return clients.getChildCount() == 2;
+        });
+        clients.getChildAt(0).performClick();
+        clients.getChildAt(1).performClick();
+        picker.findViewById(R.id.fab_continue).performClick();
+        shadowOf(detail).receiveResult(toPicker, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        ScheduleWorkoutActivity schedule = open(app, ScheduleWorkoutActivity.class);
+        // today is selected; tomorrow too
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_YEAR, 1);
+        ((ViewGroup) schedule.findViewById(R.id.workout_days)).getChildAt((tomorrow.get(Calendar.DAY_OF_WEEK) - tomorrow.getFirstDayOfWeek() + 7) % 7).performClick();
+        schedule.findViewById(R.id.schedule_workout_button).performClick();
+        CoachingAccessLoginTest.waitFor(schedule::isFinishing);
+
+        // the coach leaves the app: its background sync sends the plan instances
+        app.onAppBackgrounded();
+        SyncWorkersBackendTest.finishedSync(app);
+        List<Integer> users = new ArrayList<>();
+        for (JsonElement instance : result("plan/instance")) {
+            users.add(instance.getAsJsonObject().get("user_id").getAsInt());
+        }
+        for (JsonElement activity : result("activity")) {
+            users.add(activity.getAsJsonObject().get("user_id").getAsInt());
+        }
+        // under the clients' user ids, not their member ids (31, 32)
+        assertTrue(users.toString(), users.containsAll(Arrays.asList(StoredDefinitions.CLIENT, StoredDefinitions.CLIENT + 1))
+                && Collections.disjoint(users, Arrays.asList(31, 32)));
     }
 
     public static <T extends Activity> T open(Virtuagym app, Class<T> type) {
