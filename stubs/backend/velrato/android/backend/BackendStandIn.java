@@ -43,7 +43,8 @@ import javax.net.ssl.SSLServerSocket;
  * app's code run here. It keeps what the app sends and answers from that; nothing is canned:
  * - accounts: sign-up (PUT api/v0/user) makes one; GET user/current with Basic auth answers its user
  *   (401 for a wrong password or unknown email); PUT user/current (and user/current/email) updates it;
- *   GET/PUT user/settings answer and update the account's settings;
+ *   GET/PUT user/settings answer and update the account's settings, GET/PUT user/current/privacy its privacy
+ *   (user_privacy_settings, from its content user at sign-up);
  * - microservices v2/v3: auth/login gives a token pair for an account, auth/refresh renews a token it gave,
  *   and every other microservices path needs a token it gave (401 without);
  * - every other path is a JSON collection: PUT/POST store an item and answer the id field its caller
@@ -109,6 +110,7 @@ public final class BackendStandIn implements Closeable {
         String password;
         JsonObject user;
         final JsonObject settings = new JsonObject();
+        final JsonObject privacy = new JsonObject();
     }
 
     private static final class Item {
@@ -376,12 +378,12 @@ public final class BackendStandIn implements Closeable {
         if (!microservices && path.equals("user") && method.equals("PUT")) {
             return signUp(body);
         }
-        if (!microservices && path.matches("user/current(/email)?|user/settings") && (method.equals("GET") || method.equals("PUT"))) {
+        if (!microservices && path.matches("user/current(/email|/privacy)?|user/settings") && (method.equals("GET") || method.equals("PUT"))) {
             Account account = basicAuthAccount(headers.get("authorization"));
             if (account == null) {
                 return new Reply(401, "Unauthorized", "application/json", error(401, "Unauthorized"));
             }
-            JsonObject kept = path.equals("user/settings") ? account.settings : account.user;
+            JsonObject kept = path.equals("user/settings") ? account.settings : path.endsWith("privacy") ? account.privacy : account.user;
             if (method.equals("PUT")) {
                 JsonObject changes = JsonParser.parseString(body).getAsJsonObject();
                 changes.remove("password");
@@ -473,6 +475,9 @@ public final class BackendStandIn implements Closeable {
         JsonObject content = contentUsers.get(key);
         if (content != null) {
             content.entrySet().forEach(e -> user.add(e.getKey(), e.getValue()));
+        }
+        if (user.has("user_privacy_settings")) {
+            account.privacy.add("user_privacy_settings", user.remove("user_privacy_settings"));
         }
         account.user = user;
         accounts.put(key, account);
