@@ -88,7 +88,7 @@ class GroupDetailActivity : BaseActivity(), GroupDetailPresenter.View {
         listView.setOnScrollListener(RecyclerViewPaginationHandlerHandlePaginationScrollListenerClosure(paginationHandler))
 
         findViewById<Button>(R.id.group_join_button).setOnClickListener { presenter.joinGroup() }
-        findViewById<Button>(R.id.group_leave_button).setOnClickListener { presenter.leaveGroup() }
+        findViewById<Button>(R.id.group_leave_button).setOnClickListener { presenter.leaveGroup(); showNonMemberState(); showJoinButton() }
         findViewById<Button>(R.id.group_post_button).setOnClickListener(ClickDispatcher(this))
 
         presenter.view = this
