@@ -99,7 +99,7 @@ public class GroupJoinAndProfileTest {
     }
 
     @Test
-    public void memberJoinsAGroupAndSeesAProfileWithItsFollowersAndFollowings() throws Exception {
+    public void memberJoinsAndLeavesAGroupAndSeesAProfileWithItsFollowersAndFollowings() throws Exception {
         Virtuagym app = logIn();
 
         // the group's detail, as Navigator.openGroupDetail opens it, and its join button
@@ -112,6 +112,12 @@ public class GroupJoinAndProfileTest {
         waitFor(() -> CoachingAccessLoginTest.stored("group/5/join").contains("\"join\":1"));
         assertEquals(View.GONE, group.findViewById(R.id.group_join_button).getVisibility());
         assertEquals(View.VISIBLE, group.findViewById(R.id.group_leave_button).getVisibility());
+        // left again with the leave button, the screen offers Join, not Leave and Post
+        group.findViewById(R.id.group_leave_button).performClick();
+        waitFor(() -> CoachingAccessLoginTest.stored("group/5/join").contains("\"join\":0"));
+        assertEquals(View.VISIBLE, group.findViewById(R.id.group_join_button).getVisibility());
+        assertEquals(View.GONE, group.findViewById(R.id.group_leave_button).getVisibility());
+        assertEquals(View.GONE, group.findViewById(R.id.group_post_button).getVisibility());
         // left, the group stops reloading on every sync's end (SyncBus is static: later tests' syncs too)
         groupScreen.pause();
 
