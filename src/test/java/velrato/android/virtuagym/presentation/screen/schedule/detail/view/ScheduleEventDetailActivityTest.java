@@ -1,19 +1,24 @@
 package velrato.android.virtuagym.presentation.screen.schedule.detail.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.stored;
 import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.waitFor;
 import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.write;
 
-import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
+import java.time.Duration;
+import java.util.Calendar;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -30,6 +35,7 @@ import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
 import velrato.android.virtuagym.presentation.screen.schedule.overview.view.ScheduleActivity;
 import velrato.android.virtuagym.presentation.screen.schedule.overview.view.ScheduleActivityTest;
+import velrato.android.virtuagym.presentation.widget.weekpager.WeekPagerDayView;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
 /**
@@ -44,6 +50,7 @@ public class ScheduleEventDetailActivityTest {
     private static final String PASSWORD = "secret123";
 
     private static BackendStandIn backend;
+    private static long otherDay;
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -53,13 +60,20 @@ public class ScheduleEventDetailActivityTest {
         write(new File(content, "user.json"), "[{\"email\":\"" + EMAIL + "\",\"firstname\":\"Cleo\",\"club_ids\":[7],"
                 + "\"coach_club_ids\":[7],\"member_ids\":[{\"member_id\":21,\"club_id\":7}]}]");
         write(new File(content, "club.json"), "[{\"id\":7,\"name\":\"Harbour Gym\",\"domain\":\"harbour\",\"superclub_id\":0}]");
-        write(new File(content, "activity/definition.json"), "[{\"id\":5,\"name\":\"Spinning\",\"type\":1,\"url_id\":\"spinning\"}]");
+        write(new File(content, "activity/definition.json"), "[{\"id\":5,\"name\":\"Spinning\",\"type\":1,\"url_id\":\"spinning\"},"
+                + "{\"id\":6,\"name\":\"Yoga\",\"type\":1,\"url_id\":\"yoga\"}]");
         long now = System.currentTimeMillis() / 1000;
+        // another day of this week: tomorrow, or yesterday on the week's last day
+        Calendar today = Calendar.getInstance();
+        Calendar tomorrow = (Calendar) today.clone();
+        tomorrow.add(Calendar.DAY_OF_YEAR, 1);
+        otherDay = now + (tomorrow.get(Calendar.WEEK_OF_YEAR) == today.get(Calendar.WEEK_OF_YEAR) ? 86400 : -86400);
         write(new File(content, "club/7/events.json"), "[{\"event_id\":\"ev1\",\"activity_id\":5,\"schedule_id\":1,"
                 + "\"event_start\":" + (now + 600) + ",\"event_end\":" + (now + 4200) + ",\"bookable_from_timestamp\":" + (now - 86400)
                 + ",\"attendees\":3,\"max_attendees\":10,\"joined\":0,\"joinable\":1,\"enough_credits\":true,"
                 + "\"can_join_waiting_list\":true,\"is_refundable\":true,\"class_location\":\"Studio 1\","
-                + "\"covid19_booking_warning_enabled\":true}]");
+                + "\"covid19_booking_warning_enabled\":true},{\"event_id\":\"ev2\",\"activity_id\":6,\"schedule_id\":1,\"event_start\":"
+                + otherDay + ",\"event_end\":" + (otherDay + 3600) + ",\"attendees\":1,\"max_attendees\":10,\"joined\":0,\"joinable\":1}]");
         backend = BackendStandIn.start(443, content);
     }
 
@@ -77,7 +91,16 @@ public class ScheduleEventDetailActivityTest {
         detail.findViewById(R.id.event_detail_join).performClick();
         ShadowActivity.IntentForResult confirmation = shadowOf(detail).getNextStartedActivityForResult();
         assertEquals(CovidConfirmationActivity.class.getName(), confirmation.intent.getComponent().getClassName());
-        shadowOf(detail).receiveResult(confirmation.intent, Activity.RESULT_OK, null);
+        // the member ticks the confirmation and confirms; the detail gets the screen's result
+        CovidConfirmationActivity covid = Robolectric.buildActivity(CovidConfirmationActivity.class, confirmation.intent).setup().visible().get();
+        assertFalse(covid.findViewById(R.id.action_button).isEnabled());
+        assertTrue(covid.findViewById(R.id.confirmation_checkbox).getHeight() > 0);
+        covid.findViewById(R.id.confirmation_checkbox).performClick();
+        // its button takes no tap in the first 0.5 s on the device's clock
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        covid.findViewById(R.id.action_button).performClick();
+        waitFor(covid::isFinishing);
+        shadowOf(detail).receiveResult(confirmation.intent, shadowOf(covid).getResultCode(), shadowOf(covid).getResultIntent());
         waitFor(() -> stored("club/7/event/ev1/join").contains("\"send_email\":1"));
         waitFor(() -> detail.findViewById(R.id.event_detail_cancel).getVisibility() == View.VISIBLE);
 
@@ -92,25 +115,65 @@ public class ScheduleEventDetailActivityTest {
         assertEquals(View.GONE, cancelled.findViewById(R.id.event_detail_cancel).getVisibility());
     }
 
-    /** Opens the schedule as the app does and taps the class, whose row shows the given status. */
-    private static ScheduleEventDetailActivity openClass(Virtuagym app, String status) throws Exception {
+    @Test
+    public void tappingAnotherDayOfTheWeekSelectsItAndShowsItsClass() throws Exception {
+        Virtuagym app = CoachingAccessLoginTest.logIn(EMAIL, PASSWORD);
+        ScheduleActivity schedule = openSchedule(app);
+        row(schedule, "Spinning");
+        WeekPagerDayView[] day = {null};
+        waitFor(() -> (day[0] = dayView(schedule.getWindow().getDecorView(), Timestamp.Factory.fromMillis(otherDay * 1000))) != null);
+        assertTrue(day[0].findViewById(R.id.day_number).getHeight() > 0);
+
+        day[0].findViewById(R.id.day_container).performClick();
+        waitFor(() -> day[0].isDaySelected() && findRow(schedule, "Yoga") != null && findRow(schedule, "Yoga").isShown());
+    }
+
+    /** The shown day of the schedule's week strip. */
+    private static WeekPagerDayView dayView(View view, Timestamp date) {
+        if (view instanceof WeekPagerDayView && view.isShown() && ((WeekPagerDayView) view).getDayTimestamp().isSameDay(date)) {
+            return (WeekPagerDayView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WeekPagerDayView found = dayView(((ViewGroup) view).getChildAt(i), date);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The schedule, as the app opens it. */
+    private static ScheduleActivity openSchedule(Virtuagym app) {
         Robolectric.buildActivity(ScheduleActivityTest.Screen.class).create().get().fitnessNavigator
                 .openScheduleWithFilter(null, Timestamp.Factory.now());
         Intent intent = shadowOf(app).getNextStartedActivity();
-        ScheduleActivity schedule = Robolectric.buildActivity(ScheduleActivity.class, intent).setup().visible().get();
-        RecyclerView list = schedule.findViewById(R.id.list);
+        return Robolectric.buildActivity(ScheduleActivity.class, intent).setup().visible().get();
+    }
+
+    /** The list row of the class with the given title, once the list shows it. */
+    private static View row(ScheduleActivity schedule, String title) throws Exception {
         View[] row = {null};
-        waitFor(() -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                TextView title = list.getChildAt(i).findViewById(R.id.event_title);
-                if (title != null && "Spinning".contentEquals(title.getText())) {
-                    row[0] = list.getChildAt(i);
-                }
+        waitFor(() -> (row[0] = findRow(schedule, title)) != null);
+        return row[0];
+    }
+
+    private static View findRow(ScheduleActivity schedule, String title) {
+        RecyclerView list = schedule.findViewById(R.id.list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView shown = list.getChildAt(i).findViewById(R.id.event_title);
+            if (shown != null && title.contentEquals(shown.getText())) {
+                return list.getChildAt(i);
             }
-            return row[0] != null;
-        });
-        assertEquals(status, ((TextView) row[0].findViewById(R.id.event_participants)).getText().toString());
-        row[0].performClick();
+        }
+        return null;
+    }
+
+    /** Opens the schedule as the app does and taps the class, whose row shows the given status. */
+    private static ScheduleEventDetailActivity openClass(Virtuagym app, String status) throws Exception {
+        ScheduleActivity schedule = openSchedule(app);
+        View spinning = row(schedule, "Spinning");
+        assertEquals(status, ((TextView) spinning.findViewById(R.id.event_participants)).getText().toString());
+        spinning.performClick();
         Intent open = shadowOf(schedule).getNextStartedActivityForResult().intent;
         ScheduleEventDetailActivity detail = Robolectric.buildActivity(ScheduleEventDetailActivity.class, open).setup().visible().get();
         waitFor(() -> detail.findViewById(R.id.event_detail_loader).getVisibility() == View.GONE);
