@@ -66,7 +66,11 @@ public class CoachingAccessLoginTest {
         File content = new File("target/backend-content/" + testClass.getSimpleName());
         new File(content, "activity").mkdirs();
         write(new File(content, "user.json"), "[{\"email\":\"" + EMAIL + "\",\"firstname\":\"Nina\",\"lastname\":\"Coach\","
-                + "\"club_ids\":[7],\"coach_club_ids\":[7],\"member_ids\":[{\"member_id\":21,\"club_id\":7}]}]");
+                + "\"club_ids\":[7],\"coach_club_ids\":[7],\"member_ids\":[{\"member_id\":21,\"club_id\":7}],"
+                + "\"user_privacy_settings\":{\"visible_name\":\"full_name\",\"can_send_messages_and_buddy_invites\":\"people_i_follow\","
+                + "\"view_profile\":\"people_i_follow\",\"view_progress_pictures\":\"people_i_follow\",\"view_nutrition\":\"people_i_follow\","
+                + "\"view_progress_and_challenges\":\"people_i_follow\",\"view_followers_and_following\":\"people_i_follow\","
+                + "\"view_exercises\":\"people_i_follow\",\"visible_on_leaderboard\":\"visible\"}}]");
         write(new File(content, "club.json"), "[{\"id\":7,\"name\":\"Harbour Gym\",\"domain\":\"harbour\",\"superclub_id\":0}]");
         write(new File(content, "activity/definition.json"), "[{\"id\":5,\"name\":\"Push-up\",\"type\":1,\"url_id\":\"push-up\"}]");
         return content;

@@ -9,6 +9,10 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -25,9 +29,14 @@ import velrato.android.virtuagym.presentation.screen.coach.LoggedInCoach;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
+import velrato.android.virtuagym.presentation.screen.settings.main.view.SettingsActivity;
+import velrato.android.virtuagym.presentation.screen.settings.privacy.view.RenmeVioActivity;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
-/** Account settings: what the name, e-mail and username dialogs store on the backend stand-in, and the height dialog's unit. */
+/**
+ * Account settings: what the name, e-mail and username dialogs store on the backend stand-in, and the height dialog's
+ * unit; the privacy settings, loaded from the stand-in, changed and saved there.
+ */
 @RunWith(ProgramStartTest.AndroidStartRunner.class)
 public class AccountSettingsActivityTest {
     private static BackendStandIn backend;
@@ -78,6 +87,42 @@ public class AccountSettingsActivityTest {
         User user = account.editNameDialog.fitnessUserRequester.getCurrentUser().toBlocking().value();
         assertEquals("Bea Mol bea@example.org bea", user.getFirstName() + " " + user.getLastName() + " " + user.getEmail() + " " + user.getUserName());
         assertEquals("Bea Mol", VelratoAppBase.prefs.getString("profile.fullname"));
+    }
+
+    @Test
+    public void privacySettingsLoadAndAChangedOneIsSaved() throws Exception {
+        Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
+        CoachingAccessLoginTest.signUpAndLogIn(app);
+        shadowOf(app).clearNextStartedActivities();
+        RenmeVioActivity privacy = openPrivacy(app);
+        assertEquals(app.getString(R.string.full_name), ((TextView) privacy.findViewById(R.id.visible_name_value)).getText().toString());
+
+        // the visible name row's options: first name only, then save
+        privacy.findViewById(R.id.visible_name_holder).performClick();
+        RadioGroup options = ShadowDialog.getLatestDialog().findViewById(R.id.radio_group);
+        for (int i = 0; i < options.getChildCount(); i++) {
+            if (app.getString(R.string.first_name_only).contentEquals(((TextView) options.getChildAt(i)).getText())) {
+                options.getChildAt(i).performClick();
+            }
+        }
+        shadowOf(privacy).clickMenuItem(R.id.menu_save);
+        waitFor(privacy::isFinishing);
+
+        RenmeVioActivity again = openPrivacy(app);
+        assertEquals(app.getString(R.string.first_name_only), ((TextView) again.findViewById(R.id.visible_name_value)).getText().toString());
+    }
+
+    /** The settings' privacy row, and the privacy screen it opens once it has loaded (its rows shown and tappable). */
+    private static RenmeVioActivity openPrivacy(Virtuagym app) throws Exception {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(R.id.privacy_settings).performClick();
+        RenmeVioActivity privacy = Robolectric.buildActivity(RenmeVioActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the rows fade in
+            return privacy.findViewById(R.id.visible_name_holder).isShown();
+        });
+        assertTrue(privacy.findViewById(R.id.visible_name_holder).getHeight() > 0);
+        return privacy;
     }
 
     @Test
