@@ -9,9 +9,15 @@ import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +40,7 @@ import velrato.android.features.zallafen.domain.model.onyx.ZallaFenOnyxControlle
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.libraries.bluetooth.BluetoothDeviceInteractor;
+import velrato.android.virtuagym.presentation.screen.connectionoverview.base.view.ConnectionOverviewActivity;
 import velrato.android.virtuagym.presentation.screen.heartrate.measure.view.HeartRateMeasureActivity;
 import velrato.android.virtuagym.presentation.screen.heartrate.measurement.view.HeartRateMeasurementActivity;
 import velrato.android.virtuagym.presentation.screen.measurement.measure.view.ZallaFenOnyxMeasureActivity;
@@ -121,6 +128,38 @@ public class ZallaFenDevicesTest {
         assertEquals(ZallaFenGoService.class.getName(), packet.getComponent().getClassName());
         assertEquals(JStyleService.ACTION_SEND_PACKET, packet.getAction());
         assertNotNull("the band's service is not declared", app.getPackageManager().resolveService(packet, 0));
+    }
+
+    @Test
+    public void aDevicesInfoOpensItsShopPageInTheBrowser() throws Exception {
+        // the club has the Onyx scale, and the device Bluetooth LE
+        VelratoAppBase.prefs.putBoolean("feature.enable_neo_health_onyx", true);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        // the device's browser, which opens web pages
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browse");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
+        IntentFilter pages = new IntentFilter(Intent.ACTION_VIEW);
+        pages.addCategory(Intent.CATEGORY_DEFAULT);
+        pages.addDataScheme("https");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, pages);
+
+        // the connections overview, as Navigator.openConnectionOverview opens it; a device row's Info
+        ConnectionOverviewActivity connections = Robolectric.buildActivity(ConnectionOverviewActivity.class,
+                new Intent(app, ConnectionOverviewActivity.class)).setup().visible().get();
+        RecyclerView list = connections.findViewById(R.id.connection_list);
+        View[] info = {null};
+        until(() -> {
+            for (int i = 0; i < list.getChildCount() && info[0] == null; i++) {
+                View button = list.getChildAt(i).findViewById(R.id.connection_left_button);
+                info[0] = button != null && button.isShown() ? button : null;
+            }
+            return info[0] != null;
+        });
+        info[0].performClick();
+
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertTrue(page.getDataString(), page.getDataString().startsWith("https://fitplatform.example/shop/"));
     }
 
     @Test
