@@ -3,11 +3,18 @@ package velrato.android.virtuagym.presentation.screen.home.overview.view;
 import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.waitFor;
 import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.write;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -20,13 +27,19 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import velrato.android.backend.BackendStandIn;
+import velrato.android.virtuagym.Virtuagym;
+import velrato.android.virtuagym.presentation.screen.group.overview.view.GroupOverviewActivity;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
-/** The home screen's tabs, each opened with the platform's content that the login synced, against the backend stand-in. */
+/**
+ * The home screen's tabs, each opened with the platform's content that the login synced, the group overview that the
+ * community tab's groups card opens, and the navigation button's items, against the backend stand-in.
+ */
 @RunWith(ProgramStartTest.AndroidStartRunner.class)
 public class HomeActivityTest {
 
@@ -39,13 +52,19 @@ public class HomeActivityTest {
         File content = new File("target/backend-content/" + HomeActivityTest.class.getSimpleName());
         new File(content, "activity").mkdirs();
         new File(content, "challenge").mkdirs();
+        new File(content, "user/0").mkdirs();
         write(new File(content, "user.json"), "[{\"email\":\"" + EMAIL + "\",\"firstname\":\"Hal\",\"club_ids\":[7],\"coach_club_ids\":[7],"
                 + "\"member_ids\":[{\"member_id\":21,\"club_id\":7}]}]");
         write(new File(content, "club.json"), "[{\"id\":7,\"name\":\"Harbour Gym\",\"domain\":\"harbour\",\"superclub_id\":0}]");
         write(new File(content, "group.json"), "[{\"id\":5,\"group_id\":5,\"name\":\"Morning Runners\",\"descr\":\"We run at 7\","
-                + "\"club_id\":\"7\",\"nr_members\":2,\"joined\":true,\"joinable\":true,\"pending_invitation\":false}]");
+                + "\"club_id\":\"7\",\"nr_members\":2,\"joined\":true,\"joinable\":true,\"pending_invitation\":false},"
+                + "{\"id\":6,\"group_id\":6,\"name\":\"Evening Swimmers\",\"descr\":\"We swim at 8\",\"club_id\":\"7\",\"nr_members\":4,\"joined\":false,"
+                + "\"joinable\":true,\"pending_invitation\":false}]");
         write(new File(content, "activity/definition.json"), "[{\"id\":5,\"name\":\"Push-up\",\"type\":1,\"url_id\":\"push-up\",\"addable\":1,"
                 + "\"searchfield\":\"push-up\",\"thumb\":\"push-up.jpg\"}]");
+        // the stream of the coach's community tab: that of the selected client (UserDetails.userId), none yet
+        write(new File(content, "user/0/updates.json"), "[{\"update_id\":78,\"user_id\":902,\"user_displayname\":\"Rita Runner\","
+                + "\"message\":\"Ran 10 km today\",\"timestamp\":1700000000}]");
         long now = System.currentTimeMillis() / 1000;
         write(new File(content, "challenge/search.json"), "[{\"id\":31,\"challenge_id\":31,\"club_id\":7,\"name\":\"Spring Steps\","
                 + "\"type\":\"steps\",\"is_pro_only\":0,\"start_timestamp\":" + (now - 86400) + ",\"end_timestamp\":" + (now + 864000) + "}]");
@@ -58,22 +77,67 @@ public class HomeActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp") // a phone's screen, on which the overview's groups fit
     public void eachTabOpensWithThePlatformsContent() throws Exception {
-        CoachingAccessLoginTest.logIn(EMAIL, CoachingAccessLoginTest.PASSWORD);
+        Virtuagym app = CoachingAccessLoginTest.logIn(EMAIL, CoachingAccessLoginTest.PASSWORD);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
         AHBottomNavigation tabs = home.findViewById(R.id.bottom_navigation);
         waitFor(() -> tabs.getItemsCount() == 5);
 
         // explore (the platform's activities and challenges), my plan, (the button's place), community (its groups
-        // card, with the group the user joined), me (the club): each tab tapped shows its content
+        // card, with the group the user joined, and the stream below it), me (the club): each tab tapped shows its content
         String[][] shown = {{"Push-up", "Spring Steps"}, {"Greeting Hal"}, {},
-                {"Morning Runners", home.getString(R.string.group_card_item_more_title)}, {"Settings", "Harbour Gym"}};
+                {"Morning Runners", home.getString(R.string.group_card_item_more_title), "Ran 10 km today"}, {"Settings", "Harbour Gym"}};
         for (int tab = 0; tab < shown.length; tab++) {
             tabs.setCurrentItem(tab);
             for (String text : shown[tab]) {
                 waitFor(() -> texts(shownTab(home), new ArrayList<>()).contains(text));
             }
         }
+
+        // the groups card's more tile opens the group overview, which lists the joined group and the other one
+        tabs.setCurrentItem(3);
+        row(find(shownTab(home), home.getString(R.string.group_card_item_more_title))).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(GroupOverviewActivity.class.getName(), next.getComponent().getClassName());
+        GroupOverviewActivity overview = Robolectric.buildActivity(GroupOverviewActivity.class, next).setup().visible().get();
+        waitFor(() -> texts(overview.findViewById(R.id.recycler_view), new ArrayList<>()).containsAll(List.of("Morning Runners", "Evening Swimmers")));
+    }
+
+    @Test
+    public void theNavigationButtonShowsItsItemsAndATappedItemOpensItsScreen() throws Exception {
+        Virtuagym app = CoachingAccessLoginTest.logIn(EMAIL, CoachingAccessLoginTest.PASSWORD);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        waitFor(() -> ((AHBottomNavigation) home.findViewById(R.id.bottom_navigation)).getItemsCount() == 5);
+
+        // (Scan QR is listed only where the barcode detector is operational, which it is not on this host)
+        home.findViewById(R.id.fab_button).performClick();
+        ViewGroup items = home.findViewById(R.id.navigation_list);
+        waitFor(() -> items.getChildCount() > 0 && items.getChildAt(0).findViewById(R.id.card).getHeight() > 0);
+        View card = items.getChildAt(0).findViewById(R.id.card);
+        assertTrue(card.isShown());
+        String title = ((TextView) card.findViewById(R.id.navigation_title)).getText().toString();
+        card.performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull(title + " opens nothing", next);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The list row that holds the view. */
+    private static View row(View inside) {
+        return inside.getParent() instanceof RecyclerView ? inside : row((View) inside.getParent());
     }
 
     /** The view of the tab's page that the pager shows (its fragment is the one marked visible to the user). */
