@@ -179,7 +179,7 @@ public class ActivityPlayerActivityTest {
     public void aPlannedStrengthActivityIsPlayedToDone() throws Exception {
         Timestamp today = Timestamp.Factory.now().startOfDay();
         StoredDefinitions.logIn();
-        VelratoAppBase.prefs.putInt("profile.primary_club", 4);
+        VelratoAppBase.prefs.putLong("profile.primary_club", 4L);
         VelratoAppBase.prefs.putInt("usersettings.activity_list_item_display_density_option", 1);
         // a club's own activity has no video: its sets play as soon as the player has loaded it
         StoredDefinitions.store(definition(56, 4L, "Club squat", Type.STRENGTH, "legs_all"));
@@ -226,7 +226,7 @@ public class ActivityPlayerActivityTest {
     public void aSetIsEditedAndAnotherDeleted() throws Exception {
         Timestamp today = Timestamp.Factory.now().startOfDay();
         StoredDefinitions.logIn();
-        VelratoAppBase.prefs.putInt("profile.primary_club", 4);
+        VelratoAppBase.prefs.putLong("profile.primary_club", 4L);
         VelratoAppBase.prefs.putInt("usersettings.activity_list_item_display_density_option", 1);
         StoredDefinitions.store(definition(55, "Bench press", Type.STRENGTH, "chest_all"));
         activity(55, today.noon().getTimeInMillis(), false, new StrengthSet(12, new Weight(20f, WeightUnit.KG), SetType.REPS, 60),
