@@ -8,6 +8,9 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import velrato.android.backend.BackendStandIn;
 import velrato.android.virtuagym.ProgramStartTest;
@@ -68,17 +72,27 @@ public class SyncWorkersBackendTest {
     }
 
     @Test
-    public void theBackgroundSyncThatTheCoachHomeStartsSendsAnActivityEditedBefore() throws Exception {
+    public void theCoachHomesSyncAndTheBackgroundSyncSendTheActivitiesEditedBefore() throws Exception {
         Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
         CoachingAccessLoginTest.signUpAndLogIn(app);
         finishedSync(app);
-        long edited = app.fitnessDatabase.getWritableDatabase().insert("actinst", null, activity(null, 0));
+        long beforeHome = app.fitnessDatabase.getWritableDatabase().insert("actinst", null, activity(null, 0));
 
-        Robolectric.buildActivity(IxvoRioActivity.class, shadowOf(app).getNextStartedActivity()).setup();
-        WorkInfo sync = finishedSync(app);
-        assertEquals(true, sync.getTags().contains(FitnessFromBackgroundSyncWorker.class.getName()));
-        assertEquals(sync.getOutputData().toString(), WorkInfo.State.SUCCEEDED, sync.getState());
-        assertEquals(1, count(app, "SELECT COUNT(*) FROM actinst WHERE _id = " + edited + " AND actinstid > 0 AND dirty = 0"));
+        ActivityController<IxvoRioActivity> home = Robolectric.buildActivity(IxvoRioActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        WorkInfo fromBackground = finishedSync(app);
+        assertEquals(true, fromBackground.getTags().contains(FitnessFromBackgroundSyncWorker.class.getName()));
+        assertEquals(fromBackground.getOutputData().toString(), WorkInfo.State.SUCCEEDED, fromBackground.getState());
+        assertEquals(1, count(app, "SELECT COUNT(*) FROM actinst WHERE _id = " + beforeHome + " AND actinstid > 0 AND dirty = 0"));
+
+        // the app goes to the background: the home stops, and with it the process's lifecycle (Robolectric
+        // leaves the launcher and access screens before it started, which a device would have stopped)
+        long beforeBackground = app.fitnessDatabase.getWritableDatabase().insert("actinst", null, activity(null, 0));
+        home.pause().stop();
+        ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        CoachingAccessLoginTest.waitFor(() -> lastSync(app).getTags().contains(FitnessToBackgroundSyncWorker.class.getName())
+                && lastSync(app).getState().isFinished());
+        assertEquals(lastSync(app).getOutputData().toString(), WorkInfo.State.SUCCEEDED, lastSync(app).getState());
+        assertEquals(1, count(app, "SELECT COUNT(*) FROM actinst WHERE _id = " + beforeBackground + " AND actinstid > 0 AND dirty = 0"));
     }
 
     /** A row as the activity screens store it: dirty, with a remote id once it was sent, deleted = 1 once removed. */
