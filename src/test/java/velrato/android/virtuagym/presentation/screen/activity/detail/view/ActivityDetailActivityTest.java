@@ -7,6 +7,7 @@ import static velrato.android.activity_core.domain.db.activitydefinition.StoredD
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -79,7 +80,7 @@ public class ActivityDetailActivityTest {
         StoredDefinitions.logInOnTheBackend();
         Screen screen = Robolectric.buildActivity(Screen.class).create().get();
         screen.fitnessNavigator.openActivityDetailById(55, new ActivityFlowConfig.Builder().build());
-        ActivityDetailActivity detail = Robolectric.buildActivity(ActivityDetailActivity.class, nextStarted()).setup().get();
+        ActivityDetailActivity detail = Robolectric.buildActivity(ActivityDetailActivity.class, nextStarted()).setup().visible().get();
         idleUntil(() -> detail.findViewById(R.id.history_widget).getVisibility() == View.VISIBLE && definitionLoaded(detail));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.history_widget).getVisibility());
 
@@ -90,7 +91,12 @@ public class ActivityDetailActivityTest {
         idleUntil(() -> listed(steps, R.id.instructions_list) == 2);
         assertEquals(2, listed(steps, R.id.instructions_list));
 
-        detail.findViewById(R.id.see_history).performClick();
+        // the user scrolls down to the history and sees the link to it on the screen
+        TextView seeHistory = detail.findViewById(R.id.see_history);
+        seeHistory.requestRectangleOnScreen(new Rect(0, 0, seeHistory.getWidth(), seeHistory.getHeight()), true);
+        assertTrue(seeHistory.getGlobalVisibleRect(new Rect()));
+        assertEquals("See history", seeHistory.getText().toString());
+        seeHistory.performClick();
         Intent history = nextStarted();
         assertEquals(ActivityHistoryActivity.class.getName(), history.getComponent().getClassName());
         ActivityHistoryActivity past = Robolectric.buildActivity(ActivityHistoryActivity.class, history).setup().get();
