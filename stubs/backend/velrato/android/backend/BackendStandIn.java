@@ -197,7 +197,7 @@ public final class BackendStandIn implements Closeable {
     }
 
     /** backend.p12 (key and certificate) and truststore.p12 (the certificate), made once with keytool. */
-    private static synchronized File keyMaterial() throws Exception {
+    public static synchronized File keyMaterial() throws Exception {
         File trustStore = new File(System.getProperty("javax.net.ssl.trustStore", "target/backend/truststore.p12"));
         File folder = trustStore.getAbsoluteFile().getParentFile();
         File keyStore = new File(folder, "backend.p12");

@@ -34,6 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.internal.bytecode.Sandbox;
 
+import velrato.android.backend.BackendStandIn;
 import velrato.android.common.VelratoAppBase;
 import velrato.android.virtuagym.domain.sync.worker.SyncWorkersBackendTest;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessActivity;
@@ -55,8 +56,19 @@ public class ProgramStartTest {
      * (Robolectric leaves them out by default): FirebaseInitProvider sets up FirebaseApp there.
      */
     public static class AndroidStartRunner extends RobolectricTestRunner {
+        /**
+         * The backend stand-in's certificate is made (again, for a changed hosts file) before the app runs: the
+         * JVM's default SSL context, which HttpsURLConnection keeps from its first use (at the program's start),
+         * reads the trust store once. Made later, at a stand-in's first start, it was not trusted there, and the
+         * video platform's Catalog found no video in the rest of the run.
+         */
         public AndroidStartRunner(Class<?> testClass) throws InitializationError {
             super(testClass);
+            try {
+                BackendStandIn.keyMaterial();
+            } catch (Exception e) {
+                throw new InitializationError(e);
+            }
         }
 
         @Override
