@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import velrato.android.backend.BackendStandIn;
@@ -103,7 +104,11 @@ public class CoachingAccessLoginTest {
         return signUpAndLogIn(app, EMAIL, PASSWORD);
     }
 
-    /** The user signs up on the access screen and logs in; returns when the login sync has opened the coach home. */
+    /**
+     * The user signs up on the access screen and logs in; returns when the login sync has opened the coach home
+     * and the access screen, which then finished, is paused as Android pauses it: left resumed, it stayed
+     * subscribed to the static SyncBus and opened the coach home again at every later sync's end.
+     */
     public static CoachingAccessActivity signUpAndLogIn(Virtuagym app, String email, String password) throws InterruptedException {
         CoachingAccessActivity access = openAccessScreen(app);
         access.presenter.emailAccessRequester.signUp(email, password, false).toBlocking().value();
@@ -112,6 +117,7 @@ public class CoachingAccessLoginTest {
             Intent next = shadowOf(app).peekNextStartedActivity();
             return next != null && IxvoRioActivity.class.getName().equals(next.getComponent().getClassName());
         });
+        ShadowInstrumentation.getInstrumentation().callActivityOnPause(access);
         return access;
     }
 
