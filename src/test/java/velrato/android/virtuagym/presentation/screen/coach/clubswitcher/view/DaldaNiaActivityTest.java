@@ -83,8 +83,12 @@ public class DaldaNiaActivityTest {
 
         assertEquals("My clubs", screen.getSupportActionBar().getTitle().toString());
         RecyclerView list = screen.findViewById(R.id.list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        // the clubs are read from the database off the main thread
+        waitFor(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 2000);
+            return list.getChildCount() == 2;
+        });
         assertEquals(2, list.getChildCount());
         View selected = list.getChildAt(0);
         View other = list.getChildAt(1);
