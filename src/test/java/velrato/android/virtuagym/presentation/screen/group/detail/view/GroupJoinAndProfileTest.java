@@ -314,7 +314,7 @@ public class GroupJoinAndProfileTest {
     }
 
     /** The list row that holds the view. */
-    private static View row(View inside) {
+    public static View row(View inside) {
         return inside.getParent() instanceof RecyclerView ? inside : row((View) inside.getParent());
     }
 
@@ -335,7 +335,8 @@ public class GroupJoinAndProfileTest {
         return find(activity.getWindow().getDecorView(), text);
     }
 
-    private static View find(View view, String text) {
+    /** The text view below view that shows text (not an input field), or null. */
+    public static View find(View view, String text) {
         if (view instanceof TextView && !(view instanceof EditText) && text.equals(((TextView) view).getText().toString())) {
             return view;
         }

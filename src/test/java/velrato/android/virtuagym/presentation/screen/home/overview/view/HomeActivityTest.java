@@ -41,6 +41,7 @@ import okhttp3.RequestBody;
 
 import velrato.android.backend.BackendStandIn;
 import velrato.android.common.VelratoAppBase;
+import velrato.android.virtuagym.presentation.screen.group.detail.view.GroupJoinAndProfileTest;
 import velrato.android.virtuagym.presentation.screen.group.overview.view.GroupOverviewActivity;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.Virtuagym;
@@ -116,7 +117,7 @@ public class HomeActivityTest {
 
         // the groups card's more tile opens the group overview, which lists the joined group and the other one
         tabs.setCurrentItem(3);
-        row(find(shownTab(home), home.getString(R.string.group_card_item_more_title))).performClick();
+        GroupJoinAndProfileTest.row(GroupJoinAndProfileTest.find(shownTab(home), home.getString(R.string.group_card_item_more_title))).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(GroupOverviewActivity.class.getName(), next.getComponent().getClassName());
         GroupOverviewActivity overview = Robolectric.buildActivity(GroupOverviewActivity.class, next).setup().visible().get();
@@ -139,24 +140,6 @@ public class HomeActivityTest {
         card.performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertNotNull(title + " opens nothing", next);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** The list row that holds the view. */
-    private static View row(View inside) {
-        return inside.getParent() instanceof RecyclerView ? inside : row((View) inside.getParent());
     }
 
     @Test
