@@ -389,13 +389,19 @@ public final class BackendStandIn implements Closeable {
         if (!microservices && path.equals("user") && method.equals("PUT")) {
             return signUp(body);
         }
-        if (!microservices && path.matches("user/current(/email|/privacy)?|user/settings") && (method.equals("GET") || method.equals("PUT"))) {
+        if (!microservices && path.matches("user/current(/email|/privacy|/support_access)?|user/settings") && (method.equals("GET") || method.equals("PUT"))) {
             Account account = basicAuthAccount(headers.get("authorization"));
             if (account == null) {
                 return new Reply(401, "Unauthorized", "application/json", error(401, "Unauthorized"));
             }
-            JsonObject kept = path.equals("user/settings") ? account.settings : path.endsWith("privacy") ? account.privacy : account.user;
-            if (method.equals("PUT")) {
+            JsonObject kept = path.equals("user/settings") ? account.settings : path.endsWith("privacy") ? account.privacy
+                    : path.endsWith("support_access") ? account.supportAccess : account.user;
+            if (method.equals("PUT") && kept == account.supportAccess) {
+                // a PUT of grant_access opens the support access for a week or ends it now; access_until in
+                // milliseconds, as the app reads it
+                boolean grant = parseObject(body).get("grant_access").getAsBoolean();
+                kept.addProperty("access_until", System.currentTimeMillis() + (grant ? 7 * 86_400_000L : 0));
+            } else if (method.equals("PUT")) {
                 JsonObject changes = JsonParser.parseString(body).getAsJsonObject();
                 changes.remove("password");
                 changes.entrySet().forEach(e -> kept.add(e.getKey(), e.getValue()));
@@ -406,19 +412,6 @@ public final class BackendStandIn implements Closeable {
         }
         if (!microservices && (path.equals("coach_profiles/detail") || path.equals("coach_profiles") && !method.equals("GET"))) {
             return coachProfile(method, query, body, basicAuthAccount(headers.get("authorization")));
-        }
-        if (!microservices && path.equals("user/current/support_access") && (method.equals("GET") || method.equals("PUT"))) {
-            // the account's one support access: a PUT of grant_access opens it for a week or ends it now;
-            // access_until in milliseconds, as the app reads it
-            Account account = basicAuthAccount(headers.get("authorization"));
-            if (account == null) {
-                return new Reply(401, "Unauthorized", "application/json", error(401, "Unauthorized"));
-            }
-            if (method.equals("PUT")) {
-                boolean grant = parseObject(body).get("grant_access").getAsBoolean();
-                account.supportAccess.addProperty("access_until", System.currentTimeMillis() + (grant ? 7 * 86_400_000L : 0));
-            }
-            return ok(envelope(200, "OK", account.supportAccess, 1), false);
         }
         if (!microservices && method.equals("PUT") && path.matches("(update|message|comment|user)/\\d+/(comment|like)")) {
             return react(segments, body, basicAuthAccount(headers.get("authorization")));
