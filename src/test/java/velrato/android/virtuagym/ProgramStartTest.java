@@ -20,6 +20,8 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 import androidx.work.WorkInfo;
 import androidx.work.impl.WorkManagerImpl;
 
@@ -33,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.internal.bytecode.Sandbox;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import velrato.android.backend.BackendStandIn;
 import velrato.android.common.VelratoAppBase;
@@ -64,6 +67,19 @@ public class ProgramStartTest {
          */
         public AndroidStartRunner(Class<?> testClass) throws InitializationError {
             super(testClass);
+            // Android's process always has a default handler for crashes (it logs them and ends the process);
+            // this JVM has none, and Crashlytics, which hands each crash on to it, threw a NullPointerException
+            // in the crash's place. A crash on the main thread fails its test with its own cause.
+            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+                Thread.setDefaultUncaughtExceptionHandler((thread, crash) -> {
+                    System.err.println("FATAL EXCEPTION: " + thread.getName());
+                    crash.printStackTrace();
+                    if (crash instanceof Error) {
+                        throw (Error) crash;
+                    }
+                    throw new IllegalStateException(crash);
+                });
+            }
             try {
                 BackendStandIn.keyMaterial();
             } catch (Exception e) {
@@ -90,16 +106,17 @@ public class ProgramStartTest {
         }
 
         /**
-         * A test ends once its syncs have ended (endTheSyncs), and its activity windows end with it. Left
-         * attached, they would be redrawn in a later test (they share the main looper's Choreographer) when a
-         * late result of the test's background work reaches them, e.g. the home screen's sync WorkInfo posted
-         * to the main looper: with canvases whose native ids Robolectric has freed since. Dialogs' windows
-         * stay, for a late dismiss to find.
+         * A test ends with its screens left (leaveTheScreens) and once its syncs have ended (endTheSyncs), and
+         * its activity windows end with it. Left attached, they would be redrawn in a later test (they share the
+         * main looper's Choreographer) when a late result of the test's background work reaches them, e.g. the
+         * home screen's sync WorkInfo posted to the main looper: with canvases whose native ids Robolectric has
+         * freed since. Dialogs' windows stay, for a late dismiss to find.
          */
         @Override
         protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
             try {
                 ClassLoader android = Thread.currentThread().getContextClassLoader();
+                android.loadClass(ProgramStartTest.class.getName()).getMethod("leaveTheScreens").invoke(null);
                 android.loadClass(ProgramStartTest.class.getName()).getMethod("endTheSyncs").invoke(null);
                 Class<?> global = android.loadClass("android.view.WindowManagerGlobal");
                 Class<?> view = android.loadClass("android.view.View");
@@ -116,6 +133,17 @@ public class ProgramStartTest {
             } finally {
                 super.afterTest(method, bootstrappedMethod);
             }
+        }
+    }
+
+    /**
+     * The screens that a test left resumed are paused, as Android pauses a screen once it is left: left
+     * resumed, they stayed subscribed to the static buses and acted in later tests, e.g. the coach onboarding,
+     * at a later test's sync end, switched that test's coach back to the onboarding's club.
+     */
+    public static void leaveTheScreens() {
+        for (Activity screen : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            ShadowInstrumentation.getInstrumentation().callActivityOnPause(screen);
         }
     }
 

@@ -17,6 +17,8 @@ import androidx.work.WorkInfo;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 
 import java.io.File;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -27,8 +29,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import rx.Subscription;
+
 import velrato.android.backend.BackendStandIn;
 import velrato.android.common.VelratoAppBase;
+import velrato.android.common.domain.sync.SyncBus;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.domain.sync.worker.CoachSelectedClientSyncWorker;
 import velrato.android.virtuagym.domain.sync.worker.SyncWorkersBackendTest;
@@ -98,14 +103,20 @@ public class DaldaNiaActivityTest {
 
         // once the home's sync has ended (the switch's sync is one of the unique work "sync")
         waitFor(() -> SyncWorkersBackendTest.syncsEnded(app));
+        // a sync's error on the sync bus stops the switch midway, which then goes back to the first club
+        List<String> syncErrors = new CopyOnWriteArrayList<>();
+        Subscription httpErrors = SyncBus.Companion.getSHttpErrorObservable().subscribe(error -> syncErrors.add("sync error " + error));
+        Subscription offline = SyncBus.Companion.getSNoConnectionErrorObservable().subscribe(none -> syncErrors.add("no connection"));
         other.performClick();
         waitFor(screen::isFinishing);
+        httpErrors.unsubscribe();
+        offline.unsubscribe();
         // the switch's COACH_SELECTED_CLIENT_SYNC ran to its end
         WorkInfo sync = SyncWorkersBackendTest.finishedSync(app);
         assertEquals(WorkInfo.State.SUCCEEDED, sync.getState());
         assertTrue(sync.getTags().contains(CoachSelectedClientSyncWorker.class.getName()));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        assertEquals(8L, VelratoAppBase.prefs.getPrimaryClubId());
+        assertEquals(syncErrors + " " + SyncWorkersBackendTest.syncs(app), 8L, VelratoAppBase.prefs.getPrimaryClubId());
         // back on the home, which shows the other club's clients
         shadowOf(home.get()).receiveResult(opened.intent, Activity.RESULT_OK, null);
         home.pause().resume();
