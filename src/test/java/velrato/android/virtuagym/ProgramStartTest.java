@@ -116,8 +116,9 @@ public class ProgramStartTest {
         protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
             try {
                 ClassLoader android = Thread.currentThread().getContextClassLoader();
-                android.loadClass(ProgramStartTest.class.getName()).getMethod("leaveTheScreens").invoke(null);
-                android.loadClass(ProgramStartTest.class.getName()).getMethod("endTheSyncs").invoke(null);
+                Class<?> start = android.loadClass(ProgramStartTest.class.getName());
+                start.getMethod("leaveTheScreens").invoke(null);
+                start.getMethod("endTheSyncs").invoke(null);
                 Class<?> global = android.loadClass("android.view.WindowManagerGlobal");
                 Class<?> view = android.loadClass("android.view.View");
                 Class<?> params = android.loadClass("android.view.WindowManager$LayoutParams");

@@ -90,7 +90,7 @@ class GroupDetailActivity : BaseActivity(), GroupDetailPresenter.View {
         listView.setOnScrollListener(RecyclerViewPaginationHandlerHandlePaginationScrollListenerClosure(paginationHandler))
 
         findViewById<Button>(R.id.group_join_button).setOnClickListener { presenter.joinGroup() }
-        findViewById<Button>(R.id.group_leave_button).setOnClickListener { presenter.leaveGroup(); showNonMemberState(); showJoinButton() }
+        findViewById<Button>(R.id.group_leave_button).setOnClickListener { leaveGroup() }
         findViewById<Button>(R.id.group_post_button).setOnClickListener(ClickDispatcher(this))
 
         presenter.view = this
@@ -130,12 +130,17 @@ class GroupDetailActivity : BaseActivity(), GroupDetailPresenter.View {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.menu_leave_group) {
-            presenter.leaveGroup()
-            showNonMemberState()
-            showJoinButton()
+            leaveGroup()
             return true
         }
         return super.onOptionsItemSelected(item)
+    }
+
+    /** The leave button and the menu's leave item: the user leaves, and the screen shows the group as to a non-member. */
+    private fun leaveGroup() {
+        presenter.leaveGroup()
+        showNonMemberState()
+        showJoinButton()
     }
 
     override fun finish() {
