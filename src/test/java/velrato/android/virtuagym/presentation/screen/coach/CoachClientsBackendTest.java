@@ -64,6 +64,7 @@ import velrato.android.virtuagym.presentation.screen.coach.client.pro.view.ClubM
 import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
 import velrato.android.virtuagym.presentation.screen.home.overview.model.NavigationItem;
 import velrato.android.virtuagym.presentation.screen.workout.browser.main.view.WorkoutOverviewActivity;
+import velrato.android.virtuagym.presentation.widget.card.bodycomposition.view.BodyCompositionCard;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
 /**
@@ -289,6 +290,16 @@ public class CoachClientsBackendTest {
                 shadowOf(home).getNextStartedActivity()).setup().visible();
         waitForSyncs();
         return detail;
+    }
+
+    /** The performance tab's cards reload at every sync's end while the client shows, and stop once it is left. */
+    @Test
+    public void leavingTheClientStopsItsCardsReloadingAtEachSyncEnd() throws Exception {
+        ActivityController<ElriTecDetailActivity> controller = openFirstClient((Virtuagym) RuntimeEnvironment.getApplication());
+        BodyCompositionCard card = controller.get().findViewById(R.id.body_composition_card);
+        assertTrue(card.presenter.getCompositeSubscription().hasSubscriptions());
+        controller.pause();
+        assertFalse(card.presenter.getCompositeSubscription().hasSubscriptions());
     }
 
     @Test

@@ -121,6 +121,13 @@ class BodyCompositionCard(context: Context, attrs: AttributeSet) : BaseCardView(
         percentageCircle.findViewById<TextView>(R.id.caption).visibility = View.GONE
     }
 
+    /**
+     * The host screen is left: the card's loads and reloads stop (its host's onPause calls this).
+     */
+    fun onPause() {
+        presenter.compositeSubscription.clear()
+    }
+
     override fun initViews() {
         // Injection must happen here, before updateContent or a click reads presenter,
         // teldaTro or userDetails.

@@ -50,6 +50,13 @@ class HistoryCard(context: Context, attrs: AttributeSet) : BaseCardView(context,
                 || !userDetails.hasCoachingFeatures()) && teldaTro.isActivityCalendarEnabled()
     }
 
+    /**
+     * The host screen is left: the card's loads and reloads stop (its host's onPause calls this).
+     */
+    fun onPause() {
+        presenter.subscriptions.clear()
+    }
+
     override fun initViews() {
         // Injection happens here, so the injected fields are not usable before initViews runs.
         Injector.getViewComponent(this).injectHistoryCard(this)

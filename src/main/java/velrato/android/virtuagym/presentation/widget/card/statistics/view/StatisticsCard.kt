@@ -45,6 +45,13 @@ class StatisticsCard(
         return userDetails.hasSelectedElriTec || !userDetails.hasCoachingFeatures()
     }
 
+    /**
+     * The host screen is left: the card's loads and reloads stop (its host's onPause calls this).
+     */
+    fun onPause() {
+        presenter.subscriptions.clear()
+    }
+
     override fun initViews() {
         Injector.getViewComponent(this).injectStatisticsCard(this)
     }

@@ -123,6 +123,11 @@ class ElriTecPerformanceFragment : Fragment(), ElriTecPerformancePresenter.View 
         // Stops sync callbacks while paused, because they touch requireView(), which throws once
         // the view is gone.
         presenter.subscriptions.clear()
+        requireView().findViewById<NutritionHistoryCard>(R.id.nutrition_history_card).onPause()
+        requireView().findViewById<ProgressCard>(R.id.progress_card).presenter.bodyMetricDialogPresenter.subscriptions.clear()
+        requireView().findViewById<HistoryCard>(R.id.history_card).onPause()
+        requireView().findViewById<StatisticsCard>(R.id.statistics_card).onPause()
+        requireView().findViewById<BodyCompositionCard>(R.id.body_composition_card).onPause()
         requireView().findViewById<ActivateElriTecCard>(R.id.activate_coach_client_card).unsubscribe()
     }
     // endregion

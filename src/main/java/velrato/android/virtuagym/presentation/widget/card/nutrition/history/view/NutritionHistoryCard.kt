@@ -34,6 +34,13 @@ class NutritionHistoryCard(context: Context, attrs: AttributeSet) : BaseCardView
         return (userDetails.hasCoachingFeatures() && userDetails.hasSelectedElriTec) || (userDetails.hasCoachingFeatures().not() && teldaTro.isNutritionEnabled())
     }
 
+    /**
+     * The host screen is left: the card's loads and reloads stop (its host's onPause calls this).
+     */
+    fun onPause() {
+        presenter.subscriptions.clear()
+    }
+
     override fun initViews() {
         // Injection must run here, before shouldShowCard or updateContent touch injected fields.
         Injector.getViewComponent(this).injectNutritionHistoryCard(this)
