@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import velrato.android.backend.BackendStandIn;
 import velrato.android.common.presentation.widget.edittext.RoundedCornersInputEditText;
+import velrato.android.virtuagym.Finger;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
@@ -155,12 +156,10 @@ public class CoachingAccessLoginTest {
 
     /** The access screen's button pressed twice, as a user does: once to show the form, once to send it. */
     public static void submit(Activity access, int button, String email, String password) {
-        access.findViewById(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(access.findViewById(button));
         ((RoundedCornersInputEditText) access.findViewById(R.id.email)).getEditText().setText(email);
         ((RoundedCornersInputEditText) access.findViewById(R.id.password)).getEditText().setText(password);
-        access.findViewById(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(access.findViewById(button));
     }
 
     static String dialogText() {

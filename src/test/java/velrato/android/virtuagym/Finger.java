@@ -1,0 +1,47 @@
+package velrato.android.virtuagym;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.DisplayMetrics;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.time.Duration;
+
+/**
+ * A user's tap, as a finger gives it: only on a view that is shown, has a size and lies on the screen, as a touch
+ * (down, then up) at the middle of its visible part, which reaches whatever view lies on top there. A test that
+ * taps a view that a user can't reach fails here.
+ */
+public final class Finger {
+
+    private Finger() {
+    }
+
+    public static void tap(View view) {
+        // the screen's pending layout pass (a frame) is done first, as it is before a user sees the screen
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        String name = view.getClass().getSimpleName() + (view.getId() > 0 ? " " + view.getResources().getResourceEntryName(view.getId()) : "");
+        assertTrue(name + " is not shown", view.isShown());
+        assertTrue(name + " has no size (" + view.getWidth() + "x" + view.getHeight() + ")", view.getWidth() > 0 && view.getHeight() > 0);
+        Rect visible = new Rect();
+        DisplayMetrics screen = view.getResources().getDisplayMetrics();
+        assertTrue(name + " lies off the screen", view.getGlobalVisibleRect(visible)
+                && visible.intersect(0, 0, screen.widthPixels, screen.heightPixels));
+        View window = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        touch(window, down, MotionEvent.ACTION_DOWN, visible);
+        touch(window, down, MotionEvent.ACTION_UP, visible);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void touch(View window, long down, int action, Rect at) {
+        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at.exactCenterX(), at.exactCenterY(), 0);
+        window.dispatchTouchEvent(event);
+        event.recycle();
+    }
+}
