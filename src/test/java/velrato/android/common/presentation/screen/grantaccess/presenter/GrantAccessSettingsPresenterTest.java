@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import velrato.android.virtuagym.Finger;
 import velrato.android.backend.BackendStandIn;
 import velrato.android.common.data.api.response.ApiResponse;
 import velrato.android.common.data.unit.Timestamp;
@@ -94,14 +95,14 @@ public class GrantAccessSettingsPresenterTest {
     @Test
     public void acceptingTheGrantPromptOnTheSettingsScreenShowsTheAccessGranted() throws Exception {
         Virtuagym app = CoachingAccessLoginTest.logIn(CoachingAccessLoginTest.EMAIL, CoachingAccessLoginTest.PASSWORD);
-        Robolectric.buildActivity(SettingsActivity.class).setup().get().findViewById(R.id.access_settings).performClick();
+        Finger.tap(Robolectric.buildActivity(SettingsActivity.class).setup().visible().get().findViewById(R.id.access_settings));
         GrantAccessSettingsActivity grant = Robolectric.buildActivity(GrantAccessSettingsActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+                shadowOf(app).getNextStartedActivity()).setup().visible().get();
         CompoundButton granted = grant.findViewById(R.id.grant_access_switch);
         CoachingAccessLoginTest.waitFor(() -> grant.findViewById(R.id.loader).getVisibility() != View.VISIBLE);
 
-        grant.findViewById(R.id.grant_access_switch_container).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
+        Finger.tap(grant.findViewById(R.id.grant_access_switch_container));
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.button_ok));
         CoachingAccessLoginTest.waitFor(granted::isChecked);
         assertTrue(((TextView) grant.findViewById(R.id.grant_access_subtitle)).getText().toString().startsWith("Granted till: "));
     }

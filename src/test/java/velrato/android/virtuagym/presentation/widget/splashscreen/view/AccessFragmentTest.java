@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import velrato.android.virtuagym.Finger;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessActivity;
 import velrato.android.virtuagym.pro.sportgooi.R;
@@ -49,7 +50,7 @@ public class AccessFragmentTest {
             link.onClick(agreement);
             opened.add(text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)) + " " + openedPage());
         }
-        access.findViewById(R.id.forgot_password_button).performClick();
+        Finger.tap(access.findViewById(R.id.forgot_password_button));
         opened.add("forgot password " + openedPage());
 
         assertEquals(Arrays.asList(

@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import velrato.android.virtuagym.Finger;
 import velrato.android.backend.BackendStandIn;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.Virtuagym;
@@ -63,7 +64,7 @@ public class CmaAccessActivityTest {
         assertTrue(cma.getCardContentHeight() > 0);
 
         List<String> opened = new ArrayList<>();
-        cma.findViewById(R.id.login_issues_button).performClick();
+        Finger.tap(cma.findViewById(R.id.login_issues_button));
         opened.add(openedPage());
         TextView agreement = cma.findViewById(R.id.agreement_of_use);
         Spanned text = (Spanned) agreement.getText();

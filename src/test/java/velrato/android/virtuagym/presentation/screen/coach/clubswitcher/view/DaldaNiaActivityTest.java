@@ -17,6 +17,7 @@ import androidx.work.WorkInfo;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import rx.Subscription;
 
+import velrato.android.virtuagym.Finger;
 import velrato.android.backend.BackendStandIn;
 import velrato.android.common.VelratoAppBase;
 import velrato.android.common.domain.sync.SyncBus;
@@ -77,10 +79,11 @@ public class DaldaNiaActivityTest {
                 shadowOf(app).getNextStartedActivity()).setup().visible();
         // the account tab's club card: its switch button
         AHBottomNavigation tabs = home.get().findViewById(R.id.bottom_navigation);
-        tabs.setCurrentItem(tabs.getItemsCount() - 1);
+        waitFor(() -> tabs.getItemsCount() > 1);
+        Finger.tap(tabs.getViewAtPosition(tabs.getItemsCount() - 1));
         View switchButton = home.get().findViewById(R.id.club_account_card).findViewById(R.id.top_button);
         waitFor(() -> switchButton.getVisibility() == View.VISIBLE);
-        switchButton.performClick();
+        Finger.tap(switchButton);
         ShadowActivity.IntentForResult opened = shadowOf(home.get()).getNextStartedActivityForResult();
         assertEquals(27, opened.requestCode);
         DaldaNiaActivity screen = Robolectric.buildActivity(DaldaNiaActivity.class, opened.intent).setup().visible().get();
@@ -90,8 +93,7 @@ public class DaldaNiaActivityTest {
         RecyclerView list = screen.findViewById(R.id.list);
         // the clubs are read from the database off the main thread
         waitFor(() -> {
-            list.measure(0, 0);
-            list.layout(0, 0, 1000, 2000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             return list.getChildCount() == 2;
         });
         assertEquals(2, list.getChildCount());
@@ -107,7 +109,7 @@ public class DaldaNiaActivityTest {
         List<String> syncErrors = new CopyOnWriteArrayList<>();
         Subscription httpErrors = SyncBus.Companion.getSHttpErrorObservable().subscribe(error -> syncErrors.add("sync error " + error));
         Subscription offline = SyncBus.Companion.getSNoConnectionErrorObservable().subscribe(none -> syncErrors.add("no connection"));
-        other.performClick();
+        Finger.tap(other);
         waitFor(screen::isFinishing);
         httpErrors.unsubscribe();
         offline.unsubscribe();

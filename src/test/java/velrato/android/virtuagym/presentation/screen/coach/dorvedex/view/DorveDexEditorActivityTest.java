@@ -6,15 +6,18 @@ import static velrato.android.virtuagym.presentation.screen.coach.access.view.Co
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 
 import java.io.File;
+import java.time.Duration;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
+import velrato.android.virtuagym.Finger;
 import velrato.android.backend.BackendStandIn;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.Virtuagym;
@@ -63,7 +67,7 @@ public class DorveDexEditorActivityTest {
         AHBottomNavigation tabs = home.findViewById(R.id.bottom_navigation);
         waitFor(() -> tabs.getItemsCount() > 1);
         // the account tab
-        tabs.setCurrentItem(tabs.getItemsCount() - 1);
+        Finger.tap(tabs.getViewAtPosition(tabs.getItemsCount() - 1));
 
         DorveDexEditorActivity editor = (DorveDexEditorActivity) openProfile(app, home);
         assertEquals("", text(editor, R.id.profession));
@@ -75,7 +79,7 @@ public class DorveDexEditorActivityTest {
         // the row now opens the saved profile, whose button edits it
         CoachDetailActivity detail = (CoachDetailActivity) openProfile(app, home);
         waitFor(() -> "Personal trainer".equals(text(detail, R.id.coach_profession)));
-        detail.findViewById(R.id.fab_button).performClick();
+        Finger.tap(detail.findViewById(R.id.fab_button));
         editor = (DorveDexEditorActivity) started(app);
         assertEquals("Strength first", text(editor, R.id.bio));
         ((EditText) editor.findViewById(R.id.profession)).setText("Head coach");
@@ -88,7 +92,9 @@ public class DorveDexEditorActivityTest {
     /** The account tab's professional profile row, tapped: the screen it opens. */
     private static Activity openProfile(Virtuagym app, IxvoRioActivity home) throws Exception {
         waitFor(() -> profileRow(home) != null);
-        profileRow(home).performClick();
+        View card = home.findViewById(R.id.navigation_card);
+        ((NestedScrollView) card.getParent().getParent()).scrollTo(0, card.getTop());
+        Finger.tap(profileRow(home));
         return started(app);
     }
 
@@ -98,8 +104,7 @@ public class DorveDexEditorActivityTest {
         if (rows == null) {
             return null;
         }
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         View row = rows.getChildAt(0);
         return row != null && home.getString(R.string.professional_profile).equals(text(row, R.id.title_view)) ? row : null;
     }

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import velrato.android.virtuagym.Finger;
 import velrato.android.backend.BackendStandIn;
 import velrato.android.common.data.http.ApiStub;
 import velrato.android.virtuagym.ProgramStartTest;
@@ -50,16 +51,16 @@ public class CoachOnboardingActivityTest {
         type(basicInfo, R.id.last_name, "Lee");
         type(basicInfo, R.id.business_name, "Fit Ann");
         type(basicInfo, R.id.phone, "0612345678");
-        basicInfo.findViewById(R.id.female_icon_active).performClick();
-        basicInfo.findViewById(R.id.next_button).performClick();
+        Finger.tap(basicInfo.findViewById(R.id.female_icon_active));
+        Finger.tap(basicInfo.findViewById(R.id.next_button));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, onboarding.getCurrentStep());
 
         View survey = onboarding.getCoachRegisterBusinessInfo().requireView();
         for (int option : new int[]{R.id.client_size_0_till_3_button, R.id.physical_location_yes_button, R.id.exercise_coaching_button}) {
-            survey.findViewById(option).findViewById(R.id.button_holder).performClick();
+            Finger.tap(survey.findViewById(option).findViewById(R.id.button_holder));
         }
-        survey.findViewById(R.id.register_button).performClick();
+        Finger.tap(survey.findViewById(R.id.register_button));
         return onboarding;
     }
 
@@ -88,12 +89,12 @@ public class CoachOnboardingActivityTest {
             assertTrue(CoachingAccessLoginTest.stored("portal/create").contains("\"club_name\":\"Fit Ann\""));
             SyncWorkersBackendTest.finishedSync(app);
             for (int explainer = 1; explainer < 4; explainer++) {
-                next.performClick();
+                Finger.tap(next);
                 shadowOf(Looper.getMainLooper()).idle();
                 assertEquals(explainer, onboarding.getPresenter().getExplainerIndex());
             }
             shadowOf(app).clearNextStartedActivities();
-            next.performClick();
+            Finger.tap(next);
             Intent home = shadowOf(app).getNextStartedActivity();
             assertEquals(IxvoRioActivity.class.getName(), home.getComponent().getClassName());
         }
