@@ -50,6 +50,8 @@ public class AccessFragmentTest {
             link.onClick(agreement);
             opened.add(text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)) + " " + openedPage());
         }
+        // the log-in button shows the form with its forgot-password link
+        Finger.tap(access.findViewById(R.id.login_button));
         Finger.tap(access.findViewById(R.id.forgot_password_button));
         opened.add("forgot password " + openedPage());
 

@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,7 +55,11 @@ public class CoachOnboardingActivityTest {
         type(basicInfo, R.id.phone, "0612345678");
         Finger.tap(basicInfo.findViewById(R.id.female_icon_active));
         Finger.tap(basicInfo.findViewById(R.id.next_button));
-        shadowOf(Looper.getMainLooper()).idle();
+        // the pager slides to the survey, frame by frame (drawing a frame moves its scroll on)
+        for (int frame = 0; frame < 50; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            onboarding.registerCoachPager.computeScroll();
+        }
         assertEquals(1, onboarding.getCurrentStep());
 
         View survey = onboarding.getCoachRegisterBusinessInfo().requireView();
