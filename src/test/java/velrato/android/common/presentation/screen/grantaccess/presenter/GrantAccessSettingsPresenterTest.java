@@ -15,13 +15,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import velrato.android.virtuagym.Finger;
 import velrato.android.backend.BackendStandIn;
+import velrato.android.virtuagym.Finger;
 import velrato.android.common.data.api.response.ApiResponse;
 import velrato.android.common.data.unit.Timestamp;
 import velrato.android.common.presentation.screen.grantaccess.model.SupportAccessInteractor.SupportAccessDetails;
@@ -40,7 +43,12 @@ public class GrantAccessSettingsPresenterTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = CoachingAccessLoginTest.startBackendWithACoach(GrantAccessSettingsPresenterTest.class);
+        // the coach is an employee of the club, whose settings show the access row
+        File content = CoachingAccessLoginTest.contentWithACoach(GrantAccessSettingsPresenterTest.class);
+        File user = new File(content, "user.json");
+        CoachingAccessLoginTest.write(user, new String(Files.readAllBytes(user.toPath()), StandardCharsets.UTF_8)
+                .replace("\"coach_club_ids\":[7],", "\"coach_club_ids\":[7],\"employee_club_ids\":[7],"));
+        backend = BackendStandIn.start(443, content);
     }
 
     @AfterClass
