@@ -28,6 +28,7 @@ import velrato.android.common.extensions.gone
 import velrato.android.common.extensions.hide
 import velrato.android.common.extensions.onClick
 import velrato.android.common.extensions.onImeAction
+import velrato.android.common.extensions.show
 import velrato.android.common.presentation.base.BaseActivity
 import velrato.android.common.presentation.keyboard.AdjustResizeKeyboardHelper
 import velrato.android.common.presentation.keyboard.SoftKeyboardController
@@ -275,7 +276,7 @@ class CmaAccessActivity : BaseActivity(), CmaAccessPresenter.View {
                 }
             }
             // An empty login_issues_url string leaves the login issues button untouched; any
-            // non-empty value hides it and sets its click handler.
+            // non-empty value shows it and sets its click handler.
             val hasDomain = view.getDomain().length > 0
             if (hasDomain) view.hideProgress()
             // Runs on every create, so the dev settings button is always removed after setup.
@@ -348,7 +349,7 @@ class CmaAccessActivity : BaseActivity(), CmaAccessPresenter.View {
     }
 
     override fun hideProgress() {
-        findViewById<AppCompatTextView>(R.id.login_issues_button).hide()
+        findViewById<AppCompatTextView>(R.id.login_issues_button).show()
         findViewById<AppCompatTextView>(R.id.login_issues_button).onClick {
             val navigator = presenter.navigator
             val intent = WebPageActivity.createIntent(
