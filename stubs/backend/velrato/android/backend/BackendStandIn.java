@@ -53,6 +53,9 @@ import javax.net.ssl.SSLServerSocket;
  *   microservices), paged by page/max_results (limit, page_size; the v1 status next_page and results_remaining
  *   tell what is left) and filtered by sync_from; DELETE removes; a coach's club/C/coach/U/clients (U the coach's user
  *   id) are the members of club/C/member whose club/C/member/ID/coaches hold one of the coach's member ids in C;
+ *   activities are per user, as the platform keeps them: a sent one is the user's that it names (user_id), else the
+ *   one that the request acts as (act_as_user, else the Basic-auth account), GET activity answers that user's (every
+ *   user's when the request names none), each with "deleted" (0; DELETE sets 1 and keeps it);
  *   GET X/{id}/details answers item {id} of X, and PUT X/{id}/join or /leave (a booking, a membership)
  *   also sets the item's "joined"; GET X/joined answers all X's joined items;
  *   GET COLLECTION/search?query= answers the items with the query in a value; a comment or like on an item
@@ -416,7 +419,11 @@ public final class BackendStandIn implements Closeable {
         if (!microservices && method.equals("PUT") && path.matches("(update|message|comment|user)/\\d+/(comment|like)")) {
             return react(segments, body, basicAuthAccount(headers.get("authorization")));
         }
-        return collection(method, segments, query, body, microservices);
+        // the user that the request acts as: act_as_user, else the logged-in account (null: none named)
+        Account account = basicAuthAccount(headers.get("authorization"));
+        String actingUser = query.containsKey("act_as_user") ? query.get("act_as_user")
+                : account == null ? null : account.user.get("id").getAsString();
+        return collection(method, segments, query, body, microservices, actingUser);
     }
 
     /**
@@ -596,7 +603,7 @@ public final class BackendStandIn implements Closeable {
     }
 
     private Reply collection(String method, List<String> segments, Map<String, String> query, String body,
-            boolean microservices) {
+            boolean microservices, String actingUser) {
         String path = String.join("/", segments);
         String parent = segments.size() > 1 ? String.join("/", segments.subList(0, segments.size() - 1)) : "";
         String last = segments.isEmpty() ? "" : segments.get(segments.size() - 1);
@@ -607,7 +614,11 @@ public final class BackendStandIn implements Closeable {
                 segments.get(segments.size() - 2));
         switch (method) {
             case "DELETE":
-                if (item != null) {
+                if (item != null && parent.equals("activity")) {
+                    // the platform keeps a deleted activity, marked, for the syncs that follow
+                    item.json.addProperty("deleted", 1);
+                    item.storedMillis = System.currentTimeMillis();
+                } else if (item != null) {
                     collections.values().forEach(items -> items.remove(item));
                 }
                 return ok(envelope(200, "OK", null, 0), microservices);
@@ -637,6 +648,10 @@ public final class BackendStandIn implements Closeable {
                         // what is made in a club's collections belongs to that club
                         sent.addProperty("club_id", Long.parseLong(segments.get(1)));
                     }
+                    if (key.equals("activity") && !sent.has("user_id") && actingUser != null) {
+                        // an activity is its user's: the one that the request acts as, unless it names one
+                        sent.addProperty("user_id", Long.parseLong(actingUser));
+                    }
                     store(key, sent, System.currentTimeMillis());
                 }
                 JsonElement id = (item != null ? item.json : sent).get(idField);
@@ -660,12 +675,17 @@ public final class BackendStandIn implements Closeable {
                 if (shown != null) {
                     return ok(microservices ? data(shown.json, 1, 1, 1) : envelope(200, "OK", shown.json, 1), microservices);
                 }
-                return list(path, last, parent, query, microservices);
+                return list(path, last, parent, query, microservices, actingUser);
         }
     }
 
-    private Reply list(String path, String last, String parent, Map<String, String> query, boolean microservices) {
+    private Reply list(String path, String last, String parent, Map<String, String> query, boolean microservices,
+            String actingUser) {
         List<Item> items = new ArrayList<>(collections.getOrDefault(path, Collections.emptyList()));
+        if (path.equals("activity") && actingUser != null) {
+            // activities are per user: those of the user that the request acts as
+            items.removeIf(i -> !i.json.has("user_id") || !i.json.get("user_id").getAsString().equals(actingUser));
+        }
         if (last.equals("mine") || last.equals("used")) {
             items.addAll(collections.getOrDefault(parent, Collections.emptyList()));
         }
@@ -756,6 +776,10 @@ public final class BackendStandIn implements Closeable {
         Item item = new Item();
         item.json = json;
         item.storedMillis = storedMillis;
+        if (key.equals("activity") && !json.has("deleted")) {
+            // the platform's activities carry deleted (0, 1 once deleted), which the app's adapter requires
+            json.addProperty("deleted", 0);
+        }
         collections.computeIfAbsent(key, k -> new ArrayList<>()).add(item);
     }
 

@@ -762,9 +762,11 @@ class VideoWorkoutDetailActivity : BrightcovePlayerActivity(), VideoWorkoutDetai
         brightcove_video_view.show()
     }
 
-    // True while a cast session is connected, so the video plays on the cast device.
+    // True while a cast session is connected, so the video plays on the cast device. A session needs the
+    // cast context, which is read only if it was made: getSharedInstance(context) would make it, and throws
+    // where the manifest names no Cast options provider (none here); without a cast context no session.
     override fun isCasting(): Boolean =
-        CastContext.getSharedInstance(this).sessionManager.currentCastSession?.isConnected == true
+        CastContext.getSharedInstance()?.sessionManager?.currentCastSession?.isConnected == true
 
     private fun hideActionButton() {
         action_button.hide()

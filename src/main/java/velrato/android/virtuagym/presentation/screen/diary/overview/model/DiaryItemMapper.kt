@@ -88,7 +88,7 @@ open class DiaryItemMapper {
                                 planThumbId = activityGroup.planThumbId,
                                 planCurrentDay = positionInWeek,
                                 planTotalDays = amountOfDaysPerWeekInProgram,
-                                dayName = activityGroup.dayNames.firstOrNull(),
+                                dayName = activityGroup.dayNames.getOrNull(activityGroup.planDayId),
                                 planDescription = activityGroup.planDescription,
                                 trainingSessionGuid = activityGroup.trainingSessionGuid,
                                 trainingSessionCompleted = activityGroup.trainingSessionIsCompleted,

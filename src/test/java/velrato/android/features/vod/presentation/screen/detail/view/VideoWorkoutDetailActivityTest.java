@@ -1,6 +1,7 @@
 package velrato.android.features.vod.presentation.screen.detail.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,12 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import velrato.android.backend.BackendStandIn;
 import velrato.android.common.VelratoAppBase;
 import velrato.android.common.data.unit.Timestamp;
 import velrato.android.features.vod.presentation.screen.overview.model.VideoWorkoutContentType;
+import velrato.android.virtuagym.Finger;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
@@ -35,7 +38,7 @@ import velrato.android.virtuagym.pro.sportgooi.R;
 
 /**
  * A video workout opened from the list, as the overview's navigator opens it: its details show and
- * the play button plays the video the catalog answered with.
+ * the play button plays the video the catalog answered with; leaving the screen pauses it (no cast session here).
  */
 @RunWith(ProgramStartTest.AndroidStartRunner.class)
 public class VideoWorkoutDetailActivityTest {
@@ -58,7 +61,7 @@ public class VideoWorkoutDetailActivityTest {
     }
 
     @Test
-    public void openedVideoShowsItsDetailsAndPlays() throws InterruptedException {
+    public void openedVideoShowsItsDetailsPlaysAndPausesWhenLeft() throws InterruptedException {
         Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
         VelratoAppBase.prefs.putLong("profile.primary_club", 1L);
         VelratoAppBase.prefs.putInt("profile.userid", 7);
@@ -78,7 +81,9 @@ public class VideoWorkoutDetailActivityTest {
 
         Intent intent = new Intent(app, VideoWorkoutDetailActivity.class).putExtra("extra_flow_data",
                 new VideoWorkoutDetailActivity.Config(12L, VideoWorkoutContentType.VOD_VIDEO, false, Timestamp.Factory.now()));
-        VideoWorkoutDetailActivity screen = Robolectric.buildActivity(VideoWorkoutDetailActivity.class, intent).setup().get();
+        ActivityController<VideoWorkoutDetailActivity> controller = Robolectric.buildActivity(VideoWorkoutDetailActivity.class, intent)
+                .setup().visible();
+        VideoWorkoutDetailActivity screen = controller.get();
         TextView title = screen.findViewById(R.id.video_title);
         for (int i = 0; i < 500 && !"Power yoga".contentEquals(title.getText()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -93,7 +98,11 @@ public class VideoWorkoutDetailActivityTest {
         NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
-        screen.findViewById(R.id.play_button).performClick();
+        Finger.tap(screen.findViewById(R.id.play_button));
         assertTrue(player.isPlaying());
+
+        // the user leaves the playing video: its stop pauses the player, whose pause asks whether it casts
+        controller.pause().stop();
+        assertFalse(player.isPlaying());
     }
 }

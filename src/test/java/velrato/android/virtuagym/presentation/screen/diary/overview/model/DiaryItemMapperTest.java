@@ -32,7 +32,7 @@ public class DiaryItemMapperTest {
         List<String> none = Collections.emptyList();
         return new DiaryDayActivityGroup(Timestamp.Factory.fromMillis(DAY), single, none, "Squat", inPlan, done,
                 external, none, "Run", origin, goSteps, 0, fitSteps, 0, planLocalId, 0L, "Plan", "thumb",
-                Arrays.asList("Leg day"), "", 7, Collections.<Long>emptyList(), Collections.<Long>emptyList(), 0,
+                Arrays.asList("Leg day", "Arm day"), "", 1, Collections.<Long>emptyList(), Collections.<Long>emptyList(), 0,
                 null, false);
     }
 
@@ -57,7 +57,7 @@ public class DiaryItemMapperTest {
         DiaryWorkoutItem workout = (DiaryWorkoutItem) rows.get(1);
         assertEquals(2, workout.getPlanCurrentDay());   // second of the plan's three days, 1-based
         assertEquals(3, workout.getPlanTotalDays());
-        assertEquals("Leg day", workout.getDayName());
+        assertEquals("Arm day", workout.getDayName());   // the name of the row's plan day (index 1), not the first
         assertFalse(workout.isDone());
         assertFalse(workout.isFullGrid());               // the row right after the header is half width
     }

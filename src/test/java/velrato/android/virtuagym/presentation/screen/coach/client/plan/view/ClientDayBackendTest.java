@@ -1,0 +1,165 @@
+package velrato.android.virtuagym.presentation.screen.coach.client.plan.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.waitFor;
+import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.write;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import velrato.android.activity_core.domain.model.activityeditabledata.ActivityFlowConfig;
+import velrato.android.backend.BackendStandIn;
+import velrato.android.common.data.unit.Timestamp;
+import velrato.android.ui.activity.presentation.screen.activity.browser.view.ActivityBrowserResult;
+import velrato.android.virtuagym.ProgramStartTest;
+import velrato.android.virtuagym.Virtuagym;
+import velrato.android.virtuagym.domain.sync.worker.SyncWorkersBackendTest;
+import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
+import velrato.android.virtuagym.presentation.screen.coach.client.detail.view.ElriTecDetailActivity;
+import velrato.android.virtuagym.presentation.adapter.clientlist.view.ElriTecListAdapter;
+import velrato.android.virtuagym.presentation.screen.coach.home.clients.view.IxvoRioClientListFragment;
+import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
+import velrato.android.virtuagym.presentation.widget.calendar.view.CalendarWidget;
+import velrato.android.virtuagym.pro.sportgooi.R;
+
+/**
+ * A coach's clients' days in their calendars, against the backend stand-in: the platform has each client's own
+ * activities (Cleo's push-up, Otto's squat); the coach opens a client from the client list.
+ */
+@RunWith(ProgramStartTest.AndroidStartRunner.class)
+public class ClientDayBackendTest {
+
+    private static final String EMAIL = "day.coach@mail.example";
+
+    private static BackendStandIn backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        File content = new File("target/backend-content/" + ClientDayBackendTest.class.getSimpleName());
+        new File(content, "activity").mkdirs();
+        new File(content, "club/7/coach/501").mkdirs();
+        write(new File(content, "user.json"), "[{\"email\":\"" + EMAIL + "\",\"id\":501,\"firstname\":\"Cal\",\"club_ids\":[7],"
+                + "\"coach_club_ids\":[7],\"member_ids\":[{\"member_id\":21,\"club_id\":7}]}]");
+        write(new File(content, "club.json"), "[{\"id\":7,\"name\":\"Harbour Gym\",\"domain\":\"harbour\",\"superclub_id\":0}]");
+        write(new File(content, "club/7/coach/501/clients.json"), "[" + client(61, 601, "Cleo") + "," + client(62, 602, "Otto") + "]");
+        write(new File(content, "activity/definition.json"), "[" + definition(5, "Push-up") + "," + definition(6, "Squat") + ","
+                + definition(7, "Plank") + "]");
+        long noon = Timestamp.Factory.now().noon().getTimeInMillis() / 1000;
+        // Cleo's push-up and Otto's squat, today
+        write(new File(content, "activity.json"), "[" + activity(901, 5, 601, noon) + "," + activity(902, 6, 602, noon) + "]");
+        backend = BackendStandIn.start(443, content);
+    }
+
+    private static String client(long member, long user, String name) {
+        return "{\"member_id\":" + member + ",\"user_id\":" + user + ",\"firstname\":\"" + name + "\",\"lastname\":\"Client\","
+                + "\"club_id\":7,\"email\":\"" + name.toLowerCase() + "@mail.example\"}";
+    }
+
+    private static String definition(long id, String name) {
+        return "{\"id\":" + id + ",\"name\":\"" + name + "\",\"type\":1,\"url_id\":\"url" + id + "\",\"addable\":1}";
+    }
+
+    private static String activity(long id, long definition, long user, long timestamp) {
+        return "{\"act_inst_id\":" + id + ",\"order\":1,\"done\":0,\"deleted\":0,\"timestamp_edit\":" + timestamp + ",\"act_id\":"
+                + definition + ",\"kcal\":40,\"user_id\":" + user + ",\"timestamp\":" + timestamp + "}";
+    }
+
+    @AfterClass
+    public static void stopBackend() throws Exception {
+        backend.close();
+    }
+
+    @Test
+    public void anActivityAddedForAClientLeavesEachClientWithItsOwnPlatformActivities() throws Exception {
+        Virtuagym app = CoachingAccessLoginTest.logIn(EMAIL, CoachingAccessLoginTest.PASSWORD);
+        ElriTecDetailActivity cleo = openClient(app, 0);
+        // the activity browser's answer to the plan tab: the coach picked the plank for Cleo today
+        ActivityBrowserResult picked = new ActivityBrowserResult(null, new ActivityBrowserResult.Selection(
+                new ActivityFlowConfig.Builder().build(), List.of(7L)), null);
+        planTab(cleo).onActivityResult(31, Activity.RESULT_OK, new Intent().putExtra("extra_activity_browser_result", picked));
+        waitFor(() -> CoachingAccessLoginTest.count(app, "SELECT COUNT(*) FROM actinst WHERE actdefid = ?", "7") == 1);
+
+        // Otto's day (his sync sends the plank first): his squat alone
+        CalendarWidget otto = openClient(app, 1).findViewById(R.id.calendar_widget);
+        waitFor(() -> rows(otto).contains("Squat"));
+        assertEquals(List.of("Squat"), names(rows(otto)));
+        // Cleo's day: her push-up beside the plank (two activities)
+        CalendarWidget again = openClient(app, 0).findViewById(R.id.calendar_widget);
+        waitFor(() -> rows(again).contains("Activities") && rows(again).stream().anyMatch(text -> text.endsWith("/2 done")));
+        String sent = CoachingAccessLoginTest.stored("activity?act_as_user=601");
+        assertTrue(sent, sent.contains("\"act_id\":7") && sent.contains("\"act_id\":5") && !sent.contains("\"act_id\":6"));
+    }
+
+    /** The coach home's client at the index (Cleo 0, Otto 1) tapped: its screen, once its sync has ended. */
+    private static ElriTecDetailActivity openClient(Virtuagym app, int index) throws Exception {
+        shadowOf(app).clearNextStartedActivities();
+        IxvoRioActivity home = Robolectric.buildActivity(IxvoRioActivity.class, new Intent(app, IxvoRioActivity.class))
+                .setup().visible().get();
+        RecyclerView clients = home.findViewById(R.id.coach_client_list);
+        waitFor(() -> clients.getAdapter() != null && clients.getAdapter().getItemCount() > index);
+        waitFor(() -> SyncWorkersBackendTest.syncsEnded(app));
+        // what a tap on the client's row does (the list has no height on this phone yet: fragment_coach_client_list)
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof IxvoRioClientListFragment) {
+                ((IxvoRioClientListFragment) fragment).presenter.saveClient(((ElriTecListAdapter) clients.getAdapter()).getItems().get(index).getClient());
+            }
+        }
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        ElriTecDetailActivity client = Robolectric.buildActivity(ElriTecDetailActivity.class, shadowOf(app).getNextStartedActivity())
+                .setup().visible().get();
+        waitFor(() -> SyncWorkersBackendTest.syncsEnded(app) && SyncWorkersBackendTest.lastSync(app) != null);
+        ((CalendarWidget) client.findViewById(R.id.calendar_widget)).presenter.loadDay(Timestamp.Factory.now(), null);
+        return client;
+    }
+
+    private static BrideDexFragment planTab(ElriTecDetailActivity client) {
+        for (Fragment fragment : client.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BrideDexFragment) {
+                return (BrideDexFragment) fragment;
+            }
+        }
+        throw new AssertionError("no plan tab");
+    }
+
+    /** The texts of the calendar's day rows. */
+    private static List<String> rows(CalendarWidget calendar) {
+        View list = calendar.findViewById(R.id.list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 4000);
+        return texts(list, new ArrayList<>());
+    }
+
+    private static List<String> names(List<String> rows) {
+        List<String> names = new ArrayList<>(rows);
+        names.retainAll(List.of("Push-up", "Squat", "Plank"));
+        return names;
+    }
+
+    private static List<String> texts(View view, List<String> found) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+            found.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), found);
+        }
+        return found;
+    }
+}
