@@ -615,8 +615,9 @@ class VideoWorkoutDetailActivity : BrightcovePlayerActivity(), VideoWorkoutDetai
             }
         }
 
-        CastContext.getSharedInstance(this@VideoWorkoutDetailActivity).sessionManager.currentCastSession!!
-            .remoteMediaClient!!.addProgressListener(VideoWorkoutProgressListener(this), 500)
+        // only a cast session's remote player reports on (see isCasting: no cast context, no session)
+        CastContext.getSharedInstance()?.sessionManager?.currentCastSession
+            ?.remoteMediaClient?.addProgressListener(VideoWorkoutProgressListener(this), 500)
     }
 
     override fun setCastAvailable(available: Boolean) {
