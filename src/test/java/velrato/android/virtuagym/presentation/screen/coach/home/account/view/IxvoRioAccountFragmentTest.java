@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.waitFor;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 
 import java.io.File;
+import java.time.Duration;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import velrato.android.backend.BackendStandIn;
+import velrato.android.backend.PlayBillingStandIn;
 import velrato.android.virtuagym.Finger;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.Virtuagym;
@@ -35,19 +39,27 @@ import velrato.android.virtuagym.pro.sportgooi.R;
 
 /**
  * The coach home's account tab against the backend stand-in, as a user taps it: its toolbar's Settings action,
- * and its navigation card's membership row.
+ * and its navigation card's membership row, whose membership screen shows the tiers that Google Play's billing
+ * (its stand-in, installed here) sells and selects each tier a user taps.
  */
 @RunWith(ProgramStartTest.AndroidStartRunner.class)
 public class IxvoRioAccountFragmentTest {
 
     private static BackendStandIn backend;
+    private static File content;
 
-    /** The coach's club has freemium coaching, which gives the account tab its membership row. */
+    /**
+     * The coach's club has freemium coaching, which gives the account tab its membership row; Play sells the
+     * coach memberships' monthly subscriptions.
+     */
     @BeforeClass
     public static void startBackend() throws Exception {
-        File content = CoachingAccessLoginTest.contentWithACoach(IxvoRioAccountFragmentTest.class);
+        content = CoachingAccessLoginTest.contentWithACoach(IxvoRioAccountFragmentTest.class);
         CoachingAccessLoginTest.write(new File(content, "club.json"), "[{\"id\":7,\"name\":\"Harbour Gym\",\"domain\":\"harbour\","
                 + "\"superclub_id\":0,\"is_freemium_coaching\":true}]");
+        new File(content, "play").mkdirs();
+        CoachingAccessLoginTest.write(new File(content, "play/skus.json"), "[" + sku("silver", "€4.99") + "," + sku("gold", "€9.99") + ","
+                + sku("diamond", "€19.99") + "]");
         backend = BackendStandIn.start(443, content);
     }
 
@@ -77,9 +89,41 @@ public class IxvoRioAccountFragmentTest {
         assertEquals(app.getString(R.string.upgrade_to_premium), ((TextView) row.findViewById(R.id.title_view)).getText().toString());
         ((NestedScrollView) card.getParent().getParent()).scrollTo(0, card.getTop());
         Finger.tap(row);
-        // the membership screen's tiers load from Google Play's billing, which the billing library asks through
-        // PackageManager.queryIntentServices: Robolectric's shadow of it needs Guava's -jre flavour (the class path has -android)
-        assertEquals(CoachMembershipActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(CoachMembershipActivity.class.getName(), started.getComponent().getClassName());
+
+        PlayBillingStandIn.install(app, content);
+        CoachMembershipActivity membership = Robolectric.buildActivity(CoachMembershipActivity.class, started).setup().visible().get();
+        TextView silverPrice = membership.findViewById(R.id.tier_silver_price);
+        waitFor(() -> silverPrice.length() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the tiers fade in
+        assertEquals(1f, membership.findViewById(R.id.tier_buy_holder).getAlpha(), 0f);
+        assertEquals("€4.99 €9.99 €19.99", silverPrice.getText() + " " + ((TextView) membership.findViewById(R.id.tier_gold_price)).getText()
+                + " " + ((TextView) membership.findViewById(R.id.tier_diamond_price)).getText());
+        TextView selector = membership.findViewById(R.id.selector_text);
+        assertEquals(app.getString(R.string.most_popular), selector.getText().toString()); // a free coach is offered gold first
+        int[][] tiers = {{R.id.tier_silver_background, R.string.basic}, {R.id.tier_gold_background, R.string.most_popular},
+                {R.id.tier_diamond_background, R.string.best_value}};
+        for (int[] tier : tiers) {
+            View background = membership.findViewById(tier[0]);
+            Finger.tap(background);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the selector slides over it, the spaceship flies
+            assertEquals(app.getString(tier[1]), selector.getText().toString());
+            assertEquals(middle(background), middle(selector), 2);
+        }
+    }
+
+    /** Play's details of a coach membership's monthly subscription. */
+    private static String sku(String tier, String price) {
+        return "{\"productId\":\"virtuagym.subscription.android_coach_membership_v1_" + tier + "\",\"type\":\"subs\",\"price\":\""
+                + price + "\",\"price_currency_code\":\"EUR\",\"title\":\"" + tier + "\",\"subscriptionPeriod\":\"P1M\"}";
+    }
+
+    /** The view's horizontal middle on the screen. */
+    private static int middle(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[0] + view.getWidth() / 2;
     }
 
     /** The toolbar's shown action of a menu item. */
