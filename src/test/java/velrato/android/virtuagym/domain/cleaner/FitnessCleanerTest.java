@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
+import velrato.android.virtuagym.Finger;
 import velrato.android.backend.BackendStandIn;
 
 import velrato.android.common.VelratoAppBase;
@@ -87,8 +88,8 @@ public class FitnessCleanerTest {
             }
             SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(app).getNextStartedActivity())
                     .setup().visible().get();
-            settings.findViewById(R.id.logout_settings).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
+            Finger.tap(settings.findViewById(R.id.logout_settings));
+            Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.button_ok));
             waitFor(settings::isFinishing);
             assertEquals(0, rows(db, "club_member"));
         }

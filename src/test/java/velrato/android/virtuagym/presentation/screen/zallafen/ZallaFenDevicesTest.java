@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import velrato.android.virtuagym.Finger;
 import velrato.android.common.VelratoAppBase;
 import velrato.android.common.presentation.widget.picker.IncrementPicker;
 import velrato.android.features.zallafen.domain.model.jstyle.common.service.JStyleService;
@@ -114,7 +115,7 @@ public class ZallaFenDevicesTest {
         ZallaFenGoSettingsActivity screen = Robolectric.buildActivity(ZallaFenGoSettingsActivity.class,
                 new Intent(app, ZallaFenGoSettingsActivity.class)).setup().get();
 
-        screen.findViewById(R.id.device_sync_now).performClick();
+        Finger.tap(screen.findViewById(R.id.device_sync_now));
         List<Intent> packets = new ArrayList<>();
         until(() -> {
             for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
@@ -155,7 +156,7 @@ public class ZallaFenDevicesTest {
             }
             return info[0] != null;
         });
-        info[0].performClick();
+        Finger.tap(info[0]);
 
         Intent page = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
@@ -168,7 +169,7 @@ public class ZallaFenDevicesTest {
         ZallaFenPulseSettingsActivity screen = Robolectric.buildActivity(ZallaFenPulseSettingsActivity.class,
                 new Intent(app, ZallaFenPulseSettingsActivity.class)).setup().get();
 
-        screen.findViewById(R.id.device_setting_max_heart_rate_container).performClick();
+        Finger.tap(screen.findViewById(R.id.device_setting_max_heart_rate_container));
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof EditMaxHeartRateDialog);

@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import velrato.android.virtuagym.Finger;
 import velrato.android.common.VelratoAppBase;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
@@ -63,13 +64,13 @@ public class FitnessOnboardingActivityTest {
         View disable = page.requireView().findViewById(R.id.disable_button);
 
         // disable disconnects and the card offers the sign-in
-        disable.performClick();
+        Finger.tap(disable);
         assertFalse(VelratoAppBase.prefs.getBoolean("google_fit.connection_enabled", true));
         assertEquals(View.VISIBLE, signIn.getVisibility());
         assertEquals(View.GONE, disable.getVisibility());
 
         // sign-in starts the connect flow: Google's sign-in for the Fit scopes, answered to request 26
-        signIn.performClick();
+        Finger.tap(signIn);
         assertEquals(26, shadowOf(onboarding).getNextStartedActivityForResult().requestCode);
     }
 
@@ -84,7 +85,7 @@ public class FitnessOnboardingActivityTest {
         ((EditText) onboarding.findViewById(R.id.name)).setText("Anna");
         assertTrue(next.isEnabled());
         assertEquals("Next", next.getText().toString());
-        next.performClick();
+        Finger.tap(next);
 
         assertEquals("Anna", VelratoAppBase.prefs.getString("profile.firstname", ""));
         Intent loading = shadowOf(app).getNextStartedActivity();

@@ -120,6 +120,8 @@ class AccountSettingsActivity : BaseActivity(), GoogleSmartLockView, AccountSett
         googleSmartLock.attachView(this)
         presenter.view = this
         presenter.updateView()
+        // The rows are filled and the presenter has revealed those that apply: the screen shows them.
+        scroll_view.show()
     }
 
     override fun hideRefreshing() {

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
+import velrato.android.virtuagym.Finger;
 import velrato.android.backend.BackendStandIn;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.Virtuagym;
@@ -66,7 +67,7 @@ public class CheckInCheckInBarcodeCreateActivityTest {
                 Robolectric.buildActivity(CheckInCheckInBarcodeCreateActivity.class, create.intent).setup().visible().get();
         ((EditText) screen.findViewById(R.id.barcode_id)).setText("GYM12345");
         ((EditText) screen.findViewById(R.id.barcode_name)).setText("Front desk");
-        screen.findViewById(R.id.button).performClick();
+        Finger.tap(screen.findViewById(R.id.button));
         waitFor(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import velrato.android.virtuagym.Finger;
 import velrato.android.backend.BackendStandIn;
 import velrato.android.common.VelratoAppBase;
 import velrato.android.virtuagym.ProgramStartTest;
@@ -80,17 +81,19 @@ public class ClubDetailActivityTest {
             }
             return row[0] != null;
         });
-        row[0].performClick();
+        Finger.tap(row[0]);
         waitFor(switcher::isFinishing);
         assertEquals(8L, VelratoAppBase.prefs.getPrimaryClubId());
         assertEquals("Dune Gym", openClubDetail(app));
 
-        // the switcher's add button opens the club finder, whose search offers the club's services
+        // the switcher's add button (shown where the club picker is on) opens the club finder, whose search offers the
+        // club's services
+        VelratoAppBase.prefs.putBoolean("feature.enable_club_picker", true);
         ClubSwitcherActivity again = Robolectric.buildActivity(ClubSwitcherActivity.class).setup().visible().get();
-        again.findViewById(R.id.fab).performClick();
+        Finger.tap(again.findViewById(R.id.fab));
         Intent finder = shadowOf(again).getNextStartedActivity();
         PrideRelActivity screen = Robolectric.buildActivity(PrideRelActivity.class, finder).setup().visible().get();
-        screen.findViewById(R.id.fab).performClick();
+        Finger.tap(screen.findViewById(R.id.fab));
         waitFor(() -> {
             RecyclerView services = ShadowDialog.getLatestDialog().findViewById(R.id.club_services_list);
             return services != null && services.getChildCount() == 1

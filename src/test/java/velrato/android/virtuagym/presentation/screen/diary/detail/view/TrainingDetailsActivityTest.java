@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import velrato.android.activity_core.domain.db.activitydefinition.StoredDefinitions;
 import velrato.android.activity_core.domain.model.activity.set.SetType;
@@ -25,6 +26,7 @@ import velrato.android.common.data.unit.Timestamp;
 import velrato.android.common.data.unit.Weight;
 import velrato.android.common.data.unit.WeightUnit;
 import velrato.android.ui.activity.presentation.screen.settings.training.model.TrainingSettingsDisplayDensityInteractor;
+import velrato.android.virtuagym.Finger;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.presentation.base.FitnessBaseActivity;
 import velrato.android.virtuagym.presentation.screen.diary.detail.presenter.TrainingDetailsPresenter.DisplayState;
@@ -65,7 +67,10 @@ public class TrainingDetailsActivityTest {
         Intent onboarding = nextStarted();
         assertEquals(TrainingDetailsOnboardingActivity.class.getName(), onboarding.getComponent().getClassName());
         TrainingDetailsOnboardingActivity hint = Robolectric.buildActivity(TrainingDetailsOnboardingActivity.class, onboarding).setup().get();
-        hint.findViewById(R.id.get_started_button).performClick();
+        // the hint's gesture animation loops without end: frames run only as the clock moves on
+        ShadowChoreographer.setPaused(true);
+        Finger.tap(hint.findViewById(R.id.next_button));
+        Finger.tap(hint.findViewById(R.id.get_started_button));
         assertTrue("shown once", new TrainingSettingsDisplayDensityInteractor().getStoredDisplayDensity() != null);
 
         Intent forwarded = nextStarted();

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.waitFor;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.CheckBox;
 
 import org.junit.AfterClass;
@@ -20,7 +19,7 @@ import velrato.android.common.domain.model.usersettings.UserSettings;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
-import velrato.android.virtuagym.presentation.screen.settings.main.view.SettingsActivity;
+import velrato.android.virtuagym.presentation.screen.settings.profile.view.AccountSettingsActivityTest;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
 /** Notification settings, opened from the settings screen: loaded from and saved to user/settings on the backend stand-in. */
@@ -43,16 +42,14 @@ public class NotificationSettingsActivityTest {
     public void aChangeSavedOnLeavingIsLoadedOnReopening() throws Exception {
         Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
         CoachingAccessLoginTest.signUpAndLogIn(app);
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        settings.findViewById(R.id.notification_settings).performClick();
-        Intent open = shadowOf(settings).getNextStartedActivity();
+        // a coach's settings leave out the notifications row (SettingsActivity): the screen is opened by its intent
+        Intent open = new Intent(app, NotificationSettingsActivity.class);
 
         ActivityController<NotificationSettingsActivity> screen = Robolectric.buildActivity(NotificationSettingsActivity.class, open).setup();
         waitFor(() -> screen.get().presenter.model.getUserSettings() != null);
         CheckBox privateMessages = screen.get().findViewById(R.id.notification_private_message);
         boolean before = privateMessages.isChecked();
-        privateMessages.performClick();
+        AccountSettingsActivityTest.tapOnScreen(privateMessages);
         screen.pause();
         // the PUT is sent in the background: reopen once the stand-in keeps it
         waitFor(() -> Integer.valueOf(before ? 0 : 1).equals(screen.get().presenter.model.userSettingsRequester.fetchUserSettings()

@@ -1,18 +1,26 @@
 package velrato.android.virtuagym.presentation.screen.settings.profile.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static velrato.android.activity_core.domain.db.activitydefinition.StoredDefinitions.definition;
 import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.waitFor;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import java.time.Duration;
+
+import androidx.fragment.app.Fragment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -20,17 +28,28 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
+import velrato.android.activity_core.domain.db.activitydefinition.StoredDefinitions;
+import velrato.android.activity_core.domain.model.activitydefinition.Type;
 import velrato.android.backend.BackendStandIn;
 import velrato.android.common.VelratoAppBase;
 import velrato.android.common.domain.model.user.User;
+import velrato.android.common.presentation.widget.slider.SliderView;
+import velrato.android.ui.activity.presentation.screen.activity.diary.day.model.DisplayDensity;
+import velrato.android.ui.activity.presentation.screen.activity.player.model.audio.AudioPreferences;
+import velrato.android.ui.activity.presentation.screen.settings.training.model.TrainingSettingsDisplayDensityInteractor;
 import velrato.android.virtuagym.presentation.screen.coach.LoggedInCoach;
+import velrato.android.virtuagym.Finger;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
+import velrato.android.virtuagym.presentation.screen.coach.home.account.view.IxvoRioAccountFragment;
+import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
 import velrato.android.virtuagym.presentation.screen.settings.main.view.SettingsActivity;
 import velrato.android.virtuagym.presentation.screen.settings.privacy.view.RenmeVioActivity;
+import velrato.android.virtuagym.presentation.screen.settings.training.view.TrainingSettingsActivity;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
 /**
@@ -53,9 +72,14 @@ public class AccountSettingsActivityTest {
     }
 
     private Dialog open(int row) {
-        account.findViewById(row).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tapOnScreen(account.findViewById(row));
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Scrolls the view's screen to it, as a user does, and taps it. */
+    public static void tapOnScreen(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Finger.tap(view);
     }
 
     private static void type(Dialog dialog, int field, String text) {
@@ -63,7 +87,7 @@ public class AccountSettingsActivityTest {
     }
 
     private static void confirm(Dialog dialog) throws InterruptedException {
-        ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Finger.tap(((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE));
         waitFor(() -> !dialog.isShowing());
     }
 
@@ -89,6 +113,54 @@ public class AccountSettingsActivityTest {
         assertEquals("Bea Mol", VelratoAppBase.prefs.getString("profile.fullname"));
     }
 
+    /**
+     * As a coach uses them: the coach home's Account tab's Settings, its Account row, where each row opens its dialog
+     * or screen; then its Player row, where each check box, a coach and a display density are picked and stored.
+     */
+    @Test
+    public void eachAccountAndTrainingSettingsRowIsTappedOnTheScreenFromTheCoachHome() throws Exception {
+        Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
+        CoachingAccessLoginTest.signUpAndLogIn(app);
+        IxvoRioActivity home = Robolectric.buildActivity(IxvoRioActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof IxvoRioAccountFragment) {
+                fragment.onOptionsItemSelected(new RoboMenuItem(R.id.settings));
+            }
+        }
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        tapOnScreen(settings.findViewById(R.id.account_settings));
+        account = Robolectric.buildActivity(AccountSettingsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        for (int row : new int[] {R.id.name_view, R.id.username_view, R.id.email_view, R.id.birthday_view, R.id.gender_view,
+                R.id.height_view, R.id.weight_view, R.id.wheelchair_use_view, R.id.weight_unit_view, R.id.distance_unit_view}) {
+            Dialog before = ShadowDialog.getLatestDialog();
+            Dialog dialog = open(row);
+            String name = app.getResources().getResourceEntryName(row);
+            if (row == R.id.weight_view) {
+                assertNotNull(name, shadowOf(app).getNextStartedActivity());
+            } else {
+                assertTrue(name, dialog != before && dialog.isShowing());
+                dialog.dismiss();
+            }
+        }
+
+        StoredDefinitions.store(definition(190, "Biceps curl", Type.STRENGTH, "arms_biceps")); // the density example's activity, as a sync stores it
+        tapOnScreen(settings.findViewById(R.id.player_settings));
+        TrainingSettingsActivity training = Robolectric.buildActivity(TrainingSettingsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        for (int box : new int[] {R.id.settings_checkbox_audio_repetition_ticker, R.id.settings_checkbox_audio_voice_feedback,
+                R.id.settings_checkbox_sound_effects}) {
+            CheckBox checkBox = training.findViewById(box);
+            tapOnScreen(checkBox);
+            assertFalse(checkBox.isChecked());
+        }
+        AudioPreferences audio = training.audioPreferences;
+        assertFalse(audio.resolveRepetitionTickerEnabled() || audio.resolveVoiceFeedbackEnabled() || audio.resolveSoundEffectsEnabled());
+        tapOnScreen(training.findViewById(R.id.female_coach_selected));
+        assertEquals(1, VelratoAppBase.prefs.getInt("usersettings.avatar_type", 0));
+        SliderView slider = training.findViewById(R.id.display_density_slider);
+        tapOnScreen(slider.getOptions().get(DisplayDensity.ADVANCED.ordinal()));
+        assertEquals(DisplayDensity.ADVANCED, new TrainingSettingsDisplayDensityInteractor().getStoredDisplayDensity());
+    }
+
     @Test
     public void privacySettingsLoadAndAChangedOneIsSaved() throws Exception {
         Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
@@ -98,11 +170,13 @@ public class AccountSettingsActivityTest {
         assertEquals(app.getString(R.string.full_name), ((TextView) privacy.findViewById(R.id.visible_name_value)).getText().toString());
 
         // the visible name row's options: first name only, then save
-        privacy.findViewById(R.id.visible_name_holder).performClick();
+        tapOnScreen(privacy.findViewById(R.id.visible_name_holder));
         RadioGroup options = ShadowDialog.getLatestDialog().findViewById(R.id.radio_group);
         for (int i = 0; i < options.getChildCount(); i++) {
             if (app.getString(R.string.first_name_only).contentEquals(((TextView) options.getChildAt(i)).getText())) {
-                options.getChildAt(i).performClick();
+                // the group gives its buttons generated ids, which Finger can't name: the button goes without one
+                options.getChildAt(i).setId(View.NO_ID);
+                Finger.tap(options.getChildAt(i));
             }
         }
         shadowOf(privacy).clickMenuItem(R.id.menu_save);
@@ -115,7 +189,7 @@ public class AccountSettingsActivityTest {
     /** The settings' privacy row, and the privacy screen it opens once it has loaded (its rows shown and tappable). */
     private static RenmeVioActivity openPrivacy(Virtuagym app) throws Exception {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        settings.findViewById(R.id.privacy_settings).performClick();
+        tapOnScreen(settings.findViewById(R.id.privacy_settings));
         RenmeVioActivity privacy = Robolectric.buildActivity(RenmeVioActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the rows fade in
@@ -133,7 +207,7 @@ public class AccountSettingsActivityTest {
         VelratoAppBase.prefs.getPreferences().edit().putFloat("profile.length", 170f).apply();
         Dialog height = open(R.id.height_view);
         type(height, R.id.height_cm, "182");
-        height.findViewById(R.id.button_ok).performClick();
+        Finger.tap(height.findViewById(R.id.button_ok));
 
         assertEquals(182f, VelratoAppBase.prefs.getPreferences().getFloat("profile.length", 0f), 0f);
         assertTrue(VelratoAppBase.prefs.getLengthUsesMetric());
