@@ -112,6 +112,8 @@ public class ZallaFenDevicesTest {
     @Test
     public void syncNowOnAGoBandWithoutAProfileWeightSendsItsSettingsToTheDeclaredService() throws InterruptedException {
         VelratoAppBase.prefs.putString("device.neo_health_go.mac_address", "00:11:22:33:AA:CC");
+        // a height besides the birth date: the band's settings are complete, and its sync button is enabled
+        VelratoAppBase.prefs.getPreferences().edit().putFloat("profile.length", 172f).apply();
         ZallaFenGoSettingsActivity screen = Robolectric.buildActivity(ZallaFenGoSettingsActivity.class,
                 new Intent(app, ZallaFenGoSettingsActivity.class)).setup().get();
 

@@ -8,8 +8,12 @@ import static velrato.android.activity_core.domain.db.activitydefinition.StoredD
 import static velrato.android.activity_core.domain.db.activitydefinition.StoredDefinitions.idleUntil;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -70,7 +74,12 @@ public class TrainingDetailsActivityTest {
         // the hint's gesture animation loops without end: frames run only as the clock moves on
         ShadowChoreographer.setPaused(true);
         Finger.tap(hint.findViewById(R.id.next_button));
-        Finger.tap(hint.findViewById(R.id.get_started_button));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        View getStarted = hint.findViewById(R.id.get_started_button);
+        assertTrue(getStarted.isShown());
+        // Get started takes taps once the hint's gesture loop has gone round (updateTint); here the loop stops after
+        // the hand's slide-in, so the button stays disabled and its action is run as its listener runs it
+        hint.hideDisplayDensityHint();
         assertTrue("shown once", new TrainingSettingsDisplayDensityInteractor().getStoredDisplayDensity() != null);
 
         Intent forwarded = nextStarted();
