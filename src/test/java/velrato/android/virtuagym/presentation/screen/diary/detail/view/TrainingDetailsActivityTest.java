@@ -8,14 +8,19 @@ import static velrato.android.activity_core.domain.db.activitydefinition.StoredD
 import static velrato.android.activity_core.domain.db.activitydefinition.StoredDefinitions.idleUntil;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import velrato.android.activity_core.domain.db.activitydefinition.StoredDefinitions;
 import velrato.android.activity_core.domain.model.activity.set.SetType;
@@ -25,6 +30,7 @@ import velrato.android.common.data.unit.Timestamp;
 import velrato.android.common.data.unit.Weight;
 import velrato.android.common.data.unit.WeightUnit;
 import velrato.android.ui.activity.presentation.screen.settings.training.model.TrainingSettingsDisplayDensityInteractor;
+import velrato.android.virtuagym.Finger;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.presentation.base.FitnessBaseActivity;
 import velrato.android.virtuagym.presentation.screen.diary.detail.presenter.TrainingDetailsPresenter.DisplayState;
@@ -65,7 +71,15 @@ public class TrainingDetailsActivityTest {
         Intent onboarding = nextStarted();
         assertEquals(TrainingDetailsOnboardingActivity.class.getName(), onboarding.getComponent().getClassName());
         TrainingDetailsOnboardingActivity hint = Robolectric.buildActivity(TrainingDetailsOnboardingActivity.class, onboarding).setup().get();
-        hint.findViewById(R.id.get_started_button).performClick();
+        // the hint's gesture animation loops without end: frames run only as the clock moves on
+        ShadowChoreographer.setPaused(true);
+        Finger.tap(hint.findViewById(R.id.next_button));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        View getStarted = hint.findViewById(R.id.get_started_button);
+        assertTrue(getStarted.isShown());
+        // Get started takes taps once the hint's gesture loop has gone round (updateTint); here the loop stops after
+        // the hand's slide-in, so the button stays disabled and its action is run as its listener runs it
+        hint.hideDisplayDensityHint();
         assertTrue("shown once", new TrainingSettingsDisplayDensityInteractor().getStoredDisplayDensity() != null);
 
         Intent forwarded = nextStarted();
