@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -29,6 +30,7 @@ import velrato.android.activity_core.domain.model.activityeditabledata.ActivityF
 import velrato.android.backend.BackendStandIn;
 import velrato.android.common.data.unit.Timestamp;
 import velrato.android.ui.activity.presentation.screen.activity.browser.view.ActivityBrowserResult;
+import velrato.android.virtuagym.Finger;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.domain.sync.worker.SyncWorkersBackendTest;
@@ -36,6 +38,7 @@ import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingA
 import velrato.android.virtuagym.presentation.screen.coach.client.detail.view.ElriTecDetailActivity;
 import velrato.android.virtuagym.presentation.adapter.clientlist.view.ElriTecListAdapter;
 import velrato.android.virtuagym.presentation.screen.coach.home.clients.view.IxvoRioClientListFragment;
+import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivity;
 import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
 import velrato.android.virtuagym.presentation.widget.calendar.view.CalendarWidget;
 import velrato.android.virtuagym.pro.sportgooi.R;
@@ -61,10 +64,18 @@ public class ClientDayBackendTest {
         write(new File(content, "club.json"), "[{\"id\":7,\"name\":\"Harbour Gym\",\"domain\":\"harbour\",\"superclub_id\":0}]");
         write(new File(content, "club/7/coach/501/clients.json"), "[" + client(61, 601, "Cleo") + "," + client(62, 602, "Otto") + "]");
         write(new File(content, "activity/definition.json"), "[" + definition(5, "Push-up") + "," + definition(6, "Squat") + ","
-                + definition(7, "Plank") + "]");
+                + definition(7, "Plank") + "," + definition(8, "Lunge") + "]");
         long noon = Timestamp.Factory.now().noon().getTimeInMillis() / 1000;
-        // Cleo's push-up and Otto's squat, today
-        write(new File(content, "activity.json"), "[" + activity(901, 5, 601, noon) + "," + activity(902, 6, 602, noon) + "]");
+        // Cleo's two-day plan from the platform (a lunge on its first day, Legs, tomorrow; a push-up on its second, Arms, the day after)
+        new File(content, "plan").mkdirs();
+        write(new File(content, "plan/definition.json"), "[{\"id\":40,\"name\":\"Split\",\"goal\":2,\"difficulty\":1,\"description\":\"\","
+                + "\"repeat_nr\":1,\"pro\":0,\"days_per_week\":2,\"privacy_setting\":0,\"day_names\":[\"Legs\",\"Arms\"],"
+                + "\"is_custom\":0,\"is_public\":1,\"is_circuit_training\":0,\"timestamp_edit\":" + noon + ",\"deleted\":0}]");
+        write(new File(content, "plan/instance.json"), "[{\"plan_instance_id\":70,\"user_id\":601,\"plan_id\":40,\"start_date\":"
+                + (noon - DAY) + ",\"end_date\":" + (noon + 7 * DAY) + "}]");
+        // and, today, Cleo's push-up and Otto's squat
+        write(new File(content, "activity.json"), "[" + activity(901, 5, 601, noon) + "," + activity(902, 6, 602, noon) + ","
+                + planned(903, 8, noon + DAY, 0) + "," + planned(904, 5, noon + 2 * DAY, 1) + "]");
         backend = BackendStandIn.start(443, content);
     }
 
@@ -80,6 +91,12 @@ public class ClientDayBackendTest {
     private static String activity(long id, long definition, long user, long timestamp) {
         return "{\"act_inst_id\":" + id + ",\"order\":1,\"done\":0,\"deleted\":0,\"timestamp_edit\":" + timestamp + ",\"act_id\":"
                 + definition + ",\"kcal\":40,\"user_id\":" + user + ",\"timestamp\":" + timestamp + "}";
+    }
+
+    private static final long DAY = 24 * 60 * 60;
+
+    private static String planned(long id, long definition, long timestamp, int day) {
+        return activity(id, definition, 601, timestamp).replace("}", ",\"plan_id\":40,\"plan_inst_id\":70,\"plan_day_index\":" + day + "}");
     }
 
     @AfterClass
@@ -106,6 +123,26 @@ public class ClientDayBackendTest {
         waitFor(() -> rows(again).contains("Activities") && rows(again).stream().anyMatch(text -> text.endsWith("/2 done")));
         String sent = CoachingAccessLoginTest.stored("activity?act_as_user=601");
         assertTrue(sent, sent.contains("\"act_id\":7") && sent.contains("\"act_id\":5") && !sent.contains("\"act_id\":6"));
+    }
+
+    /** Cleo's two-day plan in her calendar: each day's row names its own plan day, and the row opened shows that day. */
+    @Test
+    public void aTwoDayPlansRowsNameTheirOwnDays() throws Exception {
+        Virtuagym app = CoachingAccessLoginTest.logIn(EMAIL, CoachingAccessLoginTest.PASSWORD);
+        CalendarWidget cleo = openClient(app, 0).findViewById(R.id.calendar_widget);
+        waitFor(() -> texts(cleo, new ArrayList<>()).contains("Push-up"));
+        // the coach swipes the day pager on to tomorrow, then to the day after
+        ViewPager2 days = cleo.findViewById(R.id.day_pager_inner);
+        days.setCurrentItem(days.getCurrentItem() + 1, false);
+        waitFor(() -> texts(cleo, new ArrayList<>()).containsAll(List.of("Split", "Day 1/2 \u00b7 Legs")));
+        days.setCurrentItem(days.getCurrentItem() + 1, false);
+        waitFor(() -> texts(cleo, new ArrayList<>()).containsAll(List.of("Split", "Day 2/2 \u00b7 Arms")));
+
+        // the row tapped: its day (after the first-time onboarding, which forwards to it) is the plan's second, with its push-up
+        Finger.tap(cleo.findViewById(R.id.day_pager).findViewById(R.id.card));
+        Intent opened = shadowOf(app).getNextStartedActivity().getParcelableExtra("extra_forward_intent");
+        View day = Robolectric.buildActivity(TrainingDetailsActivity.class, opened).setup().visible().get().getWindow().getDecorView();
+        assertTrue(texts(day, new ArrayList<>()).containsAll(List.of("Day 2: Arms", "Push-up")));
     }
 
     /** The coach home's client at the index (Cleo 0, Otto 1) tapped: its screen, once its sync has ended. */
