@@ -3,6 +3,7 @@ package velrato.android.virtuagym;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.res.Resources;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -25,7 +26,12 @@ public final class Finger {
     public static void tap(View view) {
         // the screen's pending layout pass (a frame) is done first, as it is before a user sees the screen
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        String name = view.getClass().getSimpleName() + (view.getId() > 0 ? " " + view.getResources().getResourceEntryName(view.getId()) : "");
+        String name = view.getClass().getSimpleName() + " " + view.getId();
+        try {
+            name = view.getClass().getSimpleName() + " " + view.getResources().getResourceEntryName(view.getId());
+        } catch (Resources.NotFoundException generatedId) {
+            // a view's generated id (View.generateViewId) names no resource
+        }
         assertTrue(name + " is not shown", view.isShown());
         assertTrue(name + " has no size (" + view.getWidth() + "x" + view.getHeight() + ")", view.getWidth() > 0 && view.getHeight() > 0);
         Rect visible = new Rect();

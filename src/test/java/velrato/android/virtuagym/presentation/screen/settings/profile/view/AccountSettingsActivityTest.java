@@ -174,8 +174,6 @@ public class AccountSettingsActivityTest {
         RadioGroup options = ShadowDialog.getLatestDialog().findViewById(R.id.radio_group);
         for (int i = 0; i < options.getChildCount(); i++) {
             if (app.getString(R.string.first_name_only).contentEquals(((TextView) options.getChildAt(i)).getText())) {
-                // the group gives its buttons generated ids, which Finger can't name: the button goes without one
-                options.getChildAt(i).setId(View.NO_ID);
                 Finger.tap(options.getChildAt(i));
             }
         }
