@@ -46,6 +46,7 @@ import velrato.android.virtuagym.domain.sync.worker.SyncWorkersBackendTest;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessActivity;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
 import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
+import velrato.android.virtuagym.Finger;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
 /**
@@ -121,12 +122,8 @@ public final class StoredDefinitions {
         ActivityController<IxvoRioActivity> controller = Robolectric.buildActivity(IxvoRioActivity.class, shadowOf(app).getNextStartedActivity());
         IxvoRioActivity home = controller.setup().visible().get();
         RecyclerView clients = home.findViewById(R.id.coach_client_list);
-        CoachingAccessLoginTest.waitFor(() -> {
-            clients.measure(0, 0);
-            clients.layout(0, 0, 1000, 2000);
-            return clients.getChildCount() > 0;
-        });
-        clients.getChildAt(0).performClick();
+        CoachingAccessLoginTest.waitFor(() -> clients.getChildCount() > 0);
+        Finger.tap(clients.getChildAt(0));
         // the client's screen comes to the front
         controller.pause().stop();
         // what the client screen's pull to refresh enqueues, once the login's syncs are done: the client's own

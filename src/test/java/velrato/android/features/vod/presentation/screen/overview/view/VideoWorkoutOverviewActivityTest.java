@@ -35,6 +35,7 @@ import velrato.android.features.vod.presentation.screen.overview.model.VideoWork
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
+import velrato.android.virtuagym.Finger;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
 /**
@@ -118,7 +119,7 @@ public class VideoWorkoutOverviewActivityTest {
 
         Intent intent = new Intent(app, VideoWorkoutOverviewActivity.class).putExtra("extra_flow_data",
                 new VideoWorkoutOverviewActivity.Config(VideoWorkoutContentType.VOD_VIDEO, null, Timestamp.Factory.now(), false, false));
-        VideoWorkoutOverviewActivity screen = Robolectric.buildActivity(VideoWorkoutOverviewActivity.class, intent).setup().get();
+        VideoWorkoutOverviewActivity screen = Robolectric.buildActivity(VideoWorkoutOverviewActivity.class, intent).setup().visible().get();
         until(() -> screen.presenter.getCollections().size() == 2);
 
         assertEquals(2, screen.presenter.getCollections().size());
@@ -132,13 +133,8 @@ public class VideoWorkoutOverviewActivityTest {
         until(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(1, list.getAdapter().getItemCount());
 
-        until(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 2000);
-            return list.getChildCount() == 1;
-        });
-        list.getChildAt(0).performClick();
+        until(() -> list.getChildCount() == 1);
+        Finger.tap(list.getChildAt(0));
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(VideoWorkoutDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(12L, ((VideoWorkoutDetailActivity.Config) detail.getSerializableExtra("extra_flow_data")).getVideoId());
@@ -152,7 +148,7 @@ public class VideoWorkoutOverviewActivityTest {
         // as the client screen's video workout item opens it (ElriTecDetailActivity)
         Intent intent = new Intent(app, VideoWorkoutOverviewActivity.class).putExtra("extra_flow_data",
                 new VideoWorkoutOverviewActivity.Config(VideoWorkoutContentType.CLUB_VIDEO, null, Timestamp.Factory.now(), true, false));
-        VideoWorkoutOverviewActivity screen = Robolectric.buildActivity(VideoWorkoutOverviewActivity.class, intent).setup().get();
+        VideoWorkoutOverviewActivity screen = Robolectric.buildActivity(VideoWorkoutOverviewActivity.class, intent).setup().visible().get();
         until(() -> screen.presenter.getCollections().size() == 2);
         assertEquals(2, screen.presenter.getCollections().size());
 
@@ -169,17 +165,12 @@ public class VideoWorkoutOverviewActivityTest {
         ((EditText) screen.findViewById(R.id.search_bar).findViewById(R.id.search)).setText(query);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         RecyclerView list = screen.findViewById(R.id.filtered_list);
-        until(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 2000);
-            return list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1
-                    && name.contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.name)).getText());
-        });
-        list.getChildAt(0).performClick();
+        until(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1
+                    && name.contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.name)).getText()));
+        Finger.tap(list.getChildAt(0));
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(VideoWorkoutDetailActivity.class.getName(), detail.getComponent().getClassName());
-        VideoWorkoutDetailActivity opened = Robolectric.buildActivity(VideoWorkoutDetailActivity.class, detail).setup().get();
+        VideoWorkoutDetailActivity opened = Robolectric.buildActivity(VideoWorkoutDetailActivity.class, detail).setup().visible().get();
         TextView title = opened.findViewById(R.id.video_title);
         until(() -> name.contentEquals(title.getText()));
         assertEquals(name, title.getText().toString());
@@ -190,7 +181,7 @@ public class VideoWorkoutOverviewActivityTest {
     private static void assertPlays(VideoWorkoutDetailActivity detail) throws InterruptedException {
         BaseVideoView player = detail.findViewById(R.id.brightcove_video_view);
         until(() -> player.getDuration() == 1200000);
-        detail.findViewById(R.id.play_button).performClick();
+        Finger.tap(detail.findViewById(R.id.play_button));
         assertTrue(player.isPlaying());
     }
 }

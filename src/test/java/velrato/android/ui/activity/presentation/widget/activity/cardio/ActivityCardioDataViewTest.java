@@ -26,6 +26,7 @@ import velrato.android.common.domain.conversion.Duration;
 import velrato.android.common.domain.model.avatartype.AvatarType;
 import velrato.android.common.domain.model.difficulty.Difficulty;
 import velrato.android.common.presentation.widget.dialog.duration.DurationPickerDialog;
+import velrato.android.virtuagym.Finger;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.presentation.base.FitnessBaseActivityTest;
 import velrato.android.virtuagym.pro.sportgooi.R;
@@ -36,7 +37,7 @@ public class ActivityCardioDataViewTest {
 
     @Test
     public void durationTapOpensPickerWithoutHundredths() {
-        FitnessBaseActivityTest.Screen screen = Robolectric.buildActivity(FitnessBaseActivityTest.Screen.class).setup().get();
+        FitnessBaseActivityTest.Screen screen = Robolectric.buildActivity(FitnessBaseActivityTest.Screen.class).setup().visible().get();
         ActivityCardioDataView view = new ActivityCardioDataView(screen, Robolectric.buildAttributeSet().build());
         Duration duration = new Duration(600L, TimeUnit.SECONDS);
         Activity activity = new Activity(1L, 2L, 3L, 4L, 0, null, duration,
@@ -51,7 +52,8 @@ public class ActivityCardioDataViewTest {
         view.presenter.view = view;
         view.presenter.activityInfo = new ActivityInfo(activity, definition);
 
-        view.findViewById(R.id.main_stat_holder).performClick();
+        screen.setContentView(view);
+        Finger.tap(view.findViewById(R.id.main_stat_holder));
         DurationPickerDialog dialog = (DurationPickerDialog) ShadowDialog.getLatestDialog();
         assertFalse(dialog.getShowHundredths());
         assertEquals(duration, dialog.getDuration());

@@ -28,6 +28,7 @@ import velrato.android.ui.activity.presentation.widget.musclegroup.presenter.Sel
 import velrato.android.ui.activity.presentation.widget.musclegroup.view.RotatingSelectMuscleGroupView;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.presentation.base.FitnessBaseActivity;
+import velrato.android.virtuagym.Finger;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
 /** The activity browser as the explore card and the search deep link open it, over the definitions that the login synced. */
@@ -61,8 +62,7 @@ public class ActivityBrowserActivityTest {
         builder.setAllowsDistance(true);
         screen.fitnessNavigator.openActivityBrowser(builder.build(), query);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        // Resumed but not laid out: the rows' own layout is not this screen's part.
-        return Robolectric.buildActivity(ActivityBrowserActivity.class, intent).create().start().resume().get();
+        return Robolectric.buildActivity(ActivityBrowserActivity.class, intent).setup().visible().get();
     }
 
     private static int listed(ActivityBrowserActivity browser) {
@@ -75,7 +75,7 @@ public class ActivityBrowserActivityTest {
         idleUntil(() -> listed(browser) == 4);
         assertEquals(4, listed(browser));
 
-        browser.findViewById(R.id.muscle_filter_button).performClick();
+        Finger.tap(browser.findViewById(R.id.muscle_filter_button));
         idleUntil(() -> !browser.getSupportFragmentManager().getFragments().isEmpty());
         FilterMuscleGroupBottomSheetFragment sheet =
                 (FilterMuscleGroupBottomSheetFragment) browser.getSupportFragmentManager().getFragments().get(0);

@@ -35,6 +35,7 @@ import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingD
 import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity;
 import velrato.android.virtuagym.presentation.widget.activity.explore.view.ActivitiesExploreCard;
 import velrato.android.virtuagym.presentation.screen.activity.instructions.view.ActivityInstructionsActivity;
+import velrato.android.virtuagym.Finger;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
 /** An activity opened from the browser, with its instructions and the history of the times it was done. */
@@ -96,7 +97,7 @@ public class ActivityDetailActivityTest {
         seeHistory.requestRectangleOnScreen(new Rect(0, 0, seeHistory.getWidth(), seeHistory.getHeight()), true);
         assertTrue(seeHistory.getGlobalVisibleRect(new Rect()));
         assertEquals("See history", seeHistory.getText().toString());
-        seeHistory.performClick();
+        Finger.tap(seeHistory);
         Intent history = nextStarted();
         assertEquals(ActivityHistoryActivity.class.getName(), history.getComponent().getClassName());
         ActivityHistoryActivity past = Robolectric.buildActivity(ActivityHistoryActivity.class, history).setup().get();
@@ -111,11 +112,11 @@ public class ActivityDetailActivityTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         new ActivitiesExploreCard(home, Robolectric.buildAttributeSet().build()).cardPresenter.activitySelected(55);
         Intent opened = nextStarted();
-        ActivityDetailActivity detail = Robolectric.buildActivity(ActivityDetailActivity.class, opened).setup().get();
+        ActivityDetailActivity detail = Robolectric.buildActivity(ActivityDetailActivity.class, opened).setup().visible().get();
         idleUntil(() -> definitionLoaded(detail) && detail.findViewById(R.id.add_note_container).getVisibility() == View.VISIBLE);
 
         assertEquals(View.VISIBLE, detail.findViewById(R.id.add_note_container).getVisibility());
-        detail.findViewById(R.id.add_note_container).performClick();
+        scrollAndTap(detail.findViewById(R.id.add_note_container));
         Intent editing = shadowOf(detail).getNextStartedActivityForResult().intent;
         ActivityEditorActivity editor = Robolectric.buildActivity(ActivityEditorActivity.class, editing).setup().get();
         assertEquals(View.VISIBLE, editor.findViewById(R.id.note_container).getVisibility());
@@ -125,11 +126,11 @@ public class ActivityDetailActivityTest {
         idleUntil(() -> "Knees out".contentEquals(((TextView) detail.findViewById(R.id.personal_note_text)).getText()));
 
         // added for the day the date picker confirms: the home screen stores it and opens the day
-        detail.findViewById(R.id.action_button).performClick();
+        Finger.tap(detail.findViewById(R.id.action_button));
         idleUntil(() -> false);
         MonthCalendarBottomSheetFragment picker = (MonthCalendarBottomSheetFragment) detail.getSupportFragmentManager().getFragments().stream()
                 .filter(it -> it instanceof MonthCalendarBottomSheetFragment).findFirst().get();
-        picker.requireView().findViewById(R.id.action_button).performClick();
+        Finger.tap(picker.requireView().findViewById(R.id.action_button));
         shadowOf(app).clearNextStartedActivities();
         shadowOf(home).receiveResult(opened, Activity.RESULT_OK, shadowOf(detail).getResultIntent());
         idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
@@ -146,13 +147,20 @@ public class ActivityDetailActivityTest {
         ActivityFlowConfig.Builder again = new ActivityFlowConfig.Builder();
         again.setAllowsEnergy(true);
         home.fitnessNavigator.openActivityDetail(added.getLocalId(), 55, again.build());
-        ActivityDetailActivity reopened = Robolectric.buildActivity(ActivityDetailActivity.class, nextStarted()).setup().get();
+        ActivityDetailActivity reopened = Robolectric.buildActivity(ActivityDetailActivity.class, nextStarted()).setup().visible().get();
         idleUntil(() -> "Knees out".contentEquals(((TextView) reopened.findViewById(R.id.personal_note_text)).getText()));
         assertTrue(CoachingAccessLoginTest.stored("activity").contains("Knees out"));
         assertEquals("Knees out", ((TextView) reopened.findViewById(R.id.personal_note_text)).getText().toString());
-        reopened.findViewById(R.id.personal_note_container).performClick();
+        scrollAndTap(reopened.findViewById(R.id.personal_note_container));
         ActivityEditorActivity editAgain = Robolectric.buildActivity(ActivityEditorActivity.class,
                 shadowOf(reopened).getNextStartedActivityForResult().intent).setup().get();
         assertEquals("Knees out", ((EditText) editAgain.findViewById(R.id.note_text)).getText().toString());
+    }
+
+    /** A user scrolls the detail until the view is on the screen, then taps it. */
+    private static void scrollAndTap(View view) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Finger.tap(view);
     }
 }

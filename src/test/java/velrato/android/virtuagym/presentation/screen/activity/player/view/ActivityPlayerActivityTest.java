@@ -49,6 +49,7 @@ import velrato.android.virtuagym.presentation.screen.activity.editor.view.Activi
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
 import velrato.android.virtuagym.presentation.screen.diary.detail.presenter.TrainingDetailsPresenter.DisplayState;
 import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivity;
+import velrato.android.virtuagym.Finger;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
 /** The player as a tapped activity of the training details opens it. */
@@ -127,7 +128,7 @@ public class ActivityPlayerActivityTest {
     /** The day's training details, opened as the diary opens them, once they list its planned activities. */
     private static TrainingDetailsActivity openDay(Timestamp today) throws Exception {
         Robolectric.buildActivity(Screen.class).create().get().fitnessNavigator.openTrainingDetails(today, DisplayState.ALL, null);
-        day = Robolectric.buildActivity(TrainingDetailsActivity.class, nextStarted()).setup();
+        day = Robolectric.buildActivity(TrainingDetailsActivity.class, nextStarted()).setup().visible();
         TrainingDetailsActivity details = day.get();
         waitFor(() -> !details.presenter.listOfDiaryItems().isEmpty());
         return details;
@@ -138,7 +139,7 @@ public class ActivityPlayerActivityTest {
         TrainingDetailsActivity details = openDay(today);
         // the play button takes no tap in its first 2.5 s on the device's clock
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
-        details.findViewById(R.id.play_fab).performClick();
+        Finger.tap(details.findViewById(R.id.play_fab));
         ActivityPlayerActivity player = open(ActivityPlayerActivity.class, nextStarted()).get();
         // the player loads the day's activities and, opened to play, starts the first one
         playFor(30_000, () -> player.presenter.playerPresenter.getHasPlaylist() && player.presenter.getInitialTimeSet());
@@ -203,7 +204,7 @@ public class ActivityPlayerActivityTest {
         ActivityPlayerActivity player = playTheDay(today);
         // a cardio activity without a video plays with its still: a tap on the page's video starts it
         playFor(30_000, () -> ((ImageView) player.findViewById(R.id.still)).getDrawable() != null);
-        player.getCurrentPageFragment().getView().findViewById(R.id.video_click_overlay).performClick();
+        Finger.tap(player.getCurrentPageFragment().getView().findViewById(R.id.video_click_overlay));
         playFor(30_000, player::isFinishing);
 
         assertTrue(player.isFinishing());
@@ -237,11 +238,11 @@ public class ActivityPlayerActivityTest {
         // the page shows the sets once the activity's history has loaded too
         waitFor(() -> collection.getChildCount() > 0);
         ViewGroup sets = (ViewGroup) collection.getChildAt(0);
-        sets.getChildAt(0).performClick();
+        scrollAndTap(sets.getChildAt(0));
         Intent editing = shadowOf(player).getNextStartedActivityForResult().intent;
-        ActivityEditorActivity editor = Robolectric.buildActivity(ActivityEditorActivity.class, editing).setup().get();
+        ActivityEditorActivity editor = Robolectric.buildActivity(ActivityEditorActivity.class, editing).setup().visible().get();
         ViewGroup rows = editor.findViewById(R.id.strength_editor_view).findViewById(R.id.sets_container);
-        rows.getChildAt(1).findViewById(R.id.close_icon).performClick();
+        scrollAndTap(rows.getChildAt(1).findViewById(R.id.close_icon));
         ((EditText) rows.getChildAt(0).findViewById(R.id.set_value_input)).setText("8");
         editor.finish();
         shadowOf(player).receiveResult(editing, android.app.Activity.RESULT_OK, shadowOf(editor).getResultIntent());
@@ -254,5 +255,12 @@ public class ActivityPlayerActivityTest {
         List<StrengthSet> shown = openTheDay(today).getCurrentPageFragment().presenter.activityEditableData.getSets();
         assertEquals(1, shown.size());
         assertEquals(8, shown.get(0).getAmount());
+    }
+
+    /** A user scrolls the page until the view is on the screen, then taps it. */
+    private static void scrollAndTap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Finger.tap(view);
     }
 }

@@ -19,6 +19,9 @@ import java.util.Collections;
 import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 
@@ -42,6 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 import velrato.android.activity_core.domain.db.activitydefinition.StoredDefinitions;
 import velrato.android.backend.BackendStandIn;
 import velrato.android.common.data.unit.Timestamp;
+import velrato.android.virtuagym.Finger;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.domain.sync.worker.SyncWorkersBackendTest;
@@ -91,19 +95,27 @@ public class WorkoutOverviewActivityTest {
         assertEquals(WorkoutOverviewActivity.class.getName(), intent.getComponent().getClassName());
         WorkoutOverviewActivity overview = Robolectric.buildActivity(WorkoutOverviewActivity.class, intent).setup().visible().get();
         CoachingAccessLoginTest.waitFor(() -> find(overview.getWindow().getDecorView(), "Harbour Basics") != null);
-        clickable(find(overview.getWindow().getDecorView(), "Harbour Basics")).performClick();
+        Finger.tap(clickable(find(overview.getWindow().getDecorView(), "Harbour Basics")));
 
         WorkoutDetailActivity detail = open(app, WorkoutDetailActivity.class);
         CoachingAccessLoginTest.waitFor(() -> find(detail.getWindow().getDecorView(), "Harbour Basics") != null);
         // one tap opens the plan's detail once
         assertNull(shadowOf(app).peekNextStartedActivity());
-        detail.findViewById(R.id.fab_button).performClick();
+        // the header's level, duration and calories side by side, and its muscles tab, reached by scrolling
+        View level = detail.findViewById(R.id.level);
+        assertEquals(detail.findViewById(R.id.duration).getTop(), level.getTop());
+        TabLayout tabs = detail.findViewById(R.id.tab_layout);
+        CoachingAccessLoginTest.waitFor(() -> tabs.getTabCount() == 2);
+        scrollAndTap(((ViewGroup) tabs.getChildAt(0)).getChildAt(1));
+        assertEquals(1, ((ViewPager) detail.findViewById(R.id.view_pager)).getCurrentItem());
+        ((androidx.core.widget.NestedScrollView) detail.findViewById(R.id.scroll_view)).scrollTo(0, 0);
+        Finger.tap(detail.findViewById(R.id.fab_button));
         ScheduleWorkoutActivity schedule = open(app, ScheduleWorkoutActivity.class);
         // the week's row of days opens with today selected; scheduled on it
         Calendar today = Calendar.getInstance();
         ViewGroup days = schedule.findViewById(R.id.workout_days);
         assertTrue(days.getChildAt((today.get(Calendar.DAY_OF_WEEK) - today.getFirstDayOfWeek() + 7) % 7).isSelected());
-        schedule.findViewById(R.id.schedule_workout_button).performClick();
+        Finger.tap(schedule.findViewById(R.id.schedule_workout_button));
         CoachingAccessLoginTest.waitFor(schedule::isFinishing);
         Intent scheduled = shadowOf(schedule).getResultIntent();
 
@@ -111,19 +123,26 @@ public class WorkoutOverviewActivityTest {
         Timestamp day = (Timestamp) scheduled.getSerializableExtra("extra_timestamp");
         long planInstance = scheduled.getLongExtra("extra_plan_instance_local_id", 0);
         home.fitnessNavigator.openTrainingDetailsForPlan(day, DisplayState.PLAN, planInstance, scheduled.getLongExtra("extra_plan_instance_remote_id", 0), 0);
-        open(app, TrainingDetailsOnboardingActivity.class).findViewById(R.id.get_started_button).performClick();
+        Finger.tap(open(app, TrainingDetailsOnboardingActivity.class).findViewById(R.id.get_started_button));
         ActivityController<TrainingDetailsActivity> details = Robolectric.buildActivity(TrainingDetailsActivity.class, next(app, TrainingDetailsActivity.class));
         TrainingDetailsActivity training = details.setup().visible().get();
         CoachingAccessLoginTest.waitFor(() -> find(training.getWindow().getDecorView(), "Bench press") != null);
-        training.findViewById(R.id.finish_training_button).performClick();
+        Finger.tap(training.findViewById(R.id.finish_training_button));
         // nothing is marked yet: the sheet asks, and everything is marked done
         CoachingAccessLoginTest.waitFor(() -> sheet(training) != null);
-        sheet(training).findViewById(R.id.confirmation_sheet_primary_button).performClick();
+        Finger.tap(sheet(training).findViewById(R.id.confirmation_sheet_primary_button));
         CoachingAccessLoginTest.waitFor(() -> {
             Intent next = shadowOf(app).peekNextStartedActivity();
             return next != null && TrainingSummaryActivity.class.getName().equals(next.getComponent().getClassName());
         });
-        open(app, TrainingSummaryActivity.class);
+        TrainingSummaryActivity summary = open(app, TrainingSummaryActivity.class);
+        // the user shares the results once the burned calories show: the share image's values come up, to change
+        CoachingAccessLoginTest.waitFor(() -> ((TextView) summary.findViewById(R.id.kcal_burned)).length() > 0);
+        Finger.tap(summary.findViewById(R.id.share_results_button));
+        scrollAndTap(summary.findViewById(R.id.change_values_button));
+        CoachingAccessLoginTest.waitFor(() -> summary.findViewById(R.id.share_customize_options).isShown());
+        // (the share itself needs a FileProvider, which the manifest doesn't declare)
+        assertTrue(summary.findViewById(R.id.share_button).getGlobalVisibleRect(new android.graphics.Rect()));
         // the summary in front: the day's pause sends its results
         details.pause().stop();
         SyncWorkersBackendTest.finishedSync(app);
@@ -169,7 +188,7 @@ public class WorkoutOverviewActivityTest {
         }
         View card = home.findViewById(R.id.club_workouts_card);
         CoachingAccessLoginTest.waitFor(() -> find(card, "Harbour Basics") != null);
-        clickable(find(card, home.getString(R.string.show_all))).performClick();
+        Finger.tap(clickable(find(card, home.getString(R.string.show_all))));
         Intent toOverview = next(app, WorkoutOverviewActivity.class);
         // the overview comes to the front
         homeScreen.pause().stop();
@@ -177,31 +196,27 @@ public class WorkoutOverviewActivityTest {
         CoachingAccessLoginTest.waitFor(() -> find(overview.getWindow().getDecorView(), "Harbour Basics") != null);
         // (the access screen, left open, started the home again when the sync ended)
         shadowOf(app).clearNextStartedActivities();
-        clickable(find(overview.getWindow().getDecorView(), "Harbour Basics")).performClick();
+        Finger.tap(clickable(find(overview.getWindow().getDecorView(), "Harbour Basics")));
         WorkoutDetailActivity detail = open(app, WorkoutDetailActivity.class);
         CoachingAccessLoginTest.waitFor(() -> find(detail.getWindow().getDecorView(), "Harbour Basics") != null);
         assertNull("one tap, one detail", shadowOf(app).peekNextStartedActivity());
 
         // the detail's button: the client picker, two clients, continue
-        detail.findViewById(R.id.fab_button).performClick();
+        Finger.tap(detail.findViewById(R.id.fab_button));
         Intent toPicker = next(app, SelectElriTecActivity.class);
         SelectElriTecActivity picker = Robolectric.buildActivity(SelectElriTecActivity.class, toPicker).setup().visible().get();
         RecyclerView clients = picker.findViewById(R.id.client_list);
-        CoachingAccessLoginTest.waitFor(() -> {
-            clients.measure(0, 0);
-            clients.layout(0, 0, 1000, 2000);
-            return clients.getChildCount() == 2;
-        });
-        clients.getChildAt(0).performClick();
-        clients.getChildAt(1).performClick();
-        picker.findViewById(R.id.fab_continue).performClick();
+        CoachingAccessLoginTest.waitFor(() -> clients.getChildCount() == 2);
+        Finger.tap(clients.getChildAt(0));
+        Finger.tap(clients.getChildAt(1));
+        Finger.tap(picker.findViewById(R.id.fab_continue));
         shadowOf(detail).receiveResult(toPicker, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         ScheduleWorkoutActivity schedule = open(app, ScheduleWorkoutActivity.class);
         // today is selected; tomorrow too
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_YEAR, 1);
-        ((ViewGroup) schedule.findViewById(R.id.workout_days)).getChildAt((tomorrow.get(Calendar.DAY_OF_WEEK) - tomorrow.getFirstDayOfWeek() + 7) % 7).performClick();
-        schedule.findViewById(R.id.schedule_workout_button).performClick();
+        Finger.tap(((ViewGroup) schedule.findViewById(R.id.workout_days)).getChildAt((tomorrow.get(Calendar.DAY_OF_WEEK) - tomorrow.getFirstDayOfWeek() + 7) % 7));
+        Finger.tap(schedule.findViewById(R.id.schedule_workout_button));
         CoachingAccessLoginTest.waitFor(schedule::isFinishing);
 
         // the coach leaves the app: its background sync sends the plan instances
@@ -258,5 +273,12 @@ public class WorkoutOverviewActivityTest {
             }
         }
         return null;
+    }
+
+    /** A user scrolls the screen until the view is on it, then taps it. */
+    private static void scrollAndTap(View view) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Finger.tap(view);
     }
 }
