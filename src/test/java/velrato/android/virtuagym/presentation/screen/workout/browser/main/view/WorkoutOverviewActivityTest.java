@@ -141,8 +141,12 @@ public class WorkoutOverviewActivityTest {
         Finger.tap(summary.findViewById(R.id.share_results_button));
         scrollAndTap(summary.findViewById(R.id.change_values_button));
         CoachingAccessLoginTest.waitFor(() -> summary.findViewById(R.id.share_customize_options).isShown());
-        // (the share itself needs a FileProvider, which the manifest doesn't declare)
-        assertTrue(summary.findViewById(R.id.share_button).getGlobalVisibleRect(new android.graphics.Rect()));
+        // the share offers the share image, through the app's FileProvider, to the apps that take it
+        Finger.tap(summary.findViewById(R.id.share_button));
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        android.net.Uri image = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("velrato.android.virtuagym.pro.sportgooi.fileprovider", image.getAuthority());
         // the summary in front: the day's pause sends its results
         details.pause().stop();
         SyncWorkersBackendTest.finishedSync(app);
