@@ -13,6 +13,9 @@ import static velrato.android.virtuagym.presentation.screen.coach.access.view.Co
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkInfo;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 
@@ -40,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -47,6 +52,7 @@ import velrato.android.backend.BackendStandIn;
 import velrato.android.common.VelratoAppBase;
 import velrato.android.common.presentation.widget.search.FixedSearchBar;
 import velrato.android.ui.activity.presentation.widget.monthcalendar._page.view.ActivityCalendarPageFragment;
+import velrato.android.virtuagym.Finger;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
@@ -72,6 +78,7 @@ import velrato.android.virtuagym.pro.sportgooi.R;
  * platform's content is the coach's two clubs and the club's members assigned to the coach.
  */
 @RunWith(ProgramStartTest.AndroidStartRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the screens are drawn as on a device (the navigation items' blur draws the screen smaller)
 public class CoachClientsBackendTest {
 
     private static BackendStandIn backend;
@@ -143,9 +150,9 @@ public class CoachClientsBackendTest {
         waitFor(screen::isFinishing);
     }
 
+    /** The names of the list's rows on the screen (after a frame). */
     private static String names(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         StringBuilder names = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
             names.append(((TextView) list.getChildAt(i).findViewById(R.id.client_name)).getText()).append(';');
@@ -205,15 +212,13 @@ public class CoachClientsBackendTest {
         home = open(IxvoRioActivity.class);
         RecyclerView clients = home.findViewById(R.id.coach_client_list);
         waitFor(() -> names(clients).equals("Anna Jansen;Jan Smit;Mia Vos;"));
-        clients.getChildAt(2).performClick();
-        idle();
+        Finger.tap(clients.getChildAt(2));
         ElriTecDetailActivity detail = Robolectric.buildActivity(ElriTecDetailActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().visible().get();
         // the syncs that the detail starts on opening (the client's, after any sync still running) end before the edits
         waitForSyncs();
         assertEquals("Mia Vos", text(detail, R.id.coach_name));
-        ((TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(4).select();
-        idle();
+        tapTab(detail, 4);
 
         // the account tab's cards open the edit screens; the coaching tab's the intake and medical info
         EditClientBasicInfoActivity basicInfo = open(EditClientBasicInfoActivity.class);
@@ -251,15 +256,16 @@ public class CoachClientsBackendTest {
 
         // the account tab's product card: the client becomes pro from the last day of this month
         ClubMemberProDetailActivity pro = openPro();
-        pro.findViewById(R.id.pro_switch_container).performClick();
-        pro.findViewById(R.id.start_date).performClick();
-        idle();
+        Finger.tap(pro.findViewById(R.id.pro_switch_container));
+        Finger.tap(pro.findViewById(R.id.start_date));
         String lastDay = String.valueOf(Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH));
         View page = lastMonthPage(pro);
         ViewGroup grid = page.findViewById(R.id.grid);
         for (int i = 0; i < grid.getChildCount(); i++) {
             TextView date = grid.getChildAt(i).findViewById(R.id.date);
             if (date.getVisibility() == View.VISIBLE && lastDay.contentEquals(date.getText())) {
+                // (the date sheet's layout, fragment_diary_month_calendar, gives its pager and so its day cells
+                // no height yet: it is not this screen's layout; a Finger.tap once that is fixed)
                 grid.getChildAt(i).findViewById(R.id.day).performClick();
             }
         }
@@ -284,8 +290,7 @@ public class CoachClientsBackendTest {
         waitFor(() -> names(list).startsWith("Anna Jansen;Jan Smit;"));
         // once the home's background sync has ended (the client screen's sync then starts at once)
         waitForSyncs();
-        list.getChildAt(0).performClick();
-        idle();
+        Finger.tap(list.getChildAt(0));
         ActivityController<ElriTecDetailActivity> detail = Robolectric.buildActivity(ElriTecDetailActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().visible();
         waitForSyncs();
@@ -306,8 +311,7 @@ public class CoachClientsBackendTest {
     public void theClientsNavigationButtonShowsItsItemsAndOpensTheWorkouts() throws Exception {
         Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
         ElriTecDetailActivity detail = openFirstClient(app).get();
-        detail.findViewById(R.id.fab_button).performClick();
-        idle();
+        Finger.tap(detail.findViewById(R.id.fab_button));
         ViewGroup items = detail.findViewById(R.id.navigation_list);
         View workouts = null;
         for (int i = 0; i < items.getChildCount(); i++) {
@@ -316,8 +320,7 @@ public class CoachClientsBackendTest {
                 workouts = items.getChildAt(i);
             }
         }
-        workouts.findViewById(R.id.card).performClick();
-        idle();
+        Finger.tap(workouts.findViewById(R.id.card));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(WorkoutOverviewActivity.class.getName(), next.getComponent().getClassName());
         Robolectric.buildActivity(WorkoutOverviewActivity.class, next).setup().visible();
@@ -328,10 +331,10 @@ public class CoachClientsBackendTest {
         Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
         ActivityController<ElriTecDetailActivity> controller = openFirstClient(app);
         ElriTecDetailActivity detail = controller.get();
-        ((TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(3).select();
-        idle();
-        View card = detail.findViewById(R.id.medical_card);
-        card.findViewById(R.id.top_button).performClick();
+        tapTab(detail, 3);
+        View button = detail.findViewById(R.id.medical_card).findViewById(R.id.top_button);
+        scrollTo(button);
+        Finger.tap(button);
         EditMedicalInfoActivity medical = Robolectric.buildActivity(EditMedicalInfoActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().visible().get();
         type(medical, R.id.edit_injuries_description, "right wrist");
@@ -356,17 +359,16 @@ public class CoachClientsBackendTest {
         RecyclerView clients = home.findViewById(R.id.coach_client_list);
         waitFor(() -> names(clients).equals("Anna Jansen;Jan Smit;"));
         waitForSyncs();
-        clients.getChildAt(1).performClick();
-        idle();
+        Finger.tap(clients.getChildAt(1));
         ElriTecDetailActivity detail = Robolectric.buildActivity(ElriTecDetailActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().visible().get();
         waitForSyncs();
-        ((TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        tapTab(detail, 2);
         waitFor(() -> notesList(detail).getAdapter().getItemCount() == 3);
 
         // the newest note's dialog: edit opens the note in the composer, whose save keeps the new text
-        noteRow(detail, 0).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        Finger.tap(notesList(detail).getChildAt(0));
+        tapDialogRow(0);
         ComposeNoteActivity compose = Robolectric.buildActivity(ComposeNoteActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().visible().get();
         waitFor(() -> text(compose, R.id.message).equals("Paid for May"));
@@ -374,8 +376,8 @@ public class CoachClientsBackendTest {
         compose.onOptionsItemSelected(new RoboMenuItem(R.id.send));
         waitFor(compose::isFinishing);
         // the second's dialog: delete drops it from the list
-        noteRow(detail, 1).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        Finger.tap(notesList(detail).getChildAt(1));
+        tapDialogRow(1);
         waitFor(() -> notesList(detail).getAdapter().getItemCount() == 2);
         waitForSyncs();
         assertEquals("Paid for May and June;Left knee hurts;", noteTexts(detail));
@@ -389,6 +391,32 @@ public class CoachClientsBackendTest {
             }
         }
         return null;
+    }
+
+    /** Scrolls the view's scrolling parents, as a user does, until the view is on the screen (and a frame is drawn). */
+    private static void scrollTo(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    /**
+     * The client screen's tab at the index, tapped; its page has slid in. The pager slides as the screen is drawn,
+     * and Robolectric draws no frames: the screen is drawn as a device does while the slide lasts.
+     */
+    private static void tapTab(ElriTecDetailActivity detail, int index) {
+        Finger.tap(((TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(index).view);
+        View screen = detail.getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            screen.draw(frame);
+        }
+    }
+
+    /** The open list dialog's row, tapped (the list reports the tap after the row's pressed state). */
+    private static void tapDialogRow(int index) {
+        Finger.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getChildAt(index));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
     /** The list's row at the index, as its adapter binds it. */
@@ -429,7 +457,6 @@ public class CoachClientsBackendTest {
     /** The add screen's stepper button: next, on the last step complete. */
     private static void next(AddClientActivity add) {
         ViewGroup stepper = add.findViewById(R.id.stepperLayout);
-        ((ViewGroup) stepper.getChildAt(stepper.getChildCount() - 1)).getChildAt(1).performClick();
-        idle();
+        Finger.tap(((ViewGroup) stepper.getChildAt(stepper.getChildCount() - 1)).getChildAt(1));
     }
 }
