@@ -6,6 +6,7 @@ import static velrato.android.virtuagym.presentation.screen.coach.access.view.Co
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 
 import java.io.File;
+import java.time.Duration;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -30,6 +32,7 @@ import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
 import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
 import velrato.android.virtuagym.presentation.screen.solranix.coachdetail.view.CoachDetailActivity;
+import velrato.android.virtuagym.Finger;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
 /**
@@ -75,7 +78,7 @@ public class DorveDexEditorActivityTest {
         // the row now opens the saved profile, whose button edits it
         CoachDetailActivity detail = (CoachDetailActivity) openProfile(app, home);
         waitFor(() -> "Personal trainer".equals(text(detail, R.id.coach_profession)));
-        detail.findViewById(R.id.fab_button).performClick();
+        Finger.tap(detail.findViewById(R.id.fab_button));
         editor = (DorveDexEditorActivity) started(app);
         assertEquals("Strength first", text(editor, R.id.bio));
         ((EditText) editor.findViewById(R.id.profession)).setText("Head coach");
@@ -88,7 +91,7 @@ public class DorveDexEditorActivityTest {
     /** The account tab's professional profile row, tapped: the screen it opens. */
     private static Activity openProfile(Virtuagym app, IxvoRioActivity home) throws Exception {
         waitFor(() -> profileRow(home) != null);
-        profileRow(home).performClick();
+        Finger.tap(profileRow(home));
         return started(app);
     }
 
@@ -98,8 +101,7 @@ public class DorveDexEditorActivityTest {
         if (rows == null) {
             return null;
         }
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         View row = rows.getChildAt(0);
         return row != null && home.getString(R.string.professional_profile).equals(text(row, R.id.title_view)) ? row : null;
     }

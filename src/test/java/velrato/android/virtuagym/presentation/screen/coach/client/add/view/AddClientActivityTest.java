@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import velrato.android.common.VelratoAppBase;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.presentation.screen.coach.LoggedInCoach;
+import velrato.android.virtuagym.Finger;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
 /**
@@ -58,11 +59,11 @@ public class AddClientActivityTest {
     }
 
     private void toAddressStep() {
+        Finger.tap(screen.findViewById(R.id.first_name_field));
         type(R.id.first_name_field, "Mia");
         type(R.id.last_name_field, "Vos");
         type(R.id.email_field, "mia@example.com");
-        next().performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(next());
     }
 
     @Test

@@ -6,6 +6,8 @@ import static velrato.android.virtuagym.presentation.screen.coach.access.view.Co
 import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.write;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,6 +40,7 @@ import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingD
 import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiarySingleActivitiesItem;
 import velrato.android.virtuagym.presentation.screen.diary.overview.view.DiaryActivity;
 import velrato.android.virtuagym.presentation.widget.calendar.view.CalendarWidget;
+import velrato.android.virtuagym.Finger;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
 /**
@@ -87,11 +91,10 @@ public class BrideDexFragmentTest {
                 .setup().visible().get();
         RecyclerView clients = coachHome.findViewById(R.id.coach_client_list);
         waitFor(() -> {
-            clients.measure(0, 0);
-            clients.layout(0, 0, 1000, 2000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             return clients.getChildCount() > 0;
         });
-        clients.getChildAt(0).performClick();
+        Finger.tap(clients.getChildAt(0));
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(ElriTecDetailActivity.class.getName(), opened.getComponent().getClassName());
@@ -111,22 +114,23 @@ public class BrideDexFragmentTest {
         assertOpensTheActivity(app, calendar);
 
         // the widget's diary button opens the diary on that day, with the same rows
-        ((ViewGroup) calendar.findViewById(R.id.images_menu)).getChildAt(0).performClick();
+        Finger.tap(((ViewGroup) calendar.findViewById(R.id.images_menu)).getChildAt(0));
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         DiaryActivity diary = Robolectric.buildActivity(DiaryActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
         waitFor(() -> showsTheDay(diary.findViewById(R.id.list)));
         assertOpensTheActivity(app, diary.findViewById(R.id.list));
     }
 
-    /** The list, laid out on a tall screen, shows the client's activity and class. */
+    /** The list shows the client's activity and class (after a frame). */
     private static boolean showsTheDay(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 4000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         return texts(list, new ArrayList<>()).containsAll(List.of("Push-up", "Yoga class"));
     }
 
     private static void assertOpensTheActivity(Virtuagym app, View rows) throws InterruptedException {
-        cardShowing(rows, "Push-up").performClick();
+        View card = cardShowing(rows, "Push-up");
+        card.requestRectangleOnScreen(new Rect(0, 0, card.getWidth(), card.getHeight()), true);
+        Finger.tap(card);
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent training = shadowOf(app).getNextStartedActivity();
         training = training.hasExtra("extra_forward_intent") ? training.getParcelableExtra("extra_forward_intent") : training;

@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import velrato.android.common.domain.model.user.UserWeight;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.presentation.screen.coach.LoggedInCoach;
+import velrato.android.virtuagym.Finger;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
 /** The client picker (Navigator.openSelectElriTec) lists the coach's clients and searches them. */
@@ -91,11 +92,9 @@ public class SelectElriTecActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         RecyclerView list = screen.findViewById(R.id.client_list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.getChildAt(0).performClick();
-        list.getChildAt(1).performClick();
-        screen.findViewById(R.id.fab_continue).performClick();
+        Finger.tap(list.getChildAt(0));
+        Finger.tap(list.getChildAt(1));
+        Finger.tap(screen.findViewById(R.id.fab_continue));
 
         List<Long> users = new ArrayList<>();
         for (UserWeight weight : (List<UserWeight>) shadowOf(screen).getResultIntent().getSerializableExtra("extra_selected_users")) {
