@@ -264,14 +264,10 @@ public class CoachClientsBackendTest {
         for (int i = 0; i < grid.getChildCount(); i++) {
             TextView date = grid.getChildAt(i).findViewById(R.id.date);
             if (date.getVisibility() == View.VISIBLE && lastDay.contentEquals(date.getText())) {
-                // (the date sheet's layout, fragment_diary_month_calendar, gives its pager and so its day cells
-                // no height yet: it is not this screen's layout; a Finger.tap once that is fixed)
-                grid.getChildAt(i).findViewById(R.id.day).performClick();
+                Finger.tap(grid.getChildAt(i).findViewById(R.id.day));
             }
         }
-        idle();
-        page.getRootView().findViewById(R.id.action_button).performClick();
-        idle();
+        Finger.tap(page.getRootView().findViewById(R.id.action_button));
         pro.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
         waitFor(pro::isFinishing);
         String members = stored("club/7/member");
