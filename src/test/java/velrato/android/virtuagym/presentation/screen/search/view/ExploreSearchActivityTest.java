@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.search.view;
 
+import velrato.android.virtuagym.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.waitFor;
@@ -63,7 +64,7 @@ public class ExploreSearchActivityTest {
         RecyclerView list = search.findViewById(R.id.list);
         waitFor(() -> row(list, "Push-up") != null);
 
-        row(list, "Push-up").performClick();
+        Finger.tap(row(list, "Push-up"));
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(ActivityDetailActivity.class.getName(), opened.getComponent().getClassName());

@@ -1,5 +1,6 @@
 package velrato.android.features.habits.presentation.screen.history.view;
 
+import velrato.android.virtuagym.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,15 +83,15 @@ public class HabitsOverviewActivityTest {
         RecyclerView list = openSettings(app);
         ((CompoundButton) list.getChildAt(1).findViewById(R.id.habit_switch)).setChecked(true);
         waitFor(() -> storedCardio(app).startsWith("1 "));
-        list.getChildAt(1).findViewById(R.id.button).performClick();
+        Finger.tap(list.getChildAt(1).findViewById(R.id.button));
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals(HabitSettingsDetailActivity.class.getName(), detail.getComponent().getClassName());
         HabitSettingsDetailActivity screen = Robolectric.buildActivity(HabitSettingsDetailActivity.class, detail).setup().get();
         assertEquals(7, ((LinearLayout) screen.findViewById(R.id.workout_days)).getChildCount());
-        screen.findViewById(R.id.dialy_goal_holder).performClick();
+        Finger.tap(screen.findViewById(R.id.dialy_goal_holder));
         Dialog picker = ShadowDialog.getLatestDialog();
         ((IncrementPicker) picker.findViewById(R.id.number_picker)).setValue(45f);
-        picker.findViewById(R.id.button_ok).performClick();
+        Finger.tap(picker.findViewById(R.id.button_ok));
         screen.finish();
         waitFor(() -> storedCardio(app).equals("1 45.0"));
         assertTrue(screen.isFinishing());

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.challenge.detail.view;
 
+import velrato.android.virtuagym.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,13 +90,13 @@ public class ChallengeJoinTest {
         ElbeVikActivity list = Robolectric.buildActivity(ElbeVikActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
         RecyclerView grid = list.findViewById(R.id.grid);
         CoachingAccessLoginTest.waitFor(() -> card(grid) != null);
-        card(grid).performClick();
+        Finger.tap(card(grid));
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(31L, opened.getLongExtra("extra_challenge_id", 0));
         ChallengeDetailActivity detail = Robolectric.buildActivity(ChallengeDetailActivity.class, opened).setup().visible().get();
         assertEquals("Spring Steps", ((TextView) detail.findViewById(R.id.toolbar_title)).getText().toString());
 
-        detail.findViewById(R.id.join_challenge_button).performClick();
+        Finger.tap(detail.findViewById(R.id.join_challenge_button));
         CoachingAccessLoginTest.waitFor(() -> CoachingAccessLoginTest.stored("challenge/31/join").contains("\"join\":1"));
         CoachingAccessLoginTest.waitFor(() -> detail.getChallenge().getJoined());
         assertEquals(View.GONE, detail.findViewById(R.id.join_challenge_button).getVisibility());

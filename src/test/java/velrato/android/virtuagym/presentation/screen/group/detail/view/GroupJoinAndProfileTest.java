@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.group.detail.view;
 
+import velrato.android.virtuagym.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,7 +111,7 @@ public class GroupJoinAndProfileTest {
         GroupDetailActivity group = groupScreen.get();
         waitFor(() -> "Morning Runners".equals(String.valueOf(group.getSupportActionBar().getTitle())));
         assertEquals(View.VISIBLE, group.findViewById(R.id.group_join_button).getVisibility());
-        group.findViewById(R.id.group_join_button).performClick();
+        Finger.tap(group.findViewById(R.id.group_join_button));
         waitFor(() -> CoachingAccessLoginTest.stored("group/5/join").contains("\"join\":1"));
         assertEquals(View.GONE, group.findViewById(R.id.group_join_button).getVisibility());
         assertEquals(View.VISIBLE, group.findViewById(R.id.group_leave_button).getVisibility());
@@ -118,13 +119,13 @@ public class GroupJoinAndProfileTest {
         RecyclerView list = group.findViewById(R.id.list);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
-        list.getChildAt(0).findViewById(R.id.group_member_count).performClick();
+        Finger.tap(list.getChildAt(0).findViewById(R.id.group_member_count));
         Intent members = next(app);
         assertEquals(GroupMembersActivity.class.getName(), members.getComponent().getClassName());
         assertEquals(5, ((Group) members.getSerializableExtra("extra_remote")).getRemoteId());
         Robolectric.buildActivity(GroupMembersActivity.class, members).setup().visible();
         // left again with the leave button, the screen offers Join, not Leave and Post
-        group.findViewById(R.id.group_leave_button).performClick();
+        Finger.tap(group.findViewById(R.id.group_leave_button));
         waitFor(() -> CoachingAccessLoginTest.stored("group/5/join").contains("\"join\":0"));
         assertEquals(View.VISIBLE, group.findViewById(R.id.group_join_button).getVisibility());
         assertEquals(View.GONE, group.findViewById(R.id.group_leave_button).getVisibility());
@@ -134,9 +135,9 @@ public class GroupJoinAndProfileTest {
 
         // a member's profile, as Navigator.openUserProfile opens it, then its followers and followings
         UserProfileActivity profile = openProfile(app);
-        profile.findViewById(R.id.followers_holder).performClick();
+        Finger.tap(profile.findViewById(R.id.followers_holder));
         assertTrue(opens(app, UserFollowersActivity.class, "Fay Follower"));
-        profile.findViewById(R.id.following_holder).performClick();
+        Finger.tap(profile.findViewById(R.id.following_holder));
         assertTrue(opens(app, UserFollowingsActivity.class, "Gus Guide"));
     }
 
@@ -181,10 +182,10 @@ public class GroupJoinAndProfileTest {
         StreamItemDetailActivity detail = openUpdate(app, openProfile(app));
         assertTrue(detail.findViewById(R.id.send_comment_button).getHeight() > 0);
         ((EditText) detail.findViewById(R.id.send_comment_text)).setText("Well done");
-        detail.findViewById(R.id.send_comment_button).performClick();
+        Finger.tap(detail.findViewById(R.id.send_comment_button));
         waitFor(() -> CoachingAccessLoginTest.stored("update/77/comments").contains("Well done") && shows(detail, "Well done"));
-        row(find(detail, "Well done")).findViewById(R.id.like_touch_area).performClick();
-        card(find(detail, "Ran 10 km today")).findViewById(R.id.like_touch_area).performClick();
+        Finger.tap(row(find(detail, "Well done")).findViewById(R.id.like_touch_area));
+        Finger.tap(card(find(detail, "Ran 10 km today")).findViewById(R.id.like_touch_area));
         waitFor(() -> CoachingAccessLoginTest.stored("update/77/likes").contains("Mia Member")
                 && CoachingAccessLoginTest.stored("update/77/comments").contains("\"nr_likes\":1"));
 
@@ -196,9 +197,9 @@ public class GroupJoinAndProfileTest {
 
         // the member likes the profile, and its likers, opened from the header, show the member
         UserProfileActivity profile = openProfile(app);
-        profile.findViewById(R.id.like_icon).performClick();
+        Finger.tap(profile.findViewById(R.id.like_icon));
         waitFor(() -> CoachingAccessLoginTest.stored("user/901/likes").contains("Mia Member"));
-        profile.findViewById(R.id.likes_holder).performClick();
+        Finger.tap(profile.findViewById(R.id.likes_holder));
         assertTrue(opens(app, UserLikersActivity.class, "Mia Member"));
     }
 
@@ -211,7 +212,7 @@ public class GroupJoinAndProfileTest {
         SearchUsersActivity users = Robolectric.buildActivity(SearchUsersActivity.class, usersIntent).setup().visible().get();
         ((EditText) users.findViewById(R.id.search_bar).findViewById(R.id.search)).setText("rita");
         waitFor(() -> shows(users, "Rita Runner"));
-        row(find(users, "Rita Runner")).findViewById(R.id.root).performClick();
+        Finger.tap(row(find(users, "Rita Runner")).findViewById(R.id.root));
         Intent profile = next(app);
         assertEquals(UserProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(901, profile.getIntExtra("extra_user_id", 0));
@@ -223,7 +224,7 @@ public class GroupJoinAndProfileTest {
         IxreTixActivity search = Robolectric.buildActivity(IxreTixActivity.class, searchIntent).setup().visible().get();
         ((EditText) search.findViewById(R.id.search_bar).findViewById(R.id.search)).setText("morning");
         waitFor(() -> shows(search, "Morning Runners"));
-        row(find(search, "Morning Runners")).performClick();
+        Finger.tap(row(find(search, "Morning Runners")));
         waitFor(search::isFinishing);
         shadowOf(overview).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         Intent group = next(app);
@@ -244,7 +245,7 @@ public class GroupJoinAndProfileTest {
         waitFor(() -> shows(center, "You were invited to Morning Runners"));
 
         // a tap opens the group of its deep link
-        row(find(center, "You were invited to Morning Runners")).performClick();
+        Finger.tap(row(find(center, "You were invited to Morning Runners")));
         Intent target = next(app);
         assertEquals(GroupDetailActivity.class.getName(), target.getComponent().getClassName());
         assertEquals(5, target.getIntExtra("extra_group_id", 0));
@@ -296,7 +297,7 @@ public class GroupJoinAndProfileTest {
         waitFor(() -> profile.adapter.getItemCount() > 1);
         profile.getListView().scrollToPosition(profile.adapter.getItemCount() - 1);
         waitFor(() -> shows(profile, "Ran 10 km today"));
-        card(find(profile, "Ran 10 km today")).performClick();
+        Finger.tap(card(find(profile, "Ran 10 km today")));
         Intent next = shadowOf(app).getNextStartedActivity();
         StreamItemDetailActivity detail = Robolectric.buildActivity(StreamItemDetailActivity.class, next).setup().visible().get();
         waitFor(() -> shows(detail, "Ran 10 km today"));

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.MediaType;
@@ -43,6 +43,7 @@ import velrato.android.backend.BackendStandIn;
 import velrato.android.common.VelratoAppBase;
 import velrato.android.virtuagym.presentation.screen.group.detail.view.GroupJoinAndProfileTest;
 import velrato.android.virtuagym.presentation.screen.group.overview.view.GroupOverviewActivity;
+import velrato.android.virtuagym.Finger;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType;
@@ -97,7 +98,6 @@ public class HomeActivityTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h800dp") // a phone's screen, on which the overview's groups fit
     public void eachTabOpensWithThePlatformsContent() throws Exception {
         Virtuagym app = CoachingAccessLoginTest.logIn(EMAIL, CoachingAccessLoginTest.PASSWORD);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
@@ -111,13 +111,27 @@ public class HomeActivityTest {
         for (int tab = 0; tab < shown.length; tab++) {
             tabs.setCurrentItem(tab);
             for (String text : shown[tab]) {
+                System.out.println("DBG wait " + text);
                 waitFor(() -> texts(shownTab(home), new ArrayList<>()).contains(text));
+            }
+            // explore, my plan and me: each card that the tab shows is scrolled to and tapped
+            NestedScrollView scroll = tab == 2 || tab == 3 ? null : shownTab(home).findViewById(R.id.scroll_view);
+            for (int card = 0; scroll != null && card < ((ViewGroup) scroll.getChildAt(0)).getChildCount(); card++) {
+                View view = ((ViewGroup) scroll.getChildAt(0)).getChildAt(card);
+                if (view.getVisibility() == View.VISIBLE) {
+                    scroll.scrollTo(0, view.getTop());
+                    long t0 = System.currentTimeMillis();
+                    Finger.tap(view);
+                    System.out.println("DBG tapped tab " + tab + " " + view.getResources().getResourceEntryName(view.getId()) + " " + view.getHeight() + " ms " + (System.currentTimeMillis() - t0));
+                }
+                tabs.setCurrentItem(tab);
             }
         }
 
         // the groups card's more tile opens the group overview, which lists the joined group and the other one
         tabs.setCurrentItem(3);
-        GroupJoinAndProfileTest.row(GroupJoinAndProfileTest.find(shownTab(home), home.getString(R.string.group_card_item_more_title))).performClick();
+        shadowOf(app).clearNextStartedActivities();
+        Finger.tap(GroupJoinAndProfileTest.row(GroupJoinAndProfileTest.find(shownTab(home), home.getString(R.string.group_card_item_more_title))));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(GroupOverviewActivity.class.getName(), next.getComponent().getClassName());
         GroupOverviewActivity overview = Robolectric.buildActivity(GroupOverviewActivity.class, next).setup().visible().get();
@@ -131,15 +145,23 @@ public class HomeActivityTest {
         waitFor(() -> ((AHBottomNavigation) home.findViewById(R.id.bottom_navigation)).getItemsCount() == 5);
 
         // (Scan QR is listed only where the barcode detector is operational, which it is not on this host)
-        home.findViewById(R.id.fab_button).performClick();
+        // each item, the last one too, is tapped on the opened menu and opens its screen
         ViewGroup items = home.findViewById(R.id.navigation_list);
+        Finger.tap(home.findViewById(R.id.fab_button));
         waitFor(() -> items.getChildCount() > 0 && items.getChildAt(0).findViewById(R.id.card).getHeight() > 0);
-        View card = items.getChildAt(0).findViewById(R.id.card);
-        assertTrue(card.isShown());
-        String title = ((TextView) card.findViewById(R.id.navigation_title)).getText().toString();
-        card.performClick();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertNotNull(title + " opens nothing", next);
+        int count = items.getChildCount();
+        for (int item = 0; item < count; item++) {
+            if (item > 0) {
+                Finger.tap(home.findViewById(R.id.fab_button));
+                waitFor(() -> items.getChildCount() == count && items.getChildAt(0).findViewById(R.id.card).getHeight() > 0);
+            }
+            View card = items.getChildAt(item).findViewById(R.id.card);
+            String title = ((TextView) card.findViewById(R.id.navigation_title)).getText().toString();
+            shadowOf(app).clearNextStartedActivities();
+            Finger.tap(card);
+            System.out.println("DBG item " + title);
+            assertNotNull(title + " opens nothing", shadowOf(app).getNextStartedActivity());
+        }
     }
 
     @Test
@@ -164,7 +186,7 @@ public class HomeActivityTest {
             clients.layout(0, 0, 1000, 2000);
             return clients.getChildCount() == 1;
         });
-        clients.getChildAt(0).performClick();
+        Finger.tap(clients.getChildAt(0));
         controller.resume();
         View card = shownTab(controller.get()).findViewById(R.id.progress_card);
         waitFor(() -> card.isShown() && texts(card, new ArrayList<>()).contains(app.getString(R.string.weight)));
@@ -195,7 +217,7 @@ public class HomeActivityTest {
         waitFor(() -> badge.isShown() && "1".equals(badge.getText().toString()) && header.findViewById(R.id.notification_icon).isShown());
 
         shadowOf(app).clearNextStartedActivities();
-        header.findViewById(R.id.notification_icon).performClick();
+        Finger.tap(header.findViewById(R.id.notification_icon));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(NotificationCenterActivity.class.getName(), next.getComponent().getClassName());
         NotificationCenterActivity center = Robolectric.buildActivity(NotificationCenterActivity.class, next).setup().visible().get();

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.progress.overview.view;
 
+import velrato.android.virtuagym.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -128,7 +129,7 @@ public class ProgressOverviewActivityTest {
             clients.layout(0, 0, 1000, 2000);
             return clients.getChildCount() == 1;
         });
-        clients.getChildAt(0).performClick();
+        Finger.tap(clients.getChildAt(0));
         assertEquals(42, VelratoAppBase.prefs.getInt("selected_coach_client.user_id", 0));
         sync(access, app, FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC);
         assertEquals(2, storedWeights(app));
@@ -146,18 +147,18 @@ public class ProgressOverviewActivityTest {
         FitnessProgressTrackerDetailActivity detail = Robolectric.buildActivity(FitnessProgressTrackerDetailActivity.class, intent).setup().get();
         waitFor(() -> detail.findViewById(R.id.loader).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.fab_add).getVisibility());
-        detail.findViewById(R.id.fab_add).performClick();
+        Finger.tap(detail.findViewById(R.id.fab_add));
         Dialog empty = ShadowDialog.getLatestDialog();
         assertTrue(empty instanceof UnitInputDialog);
         ((EditText) empty.findViewById(R.id.input)).setText("");
-        empty.findViewById(R.id.button_ok).performClick();
+        Finger.tap(empty.findViewById(R.id.button_ok));
         waitFor(() -> !empty.isShowing());
         assertEquals(2, storedWeights(app));
 
-        detail.findViewById(R.id.fab_add).performClick();
+        Finger.tap(detail.findViewById(R.id.fab_add));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.input)).setText("79.25");
-        dialog.findViewById(R.id.button_ok).performClick();
+        Finger.tap(dialog.findViewById(R.id.button_ok));
         waitFor(() -> storedWeights(app) == 3);
         detail.finish();
 

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.schedule.detail.view;
 
+import velrato.android.virtuagym.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -88,17 +89,17 @@ public class ScheduleEventDetailActivityTest {
 
         ScheduleEventDetailActivity detail = openClass(app, "3/10 participants");
         assertEquals(View.VISIBLE, detail.findViewById(R.id.event_detail_join).getVisibility());
-        detail.findViewById(R.id.event_detail_join).performClick();
+        Finger.tap(detail.findViewById(R.id.event_detail_join));
         ShadowActivity.IntentForResult confirmation = shadowOf(detail).getNextStartedActivityForResult();
         assertEquals(CovidConfirmationActivity.class.getName(), confirmation.intent.getComponent().getClassName());
         // the member ticks the confirmation and confirms; the detail gets the screen's result
         CovidConfirmationActivity covid = Robolectric.buildActivity(CovidConfirmationActivity.class, confirmation.intent).setup().visible().get();
         assertFalse(covid.findViewById(R.id.action_button).isEnabled());
         assertTrue(covid.findViewById(R.id.confirmation_checkbox).getHeight() > 0);
-        covid.findViewById(R.id.confirmation_checkbox).performClick();
+        Finger.tap(covid.findViewById(R.id.confirmation_checkbox));
         // its button takes no tap in the first 0.5 s on the device's clock
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        covid.findViewById(R.id.action_button).performClick();
+        Finger.tap(covid.findViewById(R.id.action_button));
         waitFor(covid::isFinishing);
         shadowOf(detail).receiveResult(confirmation.intent, shadowOf(covid).getResultCode(), shadowOf(covid).getResultIntent());
         waitFor(() -> stored("club/7/event/ev1/join").contains("\"send_email\":1"));
@@ -106,8 +107,8 @@ public class ScheduleEventDetailActivityTest {
 
         ScheduleEventDetailActivity booked = openClass(app, "Joined");
         waitFor(() -> booked.findViewById(R.id.event_detail_cancel).getVisibility() == View.VISIBLE);
-        booked.findViewById(R.id.event_detail_cancel).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
+        Finger.tap(booked.findViewById(R.id.event_detail_cancel));
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.button_ok));
         waitFor(() -> stored("club/7/event/ev1/leave").contains("\"send_email\":1"));
         waitFor(() -> booked.findViewById(R.id.event_detail_join).getVisibility() == View.VISIBLE);
 
@@ -124,7 +125,15 @@ public class ScheduleEventDetailActivityTest {
         waitFor(() -> (day[0] = dayView(schedule.getWindow().getDecorView(), Timestamp.Factory.fromMillis(otherDay * 1000))) != null);
         assertTrue(day[0].findViewById(R.id.day_number).getHeight() > 0);
 
-        day[0].findViewById(R.id.day_container).performClick();
+        // each day of the week strip is on the screen and takes a tap
+        ViewGroup week = (ViewGroup) day[0].getParent();
+        assertEquals(7, week.getChildCount());
+        for (int i = 0; i < week.getChildCount(); i++) {
+            WeekPagerDayView each = (WeekPagerDayView) week.getChildAt(i);
+            Finger.tap(each.findViewById(R.id.day_container));
+            waitFor(each::isDaySelected);
+        }
+        Finger.tap(day[0].findViewById(R.id.day_container));
         waitFor(() -> day[0].isDaySelected() && findRow(schedule, "Yoga") != null && findRow(schedule, "Yoga").isShown());
     }
 
@@ -173,7 +182,7 @@ public class ScheduleEventDetailActivityTest {
         ScheduleActivity schedule = openSchedule(app);
         View spinning = row(schedule, "Spinning");
         assertEquals(status, ((TextView) spinning.findViewById(R.id.event_participants)).getText().toString());
-        spinning.performClick();
+        Finger.tap(spinning);
         Intent open = shadowOf(schedule).getNextStartedActivityForResult().intent;
         ScheduleEventDetailActivity detail = Robolectric.buildActivity(ScheduleEventDetailActivity.class, open).setup().visible().get();
         waitFor(() -> detail.findViewById(R.id.event_detail_loader).getVisibility() == View.GONE);

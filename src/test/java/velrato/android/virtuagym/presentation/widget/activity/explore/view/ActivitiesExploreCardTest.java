@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.widget.activity.explore.view;
 
+import velrato.android.virtuagym.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,7 +42,7 @@ public class ActivitiesExploreCardTest {
         View row = ((RecyclerView) card.findViewById(R.id.list)).getChildAt(0);
         assertEquals("Push-up", ((TextView) row.findViewById(R.id.title)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.pro).getVisibility());
-        row.performClick();
+        Finger.tap(row);
         assertNotNull(shadowOf(screen).getNextStartedActivity());
     }
 }

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.diary.overview.view.list;
 
+import velrato.android.virtuagym.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +19,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 
 import velrato.android.common.data.unit.Timestamp;
 import velrato.android.common.presentation.adapter.ListItem;
@@ -32,7 +32,6 @@ import velrato.android.virtuagym.pro.sportgooi.R;
 
 /** The diary's (and the calendar widget's) day rows: a day's activities, class and workout, drawn and tapped. */
 @RunWith(ProgramStartTest.AndroidStartRunner.class)
-@Config(qualifiers = "w360dp-h2000dp")
 public class DiaryAdapterTest {
 
     public static class Screen extends FitnessBaseActivity {
@@ -40,7 +39,7 @@ public class DiaryAdapterTest {
 
     @Test
     public void aDaysRowsAreDrawnAndATapOnARowOpensIt() {
-        Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
+        Screen screen = Robolectric.buildActivity(Screen.class).setup().visible().get();
         List<ListItem> tapped = new ArrayList<>();
         DiaryAdapter adapter = new DiaryAdapter(new DiaryAdapter.Listener() {
             public void onItemLongClick(ListItem item) { }
@@ -67,7 +66,9 @@ public class DiaryAdapterTest {
         assertEquals("1/2 done", ((TextView) activitiesRow.findViewById(R.id.subtitle)).getText().toString());
         assertEquals("Yoga", ((TextView) yogaRow.findViewById(R.id.title)).getText().toString());
         for (int i = 0; i < items.size(); i++) {
-            list.getChildAt(i).findViewById(R.id.card).performClick();
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            Finger.tap(list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.card));
         }
         assertEquals(items, tapped);
     }

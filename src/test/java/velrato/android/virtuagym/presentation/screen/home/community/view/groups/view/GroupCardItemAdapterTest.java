@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.home.community.view.groups.view;
 
+import velrato.android.virtuagym.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,7 +46,7 @@ public class GroupCardItemAdapterTest {
         View card = tile.findViewById(R.id.card);
         assertEquals("1:1", ((ConstraintLayout.LayoutParams) card.getLayoutParams()).dimensionRatio);
         assertEquals(card.getWidth(), card.getHeight());
-        tile.performClick();
+        Finger.tap(tile);
         assertEquals(GroupOverviewActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }
