@@ -111,7 +111,6 @@ public class HomeActivityTest {
         for (int tab = 0; tab < shown.length; tab++) {
             tabs.setCurrentItem(tab);
             for (String text : shown[tab]) {
-                System.out.println("DBG wait " + text);
                 waitFor(() -> texts(shownTab(home), new ArrayList<>()).contains(text));
             }
             // explore, my plan and me: each card that the tab shows is scrolled to and tapped
@@ -120,9 +119,7 @@ public class HomeActivityTest {
                 View view = ((ViewGroup) scroll.getChildAt(0)).getChildAt(card);
                 if (view.getVisibility() == View.VISIBLE) {
                     scroll.scrollTo(0, view.getTop());
-                    long t0 = System.currentTimeMillis();
                     Finger.tap(view);
-                    System.out.println("DBG tapped tab " + tab + " " + view.getResources().getResourceEntryName(view.getId()) + " " + view.getHeight() + " ms " + (System.currentTimeMillis() - t0));
                 }
                 tabs.setCurrentItem(tab);
             }
@@ -159,7 +156,6 @@ public class HomeActivityTest {
             String title = ((TextView) card.findViewById(R.id.navigation_title)).getText().toString();
             shadowOf(app).clearNextStartedActivities();
             Finger.tap(card);
-            System.out.println("DBG item " + title);
             assertNotNull(title + " opens nothing", shadowOf(app).getNextStartedActivity());
         }
     }
