@@ -81,7 +81,7 @@ public class GroupJoinAndProfileTest {
         new File(content, "activity").mkdirs();
         write(new File(content, "user.json"), "[{\"email\":\"" + EMAIL + "\",\"firstname\":\"Mia\",\"user_displayname\":\"Mia Member\",\"club_ids\":[7],"
                 + "\"coach_club_ids\":[7],\"member_ids\":[{\"member_id\":21,\"club_id\":7}]},"
-                + "{\"id\":901,\"user_id\":901,\"user_displayname\":\"Rita Runner\",\"nr_followers\":1,\"nr_following\":1}]");
+                + "{\"id\":901,\"user_id\":901,\"user_displayname\":\"Rita Runner\",\"nr_followers\":1,\"nr_following\":1,\"privacy_contact\":true}]");
         write(new File(content, "club.json"), "[{\"id\":7,\"name\":\"Harbour Gym\",\"domain\":\"harbour\",\"superclub_id\":0}]");
         write(new File(content, "group.json"), "[{\"id\":5,\"group_id\":5,\"name\":\"Morning Runners\",\"descr\":\"We run at 7\","
                 + "\"club_id\":\"7\",\"nr_members\":2,\"joined\":false,\"joinable\":false,\"pending_invitation\":false}]");
