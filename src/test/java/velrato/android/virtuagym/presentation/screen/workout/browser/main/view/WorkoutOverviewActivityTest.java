@@ -56,7 +56,6 @@ import velrato.android.virtuagym.presentation.screen.coach.home.library.view.Ixv
 import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
 import velrato.android.virtuagym.presentation.screen.diary.detail.presenter.TrainingDetailsPresenter.DisplayState;
 import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivity;
-import velrato.android.virtuagym.presentation.screen.training.onboarding.view.TrainingDetailsOnboardingActivity;
 import velrato.android.virtuagym.presentation.screen.training.summary.view.TrainingSummaryActivity;
 import velrato.android.virtuagym.presentation.screen.workout.detail.view.WorkoutDetailActivity;
 import velrato.android.virtuagym.presentation.screen.workout.schedule.view.ScheduleWorkoutActivity;
@@ -122,8 +121,10 @@ public class WorkoutOverviewActivityTest {
         // the day's workout, as the home opens it from the scheduled plan instance
         Timestamp day = (Timestamp) scheduled.getSerializableExtra("extra_timestamp");
         long planInstance = scheduled.getLongExtra("extra_plan_instance_local_id", 0);
+        // the coach has been through the training details' first-time hint (TrainingDetailsActivityTest): the day opens
+        new velrato.android.ui.activity.presentation.screen.settings.training.model.TrainingSettingsDisplayDensityInteractor()
+                .setDensityDisplay(velrato.android.ui.activity.presentation.screen.activity.diary.day.model.DisplayDensity.ADVANCED);
         home.fitnessNavigator.openTrainingDetailsForPlan(day, DisplayState.PLAN, planInstance, scheduled.getLongExtra("extra_plan_instance_remote_id", 0), 0);
-        Finger.tap(open(app, TrainingDetailsOnboardingActivity.class).findViewById(R.id.get_started_button));
         ActivityController<TrainingDetailsActivity> details = Robolectric.buildActivity(TrainingDetailsActivity.class, next(app, TrainingDetailsActivity.class));
         TrainingDetailsActivity training = details.setup().visible().get();
         CoachingAccessLoginTest.waitFor(() -> find(training.getWindow().getDecorView(), "Bench press") != null);
