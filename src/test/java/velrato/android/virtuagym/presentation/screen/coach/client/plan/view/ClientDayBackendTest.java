@@ -36,8 +36,6 @@ import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.domain.sync.worker.SyncWorkersBackendTest;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
 import velrato.android.virtuagym.presentation.screen.coach.client.detail.view.ElriTecDetailActivity;
-import velrato.android.virtuagym.presentation.adapter.clientlist.view.ElriTecListAdapter;
-import velrato.android.virtuagym.presentation.screen.coach.home.clients.view.IxvoRioClientListFragment;
 import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivity;
 import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
 import velrato.android.virtuagym.presentation.widget.calendar.view.CalendarWidget;
@@ -151,14 +149,9 @@ public class ClientDayBackendTest {
         IxvoRioActivity home = Robolectric.buildActivity(IxvoRioActivity.class, new Intent(app, IxvoRioActivity.class))
                 .setup().visible().get();
         RecyclerView clients = home.findViewById(R.id.coach_client_list);
-        waitFor(() -> clients.getAdapter() != null && clients.getAdapter().getItemCount() > index);
+        waitFor(() -> clients.getChildCount() > index);
         waitFor(() -> SyncWorkersBackendTest.syncsEnded(app));
-        // what a tap on the client's row does (the list has no height on this phone yet: fragment_coach_client_list)
-        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof IxvoRioClientListFragment) {
-                ((IxvoRioClientListFragment) fragment).presenter.saveClient(((ElriTecListAdapter) clients.getAdapter()).getItems().get(index).getClient());
-            }
-        }
+        Finger.tap(clients.getChildAt(index));
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         ElriTecDetailActivity client = Robolectric.buildActivity(ElriTecDetailActivity.class, shadowOf(app).getNextStartedActivity())
                 .setup().visible().get();
