@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkInfo;
 
-import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 
 import java.io.File;
 import java.time.Duration;
@@ -42,6 +41,7 @@ import velrato.android.virtuagym.domain.sync.worker.SyncWorkersBackendTest;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.presentation.screen.coach.CoachClientsBackendTest;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
+import velrato.android.virtuagym.presentation.screen.coach.home.account.view.IxvoRioAccountFragmentTest;
 import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
@@ -78,9 +78,7 @@ public class DaldaNiaActivityTest {
         ActivityController<IxvoRioActivity> home = Robolectric.buildActivity(IxvoRioActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().visible();
         // the account tab's club card: its switch button
-        AHBottomNavigation tabs = home.get().findViewById(R.id.bottom_navigation);
-        waitFor(() -> tabs.getItemsCount() > 1);
-        Finger.tap(tabs.getViewAtPosition(tabs.getItemsCount() - 1));
+        IxvoRioAccountFragmentTest.tapTheAccountTab(home.get());
         View switchButton = home.get().findViewById(R.id.club_account_card).findViewById(R.id.top_button);
         waitFor(() -> switchButton.getVisibility() == View.VISIBLE);
         Finger.tap(switchButton);

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 
 import java.io.File;
 import java.time.Duration;
@@ -32,9 +31,9 @@ import velrato.android.backend.BackendStandIn;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
+import velrato.android.virtuagym.presentation.screen.coach.home.account.view.IxvoRioAccountFragmentTest;
 import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
 import velrato.android.virtuagym.presentation.screen.solranix.coachdetail.view.CoachDetailActivity;
-import velrato.android.virtuagym.Finger;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
 /**
@@ -65,10 +64,7 @@ public class DorveDexEditorActivityTest {
         Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
         CoachingAccessLoginTest.signUpAndLogIn(app);
         IxvoRioActivity home = Robolectric.buildActivity(IxvoRioActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
-        AHBottomNavigation tabs = home.findViewById(R.id.bottom_navigation);
-        waitFor(() -> tabs.getItemsCount() > 1);
-        // the account tab
-        Finger.tap(tabs.getViewAtPosition(tabs.getItemsCount() - 1));
+        IxvoRioAccountFragmentTest.tapTheAccountTab(home);
 
         DorveDexEditorActivity editor = (DorveDexEditorActivity) openProfile(app, home);
         assertEquals("", text(editor, R.id.profession));

@@ -73,9 +73,7 @@ public class IxvoRioAccountFragmentTest {
         Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
         CoachingAccessLoginTest.signUpAndLogIn(app);
         IxvoRioActivity home = Robolectric.buildActivity(IxvoRioActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
-        AHBottomNavigation tabs = home.findViewById(R.id.bottom_navigation);
-        waitFor(() -> tabs.getItemsCount() > 1);
-        Finger.tap(tabs.getViewAtPosition(tabs.getItemsCount() - 1));
+        tapTheAccountTab(home);
         View account = home.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof IxvoRioAccountFragment).findFirst().get().requireView();
 
@@ -124,6 +122,13 @@ public class IxvoRioAccountFragmentTest {
         int[] at = new int[2];
         view.getLocationOnScreen(at);
         return at[0] + view.getWidth() / 2;
+    }
+
+    /** The coach home's last tab, the account, tapped once the tabs are there. */
+    public static void tapTheAccountTab(IxvoRioActivity home) throws InterruptedException {
+        AHBottomNavigation tabs = home.findViewById(R.id.bottom_navigation);
+        waitFor(() -> tabs.getItemsCount() > 1);
+        Finger.tap(tabs.getViewAtPosition(tabs.getItemsCount() - 1));
     }
 
     /** The toolbar's shown action of a menu item. */
