@@ -57,6 +57,7 @@ import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
 import velrato.android.virtuagym.presentation.screen.coach.client.account.view.ElriTecAccountFragment;
+import velrato.android.virtuagym.presentation.screen.coach.credit.view.ClubMemberCreditDetailActivity;
 import velrato.android.virtuagym.presentation.screen.coach.client.add.view.AddClientActivity;
 import velrato.android.virtuagym.presentation.screen.coach.client.coaching.intake.view.EditIntakeActivity;
 import velrato.android.virtuagym.presentation.screen.coach.client.coaching.medical.view.EditMedicalInfoActivity;
@@ -92,6 +93,15 @@ public class CoachClientsBackendTest {
         // Jan Smit's three notes, kept by the platform
         write(new File(content, "club/7/notes.json"), "[" + note(1, "Left knee hurts") + "," + note(2, "Wants to run 10 km") + ","
                 + note(3, "Paid for May") + "]");
+        // Anna Jansen's personal training credits and their history (with ids: the coach's account keeps user id 1001); the
+        // coach may make and edit members and add or subtract credits
+        write(new File(content, "club/7/credit.json"), "[{\"id\":1,\"club_id\":7,\"member_id\":12,\"credit_amount\":5,"
+                + "\"service_type\":\"personal_training\",\"credit_unlimited\":false,\"service_name\":\"Personal training\"}]");
+        new File(content, "club/7/member/12/credit/personal_training").mkdirs();
+        write(new File(content, "club/7/member/12/credit/personal_training/history.json"), "[{\"id\":1,\"change\":5,\"new_amount\":5,"
+                + "\"note\":\"Intro pack\",\"editor_name\":\"Nina Coach\",\"timestamp\":" + (System.currentTimeMillis() / 1000 - 86400)
+                + ",\"is_unlimited\":false}]");
+        write(new File(content, "club/7/member/21.json"), "[{\"id\":\"permissions\",\"member_permissions\":[\"create_member\",\"edit_member\",\"add_or_subtract_credits\"]}]");
         backend = BackendStandIn.start(443, content);
     }
 
@@ -320,6 +330,37 @@ public class CoachClientsBackendTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(WorkoutOverviewActivity.class.getName(), next.getComponent().getClassName());
         Robolectric.buildActivity(WorkoutOverviewActivity.class, next).setup().visible();
+    }
+
+    /** The account tab's credit row opens the credit's screen: one credit added with a note, saved to the platform. */
+    @Test
+    public void aCreditRowOpensItsHistoryAndAnAddedCreditIsSaved() throws Exception {
+        Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
+        ElriTecDetailActivity detail = openFirstClient(app).get();
+        tapTab(detail, 4);
+        RecyclerView credits = detail.findViewById(R.id.product_card).findViewById(R.id.list);
+        waitFor(() -> credits.isShown() && credits.getChildCount() == 1);
+        scrollTo(credits.getChildAt(0));
+        Finger.tap(credits.getChildAt(0));
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(ClubMemberCreditDetailActivity.class.getName(), opened.getComponent().getClassName());
+        ClubMemberCreditDetailActivity credit = Robolectric.buildActivity(ClubMemberCreditDetailActivity.class, opened)
+                .setup().visible().get();
+        RecyclerView history = credit.findViewById(R.id.list);
+        waitFor(() -> history.getChildCount() == 1);
+        TextView note = history.getChildAt(0).findViewById(R.id.note);
+        assertEquals("Intro pack", note.getText().toString());
+        assertTrue(note.getGlobalVisibleRect(new Rect()));
+
+        Finger.tap(credit.findViewById(R.id.increase_button));
+        assertEquals("6", text(credit, R.id.amount));
+        assertTrue(credit.findViewById(R.id.valid_until).isShown());
+        Finger.tap(credit.findViewById(R.id.notes));
+        type(credit, R.id.notes, "Extra session");
+        Finger.tap(credit.findViewById(R.id.toolbar).findViewById(R.id.menu_save));
+        waitFor(credit::isFinishing);
+        String sent = stored("club/7/credit");
+        assertTrue(sent, sent.contains("\"credit_amount\":1") && sent.contains("\"notes\":\"Extra session\""));
     }
 
     @Test

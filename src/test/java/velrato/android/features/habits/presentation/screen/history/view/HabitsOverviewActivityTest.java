@@ -66,12 +66,7 @@ public class HabitsOverviewActivityTest {
         HabitSettingsActivity settings = Robolectric.buildActivity(HabitSettingsActivity.class,
                 new Intent(app, HabitSettingsActivity.class)).setup().get();
         RecyclerView list = settings.findViewById(R.id.list);
-        waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
-            return list.getChildCount() == 3;
-        });
+        waitFor(() -> list.getChildCount() == 3);
         return list;
     }
 

@@ -125,8 +125,6 @@ public class DaldaNiaActivityTest {
             if (clients == null) {
                 return false;
             }
-            clients.measure(0, 0);
-            clients.layout(0, 0, 1000, 2000);
             return clients.getChildCount() == 1
                     && "Piet Bos".contentEquals(((TextView) clients.getChildAt(0).findViewById(R.id.client_name)).getText());
         });

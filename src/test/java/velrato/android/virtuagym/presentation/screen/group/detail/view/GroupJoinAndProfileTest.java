@@ -117,8 +117,6 @@ public class GroupJoinAndProfileTest {
         assertEquals(View.VISIBLE, group.findViewById(R.id.group_leave_button).getVisibility());
         // the header's member count opens the group's member list
         RecyclerView list = group.findViewById(R.id.list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
         Finger.tap(list.getChildAt(0).findViewById(R.id.group_member_count));
         Intent members = next(app);
         assertEquals(GroupMembersActivity.class.getName(), members.getComponent().getClassName());

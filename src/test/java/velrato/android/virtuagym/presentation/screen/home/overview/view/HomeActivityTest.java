@@ -71,7 +71,7 @@ public class HomeActivityTest {
         new File(content, "activity").mkdirs();
         new File(content, "challenge").mkdirs();
         new File(content, "club/7/coach/77").mkdirs();
-        new File(content, "user/0").mkdirs();
+        new File(content, "user/42").mkdirs();
         write(new File(content, "user.json"), "[{\"email\":\"" + EMAIL + "\",\"id\":77,\"firstname\":\"Hal\",\"club_ids\":[7],\"coach_club_ids\":[7],"
                 + "\"member_ids\":[{\"member_id\":21,\"club_id\":7}]}]");
         write(new File(content, "club.json"), "[{\"id\":7,\"name\":\"Harbour Gym\",\"domain\":\"harbour\",\"superclub_id\":0}]");
@@ -81,8 +81,8 @@ public class HomeActivityTest {
                 + "\"joinable\":true,\"pending_invitation\":false}]");
         write(new File(content, "activity/definition.json"), "[{\"id\":5,\"name\":\"Push-up\",\"type\":1,\"url_id\":\"push-up\",\"addable\":1,"
                 + "\"searchfield\":\"push-up\",\"thumb\":\"push-up.jpg\"}]");
-        // the stream of the coach's community tab: that of the selected client (UserDetails.userId), none yet
-        write(new File(content, "user/0/updates.json"), "[{\"update_id\":78,\"user_id\":902,\"user_displayname\":\"Rita Runner\","
+        // the stream of the coach's community tab: that of the selected client (UserDetails.userId), Tom
+        write(new File(content, "user/42/updates.json"), "[{\"update_id\":78,\"user_id\":902,\"user_displayname\":\"Rita Runner\","
                 + "\"message\":\"Ran 10 km today\",\"timestamp\":1700000000}]");
         long now = System.currentTimeMillis() / 1000;
         write(new File(content, "challenge/search.json"), "[{\"id\":31,\"challenge_id\":31,\"club_id\":7,\"name\":\"Spring Steps\","
@@ -99,7 +99,10 @@ public class HomeActivityTest {
 
     @Test
     public void eachTabOpensWithThePlatformsContent() throws Exception {
-        Virtuagym app = CoachingAccessLoginTest.logIn(EMAIL, CoachingAccessLoginTest.PASSWORD);
+        Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
+        CoachingAccessLoginTest.signUpAndLogIn(app, EMAIL, CoachingAccessLoginTest.PASSWORD);
+        // the coach picks a client on the coach home: the My plan tab's cards show that client's plan and challenges
+        pickTheClient(shadowOf(app).getNextStartedActivity());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
         AHBottomNavigation tabs = home.findViewById(R.id.bottom_navigation);
         waitFor(() -> tabs.getItemsCount() == 5);
@@ -109,20 +112,24 @@ public class HomeActivityTest {
         String[][] shown = {{"Push-up", "Spring Steps"}, {"Greeting Hal"}, {},
                 {"Morning Runners", home.getString(R.string.group_card_item_more_title), "Ran 10 km today"}, {"Settings", "Harbour Gym"}};
         for (int tab = 0; tab < shown.length; tab++) {
-            tabs.setCurrentItem(tab);
+            if (tab != 2) {
+                Finger.tap(tabs.getViewAtPosition(tab));
+            }
             for (String text : shown[tab]) {
                 waitFor(() -> texts(shownTab(home), new ArrayList<>()).contains(text));
             }
             // explore, my plan and me: each card that the tab shows is scrolled to and tapped
             NestedScrollView scroll = tab == 2 || tab == 3 ? null : shownTab(home).findViewById(R.id.scroll_view);
+            int tapped = 0;
             for (int card = 0; scroll != null && card < ((ViewGroup) scroll.getChildAt(0)).getChildCount(); card++) {
                 View view = ((ViewGroup) scroll.getChildAt(0)).getChildAt(card);
                 if (view.getVisibility() == View.VISIBLE) {
                     scroll.scrollTo(0, view.getTop());
                     Finger.tap(view);
+                    tapped++;
                 }
-                tabs.setCurrentItem(tab);
             }
+            assertTrue("no card tapped on tab " + tab, scroll == null || tapped > 0);
         }
 
         // the groups card's more tile opens the group overview, which lists the joined group and the other one
@@ -174,15 +181,7 @@ public class HomeActivityTest {
         assertSame(before, ShadowDialog.getLatestDialog());
 
         // the coach picks a client on the coach home; back on the Me tab the client's progress card shows
-        VelratoAppBase.prefs.putBoolean("coach.tab_tip_coach_library_enabled", false);
-        RecyclerView clients = Robolectric.buildActivity(IxvoRioActivity.class, coachHome).setup().visible().get()
-                .findViewById(R.id.coach_client_list);
-        waitFor(() -> {
-            clients.measure(0, 0);
-            clients.layout(0, 0, 1000, 2000);
-            return clients.getChildCount() == 1;
-        });
-        Finger.tap(clients.getChildAt(0));
+        pickTheClient(coachHome);
         controller.resume();
         View card = shownTab(controller.get()).findViewById(R.id.progress_card);
         waitFor(() -> card.isShown() && texts(card, new ArrayList<>()).contains(app.getString(R.string.weight)));
@@ -218,6 +217,15 @@ public class HomeActivityTest {
         assertEquals(NotificationCenterActivity.class.getName(), next.getComponent().getClassName());
         NotificationCenterActivity center = Robolectric.buildActivity(NotificationCenterActivity.class, next).setup().visible().get();
         waitFor(() -> texts(center.getWindow().getDecorView(), new ArrayList<>()).contains("Tom logged a workout"));
+    }
+
+    /** The coach home's one client row tapped (the library tab's tip was seen once, as in IxvoRioActivityTest). */
+    private static void pickTheClient(Intent coachHome) throws Exception {
+        VelratoAppBase.prefs.putBoolean("coach.tab_tip_coach_library_enabled", false);
+        RecyclerView clients = Robolectric.buildActivity(IxvoRioActivity.class, coachHome).setup().visible().get()
+                .findViewById(R.id.coach_client_list);
+        waitFor(() -> clients.getChildCount() == 1);
+        Finger.tap(clients.getChildAt(0));
     }
 
     /** The view of the tab's page that the pager shows (its fragment is the one marked visible to the user). */

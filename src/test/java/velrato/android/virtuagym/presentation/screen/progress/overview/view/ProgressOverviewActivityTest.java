@@ -124,11 +124,7 @@ public class ProgressOverviewActivityTest {
         VelratoAppBase.prefs.putBoolean("coach.tab_tip_coach_library_enabled", false);
         IxvoRioActivity home = Robolectric.buildActivity(IxvoRioActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
         RecyclerView clients = home.findViewById(R.id.coach_client_list);
-        waitFor(() -> {
-            clients.measure(0, 0);
-            clients.layout(0, 0, 1000, 2000);
-            return clients.getChildCount() == 1;
-        });
+        waitFor(() -> clients.getChildCount() == 1);
         Finger.tap(clients.getChildAt(0));
         assertEquals(42, VelratoAppBase.prefs.getInt("selected_coach_client.user_id", 0));
         sync(access, app, FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC);

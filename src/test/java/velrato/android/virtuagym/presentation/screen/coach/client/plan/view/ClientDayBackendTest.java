@@ -171,10 +171,7 @@ public class ClientDayBackendTest {
 
     /** The texts of the calendar's day rows. */
     private static List<String> rows(CalendarWidget calendar) {
-        View list = calendar.findViewById(R.id.list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 4000);
-        return texts(list, new ArrayList<>());
+        return texts(calendar.findViewById(R.id.list), new ArrayList<>());
     }
 
     private static List<String> names(List<String> rows) {
