@@ -61,7 +61,8 @@ import javax.net.ssl.SSLServerSocket;
  *   GET COLLECTION/search?query= answers the items with the query in a value; a comment or like on an item
  *   (PUT update|message|comment|user/ID/comment|like) is the caller's, listed under ID/comments, ID/likes, and counted;
  *   a coach's profile is one per club and user (GET coach_profiles/detail?club_id&user_id; PUT/POST
- *   coach_profiles?club_id make or update the caller's);
+ *   coach_profiles?club_id make or update the caller's); a PUT club/C/credit adds its change to the member's credit
+ *   and to that credit's history (GET club/C/credit answers the member_id's credits);
  * - api.ipify.org answers the caller's address as text;
  * - edge.api.brightcove.com, the video platform's Playback API (an outside service, which this plainly replaces),
  *   answers a video of FOLDER/accounts/ACCOUNT/videos.json by its id or reference id (404 when there is none).
@@ -419,11 +420,63 @@ public final class BackendStandIn implements Closeable {
         if (!microservices && method.equals("PUT") && path.matches("(update|message|comment|user)/\\d+/(comment|like)")) {
             return react(segments, body, basicAuthAccount(headers.get("authorization")));
         }
+        if (!microservices && path.matches("club/\\d+/credit")) {
+            return credit(method, segments.get(1), query, body, basicAuthAccount(headers.get("authorization")));
+        }
         // the user that the request acts as: act_as_user, else the logged-in account (null: none named)
         Account account = basicAuthAccount(headers.get("authorization"));
         String actingUser = query.containsKey("act_as_user") ? query.get("act_as_user")
                 : account == null ? null : account.user.get("id").getAsString();
         return collection(method, segments, query, body, microservices, actingUser);
+    }
+
+    /**
+     * A club's member credits: GET club/C/credit?member_id answers that member's; a PUT {member_id, service_type,
+     * credit_amount, notes, valid_until} adds credit_amount (a change, below 0 to subtract) to that credit (made if
+     * the member had none) and lists the change, with its note and editor, in club/C/member/M/credit/S/history.
+     */
+    private Reply credit(String method, String club, Map<String, String> query, String body, Account account) {
+        String key = "club/" + club + "/credit";
+        List<Item> credits = collections.computeIfAbsent(key, k -> new ArrayList<>());
+        if (!method.equals("PUT")) {
+            JsonArray array = new JsonArray();
+            credits.stream().map(i -> i.json).filter(c -> !query.containsKey("member_id")
+                    || c.get("member_id").getAsString().equals(query.get("member_id"))).forEach(array::add);
+            return ok(envelope(200, "OK", array, array.size()), false);
+        }
+        JsonObject sent = parseObject(body);
+        String member = sent.get("member_id").getAsString();
+        String service = sent.get("service_type").getAsString();
+        long now = System.currentTimeMillis();
+        Item credit = credits.stream().filter(c -> c.json.get("member_id").getAsString().equals(member)
+                && c.json.get("service_type").getAsString().equals(service)).findFirst().orElse(null);
+        if (credit == null) {
+            JsonObject made = new JsonObject();
+            made.addProperty("club_id", Long.parseLong(club));
+            made.addProperty("member_id", Long.parseLong(member));
+            made.addProperty("service_type", service);
+            made.addProperty("service_name", service);
+            made.addProperty("credit_amount", 0);
+            made.addProperty("credit_unlimited", false);
+            store(key, made, now);
+            credit = credits.get(credits.size() - 1);
+        }
+        int amount = credit.json.get("credit_amount").getAsInt() + sent.get("credit_amount").getAsInt();
+        credit.json.addProperty("credit_amount", amount);
+        if (sent.has("valid_until") && !sent.get("valid_until").isJsonNull()) {
+            credit.json.add("valid_until", sent.get("valid_until"));
+        }
+        credit.storedMillis = now;
+        JsonObject change = new JsonObject();
+        change.add("change", sent.get("credit_amount"));
+        change.addProperty("new_amount", amount);
+        change.addProperty("note", sent.has("notes") && !sent.get("notes").isJsonNull() ? sent.get("notes").getAsString() : "");
+        change.addProperty("editor_name", account == null ? "" : (account.user.has("firstname") ? account.user.get("firstname").getAsString() : "")
+                + (account.user.has("lastname") ? " " + account.user.get("lastname").getAsString() : ""));
+        change.addProperty("timestamp", now / 1000);
+        change.addProperty("is_unlimited", false);
+        store(key.replace("/credit", "/member/" + member + "/credit/" + service + "/history"), change, now);
+        return ok(envelope(200, "OK", credit.json, 1), false);
     }
 
     /**

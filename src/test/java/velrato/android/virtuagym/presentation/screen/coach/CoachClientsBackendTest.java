@@ -33,6 +33,7 @@ import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 
+import com.github.clans.fab.FloatingActionMenu;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.AfterClass;
@@ -140,10 +141,14 @@ public class CoachClientsBackendTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static <T extends Activity> T open(Class<T> screen) {
+    /** The screen, once a second has gone by: what it loads is filled in before the coach types, as for a user. */
+    private static <T extends Activity> T open(Class<T> screen) throws InterruptedException {
         T activity = Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen))
                 .setup().visible().get();
-        idle();
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         return activity;
     }
 
@@ -156,7 +161,7 @@ public class CoachClientsBackendTest {
     }
 
     private static void save(Activity screen) throws InterruptedException {
-        assertTrue(screen.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save)));
+        Finger.tap(screen.findViewById(R.id.menu_save));
         waitFor(screen::isFinishing);
     }
 
@@ -208,7 +213,16 @@ public class CoachClientsBackendTest {
         // a new client, from the home's add button (Navigator.openAddClient), once the home's background sync has
         // ended (a client list that it downloads before the coach is assigned to the new client drops that client)
         waitForSyncs();
-        AddClientActivity add = open(AddClientActivity.class);
+        shadowOf(app).clearNextStartedActivities();
+        Finger.tap(((FloatingActionMenu) home.findViewById(R.id.fab_collapsed)).getMenuIconView());
+        View addItem = home.findViewById(R.id.fab_item_add);
+        // the menu's items come out one after another as the clock moves on
+        for (int i = 0; i < 20 && !addItem.isShown(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        Finger.tap(addItem);
+        AddClientActivity add = Robolectric.buildActivity(AddClientActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        Finger.tap(add.findViewById(R.id.first_name_field));
         type(add, R.id.first_name_field, "Mia");
         type(add, R.id.last_name_field, "Vos");
         type(add, R.id.email_field, "mia@mail.example");
@@ -264,8 +278,17 @@ public class CoachClientsBackendTest {
         RecyclerView synced = home.findViewById(R.id.coach_client_list);
         waitFor(() -> names(synced).equals("Anna Jansen;Jan Smit;Mira Vos;"));
 
-        // the account tab's product card: the client becomes pro from the last day of this month
-        ClubMemberProDetailActivity pro = openPro();
+        // the account tab's product card: its pro account row opens the client's pro account, which becomes pro from the
+        // last day of this month
+        View proRow = detail.findViewById(R.id.product_card).findViewById(R.id.pro_account);
+        // (the card shows the row once the client's credits have loaded again after the edits)
+        waitFor(proRow::isShown);
+        scrollTo(proRow);
+        shadowOf(app).clearNextStartedActivities();
+        Finger.tap(proRow);
+        ClubMemberProDetailActivity pro = Robolectric.buildActivity(ClubMemberProDetailActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        waitFor(() -> pro.presenter.getElriTec() != null);
         Finger.tap(pro.findViewById(R.id.pro_switch_container));
         Finger.tap(pro.findViewById(R.id.start_date));
         String lastDay = String.valueOf(Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH));
@@ -332,7 +355,10 @@ public class CoachClientsBackendTest {
         Robolectric.buildActivity(WorkoutOverviewActivity.class, next).setup().visible();
     }
 
-    /** The account tab's credit row opens the credit's screen: one credit added with a note, saved to the platform. */
+    /**
+     * The account tab's credit row opens the credit's history; one credit added with a note is saved to the platform's
+     * credit and history.
+     */
     @Test
     public void aCreditRowOpensItsHistoryAndAnAddedCreditIsSaved() throws Exception {
         Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
@@ -359,8 +385,10 @@ public class CoachClientsBackendTest {
         type(credit, R.id.notes, "Extra session");
         Finger.tap(credit.findViewById(R.id.toolbar).findViewById(R.id.menu_save));
         waitFor(credit::isFinishing);
-        String sent = stored("club/7/credit");
-        assertTrue(sent, sent.contains("\"credit_amount\":1") && sent.contains("\"notes\":\"Extra session\""));
+        String saved = stored("club/7/credit?member_id=12");
+        assertTrue(saved, saved.contains("\"credit_amount\":6"));
+        String changes = stored("club/7/member/12/credit/personal_training/history");
+        assertTrue(changes, changes.contains("\"change\":1,\"new_amount\":6,\"note\":\"Extra session\""));
     }
 
     @Test

@@ -74,12 +74,15 @@ public class TrainingDetailsActivityTest {
         // the hint's gesture animation loops without end: frames run only as the clock moves on
         ShadowChoreographer.setPaused(true);
         Finger.tap(hint.findViewById(R.id.next_button));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        // Get started, disabled as it shows, takes taps once the hint's gesture loop (swipe right, swipe left, hold)
+        // has gone round once
         View getStarted = hint.findViewById(R.id.get_started_button);
-        assertTrue(getStarted.isShown());
-        // Get started takes taps once the hint's gesture loop has gone round (updateTint); here the loop stops after
-        // the hand's slide-in, so the button stays disabled and its action is run as its listener runs it
-        hint.hideDisplayDensityHint();
+        for (int i = 0; i < 40 && (i < 2 || !getStarted.isClickable()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        Finger.tap(getStarted);
+        // the click runs after the frame that the pressed button's redraw waits for (frames run as the clock moves on)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         assertTrue("shown once", new TrainingSettingsDisplayDensityInteractor().getStoredDisplayDensity() != null);
 
         Intent forwarded = nextStarted();
