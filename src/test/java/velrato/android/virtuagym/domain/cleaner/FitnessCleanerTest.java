@@ -10,13 +10,11 @@ import static velrato.android.virtuagym.presentation.screen.coach.access.view.Co
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import velrato.android.virtuagym.Finger;
@@ -31,7 +29,7 @@ import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.domain.sync.worker.SyncWorkersBackendTest;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
-import velrato.android.virtuagym.presentation.screen.coach.home.account.view.IxvoRioAccountFragment;
+import velrato.android.virtuagym.presentation.screen.coach.home.account.view.IxvoRioAccountFragmentTest;
 import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
 import velrato.android.virtuagym.presentation.screen.settings.main.view.SettingsActivity;
 import velrato.android.virtuagym.pro.sportgooi.R;
@@ -81,11 +79,7 @@ public class FitnessCleanerTest {
                     .setup().visible().get();
             // a sync still running refuses the log out
             waitFor(() -> SyncWorkersBackendTest.syncsEnded(app));
-            for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof IxvoRioAccountFragment) {
-                    fragment.onOptionsItemSelected(new RoboMenuItem(R.id.settings));
-                }
-            }
+            IxvoRioAccountFragmentTest.tapTheSettingsAction(home);
             SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(app).getNextStartedActivity())
                     .setup().visible().get();
             Finger.tap(settings.findViewById(R.id.logout_settings));

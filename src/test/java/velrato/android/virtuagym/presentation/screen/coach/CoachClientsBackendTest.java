@@ -46,7 +46,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import velrato.android.backend.BackendStandIn;
@@ -141,10 +140,22 @@ public class CoachClientsBackendTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The screen, once a second has gone by: what it loads is filled in before the coach types, as for a user. */
     private static <T extends Activity> T open(Class<T> screen) throws InterruptedException {
-        T activity = Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen))
-                .setup().visible().get();
+        return loaded(Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().visible().get());
+    }
+
+    /** The screen that the tapped view (scrolled to) opens. */
+    private static <T extends Activity> T openedBy(View view, Class<T> screen) throws InterruptedException {
+        scrollTo(view);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Finger.tap(view);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return loaded(Robolectric.buildActivity(screen, next).setup().visible().get());
+    }
+
+    /** The screen, once a second has gone by: what it loads is filled in before the coach types, as for a user. */
+    private static <T extends Activity> T loaded(T activity) throws InterruptedException {
         for (int i = 0; i < 10; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -244,24 +255,30 @@ public class CoachClientsBackendTest {
         assertEquals("Mia Vos", text(detail, R.id.coach_name));
         tapTab(detail, 4);
 
-        // the account tab's cards open the edit screens; the coaching tab's the intake and medical info
-        EditClientBasicInfoActivity basicInfo = open(EditClientBasicInfoActivity.class);
+        // the account tab's client info rows (general, address, bank) open the edit screens; the coaching tab's intake
+        // and medical cards the intake and medical info
+        RecyclerView infoRows = detail.findViewById(R.id.client_info_card).findViewById(R.id.list);
+        waitFor(() -> infoRows.getChildCount() == 3);
+        EditClientBasicInfoActivity basicInfo = openedBy(infoRows.getChildAt(0), EditClientBasicInfoActivity.class);
         type(basicInfo, R.id.first_name_field, "Mira");
         save(basicInfo);
-        EditClientAddressActivity address = open(EditClientAddressActivity.class);
+        EditClientAddressActivity address = openedBy(infoRows.getChildAt(1), EditClientAddressActivity.class);
         type(address, R.id.city, "Utrecht");
         save(address);
-        EditClientBankActivity bank = open(EditClientBankActivity.class);
+        EditClientBankActivity bank = openedBy(infoRows.getChildAt(2), EditClientBankActivity.class);
         type(bank, R.id.account_number, "NL91ABNA0417164300");
         type(bank, R.id.bic_swift, "ABNANL2A");
         type(bank, R.id.account_holder, "M. Vos");
         save(bank);
-        EditIntakeActivity intake = open(EditIntakeActivity.class);
+        tapTab(detail, 3);
+        EditIntakeActivity intake = openedBy(detail.findViewById(R.id.intake_card).findViewById(R.id.top_button), EditIntakeActivity.class);
         ((Spinner) intake.findViewById(R.id.main_goal_spinner)).setSelection(4);
         save(intake);
-        EditMedicalInfoActivity medical = open(EditMedicalInfoActivity.class);
+        EditMedicalInfoActivity medical = openedBy(detail.findViewById(R.id.medical_card).findViewById(R.id.top_button),
+                EditMedicalInfoActivity.class);
         type(medical, R.id.edit_injuries_description, "left knee");
         save(medical);
+        tapTab(detail, 4);
 
         refresh(detail);
         String sent = stored("club/7/coach/1001/clients");
@@ -301,7 +318,7 @@ public class CoachClientsBackendTest {
             }
         }
         Finger.tap(page.getRootView().findViewById(R.id.action_button));
-        pro.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
+        Finger.tap(pro.findViewById(R.id.menu_save));
         waitFor(pro::isFinishing);
         String members = stored("club/7/member");
         assertTrue(members, members.contains("\"is_pro\":true") && members.contains("\"pro_start\""));
@@ -438,7 +455,7 @@ public class CoachClientsBackendTest {
                 shadowOf(app).getNextStartedActivity()).setup().visible().get();
         waitFor(() -> text(compose, R.id.message).equals("Paid for May"));
         type(compose, R.id.message, "Paid for May and June");
-        compose.onOptionsItemSelected(new RoboMenuItem(R.id.send));
+        Finger.tap(compose.findViewById(R.id.send));
         waitFor(compose::isFinishing);
         // the second's dialog: delete drops it from the list
         Finger.tap(notesList(detail).getChildAt(1));

@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 
 import velrato.android.virtuagym.Finger;
 import velrato.android.backend.BackendStandIn;
@@ -116,7 +115,7 @@ public class DorveDexEditorActivityTest {
     }
 
     private static void save(DorveDexEditorActivity editor) throws InterruptedException {
-        editor.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
+        Finger.tap(editor.findViewById(R.id.menu_save));
         waitFor(editor::isFinishing);
     }
 

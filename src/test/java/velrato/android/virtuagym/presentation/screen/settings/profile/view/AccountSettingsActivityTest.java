@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import java.time.Duration;
 
-import androidx.fragment.app.Fragment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -28,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import velrato.android.activity_core.domain.db.activitydefinition.StoredDefinitions;
@@ -45,7 +43,7 @@ import velrato.android.virtuagym.Finger;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
-import velrato.android.virtuagym.presentation.screen.coach.home.account.view.IxvoRioAccountFragment;
+import velrato.android.virtuagym.presentation.screen.coach.home.account.view.IxvoRioAccountFragmentTest;
 import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
 import velrato.android.virtuagym.presentation.screen.settings.main.view.SettingsActivity;
 import velrato.android.virtuagym.presentation.screen.settings.privacy.view.RenmeVioActivity;
@@ -122,11 +120,7 @@ public class AccountSettingsActivityTest {
         Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
         CoachingAccessLoginTest.signUpAndLogIn(app);
         IxvoRioActivity home = Robolectric.buildActivity(IxvoRioActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof IxvoRioAccountFragment) {
-                fragment.onOptionsItemSelected(new RoboMenuItem(R.id.settings));
-            }
-        }
+        IxvoRioAccountFragmentTest.tapTheSettingsAction(home);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         tapOnScreen(settings.findViewById(R.id.account_settings));
         account = Robolectric.buildActivity(AccountSettingsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();

@@ -19,8 +19,8 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 
+import velrato.android.virtuagym.Finger;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.presentation.screen.coach.LoggedInCoach;
 import velrato.android.virtuagym.pro.sportgooi.R;
@@ -58,7 +58,7 @@ public class EditClientActivitiesTest {
     }
 
     private static void save(Activity screen) {
-        assertTrue(screen.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save)));
+        Finger.tap(screen.findViewById(R.id.menu_save));
         idle();
         assertTrue(screen.isFinishing());
     }

@@ -73,11 +73,9 @@ public class IxvoRioAccountFragmentTest {
         Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
         CoachingAccessLoginTest.signUpAndLogIn(app);
         IxvoRioActivity home = Robolectric.buildActivity(IxvoRioActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
-        tapTheAccountTab(home);
+        tapTheSettingsAction(home);
         View account = home.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof IxvoRioAccountFragment).findFirst().get().requireView();
-
-        Finger.tap(menuItemView(account.findViewById(R.id.toolbar), R.id.settings));
         assertEquals(SettingsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         View card = account.findViewById(R.id.navigation_card);
@@ -129,6 +127,14 @@ public class IxvoRioAccountFragmentTest {
         AHBottomNavigation tabs = home.findViewById(R.id.bottom_navigation);
         waitFor(() -> tabs.getItemsCount() > 1);
         Finger.tap(tabs.getViewAtPosition(tabs.getItemsCount() - 1));
+    }
+
+    /** The coach home's Account tab, then its toolbar's Settings action, tapped. */
+    public static void tapTheSettingsAction(IxvoRioActivity home) throws InterruptedException {
+        tapTheAccountTab(home);
+        View account = home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof IxvoRioAccountFragment).findFirst().get().requireView();
+        Finger.tap(menuItemView(account.findViewById(R.id.toolbar), R.id.settings));
     }
 
     /** The toolbar's shown action of a menu item. */

@@ -17,10 +17,10 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 
 import velrato.android.coaching.domain.model.medicalinfo.MedicalInfoType;
 import velrato.android.common.VelratoAppBase;
+import velrato.android.virtuagym.Finger;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.presentation.screen.coach.LoggedInCoach;
 import velrato.android.virtuagym.pro.sportgooi.R;
@@ -71,7 +71,7 @@ public class EditIntakeActivityTest {
 
         goals.setSelection(4);
         EditIntakeActivity screen = (EditIntakeActivity) goals.getContext();
-        assertTrue(screen.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save)));
+        Finger.tap(screen.findViewById(R.id.menu_save));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("4;", storedGoals());

@@ -16,9 +16,9 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 
 import velrato.android.coaching.domain.model.medicalinfo.MedicalInfoType;
+import velrato.android.virtuagym.Finger;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.presentation.screen.coach.LoggedInCoach;
 import velrato.android.virtuagym.presentation.widget.spinner.MultiSelectSpinner;
@@ -76,7 +76,7 @@ public class EditMedicalInfoActivityTest {
 
         ((EditText) screen.findViewById(R.id.edit_injuries_description)).setText("right knee");
         ((EditText) screen.findViewById(R.id.edit_disease_description)).setText("mild asthma");
-        assertTrue(screen.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save)));
+        Finger.tap(screen.findViewById(R.id.menu_save));
         shadowOf(Looper.getMainLooper()).idle();
 
         // One row of each kind; the new one is stamped with the coach's club (7), not the user id.
