@@ -9,8 +9,10 @@ import static velrato.android.virtuagym.presentation.screen.coach.access.view.Co
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -131,6 +134,17 @@ public class HomeActivityTest {
             }
             assertTrue("no card tapped on tab " + tab, scroll == null || tapped > 0);
         }
+
+        // the Me tab's history card: its overflow menu's second option shows the last four weeks
+        Finger.tap(tabs.getViewAtPosition(4));
+        View history = shownTab(home).findViewById(R.id.history_card);
+        ((NestedScrollView) shownTab(home).findViewById(R.id.scroll_view)).scrollTo(0, history.getTop());
+        Finger.tap(history.findViewById(R.id.overflow_menu));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        Finger.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getChildAt(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the list reports the tap after the row's pressed state
+        String fourWeeks = home.getResources().getQuantityString(R.plurals.x_weeks, 4, 4);
+        waitFor(() -> fourWeeks.contentEquals(((TextView) history.findViewById(R.id.period_text)).getText()));
 
         // the groups card's more tile opens the group overview, which lists the joined group and the other one
         tabs.setCurrentItem(3);
