@@ -420,11 +420,11 @@ public final class BackendStandIn implements Closeable {
         if (!microservices && method.equals("PUT") && path.matches("(update|message|comment|user)/\\d+/(comment|like)")) {
             return react(segments, body, basicAuthAccount(headers.get("authorization")));
         }
-        if (!microservices && path.matches("club/\\d+/credit")) {
-            return credit(method, segments.get(1), query, body, basicAuthAccount(headers.get("authorization")));
-        }
         // the user that the request acts as: act_as_user, else the logged-in account (null: none named)
         Account account = basicAuthAccount(headers.get("authorization"));
+        if (!microservices && path.matches("club/\\d+/credit")) {
+            return credit(method, segments.get(1), query, body, account);
+        }
         String actingUser = query.containsKey("act_as_user") ? query.get("act_as_user")
                 : account == null ? null : account.user.get("id").getAsString();
         return collection(method, segments, query, body, microservices, actingUser);
@@ -475,7 +475,7 @@ public final class BackendStandIn implements Closeable {
                 + (account.user.has("lastname") ? " " + account.user.get("lastname").getAsString() : ""));
         change.addProperty("timestamp", now / 1000);
         change.addProperty("is_unlimited", false);
-        store(key.replace("/credit", "/member/" + member + "/credit/" + service + "/history"), change, now);
+        store("club/" + club + "/member/" + member + "/credit/" + service + "/history", change, now);
         return ok(envelope(200, "OK", credit.json, 1), false);
     }
 

@@ -10,7 +10,6 @@ import static velrato.android.virtuagym.presentation.screen.coach.access.view.Co
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;

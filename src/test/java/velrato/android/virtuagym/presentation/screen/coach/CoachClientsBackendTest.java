@@ -224,15 +224,13 @@ public class CoachClientsBackendTest {
         // a new client, from the home's add button (Navigator.openAddClient), once the home's background sync has
         // ended (a client list that it downloads before the coach is assigned to the new client drops that client)
         waitForSyncs();
-        shadowOf(app).clearNextStartedActivities();
         Finger.tap(((FloatingActionMenu) home.findViewById(R.id.fab_collapsed)).getMenuIconView());
         View addItem = home.findViewById(R.id.fab_item_add);
         // the menu's items come out one after another as the clock moves on
         for (int i = 0; i < 20 && !addItem.isShown(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        Finger.tap(addItem);
-        AddClientActivity add = Robolectric.buildActivity(AddClientActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        AddClientActivity add = openedBy(addItem, AddClientActivity.class);
         Finger.tap(add.findViewById(R.id.first_name_field));
         type(add, R.id.first_name_field, "Mia");
         type(add, R.id.last_name_field, "Vos");
@@ -300,11 +298,7 @@ public class CoachClientsBackendTest {
         View proRow = detail.findViewById(R.id.product_card).findViewById(R.id.pro_account);
         // (the card shows the row once the client's credits have loaded again after the edits)
         waitFor(proRow::isShown);
-        scrollTo(proRow);
-        shadowOf(app).clearNextStartedActivities();
-        Finger.tap(proRow);
-        ClubMemberProDetailActivity pro = Robolectric.buildActivity(ClubMemberProDetailActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        ClubMemberProDetailActivity pro = openedBy(proRow, ClubMemberProDetailActivity.class);
         waitFor(() -> pro.presenter.getElriTec() != null);
         Finger.tap(pro.findViewById(R.id.pro_switch_container));
         Finger.tap(pro.findViewById(R.id.start_date));
@@ -383,12 +377,7 @@ public class CoachClientsBackendTest {
         tapTab(detail, 4);
         RecyclerView credits = detail.findViewById(R.id.product_card).findViewById(R.id.list);
         waitFor(() -> credits.isShown() && credits.getChildCount() == 1);
-        scrollTo(credits.getChildAt(0));
-        Finger.tap(credits.getChildAt(0));
-        Intent opened = shadowOf(app).getNextStartedActivity();
-        assertEquals(ClubMemberCreditDetailActivity.class.getName(), opened.getComponent().getClassName());
-        ClubMemberCreditDetailActivity credit = Robolectric.buildActivity(ClubMemberCreditDetailActivity.class, opened)
-                .setup().visible().get();
+        ClubMemberCreditDetailActivity credit = openedBy(credits.getChildAt(0), ClubMemberCreditDetailActivity.class);
         RecyclerView history = credit.findViewById(R.id.list);
         waitFor(() -> history.getChildCount() == 1);
         TextView note = history.getChildAt(0).findViewById(R.id.note);
@@ -414,11 +403,8 @@ public class CoachClientsBackendTest {
         ActivityController<ElriTecDetailActivity> controller = openFirstClient(app);
         ElriTecDetailActivity detail = controller.get();
         tapTab(detail, 3);
-        View button = detail.findViewById(R.id.medical_card).findViewById(R.id.top_button);
-        scrollTo(button);
-        Finger.tap(button);
-        EditMedicalInfoActivity medical = Robolectric.buildActivity(EditMedicalInfoActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        EditMedicalInfoActivity medical = openedBy(detail.findViewById(R.id.medical_card).findViewById(R.id.top_button),
+                EditMedicalInfoActivity.class);
         type(medical, R.id.edit_injuries_description, "right wrist");
         type(medical, R.id.edit_disease_description, "asthma");
         save(medical);

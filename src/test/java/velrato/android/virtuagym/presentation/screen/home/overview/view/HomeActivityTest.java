@@ -140,7 +140,6 @@ public class HomeActivityTest {
         View history = shownTab(home).findViewById(R.id.history_card);
         ((NestedScrollView) shownTab(home).findViewById(R.id.scroll_view)).scrollTo(0, history.getTop());
         Finger.tap(history.findViewById(R.id.overflow_menu));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         Finger.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getChildAt(1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the list reports the tap after the row's pressed state
         String fourWeeks = home.getResources().getQuantityString(R.plurals.x_weeks, 4, 4);

@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import java.time.Duration;
 
-
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;

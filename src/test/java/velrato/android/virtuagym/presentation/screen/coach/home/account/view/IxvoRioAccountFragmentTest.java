@@ -73,9 +73,7 @@ public class IxvoRioAccountFragmentTest {
         Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
         CoachingAccessLoginTest.signUpAndLogIn(app);
         IxvoRioActivity home = Robolectric.buildActivity(IxvoRioActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
-        tapTheSettingsAction(home);
-        View account = home.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof IxvoRioAccountFragment).findFirst().get().requireView();
+        View account = tapTheSettingsAction(home);
         assertEquals(SettingsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         View card = account.findViewById(R.id.navigation_card);
@@ -129,12 +127,13 @@ public class IxvoRioAccountFragmentTest {
         Finger.tap(tabs.getViewAtPosition(tabs.getItemsCount() - 1));
     }
 
-    /** The coach home's Account tab, then its toolbar's Settings action, tapped. */
-    public static void tapTheSettingsAction(IxvoRioActivity home) throws InterruptedException {
+    /** The coach home's Account tab, then its toolbar's Settings action, tapped; the tab's view. */
+    public static View tapTheSettingsAction(IxvoRioActivity home) throws InterruptedException {
         tapTheAccountTab(home);
         View account = home.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof IxvoRioAccountFragment).findFirst().get().requireView();
         Finger.tap(menuItemView(account.findViewById(R.id.toolbar), R.id.settings));
+        return account;
     }
 
     /** The toolbar's shown action of a menu item. */
