@@ -30,6 +30,8 @@ import androidx.work.WorkInfo;
 
 import java.io.File;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.Period;
 import java.util.Calendar;
 import java.util.List;
 
@@ -121,9 +123,11 @@ public class CoachClientsBackendTest {
         return content;
     }
 
+    /** A member of club 7, born on 15 June 1990 (the platform's day-month-year). */
     private static String member(long id, String firstname, String lastname) {
         return "{\"member_id\":" + id + ",\"user_id\":" + (id + 1000) + ",\"club_id\":7,\"firstname\":\"" + firstname
-                + "\",\"lastname\":\"" + lastname + "\",\"email\":\"" + firstname.toLowerCase() + "@mail.example\",\"gender\":\"m\"}";
+                + "\",\"lastname\":\"" + lastname + "\",\"email\":\"" + firstname.toLowerCase() + "@mail.example\",\"gender\":\"m\","
+                + "\"birthday\":\"15-06-1990\"}";
     }
 
     private static String note(long id, String text) {
@@ -321,7 +325,7 @@ public class CoachClientsBackendTest {
         assertTrue(text(openPro(), R.id.start_date).contains(lastDay));
     }
 
-    /** The coach home after the login, its first client (Anna Jansen) tapped: the client screen. */
+    /** The coach home after the login, its first client (Anna Jansen) tapped: the client screen, headed by her name and age. */
     private static ActivityController<ElriTecDetailActivity> openFirstClient(Virtuagym app) throws Exception {
         CoachingAccessLoginTest.signUpAndLogIn(app);
         IxvoRioActivity home = Robolectric.buildActivity(IxvoRioActivity.class, shadowOf(app).getNextStartedActivity())
@@ -334,6 +338,10 @@ public class CoachClientsBackendTest {
         ActivityController<ElriTecDetailActivity> detail = Robolectric.buildActivity(ElriTecDetailActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().visible();
         waitForSyncs();
+        assertEquals("Anna Jansen", text(detail.get(), R.id.coach_name));
+        int age = Period.between(LocalDate.of(1990, 6, 15), LocalDate.now()).getYears();
+        assertEquals(age + " years", text(detail.get(), R.id.coach_client_age));
+        assertTrue(detail.get().findViewById(R.id.coach_client_age).isShown());
         return detail;
     }
 
