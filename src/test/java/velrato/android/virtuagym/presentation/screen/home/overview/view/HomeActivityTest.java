@@ -135,12 +135,15 @@ public class HomeActivityTest {
             assertTrue("no card tapped on tab " + tab, scroll == null || tapped > 0);
         }
 
-        // the Me tab's history card: its overflow menu's second option shows the last four weeks
+        // the Me tab's history card: its overflow menu's options read their periods, and "4 weeks" shows the last four weeks
         Finger.tap(tabs.getViewAtPosition(4));
         View history = shownTab(home).findViewById(R.id.history_card);
         ((NestedScrollView) shownTab(home).findViewById(R.id.scroll_view)).scrollTo(0, history.getTop());
         Finger.tap(history.findViewById(R.id.overflow_menu));
-        Finger.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getChildAt(1));
+        ViewGroup periods = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("7 days", ((TextView) periods.getChildAt(0)).getText().toString());
+        assertEquals("4 weeks", ((TextView) periods.getChildAt(1)).getText().toString());
+        Finger.tap(periods.getChildAt(1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the list reports the tap after the row's pressed state
         String fourWeeks = home.getResources().getQuantityString(R.plurals.x_weeks, 4, 4);
         waitFor(() -> fourWeeks.contentEquals(((TextView) history.findViewById(R.id.period_text)).getText()));

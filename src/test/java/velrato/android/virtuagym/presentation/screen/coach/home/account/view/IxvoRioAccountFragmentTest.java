@@ -6,6 +6,7 @@ import static velrato.android.virtuagym.presentation.screen.coach.access.view.Co
 
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Layout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +19,8 @@ import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -73,6 +76,8 @@ public class IxvoRioAccountFragmentTest {
         Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
         CoachingAccessLoginTest.signUpAndLogIn(app);
         IxvoRioActivity home = Robolectric.buildActivity(IxvoRioActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        // the bottom bar's tabs read their names whole; the Account tab is tapped by its name
+        waitFor(() -> tabNames(home).equals(List.of("Clients", "Library", "Account")));
         View account = tapTheSettingsAction(home);
         assertEquals(SettingsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
@@ -120,11 +125,23 @@ public class IxvoRioAccountFragmentTest {
         return at[0] + view.getWidth() / 2;
     }
 
-    /** The coach home's last tab, the account, tapped once the tabs are there. */
+    /** The coach home's tab that reads Account, tapped once the tabs are there. */
     public static void tapTheAccountTab(IxvoRioActivity home) throws InterruptedException {
         AHBottomNavigation tabs = home.findViewById(R.id.bottom_navigation);
-        waitFor(() -> tabs.getItemsCount() > 1);
-        Finger.tap(tabs.getViewAtPosition(tabs.getItemsCount() - 1));
+        waitFor(() -> tabNames(home).contains("Account"));
+        Finger.tap(tabs.getViewAtPosition(tabNames(home).indexOf("Account")));
+    }
+
+    /** The names that the coach home's bottom bar tabs show: each title's one line (the bar cuts the rest). */
+    private static List<String> tabNames(IxvoRioActivity home) {
+        AHBottomNavigation tabs = home.findViewById(R.id.bottom_navigation);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < tabs.getItemsCount(); i++) {
+            TextView title = tabs.getViewAtPosition(i).findViewById(R.id.bottom_navigation_item_title);
+            Layout lines = title.getLayout();
+            names.add(lines == null ? "" : title.getText().subSequence(0, lines.getLineEnd(0)).toString().trim());
+        }
+        return names;
     }
 
     /** The coach home's Account tab, then its toolbar's Settings action, tapped; the tab's view. */
