@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
@@ -135,10 +136,24 @@ public class ScheduleEventDetailActivityTest {
         }
         Finger.tap(day[0].findViewById(R.id.day_container));
         waitFor(() -> day[0].isDaySelected() && findRow(schedule, "Yoga") != null && findRow(schedule, "Yoga").isShown());
+        assertReadablySelected(day[0]);
     }
 
-    /** The shown day of the schedule's week strip. */
-    private static WeekPagerDayView dayView(View view, Timestamp date) {
+    /** The day of a week strip is marked selected, and its date reads in letters that stand out from the mark. */
+    public static void assertReadablySelected(WeekPagerDayView day) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the mark fades in
+        TextView number = day.findViewById(R.id.selected_day_number);
+        Calendar date = Calendar.getInstance();
+        date.setTimeInMillis(day.getDayTimestamp().getTimeInMillis());
+        assertTrue(number.isShown() && !day.findViewById(R.id.day_number).isShown());
+        assertEquals(String.valueOf(date.get(Calendar.DAY_OF_MONTH)), number.getText().toString());
+        assertTrue(number.getTextSize() >= 12 * day.getResources().getDisplayMetrics().scaledDensity);
+        int mark = day.findViewById(R.id.selected_state).getBackgroundTintList().getDefaultColor();
+        assertTrue(ColorUtils.calculateContrast(number.getCurrentTextColor(), mark) >= 3);
+    }
+
+    /** The shown day of a week strip. */
+    public static WeekPagerDayView dayView(View view, Timestamp date) {
         if (view instanceof WeekPagerDayView && view.isShown() && ((WeekPagerDayView) view).getDayTimestamp().isSameDay(date)) {
             return (WeekPagerDayView) view;
         }

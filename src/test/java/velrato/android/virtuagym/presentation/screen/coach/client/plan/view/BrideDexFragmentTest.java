@@ -39,7 +39,10 @@ import velrato.android.virtuagym.domain.sync.worker.CoachSelectedClientSyncWorke
 import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivity;
 import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiarySingleActivitiesItem;
 import velrato.android.virtuagym.presentation.screen.diary.overview.view.DiaryActivity;
+import velrato.android.virtuagym.presentation.screen.schedule.detail.view.ScheduleEventDetailActivityTest;
+import velrato.android.virtuagym.presentation.screen.settings.profile.view.AccountSettingsActivityTest;
 import velrato.android.virtuagym.presentation.widget.calendar.view.CalendarWidget;
+import velrato.android.virtuagym.presentation.widget.weekpager.WeekPagerDayView;
 import velrato.android.virtuagym.Finger;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
@@ -119,6 +122,11 @@ public class BrideDexFragmentTest {
         DiaryActivity diary = Robolectric.buildActivity(DiaryActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
         waitFor(() -> showsTheDay(diary.findViewById(R.id.list)));
         assertOpensTheActivity(app, diary.findViewById(R.id.list));
+
+        // back on the plan tab, its calendar's selected day, today, is tapped and reads its date
+        WeekPagerDayView today = ScheduleEventDetailActivityTest.dayView(calendar, Timestamp.Factory.now());
+        AccountSettingsActivityTest.tapOnScreen(today.findViewById(R.id.day_container));
+        ScheduleEventDetailActivityTest.assertReadablySelected(today);
     }
 
     /** The list shows the client's activity and class (after a frame). */
