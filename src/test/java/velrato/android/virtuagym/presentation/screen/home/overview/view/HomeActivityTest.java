@@ -50,8 +50,10 @@ import velrato.android.virtuagym.Finger;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType;
+import velrato.android.virtuagym.presentation.screen.club.detail.view.ClubDetailActivity;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessActivity;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
+import velrato.android.virtuagym.presentation.screen.coach.home.account.view.IxvoRioAccountFragmentTest;
 import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
 import velrato.android.virtuagym.presentation.screen.notificationcenter.view.NotificationCenterActivity;
 import velrato.android.virtuagym.presentation.screen.progress.overview.view.ProgressOverviewActivityTest;
@@ -135,8 +137,16 @@ public class HomeActivityTest {
             assertTrue("no card tapped on tab " + tab, scroll == null || tapped > 0);
         }
 
-        // the Me tab's history card: its overflow menu's second option shows the last four weeks
+        // the Me tab's club card: the club's name, read beside its round icon, is tapped and opens the club
         Finger.tap(tabs.getViewAtPosition(4));
+        View club = shownTab(home).findViewById(R.id.club_account_view);
+        ((NestedScrollView) shownTab(home).findViewById(R.id.scroll_view)).scrollTo(0, club.getTop());
+        assertEquals("Harbour Gym", IxvoRioAccountFragmentTest.readBesideTheIcon(club, R.id.club_name, R.id.club_icon_background));
+        shadowOf(app).clearNextStartedActivities();
+        Finger.tap(club.findViewById(R.id.club_name));
+        assertEquals(ClubDetailActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        // the Me tab's history card: its overflow menu's second option shows the last four weeks
         View history = shownTab(home).findViewById(R.id.history_card);
         ((NestedScrollView) shownTab(home).findViewById(R.id.scroll_view)).scrollTo(0, history.getTop());
         Finger.tap(history.findViewById(R.id.overflow_menu));

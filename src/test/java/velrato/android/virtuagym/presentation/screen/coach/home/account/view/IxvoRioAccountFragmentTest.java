@@ -1,10 +1,12 @@
 package velrato.android.virtuagym.presentation.screen.coach.home.account.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.waitFor;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,8 +41,8 @@ import velrato.android.virtuagym.pro.sportgooi.R;
 
 /**
  * The coach home's account tab against the backend stand-in, as a user taps it: its toolbar's Settings action,
- * and its navigation card's membership row, whose membership screen shows the tiers that Google Play's billing
- * (its stand-in, installed here) sells and selects each tier a user taps.
+ * its club and fitness app cards' words, and its navigation card's membership row, whose membership screen shows
+ * the tiers that Google Play's billing (its stand-in, installed here) sells and selects each tier a user taps.
  */
 @RunWith(ProgramStartTest.AndroidStartRunner.class)
 public class IxvoRioAccountFragmentTest {
@@ -75,6 +77,13 @@ public class IxvoRioAccountFragmentTest {
         IxvoRioActivity home = Robolectric.buildActivity(IxvoRioActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
         View account = tapTheSettingsAction(home);
         assertEquals(SettingsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        // the club card reads the club's name, and the fitness app card (a freemium club's) the app's, beside their icons
+        View club = account.findViewById(R.id.club_account_card);
+        waitFor(() -> "Harbour Gym".contentEquals(((TextView) club.findViewById(R.id.club_name)).getText()));
+        assertEquals("Harbour Gym", readBesideTheIcon(club, R.id.club_name, R.id.club_icon_background));
+        String fitnessApp = readBesideTheIcon(account.findViewById(R.id.fitnessapp_card), R.id.content_text, R.id.content_image);
+        assertEquals(app.getString(R.string.fitness_app_description, app.getString(R.string.fitness_app)), fitnessApp);
 
         View card = account.findViewById(R.id.navigation_card);
         RecyclerView rows = card.findViewById(R.id.list);
@@ -111,6 +120,19 @@ public class IxvoRioAccountFragmentTest {
     private static String sku(String tier, String price) {
         return "{\"productId\":\"virtuagym.subscription.android_coach_membership_v1_" + tier + "\",\"type\":\"subs\",\"price\":\""
                 + price + "\",\"price_currency_code\":\"EUR\",\"title\":\"" + tier + "\",\"subscriptionPeriod\":\"P1M\"}";
+    }
+
+    /** The card's text, which a user reads beside the card's icon: shown, and neither drawn over the other. */
+    public static String readBesideTheIcon(View card, int text, int icon) {
+        TextView words = card.findViewById(text);
+        assertTrue(words.isShown() && !Rect.intersects(onScreen(words), onScreen(card.findViewById(icon))));
+        return words.getText().toString();
+    }
+
+    private static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     /** The view's horizontal middle on the screen. */
