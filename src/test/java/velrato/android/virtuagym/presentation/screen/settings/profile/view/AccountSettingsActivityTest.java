@@ -112,7 +112,8 @@ public class AccountSettingsActivityTest {
 
     /**
      * As a coach uses them: the coach home's Account tab's Settings, its Account row, where each row opens its dialog
-     * or screen; then its Player row, where each check box, a coach and a display density are picked and stored.
+     * or screen; then its Player row, where each check box (read by its label), a coach and a display density are
+     * picked and stored.
      */
     @Test
     public void eachAccountAndTrainingSettingsRowIsTappedOnTheScreenFromTheCoachHome() throws Exception {
@@ -139,9 +140,12 @@ public class AccountSettingsActivityTest {
         StoredDefinitions.store(definition(190, "Biceps curl", Type.STRENGTH, "arms_biceps")); // the density example's activity, as a sync stores it
         tapOnScreen(settings.findViewById(R.id.player_settings));
         TrainingSettingsActivity training = Robolectric.buildActivity(TrainingSettingsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        for (int box : new int[] {R.id.settings_checkbox_audio_repetition_ticker, R.id.settings_checkbox_audio_voice_feedback,
-                R.id.settings_checkbox_sound_effects}) {
-            CheckBox checkBox = training.findViewById(box);
+        int[] boxes = {R.id.settings_checkbox_audio_repetition_ticker, R.id.settings_checkbox_audio_voice_feedback,
+                R.id.settings_checkbox_sound_effects};
+        String[] labels = {"Repetition ticker", "Voice feedback", "Sound effects"};
+        for (int i = 0; i < boxes.length; i++) {
+            CheckBox checkBox = training.findViewById(boxes[i]);
+            assertEquals(labels[i], checkBox.getText().toString());
             tapOnScreen(checkBox);
             assertFalse(checkBox.isChecked());
         }
