@@ -226,10 +226,14 @@ public class CoachClientsBackendTest {
         waitForSyncs();
         Finger.tap(((FloatingActionMenu) home.findViewById(R.id.fab_collapsed)).getMenuIconView());
         View addItem = home.findViewById(R.id.fab_item_add);
-        // the menu's items come out one after another as the clock moves on
-        for (int i = 0; i < 20 && !addItem.isShown(); i++) {
+        TextView addLabel = (TextView) addItem.getTag(R.id.fab_label);
+        TextView contactsLabel = (TextView) home.findViewById(R.id.fab_item_add_from_contacts).getTag(R.id.fab_label);
+        // the menu's items, each labelled with what it adds, come out one after another as the clock moves on
+        for (int i = 0; i < 20 && !(addItem.isShown() && addLabel.isShown() && contactsLabel.isShown()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+        assertEquals("Add client, Add from contacts", addLabel.getText() + ", " + contactsLabel.getText());
+        assertTrue(addLabel.isShown() && contactsLabel.isShown());
         AddClientActivity add = openedBy(addItem, AddClientActivity.class);
         Finger.tap(add.findViewById(R.id.first_name_field));
         type(add, R.id.first_name_field, "Mia");
