@@ -27,8 +27,6 @@ import velrato.android.virtuagym.domain.sync.worker.SyncWorkersBackendTest;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessActivity;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
 import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
-import velrato.android.virtuagym.presentation.widget.splashscreen.view.AccessFragment;
-import velrato.android.virtuagym.presentation.widget.splashscreen.view.AccessFragmentTest;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
 /** Coach sign-up, from the access screen's sign-up through its two steps to the sign-up request, and on to the coach home. */
@@ -41,9 +39,8 @@ public class CoachOnboardingActivityTest {
 
     /** The access screen's sign-up, then the onboarding's basic info and survey filled and sent. */
     private static CoachOnboardingActivity register(String email, String password) throws Exception {
-        CoachingAccessActivity access = (CoachingAccessActivity) AccessFragmentTest.accessScreen();
-        AccessFragment accessFragment = (AccessFragment) access.getSupportFragmentManager().findFragmentById(R.id.access_fragment);
-        accessFragment.getListener().onSignUp(email, password);
+        CoachingAccessActivity access = CoachingAccessLoginTest.openAccessScreen((Virtuagym) RuntimeEnvironment.getApplication());
+        CoachingAccessLoginTest.submit(access, R.id.sign_up_button, email, password);
         CoachOnboardingActivity onboarding = Robolectric.buildActivity(CoachOnboardingActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -63,7 +60,9 @@ public class CoachOnboardingActivityTest {
         assertEquals(1, onboarding.getCurrentStep());
 
         View survey = onboarding.getCoachRegisterBusinessInfo().requireView();
-        for (int option : new int[]{R.id.client_size_0_till_3_button, R.id.physical_location_yes_button, R.id.exercise_coaching_button}) {
+        // an answer to each single-choice question, three goals ticked and the second tapped again, which unticks it
+        for (int option : new int[]{R.id.client_size_0_till_3_button, R.id.physical_location_yes_button, R.id.exercise_coaching_button,
+                R.id.progress_tracking_button, R.id.payments_button, R.id.progress_tracking_button}) {
             Finger.tap(survey.findViewById(option).findViewById(R.id.button_holder));
         }
         Finger.tap(survey.findViewById(R.id.register_button));
@@ -92,7 +91,9 @@ public class CoachOnboardingActivityTest {
             View next = onboarding.findViewById(R.id.onboarding_next_button);
             waitFor(() -> next.isShown());
             assertEquals(1, CoachingAccessLoginTest.count(app, "SELECT COUNT(*) FROM club WHERE id = ?", "7"));
-            assertTrue(CoachingAccessLoginTest.stored("portal/create").contains("\"club_name\":\"Fit Ann\""));
+            String portal = CoachingAccessLoginTest.stored("portal/create");
+            assertTrue(portal, portal.contains("\"club_name\":\"Fit Ann\"") && portal.contains("\"survey_client_amount\":\"0-3\"")
+                    && portal.contains("\"has_physical_location\":true") && portal.contains("\"survey_goals\":[\"exercise_coaching\",\"payments\"]"));
             SyncWorkersBackendTest.finishedSync(app);
             for (int explainer = 1; explainer < 4; explainer++) {
                 Finger.tap(next);
