@@ -49,6 +49,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import velrato.android.backend.BackendStandIn;
+import velrato.android.coaching.domain.model.note.MemberNoteType;
 import velrato.android.common.VelratoAppBase;
 import velrato.android.common.presentation.widget.search.FixedSearchBar;
 import velrato.android.ui.activity.presentation.widget.monthcalendar._page.view.ActivityCalendarPageFragment;
@@ -420,7 +421,7 @@ public class CoachClientsBackendTest {
     }
 
     @Test
-    public void theNotesTabListsTheClientsNotesAndOneIsEditedAndOneDeleted() throws Exception {
+    public void theNotesTabListsTheClientsNotesAndOneIsEditedOneDeletedAndOneAdded() throws Exception {
         Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
         CoachingAccessLoginTest.signUpAndLogIn(app);
         IxvoRioActivity home = open(IxvoRioActivity.class);
@@ -449,6 +450,20 @@ public class CoachClientsBackendTest {
         waitFor(() -> notesList(detail).getAdapter().getItemCount() == 2);
         waitForSyncs();
         assertEquals("Paid for May and June;Left knee hurts;", noteTexts(detail));
+
+        // the tab's add button opens the composer for a new note: a coaching note, sent, is listed first and synced
+        ComposeNoteActivity add = openedBy(detail.findViewById(R.id.add_note), ComposeNoteActivity.class);
+        // the type spinner's list: its coaching row
+        Finger.tap(add.findViewById(R.id.to_spinner));
+        tapListRow(((ViewGroup) shadowOf(app).getLatestPopupWindow().getContentView()).getChildAt(MemberNoteType.COACHING.ordinal()));
+        type(add, R.id.message, "Runs on Sundays");
+        Finger.tap(add.findViewById(R.id.send));
+        waitFor(add::isFinishing);
+        waitFor(() -> notesList(detail).getAdapter().getItemCount() == 3);
+        waitForSyncs();
+        assertEquals("Runs on Sundays;Paid for May and June;Left knee hurts;", noteTexts(detail));
+        String sent = stored("club/7/notes");
+        assertTrue(sent, sent.contains("\"note_text\":\"Runs on Sundays\",\"note_type\":\"coaching\""));
     }
 
     private static RecyclerView notesList(ElriTecDetailActivity detail) {
@@ -481,9 +496,14 @@ public class CoachClientsBackendTest {
         }
     }
 
-    /** The open list dialog's row, tapped (the list reports the tap after the row's pressed state). */
+    /** The open list dialog's row, tapped. */
     private static void tapDialogRow(int index) {
-        Finger.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getChildAt(index));
+        tapListRow(((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getChildAt(index));
+    }
+
+    /** A list's row, tapped (the list reports the tap after the row's pressed state). */
+    private static void tapListRow(View row) {
+        Finger.tap(row);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 

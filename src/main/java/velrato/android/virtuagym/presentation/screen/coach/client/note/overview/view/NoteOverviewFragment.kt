@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.coach.client.note.overview.view
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,6 +17,7 @@ import velrato.android.common.presentation.image.loader.ImageLoader
 import velrato.android.common.presentation.widget.dialog.DialogFactory
 import velrato.android.common.presentation.widget.swiperefreshlayout.BrandAwareSwipeRefreshLayout
 import velrato.android.virtuagym.data.injection.Injector
+import velrato.android.virtuagym.presentation.screen.coach.client.note.compose.view.ComposeNoteActivity
 import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.model.NoteOverViewNoteItem
 import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.presenter.NoteOverviewPresenter
 import velrato.android.virtuagym.presentation.widget.card.coach.tabtip.TipCard
@@ -27,7 +29,8 @@ import app.listener.CallbackDispatcher
 
 /**
  * The notes tab of a client: lists the client's notes, newest first. Tapping a note offers to
- * edit or delete it; pulling down syncs the selected client.
+ * edit or delete it; the add button opens the composer for a new note; pulling down syncs the
+ * selected client.
  */
 class NoteOverviewFragment : Fragment(), NoteOverviewView,
     NoteOverviewAdapter.OnNoteOverviewItemClickedListener {
@@ -55,6 +58,12 @@ class NoteOverviewFragment : Fragment(), NoteOverviewView,
         }
         view.findViewById<BrandAwareSwipeRefreshLayout>(R.id.swipe_refresh)
             .setOnRefreshListener(CallbackDispatcher(this))
+        view.findViewById<View>(R.id.add_note).setOnClickListener {
+            // Opened as the edit option opens it, without extra_local_note_id: the composer makes a
+            // new note for the selected client.
+            val activity = presenter.navigator.activity
+            activity.startActivity(Intent(activity, ComposeNoteActivity::class.java))
+        }
     }
 
     override fun onResume() {
