@@ -35,6 +35,7 @@ import java.util.List;
 
 import com.github.clans.fab.FloatingActionMenu;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -171,6 +172,17 @@ public class CoachClientsBackendTest {
         return ((TextView) screen.findViewById(field)).getText().toString();
     }
 
+    /** The hints that the fields show a user: a field's TextInputLayout's where it has one (it draws the field's hint). */
+    private static String hints(Activity screen, int... fields) {
+        StringBuilder hints = new StringBuilder();
+        for (int field : fields) {
+            TextView view = screen.findViewById(field);
+            Object layout = view.getParent().getParent();
+            hints.append(layout instanceof TextInputLayout ? ((TextInputLayout) layout).getHint() : view.getHint()).append(';');
+        }
+        return hints.toString();
+    }
+
     private static void save(Activity screen) throws InterruptedException {
         Finger.tap(screen.findViewById(R.id.menu_save));
         waitFor(screen::isFinishing);
@@ -231,11 +243,16 @@ public class CoachClientsBackendTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         AddClientActivity add = openedBy(addItem, AddClientActivity.class);
+        assertEquals("First name;Last name;Email;Phone;Birthday;", hints(add, R.id.first_name_field, R.id.last_name_field,
+                R.id.email_field, R.id.phone_number, R.id.birthDay));
         Finger.tap(add.findViewById(R.id.first_name_field));
         type(add, R.id.first_name_field, "Mia");
         type(add, R.id.last_name_field, "Vos");
         type(add, R.id.email_field, "mia@mail.example");
         next(add);
+        assertEquals("Street;Street, extra line;Zip code;City;Account holder;Place of the account holder;Account number;BIC / SWIFT;",
+                hints(add, R.id.street_name, R.id.street_extra, R.id.zipcode, R.id.city, R.id.account_holder,
+                        R.id.account_holder_place, R.id.account_number, R.id.bic_swift));
         type(add, R.id.street_name, "Kade 1");
         next(add);
         waitFor(add::isFinishing);

@@ -35,8 +35,12 @@ import velrato.android.virtuagym.pro.sportgooi.R;
 @RunWith(ProgramStartTest.AndroidStartRunner.class)
 public class CoachOnboardingActivityTest {
 
-    private static void type(View parent, int id, String text) {
-        ((EditText) parent.findViewById(id)).setText(text);
+    /** The field that reads the hint, tapped and typed into. */
+    private static void type(View parent, int id, String hint, String text) {
+        EditText field = parent.findViewById(id);
+        assertEquals(hint, String.valueOf(field.getHint()));
+        Finger.tap(field);
+        field.setText(text);
     }
 
     /** The access screen's sign-up, then the onboarding's basic info and survey filled and sent. */
@@ -49,10 +53,10 @@ public class CoachOnboardingActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         View basicInfo = onboarding.getCoachRegisterBasicInfo().requireView();
-        type(basicInfo, R.id.first_name, "Ann");
-        type(basicInfo, R.id.last_name, "Lee");
-        type(basicInfo, R.id.business_name, "Fit Ann");
-        type(basicInfo, R.id.phone, "0612345678");
+        type(basicInfo, R.id.first_name, "First name", "Ann");
+        type(basicInfo, R.id.last_name, "Last name", "Lee");
+        type(basicInfo, R.id.business_name, "Business name", "Fit Ann");
+        type(basicInfo, R.id.phone, "Phone", "0612345678");
         Finger.tap(basicInfo.findViewById(R.id.female_icon_active));
         Finger.tap(basicInfo.findViewById(R.id.next_button));
         // the pager slides to the survey, frame by frame (drawing a frame moves its scroll on)
