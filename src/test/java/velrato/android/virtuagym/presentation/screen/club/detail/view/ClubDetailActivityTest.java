@@ -1,6 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.club.detail.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.waitFor;
 import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.write;
@@ -25,15 +26,18 @@ import velrato.android.backend.BackendStandIn;
 import velrato.android.common.VelratoAppBase;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.Virtuagym;
+import velrato.android.virtuagym.domain.sync.worker.SyncWorkersBackendTest;
 import velrato.android.virtuagym.presentation.base.FitnessBaseActivity;
 import velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelActivity;
 import velrato.android.virtuagym.presentation.screen.club.switcher.view.ClubSwitcherActivity;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
+import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
 /**
- * A logged-in member of two clubs, against the backend stand-in, switches club in the club switcher, sees
- * the new club's detail, and opens the club finder from the switcher; the clubs are the platform's content.
+ * A logged-in member of two clubs, against the backend stand-in, switches club in the club switcher (opened from
+ * the club's home screen), sees the new club's detail, and opens the club finder from the switcher; the clubs are the
+ * platform's content.
  */
 @RunWith(ProgramStartTest.AndroidStartRunner.class)
 public class ClubDetailActivityTest {
@@ -52,8 +56,10 @@ public class ClubDetailActivityTest {
         new File(content, "club").mkdirs();
         write(new File(content, "user.json"), "[{\"email\":\"" + EMAIL + "\",\"firstname\":\"Tess\",\"club_ids\":[7,8],"
                 + "\"coach_club_ids\":[7],\"member_ids\":[{\"member_id\":21,\"club_id\":7},{\"member_id\":22,\"club_id\":8}]}]");
-        write(new File(content, "club.json"), "[{\"id\":7,\"name\":\"Harbour Gym\",\"domain\":\"harbour\",\"superclub_id\":0},"
-                + "{\"id\":8,\"name\":\"Dune Gym\",\"domain\":\"dune\",\"superclub_id\":0,\"city\":\"Zandvoort\"}]");
+        // both clubs give their members the club's own home screen; Dune Gym has the club picker on
+        write(new File(content, "club.json"), "[{\"id\":7,\"name\":\"Harbour Gym\",\"domain\":\"harbour\",\"superclub_id\":0,"
+                + "\"features\":{\"enable_custom_homescreen\":true}},{\"id\":8,\"name\":\"Dune Gym\",\"domain\":\"dune\",\"superclub_id\":0,"
+                + "\"city\":\"Zandvoort\",\"features\":{\"enable_custom_homescreen\":true,\"enable_priderel\":true}}]");
         write(new File(content, "club/services.json"), "[{\"service_id\":\"3\",\"text\":\"Yoga\",\"icon\":\"yoga.png\"}]");
         backend = BackendStandIn.start(443, content);
     }
@@ -68,9 +74,7 @@ public class ClubDetailActivityTest {
         Virtuagym app = CoachingAccessLoginTest.logIn(EMAIL, PASSWORD);
         assertEquals("Harbour Gym", openClubDetail(app));
 
-        Robolectric.buildActivity(Screen.class).create().get().fitnessNavigator.openClubSwitcher();
-        ClubSwitcherActivity switcher = Robolectric.buildActivity(ClubSwitcherActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        ClubSwitcherActivity switcher = openSwitcher(app);
         RecyclerView list = switcher.findViewById(R.id.list);
         View[] row = {null};
         waitFor(() -> {
@@ -86,10 +90,9 @@ public class ClubDetailActivityTest {
         assertEquals(8L, VelratoAppBase.prefs.getPrimaryClubId());
         assertEquals("Dune Gym", openClubDetail(app));
 
-        // the switcher's add button (shown where the club picker is on) opens the club finder, whose search offers the
-        // club's services
-        VelratoAppBase.prefs.putBoolean("feature.enable_club_picker", true);
-        ClubSwitcherActivity again = Robolectric.buildActivity(ClubSwitcherActivity.class).setup().visible().get();
+        // the switcher's add button (shown where the club picker is on, at the screen's bottom end) opens the club finder,
+        // whose search offers the club's services
+        ClubSwitcherActivity again = openSwitcher(app);
         Finger.tap(again.findViewById(R.id.fab));
         Intent finder = shadowOf(again).getNextStartedActivity();
         PrideRelActivity screen = Robolectric.buildActivity(PrideRelActivity.class, finder).setup().visible().get();
@@ -99,6 +102,24 @@ public class ClubDetailActivityTest {
             return services != null && services.getChildCount() == 1
                     && "Yoga".contentEquals(((TextView) services.getChildAt(0).findViewById(androidx.appcompat.R.id.checkbox)).getText());
         });
+    }
+
+    /** The member home's first tab, the club's home screen: its switch club button opens the club switcher. */
+    private static ClubSwitcherActivity openSwitcher(Virtuagym app) throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        View[] switchClub = {null};
+        waitFor(() -> (switchClub[0] = home.findViewById(R.id.switch_club)) != null && switchClub[0].isShown());
+        // once the home's sync has ended (it would set back the club that it started with)
+        waitFor(() -> SyncWorkersBackendTest.syncsEnded(app));
+        shadowOf(app).clearNextStartedActivities();
+        Finger.tap(switchClub[0]);
+        ClubSwitcherActivity switcher = Robolectric.buildActivity(ClubSwitcherActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        // the list lies under the toolbar, which is on top
+        View toolbar = switcher.findViewById(R.id.toolbar);
+        assertEquals(0, toolbar.getTop());
+        assertTrue(switcher.findViewById(R.id.list).getTop() >= toolbar.getBottom());
+        return switcher;
     }
 
     /** The member's club detail as Navigator.openNewClubDetail opens it; returns the club name it shows. */
