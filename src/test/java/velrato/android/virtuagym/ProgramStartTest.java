@@ -102,6 +102,23 @@ public class ProgramStartTest {
                 field.setAccessible(true);
                 field.set(null, null);
             }
+            // The process's lifecycle too (ProcessLifecycleOwner, which tells the app it went to the background) is
+            // new, and androidx.startup attaches it to the test's application again: it had stayed with the first
+            // test's, whose screens alone it counted, and never stopped in a later test.
+            ClassLoader loader = sandbox.getRobolectricClassLoader();
+            Field startup = loader.loadClass("androidx.startup.AppInitializer").getDeclaredField("sInstance");
+            startup.setAccessible(true);
+            startup.set(null, null);
+            Class<?> owner = loader.loadClass("androidx.lifecycle.ProcessLifecycleOwner");
+            Object process = owner.getMethod("get").invoke(null);
+            Object[][] fresh = {{"mStartedCounter", 0}, {"mResumedCounter", 0}, {"mPauseSent", true}, {"mStopSent", true},
+                    {"mRegistry", loader.loadClass("androidx.lifecycle.LifecycleRegistry")
+                            .getConstructor(loader.loadClass("androidx.lifecycle.LifecycleOwner")).newInstance(process)}};
+            for (Object[] value : fresh) {
+                Field field = owner.getDeclaredField((String) value[0]);
+                field.setAccessible(true);
+                field.set(process, value[1]);
+            }
             super.beforeTest(sandbox, method, bootstrappedMethod);
         }
 

@@ -85,9 +85,8 @@ public class SyncWorkersBackendTest {
         assertEquals(1, count(app, "SELECT COUNT(*) FROM actinst WHERE _id = " + beforeHome + " AND actinstid > 0 AND dirty = 0"));
 
         // the app goes to the background: the home stops, and with it the process's lifecycle (Robolectric
-        // leaves the launcher and access screens before it started, which a device would have stopped); the
-        // process's lifecycle is one for the whole test run, which earlier tests may have left stopped: it is
-        // started first, as the home's start does on a device
+        // leaves the launcher and access screens before it started, which a device would have stopped): it is
+        // started, as the home's start does on a device, then stopped
         long beforeBackground = app.fitnessDatabase.getWritableDatabase().insert("actinst", null, activity(null, 0));
         home.pause().stop();
         LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
