@@ -8,15 +8,20 @@ import static velrato.android.virtuagym.presentation.screen.coach.access.view.Co
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.work.WorkInfo;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,6 +30,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import velrato.android.activity_core.domain.model.activityeditabledata.ActivityFlowConfig;
 import velrato.android.backend.BackendStandIn;
@@ -33,7 +40,9 @@ import velrato.android.ui.activity.presentation.screen.activity.browser.view.Act
 import velrato.android.virtuagym.Finger;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.Virtuagym;
+import velrato.android.virtuagym.domain.sync.worker.FitnessToBackgroundSyncWorker;
 import velrato.android.virtuagym.domain.sync.worker.SyncWorkersBackendTest;
+import velrato.android.virtuagym.presentation.screen.activity.player.view.ActivityPlayerActivity;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
 import velrato.android.virtuagym.presentation.screen.coach.client.detail.view.ElriTecDetailActivity;
 import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivity;
@@ -141,6 +150,58 @@ public class ClientDayBackendTest {
         Intent opened = shadowOf(app).getNextStartedActivity().getParcelableExtra("extra_forward_intent");
         View day = Robolectric.buildActivity(TrainingDetailsActivity.class, opened).setup().visible().get().getWindow().getDecorView();
         assertTrue(texts(day, new ArrayList<>()).containsAll(List.of("Day 2: Arms", "Push-up")));
+    }
+
+    /**
+     * Cleo's day opened from her calendar: her push-up's row, tapped, opens it in the player, where the coach marks it
+     * done; the app, sent to the background, sends it to the platform.
+     */
+    @Test
+    public void aClientsActivityOpenedFromHerDayIsEditedAndSentAsTheAppGoesToTheBackground() throws Exception {
+        Virtuagym app = CoachingAccessLoginTest.logIn(EMAIL, CoachingAccessLoginTest.PASSWORD);
+        CalendarWidget cleo = openClient(app, 0).findViewById(R.id.calendar_widget);
+        // today's row names the push-up, or counts it with the plank another test may have added
+        waitFor(() -> rows(cleo).contains("Push-up") || rows(cleo).contains("Activities"));
+        Finger.tap(cleo.findViewById(R.id.day_pager).findViewById(R.id.card));
+        Intent opened = shadowOf(app).getNextStartedActivity().getParcelableExtra("extra_forward_intent");
+        ActivityController<TrainingDetailsActivity> day = Robolectric.buildActivity(TrainingDetailsActivity.class, opened).setup().visible();
+        RecyclerView list = day.get().findViewById(R.id.list);
+        waitFor(() -> texts(list, new ArrayList<>()).contains("Push-up"));
+        View pushUp = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i), new ArrayList<>()).contains("Push-up")) {
+                pushUp = list.getChildAt(i).findViewById(R.id.title);
+            }
+        }
+        Finger.tap(pushUp);
+        Intent playing = shadowOf(app).getNextStartedActivity();
+        assertEquals(ActivityPlayerActivity.class.getName(), playing.getComponent().getClassName());
+        // the player covers the day, which Android stops (its pause queues its sync)
+        day.pause().stop();
+        ActivityPlayerActivity player = Robolectric.buildActivity(ActivityPlayerActivity.class, playing).setup().visible().get();
+        waitFor(() -> player.getCurrentPageFragment() != null && player.getCurrentPageFragment().presenter.getHasActivityDefinition()
+                && SyncWorkersBackendTest.syncsEnded(app));
+        assertEquals("Push-up", ((TextView) player.findViewById(R.id.activity_title)).getText().toString());
+        Finger.tap(player.findViewById(R.id.checkmark_button));
+        waitFor(() -> CoachingAccessLoginTest.count(app, "SELECT COUNT(*) FROM actinst WHERE actinstid = ? AND done = 1", "901") == 1);
+
+        goToTheBackground();
+        waitFor(() -> CoachingAccessLoginTest.stored("activity?act_as_user=601").contains("\"act_inst_id\":901,\"order\":1,\"done\":1")
+                && SyncWorkersBackendTest.syncsEnded(app));
+        WorkInfo sent = SyncWorkersBackendTest.lastSync(app);
+        assertTrue(sent.getTags().toString(), sent.getTags().contains(FitnessToBackgroundSyncWorker.class.getName()));
+        assertEquals(WorkInfo.State.SUCCEEDED, sent.getState());
+    }
+
+    /** The user leaves the app (the home button): Android pauses and stops its screens, and the process stops 700 ms later. */
+    private static void goToTheBackground() {
+        for (Activity screen : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            ShadowInstrumentation.getInstrumentation().callActivityOnPause(screen);
+        }
+        for (Activity screen : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.PAUSED)) {
+            ShadowInstrumentation.getInstrumentation().callActivityOnStop(screen);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** The coach home's client at the index (Cleo 0, Otto 1) tapped: its screen, once its sync has ended. */
