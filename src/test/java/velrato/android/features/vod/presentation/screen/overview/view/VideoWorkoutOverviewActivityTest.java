@@ -167,6 +167,9 @@ public class VideoWorkoutOverviewActivityTest {
         RecyclerView list = screen.findViewById(R.id.filtered_list);
         until(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1
                     && name.contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.name)).getText()));
+        // the row shows its subtitle (duration, level) under the name
+        TextView subtitle = list.getChildAt(0).findViewById(R.id.subtitle);
+        assertTrue(subtitle.isShown() && subtitle.getText().length() > 0 && subtitle.getTop() >= list.getChildAt(0).findViewById(R.id.name).getBottom());
         Finger.tap(list.getChildAt(0));
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(VideoWorkoutDetailActivity.class.getName(), detail.getComponent().getClassName());
