@@ -145,7 +145,7 @@ public class CoachClientsBackendTest {
     }
 
     /** The screen that the tapped view (scrolled to) opens. */
-    private static <T extends Activity> T openedBy(View view, Class<T> screen) throws InterruptedException {
+    public static <T extends Activity> T openedBy(View view, Class<T> screen) throws InterruptedException {
         scrollTo(view);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Finger.tap(view);

@@ -144,7 +144,7 @@ public class ClientDayBackendTest {
     }
 
     /** The coach home's client at the index (Cleo 0, Otto 1) tapped: its screen, once its sync has ended. */
-    private static ElriTecDetailActivity openClient(Virtuagym app, int index) throws Exception {
+    public static ElriTecDetailActivity openClient(Virtuagym app, int index) throws Exception {
         shadowOf(app).clearNextStartedActivities();
         IxvoRioActivity home = Robolectric.buildActivity(IxvoRioActivity.class, new Intent(app, IxvoRioActivity.class))
                 .setup().visible().get();
