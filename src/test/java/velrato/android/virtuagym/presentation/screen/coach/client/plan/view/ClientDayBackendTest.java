@@ -46,6 +46,7 @@ import velrato.android.virtuagym.presentation.screen.activity.player.view.Activi
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
 import velrato.android.virtuagym.presentation.screen.coach.client.detail.view.ElriTecDetailActivity;
 import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivity;
+import velrato.android.virtuagym.presentation.screen.group.detail.view.GroupJoinAndProfileTest;
 import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
 import velrato.android.virtuagym.presentation.widget.calendar.view.CalendarWidget;
 import velrato.android.virtuagym.pro.sportgooi.R;
@@ -167,12 +168,9 @@ public class ClientDayBackendTest {
         ActivityController<TrainingDetailsActivity> day = Robolectric.buildActivity(TrainingDetailsActivity.class, opened).setup().visible();
         RecyclerView list = day.get().findViewById(R.id.list);
         waitFor(() -> texts(list, new ArrayList<>()).contains("Push-up"));
-        View pushUp = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i), new ArrayList<>()).contains("Push-up")) {
-                pushUp = list.getChildAt(i).findViewById(R.id.title);
-            }
-        }
+        // its name, not the middle of the row (its data, which opens the editor)
+        View pushUp = GroupJoinAndProfileTest.find(list, "Push-up");
+        assertEquals(R.id.title, pushUp.getId());
         Finger.tap(pushUp);
         Intent playing = shadowOf(app).getNextStartedActivity();
         assertEquals(ActivityPlayerActivity.class.getName(), playing.getComponent().getClassName());

@@ -142,9 +142,7 @@ public class IxvoRioAccountFragmentTest {
 
     /** The view's horizontal middle on the screen. */
     private static int middle(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        return at[0] + view.getWidth() / 2;
+        return onScreen(view).centerX();
     }
 
     /** The coach home's tab that reads Account, tapped once the tabs are there. */
