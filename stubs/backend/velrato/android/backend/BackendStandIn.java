@@ -53,6 +53,8 @@ import javax.net.ssl.SSLServerSocket;
  *   microservices), paged by page/max_results (limit, page_size; the v1 status next_page and results_remaining
  *   tell what is left) and filtered by sync_from; DELETE removes; a coach's club/C/coach/U/clients (U the coach's user
  *   id) are the members of club/C/member whose club/C/member/ID/coaches hold one of the coach's member ids in C;
+ *   a member's birthday, sent year-month-day, is kept and answered day-month-year, as the platform answers it;
+ *   GET club/C/notes?member_id answers that member's notes;
  *   activities are per user, as the platform keeps them: a sent one is the user's that it names (user_id), else the
  *   one that the request acts as (act_as_user, else the Basic-auth account), GET activity answers that user's (every
  *   user's when the request names none), each with "deleted" (0; DELETE sets 1 and keeps it);
@@ -688,6 +690,12 @@ public final class BackendStandIn implements Closeable {
                 String key = item != null || (ID_FIELDS.containsKey(pattern(parent)) && !ID_FIELDS.containsKey(pattern(path)))
                         ? parent : path;
                 String idField = idField(key);
+                if (pattern(key).equals("club/*/member") && sent.has("birthday") && sent.get("birthday").isJsonPrimitive()
+                        && sent.get("birthday").getAsString().matches("\\d{4}-\\d{2}-\\d{2}")) {
+                    // a member's birthday, sent year-month-day, is answered day-month-year, as the platform answers it
+                    String[] date = sent.get("birthday").getAsString().split("-");
+                    sent.addProperty("birthday", date[2] + "-" + date[1] + "-" + date[0]);
+                }
                 if (item != null) {
                     sent.entrySet().forEach(e -> item.json.add(e.getKey(), e.getValue()));
                     item.storedMillis = System.currentTimeMillis();
@@ -738,6 +746,10 @@ public final class BackendStandIn implements Closeable {
         if (path.equals("activity") && actingUser != null) {
             // activities are per user: those of the user that the request acts as
             items.removeIf(i -> !i.json.has("user_id") || !i.json.get("user_id").getAsString().equals(actingUser));
+        }
+        if (pattern(path).equals("club/*/notes") && query.containsKey("member_id")) {
+            // a member's notes: those of the member_id asked for
+            items.removeIf(i -> !i.json.has("member_id") || !i.json.get("member_id").getAsString().equals(query.get("member_id")));
         }
         if (last.equals("mine") || last.equals("used")) {
             items.addAll(collections.getOrDefault(parent, Collections.emptyList()));

@@ -12,6 +12,7 @@ import static velrato.android.virtuagym.presentation.screen.coach.access.view.Co
 import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.write;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -19,6 +20,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -94,9 +96,9 @@ public class CoachClientsBackendTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         File content = contentWithTwoClubs(CoachClientsBackendTest.class);
-        // Jan Smit's three notes, kept by the platform
-        write(new File(content, "club/7/notes.json"), "[" + note(1, "Left knee hurts") + "," + note(2, "Wants to run 10 km") + ","
-                + note(3, "Paid for May") + "]");
+        // Jan Smit's three notes and Anna Jansen's one, kept by the platform
+        write(new File(content, "club/7/notes.json"), "[" + note(1, 11, "Left knee hurts") + "," + note(2, 11, "Wants to run 10 km") + ","
+                + note(3, 11, "Paid for May") + "," + note(4, 12, "Prefers mornings") + "]");
         // Anna Jansen's personal training credits and their history (with ids: the coach's account keeps user id 1001); the
         // coach may make and edit members and add or subtract credits
         write(new File(content, "club/7/credit.json"), "[{\"id\":1,\"club_id\":7,\"member_id\":12,\"credit_amount\":5,"
@@ -132,8 +134,8 @@ public class CoachClientsBackendTest {
                 + "\"birthday\":\"15-06-1990\"}";
     }
 
-    private static String note(long id, String text) {
-        return "{\"note_id\":" + id + ",\"member_id\":11,\"timestamp\":" + (1700000000 + id) + ",\"note_text\":\"" + text
+    private static String note(long id, long memberId, String text) {
+        return "{\"note_id\":" + id + ",\"member_id\":" + memberId + ",\"timestamp\":" + (1700000000 + id) + ",\"note_text\":\"" + text
                 + "\",\"note_type\":\"general\",\"from_user_avatar\":null,\"from_user_name\":\"Nina Coach\",\"from_user_id\":1001,\"deleted\":false}";
     }
 
@@ -258,6 +260,11 @@ public class CoachClientsBackendTest {
         type(add, R.id.first_name_field, "Mia");
         type(add, R.id.last_name_field, "Vos");
         type(add, R.id.email_field, "mia@mail.example");
+        // the birthday field's date picker, its wheels turned to 4 March 1982
+        Finger.tap(add.findViewById(R.id.birthDay));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((DatePicker) picker.findViewById(R.id.date_picker_spinner)).updateDate(1982, Calendar.MARCH, 4);
+        Finger.tap(picker.findViewById(R.id.button_ok));
         next(add);
         assertEquals("Street;Street, extra line;Zip code;City;Account holder;Place of the account holder;Account number;BIC / SWIFT;",
                 hints(add, R.id.street_name, R.id.street_extra, R.id.zipcode, R.id.city, R.id.account_holder,
@@ -277,6 +284,7 @@ public class CoachClientsBackendTest {
         // the syncs that the detail starts on opening (the client's, after any sync still running) end before the edits
         waitForSyncs();
         assertEquals("Mia Vos", text(detail, R.id.coach_name));
+        assertEquals(Period.between(LocalDate.of(1982, 3, 4), LocalDate.now()).getYears() + " years", text(detail, R.id.coach_client_age));
         tapTab(detail, 4);
 
         // the account tab's client info rows (general, address, bank) open the edit screens; the coaching tab's intake
@@ -462,7 +470,9 @@ public class CoachClientsBackendTest {
                 shadowOf(home).getNextStartedActivity()).setup().visible().get();
         waitForSyncs();
         tapTab(detail, 2);
-        waitFor(() -> notesList(detail).getAdapter().getItemCount() == 3);
+        waitFor(() -> notesList(detail).getAdapter().getItemCount() >= 3);
+        // Jan's notes only (not Anna's)
+        assertEquals("Paid for May;Wants to run 10 km;Left knee hurts;", noteTexts(detail));
 
         // the newest note's dialog: edit opens the note in the composer, whose save keeps the new text
         Finger.tap(notesList(detail).getChildAt(0));
