@@ -9,10 +9,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -100,9 +105,42 @@ public class ActivityDetailActivityTest {
         Finger.tap(seeHistory);
         Intent history = nextStarted();
         assertEquals(ActivityHistoryActivity.class.getName(), history.getComponent().getClassName());
-        ActivityHistoryActivity past = Robolectric.buildActivity(ActivityHistoryActivity.class, history).setup().get();
+        ActivityHistoryActivity past = Robolectric.buildActivity(ActivityHistoryActivity.class, history).setup().visible().get();
         idleUntil(() -> listed(past, R.id.activity_history_horizontal_list) == 2);
         assertEquals(2, listed(past, R.id.activity_history_horizontal_list));
+
+        // the history: its toolbar on top, the graph under it, then the dropdown with the metric that the graph shows
+        Toolbar toolbar = past.findViewById(R.id.toolbar);
+        assertTrue(toolbar.isShown());
+        assertEquals("History", toolbar.getTitle().toString());
+        assertEquals(0, onScreen(toolbar).top);
+        RecyclerView graph = past.findViewById(R.id.activity_history_horizontal_list);
+        TextView metric = past.findViewById(R.id.dropdown_value);
+        assertTrue(onScreen(toolbar).bottom <= onScreen(graph).top && onScreen(graph).bottom <= onScreen(metric).top);
+        assertEquals("Estimated one-rep max", metric.getText().toString());
+        // the bench press's metrics, each row in words; the total weight picked: each time's reps times its weight
+        Finger.tap(past.findViewById(R.id.dropdown));
+        ViewGroup rows = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        List<String> metrics = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) metrics.add(((TextView) rows.getChildAt(i).findViewById(android.R.id.title)).getText().toString());
+        assertEquals(List.of("Estimated one-rep max", "Total reps", "Total weight", "Total seconds", "Max reps", "Max weight", "Max seconds"), metrics);
+        Finger.tap(rows.getChildAt(metrics.indexOf("Total weight")));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals("Total weight", metric.getText().toString());
+        // 12 x 20 kg two weeks ago, 12 x 22 kg last week: two narrow bars side by side on the screen, the later higher
+        View first = graph.getChildAt(0), second = graph.getChildAt(1);
+        assertEquals("240", ((TextView) first.findViewById(R.id.bar_value)).getText().toString());
+        assertEquals("264", ((TextView) second.findViewById(R.id.bar_value)).getText().toString());
+        View lower = first.findViewById(R.id.bar_progress), higher = second.findViewById(R.id.bar_progress);
+        assertEquals(240f / 264, (float) lower.getHeight() / higher.getHeight(), 0.02f);
+        assertTrue(higher.getWidth() < graph.getWidth() / 4 && onScreen(first).right <= onScreen(second).left
+                && onScreen(second).right <= graph.getWidth());
+    }
+
+    private static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     @Test
