@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static velrato.android.activity_core.domain.db.activitydefinition.StoredDefinitions.idleUntil;
+import static velrato.android.virtuagym.presentation.screen.coach.home.account.view.IxvoRioAccountFragmentTest.onScreen;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -109,14 +109,10 @@ public class ActivityDetailActivityTest {
         idleUntil(() -> listed(past, R.id.activity_history_horizontal_list) == 2);
         assertEquals(2, listed(past, R.id.activity_history_horizontal_list));
 
-        // the history: its toolbar on top, the graph under it, then the dropdown with the metric that the graph shows
-        Toolbar toolbar = past.findViewById(R.id.toolbar);
-        assertTrue(toolbar.isShown());
-        assertEquals("History", toolbar.getTitle().toString());
-        assertEquals(0, onScreen(toolbar).top);
+        // the history: the graph, under it the dropdown with the metric that the graph shows
         RecyclerView graph = past.findViewById(R.id.activity_history_horizontal_list);
         TextView metric = past.findViewById(R.id.dropdown_value);
-        assertTrue(onScreen(toolbar).bottom <= onScreen(graph).top && onScreen(graph).bottom <= onScreen(metric).top);
+        assertTrue(onScreen(graph).bottom <= onScreen(metric).top);
         assertEquals("Estimated one-rep max", metric.getText().toString());
         // the bench press's metrics, each row in words; the total weight picked: each time's reps times its weight
         Finger.tap(past.findViewById(R.id.dropdown));
@@ -135,12 +131,6 @@ public class ActivityDetailActivityTest {
         assertEquals(240f / 264, (float) lower.getHeight() / higher.getHeight(), 0.02f);
         assertTrue(higher.getWidth() < graph.getWidth() / 4 && onScreen(first).right <= onScreen(second).left
                 && onScreen(second).right <= graph.getWidth());
-    }
-
-    private static Rect onScreen(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     @Test

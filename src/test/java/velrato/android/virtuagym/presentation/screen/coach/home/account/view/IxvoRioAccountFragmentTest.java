@@ -134,7 +134,8 @@ public class IxvoRioAccountFragmentTest {
         return words.getText().toString();
     }
 
-    private static Rect onScreen(View view) {
+    /** The view's place on the screen. */
+    public static Rect onScreen(View view) {
         int[] at = new int[2];
         view.getLocationOnScreen(at);
         return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
