@@ -57,7 +57,8 @@ import javax.net.ssl.SSLServerSocket;
  *   one that the request acts as (act_as_user, else the Basic-auth account), GET activity answers that user's (every
  *   user's when the request names none), each with "deleted" (0; DELETE sets 1 and keeps it);
  *   GET X/{id}/details answers item {id} of X, and PUT X/{id}/join or /leave (a booking, a membership)
- *   also sets the item's "joined"; GET X/joined answers all X's joined items;
+ *   also sets the item's "joined"; GET X/joined answers all X's joined items; GET user/U/updates?content=group
+ *   answers the updates posted in groups (with a group_id), any other content the rest;
  *   GET COLLECTION/search?query= answers the items with the query in a value; a comment or like on an item
  *   (PUT update|message|comment|user/ID/comment|like) is the caller's, listed under ID/comments, ID/likes, and counted;
  *   a coach's profile is one per club and user (GET coach_profiles/detail?club_id&user_id; PUT/POST
@@ -738,6 +739,11 @@ public final class BackendStandIn implements Closeable {
         if (path.equals("activity") && actingUser != null) {
             // activities are per user: those of the user that the request acts as
             items.removeIf(i -> !i.json.has("user_id") || !i.json.get("user_id").getAsString().equals(actingUser));
+        }
+        if (pattern(path).equals("user/*/updates") && query.containsKey("content")) {
+            // a user's stream: content=group answers the updates posted in groups (those with a group_id), the
+            // other contents the rest
+            items.removeIf(i -> i.json.has("group_id") != query.get("content").equals("group"));
         }
         if (last.equals("mine") || last.equals("used")) {
             items.addAll(collections.getOrDefault(parent, Collections.emptyList()));

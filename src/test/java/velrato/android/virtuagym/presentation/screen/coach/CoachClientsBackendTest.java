@@ -531,7 +531,7 @@ public class CoachClientsBackendTest {
     }
 
     /** A list's row, tapped (the list reports the tap after the row's pressed state). */
-    private static void tapListRow(View row) {
+    public static void tapListRow(View row) {
         Finger.tap(row);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }

@@ -15,6 +15,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
@@ -51,17 +53,21 @@ import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType;
 import velrato.android.virtuagym.presentation.screen.club.detail.view.ClubDetailActivity;
+import velrato.android.virtuagym.presentation.screen.coach.CoachClientsBackendTest;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessActivity;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
 import velrato.android.virtuagym.presentation.screen.coach.home.account.view.IxvoRioAccountFragmentTest;
 import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
+import velrato.android.virtuagym.presentation.screen.cytalix.view.CytaLixActivity;
+import velrato.android.virtuagym.presentation.screen.ixretix.view.IxreTixActivity;
 import velrato.android.virtuagym.presentation.screen.notificationcenter.view.NotificationCenterActivity;
 import velrato.android.virtuagym.presentation.screen.progress.overview.view.ProgressOverviewActivityTest;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
 /**
  * The home screen's tabs, each opened with the platform's content that the login synced, the group overview that the
- * community tab's groups card opens, and the navigation button's items, against the backend stand-in.
+ * community tab's groups card opens, its stream filter and the composer that its compose item opens (a post to the own
+ * stream, one to a group), and the navigation button's items, against the backend stand-in.
  */
 @RunWith(ProgramStartTest.AndroidStartRunner.class)
 public class HomeActivityTest {
@@ -81,14 +87,16 @@ public class HomeActivityTest {
                 + "\"member_ids\":[{\"member_id\":21,\"club_id\":7}]}]");
         write(new File(content, "club.json"), "[{\"id\":7,\"name\":\"Harbour Gym\",\"domain\":\"harbour\",\"superclub_id\":0}]");
         write(new File(content, "group.json"), "[{\"id\":5,\"group_id\":5,\"name\":\"Morning Runners\",\"descr\":\"We run at 7\","
-                + "\"club_id\":\"7\",\"nr_members\":2,\"joined\":true,\"joinable\":true,\"pending_invitation\":false},"
+                + "\"club_id\":\"7\",\"nr_members\":2,\"joined\":true,\"joinable\":true,\"pending_invitation\":false,\"allowed_to_post\":true},"
                 + "{\"id\":6,\"group_id\":6,\"name\":\"Evening Swimmers\",\"descr\":\"We swim at 8\",\"club_id\":\"7\",\"nr_members\":4,\"joined\":false,"
                 + "\"joinable\":true,\"pending_invitation\":false}]");
         write(new File(content, "activity/definition.json"), "[{\"id\":5,\"name\":\"Push-up\",\"type\":1,\"url_id\":\"push-up\",\"addable\":1,"
                 + "\"searchfield\":\"push-up\",\"thumb\":\"push-up.jpg\"}]");
-        // the stream of the coach's community tab: that of the selected client (UserDetails.userId), Tom
+        // the stream of the coach's community tab: that of the selected client (UserDetails.userId), Tom; the second
+        // update was posted in a group
         write(new File(content, "user/42/updates.json"), "[{\"update_id\":78,\"user_id\":902,\"user_displayname\":\"Rita Runner\","
-                + "\"message\":\"Ran 10 km today\",\"timestamp\":1700000000}]");
+                + "\"message\":\"Ran 10 km today\",\"timestamp\":1700000000},{\"update_id\":79,\"user_id\":903,\"group_id\":5,"
+                + "\"user_displayname\":\"Gus Guide\",\"message\":\"Morning run at 7 tomorrow\",\"timestamp\":1700000100}]");
         long now = System.currentTimeMillis() / 1000;
         write(new File(content, "challenge/search.json"), "[{\"id\":31,\"challenge_id\":31,\"club_id\":7,\"name\":\"Spring Steps\","
                 + "\"type\":\"steps\",\"is_pro_only\":0,\"start_timestamp\":" + (now - 86400) + ",\"end_timestamp\":" + (now + 864000) + "}]");
@@ -243,6 +251,77 @@ public class HomeActivityTest {
         assertEquals(NotificationCenterActivity.class.getName(), next.getComponent().getClassName());
         NotificationCenterActivity center = Robolectric.buildActivity(NotificationCenterActivity.class, next).setup().visible().get();
         waitFor(() -> texts(center.getWindow().getDecorView(), new ArrayList<>()).contains("Tom logged a workout"));
+    }
+
+    @Test
+    public void theCommunityFiltersGroupsRowShowsTheGroupsStream() throws Exception {
+        HomeActivity home = openTheCommunityTab();
+        // the compose item's filter, opened by its title, lists the four streams; its groups row shows the updates
+        // posted in groups
+        Finger.tap(shownTab(home).findViewById(R.id.stream_title));
+        ViewGroup rows = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(List.of("All updates", "Your updates", "Following", "Groups"), texts(rows, new ArrayList<>()));
+        CoachClientsBackendTest.tapListRow(rows.getChildAt(3));
+        waitFor(() -> texts(shownTab(home), new ArrayList<>()).contains("Morning run at 7 tomorrow")
+                && !texts(shownTab(home), new ArrayList<>()).contains("Ran 10 km today"));
+    }
+
+    @Test
+    public void theComposeItemOpensTheComposerWhosePostGoesToTheOwnStream() throws Exception {
+        HomeActivity home = openTheCommunityTab();
+        CytaLixActivity composer = openTheComposer(home);
+        // the post's target list: the own stream, a member, a group; the own stream is picked
+        Finger.tap(composer.findViewById(R.id.to_spinner));
+        ViewGroup targets = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(List.of("My stream", "A member…", "A group…"), texts(targets, new ArrayList<>()));
+        CoachClientsBackendTest.tapListRow(targets.getChildAt(0));
+        ((EditText) composer.findViewById(R.id.post)).setText("Leg day done");
+        Finger.tap(composer.findViewById(R.id.send));
+        waitFor(composer::isFinishing);
+        // the own stream of the coach's selected client, Tom
+        assertTrue(CoachingAccessLoginTest.stored("user/42/message").contains("Leg day done"));
+    }
+
+    @Test
+    public void theComposersGroupRowPicksTheGroupThatThePostGoesTo() throws Exception {
+        HomeActivity home = openTheCommunityTab();
+        CytaLixActivity composer = openTheComposer(home);
+        // the group row opens the group picker, which lists the group that the user may post in; the one tapped
+        // heads the target list
+        Finger.tap(composer.findViewById(R.id.to_spinner));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        CoachClientsBackendTest.tapListRow(((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(2));
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(IxreTixActivity.class.getName(), pick.getComponent().getClassName());
+        IxreTixActivity groups = Robolectric.buildActivity(IxreTixActivity.class, pick).setup().visible().get();
+        waitFor(() -> GroupJoinAndProfileTest.find(groups.getWindow().getDecorView(), "Morning Runners") != null);
+        Finger.tap(GroupJoinAndProfileTest.row(GroupJoinAndProfileTest.find(groups.getWindow().getDecorView(), "Morning Runners")));
+        waitFor(groups::isFinishing);
+        shadowOf(composer).receiveResult(pick, shadowOf(groups).getResultCode(), shadowOf(groups).getResultIntent());
+        waitFor(() -> "Morning Runners".equals(String.valueOf(((Spinner) composer.findViewById(R.id.to_spinner)).getSelectedItem())));
+        ((EditText) composer.findViewById(R.id.post)).setText("Who runs on Sunday?");
+        Finger.tap(composer.findViewById(R.id.send));
+        waitFor(composer::isFinishing);
+        assertTrue(CoachingAccessLoginTest.stored("group/5/message").contains("Who runs on Sunday?"));
+    }
+
+    /** The coach logs in, picks the client and taps the community tab, which shows the client's stream. */
+    private static HomeActivity openTheCommunityTab() throws Exception {
+        Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
+        CoachingAccessLoginTest.signUpAndLogIn(app, EMAIL, CoachingAccessLoginTest.PASSWORD);
+        pickTheClient(shadowOf(app).getNextStartedActivity());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        AHBottomNavigation tabs = home.findViewById(R.id.bottom_navigation);
+        waitFor(() -> tabs.getItemsCount() == 5);
+        Finger.tap(tabs.getViewAtPosition(3));
+        waitFor(() -> texts(shownTab(home), new ArrayList<>()).contains("Ran 10 km today"));
+        return home;
+    }
+
+    /** The compose item's words, tapped: the composer that they open. */
+    private static CytaLixActivity openTheComposer(HomeActivity home) throws Exception {
+        return CoachClientsBackendTest.openedBy(GroupJoinAndProfileTest.find(shownTab(home), home.getString(R.string.community_write_post)),
+                CytaLixActivity.class);
     }
 
     /** The coach home's one client row tapped (the library tab's tip was seen once, as in IxvoRioActivityTest). */
