@@ -8,6 +8,7 @@ import static velrato.android.virtuagym.presentation.screen.coach.access.view.Co
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 import velrato.android.activity_core.domain.model.activityeditabledata.ActivityFlowConfig;
@@ -42,6 +44,7 @@ import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.domain.sync.worker.FitnessToBackgroundSyncWorker;
 import velrato.android.virtuagym.domain.sync.worker.SyncWorkersBackendTest;
+import velrato.android.virtuagym.presentation.screen.activity.detail.view.ActivityDetailActivity;
 import velrato.android.virtuagym.presentation.screen.activity.player.view.ActivityPlayerActivity;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
 import velrato.android.virtuagym.presentation.screen.coach.client.detail.view.ElriTecDetailActivity;
@@ -56,6 +59,7 @@ import velrato.android.virtuagym.pro.sportgooi.R;
  * activities (Cleo's push-up, Otto's squat); the coach opens a client from the client list.
  */
 @RunWith(ProgramStartTest.AndroidStartRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // texts are measured as on a device
 public class ClientDayBackendTest {
 
     private static final String EMAIL = "day.coach@mail.example";
@@ -71,8 +75,8 @@ public class ClientDayBackendTest {
                 + "\"coach_club_ids\":[7],\"member_ids\":[{\"member_id\":21,\"club_id\":7}]}]");
         write(new File(content, "club.json"), "[{\"id\":7,\"name\":\"Harbour Gym\",\"domain\":\"harbour\",\"superclub_id\":0}]");
         write(new File(content, "club/7/coach/501/clients.json"), "[" + client(61, 601, "Cleo") + "," + client(62, 602, "Otto") + "]");
-        write(new File(content, "activity/definition.json"), "[" + definition(5, "Push-up") + "," + definition(6, "Squat") + ","
-                + definition(7, "Plank") + "," + definition(8, "Lunge") + "]");
+        write(new File(content, "activity/definition.json"), "[" + definition(5, "Push-up").replace("}", ",\"uses_weights\":1}") + ","
+                + definition(6, "Squat") + "," + definition(7, "Plank") + "," + definition(8, "Lunge") + "]");
         long noon = Timestamp.Factory.now().noon().getTimeInMillis() / 1000;
         // Cleo's two-day plan from the platform (a lunge on its first day, Legs, tomorrow; a push-up on its second, Arms, the day after)
         new File(content, "plan").mkdirs();
@@ -81,9 +85,10 @@ public class ClientDayBackendTest {
                 + "\"is_custom\":0,\"is_public\":1,\"is_circuit_training\":0,\"timestamp_edit\":" + noon + ",\"deleted\":0}]");
         write(new File(content, "plan/instance.json"), "[{\"plan_instance_id\":70,\"user_id\":601,\"plan_id\":40,\"start_date\":"
                 + (noon - DAY) + ",\"end_date\":" + (noon + 7 * DAY) + "}]");
-        // and, today, Cleo's push-up and Otto's squat
-        write(new File(content, "activity.json"), "[" + activity(901, 5, 601, noon) + "," + activity(902, 6, 602, noon) + ","
-                + planned(903, 8, noon + DAY, 0) + "," + planned(904, 5, noon + 2 * DAY, 1) + "]");
+        // and, today, Cleo's push-up (two sets of 16 kg, with their rests) and two lunges, and Otto's squat
+        write(new File(content, "activity.json"), "[" + activity(901, 5, 601, noon).replace("}", ",\"reps\":[12,10],\"weights\":[16,16],"
+                + "\"rest_sets\":[60,45]}") + "," + activity(905, 8, 601, noon) + "," + activity(906, 8, 601, noon) + ","
+                + activity(902, 6, 602, noon) + "," + planned(903, 8, noon + DAY, 0) + "," + planned(904, 5, noon + 2 * DAY, 1) + "]");
         backend = BackendStandIn.start(443, content);
     }
 
@@ -126,9 +131,9 @@ public class ClientDayBackendTest {
         CalendarWidget otto = openClient(app, 1).findViewById(R.id.calendar_widget);
         waitFor(() -> rows(otto).contains("Squat"));
         assertEquals(List.of("Squat"), names(rows(otto)));
-        // Cleo's day: her push-up beside the plank (two activities)
+        // Cleo's day: her push-up and lunges beside the plank (four activities)
         CalendarWidget again = openClient(app, 0).findViewById(R.id.calendar_widget);
-        waitFor(() -> rows(again).contains("Activities") && rows(again).stream().anyMatch(text -> text.endsWith("/2 done")));
+        waitFor(() -> rows(again).contains("Activities") && rows(again).stream().anyMatch(text -> text.endsWith("/4 done")));
         String sent = CoachingAccessLoginTest.stored("activity?act_as_user=601");
         assertTrue(sent, sent.contains("\"act_id\":7") && sent.contains("\"act_id\":5") && !sent.contains("\"act_id\":6"));
     }
@@ -138,7 +143,7 @@ public class ClientDayBackendTest {
     public void aTwoDayPlansRowsNameTheirOwnDays() throws Exception {
         Virtuagym app = CoachingAccessLoginTest.logIn(EMAIL, CoachingAccessLoginTest.PASSWORD);
         CalendarWidget cleo = openClient(app, 0).findViewById(R.id.calendar_widget);
-        waitFor(() -> texts(cleo, new ArrayList<>()).contains("Push-up"));
+        waitFor(() -> texts(cleo, new ArrayList<>()).contains("Activities"));
         // the coach swipes the day pager on to tomorrow, then to the day after
         ViewPager2 days = cleo.findViewById(R.id.day_pager_inner);
         days.setCurrentItem(days.getCurrentItem() + 1, false);
@@ -189,6 +194,101 @@ public class ClientDayBackendTest {
         WorkInfo sent = SyncWorkersBackendTest.lastSync(app);
         assertTrue(sent.getTags().toString(), sent.getTags().contains(FitnessToBackgroundSyncWorker.class.getName()));
         assertEquals(WorkInfo.State.SUCCEEDED, sent.getState());
+    }
+
+    /**
+     * Cleo's day opened from her calendar: her push-up's set tiles read each set's reps over its weight and, under
+     * them, its rest, each in full and with nothing over it, as its detail does; the day's last row, the list scrolled
+     * to its end, lies above the finish button and opens in the player.
+     */
+    @Test
+    public void aClientsDayReadsHerSetsWeightsAndRestsAndItsLastRowClearsTheFinishButton() throws Exception {
+        Virtuagym app = CoachingAccessLoginTest.logIn(EMAIL, CoachingAccessLoginTest.PASSWORD);
+        CalendarWidget cleo = openClient(app, 0).findViewById(R.id.calendar_widget);
+        waitFor(() -> rows(cleo).contains("Activities"));
+        Finger.tap(cleo.findViewById(R.id.day_pager).findViewById(R.id.card));
+        Intent opened = shadowOf(app).getNextStartedActivity().getParcelableExtra("extra_forward_intent");
+        TrainingDetailsActivity day = Robolectric.buildActivity(TrainingDetailsActivity.class, opened).setup().visible().get();
+        RecyclerView list = day.findViewById(R.id.list);
+        waitFor(() -> texts(list, new ArrayList<>()).contains("16 kg"));
+        View pushUp = (View) GroupJoinAndProfileTest.find(list, "Push-up").getParent();
+        List<String> sets = List.of("12x", "16 kg", "10x", "16 kg", "+", "60s", "45s");
+        assertEquals(sets, readInFull(pushUp.findViewById(R.id.strength_data_collection)));
+
+        // the push-up's detail shows the same tiles
+        long local = day.presenter.listOfDiaryItems().stream().map(item -> item.getActivity())
+                .filter(activity -> activity != null && Long.valueOf(901).equals(activity.getRemoteId())).findFirst().get().getLocalId();
+        day.navigator.openActivityDetail(local, 5, new ActivityFlowConfig.Builder().build());
+        ActivityDetailActivity detail = Robolectric.buildActivity(ActivityDetailActivity.class, shadowOf(day).getNextStartedActivity())
+                .setup().visible().get();
+        waitFor(() -> texts(detail.findViewById(R.id.strength_data_collection), new ArrayList<>()).contains("16 kg"));
+        assertEquals(sets, readInFull(detail.findViewById(R.id.strength_data_collection)));
+
+        // back on the day, the coach scrolls to the list's end: its last row and the add button lie above the finish button
+        View end = list.getChildAt(list.getChildCount() - 1);
+        end.requestRectangleOnScreen(new Rect(0, 0, end.getWidth(), end.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View last = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            last = list.getChildAt(i).findViewById(R.id.title) != null ? list.getChildAt(i) : last;
+        }
+        View finish = day.findViewById(R.id.finish_training_button);
+        assertTrue(finish.isShown());
+        Rect button = new Rect();
+        assertTrue(finish.getGlobalVisibleRect(button));
+        for (View above : List.of(last, end.findViewById(R.id.add_activity_button))) {
+            Rect at = new Rect();
+            assertTrue(above.getGlobalVisibleRect(at) && at.height() == above.getHeight());
+            assertTrue(at + " under the finish button " + button, at.bottom <= button.top);
+        }
+        Finger.tap(last.findViewById(R.id.title));
+        assertEquals(ActivityPlayerActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * The texts shown in the set tiles, scrolled onto the screen, in order, each read in full: on one line that its
+     * view holds, inside its tile, with no other shown view of the tiles over it.
+     */
+    private static List<String> readInFull(View tiles) {
+        tiles.requestRectangleOnScreen(new Rect(0, 0, tiles.getWidth(), tiles.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        List<View> shown = new ArrayList<>();
+        leaves(tiles, shown);
+        List<String> read = new ArrayList<>();
+        for (View view : shown) {
+            if (!(view instanceof TextView) || ((TextView) view).getText().length() == 0) {
+                continue;
+            }
+            TextView text = (TextView) view;
+            String name = "\"" + text.getText() + "\"";
+            assertTrue(name + " has no height", text.getHeight() >= text.getLineHeight());
+            assertEquals(name + " is on one line", 1, text.getLayout().getLineCount());
+            assertTrue(name + " is cut",
+                    text.getLayout().getLineWidth(0) <= text.getWidth() - text.getTotalPaddingLeft() - text.getTotalPaddingRight());
+            Rect at = new Rect();
+            Rect tile = new Rect();
+            text.getGlobalVisibleRect(at);
+            ((View) text.getParent()).getGlobalVisibleRect(tile);
+            assertTrue(name + " is out of its tile", tile.contains(at) && at.height() == text.getHeight());
+            for (View other : shown) {
+                Rect there = new Rect();
+                assertTrue(name + " is under another view", other == view || !other.getGlobalVisibleRect(there) || !Rect.intersects(at, there));
+            }
+            read.add(text.getText().toString());
+        }
+        return read;
+    }
+
+    private static void leaves(View view, List<View> found) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (!(view instanceof ViewGroup)) {
+            found.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            leaves(((ViewGroup) view).getChildAt(i), found);
+        }
     }
 
     /** The user leaves the app (the home button): Android pauses and stops its screens, and the process stops 700 ms later. */
