@@ -10,6 +10,7 @@ import static velrato.android.virtuagym.presentation.screen.coach.access.view.Co
 import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.write;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,8 +43,9 @@ import velrato.android.virtuagym.pro.sportgooi.R;
 
 /**
  * A logged-in club member, against the backend stand-in, opens the club's schedule and a class of it, books
- * it after the COVID-19 confirmation and cancels it, and sees each state again on re-opening; the club, its
- * class and the class's activity are the platform's content.
+ * it after the COVID-19 confirmation and cancels it, and sees each state again on re-opening; on another day of the
+ * week strip it books that day's class from its row; the club, its classes and their activities are the platform's
+ * content.
  */
 @RunWith(ProgramStartTest.AndroidStartRunner.class)
 public class ScheduleEventDetailActivityTest {
@@ -53,6 +55,7 @@ public class ScheduleEventDetailActivityTest {
 
     private static BackendStandIn backend;
     private static long otherDay;
+    private static boolean otherDayInNextWeek;
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -65,17 +68,19 @@ public class ScheduleEventDetailActivityTest {
         write(new File(content, "activity/definition.json"), "[{\"id\":5,\"name\":\"Spinning\",\"type\":1,\"url_id\":\"spinning\"},"
                 + "{\"id\":6,\"name\":\"Yoga\",\"type\":1,\"url_id\":\"yoga\"}]");
         long now = System.currentTimeMillis() / 1000;
-        // another day of this week: tomorrow, or yesterday on the week's last day
+        // another day than today: tomorrow, which is the next week's first on the week's last day
         Calendar today = Calendar.getInstance();
         Calendar tomorrow = (Calendar) today.clone();
         tomorrow.add(Calendar.DAY_OF_YEAR, 1);
-        otherDay = now + (tomorrow.get(Calendar.WEEK_OF_YEAR) == today.get(Calendar.WEEK_OF_YEAR) ? 86400 : -86400);
+        otherDay = tomorrow.getTimeInMillis() / 1000;
+        otherDayInNextWeek = tomorrow.get(Calendar.WEEK_OF_YEAR) != today.get(Calendar.WEEK_OF_YEAR);
         write(new File(content, "club/7/events.json"), "[{\"event_id\":\"ev1\",\"activity_id\":5,\"schedule_id\":1,"
                 + "\"event_start\":" + (now + 600) + ",\"event_end\":" + (now + 4200) + ",\"bookable_from_timestamp\":" + (now - 86400)
                 + ",\"attendees\":3,\"max_attendees\":10,\"joined\":0,\"joinable\":1,\"enough_credits\":true,"
                 + "\"can_join_waiting_list\":true,\"is_refundable\":true,\"class_location\":\"Studio 1\","
                 + "\"covid19_booking_warning_enabled\":true},{\"event_id\":\"ev2\",\"activity_id\":6,\"schedule_id\":1,\"event_start\":"
-                + otherDay + ",\"event_end\":" + (otherDay + 3600) + ",\"attendees\":1,\"max_attendees\":10,\"joined\":0,\"joinable\":1}]");
+                + otherDay + ",\"event_end\":" + (otherDay + 3600) + ",\"bookable_from_timestamp\":" + (now - 86400) + ",\"attendees\":1,"
+                + "\"max_attendees\":10,\"joined\":0,\"joinable\":1,\"enough_credits\":true,\"can_join_waiting_list\":true,\"is_refundable\":true}]");
         backend = BackendStandIn.start(443, content);
     }
 
@@ -118,12 +123,12 @@ public class ScheduleEventDetailActivityTest {
     }
 
     @Test
-    public void tappingAnotherDayOfTheWeekSelectsItAndShowsItsClass() throws Exception {
+    public void aClassOfAnotherDayOfTheWeekIsBookedFromItsRow() throws Exception {
         Virtuagym app = CoachingAccessLoginTest.logIn(EMAIL, PASSWORD);
         ScheduleActivity schedule = openSchedule(app);
         row(schedule, "Spinning");
         WeekPagerDayView[] day = {null};
-        waitFor(() -> (day[0] = dayView(schedule.getWindow().getDecorView(), Timestamp.Factory.fromMillis(otherDay * 1000))) != null);
+        waitFor(() -> (day[0] = dayView(schedule.getWindow().getDecorView(), Timestamp.Factory.now())) != null);
         assertTrue(day[0].findViewById(R.id.day_number).getHeight() > 0);
 
         // each day of the week strip is on the screen and takes a tap
@@ -134,9 +139,23 @@ public class ScheduleEventDetailActivityTest {
             Finger.tap(each.findViewById(R.id.day_container));
             waitFor(each::isDaySelected);
         }
+        if (otherDayInNextWeek) {
+            // the button of the week's end row, under its last day, shows the next week
+            Finger.tap(schedule.findViewById(R.id.list).findViewById(R.id.button));
+        }
+        waitFor(() -> (day[0] = dayView(schedule.getWindow().getDecorView(), Timestamp.Factory.fromMillis(otherDay * 1000))) != null);
         Finger.tap(day[0].findViewById(R.id.day_container));
         waitFor(() -> day[0].isDaySelected() && findRow(schedule, "Yoga") != null && findRow(schedule, "Yoga").isShown());
         assertReadablySelected(day[0]);
+
+        // the class's row opens it, and it is booked
+        View yoga = row(schedule, "Yoga");
+        assertEquals("1/10 participants", ((TextView) yoga.findViewById(R.id.event_participants)).getText().toString());
+        assertTrue(((TextView) yoga.findViewById(R.id.event_duration)).getText().toString().endsWith("60 min"));
+        ScheduleEventDetailActivity detail = open(schedule, yoga);
+        Finger.tap(detail.findViewById(R.id.event_detail_join));
+        waitFor(() -> stored("club/7/event/ev2/join").contains("\"send_email\":1"));
+        waitFor(() -> detail.findViewById(R.id.event_detail_cancel).getVisibility() == View.VISIBLE);
     }
 
     /** The day of a week strip is marked selected, and its date reads in letters that stand out from the mark. */
@@ -174,10 +193,15 @@ public class ScheduleEventDetailActivityTest {
         return Robolectric.buildActivity(ScheduleActivity.class, intent).setup().visible().get();
     }
 
-    /** The list row of the class with the given title, once the list shows it. */
+    /**
+     * The list row of the class with the given title, once the list shows it; it lies whole on the screen (the list's
+     * bottom padding, which lets the week's last day scroll to the top, clipped it).
+     */
     private static View row(ScheduleActivity schedule, String title) throws Exception {
         View[] row = {null};
         waitFor(() -> (row[0] = findRow(schedule, title)) != null);
+        Rect shown = new Rect();
+        assertTrue(row[0].getGlobalVisibleRect(shown) && shown.height() == row[0].getHeight());
         return row[0];
     }
 
@@ -197,7 +221,12 @@ public class ScheduleEventDetailActivityTest {
         ScheduleActivity schedule = openSchedule(app);
         View spinning = row(schedule, "Spinning");
         assertEquals(status, ((TextView) spinning.findViewById(R.id.event_participants)).getText().toString());
-        Finger.tap(spinning);
+        return open(schedule, spinning);
+    }
+
+    /** Taps the class's row and opens the class's detail, once loaded. */
+    private static ScheduleEventDetailActivity open(ScheduleActivity schedule, View row) throws Exception {
+        Finger.tap(row);
         Intent open = shadowOf(schedule).getNextStartedActivityForResult().intent;
         ScheduleEventDetailActivity detail = Robolectric.buildActivity(ScheduleEventDetailActivity.class, open).setup().visible().get();
         waitFor(() -> detail.findViewById(R.id.event_detail_loader).getVisibility() == View.GONE);
