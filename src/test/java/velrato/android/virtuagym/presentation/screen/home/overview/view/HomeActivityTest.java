@@ -56,6 +56,7 @@ import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingA
 import velrato.android.virtuagym.presentation.screen.coach.home.account.view.IxvoRioAccountFragmentTest;
 import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
 import velrato.android.virtuagym.presentation.screen.notificationcenter.view.NotificationCenterActivity;
+import velrato.android.virtuagym.presentation.screen.profile.view.UserProfileActivity;
 import velrato.android.virtuagym.presentation.screen.progress.overview.view.ProgressOverviewActivityTest;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
@@ -137,8 +138,17 @@ public class HomeActivityTest {
             assertTrue("no card tapped on tab " + tab, scroll == null || tapped > 0);
         }
 
-        // the Me tab's club card: the club's name, read beside its round icon, is tapped and opens the club
+        // the Me header's picture (the picked client's), sized while no image has loaded, opens the client's profile
         Finger.tap(tabs.getViewAtPosition(4));
+        View header = shownTab(home).findViewById(R.id.me_profile_header);
+        ((NestedScrollView) shownTab(home).findViewById(R.id.scroll_view)).scrollTo(0, header.getTop());
+        shadowOf(app).clearNextStartedActivities();
+        Finger.tap(header.findViewById(R.id.user_profile_image));
+        Intent profile = shadowOf(app).getNextStartedActivity();
+        assertEquals(UserProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(42, profile.getIntExtra("extra_user_id", 0));
+
+        // the Me tab's club card: the club's name, read beside its round icon, is tapped and opens the club
         View club = shownTab(home).findViewById(R.id.club_account_view);
         ((NestedScrollView) shownTab(home).findViewById(R.id.scroll_view)).scrollTo(0, club.getTop());
         assertEquals("Harbour Gym", IxvoRioAccountFragmentTest.readBesideTheIcon(club, R.id.club_name, R.id.club_icon_background));

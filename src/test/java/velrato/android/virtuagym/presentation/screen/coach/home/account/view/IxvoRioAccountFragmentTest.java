@@ -11,8 +11,10 @@ import android.os.Looper;
 import android.text.Layout;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.menu.MenuView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import velrato.android.backend.BackendStandIn;
 import velrato.android.backend.PlayBillingStandIn;
@@ -119,6 +122,39 @@ public class IxvoRioAccountFragmentTest {
             assertEquals(app.getString(tier[1]), selector.getText().toString());
             assertEquals(middle(background), middle(selector), 2);
         }
+    }
+
+    @Test
+    public void theProfilePicturesOptionsAreTheCameraAndTheGalleryWhichOpensTheGalleryPicker() throws Exception {
+        Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
+        CoachingAccessLoginTest.signUpAndLogIn(app);
+        IxvoRioActivity home = Robolectric.buildActivity(IxvoRioActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        tapTheAccountTab(home);
+        View account = home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof IxvoRioAccountFragment).findFirst().get().requireView();
+        // the profile card's picture, which keeps its size while no image has loaded, opens the picture's options
+        Finger.tap(account.findViewById(R.id.user_profile_image));
+        Intent picker = tapThePictureOptionsGalleryRow(app);
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        assertEquals("image/*", picker.getType());
+    }
+
+    /**
+     * The open picture options dialog's rows read the camera, then the gallery, and the gallery row is tapped; the
+     * activity that the tap started.
+     */
+    public static Intent tapThePictureOptionsGalleryRow(Virtuagym app) throws InterruptedException {
+        ListView rows = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        waitFor(() -> rows.getChildCount() > 0);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            texts.add(((TextView) rows.getChildAt(i)).getText().toString());
+        }
+        assertEquals(List.of("Take a photo", "Choose from gallery"), texts);
+        shadowOf(app).clearNextStartedActivities();
+        Finger.tap(rows.getChildAt(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the list reports the tap after the row's pressed state
+        return shadowOf(app).getNextStartedActivity();
     }
 
     /** Play's details of a coach membership's monthly subscription. */
