@@ -34,8 +34,8 @@ class WorkoutEditorDaysInteractor @Inject constructor() {
      * Returns the index of the last [WorkoutEditorDayListItem].
      */
     fun lastDayIndex(): Int {
-        // Returns -1 when there are no day cards.
-        return dayListItems.size - 1
+        // Returns -1 when there are no day cards; the add-day item after them is not a day.
+        return dayListItems.indexOfLast { it is WorkoutEditorDayListItem }
     }
 
     /**

@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.workout.editor2.WorkoutEditorActionListener
 import kotlinx.android.synthetic.main.activity_workout_editor.*
 import velrato.android.activity_core.domain.model.plandefinition.Privacy
 import velrato.android.common.domain.branding.AccentColor
@@ -22,6 +23,7 @@ import velrato.android.ui.activity.presentation.widget.activity.listitem.Activit
 import velrato.android.ui.activity.presentation.widget.activity.listitem.linked.CanSelectLinkedActivitiesItemViewHolder
 import velrato.android.ui.activity.presentation.widget.activity.listitem.linked.LinkedActivitiesItemViewHolder
 import velrato.android.virtuagym.data.injection.Injector
+import velrato.android.virtuagym.presentation.screen.workout.editor.WorkoutEditorBus
 import velrato.android.virtuagym.presentation.screen.workout.editor.model.LinkedActivitiesWorkoutEditorListItem
 import velrato.android.virtuagym.presentation.screen.workout.editor.model.WorkoutEditorActivityItem
 import velrato.android.virtuagym.presentation.screen.workout.editor.model.WorkoutEditorConstructionParameters
@@ -111,6 +113,10 @@ class WorkoutEditorActivity : BaseActivity(), WorkoutEditorView {
             Privacy.WORKOUT.map { getString(it.nameResId) })
 
         presenter.loadWorkout()
+        // The days strip's day squares and its add square send their taps on the editor's bus:
+        // a day tapped is selected, the add square adds a day.
+        presenter.subscriptions.add(presenter.bus.subscribe(WorkoutEditorBus.daySelectedSubject, WorkoutEditorActionListener(presenter, 1)))
+        presenter.subscriptions.add(presenter.bus.subscribe(WorkoutEditorBus.refreshSubject, WorkoutEditorActionListener(presenter, 2)))
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

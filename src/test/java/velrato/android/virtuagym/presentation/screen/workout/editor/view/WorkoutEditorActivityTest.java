@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.database.Cursor;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric;
 import velrato.android.activity_core.domain.db.activitydefinition.StoredDefinitions;
 import velrato.android.backend.BackendStandIn;
 import velrato.android.common.data.unit.Timestamp;
+import velrato.android.virtuagym.Finger;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.domain.sync.worker.SyncWorkersBackendTest;
@@ -61,6 +64,14 @@ public class WorkoutEditorActivityTest {
         shadowOf(copy).clickMenuItem(R.id.menu_edit);
         WorkoutEditorActivity editor = WorkoutOverviewActivityTest.open(app, WorkoutEditorActivity.class);
         CoachingAccessLoginTest.waitFor(() -> editor.presenter.isLoaded());
+        // the days strip: its add square adds a day, which is selected, and day 1's square selects day 1 again
+        RecyclerView days = editor.findViewById(R.id.workout_editor_days);
+        CoachingAccessLoginTest.waitFor(() -> days.getChildCount() == 2);
+        Finger.tap(days.getChildAt(1).findViewById(R.id.color_background));
+        CoachingAccessLoginTest.waitFor(() -> days.getChildCount() == 3);
+        assertEquals(1, editor.presenter.daysInteractor.getSelectedIndex());
+        Finger.tap(days.getChildAt(0).findViewById(R.id.container));
+        assertEquals(0, editor.presenter.daysInteractor.getSelectedIndex());
         // an empty name is refused: the editor stays open
         ((TextView) editor.findViewById(R.id.workout_editor_name)).setText("");
         shadowOf(editor).clickMenuItem(R.id.menu_save);
