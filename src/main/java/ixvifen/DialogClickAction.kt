@@ -158,9 +158,10 @@ public class DialogClickAction private constructor(
                 (target as QrCaptureActivity).finish()
             }
             10 -> {
+                // hideShareButton starts the camera, showProgress the gallery picker.
                 when (which) {
-                    0 -> (target as TrainingSummaryActivity).presenter.view.showProgress()
-                    else -> (target as TrainingSummaryActivity).presenter.view.hideShareButton()
+                    0 -> (target as TrainingSummaryActivity).presenter.view.hideShareButton()
+                    else -> (target as TrainingSummaryActivity).presenter.view.showProgress()
                 }
                 dialog!!.dismiss()
             }

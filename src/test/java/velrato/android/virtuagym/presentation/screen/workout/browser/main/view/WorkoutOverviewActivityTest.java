@@ -53,6 +53,7 @@ import velrato.android.virtuagym.presentation.base.FitnessBaseActivity;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
 import velrato.android.virtuagym.presentation.screen.coach.client.select.view.SelectElriTecActivity;
 import velrato.android.virtuagym.presentation.screen.coach.home.library.view.IxvoRioLibraryFragment;
+import velrato.android.virtuagym.presentation.screen.coach.home.account.view.IxvoRioAccountFragmentTest;
 import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
 import velrato.android.virtuagym.presentation.screen.diary.detail.presenter.TrainingDetailsPresenter.DisplayState;
 import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivity;
@@ -142,6 +143,9 @@ public class WorkoutOverviewActivityTest {
         Finger.tap(summary.findViewById(R.id.share_results_button));
         scrollAndTap(summary.findViewById(R.id.change_values_button));
         CoachingAccessLoginTest.waitFor(() -> summary.findViewById(R.id.share_customize_options).isShown());
+        // its picture is changed from the gallery: the picture options read the camera, then the gallery
+        scrollAndTap(summary.findViewById(R.id.change_image_button));
+        assertEquals(Intent.ACTION_GET_CONTENT, IxvoRioAccountFragmentTest.tapThePictureOptionsGalleryRow(app).getAction());
         // the share offers the share image, through the app's FileProvider, to the apps that take it
         Finger.tap(summary.findViewById(R.id.share_button));
         Intent chooser = shadowOf(app).getNextStartedActivity();
