@@ -90,10 +90,9 @@ public class Selector<T> {
     }
 
     /**
-     * Deselects every item and forgets the list.
+     * Deselects every item; the list stays, as the select mode that starts after a reset selects among it.
      */
     public void reset() {
         clearSelection();
-        items = new ArrayList<>();
     }
 }

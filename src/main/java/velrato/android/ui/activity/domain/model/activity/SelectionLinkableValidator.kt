@@ -53,4 +53,9 @@ class SelectionLinkableValidator @Inject constructor() {
      */
     fun hasNoLinkedActivities(selectedItems: List<Any>) =
         selectedItems.isEmpty() || selectedItems.all { it is LinkedActivitiesListItem<*> }
+
+    /**
+     * True when any selected item is a linked group.
+     */
+    fun hasLinkedActivities(selectedItems: List<Any>) = selectedItems.any { it is LinkedActivitiesListItem<*> }
 }

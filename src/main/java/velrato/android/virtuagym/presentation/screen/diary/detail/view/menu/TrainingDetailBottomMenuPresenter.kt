@@ -26,7 +26,7 @@ class TrainingDetailBottomMenuPresenter @Inject constructor() : BottomMenuPresen
         selector: ActivityDiaryDaySelector
     ) {
         val isValidToLink = selectionLinkableValidator.isValidSelection(selector.selectedItems)
-        val hasLinkedActivities = !selectionLinkableValidator.hasNoLinkedActivities(selector.selectedItems)
+        val hasLinkedActivities = selectionLinkableValidator.hasLinkedActivities(selector.selectedItems)
         // Unlink takes priority: if any selected activity is already linked, the link item is
         // hidden whatever isValidToLink says.
         if (hasLinkedActivities) {

@@ -48,6 +48,7 @@ import velrato.android.virtuagym.presentation.screen.activity.detail.view.Activi
 import velrato.android.virtuagym.presentation.screen.activity.player.view.ActivityPlayerActivity;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
 import velrato.android.virtuagym.presentation.screen.coach.client.detail.view.ElriTecDetailActivity;
+import velrato.android.virtuagym.presentation.screen.coach.home.account.view.IxvoRioAccountFragmentTest;
 import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivity;
 import velrato.android.virtuagym.presentation.screen.group.detail.view.GroupJoinAndProfileTest;
 import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
@@ -243,6 +244,40 @@ public class ClientDayBackendTest {
         }
         Finger.tap(last.findViewById(R.id.title));
         assertEquals(ActivityPlayerActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * Otto's day opened from his calendar, in its select mode (its menu's Select activities, which ticks the select all
+     * box): the bottom menu, at the screen's foot and clear of the list's end, reads "1 of 1 activity selected" over its
+     * items, each word whole on the screen, and its Mark as done marks his squat done.
+     */
+    @Test
+    public void aClientsActivitySelectedOnHisDayIsMarkedDoneFromTheBottomMenu() throws Exception {
+        Virtuagym app = CoachingAccessLoginTest.logIn(EMAIL, CoachingAccessLoginTest.PASSWORD);
+        CalendarWidget otto = openClient(app, 1).findViewById(R.id.calendar_widget);
+        waitFor(() -> rows(otto).contains("Squat"));
+        Finger.tap(otto.findViewById(R.id.day_pager).findViewById(R.id.card));
+        Intent opened = shadowOf(app).getNextStartedActivity().getParcelableExtra("extra_forward_intent");
+        TrainingDetailsActivity day = Robolectric.buildActivity(TrainingDetailsActivity.class, opened).setup().visible().get();
+        RecyclerView list = day.findViewById(R.id.list);
+        waitFor(() -> texts(list, new ArrayList<>()).contains("Squat"));
+        shadowOf(day).clickMenuItem(R.id.menu_select_activities);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        View menu = day.findViewById(R.id.bottom_menu);
+        List<String> read = texts(menu, new ArrayList<>());
+        assertEquals(List.of("1 of 1 activity selected", "Mark as done", "Link", "Move", "Duplicate", "Delete"), read);
+        Rect screen = new Rect(0, 0, day.getWindow().getDecorView().getWidth(), day.getWindow().getDecorView().getHeight());
+        assertEquals(screen.bottom, IxvoRioAccountFragmentTest.onScreen(menu).bottom);
+        assertTrue(list.getPaddingBottom() >= menu.getHeight());
+        for (String word : read) {
+            TextView label = (TextView) GroupJoinAndProfileTest.find(menu, word);
+            assertTrue(word + " is off the screen", screen.contains(IxvoRioAccountFragmentTest.onScreen(label)));
+            assertTrue(word + " is cut in a word", label.getLayout().getLineCount() <= word.split(" ").length);
+        }
+
+        Finger.tap(GroupJoinAndProfileTest.find(menu, "Mark as done"));
+        waitFor(() -> CoachingAccessLoginTest.count(app, "SELECT COUNT(*) FROM actinst WHERE actinstid = ? AND done = 1", "902") == 1);
     }
 
     /**
