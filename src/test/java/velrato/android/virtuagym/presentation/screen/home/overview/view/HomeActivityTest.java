@@ -114,12 +114,9 @@ public class HomeActivityTest {
     @Test
     public void eachTabOpensWithThePlatformsContent() throws Exception {
         Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
-        CoachingAccessLoginTest.signUpAndLogIn(app, EMAIL, CoachingAccessLoginTest.PASSWORD);
         // the coach picks a client on the coach home: the My plan tab's cards show that client's plan and challenges
-        pickTheClient(shadowOf(app).getNextStartedActivity());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        HomeActivity home = openTheHomeWithTheClientPicked();
         AHBottomNavigation tabs = home.findViewById(R.id.bottom_navigation);
-        waitFor(() -> tabs.getItemsCount() == 5);
 
         // explore (the platform's activities and challenges), my plan, (the button's place), community (its groups
         // card, with the group the user joined, and the stream below it), me (the club): each tab tapped shows its content
@@ -315,15 +312,21 @@ public class HomeActivityTest {
         assertTrue(CoachingAccessLoginTest.stored("group/5/message").contains("Who runs on Sunday?"));
     }
 
-    /** The coach logs in, picks the client and taps the community tab, which shows the client's stream. */
-    private static HomeActivity openTheCommunityTab() throws Exception {
+    /** The coach logs in and picks the client on the coach home: the launcher home, its five tabs shown. */
+    private static HomeActivity openTheHomeWithTheClientPicked() throws Exception {
         Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
         CoachingAccessLoginTest.signUpAndLogIn(app, EMAIL, CoachingAccessLoginTest.PASSWORD);
         pickTheClient(shadowOf(app).getNextStartedActivity());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
         AHBottomNavigation tabs = home.findViewById(R.id.bottom_navigation);
         waitFor(() -> tabs.getItemsCount() == 5);
-        Finger.tap(tabs.getViewAtPosition(3));
+        return home;
+    }
+
+    /** The coach logs in, picks the client and taps the community tab, which shows the client's stream. */
+    private static HomeActivity openTheCommunityTab() throws Exception {
+        HomeActivity home = openTheHomeWithTheClientPicked();
+        Finger.tap(((AHBottomNavigation) home.findViewById(R.id.bottom_navigation)).getViewAtPosition(3));
         waitFor(() -> texts(shownTab(home), new ArrayList<>()).contains("Ran 10 km today"));
         return home;
     }

@@ -152,10 +152,8 @@ public class ClientDayBackendTest {
         days.setCurrentItem(days.getCurrentItem() + 1, false);
         waitFor(() -> texts(cleo, new ArrayList<>()).containsAll(List.of("Split", "Day 2/2 \u00b7 Arms")));
 
-        // the row tapped: its day (after the first-time onboarding, which forwards to it) is the plan's second, with its push-up
-        Finger.tap(cleo.findViewById(R.id.day_pager).findViewById(R.id.card));
-        Intent opened = shadowOf(app).getNextStartedActivity().getParcelableExtra("extra_forward_intent");
-        View day = Robolectric.buildActivity(TrainingDetailsActivity.class, opened).setup().visible().get().getWindow().getDecorView();
+        // the row tapped: its day is the plan's second, with its push-up
+        View day = openTheDay(app, cleo).get().getWindow().getDecorView();
         assertTrue(texts(day, new ArrayList<>()).containsAll(List.of("Day 2: Arms", "Push-up")));
     }
 
@@ -169,9 +167,7 @@ public class ClientDayBackendTest {
         CalendarWidget cleo = openClient(app, 0).findViewById(R.id.calendar_widget);
         // today's row names the push-up, or counts it with the plank another test may have added
         waitFor(() -> rows(cleo).contains("Push-up") || rows(cleo).contains("Activities"));
-        Finger.tap(cleo.findViewById(R.id.day_pager).findViewById(R.id.card));
-        Intent opened = shadowOf(app).getNextStartedActivity().getParcelableExtra("extra_forward_intent");
-        ActivityController<TrainingDetailsActivity> day = Robolectric.buildActivity(TrainingDetailsActivity.class, opened).setup().visible();
+        ActivityController<TrainingDetailsActivity> day = openTheDay(app, cleo);
         RecyclerView list = day.get().findViewById(R.id.list);
         waitFor(() -> texts(list, new ArrayList<>()).contains("Push-up"));
         // its name, not the middle of the row (its data, which opens the editor)
@@ -207,9 +203,7 @@ public class ClientDayBackendTest {
         Virtuagym app = CoachingAccessLoginTest.logIn(EMAIL, CoachingAccessLoginTest.PASSWORD);
         CalendarWidget cleo = openClient(app, 0).findViewById(R.id.calendar_widget);
         waitFor(() -> rows(cleo).contains("Activities"));
-        Finger.tap(cleo.findViewById(R.id.day_pager).findViewById(R.id.card));
-        Intent opened = shadowOf(app).getNextStartedActivity().getParcelableExtra("extra_forward_intent");
-        TrainingDetailsActivity day = Robolectric.buildActivity(TrainingDetailsActivity.class, opened).setup().visible().get();
+        TrainingDetailsActivity day = openTheDay(app, cleo).get();
         RecyclerView list = day.findViewById(R.id.list);
         waitFor(() -> texts(list, new ArrayList<>()).contains("16 kg"));
         View pushUp = (View) GroupJoinAndProfileTest.find(list, "Push-up").getParent();
@@ -256,9 +250,7 @@ public class ClientDayBackendTest {
         Virtuagym app = CoachingAccessLoginTest.logIn(EMAIL, CoachingAccessLoginTest.PASSWORD);
         CalendarWidget otto = openClient(app, 1).findViewById(R.id.calendar_widget);
         waitFor(() -> rows(otto).contains("Squat"));
-        Finger.tap(otto.findViewById(R.id.day_pager).findViewById(R.id.card));
-        Intent opened = shadowOf(app).getNextStartedActivity().getParcelableExtra("extra_forward_intent");
-        TrainingDetailsActivity day = Robolectric.buildActivity(TrainingDetailsActivity.class, opened).setup().visible().get();
+        TrainingDetailsActivity day = openTheDay(app, otto).get();
         RecyclerView list = day.findViewById(R.id.list);
         waitFor(() -> texts(list, new ArrayList<>()).contains("Squat"));
         shadowOf(day).clickMenuItem(R.id.menu_select_activities);
@@ -352,6 +344,13 @@ public class ClientDayBackendTest {
         waitFor(() -> SyncWorkersBackendTest.syncsEnded(app) && SyncWorkersBackendTest.lastSync(app) != null);
         ((CalendarWidget) client.findViewById(R.id.calendar_widget)).presenter.loadDay(Timestamp.Factory.now(), null);
         return client;
+    }
+
+    /** The calendar's shown day card tapped: the day that it opens (after the first-time onboarding, which forwards to it). */
+    private static ActivityController<TrainingDetailsActivity> openTheDay(Virtuagym app, CalendarWidget calendar) {
+        Finger.tap(calendar.findViewById(R.id.day_pager).findViewById(R.id.card));
+        Intent opened = shadowOf(app).getNextStartedActivity().getParcelableExtra("extra_forward_intent");
+        return Robolectric.buildActivity(TrainingDetailsActivity.class, opened).setup().visible();
     }
 
     private static BrideDexFragment planTab(ElriTecDetailActivity client) {
