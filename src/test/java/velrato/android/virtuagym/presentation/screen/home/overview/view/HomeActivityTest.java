@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.MediaType;
@@ -71,6 +72,7 @@ import velrato.android.virtuagym.pro.sportgooi.R;
  * stream, one to a group), and the navigation button's items, against the backend stand-in.
  */
 @RunWith(ProgramStartTest.AndroidStartRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the home's blur draws the whole screen at each frame: legacy drawing kept a description of it, ever longer
 public class HomeActivityTest {
 
     private static final String EMAIL = "home.coach@mail.example";
