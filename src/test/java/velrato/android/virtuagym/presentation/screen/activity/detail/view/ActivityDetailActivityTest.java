@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -109,10 +110,14 @@ public class ActivityDetailActivityTest {
         idleUntil(() -> listed(past, R.id.activity_history_horizontal_list) == 2);
         assertEquals(2, listed(past, R.id.activity_history_horizontal_list));
 
-        // the history: the graph, under it the dropdown with the metric that the graph shows
+        // the history: its toolbar on top, the graph under it, then the dropdown with the metric that the graph shows
+        Toolbar toolbar = past.findViewById(R.id.toolbar);
+        assertTrue(toolbar.isShown());
+        assertEquals("History", toolbar.getTitle().toString());
+        assertEquals(0, onScreen(toolbar).top);
         RecyclerView graph = past.findViewById(R.id.activity_history_horizontal_list);
         TextView metric = past.findViewById(R.id.dropdown_value);
-        assertTrue(onScreen(graph).bottom <= onScreen(metric).top);
+        assertTrue(onScreen(toolbar).bottom <= onScreen(graph).top && onScreen(graph).bottom <= onScreen(metric).top);
         assertEquals("Estimated one-rep max", metric.getText().toString());
         // the bench press's metrics, each row in words; the total weight picked: each time's reps times its weight
         Finger.tap(past.findViewById(R.id.dropdown));

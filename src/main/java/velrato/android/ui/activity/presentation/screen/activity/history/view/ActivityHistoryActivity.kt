@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import velrato.android.activity_core.domain.model.activitydefinition.ActivityDefinition
 import velrato.android.activity_core.domain.model.activitydefinition.Type
 import velrato.android.common.data.analytics.AnalyticsScreen
-import velrato.android.common.extensions.hide
 import velrato.android.common.extensions.onClick
 import velrato.android.common.extensions.setupTopPart
 import velrato.android.common.extensions.show
@@ -166,14 +165,11 @@ class ActivityHistoryActivity : BaseActivity(), ActivityHistoryPresenter.View {
         setSystemUI(SystemUiDisplayOptions.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
         setNavigationBarColor(R.color.white_fifty_percent_alpha, screen_container)
 
-        // The toolbar is shown only long enough to be registered as the action bar with its back
-        // arrow and title, and is then hidden again.
+        // The toolbar is shown as the action bar, with its back arrow and title.
         toolbar.show()
         setSupportActionBar(toolbar)
         displayBackArrow(toolbar)
         supportActionBar?.title = resources.getString(R.string.history)
-        // Styling
-        toolbar.hide()
         activity_history_vertical_list.setupTopPart(top_part)
         activity_history_vertical_list.setOnApplyWindowInsetsListener(WindowInsetsHandler.BOTTOM_PADDING)
 
