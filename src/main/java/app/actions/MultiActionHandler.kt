@@ -391,12 +391,13 @@ class MultiActionHandler : Action1<Any?> {
                     // Activities with no matching diary item or no editable sets are skipped.
                     for (set in activityItem?.editableData?.sets ?: continue) {
                         // Only the first set of the activity is used, and its weight is copied
-                        // into every editable set of the item.
+                        // into every editable set of the item that has no weight; sets with their
+                        // own weight keep it.
                         val highestScoringSet = activityInfo.activity?.sets?.first()
                         if (highestScoringSet == null) continue
                         // A missing weight counts as 0 and is not copied, so only positive weights
                         // trigger the update.
-                        if ((highestScoringSet.weight?.value ?: 0f) > 0) {
+                        if (set.weight.value <= 0 && (highestScoringSet.weight?.value ?: 0f) > 0) {
                             set.weight = highestScoringSet.weight
                             foundWeightToSet = true
                         }

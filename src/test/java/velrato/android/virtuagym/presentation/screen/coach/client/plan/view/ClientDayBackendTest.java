@@ -12,6 +12,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,6 +25,7 @@ import androidx.work.WorkInfo;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -45,6 +47,7 @@ import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.domain.sync.worker.FitnessToBackgroundSyncWorker;
 import velrato.android.virtuagym.domain.sync.worker.SyncWorkersBackendTest;
 import velrato.android.virtuagym.presentation.screen.activity.detail.view.ActivityDetailActivity;
+import velrato.android.virtuagym.presentation.screen.activity.editor.view.ActivityEditorActivity;
 import velrato.android.virtuagym.presentation.screen.activity.player.view.ActivityPlayerActivity;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
 import velrato.android.virtuagym.presentation.screen.coach.client.detail.view.ElriTecDetailActivity;
@@ -75,9 +78,11 @@ public class ClientDayBackendTest {
         write(new File(content, "user.json"), "[{\"email\":\"" + EMAIL + "\",\"id\":501,\"firstname\":\"Cal\",\"club_ids\":[7],"
                 + "\"coach_club_ids\":[7],\"member_ids\":[{\"member_id\":21,\"club_id\":7}]}]");
         write(new File(content, "club.json"), "[{\"id\":7,\"name\":\"Harbour Gym\",\"domain\":\"harbour\",\"superclub_id\":0}]");
-        write(new File(content, "club/7/coach/501/clients.json"), "[" + client(61, 601, "Cleo") + "," + client(62, 602, "Otto") + "]");
+        write(new File(content, "club/7/coach/501/clients.json"), "[" + client(61, 601, "Cleo") + "," + client(62, 602, "Otto") + ","
+                + client(63, 603, "Pia") + "]");
         write(new File(content, "activity/definition.json"), "[" + definition(5, "Push-up").replace("}", ",\"uses_weights\":1}") + ","
-                + definition(6, "Squat") + "," + definition(7, "Plank") + "," + definition(8, "Lunge") + "]");
+                + definition(6, "Squat") + "," + definition(7, "Plank") + "," + definition(8, "Lunge") + ","
+                + definition(9, "Bench press").replace("}", ",\"uses_weights\":1}") + "]");
         long noon = Timestamp.Factory.now().noon().getTimeInMillis() / 1000;
         // Cleo's two-day plan from the platform (a lunge on its first day, Legs, tomorrow; a push-up on its second, Arms, the day after)
         new File(content, "plan").mkdirs();
@@ -89,7 +94,12 @@ public class ClientDayBackendTest {
         // and, today, Cleo's push-up (two sets of 16 kg, with their rests) and two lunges, and Otto's squat
         write(new File(content, "activity.json"), "[" + activity(901, 5, 601, noon).replace("}", ",\"reps\":[12,10],\"weights\":[16,16],"
                 + "\"rest_sets\":[60,45]}") + "," + activity(905, 8, 601, noon) + "," + activity(906, 8, 601, noon) + ","
-                + activity(902, 6, 602, noon) + "," + planned(903, 8, noon + DAY, 0) + "," + planned(904, 5, noon + 2 * DAY, 1) + "]");
+                + activity(902, 6, 602, noon) + "," + planned(903, 8, noon + DAY, 0) + "," + planned(904, 5, noon + 2 * DAY, 1) + ","
+                // Pia's push-up today, set by set heavier, and her bench press, today without weights, yesterday 5 x 40 kg done
+                + activity(907, 5, 603, noon).replace("}", ",\"reps\":[12,10,8],\"weights\":[16,18,20],\"rest_sets\":[60,45,30]}") + ","
+                + activity(908, 9, 603, noon).replace("}", ",\"reps\":[10,10],\"weights\":[0,0],\"rest_sets\":[60,60]}") + ","
+                + activity(909, 9, 603, noon - DAY).replace("\"done\":0", "\"done\":1").replace("}", ",\"reps\":[5],\"weights\":[40]}")
+                + "]");
         backend = BackendStandIn.start(443, content);
     }
 
@@ -238,6 +248,74 @@ public class ClientDayBackendTest {
         }
         Finger.tap(last.findViewById(R.id.title));
         assertEquals(ActivityPlayerActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * Pia's day, today, opened from her calendar: her push-up's sets of 16, 18 and 20 kg keep their weights on its
+     * tiles, in its editor and, the editor left unchanged, on the platform; her bench press, planned without weights,
+     * gets the weight calculated from her last one (5 x 40 kg: 35 kg for 10 reps), with the banner that says so.
+     */
+    @Test
+    public void todaysDayKeepsEachSetsWeightAndFillsACalculatedOneOnlyWhereThereIsNone() throws Exception {
+        Virtuagym app = CoachingAccessLoginTest.logIn(EMAIL, CoachingAccessLoginTest.PASSWORD);
+        CalendarWidget pia = openClient(app, 2).findViewById(R.id.calendar_widget);
+        waitFor(() -> rows(pia).contains("Activities"));
+        ActivityController<TrainingDetailsActivity> day = openTheDay(app, pia);
+        RecyclerView list = day.get().findViewById(R.id.list);
+        TextView banner = day.get().findViewById(R.id.confirmation);
+        waitFor(() -> app.getString(R.string.weight_calculated_explanation).contentEquals(banner.getText()) && banner.getAlpha() > 0);
+        assertEquals(List.of("10x", "35 kg", "10x", "35 kg", "+", "60s", "60s"), readInFull(tiles(list, "Bench press")));
+        List<String> sets = List.of("12x", "16 kg", "10x", "18 kg", "8x", "20 kg", "+", "60s", "45s", "30s");
+        assertEquals(sets, readInFull(tiles(list, "Push-up")));
+
+        // the 18 kg tile opens the editor, which reads them too and which the coach leaves by its back arrow
+        Finger.tap((View) GroupJoinAndProfileTest.find(tiles(list, "Push-up"), "18 kg").getParent());
+        Intent editing = shadowOf(day.get()).getNextStartedActivityForResult().intent;
+        ActivityEditorActivity editor = Robolectric.buildActivity(ActivityEditorActivity.class, editing).setup().visible().get();
+        List<String> editorRows = texts(editor.findViewById(R.id.strength_editor_view), new ArrayList<>());
+        assertTrue(editorRows.toString(), Collections.indexOfSubList(editorRows, List.of("1", "12", "16", "kg", "60 s rest", "2", "10", "18", "kg",
+                "45 s rest", "3", "8", "20", "kg", "30 s rest")) >= 0);
+        ViewGroup toolbar = editor.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                Finger.tap(toolbar.getChildAt(i));
+            }
+        }
+        shadowOf(day.get()).receiveResult(editing, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        // stored as they were, and sent so as the app goes to the background
+        goToTheBackground();
+        waitFor(() -> CoachingAccessLoginTest.stored("activity?act_as_user=603").contains("\"client_id\""));
+        String sent = CoachingAccessLoginTest.stored("activity?act_as_user=603");
+        String pushUp = sent.substring(sent.indexOf("\"act_inst_id\":907"), sent.indexOf("}", sent.indexOf("\"act_inst_id\":907")));
+        assertTrue(pushUp, pushUp.contains("\"client_id\"") && pushUp.contains("\"weights\":[16,18,20]"));
+        assertEquals(sets, readInFull(tiles(list, "Push-up")));
+    }
+
+    /** Cleo's day, today, whose push-up has its weights: the one-rep-max step calculates none, and no banner shows. */
+    @Test
+    public void aDayWhoseSetsHaveTheirWeightsShowsNoCalculatedWeightBanner() throws Exception {
+        Virtuagym app = CoachingAccessLoginTest.logIn(EMAIL, CoachingAccessLoginTest.PASSWORD);
+        CalendarWidget cleo = openClient(app, 0).findViewById(R.id.calendar_widget);
+        waitFor(() -> rows(cleo).contains("Activities"));
+        TrainingDetailsActivity day = openTheDay(app, cleo).get();
+        // the step has ended once its last activity info is kept; then the banner's 500 ms go by
+        waitFor(() -> {
+            try {
+                return day.presenter.oneRMCalculator.getActivityInfo() != null;
+            } catch (kotlin.UninitializedPropertyAccessException notYet) {
+                return false;
+            }
+        });
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        assertEquals("", ((TextView) day.findViewById(R.id.confirmation)).getText().toString());
+    }
+
+    /** The set tiles of the list's row named name. */
+    private static View tiles(View list, String name) {
+        return ((View) GroupJoinAndProfileTest.find(list, name).getParent()).findViewById(R.id.strength_data_collection);
     }
 
     /**
