@@ -24,6 +24,7 @@ import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -59,8 +60,12 @@ import javax.net.ssl.SSLServerSocket;
  *   one that the request acts as (act_as_user, else the Basic-auth account), GET activity answers that user's (every
  *   user's when the request names none), each with "deleted" (0; DELETE sets 1 and keeps it);
  *   GET X/{id}/details answers item {id} of X, and PUT X/{id}/join or /leave (a booking, a membership)
- *   also sets the item's "joined"; GET X/joined answers all X's joined items; GET user/U/updates?content=group
- *   answers the updates posted in groups (with a group_id), any other content the rest;
+ *   also sets the item's "joined"; GET X/joined answers all X's joined items;
+ *   a post (PUT user/U/message, group/G/message) is also kept as an update of the stream it was sent to, U's
+ *   (user/U/updates) or the group's (group/G/messages), by the user that the request acts as;
+ *   GET user/U/updates answers U's stream newest first: content=self the updates kept in it, buddies those kept
+ *   in the streams of the users in user/U/following, buddies_self both (each without the updates posted in
+ *   groups), group the updates in it posted in groups (with a group_id);
  *   GET COLLECTION/search?query= answers the items with the query in a value; a comment or like on an item
  *   (PUT update|message|comment|user/ID/comment|like) is the caller's, listed under ID/comments, ID/likes, and counted;
  *   a coach's profile is one per club and user (GET coach_profiles/detail?club_id&user_id; PUT/POST
@@ -100,6 +105,8 @@ public final class BackendStandIn implements Closeable {
         ID_FIELDS.put("upload/image", "filename");
         ID_FIELDS.put("user/*/message", "message_id");
         ID_FIELDS.put("group/*/message", "message_id");
+        ID_FIELDS.put("user/*/updates", "update_id");
+        ID_FIELDS.put("group/*/messages", "message_id");
         ID_FIELDS.put("device_registrations", "device_registration_guid");
         ID_FIELDS.put("food/definition/*/portion", "portion_id");
         ID_FIELDS.put("clubs/*/users/*/habits", "guid");
@@ -715,6 +722,9 @@ public final class BackendStandIn implements Closeable {
                         sent.addProperty("user_id", Long.parseLong(actingUser));
                     }
                     store(key, sent, System.currentTimeMillis());
+                    if (pattern(key).matches("(user|group)/\\*/message")) {
+                        keepAsUpdate(segments, sent, actingUser);
+                    }
                 }
                 JsonElement id = (item != null ? item.json : sent).get(idField);
                 if (microservices) {
@@ -753,9 +763,19 @@ public final class BackendStandIn implements Closeable {
             items.removeIf(i -> !i.json.has("member_id") || !i.json.get("member_id").getAsString().equals(query.get("member_id")));
         }
         if (pattern(path).equals("user/*/updates") && query.containsKey("content")) {
-            // a user's stream: content=group answers the updates posted in groups (those with a group_id), the
-            // other contents the rest
-            items.removeIf(i -> i.json.has("group_id") != query.get("content").equals("group"));
+            // a user's stream: self answers the updates kept in it, buddies those in the streams of the users that
+            // the user follows, buddies_self both; group the updates in it posted in groups (those with a group_id),
+            // the other contents those that were not; newest first
+            String content = query.get("content");
+            if (content.startsWith("buddies")) {
+                if (!content.equals("buddies_self")) {
+                    items.clear();
+                }
+                collections.getOrDefault(parent + "/following", Collections.emptyList()).forEach(followed -> items.addAll(
+                        collections.getOrDefault("user/" + followed.json.get("user_id").getAsString() + "/updates", Collections.emptyList())));
+            }
+            items.removeIf(i -> i.json.has("group_id") != content.equals("group"));
+            items.sort(Comparator.comparingLong((Item i) -> i.json.has("timestamp") ? i.json.get("timestamp").getAsLong() : 0).reversed());
         }
         if (last.equals("mine") || last.equals("used")) {
             items.addAll(collections.getOrDefault(parent, Collections.emptyList()));
@@ -814,9 +834,35 @@ public final class BackendStandIn implements Closeable {
         return ok(envelope, false);
     }
 
+    /**
+     * A post sent to user/U/message or group/G/message, kept as an update of the stream it was sent to: U's
+     * (user/U/updates) or the group's (group/G/messages, the group's stream), with the message's id and text, by the
+     * user that the request acts as (its id, name and avatar), stamped now.
+     */
+    private void keepAsUpdate(List<String> segments, JsonObject message, String actingUser) {
+        JsonObject poster = accounts.values().stream().map(a -> a.user)
+                .filter(u -> u.get("id").getAsString().equals(actingUser)).findFirst().orElse(new JsonObject());
+        String name = (text(poster, "firstname") + " " + text(poster, "lastname")).trim();
+        JsonObject update = new JsonObject();
+        update.add("message_id", message.get("message_id"));
+        update.addProperty("message", text(message, "message"));
+        update.addProperty("image", text(message, "image"));
+        update.addProperty("user_id", actingUser == null ? 0 : Long.parseLong(actingUser));
+        update.addProperty("user_displayname", name.isEmpty() ? text(poster, "username") : name);
+        update.addProperty("user_avatar", text(poster, "user_avatar"));
+        update.addProperty("timestamp", System.currentTimeMillis() / 1000);
+        store(segments.get(0) + "/" + segments.get(1) + (segments.get(0).equals("user") ? "/updates" : "/messages"),
+                update, System.currentTimeMillis());
+    }
+
     // endregion
 
     // region helpers
+
+    /** The object's field as text, "" when it has none or null (the app's models take no null there). */
+    private static String text(JsonObject json, String field) {
+        return json.has(field) && !json.get(field).isJsonNull() ? json.get(field).getAsString() : "";
+    }
 
     private Item find(String key, String id) {
         if (!collections.containsKey(key) && collections.containsKey(key + "s")) {

@@ -27,6 +27,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 
@@ -47,6 +48,7 @@ import okhttp3.RequestBody;
 
 import velrato.android.backend.BackendStandIn;
 import velrato.android.common.VelratoAppBase;
+import velrato.android.virtuagym.presentation.screen.group.detail.view.GroupDetailActivity;
 import velrato.android.virtuagym.presentation.screen.group.detail.view.GroupJoinAndProfileTest;
 import velrato.android.virtuagym.presentation.screen.group.overview.view.GroupOverviewActivity;
 import velrato.android.virtuagym.Finger;
@@ -86,6 +88,7 @@ public class HomeActivityTest {
         new File(content, "challenge").mkdirs();
         new File(content, "club/7/coach/77").mkdirs();
         new File(content, "user/42").mkdirs();
+        new File(content, "user/902").mkdirs();
         write(new File(content, "user.json"), "[{\"email\":\"" + EMAIL + "\",\"id\":77,\"firstname\":\"Hal\",\"club_ids\":[7],\"coach_club_ids\":[7],"
                 + "\"member_ids\":[{\"member_id\":21,\"club_id\":7}]}]");
         write(new File(content, "club.json"), "[{\"id\":7,\"name\":\"Harbour Gym\",\"domain\":\"harbour\",\"superclub_id\":0}]");
@@ -95,11 +98,14 @@ public class HomeActivityTest {
                 + "\"joinable\":true,\"pending_invitation\":false}]");
         write(new File(content, "activity/definition.json"), "[{\"id\":5,\"name\":\"Push-up\",\"type\":1,\"url_id\":\"push-up\",\"addable\":1,"
                 + "\"searchfield\":\"push-up\",\"thumb\":\"push-up.jpg\"}]");
-        // the stream of the coach's community tab: that of the selected client (UserDetails.userId), Tom; the second
-        // update was posted in a group
-        write(new File(content, "user/42/updates.json"), "[{\"update_id\":78,\"user_id\":902,\"user_displayname\":\"Rita Runner\","
-                + "\"message\":\"Ran 10 km today\",\"timestamp\":1700000000},{\"update_id\":79,\"user_id\":903,\"group_id\":5,"
+        // the stream of the coach's community tab: that of the selected client (UserDetails.userId), Tom, with his own
+        // update and one posted in a group, and the stream of Rita, whom he follows
+        write(new File(content, "user/42/updates.json"), "[{\"update_id\":77,\"user_id\":42,\"user_displayname\":\"Tom Tak\","
+                + "\"message\":\"Squats with my coach\",\"timestamp\":1700000050},{\"update_id\":79,\"user_id\":903,\"group_id\":5,"
                 + "\"user_displayname\":\"Gus Guide\",\"message\":\"Morning run at 7 tomorrow\",\"timestamp\":1700000100}]");
+        write(new File(content, "user/42/following.json"), "[{\"user_id\":902,\"user_displayname\":\"Rita Runner\"}]");
+        write(new File(content, "user/902/updates.json"), "[{\"update_id\":78,\"user_id\":902,\"user_displayname\":\"Rita Runner\","
+                + "\"message\":\"Ran 10 km today\",\"timestamp\":1700000000}]");
         long now = System.currentTimeMillis() / 1000;
         write(new File(content, "challenge/search.json"), "[{\"id\":31,\"challenge_id\":31,\"club_id\":7,\"name\":\"Spring Steps\","
                 + "\"type\":\"steps\",\"is_pro_only\":0,\"start_timestamp\":" + (now - 86400) + ",\"end_timestamp\":" + (now + 864000) + "}]");
@@ -128,8 +134,9 @@ public class HomeActivityTest {
             if (tab != 2) {
                 Finger.tap(tabs.getViewAtPosition(tab));
             }
+            boolean community = tab == 3;
             for (String text : shown[tab]) {
-                waitFor(() -> texts(shownTab(home), new ArrayList<>()).contains(text));
+                waitFor(() -> (community ? streamTexts(home) : texts(shownTab(home), new ArrayList<>())).contains(text));
             }
             // explore, my plan and me: each card that the tab shows is scrolled to and tapped
             NestedScrollView scroll = tab == 2 || tab == 3 ? null : shownTab(home).findViewById(R.id.scroll_view);
@@ -263,16 +270,19 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void theCommunityFiltersGroupsRowShowsTheGroupsStream() throws Exception {
+    public void theCommunityFiltersRowsShowTheirStreams() throws Exception {
         HomeActivity home = openTheCommunityTab();
-        // the compose item's filter, opened by its title, lists the four streams; its groups row shows the updates
-        // posted in groups
-        Finger.tap(shownTab(home).findViewById(R.id.stream_title));
-        ViewGroup rows = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        assertEquals(List.of("All updates", "Your updates", "Following", "Groups"), texts(rows, new ArrayList<>()));
-        CoachClientsBackendTest.tapListRow(rows.getChildAt(3));
-        waitFor(() -> texts(shownTab(home), new ArrayList<>()).contains("Morning run at 7 tomorrow")
-                && !texts(shownTab(home), new ArrayList<>()).contains("Ran 10 km today"));
+        // the compose item's filter, opened by its title, lists the four streams; Your updates shows the client's own
+        // update, Following that of the user he follows, Groups the one posted in a group: each without the others
+        List<String> updates = List.of("Squats with my coach", "Ran 10 km today", "Morning run at 7 tomorrow");
+        for (int row = 1; row <= 3; row++) {
+            Finger.tap(shownTab(home).findViewById(R.id.stream_title));
+            ViewGroup rows = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            assertEquals(List.of("All updates", "Your updates", "Following", "Groups"), texts(rows, new ArrayList<>()));
+            CoachClientsBackendTest.tapListRow(rows.getChildAt(row));
+            String update = updates.get(row - 1);
+            waitFor(() -> streamTexts(home).stream().filter(updates::contains).collect(Collectors.toList()).equals(List.of(update)));
+        }
     }
 
     @Test
@@ -287,16 +297,32 @@ public class HomeActivityTest {
         ((EditText) composer.findViewById(R.id.post)).setText("Leg day done");
         Finger.tap(composer.findViewById(R.id.send));
         waitFor(composer::isFinishing);
-        // the own stream of the coach's selected client, Tom
+        // the own stream of the coach's selected client, Tom, which the home shows again with the post on top
         assertTrue(CoachingAccessLoginTest.stored("user/42/message").contains("Leg day done"));
+        shadowOf(home).receiveResult(composer.getIntent(), shadowOf(composer).getResultCode(), shadowOf(composer).getResultIntent());
+        waitFor(() -> streamTexts(home).contains("Leg day done"));
     }
 
     @Test
     public void theComposersGroupRowPicksTheGroupThatThePostGoesTo() throws Exception {
         HomeActivity home = openTheCommunityTab();
         CytaLixActivity composer = openTheComposer(home);
-        // the group row opens the group picker, which lists the group that the user may post in; the one tapped
-        // heads the target list
+        pickTheGroup(composer);
+        ((EditText) composer.findViewById(R.id.post)).setText("Who runs on Sunday?");
+        Finger.tap(composer.findViewById(R.id.send));
+        waitFor(composer::isFinishing);
+        assertTrue(CoachingAccessLoginTest.stored("group/5/message").contains("Who runs on Sunday?"));
+        // the group's stream, opened from the groups card, shows the post
+        GroupDetailActivity group = CoachClientsBackendTest.openedBy(GroupJoinAndProfileTest.row(
+                GroupJoinAndProfileTest.find(shownTab(home), "Morning Runners")), GroupDetailActivity.class);
+        waitFor(() -> GroupJoinAndProfileTest.find(group.getWindow().getDecorView(), "Who runs on Sunday?") != null);
+    }
+
+    /**
+     * The composer's group row opens the group picker, which lists the group that the user may post in; the one
+     * tapped heads the target list.
+     */
+    private static void pickTheGroup(CytaLixActivity composer) throws Exception {
         Finger.tap(composer.findViewById(R.id.to_spinner));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         CoachClientsBackendTest.tapListRow(((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(2));
@@ -308,10 +334,6 @@ public class HomeActivityTest {
         waitFor(groups::isFinishing);
         shadowOf(composer).receiveResult(pick, shadowOf(groups).getResultCode(), shadowOf(groups).getResultIntent());
         waitFor(() -> "Morning Runners".equals(String.valueOf(((Spinner) composer.findViewById(R.id.to_spinner)).getSelectedItem())));
-        ((EditText) composer.findViewById(R.id.post)).setText("Who runs on Sunday?");
-        Finger.tap(composer.findViewById(R.id.send));
-        waitFor(composer::isFinishing);
-        assertTrue(CoachingAccessLoginTest.stored("group/5/message").contains("Who runs on Sunday?"));
     }
 
     /** The coach logs in and picks the client on the coach home: the launcher home, its five tabs shown. */
@@ -329,8 +351,27 @@ public class HomeActivityTest {
     private static HomeActivity openTheCommunityTab() throws Exception {
         HomeActivity home = openTheHomeWithTheClientPicked();
         Finger.tap(((AHBottomNavigation) home.findViewById(R.id.bottom_navigation)).getViewAtPosition(3));
-        waitFor(() -> texts(shownTab(home), new ArrayList<>()).contains("Ran 10 km today"));
+        waitFor(() -> streamTexts(home).contains("Ran 10 km today"));
         return home;
+    }
+
+    /** The texts of the community tab's list, its rows scrolled to one by one as a user reads them, then back on top. */
+    private static List<String> streamTexts(HomeActivity home) {
+        RecyclerView list = shownTab(home).findViewById(R.id.list);
+        List<String> found = new ArrayList<>();
+        for (int row = 0; list != null && row < list.getAdapter().getItemCount(); row++) {
+            list.scrollToPosition(row);
+            shadowOf(Looper.getMainLooper()).idle();
+            View shown = list.getLayoutManager().findViewByPosition(row);
+            if (shown != null) {
+                texts(shown, found);
+            }
+        }
+        if (list != null) {
+            list.scrollToPosition(0);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return found;
     }
 
     /** The compose item's words, tapped: the composer that they open. */
