@@ -98,7 +98,7 @@ class CytaLixPresenter @Inject constructor() : ScreenPresenter() {
                 val selectedTypeIndex = view.getSelectedTypeIndex()
                 // Selecting index 1 while the presenter targets others, or index 0 while it
                 // targets the own user, sends to the own user instead. For example, type GROUP
-                // with index 1 posts to the user rather than the group.
+                // with index 1 posts to the own user's stream rather than the group.
                 val type =
                     if ((selectedTypeIndex == 1 && isSendingToOthers())
                         || (selectedTypeIndex == 0 && !isSendingToOthers())
@@ -110,14 +110,15 @@ class CytaLixPresenter @Inject constructor() : ScreenPresenter() {
 
                 // Send the message to the target
                 val response = when (type) {
-                    // A group post also carries the club id. Both user cases share one endpoint
-                    // and differ only by targetId.
+                    // A group post also carries the club id. Both user cases share one endpoint:
+                    // another user's stream is targetId, the own stream userDetails.userId (targetId
+                    // may still hold a picked group or member).
                     Type.GROUP -> messageInteractor.apiClient.messageApi.postMessageToGroup(
                         MessagePutRequestBody(view.getMessage(), imageUrl), targetId, userDetails.clubId
                     )
                     Type.ANOTHER_USER,
                     Type.OWN_USER -> messageInteractor.apiClient.messageApi.postMessageToUser(
-                        MessagePutRequestBody(view.getMessage(), imageUrl), targetId
+                        MessagePutRequestBody(view.getMessage(), imageUrl), if (type == Type.OWN_USER) userDetails.userId else targetId
                     )
                 }
 

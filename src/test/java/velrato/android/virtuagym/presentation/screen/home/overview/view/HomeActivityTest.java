@@ -71,7 +71,8 @@ import velrato.android.virtuagym.pro.sportgooi.R;
 /**
  * The home screen's tabs, each opened with the platform's content that the login synced, the group overview that the
  * community tab's groups card opens, its stream filter and the composer that its compose item opens (a post to the own
- * stream, one to a group), and the navigation button's items, against the backend stand-in.
+ * stream, one to a group, the own stream after a group pick), and the navigation button's items, against the backend
+ * stand-in.
  */
 @RunWith(ProgramStartTest.AndroidStartRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the home's blur draws the whole screen at each frame: legacy drawing kept a description of it, ever longer
@@ -316,6 +317,21 @@ public class HomeActivityTest {
         GroupDetailActivity group = CoachClientsBackendTest.openedBy(GroupJoinAndProfileTest.row(
                 GroupJoinAndProfileTest.find(shownTab(home), "Morning Runners")), GroupDetailActivity.class);
         waitFor(() -> GroupJoinAndProfileTest.find(group.getWindow().getDecorView(), "Who runs on Sunday?") != null);
+    }
+
+    @Test
+    public void theComposersMyStreamRowAfterAGroupPickPostsToTheOwnStream() throws Exception {
+        CytaLixActivity composer = openTheComposer(openTheCommunityTab());
+        pickTheGroup(composer);
+        // the picked group heads the target list; My stream, below it, is the client's own stream again
+        Finger.tap(composer.findViewById(R.id.to_spinner));
+        ViewGroup targets = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(List.of("Morning Runners", "My stream", "A member…", "A group…"), texts(targets, new ArrayList<>()));
+        CoachClientsBackendTest.tapListRow(targets.getChildAt(1));
+        ((EditText) composer.findViewById(R.id.post)).setText("Rest day today");
+        Finger.tap(composer.findViewById(R.id.send));
+        waitFor(composer::isFinishing);
+        assertTrue(CoachingAccessLoginTest.stored("user/42/message").contains("Rest day today"));
     }
 
     /**
