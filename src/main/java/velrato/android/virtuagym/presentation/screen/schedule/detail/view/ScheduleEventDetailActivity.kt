@@ -205,6 +205,8 @@ class ScheduleEventDetailActivity : BaseActivity(), ScheduleEventDetailPresenter
         presenter.bindEvent(scheduleEvent)
         showEventSummary(scheduleEvent)
         showEventDetails(scheduleEvent)
+        // The schedule redraws the class's row with the event as last loaded (booked or cancelled) and stays open.
+        setResult(Activity.RESULT_CANCELED, Intent().putExtra("extra_flow_data", Bundle().apply { putSerializable("extra_event", scheduleEvent) }))
     }
 
     override fun showJoinButton() = setShown(event_detail_join, true)
@@ -219,7 +221,6 @@ class ScheduleEventDetailActivity : BaseActivity(), ScheduleEventDetailPresenter
         hideLoading()
         val message = if (flowType == Flow.EVENT_BOOKED) R.string.event_detail_booked else R.string.event_detail_cancelled
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
-        setResult(Activity.RESULT_OK)
         presenter.loadEventDetails()
     }
 

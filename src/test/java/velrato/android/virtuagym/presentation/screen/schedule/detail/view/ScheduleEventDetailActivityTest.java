@@ -12,6 +12,7 @@ import static velrato.android.virtuagym.presentation.screen.coach.access.view.Co
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -56,6 +57,8 @@ public class ScheduleEventDetailActivityTest {
     private static BackendStandIn backend;
     private static long otherDay;
     private static boolean otherDayInNextWeek;
+    /** The intent of the class's detail the schedule opened last. */
+    private static Intent opened;
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -93,7 +96,8 @@ public class ScheduleEventDetailActivityTest {
     public void aMemberBooksAClassAfterTheCovidConfirmationAndCancelsIt() throws Exception {
         Virtuagym app = CoachingAccessLoginTest.logIn(EMAIL, PASSWORD);
 
-        ScheduleEventDetailActivity detail = openClass(app, "3/10 participants");
+        ScheduleActivity schedule = openSchedule(app);
+        ScheduleEventDetailActivity detail = openClass(schedule, "3/10 participants");
         assertEquals(View.VISIBLE, detail.findViewById(R.id.event_detail_join).getVisibility());
         Finger.tap(detail.findViewById(R.id.event_detail_join));
         ShadowActivity.IntentForResult confirmation = shadowOf(detail).getNextStartedActivityForResult();
@@ -111,14 +115,17 @@ public class ScheduleEventDetailActivityTest {
         waitFor(() -> stored("club/7/event/ev1/join").contains("\"send_email\":1"));
         waitFor(() -> detail.findViewById(R.id.event_detail_cancel).getVisibility() == View.VISIBLE);
 
-        ScheduleEventDetailActivity booked = openClass(app, "Joined");
+        // back from the booked class: the schedule stays, its row reads Joined, and the class is cancelled from there
+        back(schedule, detail);
+        ScheduleEventDetailActivity booked = openClass(schedule, "Joined");
         waitFor(() -> booked.findViewById(R.id.event_detail_cancel).getVisibility() == View.VISIBLE);
         Finger.tap(booked.findViewById(R.id.event_detail_cancel));
         Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.button_ok));
         waitFor(() -> stored("club/7/event/ev1/leave").contains("\"send_email\":1"));
         waitFor(() -> booked.findViewById(R.id.event_detail_join).getVisibility() == View.VISIBLE);
 
-        ScheduleEventDetailActivity cancelled = openClass(app, "3/10 participants");
+        back(schedule, booked);
+        ScheduleEventDetailActivity cancelled = openClass(schedule, "3/10 participants");
         assertEquals(View.GONE, cancelled.findViewById(R.id.event_detail_cancel).getVisibility());
     }
 
@@ -216,19 +223,29 @@ public class ScheduleEventDetailActivityTest {
         return null;
     }
 
-    /** Opens the schedule as the app does and taps the class, whose row shows the given status. */
-    private static ScheduleEventDetailActivity openClass(Virtuagym app, String status) throws Exception {
-        ScheduleActivity schedule = openSchedule(app);
-        View spinning = row(schedule, "Spinning");
-        assertEquals(status, ((TextView) spinning.findViewById(R.id.event_participants)).getText().toString());
-        return open(schedule, spinning);
+    /** Taps the class in the schedule, whose row shows the given status. */
+    private static ScheduleEventDetailActivity openClass(ScheduleActivity schedule, String status) throws Exception {
+        row(schedule, "Spinning");
+        waitFor(() -> status.contentEquals(((TextView) findRow(schedule, "Spinning").findViewById(R.id.event_participants)).getText()));
+        return open(schedule, row(schedule, "Spinning"));
+    }
+
+    /** The back key on the class's detail; the schedule gets its result and stays. */
+    private static void back(ScheduleActivity schedule, ScheduleEventDetailActivity detail) {
+        detail.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        detail.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(detail.isFinishing());
+        shadowOf(schedule).receiveResult(opened, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(schedule.isFinishing());
     }
 
     /** Taps the class's row and opens the class's detail, once loaded. */
     private static ScheduleEventDetailActivity open(ScheduleActivity schedule, View row) throws Exception {
         Finger.tap(row);
-        Intent open = shadowOf(schedule).getNextStartedActivityForResult().intent;
-        ScheduleEventDetailActivity detail = Robolectric.buildActivity(ScheduleEventDetailActivity.class, open).setup().visible().get();
+        opened = shadowOf(schedule).getNextStartedActivityForResult().intent;
+        ScheduleEventDetailActivity detail = Robolectric.buildActivity(ScheduleEventDetailActivity.class, opened).setup().visible().get();
         waitFor(() -> detail.findViewById(R.id.event_detail_loader).getVisibility() == View.GONE);
         return detail;
     }
