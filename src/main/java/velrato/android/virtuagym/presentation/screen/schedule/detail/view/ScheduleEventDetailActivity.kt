@@ -12,6 +12,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
+import imageloading.getImageBuilder
 import kotlinx.android.synthetic.main.activity_schedule_event_detail.*
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.UserDetails
@@ -21,6 +22,7 @@ import velrato.android.common.domain.conversion.Duration
 import velrato.android.common.domain.model.difficulty.Difficulty
 import velrato.android.common.presentation.base.BaseActivity
 import velrato.android.common.presentation.image.loader.ImageLoader
+import velrato.android.common.presentation.image.loader.ImageQualityPath
 import velrato.android.common.presentation.widget.dialog.DialogFactory
 import velrato.android.common.presentation.widget.dialog.base.OkCancelDialog
 import velrato.android.ui.activity.presentation.screen.activity.browser.Flow
@@ -251,11 +253,13 @@ class ScheduleEventDetailActivity : BaseActivity(), ScheduleEventDetailPresenter
 
     override fun showActivityDefinition() = setShown(event_detail_activity_definition, true)
 
-    override fun hideDescription() = setShown(event_detail_description, false)
+    override fun hideDescription() = setShown(event_detail_image, false)
 
+    /** The description is the class's still (as in its schedule row), shown as its picture. */
     override fun showDescription(description: String) {
-        event_detail_description.text = description
-        setShown(event_detail_description, true)
+        imageLoader.getImageBuilder(description, ImageQualityPath.SCHEDULE_STILL_600_600, R.drawable.event_fallback_image)
+            .into(event_detail_image)
+        setShown(event_detail_image, true)
     }
 
     override fun setLocation(location: String) {

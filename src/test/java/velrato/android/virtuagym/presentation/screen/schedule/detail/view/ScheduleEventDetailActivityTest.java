@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
@@ -130,6 +131,15 @@ public class ScheduleEventDetailActivityTest {
     }
 
     @Test
+    public void theClassStillShowsAsItsPictureNotAsText() throws Exception {
+        ScheduleEventDetailActivity detail = openClass(openSchedule(CoachingAccessLoginTest.logIn(EMAIL, PASSWORD)), "3/10 participants");
+        ImageView picture = detail.findViewById(R.id.event_detail_image);
+        assertTrue(picture.isShown() && picture.getHeight() > 0 && picture.getWidth() > 0);
+        waitFor(() -> picture.getDrawable() != null);
+        assertFalse(showsText(detail.getWindow().getDecorView(), "default-act-image"));
+    }
+
+    @Test
     public void aClassOfAnotherDayOfTheWeekIsBookedFromItsRow() throws Exception {
         Virtuagym app = CoachingAccessLoginTest.logIn(EMAIL, PASSWORD);
         ScheduleActivity schedule = openSchedule(app);
@@ -239,6 +249,19 @@ public class ScheduleEventDetailActivityTest {
         shadowOf(schedule).receiveResult(opened, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(schedule.isFinishing());
+    }
+
+    /** Whether a shown text view under the view reads the text. */
+    private static boolean showsText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (showsText(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Taps the class's row and opens the class's detail, once loaded. */
