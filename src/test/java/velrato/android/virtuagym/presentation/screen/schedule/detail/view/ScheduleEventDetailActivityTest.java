@@ -45,9 +45,9 @@ import velrato.android.virtuagym.pro.sportgooi.R;
 
 /**
  * A logged-in club member, against the backend stand-in, opens the club's schedule and a class of it, books
- * it after the COVID-19 confirmation and cancels it, and sees each state again on re-opening; on another day of the
- * week strip it books that day's class from its row; the club, its classes and their activities are the platform's
- * content.
+ * it after the COVID-19 confirmation and cancels it, and sees each state in the class's row after going back to the
+ * schedule; the class shows its picture; on another day of the week strip it books that day's class from its row; the
+ * club, its classes and their activities are the platform's content.
  */
 @RunWith(ProgramStartTest.AndroidStartRunner.class)
 public class ScheduleEventDetailActivityTest {
