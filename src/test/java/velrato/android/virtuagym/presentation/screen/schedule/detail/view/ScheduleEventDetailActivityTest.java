@@ -12,8 +12,10 @@ import static velrato.android.virtuagym.presentation.screen.coach.access.view.Co
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
@@ -43,9 +45,9 @@ import velrato.android.virtuagym.pro.sportgooi.R;
 
 /**
  * A logged-in club member, against the backend stand-in, opens the club's schedule and a class of it, books
- * it after the COVID-19 confirmation and cancels it, and sees each state again on re-opening; on another day of the
- * week strip it books that day's class from its row; the club, its classes and their activities are the platform's
- * content.
+ * it after the COVID-19 confirmation and cancels it, and sees each state in the class's row after going back to the
+ * schedule; the class shows its picture; on another day of the week strip it books that day's class from its row; the
+ * club, its classes and their activities are the platform's content.
  */
 @RunWith(ProgramStartTest.AndroidStartRunner.class)
 public class ScheduleEventDetailActivityTest {
@@ -56,6 +58,8 @@ public class ScheduleEventDetailActivityTest {
     private static BackendStandIn backend;
     private static long otherDay;
     private static boolean otherDayInNextWeek;
+    /** The intent of the class's detail the schedule opened last. */
+    private static Intent opened;
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -93,7 +97,8 @@ public class ScheduleEventDetailActivityTest {
     public void aMemberBooksAClassAfterTheCovidConfirmationAndCancelsIt() throws Exception {
         Virtuagym app = CoachingAccessLoginTest.logIn(EMAIL, PASSWORD);
 
-        ScheduleEventDetailActivity detail = openClass(app, "3/10 participants");
+        ScheduleActivity schedule = openSchedule(app);
+        ScheduleEventDetailActivity detail = openClass(schedule, "3/10 participants");
         assertEquals(View.VISIBLE, detail.findViewById(R.id.event_detail_join).getVisibility());
         Finger.tap(detail.findViewById(R.id.event_detail_join));
         ShadowActivity.IntentForResult confirmation = shadowOf(detail).getNextStartedActivityForResult();
@@ -111,15 +116,27 @@ public class ScheduleEventDetailActivityTest {
         waitFor(() -> stored("club/7/event/ev1/join").contains("\"send_email\":1"));
         waitFor(() -> detail.findViewById(R.id.event_detail_cancel).getVisibility() == View.VISIBLE);
 
-        ScheduleEventDetailActivity booked = openClass(app, "Joined");
+        // back from the booked class: the schedule stays, its row reads Joined, and the class is cancelled from there
+        back(schedule, detail);
+        ScheduleEventDetailActivity booked = openClass(schedule, "Joined");
         waitFor(() -> booked.findViewById(R.id.event_detail_cancel).getVisibility() == View.VISIBLE);
         Finger.tap(booked.findViewById(R.id.event_detail_cancel));
         Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.button_ok));
         waitFor(() -> stored("club/7/event/ev1/leave").contains("\"send_email\":1"));
         waitFor(() -> booked.findViewById(R.id.event_detail_join).getVisibility() == View.VISIBLE);
 
-        ScheduleEventDetailActivity cancelled = openClass(app, "3/10 participants");
+        back(schedule, booked);
+        ScheduleEventDetailActivity cancelled = openClass(schedule, "3/10 participants");
         assertEquals(View.GONE, cancelled.findViewById(R.id.event_detail_cancel).getVisibility());
+    }
+
+    @Test
+    public void theClassStillShowsAsItsPictureNotAsText() throws Exception {
+        ScheduleEventDetailActivity detail = openClass(openSchedule(CoachingAccessLoginTest.logIn(EMAIL, PASSWORD)), "3/10 participants");
+        ImageView picture = detail.findViewById(R.id.event_detail_image);
+        assertTrue(picture.isShown() && picture.getHeight() > 0 && picture.getWidth() > 0);
+        waitFor(() -> picture.getDrawable() != null);
+        assertFalse(showsText(detail.getWindow().getDecorView(), "default-act-image"));
     }
 
     @Test
@@ -216,19 +233,42 @@ public class ScheduleEventDetailActivityTest {
         return null;
     }
 
-    /** Opens the schedule as the app does and taps the class, whose row shows the given status. */
-    private static ScheduleEventDetailActivity openClass(Virtuagym app, String status) throws Exception {
-        ScheduleActivity schedule = openSchedule(app);
-        View spinning = row(schedule, "Spinning");
-        assertEquals(status, ((TextView) spinning.findViewById(R.id.event_participants)).getText().toString());
-        return open(schedule, spinning);
+    /** Taps the class in the schedule, whose row shows the given status. */
+    private static ScheduleEventDetailActivity openClass(ScheduleActivity schedule, String status) throws Exception {
+        row(schedule, "Spinning");
+        waitFor(() -> status.contentEquals(((TextView) findRow(schedule, "Spinning").findViewById(R.id.event_participants)).getText()));
+        return open(schedule, row(schedule, "Spinning"));
+    }
+
+    /** The back key on the class's detail; the schedule gets its result and stays. */
+    private static void back(ScheduleActivity schedule, ScheduleEventDetailActivity detail) {
+        detail.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        detail.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(detail.isFinishing());
+        shadowOf(schedule).receiveResult(opened, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(schedule.isFinishing());
+    }
+
+    /** Whether a shown text view under the view reads the text. */
+    private static boolean showsText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (showsText(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Taps the class's row and opens the class's detail, once loaded. */
     private static ScheduleEventDetailActivity open(ScheduleActivity schedule, View row) throws Exception {
         Finger.tap(row);
-        Intent open = shadowOf(schedule).getNextStartedActivityForResult().intent;
-        ScheduleEventDetailActivity detail = Robolectric.buildActivity(ScheduleEventDetailActivity.class, open).setup().visible().get();
+        opened = shadowOf(schedule).getNextStartedActivityForResult().intent;
+        ScheduleEventDetailActivity detail = Robolectric.buildActivity(ScheduleEventDetailActivity.class, opened).setup().visible().get();
         waitFor(() -> detail.findViewById(R.id.event_detail_loader).getVisibility() == View.GONE);
         return detail;
     }
