@@ -90,7 +90,7 @@ public final class StoredDefinitions {
                 // the example that the training details' onboarding shows
                 + "," + definitionJson(190, "Biceps curl", 1, "arms_biceps") + "]");
         write(new File(content, "activity.json"), "[" + activityJson(801, 55, CLIENT, 1, now - 14 * 86400, "\"reps\":[12],\"weights\":[20]")
-                + "," + activityJson(802, 55, CLIENT, 1, now - 7 * 86400, "\"reps\":[12],\"weights\":[22]") + "]");
+                + "," + activityJson(802, 55, CLIENT, 1, now - 7 * 86400, "\"reps\":[12,10],\"weights\":[22,24]") + "]");
         write(new File(content, "plan/definition.json"), "[{\"id\":300,\"plan_id\":300,\"name\":\"Harbour Basics\",\"description\":\"A bench press and a run\",\"goal\":1,\"difficulty\":1,"
                 + "\"repeat_nr\":1,\"pro\":0,\"days_per_week\":1,\"privacy_setting\":0,\"is_custom\":0,\"is_public\":1,"
                 + "\"is_circuit_training\":0,\"timestamp_edit\":" + now + ",\"deleted\":0,\"day_names\":[\"Day 1\"],\"act_days\":[["

@@ -128,14 +128,32 @@ public class ActivityDetailActivityTest {
         Finger.tap(rows.getChildAt(metrics.indexOf("Total weight")));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertEquals("Total weight", metric.getText().toString());
-        // 12 x 20 kg two weeks ago, 12 x 22 kg last week: two narrow bars side by side on the screen, the later higher
+        // 12 x 20 kg two weeks ago, 12 x 22 and 10 x 24 kg last week: two narrow bars side by side on the screen, the
+        // later higher
         View first = graph.getChildAt(0), second = graph.getChildAt(1);
         assertEquals("240", ((TextView) first.findViewById(R.id.bar_value)).getText().toString());
-        assertEquals("264", ((TextView) second.findViewById(R.id.bar_value)).getText().toString());
+        assertEquals("504", ((TextView) second.findViewById(R.id.bar_value)).getText().toString());
         View lower = first.findViewById(R.id.bar_progress), higher = second.findViewById(R.id.bar_progress);
-        assertEquals(240f / 264, (float) lower.getHeight() / higher.getHeight(), 0.02f);
+        assertEquals(240f / 504, (float) lower.getHeight() / higher.getHeight(), 0.02f);
         assertTrue(higher.getWidth() < graph.getWidth() / 4 && onScreen(first).right <= onScreen(second).left
                 && onScreen(second).right <= graph.getWidth());
+
+        // the list under it, last week first: its date, the day over the month, beside its sets, each set on one row
+        // that reads its number, reps and weight from left to right on the screen
+        View lastWeek = ((RecyclerView) past.findViewById(R.id.activity_history_vertical_list)).getChildAt(0);
+        Rect day = onScreen(lastWeek.findViewById(R.id.date_day)), month = onScreen(lastWeek.findViewById(R.id.date_month));
+        assertTrue(day.bottom <= month.top);
+        ViewGroup sets = lastWeek.findViewById(R.id.sets);
+        List<String> read = new ArrayList<>();
+        for (int i = 0; i < sets.getChildCount(); i++) {
+            TextView number = sets.getChildAt(i).findViewById(R.id.set_number), reps = sets.getChildAt(i).findViewById(R.id.set_amount),
+                    weight = sets.getChildAt(i).findViewById(R.id.set_weight);
+            assertTrue(month.right <= onScreen(number).left && onScreen(number).right <= onScreen(reps).left
+                    && onScreen(reps).right <= onScreen(weight).left && onScreen(weight).right <= past.getWindow().getDecorView().getWidth());
+            for (TextView text : List.of(number, reps, weight)) assertTrue(text.isShown() && text.getLineCount() == 1 && onScreen(text).top == onScreen(number).top);
+            read.add(number.getText() + " " + reps.getText() + " " + weight.getText());
+        }
+        assertEquals(List.of("Set 1 12 x 22 kg", "Set 2 10 x 24 kg"), read);
     }
 
     @Test
