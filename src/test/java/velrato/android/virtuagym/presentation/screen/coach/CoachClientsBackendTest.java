@@ -263,6 +263,8 @@ public class CoachClientsBackendTest {
         // the birthday field's date picker, its wheels turned to 4 March 1982
         Finger.tap(add.findViewById(R.id.birthDay));
         Dialog picker = ShadowDialog.getLatestDialog();
+        TextView ok = picker.findViewById(R.id.button_ok);
+        assertEquals("OK on 1 line", ok.getText() + " on " + ok.getLineCount() + " line");
         ((DatePicker) picker.findViewById(R.id.date_picker_spinner)).updateDate(1982, Calendar.MARCH, 4);
         Finger.tap(picker.findViewById(R.id.button_ok));
         next(add);
