@@ -129,8 +129,9 @@ class CheckedChangeListener : CompoundButton.OnCheckedChangeListener {
                 val presenter = self.presenter
                 if (isChecked) {
                     presenter.selectAllItems()
-                } else {
-                    // Unchecking the select-all box clears the selection.
+                } else if (buttonView.isPressed) {
+                    // A user's untick of the select-all box clears the selection; the box unticked
+                    // by the screen (a row unticked) leaves the other rows selected.
                     presenter.deselectAllItems()
                 }
             }
