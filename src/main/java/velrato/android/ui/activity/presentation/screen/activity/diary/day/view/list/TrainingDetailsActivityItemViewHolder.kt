@@ -328,10 +328,6 @@ class TrainingDetailsActivityItemViewHolder(
     }
 
     override fun onActionModeEntered() {
-        // Selection is cleared on entering the mode so that bind does not skip the rebind for this
-        // item.
-        item.isChecked = false
-
         // Nothing changes without a drag listener in the default density.
         if (this.dragListener == null && item.displayDensity == DisplayDensity.DEFAULT) {
             return

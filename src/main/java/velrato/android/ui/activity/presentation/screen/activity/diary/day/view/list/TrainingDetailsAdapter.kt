@@ -57,9 +57,9 @@ class TrainingDetailsAdapter(
     }
 
     /**
-     * Applies one action mode to every item; only items whose index lies in the inclusive range
-     * from startItemPosition to endItemPosition are selected or expanded. For example, 2 and 4
-     * mark items 2, 3 and 4.
+     * Applies one action mode to every item, leaving the selection as it is; only linked groups
+     * whose index lies in the inclusive range from startItemPosition to endItemPosition are
+     * expanded. For example, 2 and 4 mark items 2, 3 and 4.
      */
     fun setActionMode(
         actionMode: ActivityDiaryDayItem.ActionMode,
@@ -70,7 +70,6 @@ class TrainingDetailsAdapter(
         for (item in items) {
             if (item is ActivityDiaryDayItem) {
                 item.actionMode = actionMode
-                item.isChecked = i in startItemPosition..endItemPosition
             }
             if (item is LinkedActivitiesDiaryDayListItem) {
                 item.actionMode = actionMode
