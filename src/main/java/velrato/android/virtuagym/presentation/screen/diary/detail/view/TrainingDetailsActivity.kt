@@ -1162,6 +1162,7 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
         reorderMode = false
         selectMode = false
         swipe_refresh.isEnabled = true
+        displayBackArrow(toolbar)
         invalidateOptionsMenu()
         toggleSelectHeader(false)
 
