@@ -33,7 +33,7 @@ suspend fun TrainingDetailsPresenter.duplicateActivities(dateTime: Timestamp) {
     // Clears the plan instance before the selection is reset and items reloaded.
     selectInteractor.selector.clearSelection()
 
-    selectInteractor.selector.reset()
+    refresh()
 
     loadItems()
 }
