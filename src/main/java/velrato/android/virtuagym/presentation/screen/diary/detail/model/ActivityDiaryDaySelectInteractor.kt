@@ -126,7 +126,7 @@ class ActivityDiaryDaySelectInteractor @Inject constructor() {
      * were collected.
      */
     suspend fun moveSelectionToDay(newDate: Timestamp, fromPlanHash: Long?, fromPlanIndex: Long?): List<ListItem> {
-        val selectedItems = selector.items
+        val selectedItems = selector.selectedItems
         selector.clearSelection()
 
         val activityIds = ArrayList<Long>()
