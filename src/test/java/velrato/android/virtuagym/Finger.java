@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import java.time.Duration;
 
@@ -26,6 +27,28 @@ public final class Finger {
     public static void tap(View view) {
         // the screen's pending layout pass (a frame) is done first, as it is before a user sees the screen
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        Rect visible = reachable(view);
+        View window = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        touch(window, down, MotionEvent.ACTION_DOWN, visible);
+        touch(window, down, MotionEvent.ACTION_UP, visible);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A long press: the finger held on the view (as a tap reaches it) past the long-press timeout, then lifted. */
+    public static void hold(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        Rect visible = reachable(view);
+        View window = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        touch(window, down, MotionEvent.ACTION_DOWN, visible);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+        touch(window, down, MotionEvent.ACTION_UP, visible);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view's visible part on the screen, once the view is found shown and sized there. */
+    private static Rect reachable(View view) {
         String name = view.getClass().getSimpleName() + " " + view.getId();
         try {
             name = view.getClass().getSimpleName() + " " + view.getResources().getResourceEntryName(view.getId());
@@ -38,11 +61,7 @@ public final class Finger {
         DisplayMetrics screen = view.getResources().getDisplayMetrics();
         assertTrue(name + " lies off the screen", view.getGlobalVisibleRect(visible)
                 && visible.intersect(0, 0, screen.widthPixels, screen.heightPixels));
-        View window = view.getRootView();
-        long down = SystemClock.uptimeMillis();
-        touch(window, down, MotionEvent.ACTION_DOWN, visible);
-        touch(window, down, MotionEvent.ACTION_UP, visible);
-        shadowOf(Looper.getMainLooper()).idle();
+        return visible;
     }
 
     private static void touch(View window, long down, int action, Rect at) {

@@ -29,11 +29,14 @@ import velrato.android.activity_core.domain.model.activitydefinition.Type;
 import velrato.android.common.data.unit.Timestamp;
 import velrato.android.common.data.unit.Weight;
 import velrato.android.common.data.unit.WeightUnit;
+import velrato.android.ui.activity.presentation.screen.activity.diary.day.model.DisplayDensity;
 import velrato.android.ui.activity.presentation.screen.settings.training.model.TrainingSettingsDisplayDensityInteractor;
+import velrato.android.ui.activity.presentation.widget.monthcalendar.MonthCalendarBottomSheetFragment;
 import velrato.android.virtuagym.Finger;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.presentation.base.FitnessBaseActivity;
 import velrato.android.virtuagym.presentation.screen.diary.detail.presenter.TrainingDetailsPresenter.DisplayState;
+import velrato.android.virtuagym.presentation.screen.group.detail.view.GroupJoinAndProfileTest;
 import velrato.android.virtuagym.presentation.screen.training.onboarding.view.TrainingDetailsOnboardingActivity;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
@@ -90,5 +93,28 @@ public class TrainingDetailsActivityTest {
         TrainingDetailsActivity details = Robolectric.buildActivity(TrainingDetailsActivity.class, forwarded).setup().get();
         idleUntil(() -> listed(details) >= 2);
         assertTrue(listed(details) >= 2);
+    }
+
+    /**
+     * The day's bench press held (the select mode with it alone selected) and moved to another day from the bottom
+     * menu: the bench press leaves the day, and the run, not selected, stays on it.
+     */
+    @Test
+    public void aRowMovedToAnotherDayLeavesTheOtherRowsOnTheDay() throws Exception {
+        new TrainingSettingsDisplayDensityInteractor().setDensityDisplay(DisplayDensity.DEFAULT);
+        Robolectric.buildActivity(Screen.class).create().get().fitnessNavigator.openTrainingDetails(today, DisplayState.ALL, null);
+        TrainingDetailsActivity details = Robolectric.buildActivity(TrainingDetailsActivity.class, nextStarted()).setup().visible().get();
+        RecyclerView list = details.findViewById(R.id.list);
+        idleUntil(() -> GroupJoinAndProfileTest.find(list, "Running") != null);
+        Finger.hold(GroupJoinAndProfileTest.find(list, "Bench press"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Finger.tap(GroupJoinAndProfileTest.find(details.findViewById(R.id.bottom_menu), "Move"));
+        View picker = details.getSupportFragmentManager().getFragments().stream()
+                .filter(it -> it instanceof MonthCalendarBottomSheetFragment).findFirst().get().requireView();
+        Finger.tap(GroupJoinAndProfileTest.find(picker, today.getDayOfMonth() > 14 ? "1" : "28"));
+        Finger.tap(picker.findViewById(R.id.action_button));
+        idleUntil(() -> GroupJoinAndProfileTest.find(list, "Bench press") == null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(GroupJoinAndProfileTest.find(list, "Bench press") == null && GroupJoinAndProfileTest.find(list, "Running") != null);
     }
 }

@@ -1,6 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.coach.client.plan.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.waitFor;
@@ -12,6 +13,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -39,6 +41,8 @@ import velrato.android.activity_core.domain.model.activityeditabledata.ActivityF
 import velrato.android.backend.BackendStandIn;
 import velrato.android.common.data.unit.Timestamp;
 import velrato.android.ui.activity.presentation.screen.activity.browser.view.ActivityBrowserResult;
+import velrato.android.ui.activity.presentation.screen.activity.diary.day.view.list.TrainingDetailsActivityItemViewHolder;
+import velrato.android.ui.activity.presentation.widget.monthcalendar.MonthCalendarBottomSheetFragment;
 import velrato.android.virtuagym.Finger;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.Virtuagym;
@@ -46,6 +50,7 @@ import velrato.android.virtuagym.domain.sync.worker.FitnessToBackgroundSyncWorke
 import velrato.android.virtuagym.domain.sync.worker.SyncWorkersBackendTest;
 import velrato.android.virtuagym.presentation.screen.activity.detail.view.ActivityDetailActivity;
 import velrato.android.virtuagym.presentation.screen.activity.player.view.ActivityPlayerActivity;
+import velrato.android.virtuagym.presentation.screen.coach.CoachClientsBackendTest;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
 import velrato.android.virtuagym.presentation.screen.coach.client.detail.view.ElriTecDetailActivity;
 import velrato.android.virtuagym.presentation.screen.coach.home.account.view.IxvoRioAccountFragmentTest;
@@ -270,6 +275,131 @@ public class ClientDayBackendTest {
 
         Finger.tap(GroupJoinAndProfileTest.find(menu, "Mark as done"));
         waitFor(() -> CoachingAccessLoginTest.count(app, "SELECT COUNT(*) FROM actinst WHERE actinstid = ? AND done = 1", "902") == 1);
+    }
+
+    /**
+     * Cleo's day in its select mode (its menu's Select activities selects every row): a row unticked leaves the others
+     * selected, with the bottom menu, Select all and Cancel; its Mark as done marks those others done, and the day is
+     * plain again.
+     */
+    @Test
+    public void aRowUntickedInAClientsSelectModeLeavesTheOthersSelectedAndMarkAsDoneMarksThem() throws Exception {
+        Virtuagym app = CoachingAccessLoginTest.logIn(EMAIL, CoachingAccessLoginTest.PASSWORD);
+        TrainingDetailsActivity day = cleosDay(app);
+        tapMenuItem(day, "Select activities");
+        View menu = day.findViewById(R.id.bottom_menu);
+        // her three activities, four with the plank that another test may have sent
+        int all = day.presenter.listOfDiaryItems().size();
+        assertEquals(all + " of " + all + " activities selected", texts(menu, new ArrayList<>()).get(0));
+
+        Finger.tap(row(day, 901).findViewById(R.id.checkbox));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals((all - 1) + " of " + all + " activities selected", texts(menu, new ArrayList<>()).get(0));
+        assertTrue(texts(day.getWindow().getDecorView(), new ArrayList<>()).containsAll(List.of("Cancel", "Select all", "Mark as done")));
+        assertFalse(((CheckBox) day.findViewById(R.id.select_all_checkbox)).isChecked() || ((CheckBox) row(day, 901).findViewById(R.id.checkbox)).isChecked());
+        assertTrue(((CheckBox) row(day, 905).findViewById(R.id.checkbox)).isChecked() && ((CheckBox) row(day, 906).findViewById(R.id.checkbox)).isChecked());
+
+        // the push-up keeps its state (done once the player's test has sent it)
+        String done = "SELECT COUNT(*) FROM actinst WHERE actinstid = ? AND done = 1";
+        int pushUpDone = CoachingAccessLoginTest.count(app, done, "901");
+        Finger.tap(GroupJoinAndProfileTest.find(menu, "Mark as done"));
+        waitFor(() -> CoachingAccessLoginTest.count(app, done, "905") == 1 && CoachingAccessLoginTest.count(app, done, "906") == 1);
+        assertEquals(pushUpDone, CoachingAccessLoginTest.count(app, done, "901"));
+        assertPlain(day);
+    }
+
+    /** Cleo's day in its select mode, its Cancel tapped: the day is plain again, and a row tapped opens in the player. */
+    @Test
+    public void aClientsDayIsPlainAgainAfterItsSelectModeIsCancelled() throws Exception {
+        Virtuagym app = CoachingAccessLoginTest.logIn(EMAIL, CoachingAccessLoginTest.PASSWORD);
+        TrainingDetailsActivity day = cleosDay(app);
+        tapMenuItem(day, "Select activities");
+        Finger.tap(GroupJoinAndProfileTest.find(day.findViewById(R.id.toolbar), "Cancel"));
+        assertPlain(day);
+        Finger.tap(row(day, 905).findViewById(R.id.title));
+        assertEquals(ActivityPlayerActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * A finger held on a row of Cleo's day starts the select mode with that row alone selected; its Duplicate, for a
+     * day picked in the date picker, copies it, and the day is plain again.
+     */
+    @Test
+    public void aRowHeldOnAClientsDayIsSelectedAloneAndDuplicated() throws Exception {
+        Virtuagym app = CoachingAccessLoginTest.logIn(EMAIL, CoachingAccessLoginTest.PASSWORD);
+        TrainingDetailsActivity day = cleosDay(app);
+        int all = day.presenter.listOfDiaryItems().size();
+        Finger.hold(row(day, 905).findViewById(R.id.title));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View menu = day.findViewById(R.id.bottom_menu);
+        assertEquals("1 of " + all + " activities selected", texts(menu, new ArrayList<>()).get(0));
+        assertTrue(((CheckBox) row(day, 905).findViewById(R.id.checkbox)).isChecked());
+        assertFalse(((CheckBox) row(day, 901).findViewById(R.id.checkbox)).isChecked() || ((CheckBox) row(day, 906).findViewById(R.id.checkbox)).isChecked());
+
+        String lunges = "SELECT COUNT(*) FROM actinst WHERE actdefid = ?";
+        int stored = CoachingAccessLoginTest.count(app, lunges, "8");
+        Finger.tap(GroupJoinAndProfileTest.find(menu, "Duplicate"));
+        View picker = day.getSupportFragmentManager().getFragments().stream()
+                .filter(it -> it instanceof MonthCalendarBottomSheetFragment).findFirst().get().requireView();
+        // for a day of this month two weeks or more from today and the plan's days that the other tests read
+        Finger.tap(GroupJoinAndProfileTest.find(picker, Timestamp.Factory.now().getDayOfMonth() > 14 ? "1" : "28"));
+        Finger.tap(picker.findViewById(R.id.action_button));
+        waitFor(() -> CoachingAccessLoginTest.count(app, lunges, "8") == stored + 1);
+        assertPlain(day);
+    }
+
+    /**
+     * The day in its plain state: the toolbar's back arrow and menu (no Cancel), no select header, bottom menu or row
+     * boxes, and nothing selected.
+     */
+    private static void assertPlain(TrainingDetailsActivity day) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View toolbar = day.findViewById(R.id.toolbar);
+        for (String button : List.of("Navigate up", "More options")) {
+            ArrayList<View> found = new ArrayList<>();
+            toolbar.findViewsWithText(found, button, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            assertTrue(button + " is not shown", found.size() == 1 && found.get(0).isShown());
+        }
+        List<String> read = texts(day.getWindow().getDecorView(), new ArrayList<>());
+        assertFalse(read.toString(), read.contains("Cancel") || read.contains("Select all") || read.contains("Mark as done"));
+        assertFalse(day.findViewById(R.id.select_all_checkbox).isShown() || day.findViewById(R.id.bottom_menu).isShown());
+        RecyclerView list = day.findViewById(R.id.list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View box = list.getChildAt(i).findViewById(R.id.checkbox);
+            assertTrue("a row's box is shown", box == null || !box.isShown());
+        }
+        assertFalse(day.presenter.hasSelection());
+    }
+
+    /** Cleo's day opened from her calendar, its rows listed. */
+    private static TrainingDetailsActivity cleosDay(Virtuagym app) throws Exception {
+        CalendarWidget cleo = openClient(app, 0).findViewById(R.id.calendar_widget);
+        waitFor(() -> rows(cleo).contains("Activities"));
+        TrainingDetailsActivity day = openTheDay(app, cleo).get();
+        waitFor(() -> texts(day.findViewById(R.id.list), new ArrayList<>()).contains("Lunge"));
+        return day;
+    }
+
+    /** The day's toolbar menu item of the label tapped: its overflow button, then the item's row in the menu. */
+    private static void tapMenuItem(TrainingDetailsActivity day, String label) {
+        ArrayList<View> more = new ArrayList<>();
+        day.findViewById(R.id.toolbar).findViewsWithText(more, "More options", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        Finger.tap(more.get(0));
+        CoachClientsBackendTest.tapListRow(GroupJoinAndProfileTest.find(shadowOf(day.getApplication()).getLatestPopupWindow().getContentView(), label));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** The day's row of the activity with the platform id. */
+    private static View row(TrainingDetailsActivity day, long platformId) {
+        RecyclerView list = day.findViewById(R.id.list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder instanceof TrainingDetailsActivityItemViewHolder
+                    && Long.valueOf(platformId).equals(((TrainingDetailsActivityItemViewHolder) holder).item.getActivity().getRemoteId())) {
+                return holder.itemView;
+            }
+        }
+        throw new AssertionError("no row of " + platformId);
     }
 
     /**
