@@ -430,8 +430,9 @@ public class ClientDayBackendTest {
      * The day in its plain state: the toolbar's back arrow and menu (no Cancel), no select header, bottom menu or row
      * boxes, and nothing selected.
      */
-    private static void assertPlain(TrainingDetailsActivity day) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    private static void assertPlain(TrainingDetailsActivity day) throws InterruptedException {
+        // the mode ends once the action's reload is back, its bottom menu sliding out last
+        waitFor(() -> !day.findViewById(R.id.bottom_menu).isShown());
         View toolbar = day.findViewById(R.id.toolbar);
         for (String button : List.of("Navigate up", "More options")) {
             ArrayList<View> found = new ArrayList<>();
