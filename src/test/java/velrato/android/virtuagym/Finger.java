@@ -25,24 +25,24 @@ public final class Finger {
     }
 
     public static void tap(View view) {
+        press(view, Duration.ZERO);
+    }
+
+    /** A long press: the finger held on the view (as a tap reaches it) past the long-press timeout, then lifted. */
+    public static void hold(View view) {
+        press(view, Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+    }
+
+    private static void press(View view, Duration held) {
         // the screen's pending layout pass (a frame) is done first, as it is before a user sees the screen
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         Rect visible = reachable(view);
         View window = view.getRootView();
         long down = SystemClock.uptimeMillis();
         touch(window, down, MotionEvent.ACTION_DOWN, visible);
-        touch(window, down, MotionEvent.ACTION_UP, visible);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A long press: the finger held on the view (as a tap reaches it) past the long-press timeout, then lifted. */
-    public static void hold(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        Rect visible = reachable(view);
-        View window = view.getRootView();
-        long down = SystemClock.uptimeMillis();
-        touch(window, down, MotionEvent.ACTION_DOWN, visible);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+        if (!held.isZero()) {
+            shadowOf(Looper.getMainLooper()).idleFor(held);
+        }
         touch(window, down, MotionEvent.ACTION_UP, visible);
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -216,9 +216,7 @@ public class ClientDayBackendTest {
     @Test
     public void aClientsDayReadsHerSetsWeightsAndRestsAndItsLastRowClearsTheFinishButton() throws Exception {
         Virtuagym app = CoachingAccessLoginTest.logIn(EMAIL, CoachingAccessLoginTest.PASSWORD);
-        CalendarWidget cleo = openClient(app, 0).findViewById(R.id.calendar_widget);
-        waitFor(() -> rows(cleo).contains("Activities"));
-        TrainingDetailsActivity day = openTheDay(app, cleo).get();
+        TrainingDetailsActivity day = cleosDay(app);
         RecyclerView list = day.findViewById(R.id.list);
         waitFor(() -> texts(list, new ArrayList<>()).contains("16 kg"));
         View pushUp = (View) GroupJoinAndProfileTest.find(list, "Push-up").getParent();
@@ -300,9 +298,7 @@ public class ClientDayBackendTest {
     @Test
     public void aDayWhoseSetsHaveTheirWeightsShowsNoCalculatedWeightBanner() throws Exception {
         Virtuagym app = CoachingAccessLoginTest.logIn(EMAIL, CoachingAccessLoginTest.PASSWORD);
-        CalendarWidget cleo = openClient(app, 0).findViewById(R.id.calendar_widget);
-        waitFor(() -> rows(cleo).contains("Activities"));
-        TrainingDetailsActivity day = openTheDay(app, cleo).get();
+        TrainingDetailsActivity day = cleosDay(app);
         // the step has ended once its last activity info is kept; then the banner's 500 ms go by
         waitFor(() -> {
             try {
