@@ -480,7 +480,7 @@ public final class BackendStandIn implements Closeable {
         JsonObject change = new JsonObject();
         change.add("change", sent.get("credit_amount"));
         change.addProperty("new_amount", amount);
-        change.addProperty("note", sent.has("notes") && !sent.get("notes").isJsonNull() ? sent.get("notes").getAsString() : "");
+        change.addProperty("note", text(sent, "notes"));
         change.addProperty("editor_name", account == null ? "" : (account.user.has("firstname") ? account.user.get("firstname").getAsString() : "")
                 + (account.user.has("lastname") ? " " + account.user.get("lastname").getAsString() : ""));
         change.addProperty("timestamp", now / 1000);

@@ -415,7 +415,8 @@ public class HomeActivityTest {
         return new View(home);
     }
 
-    private static List<String> texts(View view, List<String> found) {
+    /** The texts of the shown text views under the view, in order, added to found. */
+    public static List<String> texts(View view, List<String> found) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
             found.add(((TextView) view).getText().toString());
         }

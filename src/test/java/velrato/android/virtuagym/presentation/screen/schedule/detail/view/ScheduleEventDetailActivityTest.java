@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.stored;
 import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.waitFor;
 import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.write;
+import static velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivityTest.texts;
 
 import android.content.Intent;
 import android.graphics.Rect;
@@ -23,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
 
 import org.junit.AfterClass;
@@ -58,8 +60,6 @@ public class ScheduleEventDetailActivityTest {
     private static BackendStandIn backend;
     private static long otherDay;
     private static boolean otherDayInNextWeek;
-    /** The intent of the class's detail the schedule opened last. */
-    private static Intent opened;
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -136,7 +136,7 @@ public class ScheduleEventDetailActivityTest {
         ImageView picture = detail.findViewById(R.id.event_detail_image);
         assertTrue(picture.isShown() && picture.getHeight() > 0 && picture.getWidth() > 0);
         waitFor(() -> picture.getDrawable() != null);
-        assertFalse(showsText(detail.getWindow().getDecorView(), "default-act-image"));
+        assertFalse(texts(detail.getWindow().getDecorView(), new ArrayList<>()).stream().anyMatch(text -> text.contains("default-act-image")));
     }
 
     @Test
@@ -246,29 +246,16 @@ public class ScheduleEventDetailActivityTest {
         detail.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(detail.isFinishing());
-        shadowOf(schedule).receiveResult(opened, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        shadowOf(schedule).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(schedule.isFinishing());
-    }
-
-    /** Whether a shown text view under the view reads the text. */
-    private static boolean showsText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (showsText(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** Taps the class's row and opens the class's detail, once loaded. */
     private static ScheduleEventDetailActivity open(ScheduleActivity schedule, View row) throws Exception {
         Finger.tap(row);
-        opened = shadowOf(schedule).getNextStartedActivityForResult().intent;
-        ScheduleEventDetailActivity detail = Robolectric.buildActivity(ScheduleEventDetailActivity.class, opened).setup().visible().get();
+        Intent open = shadowOf(schedule).getNextStartedActivityForResult().intent;
+        ScheduleEventDetailActivity detail = Robolectric.buildActivity(ScheduleEventDetailActivity.class, open).setup().visible().get();
         waitFor(() -> detail.findViewById(R.id.event_detail_loader).getVisibility() == View.GONE);
         return detail;
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.waitFor;
 import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.write;
+import static velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivityTest.texts;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -576,15 +577,5 @@ public class ClientDayBackendTest {
         List<String> names = new ArrayList<>(rows);
         names.retainAll(List.of("Push-up", "Squat", "Plank"));
         return names;
-    }
-
-    private static List<String> texts(View view, List<String> found) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
-            found.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts(((ViewGroup) view).getChildAt(i), found);
-        }
-        return found;
     }
 }
