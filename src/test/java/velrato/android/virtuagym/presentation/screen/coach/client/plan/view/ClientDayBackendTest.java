@@ -10,6 +10,9 @@ import static velrato.android.virtuagym.presentation.screen.home.overview.view.H
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -383,14 +386,19 @@ public class ClientDayBackendTest {
         assertPlain(day);
     }
 
-    /** Cleo's day in its select mode, its Cancel tapped: the day is plain again, and a row tapped opens in the player. */
+    /**
+     * Cleo's day in its select mode, its Cancel tapped: the day is plain again, its play button's triangle showing on its
+     * disc (in the club's accent colour once redrawn) as before, and a row tapped opens in the player.
+     */
     @Test
     public void aClientsDayIsPlainAgainAfterItsSelectModeIsCancelled() throws Exception {
         Virtuagym app = CoachingAccessLoginTest.logIn(EMAIL, CoachingAccessLoginTest.PASSWORD);
         TrainingDetailsActivity day = cleosDay(app);
+        assertPlayShows(day);
         tapMenuItem(day, "Select activities");
         Finger.tap(GroupJoinAndProfileTest.find(day.findViewById(R.id.toolbar), "Cancel"));
         assertPlain(day);
+        assertPlayShows(day);
         Finger.tap(row(day, 905).findViewById(R.id.title));
         assertEquals(ActivityPlayerActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
@@ -445,6 +453,17 @@ public class ClientDayBackendTest {
             assertTrue("a row's box is shown", box == null || !box.isShown());
         }
         assertFalse(day.presenter.hasSelection());
+    }
+
+    /** The day's play button drawn: its triangle, at its centre, stands out from its disc above it. */
+    private static void assertPlayShows(TrainingDetailsActivity day) {
+        View play = day.findViewById(R.id.play_fab);
+        Bitmap drawn = Bitmap.createBitmap(play.getWidth(), play.getHeight(), Bitmap.Config.ARGB_8888);
+        play.draw(new Canvas(drawn));
+        int triangle = drawn.getPixel(play.getWidth() / 2, play.getHeight() / 2);
+        int disc = drawn.getPixel(play.getWidth() / 2, play.getHeight() / 4);
+        assertTrue(Integer.toHexString(triangle) + " on " + Integer.toHexString(disc),
+                Math.abs(Color.luminance(triangle) - Color.luminance(disc)) > 0.3);
     }
 
     /** Cleo's day opened from her calendar, its rows listed. */
