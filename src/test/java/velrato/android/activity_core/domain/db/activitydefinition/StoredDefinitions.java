@@ -89,7 +89,7 @@ public final class StoredDefinitions {
                 + "," + definitionJson(56, "Squat", 1, "legs_quads") + "," + definitionJson(57, "Running", 0, "legs_calves")
                 // the example that the training details' onboarding shows
                 + "," + definitionJson(190, "Biceps curl", 1, "arms_biceps") + "]");
-        write(new File(content, "activity.json"), "[" + activityJson(801, 55, CLIENT, 1, now - 14 * 86400, "\"reps\":[12],\"weights\":[20]")
+        write(new File(content, "activity.json"), "[" + activityJson(801, 55, CLIENT, 1, now - 42 * 86400, "\"reps\":[12],\"weights\":[20]")
                 + "," + activityJson(802, 55, CLIENT, 1, now - 7 * 86400, "\"reps\":[12,10],\"weights\":[22,24]") + "]");
         write(new File(content, "plan/definition.json"), "[{\"id\":300,\"plan_id\":300,\"name\":\"Harbour Basics\",\"description\":\"A bench press and a run\",\"goal\":1,\"difficulty\":1,"
                 + "\"repeat_nr\":1,\"pro\":0,\"days_per_week\":1,\"privacy_setting\":0,\"is_custom\":0,\"is_public\":1,"

@@ -128,7 +128,7 @@ public class ActivityDetailActivityTest {
         Finger.tap(rows.getChildAt(metrics.indexOf("Total weight")));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertEquals("Total weight", metric.getText().toString());
-        // 12 x 20 kg two weeks ago, 12 x 22 and 10 x 24 kg last week: two narrow bars side by side on the screen, the
+        // 12 x 20 kg six weeks ago, 12 x 22 and 10 x 24 kg last week: two narrow bars side by side on the screen, the
         // later higher
         View first = graph.getChildAt(0), second = graph.getChildAt(1);
         assertEquals("240", ((TextView) first.findViewById(R.id.bar_value)).getText().toString());
@@ -154,6 +154,15 @@ public class ActivityDetailActivityTest {
             read.add(number.getText() + " " + reps.getText() + " " + weight.getText());
         }
         assertEquals(List.of("Set 1 12 x 22 kg", "Set 2 10 x 24 kg"), read);
+
+        // six weeks ago is another month: last week's month's label closes its rows, under last week's row and over
+        // the line that parts it from the earlier month's row
+        View earlier = ((RecyclerView) past.findViewById(R.id.activity_history_vertical_list)).getChildAt(1);
+        TextView label = lastWeek.findViewById(R.id.label);
+        View line = ((ViewGroup) lastWeek.findViewById(R.id.divider)).getChildAt(1);
+        assertTrue(label.isShown() && label.getText().toString().startsWith(((TextView) lastWeek.findViewById(R.id.date_month)).getText().toString()));
+        assertTrue(onScreen(lastWeek.findViewById(R.id.activity_info_card)).bottom <= onScreen(label).top && onScreen(label).bottom <= onScreen(line).top
+                && onScreen(line).bottom <= onScreen(earlier.findViewById(R.id.date_day)).top);
     }
 
     @Test
