@@ -65,7 +65,8 @@ import javax.net.ssl.SSLServerSocket;
  *   (user/U/updates) or the group's (group/G/messages), by the user that the request acts as;
  *   GET user/U/updates answers U's stream newest first: content=self the updates kept in it, buddies those kept
  *   in the streams of the users in user/U/following, buddies_self both (each without the updates posted in
- *   groups), group the updates in it posted in groups (with a group_id);
+ *   groups), group the updates in it posted in groups (with a group_id); GET group/G/messages answers G's stream
+ *   newest first too;
  *   GET COLLECTION/search?query= answers the items with the query in a value; a comment or like on an item
  *   (PUT update|message|comment|user/ID/comment|like) is the caller's, listed under ID/comments, ID/likes, and counted;
  *   a coach's profile is one per club and user (GET coach_profiles/detail?club_id&user_id; PUT/POST
@@ -775,6 +776,9 @@ public final class BackendStandIn implements Closeable {
                         collections.getOrDefault("user/" + followed.json.get("user_id").getAsString() + "/updates", Collections.emptyList())));
             }
             items.removeIf(i -> i.json.has("group_id") != content.equals("group"));
+        }
+        if (pattern(path).equals("group/*/messages") || pattern(path).equals("user/*/updates") && query.containsKey("content")) {
+            // a group's stream (group/G/messages) is answered newest first too, as a user's stream
             items.sort(Comparator.comparingLong((Item i) -> i.json.has("timestamp") ? i.json.get("timestamp").getAsLong() : 0).reversed());
         }
         if (last.equals("mine") || last.equals("used")) {
