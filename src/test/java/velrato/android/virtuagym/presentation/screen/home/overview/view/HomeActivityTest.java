@@ -90,6 +90,7 @@ public class HomeActivityTest {
         new File(content, "club/7/coach/77").mkdirs();
         new File(content, "user/42").mkdirs();
         new File(content, "user/902").mkdirs();
+        new File(content, "group/5").mkdirs();
         write(new File(content, "user.json"), "[{\"email\":\"" + EMAIL + "\",\"id\":77,\"firstname\":\"Hal\",\"club_ids\":[7],\"coach_club_ids\":[7],"
                 + "\"member_ids\":[{\"member_id\":21,\"club_id\":7}]}]");
         write(new File(content, "club.json"), "[{\"id\":7,\"name\":\"Harbour Gym\",\"domain\":\"harbour\",\"superclub_id\":0}]");
@@ -104,6 +105,10 @@ public class HomeActivityTest {
         write(new File(content, "user/42/updates.json"), "[{\"update_id\":77,\"user_id\":42,\"user_displayname\":\"Tom Tak\","
                 + "\"message\":\"Squats with my coach\",\"timestamp\":1700000050},{\"update_id\":79,\"user_id\":903,\"group_id\":5,"
                 + "\"user_displayname\":\"Gus Guide\",\"message\":\"Morning run at 7 tomorrow\",\"timestamp\":1700000100}]");
+        // the group's stream, with two older messages
+        write(new File(content, "group/5/messages.json"), "[{\"message_id\":51,\"user_id\":903,\"user_displayname\":\"Gus Guide\","
+                + "\"message\":\"Hill sprints on Friday\",\"timestamp\":1700000000},{\"message_id\":52,\"user_id\":903,"
+                + "\"user_displayname\":\"Gus Guide\",\"message\":\"New route along the river\",\"timestamp\":1700000200}]");
         write(new File(content, "user/42/following.json"), "[{\"user_id\":902,\"user_displayname\":\"Rita Runner\"}]");
         write(new File(content, "user/902/updates.json"), "[{\"update_id\":78,\"user_id\":902,\"user_displayname\":\"Rita Runner\","
                 + "\"message\":\"Ran 10 km today\",\"timestamp\":1700000000}]");
@@ -313,10 +318,13 @@ public class HomeActivityTest {
         Finger.tap(composer.findViewById(R.id.send));
         waitFor(composer::isFinishing);
         assertTrue(CoachingAccessLoginTest.stored("group/5/message").contains("Who runs on Sunday?"));
-        // the group's stream, opened from the groups card, shows the post
+        // the group's stream, opened from the groups card, shows the post as its first row (below the group's
+        // header), above the older messages
         GroupDetailActivity group = CoachClientsBackendTest.openedBy(GroupJoinAndProfileTest.row(
                 GroupJoinAndProfileTest.find(shownTab(home), "Morning Runners")), GroupDetailActivity.class);
-        waitFor(() -> GroupJoinAndProfileTest.find(group.getWindow().getDecorView(), "Who runs on Sunday?") != null);
+        RecyclerView list = group.findViewById(R.id.list);
+        waitFor(() -> list.getChildCount() > 1 && GroupJoinAndProfileTest.find(list.getChildAt(1), "Who runs on Sunday?") != null);
+        assertNotNull(GroupJoinAndProfileTest.find(list.getChildAt(2), "New route along the river"));
     }
 
     @Test
