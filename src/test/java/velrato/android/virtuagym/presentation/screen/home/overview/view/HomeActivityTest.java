@@ -99,15 +99,15 @@ public class HomeActivityTest {
                 + "\"joinable\":true,\"pending_invitation\":false}]");
         write(new File(content, "activity/definition.json"), "[{\"id\":5,\"name\":\"Push-up\",\"type\":1,\"url_id\":\"push-up\",\"addable\":1,"
                 + "\"searchfield\":\"push-up\",\"thumb\":\"push-up.jpg\"}]");
+        long now = System.currentTimeMillis() / 1000;
         // the stream of the coach's community tab: that of the selected client (UserDetails.userId), Tom, with his own
-        // update and one posted in a group, and the stream of Rita, whom he follows
+        // update and one posted in a group, and the stream of Rita, whom he follows, with her update of two hours ago
         write(new File(content, "user/42/updates.json"), "[{\"update_id\":77,\"user_id\":42,\"user_displayname\":\"Tom Tak\","
                 + "\"message\":\"Squats with my coach\",\"timestamp\":1700000050},{\"update_id\":79,\"user_id\":903,\"group_id\":5,"
                 + "\"user_displayname\":\"Gus Guide\",\"message\":\"Morning run at 7 tomorrow\",\"timestamp\":1700000100}]");
         write(new File(content, "user/42/following.json"), "[{\"user_id\":902,\"user_displayname\":\"Rita Runner\"}]");
         write(new File(content, "user/902/updates.json"), "[{\"update_id\":78,\"user_id\":902,\"user_displayname\":\"Rita Runner\","
-                + "\"message\":\"Ran 10 km today\",\"timestamp\":1700000000}]");
-        long now = System.currentTimeMillis() / 1000;
+                + "\"message\":\"Ran 10 km today\",\"timestamp\":" + (now - 7200) + "}]");
         write(new File(content, "challenge/search.json"), "[{\"id\":31,\"challenge_id\":31,\"club_id\":7,\"name\":\"Spring Steps\","
                 + "\"type\":\"steps\",\"is_pro_only\":0,\"start_timestamp\":" + (now - 86400) + ",\"end_timestamp\":" + (now + 864000) + "}]");
         write(new File(content, "club/7/coach/77/clients.json"), "[{\"member_id\":31,\"user_id\":42,\"club_id\":7,"
@@ -284,6 +284,14 @@ public class HomeActivityTest {
             String update = updates.get(row - 1);
             waitFor(() -> streamTexts(home).stream().filter(updates::contains).collect(Collectors.toList()).equals(List.of(update)));
         }
+    }
+
+    @Test
+    public void theStreamRowsShowWhenTheirUpdateWasPosted() throws Exception {
+        HomeActivity home = openTheCommunityTab();
+        // Rita's row reads the time of her update, posted two hours ago, under her name
+        View row = GroupJoinAndProfileTest.row(GroupJoinAndProfileTest.find(shownTab(home), "Ran 10 km today"));
+        assertEquals(List.of("Rita Runner", "2 hr. ago"), texts(row, new ArrayList<>()).subList(0, 2));
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.text.Spannable
 import android.text.SpannableString
+import android.text.format.DateUtils
 import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
 import android.view.MenuInflater
@@ -173,6 +174,7 @@ open class StreamItemBaseViewHolder(view: View) : RecyclerView.ViewHolder(view),
             username = "-"
         }
         itemView.findViewById<TextView>(R.id.username).text = username
+        showError(DateUtils.getRelativeTimeSpanString(streamItem.socialUpdate.timestamp * 1000L, System.currentTimeMillis(), 0, DateUtils.FORMAT_ABBREV_ALL).toString())
         if (streamItem.socialUpdate.isPostedByEmployee) {
             var accentColorValue = accentColor.colorValue
             val drawable = ColorDrawable(accentColorValue)
