@@ -289,7 +289,9 @@ public class ClientDayBackendTest {
             }
         }
         shadowOf(day.get()).receiveResult(editing, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
-        // stored as they were, and sent so as the app goes to the background
+        // stored as they were (the editor's result saves the push-up again, to be sent), and sent so as the app goes to
+        // the background
+        waitFor(() -> CoachingAccessLoginTest.count(app, "SELECT COUNT(*) FROM actinst WHERE actinstid = ? AND dirty = 1", "907") == 1);
         goToTheBackground();
         waitFor(() -> CoachingAccessLoginTest.stored("activity?act_as_user=603").contains("\"client_id\""));
         String sent = CoachingAccessLoginTest.stored("activity?act_as_user=603");
