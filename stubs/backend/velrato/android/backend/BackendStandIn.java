@@ -763,7 +763,8 @@ public final class BackendStandIn implements Closeable {
             // a member's notes: those of the member_id asked for
             items.removeIf(i -> !i.json.has("member_id") || !i.json.get("member_id").getAsString().equals(query.get("member_id")));
         }
-        if (pattern(path).equals("user/*/updates") && query.containsKey("content")) {
+        boolean userStream = pattern(path).equals("user/*/updates") && query.containsKey("content");
+        if (userStream) {
             // a user's stream: self answers the updates kept in it, buddies those in the streams of the users that
             // the user follows, buddies_self both; group the updates in it posted in groups (those with a group_id),
             // the other contents those that were not; newest first
@@ -777,7 +778,7 @@ public final class BackendStandIn implements Closeable {
             }
             items.removeIf(i -> i.json.has("group_id") != content.equals("group"));
         }
-        if (pattern(path).equals("group/*/messages") || pattern(path).equals("user/*/updates") && query.containsKey("content")) {
+        if (userStream || pattern(path).equals("group/*/messages")) {
             // a group's stream (group/G/messages) is answered newest first too, as a user's stream
             items.sort(Comparator.comparingLong((Item i) -> i.json.has("timestamp") ? i.json.get("timestamp").getAsLong() : 0).reversed());
         }

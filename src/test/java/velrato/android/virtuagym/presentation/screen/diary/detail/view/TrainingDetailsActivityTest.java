@@ -109,12 +109,20 @@ public class TrainingDetailsActivityTest {
         Finger.hold(GroupJoinAndProfileTest.find(list, "Bench press"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Finger.tap(GroupJoinAndProfileTest.find(details.findViewById(R.id.bottom_menu), "Move"));
-        View picker = details.getSupportFragmentManager().getFragments().stream()
-                .filter(it -> it instanceof MonthCalendarBottomSheetFragment).findFirst().get().requireView();
-        Finger.tap(GroupJoinAndProfileTest.find(picker, today.getDayOfMonth() > 14 ? "1" : "28"));
-        Finger.tap(picker.findViewById(R.id.action_button));
+        pickAnotherDay(details);
         idleUntil(() -> GroupJoinAndProfileTest.find(list, "Bench press") == null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(GroupJoinAndProfileTest.find(list, "Bench press") == null && GroupJoinAndProfileTest.find(list, "Running") != null);
+    }
+
+    /**
+     * In the day's date picker (its bottom menu's Move or Duplicate), a day of this month two weeks or more from today,
+     * and from the plan's days that the other tests read, tapped, then its button.
+     */
+    public static void pickAnotherDay(TrainingDetailsActivity day) {
+        View picker = day.getSupportFragmentManager().getFragments().stream()
+                .filter(it -> it instanceof MonthCalendarBottomSheetFragment).findFirst().get().requireView();
+        Finger.tap(GroupJoinAndProfileTest.find(picker, Timestamp.Factory.now().getDayOfMonth() > 14 ? "1" : "28"));
+        Finger.tap(picker.findViewById(R.id.action_button));
     }
 }

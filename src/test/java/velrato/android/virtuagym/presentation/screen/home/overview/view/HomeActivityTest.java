@@ -308,9 +308,7 @@ public class HomeActivityTest {
         ViewGroup targets = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals(List.of("My stream", "A member…", "A group…"), texts(targets, new ArrayList<>()));
         CoachClientsBackendTest.tapListRow(targets.getChildAt(0));
-        ((EditText) composer.findViewById(R.id.post)).setText("Leg day done");
-        Finger.tap(composer.findViewById(R.id.send));
-        waitFor(composer::isFinishing);
+        send(composer, "Leg day done");
         // the own stream of the coach's selected client, Tom, which the home shows again with the post on top
         assertTrue(CoachingAccessLoginTest.stored("user/42/message").contains("Leg day done"));
         shadowOf(home).receiveResult(composer.getIntent(), shadowOf(composer).getResultCode(), shadowOf(composer).getResultIntent());
@@ -322,9 +320,7 @@ public class HomeActivityTest {
         HomeActivity home = openTheCommunityTab();
         CytaLixActivity composer = openTheComposer(home);
         pickTheGroup(composer);
-        ((EditText) composer.findViewById(R.id.post)).setText("Who runs on Sunday?");
-        Finger.tap(composer.findViewById(R.id.send));
-        waitFor(composer::isFinishing);
+        send(composer, "Who runs on Sunday?");
         assertTrue(CoachingAccessLoginTest.stored("group/5/message").contains("Who runs on Sunday?"));
         // the group's stream, opened from the groups card, shows the post as its first row (below the group's
         // header), above the older messages
@@ -344,10 +340,15 @@ public class HomeActivityTest {
         ViewGroup targets = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals(List.of("Morning Runners", "My stream", "A member…", "A group…"), texts(targets, new ArrayList<>()));
         CoachClientsBackendTest.tapListRow(targets.getChildAt(1));
-        ((EditText) composer.findViewById(R.id.post)).setText("Rest day today");
+        send(composer, "Rest day today");
+        assertTrue(CoachingAccessLoginTest.stored("user/42/message").contains("Rest day today"));
+    }
+
+    /** The post written in the composer and sent: the composer closes. */
+    private static void send(CytaLixActivity composer, String post) throws Exception {
+        ((EditText) composer.findViewById(R.id.post)).setText(post);
         Finger.tap(composer.findViewById(R.id.send));
         waitFor(composer::isFinishing);
-        assertTrue(CoachingAccessLoginTest.stored("user/42/message").contains("Rest day today"));
     }
 
     /**

@@ -48,7 +48,6 @@ import velrato.android.backend.BackendStandIn;
 import velrato.android.common.data.unit.Timestamp;
 import velrato.android.ui.activity.presentation.screen.activity.browser.view.ActivityBrowserResult;
 import velrato.android.ui.activity.presentation.screen.activity.diary.day.view.list.TrainingDetailsActivityItemViewHolder;
-import velrato.android.ui.activity.presentation.widget.monthcalendar.MonthCalendarBottomSheetFragment;
 import velrato.android.virtuagym.Finger;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.Virtuagym;
@@ -62,6 +61,7 @@ import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingA
 import velrato.android.virtuagym.presentation.screen.coach.client.detail.view.ElriTecDetailActivity;
 import velrato.android.virtuagym.presentation.screen.coach.home.account.view.IxvoRioAccountFragmentTest;
 import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivity;
+import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivityTest;
 import velrato.android.virtuagym.presentation.screen.group.detail.view.GroupJoinAndProfileTest;
 import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
 import velrato.android.virtuagym.presentation.widget.calendar.view.CalendarWidget;
@@ -424,11 +424,7 @@ public class ClientDayBackendTest {
         String lunges = "SELECT COUNT(*) FROM actinst WHERE actdefid = ?";
         int stored = CoachingAccessLoginTest.count(app, lunges, "8");
         Finger.tap(GroupJoinAndProfileTest.find(menu, "Duplicate"));
-        View picker = day.getSupportFragmentManager().getFragments().stream()
-                .filter(it -> it instanceof MonthCalendarBottomSheetFragment).findFirst().get().requireView();
-        // for a day of this month two weeks or more from today and the plan's days that the other tests read
-        Finger.tap(GroupJoinAndProfileTest.find(picker, Timestamp.Factory.now().getDayOfMonth() > 14 ? "1" : "28"));
-        Finger.tap(picker.findViewById(R.id.action_button));
+        TrainingDetailsActivityTest.pickAnotherDay(day);
         waitFor(() -> CoachingAccessLoginTest.count(app, lunges, "8") == stored + 1);
         assertPlain(day);
     }
