@@ -81,10 +81,13 @@ public class GroupJoinAndProfileTest {
         new File(content, "activity").mkdirs();
         write(new File(content, "user.json"), "[{\"email\":\"" + EMAIL + "\",\"firstname\":\"Mia\",\"user_displayname\":\"Mia Member\",\"club_ids\":[7],"
                 + "\"coach_club_ids\":[7],\"member_ids\":[{\"member_id\":21,\"club_id\":7}]},"
-                + "{\"id\":901,\"user_id\":901,\"user_displayname\":\"Rita Runner\",\"nr_followers\":1,\"nr_following\":1,\"privacy_contact\":true}]");
+                + "{\"id\":901,\"user_id\":901,\"user_displayname\":\"Rita Runner\",\"nr_followers\":1,\"nr_following\":1,\"privacy_contact\":true},"
+                + "{\"id\":904,\"user_id\":904,\"user_displayname\":\"Sam Swimmer\"}]");
         write(new File(content, "club.json"), "[{\"id\":7,\"name\":\"Harbour Gym\",\"domain\":\"harbour\",\"superclub_id\":0}]");
         write(new File(content, "group.json"), "[{\"id\":5,\"group_id\":5,\"name\":\"Morning Runners\",\"descr\":\"We run at 7\","
-                + "\"club_id\":\"7\",\"nr_members\":2,\"joined\":false,\"joinable\":false,\"pending_invitation\":false}]");
+                + "\"club_id\":\"7\",\"nr_members\":2,\"joined\":false,\"joinable\":false,\"pending_invitation\":false},"
+                + "{\"id\":6,\"group_id\":6,\"name\":\"Evening Swimmers\",\"descr\":\"We swim at 8\","
+                + "\"club_id\":\"7\",\"nr_members\":1,\"joined\":false,\"joinable\":false,\"pending_invitation\":false}]");
         write(new File(content, "user/901/followers.json"), "[{\"user_id\":902,\"user_displayname\":\"Fay Follower\"}]");
         write(new File(content, "user/901/following.json"), "[{\"user_id\":903,\"user_displayname\":\"Gus Guide\"}]");
         write(new File(content, "user/901/updates.json"), "[{\"update_id\":77,\"user_id\":901,\"user_displayname\":\"Rita Runner\","
@@ -209,7 +212,8 @@ public class GroupJoinAndProfileTest {
         Intent usersIntent = new Intent(app, SearchUsersActivity.class).putExtra("extra_return_user_as_result", false);
         SearchUsersActivity users = Robolectric.buildActivity(SearchUsersActivity.class, usersIntent).setup().visible().get();
         ((EditText) users.findViewById(R.id.search_bar).findViewById(R.id.search)).setText("rita");
-        waitFor(() -> shows(users, "Rita Runner"));
+        // the answer to "rita", not the one to the empty query that the screen asks as it opens (Sam Swimmer too)
+        waitFor(() -> shows(users, "Rita Runner") && find(users, "Sam Swimmer") == null);
         Finger.tap(row(find(users, "Rita Runner")).findViewById(R.id.root));
         Intent profile = next(app);
         assertEquals(UserProfileActivity.class.getName(), profile.getComponent().getClassName());
@@ -221,7 +225,8 @@ public class GroupJoinAndProfileTest {
         Intent searchIntent = next(app);
         IxreTixActivity search = Robolectric.buildActivity(IxreTixActivity.class, searchIntent).setup().visible().get();
         ((EditText) search.findViewById(R.id.search_bar).findViewById(R.id.search)).setText("morning");
-        waitFor(() -> shows(search, "Morning Runners"));
+        // the answer to "morning", not the one to the empty query that the screen asks as it opens (Evening Swimmers too)
+        waitFor(() -> shows(search, "Morning Runners") && find(search, "Evening Swimmers") == null);
         Finger.tap(row(find(search, "Morning Runners")));
         waitFor(search::isFinishing);
         shadowOf(overview).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
