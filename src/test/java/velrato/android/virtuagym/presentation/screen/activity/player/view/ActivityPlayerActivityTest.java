@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -172,8 +173,10 @@ public class ActivityPlayerActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Robolectric.buildActivity(Screen.class).create().get().fitnessNavigator.openActivityDetailById(definition, new ActivityFlowConfig.Builder().build());
         ActivityDetailActivity detail = open(ActivityDetailActivity.class, nextStarted()).get();
-        waitFor(() -> detail.findViewById(R.id.history_widget).getVisibility() == View.VISIBLE);
-        return detail.findViewById(R.id.history_widget).getVisibility() == View.VISIBLE;
+        // the history has loaded: the widget, laid out shown and empty, is hidden or its chart's title is written
+        View history = detail.findViewById(R.id.history_widget);
+        waitFor(() -> history.getVisibility() != View.VISIBLE || ((TextView) history.findViewById(R.id.current_filter_title)).length() > 0);
+        return history.getVisibility() == View.VISIBLE;
     }
 
     @Test

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import velrato.android.backend.BackendStandIn;
 import velrato.android.common.VelratoAppBase;
 import velrato.android.common.data.unit.Timestamp;
+import velrato.android.common.presentation.adapter.MultiViewTypeAdapter;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
@@ -111,8 +112,9 @@ public class BrideDexFragmentTest {
         // when the widget's presenter loads the day again; a tap on the activity row opens it
         CalendarWidget calendar = client.findViewById(R.id.calendar_widget);
         for (int load = 0; load < 2; load++) {
+            List<?> before = rows(calendar);
             calendar.presenter.loadDay(Timestamp.Factory.now(), null);
-            waitFor(() -> showsTheDay(calendar.findViewById(R.id.list)));
+            waitFor(() -> showsTheDay(calendar.findViewById(R.id.list)) && rows(calendar) != before);
         }
         assertOpensTheActivity(app, calendar);
 
@@ -133,6 +135,11 @@ public class BrideDexFragmentTest {
     private static boolean showsTheDay(View list) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         return texts(list, new ArrayList<>()).containsAll(List.of("Push-up", "Yoga class"));
+    }
+
+    /** The rows the calendar's day list was last given: each load of the day gives it a new list. */
+    private static List<?> rows(CalendarWidget calendar) {
+        return ((MultiViewTypeAdapter) ((RecyclerView) calendar.findViewById(R.id.list)).getAdapter()).items;
     }
 
     private static void assertOpensTheActivity(Virtuagym app, View rows) throws InterruptedException {
