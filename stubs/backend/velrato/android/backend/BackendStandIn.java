@@ -65,8 +65,9 @@ import javax.net.ssl.SSLServerSocket;
  *   (user/U/updates) or the group's (group/G/messages), by the user that the request acts as;
  *   GET user/U/updates answers U's stream newest first: content=self the updates kept in it, buddies those kept
  *   in the streams of the users in user/U/following, buddies_self both (each without the updates posted in
- *   groups), group the updates in it posted in groups (with a group_id); GET group/G/messages answers G's stream
- *   newest first too;
+ *   groups), group the updates in it posted in groups (with a group_id) and the messages of the joined groups
+ *   (group/G/messages, each with its message_id as update_id); GET group/G/messages answers G's stream newest
+ *   first too;
  *   GET COLLECTION/search?query= answers the items with the query in a value; a comment or like on an item
  *   (PUT update|message|comment|user/ID/comment|like) is the caller's, listed under ID/comments, ID/likes, and counted;
  *   a coach's profile is one per club and user (GET coach_profiles/detail?club_id&user_id; PUT/POST
@@ -766,8 +767,8 @@ public final class BackendStandIn implements Closeable {
         boolean userStream = pattern(path).equals("user/*/updates") && query.containsKey("content");
         if (userStream) {
             // a user's stream: self answers the updates kept in it, buddies those in the streams of the users that
-            // the user follows, buddies_self both; group the updates in it posted in groups (those with a group_id),
-            // the other contents those that were not; newest first
+            // the user follows, buddies_self both; group the updates in it posted in groups (those with a group_id)
+            // and the joined groups' messages, the other contents those that were not; newest first
             String content = query.get("content");
             if (content.startsWith("buddies")) {
                 if (!content.equals("buddies_self")) {
@@ -777,6 +778,20 @@ public final class BackendStandIn implements Closeable {
                         collections.getOrDefault("user/" + followed.json.get("user_id").getAsString() + "/updates", Collections.emptyList())));
             }
             items.removeIf(i -> i.json.has("group_id") != content.equals("group"));
+            if (content.equals("group")) {
+                collections.getOrDefault("group", Collections.emptyList()).stream()
+                        .filter(g -> g.json.has("joined") && g.json.get("joined").getAsString().matches("true|1"))
+                        .flatMap(g -> collections.getOrDefault("group/" + g.json.get("id").getAsString() + "/messages",
+                                Collections.<Item>emptyList()).stream())
+                        .forEach(message -> {
+                            // each an update of the stream, with an update_id of its own (the app keys the rows by it)
+                            Item update = new Item();
+                            update.json = message.json.deepCopy();
+                            update.json.add("update_id", message.json.get("message_id"));
+                            update.storedMillis = message.storedMillis;
+                            items.add(update);
+                        });
+            }
         }
         if (userStream || pattern(path).equals("group/*/messages")) {
             // a group's stream (group/G/messages) is answered newest first too, as a user's stream

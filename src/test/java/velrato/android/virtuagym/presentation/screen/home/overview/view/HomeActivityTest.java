@@ -278,14 +278,11 @@ public class HomeActivityTest {
     @Test
     public void theCommunityFiltersRowsShowTheirStreams() throws Exception {
         HomeActivity home = openTheCommunityTab();
-        // the compose item's filter, opened by its title, lists the four streams; Your updates shows the client's own
-        // update, Following that of the user he follows, Groups the one posted in a group: each without the others
+        // Your updates shows the client's own update, Following that of the user he follows, Groups the one posted in
+        // a group (and the joined group's messages): each without the others
         List<String> updates = List.of("Squats with my coach", "Ran 10 km today", "Morning run at 7 tomorrow");
         for (int row = 1; row <= 3; row++) {
-            Finger.tap(shownTab(home).findViewById(R.id.stream_title));
-            ViewGroup rows = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-            assertEquals(List.of("All updates", "Your updates", "Following", "Groups"), texts(rows, new ArrayList<>()));
-            CoachClientsBackendTest.tapListRow(rows.getChildAt(row));
+            pickTheStream(home, row);
             String update = updates.get(row - 1);
             waitFor(() -> streamTexts(home).stream().filter(updates::contains).collect(Collectors.toList()).equals(List.of(update)));
         }
@@ -329,6 +326,11 @@ public class HomeActivityTest {
         RecyclerView list = group.findViewById(R.id.list);
         waitFor(() -> list.getChildCount() > 1 && GroupJoinAndProfileTest.find(list.getChildAt(1), "Who runs on Sunday?") != null);
         assertNotNull(GroupJoinAndProfileTest.find(list.getChildAt(2), "New route along the river"));
+        // the home's Groups filter lists the post too, newest first, above the group's messages and the update posted
+        // in the group
+        pickTheStream(home, 3);
+        List<String> groups = List.of("Who runs on Sunday?", "New route along the river", "Morning run at 7 tomorrow", "Hill sprints on Friday");
+        waitFor(() -> streamTexts(home).stream().filter(groups::contains).collect(Collectors.toList()).equals(groups));
     }
 
     @Test
@@ -342,6 +344,14 @@ public class HomeActivityTest {
         CoachClientsBackendTest.tapListRow(targets.getChildAt(1));
         send(composer, "Rest day today");
         assertTrue(CoachingAccessLoginTest.stored("user/42/message").contains("Rest day today"));
+    }
+
+    /** The compose item's filter, opened by its title, lists the four streams: the row tapped picks its stream. */
+    private static void pickTheStream(HomeActivity home, int row) throws Exception {
+        Finger.tap(shownTab(home).findViewById(R.id.stream_title));
+        ViewGroup rows = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(List.of("All updates", "Your updates", "Following", "Groups"), texts(rows, new ArrayList<>()));
+        CoachClientsBackendTest.tapListRow(rows.getChildAt(row));
     }
 
     /** The post written in the composer and sent: the composer closes. */
