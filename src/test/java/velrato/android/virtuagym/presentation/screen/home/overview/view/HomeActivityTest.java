@@ -31,6 +31,7 @@ import java.util.stream.Collectors;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -82,6 +83,9 @@ public class HomeActivityTest {
 
     private static BackendStandIn backend;
 
+    /** The home that the test opened with the client picked (null when it opened none). */
+    private static ActivityController<HomeActivity> opened;
+
     @BeforeClass
     public static void startBackend() throws Exception {
         File content = new File("target/backend-content/" + HomeActivityTest.class.getSimpleName());
@@ -118,6 +122,19 @@ public class HomeActivityTest {
         write(new File(content, "club/7/coach/77/clients.json"), "[{\"member_id\":31,\"user_id\":42,\"club_id\":7,"
                 + "\"firstname\":\"Tom\",\"lastname\":\"Tak\",\"email\":\"tom@mail.example\",\"gender\":\"m\"}]");
         backend = BackendStandIn.start(443, content);
+    }
+
+    /**
+     * The home that the test opened is left (paused), as a user leaves it: its community presenter stops listening to the
+     * stream filter's bus, which every home shares, so a filter that a later test picks (or its rows bind) reloads no
+     * earlier test's stream.
+     */
+    @After
+    public void leaveTheHome() {
+        if (opened != null) {
+            opened.pause();
+            opened = null;
+        }
     }
 
     @AfterClass
@@ -259,7 +276,8 @@ public class HomeActivityTest {
                 .build()).execute().close();
         ProgressOverviewActivityTest.sync(access, app, FitnessSyncWorkerType.NOTIFICATION_SYNC);
 
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        opened = Robolectric.buildActivity(HomeActivity.class).setup().visible();
+        HomeActivity home = opened.get();
         AHBottomNavigation tabs = home.findViewById(R.id.bottom_navigation);
         waitFor(() -> tabs.getItemsCount() == 5);
         tabs.setCurrentItem(4);
