@@ -1,6 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.ixretix._page.group.presenter
 
 import rx.functions.Action1
+import rx.Subscription
 import velrato.android.common.domain.api.group.requester.GroupRequester
 import velrato.android.common.extensions.applySchedulers
 import velrato.android.common.presentation.base.Presenter
@@ -44,6 +45,9 @@ class SearchGroupsPresenter @Inject constructor() : Presenter() {
 
     var searchQuery: String? = null
 
+    /** The first page's search in flight: a new query ends it, so an older query's answer never replaces the newer one's. */
+    private var firstPageSearch: Subscription? = null
+
     /**
      * Pages start at 1 and are fetched 30 at a time; a null searchQuery is passed through to the
      * requester as is.
@@ -66,6 +70,10 @@ class SearchGroupsPresenter @Inject constructor() : Presenter() {
 
         // Tracked so the fragment's onPause can end requests still in flight.
         subscriptions.add(result)
+        if (page == 1) {
+            firstPageSearch?.unsubscribe()
+            firstPageSearch = result
+        }
     }
 
     /**
