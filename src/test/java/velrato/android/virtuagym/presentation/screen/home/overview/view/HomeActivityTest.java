@@ -276,8 +276,7 @@ public class HomeActivityTest {
                 .build()).execute().close();
         ProgressOverviewActivityTest.sync(access, app, FitnessSyncWorkerType.NOTIFICATION_SYNC);
 
-        opened = Robolectric.buildActivity(HomeActivity.class).setup().visible();
-        HomeActivity home = opened.get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
         AHBottomNavigation tabs = home.findViewById(R.id.bottom_navigation);
         waitFor(() -> tabs.getItemsCount() == 5);
         tabs.setCurrentItem(4);
@@ -402,7 +401,8 @@ public class HomeActivityTest {
         Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
         CoachingAccessLoginTest.signUpAndLogIn(app, EMAIL, CoachingAccessLoginTest.PASSWORD);
         pickTheClient(shadowOf(app).getNextStartedActivity());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        opened = Robolectric.buildActivity(HomeActivity.class).setup().visible();
+        HomeActivity home = opened.get();
         AHBottomNavigation tabs = home.findViewById(R.id.bottom_navigation);
         waitFor(() -> tabs.getItemsCount() == 5);
         return home;
