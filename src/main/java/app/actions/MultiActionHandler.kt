@@ -219,9 +219,9 @@ class MultiActionHandler : Action1<Any?> {
                 val controller = extra as ZallaFenPulseHeartRateController
                 val characteristic = arg as BluetoothGattCharacteristic
 
-                // Bit 0 of properties picks the value width: clear means one unsigned byte, set
-                // means a 16-bit unsigned value.
-                val flag = when (characteristic.properties and 1) {
+                // Bit 0 of the value's flags byte picks the value width: clear means one unsigned
+                // byte, set means a 16-bit unsigned value.
+                val flag = when (characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT8, 0) and 1) {
                     0 -> BluetoothGattCharacteristic.FORMAT_UINT8
                     else -> BluetoothGattCharacteristic.FORMAT_UINT16
                 }
