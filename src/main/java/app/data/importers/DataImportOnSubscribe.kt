@@ -203,9 +203,15 @@ class DataImportOnSubscribe<T> private constructor(private val kind: Int, privat
             2 -> {
                 val target = target as JsonQrContentInteractor
                 val argument = argument as QrContentJsonModel
-                // This blocks the subscribing thread until the insert finishes, and this branch
-                // calls neither onSuccess nor onError itself.
-                runBlocking(block = JsonQrContentInteractorInsertScannedContentClosure1x1(target, argument))
+                // This blocks the subscribing thread until the insert finishes, then passes its
+                // result or failure to the subscriber.
+                val result = try {
+                    runBlocking(block = JsonQrContentInteractorInsertScannedContentClosure1x1(target, argument))
+                } catch (e: Exception) {
+                    subscriber.onError(e)
+                    return
+                }
+                subscriber.onSuccess(result as T)
             }
             3 -> {
                 val target = target as String
