@@ -78,7 +78,10 @@ class CursorResultMapper(val selector: Int) : Func1<Any, Any?> {
                 // Dumps every row to the log before reading the first one; reading starts from row
                 // one only after the dump.
                 Logger.logWithDefaultTag(DatabaseUtils.dumpCursorToString(cursor))
-                cursor.moveToFirst()
+                if (!cursor.moveToFirst()) {
+                    cursor.close()
+                    return null
+                }
                 val id = CursorHelper.getLong(cursor, "_id")
                 val planInstId = CursorHelper.getLong(cursor, "plan_inst_id")
                 cursor.close()
@@ -101,7 +104,7 @@ class CursorResultMapper(val selector: Int) : Func1<Any, Any?> {
             19 -> ScalarSynchronousSingle.create((value as Number).toInt())
             20 -> true
             21 -> (value as List<*>?)!!.firstOrNull() as ElriTec?
-            22 -> (value as Cursor?)!!.count
+            22 -> (value as Cursor?)!!.use { it.count }
             23 -> (value as List<*>).firstOrNull() as MedicalInfo?
             24 -> (value as List<*>?)!!.firstOrNull() as MemberNote?
             25 -> AccessResponse(null, value as ApiResponse, null)
