@@ -190,7 +190,7 @@ class DispatchFunc1 private constructor(
             
                     val cursor = o as Cursor
                     // An empty result gives 0 rather than failing on the missing row.
-                    return if (cursor.moveToFirst()) CursorHelper.getInt(cursor, "count") else 0
+                    return cursor.use { if (it.moveToFirst()) CursorHelper.getInt(it, "count") else 0 }
     
                 
             }
