@@ -446,11 +446,13 @@ public class ScanReceiver extends BroadcastReceiver implements AdvertiseStatusCa
 
                         }
                         broadcastDevice.unit = unit;
-                        QNConfig configTemp = new QNConfig();
+                        QNConfig configTemp = DeviceConfig.SingletonHolder.instance.config;
+                        if (configTemp == null) {
+                            configTemp = new QNConfig();
+                        }
                         configTemp.unit = unit;
-                        // This replaces the shared DeviceConfig.SingletonHolder.instance.config with a new
-                        // QNConfig that holds only the unit. The config field of this receiver
-                        // keeps the reference it took in the constructor.
+                        // This sets the unit on the shared DeviceConfig.SingletonHolder.instance.config
+                        // and keeps its other settings. A new QNConfig is used only when none is set.
                         DeviceConfig.SingletonHolder.instance.config = configTemp;
                         broadcastDevice.weight = bData.weight;
                         if (isChargeMeasureType) {
