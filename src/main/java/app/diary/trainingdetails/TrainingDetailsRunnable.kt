@@ -33,7 +33,7 @@ class TrainingDetailsRunnable(private val activity: TrainingDetailsActivity, pri
                 val lastItemPosition = activity.adapter.itemCount - 1
 
                 // Only scroll when the end of the list is not yet fully visible
-                if (lastVisibleItemPosition < lastItemPosition - 1) {
+                if (lastVisibleItemPosition < lastItemPosition) {
                     // The app bar is collapsed first so the list gets the space before the smooth
                     // scroll starts.
                     activity.findViewById<AppBarRatioLayout>(R.id.appbar).setExpanded(false, true)
