@@ -124,10 +124,10 @@ class DeferredActionRunnable private constructor(val kind: Int, val target: Any)
                 if (childCount > 0) {
                     for (i in 0 until childCount) {
                         // The index is computed against the live childCount, which shrinks after
-                        // each removal. Removing at childCount - 1 - i therefore skips views
-                        // rather than taking the last ones: with 7 children and 2 to remove, it
-                        // removes index 6 and then index 4 of the now 6 views.
-                        strengthView.removeViewAt(strengthView.childCount - 1 - i)
+                        // each removal. Removing at childCount - 1 therefore always takes the
+                        // current last view: with 7 children and 2 to remove, it removes index 6
+                        // and then index 5 of the now 6 views.
+                        strengthView.removeViewAt(strengthView.childCount - 1)
                     }
                 }
             }
