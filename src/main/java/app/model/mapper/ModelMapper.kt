@@ -55,6 +55,7 @@ class ModelMapper(private val type: Int) : Func1<Any, Any?> {
                     t.moveToNext()
                     CursorHelper.getString(t, "external_member_id").also { t.close() }
                 } else {
+                    t.close()
                     null
                 }
             }
@@ -66,6 +67,7 @@ class ModelMapper(private val type: Int) : Func1<Any, Any?> {
                     t.moveToNext()
                     CursorHelper.getString(t, "club_member_id").also { t.close() }
                 } else {
+                    t.close()
                     null
                 }
             }
