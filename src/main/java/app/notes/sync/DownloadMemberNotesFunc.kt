@@ -34,14 +34,16 @@ class DownloadMemberNotesFunc(
                     // Use runBlocking to wait for the coroutine result
                     runBlocking(block = DownloadMemberNotesDownloadMemberNotesClosure1x1(owner, client))
                 } else {
-                    // With no client, nothing is downloaded and an empty list is passed on.
+                    // With no client, the stored client is cleared, nothing is downloaded and an
+                    // empty list is passed on.
+                    owner.currentClient = null
                     emptyList<MemberNote>()
                 }
                 Single.just(notes)
             }
             else -> {
                 // This runs after type 0, so owner.currentClient is the client passed there, or
-                // unchanged when type 0 got no client.
+                // null when type 0 got no client.
                 val downloadedMemberNotes = param as List<MemberNote>
                 val currentClient = owner.currentClient
                 if (currentClient != null) {
