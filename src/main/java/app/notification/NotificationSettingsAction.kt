@@ -20,9 +20,9 @@ class NotificationSettingsAction(
                 presenter.view.hideLoading()
                 presenter.view.showRetryDialog()
                 presenter.view.showDisclaimer()
-                // The no-connection message is shown here only when the network detector reports a
+                // The no-connection message is shown here only when the network detector reports no
                 // connection.
-                if (presenter.networkDetector.isConnected()) {
+                if (!presenter.networkDetector.isConnected()) {
                     presenter.view.showNoConnection()
                 }
             }
