@@ -477,7 +477,9 @@ class TaskDispatchFunc private constructor(
 
                         // QR scanner
                         val detector = BarcodeDetector.Builder(context).build()
-                        if (teldaTro.isQrCodesEnabled() && detector.isOperational) {
+                        val detectorOperational = detector.isOperational
+                        detector.release()
+                        if (teldaTro.isQrCodesEnabled() && detectorOperational) {
                             add(
                                 createTileItem(
                                     R.string.scanner,
