@@ -23,10 +23,13 @@ public class SdkFileUtil {
             BufferedReader br = new BufferedReader(reader);
             StringBuilder sb = new StringBuilder();
             String line;
-            while ((line = br.readLine()) != null) {
-                sb.append(line);
+            try {
+                while ((line = br.readLine()) != null) {
+                    sb.append(line);
+                }
+            } finally {
+                reader.close();
             }
-            reader.close();
             return sb.toString();
         } catch (Exception e) {
             e.printStackTrace();
@@ -44,10 +47,13 @@ public class SdkFileUtil {
             BufferedReader br = new BufferedReader(new FileReader(file));
             StringBuilder sb = new StringBuilder();
             String line;
-            while ((line = br.readLine()) != null) {
-                sb.append(line);
+            try {
+                while ((line = br.readLine()) != null) {
+                    sb.append(line);
+                }
+            } finally {
+                br.close();
             }
-            br.close();
             return sb.toString();
         } catch (Exception e) {
             e.printStackTrace();
@@ -69,8 +75,11 @@ public class SdkFileUtil {
                 f.createNewFile();
             }
             FileOutputStream fos = new FileOutputStream(f);
-            fos.write(content.getBytes());
-            fos.close();
+            try {
+                fos.write(content.getBytes());
+            } finally {
+                fos.close();
+            }
             success = true;
         } catch (Exception e) {
             e.printStackTrace();
