@@ -89,7 +89,7 @@ class ClickHandler private constructor(val index: Int, val target: Any) : View.O
             6 -> {
                 val activity = target as ProgressTrackerDetailActivity
                 // Scrolls the list back to the top before opening the content type selector.
-                activity.findViewById<RecyclerView>(R.id.list).scrollTo(0, 0)
+                activity.findViewById<RecyclerView>(R.id.list).scrollToPosition(0)
                 activity.findViewById<AppCompatSpinner>(R.id.content_type_selector).performClick()
             }
             7 -> {
