@@ -203,8 +203,7 @@ public class QNBleApi implements QNUnit {
         Context context = this.context;
         boolean assetExists;
         if (filePath != null && filePath.startsWith("file:///android_asset/")) {
-            String[] segments = filePath.split("/");
-            String assetName = segments[segments.length - 1];
+            String assetName = filePath.replace("file:///android_asset/", "");
             try {
                 InputStream stream = context.getAssets().open(assetName);
                 if (stream != null) {
@@ -488,6 +487,10 @@ public class QNBleApi implements QNUnit {
         }
         if (cacheHolder != null) {
             cacheHolder.devices.remove(mac);
+        }
+        if (connectedDevice != null && mac.equals(connectedDevice.mac)) {
+            connectedDevice = null;
+            user = null;
         }
         QNLogUtils.log(new Object[]{"QNBleApi-qnsdkX-2.5.6", "disconnectDevice--" + mac});
         new InitCallbackRunnable(this, callback).run();
