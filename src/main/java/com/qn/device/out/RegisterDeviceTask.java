@@ -69,7 +69,7 @@ public class RegisterDeviceTask extends WeakTargetTask<String, Void, Void, QNBle
                     status.getMsg();
                     throw null;
                 } else if (code.equalsIgnoreCase("20000")) {
-                    throw null;
+                    return null;
                 } else {
                     return null;
                 }
@@ -79,7 +79,7 @@ public class RegisterDeviceTask extends WeakTargetTask<String, Void, Void, QNBle
                 CheckStatus status = CheckStatus.ERROR_REGISTER_DEVICE;
                 status.getCode();
                 status.getMsg();
-                throw null;
+                return null;
             }
         }
         return null;
