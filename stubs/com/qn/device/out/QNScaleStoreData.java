@@ -5,6 +5,7 @@ import java.util.Date;
 
 /** A reading the scale stored while no phone was connected. */
 public class QNScaleStoreData {
+    public QNUser user;
     public String mac;
     public Date measureTime;
     public double weight;

@@ -478,6 +478,7 @@ public class ScaleDataReceiver extends BroadcastReceiver {
                                     }
 
                                     user.setProfile(userName, height, gender, birthday, athleteType, userShape, userGoal, clothesWeight, numberType, clientId, mNIndicateConfig);
+                                    data.user = user;
                                     if (data.userSet) {
                                         QNLogUtils.log("QNScaleStoreData", "完整的数据无需调用setUser");
                                     }
