@@ -21,7 +21,7 @@ class KeyEventHandler private constructor(val view: Any, val function: Int) : Vi
         when (function) {
             0 -> {
                 val callback = this.view as () -> Unit
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event?.action == KeyEvent.ACTION_UP) {
                     callback()
                 }
                 // Returns false even after the callback so the key event keeps propagating.
