@@ -18,6 +18,7 @@ import velrato.android.common.domain.sync.CommonSyncTimestampTracker
 import velrato.android.common.extensions.mapNotNullParallel
 import velrato.android.logging.Logger
 import retrofit2.Response
+import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -55,8 +56,8 @@ open class ActivityRequester @Inject constructor() : ApiRequester() {
     suspend fun getActivities(page: Int): Pair<List<ActivityJsonModel>, Boolean> {
         try {
             val response = requestActivityPage(page, ACTIVITY_PER_PAGE_LIMIT)
-            // Failed responses, empty bodies and exceptions all return an empty page with no
-            // further pages, so paging stops without an error.
+            // Failed responses, empty bodies and first-page exceptions return an empty page with no
+            // further pages, so paging stops without an error; later-page exceptions are rethrown.
             if (!response.isSuccessful) {
                 return Pair(emptyList(), false)
             }
@@ -70,7 +71,9 @@ open class ActivityRequester @Inject constructor() : ApiRequester() {
                 body.result_count == ACTIVITY_PER_PAGE_LIMIT
             )
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Logger.recordThrowable(e)
+            if (page > 1) throw e
             return Pair(emptyList(), false)
         }
     }
