@@ -15,7 +15,7 @@ class ActivityHeartRateSessionJsonRequestBody(
         try {
             // When heartRateValuesJson is null or not a JSON array, the exception is only logged
             // and the body is sent without heart_rate_values.
-            put(KEY_HEART_RATE_VALUES, JSONArray(heartRateValuesJson))
+            put(KEY_HEART_RATE_VALUES, JSONArray(heartRateValuesJson ?: ""))
         } catch (exception: JSONException) {
             Logger.recordThrowable(exception)
         }
