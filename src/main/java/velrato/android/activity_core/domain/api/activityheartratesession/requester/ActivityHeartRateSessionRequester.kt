@@ -8,6 +8,7 @@ import velrato.android.activity_core.domain.model.activityheartratesession.Heart
 import velrato.android.common.data.api.requester.ApiRequester
 import velrato.android.logging.Logger
 
+import java.util.concurrent.CancellationException
 import javax.inject.Inject
 
 import retrofit2.Response
@@ -36,6 +37,8 @@ open class ActivityHeartRateSessionRequester @Inject constructor() : ApiRequeste
             // Kept in a separate try so a thrown call returns null before the response is
             // inspected.
             response = fetchHeartRateResponse(activityRemoteId)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Logger.recordThrowable(e)
             return null
