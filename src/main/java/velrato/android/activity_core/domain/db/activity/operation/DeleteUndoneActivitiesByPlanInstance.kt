@@ -14,7 +14,7 @@ class DeleteUndoneActivitiesByPlanInstance(private val planInstance: PlanInstanc
             selection.add(ActivityTable.planInstId)
             params.add(it.toString())
         }
-        planInstance.localId.takeIf{ it != null && it > 0 }.let {
+        planInstance.localId.takeIf{ it != null && it > 0 }?.let {
             selection.add(ActivityTable.planInstLocalId)
             params.add(it.toString())
         }
