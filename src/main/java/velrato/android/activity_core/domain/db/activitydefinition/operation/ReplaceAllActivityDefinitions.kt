@@ -57,6 +57,8 @@ class ReplaceAllActivityDefinitions(private val jsonModels: List<ActivityDefinit
             }
         }
 
+        statement.close()
+
         Logger.logWithDefaultTag("Preloader activity inserting activities time: " + (System.currentTimeMillis() - start) + "ms")
         // Returns the input size, not the number of rows actually inserted, because failed inserts
         // are skipped.
