@@ -45,9 +45,9 @@ class PlanInstanceDurationInteractor @Inject constructor() {
             }
 
             val planInstance = planInstances[0]
-            // Only widens the stored range: activities starting later or ending earlier than the
-            // stored dates leave it unchanged.
-            val hasDifferentStartOrEndTime = startTime.isBefore(planInstance.startDate) || endTime.isAfter(planInstance.endDate)
+            // The stored range follows the activities both ways, so it can widen or narrow.
+            val hasDifferentStartOrEndTime = startTime.isBefore(planInstance.startDate) || startTime.isAfter(planInstance.startDate) ||
+                endTime.isBefore(planInstance.endDate) || endTime.isAfter(planInstance.endDate)
             // Both times stay 0 when the query returns no row, which is taken to mean no undeleted
             // activities remain for this plan instance.
             val startAndEndTimeAreSameInstance = startTime.timeInMillis == 0L && endTime.timeInMillis == 0L
