@@ -75,8 +75,7 @@ class ActivityInfo(activityOrNull: Activity?, val definition: ActivityDefinition
     }
 
     override fun hashCode(): Int {
-        // This hash comes from object identity, not the local id, so equal instances can hash
-        // differently in hash-based collections.
-        return super.hashCode()
+        // This hash comes from the activity's local id, matching equals.
+        return activity?.localId?.hashCode() ?: 0
     }
 }
