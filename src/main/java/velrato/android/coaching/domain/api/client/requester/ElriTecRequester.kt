@@ -7,6 +7,7 @@ import velrato.android.coaching.domain.model.client.ElriTecMapper
 import velrato.android.common.data.api.requester.ApiRequester
 import velrato.android.common.extensions.mapJsonList
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 class ElriTecRequester @Inject constructor() : ApiRequester() {
 
@@ -45,6 +46,8 @@ class ElriTecRequester @Inject constructor() : ApiRequester() {
                 } else {
                     throw Throwable(response.message() ?: PAGINATION_ERROR)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (t: Throwable) {
                 // Any failure, including a malformed next_page, ends the whole fetch, and partial
                 // results are dropped.
