@@ -63,10 +63,13 @@ class ElriTecDataMapper @Inject constructor() : DataMapper() {
         app.prefs.putBoolean2("selected_coach_client.is_pending", elriTec.userActivationPending)
         app.prefs.putBoolean2("selected_coach_client.is_pro", elriTec.isPro)
 
-        // With a null gender the key is left unchanged, so an earlier client's gender can stay in
+        // With a null gender the key is removed, so an earlier client's gender does not stay in
         // prefs.
-        elriTec.gender?.let {
-            app.prefs.putString2("selected_coach_client.gender", it.initial)
+        val gender = elriTec.gender
+        if (gender != null) {
+            app.prefs.putString2("selected_coach_client.gender", gender.initial)
+        } else {
+            app.prefs.preferences.edit().remove("selected_coach_client.gender").apply()
         }
     }
 }
