@@ -32,11 +32,11 @@ class LifecycleWorkStateObserver(
                 workInfo.state == WorkInfo.State.SUCCEEDED -> {
                     seenStates += workInfo.state
                     onSuccess()
-                    // SUCCEEDED, FAILED, CANCELLED and BLOCKED are final here; the observer
+                    // SUCCEEDED, FAILED and CANCELLED are final here; the observer
                     // detaches after its first one.
                     liveData.removeObserver(this)
                 }
-                setOf(WorkInfo.State.FAILED, WorkInfo.State.CANCELLED, WorkInfo.State.BLOCKED)
+                setOf(WorkInfo.State.FAILED, WorkInfo.State.CANCELLED)
                     .contains(workInfo.state) -> {
                     seenStates += workInfo.state
                     onError?.invoke(SyncWorker.SyncFailure(workInfo.outputData))
