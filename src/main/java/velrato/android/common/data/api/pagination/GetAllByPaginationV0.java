@@ -4,7 +4,6 @@ import android.util.Pair;
 
 import androidx.annotation.IntRange;
 
-import velrato.android.common.data.api.errorhandling.HttpError;
 import velrato.android.common.data.api.response.ApiResponse;
 
 import java.util.ArrayList;
@@ -48,11 +47,11 @@ public abstract class GetAllByPaginationV0<ObjectType> implements Single.OnSubsc
      * collected.
      */
     public final void loadPage(final int page, final SingleSubscriber<? super List<ObjectType>> subscriber) {
-        Action1<HttpError> onError = new OnErrorPassThrough(subscriber);
+        Action1<Throwable> onError = new OnErrorPassThrough(subscriber);
         // The success handler holds the following page number, so page 1 hands off to page 2.
         Action1<Pair<ApiResponse, List<ObjectType>>> onSuccess = new OnSuccessNextPage(page + 1, subscriber);
-        // The error handler expects an HttpError; it is passed on as a raw error action.
-        requestPage(page, pageSize).flatMap(new ParseResult()).subscribe(onSuccess, (Action1) onError);
+        // The error handler takes any error, an HttpError or another failure, and passes it on.
+        requestPage(page, pageSize).flatMap(new ParseResult()).subscribe(onSuccess, onError);
     }
 
     /**
@@ -74,7 +73,7 @@ public abstract class GetAllByPaginationV0<ObjectType> implements Single.OnSubsc
     /**
      * Any error ends the run; items from earlier pages are not emitted.
      */
-    public class OnErrorPassThrough implements Action1<HttpError> {
+    public class OnErrorPassThrough implements Action1<Throwable> {
 
         public SingleSubscriber<? super List<ObjectType>> subscriber;
 
@@ -83,7 +82,7 @@ public abstract class GetAllByPaginationV0<ObjectType> implements Single.OnSubsc
         }
 
         @Override
-        public void call(HttpError error) {
+        public void call(Throwable error) {
             subscriber.onError(error);
         }
     }
