@@ -9,6 +9,7 @@ import java.io.File
 import java.io.FileOutputStream
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Uploads the bitmap as JPEG at quality 50 in a multipart form field named "userfile".
@@ -31,20 +32,20 @@ abstract class ApiRequestImagePost(): ApiRequest() {
 
             // The temp file in the cache directory is never deleted here.
             imageUrl = File.createTempFile("tempimage", ".jpg", cacheDir)
-            val fos = BufferedOutputStream(FileOutputStream(imageUrl))
-            fos.write(bitmapData)
-            fos.flush()
-            fos.close()
+            BufferedOutputStream(FileOutputStream(imageUrl)).use { fos ->
+                fos.write(bitmapData)
+                fos.flush()
+            }
 
         } catch (e: Exception) {
-            // If writing fails, imageUrl can stay null and the !! below throws
-            // NullPointerException.
+            // If creating the file fails, imageUrl stays null and the bytes are
+            // sent from memory instead.
             Logger.recordThrowable(e)
         }
 
         val requestBody = MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
-                .addFormDataPart("userfile", "image.jpg", imageUrl!!.asRequestBody(JPEG_MEDIA_TYPE))
+                .addFormDataPart("userfile", "image.jpg", imageUrl?.asRequestBody(JPEG_MEDIA_TYPE) ?: bitmapData.toRequestBody(JPEG_MEDIA_TYPE))
                 .build()
 
         method("POST", requestBody)
