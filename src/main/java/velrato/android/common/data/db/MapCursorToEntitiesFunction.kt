@@ -15,15 +15,18 @@ class MapCursorToEntitiesFunction<Entity>(val cursorMapper: Mapper.CursorMapper<
         val models = ArrayList<Entity>()
 
         // Rows that throw InvalidCursorException are logged and left out of the result.
-        while (cursor.moveToNext()) {
-            try {
-                models.add(cursorMapper.fromCursor(cursor))
-            } catch (e: InvalidCursorException) {
-                Logger.recordThrowable(e)
+        try {
+            while (cursor.moveToNext()) {
+                try {
+                    models.add(cursorMapper.fromCursor(cursor))
+                } catch (e: InvalidCursorException) {
+                    Logger.recordThrowable(e)
+                }
             }
+        } finally {
+            // Closes the cursor once reading ends, whether or not a row failed.
+            cursor.close()
         }
-        // Closes the cursor only after every row has been read.
-        cursor.close()
 
         return models
     }
