@@ -5,13 +5,16 @@ import rx.SingleSubscriber
 abstract class AsyncDatabaseTransaction : AsyncDatabaseOperation<Int>() {
 
     override fun perform(): Int {
-        // If runStatements throws, endTransaction is never reached and the transaction stays open.
+        // endTransaction runs even if runStatements throws, so the transaction never stays open.
         database.beginTransaction()
-        var resultCode = runStatements()
-        // Without this mark, endTransaction would roll back every statement.
-        database.setTransactionSuccessful()
-        database.endTransaction()
-        return resultCode
+        try {
+            var resultCode = runStatements()
+            // Without this mark, endTransaction would roll back every statement.
+            database.setTransactionSuccessful()
+            return resultCode
+        } finally {
+            database.endTransaction()
+        }
     }
 
     abstract fun runStatements(): Int
