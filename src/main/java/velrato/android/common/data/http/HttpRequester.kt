@@ -44,7 +44,13 @@ open class HttpRequester @Inject constructor() {
         inner class Callback(private val subscriber: SingleSubscriber<in String>) : AsyncRequestCallback(subscriber) {
             override fun onResponse(call: Call, response: Response) {
                 // The whole body is read into memory as one string.
-                subscriber.onSuccess(response.body!!.string())
+                val body = try {
+                    response.body!!.string()
+                } catch (e: IOException) {
+                    onFailure(call, e)
+                    return
+                }
+                subscriber.onSuccess(body)
             }
 
             override fun onFailure(call: Call, e: IOException) {
