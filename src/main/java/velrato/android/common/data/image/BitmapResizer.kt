@@ -27,7 +27,7 @@ class BitmapResizer @Inject constructor() {
 
         val resizedBitmap = Bitmap.createBitmap(source, 0, 0, sourceWidth, sourceHeight, matrix, true)
         // Recycling is only valid once createBitmap has produced the new bitmap from it.
-        source.recycle()
+        if (resizedBitmap !== source) source.recycle()
         return resizedBitmap
     }
 }
