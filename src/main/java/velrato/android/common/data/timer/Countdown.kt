@@ -34,9 +34,9 @@ class Countdown constructor(
 
         val onComplete = Action0 { listener?.onComplete() }
 
-        // Integer division happens before ceil, so a partial interval is dropped: remaining 2500
-        // with interval 1000 gives 2 ticks, not 3.
-        val count = Math.ceil((remaining / interval.value).toDouble()).toInt()
+        // Division happens in floating point before ceil, so a partial interval counts as a tick:
+        // remaining 2500 with interval 1000 gives 3 ticks.
+        val count = Math.ceil(remaining.toDouble() / interval.value.toDouble()).toInt()
         // First tick fires after one full interval, not immediately; ticks are delivered on the
         // main thread.
         subscription = Observable.interval(
