@@ -22,7 +22,7 @@ class Height(value: Int, val unit: HeightUnit) {
 
     /**
      * Compares the clamped value, so two heights built from different out-of-range inputs can be
-     * equal; hashCode is not overridden.
+     * equal; hashCode uses the same fields.
      */
     override fun equals(obj: Any?): Boolean {
         var isEqual = false
@@ -31,6 +31,8 @@ class Height(value: Int, val unit: HeightUnit) {
         }
         return isEqual
     }
+
+    override fun hashCode(): Int = 31 * value + unit.hashCode()
 
     /**
      * The height in inches, e.g. 178 cm is about 70.08 inches.
