@@ -62,10 +62,10 @@ class Timestamp : Serializable {
     }
 
     fun isSameWeek(timestamp: Timestamp): Boolean {
-        // WEEK_OF_YEAR around new year can belong to the adjacent year, so a week spanning two
-        // years compares as different weeks here.
+        // The calendar years must match too, so a week spanning two years compares as different
+        // weeks here.
         val isSameWeekOfYear =
-            getCalendar(timestamp)[Calendar.WEEK_OF_YEAR] == getCalendar(this)[Calendar.WEEK_OF_YEAR]
+            timestamp.startOfWeek().isSameDay(startOfWeek())
         val isSameYear = getCalendar(timestamp)[Calendar.YEAR] == getCalendar(this)[Calendar.YEAR]
         return isSameWeekOfYear && isSameYear
     }
