@@ -190,10 +190,15 @@ class UserDetails @Inject constructor() {
 
                 val inches = height.toInches()
                 val feet = inches / 12f
-                // Rounding the fraction can give 12, e.g. 71.9 inches shows as 5 feet 12 inches.
-                val remainingInches = ((feet - feet.toInt()) * 12f).roundToInt()
+                // Rounding the fraction can give 12, e.g. 71.9 inches, which carries over to the next foot.
+                var wholeFeet = feet.toInt()
+                var remainingInches = ((feet - feet.toInt()) * 12f).roundToInt()
+                if (remainingInches >= 12) {
+                    wholeFeet += 1
+                    remainingInches -= 12
+                }
 
-                val imperialHeight = resourceRetriever.resources.getString(R.string.user_length_imperial, feet.toInt(), remainingInches)
+                val imperialHeight = resourceRetriever.resources.getString(R.string.user_length_imperial, wholeFeet, remainingInches)
                 imperialHeight
             }
         }
