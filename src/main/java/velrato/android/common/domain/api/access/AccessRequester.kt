@@ -90,8 +90,8 @@ open class AccessRequester @Inject constructor() : ApiRequester(), IAccessReques
     }
 
     /**
-     * Failed requests are mapped back into an ApiResponse before the success check, so every
-     * outcome, including HTTP errors, ends up as an AccessResponse instead of an error.
+     * Failed requests are mapped back into an ApiResponse before the success check, so HTTP
+     * errors end up as an AccessResponse; other failures are passed on as errors.
      */
     fun executeUserCurrentRequest(authenticationGet: UserCurrentApiRequestGet): Single<AccessResponse> {
         val responseSingle = apiClient.send(authenticationGet)
@@ -102,7 +102,7 @@ open class AccessRequester @Inject constructor() : ApiRequester(), IAccessReques
     inner class OnErrorResponse : Func1<Throwable, ApiResponse> {
 
         override fun call(httpError: Throwable): ApiResponse {
-            val httpResponse = (httpError as HttpError).response
+            val httpResponse = (httpError as? HttpError ?: throw httpError).response
             return ApiResponse(
                     httpResponse.statusCode,
                     httpResponse.statusMessage,
