@@ -35,13 +35,13 @@ class `BannerJsonModel$$JsonObjectMapper` : JsonMapper<BannerJsonModel>() {
 
     override fun parseField(instance: BannerJsonModel, fieldName: String?, parser: JsonParser) {
         if ("app_link" == fieldName) {
-            // getValueAsString(null) returns null for a JSON null or a non-scalar value, which
-            // lands in the non-null String property.
+            // getValueAsString(null) returns null for a JSON null or a non-scalar value, in which
+            // case the String property keeps its default.
             val s1 = parser.getValueAsString(null)
-            instance.appLink = s1
+            if (s1 != null) instance.appLink = s1
         } else if ("app_link_data" == fieldName) {
             val s2 = parser.getValueAsString(null)
-            instance.appLinkData = s2
+            if (s2 != null) instance.appLinkData = s2
         } else if ("club_id" == fieldName) {
             // Number fields fall back to 0 when the value is null or cannot be read as a number.
             instance.clubId = parser.getValueAsLong()
@@ -51,10 +51,10 @@ class `BannerJsonModel$$JsonObjectMapper` : JsonMapper<BannerJsonModel>() {
             instance.id = parser.getValueAsLong()
         } else if ("image" == fieldName) {
             val s3 = parser.getValueAsString(null)
-            instance.image = s3
+            if (s3 != null) instance.image = s3
         } else if ("link" == fieldName) {
             val s4 = parser.getValueAsString(null)
-            instance.link = s4
+            if (s4 != null) instance.link = s4
         } else if ("target" == fieldName) {
             instance.target = parser.getValueAsInt()
         } else if ("timestamp_created" == fieldName) {
@@ -63,7 +63,7 @@ class `BannerJsonModel$$JsonObjectMapper` : JsonMapper<BannerJsonModel>() {
             instance.timestampEdit = parser.getValueAsLong()
         } else if ("title" == fieldName) {
             val s5 = parser.getValueAsString(null)
-            instance.title = s5
+            if (s5 != null) instance.title = s5
         } else if ("valid_from" == fieldName) {
             // An explicit null keeps validFrom null; without this check getValueAsLong would turn
             // it into 0.
