@@ -40,9 +40,9 @@ class `ClubLocationJsonModel$$JsonObjectMapper` : JsonMapper<ClubLocationJsonMod
      */
     override fun parseField(instance: ClubLocationJsonModel?, fieldName: String?, jsonParser: JsonParser) {
         if ("lat" == fieldName) {
-            instance!!.lat = jsonParser.getValueAsString(null)
+            jsonParser.getValueAsString(null)?.let { instance!!.lat = it }
         } else if ("lng" == fieldName) {
-            instance!!.lng = jsonParser.getValueAsString(null)
+            jsonParser.getValueAsString(null)?.let { instance!!.lng = it }
         }
     }
 
