@@ -36,11 +36,11 @@ class `ClubServiceJsonModel$$JsonObjectMapper` : JsonMapper<ClubServiceJsonModel
      */
     override fun parseField(instance: ClubServiceJsonModel?, fieldName: String?, jsonParser: JsonParser) {
         if ("icon" == fieldName) {
-            instance!!.icon = jsonParser.getValueAsString(null)
+            jsonParser.getValueAsString(null)?.let { instance!!.icon = it }
         } else if ("service_id" == fieldName) {
-            instance!!.service_id = jsonParser.getValueAsString(null)
+            jsonParser.getValueAsString(null)?.let { instance!!.service_id = it }
         } else if ("text" == fieldName) {
-            instance!!.text = jsonParser.getValueAsString(null)
+            jsonParser.getValueAsString(null)?.let { instance!!.text = it }
         }
     }
 
