@@ -64,8 +64,8 @@ class `ClubV1ApiResponse$$JsonObjectMapper` : JsonMapper<ClubV1ApiResponse>() {
                 }
                 objClubV1ApiResponse!!.result = collection
             } else {
-                // the list cannot hold null, so a non-array value fails here
-                objClubV1ApiResponse!!.result = null as List<ClubV1JsonModel>
+                // a non-array value leaves an empty list
+                objClubV1ApiResponse!!.result = ArrayList<ClubV1JsonModel>()
             }
         } else {
             // Unknown names go to the base mapper, which may ignore them.
