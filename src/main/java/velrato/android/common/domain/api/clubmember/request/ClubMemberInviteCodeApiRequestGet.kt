@@ -12,8 +12,8 @@ class ClubMemberInviteCodeApiRequestGet(
     private val version = ApiRequest.Version.V1
 
     /**
-     * appendPath encodes its argument as one segment, so the slashes in "/invite/code" are escaped
-     * rather than adding two segments.
+     * appendPath encodes its argument as one segment, so "invite" and "code" are appended
+     * separately to add two segments.
      */
     override fun getPath() = Uri.parse(
         java.lang.String.format(
@@ -23,7 +23,8 @@ class ClubMemberInviteCodeApiRequestGet(
         )
     )
         .buildUpon()
-        .appendPath("/invite/code")
+        .appendPath("invite")
+        .appendPath("code")
         .build()
         .toString()
 
