@@ -13,7 +13,7 @@ class ClubMemberSendInviteEmailApiRequestPost(
     private val version = ApiRequest.Version.V1
 
     /**
-     * As with the invite code request, "/invite" is appended through appendPath and encoded as a
+     * As with the invite code request, "invite" is appended through appendPath as a
      * single segment.
      */
     override fun getPath() = Uri.parse(
@@ -24,7 +24,7 @@ class ClubMemberSendInviteEmailApiRequestPost(
         )
     )
         .buildUpon()
-        .appendPath("/invite")
+        .appendPath("invite")
         .build()
         .toString()
 
