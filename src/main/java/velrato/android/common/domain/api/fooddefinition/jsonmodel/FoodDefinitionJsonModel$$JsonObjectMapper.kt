@@ -195,6 +195,8 @@ class `FoodDefinitionJsonModel$$JsonObjectMapper` : JsonMapper<FoodDefinitionJso
             jgen.writeFieldName(entry.key)
             if (entry.value != null) {
                 VELRATO_ANDROID_COMMON_DOMAIN_API_FOODMEAL_JSONMODEL_FOODMEALJSONMODEL__JSONOBJECTMAPPER.serialize(entry.value, jgen, true)
+            } else {
+                jgen.writeNull()
             }
         }
         jgen.writeEndObject()
@@ -207,6 +209,8 @@ class `FoodDefinitionJsonModel$$JsonObjectMapper` : JsonMapper<FoodDefinitionJso
             jgen.writeFieldName(entry.key)
             if (entry.value != null) {
                 jgen.writeNumber(entry.value as Float)
+            } else {
+                jgen.writeNull()
             }
         }
         jgen.writeEndObject()
@@ -217,6 +221,8 @@ class `FoodDefinitionJsonModel$$JsonObjectMapper` : JsonMapper<FoodDefinitionJso
             jgen.writeFieldName(entry.key)
             if (entry.value != null) {
                 VELRATO_ANDROID_COMMON_DOMAIN_API_FOODPORTION_JSONMODEL_FOODPORTIONJSONMODEL__JSONOBJECTMAPPER.serialize(entry.value, jgen, true)
+            } else {
+                jgen.writeNull()
             }
         }
         jgen.writeEndObject()
