@@ -48,17 +48,17 @@ class `GroupJsonModel$$JsonObjectMapper` : JsonMapper<GroupJsonModel>() {
         } else if ("group_id" == fieldName) {
             instance.groupId = jsonParser.valueAsInt
         } else if ("header_image" == fieldName) {
-            // A JSON null is stored in headerImage, name and language even though their types are
-            // non-null.
-            instance.headerImage = jsonParser.getValueAsString(null)
+            // A JSON null leaves headerImage, name and language at their defaults, since their types
+            // are non-null.
+            jsonParser.getValueAsString(null)?.let { instance.headerImage = it }
         } else if ("joinable" == fieldName) {
             instance.joinable = jsonParser.valueAsBoolean
         } else if ("joined" == fieldName) {
             instance.joined = jsonParser.valueAsBoolean
         } else if ("language" == fieldName) {
-            instance.language = jsonParser.getValueAsString(null)
+            jsonParser.getValueAsString(null)?.let { instance.language = it }
         } else if ("name" == fieldName) {
-            instance.name = jsonParser.getValueAsString(null)
+            jsonParser.getValueAsString(null)?.let { instance.name = it }
         } else if ("nr_members" == fieldName) {
             instance.nrMembers = jsonParser.valueAsInt
         } else if ("pending_invitation" == fieldName) {

@@ -40,8 +40,8 @@ class GroupJsonModel : JsonModel {
     var joined: Boolean = false
 
     /**
-     * Declared non-null, but a JSON null from the mapper can still be stored here, as with
-     * language and headerImage.
+     * Declared non-null; a JSON null from the mapper leaves the default here, as with language
+     * and headerImage.
      */
     @JsonField
     var name = ""
