@@ -14,14 +14,13 @@ class MessageRequesterGetByRemoteIdClosure1x1(
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * A missing body gives an empty list, and first() then throws NoSuchElementException instead
-     * of storing null.
+     * A missing body gives an empty list, and firstOrNull() then stores null.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val messageApiClient = requester.retrofitApiClient.messageApi
         // When several messages come back, only the first mapped one is kept.
         messageApiClient.getMessage(remoteId).body()?.result.orEmpty().let {
-            result.set(requester.messageMapper.toEntities(it).first())
+            result.set(requester.messageMapper.toEntities(it).firstOrNull())
         }
     }
 }
