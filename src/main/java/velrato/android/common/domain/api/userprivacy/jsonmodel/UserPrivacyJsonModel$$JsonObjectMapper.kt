@@ -37,28 +37,27 @@ class `UserPrivacyJsonModel$$JsonObjectMapper` : JsonMapper<UserPrivacyJsonModel
 
 
     /**
-     * Unknown keys fall through silently. A JSON null gives the default null here, which a
-     * non-null property cannot hold.
+     * Unknown keys fall through silently. A JSON null leaves the property at its current value.
      */
     override fun parseField(instance: UserPrivacyJsonModel, fieldName: String, jsonParser: JsonParser) {
         if ("can_send_messages_and_buddy_invites" == fieldName) {
-            instance.canSendMessagesAndBuddyInvites = jsonParser.getValueAsString(null)
+            instance.canSendMessagesAndBuddyInvites = jsonParser.getValueAsString(instance.canSendMessagesAndBuddyInvites)
         } else if ("view_exercises" == fieldName) {
-            instance.viewExercises = jsonParser.getValueAsString(null)
+            instance.viewExercises = jsonParser.getValueAsString(instance.viewExercises)
         } else if ("view_followers_and_following" == fieldName) {
-            instance.viewFollowersAndFollowing = jsonParser.getValueAsString(null)
+            instance.viewFollowersAndFollowing = jsonParser.getValueAsString(instance.viewFollowersAndFollowing)
         } else if ("view_nutrition" == fieldName) {
-            instance.viewNutrition = jsonParser.getValueAsString(null)
+            instance.viewNutrition = jsonParser.getValueAsString(instance.viewNutrition)
         } else if ("view_profile" == fieldName) {
-            instance.viewProfile = jsonParser.getValueAsString(null)
+            instance.viewProfile = jsonParser.getValueAsString(instance.viewProfile)
         } else if ("view_progress_and_challenges" == fieldName) {
-            instance.viewProgressAndChallenges = jsonParser.getValueAsString(null)
+            instance.viewProgressAndChallenges = jsonParser.getValueAsString(instance.viewProgressAndChallenges)
         } else if ("view_progress_pictures" == fieldName) {
-            instance.viewProgressPictures = jsonParser.getValueAsString(null)
+            instance.viewProgressPictures = jsonParser.getValueAsString(instance.viewProgressPictures)
         } else if ("visible_name" == fieldName) {
-            instance.visibleName = jsonParser.getValueAsString(null)
+            instance.visibleName = jsonParser.getValueAsString(instance.visibleName)
         } else if ("visible_on_leaderboard" == fieldName) {
-            instance.visibleOnLeaderboard = jsonParser.getValueAsString(null)
+            instance.visibleOnLeaderboard = jsonParser.getValueAsString(instance.visibleOnLeaderboard)
         }
     }
 
