@@ -30,10 +30,10 @@ class UserSettingsRequester @Inject constructor(): ApiRequester() {
     }
 
     /**
-     * The club id argument here is the user id, while the fetch passes userDetails.clubId.
+     * The club id argument here is userDetails.clubId, as in the fetch.
      */
     fun saveUserSettings(settings: UserSettings): Single<ApiResponse> {
-        return sendRequest(UserSettingsApiRequestPut(UserSettingsRequestBody(settings), userDetails.userId.toLong()))
+        return sendRequest(UserSettingsApiRequestPut(UserSettingsRequestBody(settings), userDetails.clubId.toLong()))
     }
 
     /**
