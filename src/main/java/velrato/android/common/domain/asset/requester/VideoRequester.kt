@@ -6,6 +6,7 @@ import velrato.android.common.domain.asset.response.VideoResponse
 import velrato.android.logging.Logger
 import rx.functions.Func1
 import java.io.BufferedInputStream
+import java.io.Closeable
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -23,10 +24,12 @@ class VideoRequester @Inject constructor() {
 
         override fun call(response: VideoResponse): Boolean {
             var success = false
+            var inputStream: BufferedInputStream? = null
+            var outputStream: FileOutputStream? = null
             try {
                 val file = File(context.filesDir, fileName)
-                val inputStream = BufferedInputStream(response.body.byteStream(), 16 * 1024)
-                val outputStream = FileOutputStream(file)
+                inputStream = BufferedInputStream(response.body.byteStream(), 16 * 1024)
+                outputStream = FileOutputStream(file)
 
                 // Copies in 16 KiB chunks so a large video is never held whole in memory.
                 val buffer = ByteArray(16 * 1024)
@@ -51,9 +54,21 @@ class VideoRequester @Inject constructor() {
             } catch (e: IOException) {
                 // A failure can leave a partly written file behind under the same name.
                 Logger.recordThrowable(e)
+            } finally {
+                closeQuietly(outputStream)
+                closeQuietly(inputStream)
+                response.body.close()
             }
 
             return success
+        }
+
+        private fun closeQuietly(closeable: Closeable?) {
+            try {
+                closeable?.close()
+            } catch (e: IOException) {
+                Logger.recordThrowable(e)
+            }
         }
     }
 }
