@@ -38,9 +38,9 @@ class DurationFormatter @Inject constructor() {
             DurationFormat.TECHNICAL_MINUTES_SECONDS -> return String.format("%02d:%02d", duration.totalMinutes, duration.seconds)
             DurationFormat.TECHNICAL -> return formatTechnical(duration)
             DurationFormat.TECHNICAL_SHORT -> {
-                // Every "00:" occurrence is removed, not just leading ones, so 01:00:05 becomes
-                // "01:05", losing the zero minutes.
-                result = formatTechnical(duration).replace("00:", "")
+                // Only leading "00:" parts are removed, so 01:00:05 stays "01:00:05" and
+                // 00:01:05 becomes "01:05".
+                result = formatTechnical(duration).replace(Regex("^(00:)+"), "")
                 if (duration.totalSeconds < 60) {
                     // Under a minute, both hour and minute parts are stripped, so a colon is
                     // prefixed to keep it reading as seconds, as in ":45".
@@ -55,15 +55,15 @@ class DurationFormatter @Inject constructor() {
                     if (duration.hours > 0) {
                         // Hours only appear from 90 minutes on, so this path always has at least
                         // one hour.
-                        result += duration.hours.toString() + resourceRetriever.getString(R.string.duration_hours_veryshort)
+                        result += (duration.hours + if (duration.minutes == 59 && duration.seconds >= 30) 1 else 0).toString() + resourceRetriever.getString(R.string.duration_hours_veryshort)
                     }
                     val clippedMinutes: Int
                     clippedMinutes = if (duration.seconds < 30) {
                         duration.minutes
                     } else {
-                        // Rounding up can give 60, for example 1h 59m 45s prints "1h 60m" style
-                        // output rather than carrying into hours.
-                        duration.minutes + 1
+                        // Rounding up to 60 carries into the hours, for example 1h 59m 45s prints
+                        // "2h 0m" style output.
+                        (duration.minutes + 1) % 60
                     }
                     // The leading space is added even though hours are always present here,
                     // separating the hour and minute labels.
