@@ -86,9 +86,8 @@ class InsertBodyMetrics constructor(bodyMetrics: List<BodyMetric>) : AsyncDataba
 
         val id = database.insert(BodyMetricTable.tableName, null, values)
 
-        // insert returns -1 on failure; this compares against 1 instead, so only a row id of
-        // exactly 1 reports 0.
-        if (id != 1L) returnValue = 1
+        // insert returns -1 on failure, which reports 0.
+        if (id != -1L) returnValue = 1
 
         return returnValue
     }
