@@ -13,6 +13,7 @@ import velrato.android.common.domain.model.user.User
 import javax.inject.Inject
 import pairs.PairCombiner
 import rx.Single
+import rx.Subscription
 import rx.subscriptions.CompositeSubscription
 
 class ClubMemberInteractor @Inject constructor() {
@@ -85,12 +86,17 @@ class ClubMemberInteractor @Inject constructor() {
             // neither is written.
             val combined = Single.zip(externalMemberIdObservable, clubMemberIdObservable, PairCombiner.STRING_PAIR) as Single<Pair<String?, String?>>
             // The subscription is kept in the shared composite so it stays referenced until it
-            // completes; repeated calls accumulate entries.
-            subscriptions.add(
-                combined.ioToMainSingle().subscribeOnSuccess {
+            // completes; it is removed from the composite once it terminates.
+            var subscription: Subscription? = null
+            val newSubscription = combined.ioToMainSingle()
+                .doAfterTerminate { subscription?.let { subscriptions.remove(it) } }
+                .subscribeOnSuccess {
                     VelratoAppBase.prefs.putString2("member.external_member_id", it.first)
                     VelratoAppBase.prefs.putString2("member.club_member_id", it.second)
                 }
+            subscription = newSubscription
+            subscriptions.add(
+                newSubscription
             )
         }
     }
