@@ -101,7 +101,7 @@ class InsertUser(private val user: User) : AsyncDatabaseTransaction() {
         val defaultContentLanguage = user.contentLanguage.let { if (it.isNullOrEmpty()) Locale.getDefault().language else it }
         VelratoAppBase.prefs.putString2("profile.content_lang", defaultContentLanguage)
         user.selectedBodyMetrics?.let {
-            VelratoAppBase.prefs.setSelectedMetrics(it)
+            VelratoAppBase.prefs.updateSelectedUserMetrics(it)
         }
 
         // With coaching features, only clubs with a nonzero member id count, and the primary club
