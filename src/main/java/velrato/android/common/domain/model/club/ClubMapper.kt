@@ -310,10 +310,10 @@ class ClubMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper<ClubV0
     fun parseHexColor(color: String?): Int {
         return try {
             var colorString = color
-            // A three-character value is repeated rather than expanded per digit: "f0a" becomes
-            // "f0af0a" and then "#f0af0a".
+            // A three-character value is expanded per digit: "f0a" becomes
+            // "ff00aa" and then "#ff00aa".
             if (colorString?.length == 3) {
-                colorString = colorString.plus(colorString)
+                colorString = colorString.map { "$it$it" }.joinToString("")
             }
             // A null colour falls to the else branch and becomes "#null", which Color.parseColor
             // rejects, so null ends up as black through the catch below.
