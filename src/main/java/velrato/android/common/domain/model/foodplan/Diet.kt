@@ -63,9 +63,9 @@ class Diet(
             }
 
             return try {
-                // A null json or an id missing from the file throws NullPointerException here,
-                // which the JSONException catch does not handle.
-                parseDiet(JSONObject(json!!).optJSONObject(id)!!, id)
+                // A null json or an id missing from the file returns null here.
+                val dietJson = JSONObject(json ?: return null).optJSONObject(id) ?: return null
+                parseDiet(dietJson, id)
             } catch (e: JSONException) {
                 Logger.recordThrowable(e)
                 null
