@@ -45,10 +45,11 @@ class SocialUpdateMapper @Inject constructor() : Mapper(),
         // the whole row.
         var activityPreviews: List<ActivityPreview> = ArrayList()
         try {
-            // The column is written only when previews exist, so for most rows it is null here;
-            // what parseList does with null decides whether this yields an empty list or an
-            // exception.
-            activityPreviews = LoganSquare.parseList(activityPreviewsString, ActivityPreview::class.java)
+            // The column is written only when previews exist, so for most rows it is null here
+            // and the list stays empty.
+            if (activityPreviewsString != null) {
+                activityPreviews = LoganSquare.parseList(activityPreviewsString, ActivityPreview::class.java)
+            }
         } catch (ioException: IOException) {
             Logger.recordThrowable(ioException)
         }
