@@ -119,9 +119,9 @@ class UserMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper<UserJs
             val coachClubIds = parseIdList(prefs.getString("profile.coach_clubs"))
             val adminClubIds = parseIdList(prefs.getString("profile.admin_clubs"))
             val employeeClubIds = parseIdList(prefs.getString("profile.employee_clubs"))
-            // An unset metrics string "" splits into one empty element, so the set holds a single
-            // "" rather than nothing.
-            val selectedBodyMetrics = LinkedHashSet(listOf(*prefs.getString("profile.selected_metrics_array", "").split(",".toRegex()).toTypedArray()))
+            // An unset metrics string "" splits into one empty element, which is dropped so the set
+            // holds nothing.
+            val selectedBodyMetrics = LinkedHashSet(listOf(*prefs.getString("profile.selected_metrics_array", "").split(",".toRegex()).filter { it.isNotEmpty() }.toTypedArray()))
             // Club members are not kept in preferences, so a user rebuilt here always has none.
             val clubMembers = ArrayList<ClubMember>()
             val id = userDetails.memberId
