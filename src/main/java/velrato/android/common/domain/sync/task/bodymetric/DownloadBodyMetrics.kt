@@ -9,7 +9,7 @@ import velrato.android.common.domain.sync.CommonSyncTimestampTracker
 import velrato.android.common.domain.sync.OnSuccessLogTime
 import velrato.android.common.extensions.awaitSingle
 import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.coroutineScope
 import javax.inject.Inject
 
 /**
@@ -31,7 +31,7 @@ open class DownloadBodyMetrics @Inject constructor() {
 
         // Null means the response could not be mapped: nothing is stored and the timestamp stays.
         val bodyMetrics = fetchBodyMetrics() ?: return
-        runBlocking {
+        coroutineScope {
 
             // first holds the deleted metrics, second the ones to keep, so each metric goes to
             // exactly one of the two operations.
