@@ -100,10 +100,10 @@ class SendUnsyncedFoodInstances @Inject constructor() : Single.OnSubscribe<Any?>
                     Logger.recordThrowable(e)
                 }
 
-                // If the id could not be read, the local row is deleted instead of updated.
+                // If the id could not be read, the local row is left as it is and sent again on
+                // the next sync.
                 return if (remoteId == null) {
-                    dataMapper
-                            .deleteRaltaRa(raltaRa)
+                    Single.just<Any?>(null)
                 } else {
                     dataMapper
                             .updateRaltaRa(raltaRa, remoteId)
