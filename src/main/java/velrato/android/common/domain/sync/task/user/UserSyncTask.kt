@@ -193,9 +193,10 @@ class UserSyncTask @Inject constructor() : SyncTask() {
                                                     }
 
                                                     // The next primary is the first remaining local id
-                                                    // in list order, or null when no clubs are left.
+                                                    // still in the remote list, in list order, or null
+                                                    // when no clubs are left.
                                                     val newPrimaryClubId: Int? =
-                                                        localClubIds.firstOrNull()
+                                                        localClubIds.firstOrNull { remoteClubIds.contains(it) }
 
                                                     when (newPrimaryClubId) {
                                                         // No club remains, so the primary club preference is
@@ -214,7 +215,9 @@ class UserSyncTask @Inject constructor() : SyncTask() {
                                                             // stays in place.
                                                             club.subscribe(Action1 { _: Club? ->
                                                                 deleteClubs(this@UserSyncTask, removedClubs)
-                                                            }, Actions.errorNotImplemented())
+                                                            }, Action1 { e: Throwable ->
+                                                                Logger.logWithDefaultTag("Club switch failed: " + e.message)
+                                                            })
                                                         }
                                                     }
                                                 }
