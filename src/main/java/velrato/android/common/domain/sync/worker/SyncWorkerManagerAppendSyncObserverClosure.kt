@@ -20,6 +20,7 @@ class SyncWorkerManagerAppendSyncObserverClosure(private val data: LiveData<List
             // once a work is finished we still receive callbacks we have to remove observer in order to prevent loop
             data.removeObserver(this)
             manager.enqueueUniqueSync(type, ExistingWorkPolicy.APPEND)
+            return
         }
     }
 }
