@@ -5,7 +5,11 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 
 class TopSmoothScroller : LinearSmoothScroller(null) {
     override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics): Float {
-        // Always zero milliseconds per pixel, whatever the screen density.
-        return 0f / displayMetrics.densityDpi
+        // Default milliseconds per pixel for the screen density.
+        return super.calculateSpeedPerPixel(displayMetrics)
+    }
+
+    override fun getVerticalSnapPreference(): Int {
+        return SNAP_TO_START
     }
 }
