@@ -1,6 +1,7 @@
 package velrato.android.common.extensions
 
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.res.Resources
 import android.content.res.TypedArray
 import android.graphics.BlendMode
@@ -108,8 +109,8 @@ fun EditText.setOnDoneOrKeyListener(action: () -> Unit) {
         if (actionId == EditorInfo.IME_ACTION_DONE) action()
         false
     }
-    this.setOnKeyListener { _, keyCode, _ ->
-        if (keyCode == KeyEvent.KEYCODE_ENTER) action()
+    this.setOnKeyListener { _, keyCode, event ->
+        if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN) action()
         false
     }
 }
@@ -208,13 +209,19 @@ fun BottomSheetDialogFragment.showInSheet(view: View) {
     try {
         @Suppress("DEPRECATION")
         view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
-        // The FragmentActivity cast throws for other contexts and is swallowed below; a random tag
-        // means no earlier sheet is found under the same tag.
+        // The FragmentActivity lookup unwraps context wrappers and throws when none is found, which
+        // is swallowed below; a random tag means no earlier sheet is found under the same tag.
         show(
-            (view.context as FragmentActivity).supportFragmentManager,
+            view.context.findFragmentActivity()!!.supportFragmentManager,
             UUID.randomUUID().toString()
         )
     } catch (ignore: Throwable) { }
+}
+
+private tailrec fun Context.findFragmentActivity(): FragmentActivity? = when (this) {
+    is FragmentActivity -> this
+    is ContextWrapper -> baseContext.findFragmentActivity()
+    else -> null
 }
 
 fun BottomSheetDialog.attachToBottomSheet(view: View) {
