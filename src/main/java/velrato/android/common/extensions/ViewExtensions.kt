@@ -279,7 +279,11 @@ fun TextView.addEnterKeyListener(action: () -> Unit) {
 }
 
 fun TextView.setOnEnterListener(action: () -> Unit) {
-    addEnterKeyListener(action)
+    setOnKeyListener { _, keyCode, event ->
+        if (keyCode != KeyEvent.KEYCODE_ENTER) return@setOnKeyListener false
+        if (event.action == KeyEvent.ACTION_UP) action()
+        true
+    }
     onEditorAction(EditorInfo.IME_ACTION_DONE, EditorInfo.IME_ACTION_GO, action = action)
 }
 
