@@ -359,8 +359,8 @@ public class CameraSource {
                 } catch (Throwable t) {
                     android.util.Log.e("CameraSource", "Exception thrown from receiver.", t);
                 } finally {
-                    synchronized (cameraLock) {
-                        if (camera != null) {
+                    synchronized (lock) {
+                        if (active && camera != null) {
                             camera.addCallbackBuffer(data.array());
                         }
                     }
