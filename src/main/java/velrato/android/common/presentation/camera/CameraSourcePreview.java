@@ -103,7 +103,13 @@ public class CameraSourcePreview extends ViewGroup {
                     // The preview display must be set before startPreview, or frames have nowhere
                     // to render.
                     source.camera = source.createCamera();
-                    source.camera.setPreviewDisplay(holder);
+                    try {
+                        source.camera.setPreviewDisplay(holder);
+                    } catch (IOException e) {
+                        source.camera.release();
+                        source.camera = null;
+                        throw e;
+                    }
                     source.camera.startPreview();
                     source.processingThread = new Thread(source.frameProcessor);
                     CameraSource.FrameProcessingRunnable frameProcessor = source.frameProcessor;
