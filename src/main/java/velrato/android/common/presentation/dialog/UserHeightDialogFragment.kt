@@ -125,6 +125,20 @@ class UserHeightDialogFragment : DialogFragment() {
             setText(if (currentHeightUnit == HeightUnit.CM) HeightUnit.INCH.nameResId else HeightUnit.CM.nameResId)
             setTextColor(accentColor.colorValue)
             setOnClickListener {
+                // Carry an edited height over to the other unit before switching
+                if (currentHeightUnit == HeightUnit.CM) {
+                    val cm = cmInputValue
+                    if (cm != currentHeightInCm.value) {
+                        currentHeightInCm = Height(cm, HeightUnit.CM)
+                        currentHeightInInch = Height(Math.round(cm / 2.54).toInt(), HeightUnit.INCH)
+                    }
+                } else {
+                    val inches = inchInputValue
+                    if (inches != currentHeightInInch.value) {
+                        currentHeightInInch = Height(inches, HeightUnit.INCH)
+                        currentHeightInCm = Height(Math.round(inches * 2.54).toInt(), HeightUnit.CM)
+                    }
+                }
                 // Switch between metric and imperial input
                 currentHeightUnit = if (currentHeightUnit == HeightUnit.CM) HeightUnit.INCH else HeightUnit.CM
                 // Rebuilds the button text and listener for the new unit before the pickers are
