@@ -76,6 +76,8 @@ class GoogleSmartLockPresenter @Inject constructor() : Presenter(), GoogleApiCli
             Auth.CredentialsApi.save(googleApiClient, credential).setResultCallback(ResultCallback<Status> { status ->
                 if (!status.isSuccess && status.hasResolution()) {
                     status.startResolutionForResult(view.activity, RC_SAVE)
+                } else {
+                    view.onCredentialSaveFinished()
                 }
             })
         } catch (e: IllegalStateException) {
