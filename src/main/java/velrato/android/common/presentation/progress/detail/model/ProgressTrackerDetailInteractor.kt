@@ -19,15 +19,14 @@ class ProgressTrackerDetailInteractor @Inject constructor() {
     @Inject internal lateinit var userDetails: UserDetails
 
     /**
-     * This reports the size of bodyMetricBuffer, not of bodyMetrics, and nothing in this class
-     * fills the buffer.
+     * Nothing in this class fills the buffer.
      */
     val bodyMetricBuffer: MutableList<BodyMetric> = mutableListOf()
     var bodyMetrics: List<BodyMetric> = listOf()
 
     val bodyMetricCount: Int
         get() {
-            return bodyMetricBuffer.size
+            return bodyMetrics.size
         }
 
     suspend fun getGraphEntries(
