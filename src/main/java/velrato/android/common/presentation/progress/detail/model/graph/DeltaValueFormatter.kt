@@ -25,8 +25,8 @@ class DeltaValueFormatter @Inject constructor() {
             // Math.abs drops the sign so the "+" or "-" prefix below is the only sign shown, e.g.
             // -1.5 gives "- 1.5 kg" for a unit pattern of "%.1f".
             val formattedDelta = String.format(definition.increment.format + " %s", Math.abs(delta), bodyMetricUnitSystemConverter.getUnitForDefinition(definition))
-            // A delta of exactly zero gets the "-" prefix, since only values above zero get "+".
-            message = (if (delta > 0) "+" else "-") + " " + formattedDelta
+            // A delta of exactly zero gets no prefix, since it is neither a gain nor a loss.
+            message = (if (delta > 0) "+ " else if (delta < 0) "- " else "") + formattedDelta
         }
 
         return message

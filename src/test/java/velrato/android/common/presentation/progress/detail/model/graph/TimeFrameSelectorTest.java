@@ -17,6 +17,7 @@ import velrato.android.common.domain.db.bodymetric.BodyMetricDataMapper;
 import velrato.android.common.domain.db.bodymetric.BodyMetricRepository;
 import velrato.android.common.domain.model.bodymetric.BodyMetric;
 import velrato.android.common.domain.model.bodymetric.BodyMetricMapper;
+import velrato.android.common.domain.model.bodymetric.BodyMetricUnitSystemConverter;
 import velrato.android.common.domain.model.bodymetricdefinition.BodyMetricDefinition;
 import velrato.android.common.injection.CommonInjector;
 import velrato.android.common.injection.component.DaggerDatabaseComponent;
@@ -99,5 +100,14 @@ public class TimeFrameSelectorTest {
 
         selector.setTimeFrames(new ArrayList<>(Arrays.asList(frame("All", 0))));
         assertEquals(0, selector.getSelectedPeriodIndex());
+    }
+
+    @Test
+    public void anUnchangedValueIsShownWithoutASign() {
+        DeltaValueFormatter formatter = new DeltaValueFormatter();
+        formatter.setBodyMetricUnitSystemConverter(new BodyMetricUnitSystemConverter());
+        BodyMetricDefinition fat = new BodyMetricDefinition("fat", "Body fat",
+                BodyMetricDefinition.UnitType.DIMENSION_LESS, "%", "%", 1, 100, Increment.createDefault(), false, false);
+        assertEquals("0 %", formatter.formatDelta(0f, fat));
     }
 }
