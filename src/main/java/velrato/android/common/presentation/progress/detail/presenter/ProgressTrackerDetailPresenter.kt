@@ -127,6 +127,8 @@ class ProgressTrackerDetailPresenter @Inject constructor(): ScreenPresenter() {
                 view.hideLoading()
             } catch (throwable: Throwable) {
                 Logger.recordThrowable(throwable)
+                view.hideLoading()
+                view.showError()
             }
         }
     }
