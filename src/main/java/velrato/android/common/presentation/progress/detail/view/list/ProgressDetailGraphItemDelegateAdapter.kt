@@ -88,7 +88,7 @@ class ProgressDetailGraphItemDelegateAdapter(val listener_: Listener) : ViewType
             }
 
             // Difference between the last and the first logged value
-            val delta = if (bodyMetrics.size > 2) {
+            val delta = if (bodyMetrics.size >= 2) {
                 with(bodyMetrics) {
                     val firstValue = holder.bodyMetricUnitSystemConverter.convertValue(first(), definition)
                     val lastValue = holder.bodyMetricUnitSystemConverter.convertValue(last(), definition)
