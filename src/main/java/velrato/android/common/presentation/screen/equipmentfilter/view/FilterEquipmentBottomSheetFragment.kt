@@ -72,7 +72,7 @@ class FilterEquipmentBottomSheetFragment : BottomSheetDialogFragment(), FilterEq
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
 
         // configure() must run before the sheet is shown; without a listener there is no way to
         // return a result, so the sheet closes at once. After process death a recreated fragment
