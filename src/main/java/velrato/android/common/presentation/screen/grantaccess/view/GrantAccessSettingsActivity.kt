@@ -149,6 +149,8 @@ class GrantAccessSettingsActivity : BaseActivity(), GrantAccessSettingsPresenter
         // load or change still in flight when the screen pauses never delivers its callbacks;
         // onResume issues a fresh load.
         presenter.subscriptions.clear()
+        // A dropped change has no callback left to close its progress dialog, so it is closed here.
+        hideChangeProgress()
     }
 
     override fun showChangeProgress() {

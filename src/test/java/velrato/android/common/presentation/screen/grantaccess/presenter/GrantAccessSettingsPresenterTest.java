@@ -1,6 +1,7 @@
 package velrato.android.common.presentation.screen.grantaccess.presenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -113,5 +115,18 @@ public class GrantAccessSettingsPresenterTest {
         Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.button_ok));
         CoachingAccessLoginTest.waitFor(granted::isChecked);
         assertTrue(((TextView) grant.findViewById(R.id.grant_access_subtitle)).getText().toString().startsWith("Granted till: "));
+    }
+
+    @Test
+    public void leavingTheScreenWhileAChangeRunsClosesItsProgress() throws Exception {
+        CoachingAccessLoginTest.logIn(CoachingAccessLoginTest.EMAIL, CoachingAccessLoginTest.PASSWORD);
+        ActivityController<GrantAccessSettingsActivity> screen = Robolectric.buildActivity(GrantAccessSettingsActivity.class).setup().visible();
+        GrantAccessSettingsActivity grant = screen.get();
+        CoachingAccessLoginTest.waitFor(() -> grant.findViewById(R.id.loader).getVisibility() != View.VISIBLE);
+
+        // as the prompt's OK does before it sends the change; leaving the screen drops the change
+        grant.showChangeProgress();
+        screen.pause().resume();
+        assertFalse(grant.getLoadingDialog().isShowing());
     }
 }
