@@ -48,7 +48,7 @@ class BrandAwareRoundedButton @JvmOverloads constructor(
         if (!isInEditMode) {
             CommonInjector.getViewComponent(this).injectBrandAwareRoundedButton(this)
         }
-        // applyColors reads accentColor even in edit mode, where injection is skipped.
+        // applyColors leaves out the accent colour in edit mode, where injection is skipped.
         applyColors()
     }
 
@@ -59,7 +59,7 @@ class BrandAwareRoundedButton @JvmOverloads constructor(
     fun applyColors() {
         if (outlined) {
             applyOutlinedStyle()
-        } else if (useAccentTint) {
+        } else if (useAccentTint && ::accentColor.isInitialized) {
             setTextColor(Color.WHITE)
             ViewCompat.setBackgroundTintList(this, ColorStateList.valueOf(accentColor.colorValue))
         }
@@ -71,7 +71,7 @@ class BrandAwareRoundedButton @JvmOverloads constructor(
         if (backgroundTintColor != 0) {
             ViewCompat.setBackgroundTintList(this, ColorStateList.valueOf(backgroundTintColor))
         }
-        if (useAccentTint) {
+        if (useAccentTint && ::accentColor.isInitialized) {
             setTextColor(accentColor.colorValue)
             setStrokeColor(ColorStateList.valueOf(accentColor.colorValue))
         }
