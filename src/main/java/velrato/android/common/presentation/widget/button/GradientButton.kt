@@ -27,8 +27,8 @@ class GradientButton @JvmOverloads constructor(context: Context, attrs: Attribut
             // "#ffff0000" and parses back to the same ARGB value.
             val gradientDrawable = GradientDrawable(
                     GradientDrawable.Orientation.LEFT_RIGHT,
-                    intArrayOf(Color.parseColor("#" + Integer.toHexString(startColor)),
-                            Color.parseColor("#" + Integer.toHexString(endColor)))
+                    intArrayOf(Color.parseColor("#%08x".format(startColor)),
+                            Color.parseColor("#%08x".format(endColor)))
             )
             gradientDrawable.cornerRadius = resources.getDimension(velrato.android.virtuagym.pro.sportgooi.R.dimen.rounded_button_corner_radius)
             background = gradientDrawable
