@@ -3,6 +3,7 @@ package velrato.android.common.presentation.widget.button
 import android.os.Handler
 import android.view.MotionEvent
 import android.view.View
+import kotlin.math.roundToInt
 
 /**
  * A class, that can be used as a TouchListener on any view (e.g. a Button).
@@ -42,8 +43,8 @@ class RepeatListener(
                 handler.postDelayed(this, currentInterval.toLong())
                 if (graduallyIncreaseSpeed) {
                     // Each repeat shortens the delay by 2%, e.g. 100 ms becomes 98 then 96,
-                    // truncated toward zero.
-                    currentInterval = (currentInterval * gradualSpeedIncreaseConstant).toInt()
+                    // rounded to the nearest millisecond.
+                    currentInterval = (currentInterval * gradualSpeedIncreaseConstant).roundToInt()
                 }
                 clickListener?.onClick(pressedView)
             } else {
