@@ -29,6 +29,7 @@ abstract class BaseCardView : ConstraintLayout {
     private lateinit var promotionHolder: View
     private lateinit var promotionImage: ImageView
     private lateinit var promotionText: TextView
+    private var promotionTextBottomPadding = 0
     private lateinit var actionCard: ActionCard
     private lateinit var doubleButtonActionCard: DoubleButtonActionCard
 
@@ -129,6 +130,7 @@ abstract class BaseCardView : ConstraintLayout {
             promotionHolder = holder
             promotionImage = promotionHolder.findViewById(R.id.promotion_content_image)
             promotionText = promotionHolder.findViewById(R.id.promotion_content_text)
+            promotionTextBottomPadding = promotionText.paddingBottom
         }
 
         promotionImage.setImageDrawable(ContextCompat.getDrawable(context, imageId))
@@ -137,7 +139,10 @@ abstract class BaseCardView : ConstraintLayout {
 
         if (onPromotionListener != null) {
             promotionHolder.setOnClickListener(onPromotionListener)
+            promotionText.setPadding(promotionText.paddingLeft, promotionText.paddingTop, promotionText.paddingRight, promotionTextBottomPadding)
         } else {
+            promotionHolder.setOnClickListener(null)
+            promotionHolder.isClickable = false
             // Without a click listener the promotion text gets bottom padding of keyline1 instead.
             promotionText.setPadding(promotionText.paddingLeft, promotionText.paddingTop, promotionText.paddingRight, resources.getDimension(R.dimen.keyline1).toInt())
         }
