@@ -50,6 +50,8 @@ internal class ShowValueDialogListener(
 
             val subscription = bodyMetricSingle
                     .ioToMainSingle()
+                    // Tell listener that the user has added a new body metric measurement value.
+                    .doOnSuccess { listener.onBodyMetricChanged() }
                     .subscribeOnSuccess(SaveAsNewBodyMetricForDaySubscription(presenter))
             // Held in the presenter's composite subscription so it can be released together with
             // the others.
@@ -64,8 +66,6 @@ internal class ShowValueDialogListener(
                 presenter.scope.launch { presenter.updateUserPrefsWithLatestLoggedWeight() }
             }
 
-            // Tell listener that the user has added a new body metric measurement value.
-            listener.onBodyMetricChanged()
         }
 
         dialog?.dismiss()
