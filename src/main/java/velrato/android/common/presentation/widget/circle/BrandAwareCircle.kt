@@ -50,6 +50,6 @@ class BrandAwareCircle(context: Context, attrs: AttributeSet) : RelativeLayout(c
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // Reapplied on every draw so a changed brand color shows on the next redraw.
-        updateColorFilter()
+        if (!isInEditMode) updateColorFilter()
     }
 }
