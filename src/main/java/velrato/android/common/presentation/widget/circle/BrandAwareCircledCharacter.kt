@@ -109,7 +109,7 @@ class BrandAwareCircledCharacter(context: Context?, attrs: AttributeSet?) : View
         textPaint.typeface = ResourcesCompat.getFont(getContext(),
             velrato.android.virtuagym.pro.sportgooi.R.font.sofia_pro_semi_bold)
         // Width is measured once here and reused for horizontal centering in onDraw.
-        textWidth = textPaint.measureText(character)
+        textWidth = textPaint.measureText(character ?: "")
         textBottom = textPaint.fontMetrics.bottom
     }
 
@@ -138,7 +138,7 @@ class BrandAwareCircledCharacter(context: Context?, attrs: AttributeSet?) : View
         }
 
         // Draw the text on top of the Drawable created above.
-        canvas.drawText(character!!, (measuredWidth.toFloat() - textWidth) / 2, (measuredHeight + textBottom) / 2 + offsetY, textPaint)
+        canvas.drawText(character ?: "", (measuredWidth.toFloat() - textWidth) / 2, (measuredHeight + textBottom) / 2 + offsetY, textPaint)
     }
 
     companion object
