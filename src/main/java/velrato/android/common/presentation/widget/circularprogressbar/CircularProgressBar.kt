@@ -97,6 +97,7 @@ class CircularProgressBar(context: Context, attrs: AttributeSet) : View(context,
             paint.textSize = Math.min(viewHeight, viewWidth).toFloat() * 2
             paint.textAlign = Paint.Align.CENTER
             paint.strokeWidth = 0.0f
+            paint.shader = null
             paint.color = textColor
             val xPos = canvas.width * 0.5f
             // Shifts the baseline by half the ascent and descent sum so the text is centred
