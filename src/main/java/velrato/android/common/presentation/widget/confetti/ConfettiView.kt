@@ -16,7 +16,7 @@ import kotlin.random.Random
 /**
  * Shows animated confetti.
  */
-class ConfettiView(context: Context, attrs: AttributeSet?) : RelativeLayout(context, null) {
+class ConfettiView(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs) {
 
     val subscriptions = CompositeSubscription()
     val images: IntArray = intArrayOf(
@@ -30,13 +30,14 @@ class ConfettiView(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
      * Starts displaying confetti.
      */
     fun startConfetti(duration: Long?) {
-        // Cancels any running spawn timer before starting a new one; the duration argument is not
-        // used.
+        // Cancels any running spawn timer before starting a new one; spawning stops after the
+        // duration in milliseconds, or runs on when it is null.
         subscriptions.clear() // Never display more than one animation at the same time.
         // Spawns one piece every 60 ms on the main thread, since it adds views. Errors are
         // ignored.
+        val ticks = Observable.interval(60, TimeUnit.MILLISECONDS)
         subscriptions.add(
-            Observable.interval(60, TimeUnit.MILLISECONDS)
+            (if (duration != null) ticks.take(duration, TimeUnit.MILLISECONDS) else ticks)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ spawnConfetti() }, { })
