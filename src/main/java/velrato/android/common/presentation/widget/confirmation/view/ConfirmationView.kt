@@ -50,7 +50,7 @@ class ConfirmationView constructor(context: Context, attrs: AttributeSet) : Cons
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     // The drag moved the banner above its resting position, so it snaps back and
                     // hides after 2 s.
-                    if (view.y + touchOffsetY < getConfirmationPositionY()) {
+                    if (view.y < getConfirmationPositionY()) {
                         confirmation.clearAnimation()
                         confirmation.animate().y(getConfirmationPositionY()).setDuration(500)
 
@@ -162,7 +162,7 @@ class ConfirmationView constructor(context: Context, attrs: AttributeSet) : Cons
                         }
                     }
                     MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                        if (view.y + touchOffsetY < getConfirmationPositionY()) {
+                        if (view.y < getConfirmationPositionY()) {
                             confirmation.clearAnimation()
                             confirmation.animate().y(getConfirmationPositionY()).setDuration(500)
                             subscriptions.add(RxJavaExtensionsUtils.runDelayed({ animateOut() }, 2_000L))
