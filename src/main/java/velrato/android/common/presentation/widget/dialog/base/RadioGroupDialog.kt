@@ -68,7 +68,7 @@ abstract class RadioGroupDialog(context: Context) : CancelDialog(context), View.
 
             // Only the start padding changes; the constructor sets the top and bottom padding to
             // content_spacing.
-            radioButton.setPadding(horizontalPadding, 0, 0, 0);
+            radioButton.setPadding(horizontalPadding, radioButton.paddingTop, 0, radioButton.paddingBottom);
 
             val radioGroup = findViewById<View>(R.id.radio_group) as RadioGroup
             // Added at its list index so that indexOfChild in onClick matches the position in
