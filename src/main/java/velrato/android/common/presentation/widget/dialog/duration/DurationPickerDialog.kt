@@ -47,9 +47,9 @@ class DurationPickerDialog(context: Context) : OkCancelDialog(context), ValueFlo
         duration = when {
             value > 86400f || value <= 0 -> Duration.ZERO
             else -> {
-                // Rounding to whole seconds can carry a fraction of .5 or more up a second while
-                // its hundredths are still kept below, e.g. 90.75 gives 1:31 plus 75 hundredths.
-                val secondsInt = value.roundToInt()
+                // Truncating to whole seconds leaves the fraction to the hundredths below, e.g.
+                // 90.75 gives 1:30 plus 75 hundredths.
+                val secondsInt = value.toInt()
                 val hours = secondsInt / 3600
                 val minutes = (secondsInt % 3600) / 60
                 val seconds = secondsInt % 60
