@@ -58,7 +58,7 @@ class UserHeightDialog(context: Context) : OkCancelDialog(context) {
         // The listener is attached after the initial setSelection calls; the spinner may still
         // report that first selection, which shows the same fields again.
         findViewById<Spinner>(R.id.height_unit_spinner).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(adapterView: AdapterView<*>?, view: View, i: Int, l: Long) {
+            override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, i: Int, l: Long) {
                 // Position 0 must stay in step with DEFAULT_POSITION, which isCmUnitSelected uses
                 // to pick the unit.
                 if (i == 0) {
