@@ -160,8 +160,8 @@ class RoundedCornersInputEditText(context: Context, attrs: AttributeSet) : Const
                 editText.transformationMethod = PasswordTransformationMethod.getInstance()
                 editText.typeface = Typeface.DEFAULT
             }
-            // The email variation is set without TYPE_CLASS_TEXT.
-            CustomInputType.EMAIL -> editText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            // The email variation is set together with TYPE_CLASS_TEXT.
+            CustomInputType.EMAIL -> editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             CustomInputType.NUMBERS -> editText.inputType = InputType.TYPE_CLASS_NUMBER
         }
     }
