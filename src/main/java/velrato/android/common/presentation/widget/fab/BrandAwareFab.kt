@@ -52,7 +52,7 @@ class BrandAwareFab(
 
         if (tintImage) {
             backgroundTintList = ColorStateList.valueOf(accent)
-            imageTintList = ColorStateList.valueOf(accent)
+            imageTintList = ColorStateList.valueOf(-1)
         } else {
             backgroundTintList = ColorStateList.valueOf(accent)
             // -1 is white as an ARGB int, so the ripple is white at 25 percent alpha.
