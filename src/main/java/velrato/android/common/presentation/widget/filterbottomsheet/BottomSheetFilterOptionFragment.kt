@@ -65,7 +65,7 @@ class BottomSheetFilterOptionFragment : BottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
 
         // Fields set by setup() are lost when the fragment is recreated without it, so the sheet
         // is dismissed instead of crashing on them.
@@ -111,11 +111,9 @@ class BottomSheetFilterOptionFragment : BottomSheetDialogFragment() {
             adapter.submitList(filterItems)
 
             positiveButton = view.findViewById(R.id.positive_button)
-            // The click handler is attached in the show listener, which replaces the one set in
-            // onCreateDialog, so the expand-on-show step no longer runs.
-            dialog?.setOnShowListener {
-                positiveButton.clicks(BottomSheetFilterOptionFragmentInitPositiveButtonClosure1x1(this))
-            }
+            // The click handler is attached directly, so the show listener set in onCreateDialog
+            // stays in place and the expand-on-show step still runs.
+            positiveButton.clicks(BottomSheetFilterOptionFragmentInitPositiveButtonClosure1x1(this))
         }
     }
 
