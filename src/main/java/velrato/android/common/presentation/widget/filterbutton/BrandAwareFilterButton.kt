@@ -91,7 +91,7 @@ class BrandAwareFilterButton : FrameLayout {
 
     fun activate() {
         active = true
-        // A hidden button is not recolored now; onDraw applies the state once it is drawn.
+        // A hidden button is not recolored now; the state is applied once it becomes visible.
         if (visibility == View.VISIBLE) {
             updateColors()
         }
@@ -112,6 +112,13 @@ class BrandAwareFilterButton : FrameLayout {
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         updateColors()
+    }
+
+    override fun onVisibilityChanged(changedView: View, visibility: Int) {
+        super.onVisibilityChanged(changedView, visibility)
+        if (changedView === this && visibility == View.VISIBLE) {
+            updateColors()
+        }
     }
 
     fun setText(text: String) {
