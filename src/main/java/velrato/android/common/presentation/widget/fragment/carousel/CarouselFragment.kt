@@ -129,6 +129,8 @@ open class CarouselFragment : Fragment() {
         // Setup all the images.
         // For every image we'll add an indication image to display the current page.
         // All images start with alpha set to 0.
+        imageViews.clear()
+        indicatorViews.clear()
         var firstImage = true
         // Only the first indicator starts filled; all images start hidden, and the page
         // transformer reveals the current one.
@@ -167,7 +169,7 @@ open class CarouselFragment : Fragment() {
             applyParallax(indicatorViews[i], i, 1f)
         }
 
-        pagerAdapter = ScreenSlidePagerAdapter(activity!!.supportFragmentManager)
+        pagerAdapter = ScreenSlidePagerAdapter(childFragmentManager)
 
         view.findViewById<DisableableViewPager>(R.id.pager).apply {
             adapter = pagerAdapter
