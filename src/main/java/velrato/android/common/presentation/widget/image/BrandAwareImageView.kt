@@ -34,6 +34,7 @@ class BrandAwareImageView(context: Context, attrs: AttributeSet?) : AppCompatIma
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
+        if (isInEditMode) return
         var colorValue = accentColor.getColorValue()
         if (usePrimaryColor) {
             colorValue = primaryColor.getColorValue()
