@@ -121,11 +121,16 @@ class PercentageCircle(context: Context, attrs: AttributeSet) : RelativeLayout(c
             findViewById<LinearLayout>(R.id.bg_drawable).setBackgroundDrawable(backgroundDrawable)
 
             sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
-            val accelerometer = sensorManager!!.getDefaultSensor(Sensor.TYPE_ORIENTATION)
-            // Registered here and unregistered in onDetachedFromWindow. The two must stay paired,
-            // or sensor callbacks keep arriving.
-            sensorManager!!.registerListener(this@PercentageCircle, accelerometer, SensorManager.SENSOR_DELAY_GAME)
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val manager = sensorManager ?: return
+        val accelerometer = manager.getDefaultSensor(Sensor.TYPE_ORIENTATION)
+        // Registered here and unregistered in onDetachedFromWindow. The two must stay paired,
+        // or sensor callbacks keep arriving.
+        manager.registerListener(this@PercentageCircle, accelerometer, SensorManager.SENSOR_DELAY_GAME)
     }
 
     override fun onDetachedFromWindow() {
@@ -184,7 +189,8 @@ class PercentageCircle(context: Context, attrs: AttributeSet) : RelativeLayout(c
         val textView = findViewById<TextView>(androidx.work.R.id.title)
         val percentageString = percentage.toString()
         textView.text = percentageString
-        val percentageCircleAnimation = PercentageCircleAnimation(this, percentage.toFloat(), percentage.toFloat())
+        val percentageCircleAnimation = PercentageCircleAnimation(this, percentageValue.toFloat(), percentage.toFloat())
+        percentageValue = percentage
         percentageCircleAnimation.interpolator = OvershootInterpolator()
         percentageCircleAnimation.duration = animationLengthMs.toLong()
         startAnimation(percentageCircleAnimation)
