@@ -48,6 +48,8 @@ class BrandAwareRadioButtonView(context: Context, attrs: AttributeSet)
         super.onDraw(canvas)
         // The tint is reapplied on every draw so brand colors are picked up after injection;
         // onDraw must not run in edit mode paths that touch the lateinit colors.
-        setColor(if (usePrimaryColor) primaryColor.colorValue else accentColor.colorValue)
+        if (!isInEditMode) {
+            setColor(if (usePrimaryColor) primaryColor.colorValue else accentColor.colorValue)
+        }
     }
 }
