@@ -27,7 +27,7 @@ class TrainingDetailsItemDecoration(
                     val params = view.layoutParams as RecyclerView.LayoutParams
                     // The band ends where the child's top margin begins and reaches spaceHeight
                     // upward into the gap.
-                    val bottom = view.top + params.topMargin
+                    val bottom = view.top - params.topMargin
                     val top = bottom - spaceHeight
 
                     // Only visible children are drawn, so the gap above the first item is painted
