@@ -26,12 +26,22 @@ class FixedSearchBar(context: Context, attrs: AttributeSet) : ConstraintLayout(c
 
     // When set, no status bar height is added to the top padding
     var skipStatusBarPadding = false
+        set(value) {
+            if (field == value) return
+            field = value
+            elevation = if (value) 0f else resources.getDimension(R.dimen.searchbar_elevation)
+            val statusBarHeight = if (value) -resources.getStatusBarHeight() else resources.getStatusBarHeight()
+            search_bar_root.setPadding(search_bar_root.paddingLeft,
+                    (search_bar_root.paddingTop + statusBarHeight).coerceAtLeast(0),
+                    search_bar_root.paddingRight,
+                    search_bar_root.paddingBottom)
+        }
 
     init {
         inflate(context, R.layout.widget_fixed_search_bar, this)
 
         // skipStatusBarPadding is still false when init runs, so this branch always applies
-        // elevation and status bar padding.
+        // elevation and status bar padding; its setter takes them off again.
         if (!skipStatusBarPadding) {
             elevation = resources.getDimension(R.dimen.searchbar_elevation)
 
