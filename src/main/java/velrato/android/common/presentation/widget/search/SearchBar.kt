@@ -154,9 +154,9 @@ class SearchBar(context: Context, attrs: AttributeSet) : androidx.cardview.widge
         }
     }
 
-    // SHOW_FORCED toggles the keyboard, so calling it while the keyboard is already up hides it.
+    // SHOW_FORCED keeps the keyboard up until it is explicitly hidden.
     fun showKeyboard() {
-        (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
+        (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(search, InputMethodManager.SHOW_FORCED)
     }
 
     override fun onClick(view: View) {
