@@ -138,7 +138,7 @@ class SliderView(context: Context, attrs: AttributeSet?) : LinearLayout(context,
                 // become pending selections.
                 if (!isPointInside(sliding_element, event.x, event.y)) {
                     // Change the selection based on the point in which the click was done
-                    pendingTouchEvent = event
+                    pendingTouchEvent = MotionEvent.obtain(event)
                 }
             }
             MotionEvent.ACTION_UP,
@@ -157,6 +157,7 @@ class SliderView(context: Context, attrs: AttributeSet?) : LinearLayout(context,
                         }
                     }
 
+                    downEvent.recycle()
                     pendingTouchEvent = null
                 }
             }
