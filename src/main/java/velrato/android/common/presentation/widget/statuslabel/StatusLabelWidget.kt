@@ -60,7 +60,7 @@ class StatusLabelWidget(context: Context, attr: AttributeSet) : ConstraintLayout
             label_icon.setImageResource(it)
             label_icon.imageTintList = colorStateList
             label_icon.visibility = View.VISIBLE
-        }
+        } ?: run { label_icon.visibility = View.GONE }
 
         this.visible()
     }
