@@ -34,7 +34,7 @@ class BrandAwareSwitch(context: Context?, attrs: AttributeSet?) : SwitchCompat(c
     init {
         CommonInjector.getViewComponent(this).injectBrandAwareSwitch(this)
 
-        setColor(false)
+        setColor(isChecked)
         // Pass every change on to the registered listeners
         super.setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener { button, isChecked ->
             for (listener in listeners) {
@@ -79,7 +79,9 @@ class BrandAwareSwitch(context: Context?, attrs: AttributeSet?) : SwitchCompat(c
      */
     override fun setChecked(checked: Boolean) {
         super.setChecked(checked)
-        setColor(checked)
+        if (this::accentColor.isInitialized) {
+            setColor(checked)
+        }
     }
 
     /**
