@@ -48,6 +48,7 @@ class BrandAwareTextView(
      */
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
+        if (isInEditMode) return
         if (usePrimaryColor) {
             setColor(primaryColor.getColorValue())
         } else {
