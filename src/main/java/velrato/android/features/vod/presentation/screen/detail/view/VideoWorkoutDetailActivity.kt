@@ -27,6 +27,7 @@ import com.brightcove.player.model.Video
 import com.brightcove.player.pictureinpicture.PictureInPictureManager
 import com.google.android.gms.cast.framework.CastButtonFactory
 import com.google.android.gms.cast.framework.CastContext
+import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import com.google.android.material.snackbar.Snackbar
 
 import velrato.android.common.VelratoAppBase
@@ -155,6 +156,10 @@ class VideoWorkoutDetailActivity : BrightcovePlayerActivity(), VideoWorkoutDetai
 
     private var castAvailable = false
 
+    // The progress listener added to a cast session's remote player, and the client it was added to.
+    private var castProgressClient: RemoteMediaClient? = null
+    private var castProgressListener: VideoWorkoutProgressListener? = null
+
     // The position to resume playback from. It starts at 0, which means playback begins from the
     // start.
     private var resumePosition = 0
@@ -229,6 +234,11 @@ class VideoWorkoutDetailActivity : BrightcovePlayerActivity(), VideoWorkoutDetai
     override fun onResume() {
         super.onResume()
         presenter.onResume()
+    }
+
+    override fun onDestroy() {
+        removeCastProgressListener()
+        super.onDestroy()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -616,8 +626,20 @@ class VideoWorkoutDetailActivity : BrightcovePlayerActivity(), VideoWorkoutDetai
         }
 
         // only a cast session's remote player reports on (see isCasting: no cast context, no session)
+        removeCastProgressListener()
         CastContext.getSharedInstance()?.sessionManager?.currentCastSession
-            ?.remoteMediaClient?.addProgressListener(VideoWorkoutProgressListener(this), 500)
+            ?.remoteMediaClient?.let { client ->
+                val listener = VideoWorkoutProgressListener(this)
+                client.addProgressListener(listener, 500)
+                castProgressClient = client
+                castProgressListener = listener
+            }
+    }
+
+    private fun removeCastProgressListener() {
+        castProgressListener?.let { castProgressClient?.removeProgressListener(it) }
+        castProgressClient = null
+        castProgressListener = null
     }
 
     override fun setCastAvailable(available: Boolean) {
