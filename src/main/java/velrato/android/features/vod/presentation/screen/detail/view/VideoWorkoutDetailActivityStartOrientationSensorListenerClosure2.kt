@@ -11,7 +11,7 @@ class VideoWorkoutDetailActivityStartOrientationSensorListenerClosure2(val activ
     override fun onOrientationChanged(orientation: Int) {
         // Treats readings within 40 degrees of 0 (above 320 or below 20) as upright portrait; it
         // then hands orientation back to the sensor and stops listening, so it fires at most once.
-        if (orientation > 320 || orientation < 20) {
+        if (orientation != OrientationEventListener.ORIENTATION_UNKNOWN && (orientation > 320 || orientation < 20)) {
             activity.autoFullScreen = true
             activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
             activity.orientationEventListener.disable()
