@@ -278,7 +278,7 @@ public class VideoWorkoutRetrieveInteractor @Inject constructor() {
             // falls to ELSE 99.
             powerSet.forEachIndexed { orderValue, keyIndices ->
                 val paddedKeys = keyIndices.map { equipmentKeys[it] }
-                val keyValue = paddedKeys.reversed().joinToString(",")
+                val keyValue = paddedKeys.joinToString(",")
                 append("WHEN $equipmentKey = '$keyValue' THEN $orderValue ")
             }
             append("ELSE 99 END ASC")
