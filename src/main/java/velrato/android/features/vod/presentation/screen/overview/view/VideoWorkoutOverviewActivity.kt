@@ -368,7 +368,7 @@ class VideoWorkoutOverviewActivity : BaseActivity(), VideoWorkoutOverviewPresent
     ) {
         // Intensity uses single selection, unlike category and duration, which allow multiple.
         showFilterSheet(
-            R.string.filter_duration,
+            R.string.filter_intensity,
             BottomSheetFilterOptionAdapter.SelectionType.SINGLE,
             intensityLevels,
             onSelected
