@@ -95,9 +95,9 @@ open class VideoWorkoutCollectionWidget : ContentBaseWidget, VideoWorkoutCollect
                 // Without a collectionItem no page is requested, since the listener needs it to
                 // know which collection to load.
                 collectionItem?.let {
-                    // The page index is passed as the offset argument, so with PAGE_SIZE 10, page
-                    // 2 arrives as offset 2, not 20.
-                    this@VideoWorkoutCollectionWidget.listener?.onPageRequested(it, page, PAGE_SIZE)
+                    // The page index (1 is the first page) is converted to an item offset, so with
+                    // PAGE_SIZE 10, page 2 arrives as offset 10.
+                    this@VideoWorkoutCollectionWidget.listener?.onPageRequested(it, (page - 1) * PAGE_SIZE, PAGE_SIZE)
                 }
 
             }
