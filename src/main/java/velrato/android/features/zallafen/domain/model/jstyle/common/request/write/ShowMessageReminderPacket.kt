@@ -50,8 +50,8 @@ class ShowMessageReminderPacket(
 
         data[1] = this.totalMessageLength.toByte()
 
-        // Truncation counts characters, so non-ASCII text can encode to more than 12 bytes and
-        // overflow the array.
+        // Truncation counts characters, so non-ASCII text can encode to more than 12 bytes; only
+        // the first 12 bytes are copied.
         val messageBytes = this.message.toByteArray()
         try {
             System.arraycopy(
@@ -59,7 +59,7 @@ class ShowMessageReminderPacket(
                 0,
                 data,
                 2,
-                messageBytes.size
+                minOf(messageBytes.size, maxLength)
             )
         } catch (e: Exception) {
             // On overflow the packet is still built, with whatever the copy left in data.
