@@ -33,10 +33,11 @@ class ActivityForDay(builder: ActivityForDayBuilder) : Comparable<ActivityForDay
     }
 
     override fun compareTo(other: ActivityForDay): Int {
-        // Never returns 0: equal timestamps compare as -1 in both directions, so ordering of equal
-        // days is not symmetric.
+        // Equal timestamps compare as 0, so ordering of equal days is symmetric.
         if (this.timestamp.timeInMillis > other.timestamp.timeInMillis) {
             return 1
+        } else if (this.timestamp.timeInMillis == other.timestamp.timeInMillis) {
+            return 0
         } else {
             return -1
         }
