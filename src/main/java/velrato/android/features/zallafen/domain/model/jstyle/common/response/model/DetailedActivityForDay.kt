@@ -13,11 +13,13 @@ class DetailedActivityForDay(val timestamp: Timestamp?, val sleepInMinutesTill6P
         require(timestamp != null && timestamp.timeInSeconds > 0) { "Invalid timestamp" }
     }
     override fun compareTo(other: DetailedActivityForDay): Int {
-        // Never returns 0, so equal timestamps compare as -1 either way.
+        // Returns 0 when both timestamps are equal.
         if (this.timestamp!!.timeInMillis > other.timestamp!!.timeInMillis) {
             return 1
-        } else {
+        } else if (this.timestamp.timeInMillis < other.timestamp.timeInMillis) {
             return -1
+        } else {
+            return 0
         }
     }
 
