@@ -103,7 +103,7 @@ abstract class JStyleService : Service() {
 
     private fun startExchange() {
         if (isConnected) {
-            sendNextPacket()
+            if (!isWaitingForReply) sendNextPacket()
             return
         }
         val address = deviceAddress
