@@ -40,6 +40,8 @@ class ZallaFenGoHeartRateController @Inject constructor() {
 
     private val handler = Handler(Looper.getMainLooper())
 
+    private var reconnecting = false
+
     fun device(): BluetoothDeviceInteractor = bluetoothInteractor.value
 
     fun start() {
@@ -58,6 +60,7 @@ class ZallaFenGoHeartRateController @Inject constructor() {
      */
     fun stopMeasuring(disconnectListener: BluetoothDeviceInteractor.DisconnectListener) {
         wasDisconnected = true
+        reconnecting = false
         handler.removeCallbacksAndMessages(null)
         if (isMeasuring) {
             device().sendPacket(TurnOnOffRealTimeHeartRateMode(false).packet)
@@ -79,8 +82,11 @@ class ZallaFenGoHeartRateController @Inject constructor() {
 
         override fun onReady() {
             Logger.logWithDefaultTag("ZallaFenGoHeartRateController : activate measuring")
-            // The readings of an earlier session are dropped before the new one starts.
-            resetHeartRateData(controller)
+            // The readings of an earlier session are dropped before the new one starts; a reconnect keeps them.
+            if (!controller.reconnecting) {
+                resetHeartRateData(controller)
+            }
+            controller.reconnecting = false
             controller.isMeasuring = true
             controller.device().sendPacket(TurnOnOffRealTimeHeartRateMode(true).packet)
             controller.listener?.onMeasuringStarted()
@@ -139,6 +145,7 @@ class ZallaFenGoHeartRateController @Inject constructor() {
         fun startReconnecting(controller: ZallaFenGoHeartRateController) {
             controller.handler.postDelayed({
                 if (!controller.wasDisconnected) {
+                    controller.reconnecting = true
                     controller.start()
                 }
             }, RECONNECT_DELAY_MS)
