@@ -86,10 +86,12 @@ class ZallaFenGoReminderService : IntentService(ZallaFenGoReminderService::class
 
         override fun run() {
             if (connected) {
-                // When already connected, only the first part is sent here; the second part is
-                // sent by the listener of the earlier connection when the reply arrives.
-                sendFirstPacket()
-            } else {
+                // The earlier connection keeps its own listener, so it is closed and a new one is
+                // opened for this message.
+                bluetoothDeviceInteractor.disconnect(null)
+                connected = false
+            }
+            if (!connected) {
                 connectDevice(object : BLEListener() {
 
                     var packetCount: Int = 0
