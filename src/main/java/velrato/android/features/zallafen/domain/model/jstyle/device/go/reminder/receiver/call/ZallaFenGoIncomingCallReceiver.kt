@@ -48,15 +48,23 @@ class ZallaFenGoIncomingCallReceiver : BroadcastReceiver() {
 
         try {
             val telephony = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-            // A new listener is registered on every broadcast this receiver gets; each one then
-            // gets call-state changes on its own.
-            telephony.listen(MyPhoneStateListener(context), PhoneStateListener.LISTEN_CALL_STATE)
+            // One listener is registered on the first broadcast and kept for the life of the
+            // process; later broadcasts reuse it.
+            if (phoneStateListener == null) {
+                val listener = MyPhoneStateListener(context)
+                telephony.listen(listener, PhoneStateListener.LISTEN_CALL_STATE)
+                phoneStateListener = listener
+            }
 
         } catch (e: IllegalStateException) {
             // ignored
         }
 
 
+    }
+
+    companion object {
+        private var phoneStateListener: PhoneStateListener? = null
     }
 
     internal inner class MyPhoneStateListener
