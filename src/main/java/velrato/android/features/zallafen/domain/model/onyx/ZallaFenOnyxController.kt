@@ -114,9 +114,11 @@ class ZallaFenOnyxController @Inject constructor() {
                 override fun onCharacteristicWrite(gatt: BluetoothGatt,
                                                    characteristic: BluetoothGattCharacteristic, status: Int) {
 
-                    // Any write callback, including the descriptor write, cancels the pending
-                    // profile resend; its status is not checked.
-                    handler?.removeCallbacks(profileSendRunnable!!)
+                    // A successful write callback cancels the pending profile resend; a failed
+                    // one leaves it running.
+                    if (status == BluetoothGatt.GATT_SUCCESS) {
+                        handler?.removeCallbacks(profileSendRunnable!!)
+                    }
                     super.onCharacteristicWrite(gatt, characteristic, status)
                 }
 
@@ -131,6 +133,9 @@ class ZallaFenOnyxController @Inject constructor() {
                         }
                         BluetoothProfile.STATE_DISCONNECTED -> {
                             Logger.logWithTag("Disconnected from GATT server.")
+                            if (bluetoothGatt === gatt) bluetoothGatt = null
+                            profileSendRunnable?.let { handler?.removeCallbacks(it) }
+                            gatt.close()
                         }
                     }
                 }
@@ -159,6 +164,8 @@ class ZallaFenOnyxController @Inject constructor() {
                             handler = Handler(Looper.getMainLooper())
                             profileSendRunnable = object : Runnable {
                                 override fun run() {
+                                    // Stops once this connection is closed or replaced.
+                                    if (bluetoothGatt !== gatt) return
                                     if (bluetoothGatt != null) {
                                         userProfilePacket?.let {
                                             val profilePacketByteArray = it.asByteArray()
@@ -174,7 +181,8 @@ class ZallaFenOnyxController @Inject constructor() {
                                     }
 
                                     // Schedules itself again every 500 ms, e.g. one send at 0 ms,
-                                    // then at 500 and 1000 ms, until a write callback removes it.
+                                    // then at 500 and 1000 ms, until a successful write callback
+                                    // removes it or the connection ends.
                                     handler!!.postDelayed(this, 500)
                                 }
                             }
