@@ -102,6 +102,9 @@ class ZallaFenOnyxSeController @Inject constructor() {
             }
             // The SDK's connection events are app-local broadcasts, so they go through
             // LocalBroadcastManager.
+            scaleApi.bleReceiverHelper?.let {
+                LocalBroadcastManager.getInstance(scaleApi.context).unregisterReceiver(it)
+            }
             scaleApi.bleReceiverHelper = BleEventReceiver()
             val intentFilter2 = IntentFilter()
             intentFilter2.addAction("com.qingniu.ble.BROADCAST_CONNECTION_STATE")
@@ -111,6 +114,9 @@ class ZallaFenOnyxSeController @Inject constructor() {
             intentFilter2.addAction("com.qingniu.ble.BROADCAST_CONNECT_OUTTIME")
             LocalBroadcastManager.getInstance(scaleApi.context)
                 .registerReceiver(scaleApi.bleReceiverHelper, intentFilter2)
+            scaleApi.bleStateHelper?.let {
+                scaleApi.context.unregisterReceiver(it)
+            }
             scaleApi.bleStateHelper = BluetoothStateReceiver()
             val intentFilter3 = IntentFilter()
             intentFilter3.addAction(BluetoothAdapter.ACTION_STATE_CHANGED)
