@@ -105,7 +105,7 @@ class ZallaFenPulseHeartRateController @Inject constructor() {
         }
 
         override fun onCharacteristicChanged2(characteristic: BluetoothGattCharacteristic) {
-            val format = when (characteristic.properties and 1) {
+            val format = when ((characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT8, 0) ?: 0) and 1) {
                 0 -> BluetoothGattCharacteristic.FORMAT_UINT8
                 else -> BluetoothGattCharacteristic.FORMAT_UINT16
             }
