@@ -141,6 +141,10 @@ class BluetoothDeviceInteractor(private val context: Context) {
         }
 
         override fun onDescriptorWrite(gatt: BluetoothGatt, descriptor: BluetoothGattDescriptor, status: Int) {
+            if (status != BluetoothGatt.GATT_SUCCESS) {
+                listener?.onDeviceNotFound()
+                return
+            }
             listener?.onReady()
         }
 
