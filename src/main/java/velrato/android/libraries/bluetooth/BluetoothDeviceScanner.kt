@@ -43,7 +43,7 @@ class BluetoothDeviceScanner(private val context: Context) {
                 results.forEach { callback.onDeviceFound(it.device) }
             }
         }
-        scanCallbacks[callback] = scanCallback
+        scanCallbacks.put(callback, scanCallback)?.let { scanner.stopScan(it) }
         scanner.startScan(scanCallback)
     }
 
