@@ -10,7 +10,7 @@ class ActivityPlaylistFactoryCreateUpdatedCardioPlaylistItemClosure constructor(
         val currentItem = playlist.items.find { item ->
             item is CardioActivityPlaylistItem &&
                     activityInfo.activity!!.localId == item.activityInfo.activity!!.localId
-        } as CardioActivityPlaylistItem
+        } as? CardioActivityPlaylistItem ?: return CardioActivityPlaylistItem(activityInfo)
 
         // 2. Create the new item
         val newItem = CardioActivityPlaylistItem(activityInfo)
