@@ -44,7 +44,7 @@ class CopyActivitiesInteractor @Inject constructor() {
                 // start to its end.
                 bindLong(1, date.startOfDay().timeInMillis)
                 bindLong(2, date.endOfDay().timeInMillis)
-            }.simpleQueryForLong() + 1
+            }.use { it.simpleQueryForLong() } + 1
         }.toInt()
 
         return activityIdsToCopy.mapIndexed { index, activityLocalId ->
