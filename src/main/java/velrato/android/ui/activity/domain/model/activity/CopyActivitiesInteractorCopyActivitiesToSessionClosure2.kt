@@ -23,9 +23,10 @@ class CopyActivitiesInteractorCopyActivitiesToSessionClosure2(
         val newActivityIds = interactor.copyActivities(coroutineScope, activityIdsToCopy, newDateAtNoon)
 
         // awaitAll waits for every insert, so the session only gets ids whose rows already exist.
+        val copiedActivityIds = newActivityIds.awaitAll()
         TrainingSessionInteractor.addActivitiesToTrainingSession(
-            sessionGuid, newActivityIds.awaitAll())
-        // This returns the source ids, not those of the copies.
-        return activityIdsToCopy
+            sessionGuid, copiedActivityIds)
+        // This returns the ids of the copies.
+        return copiedActivityIds
     }
 }
