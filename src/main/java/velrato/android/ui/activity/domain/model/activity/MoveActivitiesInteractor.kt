@@ -120,10 +120,14 @@ class MoveActivitiesInteractor @Inject constructor() {
                 "select max(" + ActivityTable.ord + ") from actinst where " +
                     ActivityTable.timestamp + ">=? and " + ActivityTable.timestamp + "<=?"
             )
-            rawQuery.bindLong(1, targetDate.startOfDay().timeInMillis)
-            rawQuery.bindLong(2, targetDate.endOfDay().timeInMillis)
-            // Example: if the highest order on the day is 4, new activities start at 5.
-            rawQuery.simpleQueryForLong() + 1
+            try {
+                rawQuery.bindLong(1, targetDate.startOfDay().timeInMillis)
+                rawQuery.bindLong(2, targetDate.endOfDay().timeInMillis)
+                // Example: if the highest order on the day is 4, new activities start at 5.
+                rawQuery.simpleQueryForLong() + 1
+            } finally {
+                rawQuery.close()
+            }
         }.toInt()
         activityIds.forEachIndexed { index, activityId ->
             unitObservables.add(
