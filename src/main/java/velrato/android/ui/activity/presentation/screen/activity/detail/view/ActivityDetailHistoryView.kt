@@ -142,7 +142,7 @@ class ActivityDetailHistoryView(context: Context, attrs: AttributeSet) : Constra
 
     override fun showBars(bars: List<Float>) {
         val barChartViews = listOf<View>(bar_chart_1, bar_chart_2, bar_chart_3, bar_chart_4)
-        val currentValueIncomingBar = barChartViews.first()
+        val currentValueIncomingBar = barChartViews.last()
 
         // Exactly four values are required; any other count is logged and no bars change.
         if (bars.size != barChartViews.size) {
@@ -157,7 +157,7 @@ class ActivityDetailHistoryView(context: Context, attrs: AttributeSet) : Constra
             // A zero value takes the full height so its outline is visible
             val barHeight = if (value == 0f) 1f else value / max
             val barChartView = barChartViews[index]
-            // Compared by identity with the first view, so only index 0 counts as this bar.
+            // Compared by identity with the last view, so only the last index counts as this bar.
             val isIncomingCurrentValueBar = barChartView == currentValueIncomingBar
 
             val layoutParams = barChartView.layoutParams as ConstraintLayout.LayoutParams
@@ -166,7 +166,7 @@ class ActivityDetailHistoryView(context: Context, attrs: AttributeSet) : Constra
             // Reassigning the layout params makes the height change take effect.
             barChartView.layoutParams = layoutParams
 
-            // The first bar gets the primary color, the others grey
+            // The last bar gets the primary color, the others grey
             val barColor = if (isIncomingCurrentValueBar) primaryColor.colorValue else ContextCompat.getColor(context, R.color.secondary_grey)
 
             // If activity entry is missing and we occupy the height with "0" we style it with an outlined shape
