@@ -78,7 +78,7 @@ class StrengthSetCollectionView : LinearLayout {
                 val rectangle = inflate(R.layout.widget_activity_edit_rectangle)
                 val rectangleLayoutParams = rectangle.layoutParams as LayoutParams
                 rectangleLayoutParams.width = rectangleWidth
-                if (!hasMaxSetsWithoutAddButton || !isLastRightItem) { // don't set for the last one if this completely fills the row (no add button)
+                if (!isLastRightItem) { // don't set for the last one if this completely fills the row (no add button)
                     rectangleLayoutParams.marginEnd = dividerSpacing
                 }
                 rectangle.layoutParams = rectangleLayoutParams
@@ -145,7 +145,7 @@ class StrengthSetCollectionView : LinearLayout {
                 val restLayout = inflate(R.layout.widget_activity_edit_rest) as ConstraintLayout
                 val layoutParams = restLayout.layoutParams as LayoutParams
                 layoutParams.width = rectangleWidth2
-                if (!hasMaxSetsWithoutAddButton2 || !isLastRightSet) { // don't set for the last one if this completely fills the row (no add button)
+                if (!isLastRightSet) { // don't set for the last one if this completely fills the row (no add button)
                     layoutParams.marginEnd = dividerSpacing
                 }
                 restLayout.layoutParams = layoutParams
