@@ -40,7 +40,10 @@ class LinkedActivitiesListItemGrouper @Inject constructor() {
                 newList.add(listItem)
             }
         }
-        // A run still open when the input ends is not emitted.
+        // A run still open when the input ends is emitted as it stands.
+        if (startedList) {
+            newList.add(createLinkedItem(linkedActivitiesList))
+        }
         return newList
     }
 }
