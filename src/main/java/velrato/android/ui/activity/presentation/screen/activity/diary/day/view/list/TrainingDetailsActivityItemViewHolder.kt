@@ -135,9 +135,9 @@ class TrainingDetailsActivityItemViewHolder(
             itemView.findViewById<ConstraintLayout>(R.id.container).setOnLongClickListener(null)
         }
 
-        // A selected item skips the whole rebind, so its action-mode controls and data stay as
-        // they were last drawn.
-        if (!diaryItem.isSelected()) {
+        // Every item, selected or not, is fully rebound, because a recycled view may still show
+        // another item's controls and data.
+        run {
             // Show/Hide Action Mode Controls (Drag Handler, Checkmark, etc.)
             if (dragListener == null ||
                 diaryItem.actionMode == ActivityDiaryDayItem.ActionMode.DEFAULT
