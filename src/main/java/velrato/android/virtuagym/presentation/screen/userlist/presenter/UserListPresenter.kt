@@ -8,6 +8,7 @@ import velrato.android.virtuagym.presentation.screen.userlist.UserListBus
 import velrato.android.virtuagym.presentation.screen.userlist.model.UserListItem
 import app.presentation.dispatch.ActionDispatcher
 import rx.Single
+import rx.Subscription
 import rx.functions.Action1
 import rx.subscriptions.CompositeSubscription
 import java.util.ArrayList
@@ -83,18 +84,24 @@ open class UserListPresenter<P : UserListPresenter.View> : ScreenPresenter() {
 
     open fun onBusSubscribed() {}
 
+    /** The first page's load in flight: a new first page ends it, so an older query's answer never replaces the newer one's. */
+    private var firstPageLoad: Subscription? = null
+
     fun loadPage(page: Int) {
         // Page size comes from the view; with a size of 30, page 2 covers items 31 to 60.
         val call: Single<List<UserListItem>> = fetchUsers(page, view.getPageSize()).ioToMainSingle()
 
-        subscriptions.add(
-            // A failed page load continues as an empty page
-            call.onErrorResumeNext(Single.just(ArrayList<UserListItem>()))
-                .subscribe(
-                    OnSearchPageResult(page),
-                    OnSearchPageError(page),
-                ),
-        )
+        // A failed page load continues as an empty page
+        val result = call.onErrorResumeNext(Single.just(ArrayList<UserListItem>()))
+            .subscribe(
+                OnSearchPageResult(page),
+                OnSearchPageError(page),
+            )
+        subscriptions.add(result)
+        if (page == 1) {
+            firstPageLoad?.unsubscribe()
+            firstPageLoad = result
+        }
     }
 
     /**
