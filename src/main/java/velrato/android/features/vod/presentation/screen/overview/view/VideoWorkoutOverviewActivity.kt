@@ -515,11 +515,9 @@ class VideoWorkoutOverviewActivity : BaseActivity(), VideoWorkoutOverviewPresent
                     object : VideoWorkoutCollectionWidget.Listener {
                         override fun onPageRequested(
                             collectionItem: VideoOnDemandCollectionItem,
-                            limit: Int,
-                            offset: Int
+                            offset: Int,
+                            limit: Int
                         ) {
-                            // The listener receives limit before offset, but the presenter takes
-                            // offset before limit.
                             presenter.onLoadNextCollectionPage(collectionItem, offset, limit)
                         }
 
