@@ -17,7 +17,7 @@ class SpinnerInteractionListener(val listener: SpinnerInteractionListener.OnItem
      * A selection that comes without a preceding touch, such as one set in code or during restore,
      * is dropped here.
      */
-    override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         if (userTouched) {
             listener.onPositionSelected(position)
             // Reset so only the first selection after each touch is forwarded.
