@@ -32,6 +32,7 @@ class BrandAwareCheckBox(context: Context?, attrs: AttributeSet?) : AppCompatChe
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
+        if (isInEditMode) return
 
         val branding = accentColor.getColorValue()
         // Re-tints only when the accent value differs from the last one applied; starting at 0
