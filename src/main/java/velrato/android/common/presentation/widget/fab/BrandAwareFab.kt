@@ -38,7 +38,7 @@ class BrandAwareFab(
 
         if (!isInEditMode) {
             // Skipped in edit mode because the layout preview has no injection graph; accentColor
-            // and dimensionConverter stay uninitialised there, so onDraw would throw on
+            // and dimensionConverter stay uninitialised there, so onDraw returns before reading
             // accentColor.
             CommonInjector.getViewComponent(this).injectBrandAwareFab(this)
         }
@@ -46,6 +46,7 @@ class BrandAwareFab(
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
+        if (isInEditMode) return
 
         // Read on every draw, so a changed accent colour shows on the next redraw.
         val accent = accentColor.colorValue
