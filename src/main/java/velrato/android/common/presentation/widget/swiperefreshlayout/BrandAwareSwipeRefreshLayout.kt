@@ -27,6 +27,7 @@ class BrandAwareSwipeRefreshLayout(context: Context, attrs: AttributeSet?) : Swi
      */
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
+        if (isInEditMode) return
 
         // Apply the brand accent color to the refresh indicator
         setColorSchemeColors(accentColor.colorValue)
