@@ -56,6 +56,7 @@ class BrandAwareNavigationFab(context: Context, attr: AttributeSet) : FloatingAc
      */
     override fun onDraw(canvas: Canvas?) {
         super.onDraw(canvas)
+        if (isInEditMode) return
         backgroundTintList = ColorStateList.valueOf(accentColor.colorValue)
         rippleColor = ColorConverter.withAlphaPercent(Color.WHITE, 25)
     }
