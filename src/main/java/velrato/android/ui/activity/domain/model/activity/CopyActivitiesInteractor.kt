@@ -143,8 +143,8 @@ class CopyActivitiesInteractor @Inject constructor() {
                 TrainingSessionInteractor.addActivitiesToTrainingSession(
                     oldTrainingSession.guid, newActivityIds)
             }
-            // This returns the source ids, not the ids of the new copies.
-            return@withContext activityIdsToCopy
+            // This returns the ids of the new copies.
+            return@withContext newActivityIds
         }
     }
 }
