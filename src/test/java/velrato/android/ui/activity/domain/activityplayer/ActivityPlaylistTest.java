@@ -129,6 +129,21 @@ public class ActivityPlaylistTest {
     }
 
     @Test
+    public void aCardioActivityAddedToTheWorkoutJoinsTheRebuiltPlaylist() {
+        ActivityPlaylist old = playlist(Collections.singletonList(info(1, Type.STRENGTH, null, false, 30)), 0, false);
+        ActivityPlaylist rebuilt = new ActivityPlaylistFactory().createPlaylist(
+                Arrays.asList(info(1, Type.STRENGTH, null, false, 30), info(2, Type.CARDIO, null, false)), 0, false,
+                new ActivityPlaylistFactory.PlayListItemFactory(
+                        new ActivityPlaylistFactoryCreateUpdatedStrengthPlaylistItemClosure(old),
+                        new ActivityPlaylistFactoryCreateUpdatedCardioPlaylistItemClosure(old),
+                        new ActivityPlaylistFactoryCreateUpdatedRestPlaylistItemClosure(old)));
+
+        assertEquals(2, rebuilt.getItems().size());
+        assertTrue(rebuilt.getItems().get(1) instanceof CardioActivityPlaylistItem);
+        assertFalse(rebuilt.getItems().get(1).getDone());
+    }
+
+    @Test
     public void restAfterCardioIsItsOwnRestElseTheDefinitionsElseThirtySeconds() {
         ActivityPlaylistItem next = new StrengthActivityPlaylistItem(info(9, Type.STRENGTH, null, false, 0), 0);
         Activity cardio = info(2, Type.CARDIO, 90, false).getActivity();
