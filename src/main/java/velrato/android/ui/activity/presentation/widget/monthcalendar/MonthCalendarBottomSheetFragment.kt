@@ -124,7 +124,7 @@ class MonthCalendarBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
         // Arguments can come back without a setup; with nothing to show, the dialog closes before
         // injection or view setup.
         if (setup == null) {
