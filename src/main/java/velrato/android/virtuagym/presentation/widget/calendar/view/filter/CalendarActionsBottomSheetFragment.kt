@@ -56,7 +56,7 @@ class CalendarActionsBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
         // Injection must run before the adapter is used below, since the adapter is an injected
         // lateinit.
         Injector.getFragmentComponent(this).injectCalendarActionsBottomSheetFragment(this)
