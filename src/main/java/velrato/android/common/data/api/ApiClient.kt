@@ -96,11 +96,17 @@ open class ApiClient @Inject constructor() : HttpClient<ApiResponse>() {
         public override fun onResponse(call: Call, response: Response) {
             // The body is read before the check, so error responses also carry their body text.
             // The read string is kept after the close.
+            val body = try {
+                response.body!!.string()
+            } catch (e: IOException) {
+                onFailure(call, e)
+                return
+            }
             val apiResponse: ApiResponse =
                 ApiResponse(
                     response.code,
                     response.message,
-                    response.body!!.string(),
+                    body,
                     response.request.method,
                     response.request.url.toString()
                 )
