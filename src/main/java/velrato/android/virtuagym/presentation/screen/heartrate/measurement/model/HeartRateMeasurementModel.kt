@@ -22,6 +22,7 @@ import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.conversion.Duration
 import velrato.android.common.extensions.awaitSingle
 import velrato.android.logging.Logger
+import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import seldetix.ApiResultMapper
 import rx.Single
@@ -52,6 +53,8 @@ class HeartRateMeasurementModel @Inject internal constructor() {
             } else {
                 fetchHeartRateSession(activityInfo)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Logger.recordThrowable(e)
         }
