@@ -39,9 +39,9 @@ class `ClubOpeningPeriodJsonModel$$JsonObjectMapper` : JsonMapper<ClubOpeningPer
         if ("day" == fieldName) {
             instance!!.day = jsonParser.valueAsInt
         } else if ("end" == fieldName) {
-            instance!!.end = jsonParser.getValueAsString(null)
+            jsonParser.getValueAsString(null)?.let { instance!!.end = it }
         } else if ("start" == fieldName) {
-            instance!!.start = jsonParser.getValueAsString(null)
+            jsonParser.getValueAsString(null)?.let { instance!!.start = it }
         }
     }
 
