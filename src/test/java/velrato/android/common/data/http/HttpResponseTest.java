@@ -7,9 +7,18 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.io.IOException;
 import java.net.URI;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
 import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Okio;
+import rx.SingleSubscriber;
 import velrato.android.virtuagym.ProgramStartTest;
 
 /** Plain HTTP fetches: the request built from a URL, a bad URL answered without a call, and how a response is judged. */
@@ -47,5 +56,30 @@ public class HttpResponseTest {
         assertEquals(500, response(500, "").getStatusCode());
         assertEquals("No statusMessage in result", response(500, "").getStatusMessage());
         assertEquals("Server Error", response(500, "Server Error").getStatusMessage());
+    }
+
+    @Test
+    public void aBodyCutOffWhileReadEndsTheFetchWithTheError() throws Exception {
+        Request request = new Request.Builder().url("https://x.example/").build();
+        ResponseBody cutOff = ResponseBody.create(Okio.buffer(new ForwardingSource(new Buffer()) {
+            @Override
+            public long read(Buffer sink, long byteCount) throws IOException {
+                throw new IOException("connection reset");
+            }
+        }), null, -1);
+        Response response = new Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("OK").body(cutOff).build();
+        Throwable[] failed = new Throwable[1];
+        okhttp3.Callback callback = new HttpRequester().new Client().createCallback(new SingleSubscriber<String>() {
+            @Override
+            public void onSuccess(String value) {
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                failed[0] = error;
+            }
+        });
+        callback.onResponse(new OkHttpClient().newCall(request), response);
+        assertEquals("connection reset", failed[0].getMessage());
     }
 }
