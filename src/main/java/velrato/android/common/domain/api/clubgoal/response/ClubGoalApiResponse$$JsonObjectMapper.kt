@@ -61,8 +61,8 @@ class `ClubGoalApiResponse$$JsonObjectMapper` : JsonMapper<ClubGoalApiResponse>(
                 }
                 objClubGoalApiResponse!!.result = collection
             } else {
-                // the list cannot hold null, so a non-array value fails here
-                objClubGoalApiResponse!!.result = null as List<ClubGoalJsonModel>
+                // a non-array value leaves an empty list
+                objClubGoalApiResponse!!.result = ArrayList<ClubGoalJsonModel>()
             }
         } else {
             parentObjectMapper.parseField(objClubGoalApiResponse, fieldName, jsonParser)
