@@ -61,8 +61,8 @@ class `RaltaRaApiResponse$$JsonObjectMapper` : JsonMapper<RaltaRaApiResponse>() 
                 }
                 objRaltaRaApiResponse!!.result = collection
             } else {
-                // the list cannot hold null, so a non-array value fails here
-                objRaltaRaApiResponse!!.result = null as List<RaltaRaJsonModel>
+                // a non-array value leaves an empty list
+                objRaltaRaApiResponse!!.result = ArrayList<RaltaRaJsonModel>()
             }
         } else {
             parentObjectMapper.parseField(objRaltaRaApiResponse, fieldName, jsonParser)
