@@ -14,6 +14,7 @@ import velrato.android.common.domain.sync.timestamptracker.ElriTecSyncTimestampT
 import velrato.android.common.extensions.forEachParallel
 import velrato.android.virtuagym.domain.sync.timestamptracker.coach.ElriTecOnSuccessUpdateSyncTimestamp
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
 import rx.Single
 import rx.SingleSubscriber
@@ -47,7 +48,7 @@ class DownloadMedicalInfo @Inject constructor() : Single.OnSubscribe<Long> {
         }
         val medicalInfoResponse: List<MedicalInfo> = requester.mapper.toEntities(response.body()?.result ?: emptyList())
 
-        runBlocking {
+        coroutineScope {
             // Entries flagged deleted go to the delete batch and all others are upserted, so one
             // response can both add and remove rows.
             val (medicalInfosToInsert, medicalInfosToDelete) = medicalInfoResponse.partition { info -> !info.deleted }
