@@ -86,6 +86,16 @@ public class ActivityPlayerControlsPresenterTest {
     }
 
     @Test
+    public void anHourAndFiveSecondsLeftKeepsTheZeroMinutes() {
+        CardioActivityPlaylistItem item = new CardioActivityPlaylistItem(info(Type.CARDIO, SetType.SECONDS, 7208, Collections.<StrengthSet>emptyList()));
+        item.setDuration(new Duration(3605L, TimeUnit.SECONDS));
+
+        presenter.updateCardioProgress(item);
+
+        assertShown("01:00:05", 50f);
+    }
+
+    @Test
     public void aRepSetShowsTheRepsLeftAndTheShareDone() {
         StrengthSet set = new StrengthSet(10, new Weight(20f, WeightUnit.KG), SetType.REPS, 60);
         StrengthActivityPlaylistItem item = new StrengthActivityPlaylistItem(
