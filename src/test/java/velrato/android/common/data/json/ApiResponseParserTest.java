@@ -11,6 +11,8 @@ import org.robolectric.RobolectricTestRunner;
 import velrato.android.common.data.api.response.ApiResponse;
 import velrato.android.common.domain.api.fooddefinition.jsonmodel.FoodDefinitionJsonModel;
 import velrato.android.common.domain.api.fooddefinition.response.FoodDefinitionApiResponseParser;
+import velrato.android.common.domain.api.group.jsonmodel.GroupJsonModel;
+import velrato.android.common.domain.api.group.response.GroupApiResponseParser;
 import velrato.android.common.domain.api.user.jsonmodel.UserJsonModel;
 import velrato.android.common.domain.api.user.response.UserCurrentApiResponseParser;
 import velrato.android.common.domain.api.usercompact.jsonmodel.UserCompactJsonModel;
@@ -49,5 +51,13 @@ public class ApiResponseParserTest {
         assertEquals(9, challenges.get(0).getChallengeId());
         assertEquals("Ten thousand steps", challenges.get(0).getName());
         assertEquals(Integer.valueOf(4), challenges.get(0).getNumberOfParticipants());
+    }
+
+    @Test
+    public void aGroupWithoutHeaderImageOrLanguageIsRead() {
+        List<GroupJsonModel> groups = new GroupApiResponseParser().parse(answer(
+                "[{\"group_id\":5,\"name\":\"Runners\",\"header_image\":null,\"language\":null}]"));
+        assertEquals(1, groups.size());
+        assertEquals("Runners", groups.get(0).getName());
     }
 }
