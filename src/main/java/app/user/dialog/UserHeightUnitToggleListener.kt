@@ -5,6 +5,7 @@ import velrato.android.common.data.unit.Height
 import velrato.android.common.data.unit.HeightUnit
 import velrato.android.common.domain.conversion.LengthConverter
 import velrato.android.common.presentation.dialog.UserHeightDialogFragment
+import kotlin.math.roundToInt
 
 class UserHeightUnitToggleListener(
         val fragment: UserHeightDialogFragment,
@@ -24,7 +25,7 @@ class UserHeightUnitToggleListener(
 
                         // Recalculate the inch value only if the user changed the cm picker.
                         val inchValue = if (cms != currentHeightInCm.value) {
-                            LengthConverter.cmToInches(cms.toFloat()).toInt()
+                            LengthConverter.cmToInches(cms.toFloat()).roundToInt()
                         } else {
                             inches
                         }
@@ -40,7 +41,7 @@ class UserHeightUnitToggleListener(
 
                         // Recalculate the cm value only if the user changed the inch pickers.
                         val cmValue = if (inches != currentHeightInInch.value) {
-                            LengthConverter.inchesToCm(inchInputValue.toFloat()).toInt()
+                            LengthConverter.inchesToCm(inchInputValue.toFloat()).roundToInt()
                         } else {
                             cms
                         }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import androidx.fragment.app.DialogFragment
+import app.user.dialog.UserHeightUnitToggleListener
 import velrato.android.common.data.unit.Height
 import velrato.android.common.data.unit.HeightUnit
 import velrato.android.common.domain.UserDetails
@@ -124,28 +125,9 @@ class UserHeightDialogFragment : DialogFragment() {
             // The button names the unit to switch to, not the current one.
             setText(if (currentHeightUnit == HeightUnit.CM) HeightUnit.INCH.nameResId else HeightUnit.CM.nameResId)
             setTextColor(accentColor.colorValue)
-            setOnClickListener {
-                // Carry an edited height over to the other unit before switching
-                if (currentHeightUnit == HeightUnit.CM) {
-                    val cm = cmInputValue
-                    if (cm != currentHeightInCm.value) {
-                        currentHeightInCm = Height(cm, HeightUnit.CM)
-                        currentHeightInInch = Height(Math.round(cm / 2.54).toInt(), HeightUnit.INCH)
-                    }
-                } else {
-                    val inches = inchInputValue
-                    if (inches != currentHeightInInch.value) {
-                        currentHeightInInch = Height(inches, HeightUnit.INCH)
-                        currentHeightInCm = Height(Math.round(inches * 2.54).toInt(), HeightUnit.CM)
-                    }
-                }
-                // Switch between metric and imperial input
-                currentHeightUnit = if (currentHeightUnit == HeightUnit.CM) HeightUnit.INCH else HeightUnit.CM
-                // Rebuilds the button text and listener for the new unit before the pickers are
-                // redrawn.
-                setupUnitToggleButton()
-                syncPickers()
-            }
+            // Carries an edited height over to the other unit, switches the unit and redraws the
+            // pickers and this button.
+            setOnClickListener(UserHeightUnitToggleListener(this@UserHeightDialogFragment, 1))
         }
     }
 
