@@ -52,19 +52,15 @@ class DurationFormatter @Inject constructor() {
                 // From 90 minutes on we don't show seconds but rather round the minutes up
                 // if the seconds are 30 or more
                 if (duration.totalMinutes >= 90) {
+                    // Rounding up to 60 carries into the hours, for example 1h 59m 45s prints
+                    // "2h 0m" style output.
+                    val roundedMinutes = duration.hours * 60 + duration.minutes + if (duration.seconds < 30) 0 else 1
                     if (duration.hours > 0) {
                         // Hours only appear from 90 minutes on, so this path always has at least
                         // one hour.
-                        result += (duration.hours + if (duration.minutes == 59 && duration.seconds >= 30) 1 else 0).toString() + resourceRetriever.getString(R.string.duration_hours_veryshort)
+                        result += (roundedMinutes / 60).toString() + resourceRetriever.getString(R.string.duration_hours_veryshort)
                     }
-                    val clippedMinutes: Int
-                    clippedMinutes = if (duration.seconds < 30) {
-                        duration.minutes
-                    } else {
-                        // Rounding up to 60 carries into the hours, for example 1h 59m 45s prints
-                        // "2h 0m" style output.
-                        (duration.minutes + 1) % 60
-                    }
+                    val clippedMinutes = roundedMinutes % 60
                     // The leading space is added even though hours are always present here,
                     // separating the hour and minute labels.
                     result += " " + clippedMinutes + resourceRetriever.getString(R.string.duration_minutes_veryshort)
