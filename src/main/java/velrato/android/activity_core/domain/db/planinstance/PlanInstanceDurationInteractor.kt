@@ -46,8 +46,8 @@ class PlanInstanceDurationInteractor @Inject constructor() {
 
             val planInstance = planInstances[0]
             // The stored range follows the activities both ways, so it can widen or narrow.
-            val hasDifferentStartOrEndTime = startTime.isBefore(planInstance.startDate) || startTime.isAfter(planInstance.startDate) ||
-                endTime.isBefore(planInstance.endDate) || endTime.isAfter(planInstance.endDate)
+            val hasDifferentStartOrEndTime = startTime.timeInMillis != planInstance.startDate.timeInMillis ||
+                endTime.timeInMillis != planInstance.endDate.timeInMillis
             // Both times stay 0 when the query returns no row, which is taken to mean no undeleted
             // activities remain for this plan instance.
             val startAndEndTimeAreSameInstance = startTime.timeInMillis == 0L && endTime.timeInMillis == 0L
