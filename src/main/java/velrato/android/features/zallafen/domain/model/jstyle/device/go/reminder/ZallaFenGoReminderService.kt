@@ -91,53 +91,51 @@ class ZallaFenGoReminderService : IntentService(ZallaFenGoReminderService::class
                 bluetoothDeviceInteractor.disconnect(null)
                 connected = false
             }
-            if (!connected) {
-                connectDevice(object : BLEListener() {
+            connectDevice(object : BLEListener() {
 
-                    var packetCount: Int = 0
+                var packetCount: Int = 0
 
-                    override fun onReady() {
-                        super.onReady()
-                        sendFirstPacket()
-                    }
+                override fun onReady() {
+                    super.onReady()
+                    sendFirstPacket()
+                }
 
-                    override fun onCharacteristicChanged2(characteristic: BluetoothGattCharacteristic) {
-                        val rawPacket = characteristic.value
-                        val packet = Packet(rawPacket)
-                        Logger.logWithTag("onPacket : $packet", null)
+                override fun onCharacteristicChanged2(characteristic: BluetoothGattCharacteristic) {
+                    val rawPacket = characteristic.value
+                    val packet = Packet(rawPacket)
+                    Logger.logWithTag("onPacket : $packet", null)
 
-                        packetCount++
+                    packetCount++
 
-                        // The first reply triggers sending the second part of the message
-                        if (packetCount == 1) {
-                            val message = try {
-                                // A message of 12 characters or fewer has no second part, so an
-                                // empty string is sent instead.
-                                splitMessage(this@ConnectAndStartForward.message)[1]
-                            } catch (e: IndexOutOfBoundsException) {
-                                ""
-                            }
-
-                            // The full message length goes with each part; for a 30 character
-                            // message the parts are 12 and 12 characters and the last 6 are never
-                            // sent.
-                            val showMessageReminderPacket = ShowMessageReminderPacket(messageType!!, ShowMessageReminderPacket.Ordinal.SECOND, message, this@ConnectAndStartForward.message!!.length)
-                            bluetoothDeviceInteractor.sendPacket(showMessageReminderPacket.packet)
+                    // The first reply triggers sending the second part of the message
+                    if (packetCount == 1) {
+                        val message = try {
+                            // A message of 12 characters or fewer has no second part, so an
+                            // empty string is sent instead.
+                            splitMessage(this@ConnectAndStartForward.message)[1]
+                        } catch (e: IndexOutOfBoundsException) {
+                            ""
                         }
 
-                        // Reading this as a reply to the second part rests on the count: the
-                        // second packet that starts with this byte value.
-                        val callPacketReceived = packet.firstByte.toInt() == PACKET_FIRST_BYTE_CALL && packetCount == 2
-                        val isNotCall = messageType != MessageReminderType.CALL
-
-                        // For a call the link stays open, so the reminder can later be hidden over
-                        // the same connection.
-                        if (callPacketReceived && isNotCall) {
-                            bluetoothDeviceInteractor.disconnect(null)
-                        }
+                        // The full message length goes with each part; for a 30 character
+                        // message the parts are 12 and 12 characters and the last 6 are never
+                        // sent.
+                        val showMessageReminderPacket = ShowMessageReminderPacket(messageType!!, ShowMessageReminderPacket.Ordinal.SECOND, message, this@ConnectAndStartForward.message!!.length)
+                        bluetoothDeviceInteractor.sendPacket(showMessageReminderPacket.packet)
                     }
-                })
-            }
+
+                    // Reading this as a reply to the second part rests on the count: the
+                    // second packet that starts with this byte value.
+                    val callPacketReceived = packet.firstByte.toInt() == PACKET_FIRST_BYTE_CALL && packetCount == 2
+                    val isNotCall = messageType != MessageReminderType.CALL
+
+                    // For a call the link stays open, so the reminder can later be hidden over
+                    // the same connection.
+                    if (callPacketReceived && isNotCall) {
+                        bluetoothDeviceInteractor.disconnect(null)
+                    }
+                }
+            })
         }
 
         private fun sendFirstPacket() {
