@@ -192,7 +192,7 @@ class UserDetails @Inject constructor() {
                 val feet = inches / 12f
                 // Rounding the fraction can give 12, e.g. 71.9 inches, which carries over to the next foot.
                 var wholeFeet = feet.toInt()
-                var remainingInches = ((feet - feet.toInt()) * 12f).roundToInt()
+                var remainingInches = ((feet - wholeFeet) * 12f).roundToInt()
                 if (remainingInches >= 12) {
                     wholeFeet += 1
                     remainingInches -= 12
