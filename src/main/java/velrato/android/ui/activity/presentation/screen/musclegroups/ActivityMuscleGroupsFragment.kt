@@ -58,6 +58,12 @@ class ActivityMuscleGroupsFragment : Fragment() {
         return view
     }
 
+    override fun onDestroyView() {
+        view?.findViewById<MuscleGroupsView>(R.id.used_muscles_widget)?.presenter?.view?.clearMuscleGroups()
+
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
 
