@@ -28,6 +28,8 @@ class ActivityCardioDataPresenterOnDistanceHolderClickedClosure(val presenter: A
             val hours = totalSeconds / 3600.0f
             val newSpeedValue = newDistance.value / hours
             activity.speed = Velocity(newSpeedValue, activity.speed.unit)
+            activity.kcal = presenter.calculateKcal()
+            activity.markModified()
         } else if (activity.speed.value > 0) {
             val distanceInMetres = newDistance.value
             val speed = activity.speed.value
@@ -37,7 +39,7 @@ class ActivityCardioDataPresenterOnDistanceHolderClickedClosure(val presenter: A
                 totalSecondsToSpendForDistance,
                 TimeUnit.SECONDS)
 
-            // Kcal is recalculated and the activity marked modified only in this branch.
+            // Kcal is recalculated and the activity marked modified here as well.
             activity.kcal = presenter.calculateKcal()
             activity.markModified()
         }
