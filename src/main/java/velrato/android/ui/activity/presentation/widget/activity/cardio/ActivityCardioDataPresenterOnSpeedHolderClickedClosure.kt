@@ -29,6 +29,8 @@ class ActivityCardioDataPresenterOnSpeedHolderClickedClosure(val presenter: Acti
             val hours = totalSeconds / 3600.0f
             val newDistanceMeters = hours * activity.speed.value
             activity.distance = Distance(newDistanceMeters, presenter.distanceUnit)
+            activity.kcal = presenter.calculateKcal()
+            activity.markModified()
         } else if (activity.distance.value > 0) {
             val distanceInMetres = activity.distance.value
             val speed = activity.speed.value
@@ -39,8 +41,8 @@ class ActivityCardioDataPresenterOnSpeedHolderClickedClosure(val presenter: Acti
                 totalSecondsToSpendForDistance.toLong(),
                 TimeUnit.SECONDS)
 
-            // Kcal is recalculated and the activity marked modified only when duration was
-            // derived.
+            // Kcal is recalculated and the activity marked modified whenever distance or
+            // duration was derived.
             activity.kcal = presenter.calculateKcal()
             activity.markModified()
         }
