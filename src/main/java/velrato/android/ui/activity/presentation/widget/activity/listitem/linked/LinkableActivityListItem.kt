@@ -12,7 +12,7 @@ interface LinkableActivityListItem : ListItem {
     fun isLinked(): Boolean
 
     /**
-     * LinkedActivitiesListItem sums these values to build its stable id.
+     * LinkedActivitiesListItem builds its stable id from these values, in order.
      */
     fun getDuration(): Long
 }

@@ -7,11 +7,11 @@ open class LinkedActivitiesListItem<Item : LinkableActivityListItem>(linkedActiv
     val items = linkedActivities
 
     /**
-     * The stable id is the sum of the durations, for example 300 + 600 = 900. Groups with equal
-     * totals share an id.
+     * The stable id is derived from the ordered sequence of durations, so groups whose
+     * durations merely add up to the same total get different ids.
      */
     override fun getStableId(): Long {
-        return items.sumOf { it.getDuration() }
+        return items.fold(17L) { acc, item -> acc * 31 + item.getDuration() }
     }
 
     override fun getViewType(): Int {
