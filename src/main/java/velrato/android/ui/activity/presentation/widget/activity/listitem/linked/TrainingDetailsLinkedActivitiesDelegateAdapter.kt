@@ -44,9 +44,9 @@ class TrainingDetailsLinkedActivitiesDelegateAdapter(val viewHolderBuilder: Trai
             it.isChecked = linkedActivitiesItem.isExpanded
         }
 
-        // When expanded, none of the header, overlay or nested list is rebound here, so the row
-        // keeps whatever it last showed.
-        if (!linkedActivitiesItem.isExpanded) {
+        // When expanded, the header, overlay and nested list are only rebound here if the row last
+        // showed other items.
+        if (!linkedActivitiesItem.isExpanded || linkedActivitiesHolder.itemView.list.adapter == null || linkedActivitiesHolder.adapter.items != linkedActivitiesItem.items) {
             // Rebinding should snap into place; CHANGING transitions are only wanted while action
             // mode is being entered or exited.
             linkedActivitiesHolder.disableLayoutTransition()
