@@ -226,7 +226,6 @@ class ActivityVideoViewPresenter @Inject constructor() {
             if (showPausedState) {
                 showPausedState()
             }
-            showPausedState()
             bus.pauseIfPrepared()
             isPlaybackStarted = false
         }
