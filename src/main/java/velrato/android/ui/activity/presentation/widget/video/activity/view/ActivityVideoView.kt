@@ -297,8 +297,8 @@ class ActivityVideoView(context: Context, attrs: AttributeSet) : RelativeLayout(
     override fun fadeOutVideoOverlay() {
         val animation = AlphaAnimation(1f, 0f)
         // fillAfter keeps the end alpha of 0 after the animation ends. The view's visibility and
-        // alpha properties are left unchanged, so showVideoOverlay resets alpha and visibility
-        // explicitly.
+        // alpha properties are left unchanged, so showVideoOverlay clears the animation and resets
+        // alpha and visibility explicitly.
         animation.fillAfter = true
         animation.duration = 200L
         video_overlay.startAnimation(animation)
@@ -317,6 +317,7 @@ class ActivityVideoView(context: Context, attrs: AttributeSet) : RelativeLayout(
     }
 
     override fun showVideoOverlay() {
+        video_overlay.clearAnimation()
         video_overlay.alpha = 1f
         video_overlay.visibility = View.VISIBLE
     }
@@ -399,6 +400,7 @@ class ActivityVideoView(context: Context, attrs: AttributeSet) : RelativeLayout(
     }
 
     override fun showStillView() {
+        still!!.clearAnimation()
         still!!.visibility = VISIBLE
     }
 
