@@ -24,7 +24,7 @@ class VgOauthAccessTokenInteractor(val context: Context,
     /**
      * Serialises refreshes so concurrent callers never spend the same refresh token twice.
      */
-    private val mutex = Mutex()
+    private val mutex = refreshMutex
     private var retrofit : Retrofit
 
     init {
@@ -69,11 +69,11 @@ class VgOauthAccessTokenInteractor(val context: Context,
 
 
         val interface2 = retrofit.create(VgOauthApiClient::class.java)
-        // Throws if no refresh token is stored; this call sits outside the try, so a network
-        // failure also propagates to the caller.
-        val response = interface2.refreshToken(clientId, "refresh_token",
-            VgOauthStatePrefsInteractor.getInstance(interactor.context).authState.refreshToken!!, "profile")
         try {
+            // Throws if no refresh token is stored; this is caught below like a network
+            // failure.
+            val response = interface2.refreshToken(clientId, "refresh_token",
+                VgOauthStatePrefsInteractor.getInstance(interactor.context).authState.refreshToken!!, "profile")
             val responseBody = response.body()
             // The body is re-serialised to JSON because AppAuth's builder only accepts a JSON
             // string.
@@ -133,6 +133,8 @@ class VgOauthAccessTokenInteractor(val context: Context,
          * one is collected.
          */
         private val instanceRef = AtomicReference(WeakReference<VgOauthAccessTokenInteractor>(null))
+
+        private val refreshMutex = Mutex()
 
         fun getInstance(context: Context, useTest : Boolean): VgOauthAccessTokenInteractor {
             // Not atomic: two threads may both build an instance, and the useTest of a live
