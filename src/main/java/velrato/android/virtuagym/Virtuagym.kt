@@ -66,6 +66,7 @@ class Virtuagym : VelratoAppBase(), Configuration.Provider, LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onAppBackgrounded() {
+        isStarted = false
         reminderNotificationController.rescheduleWorkoutReminder()
 
         queueToBackgroundSync()
