@@ -2227,7 +2227,7 @@ public final class DaggerFitnessApplicationComponent
         worker.activityDefinitionSyncTask = getActivityDefinitionSyncTask( );
         worker.planAndActivitiesSyncTask = getPlanAndActivitiesSyncTask( );
         worker.bodyMetricSyncTask = getBodyMetricSyncTask( );
-        worker.bodyMetricDefinitionSyncTask = getBodyMetricSyncTask( );
+        worker.bodyMetricDefinitionSyncTask = getBodyMetricDefinitionSyncTask( );
         worker.googleFitSyncTask = getGoogleFitSyncTask( );
         worker.foodPlanSyncTask = getFoodPlanSyncTask( );
         worker.userSettingsSyncTask = getUserSettingsSyncTask( );

@@ -10,6 +10,7 @@ import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.sync.CommonSyncTimestampTracker
 import velrato.android.common.domain.sync.OnSuccessLogTime
 import velrato.android.common.domain.sync.task.bodymetric.BodyMetricSyncTask
+import velrato.android.common.domain.sync.task.bodymetricdefinition.BodyMetricDefinitionSyncTask
 import velrato.android.common.domain.sync.task.club.DalvaVexTask
 import velrato.android.common.domain.sync.task.foodplan.FoodPlanSyncTask
 import velrato.android.common.domain.sync.task.payment.IABPaymentSyncTask
@@ -51,7 +52,7 @@ class FitnessFromBackgroundSyncWorker(context: Context, params: WorkerParameters
     @Inject lateinit var habitSyncTask: HabitSyncTask
     @Inject lateinit var activityDefinitionSyncTask: ActivityDefinitionSyncTask
     @Inject lateinit var planAndActivitiesSyncTask: PlanAndActivitiesSyncTask
-    @Inject lateinit var bodyMetricDefinitionSyncTask: BodyMetricSyncTask
+    @Inject lateinit var bodyMetricDefinitionSyncTask: BodyMetricDefinitionSyncTask
     @Inject lateinit var bodyMetricSyncTask: BodyMetricSyncTask
     @Inject lateinit var googleFitSyncTask: GoogleFitSyncTask
     @Inject lateinit var foodPlanSyncTask: FoodPlanSyncTask
@@ -96,8 +97,7 @@ class FitnessFromBackgroundSyncWorker(context: Context, params: WorkerParameters
                 }
         postTasks.add(planAndActivitiesSingle)
 
-        // Both fields have the type BodyMetricSyncTask, so both sync() calls go to that type.
-        postTasks.add(bodyMetricDefinitionSyncTask.sync())
+        postTasks.add(Single.create(SyncTaskOnSubscribe<Any?>(bodyMetricDefinitionSyncTask)))
         postTasks.add(bodyMetricSyncTask.sync())
         postTasks.add(foodPlanSyncTask.createSingle())
         postTasks.add(userSettingsSyncTask.createSyncSingle())
