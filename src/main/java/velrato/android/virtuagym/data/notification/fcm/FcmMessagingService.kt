@@ -48,8 +48,8 @@ class FcmMessagingService : FirebaseMessagingService() {
      */
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
 
-        // Throws when the payload has no "message" key, so the whole push is dropped.
-        var message = remoteMessage.data["message"]!!
+        // A payload with no "message" key is ignored, so the whole push is dropped.
+        var message = remoteMessage.data["message"] ?: return
         // Trim messages of 200 chars or more
         if (message.length >= 200) {
             // Keeps 197 characters and adds "...", so a trimmed message is exactly
@@ -77,7 +77,8 @@ class FcmMessagingService : FirebaseMessagingService() {
 
             // With request code 0 and FLAG_ONE_SHOT, the intent can be sent only once; the next
             // notification's intent replaces this one's extras.
-            val pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent, PendingIntent.FLAG_ONE_SHOT)
+            val immutableFlag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0
+            val pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or immutableFlag)
 
             val soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
             val style = NotificationCompat.BigTextStyle()
@@ -108,7 +109,7 @@ class FcmMessagingService : FirebaseMessagingService() {
             try {
                 val url = URL(imageUrl)
                 val connection = url.openConnection()
-                val bitmap = BitmapFactory.decodeStream(connection.inputStream)
+                val bitmap = connection.inputStream.use { BitmapFactory.decodeStream(it) }
                 val roundBitmap = toCircleBitmap(bitmap)
                 notificationBuilder.setLargeIcon(roundBitmap)
             } catch (e: Exception) {
