@@ -17,7 +17,7 @@ class ReminderBootReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         Injector.getApplicationComponent().injectReminderBootReceiver(this)
         reminderNotificationController.scheduleUpcomingBookedEventReminder(null)
-                .subscribe()
+                .subscribe({ }, { })
         reminderNotificationController.rescheduleWorkoutReminder()
     }
 }
