@@ -67,6 +67,7 @@ class WifiConnectInteractor @Inject constructor() {
 
     var handler = Handler()
     var wifiEnableRunnable: Runnable = EmptyRunnable.NOOP
+    private var suggestionReceiver: BroadcastReceiver? = null
 
 
     fun connect(ssid: String, wpaKey: String, hiddenSsid: Boolean, listener: Listener) {
@@ -111,18 +112,25 @@ class WifiConnectInteractor @Inject constructor() {
                 return
             }
 
-            val suggestion = WifiNetworkSuggestion.Builder()
+            val builder = WifiNetworkSuggestion.Builder()
                     .setIsHiddenSsid(hiddenSsid)
                     .setSsid(ssid)
-                    .setWpa2Passphrase(wpaKey)
                     .setIsAppInteractionRequired(true)
-                    .build()
+            if (wpaKey.isNotEmpty()) {
+                builder.setWpa2Passphrase(wpaKey)
+            }
+            val suggestion = builder.build()
 
             val suggestions = listOf(suggestion)
             val status = wifiManager.addNetworkSuggestions(suggestions)
             Logger.recordThrowable(NetworksSuggestionException("WifiManager addNetworkSuggestions result: $status"))
-            // onSuccess fires as soon as the suggestion is submitted, not after a connection
-            // exists; the status is only recorded.
+            // onSuccess fires as soon as the suggestion is accepted, not after a connection
+            // exists; a rejected suggestion reports onFailed.
+            if (status != WifiManager.STATUS_NETWORK_SUGGESTIONS_SUCCESS &&
+                    status != WifiManager.STATUS_NETWORK_SUGGESTIONS_ERROR_ADD_DUPLICATE) {
+                this.listener?.onFailed()
+                return
+            }
             this.listener?.onSuccess()
 
             val intentFilter = IntentFilter(WifiManager.ACTION_WIFI_NETWORK_SUGGESTION_POST_CONNECTION)
@@ -136,7 +144,10 @@ class WifiConnectInteractor @Inject constructor() {
                     this@WifiConnectInteractor.listener?.onNetwork(null)
                 }
             }
-            // A new receiver is registered on every call and none is unregistered in this class.
+            // A new receiver is registered on every call; the one from the previous call is
+            // unregistered first.
+            suggestionReceiver?.let { context.unregisterReceiver(it) }
+            suggestionReceiver = broadcastReceiver
             context.registerReceiver(broadcastReceiver, intentFilter)
         } else {
             listener.onUnsupportedVersion()
@@ -223,6 +234,7 @@ class WifiConnectInteractor @Inject constructor() {
             if (existingConfig == null) {
                 wifiManager.addNetwork(config)
             } else {
+                config.networkId = existingConfig.networkId
                 wifiManager.updateNetwork(config)
             }
 
