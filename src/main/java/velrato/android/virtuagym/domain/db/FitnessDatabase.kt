@@ -223,6 +223,7 @@ class FitnessDatabase(val context: Context) : DatabaseHelper(context, DATABASE_N
             // All steps share one transaction, which is committed only after the last version's
             // branch has run.
             db.beginTransaction()
+            try {
 
             // Example: oldVersion 123 to newVersion 126 runs the branches for 124, 125 and 126 in
             // that order, so a step may rely on every earlier step having run.
@@ -521,9 +522,9 @@ class FitnessDatabase(val context: Context) : DatabaseHelper(context, DATABASE_N
                                 val nTable = NotificationTable()
                                 nTable.create(db)
 
-                                // The registration is loaded, but register() is not called here,
-                                // unlike in getTablesForVersion.
-                                DeviceRegistrationDataMapper().loadRegistration()
+                                // The registration is loaded and subscribed, as in
+                                // tablesForVersion.
+                                DeviceRegistrationDataMapper().loadRegistration().subscribe()
 
                             }
                         }
@@ -759,7 +760,9 @@ class FitnessDatabase(val context: Context) : DatabaseHelper(context, DATABASE_N
             // Marking the transaction successful before ending it is what commits the work. Ending
             // it without this mark rolls every step back.
             db.setTransactionSuccessful()
-            db.endTransaction()
+            } finally {
+                db.endTransaction()
+            }
 
         } else {
             // When oldVersion is not lower than newVersion, five core tables are dropped and
