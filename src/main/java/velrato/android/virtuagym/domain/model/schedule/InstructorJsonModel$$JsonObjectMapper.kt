@@ -35,14 +35,14 @@ class `InstructorJsonModel$$JsonObjectMapper` : JsonMapper<InstructorJsonModel>(
 	}
 
 	/**
-	 * Unknown field names are ignored. A JSON null for name or picture yields null despite the
-	 * non-null Kotlin type.
+	 * Unknown field names are ignored. A JSON null for name or picture keeps the value the
+	 * instance already holds.
 	 */
 	override fun parseField(instance: InstructorJsonModel, fieldName: String?, jp: JsonParser) {
 		when (fieldName) {
 			"member_id" -> instance.memberId = jp.getValueAsInt()
-			"name" -> instance.name = jp.getValueAsString(null)
-			"picture" -> instance.picture = jp.getValueAsString(null)
+			"name" -> instance.name = jp.getValueAsString(null) ?: instance.name
+			"picture" -> instance.picture = jp.getValueAsString(null) ?: instance.picture
 			"user_id" -> instance.userId = jp.getValueAsInt()
 		}
 	}
@@ -57,7 +57,7 @@ class `InstructorJsonModel$$JsonObjectMapper` : JsonMapper<InstructorJsonModel>(
 		}
 		jg.writeFieldName("member_id")
 		jg.writeNumber(instance.memberId)
-		// Null checks guard against a null set by parse from JSON null; such fields are omitted.
+		// Null checks guard against a null value; such fields are omitted.
 		if (instance.name != null) {
 			jg.writeStringField("name", instance.name)
 		}
