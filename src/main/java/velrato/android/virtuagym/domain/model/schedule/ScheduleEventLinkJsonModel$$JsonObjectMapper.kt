@@ -43,11 +43,11 @@ class `ScheduleEventLinkJsonModel$$JsonObjectMapper` : JsonMapper<ScheduleEventL
     @Throws(IOException::class)
     override fun parseField(instance: ScheduleEventLinkJsonModel, fieldName: String, jsonParser: JsonParser) {
         if ("title" == fieldName) {
-            // A JSON null may be stored into these non-null String properties; serialize's null
-            // checks cover that case.
-            instance.title = jsonParser.getValueAsString(null)
+            // A JSON null or non-string value leaves these non-null String properties at their
+            // current values.
+            jsonParser.getValueAsString(null)?.let { instance.title = it }
         } else if ("url" == fieldName) {
-            instance.url = jsonParser.getValueAsString(null)
+            jsonParser.getValueAsString(null)?.let { instance.url = it }
         } else if ("is_visible_before_booking" == fieldName) {
             instance.isVisibleBeforeBooking = jsonParser.getValueAsBoolean()
         }
