@@ -226,11 +226,11 @@ class AlarmReceiverHandleWorkoutReminderRequestClosure(
                 var reminderWithParams =
                     "${reminder.messagePrefix}${receiver.context.getString(reminder.plannedCount)}${reminder.messageSuffix}"
                 // For messages with isEnabled set, the string takes the first name as a format
-                // argument. This call reads receiver.userDetails.firstName untrimmed, while the
-                // filter checked the trimmed name from habitReminderInteractor.userDetails.
+                // argument. This call reads the same trimmed name from
+                // habitReminderInteractor.userDetails that the filter checked.
                 if (reminder.isEnabled) {
                     reminderWithParams =
-                        "${reminder.messagePrefix}${receiver.context.getString(reminder.plannedCount, receiver.userDetails.firstName)}${reminder.messageSuffix}"
+                        "${reminder.messagePrefix}${receiver.context.getString(reminder.plannedCount, receiver.habitReminderInteractor.userDetails.firstName.trim())}${reminder.messageSuffix}"
                 }
                 // A fixed notification id, so a new habit reminder replaces an earlier one still
                 // on screen rather than stacking.
