@@ -47,9 +47,8 @@ class DeviceRegistrationSyncTask @Inject constructor() : SyncTask() {
         val jsonRequestBody = requester.deviceRegistrationMapper.toJsonRequestBody(deviceRegistration)
         val response = requester.fitnessApiClient.deviceRegistrationApi.put(jsonRequestBody)
 
-        // A response without a body is dropped silently, even when its status is 420 or 404, so no
-        // POST fallback happens then.
-        if (response.body() != null) {
+        // A successful response without a body is dropped silently.
+        if (response.body() != null || !response.isSuccessful) {
             if (response.isSuccessful) {
                 saveRegistration(response)
             } else if (response.isStatus420() || response.isStatus404()) {
