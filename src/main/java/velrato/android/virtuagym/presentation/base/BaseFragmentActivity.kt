@@ -3,7 +3,6 @@ package velrato.android.virtuagym.presentation.base
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.MenuItem
-import androidx.appcompat.R
 import androidx.appcompat.widget.Toolbar
 import velrato.android.common.data.session.SessionHandler
 import velrato.android.common.domain.branding.PrimaryColor
@@ -37,7 +36,7 @@ abstract class BaseFragmentActivity : BaseActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             // The toolbar's home/up button is handled like the back button.
-            R.id.home -> {
+            android.R.id.home -> {
                 onBackPressed()
                 return true
             }
