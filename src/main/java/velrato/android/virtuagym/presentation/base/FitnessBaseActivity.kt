@@ -113,8 +113,9 @@ abstract class FitnessBaseActivity : BaseActivity(), ReviewDialogPresenter.View 
     override fun showRateDialog() {
         val manager = ReviewManagerFactory.create(this)
         val request = manager.requestReviewFlow()
-        // task.result is read without checking whether the task succeeded.
+        // task.result is read only when the task succeeded.
         request.addOnCompleteListener { task ->
+            if (!task.isSuccessful) return@addOnCompleteListener
             val reviewInfo = task.result
 
             val flow = manager.launchReviewFlow(this, reviewInfo)
