@@ -32,7 +32,6 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
-import rx.functions.Actions
 
 class DeeplinkHandler @Inject constructor() {
 
@@ -253,7 +252,7 @@ class DeeplinkHandler @Inject constructor() {
                 uriPath.startsWith("/fitness/club/portalgroup") -> {
                     clubRepository
                         .getClubById(userDetails.clubId)
-                        .subscribe(DeeplinkCallback(this, 1), Actions.errorNotImplemented())
+                        .subscribe(DeeplinkCallback(this, 1), OnErrorLogException())
                 }
 
                 uriPath.startsWith("/fitness/club/schedule") -> {
@@ -435,7 +434,7 @@ class DeeplinkHandler @Inject constructor() {
                 val flavors = urlPath.split("/groupid/")
                 val groupUri = Uri.parse(flavors[1])
                 try {
-                    val groupId = groupUri.pathSegments[0].toInt()
+                    val groupId = groupUri.pathSegments.getOrElse(0) { "" }.toInt()
                     navigator.openGroupDetail(groupId)
                 } catch (exception: NumberFormatException) {
                     // Invalid input (path is not an integer): open group overview
