@@ -159,8 +159,8 @@ class Navigator @Inject constructor() : IProgressNavigator, IProNavigator, IDiar
 
     fun openScheduleWebview(scheduleId: String?, timestamp: Timestamp) = activity.run {
         val intent = Intent(this, ScheduleWebviewActivity::class.java)
-        // The cast picks the String overload of putExtra for the null value.
-        intent.putExtra("extra_schedule_id", null as String?)
+        // The schedule id may be null and is sent as a String extra.
+        intent.putExtra("extra_schedule_id", scheduleId)
         intent.putExtra("extra_schedule_open_on_date", timestamp)
         startTransitionActivity(intent, ActivityTransition.PUSH_IN_FROM_RIGHT)
     }
@@ -476,8 +476,8 @@ class Navigator @Inject constructor() : IProgressNavigator, IProNavigator, IDiar
                 putExtra("extra_logged_message", loggedMessage)
             }
         }
-        // Assigning flags replaces any set before, leaving only CLEAR_TASK on this intent.
-        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+        // Assigning flags replaces any set before, leaving only NEW_TASK and CLEAR_TASK on this intent.
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         startActivity(intent)
     }
 

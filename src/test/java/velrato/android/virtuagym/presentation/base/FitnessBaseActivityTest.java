@@ -46,7 +46,7 @@ public class FitnessBaseActivityTest {
         Intent next = nextStarted();
         assertEquals(CoachingAccessActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("", next.getStringExtra("extra_logged_message"));
-        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags());
         assertTrue(screen.isFinishing());
     }
 
