@@ -140,8 +140,9 @@ class CmaAccessActivity : BaseActivity(), CmaAccessPresenter.View {
                     val response = AuthorizationResponse.fromIntent(data!!)
                     val ex = AuthorizationException.fromIntent(data)
                     val cmaAccessPresenter = presenter
-                    // Set only in startOAuthLogin; reaching this branch without that call would
-                    // throw on the uninitialised lateinit.
+                    // Set in startOAuthLogin; an instance recreated while the browser was open
+                    // creates its own here.
+                    if (!::ssoAuthService.isInitialized) ssoAuthService = AuthorizationService(this)
                     val authService = ssoAuthService
         
                     // The state is recorded before the token request, so a failed or cancelled
@@ -297,6 +298,11 @@ class CmaAccessActivity : BaseActivity(), CmaAccessPresenter.View {
             presenter.firebaseAnalyticsInteractor.trackScreen(AnalyticsScreen.CMA_ACCESS)
         }
 
+        override fun onDestroy() {
+            super.onDestroy()
+            if (::ssoAuthService.isInitialized) ssoAuthService.dispose()
+        }
+
     
             override fun startOAuthLogin(authorizationUri: Uri, tokenUri: Uri, clientId: String) {
                 // Must match the redirect URI registered for the OAuth client, or the
@@ -309,6 +315,7 @@ class CmaAccessActivity : BaseActivity(), CmaAccessPresenter.View {
         
                 // A new service is created on each login attempt and kept in the field so the
                 // result handler can perform the token exchange.
+                if (::ssoAuthService.isInitialized) ssoAuthService.dispose()
                 ssoAuthService = AuthorizationService(this)
                 val authIntent = ssoAuthService.getAuthorizationRequestIntent(builder)
                 // The result comes back to onActivityResult under VG_OAUTH_RC_INTENT.
