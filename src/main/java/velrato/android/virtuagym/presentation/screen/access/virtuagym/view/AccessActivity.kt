@@ -95,10 +95,8 @@ class AccessActivity : BaseActivity() {
         val useSmartLock = intent.getBooleanExtra("extra_use_google_smart_lock", true) && !BuildFlavourConfig.smartLockDisabled
                 && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == ConnectionResult.SUCCESS // Ensure Google Play Services are available
         val settingsBuilder = AccessPresenter.Settings.Builder
-        if (useSmartLock) {
-            settingsBuilder.defaultSmartLockSaving = true
-            settingsBuilder.defaultSmartLockAutoLogin = true
-        }
+        settingsBuilder.defaultSmartLockSaving = useSmartLock
+        settingsBuilder.defaultSmartLockAutoLogin = useSmartLock
         settingsBuilder.defaultAutoPreload = true
         accessView.attachPresenter(accessPresenter, settingsBuilder.build())
     }
