@@ -411,7 +411,7 @@ class ActivityEditorActivity : BaseActivity(), ActivityEditorPresenter.View, Adj
                 if (newSet == null)
                 {
                     val weight = Weight(0f, presenter.userDetails.weightUnit)
-                    newSet = StrengthSet(12, weight, SetType.REPS, 30)
+                    newSet = StrengthSet(12, weight, presenter.activityEditableData.setType, 30)
                 }
                 presenter.activityEditableData.sets.add(newSet)
                 presenter.view.bindStrengthSets(presenter.activityEditableData)
@@ -667,7 +667,7 @@ class ActivityEditorActivity : BaseActivity(), ActivityEditorPresenter.View, Adj
         }
         else
         {
-            scrollView.tag = null
+            // The target is already visible, so any stored position is kept for the restore.
         }
     }
 
@@ -695,6 +695,7 @@ class ActivityEditorActivity : BaseActivity(), ActivityEditorPresenter.View, Adj
             {
                 scrollView.smoothScrollTo(0, currentScroll)
             }
+            scrollView.tag = null
         }
         // Focus moves to the screen container so no input field stays focused after the keyboard
         // closes.
