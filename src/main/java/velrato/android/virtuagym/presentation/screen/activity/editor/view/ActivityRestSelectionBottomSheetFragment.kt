@@ -119,7 +119,7 @@ class ActivityRestSelectionBottomSheetFragment : BottomSheetDialogFragment() {
             UIExtensionsUtils.show(requireView().findViewById<View>(R.id.apply_to_all_text_button))
         }
 
-        super.onCreate(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
     }
 
     /**
