@@ -124,8 +124,8 @@ class ActivityPlayerPageFragment : Fragment(), ActivityPlayerPagePresenter.View 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Returning false leaves touch handling to the scroll view itself.
-        scroll_view.setOnTouchListener { _, _ -> false }
+        // Returning true while isTouchBlocked swallows the touch; otherwise the scroll view handles it.
+        scroll_view.setOnTouchListener { _, _ -> isTouchBlocked }
 
         video.videoPrepared = true
         equipment_list.layoutManager = GridLayoutManager(activity, 2)
