@@ -7,6 +7,7 @@ import velrato.android.virtuagym.domain.model.challengeranking.ChallengeLeaderbo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response
+import java.io.IOException
 import javax.inject.Inject
 
 class ChallengeLeaderboardInteractor @Inject
@@ -26,8 +27,11 @@ constructor() {
                     offset
             )
 
-            // A missing body or result gives an empty list instead of an error, so callers cannot
-            // tell an empty ranking from a failed response.
+            // An error status is thrown so callers can show an error; a successful response
+            // with a missing body or result gives an empty list.
+            if (!response.isSuccessful) {
+                throw IOException("Ranking request failed with status ${response.code()}")
+            }
             val challengeRankings = response?.body()?.result ?: listOf()
 
             challengeRankings.map { challengeRanking ->
