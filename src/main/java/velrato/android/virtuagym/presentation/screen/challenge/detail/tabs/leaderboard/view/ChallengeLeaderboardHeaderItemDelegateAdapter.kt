@@ -59,13 +59,14 @@ class ChallengeLeaderboardHeaderItemDelegateAdapter :
                 .into(viewHolder.itemView.image)
 
             viewHolder.itemView.username.text = userItem.userName
-            // The value view is only made visible here and never hidden, so a recycled holder may
-            // still show an earlier value.
+            // The value view is shown only when both value and unit are present, and hidden otherwise.
             if (!userItem.value.isBlank() && !userItem.unit.isBlank()) {
                 viewHolder.itemView.value.apply {
                     text = "${userItem.value} ${userItem.unit}"
                     visible()
                 }
+            } else {
+                viewHolder.itemView.value.gone()
             }
         }
         // Show/hide the current user's ranking info based on the selected sorting option
