@@ -23,6 +23,8 @@ class ChallengeUpdatesFragment : Fragment(), ChallengeUpdatesPresenter.View {
     @Inject lateinit var presenter: ChallengeUpdatesPresenter
     lateinit var adapter: StreamAdapter
     lateinit var paginationHandler: RecyclerViewPaginationHandler
+    private var firstPagePending = false
+    private var reloadFirstPageOnResume = false
 
     override val challenge: Challenge
         get() {
@@ -90,6 +92,7 @@ class ChallengeUpdatesFragment : Fragment(), ChallengeUpdatesPresenter.View {
             presenter.view.showNotJoined()
         } else {
             if (presenter.networkDetector.isConnected) {
+                firstPagePending = true
                 presenter.loadPage(1)
             } else {
                 presenter.view.showNoNetwork()
@@ -102,10 +105,20 @@ class ChallengeUpdatesFragment : Fragment(), ChallengeUpdatesPresenter.View {
         // Clearing drops in-flight requests so their results never reach a paused fragment; the
         // CompositeSubscription stays usable for later loads.
         presenter.subscriptions.clear()
+        reloadFirstPageOnResume = firstPagePending
     }
 
     override fun onResume() {
         super.onResume()
+        if (reloadFirstPageOnResume) {
+            reloadFirstPageOnResume = false
+            if (presenter.networkDetector.isConnected) {
+                presenter.loadPage(1)
+            } else {
+                firstPagePending = false
+                presenter.view.showNoNetwork()
+            }
+        }
         if (presenter.blockUserInteractor.hasBlockedCountChanged()) {
             // Rebinding lets rows reflect a block made elsewhere while this screen was paused.
             presenter.view.refreshAdapter()
@@ -117,10 +130,12 @@ class ChallengeUpdatesFragment : Fragment(), ChallengeUpdatesPresenter.View {
     }
 
     override fun showItems(items: List<ListItem>) {
+        firstPagePending = false
         adapter.setItems(items)
     }
 
     override fun showEmptyState() {
+        firstPagePending = false
         showNoContent(R.drawable.ic_empty_community, R.string.challenge_activity_no_content)
     }
 
