@@ -110,7 +110,11 @@ class ElbeVikPresenter @Inject constructor() : ScreenPresenter() {
 
         // Any failure in either request hides the loader and shows the empty state.
         val subscription = combineSingles(singles)
-                .subscribe(this::showItems, {
+                .subscribe({ result ->
+                    items.clear()
+                    items.addAll(result)
+                    showItems(items.toList())
+                }, {
                     view.hideLoader()
                     view.showEmptyState()
                 })
@@ -180,10 +184,13 @@ class ElbeVikPresenter @Inject constructor() : ScreenPresenter() {
     }
 
     fun searchPage(query: String, page: Int) {
-        // Each page result replaces what is displayed through showItems rather than appending to
-        // it.
+        // Each page result is appended to the items already loaded and the whole list is shown
+        // through showItems.
         val subscription = retrieveInteractor.search(query, page)
-                .subscribe(this::showItems, {
+                .subscribe({ result ->
+                    items.addAll(result)
+                    showItems(items.toList())
+                }, {
                     view.hideLoader()
                     view.showEmptyState()
                 })
