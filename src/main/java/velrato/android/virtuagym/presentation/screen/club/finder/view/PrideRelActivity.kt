@@ -171,9 +171,9 @@ class PrideRelActivity : BaseActivity(), OnMapReadyCallback {
         // get their listeners called.
         window.decorView.requestApplyInsets()
 
-        // Read after the FAB listener is created, so that listener keeps the earlier empty list
-        // rather than this one.
-        serviceFilters = intent.getStringArrayListExtra("extra_services") ?: arrayListOf()
+        // Added to the list the FAB listener already holds, so that listener sees the same
+        // filters used for searches.
+        intent.getStringArrayListExtra("extra_services")?.let { serviceFilters.addAll(it) }
 
         fragmentBackStackHandler = FragmentBackStackHandler(supportFragmentManager)
         (supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync(this@PrideRelActivity)
