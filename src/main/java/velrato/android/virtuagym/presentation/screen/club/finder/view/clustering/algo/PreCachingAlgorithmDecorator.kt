@@ -5,6 +5,7 @@ import app.animation.UiActionRunnable
 import velrato.android.virtuagym.presentation.screen.club.finder.view.clustering.Cluster
 import velrato.android.virtuagym.presentation.screen.club.finder.view.clustering.ClusterItem
 import java.util.concurrent.locks.ReentrantReadWriteLock
+import kotlin.concurrent.write
 
 /**
  * Keeps the clusters of the last few zoom levels, and computes those of the neighbouring zoom
@@ -37,7 +38,7 @@ class PreCachingAlgorithmDecorator<T : ClusterItem>(private val algorithm: Algor
     }
 
     private fun clearCache() {
-        cache.evictAll()
+        cacheLock.write { cache.evictAll() }
     }
 
     override fun getClusters(zoom: Double): Set<Cluster<T>> {
