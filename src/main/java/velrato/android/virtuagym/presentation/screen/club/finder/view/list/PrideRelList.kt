@@ -96,6 +96,11 @@ class PrideRelList : Fragment() {
         return view
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        subscriptions.clear()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         subscriptions.unsubscribe()
