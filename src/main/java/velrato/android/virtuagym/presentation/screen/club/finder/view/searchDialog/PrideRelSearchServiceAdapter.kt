@@ -22,21 +22,25 @@ class PrideRelSearchServiceAdapter(var services: List<PrideRelSearchServiceItem>
     override fun onBindViewHolder(holder: PrideRelSearchServiceItemViewHolder, position: Int) {
         val item = services[position]
 
-        // The target writes into the holder's icon when the load finishes, so the result lands on
-        // whichever row the holder is showing by then.
+        // The target writes into the holder's icon when the load finishes, but only if the holder
+        // is still showing the icon it was requested for.
+        holder.icon!!.tag = item.iconUrl
+        holder.icon!!.visibility = View.VISIBLE
         holder.imageLoader
                 .load(item.iconUrl)
                 .into(object : Target {
                     override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom)
                     {
+                        if (holder.icon!!.tag != item.iconUrl) return
                         holder.icon!!.setImageBitmap(bitmap)
                         holder.icon!!.setBackgroundResource(android.R.color.black)
                     }
 
-                    // A failed load hides the icon; nothing in this adapter makes it visible again
-                    // when the holder is rebound.
+                    // A failed load hides the icon; binding makes it visible again when the
+                    // holder is rebound.
                     override fun onBitmapFailed(errorDrawable: Drawable?)
                     {
+                        if (holder.icon!!.tag != item.iconUrl) return
                         holder.icon!!.visibility = View.GONE
                     }
 
