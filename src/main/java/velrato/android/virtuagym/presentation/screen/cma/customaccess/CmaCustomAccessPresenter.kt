@@ -20,6 +20,7 @@ import javax.inject.Inject
 
 import kotlin.jvm.JvmField
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import app.data.rxmap.SqlQueryBuilderFactory
@@ -148,9 +149,13 @@ class CmaCustomAccessPresenter @Inject constructor() : Presenter() {
         var errorTypes = mutableListOf<String>()
         if (e != null) {
             val errorString = e.response.responseBody
-            // The JSONObject constructor throws if the response content is not a JSON object.
-            val errorJson = JSONObject(errorString)
-            val errors = errorJson.optJSONArray("errors")
+            // errorJson is null if the response content is not a JSON object.
+            val errorJson = try {
+                JSONObject(errorString)
+            } catch (ex: JSONException) {
+                null
+            }
+            val errors = errorJson?.optJSONArray("errors")
             if (errors != null) {
                 errorTypes = (0 until errors.length()).map {
                     val errorType = errors.getJSONObject(it).getString("type")
