@@ -179,10 +179,11 @@ class CoachingAccessActivity : BaseActivity(), CoachingAccessPresenter.View {
     }
 
     /**
-     * Each call creates a new non-cancelable dialog and replaces the reference, so only the latest
-     * one is dismissed by hideProgress.
+     * Each call dismisses any dialog already shown, then creates a new non-cancelable dialog and
+     * replaces the reference, so hideProgress dismisses the one that is showing.
      */
     override fun showProgress(loadingMessage: String, accentColor: AccentColor) {
+        loadingDialog?.dismiss()
         loadingDialog = LoadingDialog(this, loadingMessage).apply {
             this.color = accentColor.getColor()
         }
@@ -195,13 +196,12 @@ class CoachingAccessActivity : BaseActivity(), CoachingAccessPresenter.View {
     }
 
     /**
-     * Throws a NullPointerException when a result arrives with no data Intent, since data is
-     * force-unwrapped before the Smart Lock check runs.
+     * A result that arrives with no data Intent, e.g. a cancelled save, is passed on as null.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        val resultData = data!!
+        val resultData = data
         val view = presenter.view
         if (view.isViewActive) {
             presenter.googleSmartLockPresenter.onActivityResult(requestCode, resultCode, resultData)
