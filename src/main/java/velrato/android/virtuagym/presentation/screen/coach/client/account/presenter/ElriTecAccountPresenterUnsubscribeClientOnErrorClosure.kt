@@ -5,8 +5,8 @@ import velrato.android.common.data.api.errorhandling.HttpError
 class ElriTecAccountPresenterUnsubscribeClientOnErrorClosure(private val presenter: ElriTecAccountPresenter) : (Throwable) -> Unit {
 
     /**
-     * Progress is hidden for every error, but only HTTP errors show a message; others leave the
-     * screen silent.
+     * Progress is hidden for every error; HTTP errors may get a specific message, others show the
+     * generic one.
      */
     override fun invoke(throwable: Throwable) {
         presenter.view.hideProgress()
@@ -14,6 +14,8 @@ class ElriTecAccountPresenterUnsubscribeClientOnErrorClosure(private val present
             // A response body mentioning "financial" gets its own message.
             if (throwable.body.contains("financial"))
                 presenter.view.showFinancialError() else presenter.view.showGenericError()
+        } else {
+            presenter.view.showGenericError()
         }
     }
 }
