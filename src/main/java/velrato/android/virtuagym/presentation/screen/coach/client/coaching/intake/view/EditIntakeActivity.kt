@@ -93,10 +93,10 @@ class EditIntakeActivity : BaseActivity(), IntakePresenter.View {
         item.itemId == R.id.menu_save -> {
             val subscriptions = mutableListOf<Single<Int>>()
 
-            // The whole block only runs when presenter.mainGoalLoaded is true, so
-            // mandatoryIntakeString is always "1" here and an unchecked box adds Single.just(0)
-            // instead of writing "0".
-            subscriptions.add(if (presenter.mainGoalLoaded) {
+            // The block runs when the box is checked or a record already exists, so an unchecked
+            // box writes "0" over a stored value; with no record and an unchecked box it adds
+            // Single.just(0).
+            subscriptions.add(if (presenter.mainGoalLoaded || presenter.mandatoryIntakeInfo != null) {
                 val mandatoryIntakeString = if (presenter.mainGoalLoaded) "1" else "0"
 
                 // An existing record is only replaced when its value differs; otherwise a
