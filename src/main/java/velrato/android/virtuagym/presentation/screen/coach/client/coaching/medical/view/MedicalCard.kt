@@ -86,7 +86,7 @@ class MedicalCard(context: Context, attrs: AttributeSet) : BaseCardView(context,
         if (!description.isNullOrEmpty()) {
             // The typeface is reset to NORMAL because the same view may have been made italic by
             // an earlier placeholder.
-            chronic_disease_description.setTypeface(chronic_disease_description.typeface, Typeface.NORMAL)
+            chronic_disease_description.setTypeface(null, Typeface.NORMAL)
             chronic_disease_description.text = description
             chronic_disease_description.show()
         } else if (hideIfEmpty) {
