@@ -48,8 +48,8 @@ class ActivateElriTecPresenter @Inject constructor() : Presenter() {
 
     var elriTec: ElriTec? = null
     /**
-     * Activation-link and HTTP-error subscriptions live here; invite work is kept apart so it can
-     * be cleared on its own.
+     * Activation-link subscriptions live here; invite work and its HTTP-error listener are kept
+     * apart so they can be cleared on their own.
      */
     var subscriptions = CompositeSubscription()
     var inviteSubscriptions = CompositeSubscription()
@@ -111,6 +111,7 @@ class ActivateElriTecPresenter @Inject constructor() : Presenter() {
         inviteSubscriptions.add(
             syncBus.subscribeSyncFinished(object : CaltaDorSyncFinishedAction() {
                 override fun onSyncFinished() {
+                    inviteSubscriptions.clear()
                     val interactor = elriTecActivationInteractor
                     val clubMemberRequester = interactor.clubMemberRequester
                     val clubId = interactor.userDetails.clubId
@@ -128,9 +129,9 @@ class ActivateElriTecPresenter @Inject constructor() : Presenter() {
             })
         )
 
-        // HTTP errors from the sync go to action 6; this is added to subscriptions, so clearing
-        // inviteSubscriptions leaves it running.
-        subscriptions.add(
+        // HTTP errors from the sync go to action 6; this is added to inviteSubscriptions, so it is
+        // cleared with the other invite work.
+        inviteSubscriptions.add(
             syncBus.subscribeOnMainThread(SyncBus.sHttpErrorObservable, ActivateElriTecAction(this, 6))
         )
 
