@@ -158,9 +158,8 @@ class ElriTecDetailPresenter @Inject constructor() : ScreenPresenter(), ImagePic
                         false -> view.showActiveState()
                     }
 
-                    // Throws if the client has no picture, which leaves the remaining view updates
-                    // for this load undone.
-                    view.setProfileImage(selectedClient.picture!!)
+                    // The profile image is only set when the client has a picture.
+                    selectedClient.picture?.let { view.setProfileImage(it) }
                     view.setName("${selectedClient.firstname} ${selectedClient.lastname}")
                     selectedClient.age?.let { view.showAge(resourceRetriever.getFormattedStringWithArg(R.string.coach_client_age, it.toString())) }
 
@@ -175,8 +174,8 @@ class ElriTecDetailPresenter @Inject constructor() : ScreenPresenter(), ImagePic
                     }
 
                     if (view.isProfileVisible) {
-                        // Throws when the profile is visible and the client has no email.
-                        view.showProfileDetails(selectedClient.gender, selectedClient.firstname, selectedClient.email!!)
+                        // A client without an email is shown with an empty email.
+                        view.showProfileDetails(selectedClient.gender, selectedClient.firstname, selectedClient.email ?: "")
                     }
 
 
