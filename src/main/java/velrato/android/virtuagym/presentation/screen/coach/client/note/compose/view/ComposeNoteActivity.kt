@@ -65,24 +65,6 @@ class ComposeNoteActivity : BaseActivity(), ComposeNotePresenter.View {
         presenter.view = this
         presenter.view.showAvatar(presenter.userDetails.avatar)
         presenter.view.showUsername(presenter.userDetails.displayName)
-
-        val localNoteId = presenter.view.localNoteId
-        // Editing mode: load the stored note by local _id and prefill the text once it arrives.
-        if (localNoteId != null) {
-            val queryBuilder = SqlQueryBuilderFactory.create()
-            queryBuilder.from("member_note")
-            queryBuilder.where("_id")
-            queryBuilder.equalTo(localNoteId)
-            presenter.subscriptions.add(
-                presenter.noteRepository.queryNotes(queryBuilder.build())
-                        .map { it.first() }
-                        .applySchedulers()
-                        .subscribeOnSuccess { note ->
-                            presenter.note = note
-                            presenter.view.showNoteText(note.noteText)
-                        }
-            )
-        }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -176,6 +158,24 @@ class ComposeNoteActivity : BaseActivity(), ComposeNotePresenter.View {
 
     override fun onResume() {
         super.onResume()
+        val localNoteId = presenter.view.localNoteId
+        // Editing mode: load the stored note by local _id and prefill the text once it arrives.
+        // Issued on each resume until the note is loaded, as onPause drops pending queries.
+        if (localNoteId != null && presenter.note == null) {
+            val queryBuilder = SqlQueryBuilderFactory.create()
+            queryBuilder.from("member_note")
+            queryBuilder.where("_id")
+            queryBuilder.equalTo(localNoteId)
+            presenter.subscriptions.add(
+                presenter.noteRepository.queryNotes(queryBuilder.build())
+                        .map { it.first() }
+                        .applySchedulers()
+                        .subscribeOnSuccess { note ->
+                            presenter.note = note
+                            presenter.view.showNoteText(note.noteText)
+                        }
+            )
+        }
         // Runs on every resume, so focus returns to the input after returning from another screen.
         presenter.view.focusMessageInput()
 
