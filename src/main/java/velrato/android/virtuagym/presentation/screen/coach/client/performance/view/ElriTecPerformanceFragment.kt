@@ -113,6 +113,7 @@ class ElriTecPerformanceFragment : Fragment(), ElriTecPerformancePresenter.View 
 
         // Pairs with the clear in onPause; resubscribing without that clear would double the
         // handlers.
+        presenter.subscriptions.clear()
         presenter.subscribeToSyncEvents()
     }
 
