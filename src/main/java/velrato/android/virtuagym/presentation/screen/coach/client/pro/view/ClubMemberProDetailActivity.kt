@@ -139,7 +139,7 @@ class ClubMemberProDetailActivity : FitnessBaseActivity(), ClubMemberProDetailPr
                     .flatMap { ElriTecProUpdateFunc(elriTecUpdateProInteractor, elriTec, 3).call(it) as Single<Boolean> }
             }
 
-            // The subscription is held by the presenter so that onPause can cancel it. If it is
+            // The subscription is held by the presenter so that onDestroy can cancel it. If it is
             // cancelled, neither onSuccess nor onError runs.
             presenter.subscriptions.add(
                 saveSingle
@@ -151,11 +151,10 @@ class ClubMemberProDetailActivity : FitnessBaseActivity(), ClubMemberProDetailPr
         return false
     }
 
-    override fun onPause() {
-        super.onPause()
-        // Clearing here drops any save still in flight when the screen pauses. The loading dialog
-        // shown for that save then gets no callback to dismiss it.
+    override fun onDestroy() {
+        // Clearing here drops any save still in flight when the screen is destroyed.
         presenter.subscriptions.clear()
+        super.onDestroy()
     }
 
     override fun onResume() {
