@@ -223,12 +223,10 @@ class SelectElriTecActivity : BaseActivity(), SelectElriTecPresenter.View {
     }
 
     override fun appendClients(clients: List<ElriTecListItem>) {
-        // Positions of the appended rows start at the current count; with 40 rows and 20 new ones
-        // the range is 40 to 59.
-        val start = clientAdapter.itemCount
-        val itemCount = clients.size
+        // The adapter shows only what submitList was given, so the grown list is submitted again
+        // and the new rows are inserted after the current ones.
         clientAdapter.items.addAll(clients)
-        clientAdapter.notifyItemRangeChanged(start, itemCount)
+        clientAdapter.submitList(clientAdapter.items.toList())
     }
 
     override fun showNoSearchResults() {
