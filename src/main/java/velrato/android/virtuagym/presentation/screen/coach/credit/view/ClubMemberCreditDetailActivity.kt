@@ -287,7 +287,9 @@ class ClubMemberCreditDetailActivity : FitnessBaseActivity(), ClubMemberCreditDe
     }
 
     override fun showLoading() {
-        // A new dialog is created on every call. hideLoading dismisses only the most recent one.
+        // A dialog still showing is dismissed before the new one replaces it, so hideLoading
+        // dismisses the one on screen.
+        loadingDialog?.dismiss()
         loadingDialog = LoadingDialog(this, R.string.club_member_credit_loading)
         loadingDialog?.color = accentColor.colorValue
         // It is not cancelable, so the user cannot dismiss it while the operation runs.
