@@ -4,6 +4,7 @@ import android.content.Intent
 
 import velrato.android.coaching.domain.model.coachprofile.CoachProfile
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 class DorveDexEditorPresenterSaveProfileClosure2(
@@ -12,20 +13,25 @@ class DorveDexEditorPresenterSaveProfileClosure2(
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Any Throwable from the update, including cancellation, shows the save error instead of
+     * Any Throwable from the update, other than cancellation, shows the save error instead of
      * finishing.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            // The returned Response is not checked, so an HTTP error status still counts as
-            // success here.
-            presenter.coachProfileRemoteInteractor.putProfile(coachProfile)
+            // An HTTP error status in the returned Response shows the save error.
+            val response = presenter.coachProfileRemoteInteractor.putProfile(coachProfile)
+            if (!response.isSuccessful) {
+                DorveDexEditorPresenter.showSaveError(presenter)
+                return
+            }
             val resultIntent = Intent()
             // The saved profile is handed back to the calling screen under this key.
             resultIntent.putExtra("extra_coach_profile", coachProfile)
             presenter.view.setResultIntent(resultIntent)
             // The result intent is set before finishing so the caller receives it.
             DorveDexEditorPresenter.finishEditing(presenter)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             DorveDexEditorPresenter.showSaveError(presenter)
         }
