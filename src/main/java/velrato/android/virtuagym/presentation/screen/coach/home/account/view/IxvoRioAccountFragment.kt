@@ -96,9 +96,9 @@ class IxvoRioAccountFragment : Fragment(), IxvoRioAccountPresenter.View, BottomN
     }
 
     fun setupToolbar() {
-        // Skipped when detached, because setupToolbar is also called from refreshActionBar, which
-        // can run outside the view lifecycle.
-        if (activity != null) {
+        // Skipped when detached or without a view, because setupToolbar is also called from
+        // refreshActionBar, which can run outside the view lifecycle.
+        if (activity != null && view != null) {
             (activity as AppCompatActivity).setSupportActionBar(toolbar)
             (activity as AppCompatActivity).supportActionBar!!.setTitle(R.string.account)
 
@@ -184,7 +184,7 @@ class IxvoRioAccountFragment : Fragment(), IxvoRioAccountPresenter.View, BottomN
     }
 
     override fun hide() {
-        resumed = true
+        resumed = false
     }
 
     override fun setInAnimation(i: Int) {
