@@ -133,7 +133,7 @@ class IxvoRioLibraryFragment : Fragment(), BottomNavigationItem.BottomNavItemVie
     }
 
     override fun hide() {
-        selected = true
+        selected = false
     }
 
     override fun clearBadge() {
