@@ -279,12 +279,13 @@ class IxvoRioActivity : FitnessBaseActivity(), IxvoRioNavigationPresenter.View, 
             // cannot select past the pager's pages.
             val index = min(position, bottom_navigation.itemsCount - 1)
             val navigationPresenter = presenter
+            val previousIndex = bottom_navigation.currentItem
             navigationPresenter.view.selectTab(index)
             if (navigationPresenter.navigationItems.isNotEmpty()) {
                 val lastIndex = navigationPresenter.navigationItems.size - 1
-                // min(0, lastIndex) is always 0 here because the list is non-empty, so reselect
-                // and deselect effects go to the first item, not to the previously selected one.
-                val firstItem = navigationPresenter.navigationItems[min(0, lastIndex)]
+                // The index read before selectTab is the previously selected tab, so reselect
+                // and deselect effects go to that item.
+                val firstItem = navigationPresenter.navigationItems[min(previousIndex, lastIndex)]
                 val selectedItem = navigationPresenter.navigationItems[min(index, lastIndex)]
                 if (wasSelected) {
                     firstItem.navItemView?.refreshActionBar()
