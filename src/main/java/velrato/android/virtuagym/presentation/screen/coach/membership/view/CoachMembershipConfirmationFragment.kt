@@ -2,6 +2,7 @@ package velrato.android.virtuagym.presentation.screen.coach.membership.view
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -150,8 +151,9 @@ class CoachMembershipConfirmationFragment : CustomDialogFragment(), CoachMembers
     }
 
     override fun stopConfetti() {
-        // Clearing the subscriptions ends the animation. The view stays in the dialog layout.
+        // Clearing the subscriptions ends the animation. The view is taken out of the dialog layout.
         confettiView?.subscriptions?.clear()
+        (confettiView?.parent as? ViewGroup)?.removeView(confettiView)
     }
 
     companion object {
