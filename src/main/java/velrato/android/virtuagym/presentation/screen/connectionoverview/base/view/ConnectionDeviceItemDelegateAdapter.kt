@@ -79,7 +79,7 @@ class ConnectionDeviceItemDelegateAdapter @Inject constructor() : ViewTypeDelega
                 if (item.isRightButtonEnabled()) {
                     // The card click is tied to the right button's state: a card only responds
                     // while its right button is visible and enabled. When the right button is
-                    // hidden the card's previous listener is left in place.
+                    // hidden the card's listener is cleared.
                     itemView.connection_card.setOnClickListener { listener.onCardClicked(item) }
                     itemView.connection_right_button.setOnClickListener { listener.onRightButtonClicked(item) }
                     itemView.connection_right_button.isEnabled = true
@@ -99,6 +99,7 @@ class ConnectionDeviceItemDelegateAdapter @Inject constructor() : ViewTypeDelega
                     itemView.connection_right_button.visible()
                 }
             } else {
+                itemView.connection_card.setOnClickListener(null)
                 itemView.connection_right_button.gone()
             }
         }
