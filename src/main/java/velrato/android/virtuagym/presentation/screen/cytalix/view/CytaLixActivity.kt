@@ -234,6 +234,7 @@ class CytaLixActivity : FitnessBaseActivity(), CytaLixPresenter.View, ImagePicke
                 } catch (e: Throwable) {
                     Logger.recordThrowable(e)
                     presenter.view.showProgress()
+                    return true
                 }
             } else {
                 presenter.postMessage()
