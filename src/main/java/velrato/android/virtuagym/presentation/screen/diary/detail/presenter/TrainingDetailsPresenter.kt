@@ -333,7 +333,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
             when (view.state) {
                 DisplayState.PLAN -> {
                     when (item) {
-                        is PlanHeaderItem -> isInSameGrouping(view.planInstanceIds, null)
+                        is PlanHeaderItem -> isInSameGrouping(view.planInstanceIds, view.planInstanceIds)
                         is ActivityDiaryDayItem ->
                             isInSameGrouping(view.planInstanceIds, item.planInstanceIds)
                         is LinkedActivitiesDiaryDayListItem ->
