@@ -22,5 +22,6 @@ class TrainingDetailsActivityFixListContentSizeClosure(private val activity: Tra
         val bottomMargin = UIExtensionsUtils.dpToPx(48, activity)
         // For example, a height of 800 px plus 48 dp at density 2 (96 px) gives 896 px.
         layoutParams.height = height + bottomMargin
+        activity.findViewById<ConstraintLayout>(R.id.list_content).layoutParams = layoutParams
     }
 }
