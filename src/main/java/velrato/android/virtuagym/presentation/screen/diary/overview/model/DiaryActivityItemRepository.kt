@@ -38,15 +38,15 @@ class DiaryActivityItemRepository @Inject constructor() {
             " )"
         ).joinToString("")
 
-        // Grouping by day and plan instance yields one row per day per plan. The inner join
-        // condition is applied as an AND on the left join, so activities without a plan instance
+        // Grouping by day and plan instance yields one row per day per plan. The filters are
+        // applied in the WHERE clause after the left join, so activities without a plan instance
         // drop out through pi._id > 0.
         val query = SqlQueryBuilder().selectColumns(
             // Convert milliseconds to a date
             "DATE(${ActivityTable.timestamp}/1000, 'unixepoch') AS day",
             ActivityTable.timestamp,
             "pi._id as local_plan_instance_id"
-        ).from("actinst").appendRaw(joinAndClause).and(qualifyActinstColumn(ActivityTable.userId)).equalTo(userDetails.userId)
+        ).from("actinst").appendRaw(joinAndClause).where(qualifyActinstColumn(ActivityTable.userId)).equalTo(userDetails.userId)
             .and(qualifyActinstColumn(ActivityTable.deleted)).equalTo(
                 0
             ).and("pi._id").greaterThan(0).groupBy("day, pi._id").orderBy("day ASC, pi.plan_inst_id ASC")
@@ -56,12 +56,12 @@ class DiaryActivityItemRepository @Inject constructor() {
             override fun fromCursor(cursor: Cursor): Map<Long, Set<Long>> {
                 val result: MutableMap<Long, MutableSet<Long>> = mutableMapOf()
                 // Timestamps of one plan instance collect into a set, so several rows for the same
-                // day keep only one value per timestamp.
-                while (cursor.moveToNext()) {
+                // day keep only one value per timestamp. The cursor is already on the first row.
+                do {
                     val date = CursorHelper.getLong(cursor, ActivityTable.timestamp)
                     val value = CursorHelper.getLong(cursor, "local_plan_instance_id")
                     result.getOrPut(value) { mutableSetOf() }.add(date)
-                }
+                } while (cursor.moveToNext())
                 // The mapper closes the cursor itself once every row is read.
                 cursor.close()
                 return result
