@@ -81,10 +81,10 @@ class DiaryItemInteractor @Inject constructor() : DiaryItemMapper() {
         planInstanceRemoteId: Long
     ): DiaryWorkoutItem? {
         val items = getDiaryItemsForDays(timestamp.startOfDay(), timestamp.endOfDay(), null, false)
-        // Throws NoSuchElementException when no workout matches, so the nullable cast never yields
-        // null. A zero id counts as "not set" and never matches, so a workout matches on its local
+        // Returns null when no workout matches.
+        // A zero id counts as "not set" and never matches, so a workout matches on its local
         // or its remote id, whichever is known.
-        return items.first { item: ListItem ->
+        return items.firstOrNull { item: ListItem ->
             if (item is DiaryWorkoutItem) {
                 (item.planInstanceLocalId != 0L && item.planInstanceLocalId == planInstanceLocalId) ||
                         (item.planInstanceRemoteId != 0L && item.planInstanceRemoteId == planInstanceRemoteId)
