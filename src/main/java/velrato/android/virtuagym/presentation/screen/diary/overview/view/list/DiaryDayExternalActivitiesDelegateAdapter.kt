@@ -142,14 +142,14 @@ class DiaryDayExternalActivitiesDelegateAdapter(val listener: DiaryAdapter.Liste
             sparkles.start()
         }
 
-        // With no origin the icon is left unchanged, so a recycled holder may keep the previous
+        // With no origin the icon is hidden, so a recycled holder does not keep the previous
         // item's icon.
         holder.item.externalOrigin?.let { origin ->
             holder.itemView.findViewById<ImageView>(R.id.icon).setImageResource(
                 ExternalOriginResources.getIconResource(origin)
             )
             holder.itemView.findViewById<ImageView>(R.id.icon).makeVisible()
-        }
+        } ?: holder.itemView.findViewById<ImageView>(R.id.icon).makeGone()
 
         holder.itemView.findViewById<CardView>(R.id.card).onClick {
             listener.onItemClick(holder.item)
