@@ -114,7 +114,7 @@ class GroupDetailPresenter @Inject constructor() : ScreenPresenter() {
         currentGroup?.let { group ->
             when {
                 group.isActiveMember() -> view.showMemberButtons()
-                group.isJoinable -> view.showAdminButtons()
+                group.isJoinable -> view.showJoinButton()
                 group.isPendingInvitation -> view.showRequestButton()
                 else -> view.showJoinButton()
             }
@@ -125,7 +125,7 @@ class GroupDetailPresenter @Inject constructor() : ScreenPresenter() {
         val headerList = ArrayList<ListItem>()
 
         // Skip the current user in members list:
-        val membersFiltered = if (group.isPendingInvitation) {
+        val membersFiltered = if (group.isActiveMember() || group.isPendingInvitation) {
             val membersList = ArrayList<GroupMemberJsonModel>()
             for (member in members) {
                 if (member.user_id != userDetails.memberId) {
