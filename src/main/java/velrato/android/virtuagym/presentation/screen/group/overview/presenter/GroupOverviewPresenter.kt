@@ -140,6 +140,7 @@ class GroupOverviewPresenter @Inject constructor() : ScreenPresenter() {
         // Cleared before loading page 1 so pages from the earlier listing are not mixed with the
         // new results.
         sectionItems[MapKey.OTHER_GROUPS] = ArrayList()
+        hasLoadedOtherGroups = false
         view.resetPagination()
         view.showLoader()
         loadGroups(1)
@@ -164,17 +165,16 @@ class GroupOverviewPresenter @Inject constructor() : ScreenPresenter() {
             }
         }
 
-        // With no joined groups and either no other groups or no further pages, this branch shows
-        // the list again without hiding the loader, and the empty-state message further down is
-        // never reached from here.
-        if (!joinedGroupsPresent && (!otherGroupsPresent || !canLoadMore)) {
+        // With no joined groups and the first page of other groups not yet arrived, this branch
+        // shows the list again without hiding the loader.
+        if (!joinedGroupsPresent && !hasLoadedOtherGroups) {
             view.hideRecyclerView()
             view.hideNoContent()
             view.showRecyclerView()
         } else {
             view.hideLoader()
-            // Only reached when joined groups exist or other groups exist with more to load, so at
-            // least one list is non-empty here and the empty-state path below does not run.
+            // Reached when joined groups exist or the other groups have arrived; the empty-state
+            // message is shown when every list is empty.
             if (sectionItems.values.any { it.isNotEmpty() }) {
                 view.showRecyclerView()
             } else {
