@@ -15,9 +15,9 @@ import velrato.android.virtuagym.pro.sportgooi.R
 class GroupOverviewItemDecoration : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        // A view that is being removed can report NO_POSITION, which this method then uses as an
-        // index.
+        // A view that is being removed can report NO_POSITION, and such a view gets no offsets.
         val position = parent.getChildAdapterPosition(view)
+        if (position == RecyclerView.NO_POSITION) return
         val adapter = parent.adapter as GroupOverviewAdapter
         val itemType = adapter.getItemViewType(position)
 
