@@ -38,7 +38,8 @@ class HeartRateSquasher  @Inject constructor(){
 
     var index = 1
 
-    for (hr in data) {
+    // A trailing marker one window past the last sample closes the final chunk.
+    for (hr in data + HeartRate(0, Timestamp.fromSeconds(data.last().timestamp.timeInSeconds + resolution))) {
       val t = hr.timestamp.timeInSeconds
 
       if (t < pointer) {
@@ -73,8 +74,8 @@ class HeartRateSquasher  @Inject constructor(){
         pointer = start + resolution * index
 
         chunk.clear()
-        // The sample that closed the window opens the next chunk. The final chunk is never
-        // emitted, so the trailing samples are dropped.
+        // The sample that closed the window opens the next chunk. The final chunk is closed by
+        // the trailing marker.
         chunk.add(hr)
       }
     }

@@ -34,10 +34,11 @@ public class HeartRateSquasherTest {
         squasher.flush();
 
         // [1000,1003): 60.5 rounds to 61, stamped at the window's end; [1003,1006): 70; the last
-        // window (the sample that closed the previous one) is still open and not emitted.
-        assertEquals(2, squasher.getSquashed().size());
+        // window (the sample that closed the previous one) is closed where the readings end.
+        assertEquals(3, squasher.getSquashed().size());
         assertPoint(61, 1003, squasher.getSquashed().get(0));
         assertPoint(70, 1006, squasher.getSquashed().get(1));
+        assertPoint(90, 1009, squasher.getSquashed().get(2));
         assertFalse(squasher.isEmpty());
     }
 
@@ -46,9 +47,10 @@ public class HeartRateSquasherTest {
         List<HeartRate> out = new HeartRateSquasher().squash(
                 Arrays.asList(hr(60, 1000), hr(150, 1001), hr(61, 1002), hr(70, 1003), hr(72, 1006)), 3);
 
-        assertEquals(2, out.size());
+        assertEquals(3, out.size());
         assertPoint(150, 1003, out.get(0));
         assertPoint(70, 1006, out.get(1));
+        assertPoint(72, 1009, out.get(2));
     }
 
     @Test
@@ -58,15 +60,18 @@ public class HeartRateSquasherTest {
         List<HeartRate> out = new HeartRateSquasher().squash(
                 Arrays.asList(hr(60, 1000), hr(64, 1001), hr(80, 1010), hr(90, 1013)), 3);
 
-        assertEquals(2, out.size());
+        assertEquals(3, out.size());
         assertPoint(62, 1003, out.get(0));
         assertPoint(80, 1012, out.get(1));
+        assertPoint(90, 1015, out.get(2));
     }
 
     @Test
-    public void readingsWithinOneWindowOrNoneGiveNoPoints() {
+    public void readingsWithinOneWindowGiveOnePointAndNoneGiveNoPoints() {
         HeartRateSquasher squasher = new HeartRateSquasher();
         assertTrue(squasher.squash(Collections.<HeartRate>emptyList(), 3).isEmpty());
-        assertTrue(squasher.squash(Arrays.asList(hr(60, 1000), hr(62, 1002)), 3).isEmpty());
+        List<HeartRate> out = squasher.squash(Arrays.asList(hr(60, 1000), hr(62, 1002)), 3);
+        assertEquals(1, out.size());
+        assertPoint(62, 1003, out.get(0));
     }
 }
