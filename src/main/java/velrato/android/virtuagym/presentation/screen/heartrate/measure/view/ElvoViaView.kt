@@ -155,11 +155,11 @@ class ElvoViaView(
 
         override fun computeAxisValues(min: Float, max: Float) {
             val zones = HeartRateZone.values().toList()
-            val maxHr = userDetails.maxHeartRate
+            val maxHr = resolveMaxHeartRate()
             val hrs = ArrayList<Float>()
 
             val minHr = axisRight.axisMinimum
-            val zoneHr = userDetails.maxHeartRate.toFloat()
+            val zoneHr = resolveMaxHeartRate().toFloat()
             hrs.add(maxHr.toFloat())
             var percentage = 0f
             for (zone in zones) {
@@ -219,7 +219,7 @@ class ElvoViaView(
             val zones = HeartRateZone.values().toList()
 
             val rightAxisMin = axisRight.axisMinimum
-            val maxZoneHr = userDetails.maxHeartRate.toFloat()
+            val maxZoneHr = resolveMaxHeartRate().toFloat()
             val zonesInLegend = ArrayList<HeartRateZone>()
             var percentageCount = 0f
             for (zone in zones) {
@@ -260,6 +260,9 @@ class ElvoViaView(
             }
         }
     }
+
+    private fun resolveMaxHeartRate(): Int =
+            if (isInEditMode) 190 else userDetails.maxHeartRate
 
     companion object {}
 }
