@@ -82,6 +82,11 @@ class HeartRatePulseView(context: Context?, attrs: AttributeSet?) : RelativeLayo
         }
     }
 
+    override fun onDetachedFromWindow() {
+        stopPulsing()
+        super.onDetachedFromWindow()
+    }
+
     public override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val width = MeasureSpec.getSize(widthMeasureSpec) - paddingLeft - paddingRight
         val height = MeasureSpec.getSize(heightMeasureSpec) - paddingTop - paddingBottom
