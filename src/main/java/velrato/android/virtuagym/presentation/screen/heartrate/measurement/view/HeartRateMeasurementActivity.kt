@@ -87,8 +87,7 @@ class HeartRateMeasurementActivity : BaseActivity(), HeartRateMeasurementPresent
                     .map(presenter.SetActivity())
                     .map(presenter.UpdateActivityUI())
 
-            // The subscription is kept in presenter.subscriptions so that onPause can act on it
-            // with b().
+            // The subscription is kept in presenter.subscriptions so that onDestroy can clear it.
             presenter.subscriptions.add(
                     activityMutation
                             .subscribeOn(Schedulers.io())
@@ -257,9 +256,9 @@ class HeartRateMeasurementActivity : BaseActivity(), HeartRateMeasurementPresent
         else -> super.onOptionsItemSelected(item)
     }
 
-    override fun onPause() {
-        super.onPause()
-        // The screen's subscriptions are handled when it leaves the foreground, which covers the
+    override fun onDestroy() {
+        super.onDestroy()
+        // The screen's subscriptions are handled when it is destroyed, which covers the
         // load started in onCreate.
         presenter.subscriptions.clear()
     }
