@@ -237,15 +237,14 @@ class CustomHomeScreenFragment : Fragment(), CustomHomeScreenPresenter.View, Bot
         list.invalidate()
 
         // Only the tile type (2147483646) takes one column, so only those tiles have their margin
-        // recomputed. A tile not in the first column of its row gets a left margin. With 3
-        // columns, positions 0, 3 and 6 get no margin, but index i counts every item in the list,
-        // so a wide item placed before the tiles shifts this pattern.
+        // recomputed. A tile not in the first column of its row gets a left margin. The column is
+        // taken from the span lookup, so wide items placed before the tiles are accounted for.
         for (i in 0 until items.size) {
             val item = items[i]
             if (item.getViewType() != 2147483646) {
                 continue
             }
-            val shouldHaveMargin = i % newCount != 0
+            val shouldHaveMargin = layoutManager.spanSizeLookup.getSpanIndex(i, newCount) != 0
             // Only tiles whose margin actually changes are re-bound, which keeps notifyItemChanged
             // calls to the minimum.
             if ((item as CustomHomeScreenTileItem).hasMargin != shouldHaveMargin) {
