@@ -56,6 +56,10 @@ class CustomHomeScreenItemBannerDelegateAdapter : ViewTypeDelegateAdapter {
 
         // Rebinding starts a fresh timer, so the previous one is stopped first; otherwise a
         // recycled holder would run two timers that each advance the pager.
+        startAutoSwipe(holder)
+    }
+
+    private fun startAutoSwipe(holder: ViewHolder) {
         holder.subscription = Observable.interval(AUTO_SWIPE_INTERVAL_MS, TimeUnit.MILLISECONDS)
             .ioToMainObservable()
             .subscribeOnNext {
@@ -87,6 +91,15 @@ class CustomHomeScreenItemBannerDelegateAdapter : ViewTypeDelegateAdapter {
 
         init {
             Injector.getViewComponent(view).injectCustomHomeScreenItemBannerViewHolder(this)
+            view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    if (subscription?.isUnsubscribed == true) startAutoSwipe(this@ViewHolder)
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    subscription?.unsubscribe()
+                }
+            })
         }
 
         /**
