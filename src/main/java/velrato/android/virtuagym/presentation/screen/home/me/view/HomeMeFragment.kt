@@ -176,8 +176,9 @@ class HomeMeFragment : Fragment(), HomeMePresenter.HomeAccountView, BottomNaviga
 
         (activity as BaseActivity?)?.setSystemUI(BaseActivity.SystemUiDisplayOptions.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
         resumed = true
-        // The tab can be selected before onCreate has injected the presenter.
-        if (::presenter.isInitialized) {
+        // The tab can be selected before onCreate has injected the presenter or before
+        // onViewCreated has set its view; onResume refreshes once the view exists.
+        if (::presenter.isInitialized && view != null) {
             presenter.view.refreshCards()
             presenter.view.refreshProducts()
             presenter.trackHomeMeScreen()
@@ -224,8 +225,9 @@ class HomeMeFragment : Fragment(), HomeMePresenter.HomeAccountView, BottomNaviga
     }
 
     fun setupToolbar() {
-        // Skipped while detached, because the toolbar setup needs the hosting activity.
-        if (activity != null) {
+        // Skipped while detached or before the view exists, because the toolbar setup needs the
+        // hosting activity and the layout's toolbar.
+        if (activity != null && view != null) {
             (activity as AppCompatActivity).setSupportActionBar(view?.findViewById<Toolbar>(R.id.toolbar))
 
             (activity as AppCompatActivity?)?.supportActionBar?.setTitle(R.string.me)
