@@ -26,9 +26,9 @@ internal class ActiveConnectionsAdapter(
         (holder as ViewHolder).also {
             val item = items[position]
 
-            // The image is set from subtitleRes and the two text fields from descriptionRes and
-            // iconRes; each must hold a resource of the kind it is used as.
-            it.itemView.connection_image.setImageResource(item.subtitleRes)
+            // The image is set from iconRes and the two text fields from descriptionRes and
+            // subtitleRes; each must hold a resource of the kind it is used as.
+            it.itemView.connection_image.setImageResource(item.iconRes)
             // A missing string resource leaves the name empty instead of crashing the bind, and
             // clears any text left from a recycled row.
             try {
@@ -38,7 +38,7 @@ internal class ActiveConnectionsAdapter(
             }
             try {
                 // Same fallback as the name: an unknown id gives an empty subtitle.
-                it.itemView.connection_subtitle.text = it.itemView.context.getString(item.iconRes)
+                it.itemView.connection_subtitle.text = it.itemView.context.getString(item.subtitleRes)
             } catch (e: Resources.NotFoundException) {
                 it.itemView.connection_subtitle.text = null
             }
