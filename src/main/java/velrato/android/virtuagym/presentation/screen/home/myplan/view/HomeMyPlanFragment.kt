@@ -129,7 +129,7 @@ class HomeMyPlanFragment : Fragment(), HomeMyPlanPresenter.View, BottomNavigatio
     }
 
     fun setupToolbar() {
-        if (activity != null) {
+        if (activity != null && view != null) {
             // A greeting set by setHabitsUser is kept; the default title is used only while none
             // is set.
             if (actionBarTitle == null) {
