@@ -364,7 +364,7 @@ class HomeActivity : FitnessBaseActivity(), HomePresenter.View, HomeNavigationPr
                 // The target is forwarded only when it resolves to an activity of this same
                 // package; a target that resolves to nothing or to another app falls through to
                 // the deep link handling below.
-                if (targetIntent != null && targetIntent.resolveActivity(packageManager).packageName == packageName) {
+                if (targetIntent != null && targetIntent.resolveActivity(packageManager)?.packageName == packageName) {
                     if (analyticsData != null) {
                         presenter.analyticsInteractor.trackActionWithParameters(AnalyticsEvent.ACTION_APP_RESUME_WITH_NOTIFICATION, analyticsData.toParameterBuilder())
                     }
@@ -482,10 +482,11 @@ class HomeActivity : FitnessBaseActivity(), HomePresenter.View, HomeNavigationPr
             bottom_navigation.currentItem = selectedItem
             view_pager.currentItem = selectedItem
         }
-        // The pending redirect is replayed on every resume and is never cleared here, so it runs
-        // again on each later resume.
+        // The pending redirect is replayed once and then cleared, so later resumes do not run it
+        // again.
         val redirectData = pendingRedirect
         if (redirectData != null) {
+            pendingRedirect = null
             presenter.showRedirectData(redirectData)
         }
     }
