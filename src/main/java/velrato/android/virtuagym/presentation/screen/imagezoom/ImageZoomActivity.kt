@@ -30,6 +30,8 @@ import uk.co.senab.photoview.PhotoViewAttacher
 class ImageZoomActivity : BaseActivity() {
     @Inject lateinit var imageLoader: ImageLoader
 
+    private var zoomTarget: Target? = null
+
     companion object {
         const val EXTRA_IMAGE_ID = "extra_image_id"
     }
@@ -65,7 +67,7 @@ class ImageZoomActivity : BaseActivity() {
             }
 
             override fun onBitmapFailed(drawable: Drawable?) {
-                // Nothing to do here.
+                progress_bar.hide()
             }
 
             override fun onPrepareLoad(drawable: Drawable?) {
@@ -73,6 +75,7 @@ class ImageZoomActivity : BaseActivity() {
             }
         }
         // Loads a 1280 by 1280 thumb by image id, not by URL.
+        zoomTarget = target
         imageLoader.loadThumb(imageId, ImageQualityPath.IMAGE_ZOOM_THUMB_1280_1280).into(target)
     }
         // This runs whether or not an image id was given.
