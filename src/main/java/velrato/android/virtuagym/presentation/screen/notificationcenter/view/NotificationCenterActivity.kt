@@ -74,9 +74,9 @@ class NotificationCenterActivity : BaseActivity(), NotificationCenterPresenter.V
         no_content.setContent(R.drawable.ic_no_notifications, R.string.no_notifications_yet)
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroy() {
         presenter.subscriptions.clear()
+        super.onDestroy()
     }
 
     override fun onResume() {
