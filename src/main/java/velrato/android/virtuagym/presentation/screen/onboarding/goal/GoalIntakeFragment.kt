@@ -35,9 +35,9 @@ class GoalIntakeFragment : BreadCrumbFragment(), GoalIntakePresenter.View {
         // Injection happens in onViewCreated, so the presenter may not be set yet
         if (::presenter.isInitialized) {
             // Exactly one item is selected once the list loads: the first by default, then
-            // whichever was tapped. first throws if goalItems is still empty, for example before
-            // retrieval finishes.
-            val selectedGoal = presenter.goalItems.first { it.selected }
+            // whichever was tapped. Nothing is saved while goalItems is still empty, for example
+            // before retrieval finishes.
+            val selectedGoal = presenter.goalItems.firstOrNull { it.selected } ?: return
             VelratoAppBase.prefs.putLong(
                 "intake_selected_goal",
                 selectedGoal.goal.id
