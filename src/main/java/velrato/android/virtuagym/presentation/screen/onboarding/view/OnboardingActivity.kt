@@ -198,6 +198,12 @@ open class OnboardingActivity : BaseActivity(), OnboardingPresenter.View {
         presenter.updateScreen()
     }
 
+    override fun onAttachFragment(fragment: Fragment) {
+        super.onAttachFragment(fragment)
+        // Pages restored by the pager skip createFragment, so they receive the listener here.
+        (fragment as? BreadCrumbFragment)?.listener = breadCrumbListener
+    }
+
     inner class PagerAdapter : FragmentStateAdapter(this@OnboardingActivity) {
         override fun createFragment(position: Int): Fragment {
             // Each page is built by reflection, so every intake fragment class needs a public
