@@ -41,14 +41,22 @@ class BecomeProPlatformActivity : WebPageActivity() {
         if (VelratoAppBase.prefs.has("primary_club.pro_link")) {
             return object : InAppWebViewClient(listener) {
                 override fun onReceivedHttpAuthRequest(view: WebView, handler: HttpAuthHandler, host: String, realm: String) {
-                    handler.proceed(userDetails.sessionKey, userDetails.password)
+                    if (isStartPageHost(host)) {
+                        handler.proceed(userDetails.sessionKey, userDetails.password)
+                    } else {
+                        handler.cancel()
+                    }
                 }
             }
         } else {
             return object : InAppWebViewClient(listener) {
 
                 override fun onReceivedHttpAuthRequest(view: WebView, handler: HttpAuthHandler, host: String, realm: String) {
-                    handler.proceed(userDetails.sessionKey, userDetails.password)
+                    if (isStartPageHost(host)) {
+                        handler.proceed(userDetails.sessionKey, userDetails.password)
+                    } else {
+                        handler.cancel()
+                    }
                 }
 
                 override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
@@ -86,6 +94,11 @@ class BecomeProPlatformActivity : WebPageActivity() {
 
     override fun injectDependencies() {
         Injector.getActivityComponent(this).injectBecomeProPlatformActivity(this)
+    }
+
+    private fun isStartPageHost(host: String): Boolean {
+        val startHost = Uri.parse(getUrl()).host ?: return false
+        return host.equals(startHost, ignoreCase = true)
     }
 
     override fun getUrl(): String {
