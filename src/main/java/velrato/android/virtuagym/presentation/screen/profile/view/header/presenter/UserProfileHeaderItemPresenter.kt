@@ -242,7 +242,7 @@ class UserProfileHeaderItemPresenter @Inject constructor() {
                     LikeAction(item))
                     .subscribe(
                             UserProfileHeaderAction(this, 5),
-                            OnErrorLogException()))
+                            { handleError(it) }))
         }
     }
 
