@@ -9,6 +9,7 @@ import velrato.android.common.presentation.adapter.ViewTypeDelegateAdapter
 import velrato.android.virtuagym.presentation.screen.profile.UserProfileBus
 import velrato.android.virtuagym.presentation.screen.profile.view.header.model.UserProfileHeaderItem
 import velrato.android.virtuagym.pro.sportgooi.R
+import rx.Subscription
 import rx.functions.Action1
 
 class UserProfileHeaderItemDelegateAdapter : ViewTypeDelegateAdapter {
@@ -29,8 +30,11 @@ class UserProfileHeaderItemDelegateAdapter : ViewTypeDelegateAdapter {
         header.presenter.bind(item)
 
         // Each bind adds a subscription to the presenter. A recycled holder that is bound again
-        // gains another one.
-        header.presenter.subscriptions.add(header.presenter.userProfileBus.subscribeOnMainThread(UserProfileBus.bitmapBus, Action1<Bitmap> { header.setImage(it) }))
+        // replaces the one left by its previous bind.
+        (header.getTag(R.id.user_profile_header) as? Subscription)?.let { header.presenter.subscriptions.remove(it) }
+        val subscription = header.presenter.userProfileBus.subscribeOnMainThread(UserProfileBus.bitmapBus, Action1<Bitmap> { header.setImage(it) })
+        header.setTag(R.id.user_profile_header, subscription)
+        header.presenter.subscriptions.add(subscription)
 
         // Compares the profile being shown with the signed-in user's id. Only a profile of another
         // user shows follow stats.
