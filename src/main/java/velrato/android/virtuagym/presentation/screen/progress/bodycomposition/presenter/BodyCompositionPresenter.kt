@@ -81,9 +81,10 @@ class BodyCompositionPresenter @Inject constructor(
             view.showEmptyState()
         }
 
-        // selectedIndex must lie within the freshly loaded pieChartItems. A null index means no
+        // Only a selectedIndex within the freshly loaded pieChartItems is shown. A null index means no
         // selection, so nothing is shown.
-        if (selectedIndex != null) {
+        val index = selectedIndex
+        if (index != null && index in pieChartItems.indices) {
             showSelectedPieChartItem()
         }
     }
