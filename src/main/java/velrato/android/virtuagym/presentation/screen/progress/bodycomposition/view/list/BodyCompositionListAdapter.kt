@@ -1,6 +1,8 @@
 package velrato.android.virtuagym.presentation.screen.progress.bodycomposition.view.list
 
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -34,9 +36,10 @@ class BodyCompositionListAdapter(val items: List<BodyCompositionListItem>,
         valueText.text = viewHolder.item.valueText
 
         // Views get recycled, so every binding sets the click listener or clears it. The chevron
-        // is hidden but never shown again here, so a reused row that turns clickable keeps it
-        // hidden.
+        // and the touch feedback foreground are also shown again for rows that are clickable.
         if (viewHolder.item.clickable) {
+            viewHolder.itemView.findViewById<ImageView>(R.id.chevron).visibility = View.VISIBLE
+            viewHolder.itemView.findViewById<CardView>(R.id.root).let { it.foreground = it.getTag(R.id.root) as Drawable? }
             viewHolder.itemView.findViewById<CardView>(R.id.root).setOnClickListener(ViewClickListener(viewHolder))
         } else {
             viewHolder.itemView.findViewById<ImageView>(R.id.chevron).hide()
@@ -49,6 +52,7 @@ class BodyCompositionListAdapter(val items: List<BodyCompositionListItem>,
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemView = LayoutInflater.from(parent.context).inflate(R.layout.fragment_body_composition_list_item, parent, false)
+        itemView.findViewById<CardView>(R.id.root).let { it.setTag(R.id.root, it.foreground) }
         return BodyCompositionListViewHolder(itemView, listener)
     }
 }
