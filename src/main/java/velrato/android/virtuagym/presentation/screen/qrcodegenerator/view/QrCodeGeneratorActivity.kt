@@ -41,6 +41,9 @@ class QrCodeGeneratorActivity : BaseActivity(), QrCodeGeneratorPresenter.View {
     @Inject
     lateinit var imageLoader: ImageLoader
 
+    private var clubLoaded = false
+    private var clubLoadStopped = false
+
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_qr_code_generator)
@@ -72,12 +75,22 @@ class QrCodeGeneratorActivity : BaseActivity(), QrCodeGeneratorPresenter.View {
     override fun onPause() {
         super.onPause()
         // Clears every presenter subscription, including the club load from onCreate and the
-        // refresh timer from onResume, so nothing fires while paused.
+        // refresh timer from onResume, so nothing fires while paused. An unfinished club load
+        // is started again in onResume.
+        if (!clubLoaded) {
+            clubLoadStopped = true
+        }
         presenter.subscriptions.clear()
     }
 
     public override fun onResume() {
         super.onResume()
+        if (clubLoadStopped) {
+            clubLoadStopped = false
+            presenter.subscriptions.add(presenter.clubRepository.getCurrentClub()
+                .ioToMainThread()
+                .subscribeSuccess(QrCodeGeneratorPresenterLoadDataSubscriptionClosure(presenter)))
+        }
         // Show a code right away, because interval emits its first tick only after 15 seconds.
         presenter.showQrCode()
         // Regenerates the QR code every 15 seconds while resumed. onResume runs after onCreate and
@@ -116,6 +129,7 @@ class QrCodeGeneratorActivity : BaseActivity(), QrCodeGeneratorPresenter.View {
     }
 
     override fun hideLoading() {
+        clubLoaded = true
         // The extra is a percentage of the laid-out border size. Without it the default of 100
         // leaves the border untouched, and values above 100 are never applied.
         var percentageOfBorder = intent.getIntExtra(QR_CODE_SIZE, 100)
@@ -125,10 +139,10 @@ class QrCodeGeneratorActivity : BaseActivity(), QrCodeGeneratorPresenter.View {
         }
         if (percentageOfBorder < DEFAULT_BORDER_SIZE) {
             val layout = qr_code_border.layoutParams as ConstraintLayout.LayoutParams
-            // Integer division runs before the multiply, so any remainder below 100 px is dropped:
-            // a width of 850 at 50 becomes 850 / 100 * 50 = 8 * 50 = 400.
-            layout.width = (qr_code_border.width / DEFAULT_BORDER_SIZE * percentageOfBorder)
-            layout.height = (qr_code_border.height / DEFAULT_BORDER_SIZE * percentageOfBorder)
+            // The multiply runs before the division, so a width of 850 at 50 becomes
+            // 850 * 50 / 100 = 425.
+            layout.width = (qr_code_border.width * percentageOfBorder / DEFAULT_BORDER_SIZE)
+            layout.height = (qr_code_border.height * percentageOfBorder / DEFAULT_BORDER_SIZE)
             qr_code_border.layoutParams = layout
         }
     }
