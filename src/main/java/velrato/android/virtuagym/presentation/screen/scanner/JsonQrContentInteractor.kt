@@ -117,10 +117,11 @@ class JsonQrContentInteractor @Inject constructor() {
     suspend fun insertBodymetrics(model: QrContentJsonModel): Int {
         val models = model.bodyMetrics
         val bodyMetrics = ArrayList<BodyMetric>()
+        bodyMetricType = null
         models?.let {
             for (bodyMetricModel in it) {
-                // Only the first body metric's type is kept here, and it is never reset, so a
-                // later scan keeps the type from an earlier one.
+                // Only the first body metric's type of this call is kept here; it is reset at the
+                // start of each call.
                 if (bodyMetricType == null) {
                     bodyMetricType = bodyMetricModel.type
                 }
@@ -186,20 +187,24 @@ class JsonQrContentInteractor @Inject constructor() {
                         }
                     }
                     var distanceValue = distanceJson
-                    // The value is converted to the user's unit, but the Distance below still
-                    // carries the scanned unit. Example: 5 km for a miles user gives kmToMiles(5)
-                    // stored with the unit KM.
+                    // The value is converted to the user's unit, and the Distance below carries
+                    // that unit. Example: 5 km for a miles user gives kmToMiles(5) stored with the
+                    // unit MILES.
                     if (distanceUnit != distanceConverter.userDetails.distanceUnit) {
                         if (distanceUnit == DistanceUnit.KM) {
                             distanceValue = distanceConverter.kmToMiles(distanceValue)
+                            distanceUnit = DistanceUnit.MILES
                         } else if (distanceUnit == DistanceUnit.MILES) {
                             distanceValue = distanceConverter.milesToKm(distanceValue)
+                            distanceUnit = DistanceUnit.KM
                         }
                     }
                     distance = Distance(distanceValue, distanceUnit)
                     // Distance per hour
-                    val velocityValue = distance.value / (duration.totalSeconds.toFloat() / 3600)
-                    velocity = Velocity(velocityValue, velocityUnit)
+                    if (duration.totalSeconds > 0) {
+                        val velocityValue = distance.value / (duration.totalSeconds.toFloat() / 3600)
+                        velocity = Velocity(velocityValue, velocityUnit)
+                    }
                 }
 
                 val statuses = it.statuses

@@ -119,9 +119,9 @@ public class JsonQrContentInteractorTest {
 
         Activity activity = map(Arrays.asList(run), 0).get(0);
 
-        // 5 miles for a km user: the value is converted, the scanned unit is kept
+        // 5 miles for a km user: the value is converted and stored in the user's unit
         assertEquals(8.05f, activity.getDistance().getValue(), 0.01f);
-        assertEquals(DistanceUnit.MILES, activity.getDistance().getUnit());
+        assertEquals(DistanceUnit.KM, activity.getDistance().getUnit());
         assertEquals(16.09f, activity.getSpeed().getValue(), 0.02f);
     }
 }
