@@ -403,7 +403,7 @@ class QrCaptureActivity : FitnessBaseActivity() {
         override fun onScaleEnd(detector: ScaleGestureDetector) {
             // Zoom is applied once, when the pinch ends, using the total scale factor of the
             // gesture.
-            cameraSource!!.zoom(detector.scaleFactor)
+            cameraSource?.zoom(detector.scaleFactor)
         }
     }
 
