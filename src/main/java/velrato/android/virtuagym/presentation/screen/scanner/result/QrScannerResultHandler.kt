@@ -156,8 +156,8 @@ class QrScannerResultHandler @Inject constructor() {
                             subscriber.onSuccess(interactor.processJsonModel(jsonModel))
                         }
                     } catch (e: Exception) {
-                        // A parse failure still navigates, with an empty result. The error dialog
-                        // only appears if processJsonModel throws.
+                        // A parse failure is logged and gives an empty result, for which
+                        // QrJsonResultAction shows the error dialog.
                         Logger.recordThrowable(e)
                         Single.just(QrJsonScanResult(0, 0, null))
                     }
