@@ -153,9 +153,9 @@ class SchedulePresenter @Inject constructor() : Presenter() {
         } else {
             eventTypeFilters?.firstOrNull { filterItem -> filterItem.uniqueId == item.event.scheduleId.toLong() }?.name
         }
-        // Uses the user's club, not the clubId getter, so a club picked in the view is not passed
+        // Uses the clubId getter, so a club picked in the view is passed
         // here.
-        val intent = ScheduleEventDetailActivity.newIntent(navigator.activity, item.event, userDetails.clubId, scheduleName)
+        val intent = ScheduleEventDetailActivity.newIntent(navigator.activity, item.event, clubId, scheduleName)
         // Request code 24 identifies this result when the detail screen returns.
         navigator.startActivityForResultWithTransition(intent, 24, ActivityTransition.PUSH_IN_FROM_RIGHT)
     }
