@@ -42,8 +42,8 @@ class ScheduleEventItemDeletegateAdapter(private val listener: ScheduleEventItem
         val scheduleEventItem = item as ScheduleEventItem
         val currentEventItem = item.event
         val itemView = scheduleEventItemViewHolder.itemView
-        // The click handler goes on the root view of itemView, not on itemView itself.
-        val view = itemView.rootView
+        // The click handler goes on itemView itself, the row.
+        val view = itemView
 
         view.onClick {
             scheduleEventItemViewHolder.listener.onEventItemClicked(scheduleEventItem)
@@ -112,9 +112,8 @@ class ScheduleEventItemDeletegateAdapter(private val listener: ScheduleEventItem
         }
 
         val maxAttendees = currentEventItem.maxAttendees
-        // Counts as full only when a positive limit exists and attendees equals it exactly; a
-        // count above the limit is not treated as full.
-        val fullyBooked = maxAttendees != null && maxAttendees == currentEventItem.attendees && maxAttendees > 0
+        // Counts as full only when a positive limit exists and attendees reach or exceed it.
+        val fullyBooked = maxAttendees != null && currentEventItem.attendees >= maxAttendees && maxAttendees > 0
         val currentTimeInSeconds = Timestamp.factory.now().timeInSeconds
 
         // Seconds are compared strictly, so at the exact end second the event is neither completed
