@@ -103,8 +103,8 @@ class ClubWebSchedule() : WebViewFragment(), BottomNavigationItem.BottomNavItemV
     }
 
     override fun hide() {
-        // Marks the tab active and reloads the page, so that returning to it shows current data.
-        isActive = true
+        // Marks the tab inactive and reloads the page, so that returning to it shows current data.
+        isActive = false
         webView.reload()
     }
 
