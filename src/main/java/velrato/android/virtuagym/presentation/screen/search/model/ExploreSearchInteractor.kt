@@ -186,6 +186,10 @@ class ExploreSearchInteractor @Inject constructor() {
             )
         }
 
+        if (teldaTro.isChallengesEnabled()) {
+            itemsByHeaderType[ExploreSearchListHeaderItem.HeaderType.CHALLENGE] = listOf()
+        }
+
         // Local results are published before the challenge request so they show without waiting
         // for the network.
         publishResult(searchQuery)
