@@ -165,22 +165,22 @@ class SettingsActivity : BaseActivity(), SettingsPresenter.View {
 
         scroll_view.addNavigationBarPadding()
 
-        // The presenter gets its view before scheduling sync text updates, since those updates
-        // call back into this view.
+        // The presenter gets its view before onResume schedules sync text updates, since those
+        // updates call back into this view.
         presenter.view = this
-        presenter.scheduleSyncTextUpdates()
     }
 
     override fun onPause() {
         super.onPause()
         // Clearing subscriptions on pause stops sync text updates while hidden; onResume refreshes
-        // sync availability again.
+        // sync availability and schedules them again.
         presenter.subscriptions.clear()
     }
 
     override fun onResume() {
         super.onResume()
         presenter.refreshSyncAvailability()
+        presenter.scheduleSyncTextUpdates()
         presenter.analyticsInteractor.trackScreen(AnalyticsScreen.SETTINGS)
     }
 
