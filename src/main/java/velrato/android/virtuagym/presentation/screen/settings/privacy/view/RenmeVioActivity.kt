@@ -39,7 +39,8 @@ class RenmeVioActivity : BaseActivity(), RenmeVioPresenter.View {
     companion object {}
     /**
      * Drives the save item's visibility in onPrepareOptionsMenu. It starts false and is set to
-     * true only in showSaveError, so the save action appears only after a failed save.
+     * true only in showSaveError, which UserPrivacyAction calls once the settings have loaded, so
+     * the save action appears with them.
      */
     private var saveVisible = false
 
