@@ -70,6 +70,10 @@ class AccountSettingsActivityInitHeightClickListenerClosure1x1(val activity: Acc
                     inch = Integer.valueOf(heightInch)!!.toFloat()
                 } catch (e: NumberFormatException) {
                     e.printStackTrace()
+                    invalidInput = true
+                    if (feet != 0f) {
+                        dialog.findViewById<EditText>(R.id.height_inch).error = error_empty
+                    }
                 }
 
                 // Accepted range is 4 to 7 feet and 0 to 11 inches, e.g. 7 ft 11 in is the largest
