@@ -473,13 +473,14 @@ class TrainingSummaryActivity : BaseActivity(), TrainingSummaryPresenter.View, I
                 storageDir /* directory */
             )
 
-            // The stream is not closed if compress or flush throws; the IOException is only
+            // The stream is closed even if compress or flush throws; the IOException is only
             // logged.
-            val fOut = FileOutputStream(image)
-            // Quality 100 is the highest JPEG quality; the compress result is not checked.
-            bm.compress(Bitmap.CompressFormat.JPEG, 100, fOut)
-            fOut.flush()
-            fOut.close()
+            FileOutputStream(image).use { fOut ->
+                // Quality 100 is the highest JPEG quality; the compress result is not checked.
+                bm.compress(Bitmap.CompressFormat.JPEG, 100, fOut)
+                fOut.flush()
+                fOut.close()
+            }
 
             // The authority string has to match the FileProvider declared for this app, otherwise
             // getUriForFile throws IllegalArgumentException, which the IOException handler does
