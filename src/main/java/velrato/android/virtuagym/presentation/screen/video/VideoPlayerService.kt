@@ -78,6 +78,13 @@ class VideoPlayerService : Service() {
         + ") " + "ExoPlayerLib/2.10.8")
     }
 
+    override fun onDestroy() {
+        if (::exoPlayer.isInitialized) {
+            exoPlayer.release()
+        }
+        super.onDestroy()
+    }
+
     companion object {}
 
     inner class VideoServiceBinder : Binder() {
