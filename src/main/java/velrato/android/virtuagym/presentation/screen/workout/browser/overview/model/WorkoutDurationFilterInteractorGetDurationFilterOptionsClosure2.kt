@@ -23,8 +23,8 @@ class WorkoutDurationFilterInteractorGetDurationFilterOptionsClosure2(
         val minutesText = interactor.resourceRetriever.getPluralString(R.plurals.duration_minutes_only_text, 2)
             .lowercase(Language.getLocale())
 
-        // The titles and the minute bounds differ: the "< 20" option queries below 16 minutes, and
-        // the "20 - 40" option queries from 16 to 40.
+        // The titles and the minute bounds agree: the "< 20" option queries below 20 minutes, and
+        // the "20 - 40" option queries from 20 to 40.
         val durationFilterOptions = mutableListOf(
             BottomSheetDurationFilterOptionItem(
                 uniqueId = 0,
@@ -38,7 +38,7 @@ class WorkoutDurationFilterInteractorGetDurationFilterOptionsClosure2(
                     isSelected = true,
                     durationOption = BottomSheetDurationFilterOptionItem.DurationOption.MinutesRange(
                         from = null,
-                        to = 16
+                        to = 20
                     )
                 )
             ), BottomSheetDurationFilterOptionItem(
@@ -47,7 +47,7 @@ class WorkoutDurationFilterInteractorGetDurationFilterOptionsClosure2(
                 durationOption = WorkoutQueryBuilder.WorkoutDurationOption(
                     isSelected = true,
                     durationOption = BottomSheetDurationFilterOptionItem.DurationOption.MinutesRange(
-                        from = 16,
+                        from = 20,
                         to = 40
                     )
                 )
