@@ -87,8 +87,10 @@ class WorkoutDetailHeaderItemDelegateAdapter : ViewTypeDelegateAdapter {
                     viewHolder.itemView.findViewById<LabeledImageView>(R.id.calories).hide()
                     viewHolder.itemView.findViewById<LinearLayout>(R.id.workout_information_holder).weightSum = 2f
                 } else {
-                    // The else branch does not show the calories view again; a recycled holder
-                    // hidden by an earlier multi-day plan stays hidden.
+                    // The else branch shows the calories view again and restores the weight sum of
+                    // 3, as a recycled holder may have been hidden earlier.
+                    viewHolder.itemView.findViewById<LabeledImageView>(R.id.calories).visibility = View.VISIBLE
+                    viewHolder.itemView.findViewById<LinearLayout>(R.id.workout_information_holder).weightSum = 3f
                     viewHolder.itemView.findViewById<LabeledImageView>(R.id.calories).setValue(headerItem.calories.toString())
                 }
             }
