@@ -9,6 +9,8 @@ import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryM
 import velrato.android.virtuagym.presentation.widget.calendar.model.CalendarWidgetInteractor
 import velrato.android.virtuagym.presentation.widget.weekpager.WeekPagerDayView
 import velrato.android.virtuagym.pro.sportgooi.R
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -28,7 +30,7 @@ class CalendarWidgetPresenter @Inject constructor() : Presenter() {
 
     lateinit var view: View
 
-    private var isLoading: Boolean = false
+    private var loadJob: Job? = null
     var currentDay: Timestamp = Timestamp.now()
 
     interface View {
@@ -46,17 +48,11 @@ class CalendarWidgetPresenter @Inject constructor() : Presenter() {
     }
 
     fun loadDay(day: Timestamp, data: DiaryModifiedActivitiesData?) {
-        // A call made while a load is running is dropped, not queued, so only the first of several
-        // rapid day changes is shown.
-        if (isLoading) {
-            return
-        }
+        // A call made while a load is running cancels that load, so the last of several rapid day
+        // changes is shown.
+        loadJob?.cancel()
 
-        // The flag is set inside the coroutine, so two calls made before it starts can both pass
-        // the check above.
-        scope.launch {
-            isLoading = true
-
+        loadJob = scope.launch {
             try {
                 currentDay = day
                 view.setWidgetTitle(formatDayTitle(this@CalendarWidgetPresenter, day))
@@ -74,13 +70,11 @@ class CalendarWidgetPresenter @Inject constructor() : Presenter() {
                 // This uses currentDay rather than day so the selection matches the day stored
                 // when this load began.
                 view.setSelectedDay(currentDay)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
-                // Loading errors are ignored; the loading flag is reset below.
+                // Other loading errors are ignored.
             }
-
-            // This runs after both success and a caught failure, so one failed load does not block
-            // later calls to loadDay.
-            isLoading = false
         }
     }
 
