@@ -18,9 +18,9 @@ internal suspend fun CalendarDayPagePagePresenter.loadItems(data: DiaryModifiedA
 
     val items = calendarDayPageInteractor.getDiaryItemsForDay(timestamp)
 
-    // On an empty day this returns before listItems is touched, so the next load still compares
-    // against the previous list.
+    // On an empty day listItems is cleared before returning, so the next load redraws in full.
     if (items.isEmpty()) {
+        listItems = items
         view.hideProgress()
         view.showDay(timestamp)
         return
