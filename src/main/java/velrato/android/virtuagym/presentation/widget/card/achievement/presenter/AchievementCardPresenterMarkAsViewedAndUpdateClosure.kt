@@ -32,10 +32,10 @@ class AchievementCardPresenterMarkAsViewedAndUpdateClosure(
                 // subList returns a view of the copied list, so adding to it grows that copy, not
                 // the repository result.
                 val items = achieved.subList(0, minOf(achieved.size, AchievementCardPresenter.MAX_UNLOCKED_SHOWN))
-                // In-progress items may also appear among the unachieved ones added next; no
-                // duplicates are removed.
+                // In-progress items may also appear among the unachieved ones added next; those
+                // are skipped so none is shown twice.
                 items.addAll(inProgressAchievements)
-                items.addAll(achievements.filter { !it.achieved })
+                items.addAll(achievements.filter { a -> !a.achieved && inProgressAchievements.none { it.achievementId == a.achievementId } })
                 // AchievementCard has a max of 4 AchievementItems.
                 view.showItems(items.subList(0, minOf(items.size, AchievementCardPresenter.MAX_ITEMS_SHOWN)))
             }
