@@ -27,7 +27,7 @@ class AchievementCardPresenterSubscribeToSyncFinishedClosure(val presenter: Achi
                 // items; only the first 4 are shown.
                 val items = achieved.subList(0, minOf(achieved.size, AchievementCardPresenter.MAX_UNLOCKED_SHOWN))
                 items.addAll(inProgressAchievements)
-                items.addAll(achievements.filter { !it.achieved })
+                items.addAll(achievements.filter { a -> !a.achieved && inProgressAchievements.none { it.achievementId == a.achievementId } })
                 // AchievementCard has a max of 4 AchievementItems.
                 view.showItems(items.subList(0, minOf(items.size, AchievementCardPresenter.MAX_ITEMS_SHOWN)))
             }
