@@ -38,6 +38,7 @@ class WorkoutsLibraryCard(context: Context, attrs: AttributeSet) : WorkoutCollec
     }
 
     private fun updateContent() {
+        presenter.subscriptions.clear()
         setCollectionTitle(resources.getString(R.string.workout_library))
         // An empty result hides the whole card instead of showing an empty list.
         val onSuccess: (List<ListItem>) -> Unit = {
@@ -82,8 +83,8 @@ class WorkoutsLibraryCard(context: Context, attrs: AttributeSet) : WorkoutCollec
 
         // Fails early when the bus was not injected
         presenter.workoutBus
-        // Each updateContent call adds another click subscription, so repeated updates can open
-        // the detail screen more than once per click.
+        // Each updateContent call clears the earlier subscriptions first, so only one click
+        // subscription is active at a time.
         presenter.subscriptions.add(
                 WorkoutBus.workoutPreviewSubject
                         .subscribeWithSchedulers { workoutItem ->
