@@ -52,9 +52,6 @@ class CoachContactInfoPresenter @Inject constructor() : Presenter() {
 
                         coachProfile.phone?.let {
                             navigationCardItems.add(NavigationCardItem(R.drawable.ic_phone, R.string.phone, customSubtitle = it, type = TYPE_PHONE))
-                            // The card is made visible only here, so a profile with email or link
-                            // but no phone sets items without calling show.
-                            view.show()
                         }
 
                         coachProfile.email?.let {
@@ -68,6 +65,10 @@ class CoachContactInfoPresenter @Inject constructor() : Presenter() {
                         // Items keep the order phone, email, website; absent fields are skipped,
                         // so the list may be empty.
                         view.setNavigationItems(navigationCardItems)
+                        // The card is made visible whenever at least one contact item is present.
+                        if (navigationCardItems.isNotEmpty()) {
+                            view.show()
+                        }
                     } else {
                         view.hide()
                     }
