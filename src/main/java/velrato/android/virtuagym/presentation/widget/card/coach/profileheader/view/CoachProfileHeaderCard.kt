@@ -47,8 +47,9 @@ class CoachProfileHeaderCard(context: Context, attrs: AttributeSet) : BaseCardVi
     }
 
     override fun updateContent() {
-        // Each call adds two more subscriptions to the presenter's shared set, so the bus rebinds
-        // the profile or connection state whenever they change.
+        // Each call clears the earlier subscriptions before adding these two, so the bus rebinds
+        // the profile or connection state once whenever they change.
+        presenter.subscriptions.clear()
         presenter.subscriptions.add(presenter.coachDetailsBus.subscribeToCoachProfileLoaded(CoachProfileLoadAction(presenter, 0) as Action1<CoachProfile>))
         presenter.subscriptions.add(presenter.coachDetailsBus.subscribeToConnectedCoachesChanged(CoachProfileLoadAction(presenter, 1) as Action1<ArrayList<Long>>))
     }
