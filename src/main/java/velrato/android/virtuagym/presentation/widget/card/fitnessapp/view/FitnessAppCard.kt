@@ -44,8 +44,9 @@ class FitnessAppCard(context: Context, attrs: AttributeSet) : BaseCardView(conte
         presenter.view = this
 
         val clubRepository = presenter.clubRepository
-        // Each call to updateContent adds a new load to the shared container, and every result
-        // updates this card again.
+        // Each call to updateContent replaces any pending load in the shared container, so only
+        // the latest result updates this card.
+        presenter.subscriptions.clear()
         presenter.subscriptions.add(
                 clubRepository.getCurrentClub()
                         .applySchedulers()
