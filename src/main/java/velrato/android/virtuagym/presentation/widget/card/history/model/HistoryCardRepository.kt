@@ -31,8 +31,8 @@ class HistoryCardRepository @Inject constructor() {
         val periodText: String
         if (groupByOptions == GroupByOptions.GROUP_BY_DAY) {
             // Timestamps are in milliseconds; dividing by 1000 gives the seconds unixepoch
-            // expects, and DATE works in UTC.
-            periodText = "DATE(a.${ActivityTable.timestamp}/1000, 'unixepoch') AS period"
+            // expects, and 'localtime' makes DATE use the device's local day.
+            periodText = "DATE(a.${ActivityTable.timestamp}/1000, 'unixepoch', 'localtime') AS period"
         } else {
             // group by week
             periodText = "strftime('%W', DATE(a.${ActivityTable.timestamp}/1000, 'unixepoch')) AS period"
