@@ -129,7 +129,10 @@ class HomeMeProductsCard : BaseCardView, HomeMeProductsCardPresenter.View {
 
         // Posting defers the assignment until the list's message queue runs, after the transition
         // has started.
-        list.post { adapter.items = items }
+        list.post {
+            adapter.items = items
+            adapter.notifyDataSetChanged()
+        }
     }
 
     override fun showError() {
