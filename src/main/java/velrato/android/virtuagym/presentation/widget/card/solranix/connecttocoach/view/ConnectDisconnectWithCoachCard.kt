@@ -67,6 +67,7 @@ class ConnectDisconnectWithCoachCard(context: Context, attrs: AttributeSet) : Ba
     // Every content refresh subscribes to both the connect stream and the disconnect stream, so
     // the card reacts to either result.
     override fun updateContent() {
+        presenter.subscriptions.clear()
         presenter.subscribeToConnectState()
         presenter.subscribeToDisconnectState()
     }
@@ -131,6 +132,8 @@ class ConnectDisconnectWithCoachCard(context: Context, attrs: AttributeSet) : Ba
     override fun setCardState(state: ConnectDisconnectWithCoachCard.State) {
         when(state) {
             ConnectDisconnectWithCoachCard.State.CONNECTED_WITH_COACH -> {
+                left_profile_picture.alpha = 1f
+                right_profile_picture.alpha = 1f
                 // Update drawable color
                 dash_line.setColorFilter(accentColor.getColor(), PorterDuff.Mode.SRC_IN)
                 explanation_title.setText(R.string.connect_to_coach_card_title_connected)
@@ -147,8 +150,8 @@ class ConnectDisconnectWithCoachCard(context: Context, attrs: AttributeSet) : Ba
             }
 
             // The user is linked to a different coach, so both pictures are dimmed to 0.6 alpha
-            // and the action button is hidden, leaving nothing to tap. The other branches never
-            // set alpha back, so the dimming stays if this card moves into another state later.
+            // and the action button is hidden, leaving nothing to tap. The other branches set
+            // alpha back to full when this card moves into another state later.
             ConnectDisconnectWithCoachCard.State.CONNECTED_WITH_OTHER_COACH -> {
                 left_profile_picture.alpha = 0.6f
                 right_profile_picture.alpha = 0.6f
@@ -161,6 +164,8 @@ class ConnectDisconnectWithCoachCard(context: Context, attrs: AttributeSet) : Ba
             }
 
             ConnectDisconnectWithCoachCard.State.NOT_CONNECTED -> {
+                left_profile_picture.alpha = 1f
+                right_profile_picture.alpha = 1f
                 // Update drawable color
                 dash_line.setColorFilter(ContextCompat.getColor(context, R.color.fg_text_secondary), PorterDuff.Mode.SRC_IN)
                 explanation_title.setText(R.string.connect_to_coach_card_title_connect)
