@@ -86,7 +86,7 @@ class OnyxSeDeviceScannerDialog @Inject constructor(context: Context, val listen
                             val deviceItem = DeviceItem(name, address)
 
                             // Just add it once for each address
-                            if (!deviceItems.contains(deviceItem)) {
+                            if (deviceItems.none { it.address == address }) {
                                 deviceItems.add(deviceItem)
                                 // The adapter is rebuilt from the whole list on each new device
                                 // instead of being notified of the change.
