@@ -66,10 +66,10 @@ abstract class HeaderImageViewActivity : BaseActivity() {
 
         setupViews()
 
-        // The scroll view reports an absolute scrollY, which updateTitleAlpha adds to the running
-        // offset just as it does the list's deltas.
-        scroll_view.setOnScrollChangeListener { _, _, scrollY, _, _ ->
-            updateTitleAlpha(scrollY)
+        // The scroll view reports an absolute scrollY, so its change since the last event is passed
+        // to updateTitleAlpha, just as the list's deltas are.
+        scroll_view.setOnScrollChangeListener { _, _, scrollY, _, oldScrollY ->
+            updateTitleAlpha(scrollY - oldScrollY)
         }
 
         list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
