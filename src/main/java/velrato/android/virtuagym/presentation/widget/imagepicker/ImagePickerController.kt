@@ -145,7 +145,7 @@ class ImagePickerController @Inject constructor() {
             val inputStream = fragmentActivity.contentResolver.openInputStream(uri)
             val matrix = Matrix()
             if (inputStream != null) {
-                val exif = ExifInterface(inputStream)
+                val exif = inputStream.use { ExifInterface(it) }
                 // Missing orientation reads as 0, which matches no case below and leaves the
                 // matrix as identity.
                 val orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0)
