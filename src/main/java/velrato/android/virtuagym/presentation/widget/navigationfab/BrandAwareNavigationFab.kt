@@ -50,15 +50,20 @@ class BrandAwareNavigationFab(context: Context, attr: AttributeSet) : FloatingAc
         }
     }
 
+    private var brandTintApplied = false
+
     /**
-     * Tint and ripple are reapplied on every draw, so a running colour animation can be
+     * Tint and ripple are applied on the first draw only, so a colour animation is not
      * overwritten when the view redraws.
      */
     override fun onDraw(canvas: Canvas?) {
         super.onDraw(canvas)
         if (isInEditMode) return
-        backgroundTintList = ColorStateList.valueOf(accentColor.colorValue)
-        rippleColor = ColorConverter.withAlphaPercent(Color.WHITE, 25)
+        if (!brandTintApplied) {
+            brandTintApplied = true
+            backgroundTintList = ColorStateList.valueOf(accentColor.colorValue)
+            rippleColor = ColorConverter.withAlphaPercent(Color.WHITE, 25)
+        }
     }
 
     /**
@@ -129,15 +134,14 @@ class BrandAwareNavigationFab(context: Context, attr: AttributeSet) : FloatingAc
         val anim = RotateAnimation(from, to, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
         anim.interpolator = AccelerateInterpolator(1.5f)
         anim.duration = 200
-        // fillAfter keeps the rotated angle until the animation finishes.
+        // fillAfter keeps the end angle drawn after the animation finishes, until the next one
+        // replaces it; the view's own rotation, and so its touch area, stays unchanged.
         anim.fillAfter = true
 
         anim.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {}
 
-            override fun onAnimationEnd(animation: Animation) {
-                clearAnimation()
-            }
+            override fun onAnimationEnd(animation: Animation) {}
 
             override fun onAnimationRepeat(animation: Animation) {}
         })
