@@ -60,7 +60,7 @@ class ViewPagerLinkableRecyclerView @JvmOverloads constructor(
             viewPager.fakeDragBy(xDelta)
             lastX = e.x
             return true
-        } else if (e.action == MotionEvent.ACTION_UP) {
+        } else if (e.action == MotionEvent.ACTION_UP || e.action == MotionEvent.ACTION_CANCEL) {
             downX = 0f
             downY = 0f
             lastX = 0f
