@@ -34,8 +34,8 @@ class MonthCalendarBottomSheetFragment : BottomSheetDialogFragment() {
             // This mutates the caller's setup object, so it stays flagged as a date picker after
             // this call.
             setup.isDatePicker = true
-            selectedDate = setup.selectedDate
             return MonthCalendarBottomSheetFragment().apply {
+                selectedDate = setup.selectedDate
                 arguments = Bundle().apply {
                     putSerializable("extra_setup", setup)
                 }
@@ -59,14 +59,12 @@ class MonthCalendarBottomSheetFragment : BottomSheetDialogFragment() {
         fun newInstanceAsDatePicker(selectedDate: Timestamp, listener: Function1<Timestamp, Unit>): MonthCalendarBottomSheetFragment {
             return newInstance(MonthCalendarSetup(selectedDate = selectedDate), listener)
         }
-
-        /**
-         * Held in the companion, so it is shared by every instance; a second newInstance call
-         * overwrites the date the first dialog will confirm.
-         */
-        private lateinit var selectedDate: Timestamp
-
     }
+
+    /**
+     * Held per instance, so each dialog confirms its own date.
+     */
+    private lateinit var selectedDate: Timestamp
 
     private lateinit var adapter: ActivityCalendarPagerAdapter
 
