@@ -177,9 +177,9 @@ class MonthCalendarBottomSheetFragment : BottomSheetDialogFragment() {
                     // Block swiping towards a month whose navigation button is hidden
                     val previousVisible = requireView().findViewById<View>(R.id.previous_button).visibility == View.VISIBLE
                     val nextVisible = requireView().findViewById<View>(R.id.next_button).visibility == View.VISIBLE
-                    // An offset above half means a drag towards the previous page, below half
-                    // towards the next one.
-                    if ((!previousVisible && positionOffset > .5f) || (!nextVisible && positionOffset < .5f)) {
+                    // A position before the current item means a drag towards the previous page, a
+                    // positive offset on the current item a drag towards the next one.
+                    if ((!previousVisible && position < viewPager.currentItem) || (!nextVisible && position == viewPager.currentItem && positionOffset > 0f)) {
                         requireView().findViewById<ViewPager2>(R.id.view_pager).isUserInputEnabled = false
                         // Resetting to the current item cancels the drag; input is switched back
                         // on 200 ms later, checking the view still exists.
