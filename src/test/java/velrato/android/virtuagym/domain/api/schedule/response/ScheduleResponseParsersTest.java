@@ -52,6 +52,15 @@ public class ScheduleResponseParsersTest {
     }
 
     @Test
+    public void anInstructorWithoutAPictureStillGivesTheEvent() {
+        List<ScheduleEventJsonModel> events = new ScheduleEventDetailApiResponseParser().parse(response(
+                "{\"statuscode\":200,\"result\":{\"event_id\":\"e3\",\"instructors\":[{\"member_id\":4,\"name\":\"Ann\",\"picture\":null}]}}"));
+
+        assertEquals(1, events.size());
+        assertEquals("Ann", events.get(0).getInstructors().get(0).getName());
+    }
+
+    @Test
     public void eventListAndScheduleListResponsesKeepTheirOrder() {
         List<ScheduleEventJsonModel> events = new ScheduleEventApiResponseParser()
                 .parse(response("{\"result\":[" + EVENT + ",{\"event_id\":\"e2\"}]}"));
