@@ -61,9 +61,9 @@ class `ScheduleEventJsonModel$$JsonObjectMapper` : JsonMapper<ScheduleEventJsonM
         } else if ("cancel_before_duration" == fieldName) {
             instance.cancelBeforeDuration = jsonParser.getValueAsInt()
         } else if ("cancel_time_msg" == fieldName) {
-            // Reading with a null default can hand null to this non-null String property, so a
-            // JSON null here is not guarded like classLocation or description.
-            instance.cancelTimeMsg = jsonParser.getValueAsString(null)
+            // A JSON null keeps the current value of this and the other non-null String
+            // properties, while the nullable classLocation and description store it.
+            instance.cancelTimeMsg = jsonParser.getValueAsString(null) ?: instance.cancelTimeMsg
         } else if ("class_location" == fieldName) {
             instance.classLocation = jsonParser.getValueAsString(null)
         } else if ("covid19_booking_warning_enabled" == fieldName) {
@@ -77,7 +77,7 @@ class `ScheduleEventJsonModel$$JsonObjectMapper` : JsonMapper<ScheduleEventJsonM
         } else if ("event_end" == fieldName) {
             instance.eventEnd = jsonParser.getValueAsInt()
         } else if ("event_id" == fieldName) {
-            instance.eventId = jsonParser.getValueAsString(null)
+            instance.eventId = jsonParser.getValueAsString(null) ?: instance.eventId
         } else if ("event_start" == fieldName) {
             instance.eventStart = jsonParser.getValueAsInt()
         } else if ("external_link" == fieldName) {
@@ -97,9 +97,9 @@ class `ScheduleEventJsonModel$$JsonObjectMapper` : JsonMapper<ScheduleEventJsonM
         } else if ("instructor_member_id" == fieldName) {
             instance.instructorMemberId = jsonParser.getValueAsInt()
         } else if ("instructor_name" == fieldName) {
-            instance.instructorName = jsonParser.getValueAsString(null)
+            instance.instructorName = jsonParser.getValueAsString(null) ?: instance.instructorName
         } else if ("instructor_pic" == fieldName) {
-            instance.instructorPic = jsonParser.getValueAsString(null)
+            instance.instructorPic = jsonParser.getValueAsString(null) ?: instance.instructorPic
         } else if ("instructors" == fieldName) {
             // A missing-array value such as null or a scalar resets instructors to an empty list
             // instead of failing.
@@ -132,11 +132,11 @@ class `ScheduleEventJsonModel$$JsonObjectMapper` : JsonMapper<ScheduleEventJsonM
         } else if ("schedule_id" == fieldName) {
             instance.scheduleId = jsonParser.getValueAsInt()
         } else if ("second_instructor_name" == fieldName) {
-            instance.secondInstructorName = jsonParser.getValueAsString(null)
+            instance.secondInstructorName = jsonParser.getValueAsString(null) ?: instance.secondInstructorName
         } else if ("service_cost" == fieldName) {
             instance.serviceCost = jsonParser.getValueAsInt()
         } else if ("service_name" == fieldName) {
-            instance.serviceName = jsonParser.getValueAsString(null)
+            instance.serviceName = jsonParser.getValueAsString(null) ?: instance.serviceName
         } else if ("is_too_late" == fieldName) {
             instance.isTooLate = jsonParser.getValueAsBoolean()
         }
@@ -179,8 +179,7 @@ class `ScheduleEventJsonModel$$JsonObjectMapper` : JsonMapper<ScheduleEventJsonM
         jsonGenerator.writeNumber(tmpCancelBeforeDuration)
 
         val tmpCancelTimeMsg = `object`.cancelTimeMsg
-        // These null checks guard against a null that parsing may have stored despite the non-null
-        // type.
+        // These null checks guard against a null value; such fields are omitted.
         if (tmpCancelTimeMsg != null) {
             jsonGenerator.writeStringField("cancel_time_msg", tmpCancelTimeMsg)
         }

@@ -105,8 +105,8 @@ class ScheduleEventJsonModel : JsonModel {
     var eventId: String = ""
 
     /**
-     * Nullable, so an explicit JSON null survives parsing; the non-null String fields have no such
-     * guard in the mapper.
+     * Nullable, so an explicit JSON null survives parsing; the non-null String fields keep their
+     * current values instead.
      */
     @JsonField
     var classLocation: String? = ""
