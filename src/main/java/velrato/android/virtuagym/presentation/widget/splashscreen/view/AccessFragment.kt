@@ -142,6 +142,7 @@ class AccessFragment : Fragment(), AccessFragmentPresenter.View {
         val authRequest = builder.build()
         // A new service is created for each authorization. onActivityResult relies on this field
         // for the token request.
+        if (::ssoAuthService.isInitialized) ssoAuthService.dispose()
         ssoAuthService = AuthorizationService(requireContext())
 
         val authIntent = ssoAuthService.getAuthorizationRequestIntent(authRequest)
@@ -162,8 +163,9 @@ class AccessFragment : Fragment(), AccessFragmentPresenter.View {
             // A token exchange only runs when a response was returned; on failure only the stored
             // state changes, and the presenter gets no callback.
             response?.createTokenExchangeRequest()?.let {
-                // This reuses the service created in startVgOauthLogin, so that method must
-                // have run earlier in the fragment's life.
+                // This reuses the service created in startVgOauthLogin; a fragment recreated
+                // while the browser was open creates its own here.
+                if (!::ssoAuthService.isInitialized) ssoAuthService = AuthorizationService(requireContext())
                 ssoAuthService.performTokenRequest(
                         it,
                         CallbackDispatcher(presenter)
@@ -226,6 +228,11 @@ class AccessFragment : Fragment(), AccessFragmentPresenter.View {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_access, container, false)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (::ssoAuthService.isInitialized) ssoAuthService.dispose()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
