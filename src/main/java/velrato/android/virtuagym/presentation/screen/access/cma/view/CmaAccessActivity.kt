@@ -93,7 +93,7 @@ class CmaAccessActivity : BaseActivity(), CmaAccessPresenter.View {
             // Smart Lock is requested unless the launching intent passes false for this extra.
             val useSmartLock = intent.getBooleanExtra(KEY_USE_SMART_LOCK, true)
             // The Play Services check runs only when Smart Lock is wanted and the flavour does not
-            // support Google Fit; otherwise both Smart Lock flags stay at their defaults.
+            // support Google Fit; otherwise both Smart Lock flags are set off.
             if (useSmartLock && !BuildFlavourConfig.supportsGoogleFit) {
                 val checker = GoogleApiAvailability.getInstance()
                 // Counts only exact SUCCESS; an outdated, missing or disabled Play Services leaves
@@ -103,10 +103,8 @@ class CmaAccessActivity : BaseActivity(), CmaAccessPresenter.View {
                 ) == ConnectionResult.SUCCESS
             }
         
-            if (googleFit) {
-                builder.defaultSmartLockSaving = true
-                builder.defaultSmartLockAutoLogin = true
-            }
+            builder.defaultSmartLockSaving = googleFit
+            builder.defaultSmartLockAutoLogin = googleFit
         
             // Set regardless of the Play Services result.
             builder.defaultAutoPreload = true
