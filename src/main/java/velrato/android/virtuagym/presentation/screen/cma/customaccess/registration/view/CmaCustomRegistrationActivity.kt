@@ -85,12 +85,9 @@ class CmaCustomRegistrationActivity : BaseActivity(), CmaCustomRegistrationPrese
             val isSmartLockEnabled = useSmartLock && !BuildFlavourConfig.enabled &&
                     GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS
             // These writes go to shared static defaults on AccessPresenter.Settings, not to the
-            // builder, and are never reset to false here, so once set they persist for later
-            // settings reads in the process.
-            if (isSmartLockEnabled) {
-                AccessPresenter.Settings.defaultSmartLockSaving = true
-                AccessPresenter.Settings.defaultSmartLockAutoLogin = true
-            }
+            // builder, so both are set either way to drop a value left by an earlier screen.
+            AccessPresenter.Settings.defaultSmartLockSaving = isSmartLockEnabled
+            AccessPresenter.Settings.defaultSmartLockAutoLogin = isSmartLockEnabled
             // Auto preload is turned on every time, whether or not Smart Lock is available.
             AccessPresenter.Settings.defaultAutoPreload = true
 
