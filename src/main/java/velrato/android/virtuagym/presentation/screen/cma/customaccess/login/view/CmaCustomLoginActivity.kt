@@ -128,14 +128,12 @@ class CmaCustomLoginActivity : BaseActivity(), CmaCustomLoginPresenter.View {
 
         // Smart Lock is used only when the caller allows it (default true), the build is not a
         // custom flavour, and Play Services reports SUCCESS. In any other case the default saving
-        // and auto-login settings stay as they are.
+        // and auto-login settings are set off.
         val useGoogleSmartLock = intent.getBooleanExtra("extra_use_google_smart_lock", true) && !BuildFlavourConfig.enabled &&
                 GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS
 
-        if (useGoogleSmartLock) {
-            AccessPresenter.Settings.defaultSmartLockSaving = true
-            AccessPresenter.Settings.defaultSmartLockAutoLogin = true
-        }
+        AccessPresenter.Settings.defaultSmartLockSaving = useGoogleSmartLock
+        AccessPresenter.Settings.defaultSmartLockAutoLogin = useGoogleSmartLock
 
         // Auto-preload is switched on whether or not Smart Lock is used.
         AccessPresenter.Settings.defaultAutoPreload = true
