@@ -1,6 +1,5 @@
 package velrato.android.virtuagym.presentation.screen.activity.detail.view
 
-import velrato.android.activity_core.domain.model.activity.set.SetType
 import velrato.android.activity_core.domain.model.activity.set.StrengthSet
 import velrato.android.common.data.unit.Weight
 import velrato.android.ui.activity.presentation.screen.activity.detail.view.StrengthSetCollectionView
@@ -27,8 +26,9 @@ class ActivityDetailActivityUpdateStrengthDataClosure1x1(private val activity: A
         // Copies the first set so the new set starts with its values without sharing the same
         // object.
         val firstSet = editableData.sets.firstOrNull()?.copy()
-        // With no sets yet, falls back to 12 reps, zero weight in the user's unit, and 30 seconds.
-        val newStrengthSet = firstSet ?: StrengthSet(12, Weight(0f, presenter.userDetails.weightUnit), SetType.REPS, 30)
+        // With no sets yet, falls back to 12 of the activity's set type (reps or seconds), zero
+        // weight in the user's unit, and 30 seconds.
+        val newStrengthSet = firstSet ?: StrengthSet(12, Weight(0f, presenter.userDetails.weightUnit), editableData.setType, 30)
         val newSets = ArrayList<StrengthSet>()
         val currentEditableData = presenter.activityEditableData
         newSets.addAll(currentEditableData.sets)
