@@ -35,7 +35,6 @@ import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import velrato.android.activity_core.domain.db.activity.ActivityTable
 import velrato.android.activity_core.domain.db.activity.operation.DeleteActivitiesByRemoteActivityIdAndPlanDayInFuture
-import velrato.android.activity_core.domain.model.activity.set.SetType
 import velrato.android.activity_core.domain.model.activity.set.StrengthSet
 import velrato.android.activity_core.domain.model.activityeditabledata.ActivityEditableData
 import velrato.android.common.data.analytics.AnalyticsParameterBuilder
@@ -974,7 +973,7 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
         val editableData = item.editableData
         // A new set copies the last set, or uses default values when there is none.
         val newSet = editableData.sets.lastOrNull()?.copy()
-                ?: StrengthSet(12, Weight(0.0f, presenter.userDetails.weightUnit), SetType.REPS, 30)
+                ?: StrengthSet(12, Weight(0.0f, presenter.userDetails.weightUnit), editableData.setType, 30)
         val sets = ArrayList<StrengthSet>()
         sets.addAll(editableData.sets)
         sets.add(newSet)
