@@ -117,6 +117,12 @@ public class DeeplinkHandlerTest {
     }
 
     @Test
+    public void aWebLinkEndingAtItsGroupMarkerOpensTheGroupOverview() {
+        Intent intent = opened(handler(true), "https://gymplatform.example/community/groupid/");
+        assertEquals(GroupOverviewActivity.class.getName(), screenOf(intent));
+    }
+
+    @Test
     public void onlyTheAppsPathsCountAsDeeplinks() {
         assertTrue(DeeplinkHandler.Companion.isDeeplink(Uri.parse("virtuagym://app/fitness/club/schedule/4")));
         assertFalse(DeeplinkHandler.Companion.isDeeplink(Uri.parse("virtuagym://app/food/diary")));
