@@ -211,14 +211,10 @@ class IxvoRioClientListFragment : Fragment(), IxvoRioClientListPresenter.View, B
     }
 
     override fun appendClients(items: List<ElriTecListItem>) {
-        // The count is read before appending, so the range starts at the first new row. For
-        // example, 20 existing rows plus 10 new ones give positions 20 to 29.
-        val itemCount = elriTecAdapter.itemCount
+        // The adapter shows only what submitList was given, so the grown list is submitted again
+        // and the new rows are inserted after the current ones.
         elriTecAdapter.items.addAll(items)
-        elriTecAdapter.notifyItemRangeChanged(
-            itemCount,
-            items.size
-        )
+        elriTecAdapter.submitList(elriTecAdapter.items.toList())
     }
 
     override fun showLoadingIndicator() {
