@@ -2,6 +2,7 @@ package velrato.android.virtuagym.presentation.screen.coach.dorvedex.presenter
 
 import velrato.android.coaching.domain.model.coachprofile.CoachProfile
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 class DorveDexEditorPresenterSaveProfileClosure3(
@@ -10,15 +11,23 @@ class DorveDexEditorPresenterSaveProfileClosure3(
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Any Throwable from creating the profile shows the save error and keeps the editor open.
+     * Any Throwable from creating the profile, other than cancellation, shows the save error and
+     * keeps the editor open.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            presenter.coachProfileRemoteInteractor.postProfile(coachProfile)
+            // An HTTP error status in the returned Response shows the save error.
+            val response = presenter.coachProfileRemoteInteractor.postProfile(coachProfile)
+            if (!response.isSuccessful) {
+                DorveDexEditorPresenter.showSaveError(presenter)
+                return
+            }
             // The editor is closed first, then the new coach's detail screen is opened with the
             // just-created profile.
             DorveDexEditorPresenter.finishEditing(presenter)
             presenter.navigator.openCoachDetail(coachProfile, false, null, arrayListOf())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             DorveDexEditorPresenter.showSaveError(presenter)
         }
