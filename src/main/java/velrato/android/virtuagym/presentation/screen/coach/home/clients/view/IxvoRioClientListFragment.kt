@@ -450,15 +450,15 @@ class IxvoRioClientListFragment : Fragment(), IxvoRioClientListPresenter.View, B
         isActive = true
         // Showing the tab always scrolls the list back to the first row.
         coach_client_list.scrollToPosition(defaultPosition)
-    }
-
-    override fun hide() {
-        isActive = true
         // As above, the presenter may not exist yet when this callback arrives first.
         if (::presenter.isInitialized) {
             presenter.reloadClients()
             presenter.trackScreenAnalytics()
         }
+    }
+
+    override fun hide() {
+        isActive = false
     }
 
     override fun setInAnimation(animation: Int) {}
