@@ -318,8 +318,9 @@ class ClubMemberProDetailActivity : FitnessBaseActivity(), ClubMemberProDetailPr
     }
 
     override fun showProgress() {
-        // Each call creates a new dialog. hideProgress dismisses only the most recent one, so an
-        // earlier dialog is left showing if this is called twice.
+        // A dialog still showing is dismissed before the new one replaces it, so hideProgress
+        // dismisses the one on screen.
+        loadingDialog?.dismiss()
         loadingDialog = LoadingDialog(this@ClubMemberProDetailActivity, R.string.club_member_pro_loading)
         loadingDialog?.color = accent.colorValue
         // Not cancelable, so back cannot dismiss the dialog while the save is running.
