@@ -79,6 +79,22 @@ public class EditIntakeActivityTest {
     }
 
     @Test
+    public void uncheckingTheMandatoryIntakeStoresItAsNoLongerMandatory() throws Exception {
+        VelratoAppBase.prefs.getPreferences().edit().putBoolean("feature.enable_questionnaires", true).commit();
+        LoggedInCoach.medicalInfo(client, 11, MedicalInfoType.MANDATORY_INTAKE, "1");
+        EditIntakeActivity screen = (EditIntakeActivity) openGoals().getContext();
+        Finger.tap(screen.findViewById(R.id.mandatory_intake_checkbox));
+        Finger.tap(screen.findViewById(R.id.menu_save));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        try (Cursor cursor = db.rawQuery("select value from medical_info where type = 'mandatory_intake' and deleted = 0"
+                + " and local_member_id = ?", new String[] {String.valueOf(client)})) {
+            assertTrue(cursor.moveToFirst());
+            assertEquals("0", cursor.getString(0));
+        }
+    }
+
+    @Test
     public void aClientWithoutAGoalGetsTheGoalsWithNoneSelected() {
         Spinner goals = openGoals();
 
