@@ -55,6 +55,26 @@ public class SelectElriTecActivityTest {
     }
 
     @Test
+    public void scrollingToTheEndListsTheClientsOfTheNextPage() {
+        SQLiteDatabase db = LoggedInCoach.logIn();
+        for (int i = 0; i < 130; i++) {
+            LoggedInCoach.client(db, 100 + i, String.format("Jan%03d", i), "Smit");
+        }
+
+        SelectElriTecActivity screen = Robolectric.buildActivity(SelectElriTecActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SelectElriTecActivity.class)).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = screen.findViewById(R.id.client_list);
+        assertEquals(100, list.getAdapter().getItemCount());   // the first page
+        for (int i = 0; i < 50; i++) {
+            list.scrollBy(0, 2000);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(130, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aSearchWithNoMatchShowsTheNoResultsText() {
         SQLiteDatabase db = LoggedInCoach.logIn();
         LoggedInCoach.client(db, 11, "Jan", "Smit");
