@@ -40,8 +40,9 @@ class CoachContactInfoPresenter @Inject constructor() : Presenter() {
     }
 
     fun initialize() {
-        // Every call adds another bus subscription, so calling this on each content update stacks
-        // listeners that each rebuild the list.
+        // Every call clears the earlier bus subscription first, so only one listener rebuilds the
+        // list.
+        subscriptions.clear()
         subscriptions.add(
                 coachDetailsBus.subscribeToCoachProfileLoaded { coachProfile ->
                     this@CoachContactInfoPresenter.coachProfile = coachProfile

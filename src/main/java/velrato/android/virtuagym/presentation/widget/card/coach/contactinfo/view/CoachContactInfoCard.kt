@@ -61,8 +61,7 @@ class CoachContactInfoCard(context: Context, attrs: AttributeSet) : BaseCardView
     }
 
     override fun updateContent() {
-        // Runs presenter.initialize each time content updates, which adds a new subscription on
-        // every call.
+        // Runs presenter.initialize each time content updates, which replaces its subscription.
         presenter.initialize()
     }
 
