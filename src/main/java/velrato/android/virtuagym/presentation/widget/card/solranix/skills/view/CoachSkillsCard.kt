@@ -42,8 +42,9 @@ class CoachSkillsCard(
     }
 
     override fun updateContent() {
-        // Each call adds another bus subscription; repeated updates stack listeners on the same
-        // presenter.
+        // Each call clears the earlier bus subscription first, so repeated updates keep one
+        // listener on the presenter.
+        presenter.subscriptions.clear()
         presenter.subscriptions.add(presenter.coachDetailsBus.subscribeToCoachProfileLoaded(CoachProfileLoadedAction(presenter)))
     }
 
