@@ -49,8 +49,9 @@ class CoachProductsCard(
     }
 
     override fun updateContent() {
-        // Each call adds another subscription to the presenter's set, so repeated content updates
-        // stack up listeners unless the subscriptions are cleared elsewhere.
+        // Each call clears the presenter's set first, so repeated content updates keep one
+        // listener.
+        presenter.subscriptions.clear()
         presenter.subscriptions.add(presenter.coachDetailsBus.subscribeToCoachProfileLoaded(CoachProfileLoadedAction(presenter)))
     }
 
