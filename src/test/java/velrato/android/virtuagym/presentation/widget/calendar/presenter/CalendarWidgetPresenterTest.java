@@ -1,6 +1,7 @@
 package velrato.android.virtuagym.presentation.widget.calendar.presenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.util.ArrayList;
@@ -68,6 +69,25 @@ public class CalendarWidgetPresenterTest {
         String title = presenter.dateFormatter.formatLocalDate(DateFormatter.DateFormat._1_JANUARY, day) + " 2020";
         assertEquals(List.of("title " + title, "day " + at, "activities " + at, "indicators 0", "selected " + at), view.calls);
         assertEquals(at, presenter.getCurrentDay().getTimeInMillis());
+    }
+
+    @Test
+    public void aDayChosenWhileTheLastOneStillLoadsIsTheDayShown() throws InterruptedException {
+        CalendarWidgetPresenter presenter = presenter();
+        RecordingView view = new RecordingView();
+        presenter.view = view;
+        Timestamp first = Timestamp.Factory.fromMillis(new GregorianCalendar(2020, 0, 1, 12, 0).getTimeInMillis());
+        Timestamp second = Timestamp.Factory.fromMillis(new GregorianCalendar(2020, 0, 2, 12, 0).getTimeInMillis());
+
+        presenter.loadDay(first, null);
+        presenter.loadDay(second, null);
+        for (int i = 0; i < 1000 && view.selected.getCount() > 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            view.selected.await(10, TimeUnit.MILLISECONDS);
+        }
+
+        assertTrue(view.calls.toString(), view.calls.contains("selected " + second.getTimeInMillis()));
+        assertEquals(second.getTimeInMillis(), presenter.getCurrentDay().getTimeInMillis());
     }
 
     @Test
