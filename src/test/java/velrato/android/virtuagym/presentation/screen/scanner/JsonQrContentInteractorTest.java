@@ -124,4 +124,15 @@ public class JsonQrContentInteractorTest {
         assertEquals(DistanceUnit.KM, activity.getDistance().getUnit());
         assertEquals(16.09f, activity.getSpeed().getValue(), 0.02f);
     }
+
+    @Test
+    public void aDistanceWithoutADurationGivesNoSpeed() throws Exception {
+        QrCodeContentActivityJsonModel run = scanned(77L);
+        run.setDistance(5f);
+
+        Activity activity = map(Arrays.asList(run), 0).get(0);
+
+        assertEquals(5f, activity.getDistance().getValue(), 0.01f);
+        assertEquals(0f, activity.getSpeed().getValue(), 0f);
+    }
 }
