@@ -27,9 +27,9 @@ class DiaryVerticalSpaceItemDecoration(
         // Raw pixels, not dp, so the gap does not scale with screen density.
         val smallTopBottomSpacing = 2
 
-        // NO_POSITION (-1) is possible during removal animations and is passed on to the adapter
-        // unchanged.
+        // NO_POSITION (-1) is possible during removal animations, and such a view gets no offsets.
         val itemPosition = parent.getChildAdapterPosition(view)
+        if (itemPosition == RecyclerView.NO_POSITION) return
         val currentItemViewType = adapter.getItemViewType(itemPosition)
         when (currentItemViewType) {
             3 -> if (shouldAddTopSpacing(itemPosition)) {
