@@ -12,6 +12,7 @@ class ElbeVikItemDecoration : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
+        if (position == RecyclerView.NO_POSITION) return
         val adapter = parent.adapter as ChallengeGridAdapter
         val viewType = adapter.getItemViewType(position)
         val isViewTypeItem = viewType == ChallengeGridAdapter.ChallengeViewType.ITEM
