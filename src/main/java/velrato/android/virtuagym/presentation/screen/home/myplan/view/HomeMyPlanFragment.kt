@@ -249,8 +249,8 @@ class HomeMyPlanFragment : Fragment(), HomeMyPlanPresenter.View, BottomNavigatio
             (it as HomeActivity).findViewById<BrandAwareNavigationFab>(R.id.fab_button).show()
         }
         // refreshActionBar can be called by the home screen before onCreate injected the
-        // presenter; the check avoids an uninitialized lateinit access.
-        if (::presenter.isInitialized) {
+        // presenter or before onViewCreated set its view; onResume refreshes once the view exists.
+        if (::presenter.isInitialized && view != null) {
             presenter.refreshViews()
             presenter.refreshHabits()
             presenter.showHabitsPromptIfPending()
