@@ -210,8 +210,9 @@ class CustomHomeScreenFragment : Fragment(), CustomHomeScreenPresenter.View, Bot
         (activity as BaseActivity?)?.setSystemUI(BaseActivity.SystemUiDisplayOptions.TRANSPARENT_STATUSBAR_LIGHT_TRANSPARENT_NAV)
 
         // refreshActionBar can be called by bottom navigation before onCreate has injected the
-        // presenter, so the presenter is only used once it is initialized.
-        if (::presenter.isInitialized) {
+        // presenter or before onViewCreated has set its view, so the presenter is only used once
+        // both are done; onResume loads the screen once the view exists.
+        if (::presenter.isInitialized && view != null) {
             presenter.loadCustomHomeScreen()
         }
     }
