@@ -194,9 +194,9 @@ class HomeExploreFragment : Fragment(), HomeExplorePresenter.View, BottomNavigat
         setupToolbar()
         (activity as BaseActivity?)?.setSystemUI(BaseActivity.SystemUiDisplayOptions.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
         selected = true
-        // This can be called before onCreate has injected the presenter; analytics and refresh are
-        // skipped in that case.
-        if (::presenter.isInitialized) {
+        // This can be called before onCreate has injected the presenter or before onViewCreated has
+        // set its view; analytics and refresh are skipped in that case.
+        if (::presenter.isInitialized && view != null) {
             // selected was set true just above, so this check always passes here and the screen is
             // tracked on every call.
             if (presenter.view.isSelected()) {
