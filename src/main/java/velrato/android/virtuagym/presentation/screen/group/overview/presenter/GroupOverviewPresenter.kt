@@ -66,11 +66,13 @@ class GroupOverviewPresenter @Inject constructor() : ScreenPresenter() {
     val subscriptions = CompositeSubscription()
 
     fun loadGroups(page: Int) {
-        subscriptions.add(groupRequester.searchGroups(null, page, view.getPageSize())
+        // Not kept in subscriptions, which onPause clears: a page still loading when the screen
+        // leaves the foreground is not cancelled, as nothing would load it again on resume.
+        groupRequester.searchGroups(null, page, view.getPageSize())
                 .ioToMainSingle()
                 .subscribeSingleAction(
                         ListUpdateAction(page, this)
-                ))
+                )
     }
 
     fun refreshJoinedGroupsFromRemote() {
