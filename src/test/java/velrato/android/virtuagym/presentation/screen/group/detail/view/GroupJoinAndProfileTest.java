@@ -2,6 +2,7 @@ package velrato.android.virtuagym.presentation.screen.group.detail.view;
 
 import velrato.android.virtuagym.Finger;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.waitFor;
@@ -87,7 +88,9 @@ public class GroupJoinAndProfileTest {
         write(new File(content, "group.json"), "[{\"id\":5,\"group_id\":5,\"name\":\"Morning Runners\",\"descr\":\"We run at 7\","
                 + "\"club_id\":\"7\",\"nr_members\":2,\"joined\":false,\"joinable\":false,\"pending_invitation\":false},"
                 + "{\"id\":6,\"group_id\":6,\"name\":\"Evening Swimmers\",\"descr\":\"We swim at 8\","
-                + "\"club_id\":\"7\",\"nr_members\":1,\"joined\":false,\"joinable\":false,\"pending_invitation\":false}]");
+                + "\"club_id\":\"7\",\"nr_members\":1,\"joined\":false,\"joinable\":false,\"pending_invitation\":false},"
+                + "{\"id\":8,\"group_id\":8,\"name\":\"Lunch Lifters\",\"descr\":\"Open to all\","
+                + "\"club_id\":\"7\",\"nr_members\":3,\"joined\":false,\"joinable\":true,\"pending_invitation\":false}]");
         write(new File(content, "user/901/followers.json"), "[{\"user_id\":902,\"user_displayname\":\"Fay Follower\"}]");
         write(new File(content, "user/901/following.json"), "[{\"user_id\":903,\"user_displayname\":\"Gus Guide\"}]");
         write(new File(content, "user/901/updates.json"), "[{\"update_id\":77,\"user_id\":901,\"user_displayname\":\"Rita Runner\","
@@ -102,6 +105,26 @@ public class GroupJoinAndProfileTest {
     @AfterClass
     public static void stopBackend() throws Exception {
         backend.close();
+    }
+
+    @Test
+    public void aPublicGroupOffersAMemberWhoHasNotJoinedItItsJoinButton() throws Exception {
+        Virtuagym app = logIn();
+
+        Intent groupIntent = new Intent(app, GroupDetailActivity.class).putExtra("extra_group_id", 8);
+        GroupDetailActivity group = Robolectric.buildActivity(GroupDetailActivity.class, groupIntent).setup().visible().get();
+        waitFor(() -> "Lunch Lifters".equals(String.valueOf(group.getSupportActionBar().getTitle())));
+        assertEquals(View.VISIBLE, group.findViewById(R.id.group_join_button).getVisibility());
+        assertEquals(View.GONE, group.findViewById(R.id.group_post_button).getVisibility());
+    }
+
+    @Test
+    public void aMemberWithoutJoinedGroupsSeesTheOtherGroupsWithoutTheLoader() throws Exception {
+        logIn();
+
+        GroupOverviewActivity overview = Robolectric.buildActivity(GroupOverviewActivity.class).setup().visible().get();
+        waitFor(() -> shows(overview, "Morning Runners"));
+        assertNotEquals(View.VISIBLE, overview.findViewById(R.id.loader).getVisibility());
     }
 
     @Test
