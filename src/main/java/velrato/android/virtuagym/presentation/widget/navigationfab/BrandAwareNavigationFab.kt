@@ -138,14 +138,6 @@ class BrandAwareNavigationFab(context: Context, attr: AttributeSet) : FloatingAc
         // replaces it; the view's own rotation, and so its touch area, stays unchanged.
         anim.fillAfter = true
 
-        anim.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(animation: Animation) {}
-
-            override fun onAnimationEnd(animation: Animation) {}
-
-            override fun onAnimationRepeat(animation: Animation) {}
-        })
-
         animation = anim
     }
 

@@ -201,10 +201,9 @@ class CoachingAccessActivity : BaseActivity(), CoachingAccessPresenter.View {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        val resultData = data
         val view = presenter.view
         if (view.isViewActive) {
-            presenter.googleSmartLockPresenter.onActivityResult(requestCode, resultCode, resultData)
+            presenter.googleSmartLockPresenter.onActivityResult(requestCode, resultCode, data)
         }
     }
 

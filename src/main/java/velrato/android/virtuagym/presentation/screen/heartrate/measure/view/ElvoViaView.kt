@@ -159,7 +159,7 @@ class ElvoViaView(
             val hrs = ArrayList<Float>()
 
             val minHr = axisRight.axisMinimum
-            val zoneHr = resolveMaxHeartRate().toFloat()
+            val zoneHr = maxHr.toFloat()
             hrs.add(maxHr.toFloat())
             var percentage = 0f
             for (zone in zones) {

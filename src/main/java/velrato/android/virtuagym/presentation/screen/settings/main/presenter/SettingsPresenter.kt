@@ -72,7 +72,7 @@ class SettingsPresenter @Inject constructor() : ScreenPresenter() {
         val timerIntervalInSeconds = 1
         val ONE_MINUTE: Long = 1000.toLong() * 60
 
-        timerSubscription?.let { subscriptions.remove(it); it.unsubscribe() }
+        timerSubscription?.let { subscriptions.remove(it) }
         // Always shows the text once, even when no timer is started.
         updateLastSyncText()
         // Refresh the relative sync time every second for a minute if the last sync was less than a minute ago

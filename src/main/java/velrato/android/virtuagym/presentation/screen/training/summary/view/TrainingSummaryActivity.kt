@@ -479,7 +479,6 @@ class TrainingSummaryActivity : BaseActivity(), TrainingSummaryPresenter.View, I
                 // Quality 100 is the highest JPEG quality; the compress result is not checked.
                 bm.compress(Bitmap.CompressFormat.JPEG, 100, fOut)
                 fOut.flush()
-                fOut.close()
             }
 
             // The authority string has to match the FileProvider declared for this app, otherwise
