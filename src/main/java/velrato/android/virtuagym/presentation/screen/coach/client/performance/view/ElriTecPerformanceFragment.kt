@@ -111,8 +111,8 @@ class ElriTecPerformanceFragment : Fragment(), ElriTecPerformancePresenter.View 
 
         presenter.showTabTip()
 
-        // Pairs with the clear in onPause; resubscribing without that clear would double the
-        // handlers.
+        // Cleared first, since onActivityResult may have subscribed again after the clear in
+        // onPause; resubscribing without it would double the handlers.
         presenter.subscriptions.clear()
         presenter.subscribeToSyncEvents()
     }

@@ -91,12 +91,17 @@ class ChallengeUpdatesFragment : Fragment(), ChallengeUpdatesPresenter.View {
         if (!challenge.joined) {
             presenter.view.showNotJoined()
         } else {
-            if (presenter.networkDetector.isConnected) {
-                firstPagePending = true
-                presenter.loadPage(1)
-            } else {
-                presenter.view.showNoNetwork()
-            }
+            loadFirstPage()
+        }
+    }
+
+    private fun loadFirstPage() {
+        if (presenter.networkDetector.isConnected) {
+            firstPagePending = true
+            presenter.loadPage(1)
+        } else {
+            firstPagePending = false
+            presenter.view.showNoNetwork()
         }
     }
 
@@ -112,12 +117,7 @@ class ChallengeUpdatesFragment : Fragment(), ChallengeUpdatesPresenter.View {
         super.onResume()
         if (reloadFirstPageOnResume) {
             reloadFirstPageOnResume = false
-            if (presenter.networkDetector.isConnected) {
-                presenter.loadPage(1)
-            } else {
-                firstPagePending = false
-                presenter.view.showNoNetwork()
-            }
+            loadFirstPage()
         }
         if (presenter.blockUserInteractor.hasBlockedCountChanged()) {
             // Rebinding lets rows reflect a block made elsewhere while this screen was paused.
