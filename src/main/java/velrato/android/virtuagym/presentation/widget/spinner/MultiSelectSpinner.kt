@@ -83,6 +83,9 @@ class MultiSelectSpinner(context: Context, attrs: AttributeSet?) : AppCompatSpin
             // Drops the unconfirmed changes.
             System.arraycopy(savedCheckedItems, 0, checkedItems, 0, savedCheckedItems.size)
         }
+        builder.setOnCancelListener {
+            System.arraycopy(savedCheckedItems, 0, checkedItems, 0, savedCheckedItems.size)
+        }
         builder.show()
         return true
     }
