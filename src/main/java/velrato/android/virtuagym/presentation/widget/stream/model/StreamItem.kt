@@ -58,21 +58,15 @@ class StreamItem(
     }
 
     /**
-     * Equality compares only the social update's remote id, while hashCode also mixes in the
-     * flags, so two equal items can hash differently. Passing anything other than a StreamItem
-     * throws ClassCastException.
+     * Equality and hashCode both rely only on the social update's remote id. Anything other than
+     * a StreamItem is not equal.
      */
     override fun equals(other: Any?): Boolean {
-        return (other as StreamItem).getStableId() == getStableId()
+        return other is StreamItem && other.getStableId() == getStableId()
     }
 
     override fun hashCode(): Int {
-        var result = socialUpdate.hashCode()
-        result = 31 * result + (if (enableItemClick) 1 else 0)
-        result = 31 * result + (if (showLikers) 1 else 0)
-        result = 31 * result + (if (enableProfileClick) 1 else 0)
-        result = 31 * result + if (enableReportAction) 1 else 0
-        return result
+        return getStableId().hashCode()
     }
 
     override fun toString(): String {
