@@ -62,6 +62,7 @@ class StreamItemDefaultDelegateAdapter(private val itemCount: () -> Int) : ViewT
         private val subscriptions = CompositeSubscription()
 
         override fun bind(streamItem: StreamItem) {
+            subscriptions.clear()
             // Injection must precede super.bind, which may use the injected members; it runs on
             // every bind because the holder is created without them.
             Injector.getViewComponent(contentView).injectStreamItemDefaultViewHolder(this)
@@ -122,8 +123,7 @@ class StreamItemDefaultDelegateAdapter(private val itemCount: () -> Int) : ViewT
                 val vimeoVideoId = streamItem.socialUpdate.vimeoVideoId
 
                 // The Vimeo thumbnail is fetched asynchronously and the subscription is kept in
-                // the composite; the result may arrive after the holder has been rebound to
-                // another item.
+                // the composite; it is cleared when the holder is rebound to another item.
                 subscriptions.add(vimeoThumbnailRequester.fetch("https://player.vimeo.com/video/$vimeoVideoId/config")
                         .map(DispatchFunc1(vimeoThumbnailRequester) as Func1<Any?, VimeoMetaDetailRequester.VimeoMetaData?>)
                         .ioToMainSingle()
