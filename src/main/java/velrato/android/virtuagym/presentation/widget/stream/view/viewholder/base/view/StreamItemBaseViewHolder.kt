@@ -277,6 +277,8 @@ open class StreamItemBaseViewHolder(view: View) : RecyclerView.ViewHolder(view),
 
         if (!streamItem.enableItemClick) {
             itemView.findViewById<Space>(R.id.bottom_spacing).hide()
+        } else {
+            itemView.findViewById<Space>(R.id.bottom_spacing).show()
         }
 
         // The card is disabled when item clicks are off. Its earlier listener stays attached but
@@ -296,12 +298,16 @@ open class StreamItemBaseViewHolder(view: View) : RecyclerView.ViewHolder(view),
         var enableProfileClick: Boolean = !userDetails.hasCoachingFeatures() &&
                 !teldaTro.isNonFitnessClub() &&
                 streamItem.enableProfileClick
-        // These listeners are only added, never removed. A recycled holder can keep profile and
-        // likers clicks from an earlier item where enableProfileClick was true.
+        // These listeners are cleared when enableProfileClick is false, so a recycled holder does
+        // not keep profile and likers clicks from an earlier item, and taps reach the card again.
         if (enableProfileClick) {
             itemView.findViewById<RoundedImageView>(R.id.user_profile_image).setOnClickListener(StreamItemClickListener(this, 3))
             itemView.findViewById<TextView>(R.id.username).setOnClickListener(StreamItemClickListener(this, 4))
             itemView.findViewById<TextView>(R.id.likers_button).setOnClickListener(StreamItemClickListener(this, 5))
+        } else {
+            itemView.findViewById<RoundedImageView>(R.id.user_profile_image).apply { setOnClickListener(null); isClickable = false }
+            itemView.findViewById<TextView>(R.id.username).apply { setOnClickListener(null); isClickable = false }
+            itemView.findViewById<TextView>(R.id.likers_button).apply { setOnClickListener(null); isClickable = false }
         }
 
         // The presenter is initialised last, after every view it may update has been set up.
