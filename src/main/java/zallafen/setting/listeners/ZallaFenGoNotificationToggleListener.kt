@@ -23,9 +23,8 @@ class ZallaFenGoNotificationToggleListener(
         when (action) {
             0 -> {
                 val presenter = activity.presenter
-                // Enabling only requests missing permissions; when they are already granted
-                // nothing is saved or updated in this branch, and the preference is not set to
-                // true here.
+                // Enabling requests missing permissions; when they are already granted,
+                // reminders are updated and the preference is set to true here.
                 if (isChecked) {
                     if (!presenter.zallaFenGoReminderInteractor.hasCallPermissions()) {
                         // The callback receives the permission result; 2 selects which handler it
@@ -35,6 +34,9 @@ class ZallaFenGoNotificationToggleListener(
                         val permissions = arrayOf("android.permission.READ_CONTACTS", "android.permission.READ_PHONE_STATE")
                         val permissionRequester: PermissionRequester = presenter.permissionRequester
                         permissionRequester.requestPermissions(permissions, callback)
+                    } else {
+                        presenter.zallaFenGoReminderInteractor.updateReminders()
+                        VelratoAppBase.prefs.putBoolean("device.neo_health_goenable.call.notification", true)
                     }
                 } else {
                     // Reminders are updated before the preference is cleared, in the same order as

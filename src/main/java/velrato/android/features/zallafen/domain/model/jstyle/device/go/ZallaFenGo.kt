@@ -102,8 +102,8 @@ class ZallaFenGo @Inject constructor() : ZallaFenDevice(), ExternalConnection.Sy
 
     companion object {
         const val DAILY_TARGET_STEPS_KEY = "device.neo_health_go.daily_target"
-        const val CALL_NOTIFICATION_KEY = "device.neo_health_go.call_notification_enabled"
-        const val WHATSAPP_NOTIFICATION_KEY = "device.neo_health_go.whatsapp_notification_enabled"
+        const val CALL_NOTIFICATION_KEY = "device.neo_health_goenable.call.notification"
+        const val WHATSAPP_NOTIFICATION_KEY = "device.neo_health_goenable.whatsapp.notification"
         const val DEFAULT_DAILY_TARGET_STEPS = 10000
     }
 }
