@@ -28,6 +28,8 @@ class StreamItemBasePresenter @Inject constructor() {
     }
 
     fun updateLikersButton() {
+        // A request still running for this holder's earlier item, or an earlier like, is dropped.
+        subscriptions.clear()
         // The likers request is made only when likers are shown, there is at least one like, and
         // the view type is not this excluded value; otherwise the button is hidden.
         if (streamItem.showLikers && streamItem.socialUpdate.nrLikes > 0 && streamItem.getViewType() != 2147483642) {
