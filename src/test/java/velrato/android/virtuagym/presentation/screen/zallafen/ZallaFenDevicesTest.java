@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
@@ -13,9 +14,11 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -131,6 +134,23 @@ public class ZallaFenDevicesTest {
         assertEquals(ZallaFenGoService.class.getName(), packet.getComponent().getClassName());
         assertEquals(JStyleService.ACTION_SEND_PACKET, packet.getAction());
         assertNotNull("the band's service is not declared", app.getPackageManager().resolveService(packet, 0));
+    }
+
+    @Test
+    public void callNotificationsTurnedOnWithTheirPermissionsGrantedStayOnAfterAResume() {
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE);
+        ActivityController<ZallaFenGoSettingsActivity> settings = Robolectric.buildActivity(ZallaFenGoSettingsActivity.class,
+                new Intent(app, ZallaFenGoSettingsActivity.class)).setup();
+        CompoundButton calls = settings.get().findViewById(R.id.device_setting_call_notifications_switch);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the user scrolls down to the switch
+        calls.requestRectangleOnScreen(new Rect(0, 0, calls.getWidth(), calls.getHeight()), true);
+
+        Finger.tap(calls);
+        settings.pause().resume();
+
+        assertTrue("the call notifications were turned off again", calls.isChecked());
     }
 
     @Test

@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -16,10 +21,12 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import velrato.android.coaching.domain.model.medicalinfo.MedicalInfoType;
 import velrato.android.virtuagym.Finger;
 import velrato.android.virtuagym.ProgramStartTest;
+import velrato.android.virtuagym.presentation.screen.coach.CoachClientsBackendTest;
 import velrato.android.virtuagym.presentation.screen.coach.LoggedInCoach;
 import velrato.android.virtuagym.presentation.widget.spinner.MultiSelectSpinner;
 import velrato.android.virtuagym.pro.sportgooi.R;
@@ -83,5 +90,32 @@ public class EditMedicalInfoActivityTest {
         assertEquals("disease_extra_info=mild asthma@7;emergency_contact_name=Mia@7;"
                 + "emergency_phone_number=0612345678@7;injury=knee@7;injury_extra_info=right knee@7;", stored(db));
         assertEquals("right knee", text(open(), R.id.edit_injuries_description));
+    }
+
+    @Test
+    public void anInjuryPickedAndLeftWithBackIsNotSavedByTheListsNextOk() throws Exception {
+        SQLiteDatabase db = LoggedInCoach.logIn();
+        long client = LoggedInCoach.client(db, 11, "Jan", "Smit");
+        LoggedInCoach.select(client, 11);
+        LoggedInCoach.medicalInfo(client, 11, MedicalInfoType.INJURY, "knee");
+        EditMedicalInfoActivity screen = open();
+
+        Finger.tap(screen.findViewById(R.id.injuries_spinner));
+        AlertDialog list = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView rows = list.getListView();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (!((Checkable) rows.getChildAt(i)).isChecked()) {
+                CoachClientsBackendTest.tapListRow(rows.getChildAt(i));
+                break;
+            }
+        }
+        list.onBackPressed();
+        Finger.tap(screen.findViewById(R.id.injuries_spinner));
+        Finger.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        Finger.tap(screen.findViewById(R.id.menu_save));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("injury=knee@7;", stored(db));
     }
 }
