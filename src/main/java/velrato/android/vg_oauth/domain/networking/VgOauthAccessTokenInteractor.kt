@@ -21,10 +21,6 @@ import retrofit2.Retrofit
 class VgOauthAccessTokenInteractor(val context: Context,
                                    val useTest : Boolean) {
 
-    /**
-     * Serialises refreshes so concurrent callers never spend the same refresh token twice.
-     */
-    private val mutex = refreshMutex
     private var retrofit : Retrofit
 
     init {
@@ -134,7 +130,11 @@ class VgOauthAccessTokenInteractor(val context: Context,
          */
         private val instanceRef = AtomicReference(WeakReference<VgOauthAccessTokenInteractor>(null))
 
-        private val refreshMutex = Mutex()
+        /**
+         * Serialises refreshes so concurrent callers never spend the same refresh token twice;
+         * shared by every instance, since a new one may be built while an old one still refreshes.
+         */
+        private val mutex = Mutex()
 
         fun getInstance(context: Context, useTest : Boolean): VgOauthAccessTokenInteractor {
             // Not atomic: two threads may both build an instance, and the useTest of a live
