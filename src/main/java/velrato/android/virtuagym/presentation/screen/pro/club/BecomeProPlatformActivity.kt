@@ -41,22 +41,14 @@ class BecomeProPlatformActivity : WebPageActivity() {
         if (VelratoAppBase.prefs.has("primary_club.pro_link")) {
             return object : InAppWebViewClient(listener) {
                 override fun onReceivedHttpAuthRequest(view: WebView, handler: HttpAuthHandler, host: String, realm: String) {
-                    if (isStartPageHost(host)) {
-                        handler.proceed(userDetails.sessionKey, userDetails.password)
-                    } else {
-                        handler.cancel()
-                    }
+                    answerHttpAuthRequest(handler, host)
                 }
             }
         } else {
             return object : InAppWebViewClient(listener) {
 
                 override fun onReceivedHttpAuthRequest(view: WebView, handler: HttpAuthHandler, host: String, realm: String) {
-                    if (isStartPageHost(host)) {
-                        handler.proceed(userDetails.sessionKey, userDetails.password)
-                    } else {
-                        handler.cancel()
-                    }
+                    answerHttpAuthRequest(handler, host)
                 }
 
                 override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
@@ -96,9 +88,16 @@ class BecomeProPlatformActivity : WebPageActivity() {
         Injector.getActivityComponent(this).injectBecomeProPlatformActivity(this)
     }
 
-    private fun isStartPageHost(host: String): Boolean {
-        val startHost = Uri.parse(getUrl()).host ?: return false
-        return host.equals(startHost, ignoreCase = true)
+    /**
+     * The user's credentials go only to the start page's host; any other host is refused.
+     */
+    private fun answerHttpAuthRequest(handler: HttpAuthHandler, host: String) {
+        val startHost = Uri.parse(getUrl()).host
+        if (startHost != null && host.equals(startHost, ignoreCase = true)) {
+            handler.proceed(userDetails.sessionKey, userDetails.password)
+        } else {
+            handler.cancel()
+        }
     }
 
     override fun getUrl(): String {
