@@ -24,7 +24,8 @@ class ZallaFenGoNotificationToggleListener(
             0 -> {
                 val presenter = activity.presenter
                 // Enabling requests missing permissions; when they are already granted,
-                // reminders are updated and the preference is set to true here.
+                // reminders are updated and the call notification is enabled here, as the
+                // permission callback does once they are granted.
                 if (isChecked) {
                     if (!presenter.zallaFenGoReminderInteractor.hasCallPermissions()) {
                         // The callback receives the permission result; 2 selects which handler it
@@ -36,7 +37,7 @@ class ZallaFenGoNotificationToggleListener(
                         permissionRequester.requestPermissions(permissions, callback)
                     } else {
                         presenter.zallaFenGoReminderInteractor.updateReminders()
-                        VelratoAppBase.prefs.putBoolean("device.neo_health_goenable.call.notification", true)
+                        presenter.zallaFenGoReminderInteractor.enableCallNotification()
                     }
                 } else {
                     // Reminders are updated before the preference is cleared, in the same order as
