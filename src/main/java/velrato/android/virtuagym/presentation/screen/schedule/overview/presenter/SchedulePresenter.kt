@@ -153,8 +153,7 @@ class SchedulePresenter @Inject constructor() : Presenter() {
         } else {
             eventTypeFilters?.firstOrNull { filterItem -> filterItem.uniqueId == item.event.scheduleId.toLong() }?.name
         }
-        // Uses the clubId getter, so a club picked in the view is passed
-        // here.
+        // Uses the clubId getter, so a club picked in the view is passed here.
         val intent = ScheduleEventDetailActivity.newIntent(navigator.activity, item.event, clubId, scheduleName)
         // Request code 24 identifies this result when the detail screen returns.
         navigator.startActivityForResultWithTransition(intent, 24, ActivityTransition.PUSH_IN_FROM_RIGHT)
