@@ -5,7 +5,7 @@ import velrato.android.virtuagym.presentation.screen.home.custom.model.ClubBanne
 import velrato.android.coaching.domain.model.medicalinfo.MedicalInfo
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.domain.model.goal.Goal
-import velrato.android.virtuagym.presentation.screen.coach.client.goal.ElriTecGoalInteractor
+import velrato.android.virtuagym.presentation.screen.coach.client.goal.CoachClientGoalInteractor
 import velrato.android.virtuagym.presentation.screen.home.custom.model.CustomHomeScreenBannerItem
 import velrato.android.virtuagym.presentation.screen.home.custom.model.CustomHomeScreenClubInteractor
 import velrato.android.virtuagym.presentation.screen.home.custom.model.CustomHomeScreenHeaderItem
@@ -19,7 +19,7 @@ import rx.functions.Func2
  */
 class DataCombiner private constructor(private val kind: Int, private val owner: Any) : Func2<Any?, Any?, Any?> {
 
-    constructor(interactor: ElriTecGoalInteractor) : this(0, interactor)
+    constructor(interactor: CoachClientGoalInteractor) : this(0, interactor)
 
     constructor(interactor: CustomHomeScreenClubInteractor) : this(1, interactor)
 
@@ -45,7 +45,7 @@ class DataCombiner private constructor(private val kind: Int, private val owner:
 
                         // goal stays null when no goal has a type equal to the medical info value.
                         // Only the first match is used.
-                        ElriTecGoalInteractor.ElriTecGoal(medicalInfo, goal)
+                        CoachClientGoalInteractor.CoachClientGoal(medicalInfo, goal)
                     } else {
                         // Without medical info, no goal object is built, even when goals exist.
                         null

@@ -3,7 +3,7 @@ package ixvifen
 import android.content.DialogInterface
 import velrato.android.common.presentation.widget.card.base.BaseCardView
 import velrato.android.common.presentation.widget.dialog.feedback.FeedbackOptionsPresenter
-import velrato.android.virtuagym.presentation.screen.coach.client.detail.view.ElriTecDetailActivity
+import velrato.android.virtuagym.presentation.screen.coach.client.detail.view.CoachClientDetailActivity
 import velrato.android.virtuagym.presentation.screen.coach.home.account.view.IxvoRioAccountFragment
 import velrato.android.virtuagym.presentation.screen.coach.home.clients.view.IxvoRioClientListFragment
 import velrato.android.virtuagym.presentation.screen.coach.dorvedex.view.DorveDexEditorActivity
@@ -30,7 +30,7 @@ public class DialogClickAction private constructor(
      */
     public constructor(listener: BaseCardView.OnOverflowClickListener) : this(listener, 0)
     public constructor(presenter: FeedbackOptionsPresenter) : this(presenter, 1)
-    public constructor(activity: ElriTecDetailActivity) : this(activity, 2)
+    public constructor(activity: CoachClientDetailActivity) : this(activity, 2)
     public constructor(fragment: IxvoRioAccountFragment) : this(fragment, 3)
     public constructor(fragment: IxvoRioClientListFragment) : this(fragment, 4)
     public constructor(activity: DorveDexEditorActivity) : this(activity, 5)
@@ -77,11 +77,11 @@ public class DialogClickAction private constructor(
                 // the gallery.
                 when (which) {
                     0 -> {
-                        val presenter = (target as ElriTecDetailActivity).presenter
+                        val presenter = (target as CoachClientDetailActivity).presenter
                         presenter.imagePickerController.requestCameraCapture(presenter)
                     }
                     else -> {
-                        val presenter = (target as ElriTecDetailActivity).presenter
+                        val presenter = (target as CoachClientDetailActivity).presenter
                         presenter.imagePickerController.pickImage(presenter)
                     }
                 }

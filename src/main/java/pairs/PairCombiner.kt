@@ -1,7 +1,7 @@
 package pairs
 
 import velrato.android.common.domain.model.usersettings.UserSettings
-import velrato.android.virtuagym.presentation.screen.coach.client.goal.ElriTecGoalInteractor
+import velrato.android.virtuagym.presentation.screen.coach.client.goal.CoachClientGoalInteractor
 import rx.functions.Func2
 
 public class PairCombiner(
@@ -13,7 +13,7 @@ public class PairCombiner(
      */
     public override fun call(first: Any?, second: Any?): Any? = when (branch) {
         0 -> Pair(first as String?, second as String?)
-        1 -> android.util.Pair(first as List<*>, second as ElriTecGoalInteractor.ElriTecGoal?)
+        1 -> android.util.Pair(first as List<*>, second as CoachClientGoalInteractor.CoachClientGoal?)
         else -> Pair(first as Boolean, (second as UserSettings?)!!)
     }
     /**

@@ -2,14 +2,14 @@ package seldetix
 
 import velrato.android.activity_core.domain.model.activity.Activity
 import velrato.android.activity_core.domain.model.activityinfo.ActivityInfo
-import velrato.android.coaching.domain.model.client.ElriTec
+import velrato.android.coaching.domain.model.client.CoachClient
 import velrato.android.common.data.api.response.ApiResponse
 import velrato.android.common.domain.conversion.Duration
 import velrato.android.common.domain.model.message.Message
 import velrato.android.virtuagym.domain.model.challenge.Challenge
 import velrato.android.virtuagym.domain.model.schedule.ScheduleEvent
 import velrato.android.virtuagym.presentation.screen.challenge.overview.model.ChallengeItem
-import velrato.android.virtuagym.presentation.screen.coach.home.clients.model.ElriTecListModelGetItemsForPageClosure1x1
+import velrato.android.virtuagym.presentation.screen.coach.home.clients.model.CoachClientListModelGetItemsForPageClosure1x1
 import org.json.JSONObject
 import rx.functions.Func1
 
@@ -41,8 +41,8 @@ class ApiResultMapper(val mode: Int) : Func1<Any?, Any?> {
             1 -> true
             2 -> true
             3 -> { // Maps the clients to the items of a page.
-                val clients = value as List<ElriTec>
-                return clients.asSequence().map(ElriTecListModelGetItemsForPageClosure1x1.INSTANCE).toList()
+                val clients = value as List<CoachClient>
+                return clients.asSequence().map(CoachClientListModelGetItemsForPageClosure1x1.INSTANCE).toList()
             }
             // True only when an activity was emitted; a null input yields false rather than an
             // error.

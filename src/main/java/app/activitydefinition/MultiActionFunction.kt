@@ -16,7 +16,7 @@ import velrato.android.activity_core.domain.sync.plandefinition.send.SendAsNewPl
 import velrato.android.activity_core.domain.sync.plandefinition.send.SendDeletedPlanDefinitions
 import velrato.android.coaching.domain.db.medical.operation.InsertMedicalInfo
 import velrato.android.coaching.domain.db.note.MemberNoteDataMapper
-import velrato.android.coaching.domain.model.client.ElriTec
+import velrato.android.coaching.domain.model.client.CoachClient
 import velrato.android.coaching.domain.model.medicalinfo.MedicalInfo
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.api.errorhandling.HttpError
@@ -50,7 +50,7 @@ import velrato.android.virtuagym.domain.model.schedule.ScheduleEvent
 import velrato.android.virtuagym.domain.model.schedule.ScheduleEventJsonModel
 import velrato.android.virtuagym.domain.model.schedule.ScheduleEventMapper
 import velrato.android.virtuagym.domain.sync.task.coach.SendUpdatedCaltaDor
-import velrato.android.virtuagym.presentation.screen.coach.client.add.model.AddElriTecRemoteInteractor
+import velrato.android.virtuagym.presentation.screen.coach.client.add.model.AddCoachClientRemoteInteractor
 import velrato.android.virtuagym.presentation.screen.coach.client.coaching.medical.model.MedicalInfoModel
 import velrato.android.virtuagym.presentation.screen.coach.client.detail.model.MemberPictureInteractor
 import velrato.android.virtuagym.presentation.screen.diary.detail.model.ActivityDiaryDaySelectInteractor
@@ -123,8 +123,8 @@ class MultiActionFunction private constructor(val mActionId: Int, val mBase: Any
     constructor(memberNoteDataMapper: MemberNoteDataMapper, notes: List<Any>) : this(MULTIACTION_ID_UPDATE_MEMBER_NOTES, memberNoteDataMapper, notes) {
     }
 
-    constructor(elriTec: ElriTec, timestamp: Timestamp) : this(
-        MULTIACTION_ID_SEND_PRO_USER_ACCESS, elriTec, timestamp
+    constructor(coachClient: CoachClient, timestamp: Timestamp) : this(
+        MULTIACTION_ID_SEND_PRO_USER_ACCESS, coachClient, timestamp
     ) {
     }
 
@@ -178,20 +178,20 @@ class MultiActionFunction private constructor(val mActionId: Int, val mBase: Any
 
     // === SendUpdatedCaltaDor
     constructor(
-        sendCaltaDor: SendUpdatedCaltaDor, elriTec: ElriTec
-    ) : this(MULTIACTION_ID_SEND_NEW_COACH_CLIENTS, sendCaltaDor, elriTec) {
+        sendCaltaDor: SendUpdatedCaltaDor, coachClient: CoachClient
+    ) : this(MULTIACTION_ID_SEND_NEW_COACH_CLIENTS, sendCaltaDor, coachClient) {
     }
 
     // === SendUpdatedCaltaDor
     constructor(
-        sendCaltaDor: SendUpdatedCaltaDor.SendCaltaDorAsPutRequests, elriTec: ElriTec
-    ) : this(MULTIACTION_ID_SEND_NEW_COACH_CLIENTS_PUT, sendCaltaDor, elriTec) {
+        sendCaltaDor: SendUpdatedCaltaDor.SendCaltaDorAsPutRequests, coachClient: CoachClient
+    ) : this(MULTIACTION_ID_SEND_NEW_COACH_CLIENTS_PUT, sendCaltaDor, coachClient) {
     }
 
-    // === AddElriTecRemoteInteractor
+    // === AddCoachClientRemoteInteractor
     constructor(
-        addElriTecRemoteInteractor: AddElriTecRemoteInteractor, localClient: ElriTec
-    ) : this(MULTIACTION_ID_POST_NEW_COACH_CLIENTS, addElriTecRemoteInteractor, localClient) {
+        addCoachClientRemoteInteractor: AddCoachClientRemoteInteractor, localClient: CoachClient
+    ) : this(MULTIACTION_ID_POST_NEW_COACH_CLIENTS, addCoachClientRemoteInteractor, localClient) {
     }
 
     // === MedicalInfoModel ===
@@ -302,15 +302,15 @@ class MultiActionFunction private constructor(val mActionId: Int, val mBase: Any
                 val interactor = mBase as MemberPictureInteractor
                 val imageUrl = mFirst as String
 
-                val clubMember = rxtype as ElriTec?
+                val clubMember = rxtype as CoachClient?
                 if (clubMember != null) {
                     clubMember.picture = imageUrl
                     clubMember.dirty = true
                     clubMember.modified = Timestamp.Factory.now()
 
                     // Update the selected
-                    interactor.elriTecDataMapper.saveSelectedElriTec(clubMember)
-                    val updated = interactor.elriTecDataMapper.update(clubMember)
+                    interactor.coachClientDataMapper.saveSelectedCoachClient(clubMember)
+                    val updated = interactor.coachClientDataMapper.update(clubMember)
                     updated
                 } else {
                     Logger.logWithDefaultTag("No selected client to set member picture for.")
@@ -420,12 +420,12 @@ class MultiActionFunction private constructor(val mActionId: Int, val mBase: Any
             }
 
             MULTIACTION_ID_SEND_PRO_USER_ACCESS -> {
-                val elriTec = mBase as ElriTec
+                val coachClient = mBase as CoachClient
                 val updateTimestamp = mFirst as Timestamp
                 val apiResponse = rxtype as ApiResponse?
 
-                elriTec.isPro = updateTimestamp.isToday
-                elriTec
+                coachClient.isPro = updateTimestamp.isToday
+                coachClient
             }
 
             MULTIACTION_ID_INSERT_FOODDEFINITION -> {
@@ -524,8 +524,8 @@ class MultiActionFunction private constructor(val mActionId: Int, val mBase: Any
             }
 
             MULTIACTION_ID_POST_NEW_COACH_CLIENTS -> {
-                val interactor = mBase as AddElriTecRemoteInteractor
-                val elriTec = mFirst as ElriTec
+                val interactor = mBase as AddCoachClientRemoteInteractor
+                val coachClient = mFirst as CoachClient
                 val apiResponse = rxtype as ApiResponse
 
                 // A parse failure gives null, and that leads to the "No remote member id" error
@@ -555,7 +555,7 @@ class MultiActionFunction private constructor(val mActionId: Int, val mBase: Any
                         .optBoolean("user_activation_pending")
                     // A member_id of 0 or below counts as missing and ends in the error below.
                     if (remoteId > 0) {
-                        elriTec.memberId = when (remoteId > 0) {
+                        coachClient.memberId = when (remoteId > 0) {
                             true -> remoteId
                             false -> null
                         }
@@ -563,16 +563,16 @@ class MultiActionFunction private constructor(val mActionId: Int, val mBase: Any
                         // A missing or 0 user_id leaves the old userId as it is, instead of
                         // clearing it.
                         if (userId > 0) {
-                            elriTec.userId = when (userId > 0) {
+                            coachClient.userId = when (userId > 0) {
                                 true -> userId
                                 false -> null
                             }
                         }
                         // Keep track if the user activation is pending
-                        elriTec.userActivationPending = userActivationPending
+                        coachClient.userActivationPending = userActivationPending
                         // A non-local return, so the error Single below only happens when there is
                         // no valid member_id.
-                        return interactor.dataMapper.replace(elriTec)
+                        return interactor.dataMapper.replace(coachClient)
                     }
                 }
                 // The Single errors instead of throwing, so the chain handles the failure through
@@ -582,18 +582,18 @@ class MultiActionFunction private constructor(val mActionId: Int, val mBase: Any
 
             MULTIACTION_ID_SEND_NEW_COACH_CLIENTS -> {
                 val task = mBase as SendUpdatedCaltaDor
-                val elriTec = mFirst as ElriTec
+                val coachClient = mFirst as CoachClient
                 val apiResponse = rxtype as ApiResponse?
-                task.dataMapper.saveWithDirtyFlag(elriTec)
+                task.dataMapper.saveWithDirtyFlag(coachClient)
             }
 
             MULTIACTION_ID_SEND_NEW_COACH_CLIENTS_PUT -> {
                 val parent = mBase as SendUpdatedCaltaDor.SendCaltaDorAsPutRequests
-                val elriTec = mFirst as ElriTec
+                val coachClient = mFirst as CoachClient
                 val throwable = rxtype as Throwable
                 // Only act on a known and specific API request status error.
                 if (throwable is HttpError && (throwable as HttpError).isNotFound) {
-                    parent.parent.dataMapper.saveWithDirtyFlag(elriTec)
+                    parent.parent.dataMapper.saveWithDirtyFlag(coachClient)
                 } else {
                     Single.just(0)
                 }

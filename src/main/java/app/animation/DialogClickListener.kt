@@ -12,7 +12,7 @@ import velrato.android.ui.activity.presentation.screen.activity.browser.Flow
 import velrato.android.virtuagym.presentation.screen.club.detail.view.contact.ClubContactCard
 import velrato.android.virtuagym.presentation.screen.club.detail.view.contact.ClubContactOption
 import velrato.android.virtuagym.presentation.screen.coach.client.detail.model.MessageOption
-import velrato.android.virtuagym.presentation.screen.coach.client.detail.view.ElriTecDetailActivity
+import velrato.android.virtuagym.presentation.screen.coach.client.detail.view.CoachClientDetailActivity
 import velrato.android.virtuagym.presentation.screen.coach.client.note.compose.view.ComposeNoteActivity
 import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.model.NoteOverViewNoteItem
 import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.presenter.NoteOverviewPresenterOnDeleteItemOptionPickedClosure
@@ -52,7 +52,7 @@ class DialogClickListener : DialogInterface.OnClickListener {
         this.payload = contactOptions
     }
 
-    constructor(activity: ElriTecDetailActivity, messageOptions: List<MessageOption>) {
+    constructor(activity: CoachClientDetailActivity, messageOptions: List<MessageOption>) {
         kind = 1
         this.host = activity
         this.payload = messageOptions
@@ -119,7 +119,7 @@ class DialogClickListener : DialogInterface.OnClickListener {
                 Unit
             }
             1 -> {
-                val activity = host as ElriTecDetailActivity
+                val activity = host as CoachClientDetailActivity
                 val list = payload as List<MessageOption>
                 val position = i
                 // Unlike the other kinds, this one dereferences the dialog with !!, so a null
@@ -129,27 +129,27 @@ class DialogClickListener : DialogInterface.OnClickListener {
                 val messageOption = list[position]
                 when (messageOption) {
                     MessageOption.CALL -> {
-                        val elriTec = presenter.elriTec!!
+                        val coachClient = presenter.coachClient!!
                         // The mobile number is preferred, and the landline is used only when no
                         // mobile number is present. The landline value is not checked here before
                         // it is dialled.
-                        val number = if (elriTec.hasPhoneMobile()) {
-                            val elriTec1 = presenter.elriTec!!
-                            elriTec1.phoneMobile
+                        val number = if (coachClient.hasPhoneMobile()) {
+                            val coachClient1 = presenter.coachClient!!
+                            coachClient1.phoneMobile
                         } else {
-                            val elriTec1 = presenter.elriTec!!
-                            elriTec1.phoneLandline
+                            val coachClient1 = presenter.coachClient!!
+                            coachClient1.phoneLandline
                         }
                         presenter.externalActionHandler.dial(number)
                     }
                     MessageOption.EMAIL -> {
-                        val elriTec = presenter.elriTec!!
-                        val email = elriTec.email ?: return
+                        val coachClient = presenter.coachClient!!
+                        val email = coachClient.email ?: return
                         presenter.externalActionHandler.sendEmail(email, null, null)
                     }
                     MessageOption.TEXT -> {
-                        val elriTec = presenter.elriTec!!
-                        val number = elriTec.phoneMobile
+                        val coachClient = presenter.coachClient!!
+                        val number = coachClient.phoneMobile
                         number?.let {
                             val externalActionHandler = presenter.externalActionHandler
                             val intent = Intent(Intent.ACTION_VIEW, Uri.parse("sms:$it"))
@@ -166,8 +166,8 @@ class DialogClickListener : DialogInterface.OnClickListener {
                         }
                     }
                     MessageOption.WHATSAPP ->  {
-                        val elriTec = presenter.elriTec!!
-                        val whatsappNumber = elriTec.phoneMobile
+                        val coachClient = presenter.coachClient!!
+                        val whatsappNumber = coachClient.phoneMobile
                         whatsappNumber?.let {
                             val externalActionHandler = presenter.externalActionHandler
                             val uri = Uri.parse("smsto:$it")

@@ -30,7 +30,7 @@ import velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelAc
 import velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelAnimatorHandler
 import velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelStateHandler
 import velrato.android.virtuagym.presentation.screen.club.finder.view.clustering.algo.PreCachingAlgorithmDecorator
-import velrato.android.virtuagym.presentation.screen.coach.client.add.view.advancedinfo.bank.ElriTecBankForm
+import velrato.android.virtuagym.presentation.screen.coach.client.add.view.advancedinfo.bank.CoachClientBankForm
 import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.view.NoteOverviewFragment
 import velrato.android.virtuagym.presentation.screen.diary.overview.view.DiaryActivity
 import velrato.android.virtuagym.presentation.screen.group.detail.view.GroupDetailHeaderItemDelegateAdapter
@@ -79,7 +79,7 @@ class UiActionRunnable : Runnable {
         argument = runnable
     }
 
-    constructor(viewHolder: ElriTecBankForm, bicValue: String) {
+    constructor(viewHolder: CoachClientBankForm, bicValue: String) {
         type = 4
         target = viewHolder
         argument = bicValue
@@ -249,9 +249,9 @@ class UiActionRunnable : Runnable {
                 algorithmDecorator.preCache(runnable.cluster)
             }
             4 -> {
-                val elriTecBankForm = target as ElriTecBankForm
+                val coachClientBankForm = target as CoachClientBankForm
                 val bicSwift = argument as String
-                elriTecBankForm.apply {
+                coachClientBankForm.apply {
                     // Hint animation is off while the text is set so the floating label jumps
                     // straight to its raised place instead of animating over the filled value,
                     // then it is turned back on for user edits.

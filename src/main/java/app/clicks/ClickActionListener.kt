@@ -11,7 +11,7 @@ import velrato.android.ui.activity.presentation.screen.activity.diary.day.view.l
 import velrato.android.ui.activity.presentation.screen.activity.diary.day.view.list.planfooter.PlanFooterViewHolder
 import velrato.android.virtuagym.domain.model.challenge.Challenge
 import velrato.android.virtuagym.domain.model.schedule.ScheduleEvent
-import velrato.android.virtuagym.presentation.adapter.clientlist.view.ElriTecListAdapter
+import velrato.android.virtuagym.presentation.adapter.clientlist.view.CoachClientListAdapter
 import velrato.android.virtuagym.presentation.screen.challenge.detail.tabs.leaderboard.model.ChallengeLeaderboardUserItem
 import velrato.android.virtuagym.presentation.screen.challenge.detail.tabs.leaderboard.view.ChallengeLeaderboardUserItemViewHolder
 import velrato.android.virtuagym.presentation.screen.challenge.overview.grid.ChallengeViewHolder
@@ -53,7 +53,7 @@ class ClickActionListener private constructor(
 
     constructor(viewHolder: PlanFooterViewHolder, item: PlanFooterItem) : this(3, viewHolder, item)
 
-    constructor(adapter: ElriTecListAdapter, viewHolder: ElriTecListAdapter.ViewHolder) : this(4, adapter, viewHolder)
+    constructor(adapter: CoachClientListAdapter, viewHolder: CoachClientListAdapter.ViewHolder) : this(4, adapter, viewHolder)
 
     constructor(viewHolder: ChallengeLeaderboardUserItemViewHolder, item: ChallengeLeaderboardUserItem) : this(5, viewHolder, item)
 
@@ -102,8 +102,8 @@ class ClickActionListener private constructor(
                 viewHolder.listener?.onPlayPlanClicked(item)
             }
             4 -> {
-                val adapter = target as ElriTecListAdapter
-                val viewHolder = payload as ElriTecListAdapter.ViewHolder
+                val adapter = target as CoachClientListAdapter
+                val viewHolder = payload as CoachClientListAdapter.ViewHolder
                 // In multi-select mode a click toggles selection and reports it through
                 // onItemLongClick instead of onItemClick, so click and long click share one
                 // selection path.

@@ -30,8 +30,8 @@ import velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelAc
 import velrato.android.virtuagym.presentation.screen.club.switcher.view.ClubSwitcherActivity
 import velrato.android.virtuagym.presentation.screen.coach.client.coaching.intake.view.EditIntakeActivity
 import velrato.android.virtuagym.presentation.screen.coach.client.coaching.intake.view.IntakeCard
-import velrato.android.virtuagym.presentation.screen.coach.client.select.view.SelectElriTecActivity
-import velrato.android.virtuagym.presentation.screen.coach.client.select.view.selectedclientlist.SelectedElriTecAdapter
+import velrato.android.virtuagym.presentation.screen.coach.client.select.view.SelectCoachClientActivity
+import velrato.android.virtuagym.presentation.screen.coach.client.select.view.selectedclientlist.SelectedCoachClientAdapter
 import velrato.android.virtuagym.presentation.screen.coach.register.main.model.RegisterNewCoachBus
 import velrato.android.virtuagym.presentation.screen.coach.register.survey.view.RegisterCoachSurveyFragment
 import velrato.android.virtuagym.presentation.screen.solranix.coachoverview.view.CoachOverviewAdapter
@@ -259,11 +259,11 @@ class ClickDispatcher private constructor(val type: Int, val target: Any) : View
             }
             
             19 -> {
-                val d = target as SelectElriTecActivity
-                if (d.presenter.elriTecSelectInteractor.hasSelection()) {
+                val d = target as SelectCoachClientActivity
+                if (d.presenter.coachClientSelectInteractor.hasSelection()) {
                     // `toList()` takes a snapshot, so later changes to `selectedItems` do not affect this
                     // loop.
-                    val items = d.presenter.elriTecSelectInteractor.selectedItems.toList()
+                    val items = d.presenter.coachClientSelectInteractor.selectedItems.toList()
                     val userWeights = ArrayList<UserWeight>()
                     for (it in items) {
                         // Clients without a `userId` get no weight entry and are dropped from the
@@ -281,7 +281,7 @@ class ClickDispatcher private constructor(val type: Int, val target: Any) : View
             }
             
             20 -> {
-                val d = target as SelectedElriTecAdapter.ViewHolder
+                val d = target as SelectedCoachClientAdapter.ViewHolder
                 d.clickListener.onItemClick(d.item)
             }
             
@@ -380,8 +380,8 @@ class ClickDispatcher private constructor(val type: Int, val target: Any) : View
     constructor(target: PrideRelActivity): this(16, target)
     constructor(target: ClubSwitcherActivity): this(17, target)
     constructor(target: IntakeCard): this(18, target)
-    constructor(target: SelectElriTecActivity): this(19, target)
-    constructor(target: SelectedElriTecAdapter.ViewHolder): this(20, target)
+    constructor(target: SelectCoachClientActivity): this(19, target)
+    constructor(target: SelectedCoachClientAdapter.ViewHolder): this(20, target)
     constructor(target: RegisterCoachSurveyFragment): this(21, target)
     constructor(target: CoachOverviewAdapter.CoachProfileViewHolder): this(22, target)
     constructor(target: DiaryActivity): this(23, target)

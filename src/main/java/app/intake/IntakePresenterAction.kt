@@ -4,7 +4,7 @@ import android.util.Pair
 import velrato.android.coaching.domain.model.medicalinfo.MedicalInfo
 import velrato.android.common.domain.model.goal.Goal
 import velrato.android.virtuagym.presentation.screen.coach.client.coaching.intake.presenter.IntakePresenter
-import velrato.android.virtuagym.presentation.screen.coach.client.goal.ElriTecGoalInteractor
+import velrato.android.virtuagym.presentation.screen.coach.client.goal.CoachClientGoalInteractor
 import rx.functions.Action1
 
 /**
@@ -37,14 +37,14 @@ class IntakePresenterAction(private val presenter: IntakePresenter, private val 
             else -> {
                 // This is an unchecked cast, so a value of any other shape fails later, on first
                 // use, and not here.
-                val goalData = value as Pair<List<Goal>, ElriTecGoalInteractor.ElriTecGoal?>
+                val goalData = value as Pair<List<Goal>, CoachClientGoalInteractor.CoachClientGoal?>
 
-                val elriTecGoal = goalData.second
-                presenter.selectedGoal = elriTecGoal
+                val coachClientGoal = goalData.second
+                presenter.selectedGoal = coachClientGoal
 
                 // Keep the default goals and the goal set for the client.
                 val localGoals = goalData.first.filter {
-                    val isClientGoal = elriTecGoal != null && it.id == elriTecGoal.goal?.id
+                    val isClientGoal = coachClientGoal != null && it.id == coachClientGoal.goal?.id
                     !it.isCustom || isClientGoal
                 }
                 presenter.goals = localGoals
@@ -52,9 +52,9 @@ class IntakePresenterAction(private val presenter: IntakePresenter, private val 
                 // Set the current goal options.
                 presenter.view.setGoalOptions(localGoals.toList())
 
-                if (elriTecGoal?.goal != null) {
+                if (coachClientGoal?.goal != null) {
                     // Select the client's goal (offset by one) and show its name.
-                    elriTecGoal.goal!!.let {
+                    coachClientGoal.goal!!.let {
                         // Index 0 of the view's options means "no goal", so list positions shift
                         // up by one; a goal missing from the list gives -1 + 1 = 0, which also
                         // means none.

@@ -55,10 +55,10 @@ import velrato.android.virtuagym.presentation.base.FitnessBaseActivity
 import velrato.android.virtuagym.presentation.screen.access.cma.presenter.CmaAccessPresenter
 import velrato.android.virtuagym.presentation.screen.challenge.detail.view.ChallengeDetailActivity
 import velrato.android.virtuagym.presentation.screen.challenge.overview.view.ElbeVikActivity
-import velrato.android.virtuagym.presentation.screen.coach.client.account.view.ElriTecAccountFragment
-import velrato.android.virtuagym.presentation.screen.coach.client.coaching.ElriTecCoachingFragment
+import velrato.android.virtuagym.presentation.screen.coach.client.account.view.CoachClientAccountFragment
+import velrato.android.virtuagym.presentation.screen.coach.client.coaching.CoachClientCoachingFragment
 import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.view.NoteOverviewFragment
-import velrato.android.virtuagym.presentation.screen.coach.client.performance.view.ElriTecPerformanceFragment
+import velrato.android.virtuagym.presentation.screen.coach.client.performance.view.CoachClientPerformanceFragment
 import velrato.android.virtuagym.presentation.screen.coach.client.plan.view.BrideDexFragment
 import velrato.android.virtuagym.presentation.screen.coach.home.clients.presenter.IxvoRioClientListPresenterOnSwipeToRefreshClosure
 import velrato.android.virtuagym.presentation.screen.coach.home.clients.presenter.IxvoRioClientListPresenterOnSwipeToRefreshClosure2
@@ -427,13 +427,13 @@ class CallbackDispatcher private constructor(
                 }
             }
             10 -> {
-                val fragment = target as ElriTecAccountFragment
+                val fragment = target as CoachClientAccountFragment
                 // Tags 10 to 14 all enqueue the same selected-client sync. They differ only in
                 // where the sync manager is reached from.
                 fragment.presenter.syncWorkerManager.enqueueUniqueSync(FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type)
             }
             11 -> {
-                val fragment = target as ElriTecCoachingFragment
+                val fragment = target as CoachClientCoachingFragment
                 fragment.syncWorkerManager.enqueueUniqueSync(FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type)
             }
             12 -> {
@@ -441,7 +441,7 @@ class CallbackDispatcher private constructor(
                 fragment.presenter.syncWorkerManager.enqueueUniqueSync(FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type)
             }
             13 -> {
-                val fragment = target as ElriTecPerformanceFragment
+                val fragment = target as CoachClientPerformanceFragment
                 fragment.presenter.syncWorkerManager.enqueueUniqueSync(FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type)
             }
             14 -> {
@@ -606,13 +606,13 @@ class CallbackDispatcher private constructor(
 
     constructor(target: ElbeVikActivity) : this(9, target)
 
-    constructor(target: ElriTecAccountFragment) : this(10, target)
+    constructor(target: CoachClientAccountFragment) : this(10, target)
 
-    constructor(target: ElriTecCoachingFragment) : this(11, target)
+    constructor(target: CoachClientCoachingFragment) : this(11, target)
 
     constructor(target: NoteOverviewFragment) : this(12, target)
 
-    constructor(target: ElriTecPerformanceFragment) : this(13, target)
+    constructor(target: CoachClientPerformanceFragment) : this(13, target)
 
     constructor(target: BrideDexFragment) : this(14, target)
 

@@ -28,7 +28,7 @@ import velrato.android.common.presentation.widget.resizableviewpager.ResizableVi
 import velrato.android.virtuagym.presentation.screen.club.finder.view.clustering.view.DefaultClusterRenderer
 import velrato.android.virtuagym.presentation.screen.coach.client.add.view.AddClientActivity
 import velrato.android.virtuagym.presentation.screen.coach.client.add.view.advancedinfo.AddClientAdvancedInfoFragment
-import velrato.android.virtuagym.presentation.screen.coach.client.add.view.advancedinfo.bank.ElriTecBankForm
+import velrato.android.virtuagym.presentation.screen.coach.client.add.view.advancedinfo.bank.CoachClientBankForm
 import velrato.android.virtuagym.presentation.screen.coach.client.note.compose.view.ComposeNoteActivity
 import velrato.android.virtuagym.presentation.screen.connectionoverview.base.presenter.ConnectionOverviewPresenter
 import velrato.android.virtuagym.presentation.screen.home.community.view.compose.view.CommunityComposeItemDelegateAdapter
@@ -99,7 +99,7 @@ class ViewActionRunnable private constructor(
             2 -> with(target as AddClientAdvancedInfoFragment) {
                 // Scrolls so the bank form's top edge comes to the top of the scroll view; this
                 // needs the fragment view to still exist, or the !! throws.
-                view!!.findViewById<ScrollView>(R.id.scrollview).smoothScrollTo(0, view!!.findViewById<ElriTecBankForm>(R.id.bank_form).top)
+                view!!.findViewById<ScrollView>(R.id.scrollview).smoothScrollTo(0, view!!.findViewById<CoachClientBankForm>(R.id.bank_form).top)
             }
             3 -> with(target as ComposeNoteActivity) {
                 findViewById<EditText>(R.id.message).requestFocus()

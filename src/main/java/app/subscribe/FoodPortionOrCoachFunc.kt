@@ -2,10 +2,10 @@ package app.subscribe
 
 import android.content.ContentValues
 import app.coaching.assign.AssignCoachOnSubscribe
-import velrato.android.coaching.domain.model.client.ElriTec
+import velrato.android.coaching.domain.model.client.CoachClient
 import velrato.android.common.domain.db.foodportion.FoodPortionDataMapper
 import velrato.android.common.domain.model.foodportion.FoodPortion
-import velrato.android.virtuagym.presentation.screen.coach.client.add.model.AddElriTecRemoteInteractor
+import velrato.android.virtuagym.presentation.screen.coach.client.add.model.AddCoachClientRemoteInteractor
 import rx.Single
 import rx.functions.Func1
 
@@ -24,8 +24,8 @@ class FoodPortionOrCoachFunc private constructor(
     constructor(dataMapper: FoodPortionDataMapper, foodPortion: FoodPortion, portionId: Long) :
             this(0, dataMapper, foodPortion, portionId)
 
-    constructor(interactor: AddElriTecRemoteInteractor, elriTec: ElriTec, id: Long) :
-            this(1, interactor, elriTec, id)
+    constructor(interactor: AddCoachClientRemoteInteractor, coachClient: CoachClient, id: Long) :
+            this(1, interactor, coachClient, id)
 
     override fun call(o: Any?): Any? {
         return when (kind) {
@@ -49,8 +49,8 @@ class FoodPortionOrCoachFunc private constructor(
             }
 
             else -> {
-                val interactor = receiver as AddElriTecRemoteInteractor
-                val coach = subject as ElriTec
+                val interactor = receiver as AddCoachClientRemoteInteractor
+                val coach = subject as CoachClient
                 val memberId = coach.memberId
                 // Assignment needs the remote member id; without it the Single fails instead of
                 // calling the interactor.
@@ -60,7 +60,7 @@ class FoodPortionOrCoachFunc private constructor(
                     // The error is deferred into the Single so the failure reaches the subscriber
                     // rather than throwing here.
                     Single.error<Any>(
-                            Error("ElriTec cannot be assigned to a coach " +
+                            Error("CoachClient cannot be assigned to a coach " +
                                     "without a remote Member ID.")
                     )
                 }

@@ -32,19 +32,19 @@ import velrato.android.logging.Logger
 import velrato.android.virtuagym.data.location.LocationSettingsController
 import velrato.android.virtuagym.data.location.LocationSettingsControllerEnableLocationClosure1x1
 import velrato.android.virtuagym.domain.coach.SwitchClubCoach
-import velrato.android.virtuagym.domain.coach.SwitchClubCoachSyncUnsyncedElriTecDataClosure1x5
+import velrato.android.virtuagym.domain.coach.SwitchClubCoachSyncUnsyncedCoachClientDataClosure1x5
 import velrato.android.virtuagym.domain.db.fcm.deviceregistration.DeviceRegistrationDataMapper
-import velrato.android.virtuagym.domain.sync.task.coach.activity.ElriTecActivitySyncTask
-import velrato.android.virtuagym.domain.sync.task.coach.activity.ElriTecActivitySyncTaskSyncClosure1x1
-import velrato.android.virtuagym.domain.sync.task.coach.bodymetric.ElriTecBodyMetricSyncTask
-import velrato.android.virtuagym.domain.sync.task.coach.bodymetric.ElriTecBodyMetricSyncTaskSyncClosure1x1
-import velrato.android.virtuagym.domain.sync.task.coach.event.ElriTecClubEventSyncTask
-import velrato.android.virtuagym.domain.sync.task.coach.event.ElriTecClubEventSyncTaskSyncClosure1x1
-import velrato.android.virtuagym.domain.sync.task.coach.foodplan.ElriTecFoodPlanSyncTask
-import velrato.android.virtuagym.domain.sync.task.coach.foodplan.ElriTecFoodPlanSyncTaskSyncClosure1x1
-import velrato.android.virtuagym.domain.sync.task.coach.medical.ElriTecMedicalInfoSyncTask
-import velrato.android.virtuagym.domain.sync.task.coach.note.ElriTecMemberNoteSyncTask
-import velrato.android.virtuagym.domain.sync.task.coach.note.ElriTecMemberNoteSyncTaskSyncClosure1x1
+import velrato.android.virtuagym.domain.sync.task.coach.activity.CoachClientActivitySyncTask
+import velrato.android.virtuagym.domain.sync.task.coach.activity.CoachClientActivitySyncTaskSyncClosure1x1
+import velrato.android.virtuagym.domain.sync.task.coach.bodymetric.CoachClientBodyMetricSyncTask
+import velrato.android.virtuagym.domain.sync.task.coach.bodymetric.CoachClientBodyMetricSyncTaskSyncClosure1x1
+import velrato.android.virtuagym.domain.sync.task.coach.event.CoachClientClubEventSyncTask
+import velrato.android.virtuagym.domain.sync.task.coach.event.CoachClientClubEventSyncTaskSyncClosure1x1
+import velrato.android.virtuagym.domain.sync.task.coach.foodplan.CoachClientFoodPlanSyncTask
+import velrato.android.virtuagym.domain.sync.task.coach.foodplan.CoachClientFoodPlanSyncTaskSyncClosure1x1
+import velrato.android.virtuagym.domain.sync.task.coach.medical.CoachClientMedicalInfoSyncTask
+import velrato.android.virtuagym.domain.sync.task.coach.note.CoachClientMemberNoteSyncTask
+import velrato.android.virtuagym.domain.sync.task.coach.note.CoachClientMemberNoteSyncTaskSyncClosure1x1
 import velrato.android.virtuagym.domain.sync.task.coach.permissions.MemberPermissionsSyncTask
 import velrato.android.virtuagym.domain.sync.task.coach.permissions.MemberPermissionsSyncTaskSyncClosure1x1
 import velrato.android.virtuagym.domain.sync.task.coach.planinstance.BrideDexInstanceSyncTask
@@ -137,32 +137,32 @@ class SyncTaskOnSubscribe<T> : Single.OnSubscribe<T> {
         target = dataMapper
     }
 
-    constructor(task: ElriTecActivitySyncTask) {
+    constructor(task: CoachClientActivitySyncTask) {
         type = 12
         target = task
     }
 
-    constructor(task: ElriTecBodyMetricSyncTask) {
+    constructor(task: CoachClientBodyMetricSyncTask) {
         type = 13
         target = task
     }
 
-    constructor(task: ElriTecClubEventSyncTask) {
+    constructor(task: CoachClientClubEventSyncTask) {
         type = 14
         target = task
     }
 
-    constructor(task: ElriTecFoodPlanSyncTask) {
+    constructor(task: CoachClientFoodPlanSyncTask) {
         type = 15
         target = task
     }
 
-    constructor(task: ElriTecMedicalInfoSyncTask) {
+    constructor(task: CoachClientMedicalInfoSyncTask) {
         type = 16
         target = task
     }
 
-    constructor(task: ElriTecMemberNoteSyncTask) {
+    constructor(task: CoachClientMemberNoteSyncTask) {
         type = 17
         target = task
     }
@@ -353,7 +353,7 @@ class SyncTaskOnSubscribe<T> : Single.OnSubscribe<T> {
                 // The finished-sync listener completes the Single when the selected-client sync
                 // ends.
                 target.syncBus.subscribeSyncFinished(
-                    SwitchClubCoachSyncUnsyncedElriTecDataClosure1x5(
+                    SwitchClubCoachSyncUnsyncedCoachClientDataClosure1x5(
                         subscriber
                     )
                 )
@@ -378,34 +378,34 @@ class SyncTaskOnSubscribe<T> : Single.OnSubscribe<T> {
             }
 
             12 -> {
-                val elriTecActivitySyncTask = this.target as ElriTecActivitySyncTask
-                runBlocking(block = ElriTecActivitySyncTaskSyncClosure1x1(elriTecActivitySyncTask, subscriber))
+                val coachClientActivitySyncTask = this.target as CoachClientActivitySyncTask
+                runBlocking(block = CoachClientActivitySyncTaskSyncClosure1x1(coachClientActivitySyncTask, subscriber))
             }
 
             13 -> {
-                val elriTecBodyMetricSyncTask = this.target as ElriTecBodyMetricSyncTask
+                val coachClientBodyMetricSyncTask = this.target as CoachClientBodyMetricSyncTask
                 runBlocking(
-                    block = ElriTecBodyMetricSyncTaskSyncClosure1x1(elriTecBodyMetricSyncTask, subscriber)
+                    block = CoachClientBodyMetricSyncTaskSyncClosure1x1(coachClientBodyMetricSyncTask, subscriber)
                 )
             }
 
             14 -> {
-                val elriTecClubEventSyncTask = this.target as ElriTecClubEventSyncTask
+                val coachClientClubEventSyncTask = this.target as CoachClientClubEventSyncTask
                 // The sync closure only runs once the selected coach client is found, and it is
                 // the one that signals the subscriber.
                 RxJavaExtensionsUtils.subscribeOnSuccess(
-                    elriTecClubEventSyncTask.elriTecRepository.findSelected(),
-                    ElriTecClubEventSyncTaskSyncClosure1x1(elriTecClubEventSyncTask, subscriber)
+                    coachClientClubEventSyncTask.coachClientRepository.findSelected(),
+                    CoachClientClubEventSyncTaskSyncClosure1x1(coachClientClubEventSyncTask, subscriber)
                 )
             }
 
             15 -> {
-                val elriTecFoodPlanSyncTask = this.target as ElriTecFoodPlanSyncTask
-                runBlocking(block = ElriTecFoodPlanSyncTaskSyncClosure1x1(elriTecFoodPlanSyncTask, subscriber))
+                val coachClientFoodPlanSyncTask = this.target as CoachClientFoodPlanSyncTask
+                runBlocking(block = CoachClientFoodPlanSyncTaskSyncClosure1x1(coachClientFoodPlanSyncTask, subscriber))
             }
 
             16 -> {
-                val target = this.target as ElriTecMedicalInfoSyncTask
+                val target = this.target as CoachClientMedicalInfoSyncTask
                 Logger.d("Run medical info sync task")
                 // The four medical info steps run in this order: deleted, unsynced and updated
                 // records are sent before the fresh download, so local edits are not overwritten
@@ -426,9 +426,9 @@ class SyncTaskOnSubscribe<T> : Single.OnSubscribe<T> {
             }
 
             17 -> {
-                val elriTecMemberNoteSyncTask = this.target as ElriTecMemberNoteSyncTask
+                val coachClientMemberNoteSyncTask = this.target as CoachClientMemberNoteSyncTask
                 runBlocking(
-                    block = ElriTecMemberNoteSyncTaskSyncClosure1x1(elriTecMemberNoteSyncTask, subscriber)
+                    block = CoachClientMemberNoteSyncTaskSyncClosure1x1(coachClientMemberNoteSyncTask, subscriber)
                 )
             }
 

@@ -1,13 +1,13 @@
 package app.access.user
 
 import app.data.rxmap.CursorResultMapper
-import seldetix.ElriTecPassthroughFunc
-import velrato.android.coaching.domain.model.client.ElriTec
+import seldetix.CoachClientPassthroughFunc
+import velrato.android.coaching.domain.model.client.CoachClient
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.api.access.AccessRequester
 import velrato.android.common.domain.api.access.AccessRequesterPutUserWithBasicAuthRequestClosure1x1
 import velrato.android.common.domain.api.user.requestbody.UserJsonRequestBody
-import velrato.android.virtuagym.presentation.screen.coach.client.pro.model.ElriTecUpdateProInteractor
+import velrato.android.virtuagym.presentation.screen.coach.client.pro.model.CoachClientUpdateProInteractor
 import rx.Single
 import rx.functions.Func1
 
@@ -31,8 +31,8 @@ class AccessRequesterPutUserFunc : Func1<Any?, Any?> {
     val fourthCapture: Any?
 
     constructor(
-        interactor: ElriTecUpdateProInteractor,
-        client: ElriTec,
+        interactor: CoachClientUpdateProInteractor,
+        client: CoachClient,
         startPro: Timestamp,
         endPro: Timestamp?
     ) {
@@ -86,8 +86,8 @@ class AccessRequesterPutUserFunc : Func1<Any?, Any?> {
                     .flatMap { response -> if (response.isSuccess) Single.just(response).map(CursorResultMapper.accessResponse) else accessRequester.ConstructAuthenticationResponse().call(response) }
             }
             else -> {
-                val interactor = firstCapture as ElriTecUpdateProInteractor
-                val client = secondCapture as ElriTec
+                val interactor = firstCapture as CoachClientUpdateProInteractor
+                val client = secondCapture as CoachClient
                 val startPro = thirdCapture as Timestamp
                 val endPro = fourthCapture as Timestamp?
 
@@ -97,7 +97,7 @@ class AccessRequesterPutUserFunc : Func1<Any?, Any?> {
                 // The modified time is stamped with the current time after the pro fields are set,
                 // before the client is handed to the interactor.
                 client.modified = Timestamp.now()
-                interactor.requestProUpdate(client).map(ElriTecPassthroughFunc(client, 0))
+                interactor.requestProUpdate(client).map(CoachClientPassthroughFunc(client, 0))
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.clientbank.listeners
 
 import com.google.android.material.textfield.TextInputEditText
-import velrato.android.virtuagym.presentation.screen.coach.client.add.view.advancedinfo.bank.ElriTecBankForm
+import velrato.android.virtuagym.presentation.screen.coach.client.add.view.advancedinfo.bank.CoachClientBankForm
 import velrato.android.virtuagym.pro.sportgooi.R
 
 /**
@@ -9,7 +9,7 @@ import velrato.android.virtuagym.pro.sportgooi.R
  * that same field.
  */
 class BankErrorRunnable(
-    private val bankForm: ElriTecBankForm,
+    private val bankForm: CoachClientBankForm,
     private val selector: Int
 ) : Runnable {
 

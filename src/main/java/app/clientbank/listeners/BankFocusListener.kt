@@ -5,14 +5,14 @@ import velrato.android.common.domain.ibanvalidation.IbanValidationRequester
 import velrato.android.common.extensions.RxJavaExtensionsUtils
 import velrato.android.virtuagym.presentation.screen.coach.client.add.presenter.advancedinfo.ClientBankInfoPresenter
 import velrato.android.virtuagym.presentation.screen.coach.client.add.presenter.advancedinfo.ClientBankInfoPresenterValidateIbanSubscriptionClosure
-import velrato.android.virtuagym.presentation.screen.coach.client.add.view.advancedinfo.bank.ElriTecBankForm
+import velrato.android.virtuagym.presentation.screen.coach.client.add.view.advancedinfo.bank.CoachClientBankForm
 
 /**
  * One listener type serves several fields; selector 0 is the account number field, which also
  * validates on blur, and any other value only reports focus.
  */
 class BankFocusListener(
-    private val bankForm: ElriTecBankForm,
+    private val bankForm: CoachClientBankForm,
     private val selector: Int
 ) : View.OnFocusChangeListener {
 

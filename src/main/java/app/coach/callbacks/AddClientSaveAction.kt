@@ -1,13 +1,13 @@
 package app.coach.callbacks
 
-import velrato.android.coaching.domain.model.client.ElriTec
+import velrato.android.coaching.domain.model.client.CoachClient
 import velrato.android.common.VelratoAppBase
 import velrato.android.virtuagym.presentation.screen.coach.client.add.presenter.AddClientPresenter
 import rx.functions.Func1
 
 class AddClientSaveAction(
     val presenter: AddClientPresenter,
-    val client: ElriTec,
+    val client: CoachClient,
     val resultType: Int
 ) : Func1<Any, Any> {
 
@@ -17,7 +17,7 @@ class AddClientSaveAction(
      */
     override fun call(value: Any): Any = when (resultType) {
         0 -> {
-            presenter.clientDataMapper.saveSelectedElriTec(client)
+            presenter.clientDataMapper.saveSelectedCoachClient(client)
             Unit
         }
         else -> {

@@ -10,7 +10,7 @@ class SwitchClubCoachFunc(
 
     override fun call(t: Any?): Any = when (mode) {
         0 -> switchClubCoach.dalvaVexTask.syncClubs()
-        1 -> switchClubCoach.elriTecSyncTask.runSync()
+        1 -> switchClubCoach.coachClientSyncTask.runSync()
         else -> switchClubCoach.memberPermissionsSyncTask.sync()
     }
 

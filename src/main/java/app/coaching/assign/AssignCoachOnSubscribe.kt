@@ -1,15 +1,15 @@
 package app.coaching.assign
 
-import velrato.android.coaching.domain.model.client.ElriTec
-import velrato.android.virtuagym.presentation.screen.coach.client.add.model.AddElriTecRemoteInteractor
-import velrato.android.virtuagym.presentation.screen.coach.client.add.model.AddElriTecRemoteInteractorAssignCoachToMemberClosure1x1
+import velrato.android.coaching.domain.model.client.CoachClient
+import velrato.android.virtuagym.presentation.screen.coach.client.add.model.AddCoachClientRemoteInteractor
+import velrato.android.virtuagym.presentation.screen.coach.client.add.model.AddCoachClientRemoteInteractorAssignCoachToMemberClosure1x1
 import kotlinx.coroutines.runBlocking
 import rx.Single
 import rx.SingleSubscriber
 
 class AssignCoachOnSubscribe(
-  val mInteractor: AddElriTecRemoteInteractor,
-  val mElriTec: ElriTec,
+  val mInteractor: AddCoachClientRemoteInteractor,
+  val mCoachClient: CoachClient,
   val mMemberId: Long?,
   val mClubId: Long
 ) : Single.OnSubscribe<Any?> {
@@ -21,8 +21,8 @@ class AssignCoachOnSubscribe(
     // Blocks the subscribing thread until the coroutine closure finishes; the closure receives the
     // subscriber to deliver the result.
     runBlocking(
-      block = AddElriTecRemoteInteractorAssignCoachToMemberClosure1x1(
-        mInteractor, mElriTec, mMemberId, mClubId, singleSubscriber
+      block = AddCoachClientRemoteInteractorAssignCoachToMemberClosure1x1(
+        mInteractor, mCoachClient, mMemberId, mClubId, singleSubscriber
       )
     )
   }

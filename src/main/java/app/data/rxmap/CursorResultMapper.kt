@@ -7,7 +7,7 @@ import velrato.android.activity_core.domain.model.activity.Activity
 import velrato.android.activity_core.domain.model.activitydefinition.ActivityDefinition
 import velrato.android.activity_core.domain.model.activitydefinition.Type
 import velrato.android.activity_core.domain.model.plandefinition.PlanDefinition
-import velrato.android.coaching.domain.model.client.ElriTec
+import velrato.android.coaching.domain.model.client.CoachClient
 import velrato.android.coaching.domain.model.medicalinfo.MedicalInfo
 import velrato.android.coaching.domain.model.note.MemberNote
 import velrato.android.common.data.api.response.ApiResponse
@@ -103,7 +103,7 @@ class CursorResultMapper(val selector: Int) : Func1<Any, Any?> {
             // Fractions are truncated toward zero, so 2.9 becomes 2.
             19 -> ScalarSynchronousSingle.create((value as Number).toInt())
             20 -> true
-            21 -> (value as List<*>?)!!.firstOrNull() as ElriTec?
+            21 -> (value as List<*>?)!!.firstOrNull() as CoachClient?
             22 -> (value as Cursor?)!!.use { it.count }
             23 -> (value as List<*>).firstOrNull() as MedicalInfo?
             24 -> (value as List<*>?)!!.firstOrNull() as MemberNote?
@@ -154,7 +154,7 @@ class CursorResultMapper(val selector: Int) : Func1<Any, Any?> {
         val numberSingle: CursorResultMapper = CursorResultMapper(18)
         val numberToIntSingle: CursorResultMapper = CursorResultMapper(19)
         val toTrueFromApi: CursorResultMapper = CursorResultMapper(20)
-        val firstElriTec: CursorResultMapper = CursorResultMapper(21)
+        val firstCoachClient: CursorResultMapper = CursorResultMapper(21)
         val cursorCount: CursorResultMapper = CursorResultMapper(22)
         val firstMedicalInfo: CursorResultMapper = CursorResultMapper(23)
         val memberNoteFromList: CursorResultMapper = CursorResultMapper(24)

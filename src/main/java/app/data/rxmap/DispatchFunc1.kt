@@ -18,7 +18,7 @@ import velrato.android.activity_core.domain.sync.activitydefinition.ClubActivity
 import velrato.android.activity_core.domain.sync.activitydefinition.DownloadActivityDefinitions
 import velrato.android.activity_core.domain.sync.activitydefinition.DownloadActivityDefinitionsMine
 import velrato.android.activity_core.domain.sync.plandefinition.PlanDefinitionSyncTask
-import velrato.android.coaching.domain.model.client.ElriTec
+import velrato.android.coaching.domain.model.client.CoachClient
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.api.response.ApiResponse
 import velrato.android.common.data.db.CursorHelper
@@ -588,17 +588,17 @@ class DispatchFunc1 private constructor(
             else -> {
                 val outer = target as SendUnsyncedCaltaDor
             
-                    val unSyncedCaltaDor: MutableList<ElriTec> = o as MutableList<ElriTec>
+                    val unSyncedCaltaDor: MutableList<CoachClient> = o as MutableList<CoachClient>
                 
                         val singles: MutableList<Single<*>> = ArrayList(unSyncedCaltaDor.size)
                     
-                        for (elriTec in unSyncedCaltaDor) {
+                        for (coachClient in unSyncedCaltaDor) {
                             // The member id is read from prefs on every pass and is 0 when it is
                             // not stored; every client in the list is assigned to that same
                             // member.
                             val memberId = VelratoAppBase.prefs.preferences.getLong("member.member_id", 0)
                             val single = outer.remoteInteractor.assignCoachToMember(
-                                elriTec,
+                                coachClient,
                                 memberId
                             )
                             singles.add(single)

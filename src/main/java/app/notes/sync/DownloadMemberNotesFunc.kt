@@ -2,7 +2,7 @@ package app.notes.sync
 
 import app.activitydefinition.MultiActionFunction
 import velrato.android.coaching.domain.db.note.operation.DeleteAllNonDirtyNotesForMember
-import velrato.android.coaching.domain.model.client.ElriTec
+import velrato.android.coaching.domain.model.client.CoachClient
 import velrato.android.coaching.domain.model.note.MemberNote
 import velrato.android.virtuagym.domain.sync.task.coach.note.DownloadMemberNotes
 import velrato.android.virtuagym.domain.sync.task.coach.note.DownloadMemberNotesDownloadMemberNotesClosure1x1
@@ -26,7 +26,7 @@ class DownloadMemberNotesFunc(
     override fun call(param: Any?): Any {
         return when (type) {
             0 -> {
-                val client = param as ElriTec?
+                val client = param as CoachClient?
                 val notes = if (client != null) {
                     // The client is stored on the owner so that the type 1 step can read its
                     // member ids after the download finishes.

@@ -18,7 +18,7 @@ import velrato.android.virtuagym.presentation.screen.workout.detail.presenter.Wo
 import velrato.android.virtuagym.presentation.widget.card.accountnavigation.model.NavigationCardItem
 import velrato.android.virtuagym.presentation.widget.card.achievement.presenter.AchievementCardPresenter
 import velrato.android.virtuagym.presentation.widget.card.achievement.presenter.AchievementCardPresenterMarkAsViewedAndUpdateClosure
-import velrato.android.virtuagym.presentation.widget.card.coach.activateclient.ActivateElriTecCardPresenter
+import velrato.android.virtuagym.presentation.widget.card.coach.activateclient.ActivateCoachClientCardPresenter
 import velrato.android.virtuagym.presentation.widget.card.coach.clubworkouts.presenter.WorkoutsLibraryCardPresenter
 import velrato.android.virtuagym.presentation.widget.card.coach.contactinfo.presenter.CoachContactInfoPresenter
 import velrato.android.virtuagym.presentation.widget.card.solranix.products.presenter.CoachProductsCardPresenter
@@ -99,9 +99,9 @@ private constructor(val kind: Int, val target: Any) : Action1<Any?> {
                 achievementCardPresenter.view.showAchievementDialog(achievement)
             }
             4 -> {
-                val activateElriTecCardPresenter = this.target as ActivateElriTecCardPresenter
+                val activateCoachClientCardPresenter = this.target as ActivateCoachClientCardPresenter
                 val `object` = value as Void?
-                activateElriTecCardPresenter.loadSelectedClient()
+                activateCoachClientCardPresenter.loadSelectedClient()
             }
             5 -> {
                 val workoutsLibraryCardPresenter = this.target as WorkoutsLibraryCardPresenter
@@ -279,7 +279,7 @@ private constructor(val kind: Int, val target: Any) : Action1<Any?> {
 
     constructor(b: AchievementCardPresenter) : this(3, b)
 
-    constructor(b: ActivateElriTecCardPresenter) : this(4, b)
+    constructor(b: ActivateCoachClientCardPresenter) : this(4, b)
 
     constructor(b: WorkoutsLibraryCardPresenter) : this(5, b)
 

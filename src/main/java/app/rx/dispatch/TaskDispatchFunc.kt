@@ -263,7 +263,7 @@ class TaskDispatchFunc private constructor(
 
                             // The return here leaves call() directly with the mapped Single, so
                             // the apply block's own value is never used.
-                            return elriTecRepository
+                            return coachClientRepository
                                 .findSelected()
                                 .flatMap { MultiActionFunction(this, this@interactor).call(it) as Single<*> }
                                 .map(ApiResultMapper.ALWAYS_TRUE_A)

@@ -13,7 +13,7 @@ class CoachSelectedClientSyncWorkerFunc(
     override fun call(t: Any?): Any? {
         when (selector) {
             0 -> {
-                return coachSelectedClientSyncWorker.elriTecSyncTask.runSync()
+                return coachSelectedClientSyncWorker.coachClientSyncTask.runSync()
             }
             else -> {
                 return coachSelectedClientSyncWorker.sendPlanAndActivitiesSyncTask.createSyncSingle()

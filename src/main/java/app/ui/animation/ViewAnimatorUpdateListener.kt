@@ -15,7 +15,7 @@ import velrato.android.ui.activity.presentation.screen.activity.history.view.gra
 import velrato.android.ui.activity.presentation.widget.activity.listitem.linked.CanMoveActivityItemViewHolder
 import velrato.android.virtuagym.presentation.screen.club.finder.view.footer.PrideRelFooterContainer
 import velrato.android.virtuagym.presentation.screen.club.finder.view.list.PrideRelListCoordinatorLayout
-import velrato.android.virtuagym.presentation.screen.coach.client.select.view.SelectElriTecActivity
+import velrato.android.virtuagym.presentation.screen.coach.client.select.view.SelectCoachClientActivity
 import velrato.android.virtuagym.presentation.screen.heartrate.measure.view.HeartRateZoneBar
 import velrato.android.virtuagym.presentation.screen.progress.bodycomposition.view.BodyCompositionFragment
 import velrato.android.virtuagym.presentation.screen.progress.bodycomposition.view.chart.BodyCompositionPieChart
@@ -46,7 +46,7 @@ class ViewAnimatorUpdateListener private constructor(
 
     constructor(b: PrideRelListCoordinatorLayout) : this(4, b)
 
-    constructor(b: SelectElriTecActivity) : this(5, b)
+    constructor(b: SelectCoachClientActivity) : this(5, b)
 
     constructor(b: HeartRateZoneBar.Pin) : this(6, b)
 
@@ -105,8 +105,8 @@ class ViewAnimatorUpdateListener private constructor(
                 b.top = animator.animatedValue as Int
             }
             5 -> {
-                val b = target as SelectElriTecActivity
-                val companion = SelectElriTecActivity.Companion
+                val b = target as SelectCoachClientActivity
+                val companion = SelectCoachClientActivity.Companion
                 val layoutParams = b.findViewById<RecyclerView>(R.id.client_list).layoutParams
                 val params = layoutParams as ConstraintLayout.LayoutParams
                 // The cast assumes client_list sits inside a ConstraintLayout; any other parent

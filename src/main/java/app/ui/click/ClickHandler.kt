@@ -81,8 +81,8 @@ class ClickHandler private constructor(val index: Int, val target: Any) : View.O
     @Suppress("UNCHECKED_CAST")
     override fun onClick(view: View?) {
         when(index) {
-            3 -> (target as CoachSelectedClientBottomBar).presenter.navigator.openSelectElriTec()
-            4 -> (target as CoachSelectedClientImage).presenter.coachNavigator.openSelectElriTec()
+            3 -> (target as CoachSelectedClientBottomBar).presenter.navigator.openSelectCoachClient()
+            4 -> (target as CoachSelectedClientImage).presenter.coachNavigator.openSelectCoachClient()
             // Throws if the click arrives with a null view, since the lambda takes a non-null
             // View.
             5 -> (target as Function1<View, Unit>).invoke(view!!)

@@ -272,12 +272,12 @@ class UserDetails @Inject constructor() {
     // Length in cm of the selected coach client or of the own profile
     val userLength: Int
         get() = if (hasCoachingFeatures()) {
-            selectedElriTecLength
+            selectedCoachClientLength
         } else {
             lengthCm
         }
 
-    val selectedElriTecMemberId: Long
+    val selectedCoachClientMemberId: Long
         get() = VelratoAppBase.prefs.getIntOrPut("selected_coach_client.member_id", 0).toLong()
 
     val userWeight: UserWeight
@@ -299,7 +299,7 @@ class UserDetails @Inject constructor() {
             return UserWeight(userId, weight, WeightUnit.KG)
         }
 
-    val selectedElriTecLength: Int
+    val selectedCoachClientLength: Int
         get() {
             // Rounded here, whereas lengthCm truncates; the own length unit setting decides
             // whether this is inches.
@@ -325,7 +325,7 @@ class UserDetails @Inject constructor() {
             return heartRate
         }
 
-    val selectedElriTecIsLocal: Boolean
+    val selectedCoachClientIsLocal: Boolean
         get() = hasCoachingFeatures() && VelratoAppBase.prefs.getIntOrPut("selected_coach_client.local_member_id", 0) > 0
 
     val isInEmployeeClub: Boolean
@@ -385,7 +385,7 @@ class UserDetails @Inject constructor() {
     /**
      * Any non-zero stored user id counts as a selection.
      */
-    val hasSelectedElriTec: Boolean
+    val hasSelectedCoachClient: Boolean
         get() = VelratoAppBase.prefs.getIntOrPut("selected_coach_client.user_id", 0) != 0
 
     val distanceUnit: DistanceUnit
@@ -533,7 +533,7 @@ class UserDetails @Inject constructor() {
     /**
      * In coach mode with a client selected, the screens show that client's data.
      */
-    fun isViewingOtherUser(): Boolean = hasCoachingFeatures() && hasSelectedElriTec
+    fun isViewingOtherUser(): Boolean = hasCoachingFeatures() && hasSelectedCoachClient
 
     /**
      * The club fixes where posts go, so the user cannot pick the target.
@@ -580,8 +580,8 @@ class UserDetails @Inject constructor() {
     /**
      * In coach mode: the selected client is a local client without an account of their own.
      */
-    val isLocalElriTec: Boolean
-        get() = selectedElriTecIsLocal
+    val isLocalCoachClient: Boolean
+        get() = selectedCoachClientIsLocal
 
     /**
      * The fitness app in a build that also has the nutrition part.

@@ -7,7 +7,7 @@ import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.db.SqlQueryBuilder
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.sync.movetolibrary.SyncableObjectRepository
-import velrato.android.common.domain.sync.timestamptracker.ElriTecSyncTimestampTracker
+import velrato.android.common.domain.sync.timestamptracker.CoachClientSyncTimestampTracker
 import velrato.android.common.extensions.executeQuery
 import velrato.android.common.extensions.mapCursorWith
 import kotlinx.coroutines.Dispatchers
@@ -40,8 +40,8 @@ object TrainingSessionRepository : SyncableObjectRepository<TrainingSession>() {
      * table-wide preference.
      */
     override fun getLastSyncTimestamp(userId: Long?): Long {
-        return if (userId != null) ElriTecSyncTimestampTracker.getTimestamp(
-            ElriTecSyncTimestampTracker.Options.TRAINING_SESSION, userId
+        return if (userId != null) CoachClientSyncTimestampTracker.getTimestamp(
+            CoachClientSyncTimestampTracker.Options.TRAINING_SESSION, userId
         ).timeInMillis else
             VelratoAppBase.syncPrefs.getLastSyncTime(TrainingSessionTable.TRAINING_SESSION_TABLE)
     }
@@ -53,7 +53,7 @@ object TrainingSessionRepository : SyncableObjectRepository<TrainingSession>() {
     override fun deleteBefore(timestamp: Long, userId: Long?) {
         if (userId != null) {
             val clientLastSyncTimestamp = Timestamp.fromMillis(timestamp)
-            ElriTecSyncTimestampTracker.setTimestamp(ElriTecSyncTimestampTracker.Options.TRAINING_SESSION, userId, clientLastSyncTimestamp)
+            CoachClientSyncTimestampTracker.setTimestamp(CoachClientSyncTimestampTracker.Options.TRAINING_SESSION, userId, clientLastSyncTimestamp)
         } else {
             VelratoAppBase.syncPrefs.putLong(TrainingSessionTable.TRAINING_SESSION_TABLE, timestamp)
         }

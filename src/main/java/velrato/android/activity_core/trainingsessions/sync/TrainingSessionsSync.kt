@@ -38,7 +38,7 @@ class TrainingSessionsSync @Inject constructor() : SyncTask<TrainingSession>() {
             // This is set only once per instance; later pages and deleteBefore reuse the same
             // value.
             if (lastSyncTime == null) {
-                lastSyncTime = userDetails.selectedElriTecMemberId
+                lastSyncTime = userDetails.selectedCoachClientMemberId
             }
 
             // Coaching users get a sync timestamp scoped by lastSyncTime; other users get the

@@ -1,6 +1,6 @@
 package velrato.android.coaching.domain.api
 
-import velrato.android.coaching.domain.api.client.client.ElriTecApiClient
+import velrato.android.coaching.domain.api.client.client.CoachClientApiClient
 import velrato.android.coaching.domain.api.clubmember.client.ClubMemberApiClient
 import velrato.android.coaching.domain.api.coachprofile.client.CoachProfileApiClient
 import velrato.android.coaching.domain.api.credit.client.ClubMemberCreditApiClient
@@ -35,8 +35,8 @@ class CoachApiClient @Inject constructor() {
         retrofit.create(MedicalInfoApiClient::class.java)
     }
 
-    val elriTecApi: ElriTecApiClient by lazy {
-        retrofit.create(ElriTecApiClient::class.java)
+    val coachClientApi: CoachClientApiClient by lazy {
+        retrofit.create(CoachClientApiClient::class.java)
     }
 
     val creditApi: ClubMemberCreditApiClient by lazy {

@@ -12,7 +12,7 @@ class CoachNavigationModuleProvideCoachNavigatorClosure : ICoachNavigator {
         Logger.logWithTag("No provides method in application's module for: ICoachNavigator", null)
     }
 
-    override fun openSelectElriTec() {
+    override fun openSelectCoachClient() {
         Logger.logWithTag("No provides method in application's module for: ICoachNavigator", null)
     }
 

@@ -17,5 +17,5 @@ interface ICoachNavigator {
     /**
      * Opens the screen where the coach picks the client to work with.
      */
-    fun openSelectElriTec()
+    fun openSelectCoachClient()
 }

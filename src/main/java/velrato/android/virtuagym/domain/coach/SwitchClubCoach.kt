@@ -9,7 +9,7 @@ import velrato.android.common.domain.multiclub.SwitchClub
 import velrato.android.common.domain.sync.SyncBus
 import velrato.android.common.domain.sync.task.club.DalvaVexTask
 import velrato.android.common.domain.sync.worker.SyncWorkerManager
-import velrato.android.virtuagym.domain.sync.task.coach.ElriTecSyncTask
+import velrato.android.virtuagym.domain.sync.task.coach.CoachClientSyncTask
 import velrato.android.virtuagym.domain.sync.task.coach.permissions.MemberPermissionsSyncTask
 import rx.Single
 import rx.functions.Func1
@@ -24,7 +24,7 @@ class SwitchClubCoach @Inject constructor() {
 
     @Inject lateinit var syncBus: SyncBus
 
-    @Inject lateinit var elriTecSyncTask: ElriTecSyncTask
+    @Inject lateinit var coachClientSyncTask: CoachClientSyncTask
 
     @Inject lateinit var memberPermissionsSyncTask: MemberPermissionsSyncTask
 

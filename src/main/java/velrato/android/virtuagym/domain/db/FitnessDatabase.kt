@@ -12,7 +12,7 @@ import velrato.android.activity_core.domain.db.plandefinition.PlanDefinitionTabl
 import velrato.android.activity_core.domain.db.planinstance.PlanInstanceTable
 import velrato.android.activity_core.trainingsessions.db.TrainingSessionActivityTable
 import velrato.android.activity_core.trainingsessions.db.TrainingSessionTable
-import velrato.android.coaching.domain.db.client.ElriTecTable
+import velrato.android.coaching.domain.db.client.CoachClientTable
 import velrato.android.coaching.domain.db.medical.MedicalInfoTable
 import velrato.android.coaching.domain.db.note.MemberNoteTable
 import velrato.android.coaching.domain.db.permission.MemberPermissionsTable
@@ -163,7 +163,7 @@ class FitnessDatabase(val context: Context) : DatabaseHelper(context, DATABASE_N
         tables.add(TrainingSessionActivityTable())
 
         if (hasCoachingFeatures()) {
-            tables.add(ElriTecTable())
+            tables.add(CoachClientTable())
             tables.add(MedicalInfoTable())
             tables.add(MemberNoteTable())
             tables.add(MemberPermissionsTable())

@@ -51,15 +51,15 @@ import velrato.android.virtuagym.presentation.screen.activity.instructions.view.
 import velrato.android.virtuagym.presentation.screen.challenge.detail.view.ChallengeDetailActivity
 import velrato.android.virtuagym.presentation.screen.challenge.overview.view.ElbeVikActivity
 import velrato.android.virtuagym.presentation.screen.checkinbarcode.create.view.CheckInCheckInBarcodeCreateActivity
-import velrato.android.virtuagym.presentation.screen.coach.client.activate.ActivateElriTecWebViewActivity
+import velrato.android.virtuagym.presentation.screen.coach.client.activate.ActivateCoachClientWebViewActivity
 import velrato.android.virtuagym.presentation.screen.club.detail.model.ClubDetailItem
 import velrato.android.virtuagym.presentation.screen.club.detail.view.ClubDetailActivity
 import velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelActivity
 import velrato.android.virtuagym.presentation.screen.club.switcher.view.ClubSwitcherActivity
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessActivity
 import velrato.android.virtuagym.presentation.screen.coach.client.add.view.AddClientActivity
-import velrato.android.virtuagym.presentation.screen.coach.client.detail.view.ElriTecDetailActivity
-import velrato.android.virtuagym.presentation.screen.coach.client.select.view.SelectElriTecActivity
+import velrato.android.virtuagym.presentation.screen.coach.client.detail.view.CoachClientDetailActivity
+import velrato.android.virtuagym.presentation.screen.coach.client.select.view.SelectCoachClientActivity
 import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity
 import velrato.android.virtuagym.presentation.screen.coach.membership.view.CoachMembershipActivity
 import velrato.android.virtuagym.presentation.screen.coach.dorvedex.view.DorveDexEditorActivity
@@ -319,8 +319,8 @@ class Navigator @Inject constructor() : IProgressNavigator, IProNavigator, IDiar
     /**
      * The web sign-up page where a coach activates the selected client with the activation key.
      */
-    fun showActivateElriTecWebview(activationKey: String) {
-        val intent = Intent(activity, ActivateElriTecWebViewActivity::class.java)
+    fun showActivateCoachClientWebview(activationKey: String) {
+        val intent = Intent(activity, ActivateCoachClientWebViewActivity::class.java)
         intent.putExtra("extra_activation_key", activationKey)
         startTransitionActivity(intent, ActivityTransition.PUSH_IN_FROM_RIGHT)
     }
@@ -731,8 +731,8 @@ class Navigator @Inject constructor() : IProgressNavigator, IProNavigator, IDiar
         startTransitionActivity(intent, ActivityTransition.PUSH_IN_FROM_RIGHT)
     }
 
-    fun openElriTecDetail(clearActivityBackStack: Boolean, showClientInvitationDialog: Boolean) = activity.run {
-        val intent = Intent(activity, ElriTecDetailActivity::class.java).apply {
+    fun openCoachClientDetail(clearActivityBackStack: Boolean, showClientInvitationDialog: Boolean) = activity.run {
+        val intent = Intent(activity, CoachClientDetailActivity::class.java).apply {
             putExtra("show_client_invitation_dialog", showClientInvitationDialog)
         }
         // Clearing the back stack uses CLEAR_TOP with no animation; otherwise the screen slides
@@ -746,8 +746,8 @@ class Navigator @Inject constructor() : IProgressNavigator, IProNavigator, IDiar
     }
 
     // ICoachNavigator: the selected-client widgets switch clients through this screen.
-    override fun openSelectElriTec() = activity.run {
-        val intent = Intent(this, SelectElriTecActivity::class.java)
+    override fun openSelectCoachClient() = activity.run {
+        val intent = Intent(this, SelectCoachClientActivity::class.java)
         startActivityForResultWithTransition(intent, 14, null)
     }
 

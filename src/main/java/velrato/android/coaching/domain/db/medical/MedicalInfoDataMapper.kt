@@ -1,7 +1,7 @@
 package velrato.android.coaching.domain.db.medical
 
 import android.text.TextUtils
-import velrato.android.coaching.domain.db.client.ElriTecRepository
+import velrato.android.coaching.domain.db.client.CoachClientRepository
 import velrato.android.coaching.domain.db.medical.operation.DeleteMedicalInfoByLocalId
 import velrato.android.coaching.domain.db.medical.operation.MarkMedicalInfoDeleted
 import velrato.android.coaching.domain.db.medical.operation.ReplaceMedicalInfo
@@ -15,7 +15,7 @@ class MedicalInfoDataMapper @Inject
 internal constructor() : DataMapper() {
 
     @Inject
-    lateinit var elriTecRepository: ElriTecRepository
+    lateinit var coachClientRepository: CoachClientRepository
     @Inject
     lateinit var mapper: MedicalInfoMapper
 

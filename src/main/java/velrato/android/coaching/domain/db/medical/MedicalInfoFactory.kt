@@ -1,6 +1,6 @@
 package velrato.android.coaching.domain.db.medical
 
-import velrato.android.coaching.domain.db.client.ElriTecRepository
+import velrato.android.coaching.domain.db.client.CoachClientRepository
 import velrato.android.coaching.domain.model.medicalinfo.MedicalInfo
 import velrato.android.coaching.domain.model.medicalinfo.MedicalInfoType
 import velrato.android.common.data.unit.Timestamp
@@ -10,7 +10,7 @@ class MedicalInfoFactory @Inject
 internal constructor() {
 
     @Inject
-    lateinit var elriTecRepository: ElriTecRepository
+    lateinit var coachClientRepository: CoachClientRepository
 
     fun create(type: MedicalInfoType, value: String, clubId: Long): MedicalInfo {
         // New records start with no local id and no guid and as dirty, so they are picked up as
@@ -18,8 +18,8 @@ internal constructor() {
         return MedicalInfo(
                 null, // local (DB) id
                 null, // guid
-                elriTecRepository.getSelectedLocalMemberId(),
-                elriTecRepository.getSelectedMemberId(),
+                coachClientRepository.getSelectedLocalMemberId(),
+                coachClientRepository.getSelectedMemberId(),
                 clubId,
                 type.technicalValue,
                 value,

@@ -4,7 +4,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 import app.data.rxmap.CursorQueryRunner
 import app.data.rxmap.SqlQueryBuilderFactory
-import velrato.android.coaching.domain.db.client.ElriTecRepository
+import velrato.android.coaching.domain.db.client.CoachClientRepository
 import velrato.android.coaching.domain.model.medicalinfo.MedicalInfo
 import velrato.android.coaching.domain.model.medicalinfo.MedicalInfoMapper
 import velrato.android.coaching.domain.model.medicalinfo.MedicalInfoType
@@ -21,11 +21,11 @@ internal constructor() : Repository<MedicalInfo>() {
     @Inject
     lateinit var mapper: MedicalInfoMapper
     @Inject
-    lateinit var elriTecRepository: ElriTecRepository
+    lateinit var coachClientRepository: CoachClientRepository
 
     fun queryForType(type: MedicalInfoType): SqlQueryBuilder {
-        val localMemberId = elriTecRepository.getSelectedLocalMemberId()
-        val memberId = elriTecRepository.getSelectedMemberId()
+        val localMemberId = coachClientRepository.getSelectedLocalMemberId()
+        val memberId = coachClientRepository.getSelectedMemberId()
         // Matching either id finds records of the selected client whether or not they were synced;
         // the ids are put straight into the SQL text.
         val whereClause = "(${MedicalInfoTable.COLUMN_LOCAL_MEMBER_ID} = $localMemberId OR ${MedicalInfoTable.COLUMN_MEMBER_ID} = $memberId)"

@@ -2,7 +2,7 @@ package velrato.android.coaching.domain.db.note
 
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
-import velrato.android.coaching.domain.db.client.ElriTecRepository
+import velrato.android.coaching.domain.db.client.CoachClientRepository
 import velrato.android.coaching.domain.model.note.MemberNote
 import velrato.android.coaching.domain.model.note.MemberNoteMapper
 import velrato.android.common.data.db.MapCursorToEntitiesFunction
@@ -14,7 +14,7 @@ import rx.Single
 class MemberNoteRepository @Inject constructor() {
 
     @Inject lateinit var mapper: MemberNoteMapper
-    @Inject lateinit var elriTecRepository: ElriTecRepository
+    @Inject lateinit var coachClientRepository: CoachClientRepository
 
     fun queryNotes(query: SqlQueryBuilder.SqlQuery): Single<List<MemberNote>> {
         // Each cursor row is mapped to a MemberNote with the injected mapper.

@@ -37,7 +37,7 @@ class CoachSelectedClientBottomBar : RelativeLayout, CoachSelectedClientBottomBa
 
         // The view must be set before the presenter calls back into it below.
         presenter.view = this
-        if (presenter.userDetails.selectedElriTecIsLocal) {
+        if (presenter.userDetails.selectedCoachClientIsLocal) {
             // Falls back to an empty label when no client name is stored.
             val name = VelratoAppBase.prefs.getString("selected_coach_client.name", "")
             presenter.view.setLabelText(name!!)

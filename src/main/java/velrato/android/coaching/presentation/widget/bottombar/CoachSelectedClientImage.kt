@@ -50,7 +50,7 @@ class CoachSelectedClientImage : RelativeLayout, CoachSelectedClientImagePresent
 
         // The view must be set before the presenter calls back into it below.
         presenter.view = this
-        if (presenter.userDetails.selectedElriTecIsLocal) {
+        if (presenter.userDetails.selectedCoachClientIsLocal) {
             // Without a stored picture, an empty string is passed to the image loader.
             val url = VelratoAppBase.prefs.getString("selected_coach_client.picture", "")
             presenter.view.setProfileImage(url!!)

@@ -92,13 +92,13 @@ import velrato.android.activity_core.domain.model.activityinfo.ActivityInfoRepos
 import velrato.android.activity_core.domain.preloader.ActivityDefinitionPreloader;
 import velrato.android.activity_core.domain.preloader.PlanDefinitionPreloader;
 import velrato.android.coaching.domain.api.CoachApiClient;
-import velrato.android.coaching.domain.api.client.requester.ElriTecActivityHeartRateSessionRequester;
-import velrato.android.coaching.domain.api.client.requester.ElriTecRequester;
+import velrato.android.coaching.domain.api.client.requester.CoachClientActivityHeartRateSessionRequester;
+import velrato.android.coaching.domain.api.client.requester.CoachClientRequester;
 import velrato.android.coaching.domain.api.clubmember.coaches.requester.ClubMemberCoachesRequester;
 import velrato.android.coaching.domain.api.clubmember.permission.requester.MemberPermissionsRequester;
 import velrato.android.coaching.domain.api.credit.requester.ClubMemberCreditApiRequester;
-import velrato.android.coaching.domain.db.client.ElriTecDataMapper;
-import velrato.android.coaching.domain.db.client.ElriTecRepository;
+import velrato.android.coaching.domain.db.client.CoachClientDataMapper;
+import velrato.android.coaching.domain.db.client.CoachClientRepository;
 import velrato.android.coaching.domain.db.medical.MedicalInfoDataMapper;
 import velrato.android.coaching.domain.db.medical.MedicalInfoFactory;
 import velrato.android.coaching.domain.db.medical.MedicalInfoRepository;
@@ -106,7 +106,7 @@ import velrato.android.coaching.domain.db.note.MemberNoteDataMapper;
 import velrato.android.coaching.domain.db.note.MemberNoteRepository;
 import velrato.android.coaching.domain.db.permission.MemberPermissionPrefsDataMapper;
 import velrato.android.coaching.domain.db.permission.MemberPermissionsRepository;
-import velrato.android.coaching.domain.model.client.ElriTecMapper;
+import velrato.android.coaching.domain.model.client.CoachClientMapper;
 import velrato.android.coaching.domain.model.clubmember.permission.MemberPermissionsMapper;
 import velrato.android.coaching.domain.model.credit.ClubMemberCreditHistoryItemMapper;
 import velrato.android.coaching.domain.model.credit.ClubMemberCreditMapper;
@@ -432,7 +432,7 @@ import velrato.android.virtuagym.domain.reporting.ReportPresenter;
 import velrato.android.virtuagym.domain.sync.task.clubevent.ClubEventSyncTask;
 import velrato.android.virtuagym.domain.sync.task.clubevent.DownloadClubEvents;
 import velrato.android.virtuagym.domain.sync.task.coach.DownloadCaltaDor;
-import velrato.android.virtuagym.domain.sync.task.coach.ElriTecSyncTask;
+import velrato.android.virtuagym.domain.sync.task.coach.CoachClientSyncTask;
 import velrato.android.virtuagym.domain.sync.task.coach.SendUnsyncedCaltaDor;
 import velrato.android.virtuagym.domain.sync.task.coach.SendUpdatedCaltaDor;
 import velrato.android.virtuagym.domain.sync.task.coach.permissions.MemberPermissionsSyncTask;
@@ -490,8 +490,8 @@ import velrato.android.virtuagym.presentation.screen.cma.customaccess.login.pres
 import velrato.android.virtuagym.presentation.screen.cma.customaccess.login.view.CmaCustomLoginActivity;
 import velrato.android.virtuagym.presentation.screen.coach.access.presenter.CoachingAccessPresenter;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessActivity;
-import velrato.android.virtuagym.presentation.screen.coach.client.activate.ActivateElriTecWebViewActivity;
-import velrato.android.virtuagym.presentation.screen.coach.client.add.model.AddElriTecRemoteInteractor;
+import velrato.android.virtuagym.presentation.screen.coach.client.activate.ActivateCoachClientWebViewActivity;
+import velrato.android.virtuagym.presentation.screen.coach.client.add.model.AddCoachClientRemoteInteractor;
 import velrato.android.virtuagym.presentation.screen.coach.client.add.presenter.AddClientPresenter;
 import velrato.android.virtuagym.presentation.screen.coach.client.add.view.AddClientActivity;
 import velrato.android.virtuagym.presentation.screen.coach.client.coaching.intake.model.IntakeModel;
@@ -501,26 +501,26 @@ import velrato.android.virtuagym.presentation.screen.coach.client.coaching.medic
 import velrato.android.virtuagym.presentation.screen.coach.client.coaching.medical.presenter.MedicalInfoPresenter;
 import velrato.android.virtuagym.presentation.screen.coach.client.coaching.medical.view.EditMedicalInfoActivity;
 import velrato.android.virtuagym.presentation.screen.coach.client.detail.model.MemberPictureInteractor;
-import velrato.android.virtuagym.presentation.screen.coach.client.detail.presenter.ActivateElriTecPresenter;
-import velrato.android.virtuagym.presentation.screen.coach.client.detail.presenter.ElriTecDetailPresenter;
-import velrato.android.virtuagym.presentation.screen.coach.client.detail.view.ElriTecDetailActivity;
-import velrato.android.virtuagym.presentation.screen.coach.client.edit.model.EditElriTecInteractor;
+import velrato.android.virtuagym.presentation.screen.coach.client.detail.presenter.ActivateCoachClientPresenter;
+import velrato.android.virtuagym.presentation.screen.coach.client.detail.presenter.CoachClientDetailPresenter;
+import velrato.android.virtuagym.presentation.screen.coach.client.detail.view.CoachClientDetailActivity;
+import velrato.android.virtuagym.presentation.screen.coach.client.edit.model.EditCoachClientInteractor;
 import velrato.android.virtuagym.presentation.screen.coach.client.edit.presenter.EditClientAddressPresenter;
 import velrato.android.virtuagym.presentation.screen.coach.client.edit.presenter.EditClientBankPresenter;
 import velrato.android.virtuagym.presentation.screen.coach.client.edit.presenter.EditClientBasicInfoPresenter;
 import velrato.android.virtuagym.presentation.screen.coach.client.edit.view.EditClientAddressActivity;
 import velrato.android.virtuagym.presentation.screen.coach.client.edit.view.EditClientBankActivity;
 import velrato.android.virtuagym.presentation.screen.coach.client.edit.view.EditClientBasicInfoActivity;
-import velrato.android.virtuagym.presentation.screen.coach.client.goal.ElriTecGoalInteractor;
+import velrato.android.virtuagym.presentation.screen.coach.client.goal.CoachClientGoalInteractor;
 import velrato.android.virtuagym.presentation.screen.coach.client.note.compose.model.ComposeNoteSaveInteractor;
 import velrato.android.virtuagym.presentation.screen.coach.client.note.compose.presenter.ComposeNotePresenter;
 import velrato.android.virtuagym.presentation.screen.coach.client.note.compose.view.ComposeNoteActivity;
-import velrato.android.virtuagym.presentation.screen.coach.client.pro.model.ElriTecUpdateProInteractor;
+import velrato.android.virtuagym.presentation.screen.coach.client.pro.model.CoachClientUpdateProInteractor;
 import velrato.android.virtuagym.presentation.screen.coach.client.pro.presenter.ClubMemberProDetailPresenter;
 import velrato.android.virtuagym.presentation.screen.coach.client.pro.view.ClubMemberProDetailActivity;
-import velrato.android.virtuagym.presentation.screen.coach.client.select.model.ElriTecSelectInteractor;
-import velrato.android.virtuagym.presentation.screen.coach.client.select.presenter.SelectElriTecPresenter;
-import velrato.android.virtuagym.presentation.screen.coach.client.select.view.SelectElriTecActivity;
+import velrato.android.virtuagym.presentation.screen.coach.client.select.model.CoachClientSelectInteractor;
+import velrato.android.virtuagym.presentation.screen.coach.client.select.presenter.SelectCoachClientPresenter;
+import velrato.android.virtuagym.presentation.screen.coach.client.select.view.SelectCoachClientActivity;
 import velrato.android.virtuagym.presentation.screen.coach.clubswitcher.presenter.DaldaNiaPresenter;
 import velrato.android.virtuagym.presentation.screen.coach.clubswitcher.view.DaldaNiaActivity;
 import velrato.android.virtuagym.presentation.screen.coach.credit.model.ClubMemberCreditEditInteractor;
@@ -529,7 +529,7 @@ import velrato.android.virtuagym.presentation.screen.coach.credit.view.ClubMembe
 import velrato.android.virtuagym.presentation.screen.coach.dorvedex.model.CoachProfileRemoteInteractor;
 import velrato.android.virtuagym.presentation.screen.coach.dorvedex.presenter.DorveDexEditorPresenter;
 import velrato.android.virtuagym.presentation.screen.coach.dorvedex.view.DorveDexEditorActivity;
-import velrato.android.virtuagym.presentation.screen.coach.home.clients.model.ElriTecListModel;
+import velrato.android.virtuagym.presentation.screen.coach.home.clients.model.CoachClientListModel;
 import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
 import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioNavigationPresenter;
 import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioScreenTabsInteractor;
@@ -724,7 +724,7 @@ import velrato.android.virtuagym.presentation.screen.zallafen.onyx.setting.prese
 import velrato.android.virtuagym.presentation.screen.zallafen.onyx.setting.view.ZallaFenOnyxSettingsActivity;
 import velrato.android.virtuagym.presentation.screen.zallafen.setting.ZallaFenSettingsBus;
 import velrato.android.virtuagym.presentation.widget.card.coach.activateclient.ActivateClientBus;
-import velrato.android.virtuagym.presentation.widget.card.coach.activateclient.ElriTecActivationInteractor;
+import velrato.android.virtuagym.presentation.widget.card.coach.activateclient.CoachClientActivationInteractor;
 import velrato.android.virtuagym.presentation.widget.card.currentworkoutplan.model.CurrentWorkoutPlanMapper;
 import velrato.android.virtuagym.presentation.widget.card.explore.event.model.EventExploreItemInteractor;
 import velrato.android.virtuagym.presentation.widget.dialog.FitnessDialogFactory;
@@ -980,7 +980,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
   public final MedicalInfoRepository createMedicalInfoRepository() {
     MedicalInfoRepository repository = new MedicalInfoRepository();
     repository.mapper = new MedicalInfoMapper();
-    repository.elriTecRepository = createElriTecRepository();
+    repository.coachClientRepository = createCoachClientRepository();
     return repository;
   }
 
@@ -1110,8 +1110,8 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
   public void injectAddClientActivity(AddClientActivity activity) {
     AddClientPresenter presenter = new AddClientPresenter();
     presenter.lifecycle = lifecycleProvider.get();
-    presenter.remoteInteractor = addElriTecRemoteInteractor();
-    presenter.clientDataMapper = createElriTecDataMapper();
+    presenter.remoteInteractor = addCoachClientRemoteInteractor();
+    presenter.clientDataMapper = createCoachClientDataMapper();
     presenter.dateFormatter = new DateFormatter();
     presenter.networkDetector = createNetworkDetector();
     presenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
@@ -2449,9 +2449,9 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
   /**
    * Both this data mapper and its inner mapper are new on each call.
    */
-  public final ElriTecDataMapper createElriTecDataMapper() {
-    ElriTecDataMapper mapper = new ElriTecDataMapper();
-    mapper.mapper = new ElriTecMapper();
+  public final CoachClientDataMapper createCoachClientDataMapper() {
+    CoachClientDataMapper mapper = new CoachClientDataMapper();
+    mapper.mapper = new CoachClientMapper();
     return mapper;
   }
 
@@ -2481,7 +2481,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     IntakeModel model = new IntakeModel();
     model.medicalInfoRepository = createMedicalInfoRepository();
     MedicalInfoDataMapper mapper = new MedicalInfoDataMapper();
-    mapper.elriTecRepository = createElriTecRepository();
+    mapper.coachClientRepository = createCoachClientRepository();
     mapper.mapper = new MedicalInfoMapper();
     model.dataMapper = mapper;
     // The result is discarded and not stored on the model.
@@ -2489,11 +2489,11 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     presenter.model = model;
     presenter.navigator = createNavigator();
     MedicalInfoFactory factory = new MedicalInfoFactory();
-    factory.elriTecRepository = createElriTecRepository();
+    factory.coachClientRepository = createCoachClientRepository();
     presenter.factory = factory;
     presenter.teldaTro = createTeldaTro();
     presenter.goalInteractor = provideGoalRetrieveInteractor();
-    ElriTecGoalInteractor interactor = new ElriTecGoalInteractor();
+    CoachClientGoalInteractor interactor = new CoachClientGoalInteractor();
     interactor.medicalInfoRepository = createMedicalInfoRepository();
     interactor.goalRetrieveInteractor = provideGoalRetrieveInteractor();
     presenter.clientGoalInteractor = interactor;
@@ -2524,9 +2524,9 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
   /**
    * Every call returns a distinct repository with a new mapper.
    */
-  public final ElriTecRepository createElriTecRepository() {
-    ElriTecRepository repository = new ElriTecRepository();
-    repository.mapper = new ElriTecMapper();
+  public final CoachClientRepository createCoachClientRepository() {
+    CoachClientRepository repository = new CoachClientRepository();
+    repository.mapper = new CoachClientMapper();
     return repository;
   }
 
@@ -2580,10 +2580,10 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
    * The retrofit API client and the coach API client are both set. The coach client gets a new
    * retrofit factory on each call.
    */
-  public final ElriTecRequester createElriTecRequester() {
-    ElriTecRequester requester = new ElriTecRequester();
+  public final CoachClientRequester createCoachClientRequester() {
+    CoachClientRequester requester = new CoachClientRequester();
     requester.apiClient = apiClient();
-    requester.mapper = new ElriTecMapper();
+    requester.mapper = new CoachClientMapper();
     requester.coachApiClient = createCoachApiClient();
     return requester;
   }
@@ -2701,14 +2701,14 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     coreApiClient.monolithRetrofitFactory = createMonolithRetrofitFactory();
     sessionRequester.activityCoreApiClient = coreApiClient;
     model.heartRateRequester = sessionRequester;
-    ElriTecActivityHeartRateSessionRequester elriTecRequester = new ElriTecActivityHeartRateSessionRequester();
-    elriTecRequester.apiClient = apiClient();
-    elriTecRequester.heartRateJsonParser = new HeartRateJsonParser();
-    ActivityCoreApiClient elriTecCoreApiClient = new ActivityCoreApiClient();
-    elriTecCoreApiClient.monolithRetrofitFactory = createMonolithRetrofitFactory();
-    elriTecRequester.activityCoreApiClient = elriTecCoreApiClient;
-    model.elriTecHeartRateRequester = elriTecRequester;
-    model.elriTecRepository = createElriTecRepository();
+    CoachClientActivityHeartRateSessionRequester coachClientRequester = new CoachClientActivityHeartRateSessionRequester();
+    coachClientRequester.apiClient = apiClient();
+    coachClientRequester.heartRateJsonParser = new HeartRateJsonParser();
+    ActivityCoreApiClient coachClientCoreApiClient = new ActivityCoreApiClient();
+    coachClientCoreApiClient.monolithRetrofitFactory = createMonolithRetrofitFactory();
+    coachClientRequester.activityCoreApiClient = coachClientCoreApiClient;
+    model.coachClientHeartRateRequester = coachClientRequester;
+    model.coachClientRepository = createCoachClientRepository();
     model.userDetails = provideUserDetails();
     presenter.model = model;
     createNavigator();
@@ -2775,7 +2775,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     ZallaFenOnyxSettingsModel model = new ZallaFenOnyxSettingsModel();
     model.userDetails = provideUserDetails();
     model.zallaFenOnyx = provideZallaFenOnyx();
-    model.elriTecRepository = createElriTecRepository();
+    model.coachClientRepository = createCoachClientRepository();
     ResourceRetriever resourceRetriever = applicationComponent.resourceRetriever();
     Objects.requireNonNull(resourceRetriever, "Cannot return null from a non-@Nullable component method");
     model.resourceRetriever = resourceRetriever;
@@ -3223,9 +3223,9 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
   }
 
   @Override
-  public void injectElriTecDetailActivity(ElriTecDetailActivity activity) {
+  public void injectCoachClientDetailActivity(CoachClientDetailActivity activity) {
     activity.imageLoader = imageLoader();
-    ElriTecDetailPresenter presenter = new ElriTecDetailPresenter();
+    CoachClientDetailPresenter presenter = new CoachClientDetailPresenter();
     presenter.lifecycle = lifecycleProvider.get();
     presenter.syncBus = new SyncBus();
     presenter.navigator = createNavigator();
@@ -3240,19 +3240,19 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     presenter.bitmapResizer = new BitmapResizer();
     MemberPictureInteractor pictureInteractor = new MemberPictureInteractor();
     pictureInteractor.imageUploadRequester = createImageUploadRequester();
-    pictureInteractor.elriTecRepository = createElriTecRepository();
-    pictureInteractor.elriTecDataMapper = createElriTecDataMapper();
+    pictureInteractor.coachClientRepository = createCoachClientRepository();
+    pictureInteractor.coachClientDataMapper = createCoachClientDataMapper();
     presenter.memberPictureInteractor = pictureInteractor;
     presenter.memberPermissionsRepository = new MemberPermissionsRepository();
     presenter.userDetails = provideUserDetails();
     presenter.networkDetector = createNetworkDetector();
     // Unused mapper instance; the goal interactor below does not receive it.
-    createElriTecDataMapper();
-    ElriTecGoalInteractor goalInteractor = new ElriTecGoalInteractor();
+    createCoachClientDataMapper();
+    CoachClientGoalInteractor goalInteractor = new CoachClientGoalInteractor();
     goalInteractor.medicalInfoRepository = createMedicalInfoRepository();
     goalInteractor.goalRetrieveInteractor = provideGoalRetrieveInteractor();
-    presenter.elriTecGoalInteractor = goalInteractor;
-    presenter.elriTecRepository = createElriTecRepository();
+    presenter.coachClientGoalInteractor = goalInteractor;
+    presenter.coachClientRepository = createCoachClientRepository();
     presenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
     presenter.navigationFabInteractor = createNavigationFabInteractor();
     presenter.galleLioBus = new GalleLioBus();
@@ -3272,21 +3272,21 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     activity.dialogFactory = createDialogFactory();
     // The activation presenter is wired independently of the detail presenter. It has its own
     // SyncBus, repository and sync manager instances, even where the types match.
-    ActivateElriTecPresenter activatePresenter = new ActivateElriTecPresenter();
+    ActivateCoachClientPresenter activatePresenter = new ActivateCoachClientPresenter();
     activatePresenter.lifecycle = lifecycleProvider.get();
     activatePresenter.userDetails = provideUserDetails();
-    activatePresenter.elriTecRepository = createElriTecRepository();
-    ElriTecActivationInteractor activationInteractor = new ElriTecActivationInteractor();
+    activatePresenter.coachClientRepository = createCoachClientRepository();
+    CoachClientActivationInteractor activationInteractor = new CoachClientActivationInteractor();
     activationInteractor.clubMemberRequester = provideClubMemberRequester();
-    activationInteractor.elriTecDataMapper = createElriTecDataMapper();
+    activationInteractor.coachClientDataMapper = createCoachClientDataMapper();
     activationInteractor.userDetails = provideUserDetails();
-    activatePresenter.elriTecActivationInteractor = activationInteractor;
+    activatePresenter.coachClientActivationInteractor = activationInteractor;
     activatePresenter.navigator = createNavigator();
     activatePresenter.syncBus = new SyncBus();
     activatePresenter.networkDetector = createNetworkDetector();
     activatePresenter.activateClientBus = new ActivateClientBus();
     activatePresenter.syncWorkerManager = provideSyncWorkerManager();
-    activity.activateClientElriTecPresenter = activatePresenter;
+    activity.activateCoachClientPresenter = activatePresenter;
   }
 
   @Override
@@ -3391,7 +3391,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     activity.sessionHandler = handler;
     EditClientBasicInfoPresenter presenter = new EditClientBasicInfoPresenter();
     presenter.lifecycle = lifecycleProvider.get();
-    presenter.editElriTecInteractor = editElriTecInteractor();
+    presenter.editCoachClientInteractor = editCoachClientInteractor();
     presenter.dateFormatter = new DateFormatter();
     presenter.firebaseAnalyticsInteractor = createFirebaseAnalyticsInteractor();
     presenter.teldaTro = createTeldaTro();
@@ -3411,7 +3411,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     MedicalInfoModel medicalInfoModel = new MedicalInfoModel();
     medicalInfoModel.medicalInfoRepository = createMedicalInfoRepository();
     MedicalInfoDataMapper medicalInfoDataMapper = new MedicalInfoDataMapper();
-    medicalInfoDataMapper.elriTecRepository = createElriTecRepository();
+    medicalInfoDataMapper.coachClientRepository = createCoachClientRepository();
     medicalInfoDataMapper.mapper = new MedicalInfoMapper();
     medicalInfoModel.dataMapper = medicalInfoDataMapper;
     // The result is discarded. The call is kept for any side effects of building user details;
@@ -3425,7 +3425,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     medicalInfoPresenter.resourceRetriever = resourceRetriever;
     medicalInfoPresenter.navigator = createNavigator();
     MedicalInfoFactory medicalInfoFactory = new MedicalInfoFactory();
-    medicalInfoFactory.elriTecRepository = createElriTecRepository();
+    medicalInfoFactory.coachClientRepository = createCoachClientRepository();
     medicalInfoPresenter.factory = medicalInfoFactory;
     medicalInfoPresenter.externalActionHandler = createExternalActionHandler();
     medicalInfoPresenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
@@ -3642,10 +3642,10 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     return instance;
   }
 
-  public final EditElriTecInteractor editElriTecInteractor() {
-    EditElriTecInteractor instance = new EditElriTecInteractor();
-    instance.elriTecRepository = createElriTecRepository();
-    instance.elriTecDataMapper = createElriTecDataMapper();
+  public final EditCoachClientInteractor editCoachClientInteractor() {
+    EditCoachClientInteractor instance = new EditCoachClientInteractor();
+    instance.coachClientRepository = createCoachClientRepository();
+    instance.coachClientDataMapper = createCoachClientDataMapper();
     return instance;
   }
 
@@ -4081,7 +4081,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     MemberNoteDataMapper mapper = new MemberNoteDataMapper();
     mapper.mapper = new MemberNoteMapper();
     interactor.dataMapper = mapper;
-    interactor.elriTecRepository = createElriTecRepository();
+    interactor.coachClientRepository = createCoachClientRepository();
     interactor.userDetails = provideUserDetails();
     presenter.createInteractor = interactor;
     presenter.userDetails = provideUserDetails();
@@ -4089,7 +4089,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     createFirebaseAnalyticsInteractor();
     MemberNoteRepository repository = new MemberNoteRepository();
     repository.mapper = new MemberNoteMapper();
-    repository.elriTecRepository = createElriTecRepository();
+    repository.coachClientRepository = createCoachClientRepository();
     presenter.noteRepository = repository;
     presenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
     presenter.syncWorkerManager = provideSyncWorkerManager();
@@ -4529,28 +4529,28 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     coach.syncBus = new SyncBus();
     // The coach client sync runs through three steps: sending unsynced clients, sending updated
     // clients, then downloading; each step gets its own repository from separate calls.
-    ElriTecSyncTask task = new ElriTecSyncTask();
+    CoachClientSyncTask task = new CoachClientSyncTask();
     task.userDetails = provideUserDetails();
     SendUnsyncedCaltaDor clients = new SendUnsyncedCaltaDor();
-    clients.repository = createElriTecRepository();
-    clients.requester = createElriTecRequester();
+    clients.repository = createCoachClientRepository();
+    clients.requester = createCoachClientRequester();
     clients.userDetails = provideUserDetails();
-    clients.remoteInteractor = addElriTecRemoteInteractor();
+    clients.remoteInteractor = addCoachClientRemoteInteractor();
     task.sendUnsyncedCaltaDor = clients;
     SendUpdatedCaltaDor clients1 = new SendUpdatedCaltaDor();
-    clients1.repository = createElriTecRepository();
+    clients1.repository = createCoachClientRepository();
     clients1.requester = provideClubMemberRequester();
-    clients1.mapper = new ElriTecMapper();
-    clients1.dataMapper = createElriTecDataMapper();
+    clients1.mapper = new CoachClientMapper();
+    clients1.dataMapper = createCoachClientDataMapper();
     clients1.userDetails = provideUserDetails();
     task.sendUpdatedCaltaDor = clients1;
     DownloadCaltaDor clients2 = new DownloadCaltaDor();
-    clients2.requester = createElriTecRequester();
-    clients2.dataMapper = createElriTecDataMapper();
-    clients2.repository = createElriTecRepository();
+    clients2.requester = createCoachClientRequester();
+    clients2.dataMapper = createCoachClientDataMapper();
+    clients2.repository = createCoachClientRepository();
     clients2.userDetails = provideUserDetails();
     task.downloadCaltaDor = clients2;
-    coach.elriTecSyncTask = task;
+    coach.coachClientSyncTask = task;
     MemberPermissionsSyncTask task1 = new MemberPermissionsSyncTask();
     MemberPermissionsRequester requester = new MemberPermissionsRequester();
     requester.mapper = new MemberPermissionsMapper();
@@ -4636,7 +4636,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
   }
 
   @Override
-  public void injectActivateElriTecWebViewActivity(ActivateElriTecWebViewActivity activity) {
+  public void injectActivateCoachClientWebViewActivity(ActivateCoachClientWebViewActivity activity) {
     // Only checks the dimension converter is non-null; the activity does not keep it.
     Objects.requireNonNull(applicationComponent.dimensionConverter(), "Cannot return null from a non-@Nullable component method");
     SessionHandler handler = applicationComponent.sessionHandler();
@@ -5066,12 +5066,12 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     activity.userDetails = provideUserDetails();
     ClubMemberProDetailPresenter presenter = new ClubMemberProDetailPresenter();
     presenter.lifecycle = lifecycleProvider.get();
-    presenter.elriTecRepository = createElriTecRepository();
-    ElriTecUpdateProInteractor interactor = new ElriTecUpdateProInteractor();
+    presenter.coachClientRepository = createCoachClientRepository();
+    CoachClientUpdateProInteractor interactor = new CoachClientUpdateProInteractor();
     interactor.clubMemberRequester = provideClubMemberRequester();
-    interactor.elriTecMapper = new ElriTecMapper();
-    interactor.elriTecDataMapper = createElriTecDataMapper();
-    presenter.elriTecUpdateProInteractor = interactor;
+    interactor.coachClientMapper = new CoachClientMapper();
+    interactor.coachClientDataMapper = createCoachClientDataMapper();
+    presenter.coachClientUpdateProInteractor = interactor;
     presenter.firebaseAnalyticsInteractor = createFirebaseAnalyticsInteractor();
     activity.presenter = presenter;
     activity.dialogFactory = createDialogFactory();
@@ -5123,7 +5123,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
   public void injectEditClientBankActivity(EditClientBankActivity activity) {
     EditClientBankPresenter presenter = new EditClientBankPresenter();
     presenter.lifecycle = lifecycleProvider.get();
-    presenter.editElriTecInteractor = editElriTecInteractor();
+    presenter.editCoachClientInteractor = editCoachClientInteractor();
     // The host Activity is fetched but never assigned, so only the provider's side effects remain.
     Activity hostActivity = activityProvider.get();
     presenter.firebaseAnalyticsInteractor = createFirebaseAnalyticsInteractor();
@@ -5236,15 +5236,15 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
    * The coaches requester gets the coach-specific API client, not the shared apiClient(), so coach
    * calls and club member calls may go through different clients.
    */
-  public final AddElriTecRemoteInteractor addElriTecRemoteInteractor() {
-    AddElriTecRemoteInteractor addElriTecRemoteInteractor = new AddElriTecRemoteInteractor();
-    addElriTecRemoteInteractor.clubMemberRequester = provideClubMemberRequester();
+  public final AddCoachClientRemoteInteractor addCoachClientRemoteInteractor() {
+    AddCoachClientRemoteInteractor addCoachClientRemoteInteractor = new AddCoachClientRemoteInteractor();
+    addCoachClientRemoteInteractor.clubMemberRequester = provideClubMemberRequester();
     ClubMemberCoachesRequester clubMemberCoachesRequester = new ClubMemberCoachesRequester();
     clubMemberCoachesRequester.apiClient = createCoachApiClient();
-    addElriTecRemoteInteractor.clubMemberCoachesRequester = clubMemberCoachesRequester;
-    addElriTecRemoteInteractor.mapper = new ElriTecMapper();
-    addElriTecRemoteInteractor.dataMapper = createElriTecDataMapper();
-    return addElriTecRemoteInteractor;
+    addCoachClientRemoteInteractor.clubMemberCoachesRequester = clubMemberCoachesRequester;
+    addCoachClientRemoteInteractor.mapper = new CoachClientMapper();
+    addCoachClientRemoteInteractor.dataMapper = createCoachClientDataMapper();
+    return addCoachClientRemoteInteractor;
   }
 
   /**
@@ -5316,18 +5316,18 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
    * The list model and the presenter each get their own provideUserDetails() result.
    */
   @Override
-  public void injectSelectElriTecActivity(SelectElriTecActivity activity) {
-    SelectElriTecPresenter selectElriTecPresenter = new SelectElriTecPresenter();
-    selectElriTecPresenter.lifecycle = lifecycleProvider.get();
-    ElriTecListModel elriTecListModel = new ElriTecListModel();
-    elriTecListModel.repository = createElriTecRepository();
-    elriTecListModel.dataMapper = createElriTecDataMapper();
-    elriTecListModel.userDetails = provideUserDetails();
-    selectElriTecPresenter.model = elriTecListModel;
-    selectElriTecPresenter.elriTecSelectInteractor = new ElriTecSelectInteractor();
-    selectElriTecPresenter.userDetails = provideUserDetails();
-    selectElriTecPresenter.firebaseAnalyticsInteractor = createFirebaseAnalyticsInteractor();
-    activity.presenter = selectElriTecPresenter;
+  public void injectSelectCoachClientActivity(SelectCoachClientActivity activity) {
+    SelectCoachClientPresenter selectCoachClientPresenter = new SelectCoachClientPresenter();
+    selectCoachClientPresenter.lifecycle = lifecycleProvider.get();
+    CoachClientListModel coachClientListModel = new CoachClientListModel();
+    coachClientListModel.repository = createCoachClientRepository();
+    coachClientListModel.dataMapper = createCoachClientDataMapper();
+    coachClientListModel.userDetails = provideUserDetails();
+    selectCoachClientPresenter.model = coachClientListModel;
+    selectCoachClientPresenter.coachClientSelectInteractor = new CoachClientSelectInteractor();
+    selectCoachClientPresenter.userDetails = provideUserDetails();
+    selectCoachClientPresenter.firebaseAnalyticsInteractor = createFirebaseAnalyticsInteractor();
+    activity.presenter = selectCoachClientPresenter;
   }
 
   /**
@@ -5502,7 +5502,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
   public void injectEditClientAddressActivity(EditClientAddressActivity activity) {
     EditClientAddressPresenter editClientAddressPresenter = new EditClientAddressPresenter();
     editClientAddressPresenter.lifecycle = lifecycleProvider.get();
-    editClientAddressPresenter.editElriTecInteractor = editElriTecInteractor();
+    editClientAddressPresenter.editCoachClientInteractor = editCoachClientInteractor();
     editClientAddressPresenter.firebaseAnalyticsInteractor = createFirebaseAnalyticsInteractor();
     activity.presenter = editClientAddressPresenter;
   }

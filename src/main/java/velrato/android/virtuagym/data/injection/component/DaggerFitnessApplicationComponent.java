@@ -71,17 +71,17 @@ import velrato.android.activity_core.domain.sync.planinstance.SendUpdatedPlanIns
 import velrato.android.activity_core.trainingsessions.sync.TrainingSessionSyncTask;
 import velrato.android.activity_core.trainingsessions.sync.TrainingSessionsSync;
 import velrato.android.coaching.domain.api.CoachApiClient;
-import velrato.android.coaching.domain.api.client.requester.ElriTecActivityRequester;
-import velrato.android.coaching.domain.api.client.requester.ElriTecBodyMetricRequester;
-import velrato.android.coaching.domain.api.client.requester.ElriTecFoodPlanRequester;
+import velrato.android.coaching.domain.api.client.requester.CoachClientActivityRequester;
+import velrato.android.coaching.domain.api.client.requester.CoachClientBodyMetricRequester;
+import velrato.android.coaching.domain.api.client.requester.CoachClientFoodPlanRequester;
 import velrato.android.coaching.domain.api.client.requester.BrideDexInstanceRequester;
-import velrato.android.coaching.domain.api.client.requester.ElriTecRequester;
+import velrato.android.coaching.domain.api.client.requester.CoachClientRequester;
 import velrato.android.coaching.domain.api.clubmember.coaches.requester.ClubMemberCoachesRequester;
 import velrato.android.coaching.domain.api.clubmember.permission.requester.MemberPermissionsRequester;
 import velrato.android.coaching.domain.api.medicalinfo.requester.MedicalInfoApiRequester;
 import velrato.android.coaching.domain.api.note.requester.MemberNoteApiRequester;
-import velrato.android.coaching.domain.db.client.ElriTecDataMapper;
-import velrato.android.coaching.domain.db.client.ElriTecRepository;
+import velrato.android.coaching.domain.db.client.CoachClientDataMapper;
+import velrato.android.coaching.domain.db.client.CoachClientRepository;
 import velrato.android.coaching.domain.db.medical.MedicalInfoDataMapper;
 import velrato.android.coaching.domain.db.medical.MedicalInfoRepository;
 import velrato.android.coaching.domain.db.note.MemberNoteDataMapper;
@@ -89,7 +89,7 @@ import velrato.android.coaching.domain.db.note.MemberNoteRepository;
 import velrato.android.coaching.domain.db.permission.MemberPermissionCleanTask;
 import velrato.android.coaching.domain.db.permission.MemberPermissionPrefsDataMapper;
 import velrato.android.coaching.domain.db.permission.MemberPermissionsDataMapper;
-import velrato.android.coaching.domain.model.client.ElriTecMapper;
+import velrato.android.coaching.domain.model.client.CoachClientMapper;
 import velrato.android.coaching.domain.model.clubmember.permission.MemberPermissionsMapper;
 import velrato.android.coaching.domain.model.medicalinfo.MedicalInfoMapper;
 import velrato.android.coaching.domain.model.note.MemberNoteMapper;
@@ -269,7 +269,7 @@ import velrato.android.virtuagym.domain.api.FitnessApiClient;
 import velrato.android.virtuagym.domain.api.access.requester.FitnessAccessRequester;
 import velrato.android.virtuagym.domain.api.club.requester.FitnessClubRequester;
 import velrato.android.virtuagym.domain.api.clubevent.requester.ClubEventRequester;
-import velrato.android.virtuagym.domain.api.clubevent.requester.ElriTecClubEventRequester;
+import velrato.android.virtuagym.domain.api.clubevent.requester.CoachClientClubEventRequester;
 import velrato.android.virtuagym.domain.api.fcm.deviceregistration.requester.DeviceRegistrationRequester;
 import velrato.android.virtuagym.domain.api.notification.requester.NotificationRequester;
 import velrato.android.virtuagym.domain.api.user.requester.FitnessUserRequester;
@@ -312,29 +312,29 @@ import velrato.android.virtuagym.domain.prefs.FitnessClubPrefsDataMapper;
 import velrato.android.virtuagym.domain.reminder.AlarmReceiver;
 import velrato.android.virtuagym.domain.sync.task.clubevent.ClubEventSyncTask;
 import velrato.android.virtuagym.domain.sync.task.clubevent.DownloadClubEvents;
-import velrato.android.virtuagym.domain.sync.task.coach.ElriTecSyncTask;
+import velrato.android.virtuagym.domain.sync.task.coach.CoachClientSyncTask;
 import velrato.android.virtuagym.domain.sync.task.coach.DownloadCaltaDor;
 import velrato.android.virtuagym.domain.sync.task.coach.SendUnsyncedCaltaDor;
 import velrato.android.virtuagym.domain.sync.task.coach.SendUpdatedCaltaDor;
-import velrato.android.virtuagym.domain.sync.task.coach.activity.ElriTecActivitySyncTask;
-import velrato.android.virtuagym.domain.sync.task.coach.activity.ElriTecDownloadActivities;
-import velrato.android.virtuagym.domain.sync.task.coach.activity.ElriTecDownloadForceInsertActivities;
-import velrato.android.virtuagym.domain.sync.task.coach.bodymetric.ElriTecBodyMetricSyncTask;
-import velrato.android.virtuagym.domain.sync.task.coach.bodymetric.ElriTecDownloadBodyMetrics;
-import velrato.android.virtuagym.domain.sync.task.coach.event.ElriTecClubEventSyncTask;
-import velrato.android.virtuagym.domain.sync.task.coach.event.ElriTecDownloadClubEvents;
-import velrato.android.virtuagym.domain.sync.task.coach.foodplan.ElriTecDownloadFoodPlans;
-import velrato.android.virtuagym.domain.sync.task.coach.foodplan.ElriTecFoodPlanSyncTask;
-import velrato.android.virtuagym.domain.sync.task.coach.medical.ElriTecMedicalInfoSyncTask;
+import velrato.android.virtuagym.domain.sync.task.coach.activity.CoachClientActivitySyncTask;
+import velrato.android.virtuagym.domain.sync.task.coach.activity.CoachClientDownloadActivities;
+import velrato.android.virtuagym.domain.sync.task.coach.activity.CoachClientDownloadForceInsertActivities;
+import velrato.android.virtuagym.domain.sync.task.coach.bodymetric.CoachClientBodyMetricSyncTask;
+import velrato.android.virtuagym.domain.sync.task.coach.bodymetric.CoachClientDownloadBodyMetrics;
+import velrato.android.virtuagym.domain.sync.task.coach.event.CoachClientClubEventSyncTask;
+import velrato.android.virtuagym.domain.sync.task.coach.event.CoachClientDownloadClubEvents;
+import velrato.android.virtuagym.domain.sync.task.coach.foodplan.CoachClientDownloadFoodPlans;
+import velrato.android.virtuagym.domain.sync.task.coach.foodplan.CoachClientFoodPlanSyncTask;
+import velrato.android.virtuagym.domain.sync.task.coach.medical.CoachClientMedicalInfoSyncTask;
 import velrato.android.virtuagym.domain.sync.task.coach.medical.DownloadMedicalInfo;
 import velrato.android.virtuagym.domain.sync.task.coach.medical.SendDeletedMedicalInfo;
 import velrato.android.virtuagym.domain.sync.task.coach.medical.SendUnsyncedMedicalInfo;
 import velrato.android.virtuagym.domain.sync.task.coach.medical.SendUpdatedMedicalInfo;
-import velrato.android.virtuagym.domain.sync.task.coach.note.ElriTecMemberNoteSyncTask;
+import velrato.android.virtuagym.domain.sync.task.coach.note.CoachClientMemberNoteSyncTask;
 import velrato.android.virtuagym.domain.sync.task.coach.note.DownloadMemberNotes;
 import velrato.android.virtuagym.domain.sync.task.coach.note.SendUnsyncedMemberNotes;
 import velrato.android.virtuagym.domain.sync.task.coach.permissions.MemberPermissionsSyncTask;
-import velrato.android.virtuagym.domain.sync.task.coach.planinstance.ElriTecDownloadPlanInstances;
+import velrato.android.virtuagym.domain.sync.task.coach.planinstance.CoachClientDownloadPlanInstances;
 import velrato.android.virtuagym.domain.sync.task.coach.planinstance.BrideDexInstanceSyncTask;
 import velrato.android.virtuagym.domain.sync.task.fcm.deviceregistration.DeviceRegistrationSyncTask;
 import velrato.android.virtuagym.domain.sync.task.googlefit.GoogleFitSyncTask;
@@ -356,7 +356,7 @@ import velrato.android.virtuagym.domain.sync.worker.FitnessLoginSyncWorker;
 import velrato.android.virtuagym.domain.sync.worker.FitnessNotificationSyncWorker;
 import velrato.android.virtuagym.domain.sync.worker.FitnessToBackgroundSyncWorker;
 import velrato.android.virtuagym.presentation.screen.club.finder.view.searchDialog.PrideRelSearchServiceItem;
-import velrato.android.virtuagym.presentation.screen.coach.client.add.model.AddElriTecRemoteInteractor;
+import velrato.android.virtuagym.presentation.screen.coach.client.add.model.AddCoachClientRemoteInteractor;
 import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryEventItemInteractor;
 import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryEventItemMapper;
 import velrato.android.virtuagym.presentation.widget.stream.view.adapter.StreamItemActivitiesListItemAdapter;
@@ -1095,31 +1095,31 @@ public final class DaggerFitnessApplicationComponent
     public final CaltaDorCleanTask getCaltaDorCleanTask( )
     {
         CaltaDorCleanTask task = new CaltaDorCleanTask( );
-        task.elriTecDataMapper = getElriTecDataMapper( );
+        task.coachClientDataMapper = getCoachClientDataMapper( );
         task.planInstanceDataMapper = new PlanInstanceDataMapper( );
         task.bodyMetricDataMapper = getBodyMetricDataMapper( );
         task.clubEventDataMapper = new ClubEventDataMapper( );
         return task;
     }
 
-    public final ElriTecDataMapper getElriTecDataMapper( )
+    public final CoachClientDataMapper getCoachClientDataMapper( )
     {
-        ElriTecDataMapper mapper = new ElriTecDataMapper( );
-        mapper.mapper = new ElriTecMapper( );
+        CoachClientDataMapper mapper = new CoachClientDataMapper( );
+        mapper.mapper = new CoachClientMapper( );
         return mapper;
     }
 
-    public final ElriTecRepository getElriTecRepository( )
+    public final CoachClientRepository getCoachClientRepository( )
     {
-        ElriTecRepository repository = new ElriTecRepository( );
-        repository.mapper = new ElriTecMapper( );
+        CoachClientRepository repository = new CoachClientRepository( );
+        repository.mapper = new CoachClientMapper( );
         return repository;
     }
 
     public final MedicalInfoDataMapper getMedicalInfoDataMapper( )
     {
         MedicalInfoDataMapper mapper = new MedicalInfoDataMapper( );
-        mapper.elriTecRepository = getElriTecRepository( );
+        mapper.coachClientRepository = getCoachClientRepository( );
         mapper.mapper = new MedicalInfoMapper( );
         return mapper;
     }
@@ -1432,11 +1432,11 @@ public final class DaggerFitnessApplicationComponent
         return client;
     }
 
-    public final ElriTecRequester getElriTecRequester( )
+    public final CoachClientRequester getCoachClientRequester( )
     {
-        ElriTecRequester requester = new ElriTecRequester( );
+        CoachClientRequester requester = new CoachClientRequester( );
         requester.apiClient = getApiClient( );
-        requester.mapper = new ElriTecMapper( );
+        requester.mapper = new CoachClientMapper( );
         requester.coachApiClient = getCoachApiClient( );
         return requester;
     }
@@ -1445,38 +1445,38 @@ public final class DaggerFitnessApplicationComponent
      * New coach clients are sent through a remote interactor that also asks for club member and
      * coach data. Updates use a plain club member requester.
      */
-    public final ElriTecSyncTask getElriTecSyncTask( )
+    public final CoachClientSyncTask getCoachClientSyncTask( )
     {
-        ElriTecSyncTask task = new ElriTecSyncTask( );
+        CoachClientSyncTask task = new CoachClientSyncTask( );
         task.userDetails = getUserDetails( );
         SendUnsyncedCaltaDor unsyncedClients = new SendUnsyncedCaltaDor( );
-        unsyncedClients.repository = getElriTecRepository( );
-        unsyncedClients.requester = getElriTecRequester( );
+        unsyncedClients.repository = getCoachClientRepository( );
+        unsyncedClients.requester = getCoachClientRequester( );
         unsyncedClients.userDetails = getUserDetails( );
-        AddElriTecRemoteInteractor interactor = new AddElriTecRemoteInteractor( );
+        AddCoachClientRemoteInteractor interactor = new AddCoachClientRemoteInteractor( );
         ClubMemberRequester clubMemberRequester = new ClubMemberRequester( );
         clubMemberRequester.apiClient = getApiClient( );
         interactor.clubMemberRequester = clubMemberRequester;
         ClubMemberCoachesRequester clubMemberCoachesRequester = new ClubMemberCoachesRequester( );
         clubMemberCoachesRequester.apiClient = getCoachApiClient( );
         interactor.clubMemberCoachesRequester = clubMemberCoachesRequester;
-        interactor.mapper = new ElriTecMapper( );
-        interactor.dataMapper = getElriTecDataMapper( );
+        interactor.mapper = new CoachClientMapper( );
+        interactor.dataMapper = getCoachClientDataMapper( );
         unsyncedClients.remoteInteractor = interactor;
         task.sendUnsyncedCaltaDor = unsyncedClients;
         SendUpdatedCaltaDor updatedClients = new SendUpdatedCaltaDor( );
-        updatedClients.repository = getElriTecRepository( );
+        updatedClients.repository = getCoachClientRepository( );
         ClubMemberRequester updateClubMemberRequester = new ClubMemberRequester( );
         updateClubMemberRequester.apiClient = getApiClient( );
         updatedClients.requester = updateClubMemberRequester;
-        updatedClients.mapper = new ElriTecMapper( );
-        updatedClients.dataMapper = getElriTecDataMapper( );
+        updatedClients.mapper = new CoachClientMapper( );
+        updatedClients.dataMapper = getCoachClientDataMapper( );
         updatedClients.userDetails = getUserDetails( );
         task.sendUpdatedCaltaDor = updatedClients;
         DownloadCaltaDor downloadClients = new DownloadCaltaDor( );
-        downloadClients.requester = getElriTecRequester( );
-        downloadClients.dataMapper = getElriTecDataMapper( );
-        downloadClients.repository = getElriTecRepository( );
+        downloadClients.requester = getCoachClientRequester( );
+        downloadClients.dataMapper = getCoachClientDataMapper( );
+        downloadClients.repository = getCoachClientRepository( );
         downloadClients.userDetails = getUserDetails( );
         task.downloadCaltaDor = downloadClients;
         return task;
@@ -1674,7 +1674,7 @@ public final class DaggerFitnessApplicationComponent
     {
         MedicalInfoRepository repository = new MedicalInfoRepository( );
         repository.mapper = new MedicalInfoMapper( );
-        repository.elriTecRepository = getElriTecRepository( );
+        repository.coachClientRepository = getCoachClientRepository( );
         return repository;
     }
 
@@ -1931,7 +1931,7 @@ public final class DaggerFitnessApplicationComponent
         worker.iabPaymentSyncTask = getIABPaymentSyncTask( );
         worker.dalvaVexTask = getDalvaVexTask( );
         worker.userDetails = getUserDetails( );
-        worker.elriTecSyncTask = getElriTecSyncTask( );
+        worker.coachClientSyncTask = getCoachClientSyncTask( );
         worker.memberPermissionsSyncTask = getMemberPermissionsSyncTask( );
         worker.clubEventSyncTask = getClubEventSyncTask( );
         worker.achievementSyncTask = getAchievementSyncTask( );
@@ -1959,45 +1959,45 @@ public final class DaggerFitnessApplicationComponent
         worker.networkDetector = getNetworkDetector( );
         worker.syncBus = new SyncBus( );
         worker.apiClient = getRetrofitApiClient( );
-        ElriTecActivitySyncTask activitySyncTask = new ElriTecActivitySyncTask( );
-        activitySyncTask.repository = getElriTecRepository( );
-        ElriTecDownloadActivities downloadActivities = new ElriTecDownloadActivities( );
-        downloadActivities.elriTecActivityRequester = getElriTecActivityRequester( );
+        CoachClientActivitySyncTask activitySyncTask = new CoachClientActivitySyncTask( );
+        activitySyncTask.repository = getCoachClientRepository( );
+        CoachClientDownloadActivities downloadActivities = new CoachClientDownloadActivities( );
+        downloadActivities.coachClientActivityRequester = getCoachClientActivityRequester( );
         downloadActivities.dataMapper = getActivityDataMapper( );
         downloadActivities.repository = getActivityRepository( );
         downloadActivities.requester = getActivityRequester( );
         activitySyncTask.clientDownloadActivities = downloadActivities;
-        ElriTecDownloadForceInsertActivities forceInsertActivities = new ElriTecDownloadForceInsertActivities( );
+        CoachClientDownloadForceInsertActivities forceInsertActivities = new CoachClientDownloadForceInsertActivities( );
         forceInsertActivities.activityRequester = getActivityRequester( );
         forceInsertActivities.activityDataMapper = getActivityDataMapper( );
-        forceInsertActivities.requester = getElriTecActivityRequester( );
+        forceInsertActivities.requester = getCoachClientActivityRequester( );
         activitySyncTask.clientDownloadForceInsertActivities = forceInsertActivities;
-        worker.elriTecActivitySyncTask = activitySyncTask;
-        ElriTecBodyMetricSyncTask bodyMetricSyncTask = new ElriTecBodyMetricSyncTask( );
-        bodyMetricSyncTask.elriTecRepository = getElriTecRepository( );
-        ElriTecDownloadBodyMetrics downloadBodyMetrics = new ElriTecDownloadBodyMetrics( );
+        worker.coachClientActivitySyncTask = activitySyncTask;
+        CoachClientBodyMetricSyncTask bodyMetricSyncTask = new CoachClientBodyMetricSyncTask( );
+        bodyMetricSyncTask.coachClientRepository = getCoachClientRepository( );
+        CoachClientDownloadBodyMetrics downloadBodyMetrics = new CoachClientDownloadBodyMetrics( );
         downloadBodyMetrics.requester = getBodyMetricRequester( );
         downloadBodyMetrics.dataMapper = getBodyMetricDataMapper( );
-        ElriTecBodyMetricRequester bodyMetricRequester = new ElriTecBodyMetricRequester( );
+        CoachClientBodyMetricRequester bodyMetricRequester = new CoachClientBodyMetricRequester( );
         bodyMetricRequester.mapper = getBodyMetricMapper( );
         bodyMetricRequester.apiClient = getRetrofitApiClient( );
-        downloadBodyMetrics.elriTecRequester = bodyMetricRequester;
-        bodyMetricSyncTask.elriTecDownloadBodyMetrics = downloadBodyMetrics;
-        worker.elriTecBodyMetricSyncTask = bodyMetricSyncTask;
-        ElriTecFoodPlanSyncTask foodPlanSyncTask = new ElriTecFoodPlanSyncTask( );
-        foodPlanSyncTask.elriTecRepository = getElriTecRepository( );
-        ElriTecDownloadFoodPlans downloadFoodPlans = new ElriTecDownloadFoodPlans( );
+        downloadBodyMetrics.coachClientRequester = bodyMetricRequester;
+        bodyMetricSyncTask.coachClientDownloadBodyMetrics = downloadBodyMetrics;
+        worker.coachClientBodyMetricSyncTask = bodyMetricSyncTask;
+        CoachClientFoodPlanSyncTask foodPlanSyncTask = new CoachClientFoodPlanSyncTask( );
+        foodPlanSyncTask.coachClientRepository = getCoachClientRepository( );
+        CoachClientDownloadFoodPlans downloadFoodPlans = new CoachClientDownloadFoodPlans( );
         downloadFoodPlans.requester = getFoodPlanRequester( );
-        ElriTecFoodPlanRequester foodPlanRequester = new ElriTecFoodPlanRequester( );
+        CoachClientFoodPlanRequester foodPlanRequester = new CoachClientFoodPlanRequester( );
         foodPlanRequester.apiClient = getApiClient( );
         foodPlanRequester.mapper = new FoodPlanMapper( );
         foodPlanRequester.retrofitApiClient = getRetrofitApiClient( );
-        downloadFoodPlans.elriTecFoodPlanRequester = foodPlanRequester;
-        foodPlanSyncTask.elriTecDownloadFoodPlans = downloadFoodPlans;
-        worker.elriTecFoodPlanSyncTask = foodPlanSyncTask;
+        downloadFoodPlans.coachClientFoodPlanRequester = foodPlanRequester;
+        foodPlanSyncTask.coachClientDownloadFoodPlans = downloadFoodPlans;
+        worker.coachClientFoodPlanSyncTask = foodPlanSyncTask;
         BrideDexInstanceSyncTask planInstanceSyncTask = new BrideDexInstanceSyncTask( );
-        planInstanceSyncTask.repository = getElriTecRepository( );
-        ElriTecDownloadPlanInstances downloadPlanInstances = new ElriTecDownloadPlanInstances( );
+        planInstanceSyncTask.repository = getCoachClientRepository( );
+        CoachClientDownloadPlanInstances downloadPlanInstances = new CoachClientDownloadPlanInstances( );
         downloadPlanInstances.requester = getPlanInstanceRequester( );
         downloadPlanInstances.dataMapper = new PlanInstanceDataMapper( );
         BrideDexInstanceRequester planInstanceRequester = new BrideDexInstanceRequester( );
@@ -2005,9 +2005,9 @@ public final class DaggerFitnessApplicationComponent
         planInstanceRequester.mapper = new PlanInstanceMapper( );
         planInstanceRequester.activityCoreApiClient = getActivityCoreApiClient( );
         downloadPlanInstances.brideDexInstanceRequester = planInstanceRequester;
-        planInstanceSyncTask.elriTecDownloadPlanInstances = downloadPlanInstances;
+        planInstanceSyncTask.coachClientDownloadPlanInstances = downloadPlanInstances;
         worker.brideDexInstanceSyncTask = planInstanceSyncTask;
-        ElriTecMedicalInfoSyncTask medicalInfoSyncTask = new ElriTecMedicalInfoSyncTask( );
+        CoachClientMedicalInfoSyncTask medicalInfoSyncTask = new CoachClientMedicalInfoSyncTask( );
         SendDeletedMedicalInfo deletedInfo = new SendDeletedMedicalInfo( );
         deletedInfo.repository = getMedicalInfoRepository( );
         deletedInfo.requester = getMedicalInfoApiRequester( );
@@ -2020,24 +2020,24 @@ public final class DaggerFitnessApplicationComponent
         medicalInfoSyncTask.sendUpdatedMedicalInfo = updatedInfo;
         SendUnsyncedMedicalInfo unsyncedInfo = new SendUnsyncedMedicalInfo( );
         unsyncedInfo.repository = getMedicalInfoRepository( );
-        unsyncedInfo.elriTecRepository = getElriTecRepository( );
+        unsyncedInfo.coachClientRepository = getCoachClientRepository( );
         unsyncedInfo.requester = getMedicalInfoApiRequester( );
         unsyncedInfo.dataMapper = getMedicalInfoDataMapper( );
         medicalInfoSyncTask.sendUnsyncedMedicalInfo = unsyncedInfo;
         DownloadMedicalInfo downloadInfo = new DownloadMedicalInfo( );
-        downloadInfo.elriTecRepository = getElriTecRepository( );
+        downloadInfo.coachClientRepository = getCoachClientRepository( );
         downloadInfo.requester = getMedicalInfoApiRequester( );
         downloadInfo.dataMapper = getMedicalInfoDataMapper( );
         downloadInfo.repository = getMedicalInfoRepository( );
         medicalInfoSyncTask.downloadMedicalInfo = downloadInfo;
-        worker.elriTecMedicalInfoSyncTask = medicalInfoSyncTask;
-        ElriTecMemberNoteSyncTask memberNoteSyncTask = new ElriTecMemberNoteSyncTask( );
+        worker.coachClientMedicalInfoSyncTask = medicalInfoSyncTask;
+        CoachClientMemberNoteSyncTask memberNoteSyncTask = new CoachClientMemberNoteSyncTask( );
         SendUnsyncedMemberNotes unsyncedNotes = new SendUnsyncedMemberNotes( );
         MemberNoteRepository memberNoteRepository = new MemberNoteRepository( );
         memberNoteRepository.mapper = new MemberNoteMapper( );
-        memberNoteRepository.elriTecRepository = getElriTecRepository( );
+        memberNoteRepository.coachClientRepository = getCoachClientRepository( );
         unsyncedNotes.repository = memberNoteRepository;
-        unsyncedNotes.elriTecRepository = getElriTecRepository( );
+        unsyncedNotes.coachClientRepository = getCoachClientRepository( );
         MemberNoteApiRequester sendNoteRequester = new MemberNoteApiRequester( );
         sendNoteRequester.mapper = new MemberNoteMapper( );
         sendNoteRequester.apiClient = getCoachApiClient( );
@@ -2049,13 +2049,13 @@ public final class DaggerFitnessApplicationComponent
         downloadNoteRequester.mapper = new MemberNoteMapper( );
         downloadNoteRequester.apiClient = getCoachApiClient( );
         downloadNotes.noteRequester = downloadNoteRequester;
-        downloadNotes.elriTecRepository = getElriTecRepository( );
+        downloadNotes.coachClientRepository = getCoachClientRepository( );
         downloadNotes.memberNoteDataMapper = getMemberNoteDataMapper( );
         memberNoteSyncTask.downloadMemberNotes = downloadNotes;
-        worker.elriTecMemberNoteSyncTask = memberNoteSyncTask;
-        ElriTecClubEventSyncTask clubEventSyncTask = new ElriTecClubEventSyncTask( );
-        clubEventSyncTask.elriTecRepository = getElriTecRepository( );
-        ElriTecDownloadClubEvents downloadClubEvents = new ElriTecDownloadClubEvents( );
+        worker.coachClientMemberNoteSyncTask = memberNoteSyncTask;
+        CoachClientClubEventSyncTask clubEventSyncTask = new CoachClientClubEventSyncTask( );
+        clubEventSyncTask.coachClientRepository = getCoachClientRepository( );
+        CoachClientDownloadClubEvents downloadClubEvents = new CoachClientDownloadClubEvents( );
         ClubEventRequester clubEventRequester = new ClubEventRequester( );
         clubEventRequester.mapper = new ClubEventMapper( );
         clubEventRequester.apiClient = getFitnessApiClient( );
@@ -2063,15 +2063,15 @@ public final class DaggerFitnessApplicationComponent
         downloadClubEvents.dataMapper = new ClubEventDataMapper( );
         downloadClubEvents.userDetails = getUserDetails( );
         downloadClubEvents.reminderNotificationController = getReminderNotificationController( );
-        ElriTecClubEventRequester elriTecClubEventRequester = new ElriTecClubEventRequester( );
-        elriTecClubEventRequester.mapper = new ClubEventMapper( );
-        elriTecClubEventRequester.apiClient = getFitnessApiClient( );
-        downloadClubEvents.elriTecRequester = elriTecClubEventRequester;
-        clubEventSyncTask.elriTecDownloadClubEvents = downloadClubEvents;
-        worker.elriTecClubEventSyncTask = clubEventSyncTask;
+        CoachClientClubEventRequester coachClientClubEventRequester = new CoachClientClubEventRequester( );
+        coachClientClubEventRequester.mapper = new ClubEventMapper( );
+        coachClientClubEventRequester.apiClient = getFitnessApiClient( );
+        downloadClubEvents.coachClientRequester = coachClientClubEventRequester;
+        clubEventSyncTask.coachClientDownloadClubEvents = downloadClubEvents;
+        worker.coachClientClubEventSyncTask = clubEventSyncTask;
         // Besides the client data, coach client records and pending own data are sent, and
         // training sessions are synced directly.
-        worker.elriTecSyncTask = getElriTecSyncTask( );
+        worker.coachClientSyncTask = getCoachClientSyncTask( );
         worker.sendPlanAndActivitiesSyncTask = getSendPlanAndActivitiesSyncTask( );
         worker.sendBodyMetricSyncTask = getSendBodyMetricSyncTask( );
         worker.userDetails = getUserDetails( );
@@ -2081,9 +2081,9 @@ public final class DaggerFitnessApplicationComponent
         worker.trainingSessionsSync = sync;
     }
 
-    public final ElriTecActivityRequester getElriTecActivityRequester( )
+    public final CoachClientActivityRequester getCoachClientActivityRequester( )
     {
-        ElriTecActivityRequester requester = new ElriTecActivityRequester( );
+        CoachClientActivityRequester requester = new CoachClientActivityRequester( );
         requester.apiClient = getApiClient( );
         requester.mapper = getActivityMapper( );
         requester.userDetails = getUserDetails( );
@@ -2180,7 +2180,7 @@ public final class DaggerFitnessApplicationComponent
         worker.networkDetector = getNetworkDetector( );
         worker.syncBus = new SyncBus( );
         worker.apiClient = getRetrofitApiClient( );
-        worker.elriTecSyncTask = getElriTecSyncTask( );
+        worker.coachClientSyncTask = getCoachClientSyncTask( );
     }
 
     /**
@@ -2218,7 +2218,7 @@ public final class DaggerFitnessApplicationComponent
         worker.userSyncTask = getUserSyncTask( );
         worker.iabPaymentSyncTask = getIABPaymentSyncTask( );
         worker.dalvaVexTask = getDalvaVexTask( );
-        worker.elriTecSyncTask = getElriTecSyncTask( );
+        worker.coachClientSyncTask = getCoachClientSyncTask( );
         worker.memberPermissionsSyncTask = getMemberPermissionsSyncTask( );
         worker.clubEventSyncTask = getClubEventSyncTask( );
         worker.achievementSyncTask = getAchievementSyncTask( );
@@ -2257,7 +2257,7 @@ public final class DaggerFitnessApplicationComponent
         worker.apiClient = getRetrofitApiClient( );
         worker.userSyncTask = getUserSyncTask( );
         worker.dalvaVexTask = getDalvaVexTask( );
-        worker.elriTecSyncTask = getElriTecSyncTask( );
+        worker.coachClientSyncTask = getCoachClientSyncTask( );
         worker.memberPermissionsSyncTask = getMemberPermissionsSyncTask( );
         worker.clubEventSyncTask = getClubEventSyncTask( );
         worker.achievementSyncTask = getAchievementSyncTask( );

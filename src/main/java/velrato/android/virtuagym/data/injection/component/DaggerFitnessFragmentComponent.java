@@ -29,12 +29,12 @@ import velrato.android.activity_core.domain.model.activityinfo.ActivityCalorieCa
 import velrato.android.activity_core.domain.model.activityinfo.ActivityInfoRepository;
 import velrato.android.activity_core.domain.model.plandefinition.PlanDefinitionMapper;
 import velrato.android.activity_core.domain.model.planinstance.PlanInstanceMapper;
-import velrato.android.coaching.domain.db.client.ElriTecDataMapper;
-import velrato.android.coaching.domain.db.client.ElriTecRepository;
+import velrato.android.coaching.domain.db.client.CoachClientDataMapper;
+import velrato.android.coaching.domain.db.client.CoachClientRepository;
 import velrato.android.coaching.domain.db.note.MemberNoteDataMapper;
 import velrato.android.coaching.domain.db.note.MemberNoteRepository;
 import velrato.android.coaching.domain.db.permission.MemberPermissionsRepository;
-import velrato.android.coaching.domain.model.client.ElriTecMapper;
+import velrato.android.coaching.domain.model.client.CoachClientMapper;
 import velrato.android.coaching.domain.model.note.MemberNoteMapper;
 import velrato.android.common.data.analytics.FirebaseAnalyticsInteractor;
 import velrato.android.common.data.api.ActAsOtherAccountProvider;
@@ -223,25 +223,25 @@ import velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelBu
 import velrato.android.virtuagym.presentation.screen.club.finder.view.backstackhandler.FragmentBackStackHandlerBus;
 import velrato.android.virtuagym.presentation.screen.club.finder.view.list.PrideRelList;
 import velrato.android.virtuagym.presentation.screen.club.finder.view.searchDialog.PrideRelSearchDialog;
-import velrato.android.virtuagym.presentation.screen.coach.client.account.model.ElriTecUnsubscribeInteractor;
-import velrato.android.virtuagym.presentation.screen.coach.client.account.presenter.ElriTecAccountPresenter;
-import velrato.android.virtuagym.presentation.screen.coach.client.account.view.ElriTecAccountFragment;
+import velrato.android.virtuagym.presentation.screen.coach.client.account.model.CoachClientUnsubscribeInteractor;
+import velrato.android.virtuagym.presentation.screen.coach.client.account.presenter.CoachClientAccountPresenter;
+import velrato.android.virtuagym.presentation.screen.coach.client.account.view.CoachClientAccountFragment;
 import velrato.android.virtuagym.presentation.screen.coach.client.activate.WebViewAuthFragment;
 import velrato.android.virtuagym.presentation.screen.coach.client.add.presenter.basicinfo.AddClientBasicInfoPresenter;
 import velrato.android.virtuagym.presentation.screen.coach.client.add.view.advancedinfo.AddClientAdvancedInfoFragment;
 import velrato.android.virtuagym.presentation.screen.coach.client.add.view.basicinfo.ClientBasicInfoFragment;
-import velrato.android.virtuagym.presentation.screen.coach.client.coaching.ElriTecCoachingFragment;
+import velrato.android.virtuagym.presentation.screen.coach.client.coaching.CoachClientCoachingFragment;
 import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.model.NoteOverviewInteractor;
 import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.model.NoteOverviewNoteItemMapper;
 import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.presenter.NoteOverviewPresenter;
 import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.view.NoteOverviewFragment;
-import velrato.android.virtuagym.presentation.screen.coach.client.performance.presenter.ElriTecPerformancePresenter;
-import velrato.android.virtuagym.presentation.screen.coach.client.performance.view.ElriTecPerformanceFragment;
+import velrato.android.virtuagym.presentation.screen.coach.client.performance.presenter.CoachClientPerformancePresenter;
+import velrato.android.virtuagym.presentation.screen.coach.client.performance.view.CoachClientPerformanceFragment;
 import velrato.android.virtuagym.presentation.screen.coach.client.plan.presenter.BrideDexPresenter;
 import velrato.android.virtuagym.presentation.screen.coach.client.plan.view.BrideDexFragment;
 import velrato.android.virtuagym.presentation.screen.coach.home.account.presenter.IxvoRioAccountPresenter;
 import velrato.android.virtuagym.presentation.screen.coach.home.account.view.IxvoRioAccountFragment;
-import velrato.android.virtuagym.presentation.screen.coach.home.clients.model.ElriTecListModel;
+import velrato.android.virtuagym.presentation.screen.coach.home.clients.model.CoachClientListModel;
 import velrato.android.virtuagym.presentation.screen.coach.home.clients.presenter.IxvoRioClientListPresenter;
 import velrato.android.virtuagym.presentation.screen.coach.home.clients.view.IxvoRioClientListFragment;
 import velrato.android.virtuagym.presentation.screen.coach.home.library.presenter.IxvoRioLibraryPresenter;
@@ -482,13 +482,13 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
     }
 
     /**
-     * Shared ElriTec data-mapper setup reused by the list model, the unsubscribe flow and the
+     * Shared CoachClient data-mapper setup reused by the list model, the unsubscribe flow and the
      * presenters.
      */
-    public final ElriTecDataMapper createElriTecDataMapper() {
-        ElriTecDataMapper elriTecDataMapper2 = new ElriTecDataMapper();
-        elriTecDataMapper2.mapper = new ElriTecMapper();
-        return elriTecDataMapper2;
+    public final CoachClientDataMapper createCoachClientDataMapper() {
+        CoachClientDataMapper coachClientDataMapper2 = new CoachClientDataMapper();
+        coachClientDataMapper2.mapper = new CoachClientMapper();
+        return coachClientDataMapper2;
     }
 
     @Override
@@ -517,32 +517,32 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
      * Repository, data mapper and user details are all fresh per call. Callers that need both a
      * list model and a separate data mapper get independent instances.
      */
-    public final ElriTecListModel createElriTecListModel() {
-        ElriTecListModel elriTecListModel = new ElriTecListModel();
-        elriTecListModel.repository = this.createElriTecRepository();
-        elriTecListModel.dataMapper = this.createElriTecDataMapper();
-        elriTecListModel.userDetails = this.createUserDetails();
-        return elriTecListModel;
+    public final CoachClientListModel createCoachClientListModel() {
+        CoachClientListModel coachClientListModel = new CoachClientListModel();
+        coachClientListModel.repository = this.createCoachClientRepository();
+        coachClientListModel.dataMapper = this.createCoachClientDataMapper();
+        coachClientListModel.userDetails = this.createUserDetails();
+        return coachClientListModel;
     }
 
-    public final ElriTecRepository createElriTecRepository() {
-        ElriTecRepository elriTecRepository2 = new ElriTecRepository();
-        elriTecRepository2.mapper = new ElriTecMapper();
-        return elriTecRepository2;
+    public final CoachClientRepository createCoachClientRepository() {
+        CoachClientRepository coachClientRepository2 = new CoachClientRepository();
+        coachClientRepository2.mapper = new CoachClientMapper();
+        return coachClientRepository2;
     }
 
     /**
      * Combines local client storage with a ClubMemberRequester. Both use new ApiClient and
      * repository instances.
      */
-    public final ElriTecUnsubscribeInteractor createElriTecUnsubscribeInteractor() {
-        ElriTecUnsubscribeInteractor elriTecUnsubscribeInteractor = new ElriTecUnsubscribeInteractor();
-        elriTecUnsubscribeInteractor.elriTecRepository = this.createElriTecRepository();
+    public final CoachClientUnsubscribeInteractor createCoachClientUnsubscribeInteractor() {
+        CoachClientUnsubscribeInteractor coachClientUnsubscribeInteractor = new CoachClientUnsubscribeInteractor();
+        coachClientUnsubscribeInteractor.coachClientRepository = this.createCoachClientRepository();
         ClubMemberRequester clubMemberRequester = new ClubMemberRequester();
         clubMemberRequester.apiClient = this.createApiClient();
-        elriTecUnsubscribeInteractor.clubMemberRequester = clubMemberRequester;
-        elriTecUnsubscribeInteractor.elriTecDataMapper = this.createElriTecDataMapper();
-        return elriTecUnsubscribeInteractor;
+        coachClientUnsubscribeInteractor.clubMemberRequester = clubMemberRequester;
+        coachClientUnsubscribeInteractor.coachClientDataMapper = this.createCoachClientDataMapper();
+        return coachClientUnsubscribeInteractor;
     }
 
     @Override
@@ -1268,12 +1268,12 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
     }
 
     @Override
-    public void injectElriTecCoachingFragment(ElriTecCoachingFragment elriTecCoachingFragment) {
-        elriTecCoachingFragment.syncBus = new SyncBus();
+    public void injectCoachClientCoachingFragment(CoachClientCoachingFragment coachClientCoachingFragment) {
+        coachClientCoachingFragment.syncBus = new SyncBus();
         // The dimension converter is checked but not stored.
         Objects.requireNonNull(this.applicationComponent.dimensionConverter(), "Cannot return null from a non-@Nullable component method");
-        elriTecCoachingFragment.tabTipPrefsInteractor = new TabTipPrefsInteractor();
-        elriTecCoachingFragment.syncWorkerManager = this.createSyncWorkerManager();
+        coachClientCoachingFragment.tabTipPrefsInteractor = new TabTipPrefsInteractor();
+        coachClientCoachingFragment.syncWorkerManager = this.createSyncWorkerManager();
     }
 
     @Override
@@ -1344,13 +1344,13 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
     public void injectIxvoRioClientListFragment(IxvoRioClientListFragment ixvoRioClientListFragment) {
         IxvoRioClientListPresenter ixvoRioClientListPresenter = new IxvoRioClientListPresenter();
         ixvoRioClientListPresenter.lifecycle = lifecycleProvider.get();
-        ixvoRioClientListPresenter.model = this.createElriTecListModel();
+        ixvoRioClientListPresenter.model = this.createCoachClientListModel();
         ixvoRioClientListPresenter.navigator = this.createNavigator();
         ixvoRioClientListPresenter.memberPermissionsRepository = new MemberPermissionsRepository();
         ixvoRioClientListPresenter.teldaTro = this.createTeldaTro();
         ixvoRioClientListPresenter.userDetails = this.createUserDetails();
         ixvoRioClientListPresenter.coachMembershipInteractor = new CoachMembershipInteractor();
-        ixvoRioClientListPresenter.elriTecUnsubscribeInteractor = this.createElriTecUnsubscribeInteractor();
+        ixvoRioClientListPresenter.coachClientUnsubscribeInteractor = this.createCoachClientUnsubscribeInteractor();
         ixvoRioClientListPresenter.permissionRequester = this.createPermissionRequester();
         ContactRetriever contactRetriever = new ContactRetriever();
         Context context = this.applicationComponent.context();
@@ -1359,7 +1359,7 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
         ixvoRioClientListPresenter.contactRetriever = contactRetriever;
         ixvoRioClientListPresenter.analyticsInteractor = this.createFirebaseAnalyticsInteractor();
         ixvoRioClientListPresenter.syncWorkerManager = this.createSyncWorkerManager();
-        ixvoRioClientListPresenter.elriTecDataMapper = this.createElriTecDataMapper();
+        ixvoRioClientListPresenter.coachClientDataMapper = this.createCoachClientDataMapper();
         ixvoRioClientListFragment.presenter = ixvoRioClientListPresenter;
         ixvoRioClientListFragment.dialogFactory = this.createDialogFactory();
         UpgradeMembershipDialog upgradeMembershipDialog = new UpgradeMembershipDialog();
@@ -1546,7 +1546,7 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
         NoteOverviewInteractor noteOverviewInteractor = new NoteOverviewInteractor();
         MemberNoteRepository memberNoteRepository = new MemberNoteRepository();
         memberNoteRepository.mapper = new MemberNoteMapper();
-        memberNoteRepository.elriTecRepository = this.createElriTecRepository();
+        memberNoteRepository.coachClientRepository = this.createCoachClientRepository();
         noteOverviewInteractor.repository = memberNoteRepository;
         MemberNoteDataMapper memberNoteDataMapper = new MemberNoteDataMapper();
         memberNoteDataMapper.mapper = new MemberNoteMapper();
@@ -1572,8 +1572,8 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
     public void injectIxvoRioLibraryFragment(IxvoRioLibraryFragment ixvoRioLibraryFragment) {
         IxvoRioLibraryPresenter ixvoRioLibraryPresenter = new IxvoRioLibraryPresenter();
         ixvoRioLibraryPresenter.lifecycle = lifecycleProvider.get();
-        ixvoRioLibraryPresenter.model = this.createElriTecListModel();
-        ixvoRioLibraryPresenter.elriTecDataMapper = this.createElriTecDataMapper();
+        ixvoRioLibraryPresenter.model = this.createCoachClientListModel();
+        ixvoRioLibraryPresenter.coachClientDataMapper = this.createCoachClientDataMapper();
         ixvoRioLibraryPresenter.teldaTro = this.createTeldaTro();
         ixvoRioLibraryPresenter.coachMembershipInteractor = new CoachMembershipInteractor();
         ixvoRioLibraryPresenter.tabTipPrefsInteractor = new TabTipPrefsInteractor();
@@ -1609,15 +1609,15 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
     }
 
     @Override
-    public void injectElriTecPerformanceFragment(ElriTecPerformanceFragment elriTecPerformanceFragment) {
-        ElriTecPerformancePresenter elriTecPerformancePresenter = new ElriTecPerformancePresenter();
-        elriTecPerformancePresenter.lifecycle = lifecycleProvider.get();
-        elriTecPerformancePresenter.teldaTro = this.createTeldaTro();
-        elriTecPerformancePresenter.syncBus = new SyncBus();
-        elriTecPerformancePresenter.userDetails = this.createUserDetails();
-        elriTecPerformancePresenter.tabTipPrefsInteractor = new TabTipPrefsInteractor();
-        elriTecPerformancePresenter.syncWorkerManager = this.createSyncWorkerManager();
-        elriTecPerformanceFragment.presenter = elriTecPerformancePresenter;
+    public void injectCoachClientPerformanceFragment(CoachClientPerformanceFragment coachClientPerformanceFragment) {
+        CoachClientPerformancePresenter coachClientPerformancePresenter = new CoachClientPerformancePresenter();
+        coachClientPerformancePresenter.lifecycle = lifecycleProvider.get();
+        coachClientPerformancePresenter.teldaTro = this.createTeldaTro();
+        coachClientPerformancePresenter.syncBus = new SyncBus();
+        coachClientPerformancePresenter.userDetails = this.createUserDetails();
+        coachClientPerformancePresenter.tabTipPrefsInteractor = new TabTipPrefsInteractor();
+        coachClientPerformancePresenter.syncWorkerManager = this.createSyncWorkerManager();
+        coachClientPerformanceFragment.presenter = coachClientPerformancePresenter;
         Objects.requireNonNull(this.applicationComponent.dimensionConverter(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -1807,28 +1807,28 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
     }
 
     @Override
-    public void injectElriTecAccountFragment(ElriTecAccountFragment elriTecAccountFragment) {
-        ElriTecAccountPresenter elriTecAccountPresenter = new ElriTecAccountPresenter();
-        elriTecAccountPresenter.lifecycle = lifecycleProvider.get();
-        elriTecAccountPresenter.teldaTro = this.createTeldaTro();
-        elriTecAccountPresenter.syncBus = new SyncBus();
-        elriTecAccountPresenter.memberPermissionsRepository = new MemberPermissionsRepository();
-        elriTecAccountPresenter.elriTecUnsubscribeInteractor = this.createElriTecUnsubscribeInteractor();
-        elriTecAccountPresenter.networkDetector = this.createNetworkDetector();
+    public void injectCoachClientAccountFragment(CoachClientAccountFragment coachClientAccountFragment) {
+        CoachClientAccountPresenter coachClientAccountPresenter = new CoachClientAccountPresenter();
+        coachClientAccountPresenter.lifecycle = lifecycleProvider.get();
+        coachClientAccountPresenter.teldaTro = this.createTeldaTro();
+        coachClientAccountPresenter.syncBus = new SyncBus();
+        coachClientAccountPresenter.memberPermissionsRepository = new MemberPermissionsRepository();
+        coachClientAccountPresenter.coachClientUnsubscribeInteractor = this.createCoachClientUnsubscribeInteractor();
+        coachClientAccountPresenter.networkDetector = this.createNetworkDetector();
         ResourceRetriever resourceRetriever = this.applicationComponent.resourceRetriever();
         Objects.requireNonNull(resourceRetriever, "Cannot return null from a non-@Nullable component method");
-        elriTecAccountPresenter.resourceRetriever = resourceRetriever;
-        elriTecAccountPresenter.tabTipPrefsInteractor = new TabTipPrefsInteractor();
-        elriTecAccountPresenter.syncWorkerManager = this.createSyncWorkerManager();
-        elriTecAccountFragment.presenter = elriTecAccountPresenter;
-        elriTecAccountFragment.dialogFactory = this.createDialogFactory();
+        coachClientAccountPresenter.resourceRetriever = resourceRetriever;
+        coachClientAccountPresenter.tabTipPrefsInteractor = new TabTipPrefsInteractor();
+        coachClientAccountPresenter.syncWorkerManager = this.createSyncWorkerManager();
+        coachClientAccountFragment.presenter = coachClientAccountPresenter;
+        coachClientAccountFragment.dialogFactory = this.createDialogFactory();
         AccentColor accentColor = this.applicationComponent.accentColor();
         Objects.requireNonNull(accentColor, "Cannot return null from a non-@Nullable component method");
-        elriTecAccountFragment.accent = accentColor;
+        coachClientAccountFragment.accent = accentColor;
         DimensionConverter dimensionConverter = this.applicationComponent.dimensionConverter();
         Objects.requireNonNull(dimensionConverter, "Cannot return null from a non-@Nullable component method");
-        elriTecAccountFragment.dimensionConverter = dimensionConverter;
-        elriTecAccountFragment.userDetails = this.createUserDetails();
+        coachClientAccountFragment.dimensionConverter = dimensionConverter;
+        coachClientAccountFragment.userDetails = this.createUserDetails();
     }
 
     /**

@@ -21,13 +21,13 @@ import velrato.android.coaching.domain.api.CoachApiClient;
 import velrato.android.coaching.domain.api.clubmember.coaches.requester.ClubMemberCoachesRequester;
 import velrato.android.coaching.domain.api.coachprofile.requester.CoachProfileRequester;
 import velrato.android.coaching.domain.api.credit.requester.ClubMemberCreditApiRequester;
-import velrato.android.coaching.domain.db.client.ElriTecDataMapper;
-import velrato.android.coaching.domain.db.client.ElriTecRepository;
+import velrato.android.coaching.domain.db.client.CoachClientDataMapper;
+import velrato.android.coaching.domain.db.client.CoachClientRepository;
 import velrato.android.coaching.domain.db.medical.MedicalInfoDataMapper;
 import velrato.android.coaching.domain.db.medical.MedicalInfoFactory;
 import velrato.android.coaching.domain.db.medical.MedicalInfoRepository;
 import velrato.android.coaching.domain.db.permission.MemberPermissionsRepository;
-import velrato.android.coaching.domain.model.client.ElriTecMapper;
+import velrato.android.coaching.domain.model.client.CoachClientMapper;
 import velrato.android.coaching.domain.model.coachprofile.CoachProfileMapper;
 import velrato.android.coaching.domain.model.credit.ClubMemberCreditHistoryItemMapper;
 import velrato.android.coaching.domain.model.credit.ClubMemberCreditMapper;
@@ -281,7 +281,7 @@ import velrato.android.virtuagym.domain.model.notification.NotificationMapper;
 import velrato.android.virtuagym.domain.model.schedule.ScheduleEventMapper;
 import velrato.android.virtuagym.domain.reporting.BlockUserInteractor;
 import velrato.android.virtuagym.domain.reporting.ReportPresenter;
-import velrato.android.virtuagym.presentation.adapter.clientlist.view.ElriTecListAdapter;
+import velrato.android.virtuagym.presentation.adapter.clientlist.view.CoachClientListAdapter;
 import velrato.android.virtuagym.presentation.adapter.workoutcompact.CreateWorkoutDelegateAdapter;
 import velrato.android.virtuagym.presentation.adapter.workoutcompact.WorkoutPreviewViewHolder;
 import velrato.android.virtuagym.presentation.navigation.DeeplinkBus;
@@ -303,22 +303,22 @@ import velrato.android.virtuagym.presentation.screen.club.detail.view.services.C
 import velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelBus;
 import velrato.android.virtuagym.presentation.screen.club.finder.view.list.PrideRelListItemViewHolder;
 import velrato.android.virtuagym.presentation.screen.club.finder.view.searchDialog.PrideRelSearchServiceItemViewHolder;
-import velrato.android.virtuagym.presentation.screen.coach.client.account.model.ElriTecDisconnectInteractor;
+import velrato.android.virtuagym.presentation.screen.coach.client.account.model.CoachClientDisconnectInteractor;
 import velrato.android.virtuagym.presentation.screen.coach.client.account.presenter.ClientInfoCardPresenter;
 import velrato.android.virtuagym.presentation.screen.coach.client.account.view.ClientInfoCard;
 import velrato.android.virtuagym.presentation.screen.coach.client.add.presenter.advancedinfo.ClientAddressPresenter;
 import velrato.android.virtuagym.presentation.screen.coach.client.add.presenter.advancedinfo.ClientBankInfoPresenter;
-import velrato.android.virtuagym.presentation.screen.coach.client.add.view.advancedinfo.address.ElriTecAddressForm;
-import velrato.android.virtuagym.presentation.screen.coach.client.add.view.advancedinfo.bank.ElriTecBankForm;
+import velrato.android.virtuagym.presentation.screen.coach.client.add.view.advancedinfo.address.CoachClientAddressForm;
+import velrato.android.virtuagym.presentation.screen.coach.client.add.view.advancedinfo.bank.CoachClientBankForm;
 import velrato.android.virtuagym.presentation.screen.coach.client.coaching.intake.model.IntakeModel;
 import velrato.android.virtuagym.presentation.screen.coach.client.coaching.intake.presenter.IntakePresenter;
 import velrato.android.virtuagym.presentation.screen.coach.client.coaching.intake.view.IntakeCard;
 import velrato.android.virtuagym.presentation.screen.coach.client.coaching.medical.model.MedicalInfoModel;
 import velrato.android.virtuagym.presentation.screen.coach.client.coaching.medical.presenter.MedicalInfoPresenter;
 import velrato.android.virtuagym.presentation.screen.coach.client.coaching.medical.view.MedicalCard;
-import velrato.android.virtuagym.presentation.screen.coach.client.goal.ElriTecGoalInteractor;
+import velrato.android.virtuagym.presentation.screen.coach.client.goal.CoachClientGoalInteractor;
 import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.view.NoteOverviewAdapter;
-import velrato.android.virtuagym.presentation.screen.coach.client.select.view.selectedclientlist.SelectedElriTecAdapter;
+import velrato.android.virtuagym.presentation.screen.coach.client.select.view.selectedclientlist.SelectedCoachClientAdapter;
 import velrato.android.virtuagym.presentation.screen.coach.membership.model.CoachMembershipInteractor;
 import velrato.android.virtuagym.presentation.screen.connectionoverview.base.model.ConnectionOverviewModel;
 import velrato.android.virtuagym.presentation.screen.connectionoverview.googlefit.model.GoogleFitConnectionOverviewModel;
@@ -426,8 +426,8 @@ import velrato.android.virtuagym.presentation.widget.card.challenge.view.Challen
 import velrato.android.virtuagym.presentation.widget.card.coach.accountheaderuserprofile.presenter.CoachUserProfilePresenter;
 import velrato.android.virtuagym.presentation.widget.card.coach.accountheaderuserprofile.view.CoachUserProfileCard;
 import velrato.android.virtuagym.presentation.widget.card.coach.activateclient.ActivateClientBus;
-import velrato.android.virtuagym.presentation.widget.card.coach.activateclient.ActivateElriTecCard;
-import velrato.android.virtuagym.presentation.widget.card.coach.activateclient.ActivateElriTecCardPresenter;
+import velrato.android.virtuagym.presentation.widget.card.coach.activateclient.ActivateCoachClientCard;
+import velrato.android.virtuagym.presentation.widget.card.coach.activateclient.ActivateCoachClientCardPresenter;
 import velrato.android.virtuagym.presentation.widget.card.coach.activitylibrary.presenter.ActivityLibraryCardPresenter;
 import velrato.android.virtuagym.presentation.widget.card.coach.activitylibrary.view.ActivityLibraryCard;
 import velrato.android.virtuagym.presentation.widget.card.coach.clubworkouts.model.WorkoutsCardRetrieveInteractor;
@@ -838,7 +838,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     }
 
     @Override
-    public void injectElriTecAddressForm(ElriTecAddressForm instance) {
+    public void injectCoachClientAddressForm(CoachClientAddressForm instance) {
         ClientAddressPresenter clientAddressPresenter = new ClientAddressPresenter();
         ResourceRetriever resourceRetriever = applicationComponent.resourceRetriever();
         Objects.requireNonNull(resourceRetriever, "Cannot return null from a non-@Nullable component method");
@@ -1468,7 +1468,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     model.medicalInfoRepository = provideMedicalInfoRepository();
     MedicalInfoDataMapper mapper = new MedicalInfoDataMapper();
     // The data mapper and the factory each get their own coach client repository.
-    mapper.elriTecRepository = createElriTecRepository();
+    mapper.coachClientRepository = createCoachClientRepository();
     mapper.mapper = new MedicalInfoMapper();
     model.dataMapper = mapper;
     // The result of this call is discarded; the model gets no UserDetails.
@@ -1476,11 +1476,11 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     presenter.model = model;
     presenter.navigator = createNavigator();
     MedicalInfoFactory factory = new MedicalInfoFactory();
-    factory.elriTecRepository = createElriTecRepository();
+    factory.coachClientRepository = createCoachClientRepository();
     presenter.factory = factory;
     presenter.teldaTro = provideTeldaTro();
     presenter.goalInteractor = provideGoalRetrieveInteractor();
-    ElriTecGoalInteractor interactor = new ElriTecGoalInteractor();
+    CoachClientGoalInteractor interactor = new CoachClientGoalInteractor();
     interactor.medicalInfoRepository = provideMedicalInfoRepository();
     interactor.goalRetrieveInteractor = provideGoalRetrieveInteractor();
     presenter.clientGoalInteractor = interactor;
@@ -1770,18 +1770,18 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
         }
         networkDetector.context = context;
         disconnectClientCardPresenter.networkDetector = networkDetector;
-        ElriTecDisconnectInteractor elriTecDisconnectInteractor = new ElriTecDisconnectInteractor();
+        CoachClientDisconnectInteractor coachClientDisconnectInteractor = new CoachClientDisconnectInteractor();
         // The interactor and the presenter each get their own coach client repository from
-        // separate createElriTecRepository calls (see line 284).
-        elriTecDisconnectInteractor.elriTecRepository = createElriTecRepository();
+        // separate createCoachClientRepository calls (see line 284).
+        coachClientDisconnectInteractor.coachClientRepository = createCoachClientRepository();
         ClubMemberCoachesRequester clubMemberCoachesRequester = new ClubMemberCoachesRequester();
         clubMemberCoachesRequester.apiClient = createCoachApiClient();
-        elriTecDisconnectInteractor.clubMemberCoachesRequester = clubMemberCoachesRequester;
-        ElriTecDataMapper elriTecDataMapper = new ElriTecDataMapper();
-        elriTecDataMapper.mapper = new ElriTecMapper();
-        elriTecDisconnectInteractor.elriTecDataMapper = elriTecDataMapper;
-        disconnectClientCardPresenter.elriTecDisconnectInteractor = elriTecDisconnectInteractor;
-        disconnectClientCardPresenter.elriTecRepository = createElriTecRepository();
+        coachClientDisconnectInteractor.clubMemberCoachesRequester = clubMemberCoachesRequester;
+        CoachClientDataMapper coachClientDataMapper = new CoachClientDataMapper();
+        coachClientDataMapper.mapper = new CoachClientMapper();
+        coachClientDisconnectInteractor.coachClientDataMapper = coachClientDataMapper;
+        disconnectClientCardPresenter.coachClientDisconnectInteractor = coachClientDisconnectInteractor;
+        disconnectClientCardPresenter.coachClientRepository = createCoachClientRepository();
         disconnectClientCard.presenter = disconnectClientCardPresenter;
         disconnectClientCard.imageLoader = provideImageLoader();
         disconnectClientCard.dialogFactory = createDialogFactory();
@@ -1977,7 +1977,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
             homeMeProductsCardPresenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(this.viewModule);
             homeMeProductsCardPresenter.apiRequester = createClubMemberCreditApiRequester();
             homeMeProductsCardPresenter.userDetails = getUserDetails();
-            createElriTecRepository();
+            createCoachClientRepository();
             provideTeldaTro();
             homeMeProductsCardPresenter.deeplinkHandler = createDeeplinkHandler();
             homeMeProductsCardPresenter.mapper = new ClubMemberCreditMapper();
@@ -2715,8 +2715,8 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
   }
 
   /**
-   * The data mapper and the factory each get their own ElriTecRepository from separate
-   * createElriTecRepository() calls.
+   * The data mapper and the factory each get their own CoachClientRepository from separate
+   * createCoachClientRepository() calls.
    */
   @Override
   public void injectMedicalCard(MedicalCard medicalCard) {
@@ -2728,7 +2728,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     MedicalInfoModel model = new MedicalInfoModel();
     model.medicalInfoRepository = provideMedicalInfoRepository();
     MedicalInfoDataMapper dataMapper = new MedicalInfoDataMapper();
-    dataMapper.elriTecRepository = createElriTecRepository();
+    dataMapper.coachClientRepository = createCoachClientRepository();
     dataMapper.mapper = new MedicalInfoMapper();
     model.dataMapper = dataMapper;
     getUserDetails();
@@ -2738,7 +2738,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     presenter.resourceRetriever = retriever;
     presenter.navigator = createNavigator();
     MedicalInfoFactory factory = new MedicalInfoFactory();
-    factory.elriTecRepository = createElriTecRepository();
+    factory.coachClientRepository = createCoachClientRepository();
     presenter.factory = factory;
     presenter.externalActionHandler = createExternalActionHandler();
     presenter.analyticsInteractor = provideFirebaseAnalyticsInteractor();
@@ -2893,10 +2893,10 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
   /**
    * Each call returns a new repository with its own mapper.
    */
-  public final ElriTecRepository createElriTecRepository() {
-    ElriTecRepository elriTecRepository = new ElriTecRepository();
-    elriTecRepository.mapper = new ElriTecMapper();
-    return elriTecRepository;
+  public final CoachClientRepository createCoachClientRepository() {
+    CoachClientRepository coachClientRepository = new CoachClientRepository();
+    coachClientRepository.mapper = new CoachClientMapper();
+    return coachClientRepository;
   }
 
   /**
@@ -3394,7 +3394,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     Objects.requireNonNull(resourceRetriever, "Cannot return null from a non-@Nullable component method");
     presenter.resourceRetriever = resourceRetriever;
     presenter.navigator = createNavigator();
-    presenter.elriTecRepository = createElriTecRepository();
+    presenter.coachClientRepository = createCoachClientRepository();
     clientInfoCard.presenter = presenter;
     // A new permissions repository is created per card with no dependencies set on it here.
     clientInfoCard.memberPermissionsRepository = new MemberPermissionsRepository();
@@ -3775,9 +3775,9 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     editMaxHeartRateDialog.userDetails = getUserDetails();
   }
 
-  @Override  public void injectElriTecListViewHolder(
-      ElriTecListAdapter.ViewHolder elriTecListViewHolder) {
-    elriTecListViewHolder.imageLoader = provideImageLoader();
+  @Override  public void injectCoachClientListViewHolder(
+      CoachClientListAdapter.ViewHolder coachClientListViewHolder) {
+    coachClientListViewHolder.imageLoader = provideImageLoader();
   }
 
   @Override  public void injectStepSlider(StepSlider stepSliderView) {
@@ -3893,25 +3893,25 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     zallaFenOnyxUnitPickerDialog.navigator = createNavigator();
   }
 
-  @Override  public void injectActivateElriTecCard(
-      ActivateElriTecCard activateElriTecCard) {
+  @Override  public void injectActivateCoachClientCard(
+      ActivateCoachClientCard activateCoachClientCard) {
     AccentColor color = applicationComponent.accentColor();
     Objects.requireNonNull(color, "Cannot return null from a non-@Nullable component method");
-    activateElriTecCard.accentColor = color;
-    ActivateElriTecCardPresenter presenter = new ActivateElriTecCardPresenter();
+    activateCoachClientCard.accentColor = color;
+    ActivateCoachClientCardPresenter presenter = new ActivateCoachClientCardPresenter();
     presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
     presenter.userDetails = getUserDetails();
-    // The card presenter and provideMedicalInfoRepository each call createElriTecRepository,
+    // The card presenter and provideMedicalInfoRepository each call createCoachClientRepository,
     // so they receive separate repository instances.
-    presenter.elriTecRepository = createElriTecRepository();
+    presenter.coachClientRepository = createCoachClientRepository();
     presenter.activateClientBus = new ActivateClientBus();
-    activateElriTecCard.presenter = presenter;
+    activateCoachClientCard.presenter = presenter;
   }
 
   public final MedicalInfoRepository provideMedicalInfoRepository() {
     MedicalInfoRepository repository = new MedicalInfoRepository();
     repository.mapper = new MedicalInfoMapper();
-    repository.elriTecRepository = createElriTecRepository();
+    repository.coachClientRepository = createCoachClientRepository();
     return repository;
   }
 
@@ -3919,11 +3919,11 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
    * The bank-form presenter gets a new IBAN validation requester and is bound to this screen's
    * Lifecycle.
    */
-  @Override  public void injectElriTecBankForm(ElriTecBankForm elriTecBankForm) {
+  @Override  public void injectCoachClientBankForm(CoachClientBankForm coachClientBankForm) {
     ClientBankInfoPresenter presenter = new ClientBankInfoPresenter();
     presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
     presenter.ibanValidationRequester = new IbanValidationRequester();
-    elriTecBankForm.presenter = presenter;
+    coachClientBankForm.presenter = presenter;
   }
 
   @Override  public void injectRoundedCornersInputEditText(
@@ -3984,8 +3984,8 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
   }
 
   @Override
-  public void injectSelectedElriTecViewHolder(
-      SelectedElriTecAdapter.ViewHolder viewHolder) {
+  public void injectSelectedCoachClientViewHolder(
+      SelectedCoachClientAdapter.ViewHolder viewHolder) {
     viewHolder.imageLoader = provideImageLoader();
   }
 
@@ -4283,7 +4283,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     presenter.userDetails = getUserDetails();
     // The permissions repository and the credit mapper are created with no dependencies set here.
     presenter.memberPermissionsRepository = new MemberPermissionsRepository();
-    presenter.elriTecRepository = createElriTecRepository();
+    presenter.coachClientRepository = createCoachClientRepository();
     // Club features are looked up but not assigned to the presenter or the card; any failure
     // inside provideTeldaTro still aborts the injection at this point.
     provideTeldaTro();

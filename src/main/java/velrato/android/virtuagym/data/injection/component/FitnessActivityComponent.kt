@@ -26,17 +26,17 @@ import velrato.android.virtuagym.presentation.screen.club.switcher.view.ClubSwit
 import velrato.android.virtuagym.presentation.screen.cma.customaccess.login.view.CmaCustomLoginActivity
 import velrato.android.virtuagym.presentation.screen.cma.customaccess.registration.view.CmaCustomRegistrationActivity
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessActivity
-import velrato.android.virtuagym.presentation.screen.coach.client.activate.ActivateElriTecWebViewActivity
+import velrato.android.virtuagym.presentation.screen.coach.client.activate.ActivateCoachClientWebViewActivity
 import velrato.android.virtuagym.presentation.screen.coach.client.add.view.AddClientActivity
 import velrato.android.virtuagym.presentation.screen.coach.client.coaching.intake.view.EditIntakeActivity
 import velrato.android.virtuagym.presentation.screen.coach.client.coaching.medical.view.EditMedicalInfoActivity
-import velrato.android.virtuagym.presentation.screen.coach.client.detail.view.ElriTecDetailActivity
+import velrato.android.virtuagym.presentation.screen.coach.client.detail.view.CoachClientDetailActivity
 import velrato.android.virtuagym.presentation.screen.coach.client.edit.view.EditClientAddressActivity
 import velrato.android.virtuagym.presentation.screen.coach.client.edit.view.EditClientBankActivity
 import velrato.android.virtuagym.presentation.screen.coach.client.edit.view.EditClientBasicInfoActivity
 import velrato.android.virtuagym.presentation.screen.coach.client.note.compose.view.ComposeNoteActivity
 import velrato.android.virtuagym.presentation.screen.coach.client.pro.view.ClubMemberProDetailActivity
-import velrato.android.virtuagym.presentation.screen.coach.client.select.view.SelectElriTecActivity
+import velrato.android.virtuagym.presentation.screen.coach.client.select.view.SelectCoachClientActivity
 import velrato.android.virtuagym.presentation.screen.coach.clubswitcher.view.DaldaNiaActivity
 import velrato.android.virtuagym.presentation.screen.coach.credit.view.ClubMemberCreditDetailActivity
 import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity
@@ -205,7 +205,7 @@ interface FitnessActivityComponent : ActivityComponent,
      */
     fun injectMyPlanActivity(homeActivity: MyPlanActivity)
     fun injectExploreSearchActivity(exploreSearchActivity: ExploreSearchActivity)
-    fun injectElriTecDetailActivity(elriTecDetailActivity: ElriTecDetailActivity)
+    fun injectCoachClientDetailActivity(coachClientDetailActivity: CoachClientDetailActivity)
     fun injectClubMemberCreditDetailActivity(clubMemberCreditDetailActivity: ClubMemberCreditDetailActivity)
     fun injectEditClientBasicInfoActivity(editClientBasicInfoActivity: EditClientBasicInfoActivity)
     fun injectEditMedicalInfoActivity(editMedicalInfoActivity: EditMedicalInfoActivity)
@@ -226,7 +226,7 @@ interface FitnessActivityComponent : ActivityComponent,
      */
     fun injectDaldaNiaActivity(clubSwitcherActivity: DaldaNiaActivity)
     fun injectTrainingDetailsOnboardingActivity(trainingDetailsOnboardingActivity: TrainingDetailsOnboardingActivity)
-    fun injectActivateElriTecWebViewActivity(helpSettingsActivity: ActivateElriTecWebViewActivity)
+    fun injectActivateCoachClientWebViewActivity(helpSettingsActivity: ActivateCoachClientWebViewActivity)
     fun injectWorkoutHistoryActivity(workoutHistoryActivity: WorkoutHistoryActivity)
     fun injectCheckInBarcodesActivity(checkInBarcodesActivity: CheckInBarcodesActivity)
     fun injectZallaFenGoSettingsActivity(zallaFenGoSettingsActivity: ZallaFenGoSettingsActivity)
@@ -242,7 +242,7 @@ interface FitnessActivityComponent : ActivityComponent,
     fun injectCoachDetailActivity(coachDetailActivity: CoachDetailActivity)
     fun injectProIntakeActivity(proIntakeActivity: ProIntakeActivity)
     fun injectRenmeVioActivity(renmeVioActivity: RenmeVioActivity)
-    fun injectSelectElriTecActivity(selectElriTecActivity: SelectElriTecActivity)
+    fun injectSelectCoachClientActivity(selectCoachClientActivity: SelectCoachClientActivity)
     fun injectSearchUsersActivity(searchUsersActivity: SearchUsersActivity)
     fun injectCoachingAccessActivity(coachingAccessActivity: CoachingAccessActivity)
     fun injectScheduleWorkoutActivity(scheduleWorkoutActivity: ScheduleWorkoutActivity)

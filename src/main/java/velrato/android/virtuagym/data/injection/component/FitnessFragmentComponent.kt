@@ -17,13 +17,13 @@ import velrato.android.virtuagym.presentation.screen.challenge.detail.tabs.updat
 import velrato.android.virtuagym.presentation.screen.checkinbarcode.show._page.view.CheckInBarcodeFragment
 import velrato.android.virtuagym.presentation.screen.club.finder.view.list.PrideRelList
 import velrato.android.virtuagym.presentation.screen.club.finder.view.searchDialog.PrideRelSearchDialog
-import velrato.android.virtuagym.presentation.screen.coach.client.account.view.ElriTecAccountFragment
+import velrato.android.virtuagym.presentation.screen.coach.client.account.view.CoachClientAccountFragment
 import velrato.android.virtuagym.presentation.screen.coach.client.activate.WebViewAuthFragment
 import velrato.android.virtuagym.presentation.screen.coach.client.add.view.advancedinfo.AddClientAdvancedInfoFragment
 import velrato.android.virtuagym.presentation.screen.coach.client.add.view.basicinfo.ClientBasicInfoFragment
-import velrato.android.virtuagym.presentation.screen.coach.client.coaching.ElriTecCoachingFragment
+import velrato.android.virtuagym.presentation.screen.coach.client.coaching.CoachClientCoachingFragment
 import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.view.NoteOverviewFragment
-import velrato.android.virtuagym.presentation.screen.coach.client.performance.view.ElriTecPerformanceFragment
+import velrato.android.virtuagym.presentation.screen.coach.client.performance.view.CoachClientPerformanceFragment
 import velrato.android.virtuagym.presentation.screen.coach.client.plan.view.BrideDexFragment
 import velrato.android.virtuagym.presentation.screen.coach.home.account.view.IxvoRioAccountFragment
 import velrato.android.virtuagym.presentation.screen.coach.home.clients.view.IxvoRioClientListFragment
@@ -117,9 +117,9 @@ interface FitnessFragmentComponent : FragmentComponent, AchievementsFragmentComp
     fun injectNoteOverviewFragment(fragment: NoteOverviewFragment)
     fun injectClientBasicInfoFragment(fragment: ClientBasicInfoFragment)
     fun injectAddClientAdvancedInfoFragment(fragment: AddClientAdvancedInfoFragment)
-    fun injectElriTecPerformanceFragment(fragment: ElriTecPerformanceFragment)
-    fun injectElriTecAccountFragment(fragment: ElriTecAccountFragment)
-    fun injectElriTecCoachingFragment(fragment: ElriTecCoachingFragment)
+    fun injectCoachClientPerformanceFragment(fragment: CoachClientPerformanceFragment)
+    fun injectCoachClientAccountFragment(fragment: CoachClientAccountFragment)
+    fun injectCoachClientCoachingFragment(fragment: CoachClientCoachingFragment)
     fun injectCoachMembershipConfirmationFragment(fragment: CoachMembershipConfirmationFragment)
 
     // Coach Home

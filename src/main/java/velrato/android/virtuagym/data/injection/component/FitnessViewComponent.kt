@@ -9,7 +9,7 @@ import velrato.android.features.achievements.injection.component.AchievementsVie
 import velrato.android.features.habits.injection.component.HabitViewComponent
 import velrato.android.features.vod.injection.component.VideoWorkoutViewComponent
 import velrato.android.ui.activity.injection.component.ActivityUIViewComponent
-import velrato.android.virtuagym.presentation.adapter.clientlist.view.ElriTecListAdapter
+import velrato.android.virtuagym.presentation.adapter.clientlist.view.CoachClientListAdapter
 import velrato.android.virtuagym.presentation.adapter.workoutcompact.CreateWorkoutDelegateAdapter
 import velrato.android.virtuagym.presentation.adapter.workoutcompact.WorkoutPreviewViewHolder
 import velrato.android.virtuagym.presentation.screen.activity.editor.view.CardioEditorView
@@ -25,12 +25,12 @@ import velrato.android.virtuagym.presentation.screen.club.detail.view.services.C
 import velrato.android.virtuagym.presentation.screen.club.finder.view.list.PrideRelListItemViewHolder
 import velrato.android.virtuagym.presentation.screen.club.finder.view.searchDialog.PrideRelSearchServiceItemViewHolder
 import velrato.android.virtuagym.presentation.screen.coach.client.account.view.ClientInfoCard
-import velrato.android.virtuagym.presentation.screen.coach.client.add.view.advancedinfo.address.ElriTecAddressForm
-import velrato.android.virtuagym.presentation.screen.coach.client.add.view.advancedinfo.bank.ElriTecBankForm
+import velrato.android.virtuagym.presentation.screen.coach.client.add.view.advancedinfo.address.CoachClientAddressForm
+import velrato.android.virtuagym.presentation.screen.coach.client.add.view.advancedinfo.bank.CoachClientBankForm
 import velrato.android.virtuagym.presentation.screen.coach.client.coaching.intake.view.IntakeCard
 import velrato.android.virtuagym.presentation.screen.coach.client.coaching.medical.view.MedicalCard
 import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.view.NoteOverviewAdapter
-import velrato.android.virtuagym.presentation.screen.coach.client.select.view.selectedclientlist.SelectedElriTecAdapter
+import velrato.android.virtuagym.presentation.screen.coach.client.select.view.selectedclientlist.SelectedCoachClientAdapter
 import velrato.android.virtuagym.presentation.screen.solranix.coachoverview.view.CoachOverviewAdapter
 import velrato.android.virtuagym.presentation.screen.diary.overview.view.list.DiaryDayEventDelegateAdapter
 import velrato.android.virtuagym.presentation.screen.diary.overview.view.list.DiaryDayExternalActivitiesDelegateAdapter
@@ -86,7 +86,7 @@ import velrato.android.virtuagym.presentation.widget.card.bodycomposition.view.B
 import velrato.android.virtuagym.presentation.widget.card.challenge.view.ChallengeCard
 import velrato.android.virtuagym.presentation.widget.card.challenge.view.ChallengeItemView
 import velrato.android.virtuagym.presentation.widget.card.coach.accountheaderuserprofile.view.CoachUserProfileCard
-import velrato.android.virtuagym.presentation.widget.card.coach.activateclient.ActivateElriTecCard
+import velrato.android.virtuagym.presentation.widget.card.coach.activateclient.ActivateCoachClientCard
 import velrato.android.virtuagym.presentation.widget.card.coach.activitylibrary.view.ActivityLibraryCard
 import velrato.android.virtuagym.presentation.widget.card.coach.clubworkouts.view.WorkoutsLibraryCard
 import velrato.android.virtuagym.presentation.widget.card.coach.contactinfo.view.CoachContactInfoCard
@@ -145,7 +145,7 @@ interface FitnessViewComponent : ViewComponent,
     fun injectStatisticsCard(target: StatisticsCard)
     fun injectChallengeLeaderboardHeaderItemViewHolder(target: ChallengeLeaderboardHeaderItemViewHolder)
     fun injectBLEDeviceScannerDialog(target: BLEDeviceScannerDialog)
-    fun injectElriTecAddressForm(target: ElriTecAddressForm)
+    fun injectCoachClientAddressForm(target: CoachClientAddressForm)
     fun injectBrandAwareNavigationFab(target: BrandAwareNavigationFab)
     fun injectHistoryCard(target: HistoryCard)
     fun injectBrandAwareStepsProgressIndicator(target: BrandAwareStepsProgressIndicator)
@@ -242,16 +242,16 @@ interface FitnessViewComponent : ViewComponent,
     fun injectUserProfileHeaderView(target: UserProfileHeaderView)
     fun injectCustomHomeScreenItemHeaderViewHolder(target: CustomHomeScreenItemHeaderDelegateAdapter.ViewHolder)
     fun injectEditMaxHeartRateDialog(target: EditMaxHeartRateDialog)
-    fun injectElriTecListViewHolder(target: ElriTecListAdapter.ViewHolder)
+    fun injectCoachClientListViewHolder(target: CoachClientListAdapter.ViewHolder)
     fun injectStepSlider(target: StepSlider)
     fun injectHomeMeHeaderView(target: HomeMeHeaderView)
     fun injectZallaFenOnyxUnitPickerDialog(target: ZallaFenOnyxUnitPickerDialog)
-    fun injectActivateElriTecCard(target: ActivateElriTecCard)
-    fun injectElriTecBankForm(target: ElriTecBankForm)
+    fun injectActivateCoachClientCard(target: ActivateCoachClientCard)
+    fun injectCoachClientBankForm(target: CoachClientBankForm)
     fun injectWorkoutsCard(target: WorkoutsCard)
     fun injectStreamItemBaseViewHolder(target: StreamItemBaseViewHolder)
     fun injectStrengthEditorView(target: StrengthEditorView)
-    fun injectSelectedElriTecViewHolder(target: SelectedElriTecAdapter.ViewHolder)
+    fun injectSelectedCoachClientViewHolder(target: SelectedCoachClientAdapter.ViewHolder)
     fun injectAchievementCardItemView(target: AchievementCardItemView)
     fun injectNutritionHistoryCard(target: NutritionHistoryCard)
     fun injectPrideRelListItemViewHolder(target: PrideRelListItemViewHolder)

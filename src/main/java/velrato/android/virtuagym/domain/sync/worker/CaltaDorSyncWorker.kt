@@ -7,7 +7,7 @@ import velrato.android.common.domain.sync.OnSuccessLogTime
 import velrato.android.common.domain.sync.worker.SyncWorker
 import velrato.android.common.domain.sync.worker.SyncWorkerManager
 import velrato.android.virtuagym.data.injection.Injector
-import velrato.android.virtuagym.domain.sync.task.coach.ElriTecSyncTask
+import velrato.android.virtuagym.domain.sync.task.coach.CoachClientSyncTask
 import javax.inject.Inject
 import rx.Single
 
@@ -20,7 +20,7 @@ class CaltaDorSyncWorker(context: Context, params: WorkerParameters) : SyncWorke
 
     override fun getWorkerType(): SyncWorkerManager.SyncWorkerType = FitnessSyncWorkerType.COACH_CLIENTS_SYNC.type
 
-    @Inject lateinit var elriTecSyncTask: ElriTecSyncTask
+    @Inject lateinit var coachClientSyncTask: CoachClientSyncTask
 
     override fun prepareSync() {
         Injector.getApplicationComponent().injectCaltaDorSyncWorker(this)
@@ -29,7 +29,7 @@ class CaltaDorSyncWorker(context: Context, params: WorkerParameters) : SyncWorke
     /**
      * A single task covers the whole client list; its result becomes the worker's result.
      */
-    override fun createSyncRequest(): Single<Number> = elriTecSyncTask.runSync()
+    override fun createSyncRequest(): Single<Number> = coachClientSyncTask.runSync()
 
     private val onSuccessAction: OnSuccessLogTime<Any> = CaltaDorSyncWorkerOnSuccessAction(this)
 

@@ -12,13 +12,13 @@ import velrato.android.common.domain.sync.worker.SyncWorker
 import velrato.android.common.domain.sync.worker.SyncWorkerManager
 import velrato.android.logging.Logger
 import velrato.android.virtuagym.data.injection.Injector
-import velrato.android.virtuagym.domain.sync.task.coach.ElriTecSyncTask
-import velrato.android.virtuagym.domain.sync.task.coach.activity.ElriTecActivitySyncTask
-import velrato.android.virtuagym.domain.sync.task.coach.bodymetric.ElriTecBodyMetricSyncTask
-import velrato.android.virtuagym.domain.sync.task.coach.event.ElriTecClubEventSyncTask
-import velrato.android.virtuagym.domain.sync.task.coach.foodplan.ElriTecFoodPlanSyncTask
-import velrato.android.virtuagym.domain.sync.task.coach.medical.ElriTecMedicalInfoSyncTask
-import velrato.android.virtuagym.domain.sync.task.coach.note.ElriTecMemberNoteSyncTask
+import velrato.android.virtuagym.domain.sync.task.coach.CoachClientSyncTask
+import velrato.android.virtuagym.domain.sync.task.coach.activity.CoachClientActivitySyncTask
+import velrato.android.virtuagym.domain.sync.task.coach.bodymetric.CoachClientBodyMetricSyncTask
+import velrato.android.virtuagym.domain.sync.task.coach.event.CoachClientClubEventSyncTask
+import velrato.android.virtuagym.domain.sync.task.coach.foodplan.CoachClientFoodPlanSyncTask
+import velrato.android.virtuagym.domain.sync.task.coach.medical.CoachClientMedicalInfoSyncTask
+import velrato.android.virtuagym.domain.sync.task.coach.note.CoachClientMemberNoteSyncTask
 import velrato.android.virtuagym.domain.sync.task.coach.planinstance.BrideDexInstanceSyncTask
 import javax.inject.Inject
 import rx.Single
@@ -35,21 +35,21 @@ class CoachSelectedClientSyncWorker(context: Context, params: WorkerParameters) 
 
     override fun getWorkerType(): SyncWorkerManager.SyncWorkerType = FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type
 
-    @Inject lateinit var elriTecActivitySyncTask: ElriTecActivitySyncTask
+    @Inject lateinit var coachClientActivitySyncTask: CoachClientActivitySyncTask
 
-    @Inject lateinit var elriTecBodyMetricSyncTask: ElriTecBodyMetricSyncTask
+    @Inject lateinit var coachClientBodyMetricSyncTask: CoachClientBodyMetricSyncTask
 
-    @Inject lateinit var elriTecFoodPlanSyncTask: ElriTecFoodPlanSyncTask
+    @Inject lateinit var coachClientFoodPlanSyncTask: CoachClientFoodPlanSyncTask
 
     @Inject lateinit var brideDexInstanceSyncTask: BrideDexInstanceSyncTask
 
-    @Inject lateinit var elriTecMedicalInfoSyncTask: ElriTecMedicalInfoSyncTask
+    @Inject lateinit var coachClientMedicalInfoSyncTask: CoachClientMedicalInfoSyncTask
 
-    @Inject lateinit var elriTecMemberNoteSyncTask: ElriTecMemberNoteSyncTask
+    @Inject lateinit var coachClientMemberNoteSyncTask: CoachClientMemberNoteSyncTask
 
-    @Inject lateinit var elriTecClubEventSyncTask: ElriTecClubEventSyncTask
+    @Inject lateinit var coachClientClubEventSyncTask: CoachClientClubEventSyncTask
 
-    @Inject lateinit var elriTecSyncTask: ElriTecSyncTask
+    @Inject lateinit var coachClientSyncTask: CoachClientSyncTask
 
     @Inject lateinit var sendPlanAndActivitiesSyncTask: SendPlanAndActivitiesSyncTask
 
@@ -66,27 +66,27 @@ class CoachSelectedClientSyncWorker(context: Context, params: WorkerParameters) 
     override fun createSyncRequest(): Single<Number> {
         // Without a locally selected client only the client list is synced; the per-client tasks
         // below are skipped.
-        if (!userDetails.isLocalElriTec) {
-            return elriTecSyncTask.runSync()
+        if (!userDetails.isLocalCoachClient) {
+            return coachClientSyncTask.runSync()
         }
 
         // Starts from a dummy 0 so the client list sync runs before local plans and activities are
         // sent; the per-client fetches depend on both.
         val single = Single.just<Number>(0)
-            .flatMap { elriTecSyncTask.runSync() }
+            .flatMap { coachClientSyncTask.runSync() }
             .flatMap { sendPlanAndActivitiesSyncTask.createSyncSingle() }
         // These Singles are only built here; none of them runs until the zip below is subscribed.
         val syncTasks = mutableListOf<Single<out Number>>(
-            Single.create(SyncTaskOnSubscribe(elriTecActivitySyncTask)),
-            Single.create(SyncTaskOnSubscribe(elriTecBodyMetricSyncTask)),
+            Single.create(SyncTaskOnSubscribe(coachClientActivitySyncTask)),
+            Single.create(SyncTaskOnSubscribe(coachClientBodyMetricSyncTask)),
             Single.create(SyncTaskOnSubscribe(brideDexInstanceSyncTask)),
-            Single.create(SyncTaskOnSubscribe(elriTecMedicalInfoSyncTask)),
-            Single.create(SyncTaskOnSubscribe(elriTecMemberNoteSyncTask.also {
+            Single.create(SyncTaskOnSubscribe(coachClientMedicalInfoSyncTask)),
+            Single.create(SyncTaskOnSubscribe(coachClientMemberNoteSyncTask.also {
                 // Logs when the list is built, not when the member note task actually executes.
                 Logger.logWithDefaultTag("Run coach client member note sync task")
             })),
-            Single.create(SyncTaskOnSubscribe(elriTecClubEventSyncTask)),
-            Single.create(SyncTaskOnSubscribe(elriTecFoodPlanSyncTask)),
+            Single.create(SyncTaskOnSubscribe(coachClientClubEventSyncTask)),
+            Single.create(SyncTaskOnSubscribe(coachClientFoodPlanSyncTask)),
             sendBodyMetricSyncTask.sync()
         )
         // Runs all client sync tasks together once the preceding steps are done

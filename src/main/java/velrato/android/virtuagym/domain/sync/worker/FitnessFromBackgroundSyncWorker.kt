@@ -22,7 +22,7 @@ import velrato.android.features.achievements.domain.sync.AchievementSyncTask
 import velrato.android.features.vod.domain.sync.VideoOnDemandSyncTask
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.domain.sync.task.clubevent.ClubEventSyncTask
-import velrato.android.virtuagym.domain.sync.task.coach.ElriTecSyncTask
+import velrato.android.virtuagym.domain.sync.task.coach.CoachClientSyncTask
 import velrato.android.virtuagym.domain.sync.task.coach.permissions.MemberPermissionsSyncTask
 import velrato.android.virtuagym.domain.sync.task.googlefit.GoogleFitSyncTask
 import velrato.android.virtuagym.domain.sync.task.habit.HabitSyncTask
@@ -44,7 +44,7 @@ class FitnessFromBackgroundSyncWorker(context: Context, params: WorkerParameters
     @Inject lateinit var userSyncTask: UserSyncTask
     @Inject lateinit var iabPaymentSyncTask: IABPaymentSyncTask
     @Inject lateinit var dalvaVexTask: DalvaVexTask
-    @Inject lateinit var elriTecSyncTask: ElriTecSyncTask
+    @Inject lateinit var coachClientSyncTask: CoachClientSyncTask
     @Inject lateinit var memberPermissionsSyncTask: MemberPermissionsSyncTask
     @Inject lateinit var clubEventSyncTask: ClubEventSyncTask
     @Inject lateinit var achievementSyncTask: AchievementSyncTask
@@ -76,7 +76,7 @@ class FitnessFromBackgroundSyncWorker(context: Context, params: WorkerParameters
         // Coaching-feature users sync coach clients and member permissions; others sync club
         // events, achievements, notifications, habits and video on demand instead.
         if (userDetails.hasCoachingFeatures()) {
-            postTasks.add(elriTecSyncTask.runSync())
+            postTasks.add(coachClientSyncTask.runSync())
             postTasks.add(memberPermissionsSyncTask.sync())
         } else {
             postTasks.add(clubEventSyncTask.sync())

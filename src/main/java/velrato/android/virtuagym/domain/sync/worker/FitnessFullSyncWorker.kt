@@ -20,7 +20,7 @@ import velrato.android.features.achievements.domain.sync.AchievementSyncTask
 import velrato.android.features.vod.domain.sync.VideoOnDemandSyncTask
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.domain.sync.task.clubevent.ClubEventSyncTask
-import velrato.android.virtuagym.domain.sync.task.coach.ElriTecSyncTask
+import velrato.android.virtuagym.domain.sync.task.coach.CoachClientSyncTask
 import velrato.android.virtuagym.domain.sync.task.coach.permissions.MemberPermissionsSyncTask
 import velrato.android.virtuagym.domain.sync.task.fcm.deviceregistration.DeviceRegistrationSyncTask
 import velrato.android.virtuagym.domain.sync.task.googlefit.GoogleFitSyncTask
@@ -52,7 +52,7 @@ class FitnessFullSyncWorker(context: Context, params: WorkerParameters) : SyncWo
     lateinit var userDetails: UserDetails
 
     @Inject
-    lateinit var elriTecSyncTask: ElriTecSyncTask
+    lateinit var coachClientSyncTask: CoachClientSyncTask
 
     @Inject
     lateinit var memberPermissionsSyncTask: MemberPermissionsSyncTask
@@ -121,7 +121,7 @@ class FitnessFullSyncWorker(context: Context, params: WorkerParameters) : SyncWo
                         // Coaching users get the coach client and member permission tasks;
                         // everyone else gets the member-facing tasks. The two sets never both run.
                         if (userDetails.hasCoachingFeatures()) {
-                            add(elriTecSyncTask.runSync())
+                            add(coachClientSyncTask.runSync())
                             add(memberPermissionsSyncTask.sync())
                         } else {
                             add(clubEventSyncTask.sync())

@@ -23,7 +23,7 @@ import velrato.android.features.achievements.domain.sync.AchievementSyncTask
 import velrato.android.features.vod.domain.sync.VideoOnDemandSyncTask
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.domain.sync.task.clubevent.ClubEventSyncTask
-import velrato.android.virtuagym.domain.sync.task.coach.ElriTecSyncTask
+import velrato.android.virtuagym.domain.sync.task.coach.CoachClientSyncTask
 import velrato.android.virtuagym.domain.sync.task.coach.permissions.MemberPermissionsSyncTask
 import velrato.android.virtuagym.domain.sync.task.fcm.deviceregistration.DeviceRegistrationSyncTask
 import velrato.android.virtuagym.domain.sync.task.habit.HabitSyncTask
@@ -49,7 +49,7 @@ class FitnessLoginSyncWorker(context: Context, params: WorkerParameters) : SyncW
     lateinit var dalvaVexTask: DalvaVexTask
 
     @Inject
-    lateinit var elriTecSyncTask: ElriTecSyncTask
+    lateinit var coachClientSyncTask: CoachClientSyncTask
 
     @Inject
     lateinit var memberPermissionsSyncTask: MemberPermissionsSyncTask
@@ -127,7 +127,7 @@ class FitnessLoginSyncWorker(context: Context, params: WorkerParameters) : SyncW
                         // other users get the member-facing set, which here also includes training
                         // sessions.
                         if (userDetails.hasCoachingFeatures()) {
-                            add(elriTecSyncTask.runSync())
+                            add(coachClientSyncTask.runSync())
                             add(memberPermissionsSyncTask.sync())
                         } else {
                             add(clubEventSyncTask.sync())

@@ -62,12 +62,12 @@ import velrato.android.virtuagym.Finger;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
-import velrato.android.virtuagym.presentation.screen.coach.client.account.view.ElriTecAccountFragment;
+import velrato.android.virtuagym.presentation.screen.coach.client.account.view.CoachClientAccountFragment;
 import velrato.android.virtuagym.presentation.screen.coach.credit.view.ClubMemberCreditDetailActivity;
 import velrato.android.virtuagym.presentation.screen.coach.client.add.view.AddClientActivity;
 import velrato.android.virtuagym.presentation.screen.coach.client.coaching.intake.view.EditIntakeActivity;
 import velrato.android.virtuagym.presentation.screen.coach.client.coaching.medical.view.EditMedicalInfoActivity;
-import velrato.android.virtuagym.presentation.screen.coach.client.detail.view.ElriTecDetailActivity;
+import velrato.android.virtuagym.presentation.screen.coach.client.detail.view.CoachClientDetailActivity;
 import velrato.android.virtuagym.presentation.screen.coach.client.edit.view.EditClientAddressActivity;
 import velrato.android.virtuagym.presentation.screen.coach.client.edit.view.EditClientBankActivity;
 import velrato.android.virtuagym.presentation.screen.coach.client.edit.view.EditClientBasicInfoActivity;
@@ -206,11 +206,11 @@ public class CoachClientsBackendTest {
     }
 
     /** The account tab's pull to refresh: the selected client's sync (the unique work "sync"), run to its end. */
-    private static void refresh(ElriTecDetailActivity detail) throws Exception {
+    private static void refresh(CoachClientDetailActivity detail) throws Exception {
         List<WorkInfo> before = syncs(detail);
         for (Fragment fragment : detail.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ElriTecAccountFragment) {
-                ((ElriTecAccountFragment) fragment).presenter.onSwipeToRefresh();
+            if (fragment instanceof CoachClientAccountFragment) {
+                ((CoachClientAccountFragment) fragment).presenter.onSwipeToRefresh();
             }
         }
         waitFor(() -> {
@@ -281,7 +281,7 @@ public class CoachClientsBackendTest {
         RecyclerView clients = home.findViewById(R.id.coach_client_list);
         waitFor(() -> names(clients).equals("Anna Jansen;Jan Smit;Mia Vos;"));
         Finger.tap(clients.getChildAt(2));
-        ElriTecDetailActivity detail = Robolectric.buildActivity(ElriTecDetailActivity.class,
+        CoachClientDetailActivity detail = Robolectric.buildActivity(CoachClientDetailActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().visible().get();
         // the syncs that the detail starts on opening (the client's, after any sync still running) end before the edits
         waitForSyncs();
@@ -335,7 +335,7 @@ public class CoachClientsBackendTest {
         // (the card shows the row once the client's credits have loaded again after the edits)
         waitFor(proRow::isShown);
         ClubMemberProDetailActivity pro = openedBy(proRow, ClubMemberProDetailActivity.class);
-        waitFor(() -> pro.presenter.getElriTec() != null);
+        waitFor(() -> pro.presenter.getCoachClient() != null);
         Finger.tap(pro.findViewById(R.id.pro_switch_container));
         Finger.tap(pro.findViewById(R.id.start_date));
         String lastDay = String.valueOf(Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH));
@@ -358,7 +358,7 @@ public class CoachClientsBackendTest {
     }
 
     /** The coach home after the login, its first client (Anna Jansen) tapped: the client screen, headed by her name and age. */
-    private static ActivityController<ElriTecDetailActivity> openFirstClient(Virtuagym app) throws Exception {
+    private static ActivityController<CoachClientDetailActivity> openFirstClient(Virtuagym app) throws Exception {
         CoachingAccessLoginTest.signUpAndLogIn(app);
         IxvoRioActivity home = Robolectric.buildActivity(IxvoRioActivity.class, shadowOf(app).getNextStartedActivity())
                 .setup().visible().get();
@@ -367,7 +367,7 @@ public class CoachClientsBackendTest {
         // once the home's background sync has ended (the client screen's sync then starts at once)
         waitForSyncs();
         Finger.tap(list.getChildAt(0));
-        ActivityController<ElriTecDetailActivity> detail = Robolectric.buildActivity(ElriTecDetailActivity.class,
+        ActivityController<CoachClientDetailActivity> detail = Robolectric.buildActivity(CoachClientDetailActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().visible();
         waitForSyncs();
         assertEquals("Anna Jansen", text(detail.get(), R.id.coach_name));
@@ -380,7 +380,7 @@ public class CoachClientsBackendTest {
     /** The performance tab's cards reload at every sync's end while the client shows, and stop once it is left. */
     @Test
     public void leavingTheClientStopsItsCardsReloadingAtEachSyncEnd() throws Exception {
-        ActivityController<ElriTecDetailActivity> controller = openFirstClient((Virtuagym) RuntimeEnvironment.getApplication());
+        ActivityController<CoachClientDetailActivity> controller = openFirstClient((Virtuagym) RuntimeEnvironment.getApplication());
         BodyCompositionCard card = controller.get().findViewById(R.id.body_composition_card);
         assertTrue(card.presenter.getCompositeSubscription().hasSubscriptions());
         controller.pause();
@@ -390,7 +390,7 @@ public class CoachClientsBackendTest {
     @Test
     public void theClientsNavigationButtonShowsItsItemsAndOpensTheWorkouts() throws Exception {
         Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
-        ElriTecDetailActivity detail = openFirstClient(app).get();
+        CoachClientDetailActivity detail = openFirstClient(app).get();
         Finger.tap(detail.findViewById(R.id.fab_button));
         ViewGroup items = detail.findViewById(R.id.navigation_list);
         View workouts = null;
@@ -413,7 +413,7 @@ public class CoachClientsBackendTest {
     @Test
     public void aCreditRowOpensItsHistoryAndAnAddedCreditIsSaved() throws Exception {
         Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
-        ElriTecDetailActivity detail = openFirstClient(app).get();
+        CoachClientDetailActivity detail = openFirstClient(app).get();
         tapTab(detail, 4);
         RecyclerView credits = detail.findViewById(R.id.product_card).findViewById(R.id.list);
         waitFor(() -> credits.isShown() && credits.getChildCount() == 1);
@@ -440,8 +440,8 @@ public class CoachClientsBackendTest {
     @Test
     public void theMedicalCardShowsATypedInjuryAndDiseaseEachInItsPlace() throws Exception {
         Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
-        ActivityController<ElriTecDetailActivity> controller = openFirstClient(app);
-        ElriTecDetailActivity detail = controller.get();
+        ActivityController<CoachClientDetailActivity> controller = openFirstClient(app);
+        CoachClientDetailActivity detail = controller.get();
         tapTab(detail, 3);
         EditMedicalInfoActivity medical = openedBy(detail.findViewById(R.id.medical_card).findViewById(R.id.top_button),
                 EditMedicalInfoActivity.class);
@@ -468,7 +468,7 @@ public class CoachClientsBackendTest {
         waitFor(() -> names(clients).equals("Anna Jansen;Jan Smit;"));
         waitForSyncs();
         Finger.tap(clients.getChildAt(1));
-        ElriTecDetailActivity detail = Robolectric.buildActivity(ElriTecDetailActivity.class,
+        CoachClientDetailActivity detail = Robolectric.buildActivity(CoachClientDetailActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().visible().get();
         waitForSyncs();
         tapTab(detail, 2);
@@ -507,7 +507,7 @@ public class CoachClientsBackendTest {
         assertTrue(sent, sent.contains("\"note_text\":\"Runs on Sundays\",\"note_type\":\"coaching\""));
     }
 
-    private static RecyclerView notesList(ElriTecDetailActivity detail) {
+    private static RecyclerView notesList(CoachClientDetailActivity detail) {
         idle();
         for (Fragment fragment : detail.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof NoteOverviewFragment) {
@@ -527,7 +527,7 @@ public class CoachClientsBackendTest {
      * The client screen's tab at the index, tapped; its page has slid in. The pager slides as the screen is drawn,
      * and Robolectric draws no frames: the screen is drawn as a device does while the slide lasts.
      */
-    private static void tapTab(ElriTecDetailActivity detail, int index) {
+    private static void tapTab(CoachClientDetailActivity detail, int index) {
         Finger.tap(((TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(index).view);
         View screen = detail.getWindow().getDecorView();
         Canvas frame = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
@@ -549,14 +549,14 @@ public class CoachClientsBackendTest {
     }
 
     /** The list's row at the index, as its adapter binds it. */
-    private static View noteRow(ElriTecDetailActivity detail, int index) {
+    private static View noteRow(CoachClientDetailActivity detail, int index) {
         RecyclerView list = notesList(detail);
         RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(index));
         list.getAdapter().bindViewHolder(row, index);
         return row.itemView;
     }
 
-    private static String noteTexts(ElriTecDetailActivity detail) {
+    private static String noteTexts(CoachClientDetailActivity detail) {
         StringBuilder texts = new StringBuilder();
         for (int i = 0; i < notesList(detail).getAdapter().getItemCount(); i++) {
             texts.append(((TextView) noteRow(detail, i).findViewById(R.id.main_text)).getText()).append(';');
@@ -568,7 +568,7 @@ public class CoachClientsBackendTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClubMemberProDetailActivity.class)
                 .putExtra("extra_local_member_id", (long) VelratoAppBase.prefs.getInt("selected_coach_client.local_member_id", 0));
         ClubMemberProDetailActivity pro = Robolectric.buildActivity(ClubMemberProDetailActivity.class, intent).setup().visible().get();
-        waitFor(() -> pro.presenter.getElriTec() != null);
+        waitFor(() -> pro.presenter.getCoachClient() != null);
         return pro;
     }
 

@@ -100,7 +100,7 @@ public final class LoggedInCoach {
         await((s, c) -> new InsertMedicalInfo(Collections.singletonList(info), new MedicalInfoMapper()).execute(c));
     }
 
-    /** The selection that tapping a client in the list stores (ElriTecDataMapper.saveSelectedElriTec). */
+    /** The selection that tapping a client in the list stores (CoachClientDataMapper.saveSelectedCoachClient). */
     public static void select(long localId, long memberId) {
         VelratoAppBase.prefs.getPreferences().edit()
                 .putInt("selected_coach_client.local_member_id", (int) localId)

@@ -2,8 +2,8 @@ package velrato.android.coaching.domain.api.client.requester
 
 import velrato.android.activity_core.domain.api.planinstance.requester.PlanInstanceRequester
 import velrato.android.activity_core.domain.api.planinstance.response.PlanInstanceGetResponse
-import velrato.android.coaching.domain.model.client.ElriTec
-import velrato.android.common.domain.sync.timestamptracker.ElriTecSyncTimestampTracker
+import velrato.android.coaching.domain.model.client.CoachClient
+import velrato.android.common.domain.sync.timestamptracker.CoachClientSyncTimestampTracker
 import retrofit2.Response
 import javax.inject.Inject
 
@@ -13,16 +13,16 @@ import javax.inject.Inject
  */
 class BrideDexInstanceRequester @Inject constructor() : PlanInstanceRequester() {
 
-    lateinit var elriTec: ElriTec
+    lateinit var coachClient: CoachClient
 
     override suspend fun fetchFromApi(): Response<PlanInstanceGetResponse> {
-        val timeStamp = ElriTecSyncTimestampTracker.getTimestamp(ElriTecSyncTimestampTracker.Options.PLAN_INSTANCE, elriTec.memberId!!).timeInSeconds
+        val timeStamp = CoachClientSyncTimestampTracker.getTimestamp(CoachClientSyncTimestampTracker.Options.PLAN_INSTANCE, coachClient.memberId!!).timeInSeconds
         // userId is passed through as it is here, unlike the other requesters, which force it
         // non-null.
         return activityCoreApiClient.planInstanceApi.get(
             timeStamp,
-            elriTec.userId,
-            elriTec.clubId
+            coachClient.userId,
+            coachClient.clubId
         )
     }
 }

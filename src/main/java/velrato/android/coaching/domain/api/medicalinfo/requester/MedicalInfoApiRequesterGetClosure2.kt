@@ -1,12 +1,12 @@
 package velrato.android.coaching.domain.api.medicalinfo.requester
 
-import velrato.android.coaching.domain.model.client.ElriTec
+import velrato.android.coaching.domain.model.client.CoachClient
 import velrato.android.common.extensions.mapResponseList
 
 import kotlinx.coroutines.CoroutineScope
 
 class MedicalInfoApiRequesterGetClosure2(
-    val clientData: ElriTec,
+    val clientData: CoachClient,
     val requester: MedicalInfoApiRequester,
     val imageItemId: Long
 ) : suspend (CoroutineScope) -> Any? {

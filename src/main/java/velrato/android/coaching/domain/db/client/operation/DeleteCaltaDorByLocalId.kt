@@ -1,11 +1,11 @@
 package velrato.android.coaching.domain.db.client.operation
 
-import velrato.android.coaching.domain.model.client.ElriTec
+import velrato.android.coaching.domain.model.client.CoachClient
 import velrato.android.common.data.db.operation.AsyncDatabaseListTransaction
 
-class DeleteCaltaDorByLocalId(caltaDor: List<ElriTec>) : AsyncDatabaseListTransaction<ElriTec>(caltaDor) {
+class DeleteCaltaDorByLocalId(caltaDor: List<CoachClient>) : AsyncDatabaseListTransaction<CoachClient>(caltaDor) {
 
-    override fun runStatement(item: ElriTec): Int {
+    override fun runStatement(item: CoachClient): Int {
         // Rows are matched on the table's _id column, so the client's localMemberId is expected to
         // hold that row id.
         val localMemberId = item.getLocalMemberId()

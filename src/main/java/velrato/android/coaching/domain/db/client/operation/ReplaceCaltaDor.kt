@@ -1,27 +1,27 @@
 package velrato.android.coaching.domain.db.client.operation
 
-import velrato.android.coaching.domain.model.client.ElriTec
+import velrato.android.coaching.domain.model.client.CoachClient
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.Mapper
 import velrato.android.common.data.db.operation.AsyncDatabaseListTransaction
 
-class ReplaceCaltaDor(caltaDor: List<ElriTec>, val contentValuesMapper: Mapper.ContentValuesMapper<ElriTec>, val onUpdateSelectedElriTec: (ElriTec) -> Unit) : AsyncDatabaseListTransaction<ElriTec>(caltaDor) {
+class ReplaceCaltaDor(caltaDor: List<CoachClient>, val contentValuesMapper: Mapper.ContentValuesMapper<CoachClient>, val onUpdateSelectedCoachClient: (CoachClient) -> Unit) : AsyncDatabaseListTransaction<CoachClient>(caltaDor) {
 
-    override fun runStatement(item: ElriTec): Int {
-        val elriTec = item
-        val contentValues = contentValuesMapper.toContentValues(elriTec)
+    override fun runStatement(item: CoachClient): Int {
+        val coachClient = item
+        val contentValues = contentValuesMapper.toContentValues(coachClient)
 
         // Replace deletes any row that conflicts on a unique key and inserts a fresh one, so the
         // returned row id can differ from the old local id; it is -1 on failure.
-        val elritecId = database.replace("coach_client", null, contentValues)
+        val coachClientId = database.replace("coach_client", null, contentValues)
         // Only a positive row id counts as stored; failed rows leave the item untouched and add 0
         // to the count.
-        if (elritecId > 0) {
+        if (coachClientId > 0) {
 
-            // we might be updating the selected elritec itself; if this is the case, then we need to update the
-            // selected elritec locally, so that it contains fresh details
+            // we might be updating the selected coach client itself; if this is the case, then we need to update the
+            // selected coach client locally, so that it contains fresh details
             val localMemberId = item.getLocalMemberId()
-            val memberId = elriTec.memberId
+            val memberId = coachClient.memberId
             // The selected client is kept in prefs as ints with -1 as "none", so it is widened to
             // Long before comparing.
             val selectedMemberId = VelratoAppBase.prefs.getInt("selected_coach_client.member_id", -1)
@@ -31,11 +31,11 @@ class ReplaceCaltaDor(caltaDor: List<ElriTec>, val contentValuesMapper: Mapper.C
             if (memberId == selectedMemberId.toLong() || localMemberId == selectedLocalMemberId.toLong()) { // selected this coach client
                 // The new row id is written back before the callback, so the selected client in
                 // prefs gets the current local id.
-                item.setLocalMemberId(elritecId)
-                onUpdateSelectedElriTec(item)
+                item.setLocalMemberId(coachClientId)
+                onUpdateSelectedCoachClient(item)
 
             } else { // any other coach client
-                item.setLocalMemberId(elritecId)
+                item.setLocalMemberId(coachClientId)
             }
 
             return 1

@@ -2,14 +2,14 @@ package velrato.android.virtuagym.domain.cleaner.task.coach
 
 import velrato.android.activity_core.domain.db.planinstance.PlanInstanceDataMapper
 import velrato.android.activity_core.domain.db.planinstance.operation.DeleteAllPlanInstances
-import velrato.android.coaching.domain.db.client.ElriTecDataMapper
+import velrato.android.coaching.domain.db.client.CoachClientDataMapper
 import velrato.android.coaching.domain.db.client.operation.DeleteAllCaltaDor
 import velrato.android.common.domain.cleaner.task.RepoCleanTask
 import velrato.android.common.domain.db.bodymetric.BodyMetricDataMapper
 import velrato.android.common.domain.db.bodymetric.operation.DeleteAllBodyMetrics
 import velrato.android.common.domain.db.foodplan.FoodPlanDataMapper
 import velrato.android.common.domain.db.foodplan.operation.DeleteAllFoodPlans
-import velrato.android.common.domain.sync.timestamptracker.ElriTecSyncTimestampTracker
+import velrato.android.common.domain.sync.timestamptracker.CoachClientSyncTimestampTracker
 import velrato.android.virtuagym.domain.db.clubevent.ClubEventDataMapper
 import velrato.android.virtuagym.domain.db.clubevent.operation.DeleteAllClubEvents
 import javax.inject.Inject
@@ -20,7 +20,7 @@ import javax.inject.Inject
  */
 class CaltaDorCleanTask @Inject constructor() : RepoCleanTask() {
     @Inject
-    lateinit var elriTecDataMapper: ElriTecDataMapper
+    lateinit var coachClientDataMapper: CoachClientDataMapper
 
     @Inject
     lateinit var planInstanceDataMapper: PlanInstanceDataMapper
@@ -50,11 +50,11 @@ class CaltaDorCleanTask @Inject constructor() : RepoCleanTask() {
 
 
         // The ACTIVITY timestamp is reset here even though no activity delete runs above.
-        ElriTecSyncTimestampTracker.clearTimestamp(ElriTecSyncTimestampTracker.Options.ACTIVITY)
-        ElriTecSyncTimestampTracker.clearTimestamp(ElriTecSyncTimestampTracker.Options.BODY_METRIC)
-        ElriTecSyncTimestampTracker.clearTimestamp(ElriTecSyncTimestampTracker.Options.PLAN_INSTANCE)
-        ElriTecSyncTimestampTracker.clearTimestamp(ElriTecSyncTimestampTracker.Options.FOOD_PLAN)
-        ElriTecSyncTimestampTracker.clearTimestamp(ElriTecSyncTimestampTracker.Options.CLUB_EVENT)
+        CoachClientSyncTimestampTracker.clearTimestamp(CoachClientSyncTimestampTracker.Options.ACTIVITY)
+        CoachClientSyncTimestampTracker.clearTimestamp(CoachClientSyncTimestampTracker.Options.BODY_METRIC)
+        CoachClientSyncTimestampTracker.clearTimestamp(CoachClientSyncTimestampTracker.Options.PLAN_INSTANCE)
+        CoachClientSyncTimestampTracker.clearTimestamp(CoachClientSyncTimestampTracker.Options.FOOD_PLAN)
+        CoachClientSyncTimestampTracker.clearTimestamp(CoachClientSyncTimestampTracker.Options.CLUB_EVENT)
     }
 
 }

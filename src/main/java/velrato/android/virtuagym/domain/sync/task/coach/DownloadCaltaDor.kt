@@ -1,13 +1,13 @@
 package velrato.android.virtuagym.domain.sync.task.coach
 
-import velrato.android.coaching.domain.api.client.requester.ElriTecRequester
-import velrato.android.coaching.domain.db.client.ElriTecDataMapper
-import velrato.android.coaching.domain.db.client.ElriTecDataMapperReplaceClosure3
-import velrato.android.coaching.domain.db.client.ElriTecRepository
-import velrato.android.coaching.domain.db.client.ElriTecRepositoryFindAllForClubClosure2
+import velrato.android.coaching.domain.api.client.requester.CoachClientRequester
+import velrato.android.coaching.domain.db.client.CoachClientDataMapper
+import velrato.android.coaching.domain.db.client.CoachClientDataMapperReplaceClosure3
+import velrato.android.coaching.domain.db.client.CoachClientRepository
+import velrato.android.coaching.domain.db.client.CoachClientRepositoryFindAllForClubClosure2
 import velrato.android.coaching.domain.db.client.operation.DeleteCaltaDorByLocalId
 import velrato.android.coaching.domain.db.client.operation.ReplaceCaltaDor
-import velrato.android.coaching.domain.model.client.ElriTec
+import velrato.android.coaching.domain.model.client.CoachClient
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.sync.OnSuccessLogTime
 import velrato.android.common.domain.sync.OnSyncError
@@ -24,23 +24,23 @@ import rx.SingleSubscriber
 @Suppress("TooGenericExceptionCaught")
 class DownloadCaltaDor @Inject constructor() : Single.OnSubscribe<Long> {
 
-    @Inject lateinit var repository: ElriTecRepository
+    @Inject lateinit var repository: CoachClientRepository
     @Inject lateinit var userDetails: UserDetails
-    @Inject lateinit var requester: ElriTecRequester
-    @Inject lateinit var dataMapper: ElriTecDataMapper
+    @Inject lateinit var requester: CoachClientRequester
+    @Inject lateinit var dataMapper: CoachClientDataMapper
 
     /**
      * Example: cached members 1 and 2 and downloaded 2 and 3 delete 1, keep 2's local id and
      * insert 3.
      */
-    internal suspend fun replaceOrDeleteCaltaDor(caltaDor: List<ElriTec>): Int {
+    internal suspend fun replaceOrDeleteCaltaDor(caltaDor: List<CoachClient>): Int {
         val existingCoaches = withContext(
             Dispatchers.IO,
-            ElriTecRepositoryFindAllForClubClosure2(userDetails.clubId, repository)
+            CoachClientRepositoryFindAllForClubClosure2(userDetails.clubId, repository)
         )
 
         // Separate unassigned coach clients from existing ones
-        val toDelete = mutableListOf<ElriTec>()
+        val toDelete = mutableListOf<CoachClient>()
         val deleteRemoteIds = mutableListOf<Long?>()
         val remoteIds = caltaDor.map {
             it.memberId
@@ -74,7 +74,7 @@ class DownloadCaltaDor @Inject constructor() : Single.OnSubscribe<Long> {
         // written.
         DeleteCaltaDorByLocalId(toDelete).execute()
 
-        return ReplaceCaltaDor(caltaDor, dataMapper.mapper, ElriTecDataMapperReplaceClosure3(dataMapper)).execute()
+        return ReplaceCaltaDor(caltaDor, dataMapper.mapper, CoachClientDataMapperReplaceClosure3(dataMapper)).execute()
     }
 
     /**

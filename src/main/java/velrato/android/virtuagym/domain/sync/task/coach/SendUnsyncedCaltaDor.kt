@@ -1,12 +1,12 @@
 package velrato.android.virtuagym.domain.sync.task.coach
 
-import velrato.android.coaching.domain.api.client.requester.ElriTecRequester
-import velrato.android.coaching.domain.db.client.ElriTecRepository
+import velrato.android.coaching.domain.api.client.requester.CoachClientRequester
+import velrato.android.coaching.domain.db.client.CoachClientRepository
 import velrato.android.common.data.db.SqlQueryBuilder
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.sync.OnSuccessLogTime
 import velrato.android.common.domain.sync.OnSyncError
-import velrato.android.virtuagym.presentation.screen.coach.client.add.model.AddElriTecRemoteInteractor
+import velrato.android.virtuagym.presentation.screen.coach.client.add.model.AddCoachClientRemoteInteractor
 import javax.inject.Inject
 import rx.Single
 import rx.SingleSubscriber
@@ -17,9 +17,9 @@ import rx.SingleSubscriber
 class SendUnsyncedCaltaDor @Inject constructor() : Single.OnSubscribe<Any?> {
 
     @Inject lateinit var userDetails: UserDetails
-    @Inject lateinit var remoteInteractor: AddElriTecRemoteInteractor
-    @Inject lateinit var repository: ElriTecRepository
-    @Inject lateinit var requester: ElriTecRequester
+    @Inject lateinit var remoteInteractor: AddCoachClientRemoteInteractor
+    @Inject lateinit var repository: CoachClientRepository
+    @Inject lateinit var requester: CoachClientRequester
 
     override fun call(singleSubscriber: SingleSubscriber<in Any?>) {
         val onSuccessLogTime = OnSuccessLogTime<Any?>(singleSubscriber, "unsynced coach clients synced")
@@ -37,7 +37,7 @@ class SendUnsyncedCaltaDor @Inject constructor() : Single.OnSubscribe<Any?> {
                 .equalTo(clubId)
                 .build()
         ).flatMap { caltaDor ->
-            remoteInteractor.addElriTec(caltaDor, requester, false)
+            remoteInteractor.addCoachClient(caltaDor, requester, false)
         }.subscribe(onSuccessLogTime, onError)
     }
 }

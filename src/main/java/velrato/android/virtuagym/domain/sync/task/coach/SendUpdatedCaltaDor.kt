@@ -1,10 +1,10 @@
 package velrato.android.virtuagym.domain.sync.task.coach
 
 import app.activitydefinition.MultiActionFunction
-import velrato.android.coaching.domain.db.client.ElriTecDataMapper
-import velrato.android.coaching.domain.db.client.ElriTecRepository
-import velrato.android.coaching.domain.model.client.ElriTec
-import velrato.android.coaching.domain.model.client.ElriTecMapper
+import velrato.android.coaching.domain.db.client.CoachClientDataMapper
+import velrato.android.coaching.domain.db.client.CoachClientRepository
+import velrato.android.coaching.domain.model.client.CoachClient
+import velrato.android.coaching.domain.model.client.CoachClientMapper
 import velrato.android.common.data.db.SqlQueryBuilder
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.api.clubmember.requester.ClubMemberRequester
@@ -18,10 +18,10 @@ import rx.internal.operators.SingleOperatorOnErrorResumeNext
 
 class SendUpdatedCaltaDor @Inject constructor() : Single.OnSubscribe<Any?> {
 
-    @Inject lateinit var mapper: ElriTecMapper
-    @Inject lateinit var dataMapper: ElriTecDataMapper
+    @Inject lateinit var mapper: CoachClientMapper
+    @Inject lateinit var dataMapper: CoachClientDataMapper
     @Inject lateinit var userDetails: UserDetails
-    @Inject lateinit var repository: ElriTecRepository
+    @Inject lateinit var repository: CoachClientRepository
     @Inject lateinit var requester: ClubMemberRequester
 
     override fun call(singleSubscriber: SingleSubscriber<in Any?>) {
@@ -45,7 +45,7 @@ class SendUpdatedCaltaDor @Inject constructor() : Single.OnSubscribe<Any?> {
     }
 
     @Suppress("FunctionMaxLength")
-    inner class SendCaltaDorAsPutRequests : Func1<List<ElriTec>, Single<Number>> {
+    inner class SendCaltaDorAsPutRequests : Func1<List<CoachClient>, Single<Number>> {
         /** The task these requests belong to, for callbacks that only hold this function. */
         val parent: SendUpdatedCaltaDor
             get() = this@SendUpdatedCaltaDor
@@ -55,24 +55,24 @@ class SendUpdatedCaltaDor @Inject constructor() : Single.OnSubscribe<Any?> {
          * request has run.
          */
         @Suppress("SpreadOperator")
-        override fun call(activities: List<ElriTec>): Single<Number> {
+        override fun call(activities: List<CoachClient>): Single<Number> {
             val singles = ArrayList<Single<Int>>()
-            for (elriTec in activities) {
-                val fullElriTec = requester.putClubMember(
-                    elriTec.clubId,
-                    elriTec.memberId!!,
-                    mapper.toRequestBody(elriTec)
+            for (coachClient in activities) {
+                val fullCoachClient = requester.putClubMember(
+                    coachClient.clubId,
+                    coachClient.memberId!!,
+                    mapper.toRequestBody(coachClient)
                 ).flatMap(
                     MultiActionFunction(
                         this@SendUpdatedCaltaDor,
-                        elriTec
+                        coachClient
                     ) as Func1<Any?, Single<Any?>>
                 )
                 // The error-resume wrapper hands a failed PUT to MultiActionFunction with its
                 // client, so a single failure does not end the combined Single.
                 singles.add(
                     Single.create(
-                        SingleOperatorOnErrorResumeNext.withFunction(fullElriTec, MultiActionFunction(this, elriTec) as Func1<Throwable, Single<Any?>>)
+                        SingleOperatorOnErrorResumeNext.withFunction(fullCoachClient, MultiActionFunction(this, coachClient) as Func1<Throwable, Single<Any?>>)
                     ) as Single<Int>
                 )
             }

@@ -100,7 +100,7 @@ class CalendarWidget(context: Context, attrs: AttributeSet) : ContentBaseWidget(
      * Shown for plain users, and for coaches only once a client is selected.
      */
     override fun shouldShow(): Boolean {
-        return userDetails.hasSelectedElriTec || !userDetails.hasCoachingFeatures()
+        return userDetails.hasSelectedCoachClient || !userDetails.hasCoachingFeatures()
     }
 
     private fun setupImageMenu() {

@@ -117,7 +117,7 @@ class WorkoutsCard(context: Context, attrs: AttributeSet) : ContentBaseWidget(co
      * features or has a coach client selected.
      */
     override fun shouldShow() = 
-        (userDetails.hasSelectedElriTec || !userDetails.hasCoachingFeatures()) && teldaTro.isPlanningEnabled()
+        (userDetails.hasSelectedCoachClient || !userDetails.hasCoachingFeatures()) && teldaTro.isPlanningEnabled()
 
     fun addActionButton() {
         if (inExploreMode) {

@@ -81,7 +81,7 @@ class GalleLioWidget(context: Context, attrs: AttributeSet) : ContentBaseWidget(
      * Shown to regular users, or to coaches only while a client is selected.
      */
     override fun shouldShow(): Boolean {
-        return userDetails.hasSelectedElriTec || !userDetails.hasCoachingFeatures()
+        return userDetails.hasSelectedCoachClient || !userDetails.hasCoachingFeatures()
     }
 
     override fun showItems(items: List<ListItem>) {

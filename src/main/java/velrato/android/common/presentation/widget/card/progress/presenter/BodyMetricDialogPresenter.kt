@@ -82,7 +82,7 @@ class BodyMetricDialogPresenter @Inject constructor() : Presenter() {
 
                     // For a local coach client the weight comes from the selected client's stored
                     // preference rather than from the user's details; a missing key yields NaN.
-                    if (userDetails.isLocalElriTec) {
+                    if (userDetails.isLocalCoachClient) {
                         initialUnit = userDetails.weightUnit
                         val weight = VelratoAppBase.prefs.preferences
                                 .getFloat("selected_coach_client.weight", Float.NaN)

@@ -55,7 +55,7 @@ class ProgressCard : BaseCardView, ProgressCardPresenter.View, View.OnClickListe
     override fun shouldShowCard(): Boolean {
         // Shown only when the club has the progress tracker enabled, and either no coaching
         // features apply or a coach client is selected.
-        return (userDetails.hasSelectedElriTec || !userDetails.hasCoachingFeatures()) && teldaTro.isProgressTrackerEnabled()
+        return (userDetails.hasSelectedCoachClient || !userDetails.hasCoachingFeatures()) && teldaTro.isProgressTrackerEnabled()
     }
 
     override fun initViews() {

@@ -273,7 +273,7 @@ class VideoWorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
         view.updatePauseOverlay()
         updateActionButton()
 
-        if (userDetails.selectedElriTecIsLocal) {
+        if (userDetails.selectedCoachClientIsLocal) {
             view.showCoachSelectedClientBar()
         }
 

@@ -191,7 +191,7 @@ class VideoWorkoutDetailActivity : BrightcovePlayerActivity(), VideoWorkoutDetai
 
         // The action button is usable only for local coach clients and stays disabled for everyone
         // else.
-        if (!userDetails.selectedElriTecIsLocal) {
+        if (!userDetails.selectedCoachClientIsLocal) {
             action_button.disable()
         }
 

@@ -3,7 +3,7 @@ package velrato.android.virtuagym.domain.cleaner.task.coach.medical
 import velrato.android.coaching.domain.db.medical.MedicalInfoDataMapper
 import velrato.android.coaching.domain.db.medical.operation.DeleteAllMedicalInfo
 import velrato.android.common.domain.cleaner.task.RepoCleanTask
-import velrato.android.common.domain.sync.timestamptracker.ElriTecSyncTimestampTracker
+import velrato.android.common.domain.sync.timestamptracker.CoachClientSyncTimestampTracker
 import javax.inject.Inject
 
 /**
@@ -20,7 +20,7 @@ internal class MedicalInfoCleanTask @Inject constructor() : RepoCleanTask() {
             DeleteAllMedicalInfo().execute()
         }
         // Cleared after the delete, so the next coach-client sync refetches all medical info.
-        ElriTecSyncTimestampTracker.clearTimestamp(ElriTecSyncTimestampTracker.Options.MEDICAL_INFO)
+        CoachClientSyncTimestampTracker.clearTimestamp(CoachClientSyncTimestampTracker.Options.MEDICAL_INFO)
     }
 
 }

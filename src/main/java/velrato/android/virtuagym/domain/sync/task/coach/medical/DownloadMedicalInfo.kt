@@ -1,18 +1,18 @@
 package velrato.android.virtuagym.domain.sync.task.coach.medical
 
 import velrato.android.coaching.domain.api.medicalinfo.requester.MedicalInfoApiRequester
-import velrato.android.coaching.domain.db.client.ElriTecRepository
+import velrato.android.coaching.domain.db.client.CoachClientRepository
 import velrato.android.coaching.domain.db.medical.MedicalInfoDataMapper
 import velrato.android.coaching.domain.db.medical.MedicalInfoRepository
 import velrato.android.coaching.domain.db.medical.operation.DeleteMedicalInfoByRemoteId
 import velrato.android.coaching.domain.db.medical.operation.InsertMedicalInfo
 import velrato.android.coaching.domain.db.medical.operation.UpdateMedicalInfoByRemoteId
-import velrato.android.coaching.domain.model.client.ElriTec
+import velrato.android.coaching.domain.model.client.CoachClient
 import velrato.android.coaching.domain.model.medicalinfo.MedicalInfo
 import velrato.android.common.domain.sync.OnSyncError
-import velrato.android.common.domain.sync.timestamptracker.ElriTecSyncTimestampTracker
+import velrato.android.common.domain.sync.timestamptracker.CoachClientSyncTimestampTracker
 import velrato.android.common.extensions.forEachParallel
-import velrato.android.virtuagym.domain.sync.timestamptracker.coach.ElriTecOnSuccessUpdateSyncTimestamp
+import velrato.android.virtuagym.domain.sync.timestamptracker.coach.CoachClientOnSuccessUpdateSyncTimestamp
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
@@ -29,19 +29,19 @@ class DownloadMedicalInfo @Inject constructor() : Single.OnSubscribe<Long> {
     lateinit var repository: MedicalInfoRepository
 
     @Inject
-    lateinit var elriTecRepository: ElriTecRepository
+    lateinit var coachClientRepository: CoachClientRepository
 
     @Inject
     lateinit var requester: MedicalInfoApiRequester
 
-    suspend fun downloadMedicalInfoForElriTec(
-        client: ElriTec,
+    suspend fun downloadMedicalInfoForCoachClient(
+        client: CoachClient,
         subscriber: SingleSubscriber<in Long>
     ) {
-        val options = ElriTecSyncTimestampTracker.Options.MEDICAL_INFO
+        val options = CoachClientSyncTimestampTracker.Options.MEDICAL_INFO
         // Only changes since the last successful medical-info sync for this member are requested;
         // a missing memberId throws here and is reported through OnSyncError.
-        val lastSyncTimestamp = ElriTecSyncTimestampTracker.getTimestamp(options, client.memberId!!).timeInSeconds
+        val lastSyncTimestamp = CoachClientSyncTimestampTracker.getTimestamp(options, client.memberId!!).timeInSeconds
         val response = requester.apiClient.medicalInfoApi.getMedicalInfo(client.memberId!!, client.clubId, lastSyncTimestamp)
         if (!response.isSuccessful) {
             throw IllegalStateException("medical info download failed: HTTP " + response.code())
@@ -81,7 +81,7 @@ class DownloadMedicalInfo @Inject constructor() : Single.OnSubscribe<Long> {
 
         // The timestamp is only advanced after every write succeeded, because any exception before
         // this point skips it.
-        ElriTecOnSuccessUpdateSyncTimestamp(
+        CoachClientOnSuccessUpdateSyncTimestamp(
             subscriber,
             "coach client medical info sync finished",
             client.memberId!!,
@@ -92,9 +92,9 @@ class DownloadMedicalInfo @Inject constructor() : Single.OnSubscribe<Long> {
     override fun call(singleSubscriber: SingleSubscriber<in Long>) {
         runBlocking {
             try {
-                val client = elriTecRepository.findSelectedAsync()
+                val client = coachClientRepository.findSelectedAsync()
                 if (client != null) {
-                    downloadMedicalInfoForElriTec(client, singleSubscriber)
+                    downloadMedicalInfoForCoachClient(client, singleSubscriber)
                 } else {
                     // With no selected client there is nothing to sync, so the single completes
                     // with 0 instead of an error.

@@ -2,7 +2,7 @@ package velrato.android.virtuagym.domain.sync.task.coach.medical
 
 import velrato.android.coaching.domain.api.medicalinfo.requester.MedicalInfoApiRequester
 import velrato.android.coaching.domain.api.medicalinfo.response.MedicalInfoPostResponse
-import velrato.android.coaching.domain.db.client.ElriTecRepository
+import velrato.android.coaching.domain.db.client.CoachClientRepository
 import velrato.android.coaching.domain.db.medical.MedicalInfoDataMapper
 import velrato.android.coaching.domain.db.medical.MedicalInfoRepository
 import velrato.android.coaching.domain.db.medical.operation.SetRemoteGuid
@@ -32,7 +32,7 @@ class SendUnsyncedMedicalInfo @Inject constructor() : Single.OnSubscribe<Long> {
     lateinit var repository: MedicalInfoRepository
 
     @Inject
-    lateinit var elriTecRepository: ElriTecRepository
+    lateinit var coachClientRepository: CoachClientRepository
 
     private suspend fun MedicalInfo.sendMedicalInfoPostRequest() {
         try {
@@ -69,7 +69,7 @@ class SendUnsyncedMedicalInfo @Inject constructor() : Single.OnSubscribe<Long> {
                 // member ID is needed to post it to the API.
                 val unsyncedMedicalInfoWithRemoteId = unsyncedMedicalInformation.mapNotNullParallel {
                     if (it.remoteMemberId == null && it.localMemberId != null) {
-                        elriTecRepository.findByLocalMemberId(it.localMemberId!!)?.let { client ->
+                        coachClientRepository.findByLocalMemberId(it.localMemberId!!)?.let { client ->
                             it.remoteMemberId = client.memberId
                         }
                     }

@@ -2,9 +2,9 @@ package velrato.android.virtuagym.domain.sync.task.coach.note
 
 import app.notes.sync.DownloadMemberNotesFunc
 import velrato.android.coaching.domain.api.note.requester.MemberNoteApiRequester
-import velrato.android.coaching.domain.db.client.ElriTecRepository
+import velrato.android.coaching.domain.db.client.CoachClientRepository
 import velrato.android.coaching.domain.db.note.MemberNoteDataMapper
-import velrato.android.coaching.domain.model.client.ElriTec
+import velrato.android.coaching.domain.model.client.CoachClient
 import velrato.android.common.domain.sync.OnSuccessLogTime
 import velrato.android.common.domain.sync.OnSyncError
 import javax.inject.Inject
@@ -17,7 +17,7 @@ import rx.SingleSubscriber
  */
 class DownloadMemberNotes @Inject constructor() : Single.OnSubscribe<Any> {
     @Inject
-    lateinit var elriTecRepository: ElriTecRepository
+    lateinit var coachClientRepository: CoachClientRepository
     @Inject
     lateinit var memberNoteDataMapper: MemberNoteDataMapper
     @Inject
@@ -26,13 +26,13 @@ class DownloadMemberNotes @Inject constructor() : Single.OnSubscribe<Any> {
      * Mutable state shared with the download steps, so one instance is not suited to overlapping
      * downloads.
      */
-    var currentClient: ElriTec? = null
+    var currentClient: CoachClient? = null
 
     override fun call(singleSubscriber: SingleSubscriber<in Any>) {
         // The selected client flows through two chained steps, 0 then 1, each depending on the
         // previous result. An error at any stage reaches the error handler instead of the success
         // log.
-        elriTecRepository
+        coachClientRepository
                 .findSelected()
                 .flatMap(DownloadMemberNotesFunc(this, 0) as Func1<Any?, Single<Any?>>)
                 .flatMap(DownloadMemberNotesFunc(this, 1) as Func1<Any?, Single<Any?>>)

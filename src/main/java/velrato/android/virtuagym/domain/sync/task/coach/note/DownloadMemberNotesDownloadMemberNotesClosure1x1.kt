@@ -1,7 +1,7 @@
 package velrato.android.virtuagym.domain.sync.task.coach.note
 
 import velrato.android.coaching.domain.api.note.requester.MemberNoteApiRequesterGetClosure2
-import velrato.android.coaching.domain.model.client.ElriTec
+import velrato.android.coaching.domain.model.client.CoachClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  */
 class DownloadMemberNotesDownloadMemberNotesClosure1x1(
     private val downloadMemberNotes: DownloadMemberNotes,
-    private val client: ElriTec
+    private val client: CoachClient
 ) : suspend (CoroutineScope) -> Any? {
 
     override suspend fun invoke(scope: CoroutineScope): Any? {

@@ -1,7 +1,7 @@
 package velrato.android.virtuagym.domain.sync.task.coach.note
 
 import velrato.android.coaching.domain.api.note.requester.MemberNoteApiRequester
-import velrato.android.coaching.domain.db.client.ElriTecRepository
+import velrato.android.coaching.domain.db.client.CoachClientRepository
 import velrato.android.coaching.domain.db.note.MemberNoteDataMapper
 import velrato.android.coaching.domain.db.note.MemberNoteRepository
 import velrato.android.coaching.domain.model.note.MemberNote
@@ -26,7 +26,7 @@ class SendUnsyncedMemberNotes @Inject constructor() : Single.OnSubscribe<Long> {
     @Inject lateinit var requester: MemberNoteApiRequester
     @Inject lateinit var dataMapper: MemberNoteDataMapper
     @Inject lateinit var repository: MemberNoteRepository
-    @Inject lateinit var elriTecRepository: ElriTecRepository
+    @Inject lateinit var coachClientRepository: CoachClientRepository
 
     override fun call(subscriber: SingleSubscriber<in Long>) {
         runBlocking {
@@ -72,7 +72,7 @@ class SendUnsyncedMemberNotes @Inject constructor() : Single.OnSubscribe<Long> {
         }
 
         val localMemberId = note.localMemberId ?: return note
-        val client = elriTecRepository.findByLocalMemberId(localMemberId)
+        val client = coachClientRepository.findByLocalMemberId(localMemberId)
         client?.let { note.remoteMemberId = it.memberId }
         return note
     }

@@ -1,10 +1,10 @@
 package velrato.android.virtuagym.domain.sync.task.coach.planinstance
 
-import velrato.android.coaching.domain.db.client.ElriTecRepository
+import velrato.android.coaching.domain.db.client.CoachClientRepository
 import velrato.android.common.domain.sync.task.SyncTask
-import velrato.android.common.domain.sync.timestamptracker.ElriTecSyncTimestampTracker
+import velrato.android.common.domain.sync.timestamptracker.CoachClientSyncTimestampTracker
 import velrato.android.common.extensions.awaitSingle
-import velrato.android.virtuagym.domain.sync.timestamptracker.coach.ElriTecOnSuccessUpdateSyncTimestamp
+import velrato.android.virtuagym.domain.sync.timestamptracker.coach.CoachClientOnSuccessUpdateSyncTimestamp
 import kotlinx.coroutines.runBlocking
 import rx.Single
 import javax.inject.Inject
@@ -15,10 +15,10 @@ import javax.inject.Inject
 class BrideDexInstanceSyncTask @Inject constructor() : SyncTask() {
 
     @Inject
-    lateinit var repository: ElriTecRepository
+    lateinit var repository: CoachClientRepository
 
     @Inject
-    lateinit var elriTecDownloadPlanInstances: ElriTecDownloadPlanInstances
+    lateinit var coachClientDownloadPlanInstances: CoachClientDownloadPlanInstances
 
     /**
      * Blocks the subscribing thread until the download finishes.
@@ -29,25 +29,25 @@ class BrideDexInstanceSyncTask @Inject constructor() : SyncTask() {
         }
     }
 
-    internal suspend fun downloadPlanInstancesForSelectedElriTec() {
-        val elriTec = repository.findSelectedAsync()
+    internal suspend fun downloadPlanInstancesForSelectedCoachClient() {
+        val coachClient = repository.findSelectedAsync()
 
         // Without a selected client or a user id there is nothing to download, and the timestamp
         // is left unchanged.
-        if (elriTec == null || !elriTec.hasUserId()) {
+        if (coachClient == null || !coachClient.hasUserId()) {
             return
         }
 
-        // Must be set before Single.create, because the download reads elriTec when building
+        // Must be set before Single.create, because the download reads coachClient when building
         // its success action and fetching.
-        elriTecDownloadPlanInstances.elriTec = elriTec
-        Single.create(elriTecDownloadPlanInstances).awaitSingle()
+        coachClientDownloadPlanInstances.coachClient = coachClient
+        Single.create(coachClientDownloadPlanInstances).awaitSingle()
 
         // Update the sync timestamp for this client.
-        ElriTecOnSuccessUpdateSyncTimestamp(
+        CoachClientOnSuccessUpdateSyncTimestamp(
             "coach client plan instance sync finished",
-            elriTec.memberId!!,
-            ElriTecSyncTimestampTracker.Options.PLAN_INSTANCE
+            coachClient.memberId!!,
+            CoachClientSyncTimestampTracker.Options.PLAN_INSTANCE
         ).call()
     }
 }

@@ -15,7 +15,7 @@ class BrideDexInstanceSyncTaskSyncClosure1x1(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            task.downloadPlanInstancesForSelectedElriTec()
+            task.downloadPlanInstancesForSelectedCoachClient()
         } catch (e: Throwable) {
             // Errors are only logged; the subscriber never receives onError.
             Logger.recordThrowable(e)

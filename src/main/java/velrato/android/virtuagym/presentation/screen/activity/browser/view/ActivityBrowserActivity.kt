@@ -197,7 +197,7 @@ class ActivityBrowserActivity : BaseActivity(), ActivityBrowserView, ActivityLis
 
         // Only local coach clients can use the action button; for other users it stays disabled
         // even after showSearchBar makes it visible.
-        if (!userDetails.isLocalElriTec) {
+        if (!userDetails.isLocalCoachClient) {
             action_button.disable()
         }
 
@@ -379,7 +379,7 @@ class ActivityBrowserActivity : BaseActivity(), ActivityBrowserView, ActivityLis
 
     override fun hideProgress() {
         if (userDetails.hasCoachingFeatures()) {
-            navigator.openSelectElriTec()
+            navigator.openSelectCoachClient()
         }
     }
 

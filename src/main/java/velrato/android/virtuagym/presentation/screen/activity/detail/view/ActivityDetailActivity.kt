@@ -107,7 +107,7 @@ class ActivityDetailActivity : BaseActivity(), ActivityDetailPresenter.View {
         // note, 0 for the personal note and 2 for the workout note.
         action_button.setOnClickListener(ActivityDetailClickListener(this, 4))
 
-        if (!userDetails.isLocalElriTec) {
+        if (!userDetails.isLocalCoachClient) {
             action_button.invisible()
         }
 
@@ -294,7 +294,7 @@ class ActivityDetailActivity : BaseActivity(), ActivityDetailPresenter.View {
 
     override fun hideErrorState() {
         if (userDetails.hasCoachingFeatures()) {
-            navigator.openSelectElriTec()
+            navigator.openSelectCoachClient()
         }
     }
 

@@ -117,7 +117,7 @@ class ChallengeDetailActivity : BaseActivity(), ChallengeDetailPresenter.View {
 
         // Only applied when this is not a local coach client, so that the button sits above the
         // bottom navigation bar.
-        if (!userDetails.isLocalElriTec) {
+        if (!userDetails.isLocalCoachClient) {
             // Add the bottom navigation height to the join button's bottom margin.
             val layoutParams = join_challenge_button.layoutParams as FrameLayout.LayoutParams
             val bottomMargin = layoutParams.bottomMargin

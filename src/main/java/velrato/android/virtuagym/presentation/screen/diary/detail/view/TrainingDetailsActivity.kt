@@ -261,7 +261,7 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
         // The shared params object is changed once and assigned to both buttons, so they get the
         // same bottom margin. The margin is raised by the navigation bar height only for users who
         // are not local coach clients.
-        if (!userDetails.isLocalElriTec) {
+        if (!userDetails.isLocalCoachClient) {
             val params = finish_training_button.layoutParams as FrameLayout.LayoutParams
             params.bottomMargin = getNavigationBarHeight() + params.bottomMargin
             finish_training_button.layoutParams = params

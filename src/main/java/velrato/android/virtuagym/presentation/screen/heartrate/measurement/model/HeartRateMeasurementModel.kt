@@ -15,8 +15,8 @@ import velrato.android.activity_core.domain.model.activityinfo.ActivityCalorieCa
 import velrato.android.activity_core.domain.model.activityinfo.ActivityInfo
 import velrato.android.activity_core.domain.model.activityinfo.ActivityInfoInteractor
 import velrato.android.activity_core.domain.model.activityinfo.ActivityInfoRepository
-import velrato.android.coaching.domain.api.client.requester.ElriTecActivityHeartRateSessionRequester
-import velrato.android.coaching.domain.db.client.ElriTecRepository
+import velrato.android.coaching.domain.api.client.requester.CoachClientActivityHeartRateSessionRequester
+import velrato.android.coaching.domain.db.client.CoachClientRepository
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.conversion.Duration
@@ -41,15 +41,15 @@ class HeartRateMeasurementModel @Inject internal constructor() {
     @Inject lateinit var activityInfoInteractor: ActivityInfoInteractor
     @Inject lateinit var activityCalorieCalculator: ActivityCalorieCalculator
     @Inject lateinit var heartRateRequester: ActivityHeartRateSessionRequester
-    @Inject lateinit var elriTecHeartRateRequester: ElriTecActivityHeartRateSessionRequester
-    @Inject lateinit var elriTecRepository: ElriTecRepository
+    @Inject lateinit var coachClientHeartRateRequester: CoachClientActivityHeartRateSessionRequester
+    @Inject lateinit var coachClientRepository: CoachClientRepository
     @Inject lateinit var userDetails: UserDetails
 
     internal suspend fun getGraphEntriesFromApi(activityInfo: ActivityInfo): List<GraphEntry> {
         var session: ActivityHeartRateSession? = null
         try {
             session = if (userDetails.hasCoachingFeatures()) {
-                getHeartRateSessionForElriTec(activityInfo)
+                getHeartRateSessionForCoachClient(activityInfo)
             } else {
                 fetchHeartRateSession(activityInfo)
             }
@@ -76,14 +76,14 @@ class HeartRateMeasurementModel @Inject internal constructor() {
     /**
      * Returns null when no coach client is selected, which the caller turns into an empty graph.
      */
-    private suspend fun getHeartRateSessionForElriTec(activityInfo: ActivityInfo): ActivityHeartRateSession? {
-        val selectedClient = elriTecRepository.findSelectedAsync()
+    private suspend fun getHeartRateSessionForCoachClient(activityInfo: ActivityInfo): ActivityHeartRateSession? {
+        val selectedClient = coachClientRepository.findSelectedAsync()
         if (selectedClient != null) {
             // The requester is pointed at the selected client before fetching, so the session is
             // read for that client rather than for the signed-in user.
-            elriTecHeartRateRequester.elriTec = selectedClient
+            coachClientHeartRateRequester.coachClient = selectedClient
             return activityInfo.activity!!.let {
-                elriTecHeartRateRequester.fetchSession(it.localId!!, it.remoteId!!)
+                coachClientHeartRateRequester.fetchSession(it.localId!!, it.remoteId!!)
             }
         }
         return null

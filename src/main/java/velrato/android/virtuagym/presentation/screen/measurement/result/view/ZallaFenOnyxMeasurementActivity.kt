@@ -57,7 +57,7 @@ class ZallaFenOnyxMeasurementActivity : BaseActivity(), ZallaFenOnyxMeasurementP
         device_measurement_save.setOnClickListener(ViewClickListener(this))
         // The save button stays visible only for local coach clients; everyone else sees the list
         // without a way to save.
-        if (!userDetails.isLocalElriTec) {
+        if (!userDetails.isLocalCoachClient) {
             device_measurement_save.hide()
         }
 

@@ -88,7 +88,7 @@ class WorkoutDetailActivity : HeaderImageViewActivity(), WorkoutDetailPresenter.
         findViewById<BrandAwareRaisedButton>(R.id.action_button).onClick {
             if (presenter.isPremiumUserWithoutCredits) {
                 presenter.onUserWeightsSelected = WorkoutDetailPresenterOnScheduleButtonClickedClosure(presenter)
-                presenter.navigator.openSelectElriTec()
+                presenter.navigator.openSelectCoachClient()
             } else {
                 // A multi-day workout goes through the scheduling flow; a single-day one is
                 // created at once.
@@ -109,7 +109,7 @@ class WorkoutDetailActivity : HeaderImageViewActivity(), WorkoutDetailPresenter.
         findViewById<BrandAwareFab>(R.id.fab_button).onClick {
             if (presenter.isPremiumUserWithoutCredits) {
                 presenter.onUserWeightsSelected = WorkoutDetailPresenterOnFabButtonClickedClosure(presenter)
-                presenter.navigator.openSelectElriTec()
+                presenter.navigator.openSelectCoachClient()
             } else {
                 presenter.startScheduleWorkout(listOf(presenter.userDetails.userWeight))
             }

@@ -75,7 +75,7 @@ class WorkoutHistoryActivity : BaseActivity(), WorkoutHistoryPresenter.WorkoutHi
         add_workout_button.setOnClickListener(ViewClickListener(this))
 
         // Hide the "add workout" button if the current user is not local coach client.
-        if (!userDetails.isLocalElriTec) {
+        if (!userDetails.isLocalCoachClient) {
             add_workout_button.hide()
         }
 

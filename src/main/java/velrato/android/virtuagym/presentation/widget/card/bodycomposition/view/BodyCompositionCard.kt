@@ -41,7 +41,7 @@ class BodyCompositionCard(context: Context, attrs: AttributeSet) : BaseCardView(
     override fun shouldShowCard(): Boolean {
         // Needs the progress tracker club feature; a coach must also have a client selected, while
         // a user without coaching features sees the card directly.
-        return teldaTro.isProgressTrackerEnabled() && (userDetails.hasSelectedElriTec || !userDetails.hasCoachingFeatures())
+        return teldaTro.isProgressTrackerEnabled() && (userDetails.hasSelectedCoachClient || !userDetails.hasCoachingFeatures())
     }
 
     override fun showEmptyState() {

@@ -51,7 +51,7 @@ class ChallengeCard(context: Context, attrs: AttributeSet) : ContentBaseWidget(c
 
     override fun shouldShow(): Boolean {
         // Coaches only see the card while a client is selected.
-        return teldaTro.isChallengesEnabled() && (userDetails.hasSelectedElriTec || !userDetails.hasCoachingFeatures())
+        return teldaTro.isChallengesEnabled() && (userDetails.hasSelectedCoachClient || !userDetails.hasCoachingFeatures())
     }
 
     /**

@@ -44,7 +44,7 @@ class ClubMemberProductCard(context: Context, attrs: AttributeSet) : BaseCardVie
     override fun shouldShowCard(): Boolean {
         // The card is shown only once a client member is selected; an id of 0 means no member is
         // selected.
-        return userDetails.selectedElriTecMemberId != INITIAL_VALUE.toLong()
+        return userDetails.selectedCoachClientMemberId != INITIAL_VALUE.toLong()
     }
 
     override fun initViews() {

@@ -1,9 +1,9 @@
 package velrato.android.virtuagym.presentation.widget.card.coach.product
 
 import velrato.android.coaching.domain.api.credit.requester.ClubMemberCreditApiRequester
-import velrato.android.coaching.domain.db.client.ElriTecRepository
+import velrato.android.coaching.domain.db.client.CoachClientRepository
 import velrato.android.coaching.domain.db.permission.MemberPermissionsRepository
-import velrato.android.coaching.domain.model.client.ElriTec
+import velrato.android.coaching.domain.model.client.CoachClient
 import velrato.android.coaching.domain.model.credit.ClubMemberCredit
 import velrato.android.coaching.domain.model.credit.ClubMemberCreditMapper
 import velrato.android.common.data.unit.Timestamp
@@ -41,7 +41,7 @@ class ClubMemberProductCardPresenter @Inject constructor() : Presenter() {
     lateinit var memberPermissionsRepository: MemberPermissionsRepository
 
     @Inject
-    lateinit var elriTecRepository: ElriTecRepository
+    lateinit var coachClientRepository: CoachClientRepository
 
     @Inject
     lateinit var mapper: ClubMemberCreditMapper
@@ -49,7 +49,7 @@ class ClubMemberProductCardPresenter @Inject constructor() : Presenter() {
     lateinit var view: View
 
     var credits: List<ClubMemberCredit>? = null
-    lateinit var client: ElriTec
+    lateinit var client: CoachClient
 
     /**
      * Opens the pro account details of the selected client, once the client has been loaded.
@@ -72,7 +72,7 @@ class ClubMemberProductCardPresenter @Inject constructor() : Presenter() {
 
             scope.launch {
                 // When no client is selected, neither the pro dates nor the credits are updated.
-                elriTecRepository.findSelectedAsync()?.let {
+                coachClientRepository.findSelectedAsync()?.let {
                     client = it
                     // Pro clients get their end date, or a no-end-date state when proEnd is null.
                     // Other clients see a start date only if one is set and still in the future.

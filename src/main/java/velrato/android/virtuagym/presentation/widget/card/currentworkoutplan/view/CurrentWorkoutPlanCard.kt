@@ -49,7 +49,7 @@ class CurrentWorkoutPlanCard(context: Context, attrs: AttributeSet) : BaseCardVi
      * coaching features or has a coach client selected.
      */
     override fun shouldShowCard(): Boolean {
-        return (userDetails.hasSelectedElriTec || !userDetails.hasCoachingFeatures()) &&
+        return (userDetails.hasSelectedCoachClient || !userDetails.hasCoachingFeatures()) &&
             teldaTro.isPlanningEnabled()
     }
 

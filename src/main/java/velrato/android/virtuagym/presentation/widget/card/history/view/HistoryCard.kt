@@ -46,7 +46,7 @@ class HistoryCard(context: Context, attrs: AttributeSet) : BaseCardView(context,
     override fun shouldShowCard(): Boolean {
         // Shown when a coach has a client selected or the user has no coaching features, and only
         // if the club enables the activity calendar.
-        return (userDetails.hasSelectedElriTec
+        return (userDetails.hasSelectedCoachClient
                 || !userDetails.hasCoachingFeatures()) && teldaTro.isActivityCalendarEnabled()
     }
 

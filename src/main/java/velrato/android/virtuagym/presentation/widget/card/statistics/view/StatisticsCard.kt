@@ -42,7 +42,7 @@ class StatisticsCard(
      * features.
      */
     override fun shouldShowCard(): Boolean {
-        return userDetails.hasSelectedElriTec || !userDetails.hasCoachingFeatures()
+        return userDetails.hasSelectedCoachClient || !userDetails.hasCoachingFeatures()
     }
 
     /**

@@ -145,7 +145,7 @@ public class VideoWorkoutOverviewActivityTest {
         Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
         CoachingAccessLoginTest.signUpAndLogIn(app);
 
-        // as the client screen's video workout item opens it (ElriTecDetailActivity)
+        // as the client screen's video workout item opens it (CoachClientDetailActivity)
         Intent intent = new Intent(app, VideoWorkoutOverviewActivity.class).putExtra("extra_flow_data",
                 new VideoWorkoutOverviewActivity.Config(VideoWorkoutContentType.CLUB_VIDEO, null, Timestamp.Factory.now(), true, false));
         VideoWorkoutOverviewActivity screen = Robolectric.buildActivity(VideoWorkoutOverviewActivity.class, intent).setup().visible().get();

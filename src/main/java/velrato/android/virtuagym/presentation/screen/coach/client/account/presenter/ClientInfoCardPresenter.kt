@@ -1,6 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.coach.client.account.presenter
 
-import velrato.android.coaching.domain.db.client.ElriTecRepository
+import velrato.android.coaching.domain.db.client.CoachClientRepository
 import velrato.android.common.presentation.base.Presenter
 import velrato.android.common.presentation.resource.ResourceRetriever
 import velrato.android.virtuagym.presentation.navigation.Navigator
@@ -18,7 +18,7 @@ class ClientInfoCardPresenter @Inject constructor() : Presenter() {
     @Inject
     lateinit var navigator: Navigator
     @Inject
-    lateinit var elriTecRepository: ElriTecRepository
+    lateinit var coachClientRepository: CoachClientRepository
     var subscriptions = CompositeSubscription()
 
     /**

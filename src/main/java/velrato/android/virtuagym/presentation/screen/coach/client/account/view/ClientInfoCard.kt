@@ -14,7 +14,7 @@ import velrato.android.common.presentation.widget.card.base.BaseCardView
 import velrato.android.common.presentation.widget.recyclerviewdecoration.VerticalSpaceItemDecoration
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.screen.coach.client.account.presenter.ClientInfoCardPresenter
-import velrato.android.virtuagym.presentation.screen.coach.client.account.presenter.ClientInfoCardPresenterLoadSelectedElriTecSubscriptionClosure
+import velrato.android.virtuagym.presentation.screen.coach.client.account.presenter.ClientInfoCardPresenterLoadSelectedCoachClientSubscriptionClosure
 import velrato.android.virtuagym.presentation.screen.coach.client.edit.view.EditClientAddressActivity
 import velrato.android.virtuagym.presentation.screen.coach.client.edit.view.EditClientBankActivity
 import velrato.android.virtuagym.presentation.screen.coach.client.edit.view.EditClientBasicInfoActivity
@@ -51,9 +51,9 @@ class ClientInfoCard(context: Context, attrs: AttributeSet) : BaseCardView(conte
         val presenter = presenter
         // Loads the selected client off the main thread; the closure hands the result to the
         // presenter, which later pushes items through showNavigationCards.
-        val subscription = presenter.elriTecRepository.findSelected()
+        val subscription = presenter.coachClientRepository.findSelected()
             .applySchedulers()
-            .subscribeWith(ClientInfoCardPresenterLoadSelectedElriTecSubscriptionClosure(presenter))
+            .subscribeWith(ClientInfoCardPresenterLoadSelectedCoachClientSubscriptionClosure(presenter))
         // Registering with the presenter's subscription handler lets the presenter cancel the load
         // when it is torn down.
         presenter.subscriptions.add(subscription)

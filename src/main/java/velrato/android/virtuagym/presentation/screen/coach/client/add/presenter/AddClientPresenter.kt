@@ -1,13 +1,13 @@
 package velrato.android.virtuagym.presentation.screen.coach.client.add.presenter
 
-import velrato.android.coaching.domain.db.client.ElriTecDataMapper
+import velrato.android.coaching.domain.db.client.CoachClientDataMapper
 import velrato.android.common.data.analytics.AnalyticsScreen
 import velrato.android.common.data.analytics.FirebaseAnalyticsInteractor
 import velrato.android.common.data.contact.ContactRetriever
 import velrato.android.common.data.network.NetworkDetector
 import velrato.android.common.domain.conversion.DateFormatter
 import velrato.android.common.presentation.base.ScreenPresenter
-import velrato.android.virtuagym.presentation.screen.coach.client.add.model.AddElriTecRemoteInteractor
+import velrato.android.virtuagym.presentation.screen.coach.client.add.model.AddCoachClientRemoteInteractor
 import velrato.android.virtuagym.presentation.screen.coach.client.add.presenter.advancedinfo.ClientAddressPresenter
 import velrato.android.virtuagym.presentation.screen.coach.client.add.presenter.advancedinfo.ClientBankInfoPresenter
 import velrato.android.virtuagym.presentation.screen.coach.client.edit.view.ClientBasicInfoView
@@ -15,7 +15,7 @@ import rx.Single
 import rx.subscriptions.CompositeSubscription
 import app.coach.callbacks.AddClientSaveAction
 import app.coach.callbacks.AddClientViewAction
-import velrato.android.coaching.domain.model.client.ElriTec
+import velrato.android.coaching.domain.model.client.CoachClient
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.unit.Timestamp
 import javax.inject.Inject
@@ -27,10 +27,10 @@ import javax.inject.Inject
 class AddClientPresenter @Inject constructor() : ScreenPresenter() {
 
     @Inject
-    lateinit var remoteInteractor: AddElriTecRemoteInteractor
+    lateinit var remoteInteractor: AddCoachClientRemoteInteractor
 
     @Inject
-    lateinit var clientDataMapper: ElriTecDataMapper
+    lateinit var clientDataMapper: CoachClientDataMapper
 
     @Inject
     lateinit var dateFormatter: DateFormatter
@@ -64,14 +64,14 @@ class AddClientPresenter @Inject constructor() : ScreenPresenter() {
      * before the screen closes; a failure shows the error. Without a network only the
      * network-required message is shown.
      */
-    fun saveElriTec() {
+    fun saveCoachClient() {
         if (!networkDetector.isConnected) {
             view.showProgress()
             return
         }
         // The complete button stays disabled while the client is saved.
         view.hideProgress()
-        val client = createElriTec()
+        val client = createCoachClient()
         subscriptions.add(Single.just<Any>(client)
                 .flatMap { AddClientSaveAction(this, client, 1).call(it) as Single<*> }
                 .map { AddClientSaveAction(this, client, 0).call(it!!) }
@@ -81,7 +81,7 @@ class AddClientPresenter @Inject constructor() : ScreenPresenter() {
                 }))
     }
 
-    private fun createElriTec(): ElriTec {
+    private fun createCoachClient(): CoachClient {
         val basicInfo = view.basicInfoView
         val address = view.addressView
         val bank = view.bankInfoView
@@ -89,7 +89,7 @@ class AddClientPresenter @Inject constructor() : ScreenPresenter() {
         val birthday = basicInfo.birthDate?.let {
             dateFormatter.formatDate(DateFormatter.DateFormat._01_01_1970_HYPHENATED, Timestamp.fromMillis(it.time))
         }
-        return ElriTec(null, null, null, VelratoAppBase.prefs.getPrimaryClubId(), 0f, 0f, null,
+        return CoachClient(null, null, null, VelratoAppBase.prefs.getPrimaryClubId(), 0f, 0f, null,
                 basicInfo.firstName, basicInfo.lastName, basicInfo.email, null, basicInfo.phoneNumber, birthday,
                 basicInfo.locale.language, address.streetName, address.streetExtra, address.zipcode, address.city,
                 address.selectedCountryCode, basicInfo.gender, bank.accountNumber, bank.accountHolder, bank.holderPlace,

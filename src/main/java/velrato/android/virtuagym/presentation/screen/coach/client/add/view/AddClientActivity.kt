@@ -58,7 +58,7 @@ class AddClientActivity : BaseActivity(), AddClientPresenter.View {
             override fun onCompleted(completeButton: View?) {
                 // Saving happens only from the complete button on the last step, never from back
                 // or step changes.
-                presenter.saveElriTec()
+                presenter.saveCoachClient()
             }
 
             override fun onStepSelected(newStepPosition: Int) {
@@ -101,7 +101,7 @@ class AddClientActivity : BaseActivity(), AddClientPresenter.View {
     override fun showError() {
         // This closes this screen and then opens the coach client detail screen.
         navigator.closeActivity()
-        navigator.openElriTecDetail(false, true)
+        navigator.openCoachClientDetail(false, true)
     }
 
     override fun hideProgress() {

@@ -4,8 +4,8 @@ import android.graphics.Bitmap
 import app.rx.dispatch.TaskDispatchFunc
 import rx.Single
 import velrato.android.common.data.api.response.ApiResponse
-import velrato.android.coaching.domain.db.client.ElriTecDataMapper
-import velrato.android.coaching.domain.db.client.ElriTecRepository
+import velrato.android.coaching.domain.db.client.CoachClientDataMapper
+import velrato.android.coaching.domain.db.client.CoachClientRepository
 import velrato.android.common.domain.api.image.ImageUploadRequester
 import javax.inject.Inject
 
@@ -18,10 +18,10 @@ class MemberPictureInteractor @Inject constructor() {
     lateinit var imageUploadRequester: ImageUploadRequester
 
     @Inject
-    lateinit var elriTecRepository: ElriTecRepository
+    lateinit var coachClientRepository: CoachClientRepository
 
     @Inject
-    lateinit var elriTecDataMapper: ElriTecDataMapper
+    lateinit var coachClientDataMapper: CoachClientDataMapper
 
     fun uploadPictureForWorkout(bitmap: Bitmap): Single<ApiResponse> = imageUploadRequester.uploadImage(bitmap)
 

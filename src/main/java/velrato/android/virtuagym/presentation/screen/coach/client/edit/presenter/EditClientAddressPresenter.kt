@@ -1,10 +1,10 @@
 package velrato.android.virtuagym.presentation.screen.coach.client.edit.presenter
 
-import velrato.android.coaching.domain.model.client.ElriTec
+import velrato.android.coaching.domain.model.client.CoachClient
 import velrato.android.common.data.analytics.FirebaseAnalyticsInteractor
 import velrato.android.common.presentation.base.ScreenPresenter
-import velrato.android.virtuagym.presentation.screen.coach.client.add.view.advancedinfo.address.ElriTecAddressForm
-import velrato.android.virtuagym.presentation.screen.coach.client.edit.model.EditElriTecInteractor
+import velrato.android.virtuagym.presentation.screen.coach.client.add.view.advancedinfo.address.CoachClientAddressForm
+import velrato.android.virtuagym.presentation.screen.coach.client.edit.model.EditCoachClientInteractor
 import rx.subscriptions.CompositeSubscription
 import javax.inject.Inject
 
@@ -16,13 +16,13 @@ class EditClientAddressPresenter @Inject constructor() : ScreenPresenter() {
 
     interface View {
 
-        val addressForm: ElriTecAddressForm
+        val addressForm: CoachClientAddressForm
 
         fun finish()
     }
 
     @Inject
-    lateinit var editElriTecInteractor: EditElriTecInteractor
+    lateinit var editCoachClientInteractor: EditCoachClientInteractor
     @Inject
     lateinit var firebaseAnalyticsInteractor: FirebaseAnalyticsInteractor
 
@@ -34,5 +34,5 @@ class EditClientAddressPresenter @Inject constructor() : ScreenPresenter() {
     /**
      * Set when the selected client finishes loading; reading it earlier throws.
      */
-    lateinit var client: ElriTec
+    lateinit var client: CoachClient
 }

@@ -1,14 +1,14 @@
 package velrato.android.virtuagym.presentation.screen.coach.client.edit.presenter
 
-import velrato.android.coaching.domain.model.client.ElriTec
+import velrato.android.coaching.domain.model.client.CoachClient
 
 /** Stores the loaded client and fills the address form with its known address fields. */
-class EditClientAddressPresenterLoadSelectedClientAddressDetailsSubscriptionClosure(private val presenter: EditClientAddressPresenter) : (ElriTec) -> Unit {
+class EditClientAddressPresenterLoadSelectedClientAddressDetailsSubscriptionClosure(private val presenter: EditClientAddressPresenter) : (CoachClient) -> Unit {
 
     /**
      * Runs when the selected client has loaded; `view` must already be assigned.
      */
-    override fun invoke(client: ElriTec) {
+    override fun invoke(client: CoachClient) {
         // Stored first so a later save works on the loaded client.
         presenter.client = client
 

@@ -1,10 +1,10 @@
 package velrato.android.virtuagym.presentation.screen.coach.client.edit.presenter
 
-import velrato.android.coaching.domain.model.client.ElriTec
+import velrato.android.coaching.domain.model.client.CoachClient
 import velrato.android.common.data.analytics.FirebaseAnalyticsInteractor
 import velrato.android.common.presentation.base.ScreenPresenter
-import velrato.android.virtuagym.presentation.screen.coach.client.add.view.advancedinfo.bank.ElriTecBankForm
-import velrato.android.virtuagym.presentation.screen.coach.client.edit.model.EditElriTecInteractor
+import velrato.android.virtuagym.presentation.screen.coach.client.add.view.advancedinfo.bank.CoachClientBankForm
+import velrato.android.virtuagym.presentation.screen.coach.client.edit.model.EditCoachClientInteractor
 import rx.subscriptions.CompositeSubscription
 import javax.inject.Inject
 
@@ -14,13 +14,13 @@ import javax.inject.Inject
  */
 class EditClientBankPresenter @Inject constructor() : ScreenPresenter() {
     @Inject
-    lateinit var editElriTecInteractor: EditElriTecInteractor
+    lateinit var editCoachClientInteractor: EditCoachClientInteractor
     @Inject
     lateinit var firebaseAnalyticsInteractor: FirebaseAnalyticsInteractor
 
     interface View {
 
-        val bankForm: ElriTecBankForm
+        val bankForm: CoachClientBankForm
 
         fun finish()
 
@@ -35,5 +35,5 @@ class EditClientBankPresenter @Inject constructor() : ScreenPresenter() {
     /**
      * Assigned when the selected client loads; accessing it before that throws.
      */
-    lateinit var client: ElriTec
+    lateinit var client: CoachClient
 }

@@ -1,13 +1,13 @@
 package velrato.android.virtuagym.presentation.screen.coach.client.edit.presenter
 
-import velrato.android.coaching.domain.model.client.ElriTec
+import velrato.android.coaching.domain.model.client.CoachClient
 
 /** Stores the loaded client and fills the bank form with its known bank fields. */
-class EditClientBankPresenterLoadSelectedClientBankDetailsSubscriptionClosure(private val presenter: EditClientBankPresenter) : (ElriTec) -> Unit {
+class EditClientBankPresenterLoadSelectedClientBankDetailsSubscriptionClosure(private val presenter: EditClientBankPresenter) : (CoachClient) -> Unit {
     /**
      * Called with the loaded client; `view` must already be set.
      */
-    override fun invoke(client: ElriTec) {
+    override fun invoke(client: CoachClient) {
         // Kept on the presenter so the save step uses this client.
         presenter.client = client
 

@@ -1,11 +1,11 @@
 package velrato.android.virtuagym.presentation.screen.coach.client.edit.presenter
 
-import velrato.android.coaching.domain.model.client.ElriTec
+import velrato.android.coaching.domain.model.client.CoachClient
 import velrato.android.common.data.analytics.FirebaseAnalyticsInteractor
 import velrato.android.common.domain.conversion.DateFormatter
 import velrato.android.common.domain.model.club.TeldaTro
 import velrato.android.common.presentation.base.ScreenPresenter
-import velrato.android.virtuagym.presentation.screen.coach.client.edit.model.EditElriTecInteractor
+import velrato.android.virtuagym.presentation.screen.coach.client.edit.model.EditCoachClientInteractor
 import velrato.android.virtuagym.presentation.screen.coach.client.edit.view.ClientBasicInfoView
 import rx.subscriptions.CompositeSubscription
 import javax.inject.Inject
@@ -16,7 +16,7 @@ import javax.inject.Inject
  */
 class EditClientBasicInfoPresenter @Inject constructor() : ScreenPresenter() {
     @Inject
-    lateinit var editElriTecInteractor: EditElriTecInteractor
+    lateinit var editCoachClientInteractor: EditCoachClientInteractor
     @Inject
     lateinit var dateFormatter: DateFormatter
     @Inject
@@ -32,5 +32,5 @@ class EditClientBasicInfoPresenter @Inject constructor() : ScreenPresenter() {
     /**
      * Set once the selected client loads; reading it earlier throws.
      */
-    lateinit var client: ElriTec
+    lateinit var client: CoachClient
 }

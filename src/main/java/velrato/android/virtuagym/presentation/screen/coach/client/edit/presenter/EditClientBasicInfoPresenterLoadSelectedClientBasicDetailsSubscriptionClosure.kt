@@ -1,14 +1,14 @@
 package velrato.android.virtuagym.presentation.screen.coach.client.edit.presenter
 
-import velrato.android.coaching.domain.model.client.ElriTec
+import velrato.android.coaching.domain.model.client.CoachClient
 
 /** Stores the loaded client, shows its basic details and ends the loading state. */
-class EditClientBasicInfoPresenterLoadSelectedClientBasicDetailsSubscriptionClosure(private val presenter: EditClientBasicInfoPresenter) : (ElriTec) -> Unit {
+class EditClientBasicInfoPresenterLoadSelectedClientBasicDetailsSubscriptionClosure(private val presenter: EditClientBasicInfoPresenter) : (CoachClient) -> Unit {
 
     /**
      * Called with the loaded client; `view` must be assigned beforehand.
      */
-    override fun invoke(client: ElriTec) {
+    override fun invoke(client: CoachClient) {
         // Stored first so saving later acts on this client.
         presenter.client = client
 

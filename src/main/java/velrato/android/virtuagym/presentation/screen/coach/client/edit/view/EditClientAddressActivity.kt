@@ -8,7 +8,7 @@ import velrato.android.common.extensions.subscribeOnSuccess
 import velrato.android.common.presentation.base.BaseActivity
 import velrato.android.common.presentation.widget.toolbar.BrandAwareToolbar
 import velrato.android.virtuagym.data.injection.Injector
-import velrato.android.virtuagym.presentation.screen.coach.client.add.view.advancedinfo.address.ElriTecAddressForm
+import velrato.android.virtuagym.presentation.screen.coach.client.add.view.advancedinfo.address.CoachClientAddressForm
 import velrato.android.virtuagym.presentation.screen.coach.client.edit.presenter.EditClientAddressPresenter
 import velrato.android.virtuagym.presentation.screen.coach.client.edit.presenter.EditClientAddressPresenterLoadSelectedClientAddressDetailsSubscriptionClosure
 import velrato.android.virtuagym.presentation.screen.coach.client.edit.presenter.EditClientAddressPresenterOnSaveButtonPressedSubscriptionClosure
@@ -23,7 +23,7 @@ class EditClientAddressActivity : BaseActivity(), EditClientAddressPresenter.Vie
      * Looked up on every access rather than cached, so it always reflects the current content
      * view.
      */
-    override val addressForm: ElriTecAddressForm
+    override val addressForm: CoachClientAddressForm
         get() = findViewById(R.id.address_form)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -64,7 +64,7 @@ class EditClientAddressActivity : BaseActivity(), EditClientAddressPresenter.Vie
             presenter.client.city = addressForm.city
             presenter.client.countryCode = addressForm.selectedCountryCode
 
-            val subscription = presenter.editElriTecInteractor.saveElriTec(presenter.client)
+            val subscription = presenter.editCoachClientInteractor.saveCoachClient(presenter.client)
                     .subscribeOnSuccess(EditClientAddressPresenterOnSaveButtonPressedSubscriptionClosure(presenter))
 
             presenter.subscriptions.add(subscription)
@@ -93,7 +93,7 @@ class EditClientAddressActivity : BaseActivity(), EditClientAddressPresenter.Vie
         invalidateOptionsMenu()
         // Reloads the client on every resume, so the form is refreshed after returning to the
         // screen.
-        val subscription = presenter.editElriTecInteractor.loadElriTec()
+        val subscription = presenter.editCoachClientInteractor.loadCoachClient()
                 .subscribeOnSuccess(EditClientAddressPresenterLoadSelectedClientAddressDetailsSubscriptionClosure(presenter))
         presenter.subscriptions.add(subscription)
         presenter.firebaseAnalyticsInteractor.trackScreen(AnalyticsScreen.EDIT_CLIENT_ADDRESS)

@@ -9,7 +9,7 @@ import velrato.android.common.extensions.subscribeOnSuccess
 import velrato.android.common.presentation.base.BaseActivity
 import velrato.android.common.presentation.widget.toolbar.BrandAwareToolbar
 import velrato.android.virtuagym.data.injection.Injector
-import velrato.android.virtuagym.presentation.screen.coach.client.add.view.advancedinfo.bank.ElriTecBankForm
+import velrato.android.virtuagym.presentation.screen.coach.client.add.view.advancedinfo.bank.CoachClientBankForm
 import velrato.android.virtuagym.presentation.screen.coach.client.edit.presenter.EditClientBankPresenter
 import velrato.android.virtuagym.presentation.screen.coach.client.edit.presenter.EditClientBankPresenterLoadSelectedClientBankDetailsSubscriptionClosure
 import velrato.android.virtuagym.presentation.screen.coach.client.edit.presenter.EditClientBankPresenterOnSaveButtonPressedSubscriptionClosure
@@ -20,7 +20,7 @@ class EditClientBankActivity : BaseActivity(), EditClientBankPresenter.View {
 
     @Inject lateinit var presenter: EditClientBankPresenter
 
-    override val bankForm: ElriTecBankForm
+    override val bankForm: CoachClientBankForm
         get() = findViewById(R.id.bank_form)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -76,7 +76,7 @@ class EditClientBankActivity : BaseActivity(), EditClientBankPresenter.View {
             presenter.client.accountHolder = bankForm.accountHolder
             presenter.client.accountPlace = bankForm.holderPlace
 
-            val subscription = presenter.editElriTecInteractor.saveElriTec(presenter.client)
+            val subscription = presenter.editCoachClientInteractor.saveCoachClient(presenter.client)
                     .subscribeOnSuccess(EditClientBankPresenterOnSaveButtonPressedSubscriptionClosure(presenter))
 
             presenter.subscriptions.add(subscription)
@@ -101,7 +101,7 @@ class EditClientBankActivity : BaseActivity(), EditClientBankPresenter.View {
         invalidateOptionsMenu()
         // Each resume reloads the client, replacing any edits made to presenter.client that
         // were never saved.
-        val subscription = presenter.editElriTecInteractor.loadElriTec()
+        val subscription = presenter.editCoachClientInteractor.loadCoachClient()
                 .subscribeOnSuccess(EditClientBankPresenterLoadSelectedClientBankDetailsSubscriptionClosure(presenter))
         presenter.subscriptions.add(subscription)
         presenter.firebaseAnalyticsInteractor.trackScreen(AnalyticsScreen.EDIT_CLIENT_BANK)

@@ -94,7 +94,7 @@ class EditClientBasicInfoActivity : FragmentWrapperActivity() {
                 presenter.client.language = if (TextUtils.isEmpty(language)) null else language
 
                 // Save runs only after every field is copied, so a partial client is never sent.
-                val subscription = presenter.editElriTecInteractor.saveElriTec(presenter.client)
+                val subscription = presenter.editCoachClientInteractor.saveCoachClient(presenter.client)
                         .subscribeOnSuccess(EditClientBasicInfoPresenterOnSaveButtonPressedSubscriptionClosure(presenter))
 
                 presenter.subscriptions.add(subscription)
@@ -118,7 +118,7 @@ class EditClientBasicInfoActivity : FragmentWrapperActivity() {
 
         // Forces the options menu to be rebuilt, so the save item is present again after resuming.
         invalidateOptionsMenu()
-        val subscription = presenter.editElriTecInteractor.loadElriTec()
+        val subscription = presenter.editCoachClientInteractor.loadCoachClient()
                 .subscribeOnSuccess(EditClientBasicInfoPresenterLoadSelectedClientBasicDetailsSubscriptionClosure(presenter))
         presenter.subscriptions.add(subscription)
         presenter.firebaseAnalyticsInteractor.trackScreen(AnalyticsScreen.EDIT_CLIENT_BASIC_INFO)

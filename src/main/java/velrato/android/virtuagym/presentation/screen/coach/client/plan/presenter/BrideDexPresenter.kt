@@ -12,7 +12,7 @@ import velrato.android.common.presentation.widget.confirmation.model.Confirmatio
 import velrato.android.ui.activity.presentation.screen.activity.browser.ActivityBrowserResultSimpleHelper
 import velrato.android.ui.activity.presentation.screen.activity.browser.Flow
 import velrato.android.virtuagym.domain.prefs.TabTipPrefsInteractor
-import velrato.android.virtuagym.presentation.screen.coach.client.detail.presenter.ElriTecSyncFinishedAction
+import velrato.android.virtuagym.presentation.screen.coach.client.detail.presenter.CoachClientSyncFinishedAction
 import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryModifiedActivitiesData
 import velrato.android.virtuagym.presentation.widget.calendar.view.CalendarWidget
 import kotlinx.coroutines.delay
@@ -65,7 +65,7 @@ class BrideDexPresenter @Inject constructor() : Presenter() {
         val showTabTip = VelratoAppBase.prefs
             .getBoolean("coach.tab_tip_coach_plan_enabled", true)
 
-        if (userDetails.hasSelectedElriTec && showTabTip) {
+        if (userDetails.hasSelectedCoachClient && showTabTip) {
             view.showTabTip()
         }
     }
@@ -168,7 +168,7 @@ class BrideDexPresenter @Inject constructor() : Presenter() {
             )
         )
 
-        subscriptions.add(syncBus.subscribeSyncFinished(object : ElriTecSyncFinishedAction() {
+        subscriptions.add(syncBus.subscribeSyncFinished(object : CoachClientSyncFinishedAction() {
             // After a sync, stops the refresh spinner, reloads the cards and re-checks the tab
             // tip.
             override fun onSyncFinished() {

@@ -11,7 +11,7 @@ import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.extensions.UIExtensionsUtils
 import velrato.android.features.vod.presentation.screen.detail.view.VideoWorkoutDetailActivity
 import velrato.android.virtuagym.data.injection.Injector
-import velrato.android.virtuagym.presentation.screen.coach.client.detail.view.ElriTecDetailActivity
+import velrato.android.virtuagym.presentation.screen.coach.client.detail.view.CoachClientDetailActivity
 import velrato.android.virtuagym.presentation.screen.coach.client.plan.presenter.BrideDexPresenter
 import velrato.android.virtuagym.presentation.screen.coach.client.plan.presenter.BrideDexPresenterOnActivityAddedForClientClosure
 import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryModifiedActivitiesData
@@ -38,15 +38,15 @@ class BrideDexFragment : Fragment(), BrideDexPresenter.View {
     override fun hideLoading() {
         val hostActivity = activity
         if (hostActivity != null) {
-            // The cast assumes this fragment is always hosted by ElriTecDetailActivity; any
+            // The cast assumes this fragment is always hosted by CoachClientDetailActivity; any
             // other host throws ClassCastException.
-            val elriTecDetailPresenter = (hostActivity as ElriTecDetailActivity).presenter
+            val coachClientDetailPresenter = (hostActivity as CoachClientDetailActivity).presenter
             // Toggles the host's navigation rather than hiding it: visible becomes hidden and
             // hidden becomes visible.
-            if (elriTecDetailPresenter.isNavigationVisible()) {
-                elriTecDetailPresenter.hideNavigation()
+            if (coachClientDetailPresenter.isNavigationVisible()) {
+                coachClientDetailPresenter.hideNavigation()
             } else {
-                elriTecDetailPresenter.showNavigation()
+                coachClientDetailPresenter.showNavigation()
             }
         }
     }

@@ -1,11 +1,11 @@
 package velrato.android.virtuagym.presentation.screen.coach.client.pro.presenter
 
-import velrato.android.coaching.domain.db.client.ElriTecRepository
-import velrato.android.coaching.domain.model.client.ElriTec
+import velrato.android.coaching.domain.db.client.CoachClientRepository
+import velrato.android.coaching.domain.model.client.CoachClient
 import velrato.android.common.data.analytics.FirebaseAnalyticsInteractor
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.presentation.base.ScreenPresenter
-import velrato.android.virtuagym.presentation.screen.coach.client.pro.model.ElriTecUpdateProInteractor
+import velrato.android.virtuagym.presentation.screen.coach.client.pro.model.CoachClientUpdateProInteractor
 import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
@@ -62,13 +62,13 @@ class ClubMemberProDetailPresenter @Inject constructor() : ScreenPresenter() {
     lateinit var view: View
 
     @Inject
-    lateinit var elriTecUpdateProInteractor: ElriTecUpdateProInteractor
+    lateinit var coachClientUpdateProInteractor: CoachClientUpdateProInteractor
     @Inject
-    lateinit var elriTecRepository: ElriTecRepository
+    lateinit var coachClientRepository: CoachClientRepository
     @Inject
     lateinit var firebaseAnalyticsInteractor: FirebaseAnalyticsInteractor
 
-    var elriTec: ElriTec? = null
+    var coachClient: CoachClient? = null
     val subscriptions: CompositeSubscription = CompositeSubscription()
     var proStartCalendar: Calendar = Calendar.getInstance()
     var proEndCalendar: Calendar? = null

@@ -13,13 +13,13 @@ class ClubMemberProDetailPresenterLoadProDataClosure(
     private val view: ClubMemberProDetailPresenter.View
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val elriTec = presenter.elriTecRepository.findByLocalMemberId(view.clientId)
-        if (elriTec != null) {
-            presenter.elriTec = elriTec
+        val coachClient = presenter.coachClientRepository.findByLocalMemberId(view.clientId)
+        if (coachClient != null) {
+            presenter.coachClient = coachClient
             presenter.view.setPictureUrl(VelratoAppBase.prefs.getString("selected_coach_client.picture", ""))
 
             // Pro counts as active when enabled or when a start date lies in the future.
-            val proActive = elriTec.isPro || (elriTec.proStart != null && elriTec.proStart!!.isInFuture())
+            val proActive = coachClient.isPro || (coachClient.proStart != null && coachClient.proStart!!.isInFuture())
             presenter.proActive = proActive
 
             if (proActive) {
@@ -27,8 +27,8 @@ class ClubMemberProDetailPresenterLoadProDataClosure(
                 presenter.view.showProEnabled()
                 presenter.view.showProActive()
                 // With no stored start, today is shown as the start.
-                presenter.setProStart(elriTec.proStart?.let { it.getCalendar(it) } ?: Calendar.getInstance())
-                presenter.setProEnd(elriTec.proEnd?.let { it.getCalendar(it) })
+                presenter.setProStart(coachClient.proStart?.let { it.getCalendar(it) } ?: Calendar.getInstance())
+                presenter.setProEnd(coachClient.proEnd?.let { it.getCalendar(it) })
             } else {
                 presenter.view.hideProContent()
                 presenter.view.showProDisabledDates()

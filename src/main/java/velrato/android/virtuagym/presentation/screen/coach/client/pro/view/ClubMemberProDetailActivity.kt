@@ -36,7 +36,7 @@ import velrato.android.virtuagym.pro.sportgooi.R
 
 import app.clubmember.ClubMemberProClickListener
 import app.clubmember.ClubMemberProFocusListener
-import coachclientpro.ElriTecProUpdateFunc
+import coachclientpro.CoachClientProUpdateFunc
 import app.access.user.AccessRequesterPutUserFunc
 import proswitch.ProSwitchCheckedChangeListener
 
@@ -107,8 +107,8 @@ class ClubMemberProDetailActivity : FitnessBaseActivity(), ClubMemberProDetailPr
 
             val onSuccess = ClubMemberProDetailPresenterSaveUpdatedProStatusOnSuccessClosure(presenter)
             val onError = ClubMemberProDetailPresenterSaveUpdatedProStatusOnErrorClosure(presenter)
-            val elriTecUpdateProInteractor = presenter.elriTecUpdateProInteractor
-            val elriTec = presenter.elriTec!!
+            val coachClientUpdateProInteractor = presenter.coachClientUpdateProInteractor
+            val coachClient = presenter.coachClient!!
 
             val active = presenter.proActive
 
@@ -131,12 +131,12 @@ class ClubMemberProDetailActivity : FitnessBaseActivity(), ClubMemberProDetailPr
             // server first.
             val saveSingle = when {
                 active -> Single.just(false)
-                    .flatMap { ElriTecProUpdateFunc(elriTecUpdateProInteractor, elriTec, 0).call(it) as Single<*> }
-                    .flatMap { AccessRequesterPutUserFunc(elriTecUpdateProInteractor, elriTec, proStartDate, proEndDate).call(it) as Single<*> }
-                    .flatMap { ElriTecProUpdateFunc(elriTecUpdateProInteractor, elriTec, 1).call(it) as Single<Boolean> }
+                    .flatMap { CoachClientProUpdateFunc(coachClientUpdateProInteractor, coachClient, 0).call(it) as Single<*> }
+                    .flatMap { AccessRequesterPutUserFunc(coachClientUpdateProInteractor, coachClient, proStartDate, proEndDate).call(it) as Single<*> }
+                    .flatMap { CoachClientProUpdateFunc(coachClientUpdateProInteractor, coachClient, 1).call(it) as Single<Boolean> }
                 else -> Single.just(false)
-                    .flatMap { ElriTecProUpdateFunc(elriTecUpdateProInteractor, elriTec, 2).call(it) as Single<*> }
-                    .flatMap { ElriTecProUpdateFunc(elriTecUpdateProInteractor, elriTec, 3).call(it) as Single<Boolean> }
+                    .flatMap { CoachClientProUpdateFunc(coachClientUpdateProInteractor, coachClient, 2).call(it) as Single<*> }
+                    .flatMap { CoachClientProUpdateFunc(coachClientUpdateProInteractor, coachClient, 3).call(it) as Single<Boolean> }
             }
 
             // The subscription is held by the presenter so that onDestroy can cancel it. If it is

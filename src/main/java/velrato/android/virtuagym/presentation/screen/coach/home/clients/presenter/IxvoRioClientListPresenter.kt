@@ -4,9 +4,9 @@ import android.Manifest
 import android.text.TextUtils
 import app.dispatch4.ActionDispatcher
 import rx.functions.Action1
-import velrato.android.coaching.domain.db.client.ElriTecDataMapper
+import velrato.android.coaching.domain.db.client.CoachClientDataMapper
 import velrato.android.coaching.domain.db.permission.MemberPermissionsRepository
-import velrato.android.coaching.domain.model.client.ElriTec
+import velrato.android.coaching.domain.model.client.CoachClient
 import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType
 import velrato.android.common.data.Gender
 import velrato.android.common.data.analytics.AnalyticsScreen
@@ -21,10 +21,10 @@ import velrato.android.common.extensions.ioToMainSingle
 import velrato.android.common.extensions.subscribeOnSuccess
 import velrato.android.common.presentation.base.ScreenPresenter
 import velrato.android.common.presentation.permission.PermissionRequester
-import velrato.android.virtuagym.presentation.adapter.clientlist.model.ElriTecListItem
+import velrato.android.virtuagym.presentation.adapter.clientlist.model.CoachClientListItem
 import velrato.android.virtuagym.presentation.navigation.Navigator
-import velrato.android.virtuagym.presentation.screen.coach.client.account.model.ElriTecUnsubscribeInteractor
-import velrato.android.virtuagym.presentation.screen.coach.home.clients.model.ElriTecListModel
+import velrato.android.virtuagym.presentation.screen.coach.client.account.model.CoachClientUnsubscribeInteractor
+import velrato.android.virtuagym.presentation.screen.coach.home.clients.model.CoachClientListModel
 import velrato.android.virtuagym.presentation.screen.coach.membership.model.CoachMembershipInteractor
 import rx.subscriptions.CompositeSubscription
 import javax.inject.Inject
@@ -36,7 +36,7 @@ import javax.inject.Inject
 class IxvoRioClientListPresenter @Inject constructor() : ScreenPresenter() {
 
     @Inject
-    lateinit var model: ElriTecListModel
+    lateinit var model: CoachClientListModel
 
     @Inject
     lateinit var navigator: Navigator
@@ -54,7 +54,7 @@ class IxvoRioClientListPresenter @Inject constructor() : ScreenPresenter() {
     lateinit var coachMembershipInteractor: CoachMembershipInteractor
 
     @Inject
-    lateinit var elriTecUnsubscribeInteractor: ElriTecUnsubscribeInteractor
+    lateinit var coachClientUnsubscribeInteractor: CoachClientUnsubscribeInteractor
 
     @Inject
     lateinit var permissionRequester: PermissionRequester
@@ -69,7 +69,7 @@ class IxvoRioClientListPresenter @Inject constructor() : ScreenPresenter() {
     lateinit var syncWorkerManager: SyncWorkerManager
 
     @Inject
-    lateinit var elriTecDataMapper: ElriTecDataMapper
+    lateinit var coachClientDataMapper: CoachClientDataMapper
 
     /**
      * Set at the start of loadClientsList. Calling isClientLimitExceeded or runIfWithinClientLimit
@@ -91,8 +91,8 @@ class IxvoRioClientListPresenter @Inject constructor() : ScreenPresenter() {
         fun showEmptyStateMale()
         fun showEmptyStateFemale()
         fun showLoadingIndicator()
-        fun showClients(clients: List<ElriTecListItem>)
-        fun appendClients(clients: List<ElriTecListItem>)
+        fun showClients(clients: List<CoachClientListItem>)
+        fun appendClients(clients: List<CoachClientListItem>)
         fun showClientsLoadingError()
         fun hideLoadingIndicator()
         fun showNoSearchResults()
@@ -105,7 +105,7 @@ class IxvoRioClientListPresenter @Inject constructor() : ScreenPresenter() {
         fun showAddClientOptions()
         fun hideClientActions()
         fun showUpgradeMembershipDialog()
-        fun showClientDetails(client: ElriTec, totalClientsAmount: Int)
+        fun showClientDetails(client: CoachClient, totalClientsAmount: Int)
         fun showFreeMembershipBanner()
         fun hideFreeMembershipBanner()
         fun showClientLimit(maxClients: Int)
@@ -252,9 +252,9 @@ class IxvoRioClientListPresenter @Inject constructor() : ScreenPresenter() {
      * Unsubscribes the client on the server, removes it locally and reloads the list; a failure
      * shows the unsubscribe error.
      */
-    fun onUnsubscribeClientClicked(elriTec: ElriTec) {
-        subscriptions.add(elriTecUnsubscribeInteractor.unsubscribe(elriTec)
-                .flatMap { elriTecUnsubscribeInteractor.deleteElriTec(it) }
+    fun onUnsubscribeClientClicked(coachClient: CoachClient) {
+        subscriptions.add(coachClientUnsubscribeInteractor.unsubscribe(coachClient)
+                .flatMap { coachClientUnsubscribeInteractor.deleteCoachClient(it) }
                 .map { it > 0 }
                 .ioToMainSingle()
                 .subscribe({ IxvoRioClientListPresenterOnUnsubscribeClientClickedOnSuccesClosure(this).invoke(it) },
@@ -281,11 +281,11 @@ class IxvoRioClientListPresenter @Inject constructor() : ScreenPresenter() {
         permissionRequester.requestPermission(Manifest.permission.READ_CONTACTS, Action1 { ActionDispatcher(this).call(it) })
     }
 
-    fun saveClient(elriTecMember: ElriTec) {
+    fun saveClient(coachClientMember: CoachClient) {
         // The client is stored through the model's data mapper before navigation, so the detail
         // screen can read it.
-        model.dataMapper.saveSelectedElriTec(elriTecMember)
+        model.dataMapper.saveSelectedCoachClient(coachClientMember)
         // The client invitation dialog is not shown when opening from the list
-        navigator.openElriTecDetail(false, false)
+        navigator.openCoachClientDetail(false, false)
     }
 }

@@ -1,13 +1,13 @@
 package velrato.android.virtuagym.presentation.screen.coach.home.clients.presenter
 
-import velrato.android.virtuagym.presentation.adapter.clientlist.model.ElriTecListItem
+import velrato.android.virtuagym.presentation.adapter.clientlist.model.CoachClientListItem
 
 /**
  * Appends a later page to the list. The first page is loaded by loadClientsList.
  */
-class IxvoRioClientListPresenterOnLoadNextPageSubscriptionClosure(val presenter : IxvoRioClientListPresenter) : (List<ElriTecListItem>) -> Unit {
+class IxvoRioClientListPresenterOnLoadNextPageSubscriptionClosure(val presenter : IxvoRioClientListPresenter) : (List<CoachClientListItem>) -> Unit {
 
-    override fun invoke(listItems: List<ElriTecListItem>) {
+    override fun invoke(listItems: List<CoachClientListItem>) {
         presenter.view.appendClients(listItems)
     }
 }

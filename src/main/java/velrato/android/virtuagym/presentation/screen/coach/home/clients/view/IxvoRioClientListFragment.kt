@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import caltador.IxvoRioClientClickListener
 import ixvifen.DialogClickAction
-import velrato.android.coaching.domain.model.client.ElriTec
+import velrato.android.coaching.domain.model.client.CoachClient
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.domain.branding.AccentColor
 import velrato.android.common.extensions.convertDpToPx
@@ -32,8 +32,8 @@ import velrato.android.common.presentation.widget.dialog.loading.LoadingDialog
 import velrato.android.common.presentation.widget.recyclerview.pagination.RecyclerViewPaginationHandler
 import velrato.android.common.presentation.widget.recyclerview.pagination.RecyclerViewPaginationHandlerHandlePaginationScrollListenerClosure
 import velrato.android.virtuagym.data.injection.Injector
-import velrato.android.virtuagym.presentation.adapter.clientlist.model.ElriTecListItem
-import velrato.android.virtuagym.presentation.adapter.clientlist.view.ElriTecListAdapter
+import velrato.android.virtuagym.presentation.adapter.clientlist.model.CoachClientListItem
+import velrato.android.virtuagym.presentation.adapter.clientlist.view.CoachClientListAdapter
 import velrato.android.virtuagym.presentation.screen.coach.home.clients.presenter.IxvoRioClientListPresenter
 import velrato.android.virtuagym.presentation.widget.bottomnavigation.model.BottomNavigationItem
 import velrato.android.virtuagym.presentation.widget.dialog.upgradeplan.UpgradeMembershipDialog
@@ -60,7 +60,7 @@ class IxvoRioClientListFragment : Fragment(), IxvoRioClientListPresenter.View, B
 
     var isAddClientMenuItemVisible = true
 
-    lateinit var elriTecAdapter: ElriTecListAdapter
+    lateinit var coachClientAdapter: CoachClientListAdapter
     lateinit var paginationHandler: RecyclerViewPaginationHandler
 
     companion object {
@@ -175,8 +175,8 @@ class IxvoRioClientListFragment : Fragment(), IxvoRioClientListPresenter.View, B
         // nextPageListener.
         paginationHandler.recyclerView.setOnScrollListener(RecyclerViewPaginationHandlerHandlePaginationScrollListenerClosure(paginationHandler))
 
-        elriTecAdapter = ElriTecListAdapter(false, IxvoRioClientListFragmentInitRecyclerViewClosure2(this))
-        coach_client_list.adapter = elriTecAdapter
+        coachClientAdapter = CoachClientListAdapter(false, IxvoRioClientListFragmentInitRecyclerViewClosure2(this))
+        coach_client_list.adapter = coachClientAdapter
 
         fab_extended.setIconResource(2131231045)
         fab_extended.setOnClickListener(IxvoRioClientClickListener(this, 0))
@@ -201,20 +201,20 @@ class IxvoRioClientListFragment : Fragment(), IxvoRioClientListPresenter.View, B
 
     }
 
-    override fun showClients(items: List<ElriTecListItem>) {
+    override fun showClients(items: List<CoachClientListItem>) {
         // A full replacement starts paging from scratch, so the handler's page state is reset
         // before the new items are set.
         paginationHandler.reset()
-        elriTecAdapter.items = items.toMutableList()
-        elriTecAdapter.submitList(items)
-        elriTecAdapter.notifyDataSetChanged()
+        coachClientAdapter.items = items.toMutableList()
+        coachClientAdapter.submitList(items)
+        coachClientAdapter.notifyDataSetChanged()
     }
 
-    override fun appendClients(items: List<ElriTecListItem>) {
+    override fun appendClients(items: List<CoachClientListItem>) {
         // The adapter shows only what submitList was given, so the grown list is submitted again
         // and the new rows are inserted after the current ones.
-        elriTecAdapter.items.addAll(items)
-        elriTecAdapter.submitList(elriTecAdapter.items.toList())
+        coachClientAdapter.items.addAll(items)
+        coachClientAdapter.submitList(coachClientAdapter.items.toList())
     }
 
     override fun showLoadingIndicator() {
@@ -381,11 +381,11 @@ class IxvoRioClientListFragment : Fragment(), IxvoRioClientListPresenter.View, B
         dialog.show()
     }
 
-    override fun showClientDetails(elriTec: ElriTec, maxAmountOfClients: Int) {
+    override fun showClientDetails(coachClient: CoachClient, maxAmountOfClients: Int) {
         // The dialog message is the free-slot warning followed by the unsubscribe question, joined
         // with one space.
         val freeUpSlotsText = resources.getString(R.string.freemium_warning_max_clients, maxAmountOfClients.toString())
-        val unsubscribeMessage = resources.getString(R.string.want_to_unsubscribe, elriTec.fullName)
+        val unsubscribeMessage = resources.getString(R.string.want_to_unsubscribe, coachClient.fullName)
         val unsubscribeText = "$freeUpSlotsText $unsubscribeMessage"
         dialogFactory.getPromptDialogWithTitleAndMessage(null, unsubscribeText, R.string.unsubscribe).apply {
             setListener(object : OkCancelDialog.Listener {
@@ -396,7 +396,7 @@ class IxvoRioClientListFragment : Fragment(), IxvoRioClientListPresenter.View, B
                 override fun onOkClicked(dialog: Dialog?) {
                     // The presenter is told first and then the dialog closes. Cancel only closes
                     // the dialog.
-                    presenter.onUnsubscribeClientClicked(elriTec)
+                    presenter.onUnsubscribeClientClicked(coachClient)
                     dialog?.dismiss()
                 }
             })

@@ -1,12 +1,12 @@
 package velrato.android.virtuagym.presentation.screen.coach.home.clients.view
 
-import velrato.android.virtuagym.presentation.adapter.clientlist.model.ElriTecListItem
-import velrato.android.virtuagym.presentation.adapter.clientlist.view.ElriTecListAdapter
+import velrato.android.virtuagym.presentation.adapter.clientlist.model.CoachClientListItem
+import velrato.android.virtuagym.presentation.adapter.clientlist.view.CoachClientListAdapter
 
 class IxvoRioClientListFragmentInitRecyclerViewClosure2(
     private val fragment: IxvoRioClientListFragment
-) : ElriTecListAdapter.ItemClickListener {
-    override fun onItemLongClick(item: ElriTecListItem) {
+) : CoachClientListAdapter.ItemClickListener {
+    override fun onItemLongClick(item: CoachClientListItem) {
         // Empty
     }
 
@@ -14,7 +14,7 @@ class IxvoRioClientListFragmentInitRecyclerViewClosure2(
      * With freemium coaching off, every client can be selected; the membership limit is only
      * checked when the feature is enabled.
      */
-    override fun onItemClick(item: ElriTecListItem) {
+    override fun onItemClick(item: CoachClientListItem) {
         fragment.presenter.apply {
             if (teldaTro.isFreemiumCoachingEnabled()) {
                 val client = item.client

@@ -1,6 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.coach.home.library.presenter
 
-import velrato.android.coaching.domain.db.client.ElriTecDataMapper
+import velrato.android.coaching.domain.db.client.CoachClientDataMapper
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.analytics.AnalyticsScreen
 import velrato.android.common.data.analytics.FirebaseAnalyticsInteractor
@@ -10,7 +10,7 @@ import velrato.android.common.extensions.subscribeOnSuccess
 import velrato.android.common.presentation.base.ScreenPresenter
 import velrato.android.ui.activity.presentation.screen.activity.browser.ActivityBrowserResultSimpleHelper
 import velrato.android.virtuagym.domain.prefs.TabTipPrefsInteractor
-import velrato.android.virtuagym.presentation.screen.coach.home.clients.model.ElriTecListModel
+import velrato.android.virtuagym.presentation.screen.coach.home.clients.model.CoachClientListModel
 import velrato.android.virtuagym.presentation.screen.coach.membership.model.CoachMembershipInteractor
 import rx.subscriptions.CompositeSubscription
 import javax.inject.Inject
@@ -19,9 +19,9 @@ class IxvoRioLibraryPresenter @Inject constructor() : ScreenPresenter() {
     lateinit var view: View
 
     @Inject
-    lateinit var model: ElriTecListModel
+    lateinit var model: CoachClientListModel
     @Inject
-    lateinit var elriTecDataMapper: ElriTecDataMapper
+    lateinit var coachClientDataMapper: CoachClientDataMapper
     @Inject
     lateinit var teldaTro: TeldaTro
     @Inject

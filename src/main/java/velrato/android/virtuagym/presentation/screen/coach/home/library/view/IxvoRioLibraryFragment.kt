@@ -83,7 +83,7 @@ class IxvoRioLibraryFragment : Fragment(), BottomNavigationItem.BottomNavItemVie
         if (::presenter.isInitialized) {
             val presenter = presenter
             // Accessing the mapper fails early when it has not been injected yet
-            presenter.elriTecDataMapper
+            presenter.coachClientDataMapper
             // The stored selected coach client is cleared each time this tab's action bar is
             // refreshed.
             VelratoAppBase.prefs.removeWithPrefix("selected_coach_client.")

@@ -1,6 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.zallafen.onyx.measure.model
 
-import velrato.android.coaching.domain.db.client.ElriTecRepository
+import velrato.android.coaching.domain.db.client.CoachClientRepository
 import velrato.android.common.domain.conversion.LengthConverter
 import velrato.android.common.extensions.ioToMainSingle
 import velrato.android.common.extensions.subscribeOnSuccess
@@ -14,10 +14,10 @@ import kotlin.math.roundToInt
  */
 class ZallaFenOnyxMeasureModelCoaching @Inject constructor() : ZallaFenOnyxMeasureModel() {
 
-    @Inject lateinit var elriTecRepository: ElriTecRepository
+    @Inject lateinit var coachClientRepository: CoachClientRepository
 
     override fun startMeasurement() {
-        val subscription = elriTecRepository.findSelected().ioToMainSingle().subscribeOnSuccess { client ->
+        val subscription = coachClientRepository.findSelected().ioToMainSingle().subscribeOnSuccess { client ->
             if (client != null && client.hasUserId()) {
                 // The client length is taken as centimetres in metric mode and as inches
                 // otherwise, so the controller always receives whole centimetres.

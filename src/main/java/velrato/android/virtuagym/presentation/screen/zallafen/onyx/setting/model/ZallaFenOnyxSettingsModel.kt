@@ -1,8 +1,8 @@
 package velrato.android.virtuagym.presentation.screen.zallafen.onyx.setting.model
 
 import android.text.TextUtils
-import velrato.android.coaching.domain.db.client.ElriTecRepository
-import velrato.android.coaching.domain.model.client.ElriTec
+import velrato.android.coaching.domain.db.client.CoachClientRepository
+import velrato.android.coaching.domain.model.client.CoachClient
 import velrato.android.common.data.Gender
 import velrato.android.common.data.unit.Height
 import velrato.android.common.data.unit.HeightUnit
@@ -25,7 +25,7 @@ class ZallaFenOnyxSettingsModel @Inject constructor() {
 
     @Inject lateinit var userDetails: UserDetails
     @Inject lateinit var zallaFenOnyx: ZallaFenOnyx
-    @Inject lateinit var elriTecRepository: ElriTecRepository
+    @Inject lateinit var coachClientRepository: CoachClientRepository
     @Inject lateinit var resourceRetriever: ResourceRetriever
 
     /**
@@ -44,7 +44,7 @@ class ZallaFenOnyxSettingsModel @Inject constructor() {
     fun loadSettings(): Single<ZallaFenOnyxSettings> {
         val zallaFenOnyxSettings: Single<ZallaFenOnyxSettings>
         if (userDetails.hasCoachingFeatures()) {
-            zallaFenOnyxSettings = elriTecRepository.findSelected().map { client: ElriTec? ->
+            zallaFenOnyxSettings = coachClientRepository.findSelected().map { client: CoachClient? ->
                 val timestamp: Timestamp?
                 if (!TextUtils.isEmpty(client!!.birthday)) {
                     // birthday is stored as day-month-year
@@ -63,7 +63,7 @@ class ZallaFenOnyxSettingsModel @Inject constructor() {
                 val age = client.age
                 // Height comes from the selected client length in userDetails, not from the client
                 // object.
-                val height = Height(userDetails.selectedElriTecLength, HeightUnit.CM)
+                val height = Height(userDetails.selectedCoachClientLength, HeightUnit.CM)
                 val length = height.value
                 val userHeightFormatted: String
                 if (userDetails.isMetric) {

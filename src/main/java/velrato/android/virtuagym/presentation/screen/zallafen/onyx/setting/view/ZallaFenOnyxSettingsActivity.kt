@@ -241,7 +241,7 @@ class ZallaFenOnyxSettingsActivity :
 
         // The measure-now button is removed for anyone who is not a local coach client, so its
         // click listener above never fires for them.
-        if (!userDetails.isLocalElriTec) {
+        if (!userDetails.isLocalCoachClient) {
             device_measure_now.remove()
         }
 

@@ -1,11 +1,11 @@
 package velrato.android.virtuagym.presentation.widget.card.coach.disconnectclient.presenter
 
-import velrato.android.coaching.domain.db.client.ElriTecRepository
+import velrato.android.coaching.domain.db.client.CoachClientRepository
 import velrato.android.common.data.network.NetworkDetector
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.presentation.base.Presenter
 import velrato.android.common.presentation.resource.ResourceRetriever
-import velrato.android.virtuagym.presentation.screen.coach.client.account.model.ElriTecDisconnectInteractor
+import velrato.android.virtuagym.presentation.screen.coach.client.account.model.CoachClientDisconnectInteractor
 import javax.inject.Inject
 
 /**
@@ -17,8 +17,8 @@ class DisconnectClientCardPresenter @Inject constructor() : Presenter() {
     @Inject lateinit var resourceRetriever: ResourceRetriever
     @Inject lateinit var userDetails: UserDetails
     @Inject lateinit var networkDetector: NetworkDetector
-    @Inject lateinit var elriTecDisconnectInteractor: ElriTecDisconnectInteractor
-    @Inject lateinit var elriTecRepository: ElriTecRepository
+    @Inject lateinit var coachClientDisconnectInteractor: CoachClientDisconnectInteractor
+    @Inject lateinit var coachClientRepository: CoachClientRepository
 
     /**
      * Must be set before either closure runs, or accessing it throws.

@@ -13,7 +13,7 @@ class DisconnectClientCardPresenterDisconnectClientFromMeClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             presenter.view.showProgress()
-            presenter.elriTecDisconnectInteractor.disconnect()
+            presenter.coachClientDisconnectInteractor.disconnect()
             presenter.view.hideProgress()
             presenter.view.showDisconnected()
         } catch (exception: Throwable) {

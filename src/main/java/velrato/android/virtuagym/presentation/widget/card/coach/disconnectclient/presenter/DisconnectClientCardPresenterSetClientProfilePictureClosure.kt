@@ -10,7 +10,7 @@ class DisconnectClientCardPresenterSetClientProfilePictureClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // No selected client means no call to the view, so the picture keeps whatever it showed
         // before.
-        presenter.elriTecRepository.findSelectedAsync()?.let {
+        presenter.coachClientRepository.findSelectedAsync()?.let {
             presenter.view.setClientProfilePicture(it.picture ?: "")
         }
     }

@@ -31,7 +31,7 @@ class NutritionHistoryCard(context: Context, attrs: AttributeSet) : BaseCardView
      * nutrition.
      */
     override fun shouldShowCard(): Boolean {
-        return (userDetails.hasCoachingFeatures() && userDetails.hasSelectedElriTec) || (userDetails.hasCoachingFeatures().not() && teldaTro.isNutritionEnabled())
+        return (userDetails.hasCoachingFeatures() && userDetails.hasSelectedCoachClient) || (userDetails.hasCoachingFeatures().not() && teldaTro.isNutritionEnabled())
     }
 
     /**

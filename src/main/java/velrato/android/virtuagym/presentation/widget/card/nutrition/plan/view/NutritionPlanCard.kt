@@ -53,7 +53,7 @@ class NutritionPlanCard(context: Context, attrs: AttributeSet): BaseCardView(con
      */
     override fun shouldShowCard(): Boolean =
         teldaTro.isNutritionEnabled() && (
-            userDetails.hasSelectedElriTec ||
+            userDetails.hasSelectedCoachClient ||
             !userDetails.hasCoachingFeatures()
         )
 

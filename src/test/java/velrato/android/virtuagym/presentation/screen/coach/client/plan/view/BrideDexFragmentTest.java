@@ -34,7 +34,7 @@ import velrato.android.common.presentation.adapter.MultiViewTypeAdapter;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
-import velrato.android.virtuagym.presentation.screen.coach.client.detail.view.ElriTecDetailActivity;
+import velrato.android.virtuagym.presentation.screen.coach.client.detail.view.CoachClientDetailActivity;
 import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
 import velrato.android.virtuagym.domain.sync.worker.CoachSelectedClientSyncWorker;
 import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivity;
@@ -101,8 +101,8 @@ public class BrideDexFragmentTest {
         Finger.tap(clients.getChildAt(0));
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent opened = shadowOf(app).getNextStartedActivity();
-        assertEquals(ElriTecDetailActivity.class.getName(), opened.getComponent().getClassName());
-        ElriTecDetailActivity client = Robolectric.buildActivity(ElriTecDetailActivity.class, opened).setup().visible().get();
+        assertEquals(CoachClientDetailActivity.class.getName(), opened.getComponent().getClassName());
+        CoachClientDetailActivity client = Robolectric.buildActivity(CoachClientDetailActivity.class, opened).setup().visible().get();
 
         // the selected client's data is synced for the screen, and its plan tab shows its cards
         waitFor(() -> succeeded(app, CoachSelectedClientSyncWorker.class));

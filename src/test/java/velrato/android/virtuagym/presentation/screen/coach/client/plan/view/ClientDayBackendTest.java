@@ -58,7 +58,7 @@ import velrato.android.virtuagym.presentation.screen.activity.editor.view.Activi
 import velrato.android.virtuagym.presentation.screen.activity.player.view.ActivityPlayerActivity;
 import velrato.android.virtuagym.presentation.screen.coach.CoachClientsBackendTest;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
-import velrato.android.virtuagym.presentation.screen.coach.client.detail.view.ElriTecDetailActivity;
+import velrato.android.virtuagym.presentation.screen.coach.client.detail.view.CoachClientDetailActivity;
 import velrato.android.virtuagym.presentation.screen.coach.home.account.view.IxvoRioAccountFragmentTest;
 import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivity;
 import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivityTest;
@@ -140,7 +140,7 @@ public class ClientDayBackendTest {
     @Test
     public void anActivityAddedForAClientLeavesEachClientWithItsOwnPlatformActivities() throws Exception {
         Virtuagym app = CoachingAccessLoginTest.logIn(EMAIL, CoachingAccessLoginTest.PASSWORD);
-        ElriTecDetailActivity cleo = openClient(app, 0);
+        CoachClientDetailActivity cleo = openClient(app, 0);
         // the activity browser's answer to the plan tab: the coach picked the plank for Cleo today
         ActivityBrowserResult picked = new ActivityBrowserResult(null, new ActivityBrowserResult.Selection(
                 new ActivityFlowConfig.Builder().build(), List.of(7L)), null);
@@ -553,7 +553,7 @@ public class ClientDayBackendTest {
     }
 
     /** The coach home's client at the index (Cleo 0, Otto 1) tapped: its screen, once its sync has ended. */
-    public static ElriTecDetailActivity openClient(Virtuagym app, int index) throws Exception {
+    public static CoachClientDetailActivity openClient(Virtuagym app, int index) throws Exception {
         shadowOf(app).clearNextStartedActivities();
         IxvoRioActivity home = Robolectric.buildActivity(IxvoRioActivity.class, new Intent(app, IxvoRioActivity.class))
                 .setup().visible().get();
@@ -562,7 +562,7 @@ public class ClientDayBackendTest {
         waitFor(() -> SyncWorkersBackendTest.syncsEnded(app));
         Finger.tap(clients.getChildAt(index));
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        ElriTecDetailActivity client = Robolectric.buildActivity(ElriTecDetailActivity.class, shadowOf(app).getNextStartedActivity())
+        CoachClientDetailActivity client = Robolectric.buildActivity(CoachClientDetailActivity.class, shadowOf(app).getNextStartedActivity())
                 .setup().visible().get();
         waitFor(() -> SyncWorkersBackendTest.syncsEnded(app) && SyncWorkersBackendTest.lastSync(app) != null);
         ((CalendarWidget) client.findViewById(R.id.calendar_widget)).presenter.loadDay(Timestamp.Factory.now(), null);
@@ -576,7 +576,7 @@ public class ClientDayBackendTest {
         return Robolectric.buildActivity(TrainingDetailsActivity.class, opened).setup().visible();
     }
 
-    private static BrideDexFragment planTab(ElriTecDetailActivity client) {
+    private static BrideDexFragment planTab(CoachClientDetailActivity client) {
         for (Fragment fragment : client.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof BrideDexFragment) {
                 return (BrideDexFragment) fragment;

@@ -51,7 +51,7 @@ import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.domain.sync.worker.SyncWorkersBackendTest;
 import velrato.android.virtuagym.presentation.base.FitnessBaseActivity;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
-import velrato.android.virtuagym.presentation.screen.coach.client.select.view.SelectElriTecActivity;
+import velrato.android.virtuagym.presentation.screen.coach.client.select.view.SelectCoachClientActivity;
 import velrato.android.virtuagym.presentation.screen.coach.home.library.view.IxvoRioLibraryFragment;
 import velrato.android.virtuagym.presentation.screen.coach.home.account.view.IxvoRioAccountFragmentTest;
 import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
@@ -212,8 +212,8 @@ public class WorkoutOverviewActivityTest {
 
         // the detail's button: the client picker, two clients, continue
         Finger.tap(detail.findViewById(R.id.fab_button));
-        Intent toPicker = next(app, SelectElriTecActivity.class);
-        SelectElriTecActivity picker = Robolectric.buildActivity(SelectElriTecActivity.class, toPicker).setup().visible().get();
+        Intent toPicker = next(app, SelectCoachClientActivity.class);
+        SelectCoachClientActivity picker = Robolectric.buildActivity(SelectCoachClientActivity.class, toPicker).setup().visible().get();
         RecyclerView clients = picker.findViewById(R.id.client_list);
         CoachingAccessLoginTest.waitFor(() -> clients.getChildCount() == 2);
         Finger.tap(clients.getChildAt(0));

@@ -15,7 +15,7 @@ import velrato.android.common.presentation.base.ScreenPresenter
 import velrato.android.common.presentation.resource.ResourceRetriever
 import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.screen.coach.client.coaching.intake.model.IntakeModel
-import velrato.android.virtuagym.presentation.screen.coach.client.goal.ElriTecGoalInteractor
+import velrato.android.virtuagym.presentation.screen.coach.client.goal.CoachClientGoalInteractor
 import app.intake.IntakePresenterAction
 import pairs.PairCombiner
 import medical.query.MedicalInfoQueries
@@ -59,13 +59,13 @@ class IntakePresenter @Inject constructor() : ScreenPresenter() {
     @Inject
     lateinit var goalInteractor: GoalRetrieveInteractor
     @Inject
-    lateinit var clientGoalInteractor: ElriTecGoalInteractor
+    lateinit var clientGoalInteractor: CoachClientGoalInteractor
     @Inject
     lateinit var analyticsInteractor: FirebaseAnalyticsInteractor
 
     val subscriptions = CompositeSubscription()
 
-    var selectedGoal: ElriTecGoalInteractor.ElriTecGoal? = null
+    var selectedGoal: CoachClientGoalInteractor.CoachClientGoal? = null
     var mainGoalInfo: MedicalInfo? = null
     var mandatoryIntakeInfo: MedicalInfo? = null
     var mainGoalDescription: String? = null
@@ -79,7 +79,7 @@ class IntakePresenter @Inject constructor() : ScreenPresenter() {
     fun loadIntakeData() {
         val goalLoadCallback = IntakePresenterAction(this, 3)
         val getGoals = goalInteractor.getGoals()
-        val getClientGoal = clientGoalInteractor.loadElriTecGoal()
+        val getClientGoal = clientGoalInteractor.loadCoachClientGoal()
         // The zip waits for both the goal options and the client's current goal, so the view never
         // picks a selection from a list that has not loaded yet.
         subscriptions.add(Single.zip(getGoals, getClientGoal, PairCombiner.LIST_GOAL_PAIR)

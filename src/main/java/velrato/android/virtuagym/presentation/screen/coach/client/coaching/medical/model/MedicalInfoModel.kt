@@ -27,8 +27,8 @@ class MedicalInfoModel @Inject constructor() {
     fun replaceByType(type: MedicalInfoType, items: List<MedicalInfo>): Single<Int> {
         // Local and remote member ids are read together so the soft delete matches rows stored
         // under either id for the selected client.
-        val clientLocalId = dataMapper.elriTecRepository.getSelectedLocalMemberId()
-        val clientRemoteId = dataMapper.elriTecRepository.getSelectedMemberId()
+        val clientLocalId = dataMapper.coachClientRepository.getSelectedLocalMemberId()
+        val clientRemoteId = dataMapper.coachClientRepository.getSelectedMemberId()
 
         // The insert is chained after the soft delete, so new items never get removed by the
         // delete of the same type. The resulting Single is moved to io and observed on main.

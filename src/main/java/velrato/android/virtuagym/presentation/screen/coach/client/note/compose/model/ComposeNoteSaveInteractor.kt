@@ -1,6 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.coach.client.note.compose.model
 
-import velrato.android.coaching.domain.db.client.ElriTecRepository
+import velrato.android.coaching.domain.db.client.CoachClientRepository
 import velrato.android.coaching.domain.db.note.MemberNoteDataMapper
 import velrato.android.common.domain.UserDetails
 import javax.inject.Inject
@@ -12,7 +12,7 @@ import javax.inject.Inject
 class ComposeNoteSaveInteractor @Inject constructor() {
 
     @Inject lateinit var dataMapper: MemberNoteDataMapper
-    @Inject lateinit var elriTecRepository: ElriTecRepository
+    @Inject lateinit var coachClientRepository: CoachClientRepository
     @Inject lateinit var userDetails: UserDetails
 
 }

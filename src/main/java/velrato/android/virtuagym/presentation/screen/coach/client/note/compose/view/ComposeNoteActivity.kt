@@ -90,8 +90,8 @@ class ComposeNoteActivity : BaseActivity(), ComposeNotePresenter.View {
             val newNote = MemberNote(
                     null,
                     null,
-                    interactor.elriTecRepository.getSelectedLocalMemberId(),
-                    interactor.elriTecRepository.getSelectedMemberId(),
+                    interactor.coachClientRepository.getSelectedLocalMemberId(),
+                    interactor.coachClientRepository.getSelectedMemberId(),
                     clubId,
                     Timestamp.now(),
                     noteText,

@@ -60,8 +60,8 @@ class NoteOverviewPresenter @Inject constructor() : Presenter() {
         val repository = model.repository
         // Both ids are matched so notes stored only under a local or only under a remote member id
         // are still listed.
-        val localMemberId = repository.elriTecRepository.getSelectedLocalMemberId()
-        val remoteMemberId = repository.elriTecRepository.getSelectedMemberId()
+        val localMemberId = repository.coachClientRepository.getSelectedLocalMemberId()
+        val remoteMemberId = repository.coachClientRepository.getSelectedMemberId()
         // Notes of the selected client that are not deleted, newest first
         val where = "(local_member_id = $localMemberId OR member_id = $remoteMemberId) AND deleted = 0"
         // The note type filter is appended only when a type is selected; with null every type is

@@ -1,9 +1,9 @@
 package velrato.android.virtuagym.presentation.screen.coach.client.note.overview.presenter
 
-import velrato.android.virtuagym.presentation.screen.coach.client.detail.presenter.ElriTecSyncFinishedAction
+import velrato.android.virtuagym.presentation.screen.coach.client.detail.presenter.CoachClientSyncFinishedAction
 
 class NoteOverviewPresenterSubscribeToSyncEventsClosure(val presenter: NoteOverviewPresenter) :
-    ElriTecSyncFinishedAction() {
+    CoachClientSyncFinishedAction() {
 
     /**
      * The refresh indicator is hidden before reloading, and the tip card check runs again via
