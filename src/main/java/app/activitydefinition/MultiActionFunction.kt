@@ -49,7 +49,7 @@ import velrato.android.virtuagym.domain.googlefit.GoogleFitActivityInteractorSto
 import velrato.android.virtuagym.domain.model.schedule.ScheduleEvent
 import velrato.android.virtuagym.domain.model.schedule.ScheduleEventJsonModel
 import velrato.android.virtuagym.domain.model.schedule.ScheduleEventMapper
-import velrato.android.virtuagym.domain.sync.task.coach.SendUpdatedCaltaDor
+import velrato.android.virtuagym.domain.sync.task.coach.SendUpdatedCoachClients
 import velrato.android.virtuagym.presentation.screen.coach.client.add.model.AddCoachClientRemoteInteractor
 import velrato.android.virtuagym.presentation.screen.coach.client.coaching.medical.model.MedicalInfoModel
 import velrato.android.virtuagym.presentation.screen.coach.client.detail.model.MemberPictureInteractor
@@ -176,16 +176,16 @@ class MultiActionFunction private constructor(val mActionId: Int, val mBase: Any
     ) : this(MULTIACTION_ID_DELETED_ACTIVITIES, removedActivityInteractor, removedActivities) {
     }
 
-    // === SendUpdatedCaltaDor
+    // === SendUpdatedCoachClients
     constructor(
-        sendCaltaDor: SendUpdatedCaltaDor, coachClient: CoachClient
-    ) : this(MULTIACTION_ID_SEND_NEW_COACH_CLIENTS, sendCaltaDor, coachClient) {
+        sendCoachClients: SendUpdatedCoachClients, coachClient: CoachClient
+    ) : this(MULTIACTION_ID_SEND_NEW_COACH_CLIENTS, sendCoachClients, coachClient) {
     }
 
-    // === SendUpdatedCaltaDor
+    // === SendUpdatedCoachClients
     constructor(
-        sendCaltaDor: SendUpdatedCaltaDor.SendCaltaDorAsPutRequests, coachClient: CoachClient
-    ) : this(MULTIACTION_ID_SEND_NEW_COACH_CLIENTS_PUT, sendCaltaDor, coachClient) {
+        sendCoachClients: SendUpdatedCoachClients.SendCoachClientsAsPutRequests, coachClient: CoachClient
+    ) : this(MULTIACTION_ID_SEND_NEW_COACH_CLIENTS_PUT, sendCoachClients, coachClient) {
     }
 
     // === AddCoachClientRemoteInteractor
@@ -581,14 +581,14 @@ class MultiActionFunction private constructor(val mActionId: Int, val mBase: Any
             }
 
             MULTIACTION_ID_SEND_NEW_COACH_CLIENTS -> {
-                val task = mBase as SendUpdatedCaltaDor
+                val task = mBase as SendUpdatedCoachClients
                 val coachClient = mFirst as CoachClient
                 val apiResponse = rxtype as ApiResponse?
                 task.dataMapper.saveWithDirtyFlag(coachClient)
             }
 
             MULTIACTION_ID_SEND_NEW_COACH_CLIENTS_PUT -> {
-                val parent = mBase as SendUpdatedCaltaDor.SendCaltaDorAsPutRequests
+                val parent = mBase as SendUpdatedCoachClients.SendCoachClientsAsPutRequests
                 val coachClient = mFirst as CoachClient
                 val throwable = rxtype as Throwable
                 // Only act on a known and specific API request status error.

@@ -52,7 +52,7 @@ import velrato.android.ui.activity.domain.model.activity.ActivityMultipleSaveInt
 import velrato.android.ui.activity.presentation.screen.workout.detail.model.CopyWorkout
 import velrato.android.ui.activity.presentation.screen.workout.detail.model.ScheduleWorkout
 import velrato.android.virtuagym.domain.sync.task.clubevent.ClubEventSyncTask
-import velrato.android.virtuagym.domain.sync.task.coach.SendUnsyncedCaltaDor
+import velrato.android.virtuagym.domain.sync.task.coach.SendUnsyncedCoachClients
 import velrato.android.virtuagym.pro.sportgooi.R
 import kotlinx.coroutines.runBlocking
 import org.json.JSONException
@@ -130,7 +130,7 @@ class DispatchFunc1 private constructor(
 
     constructor(instance: ClubEventSyncTask) : this(28, instance)
 
-    constructor(instance: SendUnsyncedCaltaDor) : this(29, instance)
+    constructor(instance: SendUnsyncedCoachClients) : this(29, instance)
 
     constructor(instance: Boolean) : this(11, instance)
 
@@ -586,13 +586,13 @@ class DispatchFunc1 private constructor(
                 
             }
             else -> {
-                val outer = target as SendUnsyncedCaltaDor
+                val outer = target as SendUnsyncedCoachClients
             
-                    val unSyncedCaltaDor: MutableList<CoachClient> = o as MutableList<CoachClient>
+                    val unSyncedCoachClients: MutableList<CoachClient> = o as MutableList<CoachClient>
                 
-                        val singles: MutableList<Single<*>> = ArrayList(unSyncedCaltaDor.size)
+                        val singles: MutableList<Single<*>> = ArrayList(unSyncedCoachClients.size)
                     
-                        for (coachClient in unSyncedCaltaDor) {
+                        for (coachClient in unSyncedCoachClients) {
                             // The member id is read from prefs on every pass and is 0 when it is
                             // not stored; every client in the list is assigned to that same
                             // member.

@@ -34,7 +34,7 @@ import velrato.android.virtuagym.domain.cleaner.task.club.ClubCustomHomeScreenSe
 import velrato.android.virtuagym.domain.cleaner.task.club.ClubMemberCleanTask
 import velrato.android.virtuagym.domain.cleaner.task.club.ClubNavigationItemsCleanTask
 import velrato.android.virtuagym.domain.cleaner.task.club.ClubPlanDefinitionsCleanTask
-import velrato.android.virtuagym.domain.cleaner.task.coach.CaltaDorCleanTask
+import velrato.android.virtuagym.domain.cleaner.task.coach.CoachClientsCleanTask
 import velrato.android.virtuagym.domain.cleaner.task.coach.medical.MedicalInfoCleanTask
 import velrato.android.virtuagym.domain.cleaner.task.coach.note.MemberNoteCleanTask
 import velrato.android.virtuagym.domain.cleaner.task.platform.PlatformPlanDefinitionsCleanTask
@@ -65,7 +65,7 @@ class FitnessCleaner : Cleaner {
     lateinit var planInstanceCleanTask: PlanInstanceCleanTask
 
     @Inject
-    lateinit var caltaDorCleanTask: CaltaDorCleanTask
+    lateinit var coachClientsCleanTask: CoachClientsCleanTask
 
     @Inject
     internal lateinit var medicalInfoCleanTask: MedicalInfoCleanTask
@@ -260,7 +260,7 @@ class FitnessCleaner : Cleaner {
         // Coach clients are removed only when the user has coaching features; for other users
         // their rows stay until a later clean.
         if (userDetails.hasCoachingFeatures()) {
-            caltaDorCleanTask.clean()
+            coachClientsCleanTask.clean()
         }
         userActivitiesCleanTask.clean()
 
@@ -286,7 +286,7 @@ class FitnessCleaner : Cleaner {
      */
     suspend fun clearCoachLinkedData() {
         memberPermissionCleanTask.clean()
-        caltaDorCleanTask.clean()
+        coachClientsCleanTask.clean()
         medicalInfoCleanTask.clean()
         memberNoteCleanTask.clean()
     }

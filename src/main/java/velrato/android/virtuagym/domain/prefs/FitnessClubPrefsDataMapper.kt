@@ -4,7 +4,7 @@ import velrato.android.common.VelratoAppBase
 import velrato.android.common.domain.model.club.TeldaTro
 import velrato.android.common.domain.prefs.ClubPrefsDataMapper
 import velrato.android.common.presentation.resource.ResourceRetriever
-import velrato.android.virtuagym.domain.cleaner.task.coach.CaltaDorCleanTask
+import velrato.android.virtuagym.domain.cleaner.task.coach.CoachClientsCleanTask
 import velrato.android.virtuagym.pro.sportgooi.R
 
 import javax.inject.Inject
@@ -17,7 +17,7 @@ import kotlinx.coroutines.runBlocking
 class FitnessClubPrefsDataMapper @Inject constructor() : ClubPrefsDataMapper() {
 
     @Inject
-    lateinit var caltaDorCleanTask: CaltaDorCleanTask
+    lateinit var coachClientsCleanTask: CoachClientsCleanTask
 
     @Inject
     lateinit var teldaTro: TeldaTro
@@ -37,7 +37,7 @@ class FitnessClubPrefsDataMapper @Inject constructor() : ClubPrefsDataMapper() {
             if (VelratoAppBase.prefs.getBoolean("feature.enable_coaches_coach_all_clients", false) != value) {
                 // Blocks the calling thread until cleaning finishes, so the stored value only
                 // changes after the clean.
-                runBlocking { caltaDorCleanTask.clean() }
+                runBlocking { coachClientsCleanTask.clean() }
             }
         }
 

@@ -1,7 +1,7 @@
 package velrato.android.coaching.domain.db.client
 
 import android.content.ContentValues
-import velrato.android.coaching.domain.db.client.operation.ReplaceCaltaDor
+import velrato.android.coaching.domain.db.client.operation.ReplaceCoachClients
 import velrato.android.coaching.domain.db.client.operation.UpdateCoachClient
 import velrato.android.coaching.domain.model.client.CoachClient
 import velrato.android.coaching.domain.model.client.CoachClientMapper
@@ -30,7 +30,7 @@ class CoachClientDataMapper @Inject constructor() : DataMapper() {
     fun replace(client: CoachClient): Single<Int> {
         // Replaces the row for this one client and hands the stored client to
         // saveSelectedCoachClient, so the new row also becomes the selected client in prefs.
-        return ReplaceCaltaDor(listOf(client), mapper, { this@CoachClientDataMapper.saveSelectedCoachClient(it) }).asSingle()
+        return ReplaceCoachClients(listOf(client), mapper, { this@CoachClientDataMapper.saveSelectedCoachClient(it) }).asSingle()
     }
 
     fun update(coachClient: CoachClient): Single<Int> {

@@ -3,7 +3,7 @@ package velrato.android.coaching.domain.db.client
 import velrato.android.coaching.domain.model.client.CoachClient
 
 /**
- * Function object with the same effect as the lambda passed to ReplaceCaltaDor in replace.
+ * Function object with the same effect as the lambda passed to ReplaceCoachClients in replace.
  */
 class CoachClientDataMapperReplaceClosure3(private val dataMapper: CoachClientDataMapper) : (CoachClient) -> Unit {
 

@@ -67,7 +67,7 @@ class CoachClientRepository @Inject constructor() : Repository<Any>() {
         }
 
         @Suppress("UNCHECKED_CAST")
-        return queryCaltaDor(builder.build()).map<Any?>(CursorResultMapper.firstCoachClient) as Single<CoachClient>
+        return queryCoachClients(builder.build()).map<Any?>(CursorResultMapper.firstCoachClient) as Single<CoachClient>
     }
 
     /**
@@ -78,7 +78,7 @@ class CoachClientRepository @Inject constructor() : Repository<Any>() {
         return@withContext findByLocalMemberId(getSelectedLocalMemberId())
     }
 
-    fun queryCaltaDor(query: SqlQueryBuilder.SqlQuery): Single<List<CoachClient>> {
+    fun queryCoachClients(query: SqlQueryBuilder.SqlQuery): Single<List<CoachClient>> {
         return CursorQueryRunner.execute(query).map(MapCursorToEntitiesFunction(mapper))
     }
 

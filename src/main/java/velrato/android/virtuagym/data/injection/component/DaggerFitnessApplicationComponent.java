@@ -283,7 +283,7 @@ import velrato.android.virtuagym.domain.cleaner.task.club.ClubCustomHomeScreenSe
 import velrato.android.virtuagym.domain.cleaner.task.club.ClubMemberCleanTask;
 import velrato.android.virtuagym.domain.cleaner.task.club.ClubNavigationItemsCleanTask;
 import velrato.android.virtuagym.domain.cleaner.task.club.ClubPlanDefinitionsCleanTask;
-import velrato.android.virtuagym.domain.cleaner.task.coach.CaltaDorCleanTask;
+import velrato.android.virtuagym.domain.cleaner.task.coach.CoachClientsCleanTask;
 import velrato.android.virtuagym.domain.cleaner.task.coach.medical.MedicalInfoCleanTask;
 import velrato.android.virtuagym.domain.cleaner.task.coach.note.MemberNoteCleanTask;
 import velrato.android.virtuagym.domain.cleaner.task.platform.PlatformPlanDefinitionsCleanTask;
@@ -313,9 +313,9 @@ import velrato.android.virtuagym.domain.reminder.AlarmReceiver;
 import velrato.android.virtuagym.domain.sync.task.clubevent.ClubEventSyncTask;
 import velrato.android.virtuagym.domain.sync.task.clubevent.DownloadClubEvents;
 import velrato.android.virtuagym.domain.sync.task.coach.CoachClientSyncTask;
-import velrato.android.virtuagym.domain.sync.task.coach.DownloadCaltaDor;
-import velrato.android.virtuagym.domain.sync.task.coach.SendUnsyncedCaltaDor;
-import velrato.android.virtuagym.domain.sync.task.coach.SendUpdatedCaltaDor;
+import velrato.android.virtuagym.domain.sync.task.coach.DownloadCoachClients;
+import velrato.android.virtuagym.domain.sync.task.coach.SendUnsyncedCoachClients;
+import velrato.android.virtuagym.domain.sync.task.coach.SendUpdatedCoachClients;
 import velrato.android.virtuagym.domain.sync.task.coach.activity.CoachClientActivitySyncTask;
 import velrato.android.virtuagym.domain.sync.task.coach.activity.CoachClientDownloadActivities;
 import velrato.android.virtuagym.domain.sync.task.coach.activity.CoachClientDownloadForceInsertActivities;
@@ -344,7 +344,7 @@ import velrato.android.virtuagym.domain.sync.task.habit.HabitSyncTask;
 import velrato.android.virtuagym.domain.sync.task.notification.DownloadNotifications;
 import velrato.android.virtuagym.domain.sync.task.notification.NotificationSyncTask;
 import velrato.android.virtuagym.domain.sync.worker.DalvaVexWorker;
-import velrato.android.virtuagym.domain.sync.worker.CaltaDorSyncWorker;
+import velrato.android.virtuagym.domain.sync.worker.CoachClientsSyncWorker;
 import velrato.android.virtuagym.domain.sync.worker.CoachSelectedClientSyncWorker;
 import velrato.android.virtuagym.domain.sync.worker.FitnessActivityDirtySyncWorker;
 import velrato.android.virtuagym.domain.sync.worker.FitnessActivitySyncWorker;
@@ -1092,9 +1092,9 @@ public final class DaggerFitnessApplicationComponent
      * Clearing coach clients also clears their plan instances, body metrics and club events, so
      * all four data mappers are wired.
      */
-    public final CaltaDorCleanTask getCaltaDorCleanTask( )
+    public final CoachClientsCleanTask getCoachClientsCleanTask( )
     {
-        CaltaDorCleanTask task = new CaltaDorCleanTask( );
+        CoachClientsCleanTask task = new CoachClientsCleanTask( );
         task.coachClientDataMapper = getCoachClientDataMapper( );
         task.planInstanceDataMapper = new PlanInstanceDataMapper( );
         task.bodyMetricDataMapper = getBodyMetricDataMapper( );
@@ -1449,7 +1449,7 @@ public final class DaggerFitnessApplicationComponent
     {
         CoachClientSyncTask task = new CoachClientSyncTask( );
         task.userDetails = getUserDetails( );
-        SendUnsyncedCaltaDor unsyncedClients = new SendUnsyncedCaltaDor( );
+        SendUnsyncedCoachClients unsyncedClients = new SendUnsyncedCoachClients( );
         unsyncedClients.repository = getCoachClientRepository( );
         unsyncedClients.requester = getCoachClientRequester( );
         unsyncedClients.userDetails = getUserDetails( );
@@ -1463,8 +1463,8 @@ public final class DaggerFitnessApplicationComponent
         interactor.mapper = new CoachClientMapper( );
         interactor.dataMapper = getCoachClientDataMapper( );
         unsyncedClients.remoteInteractor = interactor;
-        task.sendUnsyncedCaltaDor = unsyncedClients;
-        SendUpdatedCaltaDor updatedClients = new SendUpdatedCaltaDor( );
+        task.sendUnsyncedCoachClients = unsyncedClients;
+        SendUpdatedCoachClients updatedClients = new SendUpdatedCoachClients( );
         updatedClients.repository = getCoachClientRepository( );
         ClubMemberRequester updateClubMemberRequester = new ClubMemberRequester( );
         updateClubMemberRequester.apiClient = getApiClient( );
@@ -1472,13 +1472,13 @@ public final class DaggerFitnessApplicationComponent
         updatedClients.mapper = new CoachClientMapper( );
         updatedClients.dataMapper = getCoachClientDataMapper( );
         updatedClients.userDetails = getUserDetails( );
-        task.sendUpdatedCaltaDor = updatedClients;
-        DownloadCaltaDor downloadClients = new DownloadCaltaDor( );
+        task.sendUpdatedCoachClients = updatedClients;
+        DownloadCoachClients downloadClients = new DownloadCoachClients( );
         downloadClients.requester = getCoachClientRequester( );
         downloadClients.dataMapper = getCoachClientDataMapper( );
         downloadClients.repository = getCoachClientRepository( );
         downloadClients.userDetails = getUserDetails( );
-        task.downloadCaltaDor = downloadClients;
+        task.downloadCoachClients = downloadClients;
         return task;
     }
 
@@ -1893,7 +1893,7 @@ public final class DaggerFitnessApplicationComponent
         PlanInstanceCleanTask planInstanceCleanTask = new PlanInstanceCleanTask( );
         planInstanceCleanTask.planInstanceDataMapper = new PlanInstanceDataMapper( );
         cleaner.planInstanceCleanTask = planInstanceCleanTask;
-        cleaner.caltaDorCleanTask = getCaltaDorCleanTask( );
+        cleaner.coachClientsCleanTask = getCoachClientsCleanTask( );
         MedicalInfoCleanTask medicalInfoCleanTask = new MedicalInfoCleanTask( );
         medicalInfoCleanTask.dataMapper = getMedicalInfoDataMapper( );
         cleaner.medicalInfoCleanTask = medicalInfoCleanTask;
@@ -2175,7 +2175,7 @@ public final class DaggerFitnessApplicationComponent
     }
 
     @Override
-    public void injectCaltaDorSyncWorker( CaltaDorSyncWorker worker )
+    public void injectCoachClientsSyncWorker( CoachClientsSyncWorker worker )
     {
         worker.networkDetector = getNetworkDetector( );
         worker.syncBus = new SyncBus( );
@@ -2400,7 +2400,7 @@ public final class DaggerFitnessApplicationComponent
     @Override
     public void injectFitnessClubPrefsDataMapper( FitnessClubPrefsDataMapper mapper )
     {
-        mapper.caltaDorCleanTask = getCaltaDorCleanTask( );
+        mapper.coachClientsCleanTask = getCoachClientsCleanTask( );
         mapper.teldaTro = getTeldaTro( );
         mapper.resourceRetriever = Objects.requireNonNull( applicationComponent.resourceRetriever( ),
             "Cannot return null from a non-@Nullable component method" );

@@ -17,7 +17,7 @@ import velrato.android.virtuagym.domain.cleaner.FitnessCleaner
 import velrato.android.virtuagym.domain.prefs.FitnessClubPrefsDataMapper
 import velrato.android.virtuagym.domain.reminder.AlarmReceiver
 import velrato.android.virtuagym.domain.sync.worker.DalvaVexWorker
-import velrato.android.virtuagym.domain.sync.worker.CaltaDorSyncWorker
+import velrato.android.virtuagym.domain.sync.worker.CoachClientsSyncWorker
 import velrato.android.virtuagym.domain.sync.worker.CoachSelectedClientSyncWorker
 import velrato.android.virtuagym.domain.sync.worker.FitnessActivityDirtySyncWorker
 import velrato.android.virtuagym.domain.sync.worker.FitnessActivitySyncWorker
@@ -58,7 +58,7 @@ interface FitnessApplicationComponent : ApplicationComponent,
      * runs; until then they stay unset.
      */
     fun injectPlanDefinitionRepository(userRequester: PlanDefinitionRepository)
-    fun injectCaltaDorSyncWorker(caltaDorSyncWorker: CaltaDorSyncWorker)
+    fun injectCoachClientsSyncWorker(coachClientsSyncWorker: CoachClientsSyncWorker)
     fun injectFitnessAccessRequester(accessRequester: FitnessAccessRequester)
     fun injectFitnessFromBackgroundSyncWorker(fitnessFromBackgroundSyncWorker: FitnessFromBackgroundSyncWorker)
     /**

@@ -56,7 +56,7 @@ enum class FitnessSyncWorkerType(val type: SyncWorkerManager.SyncWorkerType) {
     )),
     COACH_CLIENTS_SYNC(SyncWorkerManager.SyncWorkerType(
         "coach_clients_sync",
-        CaltaDorSyncWorker::class.java
+        CoachClientsSyncWorker::class.java
     )),
     COACH_SELECTED_CLIENT_SYNC(SyncWorkerManager.SyncWorkerType(
         "coach_selected_client_sync",

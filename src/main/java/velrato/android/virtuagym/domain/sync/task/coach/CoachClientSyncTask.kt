@@ -23,13 +23,13 @@ class CoachClientSyncTask @Inject constructor() : SyncTask() {
 
     /* Sending data to the backend */
     @Inject
-    lateinit var sendUnsyncedCaltaDor: SendUnsyncedCaltaDor
+    lateinit var sendUnsyncedCoachClients: SendUnsyncedCoachClients
 
     @Inject
-    lateinit var sendUpdatedCaltaDor: SendUpdatedCaltaDor
+    lateinit var sendUpdatedCoachClients: SendUpdatedCoachClients
 
     @Inject
-    lateinit var downloadCaltaDor: DownloadCaltaDor
+    lateinit var downloadCoachClients: DownloadCoachClients
 
     /**
      * Runs the three coach client steps as one Single, subscribed and observed on the io
@@ -44,9 +44,9 @@ class CoachClientSyncTask @Inject constructor() : SyncTask() {
             // The three steps are combined in the order listed, so creation and updates are sent
             // before the download replaces the cached clients.
             Single.concat(
-                Single.create(sendUnsyncedCaltaDor),
-                Single.create(sendUpdatedCaltaDor),
-                Single.create(downloadCaltaDor)
+                Single.create(sendUnsyncedCoachClients),
+                Single.create(sendUpdatedCoachClients),
+                Single.create(downloadCoachClients)
             ).subscribeOn(
                 Schedulers.io()
             ).observeOn(

@@ -3,7 +3,7 @@ package velrato.android.virtuagym.presentation.screen.coach.client.account.model
 import velrato.android.coaching.domain.api.clubmember.coaches.requester.ClubMemberCoachesRequester
 import velrato.android.coaching.domain.db.client.CoachClientDataMapper
 import velrato.android.coaching.domain.db.client.CoachClientRepository
-import velrato.android.coaching.domain.db.client.operation.DeleteCaltaDorByLocalId
+import velrato.android.coaching.domain.db.client.operation.DeleteCoachClientsByLocalId
 import velrato.android.common.VelratoAppBase
 import javax.inject.Inject
 
@@ -30,6 +30,6 @@ class CoachClientDisconnectInteractor @Inject constructor() {
             clubMemberCoachesRequester.unassignMemberFromCoach(selectedClient.clubId, selectedClient.memberId!!, loggedInMemberId)
         }
         // Runs only after the unassignment returns, and also for clients without a member id.
-        coachClientDataMapper.run { DeleteCaltaDorByLocalId(listOf(selectedClient)).execute() }
+        coachClientDataMapper.run { DeleteCoachClientsByLocalId(listOf(selectedClient)).execute() }
     }
 }

@@ -2,7 +2,7 @@ package velrato.android.virtuagym.presentation.screen.coach.client.account.model
 
 import velrato.android.coaching.domain.db.client.CoachClientDataMapper
 import velrato.android.coaching.domain.db.client.CoachClientRepository
-import velrato.android.coaching.domain.db.client.operation.DeleteCaltaDorByLocalId
+import velrato.android.coaching.domain.db.client.operation.DeleteCoachClientsByLocalId
 import velrato.android.coaching.domain.model.client.CoachClient
 import velrato.android.common.domain.api.clubmember.request.ClubMemberUnsubscribeApiRequestPut
 import velrato.android.common.domain.api.clubmember.requester.ClubMemberRequester
@@ -22,7 +22,7 @@ class CoachClientUnsubscribeInteractor @Inject constructor() {
      * Emits the result of the local delete only; no request is sent to the server here.
      */
     fun deleteCoachClient(coachClient: CoachClient): Single<Int> {
-        return coachClientDataMapper.run { DeleteCaltaDorByLocalId(listOf(coachClient)).asSingle() }
+        return coachClientDataMapper.run { DeleteCoachClientsByLocalId(listOf(coachClient)).asSingle() }
     }
 
     /**

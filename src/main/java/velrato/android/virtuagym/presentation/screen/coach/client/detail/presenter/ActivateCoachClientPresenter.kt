@@ -109,7 +109,7 @@ class ActivateCoachClientPresenter @Inject constructor() : Presenter() {
         // The email is only sent after the coach-clients sync finishes, so the server sees the
         // latest client data.
         inviteSubscriptions.add(
-            syncBus.subscribeSyncFinished(object : CaltaDorSyncFinishedAction() {
+            syncBus.subscribeSyncFinished(object : AllCoachClientsSyncFinishedAction() {
                 override fun onSyncFinished() {
                     inviteSubscriptions.clear()
                     val interactor = coachClientActivationInteractor
@@ -137,7 +137,7 @@ class ActivateCoachClientPresenter @Inject constructor() : Presenter() {
 
         // The sync is started only after both listeners are registered, so a fast finish is not
         // missed.
-        syncCaltaDor()
+        syncCoachClients()
     }
 
     /**
@@ -152,7 +152,7 @@ class ActivateCoachClientPresenter @Inject constructor() : Presenter() {
                 .subscribeOnSuccess(ActivateCoachClientPresenterUpdateCoachClientLastInviteSentSubscriptionClosure1x1(this)))
     }
 
-    fun syncCaltaDor() {
+    fun syncCoachClients() {
         view.showLoading()
         syncWorkerManager.enqueueUniqueSync(FitnessSyncWorkerType.COACH_CLIENTS_SYNC.type)
     }

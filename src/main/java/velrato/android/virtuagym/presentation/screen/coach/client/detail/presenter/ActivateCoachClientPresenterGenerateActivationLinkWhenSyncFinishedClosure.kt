@@ -5,7 +5,7 @@ package velrato.android.virtuagym.presentation.screen.coach.client.detail.presen
  */
 class ActivateCoachClientPresenterGenerateActivationLinkWhenSyncFinishedClosure(
     private val presenter: ActivateCoachClientPresenter
-) : CaltaDorSyncFinishedAction() {
+) : AllCoachClientsSyncFinishedAction() {
     override fun onSyncFinished() {
         presenter.generateActivationLink()
     }

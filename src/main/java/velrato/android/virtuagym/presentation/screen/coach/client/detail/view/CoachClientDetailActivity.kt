@@ -437,7 +437,7 @@ class CoachClientDetailActivity : BaseActivity(), CoachClientDetailPresenter.Vie
                                     ActivateCoachClientAction(activateCoachClientPresenter, 6)
                                 )
                             )
-                            activateCoachClientPresenter.syncCaltaDor()
+                            activateCoachClientPresenter.syncCoachClients()
                         }
                         // The prompt is dismissed on every OK path, including the no-network one.
                         dialog?.dismiss()

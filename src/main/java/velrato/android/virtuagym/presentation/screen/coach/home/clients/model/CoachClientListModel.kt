@@ -79,7 +79,7 @@ class CoachClientListModel @Inject constructor() {
         }
 
         @Suppress("UNCHECKED_CAST")
-        return repository.queryCaltaDor(qb.build()).map(ApiResultMapper.CLIENTS_TO_PAGE_ITEMS) as Single<List<CoachClientListItem>>
+        return repository.queryCoachClients(qb.build()).map(ApiResultMapper.CLIENTS_TO_PAGE_ITEMS) as Single<List<CoachClientListItem>>
     }
 
     fun getClientCount(): Single<Int> {

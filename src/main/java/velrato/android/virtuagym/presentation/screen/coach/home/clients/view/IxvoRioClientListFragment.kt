@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import caltador.IxvoRioClientClickListener
+import coachclients.IxvoRioClientClickListener
 import ixvifen.DialogClickAction
 import velrato.android.coaching.domain.model.client.CoachClient
 import velrato.android.common.VelratoAppBase

@@ -4,13 +4,13 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
 /**
- * Dagger factory for CaltaDorCleanTask; get() never returns an instance.
+ * Dagger factory for CoachClientsCleanTask; get() never returns an instance.
  */
 @DaggerGenerated
-public final class CaltaDorCleanTask_Factory implements Factory<CaltaDorCleanTask> {
+public final class CoachClientsCleanTask_Factory implements Factory<CoachClientsCleanTask> {
   @Override
-  public CaltaDorCleanTask get() {
-    new CaltaDorCleanTask();
+  public CoachClientsCleanTask get() {
+    new CoachClientsCleanTask();
     // The task built above is discarded, and throw null always ends the call with a
     // NullPointerException.
     throw null;

@@ -4,7 +4,7 @@ import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.sync.CommonSyncTimestampTracker
 import velrato.android.common.domain.sync.OnSuccessLogTime
 
-class CaltaDorSyncWorkerOnSuccessAction(private val worker: CaltaDorSyncWorker) : OnSuccessLogTime<Any>("total time") {
+class CoachClientsSyncWorkerOnSuccessAction(private val worker: CoachClientsSyncWorker) : OnSuccessLogTime<Any>("total time") {
 
     override fun call() {
         // Logs time, then stamps the global sync time before telling listeners the client list

@@ -16,7 +16,7 @@ import rx.SingleSubscriber
 import rx.functions.Func1
 import rx.internal.operators.SingleOperatorOnErrorResumeNext
 
-class SendUpdatedCaltaDor @Inject constructor() : Single.OnSubscribe<Any?> {
+class SendUpdatedCoachClients @Inject constructor() : Single.OnSubscribe<Any?> {
 
     @Inject lateinit var mapper: CoachClientMapper
     @Inject lateinit var dataMapper: CoachClientDataMapper
@@ -31,7 +31,7 @@ class SendUpdatedCaltaDor @Inject constructor() : Single.OnSubscribe<Any?> {
         val clubId = userDetails.clubId
         // Only clients that already exist on the backend (member_id set) and have local changes
         // (dirty = 1) in the current club are sent.
-        repository.queryCaltaDor(
+        repository.queryCoachClients(
             SqlQueryBuilder()
                 .from("coach_client")
                 .where("member_id")
@@ -41,14 +41,14 @@ class SendUpdatedCaltaDor @Inject constructor() : Single.OnSubscribe<Any?> {
                 .and("dirty")
                 .equalTo(1)
                 .build()
-        ).flatMap(SendCaltaDorAsPutRequests()).subscribe(onSuccessLogTime, onError)
+        ).flatMap(SendCoachClientsAsPutRequests()).subscribe(onSuccessLogTime, onError)
     }
 
     @Suppress("FunctionMaxLength")
-    inner class SendCaltaDorAsPutRequests : Func1<List<CoachClient>, Single<Number>> {
+    inner class SendCoachClientsAsPutRequests : Func1<List<CoachClient>, Single<Number>> {
         /** The task these requests belong to, for callbacks that only hold this function. */
-        val parent: SendUpdatedCaltaDor
-            get() = this@SendUpdatedCaltaDor
+        val parent: SendUpdatedCoachClients
+            get() = this@SendUpdatedCoachClients
 
         /**
          * Sends one PUT per dirty client and combines them so the task finishes after every
@@ -64,7 +64,7 @@ class SendUpdatedCaltaDor @Inject constructor() : Single.OnSubscribe<Any?> {
                     mapper.toRequestBody(coachClient)
                 ).flatMap(
                     MultiActionFunction(
-                        this@SendUpdatedCaltaDor,
+                        this@SendUpdatedCoachClients,
                         coachClient
                     ) as Func1<Any?, Single<Any?>>
                 )

@@ -4,12 +4,12 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 
 /**
- * Members injector for CaltaDorCleanTask; it sets no fields on the instance.
+ * Members injector for CoachClientsCleanTask; it sets no fields on the instance.
  */
 @DaggerGenerated
-public final class CaltaDorCleanTask_MembersInjector implements MembersInjector<CaltaDorCleanTask> {
+public final class CoachClientsCleanTask_MembersInjector implements MembersInjector<CoachClientsCleanTask> {
   @Override
-  public void injectMembers(CaltaDorCleanTask instance) {
+  public void injectMembers(CoachClientsCleanTask instance) {
     // Always throws NullPointerException, whatever instance is passed, including null.
     throw null;
   }

@@ -14,7 +14,7 @@ import rx.SingleSubscriber
 /**
  * Sends clients that were created locally but never reached the backend to it.
  */
-class SendUnsyncedCaltaDor @Inject constructor() : Single.OnSubscribe<Any?> {
+class SendUnsyncedCoachClients @Inject constructor() : Single.OnSubscribe<Any?> {
 
     @Inject lateinit var userDetails: UserDetails
     @Inject lateinit var remoteInteractor: AddCoachClientRemoteInteractor
@@ -28,7 +28,7 @@ class SendUnsyncedCaltaDor @Inject constructor() : Single.OnSubscribe<Any?> {
         val clubId = userDetails.clubId
         // A null member_id marks a client that was never sent; only the current club's clients are
         // selected.
-        repository.queryCaltaDor(
+        repository.queryCoachClients(
             SqlQueryBuilder()
                 .from("coach_client")
                 .where("member_id")
@@ -36,8 +36,8 @@ class SendUnsyncedCaltaDor @Inject constructor() : Single.OnSubscribe<Any?> {
                 .and("club_id")
                 .equalTo(clubId)
                 .build()
-        ).flatMap { caltaDor ->
-            remoteInteractor.addCoachClient(caltaDor, requester, false)
+        ).flatMap { coachClients ->
+            remoteInteractor.addCoachClient(coachClients, requester, false)
         }.subscribe(onSuccessLogTime, onError)
     }
 }

@@ -1,4 +1,4 @@
-package caltador
+package coachclients
 
 import android.view.View
 import velrato.android.common.presentation.widget.fab.BrandAwareFabMenu

@@ -5,7 +5,7 @@ import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.Mapper
 import velrato.android.common.data.db.operation.AsyncDatabaseListTransaction
 
-class ReplaceCaltaDor(caltaDor: List<CoachClient>, val contentValuesMapper: Mapper.ContentValuesMapper<CoachClient>, val onUpdateSelectedCoachClient: (CoachClient) -> Unit) : AsyncDatabaseListTransaction<CoachClient>(caltaDor) {
+class ReplaceCoachClients(coachClients: List<CoachClient>, val contentValuesMapper: Mapper.ContentValuesMapper<CoachClient>, val onUpdateSelectedCoachClient: (CoachClient) -> Unit) : AsyncDatabaseListTransaction<CoachClient>(coachClients) {
 
     override fun runStatement(item: CoachClient): Int {
         val coachClient = item

@@ -11,7 +11,7 @@ import velrato.android.virtuagym.domain.sync.task.coach.CoachClientSyncTask
 import javax.inject.Inject
 import rx.Single
 
-class CaltaDorSyncWorker(context: Context, params: WorkerParameters) : SyncWorker(context, params) {
+class CoachClientsSyncWorker(context: Context, params: WorkerParameters) : SyncWorker(context, params) {
 
     /**
      * Always eligible for automatic sync, unlike workers whose flag depends on user details.
@@ -23,7 +23,7 @@ class CaltaDorSyncWorker(context: Context, params: WorkerParameters) : SyncWorke
     @Inject lateinit var coachClientSyncTask: CoachClientSyncTask
 
     override fun prepareSync() {
-        Injector.getApplicationComponent().injectCaltaDorSyncWorker(this)
+        Injector.getApplicationComponent().injectCoachClientsSyncWorker(this)
     }
 
     /**
@@ -31,7 +31,7 @@ class CaltaDorSyncWorker(context: Context, params: WorkerParameters) : SyncWorke
      */
     override fun createSyncRequest(): Single<Number> = coachClientSyncTask.runSync()
 
-    private val onSuccessAction: OnSuccessLogTime<Any> = CaltaDorSyncWorkerOnSuccessAction(this)
+    private val onSuccessAction: OnSuccessLogTime<Any> = CoachClientsSyncWorkerOnSuccessAction(this)
 
     /**
      * Timestamp and bus event are handled before the base class produces the result.

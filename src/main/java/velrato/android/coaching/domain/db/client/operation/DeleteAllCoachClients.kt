@@ -2,7 +2,7 @@ package velrato.android.coaching.domain.db.client.operation
 
 import velrato.android.common.data.db.operation.AsyncDatabaseTransaction
 
-class DeleteAllCaltaDor : AsyncDatabaseTransaction() {
+class DeleteAllCoachClients : AsyncDatabaseTransaction() {
 
     override fun runStatements(): Int {
         // Passing a null where clause to the SQLite delete removes every row of coach_client; the

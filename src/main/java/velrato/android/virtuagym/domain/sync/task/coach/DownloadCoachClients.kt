@@ -5,8 +5,8 @@ import velrato.android.coaching.domain.db.client.CoachClientDataMapper
 import velrato.android.coaching.domain.db.client.CoachClientDataMapperReplaceClosure3
 import velrato.android.coaching.domain.db.client.CoachClientRepository
 import velrato.android.coaching.domain.db.client.CoachClientRepositoryFindAllForClubClosure2
-import velrato.android.coaching.domain.db.client.operation.DeleteCaltaDorByLocalId
-import velrato.android.coaching.domain.db.client.operation.ReplaceCaltaDor
+import velrato.android.coaching.domain.db.client.operation.DeleteCoachClientsByLocalId
+import velrato.android.coaching.domain.db.client.operation.ReplaceCoachClients
 import velrato.android.coaching.domain.model.client.CoachClient
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.sync.OnSuccessLogTime
@@ -22,7 +22,7 @@ import rx.SingleSubscriber
  * Request all coach clients from our backend and replace the cache with the updated data.
  */
 @Suppress("TooGenericExceptionCaught")
-class DownloadCaltaDor @Inject constructor() : Single.OnSubscribe<Long> {
+class DownloadCoachClients @Inject constructor() : Single.OnSubscribe<Long> {
 
     @Inject lateinit var repository: CoachClientRepository
     @Inject lateinit var userDetails: UserDetails
@@ -33,7 +33,7 @@ class DownloadCaltaDor @Inject constructor() : Single.OnSubscribe<Long> {
      * Example: cached members 1 and 2 and downloaded 2 and 3 delete 1, keep 2's local id and
      * insert 3.
      */
-    internal suspend fun replaceOrDeleteCaltaDor(caltaDor: List<CoachClient>): Int {
+    internal suspend fun replaceOrDeleteCoachClients(coachClients: List<CoachClient>): Int {
         val existingCoaches = withContext(
             Dispatchers.IO,
             CoachClientRepositoryFindAllForClubClosure2(userDetails.clubId, repository)
@@ -42,7 +42,7 @@ class DownloadCaltaDor @Inject constructor() : Single.OnSubscribe<Long> {
         // Separate unassigned coach clients from existing ones
         val toDelete = mutableListOf<CoachClient>()
         val deleteRemoteIds = mutableListOf<Long?>()
-        val remoteIds = caltaDor.map {
+        val remoteIds = coachClients.map {
             it.memberId
         }
         // Only cached clients that already have a member id are considered; clients never sent to
@@ -59,7 +59,7 @@ class DownloadCaltaDor @Inject constructor() : Single.OnSubscribe<Long> {
         }
 
         // Setting the localIds from the existing coach clients to the correct downloaded ones.
-        caltaDor.iterator().forEach {
+        coachClients.iterator().forEach {
             // Downloaded clients that match a cached member id reuse its local id, so the replace
             // overwrites the existing row instead of adding a duplicate.
             if (deleteRemoteIds.contains(it.memberId)) {
@@ -72,9 +72,9 @@ class DownloadCaltaDor @Inject constructor() : Single.OnSubscribe<Long> {
         }
         // Deletion runs before the replace, so removed clients are gone before the fresh list is
         // written.
-        DeleteCaltaDorByLocalId(toDelete).execute()
+        DeleteCoachClientsByLocalId(toDelete).execute()
 
-        return ReplaceCaltaDor(caltaDor, dataMapper.mapper, CoachClientDataMapperReplaceClosure3(dataMapper)).execute()
+        return ReplaceCoachClients(coachClients, dataMapper.mapper, CoachClientDataMapperReplaceClosure3(dataMapper)).execute()
     }
 
     /**
@@ -83,8 +83,8 @@ class DownloadCaltaDor @Inject constructor() : Single.OnSubscribe<Long> {
      */
     override fun call(singleSubscriber: SingleSubscriber<in Long>) = runBlocking {
         try {
-            val caltaDor = requester.getAllByPagination(userDetails.clubId, userDetails.memberId)
-            replaceOrDeleteCaltaDor(caltaDor)
+            val coachClients = requester.getAllByPagination(userDetails.clubId, userDetails.memberId)
+            replaceOrDeleteCoachClients(coachClients)
 
             OnSuccessLogTime<Any?>(singleSubscriber, "coach clients downloaded").call()
         } catch (error: Throwable) {

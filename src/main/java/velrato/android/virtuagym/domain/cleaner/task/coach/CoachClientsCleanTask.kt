@@ -3,7 +3,7 @@ package velrato.android.virtuagym.domain.cleaner.task.coach
 import velrato.android.activity_core.domain.db.planinstance.PlanInstanceDataMapper
 import velrato.android.activity_core.domain.db.planinstance.operation.DeleteAllPlanInstances
 import velrato.android.coaching.domain.db.client.CoachClientDataMapper
-import velrato.android.coaching.domain.db.client.operation.DeleteAllCaltaDor
+import velrato.android.coaching.domain.db.client.operation.DeleteAllCoachClients
 import velrato.android.common.domain.cleaner.task.RepoCleanTask
 import velrato.android.common.domain.db.bodymetric.BodyMetricDataMapper
 import velrato.android.common.domain.db.bodymetric.operation.DeleteAllBodyMetrics
@@ -18,7 +18,7 @@ import javax.inject.Inject
  * Wipes all locally stored data for coach clients and resets their per-type sync timestamps, so
  * the next sync reloads everything.
  */
-class CaltaDorCleanTask @Inject constructor() : RepoCleanTask() {
+class CoachClientsCleanTask @Inject constructor() : RepoCleanTask() {
     @Inject
     lateinit var coachClientDataMapper: CoachClientDataMapper
 
@@ -42,7 +42,7 @@ class CaltaDorCleanTask @Inject constructor() : RepoCleanTask() {
      * stale rows stay alongside the refetched ones.
      */
     override suspend fun clean() {
-        DeleteAllCaltaDor().execute()
+        DeleteAllCoachClients().execute()
         DeleteAllPlanInstances().execute()
         DeleteAllBodyMetrics().execute()
         DeleteAllFoodPlans().execute()

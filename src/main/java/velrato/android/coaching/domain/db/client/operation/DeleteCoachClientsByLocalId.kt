@@ -3,7 +3,7 @@ package velrato.android.coaching.domain.db.client.operation
 import velrato.android.coaching.domain.model.client.CoachClient
 import velrato.android.common.data.db.operation.AsyncDatabaseListTransaction
 
-class DeleteCaltaDorByLocalId(caltaDor: List<CoachClient>) : AsyncDatabaseListTransaction<CoachClient>(caltaDor) {
+class DeleteCoachClientsByLocalId(coachClients: List<CoachClient>) : AsyncDatabaseListTransaction<CoachClient>(coachClients) {
 
     override fun runStatement(item: CoachClient): Int {
         // Rows are matched on the table's _id column, so the client's localMemberId is expected to
