@@ -1,7 +1,7 @@
 package app.access.user
 
 import app.data.rxmap.CursorResultMapper
-import seldetix.CoachClientPassthroughFunc
+import rxfuncs.CoachClientPassthroughFunc
 import velrato.android.coaching.domain.model.client.CoachClient
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.api.access.AccessRequester

@@ -2,7 +2,7 @@ package app.rx.dispatch
 
 import app.activitydefinition.MultiActionFunction
 import android.database.Cursor
-import seldetix.ApiResultMapper
+import rxfuncs.ApiResultMapper
 import com.google.android.gms.vision.barcode.BarcodeDetector
 import velrato.android.activity_core.domain.model.activity.Activity
 import velrato.android.activity_core.domain.model.activityinfo.ActivityInfo

@@ -17,7 +17,7 @@ import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryE
 import velrato.android.virtuagym.presentation.screen.settings.notification.model.ReminderInAdvance
 import kotlinx.coroutines.runBlocking
 import rx.Single
-import seldetix.nonEmptyListToSingle
+import rxfuncs.nonEmptyListToSingle
 import app.data.rxmap.SqlQueryBuilderFactory
 import java.util.Calendar
 import reminder.events.ReminderEventsFunc

@@ -85,7 +85,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import seldetix.ApiResultMapper
+import rxfuncs.ApiResultMapper
 import rx.Single
 import rx.functions.Func1
 import velrato.android.activity_core.domain.model.activityinfo.ActivityInfo

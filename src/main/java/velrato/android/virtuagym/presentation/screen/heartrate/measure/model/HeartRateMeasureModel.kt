@@ -1,6 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.heartrate.measure.model
 
-import seldetix.ApiResultMapper
+import rxfuncs.ApiResultMapper
 import velrato.android.activity_core.domain.db.activity.ActivityRepository
 import velrato.android.activity_core.domain.model.activity.ActivityFactory
 import velrato.android.activity_core.domain.model.activityinfo.ActivityInfo

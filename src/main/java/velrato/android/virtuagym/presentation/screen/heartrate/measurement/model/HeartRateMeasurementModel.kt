@@ -24,7 +24,7 @@ import velrato.android.common.extensions.awaitSingle
 import velrato.android.logging.Logger
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
-import seldetix.ApiResultMapper
+import rxfuncs.ApiResultMapper
 import rx.Single
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Func1

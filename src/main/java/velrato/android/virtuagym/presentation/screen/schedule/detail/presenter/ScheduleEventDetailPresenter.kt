@@ -1,7 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.schedule.detail.presenter
 
 import app.actions.MultiActionHandler
-import seldetix.ApiResultMapper
+import rxfuncs.ApiResultMapper
 import app.model.mapper.ModelMapper
 import callbacks.PresenterAction
 import app.rx.dispatch.TaskDispatchFunc

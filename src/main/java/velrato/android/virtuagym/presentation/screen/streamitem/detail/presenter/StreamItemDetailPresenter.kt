@@ -1,7 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.streamitem.detail.presenter
 
 import android.os.Handler
-import seldetix.ApiResultMapper
+import rxfuncs.ApiResultMapper
 import velrato.android.common.data.analytics.FirebaseAnalyticsInteractor
 import velrato.android.common.data.api.jsonModel.MapJsonModelsToEntities
 import velrato.android.common.data.api.response.ApiResponse

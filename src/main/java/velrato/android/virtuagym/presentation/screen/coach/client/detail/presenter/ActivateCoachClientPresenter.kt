@@ -1,6 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.coach.client.detail.presenter
 
-import seldetix.ApiResultMapper
+import rxfuncs.ApiResultMapper
 import app.coachclient.activation.ActivateCoachClientAction
 import velrato.android.coaching.domain.db.client.CoachClientRepository
 import velrato.android.coaching.domain.db.client.operation.UpdateCoachClient

@@ -1,7 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.coach.client.pro.model
 
-import seldetix.ApiResultMapper
-import seldetix.CoachClientPassthroughFunc
+import rxfuncs.ApiResultMapper
+import rxfuncs.CoachClientPassthroughFunc
 import velrato.android.coaching.domain.db.client.CoachClientDataMapper
 import velrato.android.coaching.domain.model.client.CoachClient
 import velrato.android.coaching.domain.model.client.CoachClientMapper

@@ -9,7 +9,7 @@ import velrato.android.coaching.domain.db.client.CoachClientRepository
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.db.DatabaseUtils
 import velrato.android.virtuagym.presentation.adapter.clientlist.model.CoachClientListItem
-import seldetix.ApiResultMapper
+import rxfuncs.ApiResultMapper
 import app.db.query.SqlQueryFactory
 import rx.Single
 import javax.inject.Inject

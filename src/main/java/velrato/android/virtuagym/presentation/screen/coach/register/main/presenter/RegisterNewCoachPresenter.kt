@@ -2,7 +2,7 @@ package velrato.android.virtuagym.presentation.screen.coach.register.main.presen
 
 import android.text.TextUtils
 
-import cyrimex.RegisterNewCoachAction
+import coachregister.RegisterNewCoachAction
 import rx.functions.Action1
 
 import velrato.android.common.data.analytics.FirebaseAnalyticsInteractor

@@ -17,8 +17,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
-import cyrimex.CoachOnboardingAction
-import cyrimex.RegisterNewCoachAction
+import coachregister.CoachOnboardingAction
+import coachregister.RegisterNewCoachAction
 import coach.onboarding.click.CoachOnboardingClickListener
 import coach.onboarding.click.CoachOnboardingExplainerClickListener
 import velrato.android.common.VelratoAppBase

@@ -1,4 +1,4 @@
-package seldetix
+package rxfuncs
 
 import velrato.android.coaching.domain.model.client.CoachClient
 import velrato.android.virtuagym.presentation.screen.coach.client.account.model.CoachClientUnsubscribeInteractor

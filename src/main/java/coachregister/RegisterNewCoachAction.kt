@@ -1,4 +1,4 @@
-package cyrimex
+package coachregister
 
 import velrato.android.common.data.analytics.AnalyticsEvent
 import velrato.android.common.data.analytics.AnalyticsParameterBuilder

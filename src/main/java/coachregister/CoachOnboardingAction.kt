@@ -1,4 +1,4 @@
-package cyrimex
+package coachregister
 
 import velrato.android.virtuagym.presentation.screen.coach.register.main.presenter.CoachOnboardingPresenter
 import rx.functions.Action1

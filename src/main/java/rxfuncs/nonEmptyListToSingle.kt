@@ -1,4 +1,4 @@
-package seldetix
+package rxfuncs
 
 import rx.Single
 import rx.functions.Func1

@@ -1,4 +1,4 @@
-package seldetix
+package rxfuncs
 
 import velrato.android.coaching.domain.model.client.CoachClient
 import rx.functions.Func1

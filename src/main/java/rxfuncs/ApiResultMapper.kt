@@ -1,4 +1,4 @@
-package seldetix
+package rxfuncs
 
 import velrato.android.activity_core.domain.model.activity.Activity
 import velrato.android.activity_core.domain.model.activityinfo.ActivityInfo
