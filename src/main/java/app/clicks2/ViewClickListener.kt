@@ -20,7 +20,7 @@ import velrato.android.common.presentation.navigation.ActivityTransition
 import velrato.android.common.presentation.widget.search.SearchBar
 import velrato.android.common.presentation.widget.switchcompat.BrandAwareSwitch
 import velrato.android.virtuagym.domain.db.notification.operation.ReplaceNotifications
-import velrato.android.virtuagym.presentation.screen.coach.clubswitcher.view.DaldaNiaActivity
+import velrato.android.virtuagym.presentation.screen.coach.clubswitcher.view.CoachClubSwitcherActivity
 import velrato.android.virtuagym.presentation.screen.cytalix.view.CytaLixActivity
 import velrato.android.virtuagym.presentation.screen.home.community.view.groups.view.GroupCardMoreItemDelegateAdapter
 import velrato.android.virtuagym.presentation.screen.home.custom.view.ClubBannerItemFragment
@@ -138,7 +138,7 @@ class ViewClickListener private constructor(
                 val navigator = clubView.presenter.navigator
                 // The club switcher opens with request code 27 and slides in from the right.
                 navigator.startActivityForResultWithTransition(
-                    Intent(navigator.activity, DaldaNiaActivity::class.java),
+                    Intent(navigator.activity, CoachClubSwitcherActivity::class.java),
                     27, ActivityTransition.PUSH_IN_FROM_RIGHT)
                 return
             }

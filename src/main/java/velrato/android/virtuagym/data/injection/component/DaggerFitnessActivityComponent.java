@@ -521,8 +521,8 @@ import velrato.android.virtuagym.presentation.screen.coach.client.pro.view.ClubM
 import velrato.android.virtuagym.presentation.screen.coach.client.select.model.CoachClientSelectInteractor;
 import velrato.android.virtuagym.presentation.screen.coach.client.select.presenter.SelectCoachClientPresenter;
 import velrato.android.virtuagym.presentation.screen.coach.client.select.view.SelectCoachClientActivity;
-import velrato.android.virtuagym.presentation.screen.coach.clubswitcher.presenter.DaldaNiaPresenter;
-import velrato.android.virtuagym.presentation.screen.coach.clubswitcher.view.DaldaNiaActivity;
+import velrato.android.virtuagym.presentation.screen.coach.clubswitcher.presenter.CoachClubSwitcherPresenter;
+import velrato.android.virtuagym.presentation.screen.coach.clubswitcher.view.CoachClubSwitcherActivity;
 import velrato.android.virtuagym.presentation.screen.coach.credit.model.ClubMemberCreditEditInteractor;
 import velrato.android.virtuagym.presentation.screen.coach.credit.presenter.ClubMemberCreditDetailPresenter;
 import velrato.android.virtuagym.presentation.screen.coach.credit.view.ClubMemberCreditDetailActivity;
@@ -4456,8 +4456,8 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
    * factory and adapter made for this screen.
    */
   @Override
-  public void injectDaldaNiaActivity(DaldaNiaActivity activity) {
-    DaldaNiaPresenter presenter = new DaldaNiaPresenter();
+  public void injectCoachClubSwitcherActivity(CoachClubSwitcherActivity activity) {
+    CoachClubSwitcherPresenter presenter = new CoachClubSwitcherPresenter();
     presenter.lifecycle = lifecycleProvider.get();
     presenter.retrieveInteractor = createClubSwitcherRetrieveInteractor();
     presenter.userDetails = provideUserDetails();

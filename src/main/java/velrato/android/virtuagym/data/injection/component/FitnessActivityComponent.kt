@@ -37,7 +37,7 @@ import velrato.android.virtuagym.presentation.screen.coach.client.edit.view.Edit
 import velrato.android.virtuagym.presentation.screen.coach.client.note.compose.view.ComposeNoteActivity
 import velrato.android.virtuagym.presentation.screen.coach.client.pro.view.ClubMemberProDetailActivity
 import velrato.android.virtuagym.presentation.screen.coach.client.select.view.SelectCoachClientActivity
-import velrato.android.virtuagym.presentation.screen.coach.clubswitcher.view.DaldaNiaActivity
+import velrato.android.virtuagym.presentation.screen.coach.clubswitcher.view.CoachClubSwitcherActivity
 import velrato.android.virtuagym.presentation.screen.coach.credit.view.ClubMemberCreditDetailActivity
 import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity
 import velrato.android.virtuagym.presentation.screen.coach.membership.view.CoachMembershipActivity
@@ -224,7 +224,7 @@ interface FitnessActivityComponent : ActivityComponent,
      * Method names must stay unique across this interface and every parent component interface,
      * since they all merge into one generated type.
      */
-    fun injectDaldaNiaActivity(clubSwitcherActivity: DaldaNiaActivity)
+    fun injectCoachClubSwitcherActivity(clubSwitcherActivity: CoachClubSwitcherActivity)
     fun injectTrainingDetailsOnboardingActivity(trainingDetailsOnboardingActivity: TrainingDetailsOnboardingActivity)
     fun injectActivateCoachClientWebViewActivity(helpSettingsActivity: ActivateCoachClientWebViewActivity)
     fun injectWorkoutHistoryActivity(workoutHistoryActivity: WorkoutHistoryActivity)

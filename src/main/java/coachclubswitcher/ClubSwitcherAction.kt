@@ -1,11 +1,11 @@
-package daldania
+package coachclubswitcher
 
-import velrato.android.virtuagym.presentation.screen.coach.clubswitcher.presenter.DaldaNiaPresenter
+import velrato.android.virtuagym.presentation.screen.coach.clubswitcher.presenter.CoachClubSwitcherPresenter
 import rx.functions.Action1
 
 // branch 0 handles a completed club switch, any other branch a failed one
 public class ClubSwitcherAction(
-    public val presenter: DaldaNiaPresenter,
+    public val presenter: CoachClubSwitcherPresenter,
     public val branch: Int
 ) : Action1<Any?> {
     /**

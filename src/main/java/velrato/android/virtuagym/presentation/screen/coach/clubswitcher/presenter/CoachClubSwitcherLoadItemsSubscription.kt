@@ -5,8 +5,8 @@ import velrato.android.virtuagym.presentation.screen.club.switcher.model.ClubSwi
 /**
  * Success handler for loading the club list, passing the mapped items straight to the view.
  */
-class DaldaNiaLoadItemsSubscription(
-        private val presenter: DaldaNiaPresenter
+class CoachClubSwitcherLoadItemsSubscription(
+        private val presenter: CoachClubSwitcherPresenter
 ) : (List<ClubSwitcherItem>) -> Unit {
 
     override fun invoke(items: List<ClubSwitcherItem>) {

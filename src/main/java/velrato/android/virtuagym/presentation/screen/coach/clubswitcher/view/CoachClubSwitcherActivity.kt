@@ -14,8 +14,8 @@ import velrato.android.common.presentation.widget.dialog.loading.LoadingDialog
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.screen.club.switcher.model.ClubSwitcherItem
 import velrato.android.virtuagym.presentation.screen.club.switcher.view.ClubSwitcherAdapter
-import velrato.android.virtuagym.presentation.screen.coach.clubswitcher.presenter.DaldaNiaLoadItemsSubscription
-import velrato.android.virtuagym.presentation.screen.coach.clubswitcher.presenter.DaldaNiaPresenter
+import velrato.android.virtuagym.presentation.screen.coach.clubswitcher.presenter.CoachClubSwitcherLoadItemsSubscription
+import velrato.android.virtuagym.presentation.screen.coach.clubswitcher.presenter.CoachClubSwitcherPresenter
 import velrato.android.virtuagym.pro.sportgooi.R
 
 import javax.inject.Inject
@@ -24,10 +24,10 @@ import kotlinx.android.synthetic.main.activity_coach_club_switcher.*
 
 import listmapping.ActivityListMapper
 
-class DaldaNiaActivity : BaseActivity(), DaldaNiaPresenter.View {
+class CoachClubSwitcherActivity : BaseActivity(), CoachClubSwitcherPresenter.View {
 
     @Inject
-    lateinit var presenter: DaldaNiaPresenter
+    lateinit var presenter: CoachClubSwitcherPresenter
 
     @Inject
     lateinit var adapter: ClubSwitcherAdapter
@@ -42,7 +42,7 @@ class DaldaNiaActivity : BaseActivity(), DaldaNiaPresenter.View {
         setContentView(R.layout.activity_coach_club_switcher)
         // Injection must come after setContentView and before the presenter or adapter is used
         // below.
-        Injector.getActivityComponent(this).injectDaldaNiaActivity(this)
+        Injector.getActivityComponent(this).injectCoachClubSwitcherActivity(this)
 
         setSupportActionBar(toolbar)
         supportActionBar?.setTitle(R.string.club_mine_list_title)
@@ -53,7 +53,7 @@ class DaldaNiaActivity : BaseActivity(), DaldaNiaPresenter.View {
         setNavigationBarColor(R.color.white_fifty_percent_alpha, root_view)
 
         list.layoutManager = LinearLayoutManager(this)
-        val listener = DaldaNiaItemListener(this)
+        val listener = CoachClubSwitcherItemListener(this)
         adapter.listener = listener
         list.adapter = adapter
 
@@ -71,7 +71,7 @@ class DaldaNiaActivity : BaseActivity(), DaldaNiaPresenter.View {
         presenter.subscriptions.add(presenter.retrieveInteractor.retrieveClubs()
                 .map(ActivityListMapper(currentCoachClubIds, 3))
                 .subscribeOnSuccess(
-                        DaldaNiaLoadItemsSubscription(presenter))
+                        CoachClubSwitcherLoadItemsSubscription(presenter))
         )
         presenter.analyticsInteractor.trackScreen(AnalyticsScreen.COACH_CLUB_SWITCHER)
     }

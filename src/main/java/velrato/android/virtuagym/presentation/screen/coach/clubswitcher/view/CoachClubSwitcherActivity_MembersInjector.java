@@ -4,13 +4,13 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 
 /**
- * Dagger members injector for DaldaNiaActivity.
+ * Dagger members injector for CoachClubSwitcherActivity.
  */
 @DaggerGenerated
-public final class DaldaNiaActivity_MembersInjector implements MembersInjector {
+public final class CoachClubSwitcherActivity_MembersInjector implements MembersInjector {
   @Override
   public void injectMembers(Object instance) {
-    DaldaNiaActivity daldaNiaActivity = (DaldaNiaActivity) instance;
+    CoachClubSwitcherActivity coachClubSwitcherActivity = (CoachClubSwitcherActivity) instance;
     // Throwing null raises a NullPointerException.
     throw null;
   }

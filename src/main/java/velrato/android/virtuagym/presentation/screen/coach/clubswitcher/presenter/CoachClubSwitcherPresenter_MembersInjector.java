@@ -4,13 +4,13 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 
 /**
- * Dagger members injector for DaldaNiaPresenter.
+ * Dagger members injector for CoachClubSwitcherPresenter.
  */
 @DaggerGenerated
-public final class DaldaNiaPresenter_MembersInjector implements MembersInjector {
+public final class CoachClubSwitcherPresenter_MembersInjector implements MembersInjector {
   @Override
   public void injectMembers(Object instance) {
-    DaldaNiaPresenter daldaNiaPresenter = (DaldaNiaPresenter) instance;
+    CoachClubSwitcherPresenter coachClubSwitcherPresenter = (CoachClubSwitcherPresenter) instance;
     // Throwing null raises a NullPointerException after the cast.
     throw null;
   }

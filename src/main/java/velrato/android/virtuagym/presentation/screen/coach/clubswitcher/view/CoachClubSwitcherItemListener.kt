@@ -4,10 +4,10 @@ import velrato.android.common.extensions.ioToMainSingle
 import velrato.android.virtuagym.presentation.screen.club.switcher.model.ClubSwitcherItem
 import velrato.android.virtuagym.presentation.screen.club.switcher.view.ClubSwitcherAdapter
 
-import daldania.ClubSwitcherAction
+import coachclubswitcher.ClubSwitcherAction
 
-class DaldaNiaItemListener(
-        private val activity: DaldaNiaActivity
+class CoachClubSwitcherItemListener(
+        private val activity: CoachClubSwitcherActivity
 ) : ClubSwitcherAdapter.Listener {
 
     override fun onItemClicked(item: ClubSwitcherItem) {

@@ -51,13 +51,13 @@ import velrato.android.virtuagym.pro.sportgooi.R;
  * after which the home shows that club's clients.
  */
 @RunWith(ProgramStartTest.AndroidStartRunner.class)
-public class DaldaNiaActivityTest {
+public class CoachClubSwitcherActivityTest {
 
     private static BackendStandIn backend;
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        File content = CoachClientsBackendTest.contentWithTwoClubs(DaldaNiaActivityTest.class);
+        File content = CoachClientsBackendTest.contentWithTwoClubs(CoachClubSwitcherActivityTest.class);
         // club 8's member 31, assigned to the coach's member 22 there
         new File(content, "club/8/member/31").mkdirs();
         CoachingAccessLoginTest.write(new File(content, "club/8/member.json"), "[{\"member_id\":31,\"user_id\":1031,"
@@ -84,7 +84,7 @@ public class DaldaNiaActivityTest {
         Finger.tap(switchButton);
         ShadowActivity.IntentForResult opened = shadowOf(home.get()).getNextStartedActivityForResult();
         assertEquals(27, opened.requestCode);
-        DaldaNiaActivity screen = Robolectric.buildActivity(DaldaNiaActivity.class, opened.intent).setup().visible().get();
+        CoachClubSwitcherActivity screen = Robolectric.buildActivity(CoachClubSwitcherActivity.class, opened.intent).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("My clubs", screen.getSupportActionBar().getTitle().toString());

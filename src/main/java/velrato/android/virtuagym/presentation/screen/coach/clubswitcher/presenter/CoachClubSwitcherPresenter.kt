@@ -16,7 +16,7 @@ import rx.subscriptions.CompositeSubscription
  * Holds the state and collaborators of the coach club switcher; the activity and item listener
  * drive the flow.
  */
-class DaldaNiaPresenter @Inject constructor() : ScreenPresenter() {
+class CoachClubSwitcherPresenter @Inject constructor() : ScreenPresenter() {
 
     /**
      * Must be set before any load result or click arrives, or reading it throws.

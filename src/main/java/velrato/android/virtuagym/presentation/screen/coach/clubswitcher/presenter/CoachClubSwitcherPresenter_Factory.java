@@ -4,13 +4,13 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
 /**
- * Dagger factory for DaldaNiaPresenter. It builds an instance and then throws.
+ * Dagger factory for CoachClubSwitcherPresenter. It builds an instance and then throws.
  */
 @DaggerGenerated
-public final class DaldaNiaPresenter_Factory implements Factory {
+public final class CoachClubSwitcherPresenter_Factory implements Factory {
   @Override
   public Object get() {
-    new DaldaNiaPresenter();
+    new CoachClubSwitcherPresenter();
     // Throwing null raises a NullPointerException, so get() never yields a value.
     throw null;
   }
