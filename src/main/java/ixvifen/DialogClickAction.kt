@@ -6,7 +6,7 @@ import velrato.android.common.presentation.widget.dialog.feedback.FeedbackOption
 import velrato.android.virtuagym.presentation.screen.coach.client.detail.view.CoachClientDetailActivity
 import velrato.android.virtuagym.presentation.screen.coach.home.account.view.IxvoRioAccountFragment
 import velrato.android.virtuagym.presentation.screen.coach.home.clients.view.IxvoRioClientListFragment
-import velrato.android.virtuagym.presentation.screen.coach.dorvedex.view.DorveDexEditorActivity
+import velrato.android.virtuagym.presentation.screen.coach.profile.view.CoachProfileEditorActivity
 import velrato.android.virtuagym.presentation.screen.diary.detail.model.DeleteTrainingOption
 import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivity
 import velrato.android.virtuagym.presentation.screen.home.me.view.HomeMeFragment
@@ -33,7 +33,7 @@ public class DialogClickAction private constructor(
     public constructor(activity: CoachClientDetailActivity) : this(activity, 2)
     public constructor(fragment: IxvoRioAccountFragment) : this(fragment, 3)
     public constructor(fragment: IxvoRioClientListFragment) : this(fragment, 4)
-    public constructor(activity: DorveDexEditorActivity) : this(activity, 5)
+    public constructor(activity: CoachProfileEditorActivity) : this(activity, 5)
     public constructor(activity: TrainingDetailsActivity) : this(activity, 6)
     public constructor(fragment: HomeMeFragment) : this(fragment, 7)
     public constructor(activity: UserProfileActivity) : this(activity, 8)
@@ -113,11 +113,11 @@ public class DialogClickAction private constructor(
             5 -> {
                 when (which) {
                     0 -> {
-                        val presenter = (target as DorveDexEditorActivity).presenter
+                        val presenter = (target as CoachProfileEditorActivity).presenter
                         presenter.imagePickerController.requestCameraCapture(presenter)
                     }
                     else -> {
-                        val presenter = (target as DorveDexEditorActivity).presenter
+                        val presenter = (target as CoachProfileEditorActivity).presenter
                         presenter.imagePickerController.pickImage(presenter)
                     }
                 }

@@ -6,7 +6,7 @@ import velrato.android.virtuagym.presentation.screen.activity.editor.view.Activi
 import velrato.android.virtuagym.presentation.screen.cma.customaccess.registration.view.CmaCustomRegistrationActivity
 import velrato.android.virtuagym.presentation.screen.coach.client.add.view.basicinfo.ClientBasicInfoFragment
 import velrato.android.virtuagym.presentation.screen.coach.credit.view.ClubMemberCreditDetailActivity
-import velrato.android.virtuagym.presentation.screen.coach.dorvedex.view.DorveDexEditorActivity
+import velrato.android.virtuagym.presentation.screen.coach.profile.view.CoachProfileEditorActivity
 
 /**
  * One listener type serves several screens; each constructor fixes the target type, and
@@ -25,7 +25,7 @@ class FocusChangeHandler private constructor(
 
     constructor(activity: ClubMemberCreditDetailActivity) : this(4, activity)
 
-    constructor(activity: DorveDexEditorActivity) : this(5, activity)
+    constructor(activity: CoachProfileEditorActivity) : this(5, activity)
 
     /**
      * The when must yield Unit in every branch because the expression body is the override's
@@ -35,7 +35,7 @@ class FocusChangeHandler private constructor(
         v: View?,
         hasFocus: Boolean
     ) = when(target) {
-        is DorveDexEditorActivity -> {
+        is CoachProfileEditorActivity -> {
             if (hasFocus) {
                 target.presenter.showBirthdayPicker()
             }

@@ -62,7 +62,7 @@ import velrato.android.virtuagym.presentation.screen.coach.client.detail.view.Co
 import velrato.android.virtuagym.presentation.screen.coach.client.select.view.SelectCoachClientActivity
 import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity
 import velrato.android.virtuagym.presentation.screen.coach.membership.view.CoachMembershipActivity
-import velrato.android.virtuagym.presentation.screen.coach.dorvedex.view.DorveDexEditorActivity
+import velrato.android.virtuagym.presentation.screen.coach.profile.view.CoachProfileEditorActivity
 import velrato.android.virtuagym.presentation.screen.solranix.coachdetail.view.CoachDetailActivity
 import velrato.android.virtuagym.presentation.screen.solranix.coachoverview.view.CoachOverviewActivity
 import velrato.android.virtuagym.presentation.screen.cytalix.view.CytaLixActivity
@@ -793,8 +793,8 @@ class Navigator @Inject constructor() : IProgressNavigator, IProNavigator, IDiar
         startTransitionActivity(intent, ActivityTransition.PUSH_IN_FROM_RIGHT)
     }
 
-    fun openDorveDexEditor(profile: CoachProfile?) = activity.run {
-        val intent = Intent(activity, DorveDexEditorActivity::class.java)
+    fun openCoachProfileEditor(profile: CoachProfile?) = activity.run {
+        val intent = Intent(activity, CoachProfileEditorActivity::class.java)
         // Without a profile the editor opens with no profile extra.
         if (profile != null) {
             // The profile is passed as JSON.

@@ -526,9 +526,9 @@ import velrato.android.virtuagym.presentation.screen.coach.clubswitcher.view.Coa
 import velrato.android.virtuagym.presentation.screen.coach.credit.model.ClubMemberCreditEditInteractor;
 import velrato.android.virtuagym.presentation.screen.coach.credit.presenter.ClubMemberCreditDetailPresenter;
 import velrato.android.virtuagym.presentation.screen.coach.credit.view.ClubMemberCreditDetailActivity;
-import velrato.android.virtuagym.presentation.screen.coach.dorvedex.model.CoachProfileRemoteInteractor;
-import velrato.android.virtuagym.presentation.screen.coach.dorvedex.presenter.DorveDexEditorPresenter;
-import velrato.android.virtuagym.presentation.screen.coach.dorvedex.view.DorveDexEditorActivity;
+import velrato.android.virtuagym.presentation.screen.coach.profile.model.CoachProfileRemoteInteractor;
+import velrato.android.virtuagym.presentation.screen.coach.profile.presenter.CoachProfileEditorPresenter;
+import velrato.android.virtuagym.presentation.screen.coach.profile.view.CoachProfileEditorActivity;
 import velrato.android.virtuagym.presentation.screen.coach.home.clients.model.CoachClientListModel;
 import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
 import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioNavigationPresenter;
@@ -2326,8 +2326,8 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
    * and platform URL are requested but not stored on the presenter.
    */
   @Override
-  public void injectDorveDexEditorActivity(DorveDexEditorActivity activity) {
-    DorveDexEditorPresenter presenter = new DorveDexEditorPresenter();
+  public void injectCoachProfileEditorActivity(CoachProfileEditorActivity activity) {
+    CoachProfileEditorPresenter presenter = new CoachProfileEditorPresenter();
     presenter.lifecycle = lifecycleProvider.get();
     presenter.networkDetector = createNetworkDetector();
     presenter.userDetails = provideUserDetails();

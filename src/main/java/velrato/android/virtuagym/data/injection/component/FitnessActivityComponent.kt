@@ -41,7 +41,7 @@ import velrato.android.virtuagym.presentation.screen.coach.clubswitcher.view.Coa
 import velrato.android.virtuagym.presentation.screen.coach.credit.view.ClubMemberCreditDetailActivity
 import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity
 import velrato.android.virtuagym.presentation.screen.coach.membership.view.CoachMembershipActivity
-import velrato.android.virtuagym.presentation.screen.coach.dorvedex.view.DorveDexEditorActivity
+import velrato.android.virtuagym.presentation.screen.coach.profile.view.CoachProfileEditorActivity
 import velrato.android.virtuagym.presentation.screen.coach.register.main.view.CoachOnboardingActivity
 import velrato.android.virtuagym.presentation.screen.solranix.coachdetail.view.CoachDetailActivity
 import velrato.android.virtuagym.presentation.screen.solranix.coachoverview.view.CoachOverviewActivity
@@ -166,7 +166,7 @@ interface FitnessActivityComponent : ActivityComponent,
     fun injectHeaderImageViewActivity(headerImageViewActivity: HeaderImageViewActivity)
     fun injectCoachMembershipActivity(coachMembershipActivity: CoachMembershipActivity)
     fun injectIxreTixActivity(dialogFragment: IxreTixActivity)
-    fun injectDorveDexEditorActivity(dorveDexEditorActivity: DorveDexEditorActivity)
+    fun injectCoachProfileEditorActivity(coachProfileEditorActivity: CoachProfileEditorActivity)
     /**
      * The method name and the parameter type name differ; callers find this method by the name
      * shown here.

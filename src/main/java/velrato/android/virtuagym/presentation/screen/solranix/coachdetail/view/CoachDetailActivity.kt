@@ -193,7 +193,7 @@ class CoachDetailActivity : BaseActivity(), CoachDetailPresenter.View {
     }
 
     override fun showProfile(profile: CoachProfile?) {
-        navigator.openDorveDexEditor(profile)
+        navigator.openCoachProfileEditor(profile)
     }
 
     override fun showCoachActions() {

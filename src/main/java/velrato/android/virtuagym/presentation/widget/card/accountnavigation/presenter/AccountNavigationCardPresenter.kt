@@ -52,7 +52,7 @@ class AccountNavigationCardPresenter @Inject constructor(
             navigator.openCoachDetail(profile, false, null, ArrayList())
         } else {
             view.hideLoading()
-            navigator.openDorveDexEditor(null)
+            navigator.openCoachProfileEditor(null)
         }
     }
 }

@@ -1,4 +1,4 @@
-package velrato.android.virtuagym.presentation.screen.coach.dorvedex.presenter
+package velrato.android.virtuagym.presentation.screen.coach.profile.presenter
 
 import android.graphics.Bitmap
 
@@ -6,7 +6,7 @@ import velrato.android.common.extensions.ioToMainSingle
 import velrato.android.common.extensions.subscribeOnSuccess
 import velrato.android.virtuagym.presentation.widget.imagepicker.ImagePickerController
 
-class DorveDexEditorPresenterOnActivityResultClosure(val presenter: DorveDexEditorPresenter):
+class CoachProfileEditorPresenterOnActivityResultClosure(val presenter: CoachProfileEditorPresenter):
         ImagePickerController.Listener {
     override fun onImageReady(bitmap: Bitmap) {
         presenter.view.showImageLoading()

@@ -1,4 +1,4 @@
-package velrato.android.virtuagym.presentation.screen.coach.dorvedex.model;
+package velrato.android.virtuagym.presentation.screen.coach.profile.model;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

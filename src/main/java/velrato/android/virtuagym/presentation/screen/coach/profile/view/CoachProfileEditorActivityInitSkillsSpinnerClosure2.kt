@@ -1,9 +1,9 @@
-package velrato.android.virtuagym.presentation.screen.coach.dorvedex.view
+package velrato.android.virtuagym.presentation.screen.coach.profile.view
 
 import velrato.android.coaching.domain.model.coachprofile.CoachSkill
 import velrato.android.virtuagym.presentation.widget.spinner.MultiSelectSpinner
 
-class DorveDexEditorActivityInitSkillsSpinnerClosure2(val mActivity: DorveDexEditorActivity) : MultiSelectSpinner.OnMultipleItemsSelectedListener {
+class CoachProfileEditorActivityInitSkillsSpinnerClosure2(val mActivity: CoachProfileEditorActivity) : MultiSelectSpinner.OnMultipleItemsSelectedListener {
 
     override fun onItemsSelected(indices: List<Int>) {
         with(mActivity) {

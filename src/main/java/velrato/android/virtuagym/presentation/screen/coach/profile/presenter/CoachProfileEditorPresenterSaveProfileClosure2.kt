@@ -1,4 +1,4 @@
-package velrato.android.virtuagym.presentation.screen.coach.dorvedex.presenter
+package velrato.android.virtuagym.presentation.screen.coach.profile.presenter
 
 import android.content.Intent
 
@@ -7,8 +7,8 @@ import velrato.android.coaching.domain.model.coachprofile.CoachProfile
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
-class DorveDexEditorPresenterSaveProfileClosure2(
-        private val presenter: DorveDexEditorPresenter,
+class CoachProfileEditorPresenterSaveProfileClosure2(
+        private val presenter: CoachProfileEditorPresenter,
         private val coachProfile: CoachProfile
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -21,7 +21,7 @@ class DorveDexEditorPresenterSaveProfileClosure2(
             // An HTTP error status in the returned Response shows the save error.
             val response = presenter.coachProfileRemoteInteractor.putProfile(coachProfile)
             if (!response.isSuccessful) {
-                DorveDexEditorPresenter.showSaveError(presenter)
+                CoachProfileEditorPresenter.showSaveError(presenter)
                 return
             }
             val resultIntent = Intent()
@@ -29,11 +29,11 @@ class DorveDexEditorPresenterSaveProfileClosure2(
             resultIntent.putExtra("extra_coach_profile", coachProfile)
             presenter.view.setResultIntent(resultIntent)
             // The result intent is set before finishing so the caller receives it.
-            DorveDexEditorPresenter.finishEditing(presenter)
+            CoachProfileEditorPresenter.finishEditing(presenter)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
-            DorveDexEditorPresenter.showSaveError(presenter)
+            CoachProfileEditorPresenter.showSaveError(presenter)
         }
     }
 }

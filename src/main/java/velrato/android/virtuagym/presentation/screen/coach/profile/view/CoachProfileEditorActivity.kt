@@ -1,4 +1,4 @@
-package velrato.android.virtuagym.presentation.screen.coach.dorvedex.view
+package velrato.android.virtuagym.presentation.screen.coach.profile.view
 
 import android.app.Activity
 import android.app.Dialog
@@ -33,14 +33,14 @@ import velrato.android.common.presentation.widget.dialog.message.MessageDialog
 import velrato.android.common.presentation.widget.edittext.CustomInputFilter
 import velrato.android.common.presentation.widget.edittext.InputFilterType
 import velrato.android.virtuagym.data.injection.Injector
-import velrato.android.virtuagym.presentation.screen.coach.dorvedex.presenter.DorveDexEditorPresenter
-import velrato.android.virtuagym.presentation.screen.coach.dorvedex.presenter.DorveDexEditorPresenterOnActivityResultClosure
-import velrato.android.virtuagym.presentation.screen.coach.dorvedex.presenter.DorveDexEditorPresenterSaveProfileClosure2
-import velrato.android.virtuagym.presentation.screen.coach.dorvedex.presenter.DorveDexEditorPresenterSaveProfileClosure3
+import velrato.android.virtuagym.presentation.screen.coach.profile.presenter.CoachProfileEditorPresenter
+import velrato.android.virtuagym.presentation.screen.coach.profile.presenter.CoachProfileEditorPresenterOnActivityResultClosure
+import velrato.android.virtuagym.presentation.screen.coach.profile.presenter.CoachProfileEditorPresenterSaveProfileClosure2
+import velrato.android.virtuagym.presentation.screen.coach.profile.presenter.CoachProfileEditorPresenterSaveProfileClosure3
 import velrato.android.virtuagym.presentation.widget.dalremex.DalreMexItemView
 import velrato.android.virtuagym.presentation.widget.dialog.solranix.AddEditProductDialog
 import velrato.android.virtuagym.pro.sportgooi.R
-import app.dorvedex.DorveDexClickListener
+import app.coachprofile.CoachProfileClickListener
 import app.ui.click.FocusChangeHandler
 import app.solnono.ImageLoaderFactory
 import ixvifen.DialogClickAction
@@ -50,14 +50,14 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_professional_profile_editor.*
 import kotlinx.coroutines.launch
 
-class DorveDexEditorActivity : BaseActivity(), DorveDexEditorPresenter.View {
+class CoachProfileEditorActivity : BaseActivity(), CoachProfileEditorPresenter.View {
 
     companion object {}
 
     lateinit var loadingDialog: LoadingDialog
 
     @Inject
-    lateinit var presenter: DorveDexEditorPresenter
+    lateinit var presenter: CoachProfileEditorPresenter
 
     @Inject
     lateinit var dialogFactory: DialogFactory
@@ -81,7 +81,7 @@ class DorveDexEditorActivity : BaseActivity(), DorveDexEditorPresenter.View {
         // Injection must happen before keyboardHelper, presenter and the other injected fields are
         // used below.
         val component = Injector.getActivityComponent(this)
-        component.injectDorveDexEditorActivity(this)
+        component.injectCoachProfileEditorActivity(this)
 
         keyboardHelper.attach(this)
         setSupportActionBar(toolbar)
@@ -109,16 +109,16 @@ class DorveDexEditorActivity : BaseActivity(), DorveDexEditorPresenter.View {
             skillNames.add(resources.getString(it.nameResId))
         }
         skills_spinner.setItems(skillNames)
-        skills_spinner.setListener(DorveDexEditorActivityInitSkillsSpinnerClosure2(this))
+        skills_spinner.setListener(CoachProfileEditorActivityInitSkillsSpinnerClosure2(this))
         skills_spinner.setEmptyText(resources.getString(R.string.none))
 
-        profile_picture.setOnClickListener(DorveDexClickListener(this@DorveDexEditorActivity, 0))
+        profile_picture.setOnClickListener(CoachProfileClickListener(this@CoachProfileEditorActivity, 0))
         // The birthday field never raises the soft keyboard. It is set through the date picker,
         // opened on click or on focus.
         birthday.showSoftInputOnFocus = false
-        birthday.setOnClickListener(DorveDexClickListener(this@DorveDexEditorActivity, 1))
+        birthday.setOnClickListener(CoachProfileClickListener(this@CoachProfileEditorActivity, 1))
         birthday.onFocusChangeListener = FocusChangeHandler(activity = this)
-        add_product_holder.setOnClickListener(DorveDexClickListener(this@DorveDexEditorActivity, 2))
+        add_product_holder.setOnClickListener(CoachProfileClickListener(this@CoachProfileEditorActivity, 2))
 
         // presenter.view has to be set before the profile block below calls the view through the
         // presenter.
@@ -238,9 +238,9 @@ class DorveDexEditorActivity : BaseActivity(), DorveDexEditorPresenter.View {
                                 presenter.products
                         )
                         if (isUpdate) {
-                            presenter.scope.launch(block = DorveDexEditorPresenterSaveProfileClosure2(presenter, profile))
+                            presenter.scope.launch(block = CoachProfileEditorPresenterSaveProfileClosure2(presenter, profile))
                         } else {
-                            presenter.scope.launch(block = DorveDexEditorPresenterSaveProfileClosure3(presenter, profile))
+                            presenter.scope.launch(block = CoachProfileEditorPresenterSaveProfileClosure3(presenter, profile))
                         }
                     } else {
                         presenter.view.showError(presenter.resourceRetriever.getString(R.string.error_action_requires_network))
@@ -446,7 +446,7 @@ class DorveDexEditorActivity : BaseActivity(), DorveDexEditorPresenter.View {
     }
 
     override fun addProduct(product: CoachProfileProduct) {
-        val productView = DalreMexItemView(this@DorveDexEditorActivity, product, object : DalreMexItemView.Listener {
+        val productView = DalreMexItemView(this@CoachProfileEditorActivity, product, object : DalreMexItemView.Listener {
             override fun onCardClicked(coachProfileProduct: CoachProfileProduct) {
                 // hasChanges is cleared before an existing product is edited, so a save refreshes
                 // the views in place rather than appending a duplicate.
@@ -487,7 +487,7 @@ class DorveDexEditorActivity : BaseActivity(), DorveDexEditorPresenter.View {
     }
 
     override fun showLoading(message: String) {
-        loadingDialog = LoadingDialog(this@DorveDexEditorActivity, message).apply {
+        loadingDialog = LoadingDialog(this@CoachProfileEditorActivity, message).apply {
             color = accentColor.getColorValue()
         }
         // The loading dialog cannot be cancelled, so it stays up until hideLoading dismisses it.
@@ -561,7 +561,7 @@ class DorveDexEditorActivity : BaseActivity(), DorveDexEditorPresenter.View {
                 requestCode,
                 resultCode,
                 data,
-                DorveDexEditorPresenterOnActivityResultClosure(presenter)
+                CoachProfileEditorPresenterOnActivityResultClosure(presenter)
             )
         }
     }

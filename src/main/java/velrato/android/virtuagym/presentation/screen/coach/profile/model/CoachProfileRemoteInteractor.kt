@@ -1,4 +1,4 @@
-package velrato.android.virtuagym.presentation.screen.coach.dorvedex.model
+package velrato.android.virtuagym.presentation.screen.coach.profile.model
 
 import velrato.android.coaching.domain.api.coachprofile.requester.CoachProfileRequester
 import velrato.android.coaching.domain.api.coachprofile.requester.CoachProfileRequesterPostClosure2

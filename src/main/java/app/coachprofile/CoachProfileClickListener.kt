@@ -1,15 +1,15 @@
-package app.dorvedex
+package app.coachprofile
 
 import android.view.View
 import velrato.android.coaching.domain.model.coachprofile.CoachProfileProduct
 import velrato.android.common.VelratoAppBase
-import velrato.android.virtuagym.presentation.screen.coach.dorvedex.view.DorveDexEditorActivity
+import velrato.android.virtuagym.presentation.screen.coach.profile.view.CoachProfileEditorActivity
 
 /**
  * Kind 0 opens the image picker for the profile picture, kind 1 the birthday picker and any other
  * value the dialog for a new product.
  */
-class DorveDexClickListener(private val activity: DorveDexEditorActivity, private val kind: Int) : View.OnClickListener {
+class CoachProfileClickListener(private val activity: CoachProfileEditorActivity, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {

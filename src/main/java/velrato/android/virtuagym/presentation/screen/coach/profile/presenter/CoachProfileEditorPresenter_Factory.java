@@ -1,4 +1,4 @@
-package velrato.android.virtuagym.presentation.screen.coach.dorvedex.presenter;
+package velrato.android.virtuagym.presentation.screen.coach.profile.presenter;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -8,10 +8,10 @@ import dagger.internal.Factory;
     "unchecked",
     "rawtypes"
 })
-public final class DorveDexEditorPresenter_Factory implements Factory {
+public final class CoachProfileEditorPresenter_Factory implements Factory {
   @Override
   public Object get() {
-    new DorveDexEditorPresenter();
+    new CoachProfileEditorPresenter();
     throw null;
   }
 }

@@ -1,12 +1,12 @@
-package velrato.android.virtuagym.presentation.screen.coach.dorvedex.presenter
+package velrato.android.virtuagym.presentation.screen.coach.profile.presenter
 
 import velrato.android.coaching.domain.model.coachprofile.CoachProfile
 
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
-class DorveDexEditorPresenterSaveProfileClosure3(
-        private val presenter: DorveDexEditorPresenter,
+class CoachProfileEditorPresenterSaveProfileClosure3(
+        private val presenter: CoachProfileEditorPresenter,
         private val coachProfile: CoachProfile
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -19,17 +19,17 @@ class DorveDexEditorPresenterSaveProfileClosure3(
             // An HTTP error status in the returned Response shows the save error.
             val response = presenter.coachProfileRemoteInteractor.postProfile(coachProfile)
             if (!response.isSuccessful) {
-                DorveDexEditorPresenter.showSaveError(presenter)
+                CoachProfileEditorPresenter.showSaveError(presenter)
                 return
             }
             // The editor is closed first, then the new coach's detail screen is opened with the
             // just-created profile.
-            DorveDexEditorPresenter.finishEditing(presenter)
+            CoachProfileEditorPresenter.finishEditing(presenter)
             presenter.navigator.openCoachDetail(coachProfile, false, null, arrayListOf())
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
-            DorveDexEditorPresenter.showSaveError(presenter)
+            CoachProfileEditorPresenter.showSaveError(presenter)
         }
     }
 }

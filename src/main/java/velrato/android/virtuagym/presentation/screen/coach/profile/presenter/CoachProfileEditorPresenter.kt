@@ -1,4 +1,4 @@
-package velrato.android.virtuagym.presentation.screen.coach.dorvedex.presenter
+package velrato.android.virtuagym.presentation.screen.coach.profile.presenter
 
 import android.content.Intent
 
@@ -13,7 +13,7 @@ import velrato.android.common.domain.UserDetails
 import velrato.android.common.presentation.base.ScreenPresenter
 import velrato.android.common.presentation.resource.ResourceRetriever
 import velrato.android.virtuagym.presentation.navigation.Navigator
-import velrato.android.virtuagym.presentation.screen.coach.dorvedex.model.CoachProfileRemoteInteractor
+import velrato.android.virtuagym.presentation.screen.coach.profile.model.CoachProfileRemoteInteractor
 import velrato.android.virtuagym.presentation.screen.profile.model.UserProfileImageInteractor
 import velrato.android.virtuagym.presentation.widget.imagepicker.ImagePickerController
 
@@ -28,7 +28,7 @@ import rx.subscriptions.CompositeSubscription
  * Holds the editing state of a coach's professional profile and drives the editor view. The view
  * must be assigned before any method that touches it is called.
  */
-class DorveDexEditorPresenter @Inject constructor() : ScreenPresenter(),
+class CoachProfileEditorPresenter @Inject constructor() : ScreenPresenter(),
                                                                  ImagePickerController.ActivityStarter {
     @Inject
     lateinit var networkDetector: NetworkDetector
@@ -159,7 +159,7 @@ class DorveDexEditorPresenter @Inject constructor() : ScreenPresenter(),
         /**
          * Hides the loading indicator before showing the error so the screen is usable again.
          */
-        fun showSaveError(presenter: DorveDexEditorPresenter) {
+        fun showSaveError(presenter: CoachProfileEditorPresenter) {
             presenter.view.hideLoading()
             presenter.view.showError(
                     presenter.resourceRetriever.getString(velrato.android.virtuagym.pro.sportgooi.R.string.general_save_error))
@@ -168,7 +168,7 @@ class DorveDexEditorPresenter @Inject constructor() : ScreenPresenter(),
         /**
          * Hides loading before closing the screen.
          */
-        fun finishEditing(presenter: DorveDexEditorPresenter) {
+        fun finishEditing(presenter: CoachProfileEditorPresenter) {
             presenter.view.hideLoading()
             presenter.view.finish()
         }

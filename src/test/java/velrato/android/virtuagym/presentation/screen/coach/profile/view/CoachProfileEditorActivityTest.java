@@ -1,4 +1,4 @@
-package velrato.android.virtuagym.presentation.screen.coach.dorvedex.view;
+package velrato.android.virtuagym.presentation.screen.coach.profile.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,14 +40,14 @@ import velrato.android.virtuagym.pro.sportgooi.R;
  * one gets the empty editor, saves a profile and sees it, then edits it and sees the new values.
  */
 @RunWith(ProgramStartTest.AndroidStartRunner.class)
-public class DorveDexEditorActivityTest {
+public class CoachProfileEditorActivityTest {
 
     private static BackendStandIn backend;
 
     /** The coach's club has the coach finder, which gives the account tab its professional profile row. */
     @BeforeClass
     public static void startBackend() throws Exception {
-        File content = CoachingAccessLoginTest.contentWithACoach(DorveDexEditorActivityTest.class);
+        File content = CoachingAccessLoginTest.contentWithACoach(CoachProfileEditorActivityTest.class);
         CoachingAccessLoginTest.write(new File(content, "club.json"), "[{\"id\":7,\"name\":\"Harbour Gym\",\"domain\":\"harbour\","
                 + "\"superclub_id\":0,\"features\":{\"enable_coach_finder\":true}}]");
         backend = BackendStandIn.start(443, content);
@@ -65,7 +65,7 @@ public class DorveDexEditorActivityTest {
         IxvoRioActivity home = Robolectric.buildActivity(IxvoRioActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
         IxvoRioAccountFragmentTest.tapTheAccountTab(home);
 
-        DorveDexEditorActivity editor = (DorveDexEditorActivity) openProfile(app, home);
+        CoachProfileEditorActivity editor = (CoachProfileEditorActivity) openProfile(app, home);
         assertEquals("", text(editor, R.id.profession));
         ((EditText) editor.findViewById(R.id.profession)).setText("Personal trainer");
         ((EditText) editor.findViewById(R.id.bio)).setText("Strength first");
@@ -76,7 +76,7 @@ public class DorveDexEditorActivityTest {
         CoachDetailActivity detail = (CoachDetailActivity) openProfile(app, home);
         waitFor(() -> "Personal trainer".equals(text(detail, R.id.coach_profession)));
         Finger.tap(detail.findViewById(R.id.fab_button));
-        editor = (DorveDexEditorActivity) started(app);
+        editor = (CoachProfileEditorActivity) started(app);
         assertEquals("Strength first", text(editor, R.id.bio));
         ((EditText) editor.findViewById(R.id.profession)).setText("Head coach");
         save(editor);
@@ -114,7 +114,7 @@ public class DorveDexEditorActivityTest {
         return Robolectric.buildActivity(screen, intent).setup().visible().get();
     }
 
-    private static void save(DorveDexEditorActivity editor) throws InterruptedException {
+    private static void save(CoachProfileEditorActivity editor) throws InterruptedException {
         Finger.tap(editor.findViewById(R.id.menu_save));
         waitFor(editor::isFinishing);
     }
