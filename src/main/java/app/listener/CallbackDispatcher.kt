@@ -59,7 +59,7 @@ import velrato.android.virtuagym.presentation.screen.coach.client.account.view.C
 import velrato.android.virtuagym.presentation.screen.coach.client.coaching.CoachClientCoachingFragment
 import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.view.NoteOverviewFragment
 import velrato.android.virtuagym.presentation.screen.coach.client.performance.view.CoachClientPerformanceFragment
-import velrato.android.virtuagym.presentation.screen.coach.client.plan.view.BrideDexFragment
+import velrato.android.virtuagym.presentation.screen.coach.client.plan.view.CoachClientPlanFragment
 import velrato.android.virtuagym.presentation.screen.coach.home.clients.presenter.IxvoRioClientListPresenterOnSwipeToRefreshClosure
 import velrato.android.virtuagym.presentation.screen.coach.home.clients.presenter.IxvoRioClientListPresenterOnSwipeToRefreshClosure2
 import velrato.android.virtuagym.presentation.screen.coach.home.clients.view.IxvoRioClientListFragment
@@ -445,7 +445,7 @@ class CallbackDispatcher private constructor(
                 fragment.presenter.syncWorkerManager.enqueueUniqueSync(FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type)
             }
             14 -> {
-                val fragment = target as BrideDexFragment
+                val fragment = target as CoachClientPlanFragment
                 fragment.presenter.syncWorkerManager.enqueueUniqueSync(FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type)
             }
             15 -> {
@@ -614,7 +614,7 @@ class CallbackDispatcher private constructor(
 
     constructor(target: CoachClientPerformanceFragment) : this(13, target)
 
-    constructor(target: BrideDexFragment) : this(14, target)
+    constructor(target: CoachClientPlanFragment) : this(14, target)
 
     constructor(target: IxvoRioClientListFragment) : this(15, target)
 

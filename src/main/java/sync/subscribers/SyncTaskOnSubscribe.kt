@@ -47,8 +47,8 @@ import velrato.android.virtuagym.domain.sync.task.coach.note.CoachClientMemberNo
 import velrato.android.virtuagym.domain.sync.task.coach.note.CoachClientMemberNoteSyncTaskSyncClosure1x1
 import velrato.android.virtuagym.domain.sync.task.coach.permissions.MemberPermissionsSyncTask
 import velrato.android.virtuagym.domain.sync.task.coach.permissions.MemberPermissionsSyncTaskSyncClosure1x1
-import velrato.android.virtuagym.domain.sync.task.coach.planinstance.BrideDexInstanceSyncTask
-import velrato.android.virtuagym.domain.sync.task.coach.planinstance.BrideDexInstanceSyncTaskSyncClosure1x1
+import velrato.android.virtuagym.domain.sync.task.coach.planinstance.CoachClientPlanInstanceSyncTask
+import velrato.android.virtuagym.domain.sync.task.coach.planinstance.CoachClientPlanInstanceSyncTaskSyncClosure1x1
 import velrato.android.virtuagym.domain.sync.task.fcm.deviceregistration.DeviceRegistrationSyncTask
 import velrato.android.virtuagym.domain.sync.task.fcm.deviceregistration.DeviceRegistrationSyncTaskSyncClosure1x1
 import velrato.android.virtuagym.domain.sync.task.habit.HabitSyncTask
@@ -172,7 +172,7 @@ class SyncTaskOnSubscribe<T> : Single.OnSubscribe<T> {
         target = task
     }
 
-    constructor(task: BrideDexInstanceSyncTask) {
+    constructor(task: CoachClientPlanInstanceSyncTask) {
         type = 19
         target = task
     }
@@ -442,9 +442,9 @@ class SyncTaskOnSubscribe<T> : Single.OnSubscribe<T> {
             }
 
             19 -> {
-                val brideDexInstanceSyncTask = this.target as BrideDexInstanceSyncTask
+                val coachClientPlanInstanceSyncTask = this.target as CoachClientPlanInstanceSyncTask
                 runBlocking(
-                    block = BrideDexInstanceSyncTaskSyncClosure1x1(brideDexInstanceSyncTask, subscriber)
+                    block = CoachClientPlanInstanceSyncTaskSyncClosure1x1(coachClientPlanInstanceSyncTask, subscriber)
                 )
             }
 

@@ -237,8 +237,8 @@ import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.
 import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.view.NoteOverviewFragment;
 import velrato.android.virtuagym.presentation.screen.coach.client.performance.presenter.CoachClientPerformancePresenter;
 import velrato.android.virtuagym.presentation.screen.coach.client.performance.view.CoachClientPerformanceFragment;
-import velrato.android.virtuagym.presentation.screen.coach.client.plan.presenter.BrideDexPresenter;
-import velrato.android.virtuagym.presentation.screen.coach.client.plan.view.BrideDexFragment;
+import velrato.android.virtuagym.presentation.screen.coach.client.plan.presenter.CoachClientPlanPresenter;
+import velrato.android.virtuagym.presentation.screen.coach.client.plan.view.CoachClientPlanFragment;
 import velrato.android.virtuagym.presentation.screen.coach.home.account.presenter.IxvoRioAccountPresenter;
 import velrato.android.virtuagym.presentation.screen.coach.home.account.view.IxvoRioAccountFragment;
 import velrato.android.virtuagym.presentation.screen.coach.home.clients.model.CoachClientListModel;
@@ -885,16 +885,16 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
     }
 
     @Override
-    public void injectBrideDexFragment(BrideDexFragment brideDexFragment) {
-        BrideDexPresenter brideDexPresenter = new BrideDexPresenter();
-        brideDexPresenter.lifecycle = lifecycleProvider.get();
-        brideDexPresenter.syncBus = new SyncBus();
-        brideDexPresenter.userDetails = this.createUserDetails();
-        brideDexPresenter.tabTipPrefsInteractor = new TabTipPrefsInteractor();
-        brideDexPresenter.syncWorkerManager = this.createSyncWorkerManager();
-        brideDexPresenter.confirmationTextFactory = this.createConfirmationTextFactory();
-        brideDexPresenter.activityBrowserResultSimpleHelper = this.createActivityBrowserResultSimpleHelper();
-        brideDexFragment.presenter = brideDexPresenter;
+    public void injectCoachClientPlanFragment(CoachClientPlanFragment coachClientPlanFragment) {
+        CoachClientPlanPresenter coachClientPlanPresenter = new CoachClientPlanPresenter();
+        coachClientPlanPresenter.lifecycle = lifecycleProvider.get();
+        coachClientPlanPresenter.syncBus = new SyncBus();
+        coachClientPlanPresenter.userDetails = this.createUserDetails();
+        coachClientPlanPresenter.tabTipPrefsInteractor = new TabTipPrefsInteractor();
+        coachClientPlanPresenter.syncWorkerManager = this.createSyncWorkerManager();
+        coachClientPlanPresenter.confirmationTextFactory = this.createConfirmationTextFactory();
+        coachClientPlanPresenter.activityBrowserResultSimpleHelper = this.createActivityBrowserResultSimpleHelper();
+        coachClientPlanFragment.presenter = coachClientPlanPresenter;
         // The dimension converter is null-checked but not assigned to the fragment.
         Objects.requireNonNull(this.applicationComponent.dimensionConverter(), "Cannot return null from a non-@Nullable component method");
     }

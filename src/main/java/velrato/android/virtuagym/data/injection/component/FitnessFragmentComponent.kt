@@ -24,7 +24,7 @@ import velrato.android.virtuagym.presentation.screen.coach.client.add.view.basic
 import velrato.android.virtuagym.presentation.screen.coach.client.coaching.CoachClientCoachingFragment
 import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.view.NoteOverviewFragment
 import velrato.android.virtuagym.presentation.screen.coach.client.performance.view.CoachClientPerformanceFragment
-import velrato.android.virtuagym.presentation.screen.coach.client.plan.view.BrideDexFragment
+import velrato.android.virtuagym.presentation.screen.coach.client.plan.view.CoachClientPlanFragment
 import velrato.android.virtuagym.presentation.screen.coach.home.account.view.IxvoRioAccountFragment
 import velrato.android.virtuagym.presentation.screen.coach.home.clients.view.IxvoRioClientListFragment
 import velrato.android.virtuagym.presentation.screen.coach.home.library.view.IxvoRioLibraryFragment
@@ -113,7 +113,7 @@ interface FitnessFragmentComponent : FragmentComponent, AchievementsFragmentComp
     // Coach
     fun injectRegisterCoachBasicInfoFragment(fragment: RegisterCoachBasicInfoFragment)
     fun injectRegisterCoachSurveyFragment(fragment: RegisterCoachSurveyFragment)
-    fun injectBrideDexFragment(fragment: BrideDexFragment)
+    fun injectCoachClientPlanFragment(fragment: CoachClientPlanFragment)
     fun injectNoteOverviewFragment(fragment: NoteOverviewFragment)
     fun injectClientBasicInfoFragment(fragment: ClientBasicInfoFragment)
     fun injectAddClientAdvancedInfoFragment(fragment: AddClientAdvancedInfoFragment)

@@ -19,7 +19,7 @@ import velrato.android.virtuagym.domain.sync.task.coach.event.CoachClientClubEve
 import velrato.android.virtuagym.domain.sync.task.coach.foodplan.CoachClientFoodPlanSyncTask
 import velrato.android.virtuagym.domain.sync.task.coach.medical.CoachClientMedicalInfoSyncTask
 import velrato.android.virtuagym.domain.sync.task.coach.note.CoachClientMemberNoteSyncTask
-import velrato.android.virtuagym.domain.sync.task.coach.planinstance.BrideDexInstanceSyncTask
+import velrato.android.virtuagym.domain.sync.task.coach.planinstance.CoachClientPlanInstanceSyncTask
 import javax.inject.Inject
 import rx.Single
 import rx.functions.FuncN
@@ -41,7 +41,7 @@ class CoachSelectedClientSyncWorker(context: Context, params: WorkerParameters) 
 
     @Inject lateinit var coachClientFoodPlanSyncTask: CoachClientFoodPlanSyncTask
 
-    @Inject lateinit var brideDexInstanceSyncTask: BrideDexInstanceSyncTask
+    @Inject lateinit var coachClientPlanInstanceSyncTask: CoachClientPlanInstanceSyncTask
 
     @Inject lateinit var coachClientMedicalInfoSyncTask: CoachClientMedicalInfoSyncTask
 
@@ -79,7 +79,7 @@ class CoachSelectedClientSyncWorker(context: Context, params: WorkerParameters) 
         val syncTasks = mutableListOf<Single<out Number>>(
             Single.create(SyncTaskOnSubscribe(coachClientActivitySyncTask)),
             Single.create(SyncTaskOnSubscribe(coachClientBodyMetricSyncTask)),
-            Single.create(SyncTaskOnSubscribe(brideDexInstanceSyncTask)),
+            Single.create(SyncTaskOnSubscribe(coachClientPlanInstanceSyncTask)),
             Single.create(SyncTaskOnSubscribe(coachClientMedicalInfoSyncTask)),
             Single.create(SyncTaskOnSubscribe(coachClientMemberNoteSyncTask.also {
                 // Logs when the list is built, not when the member note task actually executes.

@@ -2,7 +2,7 @@ package velrato.android.virtuagym.domain.sync.task.coach.planinstance
 
 import velrato.android.activity_core.domain.model.planinstance.PlanInstance
 import velrato.android.activity_core.domain.sync.planinstance.DownloadPlanInstances
-import velrato.android.coaching.domain.api.client.requester.BrideDexInstanceRequester
+import velrato.android.coaching.domain.api.client.requester.CoachClientPlanInstanceRequester
 import velrato.android.coaching.domain.model.client.CoachClient
 import velrato.android.common.domain.sync.timestamptracker.CoachClientSyncTimestampTracker
 import velrato.android.virtuagym.domain.sync.timestamptracker.coach.CoachClientOnSuccessUpdateSyncTimestamp
@@ -17,7 +17,7 @@ import javax.inject.Inject
 class CoachClientDownloadPlanInstances @Inject constructor() : DownloadPlanInstances() {
 
     @Inject
-    lateinit var brideDexInstanceRequester: BrideDexInstanceRequester
+    lateinit var coachClientPlanInstanceRequester: CoachClientPlanInstanceRequester
 
     // Note that this property is no implicitly managed in Dagger, so this has to be
     // set manually!
@@ -40,7 +40,7 @@ class CoachClientDownloadPlanInstances @Inject constructor() : DownloadPlanInsta
     override suspend fun fetchPlanInstances(): List<PlanInstance> {
         // The requester is shared state, so the client must be copied onto it before every fetch;
         // skipping this would download for whichever client was set last.
-        brideDexInstanceRequester.coachClient = coachClient
-        return brideDexInstanceRequester.getPlanInstances()
+        coachClientPlanInstanceRequester.coachClient = coachClient
+        return coachClientPlanInstanceRequester.getPlanInstances()
     }
 }

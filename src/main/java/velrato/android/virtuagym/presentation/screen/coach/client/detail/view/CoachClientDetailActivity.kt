@@ -48,7 +48,7 @@ import velrato.android.virtuagym.presentation.screen.coach.client.detail.present
 import velrato.android.virtuagym.presentation.screen.coach.client.detail.presenter.CoachClientDetailPresenter
 import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.view.NoteOverviewFragment
 import velrato.android.virtuagym.presentation.screen.coach.client.performance.view.CoachClientPerformanceFragment
-import velrato.android.virtuagym.presentation.screen.coach.client.plan.view.BrideDexFragment
+import velrato.android.virtuagym.presentation.screen.coach.client.plan.view.CoachClientPlanFragment
 import velrato.android.virtuagym.presentation.screen.home.overview.model.NavigationItem
 import velrato.android.virtuagym.presentation.widget.calendar.view.CalendarWidget
 import velrato.android.virtuagym.presentation.widget.dialog.fragmentdialog.CustomDialogFragment
@@ -128,10 +128,10 @@ class CoachClientDetailActivity : BaseActivity(), CoachClientDetailPresenter.Vie
         // Initialize tab layout
         tabAdapter = TabPagerAdapter(supportFragmentManager)
         // The plan fragment must stay at index 0: timestamp casts getItem(0) to
-        // BrideDexFragment and would throw if the order changed.
+        // CoachClientPlanFragment and would throw if the order changed.
         tabAdapter.addTabs(
             arrayListOf(
-                Tab("", BrideDexFragment()),
+                Tab("", CoachClientPlanFragment()),
                 Tab("", CoachClientPerformanceFragment()),
                 Tab("", NoteOverviewFragment()),
                 Tab("", CoachClientCoachingFragment()),
@@ -299,7 +299,7 @@ class CoachClientDetailActivity : BaseActivity(), CoachClientDetailPresenter.Vie
      */
     override val timestamp: Timestamp?
         get() {
-            val fragment = tabAdapter.getItem(0) as BrideDexFragment
+            val fragment = tabAdapter.getItem(0) as CoachClientPlanFragment
             return fragment.view?.findViewById<CalendarWidget>(R.id.calendar_widget)?.getSelectedDay()
         }
 

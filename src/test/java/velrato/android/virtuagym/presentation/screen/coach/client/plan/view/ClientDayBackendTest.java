@@ -576,10 +576,10 @@ public class ClientDayBackendTest {
         return Robolectric.buildActivity(TrainingDetailsActivity.class, opened).setup().visible();
     }
 
-    private static BrideDexFragment planTab(CoachClientDetailActivity client) {
+    private static CoachClientPlanFragment planTab(CoachClientDetailActivity client) {
         for (Fragment fragment : client.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof BrideDexFragment) {
-                return (BrideDexFragment) fragment;
+            if (fragment instanceof CoachClientPlanFragment) {
+                return (CoachClientPlanFragment) fragment;
             }
         }
         throw new AssertionError("no plan tab");

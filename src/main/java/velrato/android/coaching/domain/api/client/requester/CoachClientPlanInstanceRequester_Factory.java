@@ -7,7 +7,7 @@ import dagger.internal.Factory;
  * Implements the raw Factory type, so get returns Object and callers must cast.
  */
 @DaggerGenerated
-public final class BrideDexInstanceRequester_Factory implements Factory {
+public final class CoachClientPlanInstanceRequester_Factory implements Factory {
   @Override
   public Object get() {
     throw null;

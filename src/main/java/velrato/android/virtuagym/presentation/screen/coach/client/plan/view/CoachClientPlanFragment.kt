@@ -12,8 +12,8 @@ import velrato.android.common.extensions.UIExtensionsUtils
 import velrato.android.features.vod.presentation.screen.detail.view.VideoWorkoutDetailActivity
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.screen.coach.client.detail.view.CoachClientDetailActivity
-import velrato.android.virtuagym.presentation.screen.coach.client.plan.presenter.BrideDexPresenter
-import velrato.android.virtuagym.presentation.screen.coach.client.plan.presenter.BrideDexPresenterOnActivityAddedForClientClosure
+import velrato.android.virtuagym.presentation.screen.coach.client.plan.presenter.CoachClientPlanPresenter
+import velrato.android.virtuagym.presentation.screen.coach.client.plan.presenter.CoachClientPlanPresenterOnActivityAddedForClientClosure
 import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryModifiedActivitiesData
 import velrato.android.virtuagym.presentation.widget.calendar.view.CalendarWidget
 import velrato.android.virtuagym.presentation.widget.calendar.view.daypager.view.CalendarDayPageFragment
@@ -23,10 +23,10 @@ import kotlinx.android.synthetic.main.fragment_coach_client_plan.*
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
-class BrideDexFragment : Fragment(), BrideDexPresenter.View {
+class CoachClientPlanFragment : Fragment(), CoachClientPlanPresenter.View {
 
     @Inject
-    lateinit var presenter: BrideDexPresenter
+    lateinit var presenter: CoachClientPlanPresenter
 
     override fun showMessage(confirmationText: String) {
         confirmation_view?.let {
@@ -122,7 +122,7 @@ class BrideDexFragment : Fragment(), BrideDexPresenter.View {
                     // The added-activity work runs in the presenter's coroutine scope, so it is
                     // tied to that scope's lifetime, not the fragment's.
                     presenter.scope.launch(
-                            block = BrideDexPresenterOnActivityAddedForClientClosure(presenter, resultCode, data)
+                            block = CoachClientPlanPresenterOnActivityAddedForClientClosure(presenter, resultCode, data)
                     )
                 }
                 36 -> {
@@ -154,7 +154,7 @@ class BrideDexFragment : Fragment(), BrideDexPresenter.View {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        Injector.getFragmentComponent(this).injectBrideDexFragment(this)
+        Injector.getFragmentComponent(this).injectCoachClientPlanFragment(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?): android.view.View? {

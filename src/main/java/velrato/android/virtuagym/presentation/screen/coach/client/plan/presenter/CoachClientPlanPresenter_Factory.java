@@ -4,14 +4,14 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
 /**
- * Dagger factory for BrideDexPresenter, which has a no-argument constructor.
+ * Dagger factory for CoachClientPlanPresenter, which has a no-argument constructor.
  */
 @DaggerGenerated
-public final class BrideDexPresenter_Factory implements Factory {
+public final class CoachClientPlanPresenter_Factory implements Factory {
   @Override
   public Object get() {
     // The presenter is constructed first, so constructor side effects run on every call.
-    new BrideDexPresenter();
+    new CoachClientPlanPresenter();
     throw null;
   }
 }

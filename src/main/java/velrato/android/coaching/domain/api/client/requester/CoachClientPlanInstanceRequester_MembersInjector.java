@@ -4,12 +4,12 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class BrideDexInstanceRequester_MembersInjector implements MembersInjector {
+public final class CoachClientPlanInstanceRequester_MembersInjector implements MembersInjector {
   @Override
   public void injectMembers(Object o) {
-    // The cast runs first: anything other than a BrideDexInstanceRequester throws
+    // The cast runs first: anything other than a CoachClientPlanInstanceRequester throws
     // ClassCastException, while null passes it.
-    BrideDexInstanceRequester instance = (BrideDexInstanceRequester) o;
+    CoachClientPlanInstanceRequester instance = (CoachClientPlanInstanceRequester) o;
     throw null;
   }
 }

@@ -12,7 +12,7 @@ import javax.inject.Inject
 /**
  * Downloads all plan instances for the selected coach client.
  */
-class BrideDexInstanceSyncTask @Inject constructor() : SyncTask() {
+class CoachClientPlanInstanceSyncTask @Inject constructor() : SyncTask() {
 
     @Inject
     lateinit var repository: CoachClientRepository
@@ -25,7 +25,7 @@ class BrideDexInstanceSyncTask @Inject constructor() : SyncTask() {
      */
     fun sync(): Single<Number> {
         return Single.create { singleSubscriber ->
-            runBlocking(block = BrideDexInstanceSyncTaskSyncClosure1x1(this, singleSubscriber))
+            runBlocking(block = CoachClientPlanInstanceSyncTaskSyncClosure1x1(this, singleSubscriber))
         }
     }
 

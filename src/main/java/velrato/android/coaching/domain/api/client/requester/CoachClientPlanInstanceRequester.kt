@@ -11,7 +11,7 @@ import javax.inject.Inject
  * Fetches plan instances for the client, starting from the PLAN_INSTANCE sync timestamp kept under
  * the client's memberId.
  */
-class BrideDexInstanceRequester @Inject constructor() : PlanInstanceRequester() {
+class CoachClientPlanInstanceRequester @Inject constructor() : PlanInstanceRequester() {
 
     lateinit var coachClient: CoachClient
 

@@ -53,7 +53,7 @@ import velrato.android.virtuagym.pro.sportgooi.R;
  * client's activity and booked class as the day's rows, as does the diary that it opens; a tap on the activity row opens it.
  */
 @RunWith(ProgramStartTest.AndroidStartRunner.class)
-public class BrideDexFragmentTest {
+public class CoachClientPlanFragmentTest {
 
     private static final String EMAIL = "calendar.coach@mail.example";
 
@@ -61,7 +61,7 @@ public class BrideDexFragmentTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        File content = new File("target/backend-content/" + BrideDexFragmentTest.class.getSimpleName());
+        File content = new File("target/backend-content/" + CoachClientPlanFragmentTest.class.getSimpleName());
         new File(content, "activity").mkdirs();
         new File(content, "club/7/coach/501").mkdirs();
         write(new File(content, "user.json"), "[{\"email\":\"" + EMAIL + "\",\"id\":501,\"firstname\":\"Cal\",\"club_ids\":[7],"

@@ -9,8 +9,8 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Coroutine body that turns an activity browser result into a diary confirmation for the client.
  */
-class BrideDexPresenterOnActivityAddedForClientClosure(
-    private val presenter: BrideDexPresenter,
+class CoachClientPlanPresenterOnActivityAddedForClientClosure(
+    private val presenter: CoachClientPlanPresenter,
     private val requestCode: Int,
     private val data: Intent?
 ) : suspend (CoroutineScope) -> Unit {

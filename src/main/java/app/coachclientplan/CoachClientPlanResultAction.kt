@@ -1,13 +1,13 @@
-package app.bridedex
+package app.coachclientplan
 
-import velrato.android.virtuagym.presentation.screen.coach.client.plan.presenter.BrideDexPresenter
+import velrato.android.virtuagym.presentation.screen.coach.client.plan.presenter.CoachClientPlanPresenter
 import rx.functions.Action1
 
 /**
  * Success and error both stop the refresh indicator, so the spinner never stays visible after a
  * request ends.
  */
-class BrideDexResultAction(private val presenter: BrideDexPresenter, private val mode: Int) : Action1<Any?> {
+class CoachClientPlanResultAction(private val presenter: CoachClientPlanPresenter, private val mode: Int) : Action1<Any?> {
 
     override fun call(response: Any?) {
         when (mode) {

@@ -4,8 +4,8 @@ import velrato.android.logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import rx.SingleSubscriber
 
-class BrideDexInstanceSyncTaskSyncClosure1x1(
-    private val task: BrideDexInstanceSyncTask,
+class CoachClientPlanInstanceSyncTaskSyncClosure1x1(
+    private val task: CoachClientPlanInstanceSyncTask,
     private val singleSubscriber: SingleSubscriber<in Number>
 ) : suspend (CoroutineScope) -> Unit {
 

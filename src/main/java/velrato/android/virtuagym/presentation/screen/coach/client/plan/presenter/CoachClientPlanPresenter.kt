@@ -2,7 +2,7 @@ package velrato.android.virtuagym.presentation.screen.coach.client.plan.presente
 
 import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType
 import velrato.android.virtuagym.pro.sportgooi.R
-import app.bridedex.BrideDexResultAction
+import app.coachclientplan.CoachClientPlanResultAction
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.sync.SyncBus
@@ -24,7 +24,7 @@ import javax.inject.Inject
  * Presents the plan tab for a selected coach client, showing a confirmation after activities are
  * added.
  */
-class BrideDexPresenter @Inject constructor() : Presenter() {
+class CoachClientPlanPresenter @Inject constructor() : Presenter() {
     lateinit var view: View
 
     @Inject lateinit var syncBus: SyncBus
@@ -152,7 +152,7 @@ class BrideDexPresenter @Inject constructor() : Presenter() {
     fun subscribeToSyncEvents() {
         subscriptions.add(
             syncBus.subscribeOnMainThread(SyncBus.sNoConnectionErrorObservable, 
-                BrideDexResultAction(
+                CoachClientPlanResultAction(
                     this,
                     0
                 )
@@ -161,7 +161,7 @@ class BrideDexPresenter @Inject constructor() : Presenter() {
 
         subscriptions.add(
             syncBus.subscribeOnMainThread(SyncBus.sHttpErrorObservable, 
-                BrideDexResultAction(
+                CoachClientPlanResultAction(
                     this,
                     1
                 )
