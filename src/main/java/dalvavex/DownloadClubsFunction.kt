@@ -1,11 +1,11 @@
 package dalvavex
 
-import app.teldatro.ClubFeatureSetMapper
+import app.clubfeature.ClubFeatureSetMapper
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.db.SqlQueryBuilder
 import velrato.android.common.data.db.operation.SelectDatabaseOperation
 import velrato.android.common.domain.db.club.operation.ReplaceClubs
-import velrato.android.common.domain.db.teldatro.operation.ReplaceTeldaTroForClubs
+import velrato.android.common.domain.db.clubfeature.operation.ReplaceClubFeaturesForClubs
 import velrato.android.common.domain.db.clubsubscribedcontent.operation.ReplaceSubscribedContentForClubs
 import velrato.android.common.domain.model.club.Club
 import velrato.android.common.domain.model.club.feature.ClubFeatureOption
@@ -47,7 +47,7 @@ class DownloadClubsFunction(
                 observables.add(ReplaceClubs(downloadedClubs).asSingle())
                 // Fails when the mapper has not been injected.
                 mDownloadClubs.clubFeatureDataMapper
-                observables.add(ReplaceTeldaTroForClubs(downloadedClubs).asSingle())
+                observables.add(ReplaceClubFeaturesForClubs(downloadedClubs).asSingle())
                 val userDetails = mDownloadClubs.userDetails
                 // Subscribed content is replaced only for users that are not SalesForce users.
                 if (!userDetails.isSalesForce()) {

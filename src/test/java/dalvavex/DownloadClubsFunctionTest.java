@@ -16,14 +16,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import rx.Single;
 import velrato.android.common.VelratoAppBase;
-import velrato.android.common.domain.db.teldatro.ClubFeatureDataMapper;
+import velrato.android.common.domain.db.clubfeature.ClubFeatureDataMapper;
 import velrato.android.common.domain.sync.task.club.DownloadClubs;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.Virtuagym;
 
 /**
  * After the clubs download, the sync (DownloadClubsFunction, kind 1) counts the stored club features and
- * keeps, in the preferences the app's TeldaTro and sync permissions read, the features that at least one
+ * keeps, in the preferences the app's ClubFeatures and sync permissions read, the features that at least one
  * club enabled, plus "amount_of_fitness_clubs" when a fitness club is stored.
  */
 @RunWith(ProgramStartTest.AndroidStartRunner.class)

@@ -300,7 +300,7 @@ class SyncTaskOnSubscribe<T> : Single.OnSubscribe<T> {
                 // Club members whose club has the activity calendar off skip achievements;
                 // everyone else, including non-members, runs the sync.
                 if (syncPermissionInteractor.userDetails.isClubMember()
-                    && !syncPermissionInteractor.teldaTro.isFeatureEnabledByAnyClub(
+                    && !syncPermissionInteractor.clubFeatures.isFeatureEnabledByAnyClub(
                         ClubFeatureOption.ACTIVITY_CALENDAR
                     )
                 ) {

@@ -574,7 +574,7 @@ class DispatchFunc1 private constructor(
                     // whose club has the schedule feature; otherwise the chain emits 0.
                     return if (syncPermissionInteractor.userDetails.isLoggedIn &&
                         !syncPermissionInteractor.userDetails.hasCoachingFeatures() &&
-                        syncPermissionInteractor.teldaTro.isScheduleEnabled()
+                        syncPermissionInteractor.clubFeatures.isScheduleEnabled()
                     ) {
                         Logger.d("Run club event sync task")
                         Single.create(outer.downloadClubEvents)

@@ -221,7 +221,7 @@ class TaskDispatchFunc private constructor(
                             facebookPage,
                             // Contact switching is only possible when schedules are enabled and this
                             // is the user's current club.
-                            clubDetailItemMapper.teldaTro.isScheduleEnabled() && clubDetailItemMapper.userDetails.clubId == remoteId
+                            clubDetailItemMapper.clubFeatures.isScheduleEnabled() && clubDetailItemMapper.userDetails.clubId == remoteId
                         ),
                         openingHours.takeIf { it.isNotEmpty() }?.let {
                             ClubOpeninghoursItem(
@@ -247,7 +247,7 @@ class TaskDispatchFunc private constructor(
                         }
                     ).apply {
                         // The user can switch when the club features allow it or when the user is in multiple clubs
-                        canSwitch = clubDetailItemMapper.teldaTro.isClubPickerEnabled() || clubDetailItemMapper.userMapper.currentUser.clubIds.size > 1
+                        canSwitch = clubDetailItemMapper.clubFeatures.isClubPickerEnabled() || clubDetailItemMapper.userMapper.currentUser.clubIds.size > 1
                     }
                 }
             }
@@ -384,7 +384,7 @@ class TaskDispatchFunc private constructor(
                     // Add the default profile items
                     val tiles = mutableListOf<Any>().apply {
                         // Activities
-                        if (teldaTro.isActivityCalendarEnabled()) {
+                        if (clubFeatures.isActivityCalendarEnabled()) {
                             add(
                                 createTileItem(
                                     R.string.activities,
@@ -395,7 +395,7 @@ class TaskDispatchFunc private constructor(
                         }
 
                         // Workouts
-                        if (teldaTro.isClubPlansEnabled()) {
+                        if (clubFeatures.isClubPlansEnabled()) {
                             add(
                                 createTileItem(
                                     R.string.workouts,
@@ -406,7 +406,7 @@ class TaskDispatchFunc private constructor(
                         }
 
                         // Calendar
-                        if (teldaTro.isActivityCalendarEnabled()) {
+                        if (clubFeatures.isActivityCalendarEnabled()) {
                             // The calendar tile depends on the activities feature, not on a
                             // calendar feature of its own.
                             add(
@@ -421,7 +421,7 @@ class TaskDispatchFunc private constructor(
                         // Check if the user is logged in
                         if (userDetails.isLoggedIn) {
                             // Club schedule
-                            if (teldaTro.isScheduleEnabled()) {
+                            if (clubFeatures.isScheduleEnabled()) {
                                 add(
                                     createTileItem(
                                         R.string.schedule,
@@ -432,7 +432,7 @@ class TaskDispatchFunc private constructor(
                             }
 
                             // Club detail & memberships (not with a single club, where no club picker is offered)
-                            if (teldaTro.isClubPickerEnabled()) {
+                            if (clubFeatures.isClubPickerEnabled()) {
                                 // Club detail
                                 add(
                                     createTileItem(
@@ -454,7 +454,7 @@ class TaskDispatchFunc private constructor(
                         }
 
                         // Progress tracker
-                        if (teldaTro.isProgressTrackerEnabled()) {
+                        if (clubFeatures.isProgressTrackerEnabled()) {
                             add(
                                 createTileItem(
                                     R.string.progress,
@@ -465,7 +465,7 @@ class TaskDispatchFunc private constructor(
                         }
 
                         // Challenges
-                        if (teldaTro.isChallengesEnabled()) {
+                        if (clubFeatures.isChallengesEnabled()) {
                             add(
                                 createTileItem(
                                     R.string.challenges,
@@ -479,7 +479,7 @@ class TaskDispatchFunc private constructor(
                         val detector = BarcodeDetector.Builder(context).build()
                         val detectorOperational = detector.isOperational
                         detector.release()
-                        if (teldaTro.isQrCodesEnabled() && detectorOperational) {
+                        if (clubFeatures.isQrCodesEnabled() && detectorOperational) {
                             add(
                                 createTileItem(
                                     R.string.scanner,

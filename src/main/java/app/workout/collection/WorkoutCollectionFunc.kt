@@ -76,7 +76,7 @@ class WorkoutCollectionFunc(
                 // item shows no "show all" button.
                 val showShowAllButton = mutableItems.isNotEmpty()
 
-                if (interactor.teldaTro.isPlanCreationEnabled()) {
+                if (interactor.clubFeatures.isPlanCreationEnabled()) {
                     // The create item is inserted at index 0 so it appears before the user's own
                     // workouts.
                     mutableItems.add(0, CompactWorkoutCreateItem())

@@ -594,7 +594,7 @@ class UserDetails @Inject constructor() {
 
     /**
      * The profile screen's button row belongs to the community part, so it is shown when the
-     * community feature is on (always for coaching builds, like TeldaTro.isCommunityEnabled).
+     * community feature is on (always for coaching builds, like ClubFeatures.isCommunityEnabled).
      */
     val hasProfileButtons: Boolean
         get() = hasCoachingFeatures() || VelratoAppBase.prefs.getBoolean(

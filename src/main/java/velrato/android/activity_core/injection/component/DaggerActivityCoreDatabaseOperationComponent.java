@@ -17,13 +17,13 @@ import velrato.android.common.data.unit.VelocityUnit;
 import velrato.android.common.data.unit.WeightUnit;
 import velrato.android.common.domain.UserDetails;
 import velrato.android.common.domain.conversion.WeightConverter;
-import velrato.android.common.domain.model.club.TeldaTro;
+import velrato.android.common.domain.model.club.ClubFeatures;
 import velrato.android.common.injection.component.ApplicationComponent;
 import velrato.android.common.presentation.resource.ResourceRetriever;
 
 /**
  * Every provision method builds a new object graph on each call and nothing is cached. For
- * example, activityCalorieCalculator and teldaTro each get their own UserDetails.
+ * example, activityCalorieCalculator and clubFeatures each get their own UserDetails.
  */
 @DaggerGenerated
 public final class DaggerActivityCoreDatabaseOperationComponent implements ActivityCoreDatabaseOperationComponent {
@@ -157,8 +157,8 @@ public final class DaggerActivityCoreDatabaseOperationComponent implements Activ
    * This uses applicationContext(), while userDetails uses context(). Both must be non-null or
    * this throws.
    */
-  public final TeldaTro teldaTro() {
-    TeldaTro instance = new TeldaTro();
+  public final ClubFeatures clubFeatures() {
+    ClubFeatures instance = new ClubFeatures();
     Context context = applicationComponent.applicationContext();
     if (context == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");

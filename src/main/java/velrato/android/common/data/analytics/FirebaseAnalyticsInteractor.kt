@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.domain.UserDetails
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.domain.model.club.CoachMembership
 import velrato.android.common.domain.model.club.feature.ClubFeatureOption
 import velrato.android.common.domain.model.goal.GoalRetrieveInteractor
@@ -24,7 +24,7 @@ class FirebaseAnalyticsInteractor @Inject constructor(
     lateinit var userDetails: UserDetails
 
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
 
     @Inject
     lateinit var goalRetrieveInteractor: GoalRetrieveInteractor
@@ -130,7 +130,7 @@ class FirebaseAnalyticsInteractor @Inject constructor(
     }
 
     /**
-     * Reads userDetails, teldaTro and prefs, so it must run after injection and after the user
+     * Reads userDetails, clubFeatures and prefs, so it must run after injection and after the user
      * and club data are stored.
      */
     fun setUserProperties() {
@@ -145,7 +145,7 @@ class FirebaseAnalyticsInteractor @Inject constructor(
             firebaseAnalytics.setUserProperty("user_level", it.technicalName)
         }
         // The goal property is set only when no club enables custom goals.
-        if (!teldaTro.isFeatureEnabledByAnyClub(ClubFeatureOption.CUSTOM_GOALS)) {
+        if (!clubFeatures.isFeatureEnabledByAnyClub(ClubFeatureOption.CUSTOM_GOALS)) {
             goalRetrieveInteractor.selectedGoal?.let {
                 firebaseAnalytics.setUserProperty("user_vg_goal", it.technicalValue)
             }
@@ -181,11 +181,11 @@ class FirebaseAnalyticsInteractor @Inject constructor(
         )
         firebaseAnalytics.setUserProperty(
             "club_is_freemium",
-            if (teldaTro.isFreemiumCoachingEnabled()) "1" else "0"
+            if (clubFeatures.isFreemiumCoachingEnabled()) "1" else "0"
         )
 
         // The tier falls back to the FREE type name when prefs hold none.
-        if (userDetails.hasCoachingFeatures() && teldaTro.isFreemiumCoachingEnabled()) {
+        if (userDetails.hasCoachingFeatures() && clubFeatures.isFreemiumCoachingEnabled()) {
             firebaseAnalytics.setUserProperty(
                 "club_freemium_tier",
                 VelratoAppBase.prefs.getString(

@@ -6,7 +6,7 @@ import velrato.android.common.data.db.MapCursorToEntitiesFunction
 import velrato.android.common.data.db.SqlQueryBuilder
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.db.club.ClubRepository
-import velrato.android.common.domain.db.teldatro.ClubFeatureRepository
+import velrato.android.common.domain.db.clubfeature.ClubFeatureRepository
 import velrato.android.common.domain.db.clubmember.ClubMemberInteractor
 import velrato.android.common.domain.db.clubmember.ClubMemberRepository
 import velrato.android.common.domain.db.customhomescreensettings.CustomHomeScreenSettingsRepository
@@ -56,11 +56,11 @@ class SwitchClub @Inject constructor() {
      */
     fun loadClub(clubId: Long): Single<Club> {
         val clubEntity: Single<Club> = clubRepository.getClubById(clubId)
-        val teldaTroQuery: SqlQueryBuilder = SqlQueryBuilderFactory.create()
-        teldaTroQuery.from("club_feature")
-        teldaTroQuery.where("club_id")
-        teldaTroQuery.equalTo(clubId)
-        val teldaTro: Single<List<ClubFeature>> = clubFeatureRepository.queryTeldaTro(teldaTroQuery.build())
+        val clubFeaturesQuery: SqlQueryBuilder = SqlQueryBuilderFactory.create()
+        clubFeaturesQuery.from("club_feature")
+        clubFeaturesQuery.where("club_id")
+        clubFeaturesQuery.equalTo(clubId)
+        val clubFeatures: Single<List<ClubFeature>> = clubFeatureRepository.queryClubFeatures(clubFeaturesQuery.build())
         // Regular members, coaching users and the touch app never load custom home screen
         // settings; they get null instead.
         val customHomeScreenSettings: Single<CustomHomeScreenSettings?> =
@@ -79,11 +79,11 @@ class SwitchClub @Inject constructor() {
         return Single
             .zip(
                 clubEntity,
-                teldaTro,
+                clubFeatures,
                 customHomeScreenSettings,
                 clubMember,
-                Func4 { club: Club?, teldaTro: List<ClubFeature>, screenSettings: CustomHomeScreenSettings?, member: ClubMember? ->
-                    club!!.features = teldaTro.toMutableList()
+                Func4 { club: Club?, clubFeatures: List<ClubFeature>, screenSettings: CustomHomeScreenSettings?, member: ClubMember? ->
+                    club!!.features = clubFeatures.toMutableList()
                     club.customHomeScreenSettings = screenSettings
                     // The club is applied to prefs before the old member prefs are cleared; the
                     // cleared prefix only covers member keys.

@@ -28,7 +28,7 @@ import velrato.android.common.domain.model.bodymetric.BodyMetricFactory;
 import velrato.android.common.domain.model.bodymetric.BodyMetricMapper;
 import velrato.android.common.domain.model.bodymetric.BodyMetricUnitSystemConverter;
 import velrato.android.common.domain.model.bodymetricdefinition.BodyMetricDefinitionMapper;
-import velrato.android.common.domain.model.club.TeldaTro;
+import velrato.android.common.domain.model.club.ClubFeatures;
 import velrato.android.common.domain.model.clubgoal.ClubGoalMapper;
 import velrato.android.common.domain.model.goal.GoalRetrieveInteractor;
 import velrato.android.common.domain.sync.worker.SyncWorkerManager;
@@ -203,7 +203,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
     FirebaseAnalyticsInteractor instance = new FirebaseAnalyticsInteractor(context);
     instance.userDetails = userDetails();
-    instance.teldaTro = teldaTro();
+    instance.clubFeatures = clubFeatures();
     // The goal interactor and the club goal repository are built fresh on every call, so nothing
     // is shared between analytics instances.
     GoalRetrieveInteractor goalRetrieveInteractor = new GoalRetrieveInteractor();
@@ -217,7 +217,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     clubGoalRepository.clubGoalMapper = clubGoalMapper;
     clubGoalRepository.userDetails = userDetails();
     goalRetrieveInteractor.clubGoalRepository = clubGoalRepository;
-    goalRetrieveInteractor.teldaTro = teldaTro();
+    goalRetrieveInteractor.clubFeatures = clubFeatures();
     instance.goalRetrieveInteractor = goalRetrieveInteractor;
     return instance;
   }
@@ -280,8 +280,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   // Needs a non-null application context, otherwise it throws NullPointerException.
-  public final TeldaTro teldaTro() {
-    TeldaTro instance = new TeldaTro();
+  public final ClubFeatures clubFeatures() {
+    ClubFeatures instance = new ClubFeatures();
     Context context = applicationComponent.applicationContext();
     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
     instance.context = context;

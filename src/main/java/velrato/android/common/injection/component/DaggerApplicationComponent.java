@@ -54,7 +54,7 @@ import velrato.android.common.domain.encryption.CryptLib;
 import velrato.android.common.domain.model.bodymetric.BodyMetricMapper;
 import velrato.android.common.domain.model.bodymetric.BodyMetricUnitSystemConverter;
 import velrato.android.common.domain.model.bodymetricdefinition.BodyMetricDefinitionMapper;
-import velrato.android.common.domain.model.club.TeldaTro;
+import velrato.android.common.domain.model.club.ClubFeatures;
 import velrato.android.common.domain.model.club.ClubMapper;
 import velrato.android.common.domain.model.club.feature.ClubFeatureMapper;
 import velrato.android.common.domain.model.clubgoal.ClubGoalMapper;
@@ -350,12 +350,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return bodyMetricMapper;
   }
 
-  public final TeldaTro createTeldaTro() {
-    TeldaTro teldaTro = new TeldaTro();
+  public final ClubFeatures createClubFeatures() {
+    ClubFeatures clubFeatures = new ClubFeatures();
     // Uses the application context, not the default context used by UserDetails.
-    teldaTro.context = provideApplicationContextProvider.get();
-    teldaTro.userDetails = createUserDetails();
-    return teldaTro;
+    clubFeatures.context = provideApplicationContextProvider.get();
+    clubFeatures.userDetails = createUserDetails();
+    return clubFeatures;
   }
 
   /**
@@ -366,7 +366,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     Context context = provideApplicationContextProvider.get();
     FirebaseAnalyticsInteractor analyticsInteractor = new FirebaseAnalyticsInteractor(context);
     analyticsInteractor.userDetails = createUserDetails();
-    analyticsInteractor.teldaTro = createTeldaTro();
+    analyticsInteractor.clubFeatures = createClubFeatures();
     GoalRetrieveInteractor goalRetrieveInteractor = new GoalRetrieveInteractor();
     goalRetrieveInteractor.resourceRetriever = ApplicationModule_ProvidesResourceRetrieverFactory.providesResourceRetriever(applicationModule);
     ClubGoalRepository clubGoalRepository = new ClubGoalRepository();
@@ -375,8 +375,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     clubGoalRepository.clubGoalMapper = clubGoalMapper;
     clubGoalRepository.userDetails = createUserDetails();
     goalRetrieveInteractor.clubGoalRepository = clubGoalRepository;
-    // A second TeldaTro, separate from the one given to the analytics interactor.
-    goalRetrieveInteractor.teldaTro = createTeldaTro();
+    // A second ClubFeatures, separate from the one given to the analytics interactor.
+    goalRetrieveInteractor.clubFeatures = createClubFeatures();
     analyticsInteractor.goalRetrieveInteractor = goalRetrieveInteractor;
     instance.analyticsInteractor = analyticsInteractor;
     instance.userDetails = createUserDetails();

@@ -24,7 +24,7 @@ import velrato.android.common.domain.conversion.WeightConverter;
 import velrato.android.common.domain.db.club.ClubDataMapper;
 import velrato.android.common.domain.db.club.ClubRepository;
 import velrato.android.common.domain.db.clubgoal.ClubGoalRepository;
-import velrato.android.common.domain.model.club.TeldaTro;
+import velrato.android.common.domain.model.club.ClubFeatures;
 import velrato.android.common.domain.model.club.ClubMapper;
 import velrato.android.common.domain.model.club.appsettings.ClubAppSettingsMapper;
 import velrato.android.common.domain.model.club.customhomescreensettings.CustomHomeScreenSettingsMapper;
@@ -58,8 +58,8 @@ import velrato.android.common.domain.db.customhomescreensettings.CustomHomeScree
 import velrato.android.common.domain.db.navigationitem.NavigationItemDataMapper;
 import velrato.android.common.domain.db.payment.iab.IABPaymentDataMapper;
 import velrato.android.common.domain.db.payment.iab.IABPaymentRepository;
-import velrato.android.common.domain.db.teldatro.ClubFeatureDataMapper;
-import velrato.android.common.domain.db.teldatro.ClubFeatureRepository;
+import velrato.android.common.domain.db.clubfeature.ClubFeatureDataMapper;
+import velrato.android.common.domain.db.clubfeature.ClubFeatureRepository;
 import velrato.android.common.domain.db.user.UserDataMapper;
 import velrato.android.common.domain.db.user.UserRepository;
 import velrato.android.common.domain.model.banner.BannerMapper;
@@ -139,13 +139,13 @@ public final class DaggerSyncComponent implements SyncComponent {
    * Uses the application context, while createUserDetails() uses applicationComponent.context();
    * the two calls may return different contexts.
    */
-  public final TeldaTro createTeldaTro() {
-    TeldaTro teldaTro = new TeldaTro();
+  public final ClubFeatures createClubFeatures() {
+    ClubFeatures clubFeatures = new ClubFeatures();
     Context context = applicationComponent.applicationContext();
     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
-    teldaTro.context = context;
-    teldaTro.userDetails = createUserDetails();
-    return teldaTro;
+    clubFeatures.context = context;
+    clubFeatures.userDetails = createUserDetails();
+    return clubFeatures;
   }
 
   /**
@@ -164,7 +164,7 @@ public final class DaggerSyncComponent implements SyncComponent {
   }
 
   /**
-   * The interactor and its goal retriever each receive their own TeldaTro, and the mapper,
+   * The interactor and its goal retriever each receive their own ClubFeatures, and the mapper,
    * repository and interactor each their own UserDetails, so state set on one copy is not visible
    * through another.
    */
@@ -173,7 +173,7 @@ public final class DaggerSyncComponent implements SyncComponent {
     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
     FirebaseAnalyticsInteractor analyticsInteractor = new FirebaseAnalyticsInteractor(context);
     analyticsInteractor.userDetails = createUserDetails();
-    analyticsInteractor.teldaTro = createTeldaTro();
+    analyticsInteractor.clubFeatures = createClubFeatures();
     GoalRetrieveInteractor goalRetrieveInteractor = new GoalRetrieveInteractor();
     ResourceRetriever resourceRetriever = applicationComponent.resourceRetriever();
     Objects.requireNonNull(resourceRetriever, "Cannot return null from a non-@Nullable component method");
@@ -184,7 +184,7 @@ public final class DaggerSyncComponent implements SyncComponent {
     clubGoalRepository.clubGoalMapper = clubGoalMapper;
     clubGoalRepository.userDetails = createUserDetails();
     goalRetrieveInteractor.clubGoalRepository = clubGoalRepository;
-    goalRetrieveInteractor.teldaTro = createTeldaTro();
+    goalRetrieveInteractor.clubFeatures = createClubFeatures();
     analyticsInteractor.goalRetrieveInteractor = goalRetrieveInteractor;
     return analyticsInteractor;
   }
@@ -375,7 +375,7 @@ public final class DaggerSyncComponent implements SyncComponent {
     goalSyncTask.clubGoalRequester = goalRequester;
     goalSyncTask.userDetails = createUserDetails();
     entities.clubGoalSyncTask = goalSyncTask;
-    entities.teldaTro = createTeldaTro();
+    entities.clubFeatures = createClubFeatures();
     entities.userDetails = createUserDetails();
     task.downloadClubEntities = entities;
     task.clubRepository = getClubRepository();

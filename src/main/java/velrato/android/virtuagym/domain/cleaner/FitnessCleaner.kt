@@ -11,7 +11,7 @@ import velrato.android.coaching.domain.db.permission.MemberPermissionCleanTask
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.cleaner.Cleaner
-import velrato.android.common.domain.cleaner.task.club.TeldaTroCleanTask
+import velrato.android.common.domain.cleaner.task.club.ClubFeaturesCleanTask
 import velrato.android.common.domain.cleaner.task.club.ClubGoalsCleanTask
 import velrato.android.common.domain.cleaner.task.club.ClubsCleanTask
 import velrato.android.common.domain.cleaner.task.platform.BodyMetricDefinitionsCleanTask
@@ -140,7 +140,7 @@ class FitnessCleaner : Cleaner {
     lateinit var clubNavigationItemsCleanTask: ClubNavigationItemsCleanTask
 
     @Inject
-    lateinit var teldaTroCleanTask: TeldaTroCleanTask
+    lateinit var clubFeaturesCleanTask: ClubFeaturesCleanTask
 
     @Inject
     lateinit var clubSubscribedContentCleanTask: ClubSubscribedContentCleanTask
@@ -297,7 +297,7 @@ class FitnessCleaner : Cleaner {
     suspend fun clearClubLinkedData() {
         clubsCleanTask.clean()
         clubBannersCleanTask.clean()
-        teldaTroCleanTask.clean()
+        clubFeaturesCleanTask.clean()
         clubSubscribedContentCleanTask.clean()
         clubNavigationItemsCleanTask.clean()
         clubCustomHomeScreenSettingsCleanTask.clean()

@@ -26,7 +26,7 @@ import velrato.android.common.domain.db.bodymetric.BodyMetricTable
 import velrato.android.common.domain.db.bodymetricdefinition.BodyMetricDefinitionTable
 import velrato.android.common.domain.db.checkinbarcode.CheckInBarcodeTable
 import velrato.android.common.domain.db.club.ClubTable
-import velrato.android.common.domain.db.teldatro.ClubFeatureTable
+import velrato.android.common.domain.db.clubfeature.ClubFeatureTable
 import velrato.android.common.domain.db.clubgoal.ClubGoalTable
 import velrato.android.common.domain.db.clubmember.ClubMemberTable
 import velrato.android.common.domain.db.clubsubscribedcontent.ClubSubscribedContentTable

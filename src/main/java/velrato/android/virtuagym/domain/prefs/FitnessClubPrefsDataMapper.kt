@@ -1,7 +1,7 @@
 package velrato.android.virtuagym.domain.prefs
 
 import velrato.android.common.VelratoAppBase
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.domain.prefs.ClubPrefsDataMapper
 import velrato.android.common.presentation.resource.ResourceRetriever
 import velrato.android.virtuagym.domain.cleaner.task.coach.CoachClientsCleanTask
@@ -20,7 +20,7 @@ class FitnessClubPrefsDataMapper @Inject constructor() : ClubPrefsDataMapper() {
     lateinit var coachClientsCleanTask: CoachClientsCleanTask
 
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
 
     @Inject
     lateinit var resourceRetriever: ResourceRetriever
@@ -31,8 +31,8 @@ class FitnessClubPrefsDataMapper @Inject constructor() : ClubPrefsDataMapper() {
      */
     override fun putBoolean(key: String, value: Boolean) {
         if (resourceRetriever.getBoolean(R.bool.has_coaching_features) && key == "feature.enable_coaches_coach_all_clients") {
-            // Fails when teldaTro was not injected
-            teldaTro
+            // Fails when clubFeatures was not injected
+            clubFeatures
             // Clean the coach clients when this feature changes
             if (VelratoAppBase.prefs.getBoolean("feature.enable_coaches_coach_all_clients", false) != value) {
                 // Blocks the calling thread until cleaning finishes, so the stored value only

@@ -11,7 +11,7 @@ import velrato.android.common.data.rxjava.OnErrorLogException
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.db.club.ClubRepository
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.presentation.navigation.ActivityTransition
 import velrato.android.common.presentation.navigation.ExternalActionHandler
 import velrato.android.common.presentation.screen.webpage.view.WebPageActivity
@@ -95,7 +95,7 @@ class DeeplinkHandler @Inject constructor() {
     @Inject
     lateinit var deeplinkBus: DeeplinkBus
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
     @Inject
     lateinit var userDetails: UserDetails
     @Inject
@@ -187,7 +187,7 @@ class DeeplinkHandler @Inject constructor() {
                 }
 
                 uriPath.startsWith("/fitness/user") -> {
-                    if (!teldaTro.isNonFitnessClub()) {
+                    if (!clubFeatures.isNonFitnessClub()) {
                         val userIdString = uri.lastPathSegment
                         try {
                             navigator.openUserProfile(userIdString!!.toInt())

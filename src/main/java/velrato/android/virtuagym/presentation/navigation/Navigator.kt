@@ -17,7 +17,7 @@ import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.contact.ContactRetriever
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.UserDetails
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.domain.model.difficulty.Difficulty
 import velrato.android.common.domain.model.goal.Goal
 import velrato.android.common.domain.url.AutologinUrlGenerator
@@ -132,7 +132,7 @@ class Navigator @Inject constructor() : IProgressNavigator, IProNavigator, IDiar
     lateinit var videoWorkoutNavigator: NavigatorVideoWorkout
 
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
 
     @Inject
     lateinit var autologinUrlGenerator: AutologinUrlGenerator
@@ -436,7 +436,7 @@ class Navigator @Inject constructor() : IProgressNavigator, IProNavigator, IDiar
     fun openShop(shopUrl: String) {
         try {
             var url = shopUrl
-            if (teldaTro.hasZallaFenAffiliateShopLink()) {
+            if (clubFeatures.hasZallaFenAffiliateShopLink()) {
                 // The stored link's query part is the text after its first "?"; with an empty or
                 // "?"-less link, index 1 does not exist, the exception lands in the catch below
                 // and the shop is not opened.

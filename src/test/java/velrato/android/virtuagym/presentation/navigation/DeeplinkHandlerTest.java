@@ -48,7 +48,7 @@ public class DeeplinkHandlerTest {
         handler.context = screen;
         handler.userDetails = screen.userDetails;
         handler.externalActionHandler = navigator.externalActionHandler;
-        handler.teldaTro = navigator.teldaTro;
+        handler.clubFeatures = navigator.clubFeatures;
         return handler;
     }
 

@@ -12,7 +12,7 @@ import velrato.android.common.data.db.Repository
 import velrato.android.common.data.db.SqlQueryBuilder
 import velrato.android.common.data.db.operation.RawDatabaseOperation
 import velrato.android.common.domain.db.clubsubscribedcontent.ClubSubscribedContentRepository
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.domain.model.clubsubscribedcontent.SubscribedContentType
 import velrato.android.common.extensions.executeQuery
 import velrato.android.common.extensions.mapCursorWith
@@ -24,7 +24,7 @@ class PlanDefinitionRepository @Inject constructor() : Repository<PlanDefinition
 
     @Inject lateinit var planDefinitionMapper: PlanDefinitionMapper
     @Inject lateinit var activityRepository: ActivityRepository
-    @Inject lateinit var teldaTro: TeldaTro
+    @Inject lateinit var clubFeatures: ClubFeatures
     @Inject lateinit var subscribedContentRepository: ClubSubscribedContentRepository
 
     /**
@@ -139,10 +139,10 @@ class PlanDefinitionRepository @Inject constructor() : Repository<PlanDefinition
         // With this filter set, only user-created plans are searched and the club id set stays
         // empty.
         if (!filter.showOnlyCreatedByMe) {
-            if (teldaTro.isPlatformPlansEnabled()) {
+            if (clubFeatures.isPlatformPlansEnabled()) {
                 workoutTypes.add(WorkoutQueryBuilder.WorkoutType.PLATFORM)
             }
-            if (teldaTro.isClubPlansEnabled()) {
+            if (clubFeatures.isClubPlansEnabled()) {
                 workoutTypes.add(WorkoutQueryBuilder.WorkoutType.CLUB)
 
                 // Club ids are collected only when club plans are enabled, so the query never gets

@@ -5,7 +5,7 @@ import app.data.rxmap.SqlQueryBuilderFactory
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.db.MapCursorToEntitiesFunction
 import velrato.android.common.domain.db.clubgoal.ClubGoalRepository
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.domain.model.clubgoal.ClubGoal
 import velrato.android.common.presentation.resource.ResourceRetriever
 import javax.inject.Inject
@@ -16,7 +16,7 @@ class GoalRetrieveInteractor @Inject constructor() {
 
     @Inject lateinit var resourceRetriever: ResourceRetriever
     @Inject lateinit var clubGoalRepository: ClubGoalRepository
-    @Inject lateinit var teldaTro: TeldaTro
+    @Inject lateinit var clubFeatures: ClubFeatures
 
     fun getDefaultGoals(): List<Goal> {
         return DefaultGoalOption.values().map { goalOption -> goalOption.toGoal(resourceRetriever.resources) }

@@ -2,7 +2,7 @@ package velrato.android.common.domain.sync.permissions
 
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.domain.UserDetails
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.domain.model.club.feature.ClubFeatureOption
 
 import javax.inject.Inject
@@ -13,12 +13,12 @@ class SyncPermissionInteractor @Inject constructor() {
     @Inject
     lateinit var userDetails: UserDetails
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
 
     fun canTrackProgress(): Boolean {
         // Logged-out users may always track progress; otherwise some club must enable the tracker.
         return this.userDetails.isLoggedIn == false ||
-            this.teldaTro.isFeatureEnabledByAnyClub(ClubFeatureOption.PROGRESS_TRACKER)
+            this.clubFeatures.isFeatureEnabledByAnyClub(ClubFeatureOption.PROGRESS_TRACKER)
     }
 
     fun isSyncAllowed(): Boolean {
@@ -26,7 +26,7 @@ class SyncPermissionInteractor @Inject constructor() {
         // always sync.
         if (userDetails.isLoggedIn && !userDetails.hasCoachingFeatures()) {
             // Requires the injected club features
-            teldaTro
+            clubFeatures
             if (!VelratoAppBase.prefs.getStringSet("club_features_enabled_by_any_club", emptySet())
                     .contains("amount_of_fitness_clubs")
             ) {

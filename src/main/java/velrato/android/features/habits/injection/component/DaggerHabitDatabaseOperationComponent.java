@@ -16,7 +16,7 @@ import velrato.android.common.data.api.UserCredentialsProvider;
 import velrato.android.common.domain.UserDetails;
 import velrato.android.common.domain.conversion.WeightConverter;
 import velrato.android.common.domain.db.clubgoal.ClubGoalRepository;
-import velrato.android.common.domain.model.club.TeldaTro;
+import velrato.android.common.domain.model.club.ClubFeatures;
 import velrato.android.common.domain.model.clubgoal.ClubGoalMapper;
 import velrato.android.common.domain.model.goal.GoalRetrieveInteractor;
 import velrato.android.common.injection.component.ApplicationComponent;
@@ -95,20 +95,20 @@ public final class DaggerHabitDatabaseOperationComponent implements HabitDatabas
     }
 
     /**
-     * Each call returns a new TeldaTro with its own new UserDetails. Nothing is cached or
+     * Each call returns a new ClubFeatures with its own new UserDetails. Nothing is cached or
      * shared between calls.
      */
-    public final TeldaTro createTeldaTro() {
-        TeldaTro teldaTro = new TeldaTro();
+    public final ClubFeatures createClubFeatures() {
+        ClubFeatures clubFeatures = new ClubFeatures();
         // Uses the application context, not context(). UserDetails is given context() instead, so
         // the two objects may hold different Context instances.
         Context applicationContext = this.applicationComponent.applicationContext();
         // Stops at once with a NullPointerException if the parent breaks its non-null contract,
         // instead of storing null and failing later.
         Objects.requireNonNull(applicationContext, "Cannot return null from a non-@Nullable component method");
-        teldaTro.context = applicationContext;
-        teldaTro.userDetails = createUserDetails();
-        return teldaTro;
+        clubFeatures.context = applicationContext;
+        clubFeatures.userDetails = createUserDetails();
+        return clubFeatures;
     }
 
     /**
@@ -140,7 +140,7 @@ public final class DaggerHabitDatabaseOperationComponent implements HabitDatabas
         // other dependencies are set as fields afterwards.
         FirebaseAnalyticsInteractor firebaseAnalyticsInteractor = new FirebaseAnalyticsInteractor(applicationContext);
         firebaseAnalyticsInteractor.userDetails = createUserDetails();
-        firebaseAnalyticsInteractor.teldaTro = createTeldaTro();
+        firebaseAnalyticsInteractor.clubFeatures = createClubFeatures();
         GoalRetrieveInteractor goalRetrieveInteractor = new GoalRetrieveInteractor();
         ResourceRetriever resourceRetriever = this.applicationComponent.resourceRetriever();
         Objects.requireNonNull(resourceRetriever, "Cannot return null from a non-@Nullable component method");
@@ -153,8 +153,8 @@ public final class DaggerHabitDatabaseOperationComponent implements HabitDatabas
         clubGoalRepository.clubGoalMapper = clubGoalMapper;
         clubGoalRepository.userDetails = createUserDetails();
         goalRetrieveInteractor.clubGoalRepository = clubGoalRepository;
-        // This is a third TeldaTro, separate from the one given to the analytics interactor.
-        goalRetrieveInteractor.teldaTro = createTeldaTro();
+        // This is a third ClubFeatures, separate from the one given to the analytics interactor.
+        goalRetrieveInteractor.clubFeatures = createClubFeatures();
         firebaseAnalyticsInteractor.goalRetrieveInteractor = goalRetrieveInteractor;
         runBeforeEachApiRequest.analyticsInteractor = firebaseAnalyticsInteractor;
         runBeforeEachApiRequest.userDetails = createUserDetails();

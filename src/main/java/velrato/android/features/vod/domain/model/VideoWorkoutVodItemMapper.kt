@@ -11,7 +11,7 @@ import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.Mapper
 import velrato.android.common.data.db.CursorHelper
 import velrato.android.common.domain.UserDetails
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.presentation.resource.ResourceRetriever
 import velrato.android.features.vod.domain.api.jsonmodel.CategoryJsonModel
 import velrato.android.features.vod.domain.api.jsonmodel.DifficultyJsonModel
@@ -25,7 +25,7 @@ import javax.inject.Inject
 class VideoWorkoutVodItemMapper @Inject constructor() : Mapper() {
 
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
     @Inject
     lateinit var userDetails: UserDetails
 
@@ -37,7 +37,7 @@ class VideoWorkoutVodItemMapper @Inject constructor() : Mapper() {
      * seen by this instance. A logged-out non-pro user gets true, and so does a logged-in user
      * whose club has the non-pro on-demand feature off.
      */
-    internal val isProOnly = lazy { (!userDetails.isLoggedIn && !userDetails.isPro) || (userDetails.isLoggedIn && !teldaTro.isFitnessOnDemandForNonProUsersEnabled()) }
+    internal val isProOnly = lazy { (!userDetails.isLoggedIn && !userDetails.isPro) || (userDetails.isLoggedIn && !clubFeatures.isFitnessOnDemandForNonProUsersEnabled()) }
     /**
      * Parsed once from preferences. Entries the adapter returns null for are dropped, and the rest
      * are kept sorted by id.

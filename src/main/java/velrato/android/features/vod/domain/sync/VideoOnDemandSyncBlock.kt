@@ -15,7 +15,7 @@ class VideoOnDemandSyncBlock internal constructor(private val task: VideoOnDeman
 
         // True for users who are not club members, or whose club has the fitness on demand
         // feature.
-        val isFreeUser = !myDetails.userDetails.isClubMember() || myDetails.teldaTro.hasFeature(ClubFeatureOption.FITNESS_ON_DEMAND)
+        val isFreeUser = !myDetails.userDetails.isClubMember() || myDetails.clubFeatures.hasFeature(ClubFeatureOption.FITNESS_ON_DEMAND)
 
         val videoOnDemandOption = CommonSyncTimestampTracker.Options.VIDEO_ON_DEMAND
         val lastVideoOnDemandSync = CommonSyncTimestampTracker.getTimestamp(videoOnDemandOption)

@@ -6,7 +6,7 @@ import dagger.internal.DaggerGenerated;
 
 import velrato.android.common.domain.UserDetails;
 import velrato.android.common.domain.conversion.WeightConverter;
-import velrato.android.common.domain.model.club.TeldaTro;
+import velrato.android.common.domain.model.club.ClubFeatures;
 import velrato.android.common.injection.component.ApplicationComponent;
 import velrato.android.common.presentation.resource.ResourceRetriever;
 import velrato.android.features.vod.domain.db.operation.InsertVideoOnDemandVideos;
@@ -54,24 +54,24 @@ public final class DaggerVideoWorkoutDatabaseOperationComponent implements Video
   }
 
   /**
-   * Builds a new TeldaTro with its own new UserDetails, both filled from the application component.
+   * Builds a new ClubFeatures with its own new UserDetails, both filled from the application component.
    */
-  public final TeldaTro createTeldaTro() {
-    TeldaTro teldaTro = new TeldaTro();
+  public final ClubFeatures createClubFeatures() {
+    ClubFeatures clubFeatures = new ClubFeatures();
     Context applicationContext = applicationComponent.applicationContext();
     Objects.requireNonNull(applicationContext, "Cannot return null from a non-@Nullable component method");
-    teldaTro.context = applicationContext;
-    teldaTro.userDetails = createUserDetails();
-    return teldaTro;
+    clubFeatures.context = applicationContext;
+    clubFeatures.userDetails = createUserDetails();
+    return clubFeatures;
   }
 
   /**
-   * The mapper gets new TeldaTro and UserDetails instances and the application's resource
+   * The mapper gets new ClubFeatures and UserDetails instances and the application's resource
    * retriever.
    */
   public void inject(InsertVideoOnDemandVideos insertVideoOnDemandVideos) {
     VideoWorkoutVodItemMapper mapper = new VideoWorkoutVodItemMapper();
-    mapper.teldaTro = createTeldaTro();
+    mapper.clubFeatures = createClubFeatures();
     mapper.userDetails = createUserDetails();
     ResourceRetriever retriever = applicationComponent.resourceRetriever();
     Objects.requireNonNull(retriever, "Cannot return null from a non-@Nullable component method");

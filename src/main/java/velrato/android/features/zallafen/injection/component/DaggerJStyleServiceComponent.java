@@ -21,7 +21,7 @@ import velrato.android.common.domain.model.bodymetric.BodyMetricFactory;
 import velrato.android.common.domain.model.bodymetric.BodyMetricMapper;
 import velrato.android.common.domain.model.bodymetric.BodyMetricUnitSystemConverter;
 import velrato.android.common.domain.model.bodymetricdefinition.BodyMetricDefinitionMapper;
-import velrato.android.common.domain.model.club.TeldaTro;
+import velrato.android.common.domain.model.club.ClubFeatures;
 import velrato.android.common.domain.model.clubgoal.ClubGoalMapper;
 import velrato.android.common.domain.model.goal.GoalRetrieveInteractor;
 import velrato.android.common.injection.component.ApplicationComponent;
@@ -108,7 +108,7 @@ public final class DaggerJStyleServiceComponent implements JStyleServiceComponen
     // ZallaFenGo is built here rather than through a create method, so this graph does not share
     // it with the receiver component.
     ZallaFenGo zallaFenGo = new ZallaFenGo();
-    zallaFenGo.teldaTro = createTeldaTro();
+    zallaFenGo.clubFeatures = createClubFeatures();
     PackageManager packageManager = applicationComponent.packageManager();
     Objects.requireNonNull(packageManager, "Cannot return null from a non-@Nullable component method");
     zallaFenGo.packageManager = packageManager;
@@ -185,20 +185,20 @@ public final class DaggerJStyleServiceComponent implements JStyleServiceComponen
   }
 
   /**
-   * TeldaTro reads the application context, while UserDetails reads context(); the two come
+   * ClubFeatures reads the application context, while UserDetails reads context(); the two come
    * from different component methods.
    */
-  public final TeldaTro createTeldaTro() {
-    TeldaTro teldaTro = new TeldaTro();
+  public final ClubFeatures createClubFeatures() {
+    ClubFeatures clubFeatures = new ClubFeatures();
     Context context = applicationComponent.applicationContext();
     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
-    teldaTro.context = context;
-    teldaTro.userDetails = createUserDetails();
-    return teldaTro;
+    clubFeatures.context = context;
+    clubFeatures.userDetails = createUserDetails();
+    return clubFeatures;
   }
 
   /**
-   * Builds three separate TeldaTro and four separate UserDetails for one interactor graph, one
+   * Builds three separate ClubFeatures and four separate UserDetails for one interactor graph, one
    * per place they are needed.
    */
   public final FirebaseAnalyticsInteractor createFirebaseAnalyticsInteractor() {
@@ -206,7 +206,7 @@ public final class DaggerJStyleServiceComponent implements JStyleServiceComponen
     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
     FirebaseAnalyticsInteractor firebaseAnalyticsInteractor = new FirebaseAnalyticsInteractor(context);
     firebaseAnalyticsInteractor.userDetails = createUserDetails();
-    firebaseAnalyticsInteractor.teldaTro = createTeldaTro();
+    firebaseAnalyticsInteractor.clubFeatures = createClubFeatures();
     GoalRetrieveInteractor goalRetrieveInteractor = new GoalRetrieveInteractor();
     ResourceRetriever resourceRetriever = applicationComponent.resourceRetriever();
     Objects.requireNonNull(resourceRetriever, "Cannot return null from a non-@Nullable component method");
@@ -217,7 +217,7 @@ public final class DaggerJStyleServiceComponent implements JStyleServiceComponen
     clubGoalRepository.clubGoalMapper = clubGoalMapper;
     clubGoalRepository.userDetails = createUserDetails();
     goalRetrieveInteractor.clubGoalRepository = clubGoalRepository;
-    goalRetrieveInteractor.teldaTro = createTeldaTro();
+    goalRetrieveInteractor.clubFeatures = createClubFeatures();
     firebaseAnalyticsInteractor.goalRetrieveInteractor = goalRetrieveInteractor;
     return firebaseAnalyticsInteractor;
   }

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import velrato.android.common.data.AppPackage;
 import velrato.android.common.domain.UserDetails;
 import velrato.android.common.domain.conversion.WeightConverter;
-import velrato.android.common.domain.model.club.TeldaTro;
+import velrato.android.common.domain.model.club.ClubFeatures;
 import velrato.android.common.injection.component.ApplicationComponent;
 import velrato.android.common.presentation.permission.PermissionChecker;
 import velrato.android.common.presentation.resource.ResourceRetriever;
@@ -38,17 +38,17 @@ public final class DaggerZallaFenGoReceiverComponent implements ZallaFenGoReceiv
   }
 
   /**
-   * Builds the device model with its own TeldaTro and two separate UserDetails; a null from
+   * Builds the device model with its own ClubFeatures and two separate UserDetails; a null from
    * the application component throws before it is returned.
    */
   public final ZallaFenGo createZallaFenGo() {
     ZallaFenGo zallaFenGo = new ZallaFenGo();
-    TeldaTro teldaTro = new TeldaTro();
+    ClubFeatures clubFeatures = new ClubFeatures();
     Context context = applicationComponent.applicationContext();
     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
-    teldaTro.context = context;
-    teldaTro.userDetails = createUserDetails();
-    zallaFenGo.teldaTro = teldaTro;
+    clubFeatures.context = context;
+    clubFeatures.userDetails = createUserDetails();
+    zallaFenGo.clubFeatures = clubFeatures;
     PackageManager packageManager = applicationComponent.packageManager();
     Objects.requireNonNull(packageManager, "Cannot return null from a non-@Nullable component method");
     zallaFenGo.packageManager = packageManager;

@@ -20,7 +20,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import velrato.android.common.data.analytics.FirebaseAnalyticsInteractor
 import velrato.android.common.domain.UserDetails
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.injection.CommonInjector
 import velrato.android.common.presentation.permission.PermissionRequester
 import velrato.android.common.presentation.permission.PermissionResult
@@ -71,7 +71,7 @@ class DeviceConnectionBottomSheetFragment : BottomSheetDialogFragment() {
     @Inject lateinit var zallaFenGo: ZallaFenGo
     @Inject lateinit var zallaFenPulse: ZallaFenPulse
     @Inject lateinit var analyticsInteractor: FirebaseAnalyticsInteractor
-    @Inject lateinit var teldaTro: TeldaTro
+    @Inject lateinit var clubFeatures: ClubFeatures
     @Inject lateinit var userDetails: UserDetails
     @Inject lateinit var zallaFenBondInteractor: ZallaFenBondInteractor
 

@@ -193,8 +193,8 @@ import velrato.android.common.domain.db.customhomescreensettings.CustomHomeScree
 import velrato.android.common.domain.db.navigationitem.NavigationItemDataMapper;
 import velrato.android.common.domain.db.payment.iab.IABPaymentDataMapper;
 import velrato.android.common.domain.db.socialupdate.SocialUpdateRepository;
-import velrato.android.common.domain.db.teldatro.ClubFeatureDataMapper;
-import velrato.android.common.domain.db.teldatro.ClubFeatureRepository;
+import velrato.android.common.domain.db.clubfeature.ClubFeatureDataMapper;
+import velrato.android.common.domain.db.clubfeature.ClubFeatureRepository;
 import velrato.android.common.domain.db.user.UserDataMapper;
 import velrato.android.common.domain.db.user.UserRepository;
 import velrato.android.common.domain.model.banner.BannerMapper;
@@ -204,7 +204,7 @@ import velrato.android.common.domain.model.bodymetric.BodyMetricUnitSystemConver
 import velrato.android.common.domain.model.bodymetricdefinition.BodyMetricDefinitionMapper;
 import velrato.android.common.domain.model.checkinbarcode.CheckInBarcodeMapper;
 import velrato.android.common.domain.model.club.ClubMapper;
-import velrato.android.common.domain.model.club.TeldaTro;
+import velrato.android.common.domain.model.club.ClubFeatures;
 import velrato.android.common.domain.model.club.appsettings.ClubAppSettingsMapper;
 import velrato.android.common.domain.model.club.customhomescreensettings.CustomHomeScreenSettingsMapper;
 import velrato.android.common.domain.model.club.feature.ClubFeatureMapper;
@@ -1007,7 +1007,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     activity.accentColor = color;
     activity.dialogFactory = createDialogFactory();
     activity.userDetails = provideUserDetails();
-    activity.teldaTro = createTeldaTro();
+    activity.clubFeatures = createClubFeatures();
     activity.googleFit = provideGoogleFit();
   }
 
@@ -1213,10 +1213,10 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
   public final NavigationFabInteractor createNavigationFabInteractor() {
     NavigationFabInteractor localNavigationFabInteractor = new NavigationFabInteractor();
     localNavigationFabInteractor.userDetails = provideUserDetails();
-    localNavigationFabInteractor.teldaTro = createTeldaTro();
+    localNavigationFabInteractor.clubFeatures = createClubFeatures();
     localNavigationFabInteractor.zallaFenGo = createZallaFenGo();
     localNavigationFabInteractor.zallaFenPulse = createZallaFenPulse();
-    // This takes the component's context, while createTeldaTro takes applicationContext, so
+    // This takes the component's context, while createClubFeatures takes applicationContext, so
     // the two may be different Context objects.
     localNavigationFabInteractor.context = Objects.requireNonNull(applicationComponent.context(), "Cannot return null from a non-@Nullable component method");
     return localNavigationFabInteractor;
@@ -1244,7 +1244,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     localScheduleEventRetrieveInteractor.scheduleEventMapper = scheduleEventMapper();
     paramScheduleEventDetailPresenter.scheduleEventRetrieveInteractor = localScheduleEventRetrieveInteractor;
     paramScheduleEventDetailPresenter.userDetails = provideUserDetails();
-    paramScheduleEventDetailPresenter.teldaTro = createTeldaTro();
+    paramScheduleEventDetailPresenter.clubFeatures = createClubFeatures();
     // The whole club event sync chain is built by hand for this one presenter: sync task, download
     // step, requester with its own API client, and a permission check. Changing how any of these
     // is wired means changing it here.
@@ -1266,7 +1266,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     // ones the presenter holds.
     SyncPermissionInteractor localSyncPermissionInteractor = new SyncPermissionInteractor();
     localSyncPermissionInteractor.userDetails = provideUserDetails();
-    localSyncPermissionInteractor.teldaTro = createTeldaTro();
+    localSyncPermissionInteractor.clubFeatures = createClubFeatures();
     localClubEventSyncTask.syncPermissionInteractor = localSyncPermissionInteractor;
     paramScheduleEventDetailPresenter.clubEventSyncTask = localClubEventSyncTask;
     paramScheduleEventDetailPresenter.syncWorkerManager = provideSyncWorkerManager();
@@ -1320,7 +1320,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     // The remote config interactor is created and dropped at once; only its constructor's side
     // effects, if any, remain.
     new FirebaseRemoteConfigInteractor();
-    localNavigator.teldaTro = createTeldaTro();
+    localNavigator.clubFeatures = createClubFeatures();
     localNavigator.autologinUrlGenerator = autologinUrlGenerator();
     return localNavigator;
   }
@@ -1423,7 +1423,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     paramVideoWorkoutOverviewPresenter.navigator = localNavigatorVideoWorkout;
     paramVideoWorkoutOverviewPresenter.becomeProController = becomeProController();
     paramVideoWorkoutOverviewPresenter.userDetails = provideUserDetails();
-    paramVideoWorkoutOverviewPresenter.teldaTro = createTeldaTro();
+    paramVideoWorkoutOverviewPresenter.clubFeatures = createClubFeatures();
     paramVideoWorkoutOverviewPresenter.firebaseAnalyticsInteractor = createFirebaseAnalyticsInteractor();
     activity.presenter = paramVideoWorkoutOverviewPresenter;
   }
@@ -1453,7 +1453,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     localZallaFenConnectionOverviewModel.zallaFenOnyxSe = provideZallaFenOnyxSe();
     localZallaFenConnectionOverviewModel.zallaFenGo = createZallaFenGo();
     localZallaFenConnectionOverviewModel.zallaFenPulse = createZallaFenPulse();
-    localZallaFenConnectionOverviewModel.teldaTro = createTeldaTro();
+    localZallaFenConnectionOverviewModel.clubFeatures = createClubFeatures();
     localZallaFenConnectionOverviewModel.zallaFenBondInteractor = createZallaFenBondInteractor();
     return localZallaFenConnectionOverviewModel;
   }
@@ -1490,7 +1490,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     ClubDetailItemMapper localClubDetailItemMapper = new ClubDetailItemMapper();
     // A null platform URL stops mapper creation here with the non-null message.
     localClubDetailItemMapper.platformUrl = Objects.requireNonNull(applicationComponent.platformUrl(), "Cannot return null from a non-@Nullable component method");
-    localClubDetailItemMapper.teldaTro = createTeldaTro();
+    localClubDetailItemMapper.clubFeatures = createClubFeatures();
     localClubDetailItemMapper.imageLoader = imageLoader();
     localClubDetailItemMapper.userMapper = provideUserMapper();
     localClubDetailItemMapper.userDetails = provideUserDetails();
@@ -1502,7 +1502,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
    */
   public final ZallaFenGo createZallaFenGo() {
     ZallaFenGo localZallaFenGo = new ZallaFenGo();
-    localZallaFenGo.teldaTro = createTeldaTro();
+    localZallaFenGo.clubFeatures = createClubFeatures();
     localZallaFenGo.packageManager = Objects.requireNonNull(applicationComponent.packageManager(), "Cannot return null from a non-@Nullable component method");
     localZallaFenGo.userDetails = provideUserDetails();
     localZallaFenGo.resourceRetriever = Objects.requireNonNull(applicationComponent.resourceRetriever(), "Cannot return null from a non-@Nullable component method");
@@ -1522,7 +1522,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     localVideoWorkoutSaveInteractor.activityDataMapper = createActivityDataMapper();
     paramVideoWorkoutDetailPresenter.videoWorkoutSaveInteractor = localVideoWorkoutSaveInteractor;
     paramVideoWorkoutDetailPresenter.resourceRetriever = Objects.requireNonNull(applicationComponent.resourceRetriever(), "Cannot return null from a non-@Nullable component method");
-    paramVideoWorkoutDetailPresenter.teldaTro = createTeldaTro();
+    paramVideoWorkoutDetailPresenter.clubFeatures = createClubFeatures();
     paramVideoWorkoutDetailPresenter.userDetails = provideUserDetails();
     paramVideoWorkoutDetailPresenter.firebaseAnalyticsInteractor = createFirebaseAnalyticsInteractor();
     paramVideoWorkoutDetailPresenter.context = Objects.requireNonNull(applicationComponent.context(), "Cannot return null from a non-@Nullable component method");
@@ -1549,14 +1549,14 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
   }
 
   /**
-   * A new TeldaTro is built on every call from applicationContext and user details, so feature
+   * A new ClubFeatures is built on every call from applicationContext and user details, so feature
    * state is never shared between the objects that receive it.
    */
-  public final TeldaTro createTeldaTro() {
-    TeldaTro localTeldaTro = new TeldaTro();
-    localTeldaTro.context = Objects.requireNonNull(applicationComponent.applicationContext(), "Cannot return null from a non-@Nullable component method");
-    localTeldaTro.userDetails = provideUserDetails();
-    return localTeldaTro;
+  public final ClubFeatures createClubFeatures() {
+    ClubFeatures localClubFeatures = new ClubFeatures();
+    localClubFeatures.context = Objects.requireNonNull(applicationComponent.applicationContext(), "Cannot return null from a non-@Nullable component method");
+    localClubFeatures.userDetails = provideUserDetails();
+    return localClubFeatures;
   }
 
   public final ZallaFenGoController createZallaFenGoController() {
@@ -1584,7 +1584,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     // The activity UI navigator is built, given the activity and then dropped at once; the club
     // features, action handler and dialog factory calls nearby are dropped the same way.
     new NavigatorActivityUI().activity = activityProvider.get();
-    createTeldaTro();
+    createClubFeatures();
     createExternalActionHandler();
     paramActivityBrowserPresenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
     ActivityFilterEquipmentItemRepository localActivityFilterEquipmentItemRepository = new ActivityFilterEquipmentItemRepository();
@@ -1827,7 +1827,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     Lifecycle lifecycle = lifecycleProvider.get();
     clubSwitcherPresenter.lifecycle = lifecycle;
     clubSwitcherPresenter.retrieveInteractor = createClubSwitcherRetrieveInteractor();
-    clubSwitcherPresenter.teldaTro = createTeldaTro();
+    clubSwitcherPresenter.clubFeatures = createClubFeatures();
     clubSwitcherPresenter.navigator = createNavigator();
     clubSwitcherPresenter.switchClub = provideSwitchClub();
     clubSwitcherPresenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
@@ -1951,7 +1951,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     TabTipPrefsInteractor tabTipPrefsInteractor = new TabTipPrefsInteractor();
     schedulePresenter.tipPrefsInteractor = tabTipPrefsInteractor;
     schedulePresenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
-    schedulePresenter.teldaTro = createTeldaTro();
+    schedulePresenter.clubFeatures = createClubFeatures();
     activity.presenter = schedulePresenter;
     AccentColor accentColor = applicationComponent.accentColor();
     Objects.requireNonNull(accentColor, "Cannot return null from a non-@Nullable component method");
@@ -2034,7 +2034,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
    */
   public final ZallaFenOnyx provideZallaFenOnyx() {
     ZallaFenOnyx zallaFenOnyx = new ZallaFenOnyx();
-    zallaFenOnyx.teldaTro = createTeldaTro();
+    zallaFenOnyx.clubFeatures = createClubFeatures();
     PackageManager packageManager = applicationComponent.packageManager();
     Objects.requireNonNull(packageManager, "Cannot return null from a non-@Nullable component method");
     zallaFenOnyx.packageManager = packageManager;
@@ -2050,7 +2050,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
    */
   public final ZallaFenOnyxSe provideZallaFenOnyxSe() {
     ZallaFenOnyxSe zallaFenOnyxSe = new ZallaFenOnyxSe();
-    zallaFenOnyxSe.teldaTro = createTeldaTro();
+    zallaFenOnyxSe.clubFeatures = createClubFeatures();
     PackageManager packageManager = applicationComponent.packageManager();
     Objects.requireNonNull(packageManager, "Cannot return null from a non-@Nullable component method");
     zallaFenOnyxSe.packageManager = packageManager;
@@ -2211,7 +2211,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
    */
   public final ZallaFenPulse createZallaFenPulse() {
     ZallaFenPulse pulse = new ZallaFenPulse();
-    pulse.teldaTro = createTeldaTro();
+    pulse.clubFeatures = createClubFeatures();
     PackageManager manager = applicationComponent.packageManager();
     Objects.requireNonNull(manager, "Cannot return null from a non-@Nullable component method");
     pulse.packageManager = manager;
@@ -2420,7 +2420,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
   public void injectElbeVikActivity(ElbeVikActivity activity) {
     imageLoader();
     activity.userDetails = provideUserDetails();
-    activity.teldaTro = createTeldaTro();
+    activity.clubFeatures = createClubFeatures();
     createNavigator();
     activity.networkDetector = createNetworkDetector();
     // A null soft keyboard controller aborts injection, even though the value is not kept.
@@ -2491,7 +2491,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     MedicalInfoFactory factory = new MedicalInfoFactory();
     factory.coachClientRepository = createCoachClientRepository();
     presenter.factory = factory;
-    presenter.teldaTro = createTeldaTro();
+    presenter.clubFeatures = createClubFeatures();
     presenter.goalInteractor = provideGoalRetrieveInteractor();
     CoachClientGoalInteractor interactor = new CoachClientGoalInteractor();
     interactor.medicalInfoRepository = createMedicalInfoRepository();
@@ -2569,7 +2569,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     presenter.syncWorkerManager = provideSyncWorkerManager();
     activity.presenter = presenter;
     activity.userDetails = provideUserDetails();
-    activity.teldaTro = createTeldaTro();
+    activity.clubFeatures = createClubFeatures();
     AccentColor color = applicationComponent.accentColor();
     Objects.requireNonNull(color, "Cannot return null from a non-@Nullable component method");
     activity.accentColor = color;
@@ -2638,7 +2638,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     zallaFenPresenter.lifecycle = lifecycleProvider.get();
     zallaFenPresenter.model = createZallaFenConnectionOverviewModel();
     zallaFenPresenter.navigator = createNavigator();
-    createTeldaTro();
+    createClubFeatures();
     zallaFenPresenter.userDetails = provideUserDetails();
     zallaFenPresenter.permissionRequester = createPermissionRequester();
     zallaFenPresenter.zallaFenBus = new ZallaFenBus();
@@ -2744,7 +2744,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     // A new bus is created per handler. Listeners registered on another DeeplinkBus instance are
     // not shared through this field.
     handler.deeplinkBus = new DeeplinkBus();
-    handler.teldaTro = createTeldaTro();
+    handler.clubFeatures = createClubFeatures();
     handler.userDetails = provideUserDetails();
     handler.clubRepository = provideClubRepository();
     return handler;
@@ -2823,11 +2823,11 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     LoadingIntakePresenter presenter = new LoadingIntakePresenter();
     presenter.lifecycle = lifecycleProvider.get();
     presenter.syncWorkerManager = provideSyncWorkerManager();
-    presenter.teldaTro = createTeldaTro();
+    presenter.clubFeatures = createClubFeatures();
     presenter.habitInteractor = habitInteractor();
     activity.presenter = presenter;
     activity.userDetails = provideUserDetails();
-    createTeldaTro();
+    createClubFeatures();
   }
 
   /**
@@ -3034,7 +3034,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     fitnessDialogFactory.zallaFenOnyx = provideZallaFenOnyx();
     fitnessDialogFactory.zallaFenOnyxSe = provideZallaFenOnyxSe();
     fitnessDialogFactory.userDetails = provideUserDetails();
-    fitnessDialogFactory.teldaTro = createTeldaTro();
+    fitnessDialogFactory.clubFeatures = createClubFeatures();
     // The module's provider method is called for its effect only. Its return value is ignored, and
     // the fitness factory itself is what gets assigned to the dialog presenter on the next line.
     FitnessProgressModule_ProvidesBodyMetricDialogFactoryFactory.providesBodyMetricDialogFactory(module, fitnessDialogFactory);
@@ -3077,7 +3077,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     ResourceRetriever retriever = applicationComponent.resourceRetriever();
     Objects.requireNonNull(retriever, "Cannot return null from a non-@Nullable component method");
     interactor.resourceRetriever = retriever;
-    interactor.teldaTro = createTeldaTro();
+    interactor.clubFeatures = createClubFeatures();
     // Result discarded; a second schedule interactor is created two lines below for the event
     // interactor, so the two are separate objects.
     createScheduleRetrieveInteractor();
@@ -3085,7 +3085,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     eventInteractor.retrieveInteractor = createScheduleRetrieveInteractor();
     eventInteractor.eventMapper = scheduleEventMapper();
     eventInteractor.userDetails = provideUserDetails();
-    eventInteractor.teldaTro = createTeldaTro();
+    eventInteractor.clubFeatures = createClubFeatures();
     interactor.eventExploreItemInteractor = eventInteractor;
     interactor.videoWorkoutRetrieveInteractor = videoWorkoutRetrieveInteractor();
     interactor.imageLoader = imageLoader();
@@ -3110,7 +3110,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     mapper1.userDetails = provideUserDetails();
     recentSearchInteractor.mapper = mapper1;
     recentSearchInteractor.userDetails = provideUserDetails();
-    recentSearchInteractor.teldaTro = createTeldaTro();
+    recentSearchInteractor.clubFeatures = createClubFeatures();
     ResourceRetriever retriever1 = applicationComponent.resourceRetriever();
     Objects.requireNonNull(retriever1, "Cannot return null from a non-@Nullable component method");
     recentSearchInteractor.resourceRetriever = retriever1;
@@ -3122,7 +3122,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     activity.becomeProController = becomeProController();
     // Trailing call whose result is unused. It is left in so construction side effects keep their
     // position after the presenter is wired.
-    createTeldaTro();
+    createClubFeatures();
   }
 
   /**
@@ -3153,7 +3153,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     presenter.syncBus = new SyncBus();
     presenter.userDetails = provideUserDetails();
     presenter.networkDetector = createNetworkDetector();
-    presenter.teldaTro = createTeldaTro();
+    presenter.clubFeatures = createClubFeatures();
     presenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
     return presenter;
   }
@@ -3233,7 +3233,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     ResourceRetriever retriever = applicationComponent.resourceRetriever();
     Objects.requireNonNull(retriever, "Cannot return null from a non-@Nullable component method");
     presenter.resourceRetriever = retriever;
-    presenter.teldaTro = createTeldaTro();
+    presenter.clubFeatures = createClubFeatures();
     presenter.imagePickerController = imagePickerController();
     // Needs the AppCompatActivity provider. It is only valid while the host activity exists.
     presenter.activity = appCompatActivityProvider.get();
@@ -3361,13 +3361,13 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     HabitRepository habitRepository = new HabitRepository();
     habitRepository.userDetails = provideUserDetails();
     interactor.habitRepository = habitRepository;
-    interactor.teldaTro = createTeldaTro();
+    interactor.clubFeatures = createClubFeatures();
     return interactor;
   }
 
   public final ReminderNotificationController createReminderNotificationController() {
     ReminderNotificationController controller = new ReminderNotificationController();
-    controller.teldaTro = createTeldaTro();
+    controller.clubFeatures = createClubFeatures();
     controller.userDetails = provideUserDetails();
     Context context = applicationComponent.context();
     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
@@ -3394,7 +3394,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     presenter.editCoachClientInteractor = editCoachClientInteractor();
     presenter.dateFormatter = new DateFormatter();
     presenter.firebaseAnalyticsInteractor = createFirebaseAnalyticsInteractor();
-    presenter.teldaTro = createTeldaTro();
+    presenter.clubFeatures = createClubFeatures();
     activity.presenter = presenter;
     // The keyboard helper is created directly here and is not shared with any other screen.
     activity.keyboardHelper = new AdjustResizeKeyboardHelper();
@@ -3740,7 +3740,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     createActivityDataMapper();
     trainingDetailsPresenter.planInstanceDurationInteractor = planInstanceDurationInteractor;
     trainingDetailsPresenter.navigationFabInteractor = createNavigationFabInteractor();
-    trainingDetailsPresenter.teldaTro = createTeldaTro();
+    trainingDetailsPresenter.clubFeatures = createClubFeatures();
     trainingDetailsPresenter.userDetails = provideUserDetails();
     trainingDetailsPresenter.habitCompletedDialogInteractor = habitCompletedDialogInteractor();
     trainingDetailsPresenter.habitWeekInteractor = habitWeekInteractor();
@@ -4052,7 +4052,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
     FirebaseAnalyticsInteractor interactor = new FirebaseAnalyticsInteractor(context);
     interactor.userDetails = provideUserDetails();
-    interactor.teldaTro = createTeldaTro();
+    interactor.clubFeatures = createClubFeatures();
     interactor.goalRetrieveInteractor = provideGoalRetrieveInteractor();
     return interactor;
   }
@@ -4133,7 +4133,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     AccountSettingsPresenter presenter = new AccountSettingsPresenter();
     presenter.lifecycle = lifecycleProvider.get();
     presenter.userDetails = provideUserDetails();
-    presenter.teldaTro = createTeldaTro();
+    presenter.clubFeatures = createClubFeatures();
     presenter.networkDetector = createNetworkDetector();
     presenter.weightConverter = new WeightConverter();
     presenter.firebaseAnalyticsInteractor = createFirebaseAnalyticsInteractor();
@@ -4141,7 +4141,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     activity.presenter = presenter;
     activity.dialogFactory = createDialogFactory();
     // The club features built here are discarded. The presenter already holds its own instance.
-    createTeldaTro();
+    createClubFeatures();
     activity.dateFormatter = new DateFormatter();
   }
 
@@ -4358,7 +4358,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     Objects.requireNonNull(applicationComponent.accentColor(), "Cannot return null from a non-@Nullable component method");
     HomeScreenTabsInteractor interactor1 = new HomeScreenTabsInteractor();
     interactor1.activity = activityProvider.get();
-    interactor1.teldaTro = createTeldaTro();
+    interactor1.clubFeatures = createClubFeatures();
     interactor1.userDetails = provideUserDetails();
     // Constructed and immediately dropped; only the constructor's side effects, if any, remain.
     new FirebaseRemoteConfigInteractor();
@@ -4611,7 +4611,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     task5.clubGoalRequester = requester4;
     task5.userDetails = provideUserDetails();
     entities.clubGoalSyncTask = task5;
-    entities.teldaTro = createTeldaTro();
+    entities.clubFeatures = createClubFeatures();
     entities.userDetails = provideUserDetails();
     task2.downloadClubEntities = entities;
     task2.clubRepository = provideClubRepository();
@@ -4669,7 +4669,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     repository.clubGoalMapper = mapper;
     repository.userDetails = provideUserDetails();
     interactor.clubGoalRepository = repository;
-    interactor.teldaTro = createTeldaTro();
+    interactor.clubFeatures = createClubFeatures();
     return interactor;
   }
 
@@ -4761,7 +4761,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
    */
   public final GoogleFit provideGoogleFit() {
     GoogleFit fit = new GoogleFit();
-    fit.teldaTro = createTeldaTro();
+    fit.clubFeatures = createClubFeatures();
     fit.userDetails = provideUserDetails();
     return fit;
   }
@@ -5039,12 +5039,12 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     IxvoRioScreenTabsInteractor interactor = new IxvoRioScreenTabsInteractor();
     // The tabs interactor holds the host Activity from activityProvider.
     interactor.activity = activityProvider.get();
-    interactor.teldaTro = createTeldaTro();
+    interactor.clubFeatures = createClubFeatures();
     presenter.tabsInteractor = interactor;
     presenter.coachIabInteractor = createCoachIabInteractor();
     activity.presenter = presenter;
-    // A second TeldaTro is built and discarded. The tabs interactor keeps its own.
-    createTeldaTro();
+    // A second ClubFeatures is built and discarded. The tabs interactor keeps its own.
+    createClubFeatures();
     PrimaryColor color = applicationComponent.primaryColor();
     Objects.requireNonNull(color, "Cannot return null from a non-@Nullable component method");
     activity.primaryColor = color;
@@ -5459,7 +5459,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     videoWorkoutVodFilterInteractor.resourceRetriever = filterResourceRetriever;
     videoWorkoutRetrieveInteractor.filterInteractor = videoWorkoutVodFilterInteractor;
     VideoWorkoutVodItemMapper videoWorkoutVodItemMapper = new VideoWorkoutVodItemMapper();
-    videoWorkoutVodItemMapper.teldaTro = createTeldaTro();
+    videoWorkoutVodItemMapper.clubFeatures = createClubFeatures();
     videoWorkoutVodItemMapper.userDetails = provideUserDetails();
     ResourceRetriever vodResourceRetriever = applicationComponent.resourceRetriever();
     Objects.requireNonNull(vodResourceRetriever, "Cannot return null from a non-@Nullable component method");
@@ -5709,7 +5709,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     Objects.requireNonNull(resourceRetriever, "Cannot return null from a non-@Nullable component method");
     confirmationTextFactory.resourceRetriever = resourceRetriever;
     presenter.confirmationTextFactory = confirmationTextFactory;
-    presenter.teldaTro = createTeldaTro();
+    presenter.clubFeatures = createClubFeatures();
     presenter.firebaseAnalyticsInteractor = createFirebaseAnalyticsInteractor();
     presenter.syncWorkerManager = provideSyncWorkerManager();
     presenter.diaryEventItemInteractor = createDiaryEventItemInteractor();
@@ -5766,7 +5766,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     model.reminderNotificationController = createReminderNotificationController();
     presenter.model = model;
     presenter.networkDetector = createNetworkDetector();
-    presenter.teldaTro = createTeldaTro();
+    presenter.clubFeatures = createClubFeatures();
     presenter.reminderNotificationController = createReminderNotificationController();
     presenter.firebaseAnalyticsInteractor = createFirebaseAnalyticsInteractor();
     presenter.externalActionHandler = createExternalActionHandler();
@@ -5818,7 +5818,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     ResourceRetriever collectionResourceRetriever = applicationComponent.resourceRetriever();
     Objects.requireNonNull(collectionResourceRetriever, "Cannot return null from a non-@Nullable component method");
     collectionInteractor.resourceRetriever = collectionResourceRetriever;
-    collectionInteractor.teldaTro = createTeldaTro();
+    collectionInteractor.clubFeatures = createClubFeatures();
     presenter.collectionInteractor = collectionInteractor;
     presenter.previewInteractor = createWorkoutPreviewRetrieveInteractor();
     WorkoutFilterEquipmentItemRepository equipmentItemRepository = new WorkoutFilterEquipmentItemRepository();
@@ -5837,7 +5837,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     durationFilterRetrieveInteractor.planDefinitionRepository = createPlanDefinitionRepository();
     durationFilterInteractor.filterInteractor = durationFilterRetrieveInteractor;
     presenter.workoutDurationFilterInteractor = durationFilterInteractor;
-    presenter.teldaTro = createTeldaTro();
+    presenter.clubFeatures = createClubFeatures();
     activity.presenter = presenter;
   }
 
@@ -5926,7 +5926,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     PlanDefinitionRepository repository = new PlanDefinitionRepository();
     repository.planDefinitionMapper = createPlanDefinitionMapper();
     repository.activityRepository = provideActivityRepository();
-    repository.teldaTro = createTeldaTro();
+    repository.clubFeatures = createClubFeatures();
     ClubSubscribedContentRepository subscribedContentRepository = new ClubSubscribedContentRepository();
     subscribedContentRepository.mapper = new ClubSubscribedContentMapper();
     subscribedContentRepository.userDetails = provideUserDetails();

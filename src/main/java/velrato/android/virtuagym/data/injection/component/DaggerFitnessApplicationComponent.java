@@ -139,7 +139,7 @@ import velrato.android.common.domain.branding.AccentColor;
 import velrato.android.common.domain.branding.PrimaryColor;
 import velrato.android.common.domain.branding.PrimaryDarkColor;
 import velrato.android.common.domain.cleaner.Cleaner;
-import velrato.android.common.domain.cleaner.task.club.TeldaTroCleanTask;
+import velrato.android.common.domain.cleaner.task.club.ClubFeaturesCleanTask;
 import velrato.android.common.domain.cleaner.task.club.ClubGoalsCleanTask;
 import velrato.android.common.domain.cleaner.task.club.ClubsCleanTask;
 import velrato.android.common.domain.cleaner.task.platform.BodyMetricDefinitionsCleanTask;
@@ -157,8 +157,8 @@ import velrato.android.common.domain.db.bodymetricdefinition.BodyMetricDefinitio
 import velrato.android.common.domain.db.checkinbarcode.CheckInBarcodeDataMapper;
 import velrato.android.common.domain.db.club.ClubDataMapper;
 import velrato.android.common.domain.db.club.ClubRepository;
-import velrato.android.common.domain.db.teldatro.ClubFeatureDataMapper;
-import velrato.android.common.domain.db.teldatro.ClubFeatureRepository;
+import velrato.android.common.domain.db.clubfeature.ClubFeatureDataMapper;
+import velrato.android.common.domain.db.clubfeature.ClubFeatureRepository;
 import velrato.android.common.domain.db.clubgoal.ClubGoalDataMapper;
 import velrato.android.common.domain.db.clubgoal.ClubGoalRepository;
 import velrato.android.common.domain.db.clubmember.ClubMemberDataMapper;
@@ -179,7 +179,7 @@ import velrato.android.common.domain.model.banner.BannerMapper;
 import velrato.android.common.domain.model.bodymetric.BodyMetricMapper;
 import velrato.android.common.domain.model.bodymetric.BodyMetricUnitSystemConverter;
 import velrato.android.common.domain.model.bodymetricdefinition.BodyMetricDefinitionMapper;
-import velrato.android.common.domain.model.club.TeldaTro;
+import velrato.android.common.domain.model.club.ClubFeatures;
 import velrato.android.common.domain.model.club.ClubMapper;
 import velrato.android.common.domain.model.club.appsettings.ClubAppSettingsMapper;
 import velrato.android.common.domain.model.club.customhomescreensettings.CustomHomeScreenSettingsMapper;
@@ -623,7 +623,7 @@ public final class DaggerFitnessApplicationComponent
     }
 
     /**
-     * Builds a full analytics graph per call: its own UserDetails, TeldaTro and goal lookup.
+     * Builds a full analytics graph per call: its own UserDetails, ClubFeatures and goal lookup.
      * Callers that need it in several places get separate instances.
      */
     public final FirebaseAnalyticsInteractor getFirebaseAnalyticsInteractor( )
@@ -632,8 +632,8 @@ public final class DaggerFitnessApplicationComponent
             "Cannot return null from a non-@Nullable component method" );
         FirebaseAnalyticsInteractor interactor = new FirebaseAnalyticsInteractor( context );
         interactor.userDetails = getUserDetails( );
-        interactor.teldaTro = getTeldaTro( );
-        // The goal lookup and the goal repository each get their own TeldaTro and UserDetails,
+        interactor.clubFeatures = getClubFeatures( );
+        // The goal lookup and the goal repository each get their own ClubFeatures and UserDetails,
         // not the ones given to the interactor above.
         GoalRetrieveInteractor goalRetrieveInteractor = new GoalRetrieveInteractor( );
         goalRetrieveInteractor.resourceRetriever = Objects.requireNonNull( applicationComponent.resourceRetriever( ),
@@ -644,17 +644,17 @@ public final class DaggerFitnessApplicationComponent
         clubGoalRepository.clubGoalMapper = clubGoalMapper;
         clubGoalRepository.userDetails = getUserDetails( );
         goalRetrieveInteractor.clubGoalRepository = clubGoalRepository;
-        goalRetrieveInteractor.teldaTro = getTeldaTro( );
+        goalRetrieveInteractor.clubFeatures = getClubFeatures( );
         interactor.goalRetrieveInteractor = goalRetrieveInteractor;
         return interactor;
     }
 
     /**
-     * A new TeldaTro per call, bound to the application context rather than the plain context.
+     * A new ClubFeatures per call, bound to the application context rather than the plain context.
      */
-    public final TeldaTro getTeldaTro( )
+    public final ClubFeatures getClubFeatures( )
     {
-        TeldaTro features = new TeldaTro( );
+        ClubFeatures features = new ClubFeatures( );
         features.context = Objects.requireNonNull( applicationComponent.applicationContext( ),
             "Cannot return null from a non-@Nullable component method" );
         features.userDetails = getUserDetails( );
@@ -691,7 +691,7 @@ public final class DaggerFitnessApplicationComponent
     {
         SyncPermissionInteractor interactor = new SyncPermissionInteractor( );
         interactor.userDetails = getUserDetails( );
-        interactor.teldaTro = getTeldaTro( );
+        interactor.clubFeatures = getClubFeatures( );
         return interactor;
     }
 
@@ -966,7 +966,7 @@ public final class DaggerFitnessApplicationComponent
     public final ReminderNotificationController getReminderNotificationController( )
     {
         ReminderNotificationController controller = new ReminderNotificationController( );
-        controller.teldaTro = getTeldaTro( );
+        controller.clubFeatures = getClubFeatures( );
         controller.userDetails = getUserDetails( );
         controller.context = Objects.requireNonNull( applicationComponent.context( ), "Cannot return null from a non-@Nullable component method" );
         DiaryEventItemInteractor interactor = new DiaryEventItemInteractor( );
@@ -1068,7 +1068,7 @@ public final class DaggerFitnessApplicationComponent
     {
         repository.planDefinitionMapper = getPlanDefinitionMapper( );
         repository.activityRepository = getActivityRepository( );
-        repository.teldaTro = getTeldaTro( );
+        repository.clubFeatures = getClubFeatures( );
         ClubSubscribedContentRepository subscribedContentRepository = new ClubSubscribedContentRepository( );
         ClubSubscribedContentMapper mapper = new ClubSubscribedContentMapper( );
         getUserDetails( );
@@ -1637,7 +1637,7 @@ public final class DaggerFitnessApplicationComponent
         goalSyncTask.clubGoalRequester = goalRequester;
         goalSyncTask.userDetails = getUserDetails( );
         entities.clubGoalSyncTask = goalSyncTask;
-        entities.teldaTro = getTeldaTro( );
+        entities.clubFeatures = getClubFeatures( );
         entities.userDetails = getUserDetails( );
         task.downloadClubEntities = entities;
         task.clubRepository = getClubRepository( );
@@ -1726,7 +1726,7 @@ public final class DaggerFitnessApplicationComponent
             "Cannot return null from a non-@Nullable component method" );
         interactor.googleFitClient = client;
         GoogleFit googleFit = new GoogleFit( );
-        googleFit.teldaTro = getTeldaTro( );
+        googleFit.clubFeatures = getClubFeatures( );
         googleFit.userDetails = getUserDetails( );
         interactor.googleFit = googleFit;
         GoogleFitActivityMapper mapper = new GoogleFitActivityMapper( );
@@ -1854,9 +1854,9 @@ public final class DaggerFitnessApplicationComponent
         ClubNavigationItemsCleanTask navigationItemsCleanTask = new ClubNavigationItemsCleanTask( );
         navigationItemsCleanTask.navigationItemDataMapper = new NavigationItemDataMapper( );
         cleaner.clubNavigationItemsCleanTask = navigationItemsCleanTask;
-        TeldaTroCleanTask teldaTroCleanTask = new TeldaTroCleanTask( );
-        teldaTroCleanTask.clubFeatureDataMapper = new ClubFeatureDataMapper( );
-        cleaner.teldaTroCleanTask = teldaTroCleanTask;
+        ClubFeaturesCleanTask clubFeaturesCleanTask = new ClubFeaturesCleanTask( );
+        clubFeaturesCleanTask.clubFeatureDataMapper = new ClubFeatureDataMapper( );
+        cleaner.clubFeaturesCleanTask = clubFeaturesCleanTask;
         ClubSubscribedContentCleanTask subscribedContentCleanTask = new ClubSubscribedContentCleanTask( );
         subscribedContentCleanTask.clubSubscribedContentDataMapper = new ClubSubscribedContentDataMapper( );
         cleaner.clubSubscribedContentCleanTask = subscribedContentCleanTask;
@@ -2308,7 +2308,7 @@ public final class DaggerFitnessApplicationComponent
     {
         receiver.activityRepository = getActivityRepository( );
         receiver.reminderNotificationController = getReminderNotificationController( );
-        receiver.teldaTro = getTeldaTro( );
+        receiver.clubFeatures = getClubFeatures( );
         HabitReminderInteractor reminderInteractor = new HabitReminderInteractor( );
         HabitWeekInteractor weekInteractor = new HabitWeekInteractor( );
         HabitInteractor habitInteractor = new HabitInteractor( );
@@ -2401,7 +2401,7 @@ public final class DaggerFitnessApplicationComponent
     public void injectFitnessClubPrefsDataMapper( FitnessClubPrefsDataMapper mapper )
     {
         mapper.coachClientsCleanTask = getCoachClientsCleanTask( );
-        mapper.teldaTro = getTeldaTro( );
+        mapper.clubFeatures = getClubFeatures( );
         mapper.resourceRetriever = Objects.requireNonNull( applicationComponent.resourceRetriever( ),
             "Cannot return null from a non-@Nullable component method" );
     }

@@ -88,7 +88,7 @@ import velrato.android.common.domain.model.bodymetric.BodyMetricMapper;
 import velrato.android.common.domain.model.bodymetric.BodyMetricUnitSystemConverter;
 import velrato.android.common.domain.model.bodymetric.BodyMetricWeightInteractor;
 import velrato.android.common.domain.model.bodymetricdefinition.BodyMetricDefinitionMapper;
-import velrato.android.common.domain.model.club.TeldaTro;
+import velrato.android.common.domain.model.club.ClubFeatures;
 import velrato.android.common.domain.model.club.ClubMapper;
 import velrato.android.common.domain.model.club.feature.ClubFeatureMapper;
 import velrato.android.common.domain.model.clubgoal.ClubGoalMapper;
@@ -429,23 +429,23 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
     }
 
     /**
-     * TeldaTro always gets the application context, not the fragment context, so holding it
+     * ClubFeatures always gets the application context, not the fragment context, so holding it
      * does not pin the activity.
      */
-    public final TeldaTro createTeldaTro() {
-        TeldaTro teldaTro = new TeldaTro();
+    public final ClubFeatures createClubFeatures() {
+        ClubFeatures clubFeatures = new ClubFeatures();
         Context context = this.applicationComponent.applicationContext();
         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
-        teldaTro.context = context;
-        teldaTro.userDetails = this.createUserDetails();
-        return teldaTro;
+        clubFeatures.context = context;
+        clubFeatures.userDetails = this.createUserDetails();
+        return clubFeatures;
     }
 
     @Override
     public void injectHomeMyPlanFragment(HomeMyPlanFragment homeMyPlanFragment) {
         HomeMyPlanPresenter homeMyPlanPresenter = new HomeMyPlanPresenter();
         homeMyPlanPresenter.lifecycle = lifecycleProvider.get();
-        homeMyPlanPresenter.teldaTro = this.createTeldaTro();
+        homeMyPlanPresenter.clubFeatures = this.createClubFeatures();
         HabitCompletedDialogInteractor habitCompletedDialogInteractor = new HabitCompletedDialogInteractor();
         habitCompletedDialogInteractor.habitDataMapper = new HabitDataMapper();
         // The dialog interactor needs the FragmentActivity specifically, not just the Activity, so
@@ -478,7 +478,7 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
         // Only the null check runs. The primary colour is not stored on the fragment, but
         // injection still aborts if it is null.
         Objects.requireNonNull(this.applicationComponent.primaryColor(), "Cannot return null from a non-@Nullable component method");
-        homeMyPlanFragment.teldaTro = this.createTeldaTro();
+        homeMyPlanFragment.clubFeatures = this.createClubFeatures();
     }
 
     /**
@@ -605,7 +605,7 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
         deeplinkHandler.context = context;
         deeplinkHandler.deeplinkBus = new DeeplinkBus();
-        deeplinkHandler.teldaTro = this.createTeldaTro();
+        deeplinkHandler.clubFeatures = this.createClubFeatures();
         deeplinkHandler.userDetails = this.createUserDetails();
         ClubRepository clubRepository = new ClubRepository();
         ClubMapper clubMapper = new ClubMapper();
@@ -654,7 +654,7 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
         deviceConnectionBottomSheetFragment.dialogFactory = this.createDialogFactory();
         deviceConnectionBottomSheetFragment.permissionRequester = this.createPermissionRequester();
         ZallaFenGo zallaFenGo = new ZallaFenGo();
-        zallaFenGo.teldaTro = this.createTeldaTro();
+        zallaFenGo.clubFeatures = this.createClubFeatures();
         PackageManager packageManager = this.applicationComponent.packageManager();
         Objects.requireNonNull(packageManager, "Cannot return null from a non-@Nullable component method");
         zallaFenGo.packageManager = packageManager;
@@ -667,7 +667,7 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
         // built controller.
         this.createZallaFenGoController();
         ZallaFenPulse zallaFenPulse = new ZallaFenPulse();
-        zallaFenPulse.teldaTro = this.createTeldaTro();
+        zallaFenPulse.clubFeatures = this.createClubFeatures();
         PackageManager packageManager2 = this.applicationComponent.packageManager();
         Objects.requireNonNull(packageManager2, "Cannot return null from a non-@Nullable component method");
         zallaFenPulse.packageManager = packageManager2;
@@ -677,7 +677,7 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
         zallaFenPulse.userDetails = this.createUserDetails();
         deviceConnectionBottomSheetFragment.zallaFenPulse = zallaFenPulse;
         deviceConnectionBottomSheetFragment.analyticsInteractor = this.createFirebaseAnalyticsInteractor();
-        deviceConnectionBottomSheetFragment.teldaTro = this.createTeldaTro();
+        deviceConnectionBottomSheetFragment.clubFeatures = this.createClubFeatures();
         deviceConnectionBottomSheetFragment.userDetails = this.createUserDetails();
         ZallaFenBondInteractor zallaFenBondInteractor = new ZallaFenBondInteractor();
         ZallaFenOnyxController zallaFenOnyxController = new ZallaFenOnyxController();
@@ -702,7 +702,7 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
         Objects.requireNonNull(context2, "Cannot return null from a non-@Nullable component method");
         zallaFenOnyxSeController.context = context2;
         ZallaFenOnyxSe zallaFenOnyxSe = new ZallaFenOnyxSe();
-        zallaFenOnyxSe.teldaTro = this.createTeldaTro();
+        zallaFenOnyxSe.clubFeatures = this.createClubFeatures();
         PackageManager packageManager3 = this.applicationComponent.packageManager();
         Objects.requireNonNull(packageManager3, "Cannot return null from a non-@Nullable component method");
         zallaFenOnyxSe.packageManager = packageManager3;
@@ -804,7 +804,7 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
     }
 
     /**
-     * Each call builds a full analytics chain, including TeldaTro and a goal interactor with
+     * Each call builds a full analytics chain, including ClubFeatures and a goal interactor with
      * its own repository. Callers that use it often pay for that per call.
      */
     public final FirebaseAnalyticsInteractor createFirebaseAnalyticsInteractor() {
@@ -812,7 +812,7 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
         FirebaseAnalyticsInteractor firebaseAnalyticsInteractor = new FirebaseAnalyticsInteractor(context);
         firebaseAnalyticsInteractor.userDetails = this.createUserDetails();
-        firebaseAnalyticsInteractor.teldaTro = this.createTeldaTro();
+        firebaseAnalyticsInteractor.clubFeatures = this.createClubFeatures();
         firebaseAnalyticsInteractor.goalRetrieveInteractor = this.createGoalRetrieveInteractor();
         return firebaseAnalyticsInteractor;
     }
@@ -857,7 +857,7 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
         clubGoalRepository.clubGoalMapper = clubGoalMapper;
         clubGoalRepository.userDetails = this.createUserDetails();
         goalRetrieveInteractor.clubGoalRepository = clubGoalRepository;
-        goalRetrieveInteractor.teldaTro = this.createTeldaTro();
+        goalRetrieveInteractor.clubFeatures = this.createClubFeatures();
         return goalRetrieveInteractor;
     }
 
@@ -866,7 +866,7 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
         AddClientBasicInfoPresenter addClientBasicInfoPresenter = new AddClientBasicInfoPresenter();
         Objects.requireNonNull(this.applicationComponent.context(), "Cannot return null from a non-@Nullable component method");
         AppFragmentModule_ProvidesActivityFactory.providesActivity(this.appFragmentModule);
-        addClientBasicInfoPresenter.teldaTro = this.createTeldaTro();
+        addClientBasicInfoPresenter.clubFeatures = this.createClubFeatures();
         clientBasicInfoFragment.presenter = addClientBasicInfoPresenter;
         clientBasicInfoFragment.dialogFactory = this.createDialogFactory();
         AccentColor accentColor = this.applicationComponent.accentColor();
@@ -875,11 +875,11 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
     }
 
     /**
-     * Wraps TeldaTro and user details. Every call site gets a new instance.
+     * Wraps ClubFeatures and user details. Every call site gets a new instance.
      */
     public final GoogleFit createGoogleFit() {
         GoogleFit googleFit = new GoogleFit();
-        googleFit.teldaTro = this.createTeldaTro();
+        googleFit.clubFeatures = this.createClubFeatures();
         googleFit.userDetails = this.createUserDetails();
         return googleFit;
     }
@@ -1026,7 +1026,7 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
         navigator.videoWorkoutNavigator = navigatorVideoWorkout;
         // The remote-config instance is discarded right after construction.
         new FirebaseRemoteConfigInteractor();
-        navigator.teldaTro = this.createTeldaTro();
+        navigator.clubFeatures = this.createClubFeatures();
         navigator.autologinUrlGenerator = this.createAutologinUrlGenerator();
         return navigator;
     }
@@ -1069,7 +1069,7 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
 
     public final ZallaFenOnyx createZallaFenOnyx() {
         ZallaFenOnyx zallaFenOnyx = new ZallaFenOnyx();
-        zallaFenOnyx.teldaTro = this.createTeldaTro();
+        zallaFenOnyx.clubFeatures = this.createClubFeatures();
         PackageManager packageManager = this.applicationComponent.packageManager();
         Objects.requireNonNull(packageManager, "Cannot return null from a non-@Nullable component method");
         zallaFenOnyx.packageManager = packageManager;
@@ -1147,7 +1147,7 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
         diaryActivityItemRepository.userDetails = this.createUserDetails();
         calendarDayPageInteractor.diaryActivityItemRepository = diaryActivityItemRepository;
         calendarDayPageInteractor.diaryEventItemInteractor = this.createDiaryEventItemInteractor();
-        calendarDayPageInteractor.teldaTro = this.createTeldaTro();
+        calendarDayPageInteractor.clubFeatures = this.createClubFeatures();
         HabitRepository habitRepository2 = new HabitRepository();
         habitRepository2.userDetails = this.createUserDetails();
         calendarDayPageInteractor.habitRepository = habitRepository2;
@@ -1347,7 +1347,7 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
         ixvoRioClientListPresenter.model = this.createCoachClientListModel();
         ixvoRioClientListPresenter.navigator = this.createNavigator();
         ixvoRioClientListPresenter.memberPermissionsRepository = new MemberPermissionsRepository();
-        ixvoRioClientListPresenter.teldaTro = this.createTeldaTro();
+        ixvoRioClientListPresenter.clubFeatures = this.createClubFeatures();
         ixvoRioClientListPresenter.userDetails = this.createUserDetails();
         ixvoRioClientListPresenter.coachMembershipInteractor = new CoachMembershipInteractor();
         ixvoRioClientListPresenter.coachClientUnsubscribeInteractor = this.createCoachClientUnsubscribeInteractor();
@@ -1574,7 +1574,7 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
         ixvoRioLibraryPresenter.lifecycle = lifecycleProvider.get();
         ixvoRioLibraryPresenter.model = this.createCoachClientListModel();
         ixvoRioLibraryPresenter.coachClientDataMapper = this.createCoachClientDataMapper();
-        ixvoRioLibraryPresenter.teldaTro = this.createTeldaTro();
+        ixvoRioLibraryPresenter.clubFeatures = this.createClubFeatures();
         ixvoRioLibraryPresenter.coachMembershipInteractor = new CoachMembershipInteractor();
         ixvoRioLibraryPresenter.tabTipPrefsInteractor = new TabTipPrefsInteractor();
         ixvoRioLibraryPresenter.analyticsInteractor = this.createFirebaseAnalyticsInteractor();
@@ -1612,7 +1612,7 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
     public void injectCoachClientPerformanceFragment(CoachClientPerformanceFragment coachClientPerformanceFragment) {
         CoachClientPerformancePresenter coachClientPerformancePresenter = new CoachClientPerformancePresenter();
         coachClientPerformancePresenter.lifecycle = lifecycleProvider.get();
-        coachClientPerformancePresenter.teldaTro = this.createTeldaTro();
+        coachClientPerformancePresenter.clubFeatures = this.createClubFeatures();
         coachClientPerformancePresenter.syncBus = new SyncBus();
         coachClientPerformancePresenter.userDetails = this.createUserDetails();
         coachClientPerformancePresenter.tabTipPrefsInteractor = new TabTipPrefsInteractor();
@@ -1626,7 +1626,7 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
         // The UserDetails from this call is discarded.
         this.createUserDetails();
         monthCalendarBottomSheetFragment.dateFormatter = new DateFormatter();
-        monthCalendarBottomSheetFragment.teldaTro = this.createTeldaTro();
+        monthCalendarBottomSheetFragment.clubFeatures = this.createClubFeatures();
     }
 
     @Override
@@ -1660,7 +1660,7 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
         PrimaryColor primaryColor = this.applicationComponent.primaryColor();
         Objects.requireNonNull(primaryColor, "Cannot return null from a non-@Nullable component method");
         customHomeScreenDefaultInteractor.primaryColor = primaryColor;
-        customHomeScreenDefaultInteractor.teldaTro = this.createTeldaTro();
+        customHomeScreenDefaultInteractor.clubFeatures = this.createClubFeatures();
         customHomeScreenDefaultInteractor.userDetails = this.createUserDetails();
         Context context = this.applicationComponent.context();
         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
@@ -1681,7 +1681,7 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
         customHomeScreenClubInteractor.bannerInteractor = this.createClubBannerWidgetRetrieveInteractor();
         customHomeScreenClubInteractor.userDetails = this.createUserDetails();
         customHomeScreenPresenter.clubChsInteractor = customHomeScreenClubInteractor;
-        customHomeScreenPresenter.teldaTro = this.createTeldaTro();
+        customHomeScreenPresenter.clubFeatures = this.createClubFeatures();
         UserMapper userMapper = new UserMapper();
         userMapper.userDetails = this.createUserDetails();
         customHomeScreenPresenter.userMapper = userMapper;
@@ -1810,7 +1810,7 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
     public void injectCoachClientAccountFragment(CoachClientAccountFragment coachClientAccountFragment) {
         CoachClientAccountPresenter coachClientAccountPresenter = new CoachClientAccountPresenter();
         coachClientAccountPresenter.lifecycle = lifecycleProvider.get();
-        coachClientAccountPresenter.teldaTro = this.createTeldaTro();
+        coachClientAccountPresenter.clubFeatures = this.createClubFeatures();
         coachClientAccountPresenter.syncBus = new SyncBus();
         coachClientAccountPresenter.memberPermissionsRepository = new MemberPermissionsRepository();
         coachClientAccountPresenter.coachClientUnsubscribeInteractor = this.createCoachClientUnsubscribeInteractor();
@@ -1915,7 +1915,7 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
         planDefinitionMapper.resourceRetriever = resourceRetriever2;
         planDefinitionRepository.planDefinitionMapper = planDefinitionMapper;
         planDefinitionRepository.activityRepository = this.createActivityRepository();
-        planDefinitionRepository.teldaTro = this.createTeldaTro();
+        planDefinitionRepository.clubFeatures = this.createClubFeatures();
         ClubSubscribedContentRepository clubSubscribedContentRepository = new ClubSubscribedContentRepository();
         ClubSubscribedContentMapper clubSubscribedContentMapper = new ClubSubscribedContentMapper();
         // This UserDetails is discarded. The content repository gets the next one.
@@ -1941,7 +1941,7 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
         ResourceRetriever resourceRetriever4 = this.applicationComponent.resourceRetriever();
         Objects.requireNonNull(resourceRetriever4, "Cannot return null from a non-@Nullable component method");
         exploreSearchInteractor.resourceRetriever = resourceRetriever4;
-        exploreSearchInteractor.teldaTro = this.createTeldaTro();
+        exploreSearchInteractor.clubFeatures = this.createClubFeatures();
         // The first schedule interactor is discarded. The event interactor uses a second one.
         this.createScheduleRetrieveInteractor();
         EventExploreItemInteractor eventExploreItemInteractor = new EventExploreItemInteractor();
@@ -1950,7 +1950,7 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
         scheduleEventMapper.activityDefinitionRepository = this.createActivityDefinitionRepository();
         eventExploreItemInteractor.eventMapper = scheduleEventMapper;
         eventExploreItemInteractor.userDetails = this.createUserDetails();
-        eventExploreItemInteractor.teldaTro = this.createTeldaTro();
+        eventExploreItemInteractor.clubFeatures = this.createClubFeatures();
         exploreSearchInteractor.eventExploreItemInteractor = eventExploreItemInteractor;
         VideoWorkoutRetrieveInteractor videoWorkoutRetrieveInteractor = new VideoWorkoutRetrieveInteractor();
         VideoWorkoutVodFilterInteractor videoWorkoutVodFilterInteractor = new VideoWorkoutVodFilterInteractor();
@@ -1959,7 +1959,7 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
         videoWorkoutVodFilterInteractor.resourceRetriever = resourceRetriever5;
         videoWorkoutRetrieveInteractor.filterInteractor = videoWorkoutVodFilterInteractor;
         VideoWorkoutVodItemMapper videoWorkoutVodItemMapper = new VideoWorkoutVodItemMapper();
-        videoWorkoutVodItemMapper.teldaTro = this.createTeldaTro();
+        videoWorkoutVodItemMapper.clubFeatures = this.createClubFeatures();
         videoWorkoutVodItemMapper.userDetails = this.createUserDetails();
         ResourceRetriever resourceRetriever6 = this.applicationComponent.resourceRetriever();
         Objects.requireNonNull(resourceRetriever6, "Cannot return null from a non-@Nullable component method");

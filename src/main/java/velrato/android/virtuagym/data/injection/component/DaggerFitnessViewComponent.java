@@ -84,7 +84,7 @@ import velrato.android.common.domain.model.bodymetric.BodyMetricMapper;
 import velrato.android.common.domain.model.bodymetric.BodyMetricUnitSystemConverter;
 import velrato.android.common.domain.model.bodymetricdefinition.BodyMetricDefinitionMapper;
 import velrato.android.common.domain.model.club.ClubMapper;
-import velrato.android.common.domain.model.club.TeldaTro;
+import velrato.android.common.domain.model.club.ClubFeatures;
 import velrato.android.common.domain.model.club.feature.ClubFeatureMapper;
 import velrato.android.common.domain.model.club.member.ClubMemberMapper;
 import velrato.android.common.domain.model.clubgoal.ClubGoalMapper;
@@ -661,7 +661,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
         // Set on the view directly as well as on the interactor, because the card reads user
         // details and club features itself.
         instance.userDetails = getUserDetails();
-        instance.teldaTro = provideTeldaTro();
+        instance.clubFeatures = provideClubFeatures();
     }
 
     @Override
@@ -684,7 +684,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
                 new AccountNavigationCardPresenter();
         accountNavigationCardPresenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
         accountNavigationCardPresenter.userDetails = getUserDetails();
-        accountNavigationCardPresenter.teldaTro = provideTeldaTro();
+        accountNavigationCardPresenter.clubFeatures = provideClubFeatures();
 
         accountNavigationCardPresenter.navigator = createNavigator();
 
@@ -750,7 +750,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
      */
     public final ZallaFenPulse createZallaFenPulse() {
         ZallaFenPulse zallaFenPulse = new ZallaFenPulse();
-        zallaFenPulse.teldaTro = provideTeldaTro();
+        zallaFenPulse.clubFeatures = provideClubFeatures();
 
         PackageManager packageManager = applicationComponent.packageManager();
         Objects.requireNonNull(packageManager, "Cannot return null from a non-@Nullable component method");
@@ -785,7 +785,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
         Objects.requireNonNull(distanceUnit, "Cannot return null from a non-@Nullable component method");
         statisticsCardPresenter.distanceUnit = distanceUnit;
         statisticsCardPresenter.distanceConverter = createDistanceConverter();
-        statisticsCardPresenter.teldaTro = provideTeldaTro();
+        statisticsCardPresenter.clubFeatures = provideClubFeatures();
         statisticsCardPresenter.userDetails = getUserDetails();
         ResourceRetriever resourceRetriever = applicationComponent.resourceRetriever();
         Objects.requireNonNull(resourceRetriever, "Cannot return null from a non-@Nullable component method");
@@ -798,7 +798,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
         statisticsCardPresenter.statisticsCardRetrieveInteractor = statisticsCardRetrieveInteractor;
         instance.presenter = statisticsCardPresenter;
         instance.userDetails = getUserDetails();
-        instance.teldaTro = provideTeldaTro();
+        instance.clubFeatures = provideClubFeatures();
     }
 
     @Override
@@ -904,7 +904,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
         instance.presenter = historyCardPresenter;
 
         instance.userDetails = getUserDetails();
-        instance.teldaTro = provideTeldaTro();
+        instance.clubFeatures = provideClubFeatures();
     }
 
     @Override
@@ -1010,7 +1010,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
         CoachProfileHeaderCardPresenter coachProfileHeaderCardPresenter = new CoachProfileHeaderCardPresenter();
         coachProfileHeaderCardPresenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
         coachProfileHeaderCardPresenter.coachDetailsBus = new CoachDetailsBus();
-        coachProfileHeaderCardPresenter.teldaTro = provideTeldaTro();
+        coachProfileHeaderCardPresenter.clubFeatures = provideClubFeatures();
         instance.presenter = coachProfileHeaderCardPresenter;
         instance.imageLoader = provideImageLoader();
     }
@@ -1040,7 +1040,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     holder.deeplinkHandler = createDeeplinkHandler();
     holder.imageLoader = provideImageLoader();
     holder.userDetails = getUserDetails();
-    holder.teldaTro = provideTeldaTro();
+    holder.clubFeatures = provideClubFeatures();
     holder.presenter = createStreamItemBasePresenter();
     // The component methods for accentColor and primaryColor are not marked @Nullable. A null here
     // fails at once, with the message below, instead of later during view binding.
@@ -1260,7 +1260,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     Objects.requireNonNull(primaryColor, "Cannot return null from a non-@Nullable component method");
     presenter.primaryColor = primaryColor;
     card.presenter = presenter;
-    card.teldaTro = provideTeldaTro();
+    card.clubFeatures = provideClubFeatures();
     card.imageLoader = provideImageLoader();
   }
 
@@ -1392,13 +1392,13 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     mapper.activityDefinitionRepository = provideActivityDefinitionRepository();
     interactor.eventMapper = mapper;
     interactor.userDetails = getUserDetails();
-    interactor.teldaTro = provideTeldaTro();
+    interactor.clubFeatures = provideClubFeatures();
     presenter.interactor = interactor;
     presenter.navigator = createNavigator();
     presenter.analyticsInteractor = provideFirebaseAnalyticsInteractor();
     card.presenter = presenter;
     // The card and the item interactor each get their own club features instance.
-    card.teldaTro = provideTeldaTro();
+    card.clubFeatures = provideClubFeatures();
     EventExploreCardAdapter adapter = new EventExploreCardAdapter();
     adapter.imageLoader = provideImageLoader();
     card.adapter = adapter;
@@ -1478,7 +1478,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     MedicalInfoFactory factory = new MedicalInfoFactory();
     factory.coachClientRepository = createCoachClientRepository();
     presenter.factory = factory;
-    presenter.teldaTro = provideTeldaTro();
+    presenter.clubFeatures = provideClubFeatures();
     presenter.goalInteractor = provideGoalRetrieveInteractor();
     CoachClientGoalInteractor interactor = new CoachClientGoalInteractor();
     interactor.medicalInfoRepository = provideMedicalInfoRepository();
@@ -1638,7 +1638,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
                 achievementCardPresenter.achievementCardBus = new AchievementCardBus();
                 achievementCardPresenter.syncBus = new SyncBus();
                 achievementCardPresenter.navigator = createNavigator();
-                achievementCardPresenter.teldaTro = provideTeldaTro();
+                achievementCardPresenter.clubFeatures = provideClubFeatures();
                 achievementCard.presenter = achievementCardPresenter;
                 return;
             }
@@ -1733,7 +1733,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }
         accountClubViewPresenter.primaryColor = primaryColor;
-        accountClubViewPresenter.teldaTro = provideTeldaTro();
+        accountClubViewPresenter.clubFeatures = provideClubFeatures();
         accountClubView.presenter = accountClubViewPresenter;
         accountClubView.imageLoader = provideImageLoader();
         // The view gets its own userDetails, built separately from the presenter's.
@@ -1741,9 +1741,9 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     }
 
     /**
-     * The card receives accentColor, teldaTro, a presenter, an image loader and a dialog
+     * The card receives accentColor, clubFeatures, a presenter, an image loader and a dialog
      * factory. A null context throws after the presenter is partly built, and the card then keeps
-     * only accentColor and teldaTro.
+     * only accentColor and clubFeatures.
      */
     @Override
     public void injectDisconnectClientCard(DisconnectClientCard disconnectClientCard) {
@@ -1752,7 +1752,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }
         disconnectClientCard.accentColor = accentColor;
-        disconnectClientCard.teldaTro = provideTeldaTro();
+        disconnectClientCard.clubFeatures = provideClubFeatures();
         DisconnectClientCardPresenter disconnectClientCardPresenter = new DisconnectClientCardPresenter();
         disconnectClientCardPresenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(this.viewModule);
         ResourceRetriever resourceRetriever = this.applicationComponent.resourceRetriever();
@@ -1978,14 +1978,14 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
             homeMeProductsCardPresenter.apiRequester = createClubMemberCreditApiRequester();
             homeMeProductsCardPresenter.userDetails = getUserDetails();
             createCoachClientRepository();
-            provideTeldaTro();
+            provideClubFeatures();
             homeMeProductsCardPresenter.deeplinkHandler = createDeeplinkHandler();
             homeMeProductsCardPresenter.mapper = new ClubMemberCreditMapper();
             homeMeProductsCard.presenter = homeMeProductsCardPresenter;
-            // The card's userDetails and teldaTro are separate instances from those used in
+            // The card's userDetails and clubFeatures are separate instances from those used in
             // building the presenter.
             homeMeProductsCard.userDetails = getUserDetails();
-            homeMeProductsCard.teldaTro = provideTeldaTro();
+            homeMeProductsCard.clubFeatures = provideClubFeatures();
             return;
         }
     }
@@ -2007,7 +2007,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     }
 
     /**
-     * The card fields are set in this order: accent, navigator, userDetails, teldaTro,
+     * The card fields are set in this order: accent, navigator, userDetails, clubFeatures,
      * primary, primaryDark. A null primary or primaryDark color throws after the earlier fields
      * are already set.
      */
@@ -2020,7 +2020,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
         proPromotionCard.accentColor = accentColor;
         proPromotionCard.navigator = createNavigator();
         proPromotionCard.userDetails = getUserDetails();
-        proPromotionCard.teldaTro = provideTeldaTro();
+        proPromotionCard.clubFeatures = provideClubFeatures();
         PrimaryColor primaryColor = this.applicationComponent.primaryColor();
         if (primaryColor == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
@@ -2040,7 +2040,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     @Override
     public void injectActivityCalendarDayViewHolder(ActivityCalendarDayViewHolder activityCalendarDayViewHolder) {
         activityCalendarDayViewHolder.pageBus = new ActivityCalendarPageBus();
-        activityCalendarDayViewHolder.teldaTro = provideTeldaTro();
+        activityCalendarDayViewHolder.clubFeatures = provideClubFeatures();
         getUserDetails();
         // context is checked and assigned before accentColor. A null accentColor leaves context
         // set and accentColor unset.
@@ -2113,7 +2113,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
         clubContactItemPresenter.navigator = createNavigator();
         clubContactItemPresenter.userDetails = getUserDetails();
         clubContactItemPresenter.externalActionHandler = createExternalActionHandler();
-        clubContactItemPresenter.teldaTro = provideTeldaTro();
+        clubContactItemPresenter.clubFeatures = provideClubFeatures();
         clubContactCard.presenter = clubContactItemPresenter;
         clubContactCard.imageLoader = provideImageLoader();
         clubContactCard.dialogFactory = createDialogFactory();
@@ -2171,7 +2171,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
         zallaFenConnectionOverviewModel.zallaFenOnyxSe = createZallaFenOnyxSe();
         zallaFenConnectionOverviewModel.zallaFenGo = createZallaFenGo();
         zallaFenConnectionOverviewModel.zallaFenPulse = createZallaFenPulse();
-        zallaFenConnectionOverviewModel.teldaTro = provideTeldaTro();
+        zallaFenConnectionOverviewModel.clubFeatures = provideClubFeatures();
         ZallaFenBondInteractor zallaFenBondInteractor = new ZallaFenBondInteractor();
         ZallaFenOnyxController zallaFenOnyxController = new ZallaFenOnyxController();
         // The Onyx controller gets the application context, while the Go command factory below
@@ -2204,7 +2204,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
         connectionOverviewModel.zallaFenConnectionOverviewModel = zallaFenConnectionOverviewModel;
         GoogleFitConnectionOverviewModel googleFitConnectionOverviewModel = new GoogleFitConnectionOverviewModel();
         GoogleFit googleFit = new GoogleFit();
-        googleFit.teldaTro = provideTeldaTro();
+        googleFit.clubFeatures = provideClubFeatures();
         googleFit.userDetails = getUserDetails();
         googleFitConnectionOverviewModel.googleFit = googleFit;
         connectionOverviewModel.googleFitConnectionOverviewModel = googleFitConnectionOverviewModel;
@@ -2302,7 +2302,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
         fitnessBodyMetricDialogFactory.zallaFenOnyx = createZallaFenOnyx();
         fitnessBodyMetricDialogFactory.zallaFenOnyxSe = createZallaFenOnyxSe();
         fitnessBodyMetricDialogFactory.userDetails = getUserDetails();
-        fitnessBodyMetricDialogFactory.teldaTro = provideTeldaTro();
+        fitnessBodyMetricDialogFactory.clubFeatures = provideClubFeatures();
         // The module's result is not used; the factory built above is injected directly.
         FitnessProgressModule_ProvidesBodyMetricDialogFactoryFactory.providesBodyMetricDialogFactory(progressModule, fitnessBodyMetricDialogFactory);
         instance.bodyMetricDialogFactory = fitnessBodyMetricDialogFactory;
@@ -2327,7 +2327,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
 
     @Override
     public void injectTrainingDetailsButtonViewHolder(TrainingDetailsButtonDelegateAdapter.ViewHolder instance) {
-        instance.teldaTro = provideTeldaTro();
+        instance.clubFeatures = provideClubFeatures();
     }
 
     @Override
@@ -2571,8 +2571,8 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
      * Club features are rebuilt on every call with the application context and new user details.
      * Callers such as the Google Fit wrapper and the ZallaFen model each get their own object.
      */
-    public final TeldaTro provideTeldaTro() {
-        TeldaTro features = new TeldaTro();
+    public final ClubFeatures provideClubFeatures() {
+        ClubFeatures features = new ClubFeatures();
         Context context = applicationComponent.applicationContext();
         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
         features.context = context;
@@ -2598,7 +2598,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     PlanDefinitionRepository repository = new PlanDefinitionRepository();
     repository.planDefinitionMapper = createPlanDefinitionMapper();
     repository.activityRepository = provideActivityRepository();
-    repository.teldaTro = provideTeldaTro();
+    repository.clubFeatures = provideClubFeatures();
     // The subscribed content repository gets its own mapper and user details. None of these are
     // shared with other cards.
     ClubSubscribedContentRepository contentRepository = new ClubSubscribedContentRepository();
@@ -2856,7 +2856,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     Objects.requireNonNull(presenterColor, "Cannot return null from a non-@Nullable component method");
     presenter.accentColor = presenterColor;
     getUserDetails();
-    provideTeldaTro();
+    provideClubFeatures();
     presenter.bodyMetricDialogPresenter = provideBodyMetricDialogPresenter();
     FitnessProgressModule progressModule = this.progressModule;
     // The bottom bar presenter needs the screen's Activity, so this card can only be injected
@@ -2876,7 +2876,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     progressCard.presenter = presenter;
     progressCard.becomeProController = provideBecomeProController();
     progressCard.userDetails = getUserDetails();
-    progressCard.teldaTro = provideTeldaTro();
+    progressCard.clubFeatures = provideClubFeatures();
   }
 
   @Override
@@ -2901,7 +2901,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
 
   /**
    * The card and its presenter receive separate user details instances, and so do the repository
-   * and card teldaTro.
+   * and card clubFeatures.
    */
   @Override
   public void injectConnectDisconnectWithCoachCard(
@@ -2922,14 +2922,14 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     repository.userDetails = getUserDetails();
     repository.mapper = new ClubMemberMapper();
     presenter.clubMeRepository = repository;
-    provideTeldaTro();
+    provideClubFeatures();
     presenter.coachDetailsBus = new CoachDetailsBus();
     connectDisconnectWithCoachCard.presenter = presenter;
     DimensionConverter converter = applicationComponent.dimensionConverter();
     Objects.requireNonNull(converter, "Cannot return null from a non-@Nullable component method");
     connectDisconnectWithCoachCard.dimensionConverter = converter;
     connectDisconnectWithCoachCard.dialogFactory = createDialogFactory();
-    connectDisconnectWithCoachCard.teldaTro = provideTeldaTro();
+    connectDisconnectWithCoachCard.clubFeatures = provideClubFeatures();
   }
 
   /**
@@ -2972,7 +2972,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     presenter.userDetails = getUserDetails();
     presenter.navigator = createNavigator();
     bodyCompositionCard.presenter = presenter;
-    bodyCompositionCard.teldaTro = provideTeldaTro();
+    bodyCompositionCard.clubFeatures = provideClubFeatures();
     bodyCompositionCard.userDetails = getUserDetails();
   }
 
@@ -3008,7 +3008,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
     deeplinkHandler.context = context;
     deeplinkHandler.deeplinkBus = new DeeplinkBus();
-    deeplinkHandler.teldaTro = provideTeldaTro();
+    deeplinkHandler.clubFeatures = provideClubFeatures();
     deeplinkHandler.userDetails = getUserDetails();
     deeplinkHandler.clubRepository = createClubRepository();
     return deeplinkHandler;
@@ -3069,7 +3069,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     // other helpers here receive.
     presenter.activity = ViewModule_ProvidesAppCompatActivityFactory.providesAppCompatActivity(viewModule);
     currentWorkoutPlanCard.presenter = presenter;
-    currentWorkoutPlanCard.teldaTro = provideTeldaTro();
+    currentWorkoutPlanCard.clubFeatures = provideClubFeatures();
     currentWorkoutPlanCard.userDetails = getUserDetails();
   }
 
@@ -3208,12 +3208,12 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     // collection widgets. The two are never the same object.
     videoWorkoutExploreWidget.presenter = createVideoWorkoutCollectionPresenter();
     videoWorkoutExploreWidget.userDetails = getUserDetails();
-    videoWorkoutExploreWidget.teldaTro = provideTeldaTro();
+    videoWorkoutExploreWidget.clubFeatures = provideClubFeatures();
     VideoWorkoutExplorePresenter presenter = new VideoWorkoutExplorePresenter();
     presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
     VideoWorkoutExploreInteractor interactor = new VideoWorkoutExploreInteractor();
     VideoWorkoutVodItemMapper vodItemMapper = new VideoWorkoutVodItemMapper();
-    vodItemMapper.teldaTro = provideTeldaTro();
+    vodItemMapper.clubFeatures = provideClubFeatures();
     vodItemMapper.userDetails = getUserDetails();
     ResourceRetriever resourceRetriever = applicationComponent.resourceRetriever();
     Objects.requireNonNull(resourceRetriever, "Cannot return null from a non-@Nullable component method");
@@ -3261,7 +3261,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     presenter.resourceRetriever = resourceRetriever;
     nutritionPlanCard.presenter = presenter;
     nutritionPlanCard.userDetails = getUserDetails();
-    nutritionPlanCard.teldaTro = provideTeldaTro();
+    nutritionPlanCard.clubFeatures = provideClubFeatures();
     nutritionPlanCard.navigator = createNavigator();
   }
 
@@ -3279,7 +3279,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     presenter.navigator = navigatorHabits;
     presenter.habitInteractor = provideHabitInteractor();
     habitPlanOverviewWidget.presenter = presenter;
-    habitPlanOverviewWidget.teldaTro = provideTeldaTro();
+    habitPlanOverviewWidget.clubFeatures = provideClubFeatures();
   }
 
   @Override
@@ -3319,7 +3319,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     requester.userCompactApiResponseParser = new UserCompactApiResponseParser();
     requester.userCompactMapper = new UserCompactMapper();
     requester.userDetails = getUserDetails();
-    groupDetailHeaderItemViewHolder.teldaTro = provideTeldaTro();
+    groupDetailHeaderItemViewHolder.clubFeatures = provideClubFeatures();
   }
 
   @Override
@@ -3331,7 +3331,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     // both widgets are on the same screen.
     videoWorkoutCollectionWidget.presenter = createVideoWorkoutCollectionPresenter();
     videoWorkoutCollectionWidget.userDetails = getUserDetails();
-    videoWorkoutCollectionWidget.teldaTro = provideTeldaTro();
+    videoWorkoutCollectionWidget.clubFeatures = provideClubFeatures();
   }
 
   @Override
@@ -3435,7 +3435,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     // widget gets new, unshared instances.
     galleLioInteractor.diaryActivityItemRepository = createDiaryActivityItemRepository();
     galleLioInteractor.diaryEventItemInteractor = createDiaryEventItemInteractor();
-    galleLioInteractor.teldaTro = provideTeldaTro();
+    galleLioInteractor.clubFeatures = provideClubFeatures();
     presenter.galleLioInteractor = galleLioInteractor;
     DiaryItemClickInteractor itemClickInteractor = new DiaryItemClickInteractor();
     itemClickInteractor.navigator = createNavigator();
@@ -3449,7 +3449,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     presenter.galleLioBus = new GalleLioBus();
     galleLioWidget.presenter = presenter;
     galleLioWidget.userDetails = getUserDetails();
-    galleLioWidget.teldaTro = provideTeldaTro();
+    galleLioWidget.clubFeatures = provideClubFeatures();
   }
 
   @Override
@@ -3493,7 +3493,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
     FirebaseAnalyticsInteractor interactor = new FirebaseAnalyticsInteractor(context);
     interactor.userDetails = getUserDetails();
-    interactor.teldaTro = provideTeldaTro();
+    interactor.clubFeatures = provideClubFeatures();
     // This builds a whole GoalRetrieveInteractor graph, including a ClubGoalRepository and mapper,
     // each time an analytics interactor is requested.
     interactor.goalRetrieveInteractor = provideGoalRetrieveInteractor();
@@ -3551,7 +3551,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     presenter.activitiesExploreItemInteractor = interactor;
     presenter.analyticsInteractor = provideFirebaseAnalyticsInteractor();
     activitiesExploreCardView.cardPresenter = presenter;
-    activitiesExploreCardView.teldaTro = provideTeldaTro();
+    activitiesExploreCardView.clubFeatures = provideClubFeatures();
   }
 
   /**
@@ -3607,7 +3607,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
   }
 
   /**
-   * Builds the largest graph in this component. Every createUserDetails and provideTeldaTro
+   * Builds the largest graph in this component. Every createUserDetails and provideClubFeatures
    * call below produces its own object, so the presenter, the interactor, the models and the view
    * do not share instances unless those factories cache them.
    */
@@ -3628,7 +3628,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     mapper.resourceRetriever = retriever;
     interactor.workoutPreviewListItemMapper = mapper;
     interactor.userDetails = getUserDetails();
-    interactor.teldaTro = provideTeldaTro();
+    interactor.clubFeatures = provideClubFeatures();
     presenter.interactor = interactor;
     // This model is fully populated but never attached to the presenter or the view; it becomes
     // unreachable once the method returns.
@@ -3652,7 +3652,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     presenter.firebaseAnalyticsInteractor = provideFirebaseAnalyticsInteractor();
     workoutsCardView.cardPresenter = presenter;
     workoutsCardView.userDetails = getUserDetails();
-    workoutsCardView.teldaTro = provideTeldaTro();
+    workoutsCardView.clubFeatures = provideClubFeatures();
     workoutsCardView.becomeProController = provideBecomeProController();
     // A new remote-config interactor per card; nothing here ties it to other instances.
     workoutsCardView.firebeRemoteConfigInteractor = new FirebaseRemoteConfigInteractor();
@@ -3672,7 +3672,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     mindvibeCardView.accentColor = color;
     mindvibeCardView.navigator = createNavigator();
     mindvibeCardView.userDetails = getUserDetails();
-    mindvibeCardView.teldaTro = provideTeldaTro();
+    mindvibeCardView.clubFeatures = provideClubFeatures();
     mindvibeCardView.deeplinkHandler = createDeeplinkHandler();
     mindvibeCardView.analyticsInteractor = provideFirebaseAnalyticsInteractor();
     mindvibeCardView.becomeProController = provideBecomeProController();
@@ -3737,7 +3737,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     likeInteractor.userProfileRequester = getUserProfileRequester();
     presenter.likeInteractor = likeInteractor;
     presenter.navigator = createNavigator();
-    presenter.teldaTro = provideTeldaTro();
+    presenter.clubFeatures = provideClubFeatures();
     userProfileHeaderView.presenter = presenter;
     userProfileHeaderView.imageLoader = provideImageLoader();
     AccentColor color = applicationComponent.accentColor();
@@ -3760,7 +3760,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     repository.clubGoalMapper = mapper;
     repository.userDetails = getUserDetails();
     interactor.clubGoalRepository = repository;
-    interactor.teldaTro = provideTeldaTro();
+    interactor.clubFeatures = provideClubFeatures();
     return interactor;
   }
 
@@ -3872,7 +3872,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     presenter.profilePickerBus = new ProfilePickerBus();
     presenter.userDetails = getUserDetails();
     presenter.navigator = createNavigator();
-    presenter.teldaTro = provideTeldaTro();
+    presenter.clubFeatures = provideClubFeatures();
     // The notification repository is created per header with its own mapper and is not shared with
     // other screens through this component.
     NotificationRepository repository = new NotificationRepository();
@@ -3965,7 +3965,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     streamItemBaseViewHolder.deeplinkHandler = createDeeplinkHandler();
     streamItemBaseViewHolder.imageLoader = provideImageLoader();
     streamItemBaseViewHolder.userDetails = getUserDetails();
-    streamItemBaseViewHolder.teldaTro = provideTeldaTro();
+    streamItemBaseViewHolder.clubFeatures = provideClubFeatures();
     streamItemBaseViewHolder.presenter = createStreamItemBasePresenter();
     // Every value taken from the application component passes through checkNotNullFromComponent,
     // so a parent that returns null fails during injection with a NullPointerException rather than
@@ -4044,7 +4044,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     presenter.userDetails = getUserDetails();
     nutritionHistoryCard.presenter = presenter;
     nutritionHistoryCard.userDetails = getUserDetails();
-    nutritionHistoryCard.teldaTro = provideTeldaTro();
+    nutritionHistoryCard.clubFeatures = provideClubFeatures();
   }
 
   @Override
@@ -4085,7 +4085,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     // The remote config interactor is built and discarded; the navigator gets no reference to it,
     // so its constructor is the only effect.
     new FirebaseRemoteConfigInteractor();
-    navigator.teldaTro = provideTeldaTro();
+    navigator.clubFeatures = provideClubFeatures();
     AutologinUrlGenerator autologinUrlGenerator = new AutologinUrlGenerator();
     // The autologin generator receives the application context, while the navigator itself holds
     // the activity.
@@ -4109,10 +4109,10 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     presenter.navigator = createNavigator();
     presenter.resourceRetriever = Preconditions.checkNotNullFromComponent(applicationComponent.resourceRetriever());
     presenter.userDetails = getUserDetails();
-    presenter.teldaTro = provideTeldaTro();
+    presenter.clubFeatures = provideClubFeatures();
     challengeCard.presenter = presenter;
     challengeCard.userDetails = getUserDetails();
-    challengeCard.teldaTro = provideTeldaTro();
+    challengeCard.clubFeatures = provideClubFeatures();
   }
 
   @Override
@@ -4142,7 +4142,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     interactor.diaryVideoWorkoutItemInteractor = videoWorkoutItemInteractor;
     interactor.diaryActivityItemRepository = createDiaryActivityItemRepository();
     interactor.diaryEventItemInteractor = createDiaryEventItemInteractor();
-    interactor.teldaTro = provideTeldaTro();
+    interactor.clubFeatures = provideClubFeatures();
     presenter.calendarWidgetInteractor = interactor;
     presenter.dateFormatter = new DateFormatter();
     presenter.navigator = createNavigator();
@@ -4169,7 +4169,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     // Club features and the external action handler are requested and dropped; the returned
     // navigator holds only the activity, so each call to this method pays for both lookups without
     // using them.
-    provideTeldaTro();
+    provideClubFeatures();
     createExternalActionHandler();
     return navigatorActivityUI;
   }
@@ -4204,7 +4204,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     // interactor, activity repository and mapper.
     HabitsWeekOverviewWidgetPresenter presenter = new HabitsWeekOverviewWidgetPresenter();
     presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
-    presenter.teldaTro = provideTeldaTro();
+    presenter.clubFeatures = provideClubFeatures();
     HabitWeekInteractor habitWeekInteractor = new HabitWeekInteractor();
     habitWeekInteractor.habitInteractor = provideHabitInteractor();
     HabitActivityRepository habitActivityRepository = new HabitActivityRepository();
@@ -4227,7 +4227,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
    */
   public final ZallaFenGo createZallaFenGo() {
     ZallaFenGo zallaFenGo = new ZallaFenGo();
-    zallaFenGo.teldaTro = provideTeldaTro();
+    zallaFenGo.clubFeatures = provideClubFeatures();
     zallaFenGo.packageManager = Preconditions.checkNotNullFromComponent(applicationComponent.packageManager());
     zallaFenGo.userDetails = getUserDetails();
     zallaFenGo.resourceRetriever = Preconditions.checkNotNullFromComponent(applicationComponent.resourceRetriever());
@@ -4257,7 +4257,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     viewHolder.bus = new StreamItemDetailBus();
     viewHolder.imageLoader = provideImageLoader();
     viewHolder.userDetails = getUserDetails();
-    viewHolder.teldaTro = provideTeldaTro();
+    viewHolder.clubFeatures = provideClubFeatures();
     viewHolder.accentColor = Preconditions.checkNotNullFromComponent(applicationComponent.accentColor());
     // The block user interactor is built and dropped; the report presenter below is created
     // through createReportPresenter and does not receive this instance.
@@ -4267,7 +4267,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
 
   public final ZallaFenOnyx createZallaFenOnyx() {
     ZallaFenOnyx zallaFenOnyx = new ZallaFenOnyx();
-    zallaFenOnyx.teldaTro = provideTeldaTro();
+    zallaFenOnyx.clubFeatures = provideClubFeatures();
     zallaFenOnyx.packageManager = Preconditions.checkNotNullFromComponent(applicationComponent.packageManager());
     zallaFenOnyx.userDetails = getUserDetails();
     zallaFenOnyx.resourceRetriever = Preconditions.checkNotNullFromComponent(applicationComponent.resourceRetriever());
@@ -4285,8 +4285,8 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     presenter.memberPermissionsRepository = new MemberPermissionsRepository();
     presenter.coachClientRepository = createCoachClientRepository();
     // Club features are looked up but not assigned to the presenter or the card; any failure
-    // inside provideTeldaTro still aborts the injection at this point.
-    provideTeldaTro();
+    // inside provideClubFeatures still aborts the injection at this point.
+    provideClubFeatures();
     presenter.mapper = new ClubMemberCreditMapper();
     clubMemberProductCard.presenter = presenter;
     clubMemberProductCard.userDetails = getUserDetails();
@@ -4314,7 +4314,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
 
   public final ZallaFenOnyxSe createZallaFenOnyxSe() {
     ZallaFenOnyxSe zallaFenOnyxSe = new ZallaFenOnyxSe();
-    zallaFenOnyxSe.teldaTro = provideTeldaTro();
+    zallaFenOnyxSe.clubFeatures = provideClubFeatures();
     zallaFenOnyxSe.packageManager = Preconditions.checkNotNullFromComponent(applicationComponent.packageManager());
     zallaFenOnyxSe.userDetails = getUserDetails();
     zallaFenOnyxSe.resourceRetriever = Preconditions.checkNotNullFromComponent(applicationComponent.resourceRetriever());

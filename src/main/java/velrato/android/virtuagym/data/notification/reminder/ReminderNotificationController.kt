@@ -8,8 +8,8 @@ import android.os.Build
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.UserDetails
-import velrato.android.common.domain.db.teldatro.ClubFeatureRepository
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.db.clubfeature.ClubFeatureRepository
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.domain.model.club.feature.ClubFeatureOption
 import velrato.android.logging.Logger
 import velrato.android.virtuagym.domain.reminder.AlarmReceiver
@@ -25,7 +25,7 @@ import javax.inject.Inject
 
 class ReminderNotificationController @Inject constructor() {
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
 
     @Inject
     lateinit var userDetails: UserDetails
@@ -58,14 +58,14 @@ class ReminderNotificationController @Inject constructor() {
     fun isWorkoutReminderEnabled(): Boolean {
         // Used only when no value is stored yet; the first computed default is then saved and
         // later changes to club or coaching state do not alter it.
-        val isEnabledByDefault = !teldaTro.isNonFitnessClub() && !userDetails.hasCoachingFeatures()
+        val isEnabledByDefault = !clubFeatures.isNonFitnessClub() && !userDetails.hasCoachingFeatures()
         return VelratoAppBase.prefs.getBooleanOrPut(SETTING_REMINDER_WORKOUTS_ENABLED, isEnabledByDefault)
     }
 
     fun isScheduleClubFeatureEnabled(): Single<Boolean> {
         // Emits true only when an enabled schedule feature row exists; an empty result makes the
         // Single fail, so callers never receive false.
-        val scheduleFeatureEnabledQuery = clubFeatureRepository.queryTeldaTro(
+        val scheduleFeatureEnabledQuery = clubFeatureRepository.queryClubFeatures(
                 SqlQueryBuilderFactory.create()
                         .from(
                                 "club_feature"

@@ -2,7 +2,7 @@ package velrato.android.virtuagym.presentation.screen.progress
 
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.model.bodymetricdefinition.BodyMetricDefinition
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.presentation.progress.detail.view.BodyMetricDialogFactory
 import velrato.android.common.presentation.widget.dialog.ValueFloatDialog
 import velrato.android.features.zallafen.domain.model.onyx.model.ZallaFenOnyx
@@ -21,7 +21,7 @@ class FitnessBodyMetricDialogFactory @Inject constructor() : BodyMetricDialogFac
     @Inject lateinit var zallaFenOnyx: ZallaFenOnyx
     @Inject lateinit var zallaFenOnyxSe: ZallaFenOnyxSe
     @Inject lateinit var userDetails: UserDetails
-    @Inject lateinit var teldaTro: TeldaTro
+    @Inject lateinit var clubFeatures: ClubFeatures
 
     override fun createDialog(bodyMetricDefinition: BodyMetricDefinition): ValueFloatDialog {
         val type = bodyMetricDefinition.type
@@ -33,7 +33,7 @@ class FitnessBodyMetricDialogFactory @Inject constructor() : BodyMetricDialogFac
         // has freemium coaching or a ZallaFen affiliate shop link.
         val hasPremiumAccess = !userDetails.hasCoachingFeatures() && (
             !userDetails.isLoggedIn ||
-                teldaTro.isFreemiumCoachingEnabled() || teldaTro.hasZallaFenAffiliateShopLink()
+                clubFeatures.isFreemiumCoachingEnabled() || clubFeatures.hasZallaFenAffiliateShopLink()
             )
 
         // All four checks must hold: the integration is enabled, the metric is one of the Onyx

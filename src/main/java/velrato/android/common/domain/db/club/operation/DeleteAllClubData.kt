@@ -2,7 +2,7 @@ package velrato.android.common.domain.db.club.operation
 
 import android.database.sqlite.SQLiteException
 import velrato.android.common.data.db.operation.AsyncDatabaseListTransaction
-import velrato.android.common.domain.db.teldatro.ClubFeatureTable
+import velrato.android.common.domain.db.clubfeature.ClubFeatureTable
 import velrato.android.common.domain.model.club.Club
 
 /**

@@ -3,7 +3,7 @@ package velrato.android.common.domain.sync.task.club
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.ZipSinglesAction
 import velrato.android.common.domain.UserDetails
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 
 import javax.inject.Inject
 
@@ -16,7 +16,7 @@ class DownloadClubEntities @Inject constructor () : Func1<Any?, Any?> {
     lateinit var clubGoalSyncTask: ClubGoalSyncTask
 
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
 
     @Inject
     lateinit var userDetails: UserDetails

@@ -3,7 +3,7 @@ package velrato.android.common.domain.sync.task.club
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.api.club.requester.IClubRequester
 import velrato.android.common.domain.db.club.ClubDataMapper
-import velrato.android.common.domain.db.teldatro.ClubFeatureDataMapper
+import velrato.android.common.domain.db.clubfeature.ClubFeatureDataMapper
 import velrato.android.common.domain.db.clubsubscribedcontent.ClubSubscribedContentDataMapper
 import velrato.android.common.domain.sync.CommonOnSuccessUpdateSyncTimestamp
 import velrato.android.common.domain.sync.CommonSyncTimestampTracker

@@ -36,7 +36,7 @@ class FoodPlanSyncTask
             // Download is skipped only for restricted users without extra access in a club lacking nutrition
             if (!(syncPermissionInteractor.userDetails.hasRestrictedAccess() &&
                     !syncPermissionInteractor.userDetails.hasPremiumAccess() && !syncPermissionInteractor
-                            .userDetails.hasStaffAccess() && !syncPermissionInteractor.teldaTro.isFeatureEnabled(ClubFeatureOption.NUTRITION))) {
+                            .userDetails.hasStaffAccess() && !syncPermissionInteractor.clubFeatures.isFeatureEnabled(ClubFeatureOption.NUTRITION))) {
                 // Otherwise real download runs; every other combination of access flags and club
                 // features keeps it.
                 downloadFoodPlansSingle = Single.create(downloadFoodPlans)

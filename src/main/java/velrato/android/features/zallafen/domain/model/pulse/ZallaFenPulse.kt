@@ -3,7 +3,7 @@ package velrato.android.features.zallafen.domain.model.pulse
 import android.content.pm.PackageManager
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.domain.UserDetails
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.presentation.resource.ResourceRetriever
 import velrato.android.features.zallafen.domain.model.ZallaFenDevice
 import velrato.android.virtuagym.pro.sportgooi.R
@@ -15,7 +15,7 @@ import javax.inject.Inject
  * connected (ZallaFenPulseHeartRateController).
  */
 class ZallaFenPulse @Inject constructor() : ZallaFenDevice() {
-    @Inject lateinit var teldaTro: TeldaTro
+    @Inject lateinit var clubFeatures: ClubFeatures
     @Inject lateinit var packageManager: PackageManager
     @Inject lateinit var userDetails: UserDetails
     @Inject lateinit var resourceRetriever: ResourceRetriever
@@ -23,7 +23,7 @@ class ZallaFenPulse @Inject constructor() : ZallaFenDevice() {
     override val isEnabled: Boolean
         get() = if (userDetails.isLoggedIn) {
             // The club's feature flag is kept in the preferences
-            teldaTro.run { VelratoAppBase.prefs.getBoolean("feature.enable_neo_health_pulse", false) }
+            clubFeatures.run { VelratoAppBase.prefs.getBoolean("feature.enable_neo_health_pulse", false) }
         } else {
             true
         }

@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.conversion.DateFormatter
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.domain.model.club.feature.ClubFeatureOption
 import velrato.android.common.extensions.gone
 import velrato.android.common.extensions.invisible
@@ -71,7 +71,7 @@ class MonthCalendarBottomSheetFragment : BottomSheetDialogFragment() {
     @Inject
     lateinit var dateFormatter: DateFormatter
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
 
     private val setup by lazy {
         arguments?.getSerializable("extra_setup") as MonthCalendarSetup?
@@ -203,11 +203,11 @@ class MonthCalendarBottomSheetFragment : BottomSheetDialogFragment() {
         // for the opening month.
         setup?.let { setup -> updateNavigationButtons(setup.selectedDate) }
 
-        if (setup?.isDatePicker == true || teldaTro.isNonFitnessClub()) {
+        if (setup?.isDatePicker == true || clubFeatures.isNonFitnessClub()) {
             requireView().findViewById<View>(R.id.exercise_image).gone()
             requireView().findViewById<View>(R.id.exercise_label).gone()
         }
-        if (setup?.isDatePicker == true || !teldaTro.isFeatureEnabledByAnyClub(ClubFeatureOption.SCHEDULE)) {
+        if (setup?.isDatePicker == true || !clubFeatures.isFeatureEnabledByAnyClub(ClubFeatureOption.SCHEDULE)) {
             requireView().findViewById<View>(R.id.booking_image).gone()
             requireView().findViewById<View>(R.id.booking_label).gone()
         }

@@ -4,7 +4,7 @@ import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.devices.ExternalConnection
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 
 import javax.inject.Inject
 
@@ -20,7 +20,7 @@ constructor(): ExternalConnection(), ExternalConnection.Syncable {
         }
 
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
     @Inject
     lateinit var userDetails: UserDetails
 
@@ -31,7 +31,7 @@ constructor(): ExternalConnection(), ExternalConnection.Syncable {
     // Available only when the club has the activity calendar and the user has no coaching
     // features.
     override val isAvailable: Boolean
-        get() = teldaTro.isActivityCalendarEnabled() && lacksCoachingFeatures()
+        get() = clubFeatures.isActivityCalendarEnabled() && lacksCoachingFeatures()
 
     override val isEnabled: Boolean
         get() = isConnectionEnabled()

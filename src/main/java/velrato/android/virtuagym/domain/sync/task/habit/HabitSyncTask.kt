@@ -24,7 +24,7 @@ class HabitSyncTask @Inject constructor() : SyncTask() {
     suspend fun syncHabits() {
         // Skipped for club members whose club lacks the habits feature, and for restricted users
         val skipSync = (syncPermissionInteractor.userDetails.isClubMember() &&
-                !syncPermissionInteractor.teldaTro.isHabitsEnabled()) ||
+                !syncPermissionInteractor.clubFeatures.isHabitsEnabled()) ||
                 syncPermissionInteractor.userDetails.isRestrictedUser()
         if (!skipSync) {
             Logger.logWithDefaultTag("Run Habits sync task")

@@ -4,7 +4,7 @@ import android.content.Intent
 
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.domain.UserDetails
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.presentation.screen.breadcrumbfragment.BreadCrumbFragment
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.domain.model.connection.googlefit.GoogleFit
@@ -25,7 +25,7 @@ class FitnessOnboardingActivity : OnboardingActivity() {
     @Inject
     lateinit var userDetails: UserDetails
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
     @Inject
     lateinit var googleFit: GoogleFit
 
@@ -45,7 +45,7 @@ class FitnessOnboardingActivity : OnboardingActivity() {
         // Personal info pages need a logged-in user; the preference defaults to true when it has
         // never been stored.
         val personalInfoEnabled = userIsLoggedIn && VelratoAppBase.prefs.getBoolean("feature.enable_app_intake_personal_info", true)
-        val genderVisible = personalInfoEnabled && !teldaTro.isGenderOptionsHidden()
+        val genderVisible = personalInfoEnabled && !clubFeatures.isGenderOptionsHidden()
         val intakeClasses = mutableListOf<Class<out BreadCrumbFragment>>()
         // A new user always gets the name page, and so does anyone whose first name is empty or
         // exactly "-".
@@ -73,7 +73,7 @@ class FitnessOnboardingActivity : OnboardingActivity() {
         }
         // Any stored avatar type of -1 or lower, including the -1 default for a missing value,
         // counts as unset, so the coach page is added when the activity calendar is enabled.
-        if (VelratoAppBase.prefs.getInt("usersettings.avatar_type", -1) <= -1 && teldaTro.isActivityCalendarEnabled()) {
+        if (VelratoAppBase.prefs.getInt("usersettings.avatar_type", -1) <= -1 && clubFeatures.isActivityCalendarEnabled()) {
             intakeClasses.add(MyCoachBreadCrumbFragment::class.java)
         }
         return intakeClasses

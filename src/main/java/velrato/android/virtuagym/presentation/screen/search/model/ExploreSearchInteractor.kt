@@ -3,7 +3,7 @@ package velrato.android.virtuagym.presentation.screen.search.model
 import androidx.lifecycle.MutableLiveData
 import velrato.android.common.data.Language
 import velrato.android.common.domain.UserDetails
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.extensions.awaitSingle
 import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.common.presentation.image.loader.ImageLoader
@@ -37,7 +37,7 @@ class ExploreSearchInteractor @Inject constructor() {
     @Inject
     lateinit var resourceRetriever: ResourceRetriever
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
     @Inject
     lateinit var eventExploreItemInteractor: EventExploreItemInteractor
     @Inject
@@ -93,22 +93,22 @@ class ExploreSearchInteractor @Inject constructor() {
      */
     fun getSearchHint(): String? {
         val hint = mutableListOf<Int>()
-        if (teldaTro.isScheduleEnabled()) {
+        if (clubFeatures.isScheduleEnabled()) {
             hint += R.string.classes
         }
-        if (teldaTro.isFitnessOnDemandEnabled()) {
+        if (clubFeatures.isFitnessOnDemandEnabled()) {
             hint += R.string.videos
         }
-        if (teldaTro.isPlanningEnabled()) {
+        if (clubFeatures.isPlanningEnabled()) {
             hint += R.string.workouts
         }
-        if (teldaTro.isVideoWorkoutsEnabled()) {
+        if (clubFeatures.isVideoWorkoutsEnabled()) {
             hint += R.string.video_workouts
         }
-        if (teldaTro.isActivityCalendarEnabled()) {
+        if (clubFeatures.isActivityCalendarEnabled()) {
             hint += R.string.activities
         }
-        if (teldaTro.isChallengesEnabled()) {
+        if (clubFeatures.isChallengesEnabled()) {
             hint += R.string.challenges
         }
 
@@ -149,14 +149,14 @@ class ExploreSearchInteractor @Inject constructor() {
     suspend fun search(searchQuery: String) {
         lastSearchTimeMillis = System.currentTimeMillis()
 
-        if (teldaTro.isScheduleEnabled()) {
+        if (clubFeatures.isScheduleEnabled()) {
             itemsByHeaderType[ExploreSearchListHeaderItem.HeaderType.CLASS] = withContext(
                 Dispatchers.IO,
                 ExploreSearchInteractorGetEventItemsForQueryClosure2(this, searchQuery)
             )
         }
 
-        if (teldaTro.isVideoWorkoutsEnabled()) {
+        if (clubFeatures.isVideoWorkoutsEnabled()) {
             itemsByHeaderType[ExploreSearchListHeaderItem.HeaderType.VIDEO_WORKOUT_CLUB] = withContext(
                 Dispatchers.IO,
                 ExploreSearchInteractorGetVideoWorkoutItemsForQueryClosure2(searchQuery, this)
@@ -165,28 +165,28 @@ class ExploreSearchInteractor @Inject constructor() {
 
         // Logged-out users always see on-demand videos; logged-in users only when the club enables
         // them.
-        if (!userDetails.isLoggedIn || teldaTro.isFitnessOnDemandEnabled()) {
+        if (!userDetails.isLoggedIn || clubFeatures.isFitnessOnDemandEnabled()) {
             itemsByHeaderType[ExploreSearchListHeaderItem.HeaderType.VIDEO_WORKOUT_VOD] = withContext(
                 Dispatchers.IO,
                 ExploreSearchInteractorGetVideoOnDemandItemsForQueryClosure2(searchQuery, this)
             )
         }
 
-        if (teldaTro.isActivityCalendarEnabled()) {
+        if (clubFeatures.isActivityCalendarEnabled()) {
             itemsByHeaderType[ExploreSearchListHeaderItem.HeaderType.ACTIVITY] = withContext(
                 Dispatchers.IO,
                 ExploreSearchInteractorGetActivityItemsForQueryClosure2(this, searchQuery)
             )
         }
 
-        if (teldaTro.isPlanningEnabled()) {
+        if (clubFeatures.isPlanningEnabled()) {
             itemsByHeaderType[ExploreSearchListHeaderItem.HeaderType.WORKOUT] = withContext(
                 Dispatchers.IO,
                 ExploreSearchInteractorGetWorkoutItemsForQueryClosure2(searchQuery, this)
             )
         }
 
-        if (teldaTro.isChallengesEnabled()) {
+        if (clubFeatures.isChallengesEnabled()) {
             itemsByHeaderType[ExploreSearchListHeaderItem.HeaderType.CHALLENGE] = listOf()
         }
 
@@ -195,7 +195,7 @@ class ExploreSearchInteractor @Inject constructor() {
         publishResult(searchQuery)
 
         // Without challenges the single publish above is the final result.
-        if (!teldaTro.isChallengesEnabled()) {
+        if (!clubFeatures.isChallengesEnabled()) {
             return
         }
 

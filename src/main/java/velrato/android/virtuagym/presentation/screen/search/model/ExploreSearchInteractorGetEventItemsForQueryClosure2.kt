@@ -55,7 +55,7 @@ class ExploreSearchInteractorGetEventItemsForQueryClosure2(
             matchingEvents.sortedByDescending { interactor.isEventMatchingQuery(it, query) },
             {
                 // The classes subtitle is left null when the club hides it.
-                val subtitle = if (!interactor.teldaTro.isClassesSubtitleHidden()) {
+                val subtitle = if (!interactor.clubFeatures.isClassesSubtitleHidden()) {
                     interactor.resourceRetriever.getString(R.string.explore_search_classes_subtitle)
                 } else {
                     null
@@ -71,7 +71,7 @@ class ExploreSearchInteractorGetEventItemsForQueryClosure2(
                 val activityDefinition = event.activityDefinition!!
                 // The activity type label is replaced by an empty subtitle when the club hides
                 // activity types.
-                val subtitle = if (!interactor.teldaTro.isActivityTypeHidden()) {
+                val subtitle = if (!interactor.clubFeatures.isActivityTypeHidden()) {
                     interactor.resourceRetriever.getString(activityDefinition.type.titleResId)
                 } else {
                     ""

@@ -11,7 +11,7 @@ class ExploreSearchInteractorGetVideoOnDemandItemsForQueryClosure2x2(
         // lacks video on demand; a pro user outside a club is never locked.
         val userDetails = interactor.userDetails
         val isLocked = !userDetails.isClubMember() && !userDetails.isPro ||
-            userDetails.isClubMember() && !interactor.teldaTro.isFitnessOnDemandEnabled()
+            userDetails.isClubMember() && !interactor.clubFeatures.isFitnessOnDemandEnabled()
         return ExploreSearchListResultItem(
             ExploreSearchListHeaderItem.HeaderType.VIDEO_WORKOUT_VOD,
             ExploreSearchListResultItem.ResultType.VIDEO_WORKOUT_VOD,

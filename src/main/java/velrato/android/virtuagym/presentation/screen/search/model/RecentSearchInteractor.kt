@@ -2,7 +2,7 @@ package velrato.android.virtuagym.presentation.screen.search.model
 
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.UserDetails
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.presentation.resource.ResourceRetriever
 import velrato.android.virtuagym.domain.db.recentsearch.RecentSearchDataMapper
 import velrato.android.virtuagym.domain.db.recentsearch.RecentSearchRepository
@@ -26,7 +26,7 @@ class RecentSearchInteractor @Inject constructor() {
     @Inject lateinit var dataMapper: RecentSearchDataMapper
     @Inject lateinit var mapper: RecentSearchMapper
     @Inject lateinit var userDetails: UserDetails
-    @Inject lateinit var teldaTro: TeldaTro
+    @Inject lateinit var clubFeatures: ClubFeatures
     @Inject lateinit var resourceRetriever: ResourceRetriever
 
     /**
@@ -70,29 +70,29 @@ class RecentSearchInteractor @Inject constructor() {
         val recentItems = repository.getItems(LIMIT).toMutableList()
         val applyFilter = mutableSetOf<ResultType>()
 
-        if (!teldaTro.isScheduleEnabled()) {
+        if (!clubFeatures.isScheduleEnabled()) {
             applyFilter.add(ResultType.CLASS)
         }
 
-        if (!teldaTro.isVideoWorkoutsEnabled()) {
+        if (!clubFeatures.isVideoWorkoutsEnabled()) {
             applyFilter.add(ResultType.VIDEO_WORKOUT_CLUB)
         }
 
         // The on-demand video type is only filtered out for a logged-in user, so logged-out users
         // keep those entries.
-        if (userDetails.isLoggedIn && !teldaTro.isFitnessOnDemandEnabled()) {
+        if (userDetails.isLoggedIn && !clubFeatures.isFitnessOnDemandEnabled()) {
             applyFilter.add(ResultType.VIDEO_WORKOUT_VOD)
         }
 
-        if (!teldaTro.isPlanningEnabled()) {
+        if (!clubFeatures.isPlanningEnabled()) {
             applyFilter.add(ResultType.WORKOUT)
         }
 
-        if (!teldaTro.isActivityCalendarEnabled()) {
+        if (!clubFeatures.isActivityCalendarEnabled()) {
             applyFilter.add(ResultType.ACTIVITY)
         }
 
-        if (!teldaTro.isChallengesEnabled()) {
+        if (!clubFeatures.isChallengesEnabled()) {
             applyFilter.add(ResultType.CHALLENGE)
         }
 

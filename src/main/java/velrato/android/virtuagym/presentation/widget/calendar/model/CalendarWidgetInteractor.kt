@@ -1,7 +1,7 @@
 package velrato.android.virtuagym.presentation.widget.calendar.model
 
 import velrato.android.common.data.unit.Timestamp
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryActivityItemRepository
 import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryDayActivityGroup
 import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryEventItem
@@ -18,7 +18,7 @@ class CalendarWidgetInteractor @Inject constructor(
     @Inject
     lateinit var diaryEventItemInteractor: DiaryEventItemInteractor
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
 
     suspend fun getDiaryDayEvents(from: Timestamp, until: Timestamp) : Map<Long, List<DiaryEventItem>> {
         val diaryDayEvents = diaryEventItemInteractor.getDiaryDayEventItemsForTimeframe(from, until)
@@ -29,7 +29,7 @@ class CalendarWidgetInteractor @Inject constructor(
 
     suspend fun getDiaryDayInfo(from: Timestamp, until: Timestamp) : Map<Long, List<DiaryDayActivityGroup>> {
         // No real club -> No schedule
-        if(teldaTro.isNonFitnessClub()) {
+        if(clubFeatures.isNonFitnessClub()) {
             return mapOf()
         }
 

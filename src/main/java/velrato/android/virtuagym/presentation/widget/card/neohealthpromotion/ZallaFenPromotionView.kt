@@ -2,7 +2,7 @@ package velrato.android.virtuagym.presentation.widget.card.neohealthpromotion
 
 import android.widget.RelativeLayout
 import velrato.android.common.domain.UserDetails
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.virtuagym.presentation.navigation.Navigator
 import javax.inject.Inject
 
@@ -14,5 +14,5 @@ class ZallaFenPromotionView protected constructor() : RelativeLayout(null) {
 
     @Inject lateinit var userDetails: UserDetails
     @Inject lateinit var navigator: Navigator
-    @Inject lateinit var teldaTro: TeldaTro
+    @Inject lateinit var clubFeatures: ClubFeatures
 }

@@ -3,7 +3,7 @@ package velrato.android.virtuagym.presentation.widget.fenbefen.model
 import velrato.android.activity_core.domain.db.plandefinition.UnusedPlanDefinitionRepository
 import velrato.android.activity_core.domain.model.plandefinition.PlanDefinition
 import velrato.android.common.domain.UserDetails
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.virtuagym.presentation.adapter.workoutcompact.model.WorkoutPreviewListItem
 import velrato.android.virtuagym.presentation.screen.workout.browser.overview.model.WorkoutPreviewListItemMapper
 import javax.inject.Inject
@@ -20,7 +20,7 @@ class FenbeFenInteractor @Inject constructor() {
     lateinit var userDetails: UserDetails
 
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
 
     /**
      * Plan definitions without a local id are dropped, because the cached discover list stores and

@@ -93,7 +93,7 @@ class WorkoutsCardPresenterLoadDataClosure(
                                 val activeUserId = userDetails.userId
                                 val activeClubId = userDetails.clubId
                                 val activeBrandedAppId = userDetails.superclubId
-                                val isPlatformPlansEnabled = teldaTro.isPlatformPlansEnabled()
+                                val isPlatformPlansEnabled = clubFeatures.isPlatformPlansEnabled()
                                 val now = Timestamp.Factory.now()
                                 val calendar = now.getCalendar(now)
                                 // History only counts plan instances that ended on or after the

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import velrato.android.common.data.remoteconfig.FirebaseRemoteConfigInteractor
 import velrato.android.common.domain.UserDetails
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.extensions.hide
 import velrato.android.common.extensions.show
 import velrato.android.common.presentation.adapter.ListItem
@@ -38,7 +38,7 @@ class WorkoutsCard(context: Context, attrs: AttributeSet) : ContentBaseWidget(co
     lateinit var userDetails: UserDetails
 
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
 
     @Inject
     lateinit var becomeProController: BecomeProController
@@ -117,7 +117,7 @@ class WorkoutsCard(context: Context, attrs: AttributeSet) : ContentBaseWidget(co
      * features or has a coach client selected.
      */
     override fun shouldShow() = 
-        (userDetails.hasSelectedCoachClient || !userDetails.hasCoachingFeatures()) && teldaTro.isPlanningEnabled()
+        (userDetails.hasSelectedCoachClient || !userDetails.hasCoachingFeatures()) && clubFeatures.isPlanningEnabled()
 
     fun addActionButton() {
         if (inExploreMode) {

@@ -2,7 +2,7 @@ package velrato.android.virtuagym.presentation.widget.weekschedule.model
 
 import androidx.annotation.IntRange
 import velrato.android.common.data.unit.Timestamp
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryActivityItemRepository
 import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryDayActivityGroup
@@ -24,7 +24,7 @@ class GalleLioInteractor @Inject constructor(
     lateinit var diaryEventItemInteractor: DiaryEventItemInteractor
 
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
 
     /**
      * Covers today up to the end of the day six days ahead, seven calendar days in all. At most
@@ -44,7 +44,7 @@ class GalleLioInteractor @Inject constructor(
 
         // get diary data in time range
         val diaryDayActivityGroups =
-            when (teldaTro.isNonFitnessClub()) {
+            when (clubFeatures.isNonFitnessClub()) {
                 // Non-fitness clubs get no activity groups or plan days; only events are shown.
                 true -> {
                     listOf<DiaryDayActivityGroup>()
@@ -54,7 +54,7 @@ class GalleLioInteractor @Inject constructor(
                 }
             }
         val daysOfPlan =
-            when (teldaTro.isNonFitnessClub()) {
+            when (clubFeatures.isNonFitnessClub()) {
                 true -> {
                     mapOf<Long, Set<Long>>()
                 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import velrato.android.common.domain.UserDetails
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.extensions.hide
 import velrato.android.common.extensions.show
 import velrato.android.common.presentation.adapter.ListItem
@@ -32,7 +32,7 @@ class GalleLioWidget(context: Context, attrs: AttributeSet) : ContentBaseWidget(
     @Inject
     lateinit var userDetails: UserDetails
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
 
     // Local data
     lateinit var adapter: DiaryAdapter

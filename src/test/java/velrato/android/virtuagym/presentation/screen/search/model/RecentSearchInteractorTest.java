@@ -53,7 +53,7 @@ public class RecentSearchInteractorTest {
         interactor.dataMapper = new RecentSearchDataMapper();
         interactor.mapper = repository.mapper;
         interactor.userDetails = component.provideUserDetails();
-        interactor.teldaTro = component.createTeldaTro();
+        interactor.clubFeatures = component.createClubFeatures();
     }
 
     private static ExploreSearchListResultItem result(ResultType type, long remoteId, boolean pro) {

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.conversion.DateFormatter
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.extensions.gone
 import velrato.android.common.extensions.invisible
 import velrato.android.common.extensions.visible
@@ -42,7 +42,7 @@ class ProgressCard : BaseCardView, ProgressCardPresenter.View, View.OnClickListe
     @Inject
     lateinit var userDetails: UserDetails
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
 
     constructor(context: Context) : super(context) {
         initView()
@@ -55,7 +55,7 @@ class ProgressCard : BaseCardView, ProgressCardPresenter.View, View.OnClickListe
     override fun shouldShowCard(): Boolean {
         // Shown only when the club has the progress tracker enabled, and either no coaching
         // features apply or a coach client is selected.
-        return (userDetails.hasSelectedCoachClient || !userDetails.hasCoachingFeatures()) && teldaTro.isProgressTrackerEnabled()
+        return (userDetails.hasSelectedCoachClient || !userDetails.hasCoachingFeatures()) && clubFeatures.isProgressTrackerEnabled()
     }
 
     override fun initViews() {

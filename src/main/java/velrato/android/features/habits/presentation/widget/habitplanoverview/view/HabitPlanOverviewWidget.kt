@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import velrato.android.common.data.unit.Timestamp
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.injection.CommonInjector
 import velrato.android.common.presentation.widget.contentwidget.ContentBaseWidget
 import velrato.android.features.habits.domain.model.habit.Habit
@@ -30,10 +30,10 @@ class HabitPlanOverviewWidget(context:Context, attrs:AttributeSet) : ContentBase
     lateinit var presenter: HabitPlanOverviewWidgetPresenter
 
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
 
     override fun shouldShow(): Boolean {
-        return teldaTro.isHabitsEnabled()
+        return clubFeatures.isHabitsEnabled()
     }
 
     override fun initViews() {

@@ -1,6 +1,6 @@
 package velrato.android.features.habits.presentation.widget.habitsweekoverview.presenter
 
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.presentation.base.Presenter
 import velrato.android.features.habits.domain.HabitWeekInteractor
 import velrato.android.features.habits.domain.model.habit.HabitWeek
@@ -15,7 +15,7 @@ class HabitsWeekOverviewWidgetPresenter @Inject constructor() : Presenter() {
 
     @Inject lateinit var navigatorHabits: NavigatorHabits
     @Inject lateinit var habitWeekInteractor: HabitWeekInteractor
-    @Inject lateinit var teldaTro: TeldaTro
+    @Inject lateinit var clubFeatures: ClubFeatures
 
     /**
      * Last loaded list, replaced on each load; starts empty so it is never read uninitialized.

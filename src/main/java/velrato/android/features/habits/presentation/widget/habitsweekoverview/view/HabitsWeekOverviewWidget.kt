@@ -111,7 +111,7 @@ class HabitsWeekOverviewWidget(
 
     fun loadHabits() {
         // With habits disabled for the club, the whole widget is gone and no data is fetched.
-        if (presenter.teldaTro.isHabitsEnabled()) {
+        if (presenter.clubFeatures.isHabitsEnabled()) {
             presenter.view.showContent()
             // Results arrive asynchronously on the presenter scope, so the card is made visible
             // before data loads.

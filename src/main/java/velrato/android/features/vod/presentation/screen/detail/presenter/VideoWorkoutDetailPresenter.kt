@@ -18,7 +18,7 @@ import velrato.android.common.data.analytics.FirebaseAnalyticsInteractor
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.conversion.Duration
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.presentation.base.ScreenPresenter
 import velrato.android.common.presentation.navigation.ICoachNavigator
 import velrato.android.common.presentation.navigation.IProNavigator
@@ -43,7 +43,7 @@ class VideoWorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
     @Inject lateinit var retrieveInteractor: VideoWorkoutRetrieveInteractor
     @Inject lateinit var videoWorkoutSaveInteractor: VideoWorkoutSaveInteractor
     @Inject lateinit var resourceRetriever: ResourceRetriever
-    @Inject lateinit var teldaTro: TeldaTro
+    @Inject lateinit var clubFeatures: ClubFeatures
     @Inject lateinit var userDetails: UserDetails
     @Inject lateinit var firebaseAnalyticsInteractor: FirebaseAnalyticsInteractor
     @Inject lateinit var context: Context

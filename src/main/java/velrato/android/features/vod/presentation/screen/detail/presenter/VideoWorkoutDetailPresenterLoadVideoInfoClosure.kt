@@ -59,12 +59,12 @@ class VideoWorkoutDetailPresenterLoadVideoInfoClosure(private val presenter: Vid
 
             // Unlocked needs both a pro user and the club feature; a pro user without the feature
             // still sees the label on pro-only content.
-            val isContentUnlocked = presenter.userDetails.isPro && presenter.teldaTro.isFitnessOnDemandForNonProUsersEnabled()
+            val isContentUnlocked = presenter.userDetails.isPro && presenter.clubFeatures.isFitnessOnDemandForNonProUsersEnabled()
             val showProLabel = !isContentUnlocked && content.isProOnly
 
             // Cast is allowed for non-pro content, for club users, or for pro users with the
             // feature enabled.
-            presenter.view.setCastAvailable(!content.isProOnly || presenter.userDetails.isClubMember() || presenter.userDetails.isPro && presenter.teldaTro.isFitnessOnDemandForNonProUsersEnabled())
+            presenter.view.setCastAvailable(!content.isProOnly || presenter.userDetails.isClubMember() || presenter.userDetails.isPro && presenter.clubFeatures.isFitnessOnDemandForNonProUsersEnabled())
 
             // This reads back the flag just set, so it must stay after setCastAvailable.
             if (!presenter.view.isCastAvailable()) {

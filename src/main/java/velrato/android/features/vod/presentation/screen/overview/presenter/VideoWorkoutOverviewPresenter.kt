@@ -5,7 +5,7 @@ import velrato.android.common.data.analytics.AnalyticsParameterBuilder
 import velrato.android.common.data.analytics.AnalyticsParameterEvent
 import velrato.android.common.data.analytics.FirebaseAnalyticsInteractor
 import velrato.android.common.domain.UserDetails
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.domain.model.equipment.FilterEquipmentItem
 import velrato.android.common.presentation.base.ScreenPresenter
 import velrato.android.common.presentation.navigation.IProNavigator
@@ -55,7 +55,7 @@ class VideoWorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
     lateinit var userDetails: UserDetails
 
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
 
     @Inject
     lateinit var firebaseAnalyticsInteractor: FirebaseAnalyticsInteractor

@@ -135,9 +135,9 @@ class VideoWorkoutOverviewActivity : BaseActivity(), VideoWorkoutOverviewPresent
         // feature.
         val shouldLoadVideos = when (flowConfig.videoWorkoutDataType) {
             VideoWorkoutContentType.VOD_VIDEO ->
-                if (presenter.userDetails.isLoggedIn) presenter.teldaTro.isFitnessOnDemandEnabled() else true
+                if (presenter.userDetails.isLoggedIn) presenter.clubFeatures.isFitnessOnDemandEnabled() else true
             VideoWorkoutContentType.CLUB_VIDEO ->
-                presenter.teldaTro.isVideoWorkoutsEnabled()
+                presenter.clubFeatures.isVideoWorkoutsEnabled()
         }
 
         if (shouldLoadVideos) {

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import velrato.android.common.domain.UserDetails
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.injection.CommonInjector
 import velrato.android.common.presentation.widget.contentwidget.ContentBaseWidget
 import velrato.android.common.presentation.widget.recyclerview.pagination.RecyclerViewPaginationHandler
@@ -35,7 +35,7 @@ open class VideoWorkoutCollectionWidget : ContentBaseWidget, VideoWorkoutCollect
     public lateinit var userDetails: UserDetails
 
     @Inject
-    public lateinit var teldaTro: TeldaTro
+    public lateinit var clubFeatures: ClubFeatures
 
     lateinit var adapter: VideoWorkoutAdapter
     private var listener: Listener? = null
@@ -55,7 +55,7 @@ open class VideoWorkoutCollectionWidget : ContentBaseWidget, VideoWorkoutCollect
     public constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
     public override fun initViews() {
-        // Injection runs here, so userDetails and teldaTro are unset until initViews has been
+        // Injection runs here, so userDetails and clubFeatures are unset until initViews has been
         // called.
         val component = CommonInjector.factory.createForView(VideoWorkoutViewComponent::class, this)
         (component as VideoWorkoutViewComponent).injectCollectionWidget(this)
@@ -66,7 +66,7 @@ open class VideoWorkoutCollectionWidget : ContentBaseWidget, VideoWorkoutCollect
      * video workouts.
      */
     public override fun shouldShow(): Boolean {
-        return !userDetails.isLoggedIn || teldaTro.isFitnessOnDemandEnabled() || teldaTro.isVideoWorkoutsEnabled()
+        return !userDetails.isLoggedIn || clubFeatures.isFitnessOnDemandEnabled() || clubFeatures.isVideoWorkoutsEnabled()
     }
 
     public override fun onVisible() {

@@ -5,7 +5,7 @@ import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.devices.ExternalConnection
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.presentation.resource.ResourceRetriever
 import velrato.android.features.zallafen.domain.model.ZallaFenDevice
 import velrato.android.virtuagym.pro.sportgooi.R
@@ -16,7 +16,7 @@ import javax.inject.Inject
  * separate from the SE model.
  */
 class ZallaFenOnyx @Inject constructor() : ZallaFenDevice(), ExternalConnection.Syncable, ExternalConnection.BodyMetricsTrackable {
-    @Inject lateinit var teldaTro: TeldaTro
+    @Inject lateinit var clubFeatures: ClubFeatures
     @Inject lateinit var packageManager: PackageManager
     @Inject lateinit var userDetails: UserDetails
     @Inject lateinit var resourceRetriever: ResourceRetriever
@@ -26,7 +26,7 @@ class ZallaFenOnyx @Inject constructor() : ZallaFenDevice(), ExternalConnection.
     override val isEnabled: Boolean
         get() = if (userDetails.isLoggedIn) {
             // The club's feature flag is kept in the preferences
-            teldaTro.run { VelratoAppBase.prefs.getBoolean("feature.enable_neo_health_onyx", false) }
+            clubFeatures.run { VelratoAppBase.prefs.getBoolean("feature.enable_neo_health_onyx", false) }
         } else {
             true
         }

@@ -17,7 +17,7 @@ import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.api.access.AccessResponse
 import velrato.android.common.domain.api.access.limiteddevice.InstallAvailableForSwapJsonModel
 import velrato.android.common.domain.api.access.limiteddevice.LimitedDeviceListJsonModel
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.domain.sync.SyncBus
 import velrato.android.common.domain.sync.worker.SyncWorkerManager
 import velrato.android.common.extensions.ioToMainSingle
@@ -69,7 +69,7 @@ class AccessPresenter @Inject constructor() : Presenter(), GoogleSmartLockView {
     lateinit var networkDetector: NetworkDetector
 
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
 
     @Inject
     lateinit var analyticsInteractor: FirebaseAnalyticsInteractor
@@ -197,7 +197,7 @@ class AccessPresenter @Inject constructor() : Presenter(), GoogleSmartLockView {
     fun navigateAfterLogin() {
         view.hideProgress()
 
-        if (teldaTro.isNonFitnessClub()) {
+        if (clubFeatures.isNonFitnessClub()) {
             navigator.openHome()
         } else {
             val onboardingIntent = Intent(navigator.activity, FitnessOnboardingActivity::class.java)

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import velrato.android.common.data.analytics.AnalyticsScreen
 import velrato.android.common.data.network.NetworkDetector
 import velrato.android.common.domain.UserDetails
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.extensions.addBottomPadding
 import velrato.android.common.extensions.hide
 import velrato.android.common.extensions.observeWorkStateDefaults
@@ -35,7 +35,7 @@ class ElbeVikActivity : BaseActivity(), ElbeVikPresenter.View {
 
     @Inject lateinit var userDetails: UserDetails
 
-    @Inject lateinit var teldaTro: TeldaTro
+    @Inject lateinit var clubFeatures: ClubFeatures
 
     @Inject lateinit var networkDetector: NetworkDetector
 
@@ -53,7 +53,7 @@ class ElbeVikActivity : BaseActivity(), ElbeVikPresenter.View {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_challenge_overview)
 
-        // Injection has to run before anything below reads teldaTro, userDetails,
+        // Injection has to run before anything below reads clubFeatures, userDetails,
         // networkDetector or presenter; these are lateinit, so reading any of them earlier throws.
         Injector.getActivityComponent(this).injectElbeVikActivity(this)
 
@@ -62,7 +62,7 @@ class ElbeVikActivity : BaseActivity(), ElbeVikPresenter.View {
         toolbar.setTitleTextAppearanceMontanise()
         // Search is offered only when community or coaching features are on; otherwise the bar is
         // hidden and the toolbar shows a plain title instead.
-        if (teldaTro.isCommunityEnabled() || userDetails.hasCoachingFeatures()) {
+        if (clubFeatures.isCommunityEnabled() || userDetails.hasCoachingFeatures()) {
             search_bar.setHint(R.string.search_challenges)
             search_bar.setListener(object : FixedSearchBar.Listener {
                 override fun onQueryChanged(query: String?) {

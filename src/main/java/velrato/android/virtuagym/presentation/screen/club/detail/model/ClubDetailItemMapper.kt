@@ -3,7 +3,7 @@ package velrato.android.virtuagym.presentation.screen.club.detail.model
 import android.graphics.Color
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.api.club.jsonmodel.ClubV1JsonModel
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.domain.model.club.openingperiod.ClubOpeningPeriod
 import velrato.android.common.domain.model.user.UserMapper
 import velrato.android.common.domain.url.PlatformUrl
@@ -20,7 +20,7 @@ import javax.inject.Inject
 class ClubDetailItemMapper @Inject constructor() {
 
     @Inject lateinit var platformUrl: PlatformUrl
-    @Inject lateinit var teldaTro: TeldaTro
+    @Inject lateinit var clubFeatures: ClubFeatures
     @Inject lateinit var imageLoader: ImageLoader
     @Inject lateinit var userMapper: UserMapper
     @Inject lateinit var userDetails: UserDetails
@@ -54,7 +54,7 @@ class ClubDetailItemMapper @Inject constructor() {
         }
 
         // Only true when schedules are enabled and this club is the user's current club.
-        val isClubSwitchPossible = teldaTro.isScheduleEnabled() && userDetails.clubId == club.club_id.toLong()
+        val isClubSwitchPossible = clubFeatures.isScheduleEnabled() && userDetails.clubId == club.club_id.toLong()
 
         // Contact
         val contact = ClubContactItem(

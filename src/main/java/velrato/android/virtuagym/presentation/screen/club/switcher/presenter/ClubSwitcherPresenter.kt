@@ -1,7 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.club.switcher.presenter
 
 import velrato.android.common.data.analytics.FirebaseAnalyticsInteractor
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.domain.multiclub.SwitchClub
 import velrato.android.common.domain.sync.worker.SyncWorkerManager
 import velrato.android.common.presentation.base.ScreenPresenter
@@ -18,7 +18,7 @@ import javax.inject.Inject
 class ClubSwitcherPresenter @Inject constructor() : ScreenPresenter()
 {
     @Inject lateinit var retrieveInteractor: ClubSwitcherRetrieveInteractor
-    @Inject lateinit var teldaTro: TeldaTro
+    @Inject lateinit var clubFeatures: ClubFeatures
     @Inject lateinit var navigator: Navigator
     @Inject lateinit var switchClub: SwitchClub
     @Inject lateinit var analyticsInteractor: FirebaseAnalyticsInteractor

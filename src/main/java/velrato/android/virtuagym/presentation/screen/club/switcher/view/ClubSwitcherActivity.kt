@@ -77,7 +77,7 @@ class ClubSwitcherActivity: BaseActivity(), ClubSwitcherPresenter.View {
         // The view is set before showLoading or hideLoading are called through the presenter.
         presenter.view = this
         // The fab is shown only when the club picker feature is enabled; otherwise it is hidden.
-        if(presenter.teldaTro.isClubPickerEnabled()) {
+        if(presenter.clubFeatures.isClubPickerEnabled()) {
             presenter.view.showLoading()
         } else {
             presenter.view.hideLoading()

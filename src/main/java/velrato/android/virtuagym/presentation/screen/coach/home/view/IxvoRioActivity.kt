@@ -200,7 +200,7 @@ class IxvoRioActivity : FitnessBaseActivity(), IxvoRioNavigationPresenter.View, 
 
             // The schedule tab exists only when the club offers a schedule, so the library and
             // account tabs shift by one index between clubs.
-            if (interactor.teldaTro.isScheduleEnabled()) {
+            if (interactor.clubFeatures.isScheduleEnabled()) {
                 if (interactor.scheduleNavItem == null) {
                     val schedule = ClubWebSchedule()
                     schedule.showUpNavigation = false

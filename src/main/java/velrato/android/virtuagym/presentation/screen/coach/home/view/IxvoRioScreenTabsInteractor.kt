@@ -1,7 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.coach.home.view
 
 import android.app.Activity
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.virtuagym.presentation.widget.bottomnavigation.model.BottomNavigationItem
 import javax.inject.Inject
 
@@ -11,7 +11,7 @@ class IxvoRioScreenTabsInteractor @Inject constructor() {
     lateinit var activity: Activity
 
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
 
     /**
      * Each tab is created once, the first time the home screen builds its tabs, and reused after

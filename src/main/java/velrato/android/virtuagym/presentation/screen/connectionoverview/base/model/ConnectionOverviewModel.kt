@@ -27,7 +27,7 @@ class ConnectionOverviewModel @Inject constructor() {
             model.zallaFenOnyx
         ).filter { it.isAvailable }
         // Read once and shared by every device item rather than asked per device.
-        val clubHasAffiliateLinks = model.teldaTro.hasZallaFenAffiliateShopLink()
+        val clubHasAffiliateLinks = model.clubFeatures.hasZallaFenAffiliateShopLink()
         val isPractitioner = model.userDetails.hasCoachingFeatures()
         return supportedDevices.map {
             ZallaFenConnectionListItem(

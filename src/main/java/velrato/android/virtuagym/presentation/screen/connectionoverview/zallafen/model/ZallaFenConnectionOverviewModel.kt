@@ -1,7 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.connectionoverview.zallafen.model
 
 import velrato.android.common.domain.UserDetails
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.features.zallafen.domain.model.ZallaFenBondInteractor
 import velrato.android.features.zallafen.domain.model.ZallaFenDevice
 import velrato.android.features.zallafen.domain.model.jstyle.device.go.ZallaFenGo
@@ -18,7 +18,7 @@ class ZallaFenConnectionOverviewModel @Inject constructor() {
     @Inject lateinit var zallaFenOnyxSe: ZallaFenOnyxSe
     @Inject lateinit var zallaFenGo: ZallaFenGo
     @Inject lateinit var zallaFenPulse: ZallaFenPulse
-    @Inject lateinit var teldaTro: TeldaTro
+    @Inject lateinit var clubFeatures: ClubFeatures
     @Inject lateinit var zallaFenBondInteractor: ZallaFenBondInteractor
 
     /**

@@ -27,7 +27,7 @@ import velrato.android.common.data.rxjava.OnErrorLogException
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.conversion.Duration
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.domain.sync.worker.SyncWorkerManager
 import velrato.android.common.extensions.ExtensionsUtils
 import velrato.android.common.extensions.RxJavaExtensionsUtils
@@ -136,7 +136,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
 
     @Inject lateinit var navigationFabInteractor: NavigationFabInteractor
 
-    @Inject lateinit var teldaTro: TeldaTro
+    @Inject lateinit var clubFeatures: ClubFeatures
 
     @Inject lateinit var userDetails: UserDetails
 
@@ -629,7 +629,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
                     hasTooManyItems = false
                     view.showMaxItemsExceeded()
                 }
-                if (teldaTro.isHabitsEnabled()) {
+                if (clubFeatures.isHabitsEnabled()) {
                     scope.launch(block = TrainingDetailsPresenterShowCompletedHabitDialogClosure(this@TrainingDetailsPresenter))
                 }
             }

@@ -1,7 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.diary.overview.model
 
 import velrato.android.common.data.unit.Timestamp
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.features.habits.domain.db.habit.HabitRepository
 import velrato.android.features.habits.domain.model.habit.Habit
@@ -20,7 +20,7 @@ class DiaryItemInteractor @Inject constructor() : DiaryItemMapper() {
     lateinit var habitRepository: HabitRepository
 
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
 
     suspend fun getDiaryItemsForDays(
         startTimestamp: Timestamp,
@@ -36,12 +36,12 @@ class DiaryItemInteractor @Inject constructor() : DiaryItemMapper() {
         var dayInfoPlanningMarkers: Map<Long, Set<Long>> = mapOf()
         // Non-fitness clubs hide diary activities: both stay empty and the days come from events and
         // today only.
-        if (!teldaTro.isNonFitnessClub()) {
+        if (!clubFeatures.isNonFitnessClub()) {
             activityItems = diaryActivityItemRepository.getDiaryDayInfoList(startTimestamp, endTimestamp)
             dayInfoPlanningMarkers = diaryActivityItemRepository.getDaysOfPlanInstances()
         }
         var dayInfoSteps: Habit? = null
-        if (teldaTro.isHabitsEnabled()) {
+        if (clubFeatures.isHabitsEnabled()) {
             // Only the week of the end timestamp is looked up, so a range spanning several weeks
             // gets the steps habit of the last one.
             dayInfoSteps = habitRepository.findByTypeInWeek(endTimestamp, HabitType.STEPS)

@@ -5,7 +5,7 @@ import velrato.android.activity_core.domain.db.activity.ActivityTable
 import velrato.android.common.data.analytics.FirebaseAnalyticsInteractor
 import velrato.android.common.data.db.SqlQueryBuilder
 import velrato.android.common.data.unit.Timestamp
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.domain.sync.worker.SyncWorkerManager
 import velrato.android.common.extensions.ioToMainSingle
 import velrato.android.common.extensions.runDelayed
@@ -42,7 +42,7 @@ class DiaryPresenter @Inject constructor() : ScreenPresenter() {
     lateinit var confirmationTextFactory: ConfirmationTextFactory
 
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
 
     @Inject
     lateinit var firebaseAnalyticsInteractor: FirebaseAnalyticsInteractor

@@ -164,7 +164,7 @@ class DiaryActivity : BaseActivity(), DiaryPresenter.View {
             presenter.view.startDay, modData
         )
 
-        if (presenter.teldaTro.isScheduleEnabled()) {
+        if (presenter.clubFeatures.isScheduleEnabled()) {
             presenter.coroutineScope().launch(
                 block = DiaryPresenterMarkUndoneEventActivitiesDoneClosure(presenter)
             )

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.extensions.gone
 import velrato.android.common.extensions.inflate
 import velrato.android.common.extensions.show
@@ -46,7 +46,7 @@ class GroupDetailHeaderItemDelegateAdapter : ViewTypeDelegateAdapter {
         lateinit var bus: GroupDetailBus
 
         @Inject
-        lateinit var teldaTro: TeldaTro
+        lateinit var clubFeatures: ClubFeatures
 
         init {
             Injector.getViewComponent(itemView).injectGroupDetailHeaderItemViewHolder(this)

@@ -4,7 +4,7 @@ import android.content.Context
 
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.branding.PrimaryColor
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 
 import velrato.android.virtuagym.pro.sportgooi.R
 import javax.inject.Inject
@@ -15,7 +15,7 @@ class CustomHomeScreenDefaultInteractor @Inject constructor() {
     lateinit var primaryColor: PrimaryColor
 
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
 
     @Inject
     lateinit var userDetails: UserDetails

@@ -1,6 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.home.custom.model
 
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.presentation.adapter.ListItem
 
 class CustomHomeScreenHeaderItem(
@@ -34,9 +34,9 @@ class CustomHomeScreenHeaderItem(
     }
 
     /**
-     * A new TeldaTro is created per header instance rather than injected.
+     * A new ClubFeatures is created per header instance rather than injected.
      */
-    val teldaTro: TeldaTro = TeldaTro()
+    val clubFeatures: ClubFeatures = ClubFeatures()
 
     override fun getViewType(): Int {
         // Highest view type, separate from the banner's Int.MAX_VALUE - 2.

@@ -2,7 +2,7 @@ package velrato.android.virtuagym.presentation.screen.home.custom.model
 
 import android.graphics.Color
 import velrato.android.common.VelratoAppBase
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.extensions.UIExtensionsUtils
 import velrato.android.common.presentation.adapter.ListItem
 
@@ -28,7 +28,7 @@ class CustomHomeScreenTileItem(
         companion object {}
     }
 
-    val teldaTro = TeldaTro()
+    val clubFeatures = ClubFeatures()
 
     val labelText: String = label ?: ""
     val iconUrlText: String = iconUrl ?: ""
@@ -73,7 +73,7 @@ class CustomHomeScreenTileItem(
      * Clubs without a custom home screen always get white.
      */
     fun getBorderColor(): Int {
-        if (teldaTro.isCustomHomescreenEnabled()) {
+        if (clubFeatures.isCustomHomescreenEnabled()) {
             return UIExtensionsUtils.parseColor("#" +
                     VelratoAppBase.prefs.getString("primary_club.homescreen_tile_border_color", ""), 0)
         } else {

@@ -5,7 +5,7 @@ import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.analytics.AnalyticsScreen
 import velrato.android.common.data.analytics.FirebaseAnalyticsInteractor
 import velrato.android.common.domain.UserDetails
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.domain.model.user.UserMapper
 import velrato.android.common.domain.sync.SyncBus
 import velrato.android.common.extensions.UIExtensionsUtils
@@ -45,7 +45,7 @@ class CustomHomeScreenPresenter @Inject constructor() : ScreenPresenter() {
     lateinit var clubChsInteractor: CustomHomeScreenClubInteractor
 
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
 
     @Inject
     lateinit var userMapper: UserMapper
@@ -59,7 +59,7 @@ class CustomHomeScreenPresenter @Inject constructor() : ScreenPresenter() {
     var subscriptions = CompositeSubscription()
 
     fun loadCustomHomeScreen() {
-        if (teldaTro.isCustomHomescreenEnabled()) {
+        if (clubFeatures.isCustomHomescreenEnabled()) {
             with (clubChsInteractor) {
                 // A missing background colour setting falls back to the interactor's primary
                 // colour.
@@ -117,7 +117,7 @@ class CustomHomeScreenPresenter @Inject constructor() : ScreenPresenter() {
                         // 2.
                         var itemsPerRow = 3
 
-                        if (teldaTro.isFreemiumCoachingEnabled()) {
+                        if (clubFeatures.isFreemiumCoachingEnabled()) {
                             itemsPerRow = 2
                         }
 

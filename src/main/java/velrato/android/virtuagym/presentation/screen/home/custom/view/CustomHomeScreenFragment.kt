@@ -142,7 +142,7 @@ class CustomHomeScreenFragment : Fragment(), CustomHomeScreenPresenter.View, Bot
         // Club switching is shown when the user has more than one club or switching is enabled,
         // unless the account is the Apple test account.
         if (presenter.userMapper.currentUser.clubIds.size > 1 ||
-                presenter.teldaTro.isClubPickerEnabled()) {
+                presenter.clubFeatures.isClubPickerEnabled()) {
 
             if (!presenter.userDetails.isAppleTestAccount) {
                 presenter.view.showSwitchClub()

@@ -66,7 +66,7 @@ class CustomHomeScreenItemHeaderDelegateAdapter : ViewTypeDelegateAdapter {
 
         // The club's configured border color is only used when the feature is enabled
         holder.itemView.border_line.setBackgroundColor(
-            if (holder.item.teldaTro.isCustomHomescreenEnabled()) {
+            if (holder.item.clubFeatures.isCustomHomescreenEnabled()) {
                 "#${VelratoAppBase.prefs.getString("primary_club.homescreen_tile_border_color", "")}".toColor(
                     0
                 )

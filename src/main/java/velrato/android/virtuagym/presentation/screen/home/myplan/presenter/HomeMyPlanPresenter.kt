@@ -4,7 +4,7 @@ import velrato.android.common.data.analytics.AnalyticsScreen
 import velrato.android.common.data.analytics.FirebaseAnalyticsInteractor
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.UserDetails
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.domain.sync.SyncBus
 import velrato.android.common.domain.sync.worker.SyncWorkerManager
 import velrato.android.common.extensions.observeWorkState
@@ -47,7 +47,7 @@ class HomeMyPlanPresenter @Inject constructor() : ScreenPresenter() {
         fun hideLoading()
     }
 
-    @Inject lateinit var teldaTro: TeldaTro
+    @Inject lateinit var clubFeatures: ClubFeatures
     @Inject lateinit var habitCompletedDialogInteractor: HabitCompletedDialogInteractor
     @Inject lateinit var habitWeekInteractor: HabitWeekInteractor
     @Inject lateinit var habitInteractor: HabitInteractor
@@ -94,7 +94,7 @@ class HomeMyPlanPresenter @Inject constructor() : ScreenPresenter() {
      */
     fun refreshHabits() {
         if (view.isViewActive()) {
-            if (teldaTro.isHabitsEnabled()) {
+            if (clubFeatures.isHabitsEnabled()) {
                 scope.launch {
                     if (habitInteractor.hasHabits()) {
                         scope.launch {

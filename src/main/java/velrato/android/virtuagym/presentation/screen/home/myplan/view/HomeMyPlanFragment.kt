@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import velrato.android.common.data.analytics.AnalyticsEvent
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.domain.sync.CommonSyncTimestampTracker
 import velrato.android.common.extensions.getStatusBarHeight
 import velrato.android.common.extensions.gone
@@ -71,7 +71,7 @@ class HomeMyPlanFragment : Fragment(), HomeMyPlanPresenter.View, BottomNavigatio
     lateinit var presenter: HomeMyPlanPresenter
 
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
 
     override fun refreshCalendar() {
         myPlanMenuVisible = true
@@ -133,7 +133,7 @@ class HomeMyPlanFragment : Fragment(), HomeMyPlanPresenter.View, BottomNavigatio
             // A greeting set by setHabitsUser is kept; the default title is used only while none
             // is set.
             if (actionBarTitle == null) {
-                actionBarTitle = if (teldaTro.isNonFitnessClub()) {
+                actionBarTitle = if (clubFeatures.isNonFitnessClub()) {
                     resources.getString(R.string.diary)
                 } else {
                     resources.getString(R.string.my_plan)
@@ -178,7 +178,7 @@ class HomeMyPlanFragment : Fragment(), HomeMyPlanPresenter.View, BottomNavigatio
         presenter.view.hideLoading()
         // The my plan menu item is shown only if at least one of plan, workouts or nutrition is
         // enabled for the club.
-        if (presenter.teldaTro.isPlanningEnabled() || presenter.teldaTro.isClubPlansEnabled() || presenter.teldaTro.isNutritionEnabled()) {
+        if (presenter.clubFeatures.isPlanningEnabled() || presenter.clubFeatures.isClubPlansEnabled() || presenter.clubFeatures.isNutritionEnabled()) {
             presenter.view.refreshCalendar()
         } else {
             presenter.view.hideHabitsList()
@@ -255,7 +255,7 @@ class HomeMyPlanFragment : Fragment(), HomeMyPlanPresenter.View, BottomNavigatio
             presenter.refreshHabits()
             presenter.showHabitsPromptIfPending()
             presenter.view.onFullSyncFinished()
-            if (presenter.teldaTro.isScheduleEnabled()) {
+            if (presenter.clubFeatures.isScheduleEnabled()) {
                 // Marking past event activities done runs only for clubs with the schedule
                 // feature.
                 presenter.scope.launch(block = HomeMyPlanPresenterMarkUndoneEventActivitiesDoneClosure(presenter))

@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import androidx.core.content.ContextCompat
 import hometabs.HomeScreenTabsStringHelper
 import velrato.android.common.domain.UserDetails
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.virtuagym.presentation.screen.home.community.view.HomeCommunityFragment
 import velrato.android.virtuagym.presentation.screen.home.custom.view.CustomHomeScreenFragment
 import velrato.android.virtuagym.presentation.screen.home.explore.view.HomeExploreFragment
@@ -24,7 +24,7 @@ import javax.inject.Inject
 class HomeScreenTabsInteractor @Inject constructor() {
 
     @Inject lateinit var activity: Activity
-    @Inject lateinit var teldaTro: TeldaTro
+    @Inject lateinit var clubFeatures: ClubFeatures
     @Inject lateinit var userDetails: UserDetails
 
     var firstTab: BottomNavigationItem? = null
@@ -45,14 +45,14 @@ class HomeScreenTabsInteractor @Inject constructor() {
     fun updateTabsList() {
         allTabs.clear()
 
-        firstTab = if (teldaTro.isCustomHomescreenEnabled()) {
+        firstTab = if (clubFeatures.isCustomHomescreenEnabled()) {
             createTab(CustomHomeScreenFragment(), R.string.home_tab_home, R.drawable.ic_home)
         } else {
             createTab(HomeExploreFragment(), R.string.home_tab_explore, R.drawable.ic_nav_explore)
         }
         secondTab = createTab(HomeMyPlanFragment(), R.string.my_plan, R.drawable.ic_calendar)
         fabTab = createTab(HomeEmptyFragment(), R.string.home_tab_empty, null)
-        thirdTab = if (teldaTro.isCommunityEnabled()) {
+        thirdTab = if (clubFeatures.isCommunityEnabled()) {
             createTab(HomeCommunityFragment(), R.string.community, R.drawable.ic_nav_community)
         } else {
             null

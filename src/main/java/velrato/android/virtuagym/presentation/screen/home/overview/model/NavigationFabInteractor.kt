@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.android.gms.vision.barcode.BarcodeDetector
 import rx.Single
 import velrato.android.common.domain.UserDetails
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.features.zallafen.domain.model.jstyle.device.go.ZallaFenGo
 import velrato.android.features.zallafen.domain.model.pulse.ZallaFenPulse
 import javax.inject.Inject
@@ -16,7 +16,7 @@ import javax.inject.Inject
 class NavigationFabInteractor @Inject constructor() {
 
     @Inject lateinit var userDetails: UserDetails
-    @Inject lateinit var teldaTro: TeldaTro
+    @Inject lateinit var clubFeatures: ClubFeatures
     @Inject lateinit var zallaFenGo: ZallaFenGo
     @Inject lateinit var zallaFenPulse: ZallaFenPulse
     @Inject lateinit var context: Context
@@ -41,23 +41,23 @@ class NavigationFabInteractor @Inject constructor() {
 
     fun getNavigationItems(): List<NavigationItem> {
         val items = mutableListOf<NavigationItem>()
-        if (teldaTro.isClubPlansEnabled() || teldaTro.isPlatformPlansEnabled() || teldaTro.isPlanCreationEnabled()) {
+        if (clubFeatures.isClubPlansEnabled() || clubFeatures.isPlatformPlansEnabled() || clubFeatures.isPlanCreationEnabled()) {
             items.add(NavigationItem.WORKOUTS)
         }
-        if (teldaTro.isVideoWorkoutsEnabled() || teldaTro.isFitnessOnDemandEnabled()) {
+        if (clubFeatures.isVideoWorkoutsEnabled() || clubFeatures.isFitnessOnDemandEnabled()) {
             items.add(NavigationItem.VIDEO_WORKOUT)
         }
-        if (teldaTro.isActivityCalendarEnabled()) {
+        if (clubFeatures.isActivityCalendarEnabled()) {
             items.add(NavigationItem.ACTIVITIES)
         }
-        if (teldaTro.isProgressTrackerEnabled()) {
+        if (clubFeatures.isProgressTrackerEnabled()) {
             items.add(NavigationItem.PROGRESS)
         }
-        if (teldaTro.isChallengesEnabled()) {
+        if (clubFeatures.isChallengesEnabled()) {
             items.add(NavigationItem.CHALLENGES)
         }
         // Scanning needs the club's QR codes and a detector that works on this device.
-        if (teldaTro.isQrCodesEnabled() && barcodeDetector?.isOperational == true) {
+        if (clubFeatures.isQrCodesEnabled() && barcodeDetector?.isOperational == true) {
             items.add(NavigationItem.SCAN_QR)
         }
         return items

@@ -1,6 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.onboarding.loading.presenter
 
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.domain.sync.worker.SyncWorkerManager
 import velrato.android.common.presentation.base.Presenter
 import velrato.android.features.habits.domain.HabitInteractor
@@ -17,7 +17,7 @@ class LoadingIntakePresenter @Inject constructor() : Presenter() {
     lateinit var syncWorkerManager: SyncWorkerManager
 
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
 
     @Inject
     lateinit var habitInteractor: HabitInteractor

@@ -18,7 +18,7 @@ class LoadingIntakePresenterOnViewCreatedClosure(
      * before any navigation.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        if (presenter.teldaTro.isHabitsEnabled()) {
+        if (presenter.clubFeatures.isHabitsEnabled()) {
             // The habits query runs on the IO dispatcher, and the view callback then runs back on
             // the caller's context.
             val hasNoHabits = withContext(Dispatchers.IO) {

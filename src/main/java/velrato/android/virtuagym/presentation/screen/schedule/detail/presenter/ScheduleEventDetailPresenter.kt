@@ -20,7 +20,7 @@ import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.api.club.requester.ClubRequester
 import velrato.android.common.domain.conversion.Duration
 import velrato.android.common.domain.db.club.ClubRepository
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.domain.model.difficulty.Difficulty
 import velrato.android.common.domain.sync.worker.SyncWorkerManager
 import velrato.android.common.extensions.applySchedulers
@@ -57,7 +57,7 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
     lateinit var userDetails: UserDetails
 
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
 
     @Inject
     lateinit var clubEventSyncTask: ClubEventSyncTask

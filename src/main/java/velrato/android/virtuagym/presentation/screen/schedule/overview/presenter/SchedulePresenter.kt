@@ -8,7 +8,7 @@ import velrato.android.common.data.analytics.FirebaseAnalyticsInteractor
 import velrato.android.common.data.network.NetworkDetector
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.UserDetails
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.common.presentation.base.Presenter
 import velrato.android.common.presentation.navigation.ActivityTransition
@@ -50,7 +50,7 @@ class SchedulePresenter @Inject constructor() : Presenter() {
     lateinit var analyticsInteractor: FirebaseAnalyticsInteractor
 
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
 
     lateinit var view: View
     /**

@@ -36,7 +36,7 @@ class SchedulePresenterOnFilterClickedClosure(
         }
         presenter.showFilterTip()
         // With the day view the view handles reloading; otherwise the week list is reloaded here.
-        if (presenter.teldaTro.isScheduleDayViewEnabled()) {
+        if (presenter.clubFeatures.isScheduleDayViewEnabled()) {
             presenter.view.showFilterApplied()
         } else {
             presenter.loadWeekViewItems()

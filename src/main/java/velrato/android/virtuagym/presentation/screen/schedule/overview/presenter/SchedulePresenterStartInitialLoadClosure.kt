@@ -16,7 +16,7 @@ class SchedulePresenterStartInitialLoadClosure(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val filterAsync = scope.async(block = SchedulePresenterStartInitialLoadLoadFiltersClosure1x1(presenter))
-        if (!presenter.teldaTro.isScheduleDayViewEnabled()) {
+        if (!presenter.clubFeatures.isScheduleDayViewEnabled()) {
             // With a date range enabled, items are not loaded here; they follow from day selection
             // instead.
             val itemsAsync = scope.async(block = SchedulePresenterStartInitialLoadLoadItemsClosure1x1(presenter))

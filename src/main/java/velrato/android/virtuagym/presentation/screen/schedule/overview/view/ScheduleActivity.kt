@@ -127,7 +127,7 @@ class ScheduleActivity : FitnessBaseActivity(), SchedulePresenter.View {
 
         // Clubs with day view enabled get the swipeable day pager, which is set up by
         // showNetworkError.
-        if (presenter.teldaTro.isScheduleDayViewEnabled()) {
+        if (presenter.clubFeatures.isScheduleDayViewEnabled()) {
             showNetworkError()
         }
 
@@ -258,7 +258,7 @@ class ScheduleActivity : FitnessBaseActivity(), SchedulePresenter.View {
 
                         if (event != null) {
                             val presenter = presenter
-                            if (!presenter.teldaTro.isScheduleDayViewEnabled()) {
+                            if (!presenter.clubFeatures.isScheduleDayViewEnabled()) {
                                 val interactor = presenter.interactor
                                 val startTime = System.currentTimeMillis()
                                 // Replace the event in the first cached week that contains it.
@@ -557,7 +557,7 @@ class ScheduleActivity : FitnessBaseActivity(), SchedulePresenter.View {
         val currentSelectedDay = week_pager.currentSelectedDay
         val bottomSheetFragment = MonthCalendarBottomSheetFragment.newInstanceAsDatePicker(currentSelectedDay) { date ->
             val presenter = presenter
-            if (presenter.teldaTro.isScheduleDayViewEnabled()) {
+            if (presenter.clubFeatures.isScheduleDayViewEnabled()) {
                 presenter.showDateRange(presenter.currentSelectedDay, date)
             } else {
                 presenter.view.setDate(date)

@@ -10,7 +10,7 @@ class ScheduleActivitySetupWeekListClosure(val activity: ScheduleActivity) : Wee
         val currentSelectedDay = activity.findViewById<WeekPager>(R.id.week_pager).currentSelectedDay
         // The week number is stored before reloading so the reload uses the new week.
         presenter.weekOffset = weekNumber
-        if (presenter.teldaTro.isScheduleDayViewEnabled()) {
+        if (presenter.clubFeatures.isScheduleDayViewEnabled()) {
             // The previous selected day is passed before it is overwritten below.
             presenter.showDateRange(presenter.currentSelectedDay, currentSelectedDay)
         } else {
@@ -21,7 +21,7 @@ class ScheduleActivitySetupWeekListClosure(val activity: ScheduleActivity) : Wee
 
     override fun onDateChanged(date: Timestamp) {
         val presenter = activity.presenter
-        if (presenter.teldaTro.isScheduleDayViewEnabled()) {
+        if (presenter.clubFeatures.isScheduleDayViewEnabled()) {
             presenter.showDateRange(presenter.currentSelectedDay, date)
         } else {
             // Without a date range, changing the day only scrolls to it; no reload happens.

@@ -10,7 +10,7 @@ import app.ui.click.IntentFactory
 import velrato.android.common.data.analytics.AnalyticsScreen
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.branding.AccentColor
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.domain.sync.worker.SyncType
 import velrato.android.common.extensions.addNavigationBarPadding
 import velrato.android.common.extensions.addStatusBarPadding
@@ -36,7 +36,7 @@ import javax.inject.Inject
 class SettingsActivity : BaseActivity(), SettingsPresenter.View {
 
     @Inject lateinit var userDetails: UserDetails
-    @Inject lateinit var teldaTro: TeldaTro
+    @Inject lateinit var clubFeatures: ClubFeatures
     @Inject lateinit var presenter: SettingsPresenter
     @Inject lateinit var accentColor: AccentColor
     @Inject lateinit var dialogFactory: DialogFactory
@@ -48,7 +48,7 @@ class SettingsActivity : BaseActivity(), SettingsPresenter.View {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_settings)
-        // Injection must run before any @Inject field is read below; userDetails and teldaTro
+        // Injection must run before any @Inject field is read below; userDetails and clubFeatures
         // are used right away for visibility.
         Injector.getActivityComponent(this).injectSettingsActivity(this)
 
@@ -71,7 +71,7 @@ class SettingsActivity : BaseActivity(), SettingsPresenter.View {
             help_settings.hide()
         }
 
-        if (!teldaTro.isActivityCalendarEnabled()) {
+        if (!clubFeatures.isActivityCalendarEnabled()) {
             player_settings.hide()
         }
 
@@ -81,7 +81,7 @@ class SettingsActivity : BaseActivity(), SettingsPresenter.View {
             if (!userDetails.isInEmployeeClub) {
                 access_settings.hide()
             }
-            if (teldaTro.isNonFitnessClub()) {
+            if (clubFeatures.isNonFitnessClub()) {
                 privacy_settings.hide()
                 devices_connections_settings.hide()
             }

@@ -6,7 +6,7 @@ import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.analytics.FirebaseAnalyticsInteractor
 import velrato.android.common.extensions.ioToMainSingle
 import velrato.android.common.data.network.NetworkDetector
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.presentation.base.ScreenPresenter
 import velrato.android.common.presentation.navigation.ExternalActionHandler
 import velrato.android.virtuagym.data.notification.reminder.ReminderNotificationController
@@ -24,7 +24,7 @@ class NotificationSettingsPresenter @Inject constructor() : ScreenPresenter() {
     @field:Inject
     lateinit var networkDetector: NetworkDetector
     @field:Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
     @field:Inject
     lateinit var reminderNotificationController: ReminderNotificationController
     @field:Inject

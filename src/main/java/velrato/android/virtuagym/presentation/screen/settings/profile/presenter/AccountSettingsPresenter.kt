@@ -7,7 +7,7 @@ import velrato.android.common.data.unit.DistanceUnit
 import velrato.android.common.data.unit.WeightUnit
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.conversion.WeightConverter
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.domain.sync.worker.SyncWorker
 import velrato.android.common.domain.sync.worker.SyncWorkerManager
 import velrato.android.common.extensions.observeWorkStateDefaults
@@ -24,7 +24,7 @@ import velrato.android.common.data.Gender
 class AccountSettingsPresenter @Inject constructor() : ScreenPresenter() {
 
     @Inject lateinit var userDetails: UserDetails
-    @Inject lateinit var teldaTro: TeldaTro
+    @Inject lateinit var clubFeatures: ClubFeatures
     @Inject lateinit var networkDetector: NetworkDetector
     @Inject lateinit var weightConverter: WeightConverter
     @Inject lateinit var firebaseAnalyticsInteractor: FirebaseAnalyticsInteractor
@@ -104,7 +104,7 @@ class AccountSettingsPresenter @Inject constructor() : ScreenPresenter() {
                 view.showSocialLinks()
                 view.showLogoutOption()
             }
-            teldaTro.isNonFitnessClub() -> {
+            clubFeatures.isNonFitnessClub() -> {
                 view.showUserInfo()
                 view.showSocialLinks()
                 view.showPremiumBadge()
@@ -125,7 +125,7 @@ class AccountSettingsPresenter @Inject constructor() : ScreenPresenter() {
         } else {
             view.hideOfflineState()
         }
-        if (teldaTro.isGenderOptionsHidden()) view.showClubOption()
+        if (clubFeatures.isGenderOptionsHidden()) view.showClubOption()
     }
 
     interface View {

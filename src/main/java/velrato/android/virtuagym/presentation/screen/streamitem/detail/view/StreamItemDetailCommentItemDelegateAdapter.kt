@@ -12,7 +12,7 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.branding.AccentColor
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.extensions.hide
 import velrato.android.common.extensions.inflate
 import velrato.android.common.extensions.onClick
@@ -133,7 +133,7 @@ class StreamItemDetailCommentItemDelegateAdapter(public val listener: StreamItem
 
         // Clicks.
         if (!itemViewHolder.userDetails.hasCoachingFeatures()) {
-            if (!itemViewHolder.teldaTro.isNonFitnessClub()) {
+            if (!itemViewHolder.clubFeatures.isNonFitnessClub()) {
                 itemViewHolder.itemView.user_profile_image.setOnClickListener { _ ->
                     listener.onUserClicked(itemViewHolder.item.userId)
                 }
@@ -169,7 +169,7 @@ class StreamItemDetailCommentItemDelegateAdapter(public val listener: StreamItem
         @Inject
         lateinit var userDetails: UserDetails
         @Inject
-        lateinit var teldaTro: TeldaTro
+        lateinit var clubFeatures: ClubFeatures
         @Inject
         lateinit var accentColor: AccentColor
         @Inject

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.presentation.widget.contentwidget.ContentBaseWidget
 import velrato.android.common.presentation.widget.recyclerviewdecoration.HorizontalSpaceItemDecoration
 import velrato.android.common.presentation.widget.recyclerviewdecoration.VerticalSpaceItemDecoration
@@ -22,7 +22,7 @@ class ActivitiesExploreCard(context: Context, attrs: AttributeSet) : ContentBase
     lateinit var cardPresenter: ActivitiesExploreCardPresenter
 
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
 
     lateinit var adapter: ActivityListItemAdapter<ActivityListItem>
 
@@ -87,7 +87,7 @@ class ActivitiesExploreCard(context: Context, attrs: AttributeSet) : ContentBase
      * The card is shown only when the club has the activity calendar feature.
      */
     override fun shouldShow(): Boolean {
-        return teldaTro.isActivityCalendarEnabled()
+        return clubFeatures.isActivityCalendarEnabled()
     }
 
     override fun showActivityItems(items: List<ActivityListItem>) {

@@ -5,7 +5,7 @@ import velrato.android.coaching.domain.model.coachprofile.CoachProfile
 import velrato.android.coaching.domain.model.coachprofile.CoachProfileMapper
 import velrato.android.common.data.network.NetworkDetector
 import velrato.android.common.domain.UserDetails
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.presentation.base.Presenter
 import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.screen.coach.membership.model.CoachMembershipInteractor
@@ -17,7 +17,7 @@ class AccountNavigationCardPresenter @Inject constructor(
 ) : Presenter() {
 
     @Inject lateinit var userDetails: UserDetails
-    @Inject lateinit var teldaTro: TeldaTro
+    @Inject lateinit var clubFeatures: ClubFeatures
     @Inject lateinit var navigator: Navigator
     @Inject lateinit var networkDetector: NetworkDetector
     @Inject lateinit var coachMembershipInteractor: CoachMembershipInteractor

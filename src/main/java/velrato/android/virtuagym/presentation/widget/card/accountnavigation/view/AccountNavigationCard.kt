@@ -40,12 +40,12 @@ class AccountNavigationCard(context: Context, attrs: AttributeSet) : BaseCardVie
         with(presenter.view) {
             val items = mutableListOf<NavigationCardItem>()
             // The profile row comes first and only when the coach finder is enabled.
-            if (presenter.teldaTro.isFeatureEnabled(ClubFeatureOption.COACH_FINDER)) {
+            if (presenter.clubFeatures.isFeatureEnabled(ClubFeatureOption.COACH_FINDER)) {
                 items.add(NavigationCardItem(R.drawable.ic_suitcase, R.string.professional_profile, R.string.professional_profile_subtitle, type = "profile_type"))
             }
             // Freemium clubs get membership and FAQ rows; all other clubs get the feedback row, so
             // exactly one of these two groups is shown.
-            if (presenter.teldaTro.isFreemiumCoachingEnabled()) {
+            if (presenter.clubFeatures.isFreemiumCoachingEnabled()) {
                 // The when lists every membership type with no else branch, so adding a type to
                 // CoachMembership.Type fails to compile until it gets a title here.
                 val titleResId = when (presenter.coachMembershipInteractor.membershipType) {

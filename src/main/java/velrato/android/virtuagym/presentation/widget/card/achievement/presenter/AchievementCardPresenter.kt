@@ -1,6 +1,6 @@
 package velrato.android.virtuagym.presentation.widget.card.achievement.presenter
 
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.domain.sync.SyncBus
 import velrato.android.common.presentation.base.Presenter
 import velrato.android.common.presentation.resource.ResourceRetriever
@@ -25,7 +25,7 @@ class AchievementCardPresenter @Inject constructor() : Presenter() {
     @Inject lateinit var syncBus: SyncBus
 
     @Inject lateinit var navigator: Navigator
-    @Inject lateinit var teldaTro: TeldaTro
+    @Inject lateinit var clubFeatures: ClubFeatures
 
     lateinit var view: AchievementCardView
     /**

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 import velrato.android.common.domain.UserDetails
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.extensions.capitalize
 import velrato.android.common.extensions.hide
 import velrato.android.common.presentation.navigation.ActivityTransition
@@ -34,14 +34,14 @@ class BodyCompositionCard(context: Context, attrs: AttributeSet) : BaseCardView(
     @Inject
     lateinit var presenter: BodyCompositionCardPresenter
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
     @Inject
     lateinit var userDetails: UserDetails
 
     override fun shouldShowCard(): Boolean {
         // Needs the progress tracker club feature; a coach must also have a client selected, while
         // a user without coaching features sees the card directly.
-        return teldaTro.isProgressTrackerEnabled() && (userDetails.hasSelectedCoachClient || !userDetails.hasCoachingFeatures())
+        return clubFeatures.isProgressTrackerEnabled() && (userDetails.hasSelectedCoachClient || !userDetails.hasCoachingFeatures())
     }
 
     override fun showEmptyState() {
@@ -130,7 +130,7 @@ class BodyCompositionCard(context: Context, attrs: AttributeSet) : BaseCardView(
 
     override fun initViews() {
         // Injection must happen here, before updateContent or a click reads presenter,
-        // teldaTro or userDetails.
+        // clubFeatures or userDetails.
         Injector.getViewComponent(this).injectBodyCompositionCard(this)
     }
 

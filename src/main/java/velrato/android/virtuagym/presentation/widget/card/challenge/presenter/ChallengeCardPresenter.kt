@@ -1,7 +1,7 @@
 package velrato.android.virtuagym.presentation.widget.card.challenge.presenter
 
 import velrato.android.common.domain.UserDetails
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.presentation.base.Presenter
 import velrato.android.logging.Logger
 import velrato.android.common.presentation.resource.ResourceRetriever
@@ -32,7 +32,7 @@ class ChallengeCardPresenter @Inject constructor() : Presenter() {
     @Inject lateinit var navigator: Navigator
     @Inject lateinit var resourceRetriever: ResourceRetriever
     @Inject lateinit var userDetails: UserDetails
-    @Inject lateinit var teldaTro: TeldaTro
+    @Inject lateinit var clubFeatures: ClubFeatures
 
     /**
      * Holds Rx subscriptions made for this card so they can be cleared together.

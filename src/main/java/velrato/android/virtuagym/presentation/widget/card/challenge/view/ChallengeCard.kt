@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import velrato.android.common.domain.UserDetails
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.extensions.applyIoSchedulers
 import velrato.android.common.extensions.fadeIn
 import velrato.android.common.extensions.gone
@@ -33,7 +33,7 @@ class ChallengeCard(context: Context, attrs: AttributeSet) : ContentBaseWidget(c
     lateinit var userDetails: UserDetails
 
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
 
     override fun initViews() {
         // Injection runs here, so the lateinit fields below must not be read before initViews.
@@ -51,7 +51,7 @@ class ChallengeCard(context: Context, attrs: AttributeSet) : ContentBaseWidget(c
 
     override fun shouldShow(): Boolean {
         // Coaches only see the card while a client is selected.
-        return teldaTro.isChallengesEnabled() && (userDetails.hasSelectedCoachClient || !userDetails.hasCoachingFeatures())
+        return clubFeatures.isChallengesEnabled() && (userDetails.hasSelectedCoachClient || !userDetails.hasCoachingFeatures())
     }
 
     /**
@@ -76,7 +76,7 @@ class ChallengeCard(context: Context, attrs: AttributeSet) : ContentBaseWidget(c
      * was.
      */
     override fun onContentShown() {
-        if (!presenter.teldaTro.isChallengesEnabled()) return
+        if (!presenter.clubFeatures.isChallengesEnabled()) return
 
         // Users with coaching features load the challenges of the selected client. Everyone else
         // loads their own, scoped to the primary club.

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.UserDetails
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.presentation.image.loader.ImageLoader
 import velrato.android.common.presentation.image.loader.ImageQualityPath
 import velrato.android.common.presentation.widget.card.base.BaseCardView
@@ -39,7 +39,7 @@ class CurrentWorkoutPlanCard(context: Context, attrs: AttributeSet) : BaseCardVi
     @Inject
     lateinit var presenter: CurrentWorkoutPlanPresenter
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
 
     @Inject
     lateinit var userDetails: UserDetails
@@ -50,7 +50,7 @@ class CurrentWorkoutPlanCard(context: Context, attrs: AttributeSet) : BaseCardVi
      */
     override fun shouldShowCard(): Boolean {
         return (userDetails.hasSelectedCoachClient || !userDetails.hasCoachingFeatures()) &&
-            teldaTro.isPlanningEnabled()
+            clubFeatures.isPlanningEnabled()
     }
 
     override fun initViews() {

@@ -10,7 +10,7 @@ import velrato.android.common.data.analytics.AnalyticsParameterBuilder
 import velrato.android.common.data.analytics.AnalyticsParameterEvent
 import velrato.android.common.data.analytics.FirebaseAnalyticsInteractor
 import velrato.android.common.domain.UserDetails
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.extensions.setOnClickCallback
 import velrato.android.common.presentation.widget.card.base.BaseCardView
 import velrato.android.common.presentation.widget.dialog.becomepro.BecomeProController
@@ -30,7 +30,7 @@ class MindvibeCard(context: Context, attrs: AttributeSet) : BaseCardView(context
      * Reads the injected club features, so it only works after initViews has run the injection.
      */
     override fun shouldShowCard(): Boolean {
-        return teldaTro.isMindvibeEnabled()
+        return clubFeatures.isMindvibeEnabled()
     }
 
     @Inject
@@ -40,7 +40,7 @@ class MindvibeCard(context: Context, attrs: AttributeSet) : BaseCardView(context
     lateinit var userDetails: UserDetails
 
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
 
     @Inject
     lateinit var deeplinkHandler: DeeplinkHandler

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.extensions.applySchedulers
 import velrato.android.common.extensions.setTintColor
 import velrato.android.common.extensions.subscribeOnSuccess
@@ -29,7 +29,7 @@ class FitnessAppCard(context: Context, attrs: AttributeSet) : BaseCardView(conte
     lateinit var presenter: FitnessAppCardPresenter
 
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
 
     @Inject
     lateinit var imageLoader: ImageLoader
@@ -67,7 +67,7 @@ class FitnessAppCard(context: Context, attrs: AttributeSet) : BaseCardView(conte
     }
 
     override fun setCardTitle(clubName: String) {
-        if (teldaTro.isFreemiumCoachingEnabled()) {
+        if (clubFeatures.isFreemiumCoachingEnabled()) {
             // With freemium coaching the generic fitness app name is used, so the club name is
             // ignored.
             setTitle(resources.getString(R.string.fitness_app) + " " + resources.getString(R.string.app))
@@ -77,7 +77,7 @@ class FitnessAppCard(context: Context, attrs: AttributeSet) : BaseCardView(conte
     }
 
     override fun setDescriptionText(clubName: String) {
-        if (teldaTro.isFreemiumCoachingEnabled()) {
+        if (clubFeatures.isFreemiumCoachingEnabled()) {
             val appName = resources.getString(R.string.fitness_app)
             findViewById<TextView>(R.id.content_text).text = resources.getString(R.string.fitness_app_description, appName)
         } else {
@@ -87,7 +87,7 @@ class FitnessAppCard(context: Context, attrs: AttributeSet) : BaseCardView(conte
 
     override fun setIcon(iconUrl: String) {
         var url = iconUrl
-        if (teldaTro.isFreemiumCoachingEnabled()) {
+        if (clubFeatures.isFreemiumCoachingEnabled()) {
             // Freemium coaching swaps in a fixed image as a 140 by 140 thumbnail, replacing the
             // club logo passed in.
             url = imageLoader.getThumbUrl(

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.TextView
 
 import velrato.android.common.domain.UserDetails
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.presentation.widget.card.base.BaseCardView
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.widget.card.history.presenter.HistoryCardPresenter
@@ -24,7 +24,7 @@ class HistoryCard(context: Context, attrs: AttributeSet) : BaseCardView(context,
     @Inject
     lateinit var userDetails: UserDetails
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
     private val overflowOptionsOnItemSelectedListener: BaseCardView.OnOverflowClickedListener
         get() {
             return object : BaseCardView.OnOverflowClickedListener {
@@ -47,7 +47,7 @@ class HistoryCard(context: Context, attrs: AttributeSet) : BaseCardView(context,
         // Shown when a coach has a client selected or the user has no coaching features, and only
         // if the club enables the activity calendar.
         return (userDetails.hasSelectedCoachClient
-                || !userDetails.hasCoachingFeatures()) && teldaTro.isActivityCalendarEnabled()
+                || !userDetails.hasCoachingFeatures()) && clubFeatures.isActivityCalendarEnabled()
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.transition.TransitionManager
 import velrato.android.coaching.domain.model.credit.ClubMemberCredit
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.domain.UserDetails
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.extensions.gone
 import velrato.android.common.extensions.invisible
 import velrato.android.common.extensions.mapResponseList
@@ -31,14 +31,14 @@ class HomeMeProductsCard : BaseCardView, HomeMeProductsCardPresenter.View {
     lateinit var userDetails: UserDetails
 
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
 
     internal lateinit var adapter: ClubMemberCreditItemAdapter
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
     override fun shouldShowCard() =
-        teldaTro.isFeatureEnabled(ClubFeatureOption.VIEW_CREDITS)
+        clubFeatures.isFeatureEnabled(ClubFeatureOption.VIEW_CREDITS)
 
     override fun initViews() {
         Injector.getViewComponent(this).injectHomeMeProductsCard(this)

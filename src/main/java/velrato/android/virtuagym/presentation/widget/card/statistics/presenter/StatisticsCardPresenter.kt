@@ -3,7 +3,7 @@ package velrato.android.virtuagym.presentation.widget.card.statistics.presenter
 import velrato.android.common.data.unit.DistanceUnit
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.conversion.DistanceConverter
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.presentation.base.Presenter
 import velrato.android.common.presentation.resource.ResourceRetriever
 import velrato.android.virtuagym.presentation.widget.card.statistics.model.StatisticsCardRetrieveInteractor
@@ -22,7 +22,7 @@ class StatisticsCardPresenter @Inject constructor() : Presenter() {
     lateinit var distanceConverter: DistanceConverter
 
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
 
     @Inject
     lateinit var userDetails: UserDetails

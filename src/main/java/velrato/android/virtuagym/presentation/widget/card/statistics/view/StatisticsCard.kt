@@ -10,7 +10,7 @@ import app.statistics.ProfileStatisticsAction
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.unit.DistanceUnit
 import velrato.android.common.domain.UserDetails
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.extensions.applySchedulers
 import velrato.android.common.extensions.hide
 import velrato.android.common.extensions.invisible
@@ -35,7 +35,7 @@ class StatisticsCard(
     lateinit var userDetails: UserDetails
 
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
 
     /**
      * The card is shown when a coach has selected a client, or for users without coaching
@@ -61,7 +61,7 @@ class StatisticsCard(
      * throws.
      */
     override fun updateContent() {
-        if (!presenter.teldaTro.isActivityCalendarEnabled()) {
+        if (!presenter.clubFeatures.isActivityCalendarEnabled()) {
             presenter.view.hide()
         } else {
             presenter.view.show()

@@ -51,10 +51,10 @@ class VideoWorkoutExploreWidget(
             VideoWorkoutContentType.VOD_VIDEO -> {
                 // Hidden only for a logged-in user whose club has VOD disabled; a logged-out user
                 // always sees the VOD row.
-                !(userDetails.isLoggedIn && !teldaTro.isFitnessOnDemandEnabled())
+                !(userDetails.isLoggedIn && !clubFeatures.isFitnessOnDemandEnabled())
             }
             VideoWorkoutContentType.CLUB_VIDEO -> {
-                teldaTro.isVideoWorkoutsEnabled()
+                clubFeatures.isVideoWorkoutsEnabled()
             }
         }
     }

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import velrato.android.common.VelratoAppBase;
 import velrato.android.common.domain.UserDetails;
-import velrato.android.common.domain.model.club.TeldaTro;
+import velrato.android.common.domain.model.club.ClubFeatures;
 import velrato.android.common.presentation.resource.ResourceRetrieverImpl;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.presentation.screen.home.custom.view.CustomHomeScreenFragment;
@@ -42,13 +42,13 @@ public class HomeScreenTabsInteractorTest {
         UserDetails userDetails = new UserDetails();
         userDetails.setContext(RuntimeEnvironment.getApplication());
         userDetails.setResourceRetriever(new ResourceRetrieverImpl(RuntimeEnvironment.getApplication()));
-        TeldaTro teldaTro = new TeldaTro();
-        teldaTro.setContext(RuntimeEnvironment.getApplication());
-        teldaTro.setUserDetails(userDetails);
+        ClubFeatures clubFeatures = new ClubFeatures();
+        clubFeatures.setContext(RuntimeEnvironment.getApplication());
+        clubFeatures.setUserDetails(userDetails);
 
         interactor = new HomeScreenTabsInteractor();
         interactor.setActivity(activity);
-        interactor.setTeldaTro(teldaTro);
+        interactor.setClubFeatures(clubFeatures);
         interactor.setUserDetails(userDetails);
     }
 

@@ -3,7 +3,7 @@ package velrato.android.ui.activity.presentation.widget.activity.listitem.button
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.extensions.gone
 import velrato.android.common.extensions.inflate
 import velrato.android.common.extensions.onClickThrottled
@@ -42,7 +42,7 @@ class TrainingDetailsButtonDelegateAdapter(
 
                     // When QR codes are disabled the QR button is left untouched here, so it keeps
                     // the visibility set in the layout.
-                    if (teldaTro.isQrCodesEnabled()) {
+                    if (clubFeatures.isQrCodesEnabled()) {
                         itemView.findViewById<BrandAwareImageView>(R.id.qr_code_button).onClickThrottled({
                             listener?.onQrCodeClicked()
                         }, 1500)
@@ -60,11 +60,11 @@ class TrainingDetailsButtonDelegateAdapter(
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view), SwipeableViewHolder {
 
         @Inject
-        lateinit var teldaTro: TeldaTro
+        lateinit var clubFeatures: ClubFeatures
 
 
         init {
-            // Injection runs in init so that teldaTro is set before any bindViewHolder call
+            // Injection runs in init so that clubFeatures is set before any bindViewHolder call
             // reads it.
             InjectorActivityUI.getViewComponent(itemView).injectTrainingDetailsButtonViewHolder(this)
         }

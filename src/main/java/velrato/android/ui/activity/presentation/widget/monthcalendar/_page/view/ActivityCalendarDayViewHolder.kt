@@ -11,7 +11,7 @@ import androidx.core.content.res.ResourcesCompat
 import com.google.android.flexbox.FlexboxLayout
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.branding.AccentColor
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.extensions.dpToPx
 import velrato.android.common.extensions.show
 import velrato.android.common.presentation.widget.image.BrandAwareImageView
@@ -30,7 +30,7 @@ class ActivityCalendarDayViewHolder(val itemView: View) {
     lateinit var day: Timestamp
     lateinit var month: Timestamp
     @Inject lateinit var pageBus: ActivityCalendarPageBus
-    @Inject lateinit var teldaTro: TeldaTro
+    @Inject lateinit var clubFeatures: ClubFeatures
     @Inject lateinit var context: Context
     @Inject lateinit var accentColor: AccentColor
     lateinit var monthSetup: MonthCalendarSetup

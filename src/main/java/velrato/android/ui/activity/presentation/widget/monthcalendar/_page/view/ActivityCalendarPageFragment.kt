@@ -63,11 +63,11 @@ class ActivityCalendarPageFragment : Fragment(), ActivityCalendarPagePresenter.V
         val grid = view?.findViewById<View>(R.id.grid) as ActivityCalenderPageGridLayout
         items.forEach { item ->
             grid.holdersByDay[item.dayTimestamp.startOfDay().timeInSeconds]?.let { holder ->
-                if (holder.teldaTro.isNonFitnessClub() && item.type == MonthCalendarItemType.EXERCISE) {
+                if (holder.clubFeatures.isNonFitnessClub() && item.type == MonthCalendarItemType.EXERCISE) {
                     return@forEach
                 }
                 // Class icons need the schedule feature in at least one club.
-                if (!holder.teldaTro.isFeatureEnabledByAnyClub(ClubFeatureOption.SCHEDULE) && item.type == MonthCalendarItemType.CLASSES) {
+                if (!holder.clubFeatures.isFeatureEnabledByAnyClub(ClubFeatureOption.SCHEDULE) && item.type == MonthCalendarItemType.CLASSES) {
                     return@forEach
                 }
                 val icon = when (item.isDone) {

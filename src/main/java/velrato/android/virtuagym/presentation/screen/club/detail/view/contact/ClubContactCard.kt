@@ -120,8 +120,8 @@ class ClubContactCard(context: Context, attrs: AttributeSet) : BaseCardView(cont
                 )
             )
         }
-        // Reading teldaTro fails fast when it was not injected.
-        presenter.teldaTro
+        // Reading clubFeatures fails fast when it was not injected.
+        presenter.clubFeatures
         // The flag defaults to false, so the account entry stays hidden until the preference is
         // written.
         val areClubAccountFeaturesEnabled = VelratoAppBase.prefs.getBoolean("feature.enable_club_account_info", false)

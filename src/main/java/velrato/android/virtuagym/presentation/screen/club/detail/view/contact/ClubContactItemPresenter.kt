@@ -2,7 +2,7 @@ package velrato.android.virtuagym.presentation.screen.club.detail.view.contact
 
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.UserDetails
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.presentation.navigation.ExternalActionHandler
 import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.widget.card.accountnavigation.model.NavigationCardItem
@@ -20,7 +20,7 @@ class ClubContactItemPresenter @Inject constructor() {
 
     @Inject internal lateinit var externalActionHandler : ExternalActionHandler
 
-    @Inject internal lateinit var teldaTro : TeldaTro
+    @Inject internal lateinit var clubFeatures : ClubFeatures
 
     internal lateinit var view : View
 

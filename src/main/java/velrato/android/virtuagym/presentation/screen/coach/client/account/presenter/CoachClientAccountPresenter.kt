@@ -3,7 +3,7 @@ package velrato.android.virtuagym.presentation.screen.coach.client.account.prese
 import velrato.android.coaching.domain.db.permission.MemberPermissionsRepository
 import velrato.android.common.data.network.NetworkDetector
 import velrato.android.common.VelratoAppBase
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.domain.model.memberpermission.MemberPermissionsOption
 import velrato.android.common.extensions.applySchedulers
 import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType
@@ -24,7 +24,7 @@ import rx.subscriptions.CompositeSubscription
 class CoachClientAccountPresenter @Inject constructor() : Presenter() {
     lateinit var view: View
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
     @Inject
     lateinit var syncBus: SyncBus
     @Inject

@@ -16,7 +16,7 @@ import velrato.android.common.data.image.BitmapResizer
 import velrato.android.common.data.network.NetworkDetector
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.UserDetails
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.domain.sync.SyncBus
 import velrato.android.common.domain.sync.worker.SyncWorkerManagerAppendSyncObserverClosure
 import velrato.android.common.domain.sync.worker.SyncWorkerManager
@@ -53,7 +53,7 @@ class CoachClientDetailPresenter @Inject constructor() : ScreenPresenter(), Imag
     @Inject
     lateinit var resourceRetriever: ResourceRetriever
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
     @Inject
     lateinit var imagePickerController: ImagePickerController
     @Inject
@@ -163,7 +163,7 @@ class CoachClientDetailPresenter @Inject constructor() : ScreenPresenter(), Imag
                     view.setName("${selectedClient.firstname} ${selectedClient.lastname}")
                     selectedClient.age?.let { view.showAge(resourceRetriever.getFormattedStringWithArg(R.string.coach_client_age, it.toString())) }
 
-                    if (!teldaTro.isGenderOptionsHidden()) {
+                    if (!clubFeatures.isGenderOptionsHidden()) {
                         selectedClient.gender?.let { view.setGender(it) }
                     }
 

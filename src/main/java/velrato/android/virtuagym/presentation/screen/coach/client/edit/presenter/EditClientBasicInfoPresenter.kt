@@ -3,7 +3,7 @@ package velrato.android.virtuagym.presentation.screen.coach.client.edit.presente
 import velrato.android.coaching.domain.model.client.CoachClient
 import velrato.android.common.data.analytics.FirebaseAnalyticsInteractor
 import velrato.android.common.domain.conversion.DateFormatter
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.presentation.base.ScreenPresenter
 import velrato.android.virtuagym.presentation.screen.coach.client.edit.model.EditCoachClientInteractor
 import velrato.android.virtuagym.presentation.screen.coach.client.edit.view.ClientBasicInfoView
@@ -22,7 +22,7 @@ class EditClientBasicInfoPresenter @Inject constructor() : ScreenPresenter() {
     @Inject
     lateinit var firebaseAnalyticsInteractor: FirebaseAnalyticsInteractor
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
 
     /**
      * Collects the screen's subscriptions for release together.

@@ -18,7 +18,7 @@ class EditClientBasicInfoPresenterLoadSelectedClientBasicDetailsSubscriptionClos
 
             // When the club hides gender options, the gender field is never filled, even if the
             // client has one.
-            if (!teldaTro.isGenderOptionsHidden()) {
+            if (!clubFeatures.isGenderOptionsHidden()) {
                 val gender = client.gender
                 if (gender != null) {
                     view.setGender(gender)

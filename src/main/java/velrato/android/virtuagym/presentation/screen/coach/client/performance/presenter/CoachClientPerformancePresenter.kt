@@ -3,7 +3,7 @@ package velrato.android.virtuagym.presentation.screen.coach.client.performance.p
 import app.coach.performance.CoachClientPerformanceAction
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.domain.UserDetails
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.domain.sync.SyncBus
 import velrato.android.common.domain.sync.worker.SyncWorkerManager
 import velrato.android.common.presentation.base.Presenter
@@ -18,7 +18,7 @@ import javax.inject.Inject
  */
 class CoachClientPerformancePresenter @Inject constructor() : Presenter() {
 
-    @Inject lateinit var teldaTro: TeldaTro
+    @Inject lateinit var clubFeatures: ClubFeatures
     @Inject lateinit var syncBus: SyncBus
     @Inject lateinit var userDetails: UserDetails
     @Inject lateinit var tabTipPrefsInteractor: TabTipPrefsInteractor

@@ -91,12 +91,12 @@ class CoachClientPerformanceFragment : Fragment(), CoachClientPerformancePresent
         presenter.view = this
 
         // The history card is shown only when the club has the activity calendar disabled.
-        if (!presenter.teldaTro.isActivityCalendarEnabled()) {
+        if (!presenter.clubFeatures.isActivityCalendarEnabled()) {
             presenter.view.showHistoryCard()
         }
         // Likewise, the progress and body composition cards appear only without the progress
         // tracker feature.
-        if (!presenter.teldaTro.isProgressTrackerEnabled()) {
+        if (!presenter.clubFeatures.isProgressTrackerEnabled()) {
             presenter.view.showProgressCards()
         }
     }

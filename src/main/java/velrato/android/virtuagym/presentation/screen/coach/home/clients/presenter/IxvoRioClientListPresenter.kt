@@ -13,7 +13,7 @@ import velrato.android.common.data.analytics.AnalyticsScreen
 import velrato.android.common.data.analytics.FirebaseAnalyticsInteractor
 import velrato.android.common.data.contact.ContactRetriever
 import velrato.android.common.domain.UserDetails
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.domain.model.club.CoachMembership
 import velrato.android.common.domain.model.memberpermission.MemberPermissionsOption
 import velrato.android.common.domain.sync.worker.SyncWorkerManager
@@ -45,7 +45,7 @@ class IxvoRioClientListPresenter @Inject constructor() : ScreenPresenter() {
     lateinit var memberPermissionsRepository: MemberPermissionsRepository
 
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
 
     @Inject
     lateinit var userDetails: UserDetails
@@ -168,7 +168,7 @@ class IxvoRioClientListPresenter @Inject constructor() : ScreenPresenter() {
             view.showClientsAmount(totalClientsAmount)
             // The limit warning is only shown or hidden when freemium coaching is enabled.
             // Otherwise it keeps whatever state it had.
-            if(teldaTro.isFreemiumCoachingEnabled()) {
+            if(clubFeatures.isFreemiumCoachingEnabled()) {
                 if (isClientLimitExceeded()) {
                     view.showClientLimit(coachMembership.maxClients)
                 } else {
@@ -177,7 +177,7 @@ class IxvoRioClientListPresenter @Inject constructor() : ScreenPresenter() {
             }
             // The free-membership banner shows only when freemium coaching is on, the membership
             // type is FREE and the coach has at least one client.
-            if (teldaTro.isFreemiumCoachingEnabled() && coachMembership.type == CoachMembership.Type.FREE && totalClientsAmount > 0) {
+            if (clubFeatures.isFreemiumCoachingEnabled() && coachMembership.type == CoachMembership.Type.FREE && totalClientsAmount > 0) {
                 view.showFreeMembershipBanner()
             } else {
                 view.hideFreeMembershipBanner()
@@ -216,7 +216,7 @@ class IxvoRioClientListPresenter @Inject constructor() : ScreenPresenter() {
     fun runIfWithinClientLimit(function: () -> Unit) {
         // Uses >=, unlike isClientLimitExceeded, so adding one more client is blocked as soon as
         // the count reaches maxClients. With maxClients 5 and 5 clients, the action does not run.
-        if (teldaTro.isFreemiumCoachingEnabled() && totalClientsAmount >= coachMembership.maxClients) {
+        if (clubFeatures.isFreemiumCoachingEnabled() && totalClientsAmount >= coachMembership.maxClients) {
             when {
                 // DIAMOND gets the max-clients message. Every other type gets the upgrade dialog.
                 coachMembership.type == CoachMembership.Type.DIAMOND ->
@@ -225,7 +225,7 @@ class IxvoRioClientListPresenter @Inject constructor() : ScreenPresenter() {
                     view.showUpgradeMembershipDialog()
                 }
             }
-        } else if (teldaTro.isFreemiumCoachingEnabled() && totalClientsAmount >= coachMembership.maxClients) {
+        } else if (clubFeatures.isFreemiumCoachingEnabled() && totalClientsAmount >= coachMembership.maxClients) {
             view.showMaxClientsReached()
         } else {
             function.invoke()

@@ -16,7 +16,7 @@ class IxvoRioClientListFragmentInitRecyclerViewClosure2(
      */
     override fun onItemClick(item: CoachClientListItem) {
         fragment.presenter.apply {
-            if (teldaTro.isFreemiumCoachingEnabled()) {
+            if (clubFeatures.isFreemiumCoachingEnabled()) {
                 val client = item.client
                 when {
                     // Over the limit the client is only shown with the membership maximum instead

@@ -4,7 +4,7 @@ import velrato.android.coaching.domain.db.client.CoachClientDataMapper
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.analytics.AnalyticsScreen
 import velrato.android.common.data.analytics.FirebaseAnalyticsInteractor
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.extensions.ioToMainSingle
 import velrato.android.common.extensions.subscribeOnSuccess
 import velrato.android.common.presentation.base.ScreenPresenter
@@ -23,7 +23,7 @@ class IxvoRioLibraryPresenter @Inject constructor() : ScreenPresenter() {
     @Inject
     lateinit var coachClientDataMapper: CoachClientDataMapper
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
     @Inject
     lateinit var coachMembershipInteractor: CoachMembershipInteractor
     @Inject
@@ -50,7 +50,7 @@ class IxvoRioLibraryPresenter @Inject constructor() : ScreenPresenter() {
      * Without freemium coaching the limit is never checked and the normal state is shown at once.
      */
     fun setScreenVisuals() {
-        if (teldaTro.isFreemiumCoachingEnabled()) {
+        if (clubFeatures.isFreemiumCoachingEnabled()) {
             subscriptions.add(model.getClientCount().ioToMainSingle().subscribeOnSuccess { clientCount ->
                 this.clientCount = clientCount
                 when {

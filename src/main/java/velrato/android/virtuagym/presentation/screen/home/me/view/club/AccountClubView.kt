@@ -93,7 +93,7 @@ class AccountClubView(
         presenter.subscriptions.add(subscription)
 
         // With freemium coaching on, the details area stops taking clicks.
-        if (presenter.teldaTro.isFreemiumCoachingEnabled()) {
+        if (presenter.clubFeatures.isFreemiumCoachingEnabled()) {
             presenter.view.disableDetails()
         } else {
             presenter.view.enableDetails()

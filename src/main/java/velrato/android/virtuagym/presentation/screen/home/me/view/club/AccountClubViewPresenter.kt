@@ -3,7 +3,7 @@ package velrato.android.virtuagym.presentation.screen.home.me.view.club
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.branding.PrimaryColor
 import velrato.android.common.domain.db.club.ClubRepository
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.virtuagym.presentation.navigation.Navigator
 
 import javax.inject.Inject
@@ -22,7 +22,7 @@ constructor() {
     @Inject lateinit var userDetails: UserDetails
     @Inject lateinit var clubRepository: ClubRepository
     @Inject lateinit var primaryColor: PrimaryColor
-    @Inject lateinit var teldaTro: TeldaTro
+    @Inject lateinit var clubFeatures: ClubFeatures
 
     // Set by the view in updateContent; reading it before then throws.
     lateinit var view: AccountClubView

@@ -8,7 +8,7 @@ import android.widget.TextView
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.branding.PrimaryColor
 import velrato.android.common.domain.branding.PrimaryDarkColor
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.presentation.widget.card.base.BaseCardView
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.navigation.Navigator
@@ -23,12 +23,12 @@ class ProPromotionCard @JvmOverloads constructor(context: Context, attrs: Attrib
 
     @Inject lateinit var navigator: Navigator
     @Inject lateinit var userDetails: UserDetails
-    @Inject lateinit var teldaTro: TeldaTro
+    @Inject lateinit var clubFeatures: ClubFeatures
     @Inject lateinit var primaryColor: PrimaryColor
     @Inject lateinit var primaryDarkColor: PrimaryDarkColor
 
     override fun shouldShowCard(): Boolean {
-        return !userDetails.isPro && !teldaTro.isNonFitnessClub()
+        return !userDetails.isPro && !clubFeatures.isNonFitnessClub()
     }
 
     override fun initViews() {

@@ -2,7 +2,7 @@ package velrato.android.virtuagym.presentation.screen.profile.view.header.presen
 
 import android.graphics.Bitmap
 import velrato.android.common.domain.UserDetails
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.virtuagym.domain.db.notification.NotificationRepository
 import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.screen.home.me.view.profile.ProfilePickerBus
@@ -22,7 +22,7 @@ class HomeMeHeaderPresenter @Inject constructor() {
     @Inject lateinit var profilePickerBus: ProfilePickerBus
     @Inject lateinit var userDetails: UserDetails
     @Inject lateinit var navigator: Navigator
-    @Inject lateinit var teldaTro: TeldaTro
+    @Inject lateinit var clubFeatures: ClubFeatures
     @Inject lateinit var notificationRepository: NotificationRepository
 
     val subscriptions: CompositeSubscription = CompositeSubscription()

@@ -9,7 +9,7 @@ import velrato.android.common.data.rxjava.OnErrorLogException
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.api.userprofile.request.UserProfileFollowApiRequestPut
 import velrato.android.common.domain.api.userprofile.request.UserProfileLikeApiRequestPut
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.domain.model.userprofile.UserProfile
 import velrato.android.common.extensions.ioToMainSingle
 import velrato.android.common.presentation.resource.ResourceRetriever
@@ -49,7 +49,7 @@ class UserProfileHeaderItemPresenter @Inject constructor() {
     @Inject lateinit var likeInteractor: UserProfileLikeInteractor
 
     @Inject lateinit var navigator: Navigator
-    @Inject lateinit var teldaTro: TeldaTro
+    @Inject lateinit var clubFeatures: ClubFeatures
 
     internal val subscriptions = CompositeSubscription()
 
@@ -95,7 +95,7 @@ class UserProfileHeaderItemPresenter @Inject constructor() {
 
         // Stats come from locally stored preferences, so they are shown only on the member's own
         // profile. They default to 0 when the keys are missing.
-        if (userProfile.userId == userDetails.memberId && !teldaTro.isNonFitnessClub()) {
+        if (userProfile.userId == userDetails.memberId && !clubFeatures.isNonFitnessClub()) {
             with(VelratoAppBase.prefs.preferences) {
                 view.setNumberOfFollowers(getLong("profile.nr_followers", 0))
                 view.setNumberOfFollowings(getLong("profile.nr_following", 0))

@@ -45,7 +45,7 @@ class HomeMeHeaderView(context: Context, attrs: AttributeSet) : BaseCardView(con
 
     override fun updateContent() {
         // Only one of these two runs. showProfileMenu below then shows the bell in both cases.
-        if (presenter.teldaTro.isNonFitnessClub()) {
+        if (presenter.clubFeatures.isNonFitnessClub()) {
             presenter.view.showAvatar()
         } else {
             presenter.view.hideProfileMenu()

@@ -7,7 +7,7 @@ import velrato.android.common.data.analytics.AnalyticsParameterBuilder
 import velrato.android.common.data.analytics.AnalyticsParameterEvent
 import velrato.android.common.data.analytics.FirebaseAnalyticsInteractor
 import velrato.android.common.domain.UserDetails
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.domain.model.difficulty.Difficulty
 import velrato.android.common.domain.model.equipment.FilterEquipmentItem
 import velrato.android.common.domain.model.goal.Goal
@@ -92,7 +92,7 @@ class WorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
     @Inject lateinit var goalRetrieveInteractor: GoalRetrieveInteractor
     @Inject lateinit var resourceRetriever: ResourceRetriever
     @Inject lateinit var workoutDurationFilterInteractor: WorkoutDurationFilterInteractor
-    @Inject lateinit var teldaTro: TeldaTro
+    @Inject lateinit var clubFeatures: ClubFeatures
 
     lateinit var view: View
     lateinit var equipmentFilterSetup: EquipmentFilterSetup
@@ -201,7 +201,7 @@ class WorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
         // With filters active the empty result comes from filtering, so only the create button
         // state is set; otherwise the user has no workouts at all.
         if (filter.hasActiveFilters()) {
-            view.setCreateWorkoutEnabled(teldaTro.isPlanCreationEnabled())
+            view.setCreateWorkoutEnabled(clubFeatures.isPlanCreationEnabled())
         } else {
             view.showNoWorkoutsYet()
         }

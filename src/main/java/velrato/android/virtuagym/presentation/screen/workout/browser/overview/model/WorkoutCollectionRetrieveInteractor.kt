@@ -1,6 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.workout.browser.overview.model
 
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.domain.model.goal.GoalRetrieveInteractor
 import velrato.android.common.presentation.resource.ResourceRetriever
 
@@ -20,7 +20,7 @@ class WorkoutCollectionRetrieveInteractor @Inject constructor() {
     @Inject
     lateinit var resourceRetriever: ResourceRetriever
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
 
     /**
      * The collections of the workout overview: the user's own workouts first, then one collection

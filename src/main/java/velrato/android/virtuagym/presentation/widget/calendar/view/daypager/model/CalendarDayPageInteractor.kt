@@ -1,7 +1,7 @@
 package velrato.android.virtuagym.presentation.widget.calendar.view.daypager.model
 
 import velrato.android.common.data.unit.Timestamp
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.features.habits.domain.db.habit.HabitRepository
 import velrato.android.features.habits.domain.model.habit.Habit
 import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryActivityItemRepository
@@ -29,7 +29,7 @@ class CalendarDayPageInteractor @Inject constructor() : DiaryItemMapper() {
     lateinit var diaryEventItemInteractor: DiaryEventItemInteractor
 
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
 
     @Inject
     lateinit var habitRepository: HabitRepository
@@ -50,7 +50,7 @@ class CalendarDayPageInteractor @Inject constructor() : DiaryItemMapper() {
     // Groups the activity groups by the noon timestamp of their day
     internal suspend fun getDiaryDayInfo(sundayLastWeek: Timestamp, timestampNextMonday: Timestamp): Map<Long, MutableList<DiaryDayActivityGroup>> {
         // Clubs without fitness get no activity groups, so their days come only from events.
-        if (teldaTro.isNonFitnessClub()) return emptyMap()
+        if (clubFeatures.isNonFitnessClub()) return emptyMap()
         val diaryDayInfo: List<DiaryDayActivityGroup> = diaryActivityItemRepository.getDiaryDayInfoList(sundayLastWeek, timestampNextMonday)
         val result = mutableMapOf<Long, MutableList<DiaryDayActivityGroup>>()
         diaryDayInfo.forEach {

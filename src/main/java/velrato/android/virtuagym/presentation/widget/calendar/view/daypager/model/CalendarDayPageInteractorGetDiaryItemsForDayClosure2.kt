@@ -21,7 +21,7 @@ class CalendarDayPageInteractorGetDiaryItemsForDayClosure2(
         val allDiaryDayActivityGroups = interactor.getDiaryDayInfo(startOfDay, timestampNextMonday)
         // The step goal stays null when habits are off, and is looked up by the week of this day
         // otherwise.
-        val stepGoal = if (!interactor.teldaTro.isHabitsEnabled()) null else interactor.habitRepository.findByTypeInWeek(monday, HabitType.STEPS)
+        val stepGoal = if (!interactor.clubFeatures.isHabitsEnabled()) null else interactor.habitRepository.findByTypeInWeek(monday, HabitType.STEPS)
 
         // A TreeSet merges days found in both maps and sorts them, so a day with events and
         // activities appears once.
@@ -31,7 +31,7 @@ class CalendarDayPageInteractorGetDiaryItemsForDayClosure2(
 
         // Plan days are skipped for clubs without fitness, matching getDiaryDayInfo returning an
         // empty map for them.
-        val allDaysOfPlan = if (!interactor.teldaTro.isNonFitnessClub()) {
+        val allDaysOfPlan = if (!interactor.clubFeatures.isNonFitnessClub()) {
             interactor.diaryActivityItemRepository.getDaysOfPlanInstances()
         } else {
             emptyMap()

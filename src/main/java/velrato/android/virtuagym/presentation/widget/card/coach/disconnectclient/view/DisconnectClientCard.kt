@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.cardio.DialogShower
 import velrato.android.common.VelratoAppBase
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.presentation.image.loader.ImageLoader
 import velrato.android.common.presentation.image.loader.ImageQualityPath
 import velrato.android.common.presentation.widget.card.base.BaseCardView
@@ -37,7 +37,7 @@ class DisconnectClientCard(context: Context, attrs: AttributeSet) : BaseCardView
     lateinit var presenter: DisconnectClientCardPresenter
 
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
 
     @Inject
     lateinit var imageLoader: ImageLoader
@@ -52,7 +52,7 @@ class DisconnectClientCard(context: Context, attrs: AttributeSet) : BaseCardView
      * The card is hidden when freemium coaching is on or when the preference letting coaches coach
      * all clients is set; the preference defaults to false when absent.
      */
-    override fun shouldShowCard(): Boolean = !teldaTro.isFreemiumCoachingEnabled() &&
+    override fun shouldShowCard(): Boolean = !clubFeatures.isFreemiumCoachingEnabled() &&
         !(VelratoAppBase.prefs.getBoolean("feature.enable_coaches_coach_all_clients", false))
 
     override fun initViews() {

@@ -2,7 +2,7 @@ package velrato.android.virtuagym.presentation.widget.card.coach.profileheader.p
 
 import velrato.android.coaching.domain.model.coachprofile.CoachProfile
 import velrato.android.common.data.Gender
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.presentation.base.Presenter
 import velrato.android.virtuagym.presentation.screen.solranix.coachdetail.presenter.CoachDetailsBus
 import rx.subscriptions.CompositeSubscription
@@ -33,7 +33,7 @@ class CoachProfileHeaderCardPresenter @Inject constructor() : Presenter() {
     lateinit var coachDetailsBus: CoachDetailsBus
 
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
 
     lateinit var coachProfile: CoachProfile
     var coachIds = ArrayList<Long>()
@@ -49,7 +49,7 @@ class CoachProfileHeaderCardPresenter @Inject constructor() : Presenter() {
             view.setCoachName("${coachProfile.firstName} ${coachProfile.lastName}")
             // When the club hides gender options, setGender is never called, so the view keeps its
             // own default for the gender icon.
-            if (!teldaTro.isGenderOptionsHidden()) {
+            if (!clubFeatures.isGenderOptionsHidden()) {
                 view.setGender(coachProfile.gender)
             }
             view.setCoachProfession(coachProfile.jobTitle)

@@ -9,7 +9,7 @@ import velrato.android.common.data.analytics.AnalyticsEvent
 import velrato.android.common.data.analytics.AnalyticsParameterBuilder
 import velrato.android.common.data.analytics.AnalyticsParameterEvent
 import velrato.android.common.domain.UserDetails
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.extensions.hide
 import velrato.android.common.extensions.show
 import velrato.android.common.presentation.adapter.ListItem
@@ -33,7 +33,7 @@ class ChallengeExploreCard(context: Context, attributeSet: AttributeSet) :
     lateinit var userDetails: UserDetails
 
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
 
     lateinit var cardAdapter: ChallengeExploreCardAdapter
 
@@ -82,7 +82,7 @@ class ChallengeExploreCard(context: Context, attributeSet: AttributeSet) :
 
     // When the club has challenges disabled the card is not shown, so no load happens.
     override fun shouldShow(): Boolean {
-        return teldaTro.isChallengesEnabled()
+        return clubFeatures.isChallengesEnabled()
     }
 
     override fun showItems(items: List<ListItem>) {

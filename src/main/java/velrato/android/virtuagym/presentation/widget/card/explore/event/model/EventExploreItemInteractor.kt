@@ -7,7 +7,7 @@ import velrato.android.common.data.db.SqlQueryBuilder
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.api.schedule.jsonmodel.SchedeleEventJsonModelRetroFit
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.extensions.executeQuery
 import velrato.android.virtuagym.domain.model.schedule.ScheduleEvent
 import velrato.android.virtuagym.domain.model.schedule.ScheduleEventMapper
@@ -26,7 +26,7 @@ class EventExploreItemInteractor @Inject constructor() {
     lateinit var userDetails: UserDetails
 
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
 
     companion object {
         /**
@@ -82,7 +82,7 @@ class EventExploreItemInteractor @Inject constructor() {
                     val startDate = Timestamp.now()
                     // With the day view enabled the range ends at its start, so only now is
                     // covered; otherwise it spans the next 7 days.
-                    val endDate = if (!interactor.teldaTro.isScheduleDayViewEnabled()) {
+                    val endDate = if (!interactor.clubFeatures.isScheduleDayViewEnabled()) {
                         Timestamp.daysFromNow(7)
                     } else startDate
                     val events = interactor.retrieveInteractor.retrieveEventsInRange(

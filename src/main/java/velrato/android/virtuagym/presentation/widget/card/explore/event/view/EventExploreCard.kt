@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import velrato.android.common.data.analytics.AnalyticsEvent
 import velrato.android.common.data.analytics.AnalyticsParameterBuilder
 import velrato.android.common.data.analytics.AnalyticsParameterEvent
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.extensions.hide
 import velrato.android.common.extensions.show
 import velrato.android.common.presentation.widget.contentwidget.ContentBaseWidget
@@ -31,14 +31,14 @@ class EventExploreCard(context: Context, attrs: AttributeSet) : ContentBaseWidge
     lateinit var presenter: EventExploreCardPresenter
 
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
 
     @Inject
     lateinit var adapter: EventExploreCardAdapter
 
     override fun initViews() {
         // Must run before any injected field is used; onVisible and onContentShown rely on
-        // presenter, teldaTro and adapter being set.
+        // presenter, clubFeatures and adapter being set.
         Injector.getViewComponent(this).injectEventExploreCard(this)
     }
 
@@ -50,7 +50,7 @@ class EventExploreCard(context: Context, attrs: AttributeSet) : ContentBaseWidge
      * The card is hidden completely for clubs without the schedule feature.
      */
     override fun shouldShow(): Boolean {
-        return teldaTro.isScheduleEnabled()
+        return clubFeatures.isScheduleEnabled()
     }
 
     override fun onVisible() {
@@ -78,7 +78,7 @@ class EventExploreCard(context: Context, attrs: AttributeSet) : ContentBaseWidge
 
         // The empty-state text depends on whether the schedule shows a single day, so it can say
         // that nothing is planned for today.
-        if (teldaTro.isScheduleDayViewEnabled()) {
+        if (clubFeatures.isScheduleDayViewEnabled()) {
             empty_state.setText(R.string.explore_events_empty_state_text_today)
         } else {
             empty_state.setText(R.string.explore_events_empty_state_text)

@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.click.ViewClickHandler
 import app.presentation.dispatch.ActionDispatcher
 import velrato.android.common.domain.UserDetails
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.presentation.widget.card.base.BaseCardView
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.widget.card.nutrition.history.model.NutritionHistoryItemJsonModel
@@ -24,14 +24,14 @@ class NutritionHistoryCard(context: Context, attrs: AttributeSet) : BaseCardView
     @Inject
     lateinit var userDetails: UserDetails
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
 
     /**
      * Coaches see the card only with a client selected; other users only when the club enables
      * nutrition.
      */
     override fun shouldShowCard(): Boolean {
-        return (userDetails.hasCoachingFeatures() && userDetails.hasSelectedCoachClient) || (userDetails.hasCoachingFeatures().not() && teldaTro.isNutritionEnabled())
+        return (userDetails.hasCoachingFeatures() && userDetails.hasSelectedCoachClient) || (userDetails.hasCoachingFeatures().not() && clubFeatures.isNutritionEnabled())
     }
 
     /**

@@ -14,7 +14,7 @@ import com.github.mikephil.charting.data.PieData
 
 import velrato.android.common.data.unit.Weight
 import velrato.android.common.domain.UserDetails
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.extensions.capitalized
 import velrato.android.common.extensions.gone
 import velrato.android.common.extensions.roundToDecimalsDefault
@@ -42,7 +42,7 @@ class NutritionPlanCard(context: Context, attrs: AttributeSet): BaseCardView(con
     lateinit var userDetails: UserDetails
 
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
 
     @Inject
     lateinit var navigator: Navigator
@@ -52,7 +52,7 @@ class NutritionPlanCard(context: Context, attrs: AttributeSet): BaseCardView(con
      * who have a client selected.
      */
     override fun shouldShowCard(): Boolean =
-        teldaTro.isNutritionEnabled() && (
+        clubFeatures.isNutritionEnabled() && (
             userDetails.hasSelectedCoachClient ||
             !userDetails.hasCoachingFeatures()
         )

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.conversion.DimensionConverter
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.extensions.hide
 import velrato.android.common.presentation.image.loader.ImageLoader
 import velrato.android.common.presentation.image.loader.ImageQualityPath
@@ -51,7 +51,7 @@ class ConnectDisconnectWithCoachCard(context: Context, attrs: AttributeSet) : Ba
     @Inject
     lateinit var dialogFactory: DialogFactory
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
 
     // Users in an employee club never see this card.
     override fun shouldShowCard(): Boolean {

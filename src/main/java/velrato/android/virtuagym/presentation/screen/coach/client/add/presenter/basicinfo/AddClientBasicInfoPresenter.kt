@@ -3,7 +3,7 @@ package velrato.android.virtuagym.presentation.screen.coach.client.add.presenter
 import velrato.android.common.data.Gender
 import velrato.android.common.data.Language
 import velrato.android.common.data.unit.Timestamp
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.virtuagym.presentation.screen.coach.client.edit.view.ClientBasicInfoView
 import java.util.Calendar
 import javax.inject.Inject
@@ -11,7 +11,7 @@ import javax.inject.Inject
 class AddClientBasicInfoPresenter @Inject constructor() {
 
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
 
     lateinit var view: ClientBasicInfoView
 

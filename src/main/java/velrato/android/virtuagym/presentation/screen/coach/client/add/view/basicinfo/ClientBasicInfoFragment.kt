@@ -121,7 +121,7 @@ class ClientBasicInfoFragment : Fragment(), ClientBasicInfoView {
         presenter.view!!.setLanguages(presenter.getLanguages())
         // setGender also reveals the gender container, so the gender row appears only when the
         // club does not hide it.
-        if (!presenter.teldaTro.isGenderOptionsHidden()) {
+        if (!presenter.clubFeatures.isGenderOptionsHidden()) {
             setGender(presenter.gender)
         }
         // The club's primary language is preselected. If no locale or list entry matches,

@@ -7,7 +7,7 @@ import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.analytics.AnalyticsScreen
 import velrato.android.common.data.analytics.FirebaseAnalyticsInteractor
 import velrato.android.common.data.rxjava.OnErrorLogException
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.domain.model.goal.Goal
 import velrato.android.common.domain.model.goal.GoalRetrieveInteractor
 import velrato.android.common.extensions.RxJavaExtensionsUtils
@@ -55,7 +55,7 @@ class IntakePresenter @Inject constructor() : ScreenPresenter() {
     @Inject
     lateinit var factory: MedicalInfoFactory
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
     @Inject
     lateinit var goalInteractor: GoalRetrieveInteractor
     @Inject

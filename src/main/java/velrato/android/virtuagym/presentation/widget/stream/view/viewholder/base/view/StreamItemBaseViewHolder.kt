@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.branding.AccentColor
-import velrato.android.common.domain.model.club.TeldaTro
+import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.extensions.applyMaxLines
 import velrato.android.common.extensions.hide
 import velrato.android.common.extensions.onClick
@@ -60,7 +60,7 @@ open class StreamItemBaseViewHolder(view: View) : RecyclerView.ViewHolder(view),
     lateinit var userDetails: UserDetails
 
     @Inject
-    lateinit var teldaTro: TeldaTro
+    lateinit var clubFeatures: ClubFeatures
 
     @Inject
     lateinit var presenter: StreamItemBasePresenter
@@ -296,7 +296,7 @@ open class StreamItemBaseViewHolder(view: View) : RecyclerView.ViewHolder(view),
         itemView.findViewById<View>(R.id.comment_touch_area).setOnClickListener(StreamItemClickListener(this, 2))
 
         var enableProfileClick: Boolean = !userDetails.hasCoachingFeatures() &&
-                !teldaTro.isNonFitnessClub() &&
+                !clubFeatures.isNonFitnessClub() &&
                 streamItem.enableProfileClick
         // These listeners are cleared when enableProfileClick is false, so a recycled holder does
         // not keep profile and likers clicks from an earlier item, and taps reach the card again.

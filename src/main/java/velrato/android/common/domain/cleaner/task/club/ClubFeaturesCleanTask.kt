@@ -2,17 +2,17 @@ package velrato.android.common.domain.cleaner.task.club
 
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.domain.cleaner.task.RepoCleanTask
-import velrato.android.common.domain.db.teldatro.ClubFeatureDataMapper
-import velrato.android.common.domain.db.teldatro.operation.DeleteAllTeldaTro
+import velrato.android.common.domain.db.clubfeature.ClubFeatureDataMapper
+import velrato.android.common.domain.db.clubfeature.operation.DeleteAllClubFeatures
 import javax.inject.Inject
 
-class TeldaTroCleanTask @Inject constructor() : RepoCleanTask() {
+class ClubFeaturesCleanTask @Inject constructor() : RepoCleanTask() {
 
     @Inject lateinit var clubFeatureDataMapper: ClubFeatureDataMapper
 
     override suspend fun clean() {
         // Feature flags live in both the database and preferences, so both must be cleared.
-        DeleteAllTeldaTro().execute()
+        DeleteAllClubFeatures().execute()
         // Removes every preference key starting with "feature.".
         VelratoAppBase.prefs.removeWithPrefix("feature.")
     }

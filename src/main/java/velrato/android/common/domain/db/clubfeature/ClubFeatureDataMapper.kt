@@ -1,4 +1,4 @@
-package velrato.android.common.domain.db.teldatro
+package velrato.android.common.domain.db.clubfeature
 
 import velrato.android.common.data.db.DataMapper
 import velrato.android.common.domain.model.club.feature.ClubFeatureOption

@@ -1,4 +1,4 @@
-package velrato.android.common.domain.db.teldatro
+package velrato.android.common.domain.db.clubfeature
 
 import velrato.android.common.data.db.MapCursorToEntitiesFunction
 import velrato.android.common.data.db.SqlQueryBuilder
@@ -16,7 +16,7 @@ class ClubFeatureRepository @Inject constructor() {
     /**
      * Querying club features, returns a [Single] with the list of [ClubFeature]s.
      */
-    fun queryTeldaTro(query: SqlQueryBuilder.SqlQuery): Single<List<ClubFeature>>
+    fun queryClubFeatures(query: SqlQueryBuilder.SqlQuery): Single<List<ClubFeature>>
     {
         // The query is passed through as given. Each cursor row is mapped to a ClubFeature by
         // clubFeatureMapper.

@@ -13,7 +13,7 @@ import javax.inject.Inject
 /**
  * Returns the availability status of features within the app specified by the club.
  */
-class TeldaTro @Inject constructor() {
+class ClubFeatures @Inject constructor() {
 
     @Inject
     lateinit var context: Context
@@ -28,7 +28,7 @@ class TeldaTro @Inject constructor() {
      * Holds the names of ClubFeatureOption values that at least one club enabled; empty when never
      * stored.
      */
-    private val teldaTroEnabledByAnyClubPreference: Set<String>
+    private val clubFeaturesEnabledByAnyClubPreference: Set<String>
         get() = VelratoAppBase.prefs.getStringSet("club_features_enabled_by_any_club", emptySet())
 
     fun isScheduleEnabled(): Boolean {
@@ -144,7 +144,7 @@ class TeldaTro @Inject constructor() {
     fun isFeatureEnabledByAnyClub(featureOption: ClubFeatureOption): Boolean {
         // Matches on the enum constant name, so renaming a ClubFeatureOption constant stops
         // matching stored values.
-        return teldaTroEnabledByAnyClubPreference.contains(featureOption.name)
+        return clubFeaturesEnabledByAnyClubPreference.contains(featureOption.name)
     }
 
     fun isScheduleDayViewEnabled(): Boolean {

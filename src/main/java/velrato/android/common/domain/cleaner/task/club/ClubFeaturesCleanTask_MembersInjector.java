@@ -4,11 +4,11 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class TeldaTroCleanTask_MembersInjector
-    implements MembersInjector<TeldaTroCleanTask> {
+public final class ClubFeaturesCleanTask_MembersInjector
+    implements MembersInjector<ClubFeaturesCleanTask> {
 
   @Override
-  public void injectMembers(TeldaTroCleanTask instance) {
+  public void injectMembers(ClubFeaturesCleanTask instance) {
     throw null;
   }
 }

@@ -4,9 +4,9 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
 @DaggerGenerated
-public final class TeldaTroCleanTask_Factory implements Factory<TeldaTroCleanTask> {
+public final class ClubFeaturesCleanTask_Factory implements Factory<ClubFeaturesCleanTask> {
   @Override
-  public TeldaTroCleanTask get() {
+  public ClubFeaturesCleanTask get() {
     throw null;
   }
 }

@@ -1,9 +1,9 @@
-package app.teldatro
+package app.clubfeature
 
 import android.database.Cursor
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.db.CursorHelper
-import velrato.android.common.domain.db.teldatro.ClubFeatureDataMapper
+import velrato.android.common.domain.db.clubfeature.ClubFeatureDataMapper
 import rx.functions.Func1
 
 // Mode 0 stores the enabled feature set, any other mode reads it from a cursor.
@@ -12,8 +12,8 @@ class ClubFeatureSetMapper(val mapper: ClubFeatureDataMapper, val mode: Int) : F
         when (mode) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val teldaTroSet = value as Set<String>
-                VelratoAppBase.prefs.putStringSet("club_features_enabled_by_any_club", teldaTroSet)
+                val clubFeaturesSet = value as Set<String>
+                VelratoAppBase.prefs.putStringSet("club_features_enabled_by_any_club", clubFeaturesSet)
                 return Unit
             }
             else -> {

@@ -1,12 +1,12 @@
-package velrato.android.common.domain.db.teldatro.operation
+package velrato.android.common.domain.db.clubfeature.operation
 
 import velrato.android.common.data.db.operation.AsyncDatabaseTransaction
-import velrato.android.common.domain.db.teldatro.ClubFeatureTable
+import velrato.android.common.domain.db.clubfeature.ClubFeatureTable
 
 /**
- * DeleteAllTeldaTro should be used when we want to delete all club feature rows.
+ * DeleteAllClubFeatures should be used when we want to delete all club feature rows.
  */
-class DeleteAllTeldaTro : AsyncDatabaseTransaction() {
+class DeleteAllClubFeatures : AsyncDatabaseTransaction() {
 
     /**
      * Removes the feature rows of every club in one statement and returns the deleted row count.

@@ -1,4 +1,4 @@
-package velrato.android.common.domain.db.teldatro
+package velrato.android.common.domain.db.clubfeature
 
 import android.database.sqlite.SQLiteDatabase
 import velrato.android.common.domain.db.DatabaseTable

@@ -1,7 +1,7 @@
-package velrato.android.common.domain.db.teldatro.operation
+package velrato.android.common.domain.db.clubfeature.operation
 
 import velrato.android.common.data.db.operation.AsyncDatabaseListTransaction
-import velrato.android.common.domain.db.teldatro.ClubFeatureTable
+import velrato.android.common.domain.db.clubfeature.ClubFeatureTable
 import velrato.android.common.domain.model.club.Club
 import velrato.android.common.domain.model.club.feature.ClubFeature
 import velrato.android.common.domain.model.club.feature.ClubFeatureMapper
@@ -10,9 +10,9 @@ import velrato.android.common.injection.component.DaggerDatabaseComponent
 import javax.inject.Inject
 
 /**
- * ReplaceTeldaTroForClubs deletes the stored features of each club and inserts the club's current features.
+ * ReplaceClubFeaturesForClubs deletes the stored features of each club and inserts the club's current features.
  */
-class ReplaceTeldaTroForClubs(clubsToUpdate: List<Club>) : AsyncDatabaseListTransaction<Club>(clubsToUpdate) {
+class ReplaceClubFeaturesForClubs(clubsToUpdate: List<Club>) : AsyncDatabaseListTransaction<Club>(clubsToUpdate) {
 
     @Inject
     lateinit var mapper: ClubFeatureMapper
