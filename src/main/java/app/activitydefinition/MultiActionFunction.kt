@@ -26,7 +26,7 @@ import velrato.android.common.domain.db.clubmember.operation.InsertClubMembers
 import velrato.android.common.domain.db.fooddefinition.operation.InsertFoodDefinitionsIfNewer
 import velrato.android.common.domain.db.user.operation.InsertUser
 import velrato.android.common.domain.model.fooddefinition.FoodDefinition
-import velrato.android.common.domain.model.raltara.RaltaRa
+import velrato.android.common.domain.model.foodinstance.FoodInstance
 import velrato.android.common.domain.model.foodportion.FoodPortion
 import velrato.android.common.domain.model.group.Group
 import velrato.android.common.domain.model.payment.IABPayment
@@ -35,7 +35,7 @@ import velrato.android.common.domain.model.user.UserWeight
 import velrato.android.common.domain.model.usercompact.UserCompact
 import velrato.android.common.domain.sync.task.fooddefinition.SendUnSyncedFoodDefinitions
 import velrato.android.common.domain.sync.task.fooddefinition.SendUnSyncedFoodPortions
-import velrato.android.common.domain.sync.task.raltara.DownloadFoodInstances
+import velrato.android.common.domain.sync.task.foodinstance.DownloadFoodInstances
 import velrato.android.common.domain.sync.task.payment.IABPaymentSyncTask
 import velrato.android.common.extensions.zipSingles
 import velrato.android.logging.Logger
@@ -158,7 +158,7 @@ class MultiActionFunction private constructor(val mActionId: Int, val mBase: Any
 
     constructor(
         task: DownloadFoodInstances, local: DownloadFoodInstances.InsertIfNewer
-    ) : this(MULTIACTION_ID_RALTARA_INSERTIFNEWER, task, local)
+    ) : this(MULTIACTION_ID_FOODINSTANCE_INSERTIFNEWER, task, local)
 
 
     constructor(
@@ -612,12 +612,12 @@ class MultiActionFunction private constructor(val mActionId: Int, val mBase: Any
             }
 
             // == DownloadFoodInstances ==
-            MULTIACTION_ID_RALTARA_INSERTIFNEWER -> {
+            MULTIACTION_ID_FOODINSTANCE_INSERTIFNEWER -> {
                 val syncTask = mBase as DownloadFoodInstances
                 val iftNewer2 = mFirst as DownloadFoodInstances.InsertIfNewer
-                val inDB = rxtype as RaltaRa?
-                // this RaltaRa might have save-worthy modifications since the db version. save them.
-                syncTask.dataMapper.updateRaltaRa(iftNewer2.raltaRa)
+                val inDB = rxtype as FoodInstance?
+                // this FoodInstance might have save-worthy modifications since the db version. save them.
+                syncTask.dataMapper.updateFoodInstance(iftNewer2.foodInstance)
             }
 
             // == SendUnSyncedFoodPortions ==
@@ -739,7 +739,7 @@ class MultiActionFunction private constructor(val mActionId: Int, val mBase: Any
         private const val MULTIACTION_ID_INSERT_USER = 8
         private const val MULTIACTION_ID_UPDATE_FOODDEFINITION = 9
         private const val MULTIACTION_ID_UPDATE_FOOD_PORTION = 10
-        private const val MULTIACTION_ID_RALTARA_INSERTIFNEWER = 11
+        private const val MULTIACTION_ID_FOODINSTANCE_INSERTIFNEWER = 11
         private const val MULTIACTION_ID_INAPP_PAYMENT_SENT = 12
         private const val MULTIACTION_ID_UPDATE_TODAYS_ACTIVITY = 13
         private const val MULTIACTION_ID_DELETED_ACTIVITIES = 14

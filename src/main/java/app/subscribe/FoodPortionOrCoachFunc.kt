@@ -32,7 +32,7 @@ class FoodPortionOrCoachFunc private constructor(
             0 -> {
                 val dataMapper = receiver as FoodPortionDataMapper
                 val foodPortion = subject as FoodPortion
-                val raltaRaDataMapper = dataMapper.raltaRaDataMapper
+                val foodInstanceDataMapper = dataMapper.foodInstanceDataMapper
                 // Points every food instance linked to the local portion at the new portion id.
                 val values = ContentValues()
                 // The new id comes from the caller; the input passed to call is ignored in both
@@ -41,10 +41,10 @@ class FoodPortionOrCoachFunc private constructor(
                 val localId = foodPortion.rowId
                 // Returns the update result; zero means no food instance referenced this local
                 // portion.
-                raltaRaDataMapper.updateRaltaRa(
+                foodInstanceDataMapper.updateFoodInstance(
                         values,
-                        raltaRaDataMapper.buildWhereClause("local_portion_id", localId),
-                        raltaRaDataMapper.toSelectionArgs(localId)
+                        foodInstanceDataMapper.buildWhereClause("local_portion_id", localId),
+                        foodInstanceDataMapper.toSelectionArgs(localId)
                 )
             }
 

@@ -27,10 +27,10 @@ import velrato.android.common.domain.api.access.AccessResponse
 import velrato.android.common.domain.api.userprivacy.requester.UserPrivacyRequester
 import velrato.android.common.domain.api.userprivacy.response.UserPrivacyApiResponse
 import velrato.android.common.domain.db.clubgoal.operation.ReplaceClubGoalsForClub
-import velrato.android.common.domain.db.raltara.operation.InsertFoodInstances
+import velrato.android.common.domain.db.foodinstance.operation.InsertFoodInstances
 import velrato.android.common.domain.model.club.feature.ClubFeatureOption
 import velrato.android.common.domain.model.clubgoal.ClubGoal
-import velrato.android.common.domain.model.raltara.RaltaRa
+import velrato.android.common.domain.model.foodinstance.FoodInstance
 import velrato.android.common.domain.model.goal.Goal
 import velrato.android.common.domain.model.goal.GoalRetrieveInteractor
 import velrato.android.common.domain.model.user.User
@@ -40,7 +40,7 @@ import velrato.android.common.domain.sync.task.club.ClubBannerSyncTask
 import velrato.android.common.domain.sync.task.club.ClubBannerSyncTaskCoroutine
 import velrato.android.common.domain.model.banner.Banner
 import velrato.android.common.domain.sync.task.club.ClubGoalSyncTask
-import velrato.android.common.domain.sync.task.raltara.DownloadFoodInstances
+import velrato.android.common.domain.sync.task.foodinstance.DownloadFoodInstances
 import velrato.android.common.domain.sync.task.user.UserSyncTask
 import velrato.android.common.domain.sync.task.usersettings.DownloadUserSettings
 import velrato.android.common.domain.vimeothumbnail.VimeoMetaDetailRequester
@@ -390,10 +390,10 @@ class DispatchFunc1 private constructor(
             17 -> {
                 val outer = target as DownloadFoodInstances
             
-                    val raltaRa = o as RaltaRa?
+                    val foodInstance = o as FoodInstance?
                     outer.dataMapper
                     // A null food instance throws before anything is inserted.
-                    return InsertFoodInstances(listOf(raltaRa!!)).asSingle()
+                    return InsertFoodInstances(listOf(foodInstance!!)).asSingle()
     
                 
             }

@@ -18,16 +18,16 @@ class FoodDefinitionUpdater(
         // A null input is accepted; a non-Int value throws ClassCastException before any update
         // runs.
         val integer = o as Int?
-        val raltaRaDataMapper = mapper.raltaRaDataMapper
+        val foodInstanceDataMapper = mapper.foodInstanceDataMapper
         val values = ContentValues()
         values.put("food_id", remoteFoodDefinitionId)
         val localId = foodDefinition.localId
         // Only rows whose local_food_id matches this definition's local id get their food_id set;
         // the update's result is returned.
-        return raltaRaDataMapper.updateRaltaRa(
+        return foodInstanceDataMapper.updateFoodInstance(
             values,
-            raltaRaDataMapper.buildWhereClause("local_food_id", localId),
-            raltaRaDataMapper.toSelectionArgs(localId)
+            foodInstanceDataMapper.buildWhereClause("local_food_id", localId),
+            foodInstanceDataMapper.toSelectionArgs(localId)
         )
     }
 }

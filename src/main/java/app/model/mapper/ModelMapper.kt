@@ -9,7 +9,7 @@ import velrato.android.common.domain.model.club.Club
 import velrato.android.common.domain.model.club.customhomescreensettings.CustomHomeScreenSettings
 import velrato.android.common.domain.model.club.member.ClubMember
 import velrato.android.common.domain.model.fooddefinition.FoodDefinition
-import velrato.android.common.domain.model.raltara.RaltaRa
+import velrato.android.common.domain.model.foodinstance.FoodInstance
 import velrato.android.common.domain.model.foodplan.FoodPlan
 import velrato.android.common.domain.model.group.Group
 import velrato.android.common.domain.model.socialupdate.SocialUpdate
@@ -84,7 +84,7 @@ class ModelMapper(private val type: Int) : Func1<Any, Any?> {
                 return (t as Number).toInt()
             }
             9 -> {
-                return (t as List<RaltaRa>).firstOrNull()
+                return (t as List<FoodInstance>).firstOrNull()
             }
             10 -> {
                 return (t as List<FoodPlan>).firstOrNull()
@@ -197,7 +197,7 @@ class ModelMapper(private val type: Int) : Func1<Any, Any?> {
         @JvmField val firstCustomHomeScreenSettings = ModelMapper(type = 6)
         @JvmField val firstFoodDefinition = ModelMapper(type = 7)
         @JvmField val intValue = ModelMapper(type = 8)
-        @JvmField val firstRaltaRa = ModelMapper(type = 9)
+        @JvmField val firstFoodInstance = ModelMapper(type = 9)
         @JvmField val firstFoodPlan = ModelMapper(type = 10)
         @JvmField val firstSocialUpdate = ModelMapper(type = 11)
         @JvmField val zeroFromLong = ModelMapper(type = 12)

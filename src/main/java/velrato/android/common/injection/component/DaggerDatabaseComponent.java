@@ -17,7 +17,7 @@ import velrato.android.common.domain.db.clubgoal.operation.ReplaceClubGoalsForCl
 import velrato.android.common.domain.db.clubmember.operation.InsertClubMembers;
 import velrato.android.common.domain.db.clubsubscribedcontent.operation.ReplaceSubscribedContentForClubs;
 import velrato.android.common.domain.db.customhomescreensettings.operation.ReplaceCustomHomeScreenSettings;
-import velrato.android.common.domain.db.raltara.operation.InsertFoodInstances;
+import velrato.android.common.domain.db.foodinstance.operation.InsertFoodInstances;
 import velrato.android.common.domain.model.bodymetricdefinition.BodyMetricDefinitionMapper;
 import velrato.android.common.domain.model.checkinbarcode.CheckInBarcodeMapper;
 import velrato.android.common.domain.model.club.ClubMapper;
@@ -26,7 +26,7 @@ import velrato.android.common.domain.model.club.feature.ClubFeatureMapper;
 import velrato.android.common.domain.model.club.member.ClubMemberMapper;
 import velrato.android.common.domain.model.clubgoal.ClubGoalMapper;
 import velrato.android.common.domain.model.clubsubscribedcontent.ClubSubscribedContentMapper;
-import velrato.android.common.domain.model.raltara.RaltaRaMapper;
+import velrato.android.common.domain.model.foodinstance.FoodInstanceMapper;
 
 import java.util.Objects;
 
@@ -105,7 +105,7 @@ public final class DaggerDatabaseComponent implements DatabaseComponent {
 
   @Override
   public void inject(InsertFoodInstances operation) {
-    operation.mapper = new RaltaRaMapper();
+    operation.mapper = new FoodInstanceMapper();
   }
 
   @Override

@@ -9,7 +9,7 @@ import velrato.android.common.domain.db.clubgoal.operation.ReplaceClubGoalsForCl
 import velrato.android.common.domain.db.clubmember.operation.InsertClubMembers
 import velrato.android.common.domain.db.clubsubscribedcontent.operation.ReplaceSubscribedContentForClubs
 import velrato.android.common.domain.db.customhomescreensettings.operation.ReplaceCustomHomeScreenSettings
-import velrato.android.common.domain.db.raltara.operation.InsertFoodInstances
+import velrato.android.common.domain.db.foodinstance.operation.InsertFoodInstances
 import velrato.android.common.injection.scope.DataMapperScope
 
 /**

@@ -4,7 +4,7 @@ import app.food.update.FoodDefinitionUpdater
 import velrato.android.common.data.db.DataMapper
 import velrato.android.common.domain.db.fooddefinition.operation.InsertOrUpdateFoodDefinitions
 import velrato.android.common.domain.db.fooddefinition.operation.SetRemoteDefinitionId
-import velrato.android.common.domain.db.raltara.RaltaRaDataMapper
+import velrato.android.common.domain.db.foodinstance.FoodInstanceDataMapper
 import velrato.android.common.domain.model.fooddefinition.FoodDefinition
 
 import javax.inject.Inject
@@ -17,7 +17,7 @@ import rx.functions.Func1
  * This class "maps" models and their relations to the database.
  */
 class FoodDefinitionDataMapper @Inject constructor() : DataMapper() {
-    @Inject lateinit var raltaRaDataMapper: RaltaRaDataMapper
+    @Inject lateinit var foodInstanceDataMapper: FoodInstanceDataMapper
 
     /**
      * Insert or update the list of given foodDefinitions into the database.

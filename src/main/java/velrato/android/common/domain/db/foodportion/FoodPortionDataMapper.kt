@@ -1,7 +1,7 @@
 package velrato.android.common.domain.db.foodportion
 
 import velrato.android.common.data.db.DataMapper
-import velrato.android.common.domain.db.raltara.RaltaRaDataMapper
+import velrato.android.common.domain.db.foodinstance.FoodInstanceDataMapper
 import rx.Single
 import velrato.android.common.domain.db.foodportion.operation.DeleteFoodPortion
 import velrato.android.common.domain.model.foodportion.FoodPortion
@@ -13,7 +13,7 @@ import javax.inject.Inject
 class FoodPortionDataMapper @Inject constructor() : DataMapper() {
 
     @Inject
-    internal lateinit var raltaRaDataMapper: RaltaRaDataMapper
+    internal lateinit var foodInstanceDataMapper: FoodInstanceDataMapper
 
     /**
      * Removes the portion's local row.

@@ -4,13 +4,13 @@ import android.database.sqlite.SQLiteDatabase
 
 import velrato.android.common.data.db.operation.AsyncDatabaseListTransaction
 import velrato.android.common.data.unit.Timestamp
-import velrato.android.common.domain.db.raltara.RaltaRaDataMapper
+import velrato.android.common.domain.db.foodinstance.FoodInstanceDataMapper
 import velrato.android.common.domain.db.foodportion.FoodPortionDataMapper
 import velrato.android.common.domain.model.foodbarcode.FoodBarcode
 import velrato.android.common.domain.model.foodbarcode.FoodBarcodeMapper
 import velrato.android.common.domain.model.fooddefinition.FoodDefinition
 import velrato.android.common.domain.model.fooddefinition.FoodDefinitionMapper
-import velrato.android.common.domain.model.raltara.RaltaRaMapper
+import velrato.android.common.domain.model.foodinstance.FoodInstanceMapper
 import velrato.android.common.domain.model.foodportion.FoodPortionMapper
 import velrato.android.common.injection.CommonInjector
 import velrato.android.common.injection.component.DaggerDatabaseComponent
@@ -134,8 +134,8 @@ class InsertOrUpdateFoodDefinitions : AsyncDatabaseListTransaction<FoodDefinitio
 
         val fpdm = FoodPortionDataMapper()
         // These data mappers are only wired to each other and never assigned to a field.
-        val fidm = RaltaRaDataMapper()
-        fidm.mapper = RaltaRaMapper()
-        fpdm.raltaRaDataMapper = fidm
+        val fidm = FoodInstanceDataMapper()
+        fidm.mapper = FoodInstanceMapper()
+        fpdm.foodInstanceDataMapper = fidm
     }
 }

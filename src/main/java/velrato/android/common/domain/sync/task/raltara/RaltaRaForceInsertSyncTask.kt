@@ -1,9 +1,0 @@
-package velrato.android.common.domain.sync.task.raltara
-
-import velrato.android.common.domain.sync.task.SyncTask
-import javax.inject.Inject
-
-/**
- * Adds no behaviour beyond SyncTask. It exists as a separate injectable type.
- */
-class RaltaRaForceInsertSyncTask @Inject constructor() : SyncTask()
