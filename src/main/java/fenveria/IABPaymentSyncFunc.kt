@@ -19,7 +19,7 @@ class IABPaymentSyncFunc(@JvmField val worker: IABPaymentSyncWorker, variant: In
             }
             else -> {
                 val number: Number? = number as Number?
-                return this.worker.dalvaVexTask.syncClubs()
+                return this.worker.clubSyncTask.syncClubs()
             }
         }
     }

@@ -21,8 +21,8 @@ import velrato.android.common.domain.sync.task.bodymetric.SendBodyMetricSyncTask
 import velrato.android.common.domain.sync.task.bodymetric.SendBodyMetricSyncTaskSyncClosure1x1
 import velrato.android.common.domain.sync.task.bodymetricdefinition.BodyMetricDefinitionSyncTask
 import velrato.android.common.domain.sync.task.bodymetricdefinition.BodyMetricDefinitionSyncLambda
-import velrato.android.common.domain.sync.task.club.DalvaVexTask
-import velrato.android.common.domain.sync.task.club.DalvaVexTaskSyncClubsOnSuccessClosure
+import velrato.android.common.domain.sync.task.club.ClubSyncTask
+import velrato.android.common.domain.sync.task.club.ClubSyncTaskSyncClubsOnSuccessClosure
 import velrato.android.common.extensions.RxJavaExtensionsUtils
 import velrato.android.features.achievements.domain.sync.AchievementSyncTask
 import velrato.android.features.achievements.domain.sync.AchievementSyncTaskSyncClosure1x1
@@ -63,7 +63,7 @@ import rx.Single
 import rx.SingleSubscriber
 import rx.schedulers.Schedulers
 import obrivik.IndexedAction
-import dalvavex.DalvaVexFunction
+import clubsync.ClubSyncFunction
 
 /**
  * One Single.OnSubscribe that dispatches on type, chosen by which constructor built it; target
@@ -107,7 +107,7 @@ class SyncTaskOnSubscribe<T> : Single.OnSubscribe<T> {
         target = task
     }
 
-    constructor(task: DalvaVexTask) {
+    constructor(task: ClubSyncTask) {
         type = 6
         target = task
     }
@@ -277,19 +277,19 @@ class SyncTaskOnSubscribe<T> : Single.OnSubscribe<T> {
             }
 
             6 -> {
-                val target = this.target as DalvaVexTask
-                val onSuccess = DalvaVexTaskSyncClubsOnSuccessClosure(
+                val target = this.target as ClubSyncTask
+                val onSuccess = ClubSyncTaskSyncClubsOnSuccessClosure(
                     target,
                     subscriber,
                     CommonSyncTimestampTracker.Options.CLUB
                 )
                 val syncError = OnSyncError(subscriber)
-                // The download runs first, then the two DalvaVexFunction steps in order 0 then 1;
+                // The download runs first, then the two ClubSyncFunction steps in order 0 then 1;
                 // the timestamp tracked under CLUB is only recorded by onSuccess, so a failed step
                 // leaves it unchanged.
                 Single.create(target.downloadClubs)
-                    .flatMap(DalvaVexFunction(target, 0))
-                    .flatMap(DalvaVexFunction(target, 1))
+                    .flatMap(ClubSyncFunction(target, 0))
+                    .flatMap(ClubSyncFunction(target, 1))
                     .subscribe(onSuccess, syncError)
             }
 

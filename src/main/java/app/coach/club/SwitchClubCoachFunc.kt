@@ -9,7 +9,7 @@ class SwitchClubCoachFunc(
 ) : Func1<Any?, Any> {
 
     override fun call(t: Any?): Any = when (mode) {
-        0 -> switchClubCoach.dalvaVexTask.syncClubs()
+        0 -> switchClubCoach.clubSyncTask.syncClubs()
         1 -> switchClubCoach.coachClientSyncTask.runSync()
         else -> switchClubCoach.memberPermissionsSyncTask.sync()
     }

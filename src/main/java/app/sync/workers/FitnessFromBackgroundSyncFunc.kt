@@ -18,7 +18,7 @@ class FitnessFromBackgroundSyncFunc(
                 return fitnessFromBackgroundSyncWorker.userSyncTask.getSyncSingle()
             }
             else -> {
-                return fitnessFromBackgroundSyncWorker.dalvaVexTask.syncClubs()
+                return fitnessFromBackgroundSyncWorker.clubSyncTask.syncClubs()
             }
         }
     }

@@ -19,7 +19,7 @@ class FitnessFullSyncFunc(
                 return fitnessFullSyncWorker.userSyncTask.getSyncSingle()
             }
             else -> {
-                return fitnessFullSyncWorker.dalvaVexTask.syncClubs()
+                return fitnessFullSyncWorker.clubSyncTask.syncClubs()
             }
         }
     }

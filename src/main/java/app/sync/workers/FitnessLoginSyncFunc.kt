@@ -15,7 +15,7 @@ class FitnessLoginSyncFunc(
                 return fitnessLoginSyncWorker.userSyncTask.getSyncSingle()
             }
             else -> {
-                return fitnessLoginSyncWorker.dalvaVexTask.syncClubs()
+                return fitnessLoginSyncWorker.clubSyncTask.syncClubs()
             }
         }
     }

@@ -72,7 +72,7 @@ import velrato.android.common.domain.sync.SyncBus;
 import velrato.android.common.domain.sync.task.club.ClubAppSettingsSyncTask;
 import velrato.android.common.domain.sync.task.club.ClubBannerSyncTask;
 import velrato.android.common.domain.sync.task.club.ClubGoalSyncTask;
-import velrato.android.common.domain.sync.task.club.DalvaVexTask;
+import velrato.android.common.domain.sync.task.club.ClubSyncTask;
 import velrato.android.common.domain.sync.task.club.DownloadClubEntities;
 import velrato.android.common.domain.sync.task.club.DownloadClubs;
 import velrato.android.common.domain.sync.task.club.ReplaceClubAppSettings;
@@ -234,7 +234,7 @@ public final class DaggerSyncComponent implements SyncComponent {
     worker.apiClient = getRetrofitApiClient();
     worker.iabPaymentSyncTask = getIABPaymentSyncTask();
     worker.userSyncTask = getUserSyncTask();
-    worker.dalvaVexTask = getDalvaVexTask();
+    worker.clubSyncTask = getClubSyncTask();
   }
 
   public final RetrofitApiClient getRetrofitApiClient() {
@@ -334,8 +334,8 @@ public final class DaggerSyncComponent implements SyncComponent {
   /**
    * Clubs are downloaded first, then banners, app settings and goals for the club entities.
    */
-  public final DalvaVexTask getDalvaVexTask() {
-    DalvaVexTask task = new DalvaVexTask();
+  public final ClubSyncTask getClubSyncTask() {
+    ClubSyncTask task = new ClubSyncTask();
     DownloadClubs clubs = new DownloadClubs();
     IClubRequester clubRequester = applicationComponent.clubRequester();
     Objects.requireNonNull(clubRequester, "Cannot return null from a non-@Nullable component method");

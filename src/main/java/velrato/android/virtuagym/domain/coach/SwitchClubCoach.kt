@@ -7,7 +7,7 @@ import app.coach.club.SwitchClubCoachFunc
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.multiclub.SwitchClub
 import velrato.android.common.domain.sync.SyncBus
-import velrato.android.common.domain.sync.task.club.DalvaVexTask
+import velrato.android.common.domain.sync.task.club.ClubSyncTask
 import velrato.android.common.domain.sync.worker.SyncWorkerManager
 import velrato.android.virtuagym.domain.sync.task.coach.CoachClientSyncTask
 import velrato.android.virtuagym.domain.sync.task.coach.permissions.MemberPermissionsSyncTask
@@ -28,7 +28,7 @@ class SwitchClubCoach @Inject constructor() {
 
     @Inject lateinit var memberPermissionsSyncTask: MemberPermissionsSyncTask
 
-    @Inject lateinit var dalvaVexTask: DalvaVexTask
+    @Inject lateinit var clubSyncTask: ClubSyncTask
 
     @Inject lateinit var syncWorkerManager: SyncWorkerManager
 

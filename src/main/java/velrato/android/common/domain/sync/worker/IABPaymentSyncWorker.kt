@@ -2,7 +2,7 @@ package velrato.android.common.domain.sync.worker
 
 import android.content.Context
 import androidx.work.WorkerParameters
-import velrato.android.common.domain.sync.task.club.DalvaVexTask
+import velrato.android.common.domain.sync.task.club.ClubSyncTask
 import velrato.android.common.domain.sync.task.payment.IABPaymentSyncTask
 import velrato.android.common.domain.sync.task.user.UserSyncTask
 import velrato.android.common.injection.CommonInjector
@@ -26,7 +26,7 @@ class IABPaymentSyncWorker(
     lateinit var iabPaymentSyncTask: IABPaymentSyncTask
 
     @Inject
-    lateinit var dalvaVexTask: DalvaVexTask
+    lateinit var clubSyncTask: ClubSyncTask
 
     override fun getWorkerType(): SyncWorkerManager.SyncWorkerType {
         return syncType
@@ -49,6 +49,6 @@ class IABPaymentSyncWorker(
     override fun createSyncRequest(): Single<Number> {
         return iabPaymentSyncTask.createSync()
             .flatMap { userSyncTask.getSyncSingle() }
-            .flatMap { dalvaVexTask.syncClubs() }
+            .flatMap { clubSyncTask.syncClubs() }
     }
 }

@@ -228,7 +228,7 @@ import velrato.android.common.domain.sync.permissions.SyncPermissionInteractor;
 import velrato.android.common.domain.sync.task.club.ClubAppSettingsSyncTask;
 import velrato.android.common.domain.sync.task.club.ClubBannerSyncTask;
 import velrato.android.common.domain.sync.task.club.ClubGoalSyncTask;
-import velrato.android.common.domain.sync.task.club.DalvaVexTask;
+import velrato.android.common.domain.sync.task.club.ClubSyncTask;
 import velrato.android.common.domain.sync.task.club.DownloadClubEntities;
 import velrato.android.common.domain.sync.task.club.DownloadClubs;
 import velrato.android.common.domain.sync.task.club.ReplaceClubAppSettings;
@@ -4559,7 +4559,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     task1.dataMapper = new MemberPermissionPrefsDataMapper();
     coach.memberPermissionsSyncTask = task1;
     // Club sync first downloads clubs, then club entities such as banners, app settings and goals.
-    DalvaVexTask task2 = new DalvaVexTask();
+    ClubSyncTask task2 = new ClubSyncTask();
     DownloadClubs clubs = new DownloadClubs();
     IClubRequester requester1 = applicationComponent.clubRequester();
     Objects.requireNonNull(requester1, "Cannot return null from a non-@Nullable component method");
@@ -4617,7 +4617,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     task2.clubRepository = provideClubRepository();
     task2.syncBus = new SyncBus();
     task2.userDetails = provideUserDetails();
-    coach.dalvaVexTask = task2;
+    coach.clubSyncTask = task2;
     coach.syncWorkerManager = provideSyncWorkerManager();
     return coach;
   }

@@ -210,7 +210,7 @@ import velrato.android.common.domain.sync.task.bodymetricdefinition.DownloadBody
 import velrato.android.common.domain.sync.task.club.ClubAppSettingsSyncTask;
 import velrato.android.common.domain.sync.task.club.ClubBannerSyncTask;
 import velrato.android.common.domain.sync.task.club.ClubGoalSyncTask;
-import velrato.android.common.domain.sync.task.club.DalvaVexTask;
+import velrato.android.common.domain.sync.task.club.ClubSyncTask;
 import velrato.android.common.domain.sync.task.club.DownloadClubEntities;
 import velrato.android.common.domain.sync.task.club.DownloadClubs;
 import velrato.android.common.domain.sync.task.club.ReplaceClubAppSettings;
@@ -343,7 +343,7 @@ import velrato.android.virtuagym.domain.sync.task.group.JoinedGroupsSyncTask;
 import velrato.android.virtuagym.domain.sync.task.habit.HabitSyncTask;
 import velrato.android.virtuagym.domain.sync.task.notification.DownloadNotifications;
 import velrato.android.virtuagym.domain.sync.task.notification.NotificationSyncTask;
-import velrato.android.virtuagym.domain.sync.worker.DalvaVexWorker;
+import velrato.android.virtuagym.domain.sync.worker.ClubSyncWorker;
 import velrato.android.virtuagym.domain.sync.worker.CoachClientsSyncWorker;
 import velrato.android.virtuagym.domain.sync.worker.CoachSelectedClientSyncWorker;
 import velrato.android.virtuagym.domain.sync.worker.FitnessActivityDirtySyncWorker;
@@ -1593,9 +1593,9 @@ public final class DaggerFitnessApplicationComponent
     /**
      * Clubs are downloaded first, then banners, app settings and goals for the club entities.
      */
-    public final DalvaVexTask getDalvaVexTask( )
+    public final ClubSyncTask getClubSyncTask( )
     {
-        DalvaVexTask task = new DalvaVexTask( );
+        ClubSyncTask task = new ClubSyncTask( );
         DownloadClubs clubs = new DownloadClubs( );
         clubs.clubRequester = Objects.requireNonNull( applicationComponent.clubRequester( ),
             "Cannot return null from a non-@Nullable component method" );
@@ -1929,7 +1929,7 @@ public final class DaggerFitnessApplicationComponent
         worker.apiClient = getRetrofitApiClient( );
         worker.userSyncTask = getUserSyncTask( );
         worker.iabPaymentSyncTask = getIABPaymentSyncTask( );
-        worker.dalvaVexTask = getDalvaVexTask( );
+        worker.clubSyncTask = getClubSyncTask( );
         worker.userDetails = getUserDetails( );
         worker.coachClientSyncTask = getCoachClientSyncTask( );
         worker.memberPermissionsSyncTask = getMemberPermissionsSyncTask( );
@@ -2217,7 +2217,7 @@ public final class DaggerFitnessApplicationComponent
         worker.apiClient = getRetrofitApiClient( );
         worker.userSyncTask = getUserSyncTask( );
         worker.iabPaymentSyncTask = getIABPaymentSyncTask( );
-        worker.dalvaVexTask = getDalvaVexTask( );
+        worker.clubSyncTask = getClubSyncTask( );
         worker.coachClientSyncTask = getCoachClientSyncTask( );
         worker.memberPermissionsSyncTask = getMemberPermissionsSyncTask( );
         worker.clubEventSyncTask = getClubEventSyncTask( );
@@ -2256,7 +2256,7 @@ public final class DaggerFitnessApplicationComponent
         worker.syncBus = new SyncBus( );
         worker.apiClient = getRetrofitApiClient( );
         worker.userSyncTask = getUserSyncTask( );
-        worker.dalvaVexTask = getDalvaVexTask( );
+        worker.clubSyncTask = getClubSyncTask( );
         worker.coachClientSyncTask = getCoachClientSyncTask( );
         worker.memberPermissionsSyncTask = getMemberPermissionsSyncTask( );
         worker.clubEventSyncTask = getClubEventSyncTask( );
@@ -2430,14 +2430,14 @@ public final class DaggerFitnessApplicationComponent
     }
 
     @Override
-    public void injectDalvaVexWorker( DalvaVexWorker worker )
+    public void injectClubSyncWorker( ClubSyncWorker worker )
     {
         worker.networkDetector = getNetworkDetector( );
         worker.syncBus = new SyncBus( );
         worker.apiClient = getRetrofitApiClient( );
         worker.userSyncTask = getUserSyncTask( );
         worker.iabPaymentSyncTask = getIABPaymentSyncTask( );
-        worker.dalvaVexTask = getDalvaVexTask( );
+        worker.clubSyncTask = getClubSyncTask( );
     }
 
     public static Builder builder( )

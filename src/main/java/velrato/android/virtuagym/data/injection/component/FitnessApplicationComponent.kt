@@ -16,7 +16,7 @@ import velrato.android.virtuagym.domain.api.user.requester.FitnessUserRequester
 import velrato.android.virtuagym.domain.cleaner.FitnessCleaner
 import velrato.android.virtuagym.domain.prefs.FitnessClubPrefsDataMapper
 import velrato.android.virtuagym.domain.reminder.AlarmReceiver
-import velrato.android.virtuagym.domain.sync.worker.DalvaVexWorker
+import velrato.android.virtuagym.domain.sync.worker.ClubSyncWorker
 import velrato.android.virtuagym.domain.sync.worker.CoachClientsSyncWorker
 import velrato.android.virtuagym.domain.sync.worker.CoachSelectedClientSyncWorker
 import velrato.android.virtuagym.domain.sync.worker.FitnessActivityDirtySyncWorker
@@ -79,6 +79,6 @@ interface FitnessApplicationComponent : ApplicationComponent,
     fun injectFitnessClubPrefsDataMapper(fitnessClubPrefsDataMapper: FitnessClubPrefsDataMapper)
     fun injectStreamItemActivitiesListItemAdapter(adapter: StreamItemActivitiesListItemAdapter)
     fun injectFitnessChallengeUpdateSyncWorker(fitnessChallengeUpdateSyncWorker: FitnessChallengeUpdateSyncWorker)
-    fun injectDalvaVexWorker(dalvaVexWorker: DalvaVexWorker)
+    fun injectClubSyncWorker(clubSyncWorker: ClubSyncWorker)
 
 }

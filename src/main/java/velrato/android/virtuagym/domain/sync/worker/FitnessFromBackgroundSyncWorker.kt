@@ -11,7 +11,7 @@ import velrato.android.common.domain.sync.CommonSyncTimestampTracker
 import velrato.android.common.domain.sync.OnSuccessLogTime
 import velrato.android.common.domain.sync.task.bodymetric.BodyMetricSyncTask
 import velrato.android.common.domain.sync.task.bodymetricdefinition.BodyMetricDefinitionSyncTask
-import velrato.android.common.domain.sync.task.club.DalvaVexTask
+import velrato.android.common.domain.sync.task.club.ClubSyncTask
 import velrato.android.common.domain.sync.task.foodplan.FoodPlanSyncTask
 import velrato.android.common.domain.sync.task.payment.IABPaymentSyncTask
 import velrato.android.common.domain.sync.task.user.UserSyncTask
@@ -43,7 +43,7 @@ class FitnessFromBackgroundSyncWorker(context: Context, params: WorkerParameters
 
     @Inject lateinit var userSyncTask: UserSyncTask
     @Inject lateinit var iabPaymentSyncTask: IABPaymentSyncTask
-    @Inject lateinit var dalvaVexTask: DalvaVexTask
+    @Inject lateinit var clubSyncTask: ClubSyncTask
     @Inject lateinit var coachClientSyncTask: CoachClientSyncTask
     @Inject lateinit var memberPermissionsSyncTask: MemberPermissionsSyncTask
     @Inject lateinit var clubEventSyncTask: ClubEventSyncTask

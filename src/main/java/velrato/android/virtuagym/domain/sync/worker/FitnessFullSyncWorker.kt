@@ -9,7 +9,7 @@ import velrato.android.common.VelratoAppBase
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.sync.task.bodymetric.BodyMetricSyncTask
 import velrato.android.common.domain.sync.task.bodymetricdefinition.BodyMetricDefinitionSyncTask
-import velrato.android.common.domain.sync.task.club.DalvaVexTask
+import velrato.android.common.domain.sync.task.club.ClubSyncTask
 import velrato.android.common.domain.sync.task.foodplan.FoodPlanSyncTask
 import velrato.android.common.domain.sync.task.payment.IABPaymentSyncTask
 import velrato.android.common.domain.sync.task.user.UserSyncTask
@@ -46,7 +46,7 @@ class FitnessFullSyncWorker(context: Context, params: WorkerParameters) : SyncWo
     lateinit var iabPaymentSyncTask: IABPaymentSyncTask
 
     @Inject
-    lateinit var dalvaVexTask: DalvaVexTask
+    lateinit var clubSyncTask: ClubSyncTask
 
     @Inject
     lateinit var userDetails: UserDetails

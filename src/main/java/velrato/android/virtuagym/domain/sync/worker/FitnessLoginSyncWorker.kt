@@ -13,7 +13,7 @@ import velrato.android.common.VelratoAppBase
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.sync.task.bodymetric.BodyMetricSyncTask
 import velrato.android.common.domain.sync.task.bodymetricdefinition.BodyMetricDefinitionSyncTask
-import velrato.android.common.domain.sync.task.club.DalvaVexTask
+import velrato.android.common.domain.sync.task.club.ClubSyncTask
 import velrato.android.common.domain.sync.task.foodplan.FoodPlanSyncTask
 import velrato.android.common.domain.sync.task.user.UserSyncTask
 import velrato.android.common.domain.sync.task.usersettings.UserSettingsSyncTask
@@ -46,7 +46,7 @@ class FitnessLoginSyncWorker(context: Context, params: WorkerParameters) : SyncW
     lateinit var userSyncTask: UserSyncTask
 
     @Inject
-    lateinit var dalvaVexTask: DalvaVexTask
+    lateinit var clubSyncTask: ClubSyncTask
 
     @Inject
     lateinit var coachClientSyncTask: CoachClientSyncTask

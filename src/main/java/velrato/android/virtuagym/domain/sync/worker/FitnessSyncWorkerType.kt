@@ -52,7 +52,7 @@ enum class FitnessSyncWorkerType(val type: SyncWorkerManager.SyncWorkerType) {
      */
     CLUB_SYNC(SyncWorkerManager.SyncWorkerType(
         "club_sync",
-        DalvaVexWorker::class.java
+        ClubSyncWorker::class.java
     )),
     COACH_CLIENTS_SYNC(SyncWorkerManager.SyncWorkerType(
         "coach_clients_sync",

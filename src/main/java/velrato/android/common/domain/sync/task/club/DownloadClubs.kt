@@ -16,7 +16,7 @@ import rx.Single
 import rx.SingleSubscriber
 import rx.functions.Func1
 
-import dalvavex.DownloadClubsFunction
+import clubsync.DownloadClubsFunction
 
 class DownloadClubs @Inject constructor() : Single.OnSubscribe<Any?> {
 

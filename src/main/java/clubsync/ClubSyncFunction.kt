@@ -1,15 +1,15 @@
-package dalvavex
+package clubsync
 
 import velrato.android.common.data.db.SqlQueryBuilder
-import velrato.android.common.domain.sync.task.club.DalvaVexTask
+import velrato.android.common.domain.sync.task.club.ClubSyncTask
 import rx.Single
 import rx.functions.Func1
 
 /**
  * Queries the stored clubs, and continues with the DownloadClubEntities flow when the club table is not empty.
  */
-class DalvaVexFunction(
-    private val mDalvaVexTask: DalvaVexTask,
+class ClubSyncFunction(
+    private val mClubSyncTask: ClubSyncTask,
     private val mAction: Int
 ) : Func1<Any?, Single<*>> {
 
@@ -23,7 +23,7 @@ class DalvaVexFunction(
                 sqlQueryBuilder.selectAll()
                 sqlQueryBuilder.from("club")
                 val sqlQuery = sqlQueryBuilder.build()
-                return mDalvaVexTask.clubRepository.queryClubs(sqlQuery)
+                return mClubSyncTask.clubRepository.queryClubs(sqlQuery)
             }
 
             else -> {
@@ -33,7 +33,7 @@ class DalvaVexFunction(
                 return if (clubs.isEmpty())
                     Single.just(0)
                 else
-                    Single.just(0L).flatMap { mDalvaVexTask.downloadClubEntities.call(it) as Single<*> }
+                    Single.just(0L).flatMap { mClubSyncTask.downloadClubEntities.call(it) as Single<*> }
             }
         }
     }

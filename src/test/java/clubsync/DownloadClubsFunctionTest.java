@@ -1,4 +1,4 @@
-package dalvavex;
+package clubsync;
 
 import static org.junit.Assert.assertEquals;
 

@@ -1,9 +1,9 @@
 package app.sync.workers
 
-import velrato.android.virtuagym.domain.sync.worker.DalvaVexWorker
+import velrato.android.virtuagym.domain.sync.worker.ClubSyncWorker
 
-class DalvaVexWorkerFunc(
-    val dalvaVexWorker: DalvaVexWorker,
+class ClubSyncWorkerFunc(
+    val clubSyncWorker: ClubSyncWorker,
     val selector: Int
 ) : rx.functions.Func1<Any?, Any?> {
     /**
@@ -12,10 +12,10 @@ class DalvaVexWorkerFunc(
     override fun call(t: Any?): Any? {
         when (selector) {
             0 -> {
-                return dalvaVexWorker.userSyncTask.getSyncSingle()
+                return clubSyncWorker.userSyncTask.getSyncSingle()
             }
             else -> {
-                return dalvaVexWorker.dalvaVexTask.syncClubs()
+                return clubSyncWorker.clubSyncTask.syncClubs()
             }
         }
     }

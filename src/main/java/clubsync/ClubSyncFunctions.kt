@@ -1,8 +1,8 @@
-package dalvavex
+package clubsync
 
 import rx.functions.Func1
 
-object DalvaVexFunctions {
+object ClubSyncFunctions {
     /** The club download's count is dropped: the task reports 0. */
     @JvmField
     val zeroFromLong: Func1<Any?, Number> = Func1 { 0 }

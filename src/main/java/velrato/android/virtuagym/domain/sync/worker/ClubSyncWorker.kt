@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import velrato.android.common.domain.sync.OnSuccessLogTime
-import velrato.android.common.domain.sync.task.club.DalvaVexTask
+import velrato.android.common.domain.sync.task.club.ClubSyncTask
 import velrato.android.common.domain.sync.task.payment.IABPaymentSyncTask
 import velrato.android.common.domain.sync.task.user.UserSyncTask
 import velrato.android.common.domain.sync.worker.SyncWorker
@@ -13,7 +13,7 @@ import velrato.android.virtuagym.data.injection.Injector
 import javax.inject.Inject
 import rx.Single
 
-class DalvaVexWorker(context: Context, params: WorkerParameters) : SyncWorker(context, params) {
+class ClubSyncWorker(context: Context, params: WorkerParameters) : SyncWorker(context, params) {
 
     override fun getWorkerType(): SyncWorkerManager.SyncWorkerType = FitnessSyncWorkerType.CLUB_SYNC.type
 
@@ -21,10 +21,10 @@ class DalvaVexWorker(context: Context, params: WorkerParameters) : SyncWorker(co
 
     @Inject lateinit var iabPaymentSyncTask: IABPaymentSyncTask
 
-    @Inject lateinit var dalvaVexTask: DalvaVexTask
+    @Inject lateinit var clubSyncTask: ClubSyncTask
 
     override fun prepareSync() {
-        Injector.getApplicationComponent().injectDalvaVexWorker(this)
+        Injector.getApplicationComponent().injectClubSyncWorker(this)
     }
 
     /**
@@ -34,13 +34,13 @@ class DalvaVexWorker(context: Context, params: WorkerParameters) : SyncWorker(co
     override fun createSyncRequest(): Single<Number> =
         iabPaymentSyncTask.createSync()
             .flatMap { userSyncTask.getSyncSingle() }
-            .flatMap { dalvaVexTask.syncClubs() }
+            .flatMap { clubSyncTask.syncClubs() }
 
     /**
      * Built at construction, but call() runs only from finishSyncSuccessfully, after a successful
      * sync.
      */
-    private val onSuccessAction: OnSuccessLogTime<Any> = DalvaVexWorkerOnSuccessAction(this)
+    private val onSuccessAction: OnSuccessLogTime<Any> = ClubSyncWorkerOnSuccessAction(this)
 
     /**
      * The success action runs before the base result is returned, so timestamps and the bus event

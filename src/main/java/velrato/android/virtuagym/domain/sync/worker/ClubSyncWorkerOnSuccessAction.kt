@@ -4,7 +4,7 @@ import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.sync.CommonSyncTimestampTracker
 import velrato.android.common.domain.sync.OnSuccessLogTime
 
-class DalvaVexWorkerOnSuccessAction(private val worker: DalvaVexWorker) : OnSuccessLogTime<Any>("total time") {
+class ClubSyncWorkerOnSuccessAction(private val worker: ClubSyncWorker) : OnSuccessLogTime<Any>("total time") {
 
     override fun call() {
         // Logs elapsed time first, then records the global sync time and notifies listeners that

@@ -5,8 +5,8 @@ import velrato.android.common.domain.sync.CommonSyncTimestampTracker
 
 import rx.SingleSubscriber
 
-class DalvaVexTaskSyncClubsOnSuccessClosure(
-    val task: DalvaVexTask,
+class ClubSyncTaskSyncClubsOnSuccessClosure(
+    val task: ClubSyncTask,
     subscriber: SingleSubscriber<in Number>,
     options: CommonSyncTimestampTracker.Options,
 ) : CommonOnSuccessUpdateSyncTimestamp(

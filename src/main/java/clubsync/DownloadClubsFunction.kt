@@ -1,4 +1,4 @@
-package dalvavex
+package clubsync
 
 import app.clubfeature.ClubFeatureSetMapper
 import velrato.android.common.VelratoAppBase

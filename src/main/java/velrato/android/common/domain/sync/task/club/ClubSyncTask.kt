@@ -1,6 +1,6 @@
 package velrato.android.common.domain.sync.task.club
 
-import dalvavex.DalvaVexFunctions
+import clubsync.ClubSyncFunctions
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.db.club.ClubRepository
 import velrato.android.common.domain.sync.SyncBus
@@ -12,7 +12,7 @@ import javax.inject.Inject
 import rx.Single
 import sync.subscribers.SyncTaskOnSubscribe
 
-class DalvaVexTask @Inject constructor() : SyncTask() {
+class ClubSyncTask @Inject constructor() : SyncTask() {
 
     @Inject
     lateinit var downloadClubs: DownloadClubs
@@ -36,7 +36,7 @@ class DalvaVexTask @Inject constructor() : SyncTask() {
         // can always subscribe to the result.
         return if (userDetails.canDownloadClubs()) {
             Single.create(downloadClubs)
-                .map(DalvaVexFunctions.zeroFromLong)
+                .map(ClubSyncFunctions.zeroFromLong)
         } else {
             Single.create(SyncTaskOnSubscribe(this))
         }
