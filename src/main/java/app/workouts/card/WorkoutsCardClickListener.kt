@@ -5,7 +5,7 @@ import velrato.android.common.data.analytics.AnalyticsEvent
 import velrato.android.common.data.analytics.AnalyticsParameterBuilder
 import velrato.android.common.data.analytics.AnalyticsParameterEvent
 import velrato.android.common.data.unit.Timestamp
-import velrato.android.virtuagym.presentation.widget.fenbefen.view.WorkoutsCard
+import velrato.android.virtuagym.presentation.widget.workoutscard.view.WorkoutsCard
 
 class WorkoutsCardClickListener(val card: WorkoutsCard, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {

@@ -491,9 +491,9 @@ import velrato.android.virtuagym.presentation.widget.dialog.bleScanner.OnyxSeDev
 import velrato.android.virtuagym.presentation.widget.explore.vod.model.VideoWorkoutExploreInteractor;
 import velrato.android.virtuagym.presentation.widget.explore.vod.presenter.VideoWorkoutExplorePresenter;
 import velrato.android.virtuagym.presentation.widget.explore.vod.view.VideoWorkoutExploreWidget;
-import velrato.android.virtuagym.presentation.widget.fenbefen.model.FenbeFenInteractor;
-import velrato.android.virtuagym.presentation.widget.fenbefen.presenter.WorkoutsCardPresenter;
-import velrato.android.virtuagym.presentation.widget.fenbefen.view.WorkoutsCard;
+import velrato.android.virtuagym.presentation.widget.workoutscard.model.WorkoutsCardInteractor;
+import velrato.android.virtuagym.presentation.widget.workoutscard.presenter.WorkoutsCardPresenter;
+import velrato.android.virtuagym.presentation.widget.workoutscard.view.WorkoutsCard;
 import velrato.android.virtuagym.presentation.widget.navigationfab.BrandAwareNavigationFab;
 import velrato.android.virtuagym.presentation.widget.navigationfab.NavigationFabItemHolder;
 import velrato.android.virtuagym.presentation.widget.progressindicator.BrandAwareStepsProgressIndicator;
@@ -3617,7 +3617,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     workoutsCardView.accentColor = color;
     WorkoutsCardPresenter presenter = new WorkoutsCardPresenter();
     presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
-    FenbeFenInteractor interactor = new FenbeFenInteractor();
+    WorkoutsCardInteractor interactor = new WorkoutsCardInteractor();
     // The repository needs its plan-definition mapper before the interactor uses it to list plans.
     UnusedPlanDefinitionRepository repository = new UnusedPlanDefinitionRepository();
     repository.planDefinitionMapper = createPlanDefinitionMapper();

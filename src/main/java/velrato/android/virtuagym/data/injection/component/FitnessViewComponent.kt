@@ -116,7 +116,7 @@ import velrato.android.virtuagym.presentation.widget.coachselection.MyCoachSelec
 import velrato.android.virtuagym.presentation.widget.dialog.EditMaxHeartRateDialog
 import velrato.android.virtuagym.presentation.widget.dialog.bleScanner.BLEDeviceScannerDialog
 import velrato.android.virtuagym.presentation.widget.dialog.bleScanner.OnyxSeDeviceScannerDialog
-import velrato.android.virtuagym.presentation.widget.fenbefen.view.WorkoutsCard
+import velrato.android.virtuagym.presentation.widget.workoutscard.view.WorkoutsCard
 import velrato.android.virtuagym.presentation.widget.explore.vod.view.VideoWorkoutExploreWidget
 import velrato.android.virtuagym.presentation.widget.navigationfab.BrandAwareNavigationFab
 import velrato.android.virtuagym.presentation.widget.navigationfab.NavigationFabItemHolder

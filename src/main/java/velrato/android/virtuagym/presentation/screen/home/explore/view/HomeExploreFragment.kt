@@ -18,7 +18,7 @@ import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.screen.home.explore.presenter.HomeExplorePresenter
 import velrato.android.virtuagym.presentation.screen.search.view.ExploreSearchActivity
 import velrato.android.virtuagym.presentation.widget.bottomnavigation.model.BottomNavigationItem
-import velrato.android.virtuagym.presentation.widget.fenbefen.presenter.WorkoutsCardPresenterLoadDataClosure
+import velrato.android.virtuagym.presentation.widget.workoutscard.presenter.WorkoutsCardPresenterLoadDataClosure
 import velrato.android.virtuagym.pro.sportgooi.R
 import kotlinx.android.synthetic.main.fragment_home_explore.*
 import app.listener.CallbackDispatcher

@@ -1,4 +1,4 @@
-package velrato.android.virtuagym.presentation.widget.fenbefen.view;
+package velrato.android.virtuagym.presentation.widget.workoutscard.view;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

@@ -1,4 +1,4 @@
-package velrato.android.virtuagym.presentation.widget.fenbefen.presenter;
+package velrato.android.virtuagym.presentation.widget.workoutscard.presenter;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

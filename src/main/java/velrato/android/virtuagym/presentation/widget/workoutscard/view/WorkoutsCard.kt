@@ -1,4 +1,4 @@
-package velrato.android.virtuagym.presentation.widget.fenbefen.view
+package velrato.android.virtuagym.presentation.widget.workoutscard.view
 
 import android.content.Context
 import android.util.AttributeSet
@@ -16,8 +16,8 @@ import velrato.android.common.presentation.widget.recyclerviewdecoration.Horizon
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.adapter.workoutcompact.CompactWorkoutAdapter
 import velrato.android.virtuagym.presentation.adapter.workoutcompact.model.WorkoutPreviewListItem
-import velrato.android.virtuagym.presentation.widget.fenbefen.presenter.WorkoutsCardPresenter
-import velrato.android.virtuagym.presentation.widget.fenbefen.presenter.WorkoutsCardPresenterLoadDataClosure
+import velrato.android.virtuagym.presentation.widget.workoutscard.presenter.WorkoutsCardPresenter
+import velrato.android.virtuagym.presentation.widget.workoutscard.presenter.WorkoutsCardPresenterLoadDataClosure
 import velrato.android.virtuagym.pro.sportgooi.R
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.widget_collection_view.view.list

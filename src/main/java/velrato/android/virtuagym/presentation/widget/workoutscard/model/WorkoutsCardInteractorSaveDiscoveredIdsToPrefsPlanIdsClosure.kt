@@ -1,4 +1,4 @@
-package velrato.android.virtuagym.presentation.widget.fenbefen.model
+package velrato.android.virtuagym.presentation.widget.workoutscard.model
 
 import velrato.android.virtuagym.presentation.adapter.workoutcompact.model.WorkoutPreviewListItem
 
@@ -6,6 +6,6 @@ import velrato.android.virtuagym.presentation.adapter.workoutcompact.model.Worko
  * Turns a preview item into the text form of its plan definition local id, so that items joined
  * with "," give the comma separated id list kept in preferences.
  */
-object FenbeFenInteractorSaveDiscoveredIdsToPrefsPlanIdsClosure : (WorkoutPreviewListItem) -> String {
+object WorkoutsCardInteractorSaveDiscoveredIdsToPrefsPlanIdsClosure : (WorkoutPreviewListItem) -> String {
     override fun invoke(item: WorkoutPreviewListItem): String = item.planDefinitionLocalId.toString()
 }

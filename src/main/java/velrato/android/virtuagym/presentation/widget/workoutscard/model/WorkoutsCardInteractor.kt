@@ -1,4 +1,4 @@
-package velrato.android.virtuagym.presentation.widget.fenbefen.model
+package velrato.android.virtuagym.presentation.widget.workoutscard.model
 
 import velrato.android.activity_core.domain.db.plandefinition.UnusedPlanDefinitionRepository
 import velrato.android.activity_core.domain.model.plandefinition.PlanDefinition
@@ -8,7 +8,7 @@ import velrato.android.virtuagym.presentation.adapter.workoutcompact.model.Worko
 import velrato.android.virtuagym.presentation.screen.workout.browser.overview.model.WorkoutPreviewListItemMapper
 import javax.inject.Inject
 
-class FenbeFenInteractor @Inject constructor() {
+class WorkoutsCardInteractor @Inject constructor() {
 
     @Inject
     lateinit var unusedPlanDefinitionRepository: UnusedPlanDefinitionRepository

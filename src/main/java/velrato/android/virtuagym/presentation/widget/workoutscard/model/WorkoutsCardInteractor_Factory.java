@@ -1,17 +1,16 @@
-package velrato.android.virtuagym.presentation.widget.fenbefen.presenter;
+package velrato.android.virtuagym.presentation.widget.workoutscard.model;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
 @DaggerGenerated
-public final class WorkoutsCardPresenter_Factory implements Factory {
+public final class WorkoutsCardInteractor_Factory implements Factory {
 
   /**
    * Implements the raw Factory type, so get() is declared to return plain Object.
    */
   @Override
   public Object get() {
-    new WorkoutsCardPresenter();
     throw null;
   }
 }

@@ -1,4 +1,4 @@
-package velrato.android.virtuagym.presentation.widget.fenbefen.presenter
+package velrato.android.virtuagym.presentation.widget.workoutscard.presenter
 
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.virtuagym.presentation.adapter.workoutcompact.model.WorkoutPreviewListItem
@@ -9,7 +9,7 @@ import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.common.presentation.base.Presenter
 import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.screen.workout.history.model.WorkoutHistoryModel
-import velrato.android.virtuagym.presentation.widget.fenbefen.model.FenbeFenInteractor
+import velrato.android.virtuagym.presentation.widget.workoutscard.model.WorkoutsCardInteractor
 import rx.subscriptions.CompositeSubscription
 import javax.inject.Inject
 
@@ -30,7 +30,7 @@ class WorkoutsCardPresenter @Inject constructor() : Presenter() {
     }
 
     @Inject
-    lateinit var interactor: FenbeFenInteractor
+    lateinit var interactor: WorkoutsCardInteractor
 
     @Inject
     lateinit var navigator: Navigator

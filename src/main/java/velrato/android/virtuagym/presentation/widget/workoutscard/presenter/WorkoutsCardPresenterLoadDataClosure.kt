@@ -1,4 +1,4 @@
-package velrato.android.virtuagym.presentation.widget.fenbefen.presenter
+package velrato.android.virtuagym.presentation.widget.workoutscard.presenter
 
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.db.SqlQueryBuilder
@@ -8,7 +8,7 @@ import velrato.android.common.extensions.successOnMainThread
 import velrato.android.logging.Logger
 import velrato.android.virtuagym.presentation.adapter.workoutcompact.model.WorkoutPreviewListItem
 import velrato.android.virtuagym.presentation.screen.workout.history.model.WorkoutHistoryItem
-import velrato.android.virtuagym.presentation.widget.fenbefen.model.FenbeFenInteractorSaveDiscoveredIdsToPrefsPlanIdsClosure
+import velrato.android.virtuagym.presentation.widget.workoutscard.model.WorkoutsCardInteractorSaveDiscoveredIdsToPrefsPlanIdsClosure
 import velrato.android.virtuagym.pro.sportgooi.R
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONException
@@ -65,7 +65,7 @@ class WorkoutsCardPresenterLoadDataClosure(
                             // The cached id list is reused only when it is not empty, was saved
                             // for the same club, was saved today, and the data is not marked
                             // dirty.
-                            val toFenbeFen: Single<List<WorkoutPreviewListItem>> = if (planIds.isNullOrEmpty().not() &&
+                            val workoutsCardItems: Single<List<WorkoutPreviewListItem>> = if (planIds.isNullOrEmpty().not() &&
                                 clubHasChanged.not() &&
                                 lastDiscoverableFetchTimestamp.isToday &&
                                 isDataDirty.not()) {
@@ -165,7 +165,7 @@ class WorkoutsCardPresenterLoadDataClosure(
                                         .map { planDefinitions -> planDefinitions.shuffled(Random(now.timeInMillis)) }
                                         .map { planDefinitions -> interactor.toPreviewItems(planDefinitions) }
                                         .map { items ->
-                                            Pair(items, items.joinToString(",", transform = FenbeFenInteractorSaveDiscoveredIdsToPrefsPlanIdsClosure))
+                                            Pair(items, items.joinToString(",", transform = WorkoutsCardInteractorSaveDiscoveredIdsToPrefsPlanIdsClosure))
                                         }
                                         .map { (items, discoveredIds) ->
                                             val json = JSONObject()
@@ -182,7 +182,7 @@ class WorkoutsCardPresenterLoadDataClosure(
 
                             // The result is delivered on the main thread. An empty list shows the
                             // "no discoverable workouts" state instead of the card.
-                            subscriptions.add(toFenbeFen.successOnMainThread {
+                            subscriptions.add(workoutsCardItems.successOnMainThread {
                                 when {
                                     it.isNotEmpty() -> {
                                         val data = it.toList()

@@ -1,9 +1,9 @@
-package fenbefen
+package workoutscard
 
 import velrato.android.activity_core.domain.model.plandefinition.PlanDefinition
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.unit.Timestamp
-import velrato.android.virtuagym.presentation.widget.fenbefen.model.FenbeFenInteractor
+import velrato.android.virtuagym.presentation.widget.workoutscard.model.WorkoutsCardInteractor
 import org.json.JSONObject
 import rx.functions.Func1
 import kotlin.math.min
@@ -11,7 +11,7 @@ import kotlin.math.min
 /**
  * Data processing for the different stages of the Discover Workouts widget
  */
-class FenbeFenFunc(private val interactor: FenbeFenInteractor, private val mode: Int) : Func1<Any?, Any?> {
+class WorkoutsCardFunc(private val interactor: WorkoutsCardInteractor, private val mode: Int) : Func1<Any?, Any?> {
 
     override fun call(anyPlans: Any?): Any? {
         when(mode) {
