@@ -52,7 +52,7 @@ import velrato.android.virtuagym.pro.sportgooi.R
 import kotlinx.coroutines.runBlocking
 import listeners.DismissListener
 import rx.functions.Action1
-import obrivik.IndexedAction
+import actions.IndexedAction
 
 /**
  * One Action1 that stands in for fifteen different callbacks; each constructor fixes kind, and

@@ -62,7 +62,7 @@ import kotlinx.coroutines.runBlocking
 import rx.Single
 import rx.SingleSubscriber
 import rx.schedulers.Schedulers
-import obrivik.IndexedAction
+import actions.IndexedAction
 import clubsync.ClubSyncFunction
 
 /**

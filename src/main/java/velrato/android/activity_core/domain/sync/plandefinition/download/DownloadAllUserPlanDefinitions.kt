@@ -3,7 +3,7 @@ package velrato.android.activity_core.domain.sync.plandefinition.download
 import velrato.android.common.domain.sync.CommonOnSuccessUpdateSyncTimestamp
 import velrato.android.common.domain.sync.CommonSyncTimestampTracker
 import velrato.android.common.domain.sync.OnSyncError
-import obrivik.IndexedAction
+import actions.IndexedAction
 import rx.Single
 import rx.SingleSubscriber
 import rx.schedulers.Schedulers

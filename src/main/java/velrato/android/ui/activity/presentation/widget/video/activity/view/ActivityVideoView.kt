@@ -41,8 +41,8 @@ import velrato.android.virtuagym.pro.sportgooi.R
 import java.util.concurrent.atomic.AtomicReference
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.widget_activity_video_view.view.*
-import obdenor.VideoInfoListener
-import obdenor.VideoPreparedListener
+import videolisteners.VideoInfoListener
+import videolisteners.VideoPreparedListener
 
 class ActivityVideoView(context: Context, attrs: AttributeSet) : RelativeLayout(context, attrs), IActivityVideoView {
 

@@ -11,7 +11,7 @@ import android.view.SurfaceView
 import app.dispatch.BufferingUpdateListener
 import app.dispatch.VideoErrorListener
 import app.dispatch.VideoSizeListener
-import obdenor.VideoPreparedListener
+import videolisteners.VideoPreparedListener
 import velrato.android.logging.Logger
 import java.io.IOException
 

@@ -1,4 +1,4 @@
-package fenveria
+package paymentsync
 
 import velrato.android.common.domain.sync.worker.IABPaymentSyncWorker
 import rx.functions.Func1

@@ -1,4 +1,4 @@
-package obdenor
+package videolisteners
 
 import android.media.MediaPlayer
 import velrato.android.ui.activity.presentation.widget.video.activity.view.HackedVideoView

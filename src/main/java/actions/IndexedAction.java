@@ -1,4 +1,4 @@
-package obrivik;
+package actions;
 
 import velrato.android.common.data.api.response.ApiResponse;
 
