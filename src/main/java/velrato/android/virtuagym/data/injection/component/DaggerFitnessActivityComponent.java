@@ -733,7 +733,7 @@ import velrato.android.virtuagym.presentation.widget.dialog.userProfile.EditUser
 import velrato.android.virtuagym.presentation.widget.dialog.userProfile.EditUsernameDialog;
 import velrato.android.virtuagym.presentation.widget.headerimageview.HeaderImageViewActivity;
 import velrato.android.virtuagym.presentation.widget.imagepicker.ImagePickerController;
-import velrato.android.virtuagym.presentation.widget.weekschedule.model.GalleLioBus;
+import velrato.android.virtuagym.presentation.widget.weekschedule.model.WeekScheduleBus;
 
 import java.util.Objects;
 
@@ -3255,7 +3255,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     presenter.coachClientRepository = createCoachClientRepository();
     presenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
     presenter.navigationFabInteractor = createNavigationFabInteractor();
-    presenter.galleLioBus = new GalleLioBus();
+    presenter.weekScheduleBus = new WeekScheduleBus();
     presenter.syncWorkerManager = provideSyncWorkerManager();
     activity.presenter = presenter;
     // Result discarded; only the side effects of creating user details are kept at this point.
@@ -4324,7 +4324,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     presenter.syncWorkerManager = provideSyncWorkerManager();
     presenter.editableDataSaveInteractor = createActivityEditableDataSaveInteractor();
     presenter.proIabInteractor = createProIabInteractor();
-    presenter.galleLioBus = new GalleLioBus();
+    presenter.weekScheduleBus = new WeekScheduleBus();
     // The Google Fit task receives a fresh SyncBus, not the presenter's or the activity's.
     GoogleFitSyncTask task = new GoogleFitSyncTask();
     task.googleFitActivityInteractor = provideGoogleFitActivityInteractor();

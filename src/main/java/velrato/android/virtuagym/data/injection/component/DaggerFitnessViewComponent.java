@@ -504,10 +504,10 @@ import velrato.android.virtuagym.presentation.widget.stream.view.viewholder.base
 import velrato.android.virtuagym.presentation.widget.stream.view.viewholder.base.presenter.StreamItemBasePresenter;
 import velrato.android.virtuagym.presentation.widget.stream.view.viewholder.base.view.StreamItemBaseViewHolder;
 import velrato.android.virtuagym.presentation.widget.weekpager.WeekPagerDayView;
-import velrato.android.virtuagym.presentation.widget.weekschedule.model.GalleLioBus;
-import velrato.android.virtuagym.presentation.widget.weekschedule.model.GalleLioInteractor;
+import velrato.android.virtuagym.presentation.widget.weekschedule.model.WeekScheduleBus;
+import velrato.android.virtuagym.presentation.widget.weekschedule.model.WeekScheduleInteractor;
 import velrato.android.virtuagym.presentation.widget.weekschedule.presenter.WeekScheduleWidgetPresenter;
-import velrato.android.virtuagym.presentation.widget.weekschedule.view.GalleLioWidget;
+import velrato.android.virtuagym.presentation.widget.weekschedule.view.WeekScheduleWidget;
 
 import java.util.Objects;
 
@@ -3417,26 +3417,26 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
   }
 
   @Override
-  public void injectGalleLioWidget(GalleLioWidget galleLioWidget) {
+  public void injectWeekScheduleWidget(WeekScheduleWidget weekScheduleWidget) {
     AccentColor accentColor = applicationComponent.accentColor();
     Objects.requireNonNull(accentColor, "Cannot return null from a non-@Nullable component method");
-    galleLioWidget.accentColor = accentColor;
+    weekScheduleWidget.accentColor = accentColor;
     WeekScheduleWidgetPresenter presenter = new WeekScheduleWidgetPresenter();
     presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
-    GalleLioInteractor galleLioInteractor = new GalleLioInteractor();
+    WeekScheduleInteractor weekScheduleInteractor = new WeekScheduleInteractor();
     // These user details are built and dropped. The interactors below each create their own
     // instance.
     getUserDetails();
     DiaryVideoWorkoutItemInteractor videoWorkoutItemInteractor = new DiaryVideoWorkoutItemInteractor();
     videoWorkoutItemInteractor.userDetails = getUserDetails();
     videoWorkoutItemInteractor.imageLoader = provideImageLoader();
-    galleLioInteractor.diaryVideoWorkoutItemInteractor = videoWorkoutItemInteractor;
+    weekScheduleInteractor.diaryVideoWorkoutItemInteractor = videoWorkoutItemInteractor;
     // The repository and event interactor come from this component's factory methods, so each
     // widget gets new, unshared instances.
-    galleLioInteractor.diaryActivityItemRepository = createDiaryActivityItemRepository();
-    galleLioInteractor.diaryEventItemInteractor = createDiaryEventItemInteractor();
-    galleLioInteractor.clubFeatures = provideClubFeatures();
-    presenter.galleLioInteractor = galleLioInteractor;
+    weekScheduleInteractor.diaryActivityItemRepository = createDiaryActivityItemRepository();
+    weekScheduleInteractor.diaryEventItemInteractor = createDiaryEventItemInteractor();
+    weekScheduleInteractor.clubFeatures = provideClubFeatures();
+    presenter.weekScheduleInteractor = weekScheduleInteractor;
     DiaryItemClickInteractor itemClickInteractor = new DiaryItemClickInteractor();
     itemClickInteractor.navigator = createNavigator();
     itemClickInteractor.activityRepository = provideActivityRepository();
@@ -3446,10 +3446,10 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
     presenter.diaryItemClickInteractor = itemClickInteractor;
     // The presenter and the click interactor each hold a separate navigator instance.
     presenter.navigator = createNavigator();
-    presenter.galleLioBus = new GalleLioBus();
-    galleLioWidget.presenter = presenter;
-    galleLioWidget.userDetails = getUserDetails();
-    galleLioWidget.clubFeatures = provideClubFeatures();
+    presenter.weekScheduleBus = new WeekScheduleBus();
+    weekScheduleWidget.presenter = presenter;
+    weekScheduleWidget.userDetails = getUserDetails();
+    weekScheduleWidget.clubFeatures = provideClubFeatures();
   }
 
   @Override

@@ -125,7 +125,7 @@ import velrato.android.virtuagym.presentation.widget.settings.SettingsNavigation
 import velrato.android.virtuagym.presentation.widget.stream.view.adapter.StreamItemDefaultDelegateAdapter
 import velrato.android.virtuagym.presentation.widget.stream.view.viewholder.base.view.StreamItemBaseViewHolder
 import velrato.android.virtuagym.presentation.widget.weekpager.WeekPagerDayView
-import velrato.android.virtuagym.presentation.widget.weekschedule.view.GalleLioWidget
+import velrato.android.virtuagym.presentation.widget.weekschedule.view.WeekScheduleWidget
 
 @AppViewScope
 @Component
@@ -233,7 +233,7 @@ interface FitnessViewComponent : ViewComponent,
     fun injectNotificationItemViewHolder(target: NotificationItemViewHolder)
     fun injectCompactWorkoutActionViewHolder(target: CreateWorkoutDelegateAdapter.CompactWorkoutActionViewHolder)
     fun injectClientInfoCard(target: ClientInfoCard)
-    fun injectGalleLioWidget(target: GalleLioWidget)
+    fun injectWeekScheduleWidget(target: WeekScheduleWidget)
     fun injectCoachContactInfoCard(target: CoachContactInfoCard)
     fun injectWorkoutDetailDayHeaderItemViewHolder(target: WorkoutDetailDayHeaderItemDelegateAdapter.ViewHolder)
     fun injectActivitiesExploreCard(target: ActivitiesExploreCard)

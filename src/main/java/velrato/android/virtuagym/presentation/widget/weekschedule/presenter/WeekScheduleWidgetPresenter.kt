@@ -4,8 +4,8 @@ import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.common.presentation.base.Presenter
 import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryItemClickInteractor
-import velrato.android.virtuagym.presentation.widget.weekschedule.model.GalleLioBus
-import velrato.android.virtuagym.presentation.widget.weekschedule.model.GalleLioInteractor
+import velrato.android.virtuagym.presentation.widget.weekschedule.model.WeekScheduleBus
+import velrato.android.virtuagym.presentation.widget.weekschedule.model.WeekScheduleInteractor
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -15,13 +15,13 @@ import kotlinx.coroutines.launch
  */
 class WeekScheduleWidgetPresenter @Inject constructor() : Presenter() {
     @Inject
-    lateinit var galleLioInteractor: GalleLioInteractor
+    lateinit var weekScheduleInteractor: WeekScheduleInteractor
     @Inject
     lateinit var diaryItemClickInteractor: DiaryItemClickInteractor
     @Inject
     lateinit var navigator: Navigator
     @Inject
-    lateinit var galleLioBus: GalleLioBus
+    lateinit var weekScheduleBus: WeekScheduleBus
     lateinit var view: View
 
     /**
@@ -37,7 +37,7 @@ class WeekScheduleWidgetPresenter @Inject constructor() : Presenter() {
     /** Loads the diary items and shows them, or the empty state when there are none.  */
     private suspend fun loadData() {
         // The view must already be assigned here, because reading an unset lateinit view throws.
-        val items = galleLioInteractor.getDiaryWeekSchedule(2)
+        val items = weekScheduleInteractor.getDiaryWeekSchedule(2)
 
         // Each branch sets both the list and the empty state, so exactly one of them stays visible
         // whatever the previous load showed.

@@ -32,7 +32,7 @@ import velrato.android.virtuagym.presentation.screen.home.overview.model.Navigat
 import velrato.android.virtuagym.presentation.screen.home.overview.model.NavigationItem
 import velrato.android.virtuagym.presentation.screen.scanner.result.QrScannerResultHandler
 import velrato.android.virtuagym.presentation.widget.calendar.view.CalendarWidget
-import velrato.android.virtuagym.presentation.widget.weekschedule.model.GalleLioBus
+import velrato.android.virtuagym.presentation.widget.weekschedule.model.WeekScheduleBus
 import kotlinx.coroutines.launch
 import velrato.android.activity_core.domain.model.activityeditabledata.ActivityFlowConfig
 import velrato.android.common.data.LifecycleWorkStateObserver
@@ -81,7 +81,7 @@ class HomePresenter @Inject constructor() : Presenter() {
     @Inject lateinit var syncWorkerManager: SyncWorkerManager
     @Inject lateinit var editableDataSaveInteractor: ActivityEditableDataSaveInteractor
     @Inject lateinit var proIabInteractor: ProIabInteractor
-    @Inject lateinit var galleLioBus: GalleLioBus
+    @Inject lateinit var weekScheduleBus: WeekScheduleBus
     @Inject lateinit var googleFitSyncTask: GoogleFitSyncTask
     @Inject lateinit var notificationSyncTask: NotificationSyncTask
     @Inject lateinit var context: Context

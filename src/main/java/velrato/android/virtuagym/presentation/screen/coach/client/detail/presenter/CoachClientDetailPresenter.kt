@@ -33,7 +33,7 @@ import velrato.android.virtuagym.presentation.screen.coach.client.goal.CoachClie
 import velrato.android.virtuagym.presentation.screen.home.overview.model.NavigationFabInteractor
 import velrato.android.virtuagym.presentation.screen.home.overview.model.NavigationItem
 import velrato.android.virtuagym.presentation.widget.imagepicker.ImagePickerController
-import velrato.android.virtuagym.presentation.widget.weekschedule.model.GalleLioBus
+import velrato.android.virtuagym.presentation.widget.weekschedule.model.WeekScheduleBus
 import velrato.android.virtuagym.pro.sportgooi.R
 import rx.subscriptions.CompositeSubscription
 import javax.inject.Inject
@@ -77,7 +77,7 @@ class CoachClientDetailPresenter @Inject constructor() : ScreenPresenter(), Imag
     @Inject
     lateinit var navigationFabInteractor: NavigationFabInteractor
     @Inject
-    lateinit var galleLioBus: GalleLioBus
+    lateinit var weekScheduleBus: WeekScheduleBus
     @Inject
     lateinit var syncWorkerManager: SyncWorkerManager
 

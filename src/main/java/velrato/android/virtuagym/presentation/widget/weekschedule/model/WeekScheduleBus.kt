@@ -7,7 +7,7 @@ import rx.subjects.PublishSubject
 /**
  * subject is shared by every instance because it lives in the companion object.
  */
-class GalleLioBus @Inject constructor() : RxBus() {
+class WeekScheduleBus @Inject constructor() : RxBus() {
     companion object {
         val subject: PublishSubject<Void> = PublishSubject.create()
     }

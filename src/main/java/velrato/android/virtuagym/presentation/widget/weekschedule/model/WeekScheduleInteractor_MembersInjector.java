@@ -4,12 +4,12 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class GalleLioInteractor_MembersInjector implements MembersInjector {
+public final class WeekScheduleInteractor_MembersInjector implements MembersInjector {
   @Override
   public void injectMembers(Object instance) {
-    // Only a GalleLioInteractor is accepted; anything else fails this cast with
+    // Only a WeekScheduleInteractor is accepted; anything else fails this cast with
     // ClassCastException.
-    GalleLioInteractor interactor = (GalleLioInteractor) instance;
+    WeekScheduleInteractor interactor = (WeekScheduleInteractor) instance;
     throw null;
   }
 }

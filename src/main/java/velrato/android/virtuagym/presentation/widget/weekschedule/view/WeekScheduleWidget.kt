@@ -18,13 +18,13 @@ import velrato.android.virtuagym.presentation.screen.diary.overview.view.list.Di
 import velrato.android.virtuagym.presentation.widget.weekschedule.presenter.WeekScheduleWidgetPresenter
 import velrato.android.virtuagym.pro.sportgooi.R
 import javax.inject.Inject
-import gallelio.GalleLioClickListener
+import weekschedule.WeekScheduleClickListener
 
 /**
  * Home widget that lists upcoming diary items and swaps to an empty-state message when there are
  * none.
  */
-class GalleLioWidget(context: Context, attrs: AttributeSet) : ContentBaseWidget(context, attrs),
+class WeekScheduleWidget(context: Context, attrs: AttributeSet) : ContentBaseWidget(context, attrs),
     WeekScheduleWidgetPresenter.View {
 
     @Inject
@@ -40,7 +40,7 @@ class GalleLioWidget(context: Context, attrs: AttributeSet) : ContentBaseWidget(
     override fun initViews() {
         // Injection happens here, so presenter and userDetails must not be read before initViews
         // runs.
-        Injector.getViewComponent(this).injectGalleLioWidget(this)
+        Injector.getViewComponent(this).injectWeekScheduleWidget(this)
     }
 
     override fun onContentShown() {
@@ -53,9 +53,9 @@ class GalleLioWidget(context: Context, attrs: AttributeSet) : ContentBaseWidget(
         setContentView(View.inflate(context, R.layout.widget_week_diary, null))
         clearContentPadding()
         setTitle(R.string.diary)
-        setTopActionResource(R.string.show_all, GalleLioClickListener(this, 1))
+        setTopActionResource(R.string.show_all, WeekScheduleClickListener(this, 1))
 
-        adapter = DiaryAdapter(GalleLioItemListener(this))
+        adapter = DiaryAdapter(WeekScheduleItemListener(this))
         findViewById<RecyclerView>(R.id.list).layoutManager = DiaryGridLayoutManager(context, adapter)
         findViewById<RecyclerView>(R.id.list).addItemDecoration(DiaryVerticalSpaceItemDecoration(context, adapter, false))
         findViewById<RecyclerView>(R.id.list).adapter = adapter
@@ -66,7 +66,7 @@ class GalleLioWidget(context: Context, attrs: AttributeSet) : ContentBaseWidget(
             if (userDetails.hasCoachingFeatures()) R.string.client_nothing_planned else R.string.plan_upcoming_days
         findViewById<TextView>(R.id.empty_state).text = resources.getString(emptyMessageRes)
         findViewById<TextView>(R.id.empty_state).setOnClickListener(
-            GalleLioClickListener(
+            WeekScheduleClickListener(
                 this,
                 0
             )

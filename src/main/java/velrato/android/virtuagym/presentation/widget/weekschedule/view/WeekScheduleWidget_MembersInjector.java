@@ -4,11 +4,11 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class GalleLioWidget_MembersInjector implements MembersInjector {
+public final class WeekScheduleWidget_MembersInjector implements MembersInjector {
   @Override
   public void injectMembers(Object instance) {
-    // Only a GalleLioWidget is accepted; anything else fails this cast.
-    GalleLioWidget widget = (GalleLioWidget) instance;
+    // Only a WeekScheduleWidget is accepted; anything else fails this cast.
+    WeekScheduleWidget widget = (WeekScheduleWidget) instance;
     throw null;
   }
 }

@@ -14,7 +14,7 @@ import java.util.Calendar
 import java.util.TreeSet
 import javax.inject.Inject
 
-class GalleLioInteractor @Inject constructor(
+class WeekScheduleInteractor @Inject constructor(
 ) : DiaryItemMapper() {
 
     @Inject

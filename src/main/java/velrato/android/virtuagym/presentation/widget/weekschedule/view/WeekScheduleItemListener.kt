@@ -7,7 +7,7 @@ import velrato.android.virtuagym.presentation.screen.diary.overview.view.list.Di
  * Sends item clicks to the presenter's shared click interactor, so the widget handles taps like
  * the diary list.
  */
-class GalleLioItemListener(private val widget: GalleLioWidget) : DiaryAdapter.Listener {
+class WeekScheduleItemListener(private val widget: WeekScheduleWidget) : DiaryAdapter.Listener {
 
     override fun onItemClick(item: ListItem) {
         widget.presenter.diaryItemClickInteractor.onItemClicked(item)

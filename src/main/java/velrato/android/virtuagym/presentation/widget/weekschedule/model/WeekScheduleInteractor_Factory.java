@@ -4,10 +4,10 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
 /**
- * Dagger factory for GalleLioInteractor; it takes no dependency providers.
+ * Dagger factory for WeekScheduleInteractor; it takes no dependency providers.
  */
 @DaggerGenerated
-public final class GalleLioInteractor_Factory implements Factory {
+public final class WeekScheduleInteractor_Factory implements Factory {
   @Override
   public Object get() {
     throw null;

@@ -4,11 +4,11 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
 @DaggerGenerated
-public final class GalleLioBus_Factory implements Factory {
+public final class WeekScheduleBus_Factory implements Factory {
   @Override
   public Object get() {
-    // Builds a fresh GalleLioBus on every call; this factory never caches one.
-    return new GalleLioBus();
+    // Builds a fresh WeekScheduleBus on every call; this factory never caches one.
+    return new WeekScheduleBus();
   }
 
   public static final class InstanceHolder {
