@@ -484,7 +484,7 @@ import velrato.android.virtuagym.presentation.widget.card.statistics.presenter.S
 import velrato.android.virtuagym.presentation.widget.card.statistics.view.StatisticsCard;
 import velrato.android.virtuagym.presentation.widget.chip.BrandAwareOutlinedChip;
 import velrato.android.virtuagym.presentation.widget.coachselection.MyCoachSelectorView;
-import velrato.android.virtuagym.presentation.widget.dalremex.DalreMexItemView;
+import velrato.android.virtuagym.presentation.widget.coachproduct.CoachProductItemView;
 import velrato.android.virtuagym.presentation.widget.dialog.EditMaxHeartRateDialog;
 import velrato.android.virtuagym.presentation.widget.dialog.bleScanner.BLEDeviceScannerDialog;
 import velrato.android.virtuagym.presentation.widget.dialog.bleScanner.OnyxSeDeviceScannerDialog;
@@ -4335,7 +4335,7 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
   }
 
   @Override
-  public void injectDalreMexItemView(DalreMexItemView dalreMexItemView) {
+  public void injectCoachProductItemView(CoachProductItemView coachProductItemView) {
   }
 
   @Override

@@ -111,7 +111,7 @@ import velrato.android.virtuagym.presentation.widget.card.nutrition.plan.view.Nu
 import velrato.android.virtuagym.presentation.widget.card.productscard.view.HomeMeProductsCard
 import velrato.android.virtuagym.presentation.widget.card.statistics.view.StatisticsCard
 import velrato.android.virtuagym.presentation.widget.chip.BrandAwareOutlinedChip
-import velrato.android.virtuagym.presentation.widget.dalremex.DalreMexItemView
+import velrato.android.virtuagym.presentation.widget.coachproduct.CoachProductItemView
 import velrato.android.virtuagym.presentation.widget.coachselection.MyCoachSelectorView
 import velrato.android.virtuagym.presentation.widget.dialog.EditMaxHeartRateDialog
 import velrato.android.virtuagym.presentation.widget.dialog.bleScanner.BLEDeviceScannerDialog
@@ -209,7 +209,7 @@ interface FitnessViewComponent : ViewComponent,
     fun injectScheduleEventItemViewHolder(target: ScheduleEventItemViewHolder)
     fun injectNavigationFabItemHolder(target: NavigationFabItemHolder)
     fun injectWorkoutsLibraryCard(target: WorkoutsLibraryCard)
-    fun injectDalreMexItemView(target: DalreMexItemView)
+    fun injectCoachProductItemView(target: CoachProductItemView)
     fun injectNoteOverviewViewHolder(target: NoteOverviewAdapter.ViewHolder)
     fun injectMedicalCard(target: MedicalCard)
     fun injectHeartRateZoneBar(target: HeartRateZoneBar)

@@ -37,7 +37,7 @@ import velrato.android.virtuagym.presentation.screen.coach.profile.presenter.Coa
 import velrato.android.virtuagym.presentation.screen.coach.profile.presenter.CoachProfileEditorPresenterOnActivityResultClosure
 import velrato.android.virtuagym.presentation.screen.coach.profile.presenter.CoachProfileEditorPresenterSaveProfileClosure2
 import velrato.android.virtuagym.presentation.screen.coach.profile.presenter.CoachProfileEditorPresenterSaveProfileClosure3
-import velrato.android.virtuagym.presentation.widget.dalremex.DalreMexItemView
+import velrato.android.virtuagym.presentation.widget.coachproduct.CoachProductItemView
 import velrato.android.virtuagym.presentation.widget.dialog.solranix.AddEditProductDialog
 import velrato.android.virtuagym.pro.sportgooi.R
 import app.coachprofile.CoachProfileClickListener
@@ -440,13 +440,13 @@ class CoachProfileEditorActivity : BaseActivity(), CoachProfileEditorPresenter.V
     override fun refreshProductViews() {
         // The last child is the add-product button, so it is skipped
         for (i in 0 until my_products_container.childCount - 1) {
-            (my_products_container.getChildAt(i) as DalreMexItemView)
+            (my_products_container.getChildAt(i) as CoachProductItemView)
                     .bindProduct()
         }
     }
 
     override fun addProduct(product: CoachProfileProduct) {
-        val productView = DalreMexItemView(this@CoachProfileEditorActivity, product, object : DalreMexItemView.Listener {
+        val productView = CoachProductItemView(this@CoachProfileEditorActivity, product, object : CoachProductItemView.Listener {
             override fun onCardClicked(coachProfileProduct: CoachProfileProduct) {
                 // hasChanges is cleared before an existing product is edited, so a save refreshes
                 // the views in place rather than appending a duplicate.

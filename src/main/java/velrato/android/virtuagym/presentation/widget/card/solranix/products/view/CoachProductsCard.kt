@@ -14,7 +14,7 @@ import velrato.android.common.extensions.visible
 import velrato.android.common.presentation.widget.card.base.BaseCardView
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.widget.card.solranix.products.presenter.CoachProductsCardPresenter
-import velrato.android.virtuagym.presentation.widget.dalremex.DalreMexItemView
+import velrato.android.virtuagym.presentation.widget.coachproduct.CoachProductItemView
 import velrato.android.virtuagym.pro.sportgooi.R
 import subscription.CoachProfileLoadedAction
 import javax.inject.Inject
@@ -42,7 +42,7 @@ class CoachProductsCard(
         // it.
         findViewById<LinearLayout>(R.id.products_container).removeAllViews()
         for (product in coachProducts) {
-            val productView = DalreMexItemView(context, product, null)
+            val productView = CoachProductItemView(context, product, null)
 
             findViewById<LinearLayout>(R.id.products_container).addView(productView)
         }

@@ -1,4 +1,4 @@
-package velrato.android.virtuagym.presentation.widget.dalremex
+package velrato.android.virtuagym.presentation.widget.coachproduct
 
 import android.content.Context
 import android.util.TypedValue
@@ -18,7 +18,7 @@ import java.text.DecimalFormatSymbols
  * Card for one coach product. A null listener makes it read-only: no click handling, no close
  * icon, no edit spacing, and a 14sp price.
  */
-class DalreMexItemView(
+class CoachProductItemView(
     context: Context,
     var product: CoachProfileProduct,
     internal var listener: Listener?
@@ -34,7 +34,7 @@ class DalreMexItemView(
     }
 
     init {
-        Injector.getViewComponent(this).injectDalreMexItemView(this)
+        Injector.getViewComponent(this).injectCoachProductItemView(this)
         inflate(context, R.layout.widget_coach_product, this)
 
         if (listener == null) {

@@ -1,10 +1,10 @@
-package dalremex
+package coachproduct
 
 import android.view.View
-import velrato.android.virtuagym.presentation.widget.dalremex.DalreMexItemView
+import velrato.android.virtuagym.presentation.widget.coachproduct.CoachProductItemView
 
-public class DalreMexClickListener(
-    public val itemView: DalreMexItemView,
+public class CoachProductClickListener(
+    public val itemView: CoachProductItemView,
     public val branch: Int
 ) : View.OnClickListener {
     /**
