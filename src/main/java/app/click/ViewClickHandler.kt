@@ -61,7 +61,7 @@ class ViewClickHandler private constructor(val kind: Int, val target: Any): View
                 val builder = AnalyticsParameterBuilder()
                 builder.addParameter(AnalyticsParameterEvent.CONTENT_TYPE, "challenge")
                 analyticsInteractor.trackActionWithParameters(AnalyticsEvent.ACTION_EXPLORE_SHOW_ALL_CLICK, builder)
-                navigator.openElbeVik(null)
+                navigator.openChallengeOverview(null)
             }
             5 -> (target as EventExploreCard).presenter.apply {
                 val builder = AnalyticsParameterBuilder()

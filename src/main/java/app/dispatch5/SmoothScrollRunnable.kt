@@ -14,7 +14,7 @@ import velrato.android.common.presentation.widget.search.FixedSearchBar
 import velrato.android.features.vod.presentation.screen.overview.view.VideoWorkoutOverviewActivity
 import velrato.android.ui.activity.presentation.screen.activity.history.view.ParallelLinearLayoutManager
 import velrato.android.ui.activity.presentation.widget.activity.listitem.ActivityListItemViewHolder
-import velrato.android.virtuagym.presentation.screen.challenge.overview.view.ElbeVikActivity
+import velrato.android.virtuagym.presentation.screen.challenge.overview.view.ChallengeOverviewActivity
 import velrato.android.virtuagym.pro.sportgooi.R
 
 /**
@@ -122,7 +122,7 @@ class SmoothScrollRunnable private constructor(val kind: Int, val target: Any?, 
 
             else -> {
                 // Of the kinds the constructors create, only 29 reaches this branch.
-                val activity = target as ElbeVikActivity
+                val activity = target as ChallengeOverviewActivity
                 val searchQuery = argument as String
                 (activity.findViewById<View>(androidx.appcompat.R.id.search_bar) as FixedSearchBar).setText(searchQuery)
             }
@@ -151,5 +151,5 @@ class SmoothScrollRunnable private constructor(val kind: Int, val target: Any?, 
 
     constructor(viewHolder: ActivityListItemViewHolder?, parent: View?) : this(28, viewHolder, parent)
 
-    constructor(activity: ElbeVikActivity?, searchQuery: String?) : this(29, activity, searchQuery)
+    constructor(activity: ChallengeOverviewActivity?, searchQuery: String?) : this(29, activity, searchQuery)
 }

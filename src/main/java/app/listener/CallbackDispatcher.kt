@@ -54,7 +54,7 @@ import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType
 import velrato.android.virtuagym.presentation.base.FitnessBaseActivity
 import velrato.android.virtuagym.presentation.screen.access.cma.presenter.CmaAccessPresenter
 import velrato.android.virtuagym.presentation.screen.challenge.detail.view.ChallengeDetailActivity
-import velrato.android.virtuagym.presentation.screen.challenge.overview.view.ElbeVikActivity
+import velrato.android.virtuagym.presentation.screen.challenge.overview.view.ChallengeOverviewActivity
 import velrato.android.virtuagym.presentation.screen.coach.client.account.view.CoachClientAccountFragment
 import velrato.android.virtuagym.presentation.screen.coach.client.coaching.CoachClientCoachingFragment
 import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.view.NoteOverviewFragment
@@ -412,7 +412,7 @@ class CallbackDispatcher private constructor(
                 view.hideLoader()
             }
             9 -> {
-                val activity = target as ElbeVikActivity
+                val activity = target as ChallengeOverviewActivity
                 val presenter = activity.presenter
                 val view = presenter.view
                 // Items are cleared before reloading, so the new results do not append to the old
@@ -604,7 +604,7 @@ class CallbackDispatcher private constructor(
 
     constructor(target: ChallengeDetailActivity) : this(8, target)
 
-    constructor(target: ElbeVikActivity) : this(9, target)
+    constructor(target: ChallengeOverviewActivity) : this(9, target)
 
     constructor(target: CoachClientAccountFragment) : this(10, target)
 

@@ -182,7 +182,7 @@ class DeeplinkHandler @Inject constructor() {
                         )
                     } catch (exception: NumberFormatException) {
                         // Invalid input (path is not an integer): open challenges overview
-                        navigator.openElbeVik(null)
+                        navigator.openChallengeOverview(null)
                     }
                 }
 

@@ -49,7 +49,7 @@ import velrato.android.virtuagym.presentation.screen.activity.browser.view.Activ
 import velrato.android.virtuagym.presentation.screen.activity.detail.view.ActivityDetailActivity
 import velrato.android.virtuagym.presentation.screen.activity.instructions.view.ActivityInstructionsActivity
 import velrato.android.virtuagym.presentation.screen.challenge.detail.view.ChallengeDetailActivity
-import velrato.android.virtuagym.presentation.screen.challenge.overview.view.ElbeVikActivity
+import velrato.android.virtuagym.presentation.screen.challenge.overview.view.ChallengeOverviewActivity
 import velrato.android.virtuagym.presentation.screen.checkinbarcode.create.view.CheckInCheckInBarcodeCreateActivity
 import velrato.android.virtuagym.presentation.screen.coach.client.activate.ActivateCoachClientWebViewActivity
 import velrato.android.virtuagym.presentation.screen.club.detail.model.ClubDetailItem
@@ -563,8 +563,8 @@ class Navigator @Inject constructor() : IProgressNavigator, IProNavigator, IDiar
         }
     }
 
-    fun openElbeVik(prefilledQuery: String?) = activity.run {
-        val intent = Intent(this, ElbeVikActivity::class.java)
+    fun openChallengeOverview(prefilledQuery: String?) = activity.run {
+        val intent = Intent(this, ChallengeOverviewActivity::class.java)
         intent.putExtra("extra_prefilled_query", prefilledQuery)
         startTransitionActivity(intent, ActivityTransition.PUSH_IN_FROM_RIGHT)
     }

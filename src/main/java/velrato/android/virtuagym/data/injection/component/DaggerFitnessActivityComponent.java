@@ -463,9 +463,9 @@ import velrato.android.virtuagym.presentation.screen.activity.player.view.Activi
 import velrato.android.virtuagym.presentation.screen.challenge.detail.model.ChallengeDetailInteractor;
 import velrato.android.virtuagym.presentation.screen.challenge.detail.presenter.ChallengeDetailPresenter;
 import velrato.android.virtuagym.presentation.screen.challenge.detail.view.ChallengeDetailActivity;
-import velrato.android.virtuagym.presentation.screen.challenge.overview.model.ElbeVikRetrieveInteractor;
-import velrato.android.virtuagym.presentation.screen.challenge.overview.presenter.ElbeVikPresenter;
-import velrato.android.virtuagym.presentation.screen.challenge.overview.view.ElbeVikActivity;
+import velrato.android.virtuagym.presentation.screen.challenge.overview.model.ChallengeOverviewRetrieveInteractor;
+import velrato.android.virtuagym.presentation.screen.challenge.overview.presenter.ChallengeOverviewPresenter;
+import velrato.android.virtuagym.presentation.screen.challenge.overview.view.ChallengeOverviewActivity;
 import velrato.android.virtuagym.presentation.screen.checkinbarcode.create.model.CheckInBarcodeCreateInteractor;
 import velrato.android.virtuagym.presentation.screen.checkinbarcode.create.presenter.CheckInBarcodeCreatePresenter;
 import velrato.android.virtuagym.presentation.screen.checkinbarcode.create.view.CheckInCheckInBarcodeCreateActivity;
@@ -2417,7 +2417,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
    * built only to be discarded.
    */
   @Override
-  public void injectElbeVikActivity(ElbeVikActivity activity) {
+  public void injectChallengeOverviewActivity(ChallengeOverviewActivity activity) {
     imageLoader();
     activity.userDetails = provideUserDetails();
     activity.clubFeatures = createClubFeatures();
@@ -2425,12 +2425,12 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     activity.networkDetector = createNetworkDetector();
     // A null soft keyboard controller aborts injection, even though the value is not kept.
     Objects.requireNonNull(applicationComponent.softKeyboardController(), "Cannot return null from a non-@Nullable component method");
-    ElbeVikPresenter presenter = new ElbeVikPresenter();
+    ChallengeOverviewPresenter presenter = new ChallengeOverviewPresenter();
     presenter.lifecycle = lifecycleProvider.get();
     presenter.networkDetector = createNetworkDetector();
     // The result is discarded. The interactor below gets its own user details call.
     provideUserDetails();
-    ElbeVikRetrieveInteractor interactor = new ElbeVikRetrieveInteractor();
+    ChallengeOverviewRetrieveInteractor interactor = new ChallengeOverviewRetrieveInteractor();
     interactor.challengeRequester = createChallengeRequester();
     interactor.userDetails = provideUserDetails();
     presenter.retrieveInteractor = interactor;

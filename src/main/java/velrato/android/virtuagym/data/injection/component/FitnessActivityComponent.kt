@@ -17,7 +17,7 @@ import velrato.android.virtuagym.presentation.screen.activity.editor.view.Activi
 import velrato.android.virtuagym.presentation.screen.activity.instructions.view.ActivityInstructionsActivity
 import velrato.android.virtuagym.presentation.screen.activity.player.view.ActivityPlayerActivity
 import velrato.android.virtuagym.presentation.screen.challenge.detail.view.ChallengeDetailActivity
-import velrato.android.virtuagym.presentation.screen.challenge.overview.view.ElbeVikActivity
+import velrato.android.virtuagym.presentation.screen.challenge.overview.view.ChallengeOverviewActivity
 import velrato.android.virtuagym.presentation.screen.checkinbarcode.create.view.CheckInCheckInBarcodeCreateActivity
 import velrato.android.virtuagym.presentation.screen.checkinbarcode.show.view.CheckInBarcodesActivity
 import velrato.android.virtuagym.presentation.screen.club.detail.view.ClubDetailActivity
@@ -173,7 +173,7 @@ interface FitnessActivityComponent : ActivityComponent,
      */
     fun injectCheckInBarcodeCreateActivity(checkInCheckInBarcodeCreateActivity: CheckInCheckInBarcodeCreateActivity)
     fun injectHabitIntakeActivity(habitIntakeActivity: HabitIntakeActivity)
-    fun injectElbeVikActivity(elbeVikActivity: ElbeVikActivity)
+    fun injectChallengeOverviewActivity(challengeOverviewActivity: ChallengeOverviewActivity)
     fun injectEditIntakeActivity(editIntakeActivity: EditIntakeActivity)
     fun injectPrideRelActivity(prideRelActivity: PrideRelActivity)
     fun injectAccessActivity(accessActivity: AccessActivity)

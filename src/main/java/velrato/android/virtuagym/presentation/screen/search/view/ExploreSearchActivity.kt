@@ -142,7 +142,7 @@ class ExploreSearchActivity :
                         ExploreSearchListHeaderItem.HeaderType.WORKOUT ->
                             presenter.navigator.openWorkoutOverview(Timestamp.Factory.now(), query)
                         ExploreSearchListHeaderItem.HeaderType.CHALLENGE ->
-                            presenter.navigator.openElbeVik(query)
+                            presenter.navigator.openChallengeOverview(query)
                         ExploreSearchListHeaderItem.HeaderType.VIDEO_WORKOUT_VOD ->
                             presenter.navigator.openVideoWorkoutOverview(
                                 VideoWorkoutOverviewActivity.Config(

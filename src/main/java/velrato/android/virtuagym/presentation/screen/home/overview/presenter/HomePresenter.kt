@@ -240,7 +240,7 @@ class HomePresenter @Inject constructor() : Presenter() {
                     VideoWorkoutOverviewActivity.Config(VideoWorkoutContentType.CLUB_VIDEO, null, day, true))
             NavigationItem.ACTIVITIES -> navigator.openActivityBrowser(ActivityFlowConfig.Builder().withPlannedFor(day).build(), null)
             NavigationItem.PROGRESS -> navigator.openProgressOverview()
-            NavigationItem.CHALLENGES -> navigator.openElbeVik(null)
+            NavigationItem.CHALLENGES -> navigator.openChallengeOverview(null)
             NavigationItem.SCAN_QR -> navigator.openQrCapture(day)
         }
         closeNavigationFab()

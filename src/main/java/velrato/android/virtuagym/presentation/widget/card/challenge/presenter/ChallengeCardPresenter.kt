@@ -80,11 +80,11 @@ class ChallengeCardPresenter @Inject constructor() : Presenter() {
     }
 
     fun onShowAllClicked() {
-        navigator.openElbeVik(null)
+        navigator.openChallengeOverview(null)
     }
 
     fun onPromotionClicked() {
-        navigator.openElbeVik(null)
+        navigator.openChallengeOverview(null)
     }
 
     fun onChallengeClicked(challenge: Challenge) {

@@ -29,7 +29,7 @@ import velrato.android.virtuagym.presentation.navigation.DeeplinkHandler;
 import velrato.android.virtuagym.presentation.navigation.DeeplinkHandlerTest;
 import velrato.android.virtuagym.presentation.screen.challenge.overview.grid.ChallengeSubHeaderItemViewHolder;
 import velrato.android.virtuagym.presentation.screen.challenge.overview.grid.ChallengeViewHolder;
-import velrato.android.virtuagym.presentation.screen.challenge.overview.view.ElbeVikActivity;
+import velrato.android.virtuagym.presentation.screen.challenge.overview.view.ChallengeOverviewActivity;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessActivity;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
 import velrato.android.virtuagym.pro.sportgooi.R;
@@ -87,7 +87,7 @@ public class ChallengeJoinTest {
 
         // from the list: a tap on its card
         links.handleDeepLink(Uri.parse("virtuagym://app/fitness/challenge"), null);
-        ElbeVikActivity list = Robolectric.buildActivity(ElbeVikActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        ChallengeOverviewActivity list = Robolectric.buildActivity(ChallengeOverviewActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
         RecyclerView grid = list.findViewById(R.id.grid);
         CoachingAccessLoginTest.waitFor(() -> card(grid) != null);
         Finger.tap(card(grid));
@@ -108,7 +108,7 @@ public class ChallengeJoinTest {
         CoachingAccessLoginTest.waitFor(() -> again.getChallenge() != null && again.getChallenge().getJoined());
         assertEquals(View.GONE, again.findViewById(R.id.join_challenge_button).getVisibility());
         links.handleDeepLink(Uri.parse("virtuagym://app/fitness/challenge"), null);
-        RecyclerView joined = Robolectric.buildActivity(ElbeVikActivity.class, shadowOf(app).getNextStartedActivity())
+        RecyclerView joined = Robolectric.buildActivity(ChallengeOverviewActivity.class, shadowOf(app).getNextStartedActivity())
                 .setup().visible().get().findViewById(R.id.grid);
         CoachingAccessLoginTest.waitFor(() -> joined.getChildCount() > 0
                 && joined.getChildViewHolder(joined.getChildAt(0)) instanceof ChallengeSubHeaderItemViewHolder);

@@ -501,7 +501,7 @@ class CoachClientDetailActivity : BaseActivity(), CoachClientDetailPresenter.Vie
                     }
 
                     NavigationItem.PROGRESS -> presenter.navigator.openProgressOverview()
-                    NavigationItem.CHALLENGES -> presenter.navigator.openElbeVik(null)
+                    NavigationItem.CHALLENGES -> presenter.navigator.openChallengeOverview(null)
                     else -> Logger.logWithDefaultTag("The enum: $item is unknown to the system")
                 }
                 // Navigation collapses after any item, including the unknown-item log branch.

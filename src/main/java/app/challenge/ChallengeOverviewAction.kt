@@ -1,12 +1,12 @@
 package app.challenge
 
 import velrato.android.virtuagym.presentation.screen.challenge.overview.model.ChallengeItem
-import velrato.android.virtuagym.presentation.screen.challenge.overview.presenter.ElbeVikPresenter
+import velrato.android.virtuagym.presentation.screen.challenge.overview.presenter.ChallengeOverviewPresenter
 
 import rx.functions.Action1
 
-class ElbeVikAction(
-    private val presenter: ElbeVikPresenter,
+class ChallengeOverviewAction(
+    private val presenter: ChallengeOverviewPresenter,
     private val kind: Int
 ) : Action1<Any> {
 

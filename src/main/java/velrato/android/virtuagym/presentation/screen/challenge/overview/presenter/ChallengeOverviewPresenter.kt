@@ -13,18 +13,18 @@ import velrato.android.virtuagym.domain.api.challenge.request.JoinedChallengeFor
 import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.screen.challenge.overview.grid.ChallengeSubHeaderItem
 import velrato.android.virtuagym.presentation.screen.challenge.overview.model.ChallengeItem
-import velrato.android.virtuagym.presentation.screen.challenge.overview.model.ElbeVikRetrieveInteractor
+import velrato.android.virtuagym.presentation.screen.challenge.overview.model.ChallengeOverviewRetrieveInteractor
 import velrato.android.virtuagym.pro.sportgooi.R
 import rx.Single
 import rx.subscriptions.CompositeSubscription
 import javax.inject.Inject
 
-class ElbeVikPresenter @Inject constructor() : ScreenPresenter() {
+class ChallengeOverviewPresenter @Inject constructor() : ScreenPresenter() {
 
     @Inject
     lateinit var networkDetector: NetworkDetector
     @Inject
-    lateinit var retrieveInteractor: ElbeVikRetrieveInteractor
+    lateinit var retrieveInteractor: ChallengeOverviewRetrieveInteractor
     @Inject
     lateinit var resourceRetriever: ResourceRetriever
     @Inject

@@ -2,7 +2,7 @@ package velrato.android.virtuagym.presentation.screen.challenge.overview.present
 
 import velrato.android.common.domain.sync.worker.SyncWorker
 
-class ElbeVikPresenterSyncActivityAndBodyMetricDataClosure2(val presenter: ElbeVikPresenter) : (SyncWorker.SyncFailure) -> Unit {
+class ChallengeOverviewPresenterSyncActivityAndBodyMetricDataClosure2(val presenter: ChallengeOverviewPresenter) : (SyncWorker.SyncFailure) -> Unit {
     /**
      * A failed sync still refreshes the list, but synced is left unchanged, so it stays false
      * unless an earlier sync had succeeded.

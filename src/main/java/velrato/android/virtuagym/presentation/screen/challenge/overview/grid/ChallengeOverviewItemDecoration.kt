@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import velrato.android.virtuagym.presentation.screen.challenge.overview.model.ChallengeItem
 import velrato.android.virtuagym.pro.sportgooi.R
 
-class ElbeVikItemDecoration : RecyclerView.ItemDecoration() {
+class ChallengeOverviewItemDecoration : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)

@@ -21,15 +21,15 @@ import velrato.android.common.presentation.widget.search.FixedSearchBar
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType
 import velrato.android.virtuagym.presentation.screen.challenge.overview.grid.ChallengeGridAdapter
-import velrato.android.virtuagym.presentation.screen.challenge.overview.grid.ElbeVikItemDecoration
-import velrato.android.virtuagym.presentation.screen.challenge.overview.presenter.ElbeVikPresenter
-import velrato.android.virtuagym.presentation.screen.challenge.overview.presenter.ElbeVikPresenterSyncActivityAndBodyMetricDataClosure
-import velrato.android.virtuagym.presentation.screen.challenge.overview.presenter.ElbeVikPresenterSyncActivityAndBodyMetricDataClosure2
+import velrato.android.virtuagym.presentation.screen.challenge.overview.grid.ChallengeOverviewItemDecoration
+import velrato.android.virtuagym.presentation.screen.challenge.overview.presenter.ChallengeOverviewPresenter
+import velrato.android.virtuagym.presentation.screen.challenge.overview.presenter.ChallengeOverviewPresenterSyncActivityAndBodyMetricDataClosure
+import velrato.android.virtuagym.presentation.screen.challenge.overview.presenter.ChallengeOverviewPresenterSyncActivityAndBodyMetricDataClosure2
 import velrato.android.virtuagym.pro.sportgooi.R
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_challenge_overview.*
 
-class ElbeVikActivity : BaseActivity(), ElbeVikPresenter.View {
+class ChallengeOverviewActivity : BaseActivity(), ChallengeOverviewPresenter.View {
 
     companion object {}
 
@@ -39,7 +39,7 @@ class ElbeVikActivity : BaseActivity(), ElbeVikPresenter.View {
 
     @Inject lateinit var networkDetector: NetworkDetector
 
-    @Inject lateinit var presenter: ElbeVikPresenter
+    @Inject lateinit var presenter: ChallengeOverviewPresenter
 
     private val prefilledSearchQuery: String? by lazy {
         intent.getStringExtra("extra_prefilled_query")
@@ -55,7 +55,7 @@ class ElbeVikActivity : BaseActivity(), ElbeVikPresenter.View {
 
         // Injection has to run before anything below reads clubFeatures, userDetails,
         // networkDetector or presenter; these are lateinit, so reading any of them earlier throws.
-        Injector.getActivityComponent(this).injectElbeVikActivity(this)
+        Injector.getActivityComponent(this).injectChallengeOverviewActivity(this)
 
         setSupportActionBar(toolbar)
         displayBackArrow(toolbar)
@@ -79,7 +79,7 @@ class ElbeVikActivity : BaseActivity(), ElbeVikPresenter.View {
         this.setNavigationBarColor(R.color.white_fifty_percent_alpha, screen_container)
 
         // Initialize the grid and set the layout manager.
-        val gridLayoutManager = GridLayoutManager(this@ElbeVikActivity, 2)
+        val gridLayoutManager = GridLayoutManager(this@ChallengeOverviewActivity, 2)
         gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 // Rows of view type 1 (and any unknown type) take both of the two columns, giving
@@ -91,7 +91,7 @@ class ElbeVikActivity : BaseActivity(), ElbeVikPresenter.View {
                 }
             }
         }
-        grid.addItemDecoration(ElbeVikItemDecoration())
+        grid.addItemDecoration(ChallengeOverviewItemDecoration())
         grid.layoutManager = gridLayoutManager
         grid.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -144,8 +144,8 @@ class ElbeVikActivity : BaseActivity(), ElbeVikPresenter.View {
             presenter.syncWorkerManager.enqueueSyncWithDefaults(
                 syncType = FitnessSyncWorkerType.CHALLENGE_UPDATE_SYNC.type
             ).observeWorkStateDefaults(
-                onSuccess = ElbeVikPresenterSyncActivityAndBodyMetricDataClosure(presenter),
-                onFailure = ElbeVikPresenterSyncActivityAndBodyMetricDataClosure2(presenter)
+                onSuccess = ChallengeOverviewPresenterSyncActivityAndBodyMetricDataClosure(presenter),
+                onFailure = ChallengeOverviewPresenterSyncActivityAndBodyMetricDataClosure2(presenter)
             )
         }
 

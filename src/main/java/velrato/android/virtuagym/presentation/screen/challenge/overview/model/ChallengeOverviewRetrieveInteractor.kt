@@ -7,7 +7,7 @@ import velrato.android.virtuagym.domain.model.challenge.Challenge
 import rx.Single
 import javax.inject.Inject
 
-class ElbeVikRetrieveInteractor @Inject constructor() {
+class ChallengeOverviewRetrieveInteractor @Inject constructor() {
 
     @Inject
     lateinit var challengeRequester: ChallengeRequester

@@ -1,6 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.challenge.overview.presenter
 
-class ElbeVikPresenterSyncActivityAndBodyMetricDataClosure(val presenter: ElbeVikPresenter) : () -> Unit {
+class ChallengeOverviewPresenterSyncActivityAndBodyMetricDataClosure(val presenter: ChallengeOverviewPresenter) : () -> Unit {
     /**
      * A finished sync refreshes the list and then marks the presenter as synced.
      */
