@@ -21,8 +21,8 @@ import velrato.android.ui.activity.presentation.widget.activity.strength.Activit
 import velrato.android.ui.activity.presentation.widget.activity.strength.setcontainer.StrengthSetContainerView
 import velrato.android.ui.activity.presentation.widget.activityusedmusclegroups.view.MuscleGroupsView
 import velrato.android.ui.activity.presentation.widget.dialog.activity.ActivityInstructionsDialog
-import velrato.android.ui.activity.presentation.widget.elvovia.ElvoViaView
-import velrato.android.ui.activity.presentation.widget.elvovia.HeartRateLineGraph
+import velrato.android.ui.activity.presentation.widget.heartrategraph.HeartRateGraphView
+import velrato.android.ui.activity.presentation.widget.heartrategraph.HeartRateLineGraph
 import velrato.android.ui.activity.presentation.widget.monthcalendar._page.view.ActivityCalendarDayViewHolder
 import velrato.android.ui.activity.presentation.widget.musclegroup.view.RotatingSelectMuscleGroupView
 import velrato.android.ui.activity.presentation.widget.video.activity.view.ActivityVideoView
@@ -62,7 +62,7 @@ interface ActivityUIViewComponent {
     fun injectActivityStrengthDataView(target: ActivityStrengthDataView)
     fun injectWorkoutItemViewHolder(target: WorkoutItemViewHolder)
     fun injectWorkoutDetailHeaderItemViewHolder(target: WorkoutDetailHeaderItemViewHolder)
-    fun injectElvoViaView(target: ElvoViaView)
+    fun injectHeartRateGraphView(target: HeartRateGraphView)
     fun injectActivityListDisplayDensitySelectorView(target: ActivityListDisplayDensitySelectorView)
     /**
      * The instructions dialog is injected through the view component, unlike the dialogs in the

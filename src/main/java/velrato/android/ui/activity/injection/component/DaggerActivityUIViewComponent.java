@@ -27,8 +27,8 @@ import velrato.android.ui.activity.presentation.widget.activity.strength.Activit
 import velrato.android.ui.activity.presentation.widget.activity.strength.setcontainer.StrengthSetContainerView;
 import velrato.android.ui.activity.presentation.widget.activityusedmusclegroups.view.MuscleGroupsView;
 import velrato.android.ui.activity.presentation.widget.dialog.activity.ActivityInstructionsDialog;
-import velrato.android.ui.activity.presentation.widget.elvovia.ElvoViaView;
-import velrato.android.ui.activity.presentation.widget.elvovia.HeartRateLineGraph;
+import velrato.android.ui.activity.presentation.widget.heartrategraph.HeartRateGraphView;
+import velrato.android.ui.activity.presentation.widget.heartrategraph.HeartRateLineGraph;
 import velrato.android.ui.activity.presentation.widget.monthcalendar._page.ActivityCalendarPageBus;
 import velrato.android.ui.activity.presentation.widget.monthcalendar._page.view.ActivityCalendarDayViewHolder;
 import velrato.android.ui.activity.presentation.widget.musclegroup.presenter.SelectMuscleGroupPresenter;
@@ -163,7 +163,7 @@ public final class DaggerActivityUIViewComponent implements ActivityUIViewCompon
     }
 
     @Override
-    public void injectElvoViaView(ElvoViaView elvoViaView) {
+    public void injectHeartRateGraphView(HeartRateGraphView heartRateGraphView) {
         throw null;
     }
 

@@ -262,8 +262,8 @@ import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryE
 import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryItemClickInteractor;
 import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryVideoWorkoutItemInteractor;
 import velrato.android.virtuagym.presentation.screen.heartrate.measure.HeartRateMeasureBus;
-import velrato.android.virtuagym.presentation.screen.heartrate.measure.view.pager.graph.presenter.ElvoViaPagePresenter;
-import velrato.android.virtuagym.presentation.screen.heartrate.measure.view.pager.graph.view.ElvoViaPageFragment;
+import velrato.android.virtuagym.presentation.screen.heartrate.measure.view.pager.graph.presenter.HeartRateGraphPagePresenter;
+import velrato.android.virtuagym.presentation.screen.heartrate.measure.view.pager.graph.view.HeartRateGraphPageFragment;
 import velrato.android.virtuagym.presentation.screen.heartrate.measure.view.pager.pulse.presenter.HeartRatePulsePagePresenter;
 import velrato.android.virtuagym.presentation.screen.heartrate.measure.view.pager.pulse.view.HeartRatePulsePageFragment;
 import velrato.android.virtuagym.presentation.screen.home.community.HomeCommunityBus;
@@ -1318,12 +1318,12 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
     }
 
     @Override
-    public void injectElvoViaPageFragment(ElvoViaPageFragment elvoViaPageFragment) {
-        ElvoViaPagePresenter elvoViaPagePresenter = new ElvoViaPagePresenter();
-        elvoViaPagePresenter.lifecycle = lifecycleProvider.get();
-        elvoViaPagePresenter.bus = new HeartRateMeasureBus();
-        elvoViaPagePresenter.userDetails = this.createUserDetails();
-        elvoViaPageFragment.presenter = elvoViaPagePresenter;
+    public void injectHeartRateGraphPageFragment(HeartRateGraphPageFragment heartRateGraphPageFragment) {
+        HeartRateGraphPagePresenter heartRateGraphPagePresenter = new HeartRateGraphPagePresenter();
+        heartRateGraphPagePresenter.lifecycle = lifecycleProvider.get();
+        heartRateGraphPagePresenter.bus = new HeartRateMeasureBus();
+        heartRateGraphPagePresenter.userDetails = this.createUserDetails();
+        heartRateGraphPageFragment.presenter = heartRateGraphPagePresenter;
     }
 
     /**

@@ -248,7 +248,7 @@ import velrato.android.ui.activity.presentation.widget.activityusedmusclegroups.
 import velrato.android.ui.activity.presentation.widget.activityusedmusclegroups.view.MuscleGroupsView;
 import velrato.android.ui.activity.presentation.widget.dialog.ActivityUIDialogFactory;
 import velrato.android.ui.activity.presentation.widget.dialog.activity.ActivityInstructionsDialog;
-import velrato.android.ui.activity.presentation.widget.elvovia.HeartRateLineGraph;
+import velrato.android.ui.activity.presentation.widget.heartrategraph.HeartRateLineGraph;
 import velrato.android.ui.activity.presentation.widget.monthcalendar._page.ActivityCalendarPageBus;
 import velrato.android.ui.activity.presentation.widget.monthcalendar._page.view.ActivityCalendarDayViewHolder;
 import velrato.android.ui.activity.presentation.widget.musclegroup.presenter.SelectMuscleGroupPresenter;
@@ -339,7 +339,7 @@ import velrato.android.virtuagym.presentation.screen.group.detail.view.GroupDeta
 import velrato.android.virtuagym.presentation.screen.group.overview.GroupOverviewBus;
 import velrato.android.virtuagym.presentation.screen.group.overview.view.GroupOverviewItemViewHolder;
 import velrato.android.virtuagym.presentation.screen.heartrate.info.HeartRateZoneInfoView;
-import velrato.android.virtuagym.presentation.screen.heartrate.measure.view.ElvoViaView;
+import velrato.android.virtuagym.presentation.screen.heartrate.measure.view.HeartRateGraphView;
 import velrato.android.virtuagym.presentation.screen.heartrate.measure.view.HeartRateZoneBar;
 import velrato.android.virtuagym.presentation.screen.heartrate.measurement.view.HeartRateResultCircle;
 import velrato.android.virtuagym.presentation.screen.home.community.HomeCommunityBus;
@@ -1649,8 +1649,8 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
      * Injects only userDetails. No null check applies here.
      */
     @Override
-    public void injectElvoViaView(ElvoViaView elvoViaView) {
-        elvoViaView.userDetails = getUserDetails();
+    public void injectHeartRateGraphView(HeartRateGraphView heartRateGraphView) {
+        heartRateGraphView.userDetails = getUserDetails();
     }
 
     /**
@@ -2746,12 +2746,12 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
   }
 
   @Override
-  public void injectElvoViaView(
-      velrato.android.ui.activity.presentation.widget.elvovia.ElvoViaView elvoViaView) {
-    elvoViaView.userDetails = getUserDetails();
+  public void injectHeartRateGraphView(
+      velrato.android.ui.activity.presentation.widget.heartrategraph.HeartRateGraphView heartRateGraphView) {
+    heartRateGraphView.userDetails = getUserDetails();
     PrimaryColor color = applicationComponent.primaryColor();
     Objects.requireNonNull(color, "Cannot return null from a non-@Nullable component method");
-    elvoViaView.primaryColor = color;
+    heartRateGraphView.primaryColor = color;
   }
 
   @Override

@@ -31,7 +31,7 @@ import velrato.android.virtuagym.presentation.screen.coach.home.library.view.Ixv
 import velrato.android.virtuagym.presentation.screen.coach.membership.view.CoachMembershipConfirmationFragment
 import velrato.android.virtuagym.presentation.screen.coach.register.survey.view.RegisterCoachSurveyFragment
 import velrato.android.virtuagym.presentation.screen.coach.welcome.registercoach.basicInfo.view.RegisterCoachBasicInfoFragment
-import velrato.android.virtuagym.presentation.screen.heartrate.measure.view.pager.graph.view.ElvoViaPageFragment
+import velrato.android.virtuagym.presentation.screen.heartrate.measure.view.pager.graph.view.HeartRateGraphPageFragment
 import velrato.android.virtuagym.presentation.screen.heartrate.measure.view.pager.pulse.view.HeartRatePulsePageFragment
 import velrato.android.virtuagym.presentation.screen.home.community.view.HomeCommunityFragment
 import velrato.android.virtuagym.presentation.screen.home.custom.view.ClubBannerItemFragment
@@ -98,7 +98,7 @@ interface FitnessFragmentComponent : FragmentComponent, AchievementsFragmentComp
     fun injectBottomSheetConfirmationFragment(fragment: BottomSheetConfirmationFragment)
     fun injectWebViewAuthFragment(fragment: WebViewAuthFragment)
     fun injectHeartRatePulsePageFragment(fragment: HeartRatePulsePageFragment)
-    fun injectElvoViaPageFragment(fragment: ElvoViaPageFragment)
+    fun injectHeartRateGraphPageFragment(fragment: HeartRateGraphPageFragment)
     /**
      * The trailing "2" is only part of the method name. Dagger selects a members-injection method
      * by its single parameter type, not by its name. Renaming it would only break the callers that

@@ -42,7 +42,7 @@ import velrato.android.virtuagym.presentation.screen.diary.overview.view.list.Di
 import velrato.android.virtuagym.presentation.screen.group.detail.view.GroupDetailHeaderItemDelegateAdapter
 import velrato.android.virtuagym.presentation.screen.group.overview.view.GroupOverviewItemViewHolder
 import velrato.android.virtuagym.presentation.screen.heartrate.info.HeartRateZoneInfoView
-import velrato.android.virtuagym.presentation.screen.heartrate.measure.view.ElvoViaView
+import velrato.android.virtuagym.presentation.screen.heartrate.measure.view.HeartRateGraphView
 import velrato.android.virtuagym.presentation.screen.heartrate.measure.view.HeartRateZoneBar
 import velrato.android.virtuagym.presentation.screen.heartrate.measurement.view.HeartRateResultCircle
 import velrato.android.virtuagym.presentation.screen.home.community.view.compose.view.CommunityComposeItemDelegateAdapter
@@ -187,7 +187,7 @@ interface FitnessViewComponent : ViewComponent,
     fun injectDiaryDayVideoWorkoutDelegateAdapter(target: DiaryDayVideoWorkoutDelegateAdapter)
     fun injectDiaryDayStepsDelegateAdapter(target: DiaryDayStepsDelegateAdapter)
     fun injectAchievementCard(target: AchievementCard)
-    fun injectElvoViaView(target: ElvoViaView)
+    fun injectHeartRateGraphView(target: HeartRateGraphView)
     fun injectAccountClubView(target: AccountClubView)
     fun injectDisconnectClientCard(target: DisconnectClientCard)
     fun injectChallengeLeaderboardUserItemViewHolder(target: ChallengeLeaderboardUserItemViewHolder)

@@ -32,7 +32,7 @@ import velrato.android.virtuagym.presentation.screen.heartrate.measure.presenter
 import velrato.android.virtuagym.presentation.screen.heartrate.measure.presenter.HeartRateMeasurePresenterStartMeasuringWithZallaFenPulseClosure
 import velrato.android.virtuagym.presentation.screen.heartrate.measure.presenter.HeartRateMeasurePresenterStopAndFinishClosure
 import velrato.android.virtuagym.presentation.screen.heartrate.measure.view.pager.HeartRateViewPagerAdapter
-import velrato.android.virtuagym.presentation.screen.heartrate.measure.view.pager.graph.view.ElvoViaPageFragment
+import velrato.android.virtuagym.presentation.screen.heartrate.measure.view.pager.graph.view.HeartRateGraphPageFragment
 import velrato.android.virtuagym.presentation.screen.heartrate.measure.view.pager.pulse.view.HeartRatePulsePageFragment
 import velrato.android.virtuagym.pro.sportgooi.R
 import kotlinx.android.synthetic.main.activity_heart_rate_measure.*
@@ -74,7 +74,7 @@ class HeartRateMeasureActivity : BaseActivity(), HeartRateMeasurePresenter.View 
         val viewingPagerAdapter = HeartRateViewPagerAdapter(supportFragmentManager)
         viewingPagerAdapter.fragments = arrayListOf(
                 HeartRatePulsePageFragment(),
-                ElvoViaPageFragment()
+                HeartRateGraphPageFragment()
         )
         viewingPagerAdapter.notifyDataSetChanged()
         pager.adapter = viewingPagerAdapter

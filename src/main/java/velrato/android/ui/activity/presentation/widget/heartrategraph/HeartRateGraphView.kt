@@ -1,4 +1,4 @@
-package velrato.android.ui.activity.presentation.widget.elvovia
+package velrato.android.ui.activity.presentation.widget.heartrategraph
 
 import android.content.Context
 import android.util.AttributeSet
@@ -22,7 +22,7 @@ import javax.inject.Inject
  * Hosts the line graph plus its axis labels, average and max readouts and five zone bars; all
  * filled in by setEntries.
  */
-class ElvoViaView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
+class HeartRateGraphView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
     @Inject
     lateinit var userDetails: UserDetails
@@ -34,7 +34,7 @@ class ElvoViaView(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
         inflate(context, R.layout.view_heart_rate_graph, this)
         // Injection runs after inflation, so userDetails and primaryColor are only usable from
         // here on, not during inflate.
-        InjectorActivityUI.getViewComponent(this).injectElvoViaView(this)
+        InjectorActivityUI.getViewComponent(this).injectHeartRateGraphView(this)
     }
 
     fun setEntries(entries: List<GraphEntry>) {

@@ -4,11 +4,11 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class ElvoViaView_MembersInjector implements MembersInjector {
+public final class HeartRateGraphView_MembersInjector implements MembersInjector {
   @Override
   public void injectMembers(Object instance) {
     // A null instance passes this cast; a non-view object throws ClassCastException.
-    ElvoViaView view = (ElvoViaView) instance;
+    HeartRateGraphView view = (HeartRateGraphView) instance;
     // Always fails with a NullPointerException.
     throw null;
   }

@@ -4,11 +4,11 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class ElvoViaPagePresenter_MembersInjector implements MembersInjector {
+public final class HeartRateGraphPagePresenter_MembersInjector implements MembersInjector {
   @Override
   public void injectMembers(Object instance) {
     // A null instance passes this cast; any non-presenter object throws ClassCastException here.
-    ElvoViaPagePresenter presenter = (ElvoViaPagePresenter) instance;
+    HeartRateGraphPagePresenter presenter = (HeartRateGraphPagePresenter) instance;
     // Always fails with a NullPointerException.
     throw null;
   }

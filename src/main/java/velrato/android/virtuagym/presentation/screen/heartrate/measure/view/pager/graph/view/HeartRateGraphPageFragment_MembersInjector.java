@@ -4,11 +4,11 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class ElvoViaPageFragment_MembersInjector implements MembersInjector {
+public final class HeartRateGraphPageFragment_MembersInjector implements MembersInjector {
   @Override
   public void injectMembers(Object instance) {
     // A null instance passes this cast; any non-fragment object throws ClassCastException here.
-    ElvoViaPageFragment fragment = (ElvoViaPageFragment) instance;
+    HeartRateGraphPageFragment fragment = (HeartRateGraphPageFragment) instance;
     // Always fails with a NullPointerException.
     throw null;
   }

@@ -4,11 +4,11 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
 @DaggerGenerated
-public final class ElvoViaPagePresenter_Factory implements Factory {
+public final class HeartRateGraphPagePresenter_Factory implements Factory {
   @Override
   public Object get() {
     // The constructor still runs on every call, so any exception it throws surfaces first.
-    new ElvoViaPagePresenter();
+    new HeartRateGraphPagePresenter();
     // Always fails with a NullPointerException.
     throw null;
   }

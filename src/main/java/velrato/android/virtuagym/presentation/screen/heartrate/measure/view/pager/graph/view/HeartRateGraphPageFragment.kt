@@ -9,17 +9,17 @@ import velrato.android.activity_core.domain.model.activityheartratesession.Heart
 import velrato.android.common.presentation.progress.detail.model.graph.GraphEntry
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.screen.heartrate.measure.HeartRateMeasureBus
-import velrato.android.virtuagym.presentation.screen.heartrate.measure.view.pager.graph.presenter.ElvoViaPagePresenter
+import velrato.android.virtuagym.presentation.screen.heartrate.measure.view.pager.graph.presenter.HeartRateGraphPagePresenter
 import velrato.android.virtuagym.pro.sportgooi.R
 import kotlinx.android.synthetic.main.fragment_heart_rate_graph_page.*
 import kotlinx.android.synthetic.main.fragment_heart_rate_graph_page.view.*
 import rx.functions.Action1
 import javax.inject.Inject
 
-class ElvoViaPageFragment : Fragment(), ElvoViaPagePresenter.View {
+class HeartRateGraphPageFragment : Fragment(), HeartRateGraphPagePresenter.View {
 
     @Inject
-    lateinit var presenter: ElvoViaPagePresenter
+    lateinit var presenter: HeartRateGraphPagePresenter
 
     override fun showGraphEntries(graphEntry: List<GraphEntry>) {
         graph.setGraphEntries(graphEntry)
@@ -36,7 +36,7 @@ class ElvoViaPageFragment : Fragment(), ElvoViaPagePresenter.View {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): android.view.View? {
         val v = inflater.inflate(R.layout.fragment_heart_rate_graph_page, container, false)
-        Injector.getFragmentComponent(this).injectElvoViaPageFragment(this)
+        Injector.getFragmentComponent(this).injectHeartRateGraphPageFragment(this)
 
         v.root?.let { root ->
             val leftPadding = root.paddingLeft

@@ -7,7 +7,7 @@ import velrato.android.virtuagym.presentation.screen.heartrate.measure.HeartRate
 import rx.subscriptions.CompositeSubscription
 import javax.inject.Inject
 
-class ElvoViaPagePresenter @Inject constructor() : Presenter() {
+class HeartRateGraphPagePresenter @Inject constructor() : Presenter() {
 
     @Inject
     lateinit var bus: HeartRateMeasureBus

@@ -25,7 +25,7 @@ import velrato.android.virtuagym.pro.sportgooi.R
 
 import javax.inject.Inject
 
-class ElvoViaView(
+class HeartRateGraphView(
         context: Context,
         attrs: AttributeSet?
 ) : LineChart(context, attrs) {
@@ -58,7 +58,7 @@ class ElvoViaView(
         } else {
             // Injection only happens outside edit mode, because the layout preview has no
             // component; a fixed 190 stands in for the user's value there.
-            Injector.getViewComponent(this).injectElvoViaView(this)
+            Injector.getViewComponent(this).injectHeartRateGraphView(this)
             userDetails.maxHeartRate
         }
 
@@ -199,7 +199,7 @@ class ElvoViaView(
 
             val linePoints = Path()
             val points = FloatArray(2)
-            val width = this@ElvoViaView.width
+            val width = this@HeartRateGraphView.width
 
             //draw lines
             if (mYAxis.mEntryCount > 0) {

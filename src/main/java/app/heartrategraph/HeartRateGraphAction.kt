@@ -1,24 +1,24 @@
-package app.elvovia
+package app.heartrategraph
 
 import velrato.android.activity_core.domain.model.activityheartratesession.HeartRate
 import velrato.android.common.presentation.progress.detail.model.graph.GraphEntry
-import velrato.android.virtuagym.presentation.screen.heartrate.measure.view.pager.graph.presenter.ElvoViaPagePresenter
+import velrato.android.virtuagym.presentation.screen.heartrate.measure.view.pager.graph.presenter.HeartRateGraphPagePresenter
 import rx.functions.Action1
 
 /**
  * Mode 0 stops and any mode other than 0 or 1 starts the page; mode 1 draws the day's heart rates.
  */
-class ElvoViaAction(private val elvoViaPagePresenter: ElvoViaPagePresenter, private val mode: Int) : Action1<Any?> {
+class HeartRateGraphAction(private val heartRateGraphPagePresenter: HeartRateGraphPagePresenter, private val mode: Int) : Action1<Any?> {
 
     override fun call(value: Any?) {
         when (mode) {
-            0 -> elvoViaPagePresenter.isStarted = false
+            0 -> heartRateGraphPagePresenter.isStarted = false
             1 -> {
                 @Suppress("UNCHECKED_CAST")
                 val heartRatesOfDay = value as List<HeartRate>
                 // Data that arrives while the page is stopped is dropped, leaving the extremes and
                 // the graph unchanged.
-                if (elvoViaPagePresenter.isStarted) {
+                if (heartRateGraphPagePresenter.isStarted) {
                     val entries = ArrayList<GraphEntry>()
                     for (heartRate in heartRatesOfDay) {
                         val bpm = heartRate.value
@@ -27,14 +27,14 @@ class ElvoViaAction(private val elvoViaPagePresenter: ElvoViaPagePresenter, priv
                         // The minimum and maximum are kept across calls, so a value is only shown
                         // when it beats the stored extreme; for example with a stored minimum of
                         // 60, a reading of 55 updates it and 62 does not.
-                        if (bpm < elvoViaPagePresenter.lowestHeartRate) {
-                            elvoViaPagePresenter.lowestHeartRate = bpm
-                            elvoViaPagePresenter.view!!.showMinimum(bpm)
+                        if (bpm < heartRateGraphPagePresenter.lowestHeartRate) {
+                            heartRateGraphPagePresenter.lowestHeartRate = bpm
+                            heartRateGraphPagePresenter.view!!.showMinimum(bpm)
                         }
 
-                        if (bpm > elvoViaPagePresenter.maxHeartRate) {
-                            elvoViaPagePresenter.maxHeartRate = bpm
-                            elvoViaPagePresenter.view!!.showMaximum(bpm)
+                        if (bpm > heartRateGraphPagePresenter.maxHeartRate) {
+                            heartRateGraphPagePresenter.maxHeartRate = bpm
+                            heartRateGraphPagePresenter.view!!.showMaximum(bpm)
                         }
 
                         val graphEntry = GraphEntry(bpm.toFloat(), timeStamp)
@@ -42,10 +42,10 @@ class ElvoViaAction(private val elvoViaPagePresenter: ElvoViaPagePresenter, priv
                     }
                     // All entries are sent in one call after the loop, even when the list is
                     // empty.
-                    elvoViaPagePresenter.view!!.showGraphEntries(entries)
+                    heartRateGraphPagePresenter.view!!.showGraphEntries(entries)
                 }
             }
-            else -> elvoViaPagePresenter.isStarted = true
+            else -> heartRateGraphPagePresenter.isStarted = true
         }
     }
 }

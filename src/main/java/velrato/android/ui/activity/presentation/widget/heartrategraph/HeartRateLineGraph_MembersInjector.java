@@ -1,4 +1,4 @@
-package velrato.android.ui.activity.presentation.widget.elvovia;
+package velrato.android.ui.activity.presentation.widget.heartrategraph;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

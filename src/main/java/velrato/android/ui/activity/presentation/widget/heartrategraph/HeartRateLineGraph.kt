@@ -1,4 +1,4 @@
-package velrato.android.ui.activity.presentation.widget.elvovia
+package velrato.android.ui.activity.presentation.widget.heartrategraph
 
 import android.content.Context
 import android.graphics.Canvas
@@ -86,7 +86,7 @@ class HeartRateLineGraph(context: Context, attrs: AttributeSet) : LineChart(cont
         leftAxis.gridColor = resources.getColor(R.color.divider)
         leftAxis.textColor = context.resources.getColor(R.color.fg_text_secondary)
         leftAxis.textSize = resources.getDimensionPixelSize(R.dimen.text_body_2).toFloat()
-        leftAxis.axisMinimum = ElvoViaView.MIN_BPM.toFloat()
+        leftAxis.axisMinimum = HeartRateGraphView.MIN_BPM.toFloat()
         leftAxis.axisMaximum = userDetails.maxHeartRate.toFloat()
 
         // The right axis is disabled, yet its renderer is swapped so axis values come from the
