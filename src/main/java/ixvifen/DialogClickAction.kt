@@ -4,8 +4,8 @@ import android.content.DialogInterface
 import velrato.android.common.presentation.widget.card.base.BaseCardView
 import velrato.android.common.presentation.widget.dialog.feedback.FeedbackOptionsPresenter
 import velrato.android.virtuagym.presentation.screen.coach.client.detail.view.CoachClientDetailActivity
-import velrato.android.virtuagym.presentation.screen.coach.home.account.view.IxvoRioAccountFragment
-import velrato.android.virtuagym.presentation.screen.coach.home.clients.view.IxvoRioClientListFragment
+import velrato.android.virtuagym.presentation.screen.coach.home.account.view.CoachHomeAccountFragment
+import velrato.android.virtuagym.presentation.screen.coach.home.clients.view.CoachHomeClientListFragment
 import velrato.android.virtuagym.presentation.screen.coach.profile.view.CoachProfileEditorActivity
 import velrato.android.virtuagym.presentation.screen.diary.detail.model.DeleteTrainingOption
 import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivity
@@ -31,8 +31,8 @@ public class DialogClickAction private constructor(
     public constructor(listener: BaseCardView.OnOverflowClickListener) : this(listener, 0)
     public constructor(presenter: FeedbackOptionsPresenter) : this(presenter, 1)
     public constructor(activity: CoachClientDetailActivity) : this(activity, 2)
-    public constructor(fragment: IxvoRioAccountFragment) : this(fragment, 3)
-    public constructor(fragment: IxvoRioClientListFragment) : this(fragment, 4)
+    public constructor(fragment: CoachHomeAccountFragment) : this(fragment, 3)
+    public constructor(fragment: CoachHomeClientListFragment) : this(fragment, 4)
     public constructor(activity: CoachProfileEditorActivity) : this(activity, 5)
     public constructor(activity: TrainingDetailsActivity) : this(activity, 6)
     public constructor(fragment: HomeMeFragment) : this(fragment, 7)
@@ -91,11 +91,11 @@ public class DialogClickAction private constructor(
             3 -> {
                 when (which) {
                     0 -> {
-                        val presenter = (target as IxvoRioAccountFragment).presenter
+                        val presenter = (target as CoachHomeAccountFragment).presenter
                         presenter.imagePickerController.requestCameraCapture(presenter)
                     }
                     else -> {
-                        val presenter = (target as IxvoRioAccountFragment).presenter
+                        val presenter = (target as CoachHomeAccountFragment).presenter
                         presenter.imagePickerController.pickImage(presenter)
                     }
                 }
@@ -105,8 +105,8 @@ public class DialogClickAction private constructor(
                 when (which) {
                     // Option 0 clears the filter query by passing null; any other option clears
                     // the search through the presenter.
-                    0 -> (target as IxvoRioClientListFragment).presenter.model.searchQuery = null
-                    else -> (target as IxvoRioClientListFragment).presenter.clearSearch()
+                    0 -> (target as CoachHomeClientListFragment).presenter.model.searchQuery = null
+                    else -> (target as CoachHomeClientListFragment).presenter.clearSearch()
                 }
                 dialog!!.dismiss()
             }

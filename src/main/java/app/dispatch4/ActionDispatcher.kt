@@ -46,7 +46,7 @@ import velrato.android.virtuagym.presentation.screen.club.finder.view.searchDial
 import velrato.android.virtuagym.presentation.screen.club.switcher.presenter.ClubSwitcherPresenter
 import velrato.android.virtuagym.presentation.screen.coach.access.presenter.CoachingAccessPresenter
 import velrato.android.virtuagym.presentation.screen.coach.access.presenter.CoachingAccessPresenterSubscribeToOnSyncErrorClosure1x1
-import velrato.android.virtuagym.presentation.screen.coach.home.clients.presenter.IxvoRioClientListPresenter
+import velrato.android.virtuagym.presentation.screen.coach.home.clients.presenter.CoachHomeClientListPresenter
 import velrato.android.virtuagym.presentation.screen.solranix.coachdetail.presenter.CoachDetailPresenter
 import velrato.android.virtuagym.presentation.screen.group.detail.model.GroupHeaderItem
 import velrato.android.virtuagym.presentation.screen.group.detail.presenter.GroupDetailPresenter
@@ -113,7 +113,7 @@ class ActionDispatcher private constructor(
 
     constructor(coachingAccessPresenter: CoachingAccessPresenter) : this(16, coachingAccessPresenter)
 
-    constructor(ixvoRioClientListPresenter: IxvoRioClientListPresenter) : this(17, ixvoRioClientListPresenter)
+    constructor(coachHomeClientListPresenter: CoachHomeClientListPresenter) : this(17, coachHomeClientListPresenter)
 
     constructor(coachDetailPresenter: CoachDetailPresenter) : this(18, coachDetailPresenter)
 
@@ -317,7 +317,7 @@ class ActionDispatcher private constructor(
                 )
             }
             17 -> {
-                val presenter = target as IxvoRioClientListPresenter
+                val presenter = target as CoachHomeClientListPresenter
                 val result = value as PermissionResult
                 if (result.allGranted()) {
                     // With permission granted, the contacts picker is opened with request code 13.

@@ -60,9 +60,9 @@ import velrato.android.virtuagym.presentation.screen.coach.client.coaching.Coach
 import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.view.NoteOverviewFragment
 import velrato.android.virtuagym.presentation.screen.coach.client.performance.view.CoachClientPerformanceFragment
 import velrato.android.virtuagym.presentation.screen.coach.client.plan.view.CoachClientPlanFragment
-import velrato.android.virtuagym.presentation.screen.coach.home.clients.presenter.IxvoRioClientListPresenterOnSwipeToRefreshClosure
-import velrato.android.virtuagym.presentation.screen.coach.home.clients.presenter.IxvoRioClientListPresenterOnSwipeToRefreshClosure2
-import velrato.android.virtuagym.presentation.screen.coach.home.clients.view.IxvoRioClientListFragment
+import velrato.android.virtuagym.presentation.screen.coach.home.clients.presenter.CoachHomeClientListPresenterOnSwipeToRefreshClosure
+import velrato.android.virtuagym.presentation.screen.coach.home.clients.presenter.CoachHomeClientListPresenterOnSwipeToRefreshClosure2
+import velrato.android.virtuagym.presentation.screen.coach.home.clients.view.CoachHomeClientListFragment
 import velrato.android.virtuagym.presentation.screen.coach.membership.model.CoachIabInteractor
 import velrato.android.virtuagym.presentation.screen.coach.membership.presenter.CoachMembershipPresenter
 import velrato.android.virtuagym.presentation.screen.diary.detail.presenter.TrainingDetailsPresenterOnSwipeToRefresh1
@@ -449,16 +449,16 @@ class CallbackDispatcher private constructor(
                 fragment.presenter.syncWorkerManager.enqueueUniqueSync(FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type)
             }
             15 -> {
-                val fragment = target as IxvoRioClientListFragment
+                val fragment = target as CoachHomeClientListFragment
                 val presenter = fragment.presenter
                 // The full sync is enqueued, and its work state is observed through the
                 // presenter's closures. The closures run when the state changes.
                 ExtensionsUtils.observeWorkStateWithDefaults(
                     presenter.syncWorkerManager.enqueueUniqueSync(FitnessSyncWorkerType.FULL_SYNC.type),
-                    IxvoRioClientListPresenterOnSwipeToRefreshClosure(
+                    CoachHomeClientListPresenterOnSwipeToRefreshClosure(
                         presenter
                     ),
-                    IxvoRioClientListPresenterOnSwipeToRefreshClosure2(
+                    CoachHomeClientListPresenterOnSwipeToRefreshClosure2(
                         presenter
                     ),
                     null,
@@ -616,7 +616,7 @@ class CallbackDispatcher private constructor(
 
     constructor(target: CoachClientPlanFragment) : this(14, target)
 
-    constructor(target: IxvoRioClientListFragment) : this(15, target)
+    constructor(target: CoachHomeClientListFragment) : this(15, target)
 
     constructor(target: CoachMembershipPresenter) : this(16, target)
 

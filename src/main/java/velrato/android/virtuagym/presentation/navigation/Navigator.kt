@@ -60,7 +60,7 @@ import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingA
 import velrato.android.virtuagym.presentation.screen.coach.client.add.view.AddClientActivity
 import velrato.android.virtuagym.presentation.screen.coach.client.detail.view.CoachClientDetailActivity
 import velrato.android.virtuagym.presentation.screen.coach.client.select.view.SelectCoachClientActivity
-import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity
+import velrato.android.virtuagym.presentation.screen.coach.home.view.CoachHomeActivity
 import velrato.android.virtuagym.presentation.screen.coach.membership.view.CoachMembershipActivity
 import velrato.android.virtuagym.presentation.screen.coach.profile.view.CoachProfileEditorActivity
 import velrato.android.virtuagym.presentation.screen.solranix.coachdetail.view.CoachDetailActivity
@@ -286,7 +286,7 @@ class Navigator @Inject constructor() : IProgressNavigator, IProNavigator, IDiar
     fun openHome() = activity.run {
         // Coaching users land on the coach home instead of the regular home.
         val intent = if (userDetails.hasCoachingFeatures()) {
-            Intent(this, IxvoRioActivity::class.java)
+            Intent(this, CoachHomeActivity::class.java)
         } else {
             Intent(this, HomeActivity::class.java)
         }

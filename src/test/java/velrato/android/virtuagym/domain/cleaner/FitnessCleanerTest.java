@@ -28,8 +28,8 @@ import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.domain.sync.worker.SyncWorkersBackendTest;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
-import velrato.android.virtuagym.presentation.screen.coach.home.account.view.IxvoRioAccountFragmentTest;
-import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
+import velrato.android.virtuagym.presentation.screen.coach.home.account.view.CoachHomeAccountFragmentTest;
+import velrato.android.virtuagym.presentation.screen.coach.home.view.CoachHomeActivity;
 import velrato.android.virtuagym.presentation.screen.settings.main.view.SettingsActivity;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
@@ -74,11 +74,11 @@ public class FitnessCleanerTest {
             CoachingAccessLoginTest.signUpAndLogIn(app);
             SQLiteDatabase db = app.fitnessDatabase.getWritableDatabase();
             assertEquals(1, rows(db, "club_member"));
-            IxvoRioActivity home = Robolectric.buildActivity(IxvoRioActivity.class, shadowOf(app).getNextStartedActivity())
+            CoachHomeActivity home = Robolectric.buildActivity(CoachHomeActivity.class, shadowOf(app).getNextStartedActivity())
                     .setup().visible().get();
             // a sync still running refuses the log out
             waitFor(() -> SyncWorkersBackendTest.syncsEnded(app));
-            IxvoRioAccountFragmentTest.tapTheSettingsAction(home);
+            CoachHomeAccountFragmentTest.tapTheSettingsAction(home);
             SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(app).getNextStartedActivity())
                     .setup().visible().get();
             Finger.tap(settings.findViewById(R.id.logout_settings));

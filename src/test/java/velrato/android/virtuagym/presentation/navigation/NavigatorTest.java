@@ -19,7 +19,7 @@ import velrato.android.common.data.unit.Timestamp;
 import velrato.android.common.presentation.screen.pro.features.view.ProFeaturesActivity;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.presentation.base.FitnessBaseActivity;
-import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
+import velrato.android.virtuagym.presentation.screen.coach.home.view.CoachHomeActivity;
 import velrato.android.virtuagym.presentation.screen.pro.club.BecomeProPlatformActivity;
 import velrato.android.virtuagym.presentation.screen.schedule.overview.model.ScheduleFilterModel;
 import velrato.android.virtuagym.presentation.screen.schedule.overview.view.ScheduleActivity;
@@ -44,7 +44,7 @@ public class NavigatorTest {
         navigator().openHome();
 
         Intent home = nextStarted();
-        assertEquals(IxvoRioActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(CoachHomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
     }
 

@@ -530,9 +530,9 @@ import velrato.android.virtuagym.presentation.screen.coach.profile.model.CoachPr
 import velrato.android.virtuagym.presentation.screen.coach.profile.presenter.CoachProfileEditorPresenter;
 import velrato.android.virtuagym.presentation.screen.coach.profile.view.CoachProfileEditorActivity;
 import velrato.android.virtuagym.presentation.screen.coach.home.clients.model.CoachClientListModel;
-import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
-import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioNavigationPresenter;
-import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioScreenTabsInteractor;
+import velrato.android.virtuagym.presentation.screen.coach.home.view.CoachHomeActivity;
+import velrato.android.virtuagym.presentation.screen.coach.home.view.CoachHomeNavigationPresenter;
+import velrato.android.virtuagym.presentation.screen.coach.home.view.CoachHomeScreenTabsInteractor;
 import velrato.android.virtuagym.presentation.screen.coach.membership.model.CoachMembershipInteractor;
 import velrato.android.virtuagym.presentation.screen.coach.membership.presenter.CoachMembershipPresenter;
 import velrato.android.virtuagym.presentation.screen.coach.membership.view.CoachMembershipActivity;
@@ -5023,7 +5023,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
    * SyncWorkerManager.
    */
   @Override
-  public void injectIxvoRioActivity(IxvoRioActivity activity) {
+  public void injectCoachHomeActivity(CoachHomeActivity activity) {
     SessionHandler handler = applicationComponent.sessionHandler();
     Objects.requireNonNull(handler, "Cannot return null from a non-@Nullable component method");
     activity.sessionHandler = handler;
@@ -5031,12 +5031,12 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     activity.reviewDialogPresenter = reviewDialogPresenter();
     activity.syncBus = new SyncBus();
     activity.userDetails = provideUserDetails();
-    IxvoRioNavigationPresenter presenter = new IxvoRioNavigationPresenter();
+    CoachHomeNavigationPresenter presenter = new CoachHomeNavigationPresenter();
     presenter.lifecycle = lifecycleProvider.get();
     // The accent color is only checked for null and never stored. A null value still aborts
     // injection of this screen.
     Objects.requireNonNull(applicationComponent.accentColor(), "Cannot return null from a non-@Nullable component method");
-    IxvoRioScreenTabsInteractor interactor = new IxvoRioScreenTabsInteractor();
+    CoachHomeScreenTabsInteractor interactor = new CoachHomeScreenTabsInteractor();
     // The tabs interactor holds the host Activity from activityProvider.
     interactor.activity = activityProvider.get();
     interactor.clubFeatures = createClubFeatures();

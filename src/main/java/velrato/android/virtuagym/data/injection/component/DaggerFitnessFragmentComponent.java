@@ -239,13 +239,13 @@ import velrato.android.virtuagym.presentation.screen.coach.client.performance.pr
 import velrato.android.virtuagym.presentation.screen.coach.client.performance.view.CoachClientPerformanceFragment;
 import velrato.android.virtuagym.presentation.screen.coach.client.plan.presenter.CoachClientPlanPresenter;
 import velrato.android.virtuagym.presentation.screen.coach.client.plan.view.CoachClientPlanFragment;
-import velrato.android.virtuagym.presentation.screen.coach.home.account.presenter.IxvoRioAccountPresenter;
-import velrato.android.virtuagym.presentation.screen.coach.home.account.view.IxvoRioAccountFragment;
+import velrato.android.virtuagym.presentation.screen.coach.home.account.presenter.CoachHomeAccountPresenter;
+import velrato.android.virtuagym.presentation.screen.coach.home.account.view.CoachHomeAccountFragment;
 import velrato.android.virtuagym.presentation.screen.coach.home.clients.model.CoachClientListModel;
-import velrato.android.virtuagym.presentation.screen.coach.home.clients.presenter.IxvoRioClientListPresenter;
-import velrato.android.virtuagym.presentation.screen.coach.home.clients.view.IxvoRioClientListFragment;
-import velrato.android.virtuagym.presentation.screen.coach.home.library.presenter.IxvoRioLibraryPresenter;
-import velrato.android.virtuagym.presentation.screen.coach.home.library.view.IxvoRioLibraryFragment;
+import velrato.android.virtuagym.presentation.screen.coach.home.clients.presenter.CoachHomeClientListPresenter;
+import velrato.android.virtuagym.presentation.screen.coach.home.clients.view.CoachHomeClientListFragment;
+import velrato.android.virtuagym.presentation.screen.coach.home.library.presenter.CoachHomeLibraryPresenter;
+import velrato.android.virtuagym.presentation.screen.coach.home.library.view.CoachHomeLibraryFragment;
 import velrato.android.virtuagym.presentation.screen.coach.membership.model.CoachMembershipInteractor;
 import velrato.android.virtuagym.presentation.screen.coach.membership.presenter.CoachMembershipConfirmationPresenter;
 import velrato.android.virtuagym.presentation.screen.coach.membership.view.CoachMembershipConfirmationFragment;
@@ -1081,23 +1081,23 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
     }
 
     @Override
-    public void injectIxvoRioAccountFragment(IxvoRioAccountFragment ixvoRioAccountFragment) {
-        IxvoRioAccountPresenter ixvoRioAccountPresenter = new IxvoRioAccountPresenter();
-        ixvoRioAccountPresenter.lifecycle = lifecycleProvider.get();
-        ixvoRioAccountPresenter.navigator = this.createNavigator();
+    public void injectCoachHomeAccountFragment(CoachHomeAccountFragment coachHomeAccountFragment) {
+        CoachHomeAccountPresenter coachHomeAccountPresenter = new CoachHomeAccountPresenter();
+        coachHomeAccountPresenter.lifecycle = lifecycleProvider.get();
+        coachHomeAccountPresenter.navigator = this.createNavigator();
         // The UserDetails from this call is discarded. The presenter does not receive it.
         this.createUserDetails();
-        ixvoRioAccountPresenter.networkDetector = this.createNetworkDetector();
-        ixvoRioAccountPresenter.imagePickerController = this.createImagePickerController();
-        ixvoRioAccountPresenter.bitmapResizer = new BitmapResizer();
-        ixvoRioAccountPresenter.userProfileImageInteractor = this.createUserProfileImageInteractor();
+        coachHomeAccountPresenter.networkDetector = this.createNetworkDetector();
+        coachHomeAccountPresenter.imagePickerController = this.createImagePickerController();
+        coachHomeAccountPresenter.bitmapResizer = new BitmapResizer();
+        coachHomeAccountPresenter.userProfileImageInteractor = this.createUserProfileImageInteractor();
         Objects.requireNonNull(this.applicationComponent.platformUrl(), "Cannot return null from a non-@Nullable component method");
-        ixvoRioAccountPresenter.analyticsInteractor = this.createFirebaseAnalyticsInteractor();
-        ixvoRioAccountPresenter.profilePickerBus = new ProfilePickerBus();
-        ixvoRioAccountFragment.presenter = ixvoRioAccountPresenter;
+        coachHomeAccountPresenter.analyticsInteractor = this.createFirebaseAnalyticsInteractor();
+        coachHomeAccountPresenter.profilePickerBus = new ProfilePickerBus();
+        coachHomeAccountFragment.presenter = coachHomeAccountPresenter;
         // This image loader is discarded. It only triggers the context and platform URL checks.
         this.createImageLoader();
-        ixvoRioAccountFragment.dialogFactory = this.createDialogFactory();
+        coachHomeAccountFragment.dialogFactory = this.createDialogFactory();
     }
 
     /**
@@ -1341,39 +1341,39 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
     }
 
     @Override
-    public void injectIxvoRioClientListFragment(IxvoRioClientListFragment ixvoRioClientListFragment) {
-        IxvoRioClientListPresenter ixvoRioClientListPresenter = new IxvoRioClientListPresenter();
-        ixvoRioClientListPresenter.lifecycle = lifecycleProvider.get();
-        ixvoRioClientListPresenter.model = this.createCoachClientListModel();
-        ixvoRioClientListPresenter.navigator = this.createNavigator();
-        ixvoRioClientListPresenter.memberPermissionsRepository = new MemberPermissionsRepository();
-        ixvoRioClientListPresenter.clubFeatures = this.createClubFeatures();
-        ixvoRioClientListPresenter.userDetails = this.createUserDetails();
-        ixvoRioClientListPresenter.coachMembershipInteractor = new CoachMembershipInteractor();
-        ixvoRioClientListPresenter.coachClientUnsubscribeInteractor = this.createCoachClientUnsubscribeInteractor();
-        ixvoRioClientListPresenter.permissionRequester = this.createPermissionRequester();
+    public void injectCoachHomeClientListFragment(CoachHomeClientListFragment coachHomeClientListFragment) {
+        CoachHomeClientListPresenter coachHomeClientListPresenter = new CoachHomeClientListPresenter();
+        coachHomeClientListPresenter.lifecycle = lifecycleProvider.get();
+        coachHomeClientListPresenter.model = this.createCoachClientListModel();
+        coachHomeClientListPresenter.navigator = this.createNavigator();
+        coachHomeClientListPresenter.memberPermissionsRepository = new MemberPermissionsRepository();
+        coachHomeClientListPresenter.clubFeatures = this.createClubFeatures();
+        coachHomeClientListPresenter.userDetails = this.createUserDetails();
+        coachHomeClientListPresenter.coachMembershipInteractor = new CoachMembershipInteractor();
+        coachHomeClientListPresenter.coachClientUnsubscribeInteractor = this.createCoachClientUnsubscribeInteractor();
+        coachHomeClientListPresenter.permissionRequester = this.createPermissionRequester();
         ContactRetriever contactRetriever = new ContactRetriever();
         Context context = this.applicationComponent.context();
         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
         contactRetriever.context = context;
-        ixvoRioClientListPresenter.contactRetriever = contactRetriever;
-        ixvoRioClientListPresenter.analyticsInteractor = this.createFirebaseAnalyticsInteractor();
-        ixvoRioClientListPresenter.syncWorkerManager = this.createSyncWorkerManager();
-        ixvoRioClientListPresenter.coachClientDataMapper = this.createCoachClientDataMapper();
-        ixvoRioClientListFragment.presenter = ixvoRioClientListPresenter;
-        ixvoRioClientListFragment.dialogFactory = this.createDialogFactory();
+        coachHomeClientListPresenter.contactRetriever = contactRetriever;
+        coachHomeClientListPresenter.analyticsInteractor = this.createFirebaseAnalyticsInteractor();
+        coachHomeClientListPresenter.syncWorkerManager = this.createSyncWorkerManager();
+        coachHomeClientListPresenter.coachClientDataMapper = this.createCoachClientDataMapper();
+        coachHomeClientListFragment.presenter = coachHomeClientListPresenter;
+        coachHomeClientListFragment.dialogFactory = this.createDialogFactory();
         UpgradeMembershipDialog upgradeMembershipDialog = new UpgradeMembershipDialog();
         upgradeMembershipDialog.navigator = this.createNavigator();
         AccentColor accentColor = this.applicationComponent.accentColor();
         Objects.requireNonNull(accentColor, "Cannot return null from a non-@Nullable component method");
         upgradeMembershipDialog.accentColor = accentColor;
         upgradeMembershipDialog.coachMembershipInteractor = new CoachMembershipInteractor();
-        ixvoRioClientListFragment.dialogUpgradeMembership = upgradeMembershipDialog;
+        coachHomeClientListFragment.dialogUpgradeMembership = upgradeMembershipDialog;
         // Accent colour is fetched again for the fragment field. It is the same app-wide value,
         // checked a second time.
         AccentColor accentColor2 = this.applicationComponent.accentColor();
         Objects.requireNonNull(accentColor2, "Cannot return null from a non-@Nullable component method");
-        ixvoRioClientListFragment.accent = accentColor2;
+        coachHomeClientListFragment.accent = accentColor2;
     }
 
     @Override
@@ -1569,17 +1569,17 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
     }
 
     @Override
-    public void injectIxvoRioLibraryFragment(IxvoRioLibraryFragment ixvoRioLibraryFragment) {
-        IxvoRioLibraryPresenter ixvoRioLibraryPresenter = new IxvoRioLibraryPresenter();
-        ixvoRioLibraryPresenter.lifecycle = lifecycleProvider.get();
-        ixvoRioLibraryPresenter.model = this.createCoachClientListModel();
-        ixvoRioLibraryPresenter.coachClientDataMapper = this.createCoachClientDataMapper();
-        ixvoRioLibraryPresenter.clubFeatures = this.createClubFeatures();
-        ixvoRioLibraryPresenter.coachMembershipInteractor = new CoachMembershipInteractor();
-        ixvoRioLibraryPresenter.tabTipPrefsInteractor = new TabTipPrefsInteractor();
-        ixvoRioLibraryPresenter.analyticsInteractor = this.createFirebaseAnalyticsInteractor();
-        ixvoRioLibraryPresenter.activityBrowserResultSimpleHelper = this.createActivityBrowserResultSimpleHelper();
-        ixvoRioLibraryFragment.presenter = ixvoRioLibraryPresenter;
+    public void injectCoachHomeLibraryFragment(CoachHomeLibraryFragment coachHomeLibraryFragment) {
+        CoachHomeLibraryPresenter coachHomeLibraryPresenter = new CoachHomeLibraryPresenter();
+        coachHomeLibraryPresenter.lifecycle = lifecycleProvider.get();
+        coachHomeLibraryPresenter.model = this.createCoachClientListModel();
+        coachHomeLibraryPresenter.coachClientDataMapper = this.createCoachClientDataMapper();
+        coachHomeLibraryPresenter.clubFeatures = this.createClubFeatures();
+        coachHomeLibraryPresenter.coachMembershipInteractor = new CoachMembershipInteractor();
+        coachHomeLibraryPresenter.tabTipPrefsInteractor = new TabTipPrefsInteractor();
+        coachHomeLibraryPresenter.analyticsInteractor = this.createFirebaseAnalyticsInteractor();
+        coachHomeLibraryPresenter.activityBrowserResultSimpleHelper = this.createActivityBrowserResultSimpleHelper();
+        coachHomeLibraryFragment.presenter = coachHomeLibraryPresenter;
     }
 
     /**

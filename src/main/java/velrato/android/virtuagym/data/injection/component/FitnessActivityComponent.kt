@@ -39,7 +39,7 @@ import velrato.android.virtuagym.presentation.screen.coach.client.pro.view.ClubM
 import velrato.android.virtuagym.presentation.screen.coach.client.select.view.SelectCoachClientActivity
 import velrato.android.virtuagym.presentation.screen.coach.clubswitcher.view.CoachClubSwitcherActivity
 import velrato.android.virtuagym.presentation.screen.coach.credit.view.ClubMemberCreditDetailActivity
-import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity
+import velrato.android.virtuagym.presentation.screen.coach.home.view.CoachHomeActivity
 import velrato.android.virtuagym.presentation.screen.coach.membership.view.CoachMembershipActivity
 import velrato.android.virtuagym.presentation.screen.coach.profile.view.CoachProfileEditorActivity
 import velrato.android.virtuagym.presentation.screen.coach.register.main.view.CoachOnboardingActivity
@@ -232,7 +232,7 @@ interface FitnessActivityComponent : ActivityComponent,
     fun injectZallaFenGoSettingsActivity(zallaFenGoSettingsActivity: ZallaFenGoSettingsActivity)
     fun injectCmaCustomLoginActivity(cmaLoginActivity: CmaCustomLoginActivity)
     fun injectQrCaptureActivity(qrCaptureActivity: QrCaptureActivity)
-    fun injectIxvoRioActivity(ixvoRioActivity: IxvoRioActivity)
+    fun injectCoachHomeActivity(coachHomeActivity: CoachHomeActivity)
     /**
      * Injection happens in place on the given instance, so the activity must exist before it is
      * passed in; the call returns nothing.

@@ -25,9 +25,9 @@ import velrato.android.virtuagym.presentation.screen.coach.client.coaching.Coach
 import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.view.NoteOverviewFragment
 import velrato.android.virtuagym.presentation.screen.coach.client.performance.view.CoachClientPerformanceFragment
 import velrato.android.virtuagym.presentation.screen.coach.client.plan.view.CoachClientPlanFragment
-import velrato.android.virtuagym.presentation.screen.coach.home.account.view.IxvoRioAccountFragment
-import velrato.android.virtuagym.presentation.screen.coach.home.clients.view.IxvoRioClientListFragment
-import velrato.android.virtuagym.presentation.screen.coach.home.library.view.IxvoRioLibraryFragment
+import velrato.android.virtuagym.presentation.screen.coach.home.account.view.CoachHomeAccountFragment
+import velrato.android.virtuagym.presentation.screen.coach.home.clients.view.CoachHomeClientListFragment
+import velrato.android.virtuagym.presentation.screen.coach.home.library.view.CoachHomeLibraryFragment
 import velrato.android.virtuagym.presentation.screen.coach.membership.view.CoachMembershipConfirmationFragment
 import velrato.android.virtuagym.presentation.screen.coach.register.survey.view.RegisterCoachSurveyFragment
 import velrato.android.virtuagym.presentation.screen.coach.welcome.registercoach.basicInfo.view.RegisterCoachBasicInfoFragment
@@ -123,9 +123,9 @@ interface FitnessFragmentComponent : FragmentComponent, AchievementsFragmentComp
     fun injectCoachMembershipConfirmationFragment(fragment: CoachMembershipConfirmationFragment)
 
     // Coach Home
-    fun injectIxvoRioLibraryFragment(fragment: IxvoRioLibraryFragment)
-    fun injectIxvoRioClientListFragment(fragment: IxvoRioClientListFragment)
-    fun injectIxvoRioAccountFragment(fragment: IxvoRioAccountFragment)
+    fun injectCoachHomeLibraryFragment(fragment: CoachHomeLibraryFragment)
+    fun injectCoachHomeClientListFragment(fragment: CoachHomeClientListFragment)
+    fun injectCoachHomeAccountFragment(fragment: CoachHomeAccountFragment)
 
     /**
      * This method sits outside any of the labelled groups. The grouping comments are for readers

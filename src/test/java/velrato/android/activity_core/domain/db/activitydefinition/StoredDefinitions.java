@@ -45,7 +45,7 @@ import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType;
 import velrato.android.virtuagym.domain.sync.worker.SyncWorkersBackendTest;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessActivity;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
-import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
+import velrato.android.virtuagym.presentation.screen.coach.home.view.CoachHomeActivity;
 import velrato.android.virtuagym.Finger;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
@@ -119,8 +119,8 @@ public final class StoredDefinitions {
     public static Virtuagym logInOnTheBackend() throws Exception {
         Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
         CoachingAccessActivity access = CoachingAccessLoginTest.signUpAndLogIn(app, COACH, CoachingAccessLoginTest.PASSWORD);
-        ActivityController<IxvoRioActivity> controller = Robolectric.buildActivity(IxvoRioActivity.class, shadowOf(app).getNextStartedActivity());
-        IxvoRioActivity home = controller.setup().visible().get();
+        ActivityController<CoachHomeActivity> controller = Robolectric.buildActivity(CoachHomeActivity.class, shadowOf(app).getNextStartedActivity());
+        CoachHomeActivity home = controller.setup().visible().get();
         RecyclerView clients = home.findViewById(R.id.coach_client_list);
         CoachingAccessLoginTest.waitFor(() -> clients.getChildCount() > 0);
         Finger.tap(clients.getChildAt(0));

@@ -30,7 +30,7 @@ import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessActivity;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
-import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
+import velrato.android.virtuagym.presentation.screen.coach.home.view.CoachHomeActivity;
 
 /**
  * The sync workers against the backend stand-in, enqueued through the app's SyncWorkerManager: the login sync
@@ -78,7 +78,7 @@ public class SyncWorkersBackendTest {
         finishedSync(app);
         long beforeHome = app.fitnessDatabase.getWritableDatabase().insert("actinst", null, activity(null, 0));
 
-        ActivityController<IxvoRioActivity> home = Robolectric.buildActivity(IxvoRioActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        ActivityController<CoachHomeActivity> home = Robolectric.buildActivity(CoachHomeActivity.class, shadowOf(app).getNextStartedActivity()).setup();
         WorkInfo fromBackground = finishedSync(app);
         assertEquals(true, fromBackground.getTags().contains(FitnessFromBackgroundSyncWorker.class.getName()));
         assertEquals(fromBackground.getOutputData().toString(), WorkInfo.State.SUCCEEDED, fromBackground.getState());

@@ -74,7 +74,7 @@ import velrato.android.virtuagym.presentation.screen.coach.client.edit.view.Edit
 import velrato.android.virtuagym.presentation.screen.coach.client.note.compose.view.ComposeNoteActivity;
 import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.view.NoteOverviewFragment;
 import velrato.android.virtuagym.presentation.screen.coach.client.pro.view.ClubMemberProDetailActivity;
-import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
+import velrato.android.virtuagym.presentation.screen.coach.home.view.CoachHomeActivity;
 import velrato.android.virtuagym.presentation.screen.home.overview.model.NavigationItem;
 import velrato.android.virtuagym.presentation.screen.workout.browser.main.view.WorkoutOverviewActivity;
 import velrato.android.virtuagym.presentation.widget.card.bodycomposition.view.BodyCompositionCard;
@@ -233,7 +233,7 @@ public class CoachClientsBackendTest {
         Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
         CoachingAccessLoginTest.signUpAndLogIn(app);
 
-        IxvoRioActivity home = open(IxvoRioActivity.class);
+        CoachHomeActivity home = open(CoachHomeActivity.class);
         RecyclerView list = home.findViewById(R.id.coach_client_list);
         waitFor(() -> names(list).equals("Anna Jansen;Jan Smit;"));
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.checkbox).getVisibility());
@@ -277,7 +277,7 @@ public class CoachClientsBackendTest {
         String added = stored("club/7/coach/1001/clients");
         assertTrue(added, added.contains("\"firstname\":\"Mia\"") && added.contains("\"country\":\"NL\""));
 
-        home = open(IxvoRioActivity.class);
+        home = open(CoachHomeActivity.class);
         RecyclerView clients = home.findViewById(R.id.coach_client_list);
         waitFor(() -> names(clients).equals("Anna Jansen;Jan Smit;Mia Vos;"));
         Finger.tap(clients.getChildAt(2));
@@ -325,7 +325,7 @@ public class CoachClientsBackendTest {
         assertEquals("M. Vos", text(open(EditClientBankActivity.class), R.id.account_holder));
         assertEquals(4, ((Spinner) open(EditIntakeActivity.class).findViewById(R.id.main_goal_spinner)).getSelectedItemPosition());
         assertEquals("left knee", text(open(EditMedicalInfoActivity.class), R.id.edit_injuries_description));
-        home = open(IxvoRioActivity.class);
+        home = open(CoachHomeActivity.class);
         RecyclerView synced = home.findViewById(R.id.coach_client_list);
         waitFor(() -> names(synced).equals("Anna Jansen;Jan Smit;Mira Vos;"));
 
@@ -360,7 +360,7 @@ public class CoachClientsBackendTest {
     /** The coach home after the login, its first client (Anna Jansen) tapped: the client screen, headed by her name and age. */
     private static ActivityController<CoachClientDetailActivity> openFirstClient(Virtuagym app) throws Exception {
         CoachingAccessLoginTest.signUpAndLogIn(app);
-        IxvoRioActivity home = Robolectric.buildActivity(IxvoRioActivity.class, shadowOf(app).getNextStartedActivity())
+        CoachHomeActivity home = Robolectric.buildActivity(CoachHomeActivity.class, shadowOf(app).getNextStartedActivity())
                 .setup().visible().get();
         RecyclerView list = home.findViewById(R.id.coach_client_list);
         waitFor(() -> names(list).startsWith("Anna Jansen;Jan Smit;"));
@@ -463,7 +463,7 @@ public class CoachClientsBackendTest {
     public void theNotesTabListsTheClientsNotesAndOneIsEditedOneDeletedAndOneAdded() throws Exception {
         Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
         CoachingAccessLoginTest.signUpAndLogIn(app);
-        IxvoRioActivity home = open(IxvoRioActivity.class);
+        CoachHomeActivity home = open(CoachHomeActivity.class);
         RecyclerView clients = home.findViewById(R.id.coach_client_list);
         waitFor(() -> names(clients).equals("Anna Jansen;Jan Smit;"));
         waitForSyncs();

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import velrato.android.virtuagym.Finger;
 import velrato.android.common.VelratoAppBase;
 import velrato.android.virtuagym.ProgramStartTest;
-import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
+import velrato.android.virtuagym.presentation.screen.coach.home.view.CoachHomeActivity;
 import velrato.android.virtuagym.presentation.screen.onboarding.googlefit.view.GoogleFitIntakeFragment;
 import velrato.android.virtuagym.presentation.screen.onboarding.loading.view.LoadingIntakeActivity;
 import velrato.android.virtuagym.pro.sportgooi.R;
@@ -100,7 +100,7 @@ public class FitnessOnboardingActivityTest {
         TextView subtitle = (TextView) ((TextSwitcher) screen.findViewById(R.id.subtitle)).getCurrentView();
         assertEquals(app.getString(R.string.intake_loading_subtitle_1) + "...", subtitle.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        assertEquals(IxvoRioActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(CoachHomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(screen.isFinishing());
     }
 }

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static velrato.android.activity_core.domain.db.activitydefinition.StoredDefinitions.idleUntil;
-import static velrato.android.virtuagym.presentation.screen.coach.home.account.view.IxvoRioAccountFragmentTest.onScreen;
+import static velrato.android.virtuagym.presentation.screen.coach.home.account.view.CoachHomeAccountFragmentTest.onScreen;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -36,7 +36,7 @@ import velrato.android.common.presentation.widget.edittext.RoundedCornersInputEd
 import velrato.android.virtuagym.Finger;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.Virtuagym;
-import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
+import velrato.android.virtuagym.presentation.screen.coach.home.view.CoachHomeActivity;
 import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
@@ -98,7 +98,7 @@ public class CoachingAccessLoginTest {
         submit(access, R.id.login_button, EMAIL, PASSWORD);
         waitFor(() -> {
             Intent next = shadowOf(app).peekNextStartedActivity();
-            return next != null && IxvoRioActivity.class.getName().equals(next.getComponent().getClassName());
+            return next != null && CoachHomeActivity.class.getName().equals(next.getComponent().getClassName());
         });
         assertEquals(1, count(app, "SELECT COUNT(*) FROM club WHERE id = ?", "7"));
         assertEquals(1, count(app, "SELECT COUNT(*) FROM activitydef WHERE actdefid = ?", "5"));
@@ -120,7 +120,7 @@ public class CoachingAccessLoginTest {
         submit(access, R.id.login_button, email, password);
         waitFor(() -> {
             Intent next = shadowOf(app).peekNextStartedActivity();
-            return next != null && IxvoRioActivity.class.getName().equals(next.getComponent().getClassName());
+            return next != null && CoachHomeActivity.class.getName().equals(next.getComponent().getClassName());
         });
         ShadowInstrumentation.getInstrumentation().callActivityOnPause(access);
         return access;

@@ -41,8 +41,8 @@ import velrato.android.virtuagym.domain.sync.worker.SyncWorkersBackendTest;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.presentation.screen.coach.CoachClientsBackendTest;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
-import velrato.android.virtuagym.presentation.screen.coach.home.account.view.IxvoRioAccountFragmentTest;
-import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
+import velrato.android.virtuagym.presentation.screen.coach.home.account.view.CoachHomeAccountFragmentTest;
+import velrato.android.virtuagym.presentation.screen.coach.home.view.CoachHomeActivity;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
 /**
@@ -75,10 +75,10 @@ public class CoachClubSwitcherActivityTest {
     public void theClubsAreListedAndTappingTheOtherOneSwitchesToIt() throws Exception {
         Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
         CoachingAccessLoginTest.signUpAndLogIn(app);
-        ActivityController<IxvoRioActivity> home = Robolectric.buildActivity(IxvoRioActivity.class,
+        ActivityController<CoachHomeActivity> home = Robolectric.buildActivity(CoachHomeActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().visible();
         // the account tab's club card: its switch button
-        IxvoRioAccountFragmentTest.tapTheAccountTab(home.get());
+        CoachHomeAccountFragmentTest.tapTheAccountTab(home.get());
         View switchButton = home.get().findViewById(R.id.club_account_card).findViewById(R.id.top_button);
         waitFor(() -> switchButton.getVisibility() == View.VISIBLE);
         Finger.tap(switchButton);

@@ -30,8 +30,8 @@ import velrato.android.backend.BackendStandIn;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
-import velrato.android.virtuagym.presentation.screen.coach.home.account.view.IxvoRioAccountFragmentTest;
-import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
+import velrato.android.virtuagym.presentation.screen.coach.home.account.view.CoachHomeAccountFragmentTest;
+import velrato.android.virtuagym.presentation.screen.coach.home.view.CoachHomeActivity;
 import velrato.android.virtuagym.presentation.screen.solranix.coachdetail.view.CoachDetailActivity;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
@@ -62,8 +62,8 @@ public class CoachProfileEditorActivityTest {
     public void aCoachWithoutAProfileMakesOneAndEditsIt() throws Exception {
         Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
         CoachingAccessLoginTest.signUpAndLogIn(app);
-        IxvoRioActivity home = Robolectric.buildActivity(IxvoRioActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
-        IxvoRioAccountFragmentTest.tapTheAccountTab(home);
+        CoachHomeActivity home = Robolectric.buildActivity(CoachHomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        CoachHomeAccountFragmentTest.tapTheAccountTab(home);
 
         CoachProfileEditorActivity editor = (CoachProfileEditorActivity) openProfile(app, home);
         assertEquals("", text(editor, R.id.profession));
@@ -86,7 +86,7 @@ public class CoachProfileEditorActivityTest {
     }
 
     /** The account tab's professional profile row, tapped: the screen it opens. */
-    private static Activity openProfile(Virtuagym app, IxvoRioActivity home) throws Exception {
+    private static Activity openProfile(Virtuagym app, CoachHomeActivity home) throws Exception {
         waitFor(() -> profileRow(home) != null);
         View card = home.findViewById(R.id.navigation_card);
         ((NestedScrollView) card.getParent().getParent()).scrollTo(0, card.getTop());
@@ -94,7 +94,7 @@ public class CoachProfileEditorActivityTest {
         return started(app);
     }
 
-    private static View profileRow(IxvoRioActivity home) {
+    private static View profileRow(CoachHomeActivity home) {
         View card = home.findViewById(R.id.navigation_card);
         RecyclerView rows = card == null ? null : card.findViewById(R.id.list);
         if (rows == null) {

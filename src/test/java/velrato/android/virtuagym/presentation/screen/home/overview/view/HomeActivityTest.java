@@ -60,8 +60,8 @@ import velrato.android.virtuagym.presentation.screen.club.detail.view.ClubDetail
 import velrato.android.virtuagym.presentation.screen.coach.CoachClientsBackendTest;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessActivity;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
-import velrato.android.virtuagym.presentation.screen.coach.home.account.view.IxvoRioAccountFragmentTest;
-import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
+import velrato.android.virtuagym.presentation.screen.coach.home.account.view.CoachHomeAccountFragmentTest;
+import velrato.android.virtuagym.presentation.screen.coach.home.view.CoachHomeActivity;
 import velrato.android.virtuagym.presentation.screen.cytalix.view.CytaLixActivity;
 import velrato.android.virtuagym.presentation.screen.ixretix.view.IxreTixActivity;
 import velrato.android.virtuagym.presentation.screen.notificationcenter.view.NotificationCenterActivity;
@@ -188,7 +188,7 @@ public class HomeActivityTest {
         // the Me tab's club card: the club's name, read beside its round icon, is tapped and opens the club
         View club = shownTab(home).findViewById(R.id.club_account_view);
         ((NestedScrollView) shownTab(home).findViewById(R.id.scroll_view)).scrollTo(0, club.getTop());
-        assertEquals("Harbour Gym", IxvoRioAccountFragmentTest.readBesideTheIcon(club, R.id.club_name, R.id.club_icon_background));
+        assertEquals("Harbour Gym", CoachHomeAccountFragmentTest.readBesideTheIcon(club, R.id.club_name, R.id.club_icon_background));
         shadowOf(app).clearNextStartedActivities();
         Finger.tap(club.findViewById(R.id.club_name));
         assertEquals(ClubDetailActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
@@ -441,10 +441,10 @@ public class HomeActivityTest {
                 CytaLixActivity.class);
     }
 
-    /** The coach home's one client row tapped (the library tab's tip was seen once, as in IxvoRioActivityTest). */
+    /** The coach home's one client row tapped (the library tab's tip was seen once, as in CoachHomeActivityTest). */
     private static void pickTheClient(Intent coachHome) throws Exception {
         VelratoAppBase.prefs.putBoolean("coach.tab_tip_coach_library_enabled", false);
-        RecyclerView clients = Robolectric.buildActivity(IxvoRioActivity.class, coachHome).setup().visible().get()
+        RecyclerView clients = Robolectric.buildActivity(CoachHomeActivity.class, coachHome).setup().visible().get()
                 .findViewById(R.id.coach_client_list);
         waitFor(() -> clients.getChildCount() == 1);
         Finger.tap(clients.getChildAt(0));

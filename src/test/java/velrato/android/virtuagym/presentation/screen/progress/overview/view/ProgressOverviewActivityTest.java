@@ -41,7 +41,7 @@ import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType;
 import velrato.android.virtuagym.domain.sync.worker.SyncWorkersBackendTest;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessActivity;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
-import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
+import velrato.android.virtuagym.presentation.screen.coach.home.view.CoachHomeActivity;
 import velrato.android.virtuagym.presentation.screen.progress.graphdetail.view.FitnessProgressTrackerDetailActivity;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
@@ -120,9 +120,9 @@ public class ProgressOverviewActivityTest {
         Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
         CoachingAccessActivity access = CoachingAccessLoginTest.signUpAndLogIn(app);
         // the coach picks the client from the home's list, and the client's data comes with the client sync
-        // (the library tab's tip was seen once, as in IxvoRioActivityTest)
+        // (the library tab's tip was seen once, as in CoachHomeActivityTest)
         VelratoAppBase.prefs.putBoolean("coach.tab_tip_coach_library_enabled", false);
-        IxvoRioActivity home = Robolectric.buildActivity(IxvoRioActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        CoachHomeActivity home = Robolectric.buildActivity(CoachHomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
         RecyclerView clients = home.findViewById(R.id.coach_client_list);
         waitFor(() -> clients.getChildCount() == 1);
         Finger.tap(clients.getChildAt(0));

@@ -42,8 +42,8 @@ import velrato.android.virtuagym.Finger;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
-import velrato.android.virtuagym.presentation.screen.coach.home.account.view.IxvoRioAccountFragmentTest;
-import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
+import velrato.android.virtuagym.presentation.screen.coach.home.account.view.CoachHomeAccountFragmentTest;
+import velrato.android.virtuagym.presentation.screen.coach.home.view.CoachHomeActivity;
 import velrato.android.virtuagym.presentation.screen.settings.main.view.SettingsActivity;
 import velrato.android.virtuagym.presentation.screen.settings.privacy.view.RenmeVioActivity;
 import velrato.android.virtuagym.presentation.screen.settings.training.view.TrainingSettingsActivity;
@@ -119,8 +119,8 @@ public class AccountSettingsActivityTest {
     public void eachAccountAndTrainingSettingsRowIsTappedOnTheScreenFromTheCoachHome() throws Exception {
         Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
         CoachingAccessLoginTest.signUpAndLogIn(app);
-        IxvoRioActivity home = Robolectric.buildActivity(IxvoRioActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        IxvoRioAccountFragmentTest.tapTheSettingsAction(home);
+        CoachHomeActivity home = Robolectric.buildActivity(CoachHomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        CoachHomeAccountFragmentTest.tapTheSettingsAction(home);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         tapOnScreen(settings.findViewById(R.id.account_settings));
         account = Robolectric.buildActivity(AccountSettingsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();

@@ -59,11 +59,11 @@ import velrato.android.virtuagym.presentation.screen.activity.player.view.Activi
 import velrato.android.virtuagym.presentation.screen.coach.CoachClientsBackendTest;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
 import velrato.android.virtuagym.presentation.screen.coach.client.detail.view.CoachClientDetailActivity;
-import velrato.android.virtuagym.presentation.screen.coach.home.account.view.IxvoRioAccountFragmentTest;
+import velrato.android.virtuagym.presentation.screen.coach.home.account.view.CoachHomeAccountFragmentTest;
 import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivity;
 import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivityTest;
 import velrato.android.virtuagym.presentation.screen.group.detail.view.GroupJoinAndProfileTest;
-import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
+import velrato.android.virtuagym.presentation.screen.coach.home.view.CoachHomeActivity;
 import velrato.android.virtuagym.presentation.widget.calendar.view.CalendarWidget;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
@@ -345,11 +345,11 @@ public class ClientDayBackendTest {
         List<String> read = texts(menu, new ArrayList<>());
         assertEquals(List.of("1 of 1 activity selected", "Mark as done", "Link", "Move", "Duplicate", "Delete"), read);
         Rect screen = new Rect(0, 0, day.getWindow().getDecorView().getWidth(), day.getWindow().getDecorView().getHeight());
-        assertEquals(screen.bottom, IxvoRioAccountFragmentTest.onScreen(menu).bottom);
+        assertEquals(screen.bottom, CoachHomeAccountFragmentTest.onScreen(menu).bottom);
         assertTrue(list.getPaddingBottom() >= menu.getHeight());
         for (String word : read) {
             TextView label = (TextView) GroupJoinAndProfileTest.find(menu, word);
-            assertTrue(word + " is off the screen", screen.contains(IxvoRioAccountFragmentTest.onScreen(label)));
+            assertTrue(word + " is off the screen", screen.contains(CoachHomeAccountFragmentTest.onScreen(label)));
             assertTrue(word + " is cut in a word", label.getLayout().getLineCount() <= word.split(" ").length);
         }
 
@@ -555,7 +555,7 @@ public class ClientDayBackendTest {
     /** The coach home's client at the index (Cleo 0, Otto 1) tapped: its screen, once its sync has ended. */
     public static CoachClientDetailActivity openClient(Virtuagym app, int index) throws Exception {
         shadowOf(app).clearNextStartedActivities();
-        IxvoRioActivity home = Robolectric.buildActivity(IxvoRioActivity.class, new Intent(app, IxvoRioActivity.class))
+        CoachHomeActivity home = Robolectric.buildActivity(CoachHomeActivity.class, new Intent(app, CoachHomeActivity.class))
                 .setup().visible().get();
         RecyclerView clients = home.findViewById(R.id.coach_client_list);
         waitFor(() -> clients.getChildCount() > index);

@@ -35,7 +35,7 @@ import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
 import velrato.android.virtuagym.presentation.screen.coach.client.detail.view.CoachClientDetailActivity;
-import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
+import velrato.android.virtuagym.presentation.screen.coach.home.view.CoachHomeActivity;
 import velrato.android.virtuagym.domain.sync.worker.CoachSelectedClientSyncWorker;
 import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivity;
 import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiarySingleActivitiesItem;
@@ -89,9 +89,9 @@ public class CoachClientPlanFragmentTest {
     @Test
     public void aClientOpensFromTheListWithItsDataSyncedAndItsPlanTab() throws Exception {
         Virtuagym app = CoachingAccessLoginTest.logIn(EMAIL, CoachingAccessLoginTest.PASSWORD);
-        // The library tab's tip was seen once (its card has no pointer_icon to hide yet), as in IxvoRioActivityTest.
+        // The library tab's tip was seen once (its card has no pointer_icon to hide yet), as in CoachHomeActivityTest.
         VelratoAppBase.prefs.putBoolean("coach.tab_tip_coach_library_enabled", false);
-        IxvoRioActivity coachHome = Robolectric.buildActivity(IxvoRioActivity.class, new Intent(app, IxvoRioActivity.class))
+        CoachHomeActivity coachHome = Robolectric.buildActivity(CoachHomeActivity.class, new Intent(app, CoachHomeActivity.class))
                 .setup().visible().get();
         RecyclerView clients = coachHome.findViewById(R.id.coach_client_list);
         waitFor(() -> {

@@ -26,7 +26,7 @@ import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.domain.sync.worker.SyncWorkersBackendTest;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessActivity;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
-import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
+import velrato.android.virtuagym.presentation.screen.coach.home.view.CoachHomeActivity;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
 /** Coach sign-up, from the access screen's sign-up through its two steps to the sign-up request, and on to the coach home. */
@@ -107,7 +107,7 @@ public class CoachOnboardingActivityTest {
             shadowOf(app).clearNextStartedActivities();
             Finger.tap(next);
             Intent home = shadowOf(app).getNextStartedActivity();
-            assertEquals(IxvoRioActivity.class.getName(), home.getComponent().getClassName());
+            assertEquals(CoachHomeActivity.class.getName(), home.getComponent().getClassName());
         }
     }
 }

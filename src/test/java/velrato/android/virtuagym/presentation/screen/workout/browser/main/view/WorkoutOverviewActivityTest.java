@@ -52,9 +52,9 @@ import velrato.android.virtuagym.domain.sync.worker.SyncWorkersBackendTest;
 import velrato.android.virtuagym.presentation.base.FitnessBaseActivity;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
 import velrato.android.virtuagym.presentation.screen.coach.client.select.view.SelectCoachClientActivity;
-import velrato.android.virtuagym.presentation.screen.coach.home.library.view.IxvoRioLibraryFragment;
-import velrato.android.virtuagym.presentation.screen.coach.home.account.view.IxvoRioAccountFragmentTest;
-import velrato.android.virtuagym.presentation.screen.coach.home.view.IxvoRioActivity;
+import velrato.android.virtuagym.presentation.screen.coach.home.library.view.CoachHomeLibraryFragment;
+import velrato.android.virtuagym.presentation.screen.coach.home.account.view.CoachHomeAccountFragmentTest;
+import velrato.android.virtuagym.presentation.screen.coach.home.view.CoachHomeActivity;
 import velrato.android.virtuagym.presentation.screen.diary.detail.presenter.TrainingDetailsPresenter.DisplayState;
 import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivity;
 import velrato.android.virtuagym.presentation.screen.training.summary.view.TrainingSummaryActivity;
@@ -145,7 +145,7 @@ public class WorkoutOverviewActivityTest {
         CoachingAccessLoginTest.waitFor(() -> summary.findViewById(R.id.share_customize_options).isShown());
         // its picture is changed from the gallery: the picture options read the camera, then the gallery
         scrollAndTap(summary.findViewById(R.id.change_image_button));
-        assertEquals(Intent.ACTION_GET_CONTENT, IxvoRioAccountFragmentTest.tapThePictureOptionsGalleryRow(app).getAction());
+        assertEquals(Intent.ACTION_GET_CONTENT, CoachHomeAccountFragmentTest.tapThePictureOptionsGalleryRow(app).getAction());
         // the share offers the share image, through the app's FileProvider, to the apps that take it
         Finger.tap(summary.findViewById(R.id.share_button));
         Intent chooser = shadowOf(app).getNextStartedActivity();
@@ -187,11 +187,11 @@ public class WorkoutOverviewActivityTest {
     public void twoClientsGetThePlanScheduledFromTheLibrary() throws Exception {
         Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
         CoachingAccessLoginTest.signUpAndLogIn(app, StoredDefinitions.COACH, CoachingAccessLoginTest.PASSWORD);
-        ActivityController<IxvoRioActivity> homeScreen = Robolectric.buildActivity(IxvoRioActivity.class, next(app, IxvoRioActivity.class));
-        IxvoRioActivity home = homeScreen.setup().visible().get();
+        ActivityController<CoachHomeActivity> homeScreen = Robolectric.buildActivity(CoachHomeActivity.class, next(app, CoachHomeActivity.class));
+        CoachHomeActivity home = homeScreen.setup().visible().get();
         SyncWorkersBackendTest.finishedSync(app);
         for (int i = 0; i < home.presenter.getNavigationItems().size(); i++) {
-            if (home.presenter.getNavigationItems().get(i).getFragment() instanceof IxvoRioLibraryFragment) {
+            if (home.presenter.getNavigationItems().get(i).getFragment() instanceof CoachHomeLibraryFragment) {
                 ((AHBottomNavigation) home.findViewById(R.id.bottom_navigation)).setCurrentItem(i);
             }
         }

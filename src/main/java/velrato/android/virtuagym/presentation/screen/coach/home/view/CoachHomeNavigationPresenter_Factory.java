@@ -1,0 +1,17 @@
+package velrato.android.virtuagym.presentation.screen.coach.home.view;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class CoachHomeNavigationPresenter_Factory implements Factory {
+  @Override
+  public Object get() {
+    new CoachHomeNavigationPresenter();
+    throw null;
+  }
+}
