@@ -9,11 +9,11 @@ import android.widget.TextView
 import velrato.android.common.presentation.widget.edittext.InputTypedEditText
 import velrato.android.common.presentation.widget.search.FixedSearchBar
 import velrato.android.common.presentation.widget.search.SearchBar
-import velrato.android.virtuagym.presentation.screen.club.finder.view.searchDialog.PrideRelSearchDialog
+import velrato.android.virtuagym.presentation.screen.club.finder.view.searchDialog.ClubFinderSearchDialog
 
 /**
  * Function picks the action: 0 callback, 1 InputTypedEditText, 2 FixedSearchBar, 3 SearchBar, 4
- * PrideRelSearchDialog.
+ * ClubFinderSearchDialog.
  */
 class EditorActionHandler private constructor(val view: Any, val function: Int) : TextView.OnEditorActionListener {
 
@@ -21,7 +21,7 @@ class EditorActionHandler private constructor(val view: Any, val function: Int) 
     constructor(view: InputTypedEditText) : this(view, 1)
     constructor(fixedSearchBar: FixedSearchBar) : this(fixedSearchBar, 2)
     constructor(searchBar: SearchBar) : this(searchBar, 3)
-    constructor(dialog: PrideRelSearchDialog) : this(dialog, 4)
+    constructor(dialog: ClubFinderSearchDialog) : this(dialog, 4)
 
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         when(function) {
@@ -61,7 +61,7 @@ class EditorActionHandler private constructor(val view: Any, val function: Int) 
                 return false
             }
             else -> {
-                val view = this.view as PrideRelSearchDialog
+                val view = this.view as ClubFinderSearchDialog
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // The dialog must be an AlertDialog whose positive button exists, or the cast
                     // or click fails.

@@ -9,8 +9,8 @@ import velrato.android.ui.activity.presentation.widget.activity.listitem.Activit
 import velrato.android.ui.activity.presentation.widget.activity.listitem.linked.CanSelectLinkedActivitiesItemViewHolder
 import velrato.android.ui.activity.presentation.widget.activity.listitem.linked.LinkableActivityListItem
 import velrato.android.ui.activity.presentation.widget.activity.listitem.linked.LinkedActivitiesListItem
-import velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelBus
-import velrato.android.virtuagym.presentation.screen.club.finder.view.searchDialog.PrideRelSearchServiceItemViewHolder
+import velrato.android.virtuagym.presentation.screen.club.finder.view.ClubFinderBus
+import velrato.android.virtuagym.presentation.screen.club.finder.view.searchDialog.ClubFinderSearchServiceItemViewHolder
 import velrato.android.virtuagym.presentation.screen.coach.client.coaching.intake.view.EditIntakeActivity
 import velrato.android.virtuagym.presentation.screen.coach.client.pro.view.ClubMemberProDetailActivity
 import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivity
@@ -46,7 +46,7 @@ class CheckedChangeListener : CompoundButton.OnCheckedChangeListener {
         this.owner = owner
     }
 
-    constructor(owner: PrideRelSearchServiceItemViewHolder) {
+    constructor(owner: ClubFinderSearchServiceItemViewHolder) {
         this.type = 4
         this.owner = owner
     }
@@ -100,10 +100,10 @@ class CheckedChangeListener : CompoundButton.OnCheckedChangeListener {
                 self.listener.onCheckBoxChanged(self.item, isChecked)
             }
             4 -> {
-                var self = owner as PrideRelSearchServiceItemViewHolder
+                var self = owner as ClubFinderSearchServiceItemViewHolder
                 // Posts the adapter position with the new state to a shared bus rather than
                 // calling the holder, so subscribers identify the service by position.
-                PrideRelBus.serviceCheckChanged.onNext(self.ServiceCheckChanged(self.getAdapterPosition(), isChecked))
+                ClubFinderBus.serviceCheckChanged.onNext(self.ServiceCheckChanged(self.getAdapterPosition(), isChecked))
             }
             5 -> {
                 var self = owner as EditIntakeActivity

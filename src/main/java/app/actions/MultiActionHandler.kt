@@ -33,8 +33,8 @@ import velrato.android.activity_core.domain.model.activityinfo.ActivityInfo
 import velrato.android.activity_core.domain.model.plandefinition.PlanDefinition
 import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType
 import velrato.android.virtuagym.presentation.screen.checkinbarcode.show.presenter.CheckInBarcodesPresenter
-import velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelActivity
-import velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelActivityClubMapConnectionCallbackMoveCameraToClubLocationClosure
+import velrato.android.virtuagym.presentation.screen.club.finder.view.ClubFinderActivity
+import velrato.android.virtuagym.presentation.screen.club.finder.view.ClubFinderActivityClubMapConnectionCallbackMoveCameraToClubLocationClosure
 import velrato.android.virtuagym.presentation.screen.cma.customaccess.CmaCustomAccessPresenter
 import velrato.android.virtuagym.presentation.screen.connectionoverview.zallafen.presenter.ZallaFenConnectionOverviewPresenter
 import velrato.android.virtuagym.presentation.screen.connectionoverview.zallafen.presenter.OnyxSeScannerCancelListener
@@ -101,7 +101,7 @@ class MultiActionHandler : Action1<Any?> {
         this.extra = extra
     }
 
-    constructor(target: PrideRelActivity.ClubMapConnectionCallback, extra: PrideRelActivity) {
+    constructor(target: ClubFinderActivity.ClubMapConnectionCallback, extra: ClubFinderActivity) {
         this.kind = 7
         this.target = target
         this.extra = extra
@@ -257,14 +257,14 @@ class MultiActionHandler : Action1<Any?> {
                 extra.loadCheckInBarcodes()
             }
             7 -> {
-                val target = target as PrideRelActivity.ClubMapConnectionCallback
-                val prideRelActivity1 = extra as PrideRelActivity
+                val target = target as ClubFinderActivity.ClubMapConnectionCallback
+                val clubFinderActivity1 = extra as ClubFinderActivity
                 val club = arg as Club?
 
                 if (club != null) {
                     // Cluster refreshing is switched off before the camera moves; the task posted
                     // below runs 800 ms later with the same activity and handler.
-                    prideRelActivity1.clusterManager!!.refreshEnabled = false
+                    clubFinderActivity1.clusterManager!!.refreshEnabled = false
 
                     // Throws if a non-null club has no GPS coordinates.
                     val coordinates = club.getGpsCoordinates()!!
@@ -277,21 +277,21 @@ class MultiActionHandler : Action1<Any?> {
                         zoom(myZoom)
                     }.build()
 
-                    val mMap: GoogleMap = prideRelActivity1.googleMap
+                    val mMap: GoogleMap = clubFinderActivity1.googleMap
                     mMap.moveCamera(CameraUpdateFactory.newCameraPosition(myPos))
 
                     // Handler() binds to the current thread's Looper, so this branch must run on a
                     // thread that has one.
                     val handler = Handler()
                     handler.postDelayed(
-                        PrideRelActivityClubMapConnectionCallbackMoveCameraToClubLocationClosure(prideRelActivity1, handler),
+                        ClubFinderActivityClubMapConnectionCallbackMoveCameraToClubLocationClosure(clubFinderActivity1, handler),
                         800L
                     )
                 } else {
                     // With no club, the map falls back to a fixed point at zoom 4.
                     val parisLatLng = LatLng(48.8534100, 2.3488000)
 
-                    val mMap: GoogleMap = prideRelActivity1.googleMap
+                    val mMap: GoogleMap = clubFinderActivity1.googleMap
                     mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(parisLatLng, 4f))
                 }
             }

@@ -26,9 +26,9 @@ import velrato.android.virtuagym.presentation.screen.club.detail.view.contact.Cl
 import velrato.android.virtuagym.presentation.screen.club.detail.view.contact.ClubNameHeader
 import velrato.android.virtuagym.presentation.screen.club.detail.view.services.ClubServicesCard
 import velrato.android.virtuagym.presentation.screen.club.detail.view.services.ClubServicesItem
-import velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelActivity
-import velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelAnimatorHandler
-import velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelStateHandler
+import velrato.android.virtuagym.presentation.screen.club.finder.view.ClubFinderActivity
+import velrato.android.virtuagym.presentation.screen.club.finder.view.ClubFinderAnimatorHandler
+import velrato.android.virtuagym.presentation.screen.club.finder.view.ClubFinderStateHandler
 import velrato.android.virtuagym.presentation.screen.club.finder.view.clustering.algo.PreCachingAlgorithmDecorator
 import velrato.android.virtuagym.presentation.screen.coach.client.add.view.advancedinfo.bank.CoachClientBankForm
 import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.view.NoteOverviewFragment
@@ -67,7 +67,7 @@ class UiActionRunnable : Runnable {
         argument = item
     }
 
-    constructor(activity: PrideRelActivity, handler: PrideRelAnimatorHandler) {
+    constructor(activity: ClubFinderActivity, handler: ClubFinderAnimatorHandler) {
         type = 2
         target = activity
         argument = handler
@@ -190,14 +190,14 @@ class UiActionRunnable : Runnable {
                 }
             }
             2 -> {
-                val activity = target as PrideRelActivity
-                val animatorHandler = argument as PrideRelAnimatorHandler
+                val activity = target as ClubFinderActivity
+                val animatorHandler = argument as ClubFinderAnimatorHandler
                 with(activity) {
                     if (listItems.isEmpty()) {
                         // An empty result while the previous state was already 3 re-enters that
                         // state without animating, so the footer is not slid up a second time.
-                        if (PrideRelStateHandler.getInstance().getPreviousState() == 3) {
-                            PrideRelStateHandler.getInstance().changeState(3)
+                        if (ClubFinderStateHandler.getInstance().getPreviousState() == 3) {
+                            ClubFinderStateHandler.getInstance().changeState(3)
                         } else {
                             val set = AnimatorSet()
                             set.duration = 400L
@@ -218,7 +218,7 @@ class UiActionRunnable : Runnable {
                             set.start()
                         }
                     } else {
-                        val currentState = PrideRelStateHandler.getInstance().getPreviousState()
+                        val currentState = ClubFinderStateHandler.getInstance().getPreviousState()
 
                         val set = AnimatorSet()
                         set.duration = 400L

@@ -15,10 +15,10 @@ import velrato.android.virtuagym.presentation.adapter.clientlist.view.CoachClien
 import velrato.android.virtuagym.presentation.screen.challenge.detail.tabs.leaderboard.model.ChallengeLeaderboardUserItem
 import velrato.android.virtuagym.presentation.screen.challenge.detail.tabs.leaderboard.view.ChallengeLeaderboardUserItemViewHolder
 import velrato.android.virtuagym.presentation.screen.challenge.overview.grid.ChallengeViewHolder
-import velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelBus
-import velrato.android.virtuagym.presentation.screen.club.finder.view.list.PrideRelListItem
-import velrato.android.virtuagym.presentation.screen.club.finder.view.list.PrideRelListItemClicked
-import velrato.android.virtuagym.presentation.screen.club.finder.view.list.PrideRelListItemViewHolder
+import velrato.android.virtuagym.presentation.screen.club.finder.view.ClubFinderBus
+import velrato.android.virtuagym.presentation.screen.club.finder.view.list.ClubFinderListItem
+import velrato.android.virtuagym.presentation.screen.club.finder.view.list.ClubFinderListItemClicked
+import velrato.android.virtuagym.presentation.screen.club.finder.view.list.ClubFinderListItemViewHolder
 import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.model.NoteOverViewNoteItem
 import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.view.NoteOverviewAdapter
 import velrato.android.virtuagym.presentation.screen.connectionoverview.base.model.ConnectionListItem
@@ -57,7 +57,7 @@ class ClickActionListener private constructor(
 
     constructor(viewHolder: ChallengeLeaderboardUserItemViewHolder, item: ChallengeLeaderboardUserItem) : this(5, viewHolder, item)
 
-    constructor(viewHolder: PrideRelListItemViewHolder, item: PrideRelListItem) : this(7, viewHolder, item)
+    constructor(viewHolder: ClubFinderListItemViewHolder, item: ClubFinderListItem) : this(7, viewHolder, item)
 
     constructor(listener: NoteOverviewAdapter.OnNoteOverviewItemClickedListener, item: NoteOverViewNoteItem) : this(8, listener, item)
 
@@ -137,14 +137,14 @@ class ClickActionListener private constructor(
                 onItemClick(viewHolder.challenge!!)
             }
             7 -> {
-                val viewHolder = target as PrideRelListItemViewHolder
-                val item = payload as PrideRelListItem
+                val viewHolder = target as ClubFinderListItemViewHolder
+                val item = payload as ClubFinderListItem
                 // The injected bus must be set before a click is posted.
-                viewHolder.prideRelBus
-                // The click is posted on the shared PrideRelBus subject, so every current
+                viewHolder.clubFinderBus
+                // The click is posted on the shared ClubFinderBus subject, so every current
                 // subscriber receives it.
-                val event = PrideRelListItemClicked(item)
-                PrideRelBus.listItemClicked.onNext(event)
+                val event = ClubFinderListItemClicked(item)
+                ClubFinderBus.listItemClicked.onNext(event)
             }
             8 -> {
                 val onItemClickedListener = target as NoteOverviewAdapter.OnNoteOverviewItemClickedListener

@@ -40,8 +40,8 @@ import velrato.android.ui.activity.presentation.widget.activity.listitem.linked.
 import velrato.android.ui.activity.presentation.widget.monthcalendar.MonthCalendarBottomSheetFragment
 import velrato.android.virtuagym.presentation.screen.activity.player.view.ActivityPlayerPageFragment
 import velrato.android.virtuagym.presentation.screen.challenge.detail.view.ChallengeDetailActivity
-import velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelAnimatorHandler
-import velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelAnimatorHandlerPlayOpeningAnimationClosure
+import velrato.android.virtuagym.presentation.screen.club.finder.view.ClubFinderAnimatorHandler
+import velrato.android.virtuagym.presentation.screen.club.finder.view.ClubFinderAnimatorHandlerPlayOpeningAnimationClosure
 import velrato.android.virtuagym.pro.sportgooi.R
 
 import listeners2.CheckedChangeListener
@@ -70,9 +70,9 @@ class DeferredActionRunnable private constructor(val kind: Int, val target: Any)
     constructor(activity: ChallengeDetailActivity) : this(28, activity)
     /**
      * Kind 29 has no explicit branch. It is served by the else arm, so any unmatched code is cast
-     * to PrideRelAnimatorHandler.
+     * to ClubFinderAnimatorHandler.
      */
-    constructor(handler: PrideRelAnimatorHandler) : this(29, handler)
+    constructor(handler: ClubFinderAnimatorHandler) : this(29, handler)
 
     /**
      * Dispatch is on the kind code fixed by whichever constructor was used, so each branch's cast
@@ -284,7 +284,7 @@ class DeferredActionRunnable private constructor(val kind: Int, val target: Any)
                 }
             }
             else -> {
-                val animatorHandler = target as PrideRelAnimatorHandler
+                val animatorHandler = target as ClubFinderAnimatorHandler
                 AnimatorSet().apply {
                     // The list's move-to-top and the activity's hide animation run together over
                     // 400 ms. The closure listener handles the end of the opening animation.
@@ -293,7 +293,7 @@ class DeferredActionRunnable private constructor(val kind: Int, val target: Any)
                         animatorHandler.listCoordinatorLayout!!.getToTopAnimator(),
                         animatorHandler.activity!!.createHideAnimator(),
                     )
-                    addListener(PrideRelAnimatorHandlerPlayOpeningAnimationClosure(animatorHandler))
+                    addListener(ClubFinderAnimatorHandlerPlayOpeningAnimationClosure(animatorHandler))
                 }.start()
             }
         }

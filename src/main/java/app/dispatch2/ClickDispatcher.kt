@@ -26,7 +26,7 @@ import velrato.android.virtuagym.presentation.screen.challenge.detail.view.Chall
 import velrato.android.virtuagym.presentation.screen.checkinbarcode.create.view.CheckInCheckInBarcodeCreateActivity
 import velrato.android.virtuagym.presentation.screen.checkinbarcode.show.view.CheckInBarcodesActivity
 import velrato.android.virtuagym.presentation.screen.club.detail.view.ClubDetailActivity
-import velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelActivity
+import velrato.android.virtuagym.presentation.screen.club.finder.view.ClubFinderActivity
 import velrato.android.virtuagym.presentation.screen.club.switcher.view.ClubSwitcherActivity
 import velrato.android.virtuagym.presentation.screen.coach.client.coaching.intake.view.EditIntakeActivity
 import velrato.android.virtuagym.presentation.screen.coach.client.coaching.intake.view.IntakeCard
@@ -241,14 +241,14 @@ class ClickDispatcher private constructor(val type: Int, val target: Any) : View
             }
             
             16 -> {
-                val d = target as PrideRelActivity
+                val d = target as ClubFinderActivity
                 d.supportFragmentManager.popBackStack()
             }
             
             17 -> {
                 val d = target as ClubSwitcherActivity
                 // An empty list is passed, so the club finder opens with no preset entries.
-                d.presenter.navigator.openPrideRel(ArrayList())
+                d.presenter.navigator.openClubFinder(ArrayList())
             }
             
             18 -> {
@@ -377,7 +377,7 @@ class ClickDispatcher private constructor(val type: Int, val target: Any) : View
     constructor(target: CheckInCheckInBarcodeCreateActivity): this(13, target)
     constructor(target: CheckInBarcodesActivity): this(14, target)
     constructor(target: ClubDetailActivity): this(15, target)
-    constructor(target: PrideRelActivity): this(16, target)
+    constructor(target: ClubFinderActivity): this(16, target)
     constructor(target: ClubSwitcherActivity): this(17, target)
     constructor(target: IntakeCard): this(18, target)
     constructor(target: SelectCoachClientActivity): this(19, target)

@@ -37,12 +37,12 @@ import velrato.android.virtuagym.presentation.screen.access.virtuagym.presenter.
 import velrato.android.virtuagym.presentation.screen.challenge.detail.presenter.ChallengeDetailPresenter
 import velrato.android.virtuagym.presentation.screen.checkinbarcode.create.presenter.CheckInBarcodeCreatePresenter
 import velrato.android.virtuagym.presentation.screen.checkinbarcode.show.presenter.CheckInBarcodesPresenter
-import velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelActivity
-import velrato.android.virtuagym.presentation.screen.club.finder.view.list.PrideRelList
-import velrato.android.virtuagym.presentation.screen.club.finder.view.list.PrideRelListItem
-import velrato.android.virtuagym.presentation.screen.club.finder.view.searchDialog.PrideRelSearchDialog
-import velrato.android.virtuagym.presentation.screen.club.finder.view.searchDialog.PrideRelSearchServiceItem
-import velrato.android.virtuagym.presentation.screen.club.finder.view.searchDialog.PrideRelSearchServiceItemViewHolder
+import velrato.android.virtuagym.presentation.screen.club.finder.view.ClubFinderActivity
+import velrato.android.virtuagym.presentation.screen.club.finder.view.list.ClubFinderList
+import velrato.android.virtuagym.presentation.screen.club.finder.view.list.ClubFinderListItem
+import velrato.android.virtuagym.presentation.screen.club.finder.view.searchDialog.ClubFinderSearchDialog
+import velrato.android.virtuagym.presentation.screen.club.finder.view.searchDialog.ClubFinderSearchServiceItem
+import velrato.android.virtuagym.presentation.screen.club.finder.view.searchDialog.ClubFinderSearchServiceItemViewHolder
 import velrato.android.virtuagym.presentation.screen.club.switcher.presenter.ClubSwitcherPresenter
 import velrato.android.virtuagym.presentation.screen.coach.access.presenter.CoachingAccessPresenter
 import velrato.android.virtuagym.presentation.screen.coach.access.presenter.CoachingAccessPresenterSubscribeToOnSyncErrorClosure1x1
@@ -105,9 +105,9 @@ class ActionDispatcher private constructor(
 
     constructor(checkInBarcodesPresenter: CheckInBarcodesPresenter) : this(12, checkInBarcodesPresenter)
 
-    constructor(prideRelList: PrideRelList) : this(13, prideRelList)
+    constructor(clubFinderList: ClubFinderList) : this(13, clubFinderList)
 
-    constructor(prideRelSearchDialog: PrideRelSearchDialog) : this(14, prideRelSearchDialog)
+    constructor(clubFinderSearchDialog: ClubFinderSearchDialog) : this(14, clubFinderSearchDialog)
 
     constructor(clubSwitcherPresenter: ClubSwitcherPresenter) : this(15, clubSwitcherPresenter)
 
@@ -284,23 +284,23 @@ class ActionDispatcher private constructor(
                 }
             }
             13 -> {
-                val prideRelList = target as PrideRelList
-                val event = value as PrideRelActivity.ClubDataUpdated
-                val adapter = prideRelList.adapter!!
+                val clubFinderList = target as ClubFinderList
+                val event = value as ClubFinderActivity.ClubDataUpdated
+                val adapter = clubFinderList.adapter!!
                 // The adapter's whole list is replaced by the activity's rebuilt club items and
                 // fully redrawn, not diffed.
-                val clubs: ArrayList<PrideRelListItem> = (prideRelList.activity as PrideRelActivity).listItems
+                val clubs: ArrayList<ClubFinderListItem> = (clubFinderList.activity as ClubFinderActivity).listItems
                 adapter.items = clubs
                 adapter.notifyDataSetChanged()
             }
             14 -> {
-                val dialog = target as PrideRelSearchDialog
-                val event = value as PrideRelSearchServiceItemViewHolder.ServiceCheckChanged
+                val dialog = target as ClubFinderSearchDialog
+                val event = value as ClubFinderSearchServiceItemViewHolder.ServiceCheckChanged
                 // event.position must be a valid index into dialog.services. The adapter is then
                 // handed the same list again so it redraws the changed check state.
                 dialog.services[event.position].checked = event.isChecked
                 val adapter = dialog.serviceAdapter!!
-                val services: List<PrideRelSearchServiceItem> = dialog.services
+                val services: List<ClubFinderSearchServiceItem> = dialog.services
                 adapter.services = services
                 adapter.notifyDataSetChanged()
             }

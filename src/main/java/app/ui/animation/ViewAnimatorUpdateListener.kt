@@ -13,8 +13,8 @@ import velrato.android.common.presentation.widget.image.BrandAwareImageView
 import velrato.android.common.presentation.widget.percentagecircle.PercentageCircle
 import velrato.android.ui.activity.presentation.screen.activity.history.view.graph.ActivityHistoryGraphItemViewHolder
 import velrato.android.ui.activity.presentation.widget.activity.listitem.linked.CanMoveActivityItemViewHolder
-import velrato.android.virtuagym.presentation.screen.club.finder.view.footer.PrideRelFooterContainer
-import velrato.android.virtuagym.presentation.screen.club.finder.view.list.PrideRelListCoordinatorLayout
+import velrato.android.virtuagym.presentation.screen.club.finder.view.footer.ClubFinderFooterContainer
+import velrato.android.virtuagym.presentation.screen.club.finder.view.list.ClubFinderListCoordinatorLayout
 import velrato.android.virtuagym.presentation.screen.coach.client.select.view.SelectCoachClientActivity
 import velrato.android.virtuagym.presentation.screen.heartrate.measure.view.HeartRateZoneBar
 import velrato.android.virtuagym.presentation.screen.progress.bodycomposition.view.BodyCompositionFragment
@@ -42,9 +42,9 @@ class ViewAnimatorUpdateListener private constructor(
 
     constructor(b: CanMoveActivityItemViewHolder) : this(2, b)
 
-    constructor(b: PrideRelFooterContainer) : this(3, b)
+    constructor(b: ClubFinderFooterContainer) : this(3, b)
 
-    constructor(b: PrideRelListCoordinatorLayout) : this(4, b)
+    constructor(b: ClubFinderListCoordinatorLayout) : this(4, b)
 
     constructor(b: SelectCoachClientActivity) : this(5, b)
 
@@ -95,13 +95,13 @@ class ViewAnimatorUpdateListener private constructor(
                 b.itemView.scaleX = floatValue
             }
             3 -> {
-                val b = target as PrideRelFooterContainer
+                val b = target as ClubFinderFooterContainer
                 // Setting top directly moves the view without a layout pass, so the next layout
                 // can reset it.
                 b.top = animator.animatedValue as Int
             }
             4 -> {
-                val b = target as PrideRelListCoordinatorLayout
+                val b = target as ClubFinderListCoordinatorLayout
                 b.top = animator.animatedValue as Int
             }
             5 -> {

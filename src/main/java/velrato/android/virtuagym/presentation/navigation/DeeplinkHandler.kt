@@ -230,17 +230,17 @@ class DeeplinkHandler @Inject constructor() {
                 }
 
                 uriPath.startsWith("/fitness/club/finder") -> {
-                    val isPrideRelEnabled = VelratoAppBase.prefs.getBoolean(
+                    val isClubFinderEnabled = VelratoAppBase.prefs.getBoolean(
                             "feature.enable_club_picker",
                             context.resources.getBoolean(R.bool.feature_enable_club_finder_default)
                     )
-                    if (isPrideRelEnabled) {
+                    if (isClubFinderEnabled) {
                         if (uriPath.contains("service")) {
                             val serviceIdString = uri.lastPathSegment
                             val serviceIds = serviceIdString!!.split(Regex("\\s*,\\s*"))
-                            navigator.openPrideRel(ArrayList(serviceIds))
+                            navigator.openClubFinder(ArrayList(serviceIds))
                         } else {
-                            navigator.openPrideRel(arrayListOf())
+                            navigator.openClubFinder(arrayListOf())
                         }
                     }
                 }

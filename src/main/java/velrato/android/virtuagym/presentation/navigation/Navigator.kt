@@ -54,7 +54,7 @@ import velrato.android.virtuagym.presentation.screen.checkinbarcode.create.view.
 import velrato.android.virtuagym.presentation.screen.coach.client.activate.ActivateCoachClientWebViewActivity
 import velrato.android.virtuagym.presentation.screen.club.detail.model.ClubDetailItem
 import velrato.android.virtuagym.presentation.screen.club.detail.view.ClubDetailActivity
-import velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelActivity
+import velrato.android.virtuagym.presentation.screen.club.finder.view.ClubFinderActivity
 import velrato.android.virtuagym.presentation.screen.club.switcher.view.ClubSwitcherActivity
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessActivity
 import velrato.android.virtuagym.presentation.screen.coach.client.add.view.AddClientActivity
@@ -501,8 +501,8 @@ class Navigator @Inject constructor() : IProgressNavigator, IProNavigator, IDiar
     }
 
     @JvmOverloads
-    fun openPrideRel(serviceIds: ArrayList<String> = arrayListOf()) = activity.run {
-        val intent = Intent(this, PrideRelActivity::class.java)
+    fun openClubFinder(serviceIds: ArrayList<String> = arrayListOf()) = activity.run {
+        val intent = Intent(this, ClubFinderActivity::class.java)
         intent.putExtra("extra_services", serviceIds)
         startTransitionActivity(intent, ActivityTransition.PUSH_IN_FROM_RIGHT)
     }

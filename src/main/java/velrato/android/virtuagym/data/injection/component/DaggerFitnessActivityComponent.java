@@ -476,8 +476,8 @@ import velrato.android.virtuagym.presentation.screen.checkinbarcode.show.view.Ch
 import velrato.android.virtuagym.presentation.screen.club.detail.model.ClubDetailItemMapper;
 import velrato.android.virtuagym.presentation.screen.club.detail.presenter.ClubDetailPresenter;
 import velrato.android.virtuagym.presentation.screen.club.detail.view.ClubDetailActivity;
-import velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelActivity;
-import velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelBus;
+import velrato.android.virtuagym.presentation.screen.club.finder.view.ClubFinderActivity;
+import velrato.android.virtuagym.presentation.screen.club.finder.view.ClubFinderBus;
 import velrato.android.virtuagym.presentation.screen.club.finder.view.backstackhandler.FragmentBackStackHandlerBus;
 import velrato.android.virtuagym.presentation.screen.club.switcher.model.ClubSwitcherItemMapper;
 import velrato.android.virtuagym.presentation.screen.club.switcher.model.ClubSwitcherItemRepository;
@@ -2506,7 +2506,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
    * hosting activity through activityProvider.
    */
   @Override
-  public void injectPrideRelActivity(PrideRelActivity activity) {
+  public void injectClubFinderActivity(ClubFinderActivity activity) {
     activity.permissionRequester = createPermissionRequester();
     activity.clubRepository = provideClubRepository();
     activity.navigator = createNavigator();
@@ -2515,7 +2515,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     AccentColor color = applicationComponent.accentColor();
     Objects.requireNonNull(color, "Cannot return null from a non-@Nullable component method");
     activity.accentColor = color;
-    activity.prideRelBus = new PrideRelBus();
+    activity.clubFinderBus = new ClubFinderBus();
     activity.fragmentBackStackHandlerBus = new FragmentBackStackHandlerBus();
     activity.retrofitApiClient = retrofitApiClient();
     activity.analyticsInteractor = createFirebaseAnalyticsInteractor();

@@ -355,7 +355,7 @@ import velrato.android.virtuagym.domain.sync.worker.FitnessJoinedGroupsSyncWorke
 import velrato.android.virtuagym.domain.sync.worker.FitnessLoginSyncWorker;
 import velrato.android.virtuagym.domain.sync.worker.FitnessNotificationSyncWorker;
 import velrato.android.virtuagym.domain.sync.worker.FitnessToBackgroundSyncWorker;
-import velrato.android.virtuagym.presentation.screen.club.finder.view.searchDialog.PrideRelSearchServiceItem;
+import velrato.android.virtuagym.presentation.screen.club.finder.view.searchDialog.ClubFinderSearchServiceItem;
 import velrato.android.virtuagym.presentation.screen.coach.client.add.model.AddCoachClientRemoteInteractor;
 import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryEventItemInteractor;
 import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryEventItemMapper;
@@ -2142,7 +2142,7 @@ public final class DaggerFitnessApplicationComponent
      * Only the platform URL is needed; it throws if the parent yields null.
      */
     @Override
-    public void injectPrideRelSearchServiceItem( PrideRelSearchServiceItem item )
+    public void injectClubFinderSearchServiceItem( ClubFinderSearchServiceItem item )
     {
         item.platformUrl = Objects.requireNonNull( applicationComponent.platformUrl( ),
             "Cannot return null from a non-@Nullable component method" );

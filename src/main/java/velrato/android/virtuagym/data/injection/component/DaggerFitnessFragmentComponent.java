@@ -219,10 +219,10 @@ import velrato.android.virtuagym.presentation.screen.challenge.detail.tabs.updat
 import velrato.android.virtuagym.presentation.screen.challenge.detail.tabs.updates.view.ChallengeUpdatesFragment;
 import velrato.android.virtuagym.presentation.screen.checkinbarcode.show._page.presenter.CheckInBarcodePresenter;
 import velrato.android.virtuagym.presentation.screen.checkinbarcode.show._page.view.CheckInBarcodeFragment;
-import velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelBus;
+import velrato.android.virtuagym.presentation.screen.club.finder.view.ClubFinderBus;
 import velrato.android.virtuagym.presentation.screen.club.finder.view.backstackhandler.FragmentBackStackHandlerBus;
-import velrato.android.virtuagym.presentation.screen.club.finder.view.list.PrideRelList;
-import velrato.android.virtuagym.presentation.screen.club.finder.view.searchDialog.PrideRelSearchDialog;
+import velrato.android.virtuagym.presentation.screen.club.finder.view.list.ClubFinderList;
+import velrato.android.virtuagym.presentation.screen.club.finder.view.searchDialog.ClubFinderSearchDialog;
 import velrato.android.virtuagym.presentation.screen.coach.client.account.model.CoachClientUnsubscribeInteractor;
 import velrato.android.virtuagym.presentation.screen.coach.client.account.presenter.CoachClientAccountPresenter;
 import velrato.android.virtuagym.presentation.screen.coach.client.account.view.CoachClientAccountFragment;
@@ -1216,9 +1216,9 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
     }
 
     @Override
-    public void injectPrideRelSearchDialog(PrideRelSearchDialog prideRelSearchDialog) {
-        prideRelSearchDialog.prideRelBus = new PrideRelBus();
-        prideRelSearchDialog.retrofitApiClient = this.createRetrofitApiClient();
+    public void injectClubFinderSearchDialog(ClubFinderSearchDialog clubFinderSearchDialog) {
+        clubFinderSearchDialog.clubFinderBus = new ClubFinderBus();
+        clubFinderSearchDialog.retrofitApiClient = this.createRetrofitApiClient();
     }
 
     /**
@@ -2107,8 +2107,8 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
     }
 
     @Override
-    public void injectPrideRelList(PrideRelList prideRelList) {
-        prideRelList.bus = new PrideRelBus();
+    public void injectClubFinderList(ClubFinderList clubFinderList) {
+        clubFinderList.bus = new ClubFinderBus();
     }
 
     public final BodyMetricFactory createBodyMetricFactory() {

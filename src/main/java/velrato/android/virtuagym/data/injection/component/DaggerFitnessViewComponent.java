@@ -300,9 +300,9 @@ import velrato.android.virtuagym.presentation.screen.club.detail.view.location.C
 import velrato.android.virtuagym.presentation.screen.club.detail.view.location.ClubLocationItemPresenter;
 import velrato.android.virtuagym.presentation.screen.club.detail.view.openinghours.ClubOpeninghoursCard;
 import velrato.android.virtuagym.presentation.screen.club.detail.view.services.ClubDetailServiceItemViewHolder;
-import velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelBus;
-import velrato.android.virtuagym.presentation.screen.club.finder.view.list.PrideRelListItemViewHolder;
-import velrato.android.virtuagym.presentation.screen.club.finder.view.searchDialog.PrideRelSearchServiceItemViewHolder;
+import velrato.android.virtuagym.presentation.screen.club.finder.view.ClubFinderBus;
+import velrato.android.virtuagym.presentation.screen.club.finder.view.list.ClubFinderListItemViewHolder;
+import velrato.android.virtuagym.presentation.screen.club.finder.view.searchDialog.ClubFinderSearchServiceItemViewHolder;
 import velrato.android.virtuagym.presentation.screen.coach.client.account.model.CoachClientDisconnectInteractor;
 import velrato.android.virtuagym.presentation.screen.coach.client.account.presenter.ClientInfoCardPresenter;
 import velrato.android.virtuagym.presentation.screen.coach.client.account.view.ClientInfoCard;
@@ -3115,12 +3115,12 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
   }
 
   @Override
-  public void injectPrideRelSearchServiceItemViewHolder(
-      PrideRelSearchServiceItemViewHolder prideRelSearchServiceItemViewHolder) {
-    prideRelSearchServiceItemViewHolder.imageLoader = provideImageLoader();
+  public void injectClubFinderSearchServiceItemViewHolder(
+      ClubFinderSearchServiceItemViewHolder clubFinderSearchServiceItemViewHolder) {
+    clubFinderSearchServiceItemViewHolder.imageLoader = provideImageLoader();
     // Every view holder gets its own new bus instance here. Events posted on it reach only
     // listeners holding this same object.
-    prideRelSearchServiceItemViewHolder.bus = new PrideRelBus();
+    clubFinderSearchServiceItemViewHolder.bus = new ClubFinderBus();
   }
 
   @Override
@@ -4048,11 +4048,11 @@ public final class DaggerFitnessViewComponent implements FitnessViewComponent {
   }
 
   @Override
-  public void injectPrideRelListItemViewHolder(PrideRelListItemViewHolder prideRelListItemViewHolder) {
-    prideRelListItemViewHolder.imageLoader = provideImageLoader();
-    // Each list item gets its own PrideRelBus, so items do not share a bus instance through this
+  public void injectClubFinderListItemViewHolder(ClubFinderListItemViewHolder clubFinderListItemViewHolder) {
+    clubFinderListItemViewHolder.imageLoader = provideImageLoader();
+    // Each list item gets its own ClubFinderBus, so items do not share a bus instance through this
     // component.
-    prideRelListItemViewHolder.prideRelBus = new PrideRelBus();
+    clubFinderListItemViewHolder.clubFinderBus = new ClubFinderBus();
   }
 
   @Override

@@ -21,7 +21,7 @@ import velrato.android.virtuagym.presentation.screen.challenge.overview.view.Cha
 import velrato.android.virtuagym.presentation.screen.checkinbarcode.create.view.CheckInCheckInBarcodeCreateActivity
 import velrato.android.virtuagym.presentation.screen.checkinbarcode.show.view.CheckInBarcodesActivity
 import velrato.android.virtuagym.presentation.screen.club.detail.view.ClubDetailActivity
-import velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelActivity
+import velrato.android.virtuagym.presentation.screen.club.finder.view.ClubFinderActivity
 import velrato.android.virtuagym.presentation.screen.club.switcher.view.ClubSwitcherActivity
 import velrato.android.virtuagym.presentation.screen.cma.customaccess.login.view.CmaCustomLoginActivity
 import velrato.android.virtuagym.presentation.screen.cma.customaccess.registration.view.CmaCustomRegistrationActivity
@@ -175,7 +175,7 @@ interface FitnessActivityComponent : ActivityComponent,
     fun injectHabitIntakeActivity(habitIntakeActivity: HabitIntakeActivity)
     fun injectChallengeOverviewActivity(challengeOverviewActivity: ChallengeOverviewActivity)
     fun injectEditIntakeActivity(editIntakeActivity: EditIntakeActivity)
-    fun injectPrideRelActivity(prideRelActivity: PrideRelActivity)
+    fun injectClubFinderActivity(clubFinderActivity: ClubFinderActivity)
     fun injectAccessActivity(accessActivity: AccessActivity)
     fun injectSettingsActivity(settingsActivity: SettingsActivity)
     fun injectNotificationSettingsActivity(settingsActivity: NotificationSettingsActivity)

@@ -28,7 +28,7 @@ import velrato.android.virtuagym.domain.sync.worker.FitnessJoinedGroupsSyncWorke
 import velrato.android.virtuagym.domain.sync.worker.FitnessLoginSyncWorker
 import velrato.android.virtuagym.domain.sync.worker.FitnessNotificationSyncWorker
 import velrato.android.virtuagym.domain.sync.worker.FitnessToBackgroundSyncWorker
-import velrato.android.virtuagym.presentation.screen.club.finder.view.searchDialog.PrideRelSearchServiceItem
+import velrato.android.virtuagym.presentation.screen.club.finder.view.searchDialog.ClubFinderSearchServiceItem
 import velrato.android.virtuagym.presentation.widget.stream.view.adapter.StreamItemActivitiesListItemAdapter
 
 /**
@@ -51,7 +51,7 @@ interface FitnessApplicationComponent : ApplicationComponent,
     fun injectFitnessCleaner(fitnessCleaner: FitnessCleaner)
     fun injectFitnessToBackgroundSyncWorker(fitnessToBackgroundSyncWorker: FitnessToBackgroundSyncWorker)
     fun injectFitnessNotificationSyncWorker(fitnessNotificationSyncWorker: FitnessNotificationSyncWorker)
-    fun injectPrideRelSearchServiceItem(prideRelSearchServiceItem: PrideRelSearchServiceItem)
+    fun injectClubFinderSearchServiceItem(clubFinderSearchServiceItem: ClubFinderSearchServiceItem)
     fun injectFitnessActivityDirtySyncWorker(fitnessActivityDirtySyncWorker: FitnessActivityDirtySyncWorker)
     /**
      * A repository injected by method rather than constructor gets its fields only once this call

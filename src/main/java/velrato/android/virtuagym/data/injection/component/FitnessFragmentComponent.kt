@@ -15,8 +15,8 @@ import velrato.android.virtuagym.presentation.screen.challenge.detail.tabs.infor
 import velrato.android.virtuagym.presentation.screen.challenge.detail.tabs.leaderboard.view.ChallengeLeaderboardFragment
 import velrato.android.virtuagym.presentation.screen.challenge.detail.tabs.updates.view.ChallengeUpdatesFragment
 import velrato.android.virtuagym.presentation.screen.checkinbarcode.show._page.view.CheckInBarcodeFragment
-import velrato.android.virtuagym.presentation.screen.club.finder.view.list.PrideRelList
-import velrato.android.virtuagym.presentation.screen.club.finder.view.searchDialog.PrideRelSearchDialog
+import velrato.android.virtuagym.presentation.screen.club.finder.view.list.ClubFinderList
+import velrato.android.virtuagym.presentation.screen.club.finder.view.searchDialog.ClubFinderSearchDialog
 import velrato.android.virtuagym.presentation.screen.coach.client.account.view.CoachClientAccountFragment
 import velrato.android.virtuagym.presentation.screen.coach.client.activate.WebViewAuthFragment
 import velrato.android.virtuagym.presentation.screen.coach.client.add.view.advancedinfo.AddClientAdvancedInfoFragment
@@ -85,8 +85,8 @@ interface FitnessFragmentComponent : FragmentComponent, AchievementsFragmentComp
     fun injectCalendarDayPageFragment(fragment: CalendarDayPageFragment)
     fun injectCalendarActionsBottomSheetFragment(fragment: CalendarActionsBottomSheetFragment)
     fun injectScheduleDayFragment(fragment: ScheduleDayFragment)
-    fun injectPrideRelList(prideRelList: PrideRelList)
-    fun injectPrideRelSearchDialog(dialog: PrideRelSearchDialog)
+    fun injectClubFinderList(clubFinderList: ClubFinderList)
+    fun injectClubFinderSearchDialog(dialog: ClubFinderSearchDialog)
     /**
      * The parameter name differs from the others and has no effect. Only the parameter type
      * decides what gets injected.

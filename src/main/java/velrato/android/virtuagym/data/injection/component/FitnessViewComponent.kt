@@ -22,8 +22,8 @@ import velrato.android.virtuagym.presentation.screen.club.detail.view.contact.Cl
 import velrato.android.virtuagym.presentation.screen.club.detail.view.location.ClubLocationCard
 import velrato.android.virtuagym.presentation.screen.club.detail.view.openinghours.ClubOpeninghoursCard
 import velrato.android.virtuagym.presentation.screen.club.detail.view.services.ClubDetailServiceItemViewHolder
-import velrato.android.virtuagym.presentation.screen.club.finder.view.list.PrideRelListItemViewHolder
-import velrato.android.virtuagym.presentation.screen.club.finder.view.searchDialog.PrideRelSearchServiceItemViewHolder
+import velrato.android.virtuagym.presentation.screen.club.finder.view.list.ClubFinderListItemViewHolder
+import velrato.android.virtuagym.presentation.screen.club.finder.view.searchDialog.ClubFinderSearchServiceItemViewHolder
 import velrato.android.virtuagym.presentation.screen.coach.client.account.view.ClientInfoCard
 import velrato.android.virtuagym.presentation.screen.coach.client.add.view.advancedinfo.address.CoachClientAddressForm
 import velrato.android.virtuagym.presentation.screen.coach.client.add.view.advancedinfo.bank.CoachClientBankForm
@@ -220,7 +220,7 @@ interface FitnessViewComponent : ViewComponent,
     fun injectBrandAwareOutlinedChip(target: BrandAwareOutlinedChip)
     fun injectCurrentWorkoutPlanCard(target: CurrentWorkoutPlanCard)
     fun injectWeekPagerDayView(target: WeekPagerDayView)
-    fun injectPrideRelSearchServiceItemViewHolder(target: PrideRelSearchServiceItemViewHolder)
+    fun injectClubFinderSearchServiceItemViewHolder(target: ClubFinderSearchServiceItemViewHolder)
     fun injectHistoryCardItemView(target: HistoryCardItemView)
     fun injectActivityLibraryCard(target: ActivityLibraryCard)
     fun injectVideoWorkoutExploreWidget(target: VideoWorkoutExploreWidget)
@@ -254,7 +254,7 @@ interface FitnessViewComponent : ViewComponent,
     fun injectSelectedCoachClientViewHolder(target: SelectedCoachClientAdapter.ViewHolder)
     fun injectAchievementCardItemView(target: AchievementCardItemView)
     fun injectNutritionHistoryCard(target: NutritionHistoryCard)
-    fun injectPrideRelListItemViewHolder(target: PrideRelListItemViewHolder)
+    fun injectClubFinderListItemViewHolder(target: ClubFinderListItemViewHolder)
     fun injectChallengeItemView(target: ChallengeItemView)
     fun injectWorkoutPreviewViewHolder(target: WorkoutPreviewViewHolder)
     fun injectChallengeCard(target: ChallengeCard)

@@ -116,7 +116,7 @@ class ClubDetailPresenter @Inject constructor() : ScreenPresenter() {
          */
         fun getClubDetailItem(): ClubDetailItem?
 
-        fun isFromPrideRel(): Boolean
+        fun isFromClubFinder(): Boolean
 
         /**
          * Contact is always shown; the other sections each have show and hide pairs that depend on

@@ -49,7 +49,7 @@ class ClubDetailPresenterLoadItemsSubscriptionClosure(private val presenter: Clu
 
             // Track analytics
             presenter.clubDetailItem?.let {
-                if (presenter.view.isFromPrideRel()) {
+                if (presenter.view.isFromClubFinder()) {
                     presenter.analyticsInteractor.trackScreenWithParameters(AnalyticsScreen.CLUB_FINDER_CLUB_DETAIL,
                             presenter.buildAnalyticsParameters(it))
                 } else {

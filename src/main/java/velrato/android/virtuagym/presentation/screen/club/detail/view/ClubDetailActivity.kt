@@ -168,7 +168,7 @@ class ClubDetailActivity : BaseActivity(), ClubDetailPresenter.View {
      * means null and triggers the repository load.
      */
     override fun getClubDetailItem(): ClubDetailItem? = intent.getSerializableExtra(EXTRA_CLUB_ID) as ClubDetailItem?
-    override fun isFromPrideRel() = intent.getBooleanExtra(EXTRA_IS_FROM_CLUB_FINDER, false)
+    override fun isFromClubFinder() = intent.getBooleanExtra(EXTRA_IS_FROM_CLUB_FINDER, false)
 
     override fun showContactHeader(contact: ClubContactItem) {
         club_name_header.setData(contact)

@@ -4,13 +4,13 @@ import android.content.Context
 import android.view.GestureDetector
 import android.view.MotionEvent
 import velrato.android.common.extensions.RxJavaExtensionsUtils
-import velrato.android.virtuagym.presentation.screen.club.finder.view.footer.PrideRelFooterGestureListener
+import velrato.android.virtuagym.presentation.screen.club.finder.view.footer.ClubFinderFooterGestureListener
 
 /**
  * Only the release of a footer gesture is handled here. All other events go to the base detector,
  * which keeps the listener's lastAction and lastScrollDirection fields up to date.
  */
-class DragAndTapGestureDetector(context: Context?, val listener: PrideRelFooterGestureListener) : GestureDetector(context, listener) {
+class DragAndTapGestureDetector(context: Context?, val listener: ClubFinderFooterGestureListener) : GestureDetector(context, listener) {
 
     override fun onTouchEvent(ev: MotionEvent): Boolean {
         var result = true
@@ -22,13 +22,13 @@ class DragAndTapGestureDetector(context: Context?, val listener: PrideRelFooterG
                 val dragged = listener.lastAction == 2
 
                 if (isTap) {
-                    RxJavaExtensionsUtils.publishNext(PrideRelBus.footerSingleTapUp, null)
+                    RxJavaExtensionsUtils.publishNext(ClubFinderBus.footerSingleTapUp, null)
                 } else if (dragged) {
                     when (listener.lastScrollDirection) {
                         // Only direction 1 publishes an event. Drags in any other direction are
                         // ignored.
                         1 -> {
-                            RxJavaExtensionsUtils.publishNext(PrideRelBus.footerDraggedUp, null)
+                            RxJavaExtensionsUtils.publishNext(ClubFinderBus.footerDraggedUp, null)
                         }
                     }
                 }

@@ -8,7 +8,7 @@ import com.google.android.gms.maps.model.CameraPosition
  * Stuff is mostly async so we want to wait for the map to settle before firing stuff
  * This runnable listens for the end of the camera change
  */
-class SearchAnimationEndRunnable(val activity: PrideRelActivity, val handler: Handler) : Runnable {
+class SearchAnimationEndRunnable(val activity: ClubFinderActivity, val handler: Handler) : Runnable {
 
     var lastCameraPosition: CameraPosition? = null
 

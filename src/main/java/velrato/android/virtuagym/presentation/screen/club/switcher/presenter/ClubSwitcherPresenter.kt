@@ -34,7 +34,7 @@ class ClubSwitcherPresenter @Inject constructor() : ScreenPresenter()
      * The add button opens the club finder to look for another club.
      */
     fun onFabClicked() {
-        navigator.openPrideRel()
+        navigator.openClubFinder()
     }
 
     /**

@@ -28,7 +28,7 @@ import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.domain.sync.worker.SyncWorkersBackendTest;
 import velrato.android.virtuagym.presentation.base.FitnessBaseActivity;
-import velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelActivity;
+import velrato.android.virtuagym.presentation.screen.club.finder.view.ClubFinderActivity;
 import velrato.android.virtuagym.presentation.screen.club.switcher.view.ClubSwitcherActivity;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
 import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity;
@@ -95,7 +95,7 @@ public class ClubDetailActivityTest {
         ClubSwitcherActivity again = openSwitcher(app);
         Finger.tap(again.findViewById(R.id.fab));
         Intent finder = shadowOf(again).getNextStartedActivity();
-        PrideRelActivity screen = Robolectric.buildActivity(PrideRelActivity.class, finder).setup().visible().get();
+        ClubFinderActivity screen = Robolectric.buildActivity(ClubFinderActivity.class, finder).setup().visible().get();
         Finger.tap(screen.findViewById(R.id.fab));
         waitFor(() -> {
             RecyclerView services = ShadowDialog.getLatestDialog().findViewById(R.id.club_services_list);

@@ -1,6 +1,0 @@
-package velrato.android.virtuagym.presentation.screen.club.finder.view.list
-
-/**
- * Event that carries the club list item the user clicked.
- */
-class PrideRelListItemClicked (val item: PrideRelListItem)
