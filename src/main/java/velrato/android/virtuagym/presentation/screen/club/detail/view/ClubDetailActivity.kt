@@ -32,7 +32,7 @@ import velrato.android.virtuagym.pro.sportgooi.R
 import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.activity_club_detail.*
-import kotlinx.android.synthetic.main.view_holder_club_brivono_item.view.*
+import kotlinx.android.synthetic.main.view_holder_club_location_item.view.*
 
 import rx.Single
 
@@ -69,8 +69,8 @@ class ClubDetailActivity : BaseActivity(), ClubDetailPresenter.View {
         add_club_button.setOnClickListener { presenter.onAddClubClicked() }
 
         // Set up the map inside the location card
-        val locationCard = club_brivono_card
-        locationCard.setContentView(View.inflate(locationCard.context, R.layout.view_holder_club_brivono_item, null))
+        val locationCard = club_location_card
+        locationCard.setContentView(View.inflate(locationCard.context, R.layout.view_holder_club_location_item, null))
         // Maps must be initialized before the map view is created or used.
         MapsInitializer.initialize(locationCard.context)
         // The MapView inside the card needs its lifecycle forwarded by hand; onCreate here pairs
@@ -91,7 +91,7 @@ class ClubDetailActivity : BaseActivity(), ClubDetailPresenter.View {
 
     override fun onDestroy() {
         super.onDestroy()
-        club_brivono_card.map.onDestroy()
+        club_location_card.map.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -103,7 +103,7 @@ class ClubDetailActivity : BaseActivity(), ClubDetailPresenter.View {
 
     override fun onPause() {
         super.onPause()
-        club_brivono_card.map.onPause()
+        club_location_card.map.onPause()
         // Unsubscribing on pause stops a load from reaching the views while the screen is not in
         // the foreground.
         presenter.subscriptions.clear()
@@ -118,7 +118,7 @@ class ClubDetailActivity : BaseActivity(), ClubDetailPresenter.View {
 
     override fun onResume() {
         super.onResume()
-        club_brivono_card.map.onResume()
+        club_location_card.map.onResume()
         // A ClubDetailItem passed in the intent is shown as is; with none, the current club is
         // loaded from the repository and converted. Both paths feed the same subscription closure.
         val itemSingle = with(presenter.view) {
@@ -136,17 +136,17 @@ class ClubDetailActivity : BaseActivity(), ClubDetailPresenter.View {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        club_brivono_card.map.onSaveInstanceState(outState)
+        club_location_card.map.onSaveInstanceState(outState)
     }
 
     override fun onStart() {
         super.onStart()
-        club_brivono_card.map.onStart()
+        club_location_card.map.onStart()
     }
 
     override fun onStop() {
         super.onStop()
-        club_brivono_card.map.onStop()
+        club_location_card.map.onStop()
     }
 
     override fun showLoading() {
@@ -204,15 +204,15 @@ class ClubDetailActivity : BaseActivity(), ClubDetailPresenter.View {
     }
 
     override fun showLocationHeader() {
-        club_brivono_card.visible()
+        club_location_card.visible()
     }
 
     override fun showLocation(item: ClubLocationItem) {
-        club_brivono_card.setData(item)
+        club_location_card.setData(item)
     }
 
     override fun hideLocation() {
-        club_brivono_card.gone()
+        club_location_card.gone()
     }
 
     override fun showCurrentClubLabel() {

@@ -32,7 +32,7 @@ class ClubLocationCard(context: Context, attributeSet: AttributeSet) : BaseCardV
      * Fills the address view with the given text unchanged.
      */
     override fun showAddress(clubAddress: String) {
-        val address = findViewById<TextView>(R.id.club_brivono)
+        val address = findViewById<TextView>(R.id.club_location)
         address.text = clubAddress
     }
 

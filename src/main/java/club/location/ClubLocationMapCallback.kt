@@ -1,4 +1,4 @@
-package club.brivono
+package club.location
 
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
