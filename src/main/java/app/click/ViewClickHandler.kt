@@ -21,7 +21,7 @@ import velrato.android.virtuagym.presentation.widget.card.coach.clubworkouts.vie
 import velrato.android.virtuagym.presentation.widget.card.coach.product.ClubMemberProductCard
 import velrato.android.virtuagym.presentation.widget.card.coach.tabtip.TipCard
 import velrato.android.virtuagym.presentation.widget.card.coach.tabtip.TipCardHideCardClosure
-import velrato.android.virtuagym.presentation.widget.card.solranix.products.view.CoachProductsCard
+import velrato.android.virtuagym.presentation.widget.card.coachfinder.products.view.CoachProductsCard
 import velrato.android.virtuagym.presentation.widget.card.explore.challenge.view.ChallengeExploreCard
 import velrato.android.virtuagym.presentation.widget.card.explore.event.view.EventExploreCard
 import velrato.android.virtuagym.presentation.widget.card.group.JoinedGroupsCard

@@ -34,7 +34,7 @@ import velrato.android.virtuagym.presentation.screen.coach.client.select.view.Se
 import velrato.android.virtuagym.presentation.screen.coach.client.select.view.selectedclientlist.SelectedCoachClientAdapter
 import velrato.android.virtuagym.presentation.screen.coach.register.main.model.RegisterNewCoachBus
 import velrato.android.virtuagym.presentation.screen.coach.register.survey.view.RegisterCoachSurveyFragment
-import velrato.android.virtuagym.presentation.screen.solranix.coachoverview.view.CoachOverviewAdapter
+import velrato.android.virtuagym.presentation.screen.coachfinder.coachoverview.view.CoachOverviewAdapter
 import velrato.android.virtuagym.presentation.screen.cytalix.view.CytaLixActivity
 import velrato.android.virtuagym.presentation.screen.diary.overview.view.DiaryActivity
 import velrato.android.virtuagym.presentation.screen.diary.overview.view.list.DiaryDayEmptyDelegateAdapter

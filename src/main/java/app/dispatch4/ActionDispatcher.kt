@@ -47,7 +47,7 @@ import velrato.android.virtuagym.presentation.screen.club.switcher.presenter.Clu
 import velrato.android.virtuagym.presentation.screen.coach.access.presenter.CoachingAccessPresenter
 import velrato.android.virtuagym.presentation.screen.coach.access.presenter.CoachingAccessPresenterSubscribeToOnSyncErrorClosure1x1
 import velrato.android.virtuagym.presentation.screen.coach.home.clients.presenter.CoachHomeClientListPresenter
-import velrato.android.virtuagym.presentation.screen.solranix.coachdetail.presenter.CoachDetailPresenter
+import velrato.android.virtuagym.presentation.screen.coachfinder.coachdetail.presenter.CoachDetailPresenter
 import velrato.android.virtuagym.presentation.screen.group.detail.model.GroupHeaderItem
 import velrato.android.virtuagym.presentation.screen.group.detail.presenter.GroupDetailPresenter
 import velrato.android.virtuagym.presentation.screen.group.membersearch.view.GroupMembersActivity

@@ -21,9 +21,9 @@ import velrato.android.virtuagym.presentation.widget.card.achievement.presenter.
 import velrato.android.virtuagym.presentation.widget.card.coach.activateclient.ActivateCoachClientCardPresenter
 import velrato.android.virtuagym.presentation.widget.card.coach.clubworkouts.presenter.WorkoutsLibraryCardPresenter
 import velrato.android.virtuagym.presentation.widget.card.coach.contactinfo.presenter.CoachContactInfoPresenter
-import velrato.android.virtuagym.presentation.widget.card.solranix.products.presenter.CoachProductsCardPresenter
-import velrato.android.virtuagym.presentation.widget.card.solranix.products.presenter.CoachProductsCardPresenterLoadDataInlinedSortByClosure
-import velrato.android.virtuagym.presentation.widget.card.solranix.skills.presenter.CoachSkillsCardPresenter
+import velrato.android.virtuagym.presentation.widget.card.coachfinder.products.presenter.CoachProductsCardPresenter
+import velrato.android.virtuagym.presentation.widget.card.coachfinder.products.presenter.CoachProductsCardPresenterLoadDataInlinedSortByClosure
+import velrato.android.virtuagym.presentation.widget.card.coachfinder.skills.presenter.CoachSkillsCardPresenter
 import velrato.android.virtuagym.presentation.widget.card.history.model.HistoryCardItem
 import velrato.android.virtuagym.presentation.widget.card.history.presenter.HistoryCardPresenter
 import velrato.android.virtuagym.presentation.widget.card.nutrition.history.model.NutritionHistoryItemJsonModel

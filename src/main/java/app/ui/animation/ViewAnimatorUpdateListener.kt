@@ -20,7 +20,7 @@ import velrato.android.virtuagym.presentation.screen.heartrate.measure.view.Hear
 import velrato.android.virtuagym.presentation.screen.progress.bodycomposition.view.BodyCompositionFragment
 import velrato.android.virtuagym.presentation.screen.progress.bodycomposition.view.chart.BodyCompositionPieChart
 import velrato.android.virtuagym.presentation.widget.card.bodycomposition.view.BodyCompositionCard
-import velrato.android.virtuagym.presentation.widget.card.solranix.products.view.CoachProductsCard
+import velrato.android.virtuagym.presentation.widget.card.coachfinder.products.view.CoachProductsCard
 import velrato.android.virtuagym.presentation.widget.card.history.view.HistoryCardItemView
 import velrato.android.virtuagym.presentation.widget.navigationfab.BrandAwareNavigationFab
 import velrato.android.virtuagym.pro.sportgooi.R

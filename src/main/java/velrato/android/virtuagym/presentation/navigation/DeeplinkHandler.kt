@@ -21,7 +21,7 @@ import velrato.android.logging.Logger
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.screen.challenge.detail.view.ChallengeDetailActivity
 import velrato.android.virtuagym.presentation.screen.checkinbarcode.show.view.CheckInBarcodesActivity
-import velrato.android.virtuagym.presentation.screen.solranix.coachoverview.view.CoachOverviewActivity
+import velrato.android.virtuagym.presentation.screen.coachfinder.coachoverview.view.CoachOverviewActivity
 import velrato.android.virtuagym.presentation.screen.qrcodegenerator.view.QrCodeGeneratorActivity
 import velrato.android.virtuagym.presentation.screen.schedule.overview.model.ScheduleFilterModel
 import velrato.android.virtuagym.presentation.screen.streamitem.detail.view.StreamItemDetailActivity

@@ -676,11 +676,11 @@ import velrato.android.virtuagym.presentation.screen.settings.privacy.view.Renme
 import velrato.android.virtuagym.presentation.screen.settings.profile.presenter.AccountSettingsPresenter;
 import velrato.android.virtuagym.presentation.screen.settings.profile.view.AccountSettingsActivity;
 import velrato.android.virtuagym.presentation.screen.settings.training.view.TrainingSettingsActivity;
-import velrato.android.virtuagym.presentation.screen.solranix.coachdetail.presenter.CoachDetailPresenter;
-import velrato.android.virtuagym.presentation.screen.solranix.coachdetail.presenter.CoachDetailsBus;
-import velrato.android.virtuagym.presentation.screen.solranix.coachdetail.view.CoachDetailActivity;
-import velrato.android.virtuagym.presentation.screen.solranix.coachoverview.presenter.CoachOverviewPresenter;
-import velrato.android.virtuagym.presentation.screen.solranix.coachoverview.view.CoachOverviewActivity;
+import velrato.android.virtuagym.presentation.screen.coachfinder.coachdetail.presenter.CoachDetailPresenter;
+import velrato.android.virtuagym.presentation.screen.coachfinder.coachdetail.presenter.CoachDetailsBus;
+import velrato.android.virtuagym.presentation.screen.coachfinder.coachdetail.view.CoachDetailActivity;
+import velrato.android.virtuagym.presentation.screen.coachfinder.coachoverview.presenter.CoachOverviewPresenter;
+import velrato.android.virtuagym.presentation.screen.coachfinder.coachoverview.view.CoachOverviewActivity;
 import velrato.android.virtuagym.presentation.screen.streamitem.detail.StreamItemDetailBus;
 import velrato.android.virtuagym.presentation.screen.streamitem.detail.model.CommentItemLikeInteractor;
 import velrato.android.virtuagym.presentation.screen.streamitem.detail.model.SendCommentInteractor;

@@ -43,8 +43,8 @@ import velrato.android.virtuagym.presentation.screen.coach.home.view.CoachHomeAc
 import velrato.android.virtuagym.presentation.screen.coach.membership.view.CoachMembershipActivity
 import velrato.android.virtuagym.presentation.screen.coach.profile.view.CoachProfileEditorActivity
 import velrato.android.virtuagym.presentation.screen.coach.register.main.view.CoachOnboardingActivity
-import velrato.android.virtuagym.presentation.screen.solranix.coachdetail.view.CoachDetailActivity
-import velrato.android.virtuagym.presentation.screen.solranix.coachoverview.view.CoachOverviewActivity
+import velrato.android.virtuagym.presentation.screen.coachfinder.coachdetail.view.CoachDetailActivity
+import velrato.android.virtuagym.presentation.screen.coachfinder.coachoverview.view.CoachOverviewActivity
 import velrato.android.virtuagym.presentation.screen.cytalix.view.CytaLixActivity
 import velrato.android.virtuagym.presentation.screen.connectionoverview.base.view.ConnectionOverviewActivity
 import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivity

@@ -31,7 +31,7 @@ import velrato.android.virtuagym.presentation.screen.coach.client.coaching.intak
 import velrato.android.virtuagym.presentation.screen.coach.client.coaching.medical.view.MedicalCard
 import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.view.NoteOverviewAdapter
 import velrato.android.virtuagym.presentation.screen.coach.client.select.view.selectedclientlist.SelectedCoachClientAdapter
-import velrato.android.virtuagym.presentation.screen.solranix.coachoverview.view.CoachOverviewAdapter
+import velrato.android.virtuagym.presentation.screen.coachfinder.coachoverview.view.CoachOverviewAdapter
 import velrato.android.virtuagym.presentation.screen.diary.overview.view.list.DiaryDayEventDelegateAdapter
 import velrato.android.virtuagym.presentation.screen.diary.overview.view.list.DiaryDayExternalActivitiesDelegateAdapter
 import velrato.android.virtuagym.presentation.screen.diary.overview.view.list.DiaryDayHeaderDelegateAdapter
@@ -94,9 +94,9 @@ import velrato.android.virtuagym.presentation.widget.card.coach.disconnectclient
 import velrato.android.virtuagym.presentation.widget.card.coach.product.ClubMemberProductCard
 import velrato.android.virtuagym.presentation.widget.card.coach.profileheader.view.CoachProfileHeaderCard
 import velrato.android.virtuagym.presentation.widget.card.coach.tabtip.TipCard
-import velrato.android.virtuagym.presentation.widget.card.solranix.connecttocoach.view.ConnectDisconnectWithCoachCard
-import velrato.android.virtuagym.presentation.widget.card.solranix.products.view.CoachProductsCard
-import velrato.android.virtuagym.presentation.widget.card.solranix.skills.view.CoachSkillsCard
+import velrato.android.virtuagym.presentation.widget.card.coachfinder.connecttocoach.view.ConnectDisconnectWithCoachCard
+import velrato.android.virtuagym.presentation.widget.card.coachfinder.products.view.CoachProductsCard
+import velrato.android.virtuagym.presentation.widget.card.coachfinder.skills.view.CoachSkillsCard
 import velrato.android.virtuagym.presentation.widget.card.currentworkoutplan.view.CurrentWorkoutPlanCard
 import velrato.android.virtuagym.presentation.widget.card.explore.challenge.view.ChallengeExploreCard
 import velrato.android.virtuagym.presentation.widget.card.explore.event.view.EventExploreCard

@@ -38,7 +38,7 @@ import velrato.android.virtuagym.presentation.screen.coach.profile.presenter.Coa
 import velrato.android.virtuagym.presentation.screen.coach.profile.presenter.CoachProfileEditorPresenterSaveProfileClosure2
 import velrato.android.virtuagym.presentation.screen.coach.profile.presenter.CoachProfileEditorPresenterSaveProfileClosure3
 import velrato.android.virtuagym.presentation.widget.coachproduct.CoachProductItemView
-import velrato.android.virtuagym.presentation.widget.dialog.solranix.AddEditProductDialog
+import velrato.android.virtuagym.presentation.widget.dialog.coachfinder.AddEditProductDialog
 import velrato.android.virtuagym.pro.sportgooi.R
 import app.coachprofile.CoachProfileClickListener
 import app.ui.click.FocusChangeHandler

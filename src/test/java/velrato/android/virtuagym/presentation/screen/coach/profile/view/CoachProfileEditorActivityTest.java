@@ -32,7 +32,7 @@ import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
 import velrato.android.virtuagym.presentation.screen.coach.home.account.view.CoachHomeAccountFragmentTest;
 import velrato.android.virtuagym.presentation.screen.coach.home.view.CoachHomeActivity;
-import velrato.android.virtuagym.presentation.screen.solranix.coachdetail.view.CoachDetailActivity;
+import velrato.android.virtuagym.presentation.screen.coachfinder.coachdetail.view.CoachDetailActivity;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
 /**

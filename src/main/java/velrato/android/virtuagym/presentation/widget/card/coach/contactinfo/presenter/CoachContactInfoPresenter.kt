@@ -4,7 +4,7 @@ import velrato.android.coaching.domain.model.coachprofile.CoachProfile
 import velrato.android.common.presentation.base.Presenter
 import velrato.android.common.presentation.navigation.ExternalActionHandler
 import velrato.android.common.presentation.resource.ResourceRetriever
-import velrato.android.virtuagym.presentation.screen.solranix.coachdetail.presenter.CoachDetailsBus
+import velrato.android.virtuagym.presentation.screen.coachfinder.coachdetail.presenter.CoachDetailsBus
 import velrato.android.virtuagym.presentation.widget.card.accountnavigation.model.NavigationCardItem
 import velrato.android.virtuagym.pro.sportgooi.R
 import javax.inject.Inject

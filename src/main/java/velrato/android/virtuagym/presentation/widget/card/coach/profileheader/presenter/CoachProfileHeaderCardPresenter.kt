@@ -4,7 +4,7 @@ import velrato.android.coaching.domain.model.coachprofile.CoachProfile
 import velrato.android.common.data.Gender
 import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.presentation.base.Presenter
-import velrato.android.virtuagym.presentation.screen.solranix.coachdetail.presenter.CoachDetailsBus
+import velrato.android.virtuagym.presentation.screen.coachfinder.coachdetail.presenter.CoachDetailsBus
 import rx.subscriptions.CompositeSubscription
 import javax.inject.Inject
 
