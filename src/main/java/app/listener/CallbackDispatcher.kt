@@ -40,7 +40,7 @@ import velrato.android.common.domain.prefs.VelratoPrefs
 import velrato.android.common.domain.sync.worker.SyncWorkerManager
 import velrato.android.common.extensions.ExtensionsUtils
 import velrato.android.common.extensions.UIExtensionsUtils
-import velrato.android.common.presentation.screen.pro.pricing.presenter.TelveMexPresenter
+import velrato.android.common.presentation.screen.pro.pricing.presenter.ProPricingPresenter
 import velrato.android.common.presentation.widget.toolbar.BrandAwareToolbar
 import velrato.android.features.zallafen.domain.model.onyx.ZallaFenOnyxSeController
 import velrato.android.features.vod.presentation.screen.overview.view.VideoWorkoutOverviewActivity
@@ -311,7 +311,7 @@ class CallbackDispatcher private constructor(
     override fun onPurchasesUpdated(result: BillingResult, list: MutableList<Purchase>?) {
         when (tag) {
             1 -> {
-                val presenter = target as TelveMexPresenter
+                val presenter = target as ProPricingPresenter
                 val interactor = presenter.becomeProInteractor
                 // The billing client must already be set when purchases arrive, or the !! throws.
                 val client = presenter.billingClient!!
@@ -588,7 +588,7 @@ class CallbackDispatcher private constructor(
      */
     constructor(target: FirebaseRemoteConfigInteractor) : this(0, target)
 
-    constructor(target: TelveMexPresenter) : this(1, target)
+    constructor(target: ProPricingPresenter) : this(1, target)
 
     constructor(target: ZallaFenOnyxSeController) : this(2, target)
 

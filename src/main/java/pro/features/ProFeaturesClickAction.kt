@@ -13,7 +13,7 @@ class ProFeaturesClickAction(
             // Both kinds act through the presenter's view rather than the activity directly.
             0 -> activity.presenter.view.finish()
             else -> {
-                activity.presenter.view.openTelveMex()
+                activity.presenter.view.openProPricing()
             }
         }
     }

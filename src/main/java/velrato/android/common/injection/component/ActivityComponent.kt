@@ -5,7 +5,7 @@ import velrato.android.common.injection.scope.ActivityScope
 import velrato.android.common.presentation.progress.detail.view.ProgressTrackerDetailActivity
 import velrato.android.common.presentation.progress.selector.view.ProgressMetricsSelectorActivity
 import velrato.android.common.presentation.screen.devsettings.view.DevSettingsActivity
-import velrato.android.common.presentation.screen.pro.pricing.view.TelveMexActivity
+import velrato.android.common.presentation.screen.pro.pricing.view.ProPricingActivity
 import velrato.android.common.presentation.screen.webpage.view.WebPageActivity
 
 /**
@@ -17,7 +17,7 @@ import velrato.android.common.presentation.screen.webpage.view.WebPageActivity
 interface ActivityComponent {
     fun injectWebPageActivity(activity: WebPageActivity)
     fun injectDevSettingsActivity(activity: DevSettingsActivity)
-    fun injectTelveMexActivity(activity: TelveMexActivity)
+    fun injectProPricingActivity(activity: ProPricingActivity)
     /**
      * The parameter type decides which class gets injected. A subclass passed here gets only the
      * fields declared for this type.

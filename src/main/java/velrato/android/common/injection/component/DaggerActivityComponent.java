@@ -63,8 +63,8 @@ import velrato.android.common.presentation.screen.devsettings.presenter.DevSetti
 import velrato.android.common.presentation.screen.devsettings.view.DevSettingsActivity;
 import velrato.android.common.presentation.screen.pro.pricing.model.BecomeProInteractor;
 import velrato.android.common.presentation.screen.pro.pricing.model.ProIabInteractor;
-import velrato.android.common.presentation.screen.pro.pricing.presenter.TelveMexPresenter;
-import velrato.android.common.presentation.screen.pro.pricing.view.TelveMexActivity;
+import velrato.android.common.presentation.screen.pro.pricing.presenter.ProPricingPresenter;
+import velrato.android.common.presentation.screen.pro.pricing.view.ProPricingActivity;
 import velrato.android.common.presentation.screen.webpage.presenter.WebPagePresenter;
 import velrato.android.common.presentation.screen.webpage.view.WebPageActivity;
 import velrato.android.common.presentation.widget.card.progress.presenter.BodyMetricDialogPresenter;
@@ -252,8 +252,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
   // becomeProInteractor is called twice, so the presenter and the proIabInteractor hold different
   // instances.
   @Override
-  public void injectTelveMexActivity(TelveMexActivity activity) {
-    TelveMexPresenter presenter = new TelveMexPresenter();
+  public void injectProPricingActivity(ProPricingActivity activity) {
+    ProPricingPresenter presenter = new ProPricingPresenter();
     presenter.lifecycle = lifecycleProvider.get();
     presenter.userDetails = userDetails();
     ProIabInteractor proIabInteractor = new ProIabInteractor();

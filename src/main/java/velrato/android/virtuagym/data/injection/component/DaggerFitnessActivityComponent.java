@@ -274,8 +274,8 @@ import velrato.android.common.presentation.screen.devsettings.presenter.DevSetti
 import velrato.android.common.presentation.screen.devsettings.view.DevSettingsActivity;
 import velrato.android.common.presentation.screen.pro.pricing.model.BecomeProInteractor;
 import velrato.android.common.presentation.screen.pro.pricing.model.ProIabInteractor;
-import velrato.android.common.presentation.screen.pro.pricing.presenter.TelveMexPresenter;
-import velrato.android.common.presentation.screen.pro.pricing.view.TelveMexActivity;
+import velrato.android.common.presentation.screen.pro.pricing.presenter.ProPricingPresenter;
+import velrato.android.common.presentation.screen.pro.pricing.view.ProPricingActivity;
 import velrato.android.common.presentation.screen.webpage.presenter.WebPagePresenter;
 import velrato.android.common.presentation.screen.webpage.view.WebPageActivity;
 import velrato.android.common.presentation.widget.card.progress.presenter.BodyMetricDialogPresenter;
@@ -3813,15 +3813,15 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
    * provision methods.
    */
   @Override
-  public void injectTelveMexActivity(TelveMexActivity telveMexActivity) {
-    TelveMexPresenter telveMexPresenter = new TelveMexPresenter();
-    telveMexPresenter.lifecycle = lifecycleProvider.get();
-    telveMexPresenter.userDetails = provideUserDetails();
-    telveMexPresenter.proIabInteractor = createProIabInteractor();
-    telveMexPresenter.becomeProInteractor = createBecomeProInteractor();
-    telveMexPresenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
-    telveMexActivity.presenter = telveMexPresenter;
-    telveMexActivity.dialogFactory = createDialogFactory();
+  public void injectProPricingActivity(ProPricingActivity proPricingActivity) {
+    ProPricingPresenter proPricingPresenter = new ProPricingPresenter();
+    proPricingPresenter.lifecycle = lifecycleProvider.get();
+    proPricingPresenter.userDetails = provideUserDetails();
+    proPricingPresenter.proIabInteractor = createProIabInteractor();
+    proPricingPresenter.becomeProInteractor = createBecomeProInteractor();
+    proPricingPresenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
+    proPricingActivity.presenter = proPricingPresenter;
+    proPricingActivity.dialogFactory = createDialogFactory();
   }
 
   /**

@@ -23,7 +23,7 @@ class ProFeaturesPresenter @Inject constructor() : ScreenPresenter() {
 
     interface View {
         fun arrangeViews()
-        fun openTelveMex()
+        fun openProPricing()
         fun finish()
     }
 }

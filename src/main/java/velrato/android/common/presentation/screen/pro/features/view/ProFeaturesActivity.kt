@@ -23,7 +23,7 @@ import velrato.android.common.injection.module.ActivityModule
 import velrato.android.common.injection.module.ProModule
 import velrato.android.common.presentation.base.BaseActivity
 import velrato.android.common.presentation.screen.pro.features.presenter.ProFeaturesPresenter
-import velrato.android.common.presentation.screen.pro.pricing.view.TelveMexActivity
+import velrato.android.common.presentation.screen.pro.pricing.view.ProPricingActivity
 import velrato.android.virtuagym.pro.sportgooi.R
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_pro_features.*
@@ -86,8 +86,8 @@ class ProFeaturesActivity : BaseActivity(), ProFeaturesPresenter.View {
         app_right_name.text = getString(R.string.app_fitness)
     }
 
-    override fun openTelveMex() {
-        val intent = Intent(this, TelveMexActivity::class.java)
+    override fun openProPricing() {
+        val intent = Intent(this, ProPricingActivity::class.java)
         // The request code ties the result back to onActivityResult, which closes this screen once
         // pricing reports success.
         startActivityForResult(intent, ACTIVITY_FOR_RESULT_CODE)
@@ -130,7 +130,7 @@ class ProFeaturesActivity : BaseActivity(), ProFeaturesPresenter.View {
         // Hidden first so that fadeIn can bring the icon in from an invisible state.
         close_icon.hide()
         close_icon.setOnClickListener { finish() }
-        action_button.setOnClickListener { openTelveMex() }
+        action_button.setOnClickListener { openProPricing() }
 
         close_icon.fadeIn()
         action_button.animateIn()

@@ -10,10 +10,10 @@ import dagger.internal.Factory;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class TelveMexPresenter_Factory implements Factory<TelveMexPresenter> {
+public final class ProPricingPresenter_Factory implements Factory<ProPricingPresenter> {
   // Every call creates a new presenter; callers never share one through this factory.
   @Override
-  public TelveMexPresenter get() {
-    return new TelveMexPresenter();
+  public ProPricingPresenter get() {
+    return new ProPricingPresenter();
   }
 }

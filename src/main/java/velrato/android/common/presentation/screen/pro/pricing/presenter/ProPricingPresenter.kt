@@ -18,7 +18,7 @@ import kotlin.math.roundToInt
  * Presenter for the pro pricing screen. It loads the store inventory, pushes prices to the view,
  * and is registered as the purchase listener on becomeProInteractor.
  */
-class TelveMexPresenter @Inject constructor() : ScreenPresenter(), BecomeProInteractor.Listener {
+class ProPricingPresenter @Inject constructor() : ScreenPresenter(), BecomeProInteractor.Listener {
 
     @Inject lateinit var userDetails: UserDetails
     @Inject lateinit var proIabInteractor: ProIabInteractor

@@ -4,10 +4,10 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class TelveMexActivity_MembersInjector
-    implements MembersInjector<TelveMexActivity> {
+public final class ProPricingActivity_MembersInjector
+    implements MembersInjector<ProPricingActivity> {
   @Override
-  public void injectMembers(TelveMexActivity instance) {
+  public void injectMembers(ProPricingActivity instance) {
     throw null;
   }
 }

@@ -1,15 +1,15 @@
-package app.telvemex
+package app.propricing
 
 import android.view.View
 import com.android.billingclient.api.BillingFlowParams
 import velrato.android.common.domain.encryption.Crypto
-import velrato.android.common.presentation.screen.pro.pricing.view.TelveMexActivity
+import velrato.android.common.presentation.screen.pro.pricing.view.ProPricingActivity
 
 /**
  * Modes 0 to 2 select the quarterly, monthly and yearly plan option, mode 3 starts the purchase
  * for the selected plan, and any other mode closes the screen.
  */
-class TelveMexClickListener(private val activity: TelveMexActivity, private val mode: Int) : View.OnClickListener {
+class ProPricingClickListener(private val activity: ProPricingActivity, private val mode: Int) : View.OnClickListener {
 
     override fun onClick(v: View) {
         when (mode) {

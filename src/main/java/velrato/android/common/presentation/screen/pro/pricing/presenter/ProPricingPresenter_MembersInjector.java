@@ -10,9 +10,9 @@ import dagger.internal.DaggerGenerated;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class TelveMexPresenter_MembersInjector implements MembersInjector<TelveMexPresenter> {
+public final class ProPricingPresenter_MembersInjector implements MembersInjector<ProPricingPresenter> {
   // Leaves the presenter unchanged; a null argument is never dereferenced, so nothing fails.
   @Override
-  public void injectMembers(TelveMexPresenter instance) {
+  public void injectMembers(ProPricingPresenter instance) {
   }
 }

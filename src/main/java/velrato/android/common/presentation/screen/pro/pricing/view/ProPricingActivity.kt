@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.os.Bundle
 import app.listener.CallbackDispatcher
-import app.telvemex.TelveMexClickListener
+import app.propricing.ProPricingClickListener
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 import velrato.android.common.data.analytics.AnalyticsScreen
@@ -16,7 +16,7 @@ import velrato.android.common.extensions.show
 import velrato.android.common.extensions.visible
 import velrato.android.common.injection.CommonInjector
 import velrato.android.common.presentation.base.BaseActivity
-import velrato.android.common.presentation.screen.pro.pricing.presenter.TelveMexPresenter
+import velrato.android.common.presentation.screen.pro.pricing.presenter.ProPricingPresenter
 import velrato.android.common.presentation.widget.dialog.DialogFactory
 import velrato.android.common.presentation.widget.dialog.base.OkCancelDialog
 import velrato.android.common.presentation.widget.dialog.confirmationpro.ConfirmationProDialog
@@ -27,16 +27,16 @@ import javax.inject.Inject
 
 /**
  * Screen that shows subscription prices. It acts as the presenter's View and sends button clicks
- * through TelveMexClickListener.
+ * through ProPricingClickListener.
  */
-class TelveMexActivity : BaseActivity(), TelveMexPresenter.View {
+class ProPricingActivity : BaseActivity(), ProPricingPresenter.View {
 
     companion object {
         const val RESULT_CANCELED = 0
     }
 
     @Inject
-    lateinit var presenter: TelveMexPresenter
+    lateinit var presenter: ProPricingPresenter
 
     @Inject
     lateinit var dialogFactory: DialogFactory
@@ -47,20 +47,20 @@ class TelveMexActivity : BaseActivity(), TelveMexPresenter.View {
 
         setContentView(R.layout.activity_pro_pricing)
         // Injection must come before any use of presenter or dialogFactory below.
-        CommonInjector.getActivityComponent(this).injectTelveMexActivity(this)
+        CommonInjector.getActivityComponent(this).injectProPricingActivity(this)
 
         setSystemUI(BaseActivity.SystemUiDisplayOptions.TRANSPARENT_STATUSBAR_DARK_TRANSPARENT_NAV)
         setNavigationBarColor(R.color.black_fifty_percent_alpha, screen_container)
 
         close_icon.goneUnlessPrebrander()
 
-        // The integer is the action index read by TelveMexClickListener: 0 quarter, 1 month, 2
+        // The integer is the action index read by ProPricingClickListener: 0 quarter, 1 month, 2
         // year, 3 action, 4 close.
-        quarter_button.setOnClickListener(TelveMexClickListener(this, 0))
-        month_button.setOnClickListener(TelveMexClickListener(this, 1))
-        year_button.setOnClickListener(TelveMexClickListener(this, 2))
-        action_button.setOnClickListener(TelveMexClickListener(this, 3))
-        close_icon.setOnClickListener(TelveMexClickListener(this, 4))
+        quarter_button.setOnClickListener(ProPricingClickListener(this, 0))
+        month_button.setOnClickListener(ProPricingClickListener(this, 1))
+        year_button.setOnClickListener(ProPricingClickListener(this, 2))
+        action_button.setOnClickListener(ProPricingClickListener(this, 3))
+        close_icon.setOnClickListener(ProPricingClickListener(this, 4))
 
         // The first number picks the plural form and the second fills the format argument, so both
         // must match.
