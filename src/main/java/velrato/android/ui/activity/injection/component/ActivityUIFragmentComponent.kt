@@ -6,7 +6,7 @@ import velrato.android.ui.activity.presentation.screen.activity.browser.filter.m
 import velrato.android.ui.activity.presentation.screen.musclegroups.ActivityMuscleGroupsFragment
 import velrato.android.ui.activity.presentation.screen.workout.detail.view.header.WorkoutDetailHeaderDetailFragment
 import velrato.android.ui.activity.presentation.widget.dialog.activity.WorkoutCompleted
-import velrato.android.ui.activity.presentation.widget.dialog.activity.SolnoNo
+import velrato.android.ui.activity.presentation.widget.dialog.activity.WorkoutPauseDialog
 import velrato.android.ui.activity.presentation.widget.monthcalendar.MonthCalendarBottomSheetFragment
 import velrato.android.ui.activity.presentation.widget.monthcalendar._page.view.ActivityCalendarPageFragment
 
@@ -17,11 +17,11 @@ import velrato.android.ui.activity.presentation.widget.monthcalendar._page.view.
 @Component
 interface ActivityUIFragmentComponent {
     /**
-     * Dialogs such as WorkoutCompleted and SolnoNo are injected here, so they are treated as
+     * Dialogs such as WorkoutCompleted and WorkoutPauseDialog are injected here, so they are treated as
      * fragments, not views.
      */
     fun injectWorkoutCompleted(target: WorkoutCompleted)
-    fun injectSolnoNo(target: SolnoNo)
+    fun injectWorkoutPauseDialog(target: WorkoutPauseDialog)
     fun injectWorkoutDetailHeaderDetailFragment(target: WorkoutDetailHeaderDetailFragment)
     fun injectActivityCalendarPageFragment(target: ActivityCalendarPageFragment)
     /**

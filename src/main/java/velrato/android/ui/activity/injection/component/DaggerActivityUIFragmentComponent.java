@@ -10,7 +10,7 @@ import velrato.android.ui.activity.presentation.screen.activity.player.model.aud
 import velrato.android.ui.activity.presentation.screen.musclegroups.ActivityMuscleGroupsFragment;
 import velrato.android.ui.activity.presentation.screen.workout.detail.view.header.WorkoutDetailHeaderDetailFragment;
 import velrato.android.ui.activity.presentation.widget.dialog.activity.WorkoutCompleted;
-import velrato.android.ui.activity.presentation.widget.dialog.activity.SolnoNo;
+import velrato.android.ui.activity.presentation.widget.dialog.activity.WorkoutPauseDialog;
 import velrato.android.ui.activity.presentation.widget.monthcalendar.MonthCalendarBottomSheetFragment;
 import velrato.android.ui.activity.presentation.widget.monthcalendar._page.presenter.ActivityCalendarPagePresenter;
 import velrato.android.ui.activity.presentation.widget.monthcalendar._page.view.ActivityCalendarPageFragment;
@@ -22,8 +22,8 @@ import velrato.android.ui.activity.presentation.widget.monthcalendar._page.view.
 @DaggerGenerated
 public final class DaggerActivityUIFragmentComponent implements ActivityUIFragmentComponent {
     @Override
-    public void injectSolnoNo(SolnoNo solnoNo) {
-        // The audio player is built and dropped; SolnoNo gets no fields.
+    public void injectWorkoutPauseDialog(WorkoutPauseDialog workoutPauseDialog) {
+        // The audio player is built and dropped; WorkoutPauseDialog gets no fields.
         new ActivityAudioPlayer();
         throw null;
     }

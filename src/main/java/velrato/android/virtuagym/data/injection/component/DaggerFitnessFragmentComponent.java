@@ -178,7 +178,7 @@ import velrato.android.ui.activity.presentation.screen.settings.training.model.T
 import velrato.android.ui.activity.presentation.screen.workout.detail.view.header.WorkoutDetailHeaderDetailFragment;
 import velrato.android.ui.activity.presentation.widget.activity.history.ActivityHistoryInteractor;
 import velrato.android.ui.activity.presentation.widget.dialog.activity.WorkoutCompleted;
-import velrato.android.ui.activity.presentation.widget.dialog.activity.SolnoNo;
+import velrato.android.ui.activity.presentation.widget.dialog.activity.WorkoutPauseDialog;
 import velrato.android.ui.activity.presentation.widget.monthcalendar.MonthCalendarBottomSheetFragment;
 import velrato.android.ui.activity.presentation.widget.monthcalendar._page.ActivityCalendarPageBus;
 import velrato.android.ui.activity.presentation.widget.monthcalendar._page.model.ActivityCalendarDayItemRepository;
@@ -492,7 +492,7 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
     }
 
     @Override
-    public void injectSolnoNo(SolnoNo solnoNo) {
+    public void injectWorkoutPauseDialog(WorkoutPauseDialog workoutPauseDialog) {
         ActivityAudioPlayer activityAudioPlayer = new ActivityAudioPlayer();
         AudioPreferences audioPreferences = new AudioPreferences();
         ResourceRetriever resourceRetriever = this.applicationComponent.resourceRetriever();
@@ -509,8 +509,8 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
         // activity.
         activityAudioPlayer.activity = AppFragmentModule_ProvidesActivityFactory.providesActivity(this.appFragmentModule);
         activityAudioPlayer.durationFormatter = this.createDurationFormatter();
-        solnoNo.audioPlayer = activityAudioPlayer;
-        solnoNo.imageLoader = this.createImageLoader();
+        workoutPauseDialog.audioPlayer = activityAudioPlayer;
+        workoutPauseDialog.imageLoader = this.createImageLoader();
     }
 
     /**

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.dispatch2.ClickDispatcher
-import app.solnono.ImageLoaderFactory
+import imageloading.ImageLoaderFactory
 import velrato.android.common.extensions.hide
 import velrato.android.common.extensions.show
 import velrato.android.common.presentation.image.loader.ImageLoader

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.clicks.ClickActionListener
-import app.solnono.ImageLoaderFactory
+import imageloading.ImageLoaderFactory
 import velrato.android.common.extensions.inflate
 import velrato.android.common.presentation.image.loader.ImageLoader
 import velrato.android.common.presentation.image.loader.ImageQualityPath

@@ -42,7 +42,7 @@ import velrato.android.virtuagym.presentation.widget.dialog.coachfinder.AddEditP
 import velrato.android.virtuagym.pro.sportgooi.R
 import app.coachprofile.CoachProfileClickListener
 import app.ui.click.FocusChangeHandler
-import app.solnono.ImageLoaderFactory
+import imageloading.ImageLoaderFactory
 import ixvifen.DialogClickAction
 import java.text.DateFormat
 import java.util.Calendar

@@ -15,7 +15,7 @@ import velrato.android.virtuagym.presentation.screen.group.overview.GroupOvervie
 import velrato.android.virtuagym.presentation.screen.group.overview.model.GroupOverviewItem
 import velrato.android.virtuagym.pro.sportgooi.R
 
-import app.solnono.ImageLoaderFactory
+import imageloading.ImageLoaderFactory
 
 class GroupOverviewItemDelegateAdapter : ViewTypeDelegateAdapter {
 

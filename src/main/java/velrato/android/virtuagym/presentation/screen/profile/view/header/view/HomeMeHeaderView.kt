@@ -1,6 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.profile.view.header.view
 
-import app.solnono.ImageLoaderFactory
+import imageloading.ImageLoaderFactory
 import app.profile.header2.HomeMeHeaderClickListener
 import android.content.Context
 import android.graphics.Bitmap

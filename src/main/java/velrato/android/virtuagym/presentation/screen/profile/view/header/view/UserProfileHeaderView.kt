@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.solnono.ImageLoaderFactory
+import imageloading.ImageLoaderFactory
 import com.google.android.material.snackbar.Snackbar
 import velrato.android.common.domain.branding.AccentColor
 import velrato.android.common.extensions.gone

@@ -12,7 +12,7 @@ import velrato.android.common.presentation.widget.card.base.BaseCardView
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.widget.card.coach.accountheaderuserprofile.presenter.CoachUserProfilePresenter
 import velrato.android.virtuagym.pro.sportgooi.R
-import app.solnono.ImageLoaderFactory
+import imageloading.ImageLoaderFactory
 import kotlinx.android.synthetic.main.widget_coach_profile_card.view.*
 import javax.inject.Inject
 

@@ -12,7 +12,7 @@ import velrato.android.common.presentation.image.loader.ImageQualityPath
 import velrato.android.common.presentation.widget.card.base.BaseCardView
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.widget.card.coach.profileheader.presenter.CoachProfileHeaderCardPresenter
-import app.solnono.ImageLoaderFactory
+import imageloading.ImageLoaderFactory
 import ra.CoachProfileLoadAction
 import rx.functions.Action1
 import velrato.android.coaching.domain.model.coachprofile.CoachProfile

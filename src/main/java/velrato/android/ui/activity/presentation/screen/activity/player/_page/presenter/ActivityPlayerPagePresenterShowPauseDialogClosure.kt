@@ -1,8 +1,8 @@
 package velrato.android.ui.activity.presentation.screen.activity.player._page.presenter
 
-import velrato.android.ui.activity.presentation.widget.dialog.activity.SolnoNo
+import velrato.android.ui.activity.presentation.widget.dialog.activity.WorkoutPauseDialog
 
 /**
  * Listens for the end of the workout pause dialog.
  */
-class ActivityPlayerPagePresenterShowPauseDialogClosure : SolnoNo.PauseFinishedListener
+class ActivityPlayerPagePresenterShowPauseDialogClosure : WorkoutPauseDialog.PauseFinishedListener

@@ -3,7 +3,7 @@ package velrato.android.virtuagym.presentation.screen.challenge.detail.tabs.lead
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.solnono.ImageLoaderFactory
+import imageloading.ImageLoaderFactory
 import velrato.android.common.extensions.applyTint
 import velrato.android.common.extensions.gone
 import velrato.android.common.extensions.inflate

@@ -3,7 +3,7 @@ package velrato.android.virtuagym.presentation.screen.challenge.detail.tabs.lead
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.clicks.ClickActionListener
-import app.solnono.ImageLoaderFactory
+import imageloading.ImageLoaderFactory
 import velrato.android.common.extensions.inflate
 import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.common.presentation.adapter.ViewTypeDelegateAdapter

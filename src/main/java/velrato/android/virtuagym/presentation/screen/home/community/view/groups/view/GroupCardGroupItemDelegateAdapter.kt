@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import app.dispatch2.ClickDispatcher
-import app.solnono.ImageLoaderFactory
+import imageloading.ImageLoaderFactory
 import velrato.android.common.extensions.inflate
 import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.common.presentation.adapter.ViewTypeDelegateAdapter

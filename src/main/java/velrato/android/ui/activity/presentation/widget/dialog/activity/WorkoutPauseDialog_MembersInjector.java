@@ -4,12 +4,12 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 
 /**
- * Dagger member injector for SolnoNo; no member of instance is set.
+ * Dagger member injector for WorkoutPauseDialog; no member of instance is set.
  */
 @DaggerGenerated
-public final class SolnoNo_MembersInjector implements MembersInjector<SolnoNo> {
+public final class WorkoutPauseDialog_MembersInjector implements MembersInjector<WorkoutPauseDialog> {
   @Override
-  public void injectMembers(SolnoNo instance) {
+  public void injectMembers(WorkoutPauseDialog instance) {
     // Always ends in NullPointerException, because throwing null raises one.
     throw null;
   }

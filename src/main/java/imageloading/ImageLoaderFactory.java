@@ -1,4 +1,4 @@
-package app.solnono;
+package imageloading;
 
 import velrato.android.common.presentation.image.loader.ImageLoader;
 import velrato.android.common.presentation.image.loader.ImageLoaderBuilder;

@@ -16,8 +16,8 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import app.solnono.ImageLoaderFactory
-import app.solnono.SolnoNoClickListener
+import imageloading.ImageLoaderFactory
+import app.workoutpause.WorkoutPauseDialogClickListener
 import velrato.android.common.data.timer.Countdown
 import velrato.android.common.data.timer.Interval
 import velrato.android.common.presentation.image.loader.ImageLoader
@@ -29,7 +29,7 @@ import velrato.android.virtuagym.pro.sportgooi.R
 import javax.inject.Inject
 import kotlin.math.ceil
 
-class SolnoNo : Fragment() {
+class WorkoutPauseDialog : Fragment() {
 
     lateinit var titleView: TextView
     lateinit var subtitleView: TextView
@@ -136,7 +136,7 @@ class SolnoNo : Fragment() {
 
         super.onCreate(savedInstanceState)
 
-        InjectorActivityUI.getFragmentComponent(this).injectSolnoNo(this)
+        InjectorActivityUI.getFragmentComponent(this).injectWorkoutPauseDialog(this)
 
         rotateAnimation = PausableRotateAnimation(
             0f,
@@ -170,13 +170,13 @@ class SolnoNo : Fragment() {
 
         // The number picks the action: 0 for the stopwatch and pause button, 1 for skip, 2 for a
         // tap on the layout.
-        val clickListener = SolnoNoClickListener(this, 0)
+        val clickListener = WorkoutPauseDialogClickListener(this, 0)
         view.findViewById<View>(R.id.stopwatch).setOnClickListener(clickListener)
         pauseButton.setOnClickListener(clickListener)
 
         val nextButton = view.findViewById<View>(R.id.button_skip)
-        nextButton.setOnClickListener(SolnoNoClickListener(this, 1))
-        dialogLayout!!.setOnClickListener(SolnoNoClickListener(this, 2))
+        nextButton.setOnClickListener(WorkoutPauseDialogClickListener(this, 1))
+        dialogLayout!!.setOnClickListener(WorkoutPauseDialogClickListener(this, 2))
 
         return view
     }
