@@ -10,7 +10,7 @@ import velrato.android.virtuagym.presentation.screen.settings.privacy.model.Renm
 import velrato.android.virtuagym.presentation.screen.settings.privacy.model.RenmeVioOption
 import velrato.android.virtuagym.presentation.screen.settings.privacy.model.RenmeVioValueOption
 import app.data.rxmap.DispatchFunc1
-import renmevio.UserPrivacyAction
+import settings.privacy.UserPrivacyAction
 import rx.functions.Action1
 import velrato.android.common.data.api.errorhandling.HttpError
 import rx.subscriptions.CompositeSubscription

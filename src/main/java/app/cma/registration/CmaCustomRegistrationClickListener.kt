@@ -1,4 +1,4 @@
-package app.quarenix
+package app.cma.registration
 
 import android.view.View
 import velrato.android.virtuagym.presentation.screen.cma.customaccess.registration.view.CmaCustomRegistrationActivity
@@ -6,7 +6,7 @@ import velrato.android.virtuagym.presentation.screen.cma.customaccess.registrati
 /**
  * Kind 0 calls the presenter's primary action and every other value calls the secondary one.
  */
-class QuareNixClickListener(private val activity: CmaCustomRegistrationActivity, private val kind: Int) : View.OnClickListener {
+class CmaCustomRegistrationClickListener(private val activity: CmaCustomRegistrationActivity, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {

@@ -1,4 +1,4 @@
-package app.soldebex
+package app.zallafen
 
 import android.content.DialogInterface
 import velrato.android.virtuagym.presentation.screen.connectionoverview.zallafen.presenter.ZallaFenConnectionOverviewPresenter

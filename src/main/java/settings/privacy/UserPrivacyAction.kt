@@ -1,4 +1,4 @@
-package renmevio
+package settings.privacy
 
 import velrato.android.common.domain.api.userprivacy.jsonmodel.UserPrivacyJsonModel
 import velrato.android.virtuagym.presentation.screen.settings.privacy.model.RenmeVioValueOption
