@@ -1,13 +1,13 @@
 package settings.privacy
 
 import velrato.android.common.domain.api.userprivacy.jsonmodel.UserPrivacyJsonModel
-import velrato.android.virtuagym.presentation.screen.settings.privacy.model.RenmeVioValueOption
-import velrato.android.virtuagym.presentation.screen.settings.privacy.presenter.RenmeVioPresenter
+import velrato.android.virtuagym.presentation.screen.settings.privacy.model.PrivacySettingsValueOption
+import velrato.android.virtuagym.presentation.screen.settings.privacy.presenter.PrivacySettingsPresenter
 import rx.functions.Action1
 
 // branches 0 and 1 handle loading the settings, branches 2 and the rest handle saving them
 public class UserPrivacyAction(
-    public val presenter: RenmeVioPresenter,
+    public val presenter: PrivacySettingsPresenter,
     public val branch: Int
 ) : Action1<Any?> {
     /**
@@ -24,15 +24,15 @@ public class UserPrivacyAction(
                     presenter.userPrivacy = model
                     // findByTechnicalValue may return null for an unrecognised value; that section
                     // is then left unset instead of failing the whole load.
-                    RenmeVioValueOption.findByTechnicalValue(model.viewProfile)?.let { presenter.view.updateFitProfileSetting(it) }
-                    RenmeVioValueOption.findByTechnicalValue(model.viewFollowersAndFollowing)?.let { presenter.view.updateFollowersSetting(it) }
-                    RenmeVioValueOption.findByTechnicalValue(model.viewExercises)?.let { presenter.view.updateActivitiesSetting(it) }
-                    RenmeVioValueOption.findByTechnicalValue(model.viewProgressPictures)?.let { presenter.view.updateProgressPictureSetting(it) }
-                    RenmeVioValueOption.findByTechnicalValue(model.viewNutrition)?.let { presenter.view.updateNutritionUpdatesAwardsSetting(it) }
-                    RenmeVioValueOption.findByTechnicalValue(model.visibleName)?.let { presenter.view.updateVisibleNameSetting(it) }
-                    RenmeVioValueOption.findByTechnicalValue(model.viewProgressAndChallenges)?.let { presenter.view.updateAchievementsChallengesSetting(it) }
-                    RenmeVioValueOption.findByTechnicalValue(model.canSendMessagesAndBuddyInvites)?.let { presenter.view.updatePostAndFollowSetting(it) }
-                    RenmeVioValueOption.findByTechnicalValue(model.visibleOnLeaderboard)?.let { presenter.view.updateLeaderboardSetting(it) }
+                    PrivacySettingsValueOption.findByTechnicalValue(model.viewProfile)?.let { presenter.view.updateFitProfileSetting(it) }
+                    PrivacySettingsValueOption.findByTechnicalValue(model.viewFollowersAndFollowing)?.let { presenter.view.updateFollowersSetting(it) }
+                    PrivacySettingsValueOption.findByTechnicalValue(model.viewExercises)?.let { presenter.view.updateActivitiesSetting(it) }
+                    PrivacySettingsValueOption.findByTechnicalValue(model.viewProgressPictures)?.let { presenter.view.updateProgressPictureSetting(it) }
+                    PrivacySettingsValueOption.findByTechnicalValue(model.viewNutrition)?.let { presenter.view.updateNutritionUpdatesAwardsSetting(it) }
+                    PrivacySettingsValueOption.findByTechnicalValue(model.visibleName)?.let { presenter.view.updateVisibleNameSetting(it) }
+                    PrivacySettingsValueOption.findByTechnicalValue(model.viewProgressAndChallenges)?.let { presenter.view.updateAchievementsChallengesSetting(it) }
+                    PrivacySettingsValueOption.findByTechnicalValue(model.canSendMessagesAndBuddyInvites)?.let { presenter.view.updatePostAndFollowSetting(it) }
+                    PrivacySettingsValueOption.findByTechnicalValue(model.visibleOnLeaderboard)?.let { presenter.view.updateLeaderboardSetting(it) }
                     // Loader, content and save button change only after every section has been
                     // filled, so a save cannot start from a partly shown state. The view's
                     // showSaveError is what makes the save item visible.

@@ -322,7 +322,7 @@ class DispatchFunc1 private constructor(
                 val outer = target as UserPrivacyRequester
             
                     val response = o as ApiResponse
-                    var renmeVio: Any? = null
+                    var privacySettings: Any? = null
                     // Any parse failure, or a response that is not successful, leads to null being
                     // returned instead of an error.
                     if (response.isSuccess) {
@@ -333,12 +333,12 @@ class DispatchFunc1 private constructor(
                                     "result"
                                 ), UserPrivacyApiResponse::class.java
                             )
-                            renmeVio = apiResponse.privacySettings
+                            privacySettings = apiResponse.privacySettings
                         } catch (e: Exception) {
                             Logger.recordThrowable(e)
                         }
                     }
-                    return renmeVio
+                    return privacySettings
     
                 
             }

@@ -669,10 +669,10 @@ import velrato.android.virtuagym.presentation.screen.settings.help.presenter.Hel
 import velrato.android.virtuagym.presentation.screen.settings.help.view.HelpSettingsActivity;
 import velrato.android.virtuagym.presentation.screen.settings.main.presenter.SettingsPresenter;
 import velrato.android.virtuagym.presentation.screen.settings.main.view.SettingsActivity;
-import velrato.android.virtuagym.presentation.screen.settings.privacy.model.RenmeVioModel;
+import velrato.android.virtuagym.presentation.screen.settings.privacy.model.PrivacySettingsModel;
 import velrato.android.virtuagym.presentation.screen.settings.privacy.model.UserPrivacyRemoteInteractor;
-import velrato.android.virtuagym.presentation.screen.settings.privacy.presenter.RenmeVioPresenter;
-import velrato.android.virtuagym.presentation.screen.settings.privacy.view.RenmeVioActivity;
+import velrato.android.virtuagym.presentation.screen.settings.privacy.presenter.PrivacySettingsPresenter;
+import velrato.android.virtuagym.presentation.screen.settings.privacy.view.PrivacySettingsActivity;
 import velrato.android.virtuagym.presentation.screen.settings.profile.presenter.AccountSettingsPresenter;
 import velrato.android.virtuagym.presentation.screen.settings.profile.view.AccountSettingsActivity;
 import velrato.android.virtuagym.presentation.screen.settings.training.view.TrainingSettingsActivity;
@@ -5285,27 +5285,27 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
    * them changes nothing in the wiring but would skip whatever side effects those providers have.
    */
   @Override
-  public void injectRenmeVioActivity(RenmeVioActivity activity) {
-    RenmeVioPresenter renmeVioPresenter = new RenmeVioPresenter();
-    renmeVioPresenter.lifecycle = lifecycleProvider.get();
-    renmeVioPresenter.networkDetector = createNetworkDetector();
+  public void injectPrivacySettingsActivity(PrivacySettingsActivity activity) {
+    PrivacySettingsPresenter privacySettingsPresenter = new PrivacySettingsPresenter();
+    privacySettingsPresenter.lifecycle = lifecycleProvider.get();
+    privacySettingsPresenter.networkDetector = createNetworkDetector();
     ResourceRetriever resourceRetriever = applicationComponent.resourceRetriever();
     Objects.requireNonNull(resourceRetriever, "Cannot return null from a non-@Nullable component method");
-    renmeVioPresenter.resourceRetriever = resourceRetriever;
+    privacySettingsPresenter.resourceRetriever = resourceRetriever;
     // Result deliberately unused; only the provider call itself happens here.
     activityProvider.get();
-    RenmeVioModel renmeVioModel = new RenmeVioModel();
-    renmeVioModel.userDetails = provideUserDetails();
-    renmeVioPresenter.model = renmeVioModel;
+    PrivacySettingsModel privacySettingsModel = new PrivacySettingsModel();
+    privacySettingsModel.userDetails = provideUserDetails();
+    privacySettingsPresenter.model = privacySettingsModel;
     UserPrivacyRemoteInteractor userPrivacyRemoteInteractor = new UserPrivacyRemoteInteractor();
     UserPrivacyRequester userPrivacyRequester = new UserPrivacyRequester();
     userPrivacyRequester.apiClient = apiClient();
     userPrivacyRemoteInteractor.requester = userPrivacyRequester;
-    renmeVioPresenter.remoteInteractor = userPrivacyRemoteInteractor;
+    privacySettingsPresenter.remoteInteractor = userPrivacyRemoteInteractor;
     // Result unused; the model above already received its own user details.
     provideUserDetails();
-    renmeVioPresenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
-    activity.presenter = renmeVioPresenter;
+    privacySettingsPresenter.analyticsInteractor = createFirebaseAnalyticsInteractor();
+    activity.presenter = privacySettingsPresenter;
     AccentColor accentColor = applicationComponent.accentColor();
     Objects.requireNonNull(accentColor, "Cannot return null from a non-@Nullable component method");
     activity.accent = accentColor;

@@ -86,7 +86,7 @@ import velrato.android.virtuagym.presentation.screen.search.view.ExploreSearchAc
 import velrato.android.virtuagym.presentation.screen.settings.help.view.HelpSettingsActivity
 import velrato.android.virtuagym.presentation.screen.settings.main.view.SettingsActivity
 import velrato.android.virtuagym.presentation.screen.settings.notification.view.NotificationSettingsActivity
-import velrato.android.virtuagym.presentation.screen.settings.privacy.view.RenmeVioActivity
+import velrato.android.virtuagym.presentation.screen.settings.privacy.view.PrivacySettingsActivity
 import velrato.android.virtuagym.presentation.screen.settings.profile.view.AccountSettingsActivity
 import velrato.android.virtuagym.presentation.screen.settings.training.view.TrainingSettingsActivity
 import velrato.android.virtuagym.presentation.screen.ixretix._page.user.view.SearchUsersActivity
@@ -241,7 +241,7 @@ interface FitnessActivityComponent : ActivityComponent,
     fun injectEditClientBankActivity(editClientBankInfoActivity: EditClientBankActivity)
     fun injectCoachDetailActivity(coachDetailActivity: CoachDetailActivity)
     fun injectProIntakeActivity(proIntakeActivity: ProIntakeActivity)
-    fun injectRenmeVioActivity(renmeVioActivity: RenmeVioActivity)
+    fun injectPrivacySettingsActivity(privacySettingsActivity: PrivacySettingsActivity)
     fun injectSelectCoachClientActivity(selectCoachClientActivity: SelectCoachClientActivity)
     fun injectSearchUsersActivity(searchUsersActivity: SearchUsersActivity)
     fun injectCoachingAccessActivity(coachingAccessActivity: CoachingAccessActivity)

@@ -27,7 +27,7 @@ import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.screen.settings.help.view.HelpSettingsActivity
 import velrato.android.virtuagym.presentation.screen.settings.main.presenter.SettingsPresenter
 import velrato.android.virtuagym.presentation.screen.settings.notification.view.NotificationSettingsActivity
-import velrato.android.virtuagym.presentation.screen.settings.privacy.view.RenmeVioActivity
+import velrato.android.virtuagym.presentation.screen.settings.privacy.view.PrivacySettingsActivity
 import velrato.android.virtuagym.pro.sportgooi.R
 import kotlinx.android.synthetic.main.activity_settings.*
 import app.map.ViewActionRunnable
@@ -118,7 +118,7 @@ class SettingsActivity : BaseActivity(), SettingsPresenter.View {
             val navigator = presenter.navigator
             val activity = navigator.activity
             navigator.startTransitionActivity(
-                IntentFactory.createIntent(activity, "context", activity, RenmeVioActivity::class.java),
+                IntentFactory.createIntent(activity, "context", activity, PrivacySettingsActivity::class.java),
                 ActivityTransition.PUSH_IN_FROM_RIGHT
             )
         }

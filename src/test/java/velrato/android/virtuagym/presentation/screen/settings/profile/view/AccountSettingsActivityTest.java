@@ -45,7 +45,7 @@ import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingA
 import velrato.android.virtuagym.presentation.screen.coach.home.account.view.CoachHomeAccountFragmentTest;
 import velrato.android.virtuagym.presentation.screen.coach.home.view.CoachHomeActivity;
 import velrato.android.virtuagym.presentation.screen.settings.main.view.SettingsActivity;
-import velrato.android.virtuagym.presentation.screen.settings.privacy.view.RenmeVioActivity;
+import velrato.android.virtuagym.presentation.screen.settings.privacy.view.PrivacySettingsActivity;
 import velrato.android.virtuagym.presentation.screen.settings.training.view.TrainingSettingsActivity;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
@@ -163,7 +163,7 @@ public class AccountSettingsActivityTest {
         Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
         CoachingAccessLoginTest.signUpAndLogIn(app);
         shadowOf(app).clearNextStartedActivities();
-        RenmeVioActivity privacy = openPrivacy(app);
+        PrivacySettingsActivity privacy = openPrivacy(app);
         assertEquals(app.getString(R.string.full_name), ((TextView) privacy.findViewById(R.id.visible_name_value)).getText().toString());
 
         // the visible name row's options: first name only, then save
@@ -177,15 +177,15 @@ public class AccountSettingsActivityTest {
         shadowOf(privacy).clickMenuItem(R.id.menu_save);
         waitFor(privacy::isFinishing);
 
-        RenmeVioActivity again = openPrivacy(app);
+        PrivacySettingsActivity again = openPrivacy(app);
         assertEquals(app.getString(R.string.first_name_only), ((TextView) again.findViewById(R.id.visible_name_value)).getText().toString());
     }
 
     /** The settings' privacy row, and the privacy screen it opens once it has loaded (its rows shown and tappable). */
-    private static RenmeVioActivity openPrivacy(Virtuagym app) throws Exception {
+    private static PrivacySettingsActivity openPrivacy(Virtuagym app) throws Exception {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         tapOnScreen(settings.findViewById(R.id.privacy_settings));
-        RenmeVioActivity privacy = Robolectric.buildActivity(RenmeVioActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        PrivacySettingsActivity privacy = Robolectric.buildActivity(PrivacySettingsActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the rows fade in
             return privacy.findViewById(R.id.visible_name_holder).isShown();

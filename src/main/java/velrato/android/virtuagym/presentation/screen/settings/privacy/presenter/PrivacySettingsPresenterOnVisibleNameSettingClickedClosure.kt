@@ -1,10 +1,10 @@
 package velrato.android.virtuagym.presentation.screen.settings.privacy.presenter
 
-import velrato.android.virtuagym.presentation.screen.settings.privacy.model.RenmeVioValueOption
+import velrato.android.virtuagym.presentation.screen.settings.privacy.model.PrivacySettingsValueOption
 
-class RenmeVioPresenterOnVisibleNameSettingClickedClosure(private val presenter: RenmeVioPresenter) : (RenmeVioValueOption) -> Unit {
+class PrivacySettingsPresenterOnVisibleNameSettingClickedClosure(private val presenter: PrivacySettingsPresenter) : (PrivacySettingsValueOption) -> Unit {
 
-    override fun invoke(it: RenmeVioValueOption) {
+    override fun invoke(it: PrivacySettingsValueOption) {
         // Requires that userPrivacy and view were both assigned on the presenter, or this lateinit
         // access throws.
         presenter.userPrivacy.visibleName = it.technicalValue

@@ -6,7 +6,7 @@ import velrato.android.virtuagym.pro.sportgooi.R
  * technicalValue is the string exchanged with the backend; entries fall into three groups: name
  * format, audience, and visibility.
  */
-enum class RenmeVioValueOption(val technicalValue: String, val nameResId: Int) {
+enum class PrivacySettingsValueOption(val technicalValue: String, val nameResId: Int) {
     DISPLAY_NAME_ONLY("display_name_only", R.string.display_name),
     FIRST_NAME_ONLY("first_name_only", R.string.first_name_only),
     FULL_NAME("full_name", R.string.full_name),
@@ -28,7 +28,7 @@ enum class RenmeVioValueOption(val technicalValue: String, val nameResId: Int) {
          * Returns null for unknown or empty strings rather than throwing, so callers must handle a
          * missing match.
          */
-        fun findByTechnicalValue(technicalValue: String): RenmeVioValueOption? {
+        fun findByTechnicalValue(technicalValue: String): PrivacySettingsValueOption? {
             val result = values().firstOrNull { it.technicalValue == technicalValue } ?: return null
 
             // Lookup "everybody" yields EVERYONE_OF_MY_CLUB, so EVERYBODY is never returned and a

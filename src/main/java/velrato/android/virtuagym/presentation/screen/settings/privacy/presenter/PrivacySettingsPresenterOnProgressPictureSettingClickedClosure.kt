@@ -1,10 +1,10 @@
 package velrato.android.virtuagym.presentation.screen.settings.privacy.presenter
 
-import velrato.android.virtuagym.presentation.screen.settings.privacy.model.RenmeVioValueOption
+import velrato.android.virtuagym.presentation.screen.settings.privacy.model.PrivacySettingsValueOption
 
-class RenmeVioPresenterOnProgressPictureSettingClickedClosure(private val presenter: RenmeVioPresenter) : (RenmeVioValueOption) -> Unit {
+class PrivacySettingsPresenterOnProgressPictureSettingClickedClosure(private val presenter: PrivacySettingsPresenter) : (PrivacySettingsValueOption) -> Unit {
 
-    override fun invoke(it: RenmeVioValueOption) {
+    override fun invoke(it: PrivacySettingsValueOption) {
         // The model is written before the view updates, so the view always reflects what will be
         // saved.
         presenter.userPrivacy.viewProgressPictures = it.technicalValue

@@ -4,9 +4,9 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class RenmeVioActivity_MembersInjector implements MembersInjector<RenmeVioActivity> {
+public final class PrivacySettingsActivity_MembersInjector implements MembersInjector<PrivacySettingsActivity> {
   @Override
-  public void injectMembers(RenmeVioActivity instance) {
+  public void injectMembers(PrivacySettingsActivity instance) {
     throw null;
   }
 }

@@ -6,9 +6,9 @@ import velrato.android.common.domain.api.userprivacy.jsonmodel.UserPrivacyJsonMo
 import velrato.android.common.presentation.base.ScreenPresenter
 import velrato.android.common.presentation.resource.ResourceRetriever
 import velrato.android.virtuagym.presentation.screen.settings.privacy.model.UserPrivacyRemoteInteractor
-import velrato.android.virtuagym.presentation.screen.settings.privacy.model.RenmeVioModel
-import velrato.android.virtuagym.presentation.screen.settings.privacy.model.RenmeVioOption
-import velrato.android.virtuagym.presentation.screen.settings.privacy.model.RenmeVioValueOption
+import velrato.android.virtuagym.presentation.screen.settings.privacy.model.PrivacySettingsModel
+import velrato.android.virtuagym.presentation.screen.settings.privacy.model.PrivacySettingsOption
+import velrato.android.virtuagym.presentation.screen.settings.privacy.model.PrivacySettingsValueOption
 import app.data.rxmap.DispatchFunc1
 import settings.privacy.UserPrivacyAction
 import rx.functions.Action1
@@ -19,11 +19,11 @@ import velrato.android.common.domain.api.userprivacy.request.UserPrivacyApiReque
 import velrato.android.common.extensions.ioToMainSingle
 import javax.inject.Inject
 
-class RenmeVioPresenter @Inject constructor() : ScreenPresenter() {
+class PrivacySettingsPresenter @Inject constructor() : ScreenPresenter() {
 
     @Inject lateinit var networkDetector: NetworkDetector
     @Inject lateinit var resourceRetriever: ResourceRetriever
-    @Inject lateinit var model: RenmeVioModel
+    @Inject lateinit var model: PrivacySettingsModel
     @Inject lateinit var remoteInteractor: UserPrivacyRemoteInteractor
     @Inject lateinit var analyticsInteractor: FirebaseAnalyticsInteractor
 
@@ -116,13 +116,13 @@ class RenmeVioPresenter @Inject constructor() : ScreenPresenter() {
 
     fun showOptionsDialog(
             technicalValue: String,
-            option: RenmeVioOption,
-            options: List<RenmeVioValueOption>,
-            selectionHandler: (RenmeVioValueOption) -> Unit
+            option: PrivacySettingsOption,
+            options: List<PrivacySettingsValueOption>,
+            selectionHandler: (PrivacySettingsValueOption) -> Unit
     ) {
         // When the stored value matches no known option, no dialog is shown at all and the tap is
         // silently ignored.
-        val valueOption = RenmeVioValueOption.findByTechnicalValue(technicalValue)
+        val valueOption = PrivacySettingsValueOption.findByTechnicalValue(technicalValue)
         if (valueOption != null) {
             // indexOf uses equality, so if the found option is not in this list the dialog gets -1
             // as its selected index. The handler maps the chosen index back into the same list, so
@@ -157,33 +157,33 @@ class RenmeVioPresenter @Inject constructor() : ScreenPresenter() {
         fun hideSaving()
 
         // Activities
-        fun updateActivitiesSetting(option: RenmeVioValueOption)
+        fun updateActivitiesSetting(option: PrivacySettingsValueOption)
 
         // Challenges and progress
-        fun updateAchievementsChallengesSetting(option: RenmeVioValueOption)
+        fun updateAchievementsChallengesSetting(option: PrivacySettingsValueOption)
 
         // Followers
-        fun updateFollowersSetting(option: RenmeVioValueOption)
+        fun updateFollowersSetting(option: PrivacySettingsValueOption)
 
         // Leaderboard
-        fun updateLeaderboardSetting(option: RenmeVioValueOption)
+        fun updateLeaderboardSetting(option: PrivacySettingsValueOption)
 
         // Visible name
-        fun updateVisibleNameSetting(option: RenmeVioValueOption)
+        fun updateVisibleNameSetting(option: PrivacySettingsValueOption)
 
         // Messages and buddy invites
-        fun updatePostAndFollowSetting(option: RenmeVioValueOption)
+        fun updatePostAndFollowSetting(option: PrivacySettingsValueOption)
 
         // Nutrition
-        fun updateNutritionUpdatesAwardsSetting(option: RenmeVioValueOption)
+        fun updateNutritionUpdatesAwardsSetting(option: PrivacySettingsValueOption)
 
         // Fit profile
-        fun updateFitProfileSetting(option: RenmeVioValueOption)
+        fun updateFitProfileSetting(option: PrivacySettingsValueOption)
 
         // Progress Picture
-        fun updateProgressPictureSetting(option: RenmeVioValueOption)
+        fun updateProgressPictureSetting(option: PrivacySettingsValueOption)
 
-        fun showOption(option: RenmeVioOption)
+        fun showOption(option: PrivacySettingsOption)
 
         fun hideLoader()
 
@@ -191,7 +191,7 @@ class RenmeVioPresenter @Inject constructor() : ScreenPresenter() {
          * selectedIndex may be -1 when the current value is not in the list; selectionHandler
          * receives an index into the same options list.
          */
-        fun showOptions(title: Int, options: List<RenmeVioValueOption>, selectedIndex: Int, selectionHandler: (Int) -> Unit)
+        fun showOptions(title: Int, options: List<PrivacySettingsValueOption>, selectedIndex: Int, selectionHandler: (Int) -> Unit)
 
         fun showMessage(message: String)
     }

@@ -18,17 +18,17 @@ import velrato.android.common.presentation.widget.dialog.DialogFactory
 import velrato.android.common.presentation.widget.dialog.base.RadioGroupDialog
 import velrato.android.common.presentation.widget.dialog.loading.LoadingDialog
 import velrato.android.virtuagym.data.injection.Injector
-import velrato.android.virtuagym.presentation.screen.settings.privacy.model.RenmeVioOption
-import velrato.android.virtuagym.presentation.screen.settings.privacy.model.RenmeVioValueOption
-import velrato.android.virtuagym.presentation.screen.settings.privacy.model.RenmeVioValueOption.*
-import velrato.android.virtuagym.presentation.screen.settings.privacy.presenter.RenmeVioPresenter
+import velrato.android.virtuagym.presentation.screen.settings.privacy.model.PrivacySettingsOption
+import velrato.android.virtuagym.presentation.screen.settings.privacy.model.PrivacySettingsValueOption
+import velrato.android.virtuagym.presentation.screen.settings.privacy.model.PrivacySettingsValueOption.*
+import velrato.android.virtuagym.presentation.screen.settings.privacy.presenter.PrivacySettingsPresenter
 import velrato.android.virtuagym.pro.sportgooi.R
 import kotlinx.android.synthetic.main.activity_user_privacy_settings.*
 import javax.inject.Inject
 import settings.privacy.UserPrivacyClickListener
 
-class RenmeVioActivity : BaseActivity(), RenmeVioPresenter.View {
-    @Inject lateinit var presenter: RenmeVioPresenter
+class PrivacySettingsActivity : BaseActivity(), PrivacySettingsPresenter.View {
+    @Inject lateinit var presenter: PrivacySettingsPresenter
 
     @Inject lateinit var dialogFactory: DialogFactory
 
@@ -49,7 +49,7 @@ class RenmeVioActivity : BaseActivity(), RenmeVioPresenter.View {
         setContentView(R.layout.activity_user_privacy_settings)
         // Injection runs after setContentView and before anything touches presenter, dialogFactory
         // or accent. Those lateinit fields would throw if read earlier.
-        Injector.getActivityComponent(this).injectRenmeVioActivity(this)
+        Injector.getActivityComponent(this).injectPrivacySettingsActivity(this)
 
         setSupportActionBar(toolbar)
         displayCancel(toolbar)
@@ -221,48 +221,48 @@ class RenmeVioActivity : BaseActivity(), RenmeVioPresenter.View {
         dialogFactory.getMessageDialogFromText(message).show()
     }
 
-    override fun updateVisibleNameSetting(settingsOption: RenmeVioValueOption) {
+    override fun updateVisibleNameSetting(settingsOption: PrivacySettingsValueOption) {
         visible_name_value.text = getString(settingsOption.nameResId)
     }
 
-    override fun updateFitProfileSetting(settingsOption: RenmeVioValueOption) {
+    override fun updateFitProfileSetting(settingsOption: PrivacySettingsValueOption) {
         fit_profile_value.text = getString(settingsOption.nameResId)
     }
 
-    override fun updatePostAndFollowSetting(settingsOption: RenmeVioValueOption) {
+    override fun updatePostAndFollowSetting(settingsOption: PrivacySettingsValueOption) {
         post_and_folow_value.text = getString(settingsOption.nameResId)
     }
 
-    override fun updateProgressPictureSetting(settingsOption: RenmeVioValueOption) {
+    override fun updateProgressPictureSetting(settingsOption: PrivacySettingsValueOption) {
         progress_pictures_value.text = getString(settingsOption.nameResId)
     }
 
-    override fun updateNutritionUpdatesAwardsSetting(settingsOption: RenmeVioValueOption) {
+    override fun updateNutritionUpdatesAwardsSetting(settingsOption: PrivacySettingsValueOption) {
         nutrition_updates_awards_value.text = getString(settingsOption.nameResId)
     }
 
-    override fun updateAchievementsChallengesSetting(settingsOption: RenmeVioValueOption) {
+    override fun updateAchievementsChallengesSetting(settingsOption: PrivacySettingsValueOption) {
         achievements_challenges_value.text = getString(settingsOption.nameResId)
     }
 
-    override fun updateFollowersSetting(settingsOption: RenmeVioValueOption) {
+    override fun updateFollowersSetting(settingsOption: PrivacySettingsValueOption) {
         followers_value.text = getString(settingsOption.nameResId)
     }
 
-    override fun updateActivitiesSetting(settingsOption: RenmeVioValueOption) {
+    override fun updateActivitiesSetting(settingsOption: PrivacySettingsValueOption) {
         activities_value.text = getString(settingsOption.nameResId)
     }
 
-    override fun updateLeaderboardSetting(settingsOption: RenmeVioValueOption) {
+    override fun updateLeaderboardSetting(settingsOption: PrivacySettingsValueOption) {
         leaderboard_value.text = getString(settingsOption.nameResId)
     }
 
-    override fun showOption(settingsOption: RenmeVioOption) {
+    override fun showOption(settingsOption: PrivacySettingsOption) {
         val message = getString(settingsOption.explanationResId)
         dialogFactory.getMessageDialogFromText(message).show()
     }
 
-    override fun showOptions(titleResId: Int, options: List<RenmeVioValueOption>, current: Int, callback: (Int) -> Unit) {
+    override fun showOptions(titleResId: Int, options: List<PrivacySettingsValueOption>, current: Int, callback: (Int) -> Unit) {
         val title = getString(titleResId)
         // Names are mapped in the same order as options, so the index the dialog reports points
         // back into options.

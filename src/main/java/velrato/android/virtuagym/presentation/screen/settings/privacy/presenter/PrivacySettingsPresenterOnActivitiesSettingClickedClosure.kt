@@ -1,10 +1,10 @@
 package velrato.android.virtuagym.presentation.screen.settings.privacy.presenter
 
-import velrato.android.virtuagym.presentation.screen.settings.privacy.model.RenmeVioValueOption
+import velrato.android.virtuagym.presentation.screen.settings.privacy.model.PrivacySettingsValueOption
 
-class RenmeVioPresenterOnActivitiesSettingClickedClosure(private val presenter: RenmeVioPresenter) : (RenmeVioValueOption) -> Unit {
+class PrivacySettingsPresenterOnActivitiesSettingClickedClosure(private val presenter: PrivacySettingsPresenter) : (PrivacySettingsValueOption) -> Unit {
 
-    override fun invoke(it: RenmeVioValueOption) {
+    override fun invoke(it: PrivacySettingsValueOption) {
         // The model field is set first and the view second; if userPrivacy is not yet assigned,
         // this throws before the view changes.
         presenter.userPrivacy.viewExercises = it.technicalValue

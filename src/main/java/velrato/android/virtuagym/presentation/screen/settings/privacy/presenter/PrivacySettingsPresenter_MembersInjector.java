@@ -4,9 +4,9 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class RenmeVioPresenter_MembersInjector implements MembersInjector<RenmeVioPresenter> {
+public final class PrivacySettingsPresenter_MembersInjector implements MembersInjector<PrivacySettingsPresenter> {
   @Override
-  public void injectMembers(RenmeVioPresenter instance) {
+  public void injectMembers(PrivacySettingsPresenter instance) {
     throw null;
   }
 }

@@ -3,7 +3,7 @@ package velrato.android.virtuagym.presentation.screen.settings.privacy.model
 import velrato.android.common.domain.UserDetails
 import javax.inject.Inject
 
-class RenmeVioModel @Inject constructor() {
+class PrivacySettingsModel @Inject constructor() {
 
     @Inject
     lateinit var userDetails: UserDetails
@@ -12,9 +12,9 @@ class RenmeVioModel @Inject constructor() {
      * Choices offered for the visible name, listed in display order: full name first.
      */
     val visibleNameOptions = listOf(
-        RenmeVioValueOption.FULL_NAME,
-        RenmeVioValueOption.FIRST_NAME_ONLY,
-        RenmeVioValueOption.DISPLAY_NAME_ONLY
+        PrivacySettingsValueOption.FULL_NAME,
+        PrivacySettingsValueOption.FIRST_NAME_ONLY,
+        PrivacySettingsValueOption.DISPLAY_NAME_ONLY
     )
 
     /**
@@ -22,7 +22,7 @@ class RenmeVioModel @Inject constructor() {
      * the leaderboard visibility scale. They start empty; the screen fills them depending on club
      * membership.
      */
-    val defaultOptions: MutableList<RenmeVioValueOption> = ArrayList()
-    val postAndFollowOptions: MutableList<RenmeVioValueOption> = ArrayList()
-    val leaderboardOptions: MutableList<RenmeVioValueOption> = ArrayList()
+    val defaultOptions: MutableList<PrivacySettingsValueOption> = ArrayList()
+    val postAndFollowOptions: MutableList<PrivacySettingsValueOption> = ArrayList()
+    val leaderboardOptions: MutableList<PrivacySettingsValueOption> = ArrayList()
 }

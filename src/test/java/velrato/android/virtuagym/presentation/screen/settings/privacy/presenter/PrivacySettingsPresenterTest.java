@@ -14,25 +14,25 @@ import org.junit.Test;
 
 import velrato.android.common.data.network.NetworkDetector;
 import velrato.android.common.domain.api.userprivacy.jsonmodel.UserPrivacyJsonModel;
-import velrato.android.virtuagym.presentation.screen.settings.privacy.model.RenmeVioOption;
-import velrato.android.virtuagym.presentation.screen.settings.privacy.model.RenmeVioValueOption;
+import velrato.android.virtuagym.presentation.screen.settings.privacy.model.PrivacySettingsOption;
+import velrato.android.virtuagym.presentation.screen.settings.privacy.model.PrivacySettingsValueOption;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
 /** The privacy settings screen: picking a setting's audience from its options dialog, and going offline. */
-public class RenmeVioPresenterTest {
+public class PrivacySettingsPresenterTest {
 
-    private static final List<RenmeVioValueOption> LEADERBOARD = Arrays.asList(
-            RenmeVioValueOption.VISIBLE, RenmeVioValueOption.VISIBLE_FOR_CLUB, RenmeVioValueOption.NOT_VISIBLE);
-    private static final List<RenmeVioValueOption> AUDIENCE = Arrays.asList(
-            RenmeVioValueOption.PEOPLE_I_FOLLOW, RenmeVioValueOption.EVERYONE_OF_MY_CLUB);
+    private static final List<PrivacySettingsValueOption> LEADERBOARD = Arrays.asList(
+            PrivacySettingsValueOption.VISIBLE, PrivacySettingsValueOption.VISIBLE_FOR_CLUB, PrivacySettingsValueOption.NOT_VISIBLE);
+    private static final List<PrivacySettingsValueOption> AUDIENCE = Arrays.asList(
+            PrivacySettingsValueOption.PEOPLE_I_FOLLOW, PrivacySettingsValueOption.EVERYONE_OF_MY_CLUB);
 
     private final List<String> calls = new ArrayList<>();
     private final List<Object[]> dialogs = new ArrayList<>();
-    private RenmeVioPresenter presenter;
+    private PrivacySettingsPresenter presenter;
 
     @Before
     public void setUp() {
-        presenter = new RenmeVioPresenter();
+        presenter = new PrivacySettingsPresenter();
         presenter.setUserPrivacy(new UserPrivacyJsonModel());
         presenter.setNetworkDetector(new NetworkDetector() {
             @Override
@@ -40,8 +40,8 @@ public class RenmeVioPresenterTest {
                 return false;
             }
         });
-        presenter.setView((RenmeVioPresenter.View) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[] {RenmeVioPresenter.View.class}, (proxy, method, args) -> {
+        presenter.setView((PrivacySettingsPresenter.View) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {PrivacySettingsPresenter.View.class}, (proxy, method, args) -> {
                     if (method.getName().equals("showOptions")) {
                         dialogs.add(args);
                     }
@@ -54,8 +54,8 @@ public class RenmeVioPresenterTest {
     @Test
     public void choosingAnOptionInTheDialogChangesTheSetting() {
         presenter.getUserPrivacy().setVisibleOnLeaderboard("visible");
-        presenter.showOptionsDialog("visible", RenmeVioOption.LEADERBOARD, LEADERBOARD,
-                new RenmeVioPresenterOnLeaderboardSettingClickedClosure(presenter));
+        presenter.showOptionsDialog("visible", PrivacySettingsOption.LEADERBOARD, LEADERBOARD,
+                new PrivacySettingsPresenterOnLeaderboardSettingClickedClosure(presenter));
 
         Object[] dialog = dialogs.get(0);
         assertEquals(R.string.privacy_leaderboard_title, dialog[0]);
@@ -68,18 +68,18 @@ public class RenmeVioPresenterTest {
 
     @Test
     public void anUnknownStoredValueOpensNoDialog() {
-        presenter.showOptionsDialog("somebody", RenmeVioOption.LEADERBOARD, LEADERBOARD,
-                new RenmeVioPresenterOnLeaderboardSettingClickedClosure(presenter));
-        presenter.showOptionsDialog("", RenmeVioOption.LEADERBOARD, LEADERBOARD,
-                new RenmeVioPresenterOnLeaderboardSettingClickedClosure(presenter));
+        presenter.showOptionsDialog("somebody", PrivacySettingsOption.LEADERBOARD, LEADERBOARD,
+                new PrivacySettingsPresenterOnLeaderboardSettingClickedClosure(presenter));
+        presenter.showOptionsDialog("", PrivacySettingsOption.LEADERBOARD, LEADERBOARD,
+                new PrivacySettingsPresenterOnLeaderboardSettingClickedClosure(presenter));
 
         assertTrue(dialogs.isEmpty());
     }
 
     @Test
     public void aStoredEverybodyIsShownAsEveryoneOfMyClub() {
-        presenter.showOptionsDialog("everybody", RenmeVioOption.FOLLOWERS_AND_FOLLOWING, AUDIENCE,
-                new RenmeVioPresenterOnFollowersSettingClickedClosure(presenter));
+        presenter.showOptionsDialog("everybody", PrivacySettingsOption.FOLLOWERS_AND_FOLLOWING, AUDIENCE,
+                new PrivacySettingsPresenterOnFollowersSettingClickedClosure(presenter));
 
         assertEquals(1, dialogs.get(0)[2]);
     }

@@ -6,7 +6,7 @@ import velrato.android.virtuagym.pro.sportgooi.R
  * Each setting pairs a title and an explanation string; declaration order is the order values()
  * returns.
  */
-enum class RenmeVioOption(val nameResId: Int, val explanationResId: Int) {
+enum class PrivacySettingsOption(val nameResId: Int, val explanationResId: Int) {
     VISIBLE_NAME(R.string.privacy_visible_name_title, R.string.privacy_visible_name_explanation),
     FIT_PROFILE(R.string.privacy_fit_profile_title, R.string.privacy_fit_profile_explanation),
     PROFILE_POST_AND_FOLLOW(R.string.privacy_profile_post_and_follow_title, R.string.privacy_profile_post_and_follow_explanation),

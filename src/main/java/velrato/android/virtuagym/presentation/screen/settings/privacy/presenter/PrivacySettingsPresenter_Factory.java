@@ -4,10 +4,10 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
 @DaggerGenerated
-public final class RenmeVioPresenter_Factory implements Factory<RenmeVioPresenter> {
+public final class PrivacySettingsPresenter_Factory implements Factory<PrivacySettingsPresenter> {
   @Override
-  public RenmeVioPresenter get() {
-    new RenmeVioPresenter();
+  public PrivacySettingsPresenter get() {
+    new PrivacySettingsPresenter();
     throw null;
   }
 }
