@@ -299,7 +299,7 @@ import velrato.android.virtuagym.presentation.screen.onboarding.goal.presenter.G
 import velrato.android.virtuagym.presentation.screen.onboarding.googlefit.presenter.GoogleFitIntakePresenter;
 import velrato.android.virtuagym.presentation.screen.onboarding.googlefit.view.GoogleFitIntakeFragment;
 import velrato.android.virtuagym.presentation.screen.onboarding.height.view.HeightIntakeFragment;
-import velrato.android.virtuagym.presentation.screen.onboarding.level.view.PeldeZoFragment;
+import velrato.android.virtuagym.presentation.screen.onboarding.level.view.LevelIntakeFragment;
 import velrato.android.virtuagym.presentation.screen.onboarding.name.NameIntakeFragment;
 import velrato.android.virtuagym.presentation.screen.onboarding.weight.view.WeightIntakeFragment;
 import velrato.android.virtuagym.presentation.screen.profile.model.UserProfileImageInteractor;
@@ -1479,9 +1479,9 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
     }
 
     @Override
-    public void injectPeldeZoFragment(PeldeZoFragment peldeZoFragment) {
-        peldeZoFragment.userDetails = this.createUserDetails();
-        peldeZoFragment.firebaseAnalyticsInteractor = this.createFirebaseAnalyticsInteractor();
+    public void injectLevelIntakeFragment(LevelIntakeFragment levelIntakeFragment) {
+        levelIntakeFragment.userDetails = this.createUserDetails();
+        levelIntakeFragment.firebaseAnalyticsInteractor = this.createFirebaseAnalyticsInteractor();
     }
 
     @Override

@@ -45,7 +45,7 @@ import velrato.android.virtuagym.presentation.screen.onboarding.gender.view.Gend
 import velrato.android.virtuagym.presentation.screen.onboarding.goal.GoalIntakeFragment
 import velrato.android.virtuagym.presentation.screen.onboarding.googlefit.view.GoogleFitIntakeFragment
 import velrato.android.virtuagym.presentation.screen.onboarding.height.view.HeightIntakeFragment
-import velrato.android.virtuagym.presentation.screen.onboarding.level.view.PeldeZoFragment
+import velrato.android.virtuagym.presentation.screen.onboarding.level.view.LevelIntakeFragment
 import velrato.android.virtuagym.presentation.screen.onboarding.name.NameIntakeFragment
 import velrato.android.virtuagym.presentation.screen.onboarding.weight.view.WeightIntakeFragment
 import velrato.android.virtuagym.presentation.screen.progress.bodycomposition.view.BodyCompositionFragment
@@ -77,7 +77,7 @@ interface FitnessFragmentComponent : FragmentComponent, AchievementsFragmentComp
     fun injectGenderIntakeFragment(fragment: GenderIntakeFragment)
     fun injectHeightIntakeFragment(fragment: HeightIntakeFragment)
     fun injectWeightIntakeFragment(fragment: WeightIntakeFragment)
-    fun injectPeldeZoFragment(fragment: PeldeZoFragment)
+    fun injectLevelIntakeFragment(fragment: LevelIntakeFragment)
     fun injectGoalIntakeFragment(fragment: GoalIntakeFragment)
     fun injectMyCoachBreadCrumbFragment(fragment: MyCoachBreadCrumbFragment)
     fun injectAccessFragment(fragment: AccessFragment)

@@ -14,7 +14,7 @@ import velrato.android.virtuagym.presentation.screen.onboarding.gender.view.Gend
 import velrato.android.virtuagym.presentation.screen.onboarding.goal.GoalIntakeFragment
 import velrato.android.virtuagym.presentation.screen.onboarding.googlefit.view.GoogleFitIntakeFragment
 import velrato.android.virtuagym.presentation.screen.onboarding.height.view.HeightIntakeFragment
-import velrato.android.virtuagym.presentation.screen.onboarding.level.view.PeldeZoFragment
+import velrato.android.virtuagym.presentation.screen.onboarding.level.view.LevelIntakeFragment
 import velrato.android.virtuagym.presentation.screen.onboarding.name.NameIntakeFragment
 import velrato.android.virtuagym.presentation.screen.onboarding.weight.view.WeightIntakeFragment
 
@@ -54,7 +54,7 @@ class FitnessOnboardingActivity : OnboardingActivity() {
         }
         if (!userIsLoggedIn) {
             intakeClasses.add(GoalIntakeFragment::class.java)
-            intakeClasses.add(PeldeZoFragment::class.java)
+            intakeClasses.add(LevelIntakeFragment::class.java)
         }
         if (googleFit.isAvailable) {
             intakeClasses.add(GoogleFitIntakeFragment::class.java)

@@ -18,7 +18,7 @@ import velrato.android.virtuagym.pro.sportgooi.R
 
 import javax.inject.Inject
 
-class PeldeZoFragment : BreadCrumbFragment() {
+class LevelIntakeFragment : BreadCrumbFragment() {
 
     @Inject
     lateinit var userDetails: UserDetails
@@ -61,7 +61,7 @@ class PeldeZoFragment : BreadCrumbFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Injection has to run before userDetails is read further down.
-        Injector.getFragmentComponent(this).injectPeldeZoFragment(this)
+        Injector.getFragmentComponent(this).injectLevelIntakeFragment(this)
 
         setTitle(R.string.intake_level_title)
 

@@ -1,10 +1,10 @@
-package app.peldezo.listeners
+package app.levelintake.listeners
 
 import com.google.android.material.slider.Slider
-import velrato.android.virtuagym.presentation.screen.onboarding.level.view.PeldeZoFragment
+import velrato.android.virtuagym.presentation.screen.onboarding.level.view.LevelIntakeFragment
 
-class PeldeZoSliderListener(
-    private val fragment: PeldeZoFragment
+class LevelIntakeSliderListener(
+    private val fragment: LevelIntakeFragment
 ) : Slider.OnChangeListener {
 
     /**
