@@ -39,10 +39,10 @@ import velrato.android.virtuagym.presentation.screen.qrcodegenerator.view.QrCode
 import velrato.android.virtuagym.presentation.screen.schedule.webview.ClubWebSchedule
 import velrato.android.virtuagym.presentation.screen.search.view.ExploreSearchHeaderItemViewHolder
 import velrato.android.virtuagym.presentation.screen.search.view.ExploreSearchResultItemViewHolder
-import velrato.android.virtuagym.presentation.screen.ixretix._page.group.SearchGroupsBus
-import velrato.android.virtuagym.presentation.screen.ixretix._page.group.view.SearchGroupsItemAdapter
-import velrato.android.virtuagym.presentation.screen.ixretix._page.user.view.SearchUsersActivity
-import velrato.android.virtuagym.presentation.screen.ixretix.view.IxreTixActivity
+import velrato.android.virtuagym.presentation.screen.socialsearch._page.group.SearchGroupsBus
+import velrato.android.virtuagym.presentation.screen.socialsearch._page.group.view.SearchGroupsItemAdapter
+import velrato.android.virtuagym.presentation.screen.socialsearch._page.user.view.SearchUsersActivity
+import velrato.android.virtuagym.presentation.screen.socialsearch.view.SocialSearchActivity
 import velrato.android.virtuagym.presentation.screen.streamitem.detail.view.StreamItemDetailActivity
 import velrato.android.virtuagym.presentation.screen.training.summary.view.TrainingSummaryListItemView
 import velrato.android.virtuagym.presentation.screen.userlist.UserListBus
@@ -89,7 +89,7 @@ class ViewClickListener private constructor(
     constructor(target: ExploreSearchResultItemViewHolder) : this(14, target)
     constructor(target: SearchGroupsItemAdapter.ViewHolder) : this(15, target)
     constructor(target: SearchUsersActivity) : this(16, target)
-    constructor(target: IxreTixActivity) : this(17, target)
+    constructor(target: SocialSearchActivity) : this(17, target)
     constructor(target: StreamItemDetailActivity) : this(18, target)
     constructor(target: TrainingSummaryListItemView) : this(19, target)
     constructor(target: UserListItemViewHolder) : this(20, target)
@@ -292,7 +292,7 @@ class ViewClickListener private constructor(
                 return
             }
             17 -> {
-                val activity = target as IxreTixActivity
+                val activity = target as SocialSearchActivity
                 val search = activity.findViewById<SearchBar>(androidx.appcompat.R.id.search_bar)
                 search.toggleSearchBarBehaviour(true)
                 return

@@ -60,8 +60,8 @@ import velrato.android.virtuagym.presentation.screen.profile.view.header.present
 import velrato.android.virtuagym.presentation.screen.progress.bodycomposition.presenter.BodyCompositionPresenter
 import velrato.android.virtuagym.presentation.screen.qrcodegenerator.presenter.QrCodeGeneratorPresenter
 import velrato.android.virtuagym.presentation.screen.schedule.webview.ClubWebSchedule
-import velrato.android.virtuagym.presentation.screen.ixretix._page.group.presenter.SearchGroupsPresenter
-import velrato.android.virtuagym.presentation.screen.ixretix._page.user.presenter.SearchUsersPresenter
+import velrato.android.virtuagym.presentation.screen.socialsearch._page.group.presenter.SearchGroupsPresenter
+import velrato.android.virtuagym.presentation.screen.socialsearch._page.user.presenter.SearchUsersPresenter
 import java.util.Random
 import kotlinx.coroutines.launch
 import rx.functions.Action1

@@ -11,7 +11,7 @@ import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.conversion.DateFormatter
 import velrato.android.features.achievements.domain.model.achievement.Achievement
 import velrato.android.virtuagym.presentation.adapter.workoutcompact.model.WorkoutPreviewListItem
-import velrato.android.virtuagym.presentation.screen.ixretix._page.user.view.SearchUsersActivity
+import velrato.android.virtuagym.presentation.screen.socialsearch._page.user.view.SearchUsersActivity
 import velrato.android.virtuagym.presentation.screen.userlist.model.UserListItem
 import velrato.android.virtuagym.presentation.screen.userlist.presenter.UserListPresenter
 import velrato.android.virtuagym.presentation.screen.workout.detail.presenter.WorkoutDetailPresenter
@@ -60,11 +60,11 @@ private constructor(val kind: Int, val target: Any) : Action1<Any?> {
                 if (searchUsersActivity.intent.getBooleanExtra("extra_return_user_as_result", false)) {
                     // Return the selected user to the caller instead of opening its profile.
                     val userListItemJsonModel = Gson().toJson(userListItem)
-                    val ixreTixItem = Intent()
-                    ixreTixItem.putExtra("extra_social_search_item", userListItemJsonModel)
+                    val socialSearchResult = Intent()
+                    socialSearchResult.putExtra("extra_social_search_item", userListItemJsonModel)
                     // Result code 601 and the extra key are the contract the calling screen reads.
                     // The item is sent as a Gson JSON string, not as a Parcelable.
-                    searchUsersActivity.setResult(601, ixreTixItem)
+                    searchUsersActivity.setResult(601, socialSearchResult)
                     searchUsersActivity.finish()
                 } else {
                     searchUsersActivity.navigator.openUserProfile(userListItem.userId)

@@ -58,7 +58,7 @@ import velrato.android.virtuagym.presentation.screen.zallafen.onyx.setting.model
 import velrato.android.virtuagym.presentation.screen.schedule.detail.model.ScheduleEventRetrieveInteractor
 import velrato.android.virtuagym.presentation.screen.schedule.detail.presenter.ScheduleEventDetailPresenter
 import velrato.android.virtuagym.presentation.screen.settings.notification.model.NotificationSettingsModel
-import velrato.android.virtuagym.presentation.screen.ixretix._page.user.presenter.SearchUsersPresenter
+import velrato.android.virtuagym.presentation.screen.socialsearch._page.user.presenter.SearchUsersPresenter
 import velrato.android.virtuagym.presentation.screen.workout.editor.model.WorkoutEditorActivityListItem
 import velrato.android.virtuagym.presentation.screen.workout.editor.model.WorkoutEditorItemRepository
 import velrato.android.virtuagym.presentation.screen.workout.editor.model.WorkoutEditorModel

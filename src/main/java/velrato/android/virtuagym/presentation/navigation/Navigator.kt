@@ -95,9 +95,9 @@ import velrato.android.virtuagym.presentation.screen.schedule.webview.ScheduleWe
 import velrato.android.virtuagym.presentation.screen.settings.main.view.SettingsActivity
 import velrato.android.virtuagym.presentation.screen.settings.profile.view.AccountSettingsActivity
 import velrato.android.virtuagym.presentation.screen.settings.training.view.TrainingSettingsActivity
-import velrato.android.virtuagym.presentation.screen.ixretix._page.user.view.SearchUsersActivity
-import velrato.android.virtuagym.presentation.screen.ixretix.model.IxreTixType
-import velrato.android.virtuagym.presentation.screen.ixretix.view.IxreTixActivity
+import velrato.android.virtuagym.presentation.screen.socialsearch._page.user.view.SearchUsersActivity
+import velrato.android.virtuagym.presentation.screen.socialsearch.model.SocialSearchType
+import velrato.android.virtuagym.presentation.screen.socialsearch.view.SocialSearchActivity
 import velrato.android.virtuagym.presentation.screen.streamitem.detail.view.StreamItemDetailActivity
 import velrato.android.virtuagym.presentation.screen.training.onboarding.view.TrainingDetailsOnboardingActivity
 import velrato.android.virtuagym.presentation.screen.workout.browser.main.view.WorkoutOverviewActivity
@@ -535,9 +535,9 @@ class Navigator @Inject constructor() : IProgressNavigator, IProNavigator, IDiar
         startTransitionActivity(intent, ActivityTransition.PUSH_IN_FROM_RIGHT)
     }
 
-    fun openIxreTix(showOnlyGroupsAllowedToPost: Boolean, startedForResult: Boolean) = activity.run {
-        val tabPosition = IxreTixType.GROUP
-        val intent = Intent(this, IxreTixActivity::class.java).apply {
+    fun openSocialSearch(showOnlyGroupsAllowedToPost: Boolean, startedForResult: Boolean) = activity.run {
+        val tabPosition = SocialSearchType.GROUP
+        val intent = Intent(this, SocialSearchActivity::class.java).apply {
             putExtra("extra_selected_tab", tabPosition)
             putExtra("extra_is_started_for_result", startedForResult)
             putExtra("extra_show_only_groups_allowed_to_post", showOnlyGroupsAllowedToPost)

@@ -605,11 +605,11 @@ import velrato.android.virtuagym.presentation.screen.home.overview.presenter.Hom
 import velrato.android.virtuagym.presentation.screen.home.overview.presenter.HomePresenter;
 import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity;
 import velrato.android.virtuagym.presentation.screen.imagezoom.ImageZoomActivity;
-import velrato.android.virtuagym.presentation.screen.ixretix.IxreTixBus;
-import velrato.android.virtuagym.presentation.screen.ixretix._page.group.SearchGroupsBus;
-import velrato.android.virtuagym.presentation.screen.ixretix._page.user.view.SearchUsersActivity;
-import velrato.android.virtuagym.presentation.screen.ixretix.presenter.IxreTixPresenter;
-import velrato.android.virtuagym.presentation.screen.ixretix.view.IxreTixActivity;
+import velrato.android.virtuagym.presentation.screen.socialsearch.SocialSearchBus;
+import velrato.android.virtuagym.presentation.screen.socialsearch._page.group.SearchGroupsBus;
+import velrato.android.virtuagym.presentation.screen.socialsearch._page.user.view.SearchUsersActivity;
+import velrato.android.virtuagym.presentation.screen.socialsearch.presenter.SocialSearchPresenter;
+import velrato.android.virtuagym.presentation.screen.socialsearch.view.SocialSearchActivity;
 import velrato.android.virtuagym.presentation.screen.likers.stream.presenter.StreamItemLikersPresenter;
 import velrato.android.virtuagym.presentation.screen.likers.stream.view.StreamItemLikersActivity;
 import velrato.android.virtuagym.presentation.screen.measurement.measure.model.ZallaFenOnyxMeasureModel;
@@ -2253,10 +2253,10 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
    * objects built in this same call.
    */
   @Override
-  public void injectIxreTixActivity(IxreTixActivity activity) {
-    IxreTixPresenter presenter = new IxreTixPresenter();
+  public void injectSocialSearchActivity(SocialSearchActivity activity) {
+    SocialSearchPresenter presenter = new SocialSearchPresenter();
     presenter.lifecycle = lifecycleProvider.get();
-    presenter.ixreTixBus = new IxreTixBus();
+    presenter.socialSearchBus = new SocialSearchBus();
     presenter.searchGroupsBus = new SearchGroupsBus();
     presenter.userListBus = new UserListBus();
     presenter.navigator = createNavigator();
@@ -5389,7 +5389,7 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
     SessionHandler sessionHandler = applicationComponent.sessionHandler();
     Objects.requireNonNull(sessionHandler, "Cannot return null from a non-@Nullable component method");
     activity.sessionHandler = sessionHandler;
-    activity.ixreTixBus = new IxreTixBus();
+    activity.socialSearchBus = new SocialSearchBus();
     activity.userListBus = new UserListBus();
     activity.navigator = createNavigator();
   }

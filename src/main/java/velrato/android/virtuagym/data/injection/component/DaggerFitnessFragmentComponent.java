@@ -313,11 +313,11 @@ import velrato.android.virtuagym.presentation.screen.schedule.overview.view.daym
 import velrato.android.virtuagym.presentation.screen.schedule.overview.view.daymode.view.ScheduleDayFragment;
 import velrato.android.virtuagym.presentation.screen.schedule.webview.ClubWebSchedule;
 import velrato.android.virtuagym.presentation.screen.search.model.ExploreSearchInteractor;
-import velrato.android.virtuagym.presentation.screen.ixretix.IxreTixBus;
-import velrato.android.virtuagym.presentation.screen.ixretix._page.group.presenter.SearchGroupsPresenter;
-import velrato.android.virtuagym.presentation.screen.ixretix._page.group.view.SearchGroupsFragment;
-import velrato.android.virtuagym.presentation.screen.ixretix._page.user.presenter.SearchUsersPresenter;
-import velrato.android.virtuagym.presentation.screen.ixretix._page.user.view.SearchUsersFragment;
+import velrato.android.virtuagym.presentation.screen.socialsearch.SocialSearchBus;
+import velrato.android.virtuagym.presentation.screen.socialsearch._page.group.presenter.SearchGroupsPresenter;
+import velrato.android.virtuagym.presentation.screen.socialsearch._page.group.view.SearchGroupsFragment;
+import velrato.android.virtuagym.presentation.screen.socialsearch._page.user.presenter.SearchUsersPresenter;
+import velrato.android.virtuagym.presentation.screen.socialsearch._page.user.view.SearchUsersFragment;
 import velrato.android.virtuagym.presentation.screen.userlist.UserListBus;
 import velrato.android.virtuagym.presentation.screen.userlist.model.UserListItemMapper;
 import velrato.android.virtuagym.presentation.screen.workout.browser.overview.model.WorkoutPreviewListItemMapper;
@@ -838,7 +838,7 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
         userFollowingsRequester.userDetails = this.createUserDetails();
         searchUsersPresenter.userFollowingsRequester = userFollowingsRequester;
         searchUsersPresenter.userListItemMapper = new UserListItemMapper();
-        searchUsersPresenter.ixreTixBus = new IxreTixBus();
+        searchUsersPresenter.socialSearchBus = new SocialSearchBus();
         searchUsersPresenter.analyticsInteractor = this.createFirebaseAnalyticsInteractor();
         searchUsersFragment.presenter = searchUsersPresenter;
     }
@@ -1287,7 +1287,7 @@ public final class DaggerFitnessFragmentComponent implements FitnessFragmentComp
         groupRequester.groupDetailApiResponseParser = new GroupDetailApiResponseParser();
         groupRequester.groupMapper = new GroupMapper();
         searchGroupsPresenter.groupRequester = groupRequester;
-        searchGroupsPresenter.ixreTixBus = new IxreTixBus();
+        searchGroupsPresenter.socialSearchBus = new SocialSearchBus();
         searchGroupsFragment.presenter = searchGroupsPresenter;
     }
 

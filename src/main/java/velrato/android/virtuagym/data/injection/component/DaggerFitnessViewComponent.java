@@ -357,8 +357,8 @@ import velrato.android.virtuagym.presentation.screen.home.me.view.devices.Device
 import velrato.android.virtuagym.presentation.screen.home.me.view.devices.DevicesConnectionsViewPresenter;
 import velrato.android.virtuagym.presentation.screen.home.me.view.pro.ProPromotionCard;
 import velrato.android.virtuagym.presentation.screen.home.me.view.profile.ProfilePickerBus;
-import velrato.android.virtuagym.presentation.screen.ixretix._page.group.SearchGroupsBus;
-import velrato.android.virtuagym.presentation.screen.ixretix._page.group.view.SearchGroupsItemAdapter;
+import velrato.android.virtuagym.presentation.screen.socialsearch._page.group.SearchGroupsBus;
+import velrato.android.virtuagym.presentation.screen.socialsearch._page.group.view.SearchGroupsItemAdapter;
 import velrato.android.virtuagym.presentation.screen.notificationcenter.view.listitem.presenter.NotificationItemPresenter;
 import velrato.android.virtuagym.presentation.screen.notificationcenter.view.listitem.view.NotificationItemViewHolder;
 import velrato.android.virtuagym.presentation.screen.onboarding.level.view.StepSlider;

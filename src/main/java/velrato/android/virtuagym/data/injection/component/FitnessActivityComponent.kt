@@ -89,8 +89,8 @@ import velrato.android.virtuagym.presentation.screen.settings.notification.view.
 import velrato.android.virtuagym.presentation.screen.settings.privacy.view.PrivacySettingsActivity
 import velrato.android.virtuagym.presentation.screen.settings.profile.view.AccountSettingsActivity
 import velrato.android.virtuagym.presentation.screen.settings.training.view.TrainingSettingsActivity
-import velrato.android.virtuagym.presentation.screen.ixretix._page.user.view.SearchUsersActivity
-import velrato.android.virtuagym.presentation.screen.ixretix.view.IxreTixActivity
+import velrato.android.virtuagym.presentation.screen.socialsearch._page.user.view.SearchUsersActivity
+import velrato.android.virtuagym.presentation.screen.socialsearch.view.SocialSearchActivity
 import velrato.android.virtuagym.presentation.screen.streamitem.detail.view.StreamItemDetailActivity
 import velrato.android.virtuagym.presentation.screen.training.onboarding.view.TrainingDetailsOnboardingActivity
 import velrato.android.virtuagym.presentation.screen.training.summary.view.TrainingSummaryActivity
@@ -165,7 +165,7 @@ interface FitnessActivityComponent : ActivityComponent,
     fun injectStreamItemLikersActivity(streamItemLikersActivity: StreamItemLikersActivity)
     fun injectHeaderImageViewActivity(headerImageViewActivity: HeaderImageViewActivity)
     fun injectCoachMembershipActivity(coachMembershipActivity: CoachMembershipActivity)
-    fun injectIxreTixActivity(dialogFragment: IxreTixActivity)
+    fun injectSocialSearchActivity(dialogFragment: SocialSearchActivity)
     fun injectCoachProfileEditorActivity(coachProfileEditorActivity: CoachProfileEditorActivity)
     /**
      * The method name and the parameter type name differ; callers find this method by the name

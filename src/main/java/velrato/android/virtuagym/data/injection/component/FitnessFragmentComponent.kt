@@ -51,8 +51,8 @@ import velrato.android.virtuagym.presentation.screen.onboarding.weight.view.Weig
 import velrato.android.virtuagym.presentation.screen.progress.bodycomposition.view.BodyCompositionFragment
 import velrato.android.virtuagym.presentation.screen.schedule.overview.view.daymode.view.ScheduleDayFragment
 import velrato.android.virtuagym.presentation.screen.schedule.webview.ClubWebSchedule
-import velrato.android.virtuagym.presentation.screen.ixretix._page.group.view.SearchGroupsFragment
-import velrato.android.virtuagym.presentation.screen.ixretix._page.user.view.SearchUsersFragment
+import velrato.android.virtuagym.presentation.screen.socialsearch._page.group.view.SearchGroupsFragment
+import velrato.android.virtuagym.presentation.screen.socialsearch._page.user.view.SearchUsersFragment
 import velrato.android.virtuagym.presentation.screen.workout.detail.view.header.WorkoutDetailHeaderDetailFragment
 import velrato.android.virtuagym.presentation.widget.calendar.view.daypager.view.CalendarDayPageFragment
 import velrato.android.virtuagym.presentation.widget.calendar.view.filter.CalendarActionsBottomSheetFragment

@@ -66,7 +66,7 @@ import velrato.android.virtuagym.presentation.screen.progress.graphdetail.view.Z
 import velrato.android.virtuagym.presentation.screen.schedule.overview.view.ScheduleEventItemViewHolder
 import velrato.android.virtuagym.presentation.screen.search.view.ExploreSearchHeaderItemViewHolder
 import velrato.android.virtuagym.presentation.screen.search.view.ExploreSearchResultItemViewHolder
-import velrato.android.virtuagym.presentation.screen.ixretix._page.group.view.SearchGroupsItemAdapter
+import velrato.android.virtuagym.presentation.screen.socialsearch._page.group.view.SearchGroupsItemAdapter
 import velrato.android.virtuagym.presentation.screen.streamitem.detail.view.StreamItemDetailCommentItemDelegateAdapter
 import velrato.android.virtuagym.presentation.screen.userlist.view.UserListItemViewHolder
 import velrato.android.virtuagym.presentation.screen.workout.detail.view.activity.WorkoutDetailDayHeaderItemDelegateAdapter

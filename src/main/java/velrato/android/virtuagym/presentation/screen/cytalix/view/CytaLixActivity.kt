@@ -35,7 +35,7 @@ import velrato.android.logging.Logger
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.base.FitnessBaseActivity
 import velrato.android.virtuagym.presentation.screen.cytalix.presenter.CytaLixPresenter
-import velrato.android.virtuagym.presentation.screen.ixretix._page.group.model.SearchGroupsItem
+import velrato.android.virtuagym.presentation.screen.socialsearch._page.group.model.SearchGroupsItem
 import velrato.android.virtuagym.presentation.screen.userlist.model.UserListItem
 import velrato.android.virtuagym.presentation.widget.imagepicker.ImagePickerController
 import velrato.android.virtuagym.pro.sportgooi.R
@@ -282,7 +282,7 @@ class CytaLixActivity : FitnessBaseActivity(), CytaLixPresenter.View, ImagePicke
                 } else if (position == 1 && !currentPresenter.isSendingToOthers() || position == 2 && currentPresenter.isSendingToOthers()) {
                     currentPresenter.navigator.openSearchUsers(true)
                 } else if (position == 2 && !currentPresenter.isSendingToOthers() || position == 3 && currentPresenter.isSendingToOthers()) {
-                    currentPresenter.navigator.openIxreTix(true, true)
+                    currentPresenter.navigator.openSocialSearch(true, true)
                 }
             }
 

@@ -19,7 +19,7 @@ import velrato.android.common.presentation.base.BaseActivity
 import velrato.android.common.presentation.widget.recyclerview.pagination.RecyclerViewPaginationHandler
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.screen.group.overview.presenter.GroupOverviewPresenter
-import velrato.android.virtuagym.presentation.screen.ixretix._page.group.model.SearchGroupsItem
+import velrato.android.virtuagym.presentation.screen.socialsearch._page.group.model.SearchGroupsItem
 import velrato.android.virtuagym.presentation.screen.userlist.model.UserListItem
 import velrato.android.virtuagym.pro.sportgooi.R
 
@@ -121,7 +121,7 @@ class GroupOverviewActivity : BaseActivity(), GroupOverviewPresenter.GroupOvervi
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.search -> {
-                presenter.navigator.openIxreTix(false, true)
+                presenter.navigator.openSocialSearch(false, true)
             }
         }
 

@@ -50,8 +50,8 @@ import velrato.android.virtuagym.presentation.screen.group.membersearch.view.Gro
 import velrato.android.virtuagym.presentation.screen.group.overview.view.GroupOverviewActivity;
 import velrato.android.common.domain.model.group.Group;
 import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity;
-import velrato.android.virtuagym.presentation.screen.ixretix._page.user.view.SearchUsersActivity;
-import velrato.android.virtuagym.presentation.screen.ixretix.view.IxreTixActivity;
+import velrato.android.virtuagym.presentation.screen.socialsearch._page.user.view.SearchUsersActivity;
+import velrato.android.virtuagym.presentation.screen.socialsearch.view.SocialSearchActivity;
 import velrato.android.virtuagym.presentation.screen.likers.user.view.UserLikersActivity;
 import velrato.android.virtuagym.presentation.screen.notificationcenter.view.NotificationCenterActivity;
 import velrato.android.virtuagym.presentation.screen.profile.view.UserProfileActivity;
@@ -246,7 +246,7 @@ public class GroupJoinAndProfileTest {
         GroupOverviewActivity overview = Robolectric.buildActivity(GroupOverviewActivity.class).setup().visible().get();
         shadowOf(overview).clickMenuItem(R.id.search);
         Intent searchIntent = next(app);
-        IxreTixActivity search = Robolectric.buildActivity(IxreTixActivity.class, searchIntent).setup().visible().get();
+        SocialSearchActivity search = Robolectric.buildActivity(SocialSearchActivity.class, searchIntent).setup().visible().get();
         ((EditText) search.findViewById(R.id.search_bar).findViewById(R.id.search)).setText("morning");
         // the answer to "morning", not the one to the empty query that the screen asks as it opens (Evening Swimmers too)
         waitFor(() -> shows(search, "Morning Runners") && find(search, "Evening Swimmers") == null);

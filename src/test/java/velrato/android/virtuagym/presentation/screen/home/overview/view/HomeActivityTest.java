@@ -63,7 +63,7 @@ import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingA
 import velrato.android.virtuagym.presentation.screen.coach.home.account.view.CoachHomeAccountFragmentTest;
 import velrato.android.virtuagym.presentation.screen.coach.home.view.CoachHomeActivity;
 import velrato.android.virtuagym.presentation.screen.cytalix.view.CytaLixActivity;
-import velrato.android.virtuagym.presentation.screen.ixretix.view.IxreTixActivity;
+import velrato.android.virtuagym.presentation.screen.socialsearch.view.SocialSearchActivity;
 import velrato.android.virtuagym.presentation.screen.notificationcenter.view.NotificationCenterActivity;
 import velrato.android.virtuagym.presentation.screen.profile.view.UserProfileActivity;
 import velrato.android.virtuagym.presentation.screen.progress.overview.view.ProgressOverviewActivityTest;
@@ -387,8 +387,8 @@ public class HomeActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         CoachClientsBackendTest.tapListRow(((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(2));
         Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(IxreTixActivity.class.getName(), pick.getComponent().getClassName());
-        IxreTixActivity groups = Robolectric.buildActivity(IxreTixActivity.class, pick).setup().visible().get();
+        assertEquals(SocialSearchActivity.class.getName(), pick.getComponent().getClassName());
+        SocialSearchActivity groups = Robolectric.buildActivity(SocialSearchActivity.class, pick).setup().visible().get();
         waitFor(() -> GroupJoinAndProfileTest.find(groups.getWindow().getDecorView(), "Morning Runners") != null);
         Finger.tap(GroupJoinAndProfileTest.row(GroupJoinAndProfileTest.find(groups.getWindow().getDecorView(), "Morning Runners")));
         waitFor(groups::isFinishing);
