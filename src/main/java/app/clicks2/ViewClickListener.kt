@@ -21,7 +21,7 @@ import velrato.android.common.presentation.widget.search.SearchBar
 import velrato.android.common.presentation.widget.switchcompat.BrandAwareSwitch
 import velrato.android.virtuagym.domain.db.notification.operation.ReplaceNotifications
 import velrato.android.virtuagym.presentation.screen.coach.clubswitcher.view.CoachClubSwitcherActivity
-import velrato.android.virtuagym.presentation.screen.cytalix.view.CytaLixActivity
+import velrato.android.virtuagym.presentation.screen.composepost.view.ComposePostActivity
 import velrato.android.virtuagym.presentation.screen.home.community.view.groups.view.GroupCardMoreItemDelegateAdapter
 import velrato.android.virtuagym.presentation.screen.home.custom.view.ClubBannerItemFragment
 import velrato.android.virtuagym.presentation.screen.home.custom.view.CustomHomeScreenFragment
@@ -217,8 +217,8 @@ class ViewClickListener private constructor(
                         val userProfile = presenter.userProfile
                         val displayName = userProfile.displayName
                         val navigatorActivity = navigator.activity
-                        val intent = Intent(navigatorActivity, CytaLixActivity::class.java)
-                        intent.putExtra("extra_type", CytaLixActivity.Type.ANOTHER_USER)
+                        val intent = Intent(navigatorActivity, ComposePostActivity::class.java)
+                        intent.putExtra("extra_type", ComposePostActivity.Type.ANOTHER_USER)
                         intent.putExtra("extra_id", userId)
                         intent.putExtra("extra_name", displayName)
                         // The result comes back to the activity under request code 9, with no

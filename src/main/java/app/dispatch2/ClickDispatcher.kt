@@ -35,7 +35,7 @@ import velrato.android.virtuagym.presentation.screen.coach.client.select.view.se
 import velrato.android.virtuagym.presentation.screen.coach.register.main.model.RegisterNewCoachBus
 import velrato.android.virtuagym.presentation.screen.coach.register.survey.view.RegisterCoachSurveyFragment
 import velrato.android.virtuagym.presentation.screen.coachfinder.coachoverview.view.CoachOverviewAdapter
-import velrato.android.virtuagym.presentation.screen.cytalix.view.CytaLixActivity
+import velrato.android.virtuagym.presentation.screen.composepost.view.ComposePostActivity
 import velrato.android.virtuagym.presentation.screen.diary.overview.view.DiaryActivity
 import velrato.android.virtuagym.presentation.screen.diary.overview.view.list.DiaryDayEmptyDelegateAdapter
 import velrato.android.virtuagym.presentation.screen.group.detail.view.GroupDetailActivity
@@ -319,9 +319,9 @@ class ClickDispatcher private constructor(val type: Int, val target: Any) : View
                     // With no current group loaded, nothing happens, even when online.
                     d.presenter.currentGroup?.let {
                         val navigator = d.presenter.navigator
-                        val intent = Intent(navigator.activity, CytaLixActivity::class.java)
-                        // These extra keys must match the ones `CytaLixActivity` reads.
-                        intent.putExtra("extra_type", CytaLixActivity.Type.GROUP)
+                        val intent = Intent(navigator.activity, ComposePostActivity::class.java)
+                        // These extra keys must match the ones `ComposePostActivity` reads.
+                        intent.putExtra("extra_type", ComposePostActivity.Type.GROUP)
                         intent.putExtra("extra_id", it.remoteId)
                         intent.putExtra("extra_name", it.name)
                         // Request code 9 identifies this result in `onActivityResult`.

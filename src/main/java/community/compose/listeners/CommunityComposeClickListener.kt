@@ -13,7 +13,7 @@ class CommunityComposeClickListener(val holder: CommunityComposeItemDelegateAdap
             // Clicking the row forwards the click to the spinner so its dropdown opens from
             // anywhere in the item.
             0 -> holder.itemView.findViewById<AppCompatSpinner>(R.id.content_type_selector).performClick()
-            else -> holder.presenter.navigator.openCytaLix()
+            else -> holder.presenter.navigator.openComposePost()
         }
     }
 }

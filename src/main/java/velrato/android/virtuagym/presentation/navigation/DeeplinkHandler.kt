@@ -155,7 +155,7 @@ class DeeplinkHandler @Inject constructor() {
                 }
 
                 uriPath.startsWith("/fitness/writepost") -> {
-                    navigator.openCytaLix()
+                    navigator.openComposePost()
                 }
 
                 uriPath.startsWith("/fitness/group") -> {

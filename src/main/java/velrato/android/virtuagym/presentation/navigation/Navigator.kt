@@ -65,7 +65,7 @@ import velrato.android.virtuagym.presentation.screen.coach.membership.view.Coach
 import velrato.android.virtuagym.presentation.screen.coach.profile.view.CoachProfileEditorActivity
 import velrato.android.virtuagym.presentation.screen.coachfinder.coachdetail.view.CoachDetailActivity
 import velrato.android.virtuagym.presentation.screen.coachfinder.coachoverview.view.CoachOverviewActivity
-import velrato.android.virtuagym.presentation.screen.cytalix.view.CytaLixActivity
+import velrato.android.virtuagym.presentation.screen.composepost.view.ComposePostActivity
 import velrato.android.virtuagym.presentation.screen.connectionoverview.base.view.ConnectionOverviewActivity
 import velrato.android.virtuagym.presentation.screen.diary.detail.presenter.TrainingDetailsPresenter
 import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivity
@@ -642,9 +642,9 @@ class Navigator @Inject constructor() : IProgressNavigator, IProNavigator, IDiar
         startActivityForResultWithTransition(intent, 5, null)
     }
 
-    fun openCytaLix() {
-        val initialIntent = Intent(activity, CytaLixActivity::class.java).apply {
-            putExtra("extra_type", CytaLixActivity.Type.OWN_USER)
+    fun openComposePost() {
+        val initialIntent = Intent(activity, ComposePostActivity::class.java).apply {
+            putExtra("extra_type", ComposePostActivity.Type.OWN_USER)
         }
         startActivityForResultWithTransition(initialIntent, 9, null)
     }

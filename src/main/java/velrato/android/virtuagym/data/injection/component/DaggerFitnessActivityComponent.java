@@ -23,9 +23,9 @@ import velrato.android.features.habits.presentation.screen.settings.detail.view.
 import velrato.android.virtuagym.presentation.base.FitnessBaseActivity;
 import velrato.android.virtuagym.presentation.screen.cma.customaccess.registration.presenter.CmaCustomRegistrationPresenter;
 import velrato.android.virtuagym.presentation.screen.cma.customaccess.registration.view.CmaCustomRegistrationActivity;
-import velrato.android.virtuagym.presentation.screen.cytalix.model.MessageInteractor;
-import velrato.android.virtuagym.presentation.screen.cytalix.presenter.CytaLixPresenter;
-import velrato.android.virtuagym.presentation.screen.cytalix.view.CytaLixActivity;
+import velrato.android.virtuagym.presentation.screen.composepost.model.MessageInteractor;
+import velrato.android.virtuagym.presentation.screen.composepost.presenter.ComposePostPresenter;
+import velrato.android.virtuagym.presentation.screen.composepost.view.ComposePostActivity;
 import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryItemClickInteractor;
 import velrato.android.virtuagym.presentation.screen.diary.overview.presenter.DiaryPresenter;
 import velrato.android.virtuagym.presentation.screen.diary.overview.view.DiaryActivity;
@@ -5674,10 +5674,10 @@ public final class DaggerFitnessActivityComponent implements FitnessActivityComp
   }
 
   @Override
-  public void injectCytaLixActivity(CytaLixActivity activity) {
+  public void injectComposePostActivity(ComposePostActivity activity) {
     activity.imagePickerController = imagePickerController();
     activity.imageLoader = imageLoader();
-    CytaLixPresenter presenter = new CytaLixPresenter();
+    ComposePostPresenter presenter = new ComposePostPresenter();
     presenter.lifecycle = lifecycleProvider.get();
     presenter.navigator = createNavigator();
     presenter.userDetails = provideUserDetails();

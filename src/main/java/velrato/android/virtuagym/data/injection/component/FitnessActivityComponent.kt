@@ -45,7 +45,7 @@ import velrato.android.virtuagym.presentation.screen.coach.profile.view.CoachPro
 import velrato.android.virtuagym.presentation.screen.coach.register.main.view.CoachOnboardingActivity
 import velrato.android.virtuagym.presentation.screen.coachfinder.coachdetail.view.CoachDetailActivity
 import velrato.android.virtuagym.presentation.screen.coachfinder.coachoverview.view.CoachOverviewActivity
-import velrato.android.virtuagym.presentation.screen.cytalix.view.CytaLixActivity
+import velrato.android.virtuagym.presentation.screen.composepost.view.ComposePostActivity
 import velrato.android.virtuagym.presentation.screen.connectionoverview.base.view.ConnectionOverviewActivity
 import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivity
 import velrato.android.virtuagym.presentation.screen.diary.overview.view.DiaryActivity
@@ -182,7 +182,7 @@ interface FitnessActivityComponent : ActivityComponent,
     fun injectYoutubeVideoActivity(youtubeVideoActivity: YoutubeVideoActivity)
     fun injectProgressOverviewActivity(progressOverviewActivity: ProgressOverviewActivity)
     fun injectCmaCustomRegistrationActivity(cmaCustomRegistrationActivity: CmaCustomRegistrationActivity)
-    fun injectCytaLixActivity(cytaLixActivity: CytaLixActivity)
+    fun injectComposePostActivity(composePostActivity: ComposePostActivity)
     fun injectNotificationCenterActivity(notificationCenterActivity: NotificationCenterActivity)
     fun injectUserLikersActivity(userLikersActivity: UserLikersActivity)
     /**

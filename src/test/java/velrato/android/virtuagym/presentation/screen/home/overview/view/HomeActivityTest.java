@@ -62,7 +62,7 @@ import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingA
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
 import velrato.android.virtuagym.presentation.screen.coach.home.account.view.CoachHomeAccountFragmentTest;
 import velrato.android.virtuagym.presentation.screen.coach.home.view.CoachHomeActivity;
-import velrato.android.virtuagym.presentation.screen.cytalix.view.CytaLixActivity;
+import velrato.android.virtuagym.presentation.screen.composepost.view.ComposePostActivity;
 import velrato.android.virtuagym.presentation.screen.socialsearch.view.SocialSearchActivity;
 import velrato.android.virtuagym.presentation.screen.notificationcenter.view.NotificationCenterActivity;
 import velrato.android.virtuagym.presentation.screen.profile.view.UserProfileActivity;
@@ -316,7 +316,7 @@ public class HomeActivityTest {
     @Test
     public void theComposeItemOpensTheComposerWhosePostGoesToTheOwnStream() throws Exception {
         HomeActivity home = openTheCommunityTab();
-        CytaLixActivity composer = openTheComposer(home);
+        ComposePostActivity composer = openTheComposer(home);
         // the post's target list: the own stream, a member, a group; the own stream is picked
         Finger.tap(composer.findViewById(R.id.to_spinner));
         ViewGroup targets = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -332,7 +332,7 @@ public class HomeActivityTest {
     @Test
     public void theComposersGroupRowPicksTheGroupThatThePostGoesTo() throws Exception {
         HomeActivity home = openTheCommunityTab();
-        CytaLixActivity composer = openTheComposer(home);
+        ComposePostActivity composer = openTheComposer(home);
         pickTheGroup(composer);
         send(composer, "Who runs on Sunday?");
         assertTrue(CoachingAccessLoginTest.stored("group/5/message").contains("Who runs on Sunday?"));
@@ -352,7 +352,7 @@ public class HomeActivityTest {
 
     @Test
     public void theComposersMyStreamRowAfterAGroupPickPostsToTheOwnStream() throws Exception {
-        CytaLixActivity composer = openTheComposer(openTheCommunityTab());
+        ComposePostActivity composer = openTheComposer(openTheCommunityTab());
         pickTheGroup(composer);
         // the picked group heads the target list; My stream, below it, is the client's own stream again
         Finger.tap(composer.findViewById(R.id.to_spinner));
@@ -372,7 +372,7 @@ public class HomeActivityTest {
     }
 
     /** The post written in the composer and sent: the composer closes. */
-    private static void send(CytaLixActivity composer, String post) throws Exception {
+    private static void send(ComposePostActivity composer, String post) throws Exception {
         ((EditText) composer.findViewById(R.id.post)).setText(post);
         Finger.tap(composer.findViewById(R.id.send));
         waitFor(composer::isFinishing);
@@ -382,7 +382,7 @@ public class HomeActivityTest {
      * The composer's group row opens the group picker, which lists the group that the user may post in; the one
      * tapped heads the target list.
      */
-    private static void pickTheGroup(CytaLixActivity composer) throws Exception {
+    private static void pickTheGroup(ComposePostActivity composer) throws Exception {
         Finger.tap(composer.findViewById(R.id.to_spinner));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         CoachClientsBackendTest.tapListRow(((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(2));
@@ -436,9 +436,9 @@ public class HomeActivityTest {
     }
 
     /** The compose item's words, tapped: the composer that they open. */
-    private static CytaLixActivity openTheComposer(HomeActivity home) throws Exception {
+    private static ComposePostActivity openTheComposer(HomeActivity home) throws Exception {
         return CoachClientsBackendTest.openedBy(GroupJoinAndProfileTest.find(shownTab(home), home.getString(R.string.community_write_post)),
-                CytaLixActivity.class);
+                ComposePostActivity.class);
     }
 
     /** The coach home's one client row tapped (the library tab's tip was seen once, as in CoachHomeActivityTest). */

@@ -1,13 +1,13 @@
 package app.compose.post
 
 import android.view.View
-import velrato.android.virtuagym.presentation.screen.cytalix.view.CytaLixActivity
+import velrato.android.virtuagym.presentation.screen.composepost.view.ComposePostActivity
 
 /**
- * View.OnClickListener for [CytaLixActivity]; [type] selects the action on the presenter's view.
+ * View.OnClickListener for [ComposePostActivity]; [type] selects the action on the presenter's view.
  */
-class CytaLixClickListener(
-    val activity: CytaLixActivity,
+class ComposePostClickListener(
+    val activity: ComposePostActivity,
     val type: Int,
 ) : View.OnClickListener {
 

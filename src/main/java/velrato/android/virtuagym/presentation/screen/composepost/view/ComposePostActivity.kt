@@ -1,4 +1,4 @@
-package velrato.android.virtuagym.presentation.screen.cytalix.view
+package velrato.android.virtuagym.presentation.screen.composepost.view
 
 import android.app.ProgressDialog
 import android.content.Context
@@ -34,7 +34,7 @@ import velrato.android.common.presentation.keyboard.AdjustResizeKeyboardHelper
 import velrato.android.logging.Logger
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.base.FitnessBaseActivity
-import velrato.android.virtuagym.presentation.screen.cytalix.presenter.CytaLixPresenter
+import velrato.android.virtuagym.presentation.screen.composepost.presenter.ComposePostPresenter
 import velrato.android.virtuagym.presentation.screen.socialsearch._page.group.model.SearchGroupsItem
 import velrato.android.virtuagym.presentation.screen.userlist.model.UserListItem
 import velrato.android.virtuagym.presentation.widget.imagepicker.ImagePickerController
@@ -47,7 +47,7 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_compose_post.*
 import kotlinx.coroutines.CoroutineScope
 
-class CytaLixActivity : FitnessBaseActivity(), CytaLixPresenter.View, ImagePickerController.ActivityStarter, ImagePickerController.Listener {
+class ComposePostActivity : FitnessBaseActivity(), ComposePostPresenter.View, ImagePickerController.ActivityStarter, ImagePickerController.Listener {
 
     @Inject
     lateinit var imagePickerController: ImagePickerController
@@ -56,7 +56,7 @@ class CytaLixActivity : FitnessBaseActivity(), CytaLixPresenter.View, ImagePicke
     lateinit var imageLoader: ImageLoader
 
     @Inject
-    lateinit var presenter: CytaLixPresenter
+    lateinit var presenter: ComposePostPresenter
 
     @Inject
     lateinit var keyboardHelper: AdjustResizeKeyboardHelper
@@ -72,7 +72,7 @@ class CytaLixActivity : FitnessBaseActivity(), CytaLixPresenter.View, ImagePicke
         setContentView(R.layout.activity_compose_post)
         // Injection must run before the keyboard helper and the other injected fields are used
         // below.
-        Injector.getActivityComponent(this).injectCytaLixActivity(this)
+        Injector.getActivityComponent(this).injectComposePostActivity(this)
         keyboardHelper.attach(this)
 
         setSupportActionBar(toolbar)
@@ -141,7 +141,7 @@ class CytaLixActivity : FitnessBaseActivity(), CytaLixPresenter.View, ImagePicke
 
         // For a GROUP target the spinner is never built; the group name is shown as fixed text
         // instead. The GROUP check in the else branch below can never be true here.
-        if (presenter.type == CytaLixActivity.Type.GROUP) {
+        if (presenter.type == ComposePostActivity.Type.GROUP) {
             presenter.view.showImageUrl(presenter.message)
             presenter.view.refreshMessageView()
         } else {

@@ -1,4 +1,4 @@
-package velrato.android.virtuagym.presentation.screen.cytalix.presenter
+package velrato.android.virtuagym.presentation.screen.composepost.presenter
 
 import velrato.android.common.data.api.response.ApiResponse
 import android.graphics.Bitmap
@@ -11,8 +11,8 @@ import velrato.android.common.presentation.base.ScreenPresenter
 import velrato.android.common.presentation.resource.ResourceRetriever
 import velrato.android.logging.Logger
 import velrato.android.virtuagym.presentation.navigation.Navigator
-import velrato.android.virtuagym.presentation.screen.cytalix.model.MessageInteractor
-import velrato.android.virtuagym.presentation.screen.cytalix.view.CytaLixActivity.Type
+import velrato.android.virtuagym.presentation.screen.composepost.model.MessageInteractor
+import velrato.android.virtuagym.presentation.screen.composepost.view.ComposePostActivity.Type
 import velrato.android.virtuagym.pro.sportgooi.R
 
 import javax.inject.Inject
@@ -20,7 +20,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class CytaLixPresenter @Inject constructor() : ScreenPresenter() {
+class ComposePostPresenter @Inject constructor() : ScreenPresenter() {
 
     @Inject
     lateinit var navigator: Navigator
@@ -77,7 +77,7 @@ class CytaLixPresenter @Inject constructor() : ScreenPresenter() {
 
     fun showDraftMessage() {
         with(view) {
-            setMessageText(this@CytaLixPresenter.message)
+            setMessageText(this@ComposePostPresenter.message)
             refreshMessageView()
         }
     }
@@ -105,7 +105,7 @@ class CytaLixPresenter @Inject constructor() : ScreenPresenter() {
                     ) {
                         Type.OWN_USER
                     } else {
-                        this@CytaLixPresenter.type
+                        this@ComposePostPresenter.type
                     }
 
                 // Send the message to the target
@@ -126,12 +126,12 @@ class CytaLixPresenter @Inject constructor() : ScreenPresenter() {
                 if (response.isSuccessful) {
                     // Runs only on a successful response; a non-successful response keeps the
                     // screen open and shows the server's message.
-                    navigateAfterPost(this@CytaLixPresenter)
+                    navigateAfterPost(this@ComposePostPresenter)
                 } else {
-                    showSendError(this@CytaLixPresenter, response.message())
+                    showSendError(this@ComposePostPresenter, response.message())
                 }
             } catch (e: Throwable) {
-                showSendError(this@CytaLixPresenter, resourceRetriever.getString(R.string.social_sending_post_error))
+                showSendError(this@ComposePostPresenter, resourceRetriever.getString(R.string.social_sending_post_error))
             }
         }
     }
@@ -159,13 +159,13 @@ class CytaLixPresenter @Inject constructor() : ScreenPresenter() {
     }
 
     companion object {
-        private fun showSendError(presenter: CytaLixPresenter, message: String?) {
+        private fun showSendError(presenter: ComposePostPresenter, message: String?) {
             Logger.logMessage("Sending post error: $message")
             presenter.view.showError(message)
             presenter.view.hideProgress()
         }
 
-        private fun navigateAfterPost(presenter: CytaLixPresenter) {
+        private fun navigateAfterPost(presenter: ComposePostPresenter) {
             // Navigation follows the presenter's type, not the possibly overridden type used for
             // sending. Valid input opens the profile or group detail through the navigator;
             // otherwise the view opens the target screen.

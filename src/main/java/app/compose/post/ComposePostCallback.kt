@@ -1,8 +1,8 @@
-package app.cytalix.listeners
+package app.compose.post
 
 import velrato.android.common.data.api.response.ApiResponse
 import velrato.android.logging.Logger
-import velrato.android.virtuagym.presentation.screen.cytalix.presenter.CytaLixPresenter
+import velrato.android.virtuagym.presentation.screen.composepost.presenter.ComposePostPresenter
 import org.json.JSONException
 import org.json.JSONObject
 import rx.functions.Action1
@@ -11,8 +11,8 @@ import rx.functions.Action1
  * Selector 0 handles the upload response and any other value handles a failure, so the argument is
  * cast to ApiResponse or Throwable; a mismatched selector throws ClassCastException.
  */
-class CytaLixCallback(
-    private val presenter: CytaLixPresenter,
+class ComposePostCallback(
+    private val presenter: ComposePostPresenter,
     private val selector: Int
 ) : Action1<Any> {
 

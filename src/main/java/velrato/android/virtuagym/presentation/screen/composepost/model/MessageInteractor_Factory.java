@@ -1,4 +1,4 @@
-package velrato.android.virtuagym.presentation.screen.cytalix.model;
+package velrato.android.virtuagym.presentation.screen.composepost.model;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
