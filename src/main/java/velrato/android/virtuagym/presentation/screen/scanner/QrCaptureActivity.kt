@@ -49,7 +49,7 @@ import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.base.FitnessBaseActivity
 import velrato.android.virtuagym.pro.sportgooi.R
 
-import ixvifen.DialogClickAction
+import dialogclick.DialogClickAction
 
 import kotlinx.coroutines.launch
 

@@ -12,7 +12,7 @@ import velrato.android.common.presentation.navigation.ExternalActionHandler
 import velrato.android.common.presentation.widget.dialog.DialogFactory
 import velrato.android.virtuagym.pro.sportgooi.R
 import java.util.Locale
-import ixvifen.DialogClickAction
+import dialogclick.DialogClickAction
 import javax.inject.Inject
 
 class FeedbackOptionsPresenter @Inject constructor() : Presenter() {

@@ -15,8 +15,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
-import l5.ActivityEditableDataErrorHandler
-import l5.ActivityEditableDataMapFunction
+import activitysave.ActivityEditableDataErrorHandler
+import activitysave.ActivityEditableDataMapFunction
 import rx.Single
 
 class ActivityEditableDataSaveInteractor @Inject constructor() {

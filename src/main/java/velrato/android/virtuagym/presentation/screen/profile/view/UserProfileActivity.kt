@@ -31,7 +31,7 @@ import velrato.android.virtuagym.presentation.widget.imagepicker.ImagePickerCont
 import velrato.android.virtuagym.pro.sportgooi.R
 import app.clicks2.ViewClickListener
 import app.profile.UserProfilePresenterAction
-import ixvifen.DialogClickAction
+import dialogclick.DialogClickAction
 
 import javax.inject.Inject
 

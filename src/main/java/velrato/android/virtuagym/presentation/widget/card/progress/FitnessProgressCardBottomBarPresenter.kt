@@ -2,7 +2,7 @@ package velrato.android.virtuagym.presentation.widget.card.progress
 
 import android.app.Activity
 import android.app.AlertDialog
-import ixvifen.DialogClickAction
+import dialogclick.DialogClickAction
 import velrato.android.common.domain.model.bodymetricdefinition.BodyMetricDefinition
 import velrato.android.common.presentation.resource.ResourceRetriever
 import velrato.android.common.presentation.widget.card.progress.view.ProgressCardBottomBarPresenter

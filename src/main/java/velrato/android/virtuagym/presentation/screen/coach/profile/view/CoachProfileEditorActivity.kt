@@ -43,7 +43,7 @@ import velrato.android.virtuagym.pro.sportgooi.R
 import app.coachprofile.CoachProfileClickListener
 import app.ui.click.FocusChangeHandler
 import imageloading.ImageLoaderFactory
-import ixvifen.DialogClickAction
+import dialogclick.DialogClickAction
 import java.text.DateFormat
 import java.util.Calendar
 import javax.inject.Inject

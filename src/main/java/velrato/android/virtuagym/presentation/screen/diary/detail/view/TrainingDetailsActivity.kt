@@ -144,7 +144,7 @@ import app.data.rxmap.CursorQueryRunner
 import app.data.rxmap.DispatchFunc1
 import app.data.rxmap.SqlWhereHelper
 import listeners2.CheckedChangeListener
-import ixvifen.DialogClickAction
+import dialogclick.DialogClickAction
 import java.util.ArrayList
 import java.util.Locale
 import javax.inject.Inject

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
-import ixvifen.DialogClickAction
+import dialogclick.DialogClickAction
 import velrato.android.common.extensions.UIExtensionsUtils
 import velrato.android.common.presentation.base.BaseActivity
 import velrato.android.common.presentation.widget.card.progress.view.ProgressCard

@@ -37,7 +37,7 @@ import rx.Single
 import rx.functions.Action1
 import rx.subscriptions.CompositeSubscription
 import app.data.rxmap.CursorResultMapper
-import app.cyviro.StreamItemDetailCallback
+import app.streamitem.detail.StreamItemDetailCallback
 import app.map.ViewActionRunnable
 import javax.inject.Inject
 import actions.SubscriptionErrorAction

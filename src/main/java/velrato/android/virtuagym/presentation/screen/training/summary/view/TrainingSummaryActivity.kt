@@ -53,7 +53,7 @@ import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.widget.imagepicker.ImagePickerController
 import velrato.android.virtuagym.pro.sportgooi.R
 
-import ixvifen.DialogClickAction
+import dialogclick.DialogClickAction
 
 import kotlinx.coroutines.launch
 

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import ixvifen.DialogClickAction
+import dialogclick.DialogClickAction
 import app.clicks2.ViewClickListener
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.extensions.applyBottomEdgeToEdge

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.updateLayoutParams
 import app.coachclient.activation.ActivateCoachClientAction
 import app.coach.clientdetail.CoachClientDetailClickListener
-import ixvifen.DialogClickAction
+import dialogclick.DialogClickAction
 import app.animation.DialogClickListener
 import velrato.android.activity_core.domain.model.activityeditabledata.ActivityFlowConfig
 import velrato.android.common.data.Gender

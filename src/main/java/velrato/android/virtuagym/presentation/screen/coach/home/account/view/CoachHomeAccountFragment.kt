@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import ixvifen.DialogClickAction
+import dialogclick.DialogClickAction
 import velrato.android.common.extensions.attachToolbar
 import velrato.android.common.presentation.widget.dialog.DialogFactory
 import velrato.android.virtuagym.data.injection.Injector

@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import coachclients.CoachHomeClientClickListener
-import ixvifen.DialogClickAction
+import dialogclick.DialogClickAction
 import velrato.android.coaching.domain.model.client.CoachClient
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.domain.branding.AccentColor

@@ -1,10 +1,10 @@
 package velrato.android.virtuagym.presentation.screen.zallafen.onyx.setting.presenter
 
 import velrato.android.common.data.Gender
-import app.nordalia.ZallaFenOnyxSettingsAction
-import app.nordalia.ZallaFenOnyxSettingsActivityLevelAction
-import app.nordalia.ZallaFenOnyxSettingsGenderAction
-import app.nordalia.ZallaFenOnyxSettingsHeightAction
+import app.zallafen.onyx.ZallaFenOnyxSettingsAction
+import app.zallafen.onyx.ZallaFenOnyxSettingsActivityLevelAction
+import app.zallafen.onyx.ZallaFenOnyxSettingsGenderAction
+import app.zallafen.onyx.ZallaFenOnyxSettingsHeightAction
 import velrato.android.common.data.analytics.FirebaseAnalyticsInteractor
 import velrato.android.common.data.unit.Height
 import velrato.android.common.data.unit.Timestamp

@@ -9,7 +9,7 @@ import android.view.animation.AccelerateInterpolator
 import android.view.animation.Interpolator
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import ixvifen.DialogClickAction
+import dialogclick.DialogClickAction
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.analytics.AnalyticsEvent
 import velrato.android.common.data.unit.Timestamp

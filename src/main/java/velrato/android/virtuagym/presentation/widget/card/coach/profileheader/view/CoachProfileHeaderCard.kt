@@ -13,7 +13,7 @@ import velrato.android.common.presentation.widget.card.base.BaseCardView
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.widget.card.coach.profileheader.presenter.CoachProfileHeaderCardPresenter
 import imageloading.ImageLoaderFactory
-import ra.CoachProfileLoadAction
+import coach.profileheader.CoachProfileLoadAction
 import rx.functions.Action1
 import velrato.android.coaching.domain.model.coachprofile.CoachProfile
 import javax.inject.Inject

@@ -1,4 +1,4 @@
-package galnetix;
+package exoplayer.source.dash;
 
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 

@@ -1,4 +1,4 @@
-package nornetro;
+package firebaseperf.gauges;
 
 import com.google.firebase.perf.session.gauges.MemoryGaugeCollector;
 import com.google.firebase.perf.util.Timer;

@@ -1,4 +1,4 @@
-package l5
+package activitysave
 
 import velrato.android.activity_core.domain.model.activity.Activity
 import velrato.android.activity_core.domain.model.activityeditabledata.ActivityEditableData

@@ -1,4 +1,4 @@
-package app.cyviro
+package app.streamitem.detail
 
 import velrato.android.common.domain.model.socialupdate.SocialUpdate
 import velrato.android.virtuagym.presentation.screen.streamitem.detail.model.StreamItemDetailRetrieveInteractor

@@ -1,4 +1,4 @@
-package ixvifen
+package dialogclick
 
 import android.content.DialogInterface
 import velrato.android.common.presentation.widget.card.base.BaseCardView

@@ -1,4 +1,4 @@
-package cyterio;
+package exoplayer.source.hls;
 
 import com.google.android.exoplayer2.source.hls.HlsSampleStreamWrapper;
 

@@ -1,4 +1,4 @@
-package garvirix;
+package kotlinmetadata.proto;
 
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 

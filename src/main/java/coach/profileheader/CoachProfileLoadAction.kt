@@ -1,4 +1,4 @@
-package ra
+package coach.profileheader
 
 import velrato.android.coaching.domain.model.coachprofile.CoachProfile
 import velrato.android.virtuagym.presentation.widget.card.coach.profileheader.presenter.CoachProfileHeaderCardPresenter

@@ -1,4 +1,4 @@
-package l5
+package activitysave
 
 import velrato.android.logging.Logger
 import velrato.android.ui.activity.domain.model.activity.ActivityEditableDataSaveInteractor

@@ -1,4 +1,4 @@
-package lantelix;
+package firebaseperf.config;
 
 import com.google.firebase.perf.config.DeviceCacheManager;
 import com.google.firebase.perf.util.Optional;

@@ -1,4 +1,4 @@
-package app.nordalia
+package app.zallafen.onyx
 
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.Gender

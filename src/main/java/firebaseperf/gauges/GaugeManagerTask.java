@@ -1,4 +1,4 @@
-package nornetro;
+package firebaseperf.gauges;
 
 import com.google.firebase.perf.session.gauges.GaugeManager;
 import com.google.firebase.perf.v1.ApplicationProcessState;

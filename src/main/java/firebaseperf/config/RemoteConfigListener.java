@@ -1,4 +1,4 @@
-package lantelix;
+package firebaseperf.config;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
