@@ -1,4 +1,4 @@
 package listener
 
 /** The activity browser's floating button: the ClickDispatcher built for an ActivityBrowserActivity. */
-typealias ActivityBrowserFabClickListener = app.dispatch2.ClickDispatcher
+typealias ActivityBrowserFabClickListener = app.dispatch.ClickDispatcher

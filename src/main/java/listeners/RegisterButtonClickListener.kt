@@ -1,4 +1,4 @@
 package listeners
 
 /** The survey's register button: the ClickDispatcher built for a RegisterCoachSurveyFragment. */
-typealias RegisterButtonClickListener = app.dispatch2.ClickDispatcher
+typealias RegisterButtonClickListener = app.dispatch.ClickDispatcher

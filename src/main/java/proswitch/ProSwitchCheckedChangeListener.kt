@@ -1,4 +1,4 @@
 package proswitch
 
 /** The pro switch: the CheckedChangeListener built for a ClubMemberProDetailActivity. */
-typealias ProSwitchCheckedChangeListener = listeners2.CheckedChangeListener
+typealias ProSwitchCheckedChangeListener = listeners.CheckedChangeListener

@@ -44,7 +44,7 @@ import velrato.android.virtuagym.presentation.screen.club.finder.view.ClubFinder
 import velrato.android.virtuagym.presentation.screen.club.finder.view.ClubFinderAnimatorHandlerPlayOpeningAnimationClosure
 import velrato.android.virtuagym.pro.sportgooi.R
 
-import listeners2.CheckedChangeListener
+import listeners.CheckedChangeListener
 
 import kotlin.math.roundToInt
 

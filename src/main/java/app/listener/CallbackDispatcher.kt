@@ -31,7 +31,7 @@ import com.qn.device.listener.QNResultCallback
 import com.qn.device.out.QNBleApi
 
 import app.listeners.CallbackSelector
-import app.dispatch4.ActionDispatcher
+import app.dispatch.ActionDispatcher
 import app.dispatch.DeferredActionRunnable
 
 import velrato.android.common.VelratoAppBase

@@ -2,7 +2,7 @@ package sync.subscribers
 
 import app.actions.FunctionCallAction
 import app.coach.club.SubscriberAction
-import app.dispatch3.CallbackDispatcher
+import app.dispatch.CallbackDispatcher
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.vision.barcode.BarcodeDetector
 import com.google.firebase.messaging.FirebaseMessaging

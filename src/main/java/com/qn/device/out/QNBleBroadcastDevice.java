@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import app.StringBuilderUtils;
 import app.scale.util.ModelConfigStore;
 import app.format.StringBuilderCharAppender;
-import util.text2.TextAppender;
+import util.text.TextAppender;
 
 import com.qingniu.qnble.scanner.ScanResult;
 import com.qingniu.scale.utils.ScaleBleUtils;

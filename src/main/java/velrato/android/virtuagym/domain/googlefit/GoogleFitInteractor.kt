@@ -14,7 +14,7 @@ import velrato.android.common.presentation.widget.dialog.DialogFactory
 import velrato.android.common.presentation.widget.dialog.base.OkDialog
 import velrato.android.virtuagym.domain.model.connection.googlefit.GoogleFit
 import velrato.android.virtuagym.pro.sportgooi.R
-import app.dispatch4.ActionDispatcher
+import app.dispatch.ActionDispatcher
 import app.ui.cancel.DialogCancelHandler
 import javax.inject.Inject
 

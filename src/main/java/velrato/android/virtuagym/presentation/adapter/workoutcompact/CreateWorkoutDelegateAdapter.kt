@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import app.dispatch2.ClickDispatcher
+import app.dispatch.ClickDispatcher
 import velrato.android.common.extensions.inflate
 import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.common.presentation.adapter.ViewTypeDelegateAdapter

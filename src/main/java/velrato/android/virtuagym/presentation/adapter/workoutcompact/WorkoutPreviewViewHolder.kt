@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import app.dispatch2.ClickDispatcher
+import app.dispatch.ClickDispatcher
 import imageloading.ImageLoaderFactory
 import velrato.android.common.extensions.hide
 import velrato.android.common.extensions.show

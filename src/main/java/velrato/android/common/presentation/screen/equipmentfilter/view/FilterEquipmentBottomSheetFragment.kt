@@ -21,7 +21,7 @@ import velrato.android.common.presentation.widget.text.BrandAwareTextView
 import velrato.android.logging.Logger
 import velrato.android.virtuagym.pro.sportgooi.R
 import app.dispatch.DeferredActionRunnable
-import listeners3.BottomSheetShowListener
+import listeners.BottomSheetShowListener
 
 class FilterEquipmentBottomSheetFragment : BottomSheetDialogFragment(), FilterEquipmentPresenter.View {
 

@@ -3,7 +3,7 @@ package velrato.android.common.presentation.screen.equipmentfilter.view
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import listeners3.BarHeightCalculator
+import listeners.BarHeightCalculator
 
 class FilterEquipmentItemDecoration(val spanCount: Int, val spacing: Int) : RecyclerView.ItemDecoration() {
 

@@ -12,7 +12,7 @@ import velrato.android.ui.activity.injection.InjectorActivityUI
 import velrato.android.ui.activity.presentation.widget.activityusedmusclegroups.presenter.MuscleGroupsUsedPresenterOnActivityIdProvidedSubscriptionClosure
 import velrato.android.ui.activity.presentation.widget.activityusedmusclegroups.view.MuscleGroupsView
 import velrato.android.virtuagym.pro.sportgooi.R
-import app.dispatch4.ActionDispatcher
+import app.dispatch.ActionDispatcher
 import rx.subscriptions.CompositeSubscription
 import javax.inject.Inject
 

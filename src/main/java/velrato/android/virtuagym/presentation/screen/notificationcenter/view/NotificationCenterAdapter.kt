@@ -1,7 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.notificationcenter.view
 
 import android.os.Build
-import app.clicks2.ViewClickListener
+import app.clicks.ViewClickListener
 import android.text.Html
 import android.text.format.DateUtils
 import android.view.LayoutInflater

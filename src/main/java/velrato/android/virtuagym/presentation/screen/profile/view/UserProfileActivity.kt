@@ -29,7 +29,7 @@ import velrato.android.virtuagym.presentation.widget.headerimageview.DimensionRa
 import velrato.android.virtuagym.presentation.widget.headerimageview.HeaderImageViewActivity
 import velrato.android.virtuagym.presentation.widget.imagepicker.ImagePickerController
 import velrato.android.virtuagym.pro.sportgooi.R
-import app.clicks2.ViewClickListener
+import app.clicks.ViewClickListener
 import app.profile.UserProfilePresenterAction
 import dialogclick.DialogClickAction
 

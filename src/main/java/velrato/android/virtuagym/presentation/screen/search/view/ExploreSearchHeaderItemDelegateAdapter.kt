@@ -14,7 +14,7 @@ import velrato.android.common.presentation.widget.text.BrandAwareTextView
 import velrato.android.virtuagym.presentation.screen.search.model.ExploreSearchListHeaderItem
 import velrato.android.virtuagym.pro.sportgooi.R
 
-import app.clicks2.ViewClickListener
+import app.clicks.ViewClickListener
 
 class ExploreSearchHeaderItemDelegateAdapter(
     private val listener: ExploreSearchHeaderItemViewHolder.Listener

@@ -17,7 +17,7 @@ import velrato.android.common.presentation.widget.text.BrandAwareTextView
 import velrato.android.virtuagym.presentation.screen.search.model.ExploreSearchListResultItem
 import velrato.android.virtuagym.pro.sportgooi.R
 
-import app.clicks2.ViewClickListener
+import app.clicks.ViewClickListener
 
 class ExploreSearchResultItemDelegateAdapter(
     private val listener: ExploreSearchResultItemViewHolder.Listener

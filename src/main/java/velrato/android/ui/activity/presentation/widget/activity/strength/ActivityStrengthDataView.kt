@@ -7,7 +7,7 @@ import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.click2.StrengthDataClickListener
+import app.click.StrengthDataClickListener
 import velrato.android.common.domain.branding.AccentColor
 import velrato.android.common.presentation.widget.image.BrandAwareImageView
 import velrato.android.ui.activity.injection.InjectorActivityUI

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import app.dispatch2.ClickDispatcher
+import app.dispatch.ClickDispatcher
 import velrato.android.common.extensions.hide
 import velrato.android.common.presentation.widget.button.BrandAwareRaisedButton
 import velrato.android.ui.activity.injection.InjectorActivityUI

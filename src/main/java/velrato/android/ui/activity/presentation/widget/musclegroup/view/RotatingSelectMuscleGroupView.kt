@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.ViewAnimator
-import app.dispatch2.ClickDispatcher
+import app.dispatch.ClickDispatcher
 import app.touch.listeners.ViewTouchListener
 import velrato.android.common.presentation.widget.image.BrandAwareImageView
 import velrato.android.ui.activity.injection.InjectorActivityUI

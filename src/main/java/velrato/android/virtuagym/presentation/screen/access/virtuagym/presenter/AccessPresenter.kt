@@ -34,7 +34,7 @@ import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.screen.access.model.AccessModel
 import velrato.android.virtuagym.presentation.screen.onboarding.view.FitnessOnboardingActivity
 import velrato.android.virtuagym.pro.sportgooi.R
-import app.dispatch4.ActionDispatcher
+import app.dispatch.ActionDispatcher
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 import rx.functions.Action1

@@ -64,8 +64,8 @@ import velrato.android.virtuagym.pro.sportgooi.R
 import app.dispatch.DeferredActionRunnable
 import activityplayer.PlayerActivityRunnable
 import kotlinx.android.synthetic.main.activity_activity_player.*
-import listeners2.AnimatorConfigurator
-import listeners2.ScaleAnimationHelper
+import listeners.AnimatorConfigurator
+import listeners.ScaleAnimationHelper
 import java.io.Serializable
 import javax.inject.Inject
 

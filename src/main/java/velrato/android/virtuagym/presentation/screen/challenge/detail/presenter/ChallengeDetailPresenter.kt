@@ -12,7 +12,7 @@ import velrato.android.logging.Logger
 import velrato.android.virtuagym.domain.model.challenge.Challenge
 import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.screen.challenge.detail.model.ChallengeDetailInteractor
-import app.dispatch4.ActionDispatcher
+import app.dispatch.ActionDispatcher
 import retrofit2.Response
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject

@@ -45,7 +45,7 @@ import kotlinx.android.synthetic.main.activity_challenge_detail.*
 
 import app.dispatch.DeferredActionRunnable
 import app.listener.CallbackDispatcher
-import app.dispatch2.ClickDispatcher
+import app.dispatch.ClickDispatcher
 import app.appbar.detail.AppBarOffsetListener
 
 class ChallengeDetailActivity : BaseActivity(), ChallengeDetailPresenter.View {

@@ -1,7 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.checkinbarcode.show.presenter
 
 import app.rx.dispatch.TaskDispatchFunc
-import app.dispatch4.ActionDispatcher
+import app.dispatch.ActionDispatcher
 import app.data.rxmap.CursorQueryRunner
 import app.data.rxmap.SqlQueryBuilderFactory
 

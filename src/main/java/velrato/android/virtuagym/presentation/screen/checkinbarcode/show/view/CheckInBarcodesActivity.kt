@@ -9,7 +9,7 @@ import android.view.MenuItem
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
-import app.dispatch2.ClickDispatcher
+import app.dispatch.ClickDispatcher
 
 import velrato.android.common.data.analytics.AnalyticsScreen
 import velrato.android.common.domain.model.checkinbarcode.CheckInBarcode

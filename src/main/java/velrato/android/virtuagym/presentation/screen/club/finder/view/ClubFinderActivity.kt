@@ -65,7 +65,7 @@ import velrato.android.virtuagym.pro.sportgooi.R
 import app.dispatch.DeferredActionRunnable
 import app.actions.FunctionCallAction
 import app.actions.MultiActionHandler
-import app.dispatch2.ClickDispatcher
+import app.dispatch.ClickDispatcher
 import app.ui.history.WindowInsetsHandler
 import app.touch.listeners.ViewTouchListener
 import clubfinder.listeners.ClubFinderActionHandler

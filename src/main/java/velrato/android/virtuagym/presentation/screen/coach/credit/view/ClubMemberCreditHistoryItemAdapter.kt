@@ -6,7 +6,7 @@ import velrato.android.coaching.domain.model.credit.ClubMemberCreditHistoryItem
 import velrato.android.common.extensions.inflate
 import velrato.android.virtuagym.pro.sportgooi.R
 import kotlinx.android.synthetic.main.view_holder_credit_history_item.view.*
-import app.dispatch2.TextColorHelper
+import app.dispatch.TextColorHelper
 
 class ClubMemberCreditHistoryItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

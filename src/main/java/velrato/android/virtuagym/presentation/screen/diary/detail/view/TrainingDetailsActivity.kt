@@ -143,7 +143,7 @@ import app.listener.CallbackDispatcher
 import app.data.rxmap.CursorQueryRunner
 import app.data.rxmap.DispatchFunc1
 import app.data.rxmap.SqlWhereHelper
-import listeners2.CheckedChangeListener
+import listeners.CheckedChangeListener
 import dialogclick.DialogClickAction
 import java.util.ArrayList
 import java.util.Locale

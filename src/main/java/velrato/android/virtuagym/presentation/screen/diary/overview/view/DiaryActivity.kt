@@ -27,7 +27,7 @@ import velrato.android.virtuagym.presentation.screen.diary.overview.view.list.Di
 import velrato.android.virtuagym.presentation.screen.diary.overview.view.list.DiaryGridLayoutManager
 import velrato.android.virtuagym.pro.sportgooi.R
 import diary.DiaryListUpdater
-import app.dispatch2.ClickDispatcher
+import app.dispatch.ClickDispatcher
 import app.animation.UiActionRunnable
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_diary.*

@@ -28,8 +28,8 @@ import velrato.android.virtuagym.presentation.screen.group.detail.presenter.Grou
 import velrato.android.virtuagym.presentation.screen.group.detail.presenter.GroupDetailPresenterOnLoadNextPageClosure
 import velrato.android.virtuagym.presentation.screen.group.detail.presenter.GroupDetailPresenterSubscribeToSyncFinishedClosure
 import velrato.android.virtuagym.pro.sportgooi.R
-import app.dispatch2.ClickDispatcher
-import app.dispatch4.ActionDispatcher
+import app.dispatch.ClickDispatcher
+import app.dispatch.ActionDispatcher
 import velrato.android.virtuagym.presentation.screen.group.detail.GroupDetailBus
 import dialogdismiss.DialogDismissListener
 import kotlinx.coroutines.launch

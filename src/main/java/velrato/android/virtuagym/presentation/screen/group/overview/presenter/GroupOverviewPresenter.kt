@@ -1,7 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.group.overview.presenter
 
 import activity.player.ListUpdateAction
-import app.dispatch4.ActionDispatcher
+import app.dispatch.ActionDispatcher
 import androidx.annotation.StringRes
 import velrato.android.common.data.analytics.FirebaseAnalyticsInteractor
 import velrato.android.common.domain.api.group.requester.GroupRequester

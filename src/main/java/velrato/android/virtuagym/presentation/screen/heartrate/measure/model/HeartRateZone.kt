@@ -2,7 +2,7 @@ package velrato.android.virtuagym.presentation.screen.heartrate.measure.model
 
 import android.graphics.Color
 import velrato.android.virtuagym.pro.sportgooi.R
-import listeners3.BarHeightCalculator
+import listeners.BarHeightCalculator
 import kotlin.math.floor
 
 enum class HeartRateZone(val nameResId: Int, val rangeResId: Int, val descriptionResId: Int, private val mRangeStart: Float,

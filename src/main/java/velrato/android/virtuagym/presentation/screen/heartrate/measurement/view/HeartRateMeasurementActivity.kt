@@ -33,7 +33,7 @@ import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.activity_heart_rate_measurement.*
 
-import app.dispatch2.ClickDispatcher
+import app.dispatch.ClickDispatcher
 
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers

@@ -12,7 +12,7 @@ import android.widget.TextView
 
 import androidx.annotation.StringRes
 
-import listeners3.BarHeightCalculator
+import listeners.BarHeightCalculator
 
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.conversion.DimensionConverter

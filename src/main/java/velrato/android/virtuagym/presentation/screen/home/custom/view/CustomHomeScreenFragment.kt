@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
-import app.clicks2.ViewClickListener
+import app.clicks.ViewClickListener
 import velrato.android.common.data.analytics.AnalyticsEvent
 import velrato.android.common.data.analytics.AnalyticsParameterBuilder
 import velrato.android.common.data.analytics.AnalyticsParameterEvent

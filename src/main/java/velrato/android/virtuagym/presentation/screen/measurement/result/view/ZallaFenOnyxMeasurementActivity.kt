@@ -14,7 +14,7 @@ import velrato.android.virtuagym.presentation.screen.measurement.result.model.Za
 import velrato.android.virtuagym.presentation.screen.measurement.result.presenter.ZallaFenOnyxMeasurementPresenter
 import velrato.android.virtuagym.pro.sportgooi.R
 import kotlinx.android.synthetic.main.activity_device_measurement_list.*
-import app.clicks2.ViewClickListener
+import app.clicks.ViewClickListener
 import javax.inject.Inject
 
 /**

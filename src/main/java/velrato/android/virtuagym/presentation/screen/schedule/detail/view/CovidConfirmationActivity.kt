@@ -14,7 +14,7 @@ import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.screen.schedule.detail.presenter.CovidConfirmationPresenter
 import velrato.android.virtuagym.pro.sportgooi.R
 import kotlinx.android.synthetic.main.activity_covid_confirmation.*
-import listeners2.CheckedChangeListener
+import listeners.CheckedChangeListener
 import javax.inject.Inject
 
 /**

@@ -5,8 +5,8 @@ import android.text.format.DateFormat
 import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
-import app.settings2.NotificationCheckBinder
-import app.settings2.NotificationReminderClickListener
+import app.settings.NotificationCheckBinder
+import app.settings.NotificationReminderClickListener
 import kotlinx.android.synthetic.main.activity_notification_settings.*
 import velrato.android.common.presentation.base.BaseActivity
 import velrato.android.common.presentation.widget.checkbox.BrandAwareCheckBox

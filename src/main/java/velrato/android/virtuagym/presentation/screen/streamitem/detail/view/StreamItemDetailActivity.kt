@@ -4,7 +4,7 @@ import android.graphics.PorterDuff
 import android.os.Bundle
 import android.text.TextUtils
 import android.widget.Toast
-import app.clicks2.ViewClickListener
+import app.clicks.ViewClickListener
 
 import androidx.recyclerview.widget.LinearLayoutManager
 

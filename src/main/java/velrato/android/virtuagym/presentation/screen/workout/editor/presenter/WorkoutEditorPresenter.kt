@@ -40,8 +40,8 @@ import velrato.android.virtuagym.presentation.screen.workout.editor.view.modifym
 import velrato.android.virtuagym.presentation.widget.imagepicker.ImagePickerController
 import velrato.android.virtuagym.pro.sportgooi.R
 
-import app.workout.editor2.WorkoutEditorActionListener
-import app.workout.editor2.WorkoutEditorLoadFunction
+import app.workout.editor.WorkoutEditorActionListener
+import app.workout.editor.WorkoutEditorLoadFunction
 
 import java.util.ArrayList
 

@@ -6,7 +6,7 @@ import velrato.android.activity_core.domain.model.plandefinition.Privacy
 import velrato.android.common.data.db.SqlQueryBuilder
 import velrato.android.common.domain.model.difficulty.Difficulty
 import velrato.android.common.extensions.RxJavaExtensionsUtils
-import app.workout.editor2.WorkoutEditorActionListener
+import app.workout.editor.WorkoutEditorActionListener
 import app.workout.editor.PlanDefinitionUpdater
 import plansave.PlanDefinitionSaveFunction
 import rx.Single

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.workout.editor2.WorkoutEditorActionListener
+import app.workout.editor.WorkoutEditorActionListener
 import kotlinx.android.synthetic.main.activity_workout_editor.*
 import velrato.android.activity_core.domain.model.plandefinition.Privacy
 import velrato.android.common.domain.branding.AccentColor

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.clicks2.ViewClickListener
+import app.clicks.ViewClickListener
 
 import velrato.android.common.extensions.inflate
 import velrato.android.common.extensions.toPixels

@@ -8,8 +8,8 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.clicks2.ViewClickListener
-import app.dispatch2.TextColorHelper
+import app.clicks.ViewClickListener
+import app.dispatch.TextColorHelper
 
 import velrato.android.common.extensions.inflate
 import velrato.android.common.extensions.toPixels

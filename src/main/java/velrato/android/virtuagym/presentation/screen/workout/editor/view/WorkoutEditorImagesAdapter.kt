@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.clicks.ClickActionListener
-import app.clicks2.ViewClickListener
+import app.clicks.ViewClickListener
 import velrato.android.common.domain.branding.AccentColor
 import velrato.android.common.presentation.image.loader.ImageLoader
 import velrato.android.virtuagym.data.injection.Injector

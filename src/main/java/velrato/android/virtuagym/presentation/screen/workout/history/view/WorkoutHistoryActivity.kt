@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import dialogclick.DialogClickAction
-import app.clicks2.ViewClickListener
+import app.clicks.ViewClickListener
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.extensions.applyBottomEdgeToEdge
 import velrato.android.common.extensions.applyEdgeToEdge

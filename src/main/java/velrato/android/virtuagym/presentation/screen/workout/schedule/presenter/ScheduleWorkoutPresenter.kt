@@ -1,7 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.workout.schedule.presenter
 
 import app.schedule.workout.PresenterDialogAction
-import app.schedule.workout2.SchedulePlanInstanceFunc
+import app.schedule.workout.SchedulePlanInstanceFunc
 import rx.subscriptions.CompositeSubscription
 import velrato.android.activity_core.domain.db.planinstance.PlanInstanceRepository
 import velrato.android.activity_core.domain.db.plandefinition.PlanDefinitionRepository

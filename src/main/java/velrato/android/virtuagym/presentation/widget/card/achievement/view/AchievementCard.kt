@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import app.clicks2.ViewClickListener
+import app.clicks.ViewClickListener
 import velrato.android.common.presentation.widget.card.base.BaseCardView
 import velrato.android.common.presentation.widget.circle.BrandAwareCircle
 import velrato.android.features.achievements.domain.model.achievement.Achievement

@@ -23,7 +23,7 @@ import javax.inject.Inject
 
 import app.ui.animation.ViewAnimatorUpdateListener
 
-import listeners3.BarHeightCalculator
+import listeners.BarHeightCalculator
 
 /**
  * One bar in the history chart; its height is scaled against maxValue, the largest value in the

@@ -7,7 +7,7 @@ import velrato.android.common.data.unit.WeightUnit
 import velrato.android.ui.activity.injection.InjectorActivityUI
 import velrato.android.ui.activity.presentation.widget.activity.strength.setcontainer.set.StrengthSetView
 import velrato.android.virtuagym.pro.sportgooi.R
-import app.dispatch2.ClickDispatcher
+import app.dispatch.ClickDispatcher
 import javax.inject.Inject
 
 class StrengthSetContainerView(context: Context?, attrs: AttributeSet?) : LinearLayout(context, attrs), StrengthSetContainer  {

@@ -24,8 +24,8 @@ import velrato.android.ui.activity.presentation.widget.monthcalendar._page.model
 import velrato.android.ui.activity.presentation.widget.monthcalendar._page.presenter.ActivityCalendarPagePresenter
 import velrato.android.ui.activity.presentation.widget.monthcalendar._page.presenter.ActivityCalendarPagePresenterGetDayItemsClosure1x1
 import velrato.android.virtuagym.pro.sportgooi.R
-import app.dispatch2.ClickDispatcher
-import app.dispatch4.ActionDispatcher
+import app.dispatch.ClickDispatcher
+import app.dispatch.ActionDispatcher
 import kotlinx.coroutines.launch
 import java.util.Calendar
 import javax.inject.Inject

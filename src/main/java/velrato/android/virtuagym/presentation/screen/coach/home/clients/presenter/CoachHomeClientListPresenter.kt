@@ -2,7 +2,7 @@ package velrato.android.virtuagym.presentation.screen.coach.home.clients.present
 
 import android.Manifest
 import android.text.TextUtils
-import app.dispatch4.ActionDispatcher
+import app.dispatch.ActionDispatcher
 import rx.functions.Action1
 import velrato.android.coaching.domain.db.client.CoachClientDataMapper
 import velrato.android.coaching.domain.db.permission.MemberPermissionsRepository

@@ -31,8 +31,8 @@ import velrato.android.common.presentation.image.loader.ImageQualityPath
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiarySingleActivitiesItem
 import velrato.android.virtuagym.pro.sportgooi.R
-import listeners2.AnimatorConfigurator
-import listeners2.ScaleAnimationHelper
+import listeners.AnimatorConfigurator
+import listeners.ScaleAnimationHelper
 
 import javax.inject.Inject
 

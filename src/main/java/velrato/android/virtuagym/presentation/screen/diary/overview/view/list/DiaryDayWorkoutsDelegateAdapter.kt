@@ -26,8 +26,8 @@ import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryW
 import velrato.android.virtuagym.pro.sportgooi.R
 import images.thumbBuilder
 import javax.inject.Inject
-import listeners2.AnimatorConfigurator
-import listeners2.ScaleAnimationHelper
+import listeners.AnimatorConfigurator
+import listeners.ScaleAnimationHelper
 
 /**
  * Binds a DiaryWorkoutItem card; row clicks go to listener.onItemClick and the menu icon goes to

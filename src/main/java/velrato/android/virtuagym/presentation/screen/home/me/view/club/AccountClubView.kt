@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import app.clicks2.ViewClickListener
+import app.clicks.ViewClickListener
 
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.api.club.ClubOpeningPeriodHandler

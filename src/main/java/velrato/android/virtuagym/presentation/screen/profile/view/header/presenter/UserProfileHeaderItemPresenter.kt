@@ -27,7 +27,7 @@ import rx.subscriptions.CompositeSubscription
 import java.util.Locale
 import javax.inject.Inject
 import app.profile.header.UserProfileHeaderAction
-import app.profile.header2.UserProfileHeaderClickListener
+import app.profile.header.UserProfileHeaderClickListener
 import velrato.android.virtuagym.presentation.screen.profile.view.header.view.UserProfileHeaderView
 
 /**

@@ -1,7 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.profile.view.header.view
 
 import imageloading.ImageLoaderFactory
-import app.profile.header2.HomeMeHeaderClickListener
+import app.profile.header.HomeMeHeaderClickListener
 import android.content.Context
 import android.graphics.Bitmap
 import android.util.AttributeSet

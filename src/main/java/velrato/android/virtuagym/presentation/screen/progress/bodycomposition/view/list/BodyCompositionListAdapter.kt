@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import app.clicks2.ViewClickListener
+import app.clicks.ViewClickListener
 import velrato.android.common.extensions.applyColor
 import velrato.android.common.extensions.hide
 import velrato.android.virtuagym.presentation.screen.progress.bodycomposition.model.BodyCompositionListItem

@@ -19,7 +19,7 @@ import velrato.android.virtuagym.presentation.screen.socialsearch._page.group.mo
 import velrato.android.virtuagym.presentation.screen.socialsearch._page.group.presenter.SearchGroupsPresenter
 import velrato.android.virtuagym.pro.sportgooi.R
 import kotlinx.android.synthetic.main.fragment_social_search.*
-import app.dispatch4.ActionDispatcher
+import app.dispatch.ActionDispatcher
 
 import javax.inject.Inject
 

@@ -14,9 +14,9 @@ import velrato.android.virtuagym.presentation.screen.socialsearch._page.group.Se
 import velrato.android.virtuagym.presentation.screen.socialsearch._page.group.model.SearchGroupsItem
 import velrato.android.virtuagym.pro.sportgooi.R
 import kotlinx.android.synthetic.main.view_holder_search_group_item.view.*
-import listeners2.ViewFinderHideUtils
-import listeners2.ViewFinderShowUtils
-import app.clicks2.ViewClickListener
+import listeners.ViewFinderHideUtils
+import listeners.ViewFinderShowUtils
+import app.clicks.ViewClickListener
 
 import javax.inject.Inject
 

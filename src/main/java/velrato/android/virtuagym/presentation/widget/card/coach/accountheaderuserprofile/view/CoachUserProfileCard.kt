@@ -3,7 +3,7 @@ package velrato.android.virtuagym.presentation.widget.card.coach.accountheaderus
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import app.clicks2.ViewClickListener
+import app.clicks.ViewClickListener
 import velrato.android.common.extensions.gone
 import velrato.android.common.extensions.show
 import velrato.android.common.presentation.image.loader.ImageLoader

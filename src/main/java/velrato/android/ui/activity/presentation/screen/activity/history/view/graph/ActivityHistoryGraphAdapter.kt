@@ -6,12 +6,12 @@ import android.util.TypedValue
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.animation.ViewAnimatorUpdateListener
-import app.dispatch2.ClickDispatcher
-import app.dispatch2.TextColorHelper
+import app.dispatch.ClickDispatcher
+import app.dispatch.TextColorHelper
 import velrato.android.common.extensions.UIExtensionsUtils
 import velrato.android.virtuagym.pro.sportgooi.R
 import kotlinx.android.synthetic.main.view_holder_activity_history_graph_item.view.*
-import listeners3.BarHeightCalculator
+import listeners.BarHeightCalculator
 import kotlin.math.ceil
 
 abstract class ActivityHistoryGraphAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -13,7 +13,7 @@ import velrato.android.common.extensions.inflate
 import velrato.android.common.extensions.show
 import velrato.android.virtuagym.pro.sportgooi.R
 
-import app.dispatch2.ClickDispatcher
+import app.dispatch.ClickDispatcher
 
 /**
  * Stable ids come from each item's id, so two items with the same id would confuse change

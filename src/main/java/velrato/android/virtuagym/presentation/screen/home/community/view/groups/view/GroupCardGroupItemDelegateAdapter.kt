@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import app.dispatch2.ClickDispatcher
+import app.dispatch.ClickDispatcher
 import imageloading.ImageLoaderFactory
 import velrato.android.common.extensions.inflate
 import velrato.android.common.presentation.adapter.ListItem

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
-import app.clicks2.ViewClickListener
+import app.clicks.ViewClickListener
 import velrato.android.common.domain.branding.AccentColor
 import velrato.android.common.extensions.inflate
 import velrato.android.common.presentation.adapter.ListItem

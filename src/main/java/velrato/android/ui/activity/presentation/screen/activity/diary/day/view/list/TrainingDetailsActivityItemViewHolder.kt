@@ -41,12 +41,12 @@ import app.dispatch.DeferredActionRunnable
 import app.dispatch.DispatchRunnable
 import javax.inject.Inject
 import app.activitydetail.views.ActivityClickListener
-import listeners2.AnimatorConfigurator
-import listeners2.ScaleAnimationHelper
-import listeners2.TrainingDetailsClickListener
-import listeners2.TrainingDetailsLongClickListener
-import listeners2.ViewFinderHideUtils
-import listeners2.ViewFinderShowUtils
+import listeners.AnimatorConfigurator
+import listeners.ScaleAnimationHelper
+import listeners.TrainingDetailsClickListener
+import listeners.TrainingDetailsLongClickListener
+import listeners.ViewFinderHideUtils
+import listeners.ViewFinderShowUtils
 import app.touch.listeners.ViewTouchListener
 
 class TrainingDetailsActivityItemViewHolder(
