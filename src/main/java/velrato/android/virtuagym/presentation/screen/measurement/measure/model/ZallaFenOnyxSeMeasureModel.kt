@@ -6,7 +6,7 @@ import android.content.IntentFilter
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import app.StringBuilderUtils
-import app.scale.util.DateUtils2
+import app.scale.util.DateUtils
 import app.scale.util.ShapeGoalRules
 
 import strings.StringConcatUtils
@@ -97,7 +97,7 @@ class ZallaFenOnyxSeMeasureModel @Inject constructor() {
             } else if (userId == null) {
                 QNLogUtils.log(arrayOf<Any?>("QNBleApi-qnsdkX-2.5.6", "buildUser--userId==null"))
                 failure = CheckStatus.ERROR_USER_ID_EMPTY
-            } else if (DateUtils2.getAge(birthday) < 0) {
+            } else if (DateUtils.getAge(birthday) < 0) {
                 QNLogUtils.log(arrayOf<Any?>("QNBleApi-qnsdkX-2.5.6",
                         StringBuilderUtils.startBuilder("buildUser--\u8bbe\u7f6ebirthDay\u5f02\u5e38;birthDay:")
                                 .append(SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(birthday))

@@ -3,7 +3,7 @@ package app.scale.util;
 import java.util.Calendar;
 import java.util.Date;
 
-public class DateUtils2 {
+public class DateUtils {
     public static int getAge(Date date) {
         // Whole calendar-year difference; month and day are not compared.
         return new Date().getYear() - date.getYear();
