@@ -5,6 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import velrato.android.common.extensions.UIExtensionsUtils
 import velrato.android.common.presentation.widget.image.BrandAwareImageView
 import velrato.android.common.presentation.widget.text.BrandAwareTextView
@@ -43,9 +44,9 @@ class PlayerActivityRunnable(val activity: ActivityPlayerActivity, val type: Int
                 // after layout has measured them, or both read as zero.
                 activity.sheetBehavior.setPeekHeight(peek + activity.findViewById<ImageView>(R.id.top_shadow).measuredHeight + activity.findViewById<ActivityPlayerTimelineView>(R.id.player_timeline).measuredHeight)
                 activity.sheetBehavior.hideable = true
-                // State 4 is passed straight to the behavior; peek is set just above, so the sheet
+                // The collapsed state is passed straight to the behavior; peek is set just above, so the sheet
                 // opens at that height.
-                activity.sheetBehavior.setState(4)
+                activity.sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
                 val statusBarHeight = activity.statusBarHeight
                 val topOfToolbarInset = UIExtensionsUtils.getMarginTop(activity.findViewById<ViewPager2>(R.id.activity_details_pager)) + statusBarHeight
                 val edgePadding = UIExtensionsUtils.dpToPx(8, activity)

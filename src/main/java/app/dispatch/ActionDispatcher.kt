@@ -1,5 +1,6 @@
 package app.dispatch
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.provider.ContactsContract
@@ -268,9 +269,7 @@ class ActionDispatcher private constructor(
             11 -> {
                 val presenter = target as CheckInBarcodeCreatePresenter
                 val navigator = presenter.navigator
-                // -1 is Activity.RESULT_OK, and it is set before finishing so the caller receives
-                // it.
-                navigator.activity.setResult(-1)
+                navigator.activity.setResult(Activity.RESULT_OK)
                 navigator.finishActivity()
             }
             12 -> {

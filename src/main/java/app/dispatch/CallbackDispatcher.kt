@@ -6,6 +6,7 @@ import android.view.View
 import androidx.core.widget.NestedScrollView
 
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener
+import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.brightcove.player.event.Event
@@ -97,8 +98,8 @@ class CallbackDispatcher : EventListener, NestedScrollView.OnScrollChangeListene
         val interactor = target as BecomeProInteractor
         val purchase = argument as Purchase
         val responseCode = param1.responseCode
-        if (responseCode != 1 && responseCode != 2 && responseCode != 7) {
-            if (responseCode == 6 || responseCode == 3 || responseCode == 4 || responseCode == 5) {
+        if (responseCode != BillingResponseCode.USER_CANCELED && responseCode != BillingResponseCode.SERVICE_UNAVAILABLE && responseCode != BillingResponseCode.ITEM_ALREADY_OWNED) {
+            if (responseCode == BillingResponseCode.ERROR || responseCode == BillingResponseCode.BILLING_UNAVAILABLE || responseCode == BillingResponseCode.ITEM_UNAVAILABLE || responseCode == BillingResponseCode.DEVELOPER_ERROR) {
                 Logger.setCustomKey(responseCode.toString(), "Response Code")
                 // Raw purchase details are attached as custom keys before the exception is logged,
                 // so they appear in the same crash report.

@@ -2,6 +2,7 @@ package app.dispatch
 
 import android.animation.AnimatorSet
 import android.content.res.ColorStateList
+import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.LayerDrawable
 import android.util.AttributeSet
@@ -206,9 +207,9 @@ class DeferredActionRunnable private constructor(val kind: Int, val target: Any)
                 val lineView = ImageView(holder.itemView.context, null as AttributeSet?)
                 lineView.setBackgroundResource(R.drawable.linked_activities_line)
                 ((lineView.background as LayerDrawable).getDrawable(0) as GradientDrawable).setStroke(3, holder.primaryColor.colorValue, 5.0f, 3.0f)
-                // Layer type 1 is software rendering. It is used for the dashed stroke drawn on
+                // The software layer is used for the dashed stroke drawn on
                 // this view.
-                lineView.setLayerType(1, null)
+                lineView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
                 lineView.x = lineX.toFloat()
                 lineView.y = lineTop.toFloat()
                 lineView.layoutParams = RelativeLayout.LayoutParams(lineWidth, lineHeight)
@@ -235,7 +236,7 @@ class DeferredActionRunnable private constructor(val kind: Int, val target: Any)
                     linkBackground.x = holder.dimensionConverter.dpToPx(64.0f).toFloat()
                     linkBackground.y = linkIcon.y
                     linkBackground.layoutParams = RelativeLayout.LayoutParams(holder.dimensionConverter.dpToPx(1.0f), iconSize)
-                    linkBackground.setBackgroundColor(-1)
+                    linkBackground.setBackgroundColor(Color.WHITE)
                     holder.itemView.findViewById<RelativeLayout>(R.id.link_container).addView(linkBackground)
                     holder.itemView.findViewById<RelativeLayout>(R.id.link_container).addView(linkIcon)
                 }

@@ -1,6 +1,7 @@
 package app.dispatch
 
 import android.content.res.ColorStateList
+import android.graphics.Color
 import android.graphics.Rect
 import android.view.TouchDelegate
 import android.view.View
@@ -52,8 +53,7 @@ class SmoothScrollRunnable private constructor(val kind: Int, val target: Any?, 
                 val button = target as MaterialButton
                 val color = argument as Int?
                 button.setEnabled(true)
-                // -1 is opaque white as an ARGB int.
-                button.setTextColor(-1)
+                button.setTextColor(Color.WHITE)
                 button.setBackgroundTintList(
                     ColorStateList.valueOf(color ?: button.resources.getColor(R.color.accent))
                 )

@@ -1,5 +1,6 @@
 package app.player
 
+import android.content.pm.ActivityInfo
 import android.os.Build
 import android.view.View
 import android.view.WindowInsetsController
@@ -24,16 +25,16 @@ class VideoWorkoutEventListener(
         when (mode) {
             0 -> {
                 // Fill the screen with the video and hide the system bars
-                activity.requestedOrientation = 4
+                activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
                 UIExtensionsUtils.hide(activity.findViewById<View>(R.id.rounded_corners_layout))
                 // API 30 and up use the insets controller; older versions fall back to the
                 // deprecated systemUiVisibility flags.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     val windowInsetsController: WindowInsetsController? =
                         activity.window.decorView.windowInsetsController
-                    windowInsetsController?.systemBarsBehavior = 1
+                    windowInsetsController?.systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_BARS_BY_SWIPE
                 } else {
-                    activity.window.decorView.systemUiVisibility = 2050
+                    activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE
                 }
                 activity.hideHeader()
                 activity.hideDetails()
@@ -41,10 +42,8 @@ class VideoWorkoutEventListener(
                 activity.hideCoverImage()
                 val params = activity.findViewById<BrightcoveExoPlayerVideoView>(R.id.brightcove_video_view)
                     .layoutParams as ConstraintLayout.LayoutParams
-                // -1 is MATCH_PARENT, so with the margins zeroed the video view takes the whole
-                // parent.
-                params.width = -1
-                params.height = -1
+                params.width = ConstraintLayout.LayoutParams.MATCH_PARENT
+                params.height = ConstraintLayout.LayoutParams.MATCH_PARENT
                 params.marginEnd = 0
                 params.marginStart = 0
                 params.topMargin = 0
@@ -68,7 +67,7 @@ class VideoWorkoutEventListener(
                 // Back to portrait; the orientation sensor listener is only created once
                 activity.exitFullscreenMode()
                 activity.isFullscreen = false
-                activity.requestedOrientation = 1
+                activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 activity.startOrientationSensorListener()
                 activity.presenter.refreshViews()
             }

@@ -1,6 +1,7 @@
 package app.layout.listeners
 
 import android.view.View
+import androidx.customview.widget.ViewDragHelper
 import velrato.android.common.presentation.widget.slider.SliderView
 
 class LayoutChangeListener : View.OnLayoutChangeListener {
@@ -24,7 +25,7 @@ class LayoutChangeListener : View.OnLayoutChangeListener {
                 // the view.
                 val viewDragState = target.dragHelper.viewDragState
                 // Restore the previous bounds while the drag helper is active
-                if (target.settling || (viewDragState == 0 && oldLeft > 0) || viewDragState == 1 || viewDragState == 2) {
+                if (target.settling || (viewDragState == ViewDragHelper.STATE_IDLE && oldLeft > 0) || viewDragState == ViewDragHelper.STATE_DRAGGING || viewDragState == ViewDragHelper.STATE_SETTLING) {
                     view.top = oldTop
                     view.bottom = oldBottom
                     view.left = oldLeft

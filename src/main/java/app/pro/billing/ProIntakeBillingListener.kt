@@ -1,6 +1,7 @@
 package app.pro.billing
 
 import org.json.JSONObject
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchaseHistoryRecord
@@ -22,9 +23,9 @@ class ProIntakeBillingListener(
 
     // Marks whether any purchase history record contains the free trial sku.
     override fun onPurchaseHistoryResponse(result: BillingResult, list: MutableList<PurchaseHistoryRecord>?) {
-        // Response code 0 means the billing call succeeded. An empty or null history leaves
+        // An empty or null history leaves
         // isFreeTrialLoaded as it was.
-        if (result.responseCode == 0 && list != null && list.isNotEmpty()) {
+        if (result.responseCode == BillingClient.BillingResponseCode.OK && list != null && list.isNotEmpty()) {
             // The flag is reset first and set again only if some record contains the free trial
             // sku.
             presenter.isFreeTrialLoaded = false

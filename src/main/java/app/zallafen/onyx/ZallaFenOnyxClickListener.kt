@@ -48,7 +48,7 @@ class ZallaFenOnyxClickListener(
             else -> {
                 // Location is only checked on API 23 and above, and the dialog is shown only if
                 // this device needs location for scanning.
-                if (Build.VERSION.SDK_INT >= 23 && !activity.bluetoothDeviceScanner.isLocationEnabled()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !activity.bluetoothDeviceScanner.isLocationEnabled()) {
                     if (activity.zallaFenOnyxSe.requiresLocation()) {
                         RequestLocationEnabledDialog(activity).show()
                         return

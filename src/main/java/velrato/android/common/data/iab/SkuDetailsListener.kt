@@ -1,5 +1,6 @@
 package velrato.android.common.data.iab
 
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsResponseListener
@@ -13,8 +14,8 @@ class SkuDetailsListener(
 
     override fun onSkuDetailsResponse(billingResult: BillingResult, list: List<SkuDetails>?) {
         when {
-            // 0 is the OK response code; the list itself may still be null here.
-            billingResult.responseCode == 0 -> continuation.resume(list)
+            // The list itself may still be null here.
+            billingResult.responseCode == BillingClient.BillingResponseCode.OK -> continuation.resume(list)
             else -> {
                 Logger.logMessage("Billing Setup Failed : ${billingResult.responseCode}")
                 // Failures resume with null, so callers see the same result as a missing list.

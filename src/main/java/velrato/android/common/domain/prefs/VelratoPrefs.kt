@@ -314,7 +314,7 @@ class VelratoPrefs(val preferences: SharedPreferences, private val encryptionKey
         if (birthDate == "" || birthDate == "-") {
             // default value
             calendar.set(Calendar.DATE, 1)
-            calendar.set(Calendar.MONTH, 0)
+            calendar.set(Calendar.MONTH, Calendar.JANUARY)
             calendar.set(Calendar.YEAR, 1980)
         } else {
             calendar.set(Calendar.DATE, Integer.parseInt(birthDateFragments[0]))

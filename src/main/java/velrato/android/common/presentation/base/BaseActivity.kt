@@ -82,7 +82,7 @@ open class BaseActivity : AppCompatActivity() {
         // Setting this replaces any insets listener already on rootView, and the colour is
         // recomputed on each insets pass rather than once.
         rootView.setOnApplyWindowInsetsListener { _, insets ->
-            val noTappableNavigationBar = Build.VERSION.SDK_INT >= 29 && insets.tappableElementInsets.bottom == 0
+            val noTappableNavigationBar = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && insets.tappableElementInsets.bottom == 0
             val navigationBarColor = if (noTappableNavigationBar) R.color.transparent else color
             window.navigationBarColor = ContextCompat.getColor(this, navigationBarColor)
             insets

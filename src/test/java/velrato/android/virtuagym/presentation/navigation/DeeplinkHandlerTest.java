@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.util.Calendar;
 import java.util.GregorianCalendar;
 
 import android.content.Intent;
@@ -96,7 +97,7 @@ public class DeeplinkHandlerTest {
         Intent home = opened(handler, "virtuagym://app/fitness/activity/date/2024-03-07");
         assertEquals(HomeActivity.class.getName(), screenOf(home));
         Timestamp day = (Timestamp) home.getSerializableExtra("extra_open_on_calendar_widget_day");
-        assertEquals(new GregorianCalendar(2024, 2, 7).getTimeInMillis(), day.getTimeInMillis());
+        assertEquals(new GregorianCalendar(2024, Calendar.MARCH, 7).getTimeInMillis(), day.getTimeInMillis());
         assertFalse(home.getBooleanExtra("extra_open_on_calendar_widget_month_view", true));
     }
 

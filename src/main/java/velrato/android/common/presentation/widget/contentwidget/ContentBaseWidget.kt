@@ -111,9 +111,9 @@ abstract class ContentBaseWidget : ConstraintLayout {
         // Places the promotion below the title, across the full width and pinned to the bottom.
         val layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         layoutParams.topToBottom = findViewById<TextView>(R.id.content_title).id
-        layoutParams.leftToLeft = 0
-        layoutParams.rightToRight = 0
-        layoutParams.bottomToBottom = 0
+        layoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
+        layoutParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
+        layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
 
         val margin: Int = resources.getDimensionPixelSize(R.dimen.keyline1)
         layoutParams.setMargins(margin, 0, margin, margin)

@@ -3,6 +3,7 @@ package velrato.android.common.presentation.widget.fab
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Canvas
+import android.graphics.Color
 import android.util.AttributeSet
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -56,8 +57,7 @@ class BrandAwareFab(
             imageTintList = ColorStateList.valueOf(-1)
         } else {
             backgroundTintList = ColorStateList.valueOf(accent)
-            // -1 is white as an ARGB int, so the ripple is white at 25 percent alpha.
-            rippleColor = ColorConverter.withAlphaPercent(-1, 25)
+            rippleColor = ColorConverter.withAlphaPercent(Color.WHITE, 25)
         }
     }
 }

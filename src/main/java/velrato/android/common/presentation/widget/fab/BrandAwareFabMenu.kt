@@ -1,6 +1,7 @@
 package velrato.android.common.presentation.widget.fab
 
 import android.content.Context
+import android.graphics.Color
 import android.util.AttributeSet
 
 import com.github.clans.fab.FloatingActionMenu
@@ -23,7 +24,7 @@ class BrandAwareFabMenu : FloatingActionMenu {
         menuButtonColorNormal = accentColorForFabs
         menuButtonColorPressed = accentColorForFabs
         // White at 25 percent alpha, the same ripple as BrandAwareFab.
-        menuButtonColorRipple = ColorConverter.withAlphaPercent(-1, 25)
+        menuButtonColorRipple = ColorConverter.withAlphaPercent(Color.WHITE, 25)
         setAnimationDelayPerItem(20)
         setClosedOnTouchOutside(true)
     }

@@ -1,6 +1,7 @@
 package velrato.android.common.presentation.widget.subheader
 
 import android.content.Context
+import android.graphics.Color
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.ViewGroup
@@ -30,7 +31,7 @@ class BrandAwareSubHeaderView(context: Context?, attrs: AttributeSet?)
     init {
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 resources.getDimensionPixelSize(R.dimen.list_item_height_single_line))
-        setBackgroundColor(0)
+        setBackgroundColor(Color.TRANSPARENT)
         gravity = Gravity.CENTER_VERTICAL
         minLines = 1
         maxLines = 1

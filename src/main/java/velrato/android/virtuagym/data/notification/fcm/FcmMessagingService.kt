@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
@@ -184,7 +185,7 @@ class FcmMessagingService : FirebaseMessagingService() {
         val canvas = Canvas(output)
 
         // The paint is fully opaque, so the oval works as a solid mask for the SRC_IN step.
-        val color = -0x10000
+        val color = Color.RED
         val paint = Paint()
         val rect = Rect(0, 0, bitmap.width, bitmap.height)
         val rectF = RectF(rect)

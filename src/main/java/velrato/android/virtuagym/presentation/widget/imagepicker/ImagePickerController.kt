@@ -148,7 +148,7 @@ class ImagePickerController @Inject constructor() {
                 val exif = inputStream.use { ExifInterface(it) }
                 // Missing orientation reads as 0, which matches no case below and leaves the
                 // matrix as identity.
-                val orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0)
+                val orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED)
                 // The EXIF stream is closed before the bitmap is opened again from the same URI.
                 inputStream.close()
 

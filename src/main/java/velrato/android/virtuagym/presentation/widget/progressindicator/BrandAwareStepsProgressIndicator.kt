@@ -45,7 +45,7 @@ class BrandAwareStepsProgressIndicator(context: Context, attrs: AttributeSet) : 
 
         val newProgress = (progressNow.toDouble() / maxStepsOnCircle * 100).roundToInt()
         // The animated setProgress(int, boolean) overload exists from API 24.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             progress_bar.setProgress(newProgress, true)
         } else {
             progress_bar.progress = newProgress

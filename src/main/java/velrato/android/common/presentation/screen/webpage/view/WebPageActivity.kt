@@ -196,7 +196,7 @@ open class WebPageActivity : BaseActivity(), WebPagePresenter.View {
             window.decorView.windowInsetsController?.show(WindowInsets.Type.systemBars())
         } else {
             @Suppress("DEPRECATION")
-            window.decorView.systemUiVisibility = 0
+            window.decorView.systemUiVisibility = android.view.View.SYSTEM_UI_FLAG_VISIBLE
         }
 
         setNavigationBarColor(R.color.white_fifty_percent_alpha, findViewById(R.id.root_view))

@@ -152,9 +152,9 @@ abstract class BaseCardView : ConstraintLayout {
         val params = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         params.apply {
             topToBottom = card_title.id
-            leftToLeft = 0
-            rightToRight = 0
-            bottomToBottom = 0
+            leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
+            rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
+            bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
             val margin = resources.getDimensionPixelSize(R.dimen.keyline1)
             setMargins(margin, 0, margin, margin)
         }

@@ -38,7 +38,7 @@ class NotificationCenterAdapter @Inject constructor() : RecyclerView.Adapter<Rec
                 .into(holder.itemView.notification_image)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            holder.itemView.notification_text.text = Html.fromHtml(notification.notificationText, 24)
+            holder.itemView.notification_text.text = Html.fromHtml(notification.notificationText, Html.FROM_HTML_SEPARATOR_LINE_BREAK_LIST or Html.FROM_HTML_SEPARATOR_LINE_BREAK_DIV)
         } else {
             @Suppress("DEPRECATION")
             holder.itemView.notification_text.text = Html.fromHtml(notification.notificationText)

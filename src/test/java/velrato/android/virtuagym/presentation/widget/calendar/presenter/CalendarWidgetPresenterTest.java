@@ -56,7 +56,7 @@ public class CalendarWidgetPresenterTest {
         CalendarWidgetPresenter presenter = presenter();
         RecordingView view = new RecordingView();
         presenter.view = view;
-        Timestamp day = Timestamp.Factory.fromMillis(new GregorianCalendar(2020, 0, 1, 12, 0).getTimeInMillis());
+        Timestamp day = Timestamp.Factory.fromMillis(new GregorianCalendar(2020, Calendar.JANUARY, 1, 12, 0).getTimeInMillis());
 
         presenter.loadDay(day, null);
         // The week's indicators are read off the main thread; run the main looper until the load ends.
@@ -76,8 +76,8 @@ public class CalendarWidgetPresenterTest {
         CalendarWidgetPresenter presenter = presenter();
         RecordingView view = new RecordingView();
         presenter.view = view;
-        Timestamp first = Timestamp.Factory.fromMillis(new GregorianCalendar(2020, 0, 1, 12, 0).getTimeInMillis());
-        Timestamp second = Timestamp.Factory.fromMillis(new GregorianCalendar(2020, 0, 2, 12, 0).getTimeInMillis());
+        Timestamp first = Timestamp.Factory.fromMillis(new GregorianCalendar(2020, Calendar.JANUARY, 1, 12, 0).getTimeInMillis());
+        Timestamp second = Timestamp.Factory.fromMillis(new GregorianCalendar(2020, Calendar.JANUARY, 2, 12, 0).getTimeInMillis());
 
         presenter.loadDay(first, null);
         presenter.loadDay(second, null);

@@ -717,7 +717,7 @@ class VideoWorkoutDetailActivity : BrightcovePlayerActivity(), VideoWorkoutDetai
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             window.decorView.windowInsetsController?.show(WindowInsets.Type.systemBars())
         } else {
-            window.decorView.systemUiVisibility = 0
+            window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
         }
         initNavigationBar()
 

@@ -21,6 +21,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import velrato.android.activity_core.domain.model.activity.set.SetType
 import velrato.android.activity_core.domain.model.activity.set.StrengthSet
 import velrato.android.activity_core.domain.model.activitydefinition.ActivityDefinition
@@ -280,7 +281,7 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
         player_done_button.isClickable = false
         player_done_button.background = null
         player_done_button.alpha = 0f
-        sheetBehavior.setState(6)
+        sheetBehavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED)
     }
 
     override fun showStrengthSet(setIndex: Int, setCount: Int, set: StrengthSet, usesWeights: Boolean) {
@@ -355,7 +356,7 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
             it.presenter.updateContent()
         }
         player_timeline.setCheckMarkClickable(true)
-        sheetBehavior.setState(4)
+        sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
     }
 
     fun showPauseAndDoneButtons() {

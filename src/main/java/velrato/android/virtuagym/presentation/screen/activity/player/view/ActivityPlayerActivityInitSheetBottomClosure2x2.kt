@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import velrato.android.common.extensions.clamp
 import velrato.android.common.extensions.visibleHeight
 import velrato.android.logging.Logger
@@ -56,7 +57,7 @@ class ActivityPlayerActivityInitSheetBottomClosure2x2(val activity: ActivityPlay
     override fun onStateChanged(bottomSheet: View, newState: Int) {
         // On this state the player is paused. Rest items and time-based activities are shown
         // again; any other activity shows the round view.
-        if (newState == 6) {
+        if (newState == BottomSheetBehavior.STATE_HALF_EXPANDED) {
             activity.presenter.playerPresenter.apply {
                 isPaused = true
                 when (val current = playlist.currentItem) {

@@ -133,15 +133,12 @@ class CoachMembershipConfirmationFragment : CustomDialogFragment(), CoachMembers
         val layoutParams = ConstraintLayout.LayoutParams(
             ConstraintLayout.LayoutParams.MATCH_PARENT,
             ConstraintLayout.LayoutParams.MATCH_PARENT)
-        // Zero width and height mean match-constraint in ConstraintLayout, so the size comes from
-        // the four edge constraints below.
-        layoutParams.width = 0
-        layoutParams.height = 0
-        // Zero is the parent id, so each edge is pinned to the matching edge of the dialog layout.
-        layoutParams.leftToLeft = 0
-        layoutParams.topToTop = 0
-        layoutParams.bottomToBottom = 0
-        layoutParams.rightToRight = 0
+        layoutParams.width = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
+        layoutParams.height = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
+        layoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
+        layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+        layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+        layoutParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
         confettiView!!.layoutParams = layoutParams
 
         // Index 0 puts the confetti first in drawing order, beneath the title, text and buttons

@@ -141,7 +141,7 @@ class CoachProfileEditorPresenter @Inject constructor() : ScreenPresenter(),
         // date starts as today and is replaced below.
         var date = now.getCalendar(now)
         // Show the chosen birthday, if it exists, instead of showing a date in 1980
-        birthday?.let { date = it } ?: run { date.set(1980, 0, 1) }
+        birthday?.let { date = it } ?: run { date.set(1980, Calendar.JANUARY, 1) }
         // The max date is now, so a birthday in the future cannot be picked.
         view.showDatePicker(date, Timestamp.Factory.now())
     }

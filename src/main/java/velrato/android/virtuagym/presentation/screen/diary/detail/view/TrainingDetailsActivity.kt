@@ -9,6 +9,7 @@ import android.graphics.PorterDuff
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.util.TypedValue
 import android.view.Menu
@@ -857,11 +858,11 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
         val button = finish_training_button
         val spannable = SpannableString(button.title + "\n" + subtitle)
         val font = ResourcesCompat.getFont(button.context.applicationContext, R.font.sofia_pro_regular)!!
-        // Flag 34 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE. Both spans cover the newline and the
+        // Both spans cover the newline and the
         // subtitle, so the title keeps the button's own font and size.
-        spannable.setSpan(CustomTypefaceSpan(font), button.title.length, spannable.length, 34)
+        spannable.setSpan(CustomTypefaceSpan(font), button.title.length, spannable.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
         val subtitleSize = button.context.resources.getDimensionPixelSize(R.dimen.text_caption)
-        spannable.setSpan(AbsoluteSizeSpan(subtitleSize), button.title.length, spannable.length, 34)
+        spannable.setSpan(AbsoluteSizeSpan(subtitleSize), button.title.length, spannable.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
         button.text = spannable
         // The top and bottom padding are changed to fit the two-line text. The left and right
         // padding stay as they are.

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.diary.overview.view
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.format.DateUtils
@@ -254,9 +255,8 @@ class DiaryActivity : BaseActivity(), DiaryPresenter.View {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // A result code of 0 is RESULT_CANCELED; cancelled or data-less results leave the diary
-        // unchanged.
-        if (resultCode == 0 || data == null) {
+        // Cancelled or data-less results leave the diary unchanged.
+        if (resultCode == Activity.RESULT_CANCELED || data == null) {
             return
         }
         when (requestCode) {

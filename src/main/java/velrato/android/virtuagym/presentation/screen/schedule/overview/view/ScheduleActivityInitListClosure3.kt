@@ -13,8 +13,7 @@ import velrato.android.virtuagym.pro.sportgooi.R
 
 class ScheduleActivityInitListClosure3(val activity: ScheduleActivity) : RecyclerView.OnScrollListener() {
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-        // Zero is the idle scroll state; other states leave the flag as it is.
-        if (newState == 0) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             activity.scrolling = false
         }
 

@@ -48,7 +48,7 @@ class HistoryCardItemView(
 
         // Zero width with weight 1 makes every bar take an equal share of the row's width and its
         // full height.
-        layoutParams = LayoutParams(0, -1, 1f)
+        layoutParams = LayoutParams(0, LayoutParams.MATCH_PARENT, 1f)
 
         rootView.clickWithTrigger {
             bus.publishHistoryCardItemSelectedAction(this.item)

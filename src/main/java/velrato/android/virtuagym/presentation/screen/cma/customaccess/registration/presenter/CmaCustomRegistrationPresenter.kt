@@ -158,9 +158,8 @@ class CmaCustomRegistrationPresenter @Inject constructor() : ScreenPresenter(), 
         if (birthDate != null) {
             calendar.time = birthDate!!
         } else {
-            // Without a stored birth date the picker opens at 1 January 1980; Calendar months are
-            // zero-based, so 0 means January.
-            calendar.set(1980, 0, 1)
+            // Without a stored birth date the picker opens at 1 January 1980.
+            calendar.set(1980, Calendar.JANUARY, 1)
         }
         view.showBirthdayPicker(calendar)
     }

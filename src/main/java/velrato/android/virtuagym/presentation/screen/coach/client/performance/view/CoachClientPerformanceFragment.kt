@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.coach.client.performance.view
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -50,9 +51,9 @@ class CoachClientPerformanceFragment : Fragment(), CoachClientPerformancePresent
         super.onActivityResult(requestCode, resultCode, data)
         val presenter = presenter
 
-        // -1 is the standard OK result code; 10 is the request code for this screen's own launched
+        // 10 is the request code for this screen's own launched
         // activity.
-        if (requestCode == 10 && resultCode == -1) {
+        if (requestCode == 10 && resultCode == Activity.RESULT_OK) {
             // Resubscribe
             presenter.subscriptions.clear()
             presenter.subscribeToSyncEvents()

@@ -149,8 +149,7 @@ class UserProfileHeaderView(context: Context, attrs: AttributeSet?) : RelativeLa
 
     override fun showError(message: String) {
 
-        // A duration of 0 is Snackbar.LENGTH_SHORT.
-        Snackbar.make(findViewById<RelativeLayout>(R.id.profile_info), message, 0).show()
+        Snackbar.make(findViewById<RelativeLayout>(R.id.profile_info), message, Snackbar.LENGTH_LONG).show()
     }
 
     override fun showFollowButton() {

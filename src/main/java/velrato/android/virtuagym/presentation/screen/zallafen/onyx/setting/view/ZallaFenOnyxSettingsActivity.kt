@@ -162,7 +162,7 @@ class ZallaFenOnyxSettingsActivity :
             // Fall back to 1 January 1980 when no birthday is known
             val defaultBirthday = Calendar.getInstance().apply {
                 set(Calendar.DAY_OF_MONTH, 1)
-                set(Calendar.MONTH, 0)
+                set(Calendar.MONTH, Calendar.JANUARY)
                 set(Calendar.YEAR, 1980)
             }
             setSelectedDate(timestamp?.let { it.getCalendar(it) } ?: defaultBirthday)
