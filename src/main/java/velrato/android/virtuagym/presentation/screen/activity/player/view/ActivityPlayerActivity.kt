@@ -191,7 +191,7 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
     }
 
     private fun setupBackArrow() {
-        toolbar_icon.setImageResource(2131231081)
+        toolbar_icon.setImageResource(R.drawable.ic_arrow_back_white_24dp)
         toolbar_icon.setOnSafeClick { finish() }
     }
 

@@ -279,7 +279,7 @@ class TrainingSummaryActivity : BaseActivity(), TrainingSummaryPresenter.View, I
 
     override fun showMessage(url: String) {
         imageLoader.load(url).also {
-            it.error(2131231497)
+            it.error(R.drawable.placeholder_group)
             it.centerInside()
         }.into(findViewById<ImageView>(R.id.club_logo))
     }

@@ -24,7 +24,7 @@ internal suspend fun CurrentWorkoutPlanPresenter.loadWorkoutPlan() {
             // instead.
             if (userDetails.hasCoachingFeatures()) {
                 findViewById<NoContentView>(R.id.no_content).setContent(null, R.string.card_workouts_empty)
-                val drawable = ContextCompat.getDrawable(context, 2131231748)
+                val drawable = ContextCompat.getDrawable(context, R.drawable.workout_fallback_image)
                 findViewById<ImageView>(R.id.current_workout_thumb).setImageDrawable(drawable)
                 findViewById<RelativeLayout>(R.id.workout_content).visibility = View.GONE
                 findViewById<LinearLayout>(R.id.dark_background).visibility = View.GONE

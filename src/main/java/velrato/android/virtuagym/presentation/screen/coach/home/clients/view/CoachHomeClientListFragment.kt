@@ -178,7 +178,7 @@ class CoachHomeClientListFragment : Fragment(), CoachHomeClientListPresenter.Vie
         coachClientAdapter = CoachClientListAdapter(false, CoachHomeClientListFragmentInitRecyclerViewClosure2(this))
         coach_client_list.adapter = coachClientAdapter
 
-        fab_extended.setIconResource(2131231045)
+        fab_extended.setIconResource(R.drawable.ic_plus_rounded)
         fab_extended.setOnClickListener(CoachHomeClientClickListener(this, 0))
         fab_item_add.setOnClickListener(CoachHomeClientClickListener(this, 1))
         fab_item_add_from_contacts.setOnClickListener(CoachHomeClientClickListener(this, 2))
