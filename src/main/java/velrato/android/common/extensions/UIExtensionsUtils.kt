@@ -412,9 +412,8 @@ fun getUsePrimaryColor(attrs: AttributeSet?, context: Context): Boolean {
         context,
         velrato.android.features.common.R.styleable.firstSingleAttrId
     ) {
-        // Index 0 is the first attribute in the styleable array; false is used when it is absent.
         value = getBoolean(
-            0,
+            R.styleable.firstSingleAttrId_usePrimaryColor,
             false
         )
     }

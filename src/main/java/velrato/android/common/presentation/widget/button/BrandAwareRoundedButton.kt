@@ -34,15 +34,13 @@ class BrandAwareRoundedButton @JvmOverloads constructor(
         get() = originalText
 
     init {
-        // Attributes are read by index in the styleable: 0 outlined, 1 background tint, 2 stroke
-        // colour, 3 accent tint.
         getStyleable(attrs, this.context, R.styleable.BrandAwareRoundedButton) {
-            outlined = getBoolean(0, false)
-            useAccentTint = getBoolean(3, true)
+            outlined = getBoolean(R.styleable.BrandAwareRoundedButton_outlined, false)
+            useAccentTint = getBoolean(R.styleable.BrandAwareRoundedButton_useAccentTint, true)
             // A colour of 0 is treated as "not set" below, so a fully transparent colour cannot be
             // chosen explicitly.
-            backgroundTintColor = getColor(1, 0)
-            strokeColor = getColor(2, 0)
+            backgroundTintColor = getColor(R.styleable.BrandAwareRoundedButton_backgroundTintColor, 0)
+            strokeColor = getColor(R.styleable.BrandAwareRoundedButton_roundedStrokeColor, 0)
         }
         originalText = text.toString()
         if (!isInEditMode) {

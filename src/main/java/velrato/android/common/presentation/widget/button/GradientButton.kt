@@ -17,8 +17,8 @@ class GradientButton @JvmOverloads constructor(context: Context, attrs: Attribut
 
     init {
         getStyleable(attrs, this.context, R.styleable.GradientButton) {
-            startColor = getColor(0, 0)
-            endColor = getColor(1, 0)
+            startColor = getColor(R.styleable.GradientButton_gradientStartColor, 0)
+            endColor = getColor(R.styleable.GradientButton_gradientEndColor, 0)
         }
         // The gradient is applied only when both colours are non-zero; otherwise the default
         // button background stays.

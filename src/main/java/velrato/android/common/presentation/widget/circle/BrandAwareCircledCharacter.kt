@@ -45,15 +45,15 @@ class BrandAwareCircledCharacter(context: Context?, attrs: AttributeSet?) : View
         color = primaryColor.getColorValue()
 
         val typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.BrandAwareCircledCharacter, 0, 0)
-        character = typedArray.getString(0)
+        character = typedArray.getString(R.styleable.BrandAwareCircledCharacter_character)
         // A primary color of 0 counts as unset, so the styled attribute color is used, defaulting
         // to black.
         if (color == 0) {
-            color = typedArray.getColor(1, Color.BLACK)
+            color = typedArray.getColor(R.styleable.BrandAwareCircledCharacter_characterColor, Color.BLACK)
         }
         // Falls back to the field's initial 0f when the attribute is missing, which gives
         // zero-size text.
-        textSize = typedArray.getDimension(2, textSize)
+        textSize = typedArray.getDimension(R.styleable.BrandAwareCircledCharacter_characterTextSize, textSize)
 
         ringDrawable = ResourcesCompat.getDrawable(getContext().resources,
             velrato.android.virtuagym.pro.sportgooi.R.drawable.white_ring, null)

@@ -20,14 +20,13 @@ class CircleView
 
     init {
         val theme = context.theme
-        // Reuses the PercentageCircle styleable; index 2 is read as the color string and index 4
-        // as the shadow flag.
+        // Reuses the PercentageCircle styleable.
         val typedArray = theme.obtainStyledAttributes(
             attrs, R.styleable.PercentageCircle, 0, 0)
 
         try {
-            colorString = typedArray.getString(2)
-            withShadow = typedArray.getBoolean(4, false)
+            colorString = typedArray.getString(R.styleable.PercentageCircle_fluidColor)
+            withShadow = typedArray.getBoolean(R.styleable.PercentageCircle_withShadow, false)
         } finally {
             typedArray.recycle()
         }

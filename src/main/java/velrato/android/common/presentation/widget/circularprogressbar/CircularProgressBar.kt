@@ -37,16 +37,16 @@ class CircularProgressBar(context: Context, attrs: AttributeSet) : View(context,
 
     init {
         attrs.getStyleable(this.context, R.styleable.CircularProgressBar) {
-            strokeWidth = getDimension(5, 20f)
-            strokeWidthRatio = getFloat(6, 0f)
+            strokeWidth = getDimension(R.styleable.CircularProgressBar_cpb_strokeWidth, 20f)
+            strokeWidthRatio = getFloat(R.styleable.CircularProgressBar_cpb_strokeWidthRatio, 0f)
             animationDuration =
-                    getInt(0, 400).toLong()
-            showText = getBoolean(4, false)
-            roundCap = getBoolean(3, false)
-            color = getColor(2, Color.WHITE)
-            textColor = getColor(7, Color.WHITE)
+                    getInt(R.styleable.CircularProgressBar_cpb_animationDuration, 400).toLong()
+            showText = getBoolean(R.styleable.CircularProgressBar_cpb_showText, false)
+            roundCap = getBoolean(R.styleable.CircularProgressBar_cpb_roundCap, false)
+            color = getColor(R.styleable.CircularProgressBar_cpb_color, Color.WHITE)
+            textColor = getColor(R.styleable.CircularProgressBar_cpb_textColor, Color.WHITE)
             val enableInstantProgressPercentage =
-                    getFloat(1, 0f)
+                    getFloat(R.styleable.CircularProgressBar_cpb_progress, 0f)
             // The initial fill comes from the attribute as a percentage, so 50 starts the arc at
             // 180 degrees without animating.
             currentAngle = (maxAngle / maxProgress) * enableInstantProgressPercentage

@@ -194,17 +194,16 @@ class RoundedCornersInputEditText(context: Context, attrs: AttributeSet) : Const
             val defaultHintTextColor = ContextCompat.getColor(getContext(), R.color.fg_text_primary)
             val defaultUnderLineColor = ContextCompat.getColor(getContext(), R.color.off_white)
 
-            // attribute indices within the styleable
-            titleText = getString(6)
+            titleText = getString(R.styleable.RoundedCornersInputEditText_inputTitleText)
             // getColor with a default never returns null, so the color let blocks below always
             // run.
-            titleColor = getColor(7, defaultTitleTextColor)
-            infoText = getString(1)
-            hintText = getString(0)
-            mandatoryText = getString(5)
-            inputTextColor = getColor(4, defaultInputTextColor)
-            hintTextColor = getColor(3, defaultHintTextColor)
-            underlineColor = getColor(2, defaultUnderLineColor)
+            titleColor = getColor(R.styleable.RoundedCornersInputEditText_inputTitleColor, defaultTitleTextColor)
+            infoText = getString(R.styleable.RoundedCornersInputEditText_inputInfoText)
+            hintText = getString(R.styleable.RoundedCornersInputEditText_inputHintText)
+            mandatoryText = getString(R.styleable.RoundedCornersInputEditText_inputMandatoryText)
+            inputTextColor = getColor(R.styleable.RoundedCornersInputEditText_inputTextColor, defaultInputTextColor)
+            hintTextColor = getColor(R.styleable.RoundedCornersInputEditText_inputHintTextColor, defaultHintTextColor)
+            underlineColor = getColor(R.styleable.RoundedCornersInputEditText_inputUnderlineColor, defaultUnderLineColor)
         }
 
         // Children must be inflated before any findViewById, and injection before updateInfoIcon

@@ -31,10 +31,8 @@ class BrandAwareFab(
     private var tintImage: Boolean = false
 
     init {
-        // Index 0 is the first attribute of the BrandAwareFab styleable; when the attribute is
-        // absent the image is not tinted.
         attrs.getStyleable(this.context, R.styleable.BrandAwareFab) {
-            tintImage = getBoolean(0, false)
+            tintImage = getBoolean(R.styleable.BrandAwareFab_tintImage, false)
         }
 
         if (!isInEditMode) {

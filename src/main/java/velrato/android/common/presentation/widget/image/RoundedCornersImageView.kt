@@ -13,10 +13,8 @@ class RoundedCornersImageView(context: Context, attrs: AttributeSet) : ImageView
     private var cornerRadius: Float = 16f
 
     init {
-        // Index 0 of this styleable is read as the corner radius in pixels. Without it, the radius
-        // stays 16.
         attrs.getStyleable(this.context, R.styleable.secondSingleAttrId) {
-            getDimension(0, 16f).apply {
+            getDimension(R.styleable.secondSingleAttrId_roundedCornerRadius, 16f).apply {
                 cornerRadius = this
             }
         }

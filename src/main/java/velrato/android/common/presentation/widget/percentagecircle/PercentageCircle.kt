@@ -95,12 +95,10 @@ class PercentageCircle(context: Context, attrs: AttributeSet) : RelativeLayout(c
         if (!isInEditMode) {
             val a = context.theme.obtainStyledAttributes(attrs, velrato.android.features.common.R.styleable.PercentageCircle, 0, 0)
             try {
-                // Styleable indices are read by position: 0 drawable, 1 circle colour, 2 fluid
-                // colour, 3 caption.
-                circleColor = a.getString(1)
-                fluidColor = a.getString(2)
-                caption = a.getString(3)
-                backgroundDrawable = a.getDrawable(0)
+                circleColor = a.getString(R.styleable.PercentageCircle_circleColor)
+                fluidColor = a.getString(R.styleable.PercentageCircle_fluidColor)
+                caption = a.getString(R.styleable.PercentageCircle_percentageCaption)
+                backgroundDrawable = a.getDrawable(R.styleable.PercentageCircle_percentageBackground)
             } finally {
                 a.recycle()
             }

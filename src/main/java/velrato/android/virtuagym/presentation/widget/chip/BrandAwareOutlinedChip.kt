@@ -35,7 +35,7 @@ class BrandAwareOutlinedChip(context: Context, attrs: AttributeSet) : Chip(conte
         Injector.getViewComponent(this).injectBrandAwareOutlinedChip(this)
         usePrimaryColor = attrs.shouldUsePrimaryColor(context)
         attrs.getStyleable(context, R.styleable.BrandAwareOutlinedChip) {
-            val activeStateStyle = getInteger(0, 0)
+            val activeStateStyle = getInteger(R.styleable.BrandAwareOutlinedChip_chipActiveStateStyle, 0)
             // The styleable integer is used directly as an enum ordinal, so 0 means FILLED and 1
             // means OUTLINE; any other value throws when indexing values().
             this@BrandAwareOutlinedChip.activeStateStyle = ActiveStateStyle.values()[activeStateStyle]

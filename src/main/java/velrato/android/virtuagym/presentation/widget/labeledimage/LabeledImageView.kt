@@ -21,12 +21,11 @@ class LabeledImageView(context: Context, attrs: AttributeSet?) : LinearLayout(co
 
     init {
         UIExtensionsUtils.inflate(this, R.layout.widget_labeled_image_view, true)
-        // Styleable indices are used as written: 0 is the icon drawable, 1 the label and 2 the
-        // value. Value is set before label, but the two write to separate views.
+        // Value is set before label, but the two write to separate views.
         UIExtensionsUtils.getStyleable(attrs, context, velrato.virtuagym.client.android.R.styleable.LabeledImageView) {
-            findViewById<BrandAwareImageView>(R.id.icon).setImageDrawable(getDrawable(0))
-            setValue(getString(2))
-            setLabel(getString(1))
+            findViewById<BrandAwareImageView>(R.id.icon).setImageDrawable(getDrawable(R.styleable.LabeledImageView_labeledIcon))
+            setValue(getString(R.styleable.LabeledImageView_labeledValue))
+            setLabel(getString(R.styleable.LabeledImageView_labeledLabel))
         }
     }
 

@@ -34,19 +34,17 @@ class SelectableOutlinedImageButton(context: Context, attrs: AttributeSet) : Con
     private var iconDrawable: Drawable? = null
 
     init {
-        // Attributes are read by position, so each index must match the order of the
-        // SelectableOutlinedImageButton styleable array.
         attrs.getStyleable(
             context,
             velrato.virtuagym.client.android.R.styleable.SelectableOutlinedImageButton
         ) {
-            text = getString(6)
-            maxLines = getInt(5, 0)
-            iconDrawable = getDrawable(4)
-            activeColor = getInt(0, resources.getColor(R.color.accent))
-            checkable = getBoolean(2, false)
-            textSize = getDimension(3, 0f)
-            allCaps = getBoolean(1, false)
+            text = getString(R.styleable.SelectableOutlinedImageButton_sobText)
+            maxLines = getInt(R.styleable.SelectableOutlinedImageButton_sobMaxLines, 0)
+            iconDrawable = getDrawable(R.styleable.SelectableOutlinedImageButton_sobIcon)
+            activeColor = getInt(R.styleable.SelectableOutlinedImageButton_sobActiveColor, resources.getColor(R.color.accent))
+            checkable = getBoolean(R.styleable.SelectableOutlinedImageButton_sobCheckable, false)
+            textSize = getDimension(R.styleable.SelectableOutlinedImageButton_sobDimenTextSize, 0f)
+            allCaps = getBoolean(R.styleable.SelectableOutlinedImageButton_sobAllCaps, false)
         }
 
         // Inflate before touching icon, text_view or button_holder, because those synthetic views

@@ -22,12 +22,11 @@ class SettingsItemView(context: Context, attrs: AttributeSet) : ConstraintLayout
     private var showDivider = false
 
     init {
-        // Indices are positional and must match the SettingsItemView styleable order.
         attrs.getStyleable(context, R.styleable.SettingsItemView) {
-            title = getString(1)
-            subtitle = getString(0)
+            title = getString(R.styleable.SettingsItemView_itemTitle)
+            subtitle = getString(R.styleable.SettingsItemView_itemSubtitle)
             // The divider shows unless the attribute turns it off.
-            showDivider = getBoolean(2, true)
+            showDivider = getBoolean(R.styleable.SettingsItemView_itemWithDivider, true)
         }
 
         View.inflate(getContext(), velrato.android.virtuagym.pro.sportgooi.R.layout.widget_settings_item, this)

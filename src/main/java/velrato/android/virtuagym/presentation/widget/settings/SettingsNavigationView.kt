@@ -39,12 +39,11 @@ class SettingsNavigationView(
     private var showChevron: Boolean = true
 
     init {
-        // Indices are positional and must match the SettingsNavigationView styleable order.
         attrs.getStyleable(context, R.styleable.SettingsNavigationView) {
-            navigationIcon = getDrawable(0)
-            title = getString(3)
-            subtitle = getString(2)
-            showChevron = getBoolean(1, true)
+            navigationIcon = getDrawable(R.styleable.SettingsNavigationView_navIcon)
+            title = getString(R.styleable.SettingsNavigationView_navTitle)
+            subtitle = getString(R.styleable.SettingsNavigationView_navSubtitle)
+            showChevron = getBoolean(R.styleable.SettingsNavigationView_navShowChevron, true)
         }
         View.inflate(getContext(), velrato.android.virtuagym.pro.sportgooi.R.layout.widget_settings_navigation, this)
         // Injected after inflation but before primaryColor is used for the icon tint.

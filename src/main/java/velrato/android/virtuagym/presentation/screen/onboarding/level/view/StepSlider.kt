@@ -55,7 +55,7 @@ class StepSlider(context: Context, attrs: AttributeSet) : Slider(context, attrs)
         // The tick colour comes from the first StepSlider attribute and defaults to transparent,
         // which hides the ticks.
         attrs.getStyleable(context, R.styleable.StepSlider) {
-            tickPaint.color = getInt(0, Color.TRANSPARENT)
+            tickPaint.color = getInt(R.styleable.StepSlider_tickColor, Color.TRANSPARENT)
         }
     }
 

@@ -30,10 +30,8 @@ class ActivateCoachClientCard(context: Context, attrs: AttributeSet) : BaseCardV
     }
 
     init {
-        // The styleable attribute at index 0 sets activatedStyle, which defaults to false when it
-        // is absent.
         attrs.getStyleable(context, velrato.virtuagym.client.android.R.styleable.ActivateCoachClientCard) {
-            activatedStyle = getBoolean(0, false)
+            activatedStyle = getBoolean(R.styleable.ActivateCoachClientCard_activatedStyle, false)
         }
 
         // An existing bottom bar is reused and shown again; otherwise one is created and pinned

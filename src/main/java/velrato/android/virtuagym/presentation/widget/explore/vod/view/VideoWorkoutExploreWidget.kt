@@ -77,7 +77,7 @@ class VideoWorkoutExploreWidget(
     override fun setAttributes(attrs: AttributeSet) {
         attrs.getStyleable(context, velrato.virtuagym.client.android.R.styleable.VideoWorkoutExploreWidget) {
             // The layout attribute holds the content type as an ordinal.
-            val contentTypeOrdinal = getInt(0, -1)
+            val contentTypeOrdinal = getInt(R.styleable.VideoWorkoutExploreWidget_videoContentType, -1)
             // Ordinal 0 is VOD_VIDEO and 1 is CLUB_VIDEO; a missing attribute reads as -1 and any
             // unknown value throws while the layout is inflated, so videoDataType is always set
             // once attributes are applied.
