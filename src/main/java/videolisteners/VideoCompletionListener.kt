@@ -17,8 +17,8 @@ import velrato.android.virtuagym.presentation.widget.coachselection.MyCoachSelec
                 val hackedVideoView: HackedVideoView = this.owner as HackedVideoView
                 // Both states are set to 5 so that neither the playback state nor the target state
                 // still asks for playing.
-                hackedVideoView.currentState = 5
-                hackedVideoView.targetState = 5
+                hackedVideoView.currentState = HackedVideoView.STATE_PLAYBACK_COMPLETED
+                hackedVideoView.targetState = HackedVideoView.STATE_PLAYBACK_COMPLETED
                 val listener: MediaPlayer.OnCompletionListener? = hackedVideoView.onCompletionListener
                 if (listener != null) {
                     // The delegate receives the view's own player instead of the callback

@@ -34,8 +34,7 @@ import velrato.android.ui.activity.presentation.widget.video.activity.view.Hacke
             }
             else -> {
                 val hackedVideoView: HackedVideoView = this.owner as HackedVideoView
-                // Marks the view as prepared, using the numeric state codes of HackedVideoView.
-                hackedVideoView.currentState = 2
+                hackedVideoView.currentState = HackedVideoView.STATE_PREPARED
                 val duration: Int = mediaPlayer.getDuration()
                 // A duration of -1 means it is unknown, so no completion callback is scheduled.
                 if (duration != -1) {
@@ -63,7 +62,7 @@ import velrato.android.ui.activity.presentation.widget.video.activity.view.Hacke
                     if (hackedVideoView.surfaceWidth == hackedVideoView.videoWidth && hackedVideoView.surfaceHeight == hackedVideoView.videoHeight) {
                         // A target state of 3 means playback was requested before preparation
                         // finished.
-                        if (hackedVideoView.targetState == 3) {
+                        if (hackedVideoView.targetState == HackedVideoView.STATE_PLAYING) {
                             hackedVideoView.start()
                         }
                         else if (!hackedVideoView.isPlaying() && seekWhenPrepared == 0) {
@@ -71,7 +70,7 @@ import velrato.android.ui.activity.presentation.widget.video.activity.view.Hacke
                         }
                     }
                 }
-                else if (hackedVideoView.targetState == 3) {
+                else if (hackedVideoView.targetState == HackedVideoView.STATE_PLAYING) {
                     hackedVideoView.start()
                 }
             }

@@ -30,8 +30,8 @@ class VideoErrorListener private constructor(val kind: Int, val target: Any) :
             else -> {
                 target as HackedVideoView
                 Logger.logWithTag("Error: $i,$i2", null)
-                target.targetState = -1
-                target.currentState = -1
+                target.targetState = HackedVideoView.STATE_ERROR
+                target.currentState = HackedVideoView.STATE_ERROR
                 // Returning true marks the error as handled, so MediaPlayer does not go on to call
                 // its completion listener.
                 true

@@ -36,7 +36,7 @@ class ReminderEventsFunc(private val notificationController: ReminderNotificatio
                     // The reminder time of the first event has not passed yet: set an alarm to display a
                     // reminder notification at that time.
                     val alarmIntent = Intent(notificationController.context, AlarmReceiver::class.java).apply {
-                        putExtra("alarm_type", 192673)
+                        putExtra(AlarmReceiver.ALARM_TYPE, ReminderNotificationController.ALARM_TYPE_UPCOMING_BOOKED_EVENT_REMINDER)
                         putExtra("event_guid", event.eventId)
                         putExtra("event_name", event.eventName)
                         putExtra("event_timestamp_seconds", event.startTime.timeInSeconds)
@@ -44,7 +44,7 @@ class ReminderEventsFunc(private val notificationController: ReminderNotificatio
                     }
                     // The fixed request code with FLAG_CANCEL_CURRENT replaces any earlier pending
                     // alarm with that code, so one reminder alarm is pending at a time.
-                    val alarmPendingIntent = PendingIntent.getBroadcast(notificationController.context, 192673, alarmIntent,
+                    val alarmPendingIntent = PendingIntent.getBroadcast(notificationController.context, ReminderNotificationController.ALARM_TYPE_UPCOMING_BOOKED_EVENT_REMINDER, alarmIntent,
                             PendingIntent.FLAG_CANCEL_CURRENT)
 
                     // Enable the boot receiver.

@@ -1,6 +1,7 @@
 package app.cma.access
 
 import velrato.android.common.domain.api.clubmember.request.ClubMemberConnectUserApiRequestPost
+import velrato.android.common.domain.api.clubmember.requester.ClubMemberRequester
 import velrato.android.common.domain.api.clubmember.requestbody.ClubMemberConnectUserJsonRequestBody
 import velrato.android.common.domain.encryption.CryptLib
 import velrato.android.common.extensions.RxJavaExtensionsUtils
@@ -19,8 +20,8 @@ class ClubMemberConnectFunc(private val presenter: CmaCustomAccessPresenter, val
         val cryptLib: CryptLib = presenter.cryptLib!!
         // The request body takes the encryption helper, the credential pair, the identifiers, the
         // sync flag and the incoming value cast to String; a non-String value throws here.
-        val invitedClubMember = ClubMemberConnectUserJsonRequestBody(12633L, cryptLib, credentials.username, credentials.password, identifiers, syncTags,  value as String)
+        val invitedClubMember = ClubMemberConnectUserJsonRequestBody(ClubMemberRequester.CMA_CLUB_ID, cryptLib, credentials.username, credentials.password, identifiers, syncTags,  value as String)
         // Add member to club
-        return RxJavaExtensionsUtils.ioToMainSingle(presenter.clubMemberRequester.sendRequest(ClubMemberConnectUserApiRequestPost(12633L, invitedClubMember)))
+        return RxJavaExtensionsUtils.ioToMainSingle(presenter.clubMemberRequester.sendRequest(ClubMemberConnectUserApiRequestPost(ClubMemberRequester.CMA_CLUB_ID, invitedClubMember)))
     }
 }

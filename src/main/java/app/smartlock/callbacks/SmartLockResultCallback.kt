@@ -30,7 +30,7 @@ class SmartLockResultCallback(
                 } else if (status.statusCode == CommonStatusCodes.RESOLUTION_REQUIRED) {
                     val resolutionStatus = smartLockResult.status
                     try {
-                        resolutionStatus.startResolutionForResult(presenter.view.activity, 1)
+                        resolutionStatus.startResolutionForResult(presenter.view.activity, GoogleSmartLockPresenter.RC_READ)
                     } catch (e: IntentSender.SendIntentException) {
                         // A resolution that cannot be launched is logged, and no credential is
                         // delivered.
@@ -45,7 +45,7 @@ class SmartLockResultCallback(
                     try {
                         // Request code 2 separates this resolution from the credential request
                         // one, and launch failures are silently dropped.
-                        resultStatus.startResolutionForResult(presenter.view.activity, 2)
+                        resultStatus.startResolutionForResult(presenter.view.activity, GoogleSmartLockPresenter.RC_SAVE)
                     } catch (ignored: IntentSender.SendIntentException) {
                     }
 

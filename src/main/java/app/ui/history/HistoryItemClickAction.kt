@@ -38,7 +38,7 @@ class HistoryItemClickAction(
         }
     }
 
-    private companion object {
+    internal companion object {
         const val GRAPH_KIND = 0
     }
 }

@@ -27,7 +27,7 @@ class HistoryUpdateRunnable(
         }
     }
 
-    private companion object {
+    internal companion object {
         const val LIST_KIND = 0
     }
 }

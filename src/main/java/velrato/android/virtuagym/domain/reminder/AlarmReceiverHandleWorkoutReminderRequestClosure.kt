@@ -3,6 +3,7 @@ package velrato.android.virtuagym.domain.reminder
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.notification.NotificationType
 import velrato.android.features.habits.domain.HabitReminderInteractor
+import velrato.android.virtuagym.data.notification.reminder.ReminderNotificationController
 import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity
 import velrato.android.virtuagym.pro.sportgooi.R
 import kotlinx.coroutines.CoroutineScope
@@ -234,7 +235,7 @@ class AlarmReceiverHandleWorkoutReminderRequestClosure(
                 }
                 // A fixed notification id, so a new habit reminder replaces an earlier one still
                 // on screen rather than stacking.
-                receiver.showNotification(receiver.context, intent, contentTitle, reminderWithParams, 192671, NotificationType.HABIT)
+                receiver.showNotification(receiver.context, intent, contentTitle, reminderWithParams, ReminderNotificationController.ALARM_TYPE_WORKOUT_REMINDER, NotificationType.HABIT)
                 return Unit
             }
             return null

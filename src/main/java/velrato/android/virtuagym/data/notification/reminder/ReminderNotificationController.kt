@@ -51,8 +51,8 @@ class ReminderNotificationController @Inject constructor() {
         const val SETTING_REMINDER_WORKOUTS_ENABLED = SETTING_PREFIX + "workout.enabled"
         const val SETTING_REMINDER_JOINED_EVENTS_SECONDS_IN_ADVANCE = SETTING_PREFIX + "joined_events.seconds_in_advance"
 
-        private const val ALARM_TYPE_UPCOMING_BOOKED_EVENT_REMINDER = 192673
-        private const val ALARM_TYPE_WORKOUT_REMINDER = 192671
+        internal const val ALARM_TYPE_UPCOMING_BOOKED_EVENT_REMINDER = 192673
+        internal const val ALARM_TYPE_WORKOUT_REMINDER = 192671
     }
 
     fun isWorkoutReminderEnabled(): Boolean {
@@ -112,7 +112,7 @@ class ReminderNotificationController @Inject constructor() {
 
     private fun createPendingIntent(clazz: Class<*>, alarmType: Int, flags: Int): PendingIntent? {
         val intent = Intent(context, clazz)
-        intent.putExtra("alarm_type", alarmType)
+        intent.putExtra(AlarmReceiver.ALARM_TYPE, alarmType)
         // The alarm type is both the request code and an extra, so cancel and set resolve to the
         // same PendingIntent for a given type.
         return PendingIntent.getBroadcast(context, alarmType, intent, flags)

@@ -169,13 +169,13 @@ class GoogleSmartLockPresenter @Inject constructor() : Presenter(), GoogleApiCli
     }
 
     companion object {
-        private const val RC_READ = 1
+        internal const val RC_READ = 1
         private const val RESOLVE_HINT = 2
         /**
          * RC_SAVE and RESOLVE_HINT share the value 2, so a result started by the pending-save
          * callback arrives in onActivityResult as RC_SAVE.
          */
-        private const val RC_SAVE = 2
+        internal const val RC_SAVE = 2
     }
 
 }

@@ -47,7 +47,7 @@ open class DownloadClubEvents @Inject constructor() : Single.OnSubscribe<Number>
                 dataMapper.replaceClubEvents(clubEventList)
 
                 // Cancels before scheduling so the freshly scheduled reminder is not cancelled.
-                reminderNotificationController.cancelAlarm(AlarmReceiver::class.java, 192673)
+                reminderNotificationController.cancelAlarm(AlarmReceiver::class.java, ReminderNotificationController.ALARM_TYPE_UPCOMING_BOOKED_EVENT_REMINDER)
                 Logger.logWithDefaultTag("Notification: all reminders for booked events cancelled")
                 // Waits for scheduling so success is reported only after reminders are set.
                 reminderNotificationController.scheduleUpcomingBookedEventReminder(null).awaitSingle()

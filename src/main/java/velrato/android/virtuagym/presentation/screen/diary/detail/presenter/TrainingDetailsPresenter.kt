@@ -72,6 +72,7 @@ import velrato.android.virtuagym.presentation.screen.diary.detail.model.Activity
 import velrato.android.virtuagym.presentation.screen.diary.detail.model.ActivityDiaryDaySelectInteractorMarkSelectionDeletedClosure2
 import velrato.android.virtuagym.presentation.screen.diary.detail.model.DeleteTrainingOption
 import velrato.android.virtuagym.presentation.screen.diary.detail.model.ZallaFenHeartRateInteractor
+import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivity
 import velrato.android.virtuagym.presentation.screen.diary.detail.view.menu.TrainingDetailBottomMenuPresenter
 import velrato.android.virtuagym.presentation.screen.diary.detail.view.menu.TrainingDetailBottomMenuPresenterGetListenerClosure
 import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryItemInteractor
@@ -499,8 +500,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(), Traini
         intent.putExtra("extra_activity_flow_config", flowConfig)
         intent.putExtra("extra_activity_player_flow_config", playerFlowConfig)
         intent.putExtra("extra_activity_detail_auto_play", autoPlay)
-        // The result for request code 37 comes back to the hosting screen.
-        navigator.startActivityForResultWithTransition(intent, 37, ActivityTransition.PUSH_IN_FROM_RIGHT)
+        navigator.startActivityForResultWithTransition(intent, TrainingDetailsActivity.REQUEST_CODE_ACTIVITY_PLAYER, ActivityTransition.PUSH_IN_FROM_RIGHT)
     }
 
     fun openTrainingSessionSummary(isNewSession: Boolean, screen: AnalyticsScreen) {

@@ -1775,6 +1775,6 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
 
         private const val REQUEST_CODE_ADD_ITEMS = 31
         private const val REQUEST_CODE_ACTIVITY_EDITOR = 29
-        private const val REQUEST_CODE_ACTIVITY_PLAYER = 37
+        internal const val REQUEST_CODE_ACTIVITY_PLAYER = 37
     }
 }

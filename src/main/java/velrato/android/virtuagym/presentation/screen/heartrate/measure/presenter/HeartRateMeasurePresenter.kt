@@ -414,7 +414,7 @@ class HeartRateMeasurePresenter @Inject constructor() : ScreenPresenter() {
         override fun onDisconnected() {
             // Cancels the ongoing heart rate notification by its fixed id when the device
             // disconnects.
-            presenter.notificationManager.notificationManager.cancel(192674)
+            presenter.notificationManager.notificationManager.cancel(HeartRateNotificationManager.NOTIFICATION_ID)
         }
     }
 }

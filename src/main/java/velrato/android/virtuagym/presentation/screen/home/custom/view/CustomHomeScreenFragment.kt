@@ -77,11 +77,11 @@ class CustomHomeScreenFragment : Fragment(), CustomHomeScreenPresenter.View, Bot
                 // items field.
                 val itemViewType = adapter.items[position].getViewType()
                 // Wide item types span all columns, small tiles take a single column
-                if (itemViewType == Int.MAX_VALUE) {
+                if (itemViewType == CustomHomeScreenAdapterViewType.ViewTypeHeader) {
                     return spanCount
-                } else if (itemViewType == 2147483646) {
+                } else if (itemViewType == CustomHomeScreenAdapterViewType.ViewTypeTile) {
                     return 1
-                } else if (itemViewType == 2147483645) {
+                } else if (itemViewType == CustomHomeScreenAdapterViewType.ViewTypeBanner) {
                     return spanCount
                 }
                 return 1
@@ -237,12 +237,12 @@ class CustomHomeScreenFragment : Fragment(), CustomHomeScreenPresenter.View, Bot
         layoutManager.spanCount = spanCount
         list.invalidate()
 
-        // Only the tile type (2147483646) takes one column, so only those tiles have their margin
+        // Only the tile type takes one column, so only those tiles have their margin
         // recomputed. A tile not in the first column of its row gets a left margin. The column is
         // taken from the span lookup, so wide items placed before the tiles are accounted for.
         for (i in 0 until items.size) {
             val item = items[i]
-            if (item.getViewType() != 2147483646) {
+            if (item.getViewType() != CustomHomeScreenAdapterViewType.ViewTypeTile) {
                 continue
             }
             val shouldHaveMargin = layoutManager.spanSizeLookup.getSpanIndex(i, newCount) != 0

@@ -54,9 +54,7 @@ class NotificationSettingsModel @Inject constructor() {
         if (enabled) {
             reminderNotificationController.rescheduleWorkoutReminder()
         } else {
-            // 192671 must be the request code the workout reminder alarm was scheduled under, or
-            // this cancel will not match it.
-            reminderNotificationController.cancelAlarm(AlarmReceiver::class.java, 192671)
+            reminderNotificationController.cancelAlarm(AlarmReceiver::class.java, ReminderNotificationController.ALARM_TYPE_WORKOUT_REMINDER)
             Logger.logWithDefaultTag("cancelWorkoutReminder: reminder for workouts cancelled")
         }
     }

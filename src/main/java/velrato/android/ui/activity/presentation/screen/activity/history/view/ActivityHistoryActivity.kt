@@ -76,7 +76,7 @@ class ActivityHistoryActivity : BaseActivity(), ActivityHistoryPresenter.View {
             listIndex -> {
                 activity_history_horizontal_list.smoothScrollToPosition(graphIndex)
                 activity_history_vertical_list.smoothScrollToPosition(listIndex)
-                activity_history_vertical_list.postDelayed(HistoryUpdateRunnable(this, 0), delay)
+                activity_history_vertical_list.postDelayed(HistoryUpdateRunnable(this, HistoryUpdateRunnable.LIST_KIND), delay)
             }
             else -> {
                 // Clearing the old selection before the delayed runnable sets the new one keeps
@@ -190,7 +190,7 @@ class ActivityHistoryActivity : BaseActivity(), ActivityHistoryPresenter.View {
         presenter.analyticsInteractor.trackScreen(AnalyticsScreen.ACTIVITY_HISTORY)
         // The second argument tells the shared click action whether the click came from the graph
         // (0) or the list (1).
-        val graphClickSubscription = activityHistoryBus.subscribe(ActivityHistoryBus.graphItemClicks, HistoryItemClickAction(this, 0))
+        val graphClickSubscription = activityHistoryBus.subscribe(ActivityHistoryBus.graphItemClicks, HistoryItemClickAction(this, HistoryItemClickAction.GRAPH_KIND))
         val listClickSubscription = activityHistoryBus.subscribe(ActivityHistoryBus.listItemClicks, HistoryItemClickAction(this, 1))
         subscriptions.add(graphClickSubscription)
         subscriptions.add(listClickSubscription)

@@ -9,7 +9,7 @@ class HackedVideoViewSurfaceHolderCallbackClosure(private val hackedVideoView: H
         hackedVideoView.surfaceHeight = height
         // Playback resumes only when the state equals 3 and the surface matches the target size,
         // so an intermediate resize never starts the video.
-        val isValidState = hackedVideoView.currentState == 3
+        val isValidState = hackedVideoView.currentState == HackedVideoView.STATE_PLAYING
         val hasValidSize = hackedVideoView.surfaceWidth == width && hackedVideoView.surfaceHeight == height
         if (hackedVideoView.mediaPlayer != null && isValidState && hasValidSize) {
             // A seek position of zero means nothing to restore, so the seek call is skipped.

@@ -4,6 +4,7 @@ import velrato.android.common.domain.model.usercompact.UserCompact
 import velrato.android.common.extensions.RxJavaExtensionsUtils
 import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.widget.stream.model.StreamItem
+import velrato.android.virtuagym.presentation.widget.stream.view.adapter.StreamAdapterViewType
 import velrato.android.virtuagym.presentation.widget.stream.view.viewholder.base.model.StreamItemLikeInteractor
 import velrato.android.virtuagym.presentation.widget.stream.view.viewholder.base.model.StreamItemLikersInteractor
 import rx.Single
@@ -32,7 +33,7 @@ class StreamItemBasePresenter @Inject constructor() {
         subscriptions.clear()
         // The likers request is made only when likers are shown, there is at least one like, and
         // the view type is not this excluded value; otherwise the button is hidden.
-        if (streamItem.showLikers && streamItem.socialUpdate.nrLikes > 0 && streamItem.getViewType() != 2147483642) {
+        if (streamItem.showLikers && streamItem.socialUpdate.nrLikes > 0 && streamItem.getViewType() != StreamAdapterViewType.VIEW_TYPE_BLOCKED_STREAM_ITEM) {
 
             val remoteId = streamItem.socialUpdate.remoteId
 
