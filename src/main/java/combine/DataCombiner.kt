@@ -95,8 +95,7 @@ class DataCombiner private constructor(private val kind: Int, private val owner:
                     val goals = o as List<Goal>
                     @Suppress("UNCHECKED_CAST")
                     val workouts = o1 as List<PlanDefinition>
-                    val previews = that.toListItems(workouts, goals)
-                    previews
+                    that.toListItems(workouts, goals)
                 }
             }
 }

@@ -310,8 +310,7 @@ class MultiActionFunction private constructor(val mActionId: Int, val mBase: Any
 
                     // Update the selected
                     interactor.coachClientDataMapper.saveSelectedCoachClient(clubMember)
-                    val updated = interactor.coachClientDataMapper.update(clubMember)
-                    updated
+                    interactor.coachClientDataMapper.update(clubMember)
                 } else {
                     Logger.logWithDefaultTag("No selected client to set member picture for.")
                     Single.just(0)

@@ -314,8 +314,7 @@ class DispatchFunc1 private constructor(
                 val outer = target as ApiResponse
             
                     val user = o as User?
-                    val firstLocate = AccessResponse(user, outer, null)
-                    return firstLocate
+                    return AccessResponse(user, outer, null)
                 
             }
             13 -> {

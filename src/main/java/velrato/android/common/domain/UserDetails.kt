@@ -198,8 +198,7 @@ class UserDetails @Inject constructor() {
                     remainingInches -= 12
                 }
 
-                val imperialHeight = resourceRetriever.resources.getString(R.string.user_length_imperial, wholeFeet, remainingInches)
-                imperialHeight
+                resourceRetriever.resources.getString(R.string.user_length_imperial, wholeFeet, remainingInches)
             }
         }
 

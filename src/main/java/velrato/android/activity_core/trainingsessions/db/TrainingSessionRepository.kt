@@ -135,8 +135,7 @@ object TrainingSessionRepository : SyncableObjectRepository<TrainingSession>() {
             inStringIds(guids)
         }.build()
 
-        val mappedTrainingSessions = sessionFinderQuery.executeQuery().mapCursorWith(TrainingSessionMapper)
-        return mappedTrainingSessions
+        return sessionFinderQuery.executeQuery().mapCursorWith(TrainingSessionMapper)
     }
 
     suspend fun findTrainingSessionsActivities(
@@ -159,7 +158,6 @@ object TrainingSessionRepository : SyncableObjectRepository<TrainingSession>() {
                 .inStringIds(trainingSessionGuid)
         }.build()
 
-        val mappedSessionsActivities = sql.executeQuery().mapCursorWith(TrainingSessionActivityMapper)
-        return mappedSessionsActivities
+        return sql.executeQuery().mapCursorWith(TrainingSessionActivityMapper)
     }
 }

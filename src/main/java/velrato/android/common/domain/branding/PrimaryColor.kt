@@ -19,7 +19,7 @@ class PrimaryColor(
             // -1 is the sentinel for "no club color stored", which also makes opaque white look
             // unset.
             val rawColor = VelratoAppBase.prefs.getInt("primary_club.gradient_start", -1)
-            val color = if (rawColor == -1) {
+            return if (rawColor == -1) {
                 ResourcesCompat.getColor(c.resources, R.color.bg_action_bar, null)
             } else {
                 // Drop the alpha component so the value fits the six-digit hex format
@@ -28,7 +28,6 @@ class PrimaryColor(
                 // A six-digit string parses as fully opaque, so any stored alpha is replaced.
                 android.graphics.Color.parseColor(inHexWithLeadingZero)
             }
-            return color
         }
     }
 }

@@ -27,13 +27,12 @@ class ActivityInfo(activityOrNull: Activity?, val definition: ActivityDefinition
         val index = position!!
 
         // First attempt to use set duration
-        val setDuration = if (index >= 0 && index < sets.size) {
+        return if (index >= 0 && index < sets.size) {
             sets[index].restAfterSet
         } else {
             // If that fails, use rest period or 30 seconds as constant set duration
             if (definition.hasRestAfterSet(index)) definition.getRestAfterSet(index) else 30
         }
-        return setDuration
     }
 
     /**

@@ -7,8 +7,7 @@ import rx.SingleSubscriber
 class RawDatabaseOperation(val sqlQuery: String) : AsyncDatabaseOperation<Cursor>() {
 
     override fun perform(): Cursor {
-        val cursor = database.rawQuery(sqlQuery, null)
-        return cursor
+        return database.rawQuery(sqlQuery, null)
     }
 
     override fun deliverResult(result: Cursor, singleSubscriber: SingleSubscriber<in Cursor>) {

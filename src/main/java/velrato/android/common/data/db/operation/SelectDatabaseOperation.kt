@@ -14,8 +14,7 @@ class SelectDatabaseOperation(val sqlQuery: SqlQueryBuilder.SqlQuery) : AsyncDat
         // A query built from its FROM clause on, with no select list (as the repositories build
         // theirs), reads all columns.
         val query = sqlQuery.query.let { if (it.trimStart().startsWith("FROM")) "SELECT *$it" else it }
-        val cursor = database.rawQuery(query, null)
-        return cursor
+        return database.rawQuery(query, null)
     }
 
     override fun deliverResult(result: Cursor, singleSubscriber: SingleSubscriber<in Cursor>) {

@@ -92,8 +92,7 @@ class ClubOpeningPeriodHandler(openingPeriodJsonModels: List<ClubOpeningPeriodJs
                 // Every range has already ended, so the text reports the end of the last range.
                 val stillOpenTimeRange = period.timeRanges.last()
                 val closeTimeString = resources.getString(R.string.closed_since)
-                val closeTimeAt = formatTime(closeTimeString, stillOpenTimeRange.end)
-                return closeTimeAt
+                return formatTime(closeTimeString, stillOpenTimeRange.end)
             }
         }
 

@@ -28,8 +28,7 @@ class FilterEquipmentItem(val key: String,
     override fun hashCode(): Int {
         val h1 = key.hashCode() * 31
         val h2 = (h1 + name.hashCode()) * 31
-        val h3 = h2 + if (isSelected) 1 else 0
-        return h3
+        return h2 + if (isSelected) 1 else 0
     }
 
     override fun toString(): String {

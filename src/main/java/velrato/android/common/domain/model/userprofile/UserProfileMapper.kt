@@ -23,7 +23,7 @@ class UserProfileMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper
         // The signed-in member's own profile is never treated as private, whatever the privacy
         // flag says.
         val isCurrentUser = userDetails.memberId == jsonModel.userId
-        val userProfile = UserProfile(
+        return UserProfile(
             jsonModel.userId,
             jsonModel.online,
             jsonModel.userDisplayName,
@@ -42,6 +42,5 @@ class UserProfileMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper
             jsonModel.following,
             !jsonModel.privacyContact && !isCurrentUser
         )
-        return userProfile
     }
 }

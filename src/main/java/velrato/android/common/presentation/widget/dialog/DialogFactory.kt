@@ -165,7 +165,6 @@ class DialogFactory @Inject constructor() {
     }
 
     fun getUnitPickerDialog(): UnitPickerDialog {
-        val unitPickerDialog = UnitPickerDialog(activity)
-        return unitPickerDialog
+        return UnitPickerDialog(activity)
     }
 }

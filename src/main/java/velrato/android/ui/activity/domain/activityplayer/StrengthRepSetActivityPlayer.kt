@@ -69,7 +69,7 @@ class StrengthRepSetActivityPlayer @Inject constructor() : ActivityPlayer {
                     val message = when {
                         (ActivityAudioPlayer.REPS_TO_ANNOUNCE.contains(amount) || amount % 10 == 0)
                             && amount > 0 -> {
-                            val options = when (amount) {
+                            when (amount) {
                                 1 -> {
                                     // One rep left uses a dedicated last-rep phrase instead of a
                                     // numbered one.
@@ -80,7 +80,6 @@ class StrengthRepSetActivityPlayer @Inject constructor() : ActivityPlayer {
                                         .replace("%d", amount.toString())
                                 }
                             }
-                            options
                         }
                         else -> {
                             null

@@ -8,7 +8,6 @@ class DeleteAllActivityHeartRates : AsyncDatabaseTransaction() {
     override fun runStatements(): Int {
         // A null where clause removes every row. The returned count is 0 when the table is already
         // empty.
-        val deleted = database.delete(ActivityHeartRateSessionTable.TABLE_NAME, null, null)
-        return deleted
+        return database.delete(ActivityHeartRateSessionTable.TABLE_NAME, null, null)
     }
 }

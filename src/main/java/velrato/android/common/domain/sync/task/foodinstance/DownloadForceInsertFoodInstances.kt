@@ -56,10 +56,9 @@ class DownloadForceInsertFoodInstances @Inject constructor() : Single.OnSubscrib
             val foodInstances = fetchedInstances
                     .filter { !it.isDeleted }
 
-            val insertFoodInstances = dataMapper.insertFoodInstances(
+            return dataMapper.insertFoodInstances(
                     foodInstances
             )
-            return insertFoodInstances
         }
     }
 }

@@ -54,8 +54,7 @@ class ActivityMuscleGroupsFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(R.layout.fragment_activity_muscle_groups, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_activity_muscle_groups, container, false)
     }
 
     override fun onDestroyView() {

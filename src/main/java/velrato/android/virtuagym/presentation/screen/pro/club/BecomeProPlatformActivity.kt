@@ -102,13 +102,12 @@ class BecomeProPlatformActivity : WebPageActivity() {
 
     override fun getUrl(): String {
         val velratoAppBase = VelratoAppBase
-        val url = if (velratoAppBase.prefs.has("primary_club.pro_link")) {
+        return if (velratoAppBase.prefs.has("primary_club.pro_link")) {
             val platformUrlString = velratoAppBase.prefs.getString("primary_club.pro_link")
             autologinUrlGenerator.buildAutologinUrl(platformUrlString)
         } else {
             getString(R.string.signup_pro_url, platformUrl.resourceRetriever.getString(R.string.hostname_live))
         }
-        return url
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

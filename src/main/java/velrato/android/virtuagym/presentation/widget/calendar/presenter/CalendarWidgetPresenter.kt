@@ -85,8 +85,7 @@ class CalendarWidgetPresenter @Inject constructor() : Presenter() {
          */
         fun formatDayTitle(presenter: CalendarWidgetPresenter, timestamp: Timestamp): String {
             return if (timestamp.isYesterday) {
-                val yesterday = presenter.resourceRetriever.getString(R.string.yesterday)
-                yesterday
+                presenter.resourceRetriever.getString(R.string.yesterday)
             } else if (timestamp.isToday) {
                 presenter.resourceRetriever.getString(R.string.today)
             } else if (timestamp.isTomorrow) {

@@ -9,7 +9,6 @@ class DeleteAllHabits : AsyncDatabaseTransaction() {
     override fun runStatements(): Int {
         // Passing a null where clause deletes every row, and the returned count is the number of
         // rows removed, which is 0 on an empty table.
-        val count = database.delete("habit", null, null)
-        return count
+        return database.delete("habit", null, null)
     }
 }

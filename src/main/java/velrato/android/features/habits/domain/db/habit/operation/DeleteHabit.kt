@@ -10,10 +10,9 @@ class DeleteHabit(private val habit: Habit) : AsyncDatabaseTransaction() {
     override fun runStatements(): Int {
         // Matches on the local row id only, so a habit not yet stored gives no match and the count
         // is 0.
-        val count = database.delete(
+        return database.delete(
             "habit",
             entityIdWhereClause("_id", habit.localId),
             longArgs(habit.localId))
-        return count
     }
 }

@@ -171,7 +171,7 @@ public class VideoWorkoutRetrieveInteractor @Inject constructor() {
         filter: VideoWorkoutFilter,
         searchKey: String,
     ): String {
-        val query = buildString {
+        return buildString {
             val searchQuery = filter.searchQuery
             if (searchQuery.isNullOrEmpty()) {
                 return@buildString
@@ -192,7 +192,6 @@ public class VideoWorkoutRetrieveInteractor @Inject constructor() {
             }
             append(") ")
         }
-        return query
     }
 
     public fun buildDurationClause(
@@ -289,7 +288,7 @@ public class VideoWorkoutRetrieveInteractor @Inject constructor() {
         filter: VideoWorkoutFilter,
         difficultyKey: String,
     ): String {
-        val query = buildString {
+        return buildString {
             if (filter.intensities.isEmpty()) {
                 return@buildString
             }
@@ -303,7 +302,6 @@ public class VideoWorkoutRetrieveInteractor @Inject constructor() {
             }
             append(")")
         }
-        return query
     }
 
     /** Builds the set of all subsets of this collection. */

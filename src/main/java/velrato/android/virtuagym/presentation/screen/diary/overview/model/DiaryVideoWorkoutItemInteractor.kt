@@ -116,13 +116,12 @@ class DiaryVideoWorkoutItemInteractor @Inject constructor() {
      * Shared by both queries so each joins actinst to activitydef on the same definition id.
      */
     fun getActivityJoinCondition(): String {
-        val join = String.format(
+        return String.format(
             "%s.%s = %s.%s",
             "actinst",
             ActivityTable.actdefId,
             "activitydef",
             "actdefid"
         )
-        return join
     }
 }

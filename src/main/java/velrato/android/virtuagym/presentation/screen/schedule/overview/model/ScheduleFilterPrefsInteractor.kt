@@ -8,8 +8,7 @@ class ScheduleFilterPrefsInteractor @Inject constructor() {
     fun loadSavedFilters(clubId: Long, filter: String): List<Long> {
         // Stored entries are parsed with toLong, so a value that is not a whole number throws
         // here; nothing in this file checks what saveFilters was given.
-        val filterIds = VelratoAppBase.prefs.getStringSetOrDefault(buildPrefsKey(clubId, filter), emptySet()).map { it.toLong() }
-        return filterIds
+        return VelratoAppBase.prefs.getStringSetOrDefault(buildPrefsKey(clubId, filter), emptySet()).map { it.toLong() }
     }
 
     fun <T> saveFilters(clubId: Long, filter: String, values: List<T>) {

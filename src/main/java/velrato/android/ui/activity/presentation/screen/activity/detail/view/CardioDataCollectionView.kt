@@ -60,8 +60,7 @@ class CardioDataCollectionView : LinearLayout {
     }
 
     private fun createRectangleLayout(): LinearLayout {
-        val rectangle = inflate(R.layout.widget_activity_edit_rectangle) as LinearLayout
-        return rectangle
+        return inflate(R.layout.widget_activity_edit_rectangle) as LinearLayout
     }
 
     fun bindData(activityEditableData: ActivityEditableData, listener: Listener) {

@@ -103,8 +103,7 @@ class ActivityCalendarPageFragment : Fragment(), ActivityCalendarPagePresenter.V
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(R.layout.fragment_calendar_month, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_calendar_month, container, false)
     }
 
     override fun onPause() {

@@ -131,12 +131,11 @@ class UserProfileHeaderItemPresenter @Inject constructor() {
             // built as "<count> <likes label>", e.g. "12 likes".
             resourceRetriever.getFormattedStringWithInt(R.string.social_user_profile_likes_amount, userProfile.likeCount)
         } else {
-            val likeAmount = StringBuilder()
+            StringBuilder()
                     .append(userProfile.likeCount)
                     .append(' ')
                     .append(resourceRetriever.getString(R.string.social_user_profile_likes))
                     .toString()
-            likeAmount
         }
 
         view.setLikeButtonText(likeText)

@@ -53,12 +53,11 @@ class HeartRatePulsePageFragment : Fragment(), HeartRatePulsePagePresenter.View 
         // Looks the status bar height up by name in the platform resources; if no such resource
         // exists the identifier is 0 and no extra padding is added.
         val statusBarHeightResource = resources.getIdentifier("status_bar_height", "dimen", "android")
-        val statusBarHeight = if (statusBarHeightResource > 0) {
+        return if (statusBarHeightResource > 0) {
             resources.getDimensionPixelSize(statusBarHeightResource)
         } else {
             0
         }
-        return statusBarHeight
     }
 
     override fun onPause() {
