@@ -43,7 +43,7 @@ import rx.functions.FuncN
             }
             1, 2, 3 -> {
                 // Variants 1 to 3 ignore all inputs and act only as a completion signal.
-                return 0 as Int
+                return 0
             }
             4 -> {
                 // Presized to the argument count because every argument, including null, is

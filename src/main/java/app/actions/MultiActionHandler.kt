@@ -353,10 +353,10 @@ class MultiActionHandler : Action1<Any?> {
                         val scannerDeviceListener = ScannerDeviceListener(extra, target)
                         // For a pulse device the title is the empty string, otherwise the device
                         // display name; a null name throws here.
-                        val scannerDialogTitle = ((valueIf(
+                        val scannerDialogTitle = (valueIf(
                             target is ZallaFenPulse,
                             ""
-                        ) as String?) ?: target.displayName)!!
+                        ) ?: target.displayName)!!
                         extra.scannerDialog = BLEDeviceScannerDialog(
                             extra.context,
                             scannerDialogTitle,

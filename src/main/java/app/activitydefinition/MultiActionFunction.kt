@@ -412,7 +412,7 @@ class MultiActionFunction private constructor(val mActionId: Int, val mBase: Any
                             notificationController,
                             timestamp
                         )
-                    ) as Single<*>
+                    )
                 } else {
                     Single.just(ArrayList<Any>())
                 }
@@ -473,7 +473,7 @@ class MultiActionFunction private constructor(val mActionId: Int, val mBase: Any
                 val e = rxtype as Throwable
 
                 // Only consider deletion if it's a known and specific API request status error.
-                val isNotFoundError = e is HttpError && (e as HttpError).isNotFound
+                val isNotFoundError = e is HttpError && e.isNotFound
                 if (isNotFoundError) {
                     // This is a non-local return from call itself. It skips the fallback
                     // Single.just(0) below.
@@ -591,7 +591,7 @@ class MultiActionFunction private constructor(val mActionId: Int, val mBase: Any
                 val coachClient = mFirst as CoachClient
                 val throwable = rxtype as Throwable
                 // Only act on a known and specific API request status error.
-                if (throwable is HttpError && (throwable as HttpError).isNotFound) {
+                if (throwable is HttpError && throwable.isNotFound) {
                     parent.parent.dataMapper.saveWithDirtyFlag(coachClient)
                 } else {
                     Single.just(0)
@@ -652,7 +652,7 @@ class MultiActionFunction private constructor(val mActionId: Int, val mBase: Any
                 (mFirst as List<Activity>).let { removedActivities ->
                     val interactor = mBase as ActivityListItemLinkInteractor
                     @Suppress("UNCHECKED_CAST") val saveActivities = rxtype as List<Any>?
-                    interactor.activityListItemOrderInteractor.updateOrder(removedActivities as List<Activity>)
+                    interactor.activityListItemOrderInteractor.updateOrder(removedActivities)
                 }
 
             MULTIACTION_ID_UPDATE_TODAYS_ACTIVITY -> {

@@ -356,7 +356,7 @@ class TaskDispatchFunc private constructor(
                 // must not run on a thread that closure needs in order to complete.
                 return runBlocking(
                     block = HeartRateMeasurementPresenterLoadResultStateSubscriptionClosure1x1(this, value as ActivityInfo)
-                ) as List<*>
+                )
             }
 
             15 -> (target as CustomHomeScreenDefaultInteractor).apply {

@@ -13,13 +13,13 @@ public class BodyMetricCalc {
     public static double computeBaseWeight(QNUser user, BleScaleData data) {
         double coef = "female".equals(user.gender) ? 0.23D : 0.15D;
         double leanDeficit = getLeanMassDeficit(user, data);
-        double fatMass = data.getWeight() * (double)data.getBodyfat() / 100.0D;
+        double fatMass = data.getWeight() * data.getBodyfat() / 100.0D;
         double baseW;
         if (leanDeficit != 0.0D) {
-            baseW = (leanDeficit * coef + (double)data.getWeight() * coef - fatMass) / (1.0D - coef);
+            baseW = (leanDeficit * coef + data.getWeight() * coef - fatMass) / (1.0D - coef);
             return baseW;
         } else {
-            baseW = ((double)data.getWeight() * coef - fatMass) / (1.0D - coef);
+            baseW = (data.getWeight() * coef - fatMass) / (1.0D - coef);
             return baseW;
         }
     }
@@ -35,7 +35,7 @@ public class BodyMetricCalc {
             case 21:
                 item.name = "fat mass";
                 item.unit = 0;
-                item.value = (double)data.getWeight() * (double)data.getBodyfat() / 100.0D;
+                item.value = data.getWeight() * data.getBodyfat() / 100.0D;
                 break;
             case 22:
                 item.name = "obesity degree";
@@ -43,12 +43,12 @@ public class BodyMetricCalc {
                 if (byComposition) {
                     // Weight as a percent of BMI weight, not clamped. 63.58 kg ideal and 70 kg
                     // actual give 110.1.
-                    item.value = (double)data.getWeight() / BodyMetricCalc.getBmiWeight(user, data) * 100.0D;
+                    item.value = data.getWeight() / BodyMetricCalc.getBmiWeight(user, data) * 100.0D;
                 } else {
                     double standard = BodyMetricCalc.getStandardWeight(user);
                     // Percent over standard weight, clamped to 0..100. Male 170 cm: standard 63,
                     // 70 kg gives 11.1.
-                    item.value = ((double)data.getWeight() - standard) * 100.0D / standard;
+                    item.value = (data.getWeight() - standard) * 100.0D / standard;
                     if (item.value > 100.0D) {
                         item.value = 100.0D;
                     }
@@ -62,12 +62,12 @@ public class BodyMetricCalc {
             case 23:
                 item.name = "water content";
                 item.unit = 0;
-                item.value = (double)data.getWeight() * (double)data.getWater() / 100.0D;
+                item.value = data.getWeight() * data.getWater() / 100.0D;
                 break;
             case 24:
                 item.name = "protein mass";
                 item.unit = 0;
-                item.value = (double)data.getWeight() * (double)data.getProtein() / 100.0D;
+                item.value = data.getWeight() * data.getProtein() / 100.0D;
                 break;
             case 25:
                 // 2 = below the range, 1 = within it, 0 = above it
@@ -75,8 +75,8 @@ public class BodyMetricCalc {
                 item.unit = 1;
                 // Bounds are the float values of 2.3, 2.7 and so on, so readings exactly on those
                 // decimals land inside the range.
-                double bone = (double)data.getBone() / 10.0D;
-                double bodyWeight = (double)data.getWeight();
+                double bone = data.getBone() / 10.0D;
+                double bodyWeight = data.getWeight();
                 // Each inner break leaves the whole switch, so the female bands below only run for
                 // other genders.
                 if (user.gender.equals("male")) {
@@ -163,7 +163,7 @@ public class BodyMetricCalc {
                 item.unit = 0;
                 if (byComposition) {
                     // Target weight: current weight plus the fat and muscle changes.
-                    item.value = BodyMetricCalc.computeBaseWeight(user, data) + BodyMetricCalc.getLeanMassDeficit(user, data) + (double)data.getWeight();
+                    item.value = BodyMetricCalc.computeBaseWeight(user, data) + BodyMetricCalc.getLeanMassDeficit(user, data) + data.getWeight();
                 } else {
                     item.value = BodyMetricCalc.getStandardWeight(user);
                 }
@@ -179,8 +179,8 @@ public class BodyMetricCalc {
                 }
 
                 double standardWeight = BodyMetricCalc.getStandardWeight(user);
-                double currentWeight = (double)data.getWeight();
-                double fatRate = (double)data.getBodyfat();
+                double currentWeight = data.getWeight();
+                double fatRate = data.getBodyfat();
                 double fatThreshold = BodyMetricCalc.getFatThreshold(user);
                 if ((currentWeight > standardWeight) && (fatRate > fatThreshold + 1.0D)) {
                     // Over standard and fat above threshold + 1 point: lose two thirds of the
@@ -204,8 +204,8 @@ public class BodyMetricCalc {
                     // These variables are declared in case 28 and stay in scope, but each case
                     // assigns them before use.
                     standardWeight = BodyMetricCalc.getStandardWeight(user);
-                    currentWeight = (double)data.getWeight();
-                    fatRate = (double)data.getBodyfat();
+                    currentWeight = data.getWeight();
+                    fatRate = data.getBodyfat();
                     fatThreshold = BodyMetricCalc.getFatThreshold(user);
                     if ((currentWeight > standardWeight) && (fatRate > fatThreshold + 1.0D)) {
                         // The whole excess fat mass: -8 in the 80 kg example. With muscle's +2.67
@@ -226,8 +226,8 @@ public class BodyMetricCalc {
                     item.value = BodyMetricCalc.getLeanMassDeficit(user, data);
                 } else {
                     standardWeight = BodyMetricCalc.getStandardWeight(user);
-                    currentWeight = (double)data.getWeight();
-                    fatRate = (double)data.getBodyfat();
+                    currentWeight = data.getWeight();
+                    fatRate = data.getBodyfat();
                     fatThreshold = BodyMetricCalc.getFatThreshold(user);
                     if ((currentWeight > standardWeight) && (fatRate > fatThreshold + 1.0D)) {
                         item.value = (fatRate - fatThreshold) / 100.0D * currentWeight * 1.0D / 3.0D;
@@ -242,7 +242,7 @@ public class BodyMetricCalc {
                 item.name = "muscle mass rate";
                 item.unit = 0;
                 // Zero weight yields NaN or Infinity, not an exception.
-                item.value = (double)data.getMuscleMass() / (double)data.getWeight() * 100.0D;
+                item.value = data.getMuscleMass() / data.getWeight() * 100.0D;
                 break;
             case 32:
                 item.name = "fatty liver risk";
@@ -295,37 +295,37 @@ public class BodyMetricCalc {
                         item.name = "mineral salt rate";
                         item.unit = 0;
                         // Remainder percentage after protein, fat and water.
-                        item.value = 100.0D - (double)data.getProtein() - (double)data.getBodyfat() - (double)data.getWater();
+                        item.value = 100.0D - data.getProtein() - data.getBodyfat() - data.getWater();
                         break;
                     case 112:
                         item.name = "skeletal muscle mass";
                         item.unit = 0;
-                        item.value = (double)data.getMuscle() * (double)data.getWeight() / 100.0D;
+                        item.value = data.getMuscle() * data.getWeight() / 100.0D;
                         break;
                     case 113:
                         item.name = "right upper limb fat mass";
                         item.unit = 0;
-                        item.value = BodyMetricCalc.percentOf((double)data.getFatRH(), (double)data.getWeight());
+                        item.value = BodyMetricCalc.percentOf(data.getFatRH(), data.getWeight());
                         break;
                     case 114:
                         item.name = "left upper limb fat mass";
                         item.unit = 0;
-                        item.value = BodyMetricCalc.percentOf((double)data.getFatLH(), (double)data.getWeight());
+                        item.value = BodyMetricCalc.percentOf(data.getFatLH(), data.getWeight());
                         break;
                     case 115:
                         item.name = "trunk fat mass";
                         item.unit = 0;
-                        item.value = BodyMetricCalc.percentOf((double)data.getFatT(), (double)data.getWeight());
+                        item.value = BodyMetricCalc.percentOf(data.getFatT(), data.getWeight());
                         break;
                     case 116:
                         item.name = "right leg fat mass";
                         item.unit = 0;
-                        item.value = BodyMetricCalc.percentOf((double)data.getFatRF(), (double)data.getWeight());
+                        item.value = BodyMetricCalc.percentOf(data.getFatRF(), data.getWeight());
                         break;
                     case 117:
                         item.unit = 0;
                         item.name = "left leg fat mass";
-                        item.value = BodyMetricCalc.percentOf((double)data.getFatLF(), (double)data.getWeight());
+                        item.value = BodyMetricCalc.percentOf(data.getFatLF(), data.getWeight());
                 }
         }
 
@@ -351,7 +351,7 @@ public class BodyMetricCalc {
     public static double getLeanMassDeficit(QNUser user, BleScaleData data) {
         double coef1 = "female".equals(user.gender) ? 0.56705D : 0.62406D;
         double lean = getBmiWeight(user, data) * coef1 + getBmiWeight(user, data) * (("female".equals(user.gender)) ? 0.1526D : 0.16785D) + getBmiWeight(user, data) * (("female".equals(user.gender)) ? 0.05235D : 0.05782D);
-        double actual = (double)data.getWeight() * (double)data.getWater() / 100.0D + (double)data.getWeight() * (double)data.getProtein() / 100.0D + (double)data.getBone();
+        double actual = data.getWeight() * data.getWater() / 100.0D + data.getWeight() * data.getProtein() / 100.0D + data.getBone();
         return actual - lean > 0.0D ? 0.0D : lean - actual;
     }
 

@@ -81,11 +81,10 @@ class TrainingSessionsSync @Inject constructor() : SyncTask<TrainingSession>() {
 
     override suspend fun sendUnsyncedItem(syncableObject: TrainingSession) {
         // Throws ClassCastException for any object that is not a TrainingSession.
-        syncableObject as TrainingSession
     }
 
     override suspend fun sendUpdatedItem(syncableObject: TrainingSession) {
-        sendPutRequest(syncableObject as TrainingSession)
+        sendPutRequest(syncableObject)
     }
 
     override suspend fun sendUpdated() {

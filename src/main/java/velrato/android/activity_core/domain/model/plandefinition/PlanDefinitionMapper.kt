@@ -37,7 +37,7 @@ class PlanDefinitionMapper @Inject constructor(): Mapper(), Mapper.CursorMapper<
             try {
                 // A model that fails validation is logged and skipped, so the result can be
                 // shorter than the input list, and on empty input it is an empty list.
-                planDefinitions.add(toPlanDefinition(jsonModel as PlanDefinitionJsonModel))
+                planDefinitions.add(toPlanDefinition(jsonModel))
             } catch (e: InvalidJsonModelException) {
                 e.printStackTrace()
             }
@@ -96,7 +96,7 @@ class PlanDefinitionMapper @Inject constructor(): Mapper(), Mapper.CursorMapper<
     }
 
     override fun toEntity(jsonModel: PlanDefinitionJsonModel): PlanDefinition? {
-        return toPlanDefinition(jsonModel as PlanDefinitionJsonModel)
+        return toPlanDefinition(jsonModel)
     }
 
     override fun toContentValues(planDefinition: PlanDefinition): ContentValues {

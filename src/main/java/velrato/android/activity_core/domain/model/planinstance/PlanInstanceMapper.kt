@@ -32,7 +32,7 @@ class PlanInstanceMapper @Inject constructor() : Mapper.JsonRequestBodyMapper<Pl
     override fun toEntity(jsonModel: PlanInstanceJsonModel): PlanInstance {
         // Throws ClassCastException, not InvalidJsonModelException, if given any other JsonModel
         // type.
-        return fromJsonModel(jsonModel as PlanInstanceJsonModel)
+        return fromJsonModel(jsonModel)
     }
 
     /**

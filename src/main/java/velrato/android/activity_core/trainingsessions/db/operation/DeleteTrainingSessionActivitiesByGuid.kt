@@ -14,7 +14,6 @@ class DeleteTrainingSessionActivitiesByGuid(trainingSessions: List<TrainingSessi
      * ClassCastException on the cast below.
      */
     override fun runStatement(item: TrainingSession): Int {
-        item as TrainingSession
 
         return with(database) {
             val columnGuid = "training_session_guid"

@@ -13,7 +13,6 @@ class InsertTrainingSessionActivities(
      * inserts.
      */
     override fun runStatement(item: TrainingSessionActivity): Int {
-        item as TrainingSessionActivity
         val contentValues = TrainingSessionActivityMapper.toContentValues(item)
         val result = database.insert("training_session_activity_instance", null, contentValues)
         // SQLiteDatabase.insert returns -1 on failure, which maps to 0 here rather than aborting

@@ -13,7 +13,6 @@ class InsertTrainingSessions(
      * overwriting.
      */
     override fun runStatement(item: TrainingSession): Int {
-        item as TrainingSession
         val contentValues = TrainingSessionMapper.toContentValues(item)
         val result = database.insert("training_session", null, contentValues)
         return if (result > 0) 1 else 0

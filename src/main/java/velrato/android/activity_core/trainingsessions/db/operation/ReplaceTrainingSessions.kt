@@ -9,7 +9,6 @@ class ReplaceTrainingSessions(
 )
     : AsyncDatabaseListTransaction<TrainingSession>(trainingSessions) {
     override fun runStatement(item: TrainingSession): Int {
-        item as TrainingSession
         val contentValues = TrainingSessionMapper.toContentValues(item)
         // Replace deletes any row clashing on a unique key and inserts anew, so existing sessions
         // are overwritten.

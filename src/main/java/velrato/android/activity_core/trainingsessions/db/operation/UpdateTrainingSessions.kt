@@ -9,7 +9,6 @@ class UpdateTrainingSessions(
 )
     : AsyncDatabaseListTransaction<TrainingSession>(trainingSessions) {
     override fun runStatement(item: TrainingSession): Int {
-        item as TrainingSession
         val contentValues = TrainingSessionMapper.toContentValues(item)
         // Rows are matched by guid; a session with no stored row updates nothing and counts 0.
         val result = database.update("training_session", contentValues, stringWhereClause("guid", item.guid), stringArgs(item.guid))

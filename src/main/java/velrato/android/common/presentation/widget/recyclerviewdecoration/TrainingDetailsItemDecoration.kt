@@ -23,7 +23,7 @@ class TrainingDetailsItemDecoration(
 
         parent.children
                 .forEach {
-                    val view = it as View
+                    val view = it
                     val params = view.layoutParams as RecyclerView.LayoutParams
                     // The band ends where the child's top margin begins and reaches spaceHeight
                     // upward into the gap.

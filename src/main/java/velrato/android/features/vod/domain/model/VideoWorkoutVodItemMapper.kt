@@ -100,7 +100,7 @@ class VideoWorkoutVodItemMapper @Inject constructor() : Mapper() {
                             .filter { category: IdentifiableJsonModel ->
                                 listIds.contains(category.ID)
                             }
-                            .joinToString(", ") { id -> (id as CategoryJsonModel).Name }
+                            .joinToString(", ") { id -> id.Name }
                     }
             } ?: ""
     }

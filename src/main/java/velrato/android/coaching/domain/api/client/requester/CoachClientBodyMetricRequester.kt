@@ -20,7 +20,7 @@ class CoachClientBodyMetricRequester @Inject constructor() : BodyMetricRequester
         // Needs a non-null memberId; each data type keeps its own timestamp per client.
         val timeStamp = CoachClientSyncTimestampTracker.getTimestamp(CoachClientSyncTimestampTracker.Options.BODY_METRIC, coachClient.memberId!!).timeInSeconds
         // The cast throws ClassCastException if bodyMetricApi is some other implementation.
-        return (apiClient.bodyMetricApi as BodyMetricApiClient).get(
+        return apiClient.bodyMetricApi.get(
             timeStamp,
             coachClient.userId!!,
             coachClient.clubId

@@ -21,6 +21,6 @@ class UserProfileApiResponse : BaseApiResponse<UserProfileJsonModel>() {
     override val results: List<UserProfileJsonModel>
         get() {
         // The response holds a single item rather than an array; expose it as a list.
-        return result?.let { listOf(it as UserProfileJsonModel) } ?: ArrayList()
+        return result?.let { listOf(it) } ?: ArrayList()
     }
 }

@@ -10,7 +10,7 @@ class DeleteBodyMetricsByLocalId constructor(bodyMetrics: MutableList<BodyMetric
      * Hard-deletes by local _id; the row is gone locally without being marked deleted first.
      */
     override fun runStatement(item: BodyMetric): Int {
-        val bodyMetric = item as BodyMetric
+        val bodyMetric = item
         return database.delete(BodyMetricTable.tableName, "_id = ?",
                 arrayOf(bodyMetric.localId.toString()))
     }

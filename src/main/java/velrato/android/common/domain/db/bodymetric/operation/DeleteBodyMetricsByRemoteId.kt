@@ -10,7 +10,7 @@ class DeleteBodyMetricsByRemoteId constructor(bodyMetrics: List<BodyMetric>) : A
      * Hard-deletes every row sharing the remote id, regardless of its deleted flag.
      */
     override fun runStatement(item: BodyMetric): Int {
-        val bodyMetric = item as BodyMetric
+        val bodyMetric = item
         return database.delete(BodyMetricTable.tableName, "metricid = ?",
                 arrayOf(bodyMetric.remoteId.toString()))
     }

@@ -54,7 +54,7 @@ class InsertBodyMetrics constructor(bodyMetrics: List<BodyMetric>) : AsyncDataba
     override fun runStatement(item: BodyMetric): Int {
         var returnValue = 0
 
-        val bodyMetric = item as BodyMetric
+        val bodyMetric = item
 
         // Invalid metrics are skipped before any delete, so existing rows stay untouched.
         if (!bodyMetric.isValid()) {

@@ -14,7 +14,7 @@ class MarkBodyMetricsDeleted constructor(bodyMetrics: MutableList<BodyMetric>) :
     override fun runStatement(item: BodyMetric): Int {
 
         var returnValue: Int
-        val bodyMetric = item as BodyMetric
+        val bodyMetric = item
         val remoteId = bodyMetric.remoteId
 
         if (remoteId != null) {

@@ -23,7 +23,7 @@ class InsertBodyMetricDefinitions(definitions: List<BodyMetricDefinition>) : Asy
 	 * re-running this with the same definitions does not duplicate them.
 	 */
 	override fun runStatement(item: BodyMetricDefinition): Int {
-		val definition = item as BodyMetricDefinition
+		val definition = item
 		val rowId = database.replace("bodymetricdef", null, mapper.toContentValues(definition))
 
 		// SQLite returns -1 on failure, so a positive row id means the write went through.

@@ -10,7 +10,7 @@ import velrato.android.common.domain.model.checkinbarcode.CheckInBarcode
 class DeleteCheckInBarcodesByLocalId(barcodes: MutableList<CheckInBarcode>) : AsyncDatabaseListTransaction<CheckInBarcode>(barcodes) {
 
 	override fun runStatement(item: CheckInBarcode): Int {
-		val localId = (item as CheckInBarcode).localId
+		val localId = item.localId
 		// Returns 0 for an item whose local id matches no row.
 		return database.delete(CheckInBarcodeTable.TABLE_CHECK_IN_BARCODE, entityIdWhereClause("_id", localId), longArgs(localId))
 	}

@@ -23,7 +23,7 @@ class InsertCheckInBarcodes(barcodes: MutableList<CheckInBarcode>) : AsyncDataba
 	 * Plain insert, so a row that conflicts on a constraint is not written and counts as 0.
 	 */
 	override fun runStatement(item: CheckInBarcode): Int {
-		val rowId = database.insert(CheckInBarcodeTable.TABLE_CHECK_IN_BARCODE, null, mapper.toContentValues(item as CheckInBarcode))
+		val rowId = database.insert(CheckInBarcodeTable.TABLE_CHECK_IN_BARCODE, null, mapper.toContentValues(item))
 
 		// insert() returns -1 on failure, so only a positive row id counts as inserted.
 		val success = rowId > 0

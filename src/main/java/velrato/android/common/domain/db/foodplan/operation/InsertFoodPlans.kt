@@ -30,7 +30,7 @@ class InsertFoodPlans(foodPlans: List<FoodPlan>) : AsyncDatabaseListTransaction<
      * duplicated. Returns 1 on success and 0 when the replace fails (row id -1).
      */
     override fun runStatement(item: FoodPlan): Int {
-        val foodPlan = item as FoodPlan
+        val foodPlan = item
 
         return if (database.replace("food_plan", null, mapper.toContentValues(foodPlan)) > 0L) 1 else 0
     }

@@ -16,7 +16,7 @@ class InsertFoodPortions(foodPortions: List<FoodPortion>) : AsyncDatabaseListTra
      * conflict replaces the existing row; the result is 1 on success, else 0.
      */
     override fun runStatement(item: FoodPortion): Int {
-        val foodPortion = item as FoodPortion
+        val foodPortion = item
         foodPortion.remoteId = 0
         return if (database.insertWithOnConflict("food_portion", null, mapper.toContentValues(foodPortion), SQLiteDatabase.CONFLICT_REPLACE) > 0L) 1 else 0
 

@@ -31,7 +31,7 @@ class InsertNavigationItems(navigationItems: List<NavigationItem>) : AsyncDataba
      * stored row. Returns 1 on success and 0 when the replace fails.
      */
     override fun runStatement(item: NavigationItem): Int {
-        val navigationItem = item as NavigationItem
+        val navigationItem = item
 
         return if (database.replace(NavigationItemTable.Companion.TABLE_NAME, null, mapper.toContentValues(navigationItem)) > 0L) 1 else 0
 

@@ -40,7 +40,7 @@ class ScheduleDayEventRequestGet : ApiRequestGet {
             // The date is formatted with slashes, so it adds extra path segments to the URL.
             val day = dateFormatter.formatDate(
                 DateFormatter.DateFormat._1970_01_01_SLASHED,
-                this.day as Timestamp
+                this.day
             )
             builder = Uri.parse(
                 String.format(

@@ -34,7 +34,7 @@ class ReplaceClubEvents(clubEvents: List<ClubEvent>) : AsyncDatabaseListTransact
         // SQLite replace deletes any row that conflicts on the unique event_id and inserts the new
         // one, so new events are inserted and existing ones overwritten.
         if (database.replace(ClubEventTable.TABLE_NAME, null, clubEventMapper
-                        .toContentValues(clubEvent as ClubEvent)) > 0) {
+                        .toContentValues(clubEvent)) > 0) {
             // Counts one per stored event; a failed replace returns -1 and counts as zero.
             return 1
         } else {

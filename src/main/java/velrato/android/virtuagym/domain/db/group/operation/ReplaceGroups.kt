@@ -24,7 +24,7 @@ class ReplaceGroups(groups: MutableList<Group>) : AsyncDatabaseListTransaction<G
     override fun runStatement(item: Group): Int {
         // Replace overwrites a row that conflicts on a unique column of fitgroup, otherwise
         // inserts; -1 on failure counts as zero.
-        if (database.replace("fitgroup", null, mapper.toContentValues(item as Group)) > 0) {
+        if (database.replace("fitgroup", null, mapper.toContentValues(item)) > 0) {
             return 1
         } else {
             return 0

@@ -24,6 +24,6 @@ class ReplaceSocialUpdates(socialUpdates: List<SocialUpdate>) : AsyncDatabaseLis
      * replace returns the new row id or -1 on error, so each item counts 1 on success and 0 on
      * failure.
      */
-    override fun runStatement(item: SocialUpdate) = if (database.replace("socialupdate", null, mapper.toContentValues(item as SocialUpdate)) > 0) 1 else 0
+    override fun runStatement(item: SocialUpdate) = if (database.replace("socialupdate", null, mapper.toContentValues(item)) > 0) 1 else 0
 
 }

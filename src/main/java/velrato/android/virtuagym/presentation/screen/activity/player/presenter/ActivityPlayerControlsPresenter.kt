@@ -302,7 +302,7 @@ class ActivityPlayerControlsPresenter @Inject constructor() : Presenter() {
                 val set = activityInfo.activity!!.getSet(setIndex)!!
                 view.showStrengthSet(setNumber = setIndex + 1, totalSets = totalSets, set = set, isEvent = activityInfo.definition.isClass)
             }
-            is ActivityRestPlaylistItem -> showItemInfo((item as ActivityRestPlaylistItem).nextItem)
+            is ActivityRestPlaylistItem -> showItemInfo(item.nextItem)
         }
     }
 

@@ -57,7 +57,7 @@ class CoachDetailPresenter @Inject constructor() : ScreenPresenter() {
                 try {
                     // Make call to fetch detailed coach profile
                     val response = coachProfileRequester.getProfileDetails(userDetails.clubId, view.getCoachId(), true)
-                    (response.body() as? CoachProfileDetailGetResponse)?.result?.let {
+                    response.body()?.result?.let {
                         // Map json model to domain and show on detail page
                         val coachProfile = coachProfileMapper.fromJsonModel(it)
                         showDetailPageContent(coachProfile)

@@ -521,7 +521,6 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
     }
 
     override fun onItemClicked(item: ActivityDiaryDayItem) {
-        item as ActivityDiaryDayItem
         if (presenter.hasSelection()) {
             if (item.isSelected()) {
                 presenter.selectInteractor.selector.deselect(item)
@@ -1009,7 +1008,6 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
     }
 
     override fun onItemClicked(item: LinkedActivitiesDiaryDayListItem, viewPosition: Int) {
-        item as LinkedActivitiesDiaryDayListItem
 
         if (presenter.hasSelection()) {
             presenter.onLinkedItemSelectionChanged(item, !item.isSelected())
@@ -1019,18 +1017,15 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
     }
 
     override fun onLongClicked(item: LinkedActivitiesDiaryDayListItem) {
-        item as LinkedActivitiesDiaryDayListItem
         presenter.onLinkedItemSelectionChanged(item, true)
         presenter.view.setActionMode(ActivityDiaryDayItem.ActionMode.SELECT)
     }
 
     override fun onThumbnailClicked(item: LinkedActivitiesDiaryDayListItem, isDone: Boolean) {
-        item as LinkedActivitiesDiaryDayListItem
         presenter.addToSelection(item, isDone, "thumb")
     }
 
     override fun onCheckBoxChanged(item: LinkedActivitiesDiaryDayListItem, isChecked: Boolean) {
-        item as LinkedActivitiesDiaryDayListItem
         presenter.onLinkedItemSelectionChanged(item, isChecked)
     }
 
@@ -1043,7 +1038,6 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View, M
     }
 
     override fun onCheckedChanged(item: ActivityDiaryDayItem, checked: Boolean) {
-        item as ActivityDiaryDayItem
         if (checked) {
             presenter.onItemSelected(item)
         } else {

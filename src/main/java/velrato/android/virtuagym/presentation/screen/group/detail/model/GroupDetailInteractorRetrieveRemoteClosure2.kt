@@ -26,7 +26,7 @@ class GroupDetailInteractorRetrieveRemoteClosure2(
                 .map(ParseApiResponseToJsonModels(groupRequester.groupDetailApiResponseParser))
                 .map(MapJsonModelsToEntities(groupRequester.groupMapper))
                 .map(GetOne())
-                .awaitSingle() as Group?
+                .awaitSingle()
 
         // Only the first page of messages is loaded here; later pages go through getGroupMessages
         // directly.

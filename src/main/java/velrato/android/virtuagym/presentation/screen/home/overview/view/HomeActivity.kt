@@ -426,7 +426,7 @@ class HomeActivity : FitnessBaseActivity(), HomePresenter.View, HomeNavigationPr
 
                 // If the fragment is a HomeMyPlanFragment, set the skipNextRefresh flag.
                 if (item.fragment is HomeMyPlanFragment) {
-                    val fragment = item.fragment as HomeMyPlanFragment
+                    val fragment = item.fragment
                     val view = fragment.view
                     val widget: CalendarWidget? = view?.findViewById(R.id.calendar_widget)
                     widget?.skipNextRefresh = true
@@ -522,7 +522,7 @@ class HomeActivity : FitnessBaseActivity(), HomePresenter.View, HomeNavigationPr
             navigationPresenter.tabItems.forEachIndexed { position, item ->
                 if (item.fragment is HomeMyPlanFragment) {
                     bottom_navigation.setCurrentItem(position)
-                    val traineeCalendarFragment = item.fragment as HomeMyPlanFragment
+                    val traineeCalendarFragment = item.fragment
                     traineeCalendarFragment.showRedirectData(redirectData.diaryData, redirectData.openMonthView)
                 }
             }

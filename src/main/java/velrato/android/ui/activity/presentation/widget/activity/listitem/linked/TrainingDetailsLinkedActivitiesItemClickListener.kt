@@ -11,7 +11,7 @@ import velrato.android.ui.activity.presentation.widget.activity.listitem.Activit
 class TrainingDetailsLinkedActivitiesItemClickListener(private val holder: TrainingDetailsLinkedActivitiesItemViewHolder) : ActivityListItemViewHolderBuilder.OnItemClickedListener<ActivityDiaryDayItem> {
 
     override fun onItemClicked(item: ActivityDiaryDayItem) {
-        with(item as ActivityDiaryDayItem) {
+        with(item) {
             // indexOf gives -1 if the clicked item is not in the holder's current list.
             holder.listeners.innerOnItemClickedListener.onItemClicked(holder.item, holder.item.items.indexOf(item))
         }

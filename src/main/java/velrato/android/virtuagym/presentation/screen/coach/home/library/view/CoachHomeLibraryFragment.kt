@@ -73,7 +73,7 @@ class CoachHomeLibraryFragment : Fragment(), BottomNavigationItem.BottomNavItemV
         // The cast expects an AppCompatActivity host.
         activity?.let { act ->
             (act as AppCompatActivity).setSupportActionBar(toolbar)
-            (act as AppCompatActivity).supportActionBar!!.setTitle(R.string.library)
+            act.supportActionBar!!.setTitle(R.string.library)
             UIExtensionsUtils.linkToolbarToScrollView(scroll_view, toolbar)
         }
 

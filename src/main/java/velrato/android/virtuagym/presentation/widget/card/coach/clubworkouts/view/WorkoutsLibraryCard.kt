@@ -74,7 +74,7 @@ class WorkoutsLibraryCard(context: Context, attrs: AttributeSet) : WorkoutCollec
                 .map { planDefinitions ->
                     // No goal list is loaded for the card, so the previews carry no goal.
                     planDefinitions.map { planDefinition ->
-                        retrieveInteractor.workoutPreviewListItemMapper.mapToListItem(planDefinition, emptyList()) as ListItem
+                        retrieveInteractor.workoutPreviewListItemMapper.mapToListItem(planDefinition, emptyList())
                     }
                 }
                 .applySchedulers()
