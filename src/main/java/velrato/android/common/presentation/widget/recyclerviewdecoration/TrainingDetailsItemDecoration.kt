@@ -2,7 +2,6 @@ package velrato.android.common.presentation.widget.recyclerviewdecoration
 
 import android.graphics.Canvas
 import android.graphics.Paint
-import android.view.View
 import androidx.annotation.ColorInt
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView

@@ -1,7 +1,6 @@
 package velrato.android.coaching.domain.api.client.requester
 
 import velrato.android.coaching.domain.model.client.CoachClient
-import velrato.android.common.domain.api.bodymetric.client.BodyMetricApiClient
 import velrato.android.common.domain.api.bodymetric.requester.BodyMetricRequester
 import velrato.android.common.domain.api.bodymetric.response.BodyMetricGetResponse
 import velrato.android.common.domain.sync.timestamptracker.CoachClientSyncTimestampTracker

@@ -3,7 +3,6 @@ package velrato.android.virtuagym.presentation.screen.coachfinder.coachdetail.pr
 import android.content.Intent
 
 import velrato.android.coaching.domain.api.coachprofile.requester.CoachProfileRequester
-import velrato.android.coaching.domain.api.coachprofile.response.CoachProfileDetailGetResponse
 import velrato.android.coaching.domain.model.coachprofile.CoachProfile
 import velrato.android.coaching.domain.model.coachprofile.CoachProfileMapper
 import velrato.android.common.data.analytics.AnalyticsParameterBuilder
