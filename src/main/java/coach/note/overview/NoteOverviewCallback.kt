@@ -24,10 +24,10 @@ class NoteOverviewCallback(
                 if (notes.isEmpty()) {
                     presenter.view.showNotesCount(0)
                     presenter.view.showNoContent()
-                    presenter.view.showNotesList()
+                    presenter.view.hideNotesList()
                 } else {
                     presenter.view.showNotesCount(notes.size)
-                    presenter.view.hideNotesList()
+                    presenter.view.showNotesList()
                     presenter.view.showNotes(notes)
                     presenter.view.hideNoContent()
                 }

@@ -507,6 +507,19 @@ public class CoachClientsBackendTest {
         assertTrue(sent, sent.contains("\"note_text\":\"Runs on Sundays\",\"note_type\":\"coaching\""));
     }
 
+    /** Anna's only note deleted: the tab shows its no-content view, and no list (still holding that note) with it. */
+    @Test
+    public void deletingTheLastNoteShowsTheNoContentViewInsteadOfTheList() throws Exception {
+        CoachClientDetailActivity detail = openFirstClient((Virtuagym) RuntimeEnvironment.getApplication()).get();
+        tapTab(detail, 2);
+        waitFor(() -> notesList(detail).getAdapter().getItemCount() == 1);
+        Finger.tap(notesList(detail).getChildAt(0));
+        tapDialogRow(1);
+        View noContent = ((View) notesList(detail).getParent()).findViewById(R.id.no_content);
+        waitFor(noContent::isShown);
+        assertFalse(notesList(detail).isShown());
+    }
+
     private static RecyclerView notesList(CoachClientDetailActivity detail) {
         idle();
         for (Fragment fragment : detail.getSupportFragmentManager().getFragments()) {
