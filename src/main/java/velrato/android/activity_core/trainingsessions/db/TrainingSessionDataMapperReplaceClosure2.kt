@@ -7,7 +7,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
 /**
- * Replaces the sessions and inserts their activity links concurrently; the two steps run in no
+ * Replaces the sessions and their activity links concurrently; the two steps run in no
  * fixed order, and either failure cancels the other.
  */
 class TrainingSessionDataMapperReplaceClosure2(
@@ -17,6 +17,6 @@ class TrainingSessionDataMapperReplaceClosure2(
     override suspend fun invoke(scope: CoroutineScope): List<Any?> =
         awaitAll(
             scope.async { ReplaceTrainingSessions(sessions).execute() },
-            scope.async { TrainingSessionDataMapper.insertTrainingSessionActivities(sessions) },
+            scope.async { TrainingSessionDataMapper.updateTrainingSessionActivities(sessions) },
         )
 }

@@ -19,11 +19,11 @@ class TrainingSessionDataMapperUpdateClosure2(
             scope.async { UpdateTrainingSessions(listOf(session)).execute() },
             scope.async<Unit> {
                 // A session with no instances and no links leaves its stored links untouched
-                // instead of running an empty insert.
+                // instead of replacing them with none.
                 val hasConnectedActivities =
                     session.activityInstances != null || session.trainingSessionActivities != null
                 if (hasConnectedActivities) {
-                    TrainingSessionDataMapper.insertTrainingSessionActivities(listOf(session))
+                    TrainingSessionDataMapper.updateTrainingSessionActivities(listOf(session))
                 }
             },
         )
