@@ -24,11 +24,6 @@ class PlanDefinitionTable : DatabaseTable {
             // default.
             DatabaseUtils.executeAll(db, "alter table " + TABLE_NAME + " add column " + COLUMN_IS_MINE + " INTEGER DEFAULT 0")
         }
-        if (oldVersion == 125) {
-            // The description column is dropped at this step, yet create still declares it NOT
-            // NULL, so fresh tables and upgraded tables differ.
-            DatabaseUtils.dropColumn(db, TABLE_NAME, COLUMN_DESCRIPTION)
-        }
     }
 
     override fun create(db: SQLiteDatabase) {
