@@ -66,8 +66,9 @@ abstract class DatabaseHelper(context: Context, name: String, currentDbVersion: 
 			var currentTablesVersion = tablesVersion
 			if (DB_TABLES_VERSION > currentTablesVersion) {
 				Logger.logWithDefaultTag("onUpgrade: start upgrading to tablesVersion : $DB_TABLES_VERSION")
-				// save new version after each tables version step in case we encounter an upgrade error
-				// the next onUpgrade will then start with the correct version
+				// the steps run inside the upgrade transaction, which an upgrade error rolls back whole,
+				// so the new version is saved after the last step; the next onUpgrade then starts again
+				// from the saved version
 				while (currentTablesVersion < DB_TABLES_VERSION) {
 					Logger.logWithDefaultTag("onUpgrade: upgrade to tableVersion : ${++currentTablesVersion}")
 					for (table in tables()) {
@@ -77,10 +78,8 @@ abstract class DatabaseHelper(context: Context, name: String, currentDbVersion: 
 						Logger.logWithDefaultTag("onUpgrade: upgrading table ${table.javaClass.simpleName} to version $currentTablesVersion")
 						table.upgrade(db, currentTablesVersion)
 					}
-					// Saved per step, so a crash midway resumes from the last finished step
-					// instead of repeating earlier ones.
-					VelratoAppBase.prefs.putInt("database_tables_version", currentTablesVersion)
 				}
+				VelratoAppBase.prefs.putInt("database_tables_version", currentTablesVersion)
 				Logger.logWithDefaultTag("onUpgrade: finished upgrading tablesVersion to : $tablesVersion")
 			}
 		}
