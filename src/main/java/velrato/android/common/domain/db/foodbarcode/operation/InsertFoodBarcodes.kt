@@ -9,6 +9,10 @@ import javax.inject.Inject
 class InsertFoodBarcodes(barcodes: List<FoodBarcode>) : AsyncDatabaseListTransaction<FoodBarcode>(barcodes) {
     @Inject lateinit var mapper: FoodBarcodeMapper
 
+    init {
+        mapper = FoodBarcodeMapper()
+    }
+
     override fun runStatement(item: FoodBarcode): Int {
         // An insert that fails returns -1, so each item counts as 1 on success and 0 otherwise.
         return if (database.insert("food_barcode", null, mapper.toContentValues(item)) > 0L) 1 else 0

@@ -11,6 +11,10 @@ class InsertFoodPortions(foodPortions: List<FoodPortion>) : AsyncDatabaseListTra
     @Inject
     internal lateinit var mapper: FoodPortionMapper
 
+    init {
+        mapper = FoodPortionMapper()
+    }
+
     /**
      * Clears the remote id before writing, so each row stored here has a remote id of 0. A key
      * conflict replaces the existing row; the result is 1 on success, else 0.
