@@ -4,10 +4,9 @@ import velrato.android.common.data.api.request.ApiRequestGet
 
 import java.util.Locale
 
-open class ActivityHeartRateSessionApiRequestGet : ApiRequestGet() {
+open class ActivityHeartRateSessionApiRequestGet(private val activityRemoteId: Long) : ApiRequestGet() {
     override fun getPath(): String {
-        // The format string has no specifier, so the 0L argument is ignored and the placeholder
-        // stays literally in the returned path.
-        return String.format(Locale.ENGLISH, "v0/activity/{activity_remote_id}/heart_rate", 0L)
+        // The base url already holds the api version, so the path starts at the activity.
+        return String.format(Locale.ENGLISH, "activity/%d/heart_rate", activityRemoteId)
     }
 }
