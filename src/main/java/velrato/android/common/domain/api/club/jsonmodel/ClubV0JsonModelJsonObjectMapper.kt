@@ -62,7 +62,7 @@ class `ClubV0JsonModel$$JsonObjectMapper` : JsonMapper<ClubV0JsonModel>() {
         } else if ("affiliate_shop_link".equals(fieldName)) {
             instance!!.affiliate_shop_link = jp.getValueAsString(null)
         } else if ("android_application_id".equals(fieldName)) {
-            instance!!.android_application_id = jp.getValueAsString(null)
+            jp.getValueAsString(null)?.let { instance!!.android_application_id = it }
         } else if ("background".equals(fieldName)) {
             instance!!.background = jp.getValueAsString(null)
         } else if ("city".equals(fieldName)) {
@@ -74,17 +74,17 @@ class `ClubV0JsonModel$$JsonObjectMapper` : JsonMapper<ClubV0JsonModel>() {
         } else if ("club_info_link".equals(fieldName)) {
             instance!!.club_info_link = jp.getValueAsString(null)
         } else if ("coach_app_membership".equals(fieldName)) {
-            instance!!.coach_app_membership = VELRATO_ANDROID_COMMON_DOMAIN_API_CLUB_JSONMODEL_COACHMEMBERSHIPJSONMODEL__JSONOBJECTMAPPER.parse(jp)
+            VELRATO_ANDROID_COMMON_DOMAIN_API_CLUB_JSONMODEL_COACHMEMBERSHIPJSONMODEL__JSONOBJECTMAPPER.parse(jp)?.let { instance!!.coach_app_membership = it }
         } else if ("color".equals(fieldName)) {
             instance!!.color = jp.getValueAsString(null)
         } else if ("country_code".equals(fieldName)) {
-            instance!!.country_code = jp.getValueAsString(null)
+            jp.getValueAsString(null)?.let { instance!!.country_code = it }
         } else if ("currency_sign".equals(fieldName)) {
             instance!!.currency_sign = jp.getValueAsString(null)
         } else if ("description".equals(fieldName)) {
             instance!!.description = jp.getValueAsString(null)
         } else if ("domain".equals(fieldName)) {
-            instance!!.domain = jp.getValueAsString(null)
+            jp.getValueAsString(null)?.let { instance!!.domain = it }
         } else if ("email".equals(fieldName)) {
             instance!!.email = jp.getValueAsString(null)
         } else if ("enabled_devices".equals(fieldName)) {
@@ -106,15 +106,15 @@ class `ClubV0JsonModel$$JsonObjectMapper` : JsonMapper<ClubV0JsonModel>() {
         } else if ("fb_page".equals(fieldName)) {
             instance!!.fb_page = jp.getValueAsString(null)
         } else if ("features".equals(fieldName)) {
-            instance!!.features = VELRATO_ANDROID_COMMON_DOMAIN_API_CLUB_JSONMODEL_CLUBFEATUREJSONMODEL__JSONOBJECTMAPPER.parse(jp)
+            VELRATO_ANDROID_COMMON_DOMAIN_API_CLUB_JSONMODEL_CLUBFEATUREJSONMODEL__JSONOBJECTMAPPER.parse(jp)?.let { instance!!.features = it }
         } else if ("formatted_address".equals(fieldName)) {
-            instance!!.formatted_address = jp.getValueAsString(null)
+            jp.getValueAsString(null)?.let { instance!!.formatted_address = it }
         } else if ("is_freemium_coaching".equals(fieldName)) {
             // getValueAsBoolean yields false for null or non-boolean tokens, so a missing flag and
             // an explicit false look the same after parsing.
             instance!!.freemium_coaching = jp.getValueAsBoolean()
         } else if ("gps_location".equals(fieldName)) {
-            instance!!.gps_location = VELRATO_ANDROID_COMMON_DOMAIN_API_CLUB_JSONMODEL_CLUBLOCATIONJSONMODEL__JSONOBJECTMAPPER.parse(jp)
+            VELRATO_ANDROID_COMMON_DOMAIN_API_CLUB_JSONMODEL_CLUBLOCATIONJSONMODEL__JSONOBJECTMAPPER.parse(jp)?.let { instance!!.gps_location = it }
         } else if ("gradient_dark".equals(fieldName)) {
             instance!!.gradient_dark = jp.getValueAsString(null)
         } else if ("gradient_light".equals(fieldName)) {
@@ -124,13 +124,13 @@ class `ClubV0JsonModel$$JsonObjectMapper` : JsonMapper<ClubV0JsonModel>() {
             // was absent or unreadable.
             instance!!.id = jp.getValueAsInt()
         } else if ("ios_app_id".equals(fieldName)) {
-            instance!!.ios_app_id = jp.getValueAsString(null)
+            jp.getValueAsString(null)?.let { instance!!.ios_app_id = it }
         } else if ("lang".equals(fieldName)) {
-            instance!!.lang = jp.getValueAsString(null)
+            jp.getValueAsString(null)?.let { instance!!.lang = it }
         } else if ("logo".equals(fieldName)) {
             instance!!.logo = jp.getValueAsString(null)
         } else if ("name".equals(fieldName)) {
-            instance!!.name = jp.getValueAsString(null)
+            jp.getValueAsString(null)?.let { instance!!.name = it }
         } else if ("is_nonfitness".equals(fieldName)) {
             instance!!.nonfitness = jp.getValueAsBoolean()
         } else if ("opening_notes".equals(fieldName)) {
@@ -168,7 +168,7 @@ class `ClubV0JsonModel$$JsonObjectMapper` : JsonMapper<ClubV0JsonModel>() {
                 instance!!.services = ArrayList()
             }
         } else if ("street_name".equals(fieldName)) {
-            instance!!.street_name = jp.getValueAsString(null)
+            jp.getValueAsString(null)?.let { instance!!.street_name = it }
         } else if ("subscribed_content".equals(fieldName)) {
             if (jp.getCurrentToken() == JsonToken.START_ARRAY) {
                 val collection= ArrayList<ClubSubscribedContentJsonModel>()
@@ -189,7 +189,7 @@ class `ClubV0JsonModel$$JsonObjectMapper` : JsonMapper<ClubV0JsonModel>() {
             // becomes 0.
             instance!!.timestamp_edit = jp.getValueAsLong()
         } else if ("url_id".equals(fieldName)) {
-            instance!!.url_id = jp.getValueAsString(null)
+            jp.getValueAsString(null)?.let { instance!!.url_id = it }
         } else if ("website".equals(fieldName)) {
             instance!!.website = jp.getValueAsString(null)
         } else if ("zipcode".equals(fieldName)) {

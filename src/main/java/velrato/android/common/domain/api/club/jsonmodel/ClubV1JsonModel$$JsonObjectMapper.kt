@@ -49,32 +49,32 @@ class `ClubV1JsonModel$$JsonObjectMapper` : JsonMapper<ClubV1JsonModel>() {
     }
 
     /**
-     * Unknown keys fall through the when and are ignored. A JSON null read with
-     * getValueAsString(null) stores null even into properties declared non-null.
+     * Unknown keys fall through the when and are ignored. A JSON null stores null into the
+     * nullable properties and leaves the non-null ones at their defaults.
      */
     override fun parseField(obj: ClubV1JsonModel, fieldName: String?, jp: JsonParser) {
         when {
             "accent_color" == fieldName -> obj.accent_color = jp.getValueAsString(null)
-            "android_application_id" == fieldName -> obj.android_application_id = jp.getValueAsString(null)
+            "android_application_id" == fieldName -> jp.getValueAsString(null)?.let { obj.android_application_id = it }
             "background" == fieldName -> obj.background = jp.getValueAsString(null)
             "city" == fieldName -> obj.city = jp.getValueAsString(null)
             "club_id" == fieldName -> obj.club_id = jp.valueAsInt
             "club_info_cover_image" == fieldName -> obj.club_info_cover_image = jp.getValueAsString(null)
             "club_info_link" == fieldName -> obj.club_info_link = jp.getValueAsString(null)
             "color" == fieldName -> obj.color = jp.getValueAsString(null)
-            "country_code" == fieldName -> obj.country_code = jp.getValueAsString(null)
+            "country_code" == fieldName -> jp.getValueAsString(null)?.let { obj.country_code = it }
             "description" == fieldName -> obj.description = jp.getValueAsString(null)
-            "domain" == fieldName -> obj.domain = jp.getValueAsString(null)
+            "domain" == fieldName -> jp.getValueAsString(null)?.let { obj.domain = it }
             "email" == fieldName -> obj.email = jp.getValueAsString(null)
             "fb_page" == fieldName -> obj.fb_page = jp.getValueAsString(null)
-            "formatted_address" == fieldName -> obj.formatted_address = jp.getValueAsString(null)
+            "formatted_address" == fieldName -> jp.getValueAsString(null)?.let { obj.formatted_address = it }
             "gps_location" == fieldName -> obj.gps_location = locationMapper.parse(jp)
             "gradient_dark" == fieldName -> obj.gradient_dark = jp.getValueAsString(null)
             "gradient_light" == fieldName -> obj.gradient_light = jp.getValueAsString(null)
-            "ios_app_id" == fieldName -> obj.ios_app_id = jp.getValueAsString(null)
-            "lang" == fieldName -> obj.lang = jp.getValueAsString(null)
+            "ios_app_id" == fieldName -> jp.getValueAsString(null)?.let { obj.ios_app_id = it }
+            "lang" == fieldName -> jp.getValueAsString(null)?.let { obj.lang = it }
             "logo" == fieldName -> obj.logo = jp.getValueAsString(null)
-            "name" == fieldName -> obj.name = jp.getValueAsString(null)
+            "name" == fieldName -> jp.getValueAsString(null)?.let { obj.name = it }
             "opening_notes" == fieldName -> obj.opening_notes = jp.getValueAsString(null)
             "opening_periods" == fieldName -> {
                 // A non-array value, including JSON null, clears the list rather than keeping an
@@ -106,9 +106,9 @@ class `ClubV1JsonModel$$JsonObjectMapper` : JsonMapper<ClubV1JsonModel>() {
                     obj.services = null
                 }
             }
-            "street_name" == fieldName -> obj.street_name = jp.getValueAsString(null)
+            "street_name" == fieldName -> jp.getValueAsString(null)?.let { obj.street_name = it }
             "timestamp_edit" == fieldName -> obj.timestamp_edit = jp.valueAsLong
-            "url_id" == fieldName -> obj.url_id = jp.getValueAsString(null)
+            "url_id" == fieldName -> jp.getValueAsString(null)?.let { obj.url_id = it }
             "website" == fieldName -> obj.website = jp.getValueAsString(null)
             "zipcode" == fieldName -> obj.zipcode = jp.getValueAsString(null)
         }

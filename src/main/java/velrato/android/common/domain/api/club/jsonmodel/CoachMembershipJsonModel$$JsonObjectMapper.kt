@@ -34,7 +34,7 @@ class `CoachMembershipJsonModel$$JsonObjectMapper` : JsonMapper<CoachMembershipJ
     override fun parseField(obj: CoachMembershipJsonModel, fieldName: String?, jp: JsonParser) {
         when {
             "max_clients" == fieldName -> obj.max_clients = jp.valueAsInt
-            "type" == fieldName -> obj.type = jp.getValueAsString(null)
+            "type" == fieldName -> jp.getValueAsString(null)?.let { obj.type = it }
         }
     }
 
