@@ -1,19 +1,18 @@
 package velrato.android.common.domain.api.clubmember.request
 
 import velrato.android.common.data.api.request.ApiRequest
-import velrato.android.common.data.api.request.ApiRequestPost
+import velrato.android.common.data.api.request.ApiRequestPut
 import velrato.android.common.domain.api.clubmember.requestbody.ClubMemberJsonRequestBody
 import org.json.JSONObject
 
 /**
- * This class extends ApiRequestPost, so the update goes out through the POST base class despite
- * the name.
+ * The member update goes out as a PUT to the member's path.
  */
 class ClubMemberApiRequestPut(
     private val clubId: Long,
     private val memberId: Long,
     private val requestBody: ClubMemberJsonRequestBody
-) : ApiRequestPost() {
+) : ApiRequestPut() {
 
     private val version = ApiRequest.Version.V1
 
