@@ -20,7 +20,7 @@ open class FoodDefinitionApiRequestPut(val requestBody: FoodDefinitionJsonReques
      * Otherwise the id is appended as one segment.
      */
     override fun getPath(): String {
-        val urlId = requestBody!!.urlId
+        val urlId = requestBody?.urlId
 
         val uriBuilder = Uri.parse("food/definition").buildUpon()
 
