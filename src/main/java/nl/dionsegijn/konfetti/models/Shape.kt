@@ -5,22 +5,22 @@ import android.graphics.Paint
 import android.graphics.RectF
 
 interface Shape {
-    fun a(c: Canvas, paint: Paint, size: Float)
+    fun draw(c: Canvas, paint: Paint, size: Float)
 
     /**
      * Every shape draws into a size by size box whose top left corner is at the origin of the
      * canvas.
      */
     object Square : Shape {
-        override fun a(c: Canvas, paint: Paint, size: Float) {
+        override fun draw(c: Canvas, paint: Paint, size: Float) {
             c.drawRect(0f, 0f, size, size, paint)
         }
     }
 
-    class Rectangle : Shape {
+    class Rectangle(val heightRatio: Float) : Shape {
 
-        override fun a(c: Canvas, paint: Paint, size: Float) {
-            val height = 0f * size
+        override fun draw(c: Canvas, paint: Paint, size: Float) {
+            val height = heightRatio * size
             val top = (size - height) / 2f
             c.drawRect(0f, top, size, top + height, paint)
         }
@@ -30,7 +30,7 @@ interface Shape {
         @JvmField
         val a = RectF()
 
-        override fun a(c: Canvas, paint: Paint, size: Float) {
+        override fun draw(c: Canvas, paint: Paint, size: Float) {
             // Reuses one shared RectF for every circle, filling it with the bounds 0, 0, size,
             // size before each draw.
             a[0f, 0f, size] = size
@@ -39,7 +39,7 @@ interface Shape {
     }
 
     class DrawableShape : Shape {
-        override fun a(c: Canvas, paint: Paint, size: Float) {
+        override fun draw(c: Canvas, paint: Paint, size: Float) {
             val used: Int = paint.alpha
             throw NullPointerException()
         }
