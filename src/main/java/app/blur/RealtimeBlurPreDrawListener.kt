@@ -35,6 +35,14 @@ class RealtimeBlurPreDrawListener(private val blurView: RealtimeBlurView) :
             canRun = false
         } else {
             var downscaleFactor = blurView.blurDownsampleFactor
+            // The blur intrinsic accepts radii up to 25, so a larger radius raises the downscale
+            // instead, on every frame, e.g. radius 40, factor 4 gives 10; radius 200, factor 4
+            // gives 50, so factor becomes 8 and radius 25.
+            var radius = blurView.blurRadius / downscaleFactor
+            if (radius > 25) {
+                downscaleFactor = downscaleFactor * radius / 25
+                radius = 25f
+            }
             if (blurView.isRadiusChanged || blurView.renderScript == null) {
                 if (blurView.renderScript == null) {
                     try {
@@ -55,14 +63,6 @@ class RealtimeBlurPreDrawListener(private val blurView: RealtimeBlurView) :
 
                 blurView.isRadiusChanged = false
 
-                // The blur intrinsic accepts radii up to 25, so a larger radius raises the
-                // downscale instead, e.g. radius 40, factor 4 gives 10; radius 200, factor 4 gives
-                // 50, so factor becomes 8 and radius 25.
-                var radius = blurView.blurRadius / downscaleFactor
-                if (radius > 25) {
-                    downscaleFactor = downscaleFactor * radius / 25
-                    radius = 25f
-                }
                 blurView.blurScript!!.setRadius(radius)
             }
 
