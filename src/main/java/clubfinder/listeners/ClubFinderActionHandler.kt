@@ -67,9 +67,9 @@ class ClubFinderActionHandler(val activity: ClubFinderActivity, val type: Int) :
                 val geocoder = Geocoder(activity)
                 val addresses = ArrayList<Address>()
                 try {
-                    // At most one match is asked for; a geocoder IOException is logged and treated
-                    // as no match, falling through to the else branch.
-                    addresses.addAll(geocoder.getFromLocationName(locationValue, 1)!!)
+                    // At most one match is asked for; a null answer, like a geocoder IOException
+                    // (which is logged), is treated as no match, falling through to the else branch.
+                    addresses.addAll(geocoder.getFromLocationName(locationValue, 1) ?: emptyList())
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
