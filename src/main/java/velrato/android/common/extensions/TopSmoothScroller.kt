@@ -1,9 +1,10 @@
 package velrato.android.common.extensions
 
+import android.content.Context
 import android.util.DisplayMetrics
 import androidx.recyclerview.widget.LinearSmoothScroller
 
-class TopSmoothScroller : LinearSmoothScroller(null) {
+class TopSmoothScroller(context: Context) : LinearSmoothScroller(context) {
     override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics): Float {
         // Default milliseconds per pixel for the screen density.
         return super.calculateSpeedPerPixel(displayMetrics)
