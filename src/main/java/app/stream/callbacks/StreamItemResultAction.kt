@@ -10,9 +10,9 @@ class StreamItemResultAction(val presenter: StreamItemBasePresenter,val resultTy
      */
     override fun call(value: Any) {
         when (resultType) {
-            // Type 0 finishes a like, and type 2 finishes a share.
+            // Type 0 ends a failed unlike, and type 2 a failed like, each with its own message.
             0 -> {
-                presenter.view.hideLoading()
+                presenter.view.showLoading()
                 presenter.view.showLikeState(presenter.streamItem)
                 presenter.updateLikersButton()
             }
