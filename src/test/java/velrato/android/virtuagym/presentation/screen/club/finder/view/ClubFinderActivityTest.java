@@ -1,8 +1,9 @@
 package velrato.android.virtuagym.presentation.screen.club.finder.view;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.waitFor;
+import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.write;
 
 import android.content.Intent;
 import android.location.Address;
@@ -16,6 +17,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.VisibleRegion;
 
+import java.io.File;
 import java.lang.reflect.Array;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -29,6 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import velrato.android.backend.BackendStandIn;
 import velrato.android.common.VelratoAppBase;
 import velrato.android.common.data.http.ApiStub;
 import velrato.android.virtuagym.ProgramStartTest;
@@ -82,21 +85,27 @@ public class ClubFinderActivityTest {
 
     @Test
     @Config(shadows = NoGeocoderBackend.class)
-    public void aSearchTheGeocoderCannotPlaceReloadsTheClubsInView() throws InterruptedException {
-        ApiStub stub = ApiStub.install();
-        ClubFinderActivity screen = openClubFinder();
-        // The map as Google Play services hands it over in onMapReady, showing Amsterdam.
-        LatLngBounds amsterdam = new LatLngBounds(new LatLng(52.3, 4.8), new LatLng(52.4, 5.0));
-        VisibleRegion region = new VisibleRegion(amsterdam.southwest, new LatLng(52.3, 5.0),
-                new LatLng(52.4, 4.8), amsterdam.northeast, amsterdam);
-        GoogleMap map = new GoogleMap(delegate(IGoogleMapDelegate.class, delegate(IProjectionDelegate.class, region)));
-        screen.setGoogleMap(map);
-        screen.setClusterManager(screen.new ClubClusterManager(screen, map));
+    public void aSearchTheGeocoderCannotPlaceReloadsTheClubsInView() throws Exception {
+        File content = new File("target/backend-content/" + ClubFinderActivityTest.class.getSimpleName());
+        content.mkdirs();
+        write(new File(content, "club.json"), "[{\"id\":9,\"club_id\":9,\"name\":\"Canal Gym\",\"gps_location\":{\"lat\":\"52.35\",\"lng\":\"4.9\"}}]");
+        BackendStandIn backend = BackendStandIn.start(443, content);
+        try {
+            ClubFinderActivity screen = openClubFinder();
+            // The map as Google Play services hands it over in onMapReady, showing Amsterdam.
+            LatLngBounds amsterdam = new LatLngBounds(new LatLng(52.3, 4.8), new LatLng(52.4, 5.0));
+            VisibleRegion region = new VisibleRegion(amsterdam.southwest, new LatLng(52.3, 5.0),
+                    new LatLng(52.4, 4.8), amsterdam.northeast, amsterdam);
+            GoogleMap map = new GoogleMap(delegate(IGoogleMapDelegate.class, delegate(IProjectionDelegate.class, region)));
+            screen.setGoogleMap(map);
+            screen.setClusterManager(screen.new ClubClusterManager(screen, map));
 
-        ClubFinderBus.Companion.getSearchDialogResults()
-                .onNext(new ClubFinderSearchDialog().new SearchResult("Atlantis", new ArrayList<>()));
+            ClubFinderBus.Companion.getSearchDialogResults()
+                    .onNext(new ClubFinderSearchDialog().new SearchResult("Atlantis", new ArrayList<>()));
 
-        ApiStub.until(() -> stub.find("v1/club/search") != null);
-        assertNotNull(stub.find("v1/club/search"));
+            waitFor(() -> screen.getListItems().size() == 1);
+        } finally {
+            backend.close();
+        }
     }
 }
