@@ -278,14 +278,6 @@ object DatabaseUtils : android.database.DatabaseUtils() {
     }
 
     /**
-     * Drops one column (SQLite 3.35 and later support this directly).
-     */
-    @JvmStatic
-    fun dropColumn(database: SQLiteDatabase, tableName: String, columnName: String) {
-        database.execSQL("alter table $tableName drop column $columnName")
-    }
-
-    /**
      * Doubles single quotes so the text can stand inside a quoted SQL literal, e.g. in LIKE '%...%'.
      */
     @JvmStatic

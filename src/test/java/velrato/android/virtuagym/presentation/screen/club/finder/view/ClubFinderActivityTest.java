@@ -39,7 +39,7 @@ import velrato.android.virtuagym.presentation.base.FitnessBaseActivity;
 import velrato.android.virtuagym.presentation.screen.club.finder.view.searchDialog.ClubFinderSearchDialog;
 import velrato.android.virtuagym.pro.sportgooi.R;
 
-/** The club finder opens on its map, and a search moves it or reloads the clubs in view. */
+/** The club finder opens on its map, and a search that the geocoder cannot place reloads the clubs in view. */
 @RunWith(ProgramStartTest.AndroidStartRunner.class)
 public class ClubFinderActivityTest {
 
