@@ -20,7 +20,11 @@ import javax.inject.Inject
 
 class UserHeightDialogFragment : DialogFragment() {
 
-    interface Listener
+    interface Listener {
+        fun onHeightSelected(height: Height)
+    }
+
+    lateinit var listener: Listener
 
     @Inject
     lateinit var accentColor: AccentColor
@@ -73,9 +77,12 @@ class UserHeightDialogFragment : DialogFragment() {
         alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).apply {
             setText(R.string.dialog_button_ok)
             setTextColor(accentColor.colorValue)
-            // A click listener set here replaces the builder's null one, so OK only dismisses and
-            // leaves saving to other code.
-            setOnClickListener { dismiss() }
+            // A click listener set here replaces the builder's null one, so OK hands the picked
+            // height, in the unit shown, to the listener before dismissing.
+            setOnClickListener {
+                listener.onHeightSelected(if (currentHeightUnit == HeightUnit.CM) Height(cmInputValue, HeightUnit.CM) else Height(inchInputValue, HeightUnit.INCH))
+                dismiss()
+            }
         }
         alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).apply {
             setText(R.string.cancel)

@@ -24,7 +24,11 @@ import javax.inject.Inject
 
 class UserWeightDialogFragment : DialogFragment() {
 
-    interface Listener
+    interface Listener {
+        fun onWeightSelected(weight: Weight)
+    }
+
+    lateinit var listener: Listener
 
     @Inject lateinit var accentColor: AccentColor
     @Inject lateinit var userDetails: UserDetails
@@ -76,7 +80,11 @@ class UserWeightDialogFragment : DialogFragment() {
         alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).apply {
             setText(R.string.dialog_button_ok)
             setTextColor(accentColor.colorValue)
-            setOnClickListener { dismiss() }
+            // OK hands the picked weight, in the unit shown, to the listener before dismissing.
+            setOnClickListener {
+                listener.onWeightSelected(if (currentWeightUnit == WeightUnit.KG) Weight(kgInputValue, WeightUnit.KG) else Weight(lbsInputValue, WeightUnit.LBS))
+                dismiss()
+            }
         }
         alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).apply {
             setText(R.string.cancel)
