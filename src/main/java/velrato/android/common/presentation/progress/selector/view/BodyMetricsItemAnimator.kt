@@ -5,7 +5,6 @@ import android.view.animation.AlphaAnimation
 import android.view.animation.TranslateAnimation
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
-import velrato.android.common.extensions.gone
 
 class BodyMetricsItemAnimator : DefaultItemAnimator() {
 
@@ -25,8 +24,9 @@ class BodyMetricsItemAnimator : DefaultItemAnimator() {
             animation.startOffset = ANIMATION_DURATION
             it.startAnimation(animation)
         }
-        // The animator is told an animation is pending, though the view animation is started here
-        // directly.
+        // The view animation is started here directly, so the add is reported finished at once and
+        // the list may recycle the holder again.
+        dispatchAddFinished(holder)
         return true
     }
 
@@ -39,10 +39,10 @@ class BodyMetricsItemAnimator : DefaultItemAnimator() {
                 override fun onAnimationRepeat(p0: Animation?) {
                 }
 
-                // The faded row is hidden when the fade ends so it does not stay blank but
-                // clickable.
+                // The removal is reported finished when the fade ends, so the list detaches the
+                // faded row and recycles its holder.
                 override fun onAnimationEnd(p0: Animation?) {
-                    it.gone()
+                    dispatchRemoveFinished(holder)
                 }
 
                 override fun onAnimationStart(p0: Animation?) {
