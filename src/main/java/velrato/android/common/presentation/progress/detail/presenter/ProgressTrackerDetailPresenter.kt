@@ -79,10 +79,10 @@ class ProgressTrackerDetailPresenter @Inject constructor(): ScreenPresenter() {
      * Stores the most recently logged weight metric as the user's weight.
      */
     internal suspend fun updateUserPrefsWithLatestLoggedWeight() {
-        // Nothing is stored when there is no weight metric; the unit comes from the current user
-        // setting, not from the metric.
+        // Nothing is stored when there is no weight metric; the metric's value is converted from
+        // its own unit into the current user setting's unit.
         detailInteractor.getBodyMetric(metricKey)?.let {
-            val weight = UserWeight(it.userId, it.value, userDetails.weightUnit)
+            val weight = UserWeight(it.userId, bodyMetricDialogPresenter.bodyMetricUnitSystemConverter.toPreferredUnit(it.value, it.unit), userDetails.weightUnit)
             userDetails.setWeight(weight)
         }
     }

@@ -44,14 +44,15 @@ class BodyMetricDialogPresenter @Inject constructor() : Presenter() {
     }
 
     /**
-     * Copies the most recent stored weight measurement into the user's details, keeping the user's
-     * current weight unit. Nothing changes when no weight measurement is found.
+     * Copies the most recent stored weight measurement into the user's details, converted from its
+     * own unit into the user's current weight unit. Nothing changes when no weight measurement is
+     * found.
      */
     suspend fun updateUserPrefsWithLatestLoggedWeight() {
         detailInteractor.getBodyMetric(weightKey)?.let { weightBodyMetric ->
             val updatedUserWeight = UserWeight(
                     weightBodyMetric.userId,
-                    weightBodyMetric.value,
+                    bodyMetricUnitSystemConverter.toPreferredUnit(weightBodyMetric.value, weightBodyMetric.unit),
                     userDetails.weightUnit
             )
             userDetails.setWeight(updatedUserWeight)
