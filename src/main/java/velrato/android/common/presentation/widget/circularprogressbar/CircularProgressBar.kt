@@ -94,7 +94,8 @@ class CircularProgressBar(context: Context, attrs: AttributeSet) : View(context,
         canvas.drawArc(rect, startAngle, currentAngle, false, paint)
 
         if (showText) {
-            paint.textSize = Math.min(viewHeight, viewWidth).toFloat() * 2
+            // A fifth of the shorter side, so the percentage fits inside the ring.
+            paint.textSize = Math.min(viewHeight, viewWidth).toFloat() / 5
             paint.textAlign = Paint.Align.CENTER
             paint.strokeWidth = 0.0f
             paint.shader = null
