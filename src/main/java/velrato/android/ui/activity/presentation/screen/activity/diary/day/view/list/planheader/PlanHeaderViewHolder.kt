@@ -33,11 +33,11 @@ class PlanHeaderViewHolder(
     }
 
     /**
-     * Flips the item's own flag and then notifies; a null listener throws here.
+     * Flips the item's own flag and then notifies the listener, if there is one.
      */
     fun toggleSelection() {
         item.selected = !item.selected
-        listener!!.onPlanSelectionChanged(item)
+        listener?.onPlanSelectionChanged(item)
     }
 
     fun checkBox(): BrandAwareCheckBox {
