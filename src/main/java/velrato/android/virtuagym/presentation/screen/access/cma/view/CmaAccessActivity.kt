@@ -25,7 +25,6 @@ import velrato.android.common.data.analytics.AnalyticsParameterBuilder
 import velrato.android.common.data.analytics.AnalyticsParameterEvent
 import velrato.android.common.data.analytics.AnalyticsScreen
 import velrato.android.common.extensions.gone
-import velrato.android.common.extensions.hide
 import velrato.android.common.extensions.onClick
 import velrato.android.common.extensions.onImeAction
 import velrato.android.common.extensions.show
@@ -262,8 +261,7 @@ class CmaAccessActivity : BaseActivity(), CmaAccessPresenter.View {
             val noRegistrationOptionsEnabled = !(view.isEmailValid() || view.isWebRegistration() || view.isCustomRegistration())
         
             // With at least one registration option enabled and OAuth off, the register button is
-            // hidden but keeps its layout space; otherwise the register button and the "or"
-            // divider are removed entirely.
+            // shown; otherwise the register button and the "or" divider are removed entirely.
             if (!noRegistrationOptionsEnabled && !view.isVgOauthEnabled()) {
                 view.showNetworkError()
             } else {
@@ -349,8 +347,7 @@ class CmaAccessActivity : BaseActivity(), CmaAccessPresenter.View {
     }
 
     override fun showNetworkError() {
-        // Unlike gone(), hide() leaves the button's layout space in place.
-        findViewById<BrandAwareRoundedButton>(R.id.register_button).hide()
+        findViewById<BrandAwareRoundedButton>(R.id.register_button).show()
     }
 
     override fun hideProgress() {

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -25,6 +26,7 @@ import java.util.List;
 
 import velrato.android.virtuagym.Finger;
 import velrato.android.backend.BackendStandIn;
+import velrato.android.common.presentation.widget.edittext.RoundedCornersInputEditText;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
@@ -74,6 +76,18 @@ public class CmaAccessActivityTest {
         }
         assertEquals(Arrays.asList("https://fitplatform.example/login-issues", "https://fitplatform.example/club/privacy",
                 "https://fitplatform.example/privacy", "https://fitplatform.example/terms"), opened);
+    }
+
+    @Test
+    public void theRegisterButtonStartsAnEmailSignUp() {
+        // the build's bools: email registration on, OAuth off
+        CmaAccessActivity cma = open();
+        ((RoundedCornersInputEditText) cma.findViewById(R.id.email)).getEditText().setText("new.member@mail.example");
+        ((RoundedCornersInputEditText) cma.findViewById(R.id.password)).getEditText().setText("secret123");
+        Finger.tap(cma.findViewById(R.id.register_button));
+        // offline, the sign-up asks for a network
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.text);
+        assertEquals(cma.getString(R.string.error_action_requires_network), message.getText().toString());
     }
 
     @Test
