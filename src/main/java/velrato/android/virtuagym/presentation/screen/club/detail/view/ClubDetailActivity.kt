@@ -92,6 +92,7 @@ class ClubDetailActivity : BaseActivity(), ClubDetailPresenter.View {
     override fun onDestroy() {
         super.onDestroy()
         club_location_card.map.onDestroy()
+        presenter.subscriptions.clear()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -104,9 +105,6 @@ class ClubDetailActivity : BaseActivity(), ClubDetailPresenter.View {
     override fun onPause() {
         super.onPause()
         club_location_card.map.onPause()
-        // Unsubscribing on pause stops a load from reaching the views while the screen is not in
-        // the foreground.
-        presenter.subscriptions.clear()
     }
 
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
@@ -128,7 +126,8 @@ class ClubDetailActivity : BaseActivity(), ClubDetailPresenter.View {
                 presenter.clubRepository.getCurrentClub().map { presenter.toClubDetailItem(it) }
             }
         }
-        // Subscriptions added here are dropped in onPause, so each resume starts a fresh load.
+        // Each resume starts a fresh load; the subscriptions are released in onDestroy, so an
+        // add-club request still ends when the screen comes back.
         presenter.subscriptions.add(itemSingle
             .applyAsyncSchedulers()
             .subscribe(ClubDetailPresenterLoadItemsSubscriptionClosure(presenter)))

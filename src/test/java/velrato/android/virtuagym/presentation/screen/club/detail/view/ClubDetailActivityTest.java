@@ -19,6 +19,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import velrato.android.virtuagym.Finger;
@@ -28,6 +29,8 @@ import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.domain.sync.worker.SyncWorkersBackendTest;
 import velrato.android.virtuagym.presentation.base.FitnessBaseActivity;
+import velrato.android.virtuagym.presentation.screen.club.detail.model.ClubDetailItem;
+import velrato.android.virtuagym.presentation.screen.club.detail.view.contact.ClubContactItem;
 import velrato.android.virtuagym.presentation.screen.club.finder.view.ClubFinderActivity;
 import velrato.android.virtuagym.presentation.screen.club.switcher.view.ClubSwitcherActivity;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
@@ -44,6 +47,7 @@ public class ClubDetailActivityTest {
 
     private static final String EMAIL = "two.clubs@mail.example";
     private static final String PASSWORD = "secret123";
+    private static final String ONE_CLUB_EMAIL = "one.club@mail.example";
 
     private static BackendStandIn backend;
 
@@ -55,7 +59,9 @@ public class ClubDetailActivityTest {
         File content = new File("target/backend-content/" + ClubDetailActivityTest.class.getSimpleName());
         new File(content, "club").mkdirs();
         write(new File(content, "user.json"), "[{\"email\":\"" + EMAIL + "\",\"firstname\":\"Tess\",\"club_ids\":[7,8],"
-                + "\"coach_club_ids\":[7],\"member_ids\":[{\"member_id\":21,\"club_id\":7},{\"member_id\":22,\"club_id\":8}]}]");
+                + "\"coach_club_ids\":[7],\"member_ids\":[{\"member_id\":21,\"club_id\":7},{\"member_id\":22,\"club_id\":8}]},"
+                + "{\"email\":\"" + ONE_CLUB_EMAIL + "\",\"firstname\":\"Ole\",\"club_ids\":[7],\"coach_club_ids\":[7],"
+                + "\"member_ids\":[{\"member_id\":23,\"club_id\":7}]}]");
         // both clubs give their members the club's own home screen; Dune Gym has the club picker on
         write(new File(content, "club.json"), "[{\"id\":7,\"name\":\"Harbour Gym\",\"domain\":\"harbour\",\"superclub_id\":0,"
                 + "\"features\":{\"enable_custom_homescreen\":true}},{\"id\":8,\"name\":\"Dune Gym\",\"domain\":\"dune\",\"superclub_id\":0,"
@@ -102,6 +108,23 @@ public class ClubDetailActivityTest {
             return services != null && services.getChildCount() == 1
                     && "Yoga".contentEquals(((TextView) services.getChildAt(0).findViewById(androidx.appcompat.R.id.checkbox)).getText());
         });
+    }
+
+    @Test
+    public void aClubAddedWhileTheScreenIsInTheBackgroundEndsItsLoadingOnReturn() throws Exception {
+        Virtuagym app = CoachingAccessLoginTest.logIn(ONE_CLUB_EMAIL, PASSWORD);
+        ClubDetailItem dune = new ClubDetailItem(8, new ClubContactItem(8, "Dune Gym", null, 0xFF2266AA, null, null, null, null, false),
+                null, null, null);
+        ActivityController<ClubDetailActivity> controller = Robolectric.buildActivity(ClubDetailActivity.class,
+                new Intent(app, ClubDetailActivity.class).putExtra("extra_club_id", dune)).setup().visible();
+        ClubDetailActivity screen = controller.get();
+        waitFor(() -> screen.findViewById(R.id.add_club_button).isShown());
+
+        Finger.tap(screen.findViewById(R.id.add_club_button));
+        // the user leaves the app while the club is being added, and comes back
+        controller.pause().stop();
+        controller.restart().resume();
+        waitFor(() -> !screen.getLoadingDialog().isShowing());
     }
 
     /** The member home's first tab, the club's home screen: its switch club button opens the club switcher. */
