@@ -406,12 +406,7 @@ class CoachHomeClientListFragment : Fragment(), CoachHomeClientListPresenter.Vie
     }
 
     override fun showError() {
-        // A new dialog replaces the previous reference on every call. hideProgress dismisses only
-        // the most recent one.
-        loadingDialog = activity?.let { LoadingDialog(it, R.string.please_wait) }
-        loadingDialog!!.color = accent.colorValue
-        loadingDialog!!.setCancelable(false)
-        loadingDialog!!.show()
+        dialogFactory.getMessageDialogFromResource(R.string.error_something_wrong_try_again).show()
     }
 
     override fun hideProgress() {
