@@ -20,11 +20,11 @@ class DiaryEventItem(
 ) : DiaryDayItem, DoableDiaryItem {
 
     /**
-     * The stable id is the activity id, so two events sharing an activity id get the same adapter
-     * id.
+     * The stable id comes from the event id, so two events sharing an activity id still get their
+     * own adapter ids.
      */
     override fun getStableId(): Long =
-        activityId.toLong()
+        eventId.hashCode().toLong()
 
     override fun getViewType(): Int =
         5
