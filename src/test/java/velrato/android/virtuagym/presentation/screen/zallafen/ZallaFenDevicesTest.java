@@ -18,7 +18,9 @@ import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.ImageButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import velrato.android.virtuagym.Finger;
 import velrato.android.common.VelratoAppBase;
 import velrato.android.common.presentation.widget.picker.IncrementPicker;
+import velrato.android.features.zallafen.domain.model.ZallaFenDevice;
 import velrato.android.features.zallafen.domain.model.jstyle.common.service.JStyleService;
 import velrato.android.features.zallafen.domain.model.jstyle.device.go.ZallaFenGoService;
 import velrato.android.features.zallafen.domain.model.onyx.ZallaFenOnyxController;
@@ -206,6 +209,28 @@ public class ZallaFenDevicesTest {
 
         assertTrue(screen.findViewById(R.id.heart_rate_max).findViewById(R.id.big_circle).getBackground() instanceof GradientDrawable);
         assertTrue(screen.findViewById(R.id.heart_rate_max).findViewById(R.id.small_circle).getBackground() instanceof GradientDrawable);
+    }
+
+    /** A draft measurement left with the toolbar's cross, its leaving warning confirmed with OK: the screen closes. */
+    @Test
+    public void confirmingTheLeavingWarningOfADraftMeasurementClosesTheScreen() {
+        Intent intent = new Intent(app, HeartRateMeasurementActivity.class)
+                .putExtra(HeartRateMeasurementActivity.EXTRA_IS_DRAFT, true)
+                .putExtra(HeartRateMeasurementActivity.EXTRA_DEVICE_MODEL, ZallaFenDevice.Model.PULSE)
+                .putExtra(HeartRateMeasurementActivity.EXTRA_HEART_RATE_VALUES, "[{\"ts\":1700000000,\"hr\":72}]");
+        HeartRateMeasurementActivity screen = Robolectric.buildActivity(HeartRateMeasurementActivity.class, intent).setup().visible().get();
+
+        ViewGroup toolbar = screen.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                Finger.tap(toolbar.getChildAt(i));
+            }
+        }
+        Dialog warning = ShadowDialog.getLatestDialog();
+        Finger.tap(warning.findViewById(R.id.button_ok));
+
+        assertEquals("the warning again", warning, ShadowDialog.getLatestDialog());
+        assertTrue(screen.isFinishing());
     }
 
     @Test

@@ -161,6 +161,7 @@ class HeartRateMeasurementPresenter @Inject constructor() : ScreenPresenter() {
 
         fun startMeasurement()
         fun finish()
+        fun finish2()
 
         fun showSavedActivity(activityInformation: ActivityInfo?)
         fun showLoading()

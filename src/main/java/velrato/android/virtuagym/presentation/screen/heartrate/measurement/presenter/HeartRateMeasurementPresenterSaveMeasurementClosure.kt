@@ -17,6 +17,6 @@ class HeartRateMeasurementPresenterSaveMeasurementClosure(
 
         // Finish runs only after the save returns, so leaving the screen does not cut the save
         // short.
-        presenter.view.finish()
+        presenter.view.finish2()
     }
 }

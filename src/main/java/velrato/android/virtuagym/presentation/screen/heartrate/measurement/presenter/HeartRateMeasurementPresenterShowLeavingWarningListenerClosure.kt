@@ -12,7 +12,7 @@ class HeartRateMeasurementPresenterShowLeavingWarningListenerClosure(private val
     }
 
     override fun onOkClicked(dialog: Dialog?) {
-        presenter.view.finish()
+        presenter.view.finish2()
         dialog?.dismiss()
     }
 

@@ -166,7 +166,7 @@ class HeartRateMeasurementActivity : BaseActivity(), HeartRateMeasurementPresent
         }
     }
 
-    fun finish2() {
+    override fun finish2() {
         // super.finish() is used so the interception in finish() is skipped. The slide-out
         // transition is applied only for non-draft screens.
         super.finish()
