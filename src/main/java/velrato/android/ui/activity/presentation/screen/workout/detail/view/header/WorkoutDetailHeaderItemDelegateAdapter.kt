@@ -3,6 +3,7 @@ package velrato.android.ui.activity.presentation.screen.workout.detail.view.head
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import app.dispatch.DeferredActionRunnable
 import velrato.android.common.extensions.inflate
 import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.common.presentation.adapter.ViewTypeDelegateAdapter
@@ -45,10 +46,8 @@ class WorkoutDetailHeaderItemDelegateAdapter : ViewTypeDelegateAdapter {
 
             headerTouchHolder.tabAdapter.addTabs(tabs)
 
-            // Refresh the tabs from the item view's message queue
-            headerTouchHolder.itemView.post {
-                headerTouchHolder.tabAdapter.notifyDataSetChanged()
-            }
+            // Attaches the tabs to the row's pager and tab layout from the item view's message queue
+            headerTouchHolder.itemView.post(DeferredActionRunnable(headerTouchHolder))
 
             headerTouchHolder.headerItem = workoutDetailHeaderItem
         }
