@@ -33,12 +33,11 @@ object CoachClientSyncTimestampTracker {
     }
 
     /**
-     * Resets the sync timestamps stored for the given option.
+     * Resets the sync timestamps stored for the given option, those of every member.
      */
     fun clearTimestamp(options: Options) {
-        // Removes only the key ending in ".member_id." with no id appended; per-member keys such
-        // as "actinst.member_id.42" are a different key and are not touched by this call.
+        // Removes every per-member key of the option, such as "actinst.member_id.42".
         val key = options.key + ".member_id."
-        VelratoAppBase.syncPrefs.remove3(key)
+        VelratoAppBase.syncPrefs.removeWithPrefix(key)
     }
 }

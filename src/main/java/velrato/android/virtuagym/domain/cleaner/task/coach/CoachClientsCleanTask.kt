@@ -3,6 +3,7 @@ package velrato.android.virtuagym.domain.cleaner.task.coach
 import velrato.android.activity_core.domain.db.planinstance.PlanInstanceDataMapper
 import velrato.android.activity_core.domain.db.planinstance.operation.DeleteAllPlanInstances
 import velrato.android.coaching.domain.db.client.CoachClientDataMapper
+import velrato.android.coaching.domain.db.client.operation.DeleteAllCoachClientActivities
 import velrato.android.coaching.domain.db.client.operation.DeleteAllCoachClients
 import velrato.android.common.domain.cleaner.task.RepoCleanTask
 import velrato.android.common.domain.db.bodymetric.BodyMetricDataMapper
@@ -42,6 +43,7 @@ class CoachClientsCleanTask @Inject constructor() : RepoCleanTask() {
      * stale rows stay alongside the refetched ones.
      */
     override suspend fun clean() {
+        DeleteAllCoachClientActivities().execute()
         DeleteAllCoachClients().execute()
         DeleteAllPlanInstances().execute()
         DeleteAllBodyMetrics().execute()
@@ -49,7 +51,6 @@ class CoachClientsCleanTask @Inject constructor() : RepoCleanTask() {
         DeleteAllClubEvents().execute()
 
 
-        // The ACTIVITY timestamp is reset here even though no activity delete runs above.
         CoachClientSyncTimestampTracker.clearTimestamp(CoachClientSyncTimestampTracker.Options.ACTIVITY)
         CoachClientSyncTimestampTracker.clearTimestamp(CoachClientSyncTimestampTracker.Options.BODY_METRIC)
         CoachClientSyncTimestampTracker.clearTimestamp(CoachClientSyncTimestampTracker.Options.PLAN_INSTANCE)

@@ -45,7 +45,10 @@ import org.robolectric.shadows.ShadowInstrumentation;
 
 import velrato.android.activity_core.domain.model.activityeditabledata.ActivityFlowConfig;
 import velrato.android.backend.BackendStandIn;
+import velrato.android.common.VelratoAppBase;
 import velrato.android.common.data.unit.Timestamp;
+import velrato.android.common.domain.prefs.ClubPrefsDataMapper;
+import velrato.android.common.injection.CommonInjector;
 import velrato.android.ui.activity.presentation.screen.activity.browser.view.ActivityBrowserResult;
 import velrato.android.ui.activity.presentation.screen.activity.diary.day.view.list.TrainingDetailsActivityItemViewHolder;
 import velrato.android.virtuagym.Finger;
@@ -63,6 +66,7 @@ import velrato.android.virtuagym.presentation.screen.coach.home.account.view.Coa
 import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivity;
 import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivityTest;
 import velrato.android.virtuagym.presentation.screen.group.detail.view.GroupJoinAndProfileTest;
+import velrato.android.virtuagym.presentation.screen.coach.home.clients.view.CoachHomeClientListFragment;
 import velrato.android.virtuagym.presentation.screen.coach.home.view.CoachHomeActivity;
 import velrato.android.virtuagym.presentation.widget.calendar.view.CalendarWidget;
 import velrato.android.virtuagym.pro.sportgooi.R;
@@ -583,6 +587,35 @@ public class ClientDayBackendTest {
             }
         }
         throw new AssertionError("no plan tab");
+    }
+
+    /**
+     * Switching the club's coaches-coach-all-clients feature cleans the clients' data; Cleo opened again, synced anew,
+     * has her push-up once and her plan again.
+     */
+    @Test
+    public void aClientsDataCleanedIsSyncedAgainOnceWhenSheIsOpenedAgain() throws Exception {
+        Virtuagym app = CoachingAccessLoginTest.logIn(EMAIL, CoachingAccessLoginTest.PASSWORD);
+        openClient(app, 0);
+        String pushUp = "SELECT COUNT(*) FROM actinst WHERE actinstid = ?";
+        String plan = "SELECT COUNT(*) FROM plan_instance WHERE plan_inst_id = ?";
+        waitFor(() -> CoachingAccessLoginTest.count(app, pushUp, "901") == 1 && CoachingAccessLoginTest.count(app, plan, "70") == 1);
+        ((ClubPrefsDataMapper) CommonInjector.Companion.getApplicationComponent().clubPrefsDataMapper()).putBoolean(
+                "feature.enable_coaches_coach_all_clients", !VelratoAppBase.prefs.getBoolean("feature.enable_coaches_coach_all_clients", false));
+        assertEquals(0, CoachingAccessLoginTest.count(app, plan, "70"));
+
+        // the coach pulls the emptied client list to refresh it, then opens Cleo again
+        CoachHomeActivity home = Robolectric.buildActivity(CoachHomeActivity.class, new Intent(app, CoachHomeActivity.class)).setup().visible().get();
+        waitFor(() -> SyncWorkersBackendTest.syncsEnded(app));
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CoachHomeClientListFragment) {
+                ((CoachHomeClientListFragment) fragment).presenter.requestUpdateClientsList();
+            }
+        }
+        waitFor(() -> SyncWorkersBackendTest.syncsEnded(app) && CoachingAccessLoginTest.count(app, "SELECT COUNT(*) FROM coach_client WHERE member_id = ?", "61") == 1);
+        openClient(app, 0);
+        assertEquals("push-ups", 1, CoachingAccessLoginTest.count(app, pushUp, "901"));
+        assertEquals("plans", 1, CoachingAccessLoginTest.count(app, plan, "70"));
     }
 
     /** The texts of the calendar's day rows. */
