@@ -58,7 +58,7 @@ class ActivityRestSelectionBottomSheetFragment : BottomSheetDialogFragment() {
             return
         }
 
-        // DEFAULT_REST is 0, so the arrows change restSeconds by zero as this code stands.
+        // Each tap, or repeat while held, moves restSeconds by DEFAULT_REST (5) seconds.
         val restInterval = DEFAULT_REST
 
         requireView().findViewById<BrandAwareImageView>(R.id.arrow_forward).setOnClickListener {
@@ -134,6 +134,6 @@ class ActivityRestSelectionBottomSheetFragment : BottomSheetDialogFragment() {
     override fun getTheme(): Int = R.style.BottomSheetDialogTheme
 
     companion object {
-        const val DEFAULT_REST = 0
+        const val DEFAULT_REST = 5
     }
 }

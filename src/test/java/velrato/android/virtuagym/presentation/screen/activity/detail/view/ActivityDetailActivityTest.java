@@ -36,6 +36,8 @@ import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.presentation.base.FitnessBaseActivity;
 import velrato.android.ui.activity.presentation.widget.monthcalendar.MonthCalendarBottomSheetFragment;
 import velrato.android.virtuagym.presentation.screen.activity.editor.view.ActivityEditorActivity;
+import velrato.android.virtuagym.presentation.screen.activity.editor.view.ActivityRestSelectionBottomSheetFragment;
+import velrato.android.virtuagym.presentation.screen.group.detail.view.GroupJoinAndProfileTest;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
 import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivity;
 import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity;
@@ -215,6 +217,29 @@ public class ActivityDetailActivityTest {
         ActivityEditorActivity editAgain = Robolectric.buildActivity(ActivityEditorActivity.class,
                 shadowOf(reopened).getNextStartedActivityForResult().intent).setup().get();
         assertEquals("Knees out", ((EditText) editAgain.findViewById(R.id.note_text)).getText().toString());
+    }
+
+    /** The editor of an activity added from explore: a set's rest tapped opens the rest picker, whose arrows step it. */
+    @Test
+    public void theRestPickersArrowsChangeASetsRest() throws Exception {
+        StoredDefinitions.logInOnTheBackend();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        new ActivitiesExploreCard(home, Robolectric.buildAttributeSet().build()).cardPresenter.activitySelected(55);
+        ActivityDetailActivity detail = Robolectric.buildActivity(ActivityDetailActivity.class, nextStarted()).setup().visible().get();
+        idleUntil(() -> definitionLoaded(detail) && detail.findViewById(R.id.add_note_container).getVisibility() == View.VISIBLE);
+        scrollAndTap(detail.findViewById(R.id.add_note_container));
+        ActivityEditorActivity editor = Robolectric.buildActivity(ActivityEditorActivity.class,
+                shadowOf(detail).getNextStartedActivityForResult().intent).setup().visible().get();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        scrollAndTap(GroupJoinAndProfileTest.find(editor.findViewById(R.id.strength_editor_view), "30 s rest"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        View picker = editor.getSupportFragmentManager().getFragments().stream()
+                .filter(it -> it instanceof ActivityRestSelectionBottomSheetFragment).findFirst().get().requireView();
+
+        Finger.tap(picker.findViewById(R.id.arrow_forward));
+        Finger.tap(picker.findViewById(R.id.arrow_forward));
+        Finger.tap(picker.findViewById(R.id.arrow_backward));
+        assertEquals("0:35", ((TextView) picker.findViewById(R.id.timer)).getText().toString());
     }
 
     /** A user scrolls the detail until the view is on the screen, then taps it. */
