@@ -76,9 +76,10 @@ class CoachClubSwitcherActivity : BaseActivity(), CoachClubSwitcherPresenter.Vie
         presenter.analyticsInteractor.trackScreen(AnalyticsScreen.COACH_CLUB_SWITCHER)
     }
 
-    override fun onPause() {
-        super.onPause()
-        // Stops pending work on pause, so no result reaches the view while it is hidden.
+    override fun onDestroy() {
+        super.onDestroy()
+        // Released at destroy, not on pause, so a club switch still running when the screen turns
+        // off still ends: it closes the screen or clears its in-progress flag and loading dialog.
         presenter.subscriptions.clear()
     }
 

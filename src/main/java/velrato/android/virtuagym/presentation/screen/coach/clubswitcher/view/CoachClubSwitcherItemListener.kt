@@ -26,7 +26,7 @@ class CoachClubSwitcherItemListener(
                             .subscribe(
                                     ClubSwitcherAction(this, 0),
                                     { ClubSwitcherAction(this, 1).call(it) })
-                    // Added to the shared subscriptions, so pausing the screen also stops a
+                    // Added to the shared subscriptions, so destroying the screen also stops a
                     // running switch.
                     subscriptions.add(subscription)
                 }

@@ -129,4 +129,25 @@ public class CoachClubSwitcherActivityTest {
                     && "Piet Bos".contentEquals(((TextView) clients.getChildAt(0).findViewById(R.id.client_name)).getText());
         });
     }
+
+    @Test
+    public void aClubSwitchRunningWhileTheScreenTurnsOffStillClosesTheScreenOnReturn() throws Exception {
+        Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
+        CoachingAccessLoginTest.signUpAndLogIn(app);
+        ActivityController<CoachClubSwitcherActivity> controller = Robolectric.buildActivity(CoachClubSwitcherActivity.class).setup().visible();
+        CoachClubSwitcherActivity screen = controller.get();
+        RecyclerView list = screen.findViewById(R.id.list);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return list.getChildCount() == 2;
+        });
+        waitFor(() -> SyncWorkersBackendTest.syncsEnded(app));
+
+        Finger.tap(list.getChildAt(1));
+        // the screen turns off while the club is being switched, and on again
+        controller.pause().stop();
+        controller.restart().resume();
+        waitFor(screen::isFinishing);
+        assertFalse(screen.getLoadingDialog().isShowing());
+    }
 }
