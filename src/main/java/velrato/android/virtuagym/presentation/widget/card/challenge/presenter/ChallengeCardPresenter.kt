@@ -56,15 +56,16 @@ class ChallengeCardPresenter @Inject constructor() : Presenter() {
         // Set before the empty check so the count is refreshed even for an empty list.
         setTitleCount(challenges.size)
 
+        // Loading is hidden first: the view hides it by showing the content, which would undo an
+        // empty state put in place before it.
+        view.hideLoadingState()
+
         if (challenges.isEmpty()) {
             view.showEmptyState()
         } else {
             view.hideEmptyState();
             view.showChallengeList(challenges)
         }
-
-        // Loading is hidden last, after either the list or the empty state is in place.
-        view.hideLoadingState()
     }
 
     /**
