@@ -20,7 +20,7 @@ import java.util.Locale
 
 /**
  * Dialog for entering a product's name and price; product must be assigned before the dialog is
- * created, since onCreateDialog reads it.
+ * first created, since onCreateDialog reads it (a recreated dialog reads it from its saved state).
  */
 class AddEditProductDialog : DialogFragment() {
 
@@ -33,6 +33,9 @@ class AddEditProductDialog : DialogFragment() {
     var listener: Listener? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // A dialog that the framework recreates (rotation, process restore) gets its product back
+        // from its saved state, as nobody assigns it again.
+        savedInstanceState?.let { product = it.getSerializable("product") as CoachProfileProduct }
 
         val view = View.inflate(activity, R.layout.dialog_add_edit_product, null)
         val builder = AlertDialog.Builder(activity).setView(view)
@@ -82,6 +85,11 @@ class AddEditProductDialog : DialogFragment() {
         (dialogView.findViewById(R.id.input_product_name) as EditText).requestFocus()
 
         return dialogView
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("product", product)
     }
 
     companion object

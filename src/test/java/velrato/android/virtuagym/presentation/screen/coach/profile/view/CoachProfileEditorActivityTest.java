@@ -1,11 +1,13 @@
 package velrato.android.virtuagym.presentation.screen.coach.profile.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest.waitFor;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -24,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import velrato.android.virtuagym.Finger;
 import velrato.android.backend.BackendStandIn;
@@ -83,6 +87,34 @@ public class CoachProfileEditorActivityTest {
 
         CoachDetailActivity edited = (CoachDetailActivity) openProfile(app, home);
         waitFor(() -> "Head coach".equals(text(edited, R.id.coach_profession)));
+    }
+
+    @Test
+    public void theProductDialogOpenWhileTheEditorIsRecreatedShowsTheProductAgain() throws Exception {
+        Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
+        CoachingAccessLoginTest.signUpAndLogIn(app);
+        CoachHomeActivity home = Robolectric.buildActivity(CoachHomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        CoachHomeAccountFragmentTest.tapTheAccountTab(home);
+        waitFor(() -> profileRow(home) != null);
+        View card = home.findViewById(R.id.navigation_card);
+        ((NestedScrollView) card.getParent().getParent()).scrollTo(0, card.getTop());
+        Finger.tap(profileRow(home));
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        ActivityController<CoachProfileEditorActivity> controller = Robolectric.buildActivity(CoachProfileEditorActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().visible();
+
+        // the product row's plus, scrolled to, opens the product dialog; then the device rotates
+        View add = controller.get().findViewById(R.id.add_product_holder);
+        add.requestRectangleOnScreen(new Rect(0, 0, add.getWidth(), add.getHeight()), true);
+        Finger.tap(add);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.input_product_name)).setText("Personal training");
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the dialog is shown again with the product that the coach was entering
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Personal training", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.input_product_name));
     }
 
     /** The account tab's professional profile row, tapped: the screen it opens. */
