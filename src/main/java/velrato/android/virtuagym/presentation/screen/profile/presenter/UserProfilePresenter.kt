@@ -183,11 +183,11 @@ class UserProfilePresenter @Inject constructor() : ScreenPresenter() {
     }
 
     /**
-     * Page 1 or lower starts a new list and clears the view; later pages append to the current
-     * messages list, so they rely on that list being mutable and earlier pages having been loaded.
+     * Page 1 or lower starts a new list and clears the view; later pages append to a copy of the
+     * current messages slot (empty when there is none), which may hold a read-only message list.
      */
     fun showSocialUpdates(page: Int, socialUpdateItems: List<SocialUpdate>) {
-        var streamItems: MutableList<ListItem> = listItemsByKey[MapKey.MESSAGES] as MutableList<ListItem>
+        var streamItems: MutableList<ListItem> = listItemsByKey[MapKey.MESSAGES].orEmpty().toMutableList()
         if (page <= 1) {
             streamItems = ArrayList()
             view.clearSocialUpdates()
