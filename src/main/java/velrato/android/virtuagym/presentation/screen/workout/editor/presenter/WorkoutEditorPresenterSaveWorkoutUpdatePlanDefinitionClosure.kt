@@ -80,7 +80,7 @@ internal class WorkoutEditorPresenterSaveWorkoutUpdatePlanDefinitionClosure(priv
             // Fails when the repository has not been injected yet
             workoutModel.activityRepository
             // The set removes duplicate ids, so each one appears once in the IN clause.
-            val activityDefinitionIds = modifiedActivities.mapNotNull(Activity::localId).toSet().toList()
+            val activityDefinitionIds = modifiedActivities.map(Activity::definitionRemoteId).toSet().toList()
             val activityTypesQuery = SqlQueryBuilder()
             activityTypesQuery.selectColumns("actdefid", "activitytype")
             activityTypesQuery.from("activitydef")

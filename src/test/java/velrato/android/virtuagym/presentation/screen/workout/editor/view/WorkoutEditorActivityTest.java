@@ -94,6 +94,34 @@ public class WorkoutEditorActivityTest {
         CoachingAccessLoginTest.waitFor(() -> WorkoutOverviewActivityTest.find(again.getWindow().getDecorView(), "Harbour Basics, my way") != null);
     }
 
+    @Test
+    public void aSavedCopyShowsTheMinutesOfItsBenchPressAndRun() throws Exception {
+        Virtuagym app = StoredDefinitions.logInOnTheBackend();
+        WorkoutOverviewActivityTest.Screen home = Robolectric.buildActivity(WorkoutOverviewActivityTest.Screen.class).create().get();
+        home.fitnessNavigator.openWorkoutDetail(planDefinition(app, 300), Timestamp.Factory.now());
+        WorkoutDetailActivity platforms = WorkoutOverviewActivityTest.open(app, WorkoutDetailActivity.class);
+        CoachingAccessLoginTest.waitFor(() -> WorkoutOverviewActivityTest.find(platforms.getWindow().getDecorView(), "Harbour Basics") != null);
+        shadowOf(platforms).clickMenuItem(R.id.menu_duplicate);
+        CoachingAccessLoginTest.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        WorkoutDetailActivity copy = WorkoutOverviewActivityTest.open(app, WorkoutDetailActivity.class);
+        CoachingAccessLoginTest.waitFor(() -> WorkoutOverviewActivityTest.find(copy.getWindow().getDecorView(), "Harbour Basics") != null);
+        shadowOf(copy).clickMenuItem(R.id.menu_edit);
+        WorkoutEditorActivity editor = WorkoutOverviewActivityTest.open(app, WorkoutEditorActivity.class);
+        CoachingAccessLoginTest.waitFor(() -> editor.presenter.isLoaded());
+        // the coach saves the copy under a new name
+        ((TextView) editor.findViewById(R.id.workout_editor_name)).setText("Harbour Basics, timed");
+        shadowOf(editor).clickMenuItem(R.id.menu_save);
+        CoachingAccessLoginTest.waitFor(editor::isFinishing);
+
+        // the saved copy's header shows how long it takes: 22 reps of bench press at 4 s each, the 10 minute run and
+        // its 30 s rest, 718 s in all
+        home.fitnessNavigator.openWorkoutDetail(copy.getPlanDefinitionLocalId(), Timestamp.Factory.now());
+        WorkoutDetailActivity again = WorkoutOverviewActivityTest.open(app, WorkoutDetailActivity.class);
+        CoachingAccessLoginTest.waitFor(() -> WorkoutOverviewActivityTest.find(again.getWindow().getDecorView(), "Harbour Basics, timed") != null);
+        TextView minutes = again.findViewById(R.id.duration).findViewById(R.id.value);
+        assertEquals("Duration minute shortest: 12", minutes.getText().toString());
+    }
+
     private static long planDefinition(Virtuagym app, long remoteId) {
         try (Cursor plan = app.fitnessDatabase.getReadableDatabase().rawQuery("SELECT _id FROM plan WHERE planid = ?", new String[]{String.valueOf(remoteId)})) {
             return plan.moveToFirst() ? plan.getLong(0) : 0;
