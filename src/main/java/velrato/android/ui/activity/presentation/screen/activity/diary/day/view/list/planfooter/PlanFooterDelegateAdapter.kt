@@ -8,13 +8,15 @@ import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.common.presentation.adapter.ViewTypeDelegateAdapter
 import velrato.android.virtuagym.pro.sportgooi.R
 
-class PlanFooterDelegateAdapter : ViewTypeDelegateAdapter {
+class PlanFooterDelegateAdapter(
+    val listener: PlanFooterViewHolder.OnPlayPlanClickedListener?
+) : ViewTypeDelegateAdapter {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // The view is inflated without attaching, since the RecyclerView adds it to the parent
         // itself.
         val view = parent.inflate(R.layout.view_holder_activity_diary_day_item_plan_footer, false)
-        return PlanFooterViewHolder(view, null)
+        return PlanFooterViewHolder(view, listener)
     }
 
     override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
