@@ -22,8 +22,9 @@ class TabPager(context: Context, attrs: AttributeSet?) : ViewPager(context, attr
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 
-        // Size the pager to the height of the current page
-        val child = getChildAt(currentItem)
+        // Size the pager to the height of the current page. ViewPager keeps only the pages near it
+        // attached, in any order, so the page is its tab's fragment's view, not a child index.
+        val child = (adapter as? TabPagerAdapter)?.tabFragments?.get(currentItem)?.view
         child?.measure(widthMeasureSpec, heightMeasureSpec)
 
         val heightMode = View.MeasureSpec.getMode(heightMeasureSpec)
