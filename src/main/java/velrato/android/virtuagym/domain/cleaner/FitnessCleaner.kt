@@ -355,10 +355,6 @@ class FitnessCleaner : Cleaner {
         socialUpdateCleanTask.clean()
         foodPlanCleanTask.clean()
 
-        // Notifications are only cleared for users without coaching features
-        if (userDetails.hasCoachingFeatures()) {
-            return
-        }
         notificationCleanTask.clean()
     }
 }

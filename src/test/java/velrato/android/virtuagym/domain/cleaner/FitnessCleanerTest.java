@@ -60,7 +60,7 @@ public class FitnessCleanerTest {
 
         assertEquals(0, rows(db, "club_event"));
         assertEquals("a logged-out user's searches must not be shown to the next user", 0, rows(db, "recent_search"));
-        assertEquals("this build has coaching features, which keep the notifications", 1, rows(db, "notification"));
+        assertEquals("the next account must not see the logged-out user's notifications", 0, rows(db, "notification"));
         assertFalse(VelratoAppBase.prefs.contains("profile.email"));
         assertEquals("install-7", VelratoAppBase.prefs.getString("install_id", ""));
         assertEquals(tablesVersion, VelratoAppBase.prefs.getInt("database_tables_version", 0));
