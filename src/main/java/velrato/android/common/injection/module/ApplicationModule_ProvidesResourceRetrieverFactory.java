@@ -11,6 +11,12 @@ import velrato.android.common.presentation.resource.ResourceRetrieverImpl;
  */
 @DaggerGenerated
 public final class ApplicationModule_ProvidesResourceRetrieverFactory implements Factory {
+  public final ApplicationModule module;
+
+  public ApplicationModule_ProvidesResourceRetrieverFactory(ApplicationModule module) {
+    this.module = module;
+  }
+
   /**
    * Builds a new ResourceRetrieverImpl on each call, wrapping the module's context.
    */
@@ -20,7 +26,6 @@ public final class ApplicationModule_ProvidesResourceRetrieverFactory implements
 
   @Override
   public Object get() {
-    providesResourceRetriever(null);
-    throw null;
+    return providesResourceRetriever(module);
   }
 }
