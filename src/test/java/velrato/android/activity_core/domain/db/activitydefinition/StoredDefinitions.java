@@ -70,8 +70,8 @@ public final class StoredDefinitions {
 
     /**
      * A stand-in on port 443 whose content is the platform's: the coach's club and client (with the times the
-     * client did the bench press), activity definitions with their muscle groups and instructions, and a
-     * one-day workout plan of a bench press and a run.
+     * client did the bench press), activity definitions with their muscle groups and instructions (the strength ones
+     * need a barbell), and a one-day workout plan of a bench press and a run.
      */
     public static BackendStandIn startBackend(Class<?> testClass) throws Exception {
         File content = new File("target/backend-content/" + testClass.getSimpleName());
@@ -103,7 +103,7 @@ public final class StoredDefinitions {
         for (String step : instructions) steps.append(steps.length() == 0 ? "" : ",").append('"').append(step).append('"');
         return "{\"id\":" + id + ",\"name\":\"" + name + "\",\"type\":" + type + ",\"addable\":1,\"thumb\":\"thumb" + id + "\",\"img\":\"still" + id + "\",\"url_id\":\"url" + id + "\",\"searchfield\":\""
                 + name.toLowerCase() + "\",\"primary_muscle_groups_keys\":[\"" + muscleKey + "\"],\"instructions\":[" + steps + "]"
-                + (type == 1 ? ",\"uses_weights\":1,\"reps\":[12,10],\"rest_sets\":[60,60]" : ",\"duration\":600,\"has_distance\":1") + "}";
+                + (type == 1 ? ",\"uses_weights\":1,\"reps\":[12,10],\"rest_sets\":[60,60],\"equipment\":\"Barbell\",\"equipment_keys\":[\"barbell\"]" : ",\"duration\":600,\"has_distance\":1") + "}";
     }
 
     private static String activityJson(long id, long definition, long user, int done, long timestamp, String values) {

@@ -66,14 +66,14 @@ internal class WorkoutEditorPresenterSaveWorkoutUpdatePlanDefinitionClosure(priv
             equipmentQuery.from("actinst")
             equipmentQuery.leftJoin("activitydef")
             equipmentQuery.on("actinst." + ActivityTable.actdefId + " = activitydef.actdefid")
-            // Only template activities count: rows of this plan that are not deleted and have plan
-            // instance id 0.
+            // Only template activities count: rows of this plan that are not deleted and have no plan
+            // instance.
             equipmentQuery.where("actinst." + ActivityTable.planDefinitionLocalId)
             equipmentQuery.equalTo(planDefinitionId)
             equipmentQuery.and("actinst." + ActivityTable.deleted)
-            equipmentQuery.isNull()
-            equipmentQuery.and("actinst." + ActivityTable.planInstLocalId)
             equipmentQuery.equalTo(0)
+            equipmentQuery.and("actinst." + ActivityTable.planInstLocalId)
+            equipmentQuery.isNull()
             equipmentQuery.groupBy("equipment")
             val activityEquipmentMappingSingle = CursorQueryRunner.query(equipmentQuery.build()).map(DispatchFunc1(equipmentRepository))
 

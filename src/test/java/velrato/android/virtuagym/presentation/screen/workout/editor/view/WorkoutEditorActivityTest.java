@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,15 +38,15 @@ import velrato.android.virtuagym.pro.sportgooi.R;
 @RunWith(ProgramStartTest.AndroidStartRunner.class)
 public class WorkoutEditorActivityTest {
 
-    private static BackendStandIn backend;
+    private BackendStandIn backend;
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
+    @Before
+    public void startBackend() throws Exception {
         backend = StoredDefinitions.startBackend(WorkoutEditorActivityTest.class);
     }
 
-    @AfterClass
-    public static void stopBackend() throws Exception {
+    @After
+    public void stopBackend() throws Exception {
         backend.close();
     }
 
@@ -95,7 +96,7 @@ public class WorkoutEditorActivityTest {
     }
 
     @Test
-    public void aSavedCopyShowsTheMinutesOfItsBenchPressAndRun() throws Exception {
+    public void aSavedCopyShowsTheMinutesAndEquipmentOfItsBenchPressAndRun() throws Exception {
         Virtuagym app = StoredDefinitions.logInOnTheBackend();
         WorkoutOverviewActivityTest.Screen home = Robolectric.buildActivity(WorkoutOverviewActivityTest.Screen.class).create().get();
         home.fitnessNavigator.openWorkoutDetail(planDefinition(app, 300), Timestamp.Factory.now());
@@ -120,6 +121,10 @@ public class WorkoutEditorActivityTest {
         CoachingAccessLoginTest.waitFor(() -> WorkoutOverviewActivityTest.find(again.getWindow().getDecorView(), "Harbour Basics, timed") != null);
         TextView minutes = again.findViewById(R.id.duration).findViewById(R.id.value);
         assertEquals("Duration minute shortest: 12", minutes.getText().toString());
+        // and the equipment of its activities: the bench press's barbell
+        CoachingAccessLoginTest.waitFor(() -> again.findViewById(R.id.equipment_chips) != null
+                && ((ViewGroup) again.findViewById(R.id.equipment_chips)).getChildCount() > 0);
+        assertEquals("Barbell", ((TextView) ((ViewGroup) again.findViewById(R.id.equipment_chips)).getChildAt(0)).getText().toString());
     }
 
     private static long planDefinition(Virtuagym app, long remoteId) {
