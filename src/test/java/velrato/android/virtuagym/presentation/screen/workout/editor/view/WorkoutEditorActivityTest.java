@@ -54,15 +54,8 @@ public class WorkoutEditorActivityTest {
     public void aCopyOfThePlatformsPlanIsEditedAndKept() throws Exception {
         Virtuagym app = StoredDefinitions.logInOnTheBackend();
         WorkoutOverviewActivityTest.Screen home = Robolectric.buildActivity(WorkoutOverviewActivityTest.Screen.class).create().get();
-        home.fitnessNavigator.openWorkoutDetail(planDefinition(app, 300), Timestamp.Factory.now());
-        WorkoutDetailActivity platforms = WorkoutOverviewActivityTest.open(app, WorkoutDetailActivity.class);
-        CoachingAccessLoginTest.waitFor(() -> WorkoutOverviewActivityTest.find(platforms.getWindow().getDecorView(), "Harbour Basics") != null);
         // the coach copies the platform's plan, renames the copy in the editor and saves it
-        shadowOf(platforms).clickMenuItem(R.id.menu_duplicate);
-        CoachingAccessLoginTest.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        WorkoutDetailActivity copy = WorkoutOverviewActivityTest.open(app, WorkoutDetailActivity.class);
-        CoachingAccessLoginTest.waitFor(() -> WorkoutOverviewActivityTest.find(copy.getWindow().getDecorView(), "Harbour Basics") != null);
-        shadowOf(copy).clickMenuItem(R.id.menu_edit);
+        WorkoutDetailActivity copy = copyThePlatformsPlanAndEditIt(app, home);
         WorkoutEditorActivity editor = WorkoutOverviewActivityTest.open(app, WorkoutEditorActivity.class);
         CoachingAccessLoginTest.waitFor(() -> editor.presenter.isLoaded());
         // the days strip: its add square adds a day, which is selected, and day 1's square selects day 1 again
@@ -99,14 +92,7 @@ public class WorkoutEditorActivityTest {
     public void aSavedCopyShowsTheMinutesAndEquipmentOfItsBenchPressAndRun() throws Exception {
         Virtuagym app = StoredDefinitions.logInOnTheBackend();
         WorkoutOverviewActivityTest.Screen home = Robolectric.buildActivity(WorkoutOverviewActivityTest.Screen.class).create().get();
-        home.fitnessNavigator.openWorkoutDetail(planDefinition(app, 300), Timestamp.Factory.now());
-        WorkoutDetailActivity platforms = WorkoutOverviewActivityTest.open(app, WorkoutDetailActivity.class);
-        CoachingAccessLoginTest.waitFor(() -> WorkoutOverviewActivityTest.find(platforms.getWindow().getDecorView(), "Harbour Basics") != null);
-        shadowOf(platforms).clickMenuItem(R.id.menu_duplicate);
-        CoachingAccessLoginTest.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        WorkoutDetailActivity copy = WorkoutOverviewActivityTest.open(app, WorkoutDetailActivity.class);
-        CoachingAccessLoginTest.waitFor(() -> WorkoutOverviewActivityTest.find(copy.getWindow().getDecorView(), "Harbour Basics") != null);
-        shadowOf(copy).clickMenuItem(R.id.menu_edit);
+        WorkoutDetailActivity copy = copyThePlatformsPlanAndEditIt(app, home);
         WorkoutEditorActivity editor = WorkoutOverviewActivityTest.open(app, WorkoutEditorActivity.class);
         CoachingAccessLoginTest.waitFor(() -> editor.presenter.isLoaded());
         // the coach saves the copy under a new name
@@ -125,6 +111,19 @@ public class WorkoutEditorActivityTest {
         CoachingAccessLoginTest.waitFor(() -> again.findViewById(R.id.equipment_chips) != null
                 && ((ViewGroup) again.findViewById(R.id.equipment_chips)).getChildCount() > 0);
         assertEquals("Barbell", ((TextView) ((ViewGroup) again.findViewById(R.id.equipment_chips)).getChildAt(0)).getText().toString());
+    }
+
+    /** The coach opens the platform's plan, duplicates it and taps Edit on the copy, whose screen this returns. */
+    private static WorkoutDetailActivity copyThePlatformsPlanAndEditIt(Virtuagym app, WorkoutOverviewActivityTest.Screen home) throws Exception {
+        home.fitnessNavigator.openWorkoutDetail(planDefinition(app, 300), Timestamp.Factory.now());
+        WorkoutDetailActivity platforms = WorkoutOverviewActivityTest.open(app, WorkoutDetailActivity.class);
+        CoachingAccessLoginTest.waitFor(() -> WorkoutOverviewActivityTest.find(platforms.getWindow().getDecorView(), "Harbour Basics") != null);
+        shadowOf(platforms).clickMenuItem(R.id.menu_duplicate);
+        CoachingAccessLoginTest.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        WorkoutDetailActivity copy = WorkoutOverviewActivityTest.open(app, WorkoutDetailActivity.class);
+        CoachingAccessLoginTest.waitFor(() -> WorkoutOverviewActivityTest.find(copy.getWindow().getDecorView(), "Harbour Basics") != null);
+        shadowOf(copy).clickMenuItem(R.id.menu_edit);
+        return copy;
     }
 
     private static long planDefinition(Virtuagym app, long remoteId) {
