@@ -33,8 +33,8 @@ class AccountSettingsPresenter @Inject constructor() : ScreenPresenter() {
     lateinit var view: View
 
     /**
-     * Set when a unit change is waiting on a sync; the failure branch of queueFullSync flips the
-     * unit back and clears the flag.
+     * Set when a unit change is waiting on a sync; the success branch of queueFullSync clears the
+     * flag, and the failure branch flips the unit back and clears it.
      */
     var shouldToggleWeightUnit: Boolean = false
     var shouldToggleDistanceUnit: Boolean = false
@@ -48,6 +48,9 @@ class AccountSettingsPresenter @Inject constructor() : ScreenPresenter() {
     fun queueFullSync() {
         syncWorkerManager.enqueueSyncWithDefaults(FitnessSyncWorkerType.FULL_SYNC.type).observeWorkStateDefaults(
             {
+                // The synced unit changes are no longer pending, so a later failed sync leaves them.
+                shouldToggleWeightUnit = false
+                shouldToggleDistanceUnit = false
                 view.hideProgress()
                 view.hideRefreshing()
                 updateView()

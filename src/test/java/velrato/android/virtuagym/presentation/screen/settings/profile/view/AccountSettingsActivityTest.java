@@ -11,6 +11,7 @@ import static velrato.android.virtuagym.presentation.screen.coach.access.view.Co
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import velrato.android.activity_core.domain.db.activitydefinition.StoredDefinitions;
 import velrato.android.activity_core.domain.model.activitydefinition.Type;
@@ -192,6 +194,40 @@ public class AccountSettingsActivityTest {
         });
         assertTrue(privacy.findViewById(R.id.visible_name_holder).getHeight() > 0);
         return privacy;
+    }
+
+    /**
+     * A user picks miles for distances, and the sync that stores it ends; then the network goes and she picks pounds
+     * for weights: the sync fails, the weight unit goes back to kilograms, and the distances stay in miles.
+     */
+    @Test
+    public void aUnitChangeThatFailsToSyncLeavesAnEarlierSyncedOne() throws Exception {
+        Virtuagym app = (Virtuagym) RuntimeEnvironment.getApplication();
+        CoachingAccessLoginTest.signUpAndLogIn(app);
+        account = Robolectric.buildActivity(AccountSettingsActivity.class).setup().visible().get();
+        pickUnit(R.id.distance_unit_view, R.string.distance_unit_imperial);
+
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+        pickUnit(R.id.weight_unit_view, R.string.weight_unit_imperial);
+
+        assertEquals(app.getString(R.string.weight_unit_metric) + " " + app.getString(R.string.distance_unit_imperial),
+                unitRow(R.id.weight_unit_view) + " " + unitRow(R.id.distance_unit_view));
+    }
+
+    /** Taps the unit row and the unit's option in its dialog; waits for the sync that follows to end. */
+    private void pickUnit(int row, int unit) throws Exception {
+        RadioGroup options = open(row).findViewById(R.id.radio_group);
+        for (int i = 0; i < options.getChildCount(); i++) {
+            if (account.getString(unit).contentEquals(((TextView) options.getChildAt(i)).getText())) {
+                Finger.tap(options.getChildAt(i));
+            }
+        }
+        waitFor(() -> !account.changeUnitLoadingDialog.isShowing());
+    }
+
+    private String unitRow(int row) {
+        return ((TextView) account.findViewById(row).findViewById(R.id.subtitle)).getText().toString();
     }
 
     @Test
