@@ -80,10 +80,13 @@ class CalendarDayPageFragment : Fragment(), CalendarDayPagePagePresenter.View {
     }
 
     private fun loadListItems(listItems: List<ListItem>) {
-        adapter.items = listItems
-        // The change notice is posted so it runs after the current layout pass rather than while
-        // the list may be laying out.
-        list.post { adapter.notifyDataSetChanged() }
+        // The items and their change notice are posted together, so they reach the adapter after
+        // the current layout pass, and a layout or scroll before the post still sees the items
+        // that the adapter last reported.
+        list.post {
+            adapter.items = listItems
+            adapter.notifyDataSetChanged()
+        }
     }
 
     // The fragment arguments must hold a Timestamp under EXTRA_TIMESTAMP; without it the cast

@@ -10,12 +10,15 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 import velrato.android.common.injection.CommonInjector;
 import velrato.android.common.data.unit.Timestamp;
+import velrato.android.common.presentation.adapter.ListItem;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.presentation.base.FitnessBaseActivity;
 import velrato.android.virtuagym.presentation.widget.calendar.view.daypager.presenter.CalendarDayPagePagePresenterLoadItemsKt;
@@ -58,5 +61,39 @@ public class CalendarDayPageFragmentTest {
         assertEquals("the running class is not shown done", View.GONE,
                 list.getChildAt(0).findViewById(R.id.done_icon).getVisibility());
         assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.done_icon).getVisibility());
+    }
+
+    /**
+     * The user scrolls a day of twenty classes while a reload with two of them is on its way: the list
+     * scrolls the rows it has, then shows the two.
+     */
+    @Test
+    public void aScrollBeforeAShorterReloadIsShownScrollsTheRowsTheListHas() throws InterruptedException {
+        Screen screen = Robolectric.buildActivity(Screen.class).setup().visible().get();
+        CalendarDayPageFragment page = CalendarDayPageFragment.Companion.newInstance(Timestamp.Factory.now(),
+                new CalendarDayPageFragment.Listener() {
+                    public void onConfirmation(String confirmationText) { }
+                    public void onNoContentAction() { }
+                });
+        long day = Timestamp.Factory.now().startOfDay().getTimeInMillis();
+        SQLiteDatabase db = CommonInjector.Companion.getApplicationComponent().sqliteDatabase();
+        for (int i = 0; i < 20; i++) {
+            db.execSQL("insert into club_event (event_id, user_id, club_id, activity_definition_id, start, end, deleted)"
+                    + " values (?, ?, 7, 6, ?, ?, 0)",
+                    new Object[] {"e" + i, screen.userDetails.getUserId(), day + i, day + 24L * 3600 * 1000 - 1});
+        }
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        RecyclerView list = page.getView().findViewById(R.id.list);
+        for (int i = 0; i < 500 && list.getChildCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        // the day's first two classes arrive as the presenter's load hands them over, and the user scrolls
+        page.showListItems(new ArrayList<ListItem>(page.presenter.getListItems().subList(0, 2)));
+        list.scrollBy(0, list.getHeight());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, list.getChildCount());
     }
 }
