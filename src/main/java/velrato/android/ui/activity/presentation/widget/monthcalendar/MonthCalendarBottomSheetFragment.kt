@@ -40,7 +40,7 @@ class MonthCalendarBottomSheetFragment : BottomSheetDialogFragment() {
                     putSerializable("extra_setup", setup)
                 }
                 // The listener lives only in memory and is not put in the arguments bundle, so a
-                // fragment recreated from saved state has none and confirm does nothing.
+                // fragment recreated from saved state has none and closes itself (onViewCreated).
                 this.listener = object : Listener {
                     override fun onDateChanged(timestamp: Timestamp) {
                         selectedDate = timestamp
@@ -123,9 +123,10 @@ class MonthCalendarBottomSheetFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Arguments can come back without a setup; with nothing to show, the dialog closes before
-        // injection or view setup.
-        if (setup == null) {
+        // Arguments can come back without a setup, and a sheet recreated from saved state comes
+        // back without its listener; with nothing to show or to report a date to, the dialog
+        // closes before injection or view setup.
+        if (setup == null || listener == null) {
             Logger.logWithDefaultTag("fragment was GC'ed")
             dismissAllowingStateLoss()
             return
