@@ -88,8 +88,9 @@ class JStyleActivityInteractor @Inject constructor() {
         }
 
         override fun updateActivity(activity: Activity): Activity {
-            // Unlike creation, the km value is stored under distanceUnit without conversion.
-            val mappedDistance = Distance(activityForDay.distanceInKm, distanceUnit)
+            // As on creation, the device's km value is converted for a miles user.
+            val distance = if (distanceUnit == DistanceUnit.MILES) jStyleActivityFactory.distanceConverter.kmToMiles(activityForDay.distanceInKm) else activityForDay.distanceInKm
+            val mappedDistance = Distance(distance, distanceUnit)
             val duration: Duration = Duration((activityForDay.durationInMinutes * 60).toLong(), TimeUnit.SECONDS)
             activity.steps = activityForDay.totalSteps
             activity.distance = mappedDistance
