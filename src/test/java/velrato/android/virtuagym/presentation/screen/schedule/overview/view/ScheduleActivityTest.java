@@ -37,8 +37,8 @@ public class ScheduleActivityTest {
     public static class Screen extends FitnessBaseActivity {
     }
 
-    @Test
-    public void theScheduleOpensWithItsMenu() {
+    /** The club's schedule, as the app opens it. */
+    private static ActivityController<ScheduleActivity> openSchedule() {
         VelratoAppBase.prefs.getPreferences().edit().putString("profile.authtype", "authtype.basicauth")
                 .putLong("profile.primary_club", 5L).commit();
         ApiStub.install();
@@ -46,8 +46,14 @@ public class ScheduleActivityTest {
                 .openSchedule(5L, new ScheduleFilterModel(null), Timestamp.Factory.now());
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 
-        ScheduleActivity screen = Robolectric.buildActivity(ScheduleActivity.class, intent).setup().visible().get();
+        ActivityController<ScheduleActivity> schedule = Robolectric.buildActivity(ScheduleActivity.class, intent).setup().visible();
         shadowOf(Looper.getMainLooper()).idle();
+        return schedule;
+    }
+
+    @Test
+    public void theScheduleOpensWithItsMenu() {
+        ScheduleActivity screen = openSchedule().get();
 
         Menu menu = ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu();
         assertNotNull(menu.findItem(R.id.menu_schedule_calendar).getIcon());
@@ -60,14 +66,7 @@ public class ScheduleActivityTest {
      */
     @Test
     public void aPickerOpenWhenThePhoneTurnsLeavesNoDeadSheet() {
-        VelratoAppBase.prefs.getPreferences().edit().putString("profile.authtype", "authtype.basicauth")
-                .putLong("profile.primary_club", 5L).commit();
-        ApiStub.install();
-        Robolectric.buildActivity(Screen.class).create().get().fitnessNavigator
-                .openSchedule(5L, new ScheduleFilterModel(null), Timestamp.Factory.now());
-        ActivityController<ScheduleActivity> schedule = Robolectric.buildActivity(ScheduleActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().visible();
-        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<ScheduleActivity> schedule = openSchedule();
         Finger.tap(schedule.get().findViewById(R.id.menu_schedule_calendar));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, shownPickers(schedule.get()).size());
@@ -75,7 +74,9 @@ public class ScheduleActivityTest {
         schedule.recreate();
         shadowOf(Looper.getMainLooper()).idle();
         // a sheet still up after the turn is confirmed as the user would
-        for (MonthCalendarBottomSheetFragment left : shownPickers(schedule.get())) Finger.tap(left.requireView().findViewById(R.id.action_button));
+        for (MonthCalendarBottomSheetFragment left : shownPickers(schedule.get())) {
+            Finger.tap(left.requireView().findViewById(R.id.action_button));
+        }
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("date pickers still open after confirm", 0, shownPickers(schedule.get()).size());
 
