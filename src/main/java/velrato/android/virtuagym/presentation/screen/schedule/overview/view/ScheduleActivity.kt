@@ -491,6 +491,9 @@ class ScheduleActivity : FitnessBaseActivity(), SchedulePresenter.View {
                 presenter.openEventDetail(item)
             }
         })
+        // Day pages that the system recreated (rotation, process restore) come back without
+        // newInstance, so they get the listener here.
+        supportFragmentManager.fragments.filterIsInstance<ScheduleDayFragment>().forEach { it.listener = dayPagerAdapter.listener }
         day_pager.visible()
         day_pager.adapter = dayPagerAdapter
         // The adapter is built so that positions map to days through getDayAt and getPositionOf.

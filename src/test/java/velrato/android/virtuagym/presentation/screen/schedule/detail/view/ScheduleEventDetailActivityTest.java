@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
@@ -32,6 +33,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -39,6 +41,7 @@ import velrato.android.backend.BackendStandIn;
 import velrato.android.common.data.unit.Timestamp;
 import velrato.android.virtuagym.ProgramStartTest;
 import velrato.android.virtuagym.Virtuagym;
+import velrato.android.virtuagym.domain.extensions.ExtensionsUtils;
 import velrato.android.virtuagym.presentation.screen.coach.access.view.CoachingAccessLoginTest;
 import velrato.android.virtuagym.presentation.screen.schedule.overview.view.ScheduleActivity;
 import velrato.android.virtuagym.presentation.screen.schedule.overview.view.ScheduleActivityTest;
@@ -49,13 +52,15 @@ import velrato.android.virtuagym.pro.sportgooi.R;
  * A logged-in club member, against the backend stand-in, opens the club's schedule and a class of it, books
  * it after the COVID-19 confirmation and cancels it, and sees each state in the class's row after going back to the
  * schedule; the class shows its picture; on another day of the week strip it books that day's class from its row; the
- * club, its classes and their activities are the platform's content.
+ * club, its classes and their activities are the platform's content. A member of a club with the day view still opens
+ * today's class from its day page after the screen turns.
  */
 @RunWith(ProgramStartTest.AndroidStartRunner.class)
 public class ScheduleEventDetailActivityTest {
 
     private static final String EMAIL = "class.member@mail.example";
     private static final String PASSWORD = "secret123";
+    private static final String DAY_VIEW_EMAIL = "day.member@mail.example";
 
     private static BackendStandIn backend;
     private static long otherDay;
@@ -65,10 +70,13 @@ public class ScheduleEventDetailActivityTest {
     public static void startBackend() throws Exception {
         File content = new File("target/backend-content/" + ScheduleEventDetailActivityTest.class.getSimpleName());
         new File(content, "club/7").mkdirs();
+        new File(content, "club/8").mkdirs();
         new File(content, "activity").mkdirs();
         write(new File(content, "user.json"), "[{\"email\":\"" + EMAIL + "\",\"firstname\":\"Cleo\",\"club_ids\":[7],"
-                + "\"coach_club_ids\":[7],\"member_ids\":[{\"member_id\":21,\"club_id\":7}]}]");
-        write(new File(content, "club.json"), "[{\"id\":7,\"name\":\"Harbour Gym\",\"domain\":\"harbour\",\"superclub_id\":0}]");
+                + "\"coach_club_ids\":[7],\"member_ids\":[{\"member_id\":21,\"club_id\":7}]},{\"email\":\"" + DAY_VIEW_EMAIL + "\","
+                + "\"firstname\":\"Dana\",\"club_ids\":[8],\"coach_club_ids\":[8],\"member_ids\":[{\"member_id\":22,\"club_id\":8}]}]");
+        write(new File(content, "club.json"), "[{\"id\":7,\"name\":\"Harbour Gym\",\"domain\":\"harbour\",\"superclub_id\":0},"
+                + "{\"id\":8,\"name\":\"Dune Gym\",\"domain\":\"dune\",\"superclub_id\":0,\"features\":{\"enable_class_schedule_day_view\":true}}]");
         write(new File(content, "activity/definition.json"), "[{\"id\":5,\"name\":\"Spinning\",\"type\":1,\"url_id\":\"spinning\"},"
                 + "{\"id\":6,\"name\":\"Yoga\",\"type\":1,\"url_id\":\"yoga\"}]");
         long now = System.currentTimeMillis() / 1000;
@@ -78,13 +86,15 @@ public class ScheduleEventDetailActivityTest {
         tomorrow.add(Calendar.DAY_OF_YEAR, 1);
         otherDay = tomorrow.getTimeInMillis() / 1000;
         otherDayInNextWeek = tomorrow.get(Calendar.WEEK_OF_YEAR) != today.get(Calendar.WEEK_OF_YEAR);
-        write(new File(content, "club/7/events.json"), "[{\"event_id\":\"ev1\",\"activity_id\":5,\"schedule_id\":1,"
+        String events = "[{\"event_id\":\"ev1\",\"activity_id\":5,\"schedule_id\":1,"
                 + "\"event_start\":" + (now + 600) + ",\"event_end\":" + (now + 4200) + ",\"bookable_from_timestamp\":" + (now - 86400)
                 + ",\"attendees\":3,\"max_attendees\":10,\"joined\":0,\"joinable\":1,\"enough_credits\":true,"
                 + "\"can_join_waiting_list\":true,\"is_refundable\":true,\"class_location\":\"Studio 1\","
                 + "\"covid19_booking_warning_enabled\":true},{\"event_id\":\"ev2\",\"activity_id\":6,\"schedule_id\":1,\"event_start\":"
                 + otherDay + ",\"event_end\":" + (otherDay + 3600) + ",\"bookable_from_timestamp\":" + (now - 86400) + ",\"attendees\":1,"
-                + "\"max_attendees\":10,\"joined\":0,\"joinable\":1,\"enough_credits\":true,\"can_join_waiting_list\":true,\"is_refundable\":true}]");
+                + "\"max_attendees\":10,\"joined\":0,\"joinable\":1,\"enough_credits\":true,\"can_join_waiting_list\":true,\"is_refundable\":true}]";
+        write(new File(content, "club/7/events.json"), events);
+        write(new File(content, "club/8/events.json"), events);
         backend = BackendStandIn.start(443, content);
     }
 
@@ -188,6 +198,16 @@ public class ScheduleEventDetailActivityTest {
         assertTrue(ColorUtils.calculateContrast(number.getCurrentTextColor(), mark) >= 3);
     }
 
+    /** A member of a club with the day view turns the screen on the schedule; today's class still opens from its day page. */
+    @Test
+    public void afterTheScreenTurnsTodaysClassStillOpensFromTheDayPage() throws Exception {
+        ActivityController<ScheduleActivity> controller = buildSchedule(CoachingAccessLoginTest.logIn(DAY_VIEW_EMAIL, PASSWORD));
+        dayRow(controller.get(), "Spinning");
+        controller.recreate();
+        ScheduleEventDetailActivity detail = open(controller.get(), dayRow(controller.get(), "Spinning"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.event_detail_join).getVisibility());
+    }
+
     /** The shown day of a week strip. */
     public static WeekPagerDayView dayView(View view, Timestamp date) {
         if (view instanceof WeekPagerDayView && view.isShown() && ((WeekPagerDayView) view).getDayTimestamp().isSameDay(date)) {
@@ -204,10 +224,14 @@ public class ScheduleEventDetailActivityTest {
 
     /** The schedule, as the app opens it. */
     private static ScheduleActivity openSchedule(Virtuagym app) {
+        return buildSchedule(app).get();
+    }
+
+    private static ActivityController<ScheduleActivity> buildSchedule(Virtuagym app) {
         Robolectric.buildActivity(ScheduleActivityTest.Screen.class).create().get().fitnessNavigator
                 .openScheduleWithFilter(null, Timestamp.Factory.now());
         Intent intent = shadowOf(app).getNextStartedActivity();
-        return Robolectric.buildActivity(ScheduleActivity.class, intent).setup().visible().get();
+        return Robolectric.buildActivity(ScheduleActivity.class, intent).setup().visible();
     }
 
     /**
@@ -222,8 +246,21 @@ public class ScheduleEventDetailActivityTest {
         return row[0];
     }
 
+    /** The row of the class with the given title in the list of the day page shown, once it shows it. */
+    private static View dayRow(ScheduleActivity schedule, String title) throws Exception {
+        View[] row = {null};
+        waitFor(() -> {
+            Fragment page = ExtensionsUtils.findCurrentPageFragment(schedule.findViewById(R.id.day_pager), schedule.getSupportFragmentManager());
+            return page != null && page.getView() != null && (row[0] = findRow(page.getView().findViewById(R.id.list), title)) != null;
+        });
+        return row[0];
+    }
+
     private static View findRow(ScheduleActivity schedule, String title) {
-        RecyclerView list = schedule.findViewById(R.id.list);
+        return findRow((RecyclerView) schedule.findViewById(R.id.list), title);
+    }
+
+    private static View findRow(RecyclerView list, String title) {
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView shown = list.getChildAt(i).findViewById(R.id.event_title);
             if (shown != null && title.contentEquals(shown.getText())) {

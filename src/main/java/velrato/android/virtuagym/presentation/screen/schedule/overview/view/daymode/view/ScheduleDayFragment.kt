@@ -31,8 +31,8 @@ class ScheduleDayFragment : Fragment(), ScheduleDayPresenter.View {
             bundle.putSerializable(EXTRA_TIMESTAMP, day)
             val scheduleDayPageFragment = ScheduleDayFragment()
             scheduleDayPageFragment.arguments = bundle
-            // The listener is held only as a field, not in the arguments bundle, so a fragment
-            // recreated by the system without newInstance has it unset.
+            // The listener is held only as a field, not in the arguments bundle; a fragment
+            // recreated by the system without newInstance gets it from ScheduleActivity.
             scheduleDayPageFragment.listener = listener
             return scheduleDayPageFragment
         }
