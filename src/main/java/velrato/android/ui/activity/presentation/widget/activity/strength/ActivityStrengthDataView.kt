@@ -66,11 +66,11 @@ class ActivityStrengthDataView(context: Context, attrs: AttributeSet) : Relative
     }
 
     internal fun setMainSetUnit(unit: String) {
-        findViewById<UnitTextView>(R.id.main_stat_value).unit = unit
+        findViewById<UnitTextView>(R.id.main_stat_value).setUnit(unit)
     }
 
     internal fun setMainSetValue(value: Int) {
-        findViewById<UnitTextView>(R.id.main_stat_value).amount = value
+        findViewById<UnitTextView>(R.id.main_stat_value).setAmount(value)
     }
 
     companion object {
