@@ -34,11 +34,6 @@ public class CalendarDayPageFragmentTest {
     @Test
     public void aReloadKeepsEachOfTwoClassesOfOneKindInItsOwnRow() throws InterruptedException {
         Screen screen = Robolectric.buildActivity(Screen.class).setup().visible().get();
-        CalendarDayPageFragment page = CalendarDayPageFragment.Companion.newInstance(Timestamp.Factory.now(),
-                new CalendarDayPageFragment.Listener() {
-                    public void onConfirmation(String confirmationText) { }
-                    public void onNoContentAction() { }
-                });
         long day = Timestamp.Factory.now().startOfDay().getTimeInMillis();
         SQLiteDatabase db = CommonInjector.Companion.getApplicationComponent().sqliteDatabase();
         int user = screen.userDetails.getUserId();
@@ -46,12 +41,8 @@ public class CalendarDayPageFragmentTest {
         db.execSQL("insert into club_event (event_id, user_id, club_id, activity_definition_id, start, end, deleted)"
                 + " values ('e1', ?, 7, 6, ?, ?, 0), ('e2', ?, 7, 6, ?, ?, 0)",
                 new Object[] {user, day, day + 24L * 3600 * 1000 - 1, user, day + 1, System.currentTimeMillis() - 1});
-        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        CalendarDayPageFragment page = showToday(screen, 2);
         RecyclerView list = page.getView().findViewById(R.id.list);
-        for (int i = 0; i < 500 && list.getChildCount() < 2; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
 
         // the day is loaded again, as after a change in the diary
         await((scope, c) -> CalendarDayPagePagePresenterLoadItemsKt.loadItems(page.presenter, null, c));
@@ -70,11 +61,6 @@ public class CalendarDayPageFragmentTest {
     @Test
     public void aScrollBeforeAShorterReloadIsShownScrollsTheRowsTheListHas() throws InterruptedException {
         Screen screen = Robolectric.buildActivity(Screen.class).setup().visible().get();
-        CalendarDayPageFragment page = CalendarDayPageFragment.Companion.newInstance(Timestamp.Factory.now(),
-                new CalendarDayPageFragment.Listener() {
-                    public void onConfirmation(String confirmationText) { }
-                    public void onNoContentAction() { }
-                });
         long day = Timestamp.Factory.now().startOfDay().getTimeInMillis();
         SQLiteDatabase db = CommonInjector.Companion.getApplicationComponent().sqliteDatabase();
         for (int i = 0; i < 20; i++) {
@@ -82,12 +68,8 @@ public class CalendarDayPageFragmentTest {
                     + " values (?, ?, 7, 6, ?, ?, 0)",
                     new Object[] {"e" + i, screen.userDetails.getUserId(), day + i, day + 24L * 3600 * 1000 - 1});
         }
-        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        CalendarDayPageFragment page = showToday(screen, 1);
         RecyclerView list = page.getView().findViewById(R.id.list);
-        for (int i = 0; i < 500 && list.getChildCount() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
 
         // the day's first two classes arrive as the presenter's load hands them over, and the user scrolls
         page.showListItems(new ArrayList<ListItem>(page.presenter.getListItems().subList(0, 2)));
@@ -95,5 +77,21 @@ public class CalendarDayPageFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(2, list.getChildCount());
+    }
+
+    /** Today's day page, shown on the screen once its list holds the given number of rows. */
+    private static CalendarDayPageFragment showToday(Screen screen, int rows) throws InterruptedException {
+        CalendarDayPageFragment page = CalendarDayPageFragment.Companion.newInstance(Timestamp.Factory.now(),
+                new CalendarDayPageFragment.Listener() {
+                    public void onConfirmation(String confirmationText) { }
+                    public void onNoContentAction() { }
+                });
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        RecyclerView list = page.getView().findViewById(R.id.list);
+        for (int i = 0; i < 500 && list.getChildCount() < rows; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return page;
     }
 }
